@@ -1,0 +1,77 @@
+package app.session
+
+import android.util.Base64
+import app.network.ApiService
+import app.network.ResponseMappingCoroutine
+import app.storage.SecureStringStorage
+import com.google.gson.Gson
+import com.telmefen.imuthootwear.data.api.request.LoanDetailsRequest
+import com.telmefen.imuthootwear.data.api.request.LoansListRequest
+import com.telmefen.imuthootwear.data.api.request.LoginRequest
+import com.telmefen.imuthootwear.data.api.request.Request
+import com.telmefen.imuthootwear.data.model.User
+import java.nio.charset.Charset
+import javax.crypto.Cipher
+import javax.crypto.SecretKey
+import javax.crypto.spec.GCMParameterSpec
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class UserRepository(private val api: ApiService, private val storage: SecureStringStorage ) {
+
+    var user: User = User()
+        private set
+
+    suspend fun login() : Any {
+
+        val request = Request(user.osVersion,user.appVersion, user.appToken,user.uuid,user.customerId,user.deviceId)
+
+        val auth = user.secureToken!!
+
+        request.setData(LoginRequest(user.appToken,false,null,null,null,null,null,
+            null,null,auth))
+
+        return withContext(Dispatchers.IO, ResponseMappingCoroutine { api.login(request) })
+    }
+
+    fun saveUser(data: User) {
+        this.user = data
+        val gson = Gson()
+        val userJson = gson.toJson(user)
+
+        // Encrypt before saving (AES/GCM with the keystore key "iMuthoot")
+        val encryptedUser = try {
+            val bytes = userJson.toByteArray(Charset.forName("UTF-8"))
+            val key = storage.crypto.keyStore.getKey("iMuthoot", null) as SecretKey
+            val cipher = Cipher.getInstance("AES/GCM/NoPadding")
+            cipher.init(Cipher.ENCRYPT_MODE, key, GCMParameterSpec(128, "fixed_direct".toByteArray()))
+            Base64.encodeToString(cipher.doFinal(bytes), Base64.DEFAULT)
+        } catch (e: Exception) {
+            null
+        }
+
+        storage.state.edit()
+            .putString("user_data_key", encryptedUser)
+            .apply()
+    }
+
+    suspend fun fetchLoanDetails(loanParams: LoanDetailsRequest): Any {
+        val request = Request(
+            user.osVersion,
+            user.appVersion,
+            user.appToken,
+            user.uuid,
+            user.customerId,
+            user.deviceId
+        )
+        request.setData(loanParams)
+        return withContext(Dispatchers.IO, ResponseMappingCoroutine { api.loanDetails(request) })
+    }
+      suspend fun fetchLoansList(): Any {
+        val request = Request(user.osVersion, user.appVersion, user.appToken, user.uuid, user.customerId, user.deviceId)
+        request.setData(LoansListRequest(user.muthootId))
+        return withContext(Dispatchers.IO, ResponseMappingCoroutine { api.loansList(request) })
+    }
+
+
+}

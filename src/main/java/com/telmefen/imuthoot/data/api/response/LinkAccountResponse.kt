@@ -1,0 +1,6 @@
+package com.telmefen.imuthoot.data.api.response
+
+data class LinkAccountResponse(
+    val customerid: Int,
+    val otp_status: Boolean
+)

@@ -1,0 +1,5 @@
+package com.telmefen.imuthoot.data.api.response
+
+data class LoanProductLeadCreationResponse(
+    val loan_url: String
+)

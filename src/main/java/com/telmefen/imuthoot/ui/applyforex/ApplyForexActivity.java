@@ -1,0 +1,210 @@
+package com.telmefen.imuthoot.ui.applyforex;
+
+import G0.g_2;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentContainerView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.telmefen.imuthoot.R;
+import com.telmefen.imuthoot.ui.SuccessFragment;
+import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
+
+import extensions.ViewExtensions;
+
+import forexbinding.ApplyForexBinding;
+import forexbinding.ToggleViewBinding;
+
+import g5.M3_2;
+
+import j.b_2;
+
+import java.util.List;
+
+import listeners.ActivityClickListener;
+
+import toolbar.ToolbarBinding;
+
+import uc.i_2;
+
+/**
+ * Hosts the forex request flow: a fragment container, two step indicators, a two-option toggle and
+ * a toolbar. binding is set once in onCreate, and every later read checks it for null and ends in
+ * throw null when it is unset.
+ */
+public final class ApplyForexActivity extends Hilt_ApplyForexActivity {
+    public ApplyForexBinding binding;
+
+    @Override
+    public final void onBackPressed() {
+        // The visible screen is taken to be the first child fragment of the host container's child
+        // manager.
+        Fragment fragmentByTag = getSupportFragmentManager().D(R.id.tb_host_fragment);
+        FragmentManager childFragmentManager;
+        List fragments;
+        // If the host, its child manager or the child list is null, currentFragment stays null and
+        // the default back handling runs.
+        Object currentFragment = (fragmentByTag == null || (childFragmentManager = fragmentByTag.getChildFragmentManager()) == null || (fragments = childFragmentManager.c.f()) == null) ? null : (Fragment) fragments.get(0);
+        // Leaving from the success screen reports a completed request to the caller
+        if (currentFragment instanceof SuccessFragment) {
+            // -1 is Activity.RESULT_OK.
+            setResult(-1);
+            finish();
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+
+        // Inflated without a parent. The root is cast to ConstraintLayout below, so the layout's
+        // root must be one.
+        View inflate = getLayoutInflater().inflate(2131558429, null, false);
+        // missingId is set before each lookup so the exception at the end names the first view
+        // that was not found.
+        int missingId = R.id.step_indicator_a;
+        ConstraintLayout constraintLayout = (ConstraintLayout) M3_2.a(R.id.step_indicator_a, inflate);
+        if (constraintLayout != null) {
+            missingId = R.id.step_indicator_b;
+            ConstraintLayout constraintLayout2 = (ConstraintLayout) M3_2.a(R.id.step_indicator_b, inflate);
+            if (constraintLayout2 != null) {
+                missingId = R.id.tb_host_fragment;
+                // The host container is only checked for presence and is not kept in the binding.
+                // onBackPressed finds it again by id.
+                if (((FragmentContainerView) M3_2.a(R.id.tb_host_fragment, inflate)) != null) {
+                    missingId = R.id.toggle_view;
+                    View toggleView = M3_2.a(R.id.toggle_view, inflate);
+                    if (toggleView != null) {
+                        ToggleViewBinding toggleViewBinding = ToggleViewBinding.bind(toggleView);
+                        // missingId is not updated before this lookup. It is set to the toolbar id
+                        // at the end of this branch, which runs only when the toolbar is absent.
+                        View toolbarView = M3_2.a(R.id.toolbar, inflate);
+                        if (toolbarView != null) {
+                            ToolbarBinding toolbarBinding = ToolbarBinding.bind(toolbarView);
+                            ConstraintLayout constraintLayout3 = (ConstraintLayout) inflate;
+                            ApplyForexBinding forexBinding = new ApplyForexBinding();
+                            forexBinding.stepIndicatorA = constraintLayout;
+                            forexBinding.stepIndicatorB = constraintLayout2;
+                            forexBinding.toggleView = toggleViewBinding;
+                            forexBinding.toolbar = toolbarBinding;
+                            this.binding = forexBinding;
+                            // binding was assigned just above, so the null branches that follow
+                            // are not taken during onCreate.
+                            setContentView(constraintLayout3);
+                            ApplyForexBinding actionBarBinding = binding;
+                            if (actionBarBinding == null) {
+                                i_2.m("binding");
+                                throw null;
+                            }
+                            setSupportActionBar((Toolbar) ((ToolbarBinding) actionBarBinding.toolbar).toolbar);
+                            b_2 supportActionBar = getSupportActionBar();
+                            // Without an action bar, the title, back icon and its click handler
+                            // are left unset and onCreate still returns normally.
+                            if (supportActionBar != null) {
+                                // The built-in title is blanked. The toolbar's own tvTitle view
+                                // carries the title text instead.
+                                supportActionBar.x("");
+                                ApplyForexBinding titleBinding = binding;
+                                if (titleBinding == null) {
+                                    i_2.m("binding");
+                                    throw null;
+                                }
+                                ((TypefacedTextView) ((ToolbarBinding) titleBinding.toolbar).tvTitle).setText(getString(2132017259));
+                                ApplyForexBinding backVisibilityBinding = binding;
+                                if (backVisibilityBinding == null) {
+                                    i_2.m("binding");
+                                    throw null;
+                                }
+                                ViewExtensions.setVisible((AppCompatImageView) ((ToolbarBinding) backVisibilityBinding.toolbar).ivBack, true);
+                                ApplyForexBinding backClickBinding = binding;
+                                if (backClickBinding != null) {
+                                    ViewExtensions.setSafeClickListener((AppCompatImageView) ((ToolbarBinding) backClickBinding.toolbar).ivBack, new ActivityClickListener(this, 6));
+                                    return;
+                                } else {
+                                    i_2.m("binding");
+                                    throw null;
+                                }
+                            }
+                            return;
+                        }
+                        missingId = R.id.toolbar;
+                    }
+                }
+            }
+        }
+        // Reached only when a required view is missing. getResourceName turns missingId into its
+        // resource name for the message.
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
+    }
+
+    /**
+     * Highlights one toggle option. option 1 selects the first one, and any other value, including
+     * 0 or a negative, selects the second.
+     */
+    public final void setTabSelected(int option) {
+        // In both branches the chosen side gets background 2131231413 with colour 2131100615. The
+        // other side gets colour 2131099815 and background 2131231414 when it is second, or
+        // 2131231460 when it is first.
+        if (option == 1) {
+            ApplyForexBinding firstBackgroundBinding = binding;
+            if (firstBackgroundBinding == null) {
+                i_2.m("binding");
+                throw null;
+            }
+            ((TypefacedTextView) ((ToggleViewBinding) firstBackgroundBinding.toggleView).tvFirstOption).setBackgroundResource(2131231413);
+            ApplyForexBinding firstColorBinding = binding;
+            if (firstColorBinding == null) {
+                i_2.m("binding");
+                throw null;
+            }
+            ((TypefacedTextView) ((ToggleViewBinding) firstColorBinding.toggleView).tvFirstOption).setTextColor(g_2.c(this, 2131100615));
+            ApplyForexBinding secondBackgroundBinding = binding;
+            if (secondBackgroundBinding == null) {
+                i_2.m("binding");
+                throw null;
+            }
+            ((TypefacedTextView) ((ToggleViewBinding) secondBackgroundBinding.toggleView).tvSecondOption).setBackgroundResource(2131231414);
+            ApplyForexBinding secondColorBinding = binding;
+            if (secondColorBinding != null) {
+                ((TypefacedTextView) ((ToggleViewBinding) secondColorBinding.toggleView).tvSecondOption).setTextColor(g_2.c(this, 2131099815));
+                return;
+            } else {
+                i_2.m("binding");
+                throw null;
+            }
+        }
+        ApplyForexBinding firstBackgroundBinding = binding;
+        if (firstBackgroundBinding == null) {
+            i_2.m("binding");
+            throw null;
+        }
+        ((TypefacedTextView) ((ToggleViewBinding) firstBackgroundBinding.toggleView).tvFirstOption).setBackgroundResource(2131231460);
+        ApplyForexBinding firstColorBinding = binding;
+        if (firstColorBinding == null) {
+            i_2.m("binding");
+            throw null;
+        }
+        ((TypefacedTextView) ((ToggleViewBinding) firstColorBinding.toggleView).tvFirstOption).setTextColor(g_2.c(this, 2131099815));
+        ApplyForexBinding secondBackgroundBinding = binding;
+        if (secondBackgroundBinding == null) {
+            i_2.m("binding");
+            throw null;
+        }
+        ((TypefacedTextView) ((ToggleViewBinding) secondBackgroundBinding.toggleView).tvSecondOption).setBackgroundResource(2131231413);
+        ApplyForexBinding secondColorBinding = binding;
+        if (secondColorBinding != null) {
+            ((TypefacedTextView) ((ToggleViewBinding) secondColorBinding.toggleView).tvSecondOption).setTextColor(g_2.c(this, 2131100615));
+        } else {
+            i_2.m("binding");
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,305 @@
+package com.telmefen.imuthoot.ui.applyforex.currencydetails
+
+import android.app.Activity
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.RadioButton
+import android.widget.RadioGroup
+import android.widget.Spinner
+import androidx.appcompat.widget.AppCompatButton
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.d0_2
+import com.google.android.gms.internal.wearable.S_2
+import com.telmefen.imuthoot.ui.applyforex.ApplyForexActivity
+import com.telmefen.imuthoot.ui.applyforex.ApplyForexViewModel
+import com.telmefen.imuthoot.util.viewutil.CustomizedEditText
+import com.telmefen.imuthoot.util.viewutil.TypefacedTextView
+import components.GeneratedComponent
+import coroutines.BuildersKt
+import databinding.GoldLoanCalculatorBinding
+import di.ApplicationComponentHolder
+import dialogs.SelectionDialog
+import forexui.BuyCurrencyCodeJob
+import forexui.CurrencyDetailsAction
+import forexui.CurrencyDetailsInjector
+import forexui.SpinnerSelectListener
+import helpers.ContextHelper
+import helpers.Preconditions
+import helpers.ViewFinder
+import helpers.ViewModelFactoryHelper
+import listeners.RadioCheckListener
+import loading.Loader
+import managers.ComponentManager
+import managers.FragmentContextWrapper
+import observers.LiveDataObserver
+import uiutils.ViewUtils
+import java.util.ArrayList
+
+class AFCurrencyDetailsFragment : Fragment(2131558545), GeneratedComponent {
+
+    var contextWrapper: FragmentContextWrapper? = null
+    var getContextFixDisabled = false
+    @Volatile
+    var componentManager: ComponentManager? = null
+    /**
+     * binding is assigned only in onViewCreated, after every lookup succeeds. Reading it earlier
+     * throws UninitializedPropertyAccessException.
+     */
+    lateinit var binding: GoldLoanCalculatorBinding
+    lateinit var loader: Loader
+    val componentManagerLock = Any()
+    var injected = false
+
+    val afViewModel: ApplyForexViewModel by activityViewModels()
+    val viewModel: AFCurrencyDetailsViewModel by viewModels()
+
+    // Creates the wrapped component context once
+    fun initializeComponentContext() {
+        if (contextWrapper == null) {
+            // This is built once per fragment instance. Later calls keep the first wrapper.
+            contextWrapper = FragmentContextWrapper(super.getContext(), this)
+            getContextFixDisabled = ContextHelper.isGetContextFixDisabled(super.getContext())
+        }
+    }
+
+    override fun generatedComponent(): Any {
+        if (componentManager == null) {
+            synchronized(componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = ComponentManager(this)
+                }
+            }
+        }
+        return componentManager!!.generatedComponent()
+    }
+
+    override fun getContext(): Context? {
+        // Before attach, super.getContext() is null. Then this returns null unless the fix flag is
+        // set.
+        if (super.getContext() == null && !getContextFixDisabled) {
+            return null
+        }
+        initializeComponentContext()
+        return contextWrapper
+    }
+
+    override val defaultViewModelProviderFactory
+        get() = ViewModelFactoryHelper.getFragmentFactory(this, super.defaultViewModelProviderFactory)
+
+    /**
+     * The platform's onAttach(Context) can also call onAttach(Activity), so both overloads run on
+     * one attach. The injected flag makes sure the loader is assigned only once.
+     */
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        initializeComponentContext()
+        if (!injected) {
+            injected = true
+            loader = S_2.n((generatedComponent() as CurrencyDetailsInjector) as ApplicationComponentHolder)
+        }
+    }
+
+    override fun onAttach(activity: Activity) {
+        super.onAttach(activity)
+        val wrapper = contextWrapper
+        // The wrapper keeps the first context it was built with, so attaching to a different
+        // activity fails here instead of using a stale context.
+        Preconditions.checkState(
+            wrapper == null || ComponentManager.findActivity(wrapper) === activity,
+            "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
+        )
+        initializeComponentContext()
+        if (!injected) {
+            injected = true
+            loader = S_2.n((generatedComponent() as CurrencyDetailsInjector) as ApplicationComponentHolder)
+        }
+    }
+
+    override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
+        val inflater = super.onGetLayoutInflater(savedInstanceState)
+        // The inflater is cloned with the wrapper so that inflated views get the wrapped context.
+        return inflater.cloneInContext(FragmentContextWrapper(inflater, this))
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Looks up every view of the layout; a missing one fails with its resource name
+        var missingId = 2131362231
+        run {
+            val firstButton = ViewFinder.findChildViewById(2131362231, view) as AppCompatButton? ?: return@run
+            missingId = 2131362244
+            val secondButton = ViewFinder.findChildViewById(2131362244, view) as AppCompatButton? ?: return@run
+            missingId = 2131362685
+            val editText = ViewFinder.findChildViewById(2131362685, view) as CustomizedEditText? ?: return@run
+            missingId = 2131363188
+            val firstLayout = ViewFinder.findChildViewById(2131363188, view) as LinearLayout? ?: return@run
+            missingId = 2131363192
+            // Some lookups are checked for presence only; their views are not kept.
+            ViewFinder.findChildViewById(2131363192, view) as LinearLayout? ?: return@run
+            missingId = 2131363210
+            val secondLayout = ViewFinder.findChildViewById(2131363210, view) as LinearLayout? ?: return@run
+            missingId = 2131363211
+            ViewFinder.findChildViewById(2131363211, view) as LinearLayout? ?: return@run
+            missingId = 2131363212
+            val thirdLayout = ViewFinder.findChildViewById(2131363212, view) as LinearLayout? ?: return@run
+            missingId = 2131363246
+            val fourthLayout = ViewFinder.findChildViewById(2131363246, view) as LinearLayout? ?: return@run
+            missingId = 2131363247
+            ViewFinder.findChildViewById(2131363247, view) as LinearLayout? ?: return@run
+            missingId = 2131363368
+            ViewFinder.findChildViewById(2131363368, view) as LinearLayout? ?: return@run
+            missingId = 2131363369
+            ViewFinder.findChildViewById(2131363369, view) as LinearLayout? ?: return@run
+            missingId = 2131363370
+            ViewFinder.findChildViewById(2131363370, view) as LinearLayout? ?: return@run
+            missingId = 2131363373
+            ViewFinder.findChildViewById(2131363373, view) as LinearLayout? ?: return@run
+            missingId = 2131363374
+            ViewFinder.findChildViewById(2131363374, view) as LinearLayout? ?: return@run
+            missingId = 2131363429
+            val fifthLayout = ViewFinder.findChildViewById(2131363429, view) as LinearLayout? ?: return@run
+            missingId = 2131363433
+            ViewFinder.findChildViewById(2131363433, view) as LinearLayout? ?: return@run
+            missingId = 2131363434
+            ViewFinder.findChildViewById(2131363434, view) as LinearLayout? ?: return@run
+            missingId = 2131363788
+            val radioGroup = ViewFinder.findChildViewById(2131363788, view) as RadioGroup? ?: return@run
+            missingId = 2131363854
+            val firstRadioButton = ViewFinder.findChildViewById(2131363854, view) as RadioButton? ?: return@run
+            missingId = 2131363855
+            val secondRadioButton = ViewFinder.findChildViewById(2131363855, view) as RadioButton? ?: return@run
+            // A root that is not a CoordinatorLayout throws ClassCastException here rather than
+            // the missing-view exception.
+            val rootLayout = view as CoordinatorLayout
+            missingId = 2131364220
+            val firstSpinner = ViewFinder.findChildViewById(2131364220, view) as Spinner? ?: return@run
+            missingId = 2131364222
+            val secondSpinner = ViewFinder.findChildViewById(2131364222, view) as Spinner? ?: return@run
+            missingId = 2131364478
+            val firstTextView = ViewFinder.findChildViewById(2131364478, view) as TypefacedTextView? ?: return@run
+            missingId = 2131364554
+            val secondTextView = ViewFinder.findChildViewById(2131364554, view) as TypefacedTextView? ?: return@run
+            missingId = 2131364555
+            val thirdTextView = ViewFinder.findChildViewById(2131364555, view) as TypefacedTextView? ?: return@run
+            missingId = 2131364651
+            val fourthTextView = ViewFinder.findChildViewById(2131364651, view) as TypefacedTextView? ?: return@run
+            missingId = 2131365072
+            val fifthTextView = ViewFinder.findChildViewById(2131365072, view) as TypefacedTextView? ?: return@run
+            binding = GoldLoanCalculatorBinding(
+                firstButton, secondButton, editText,
+                firstLayout, secondLayout, thirdLayout, fourthLayout,
+                fifthLayout, radioGroup, firstRadioButton, secondRadioButton,
+                rootLayout, firstSpinner, secondSpinner, firstTextView,
+                secondTextView, thirdTextView, fourthTextView, fifthTextView
+            )
+
+            (activity as ApplyForexActivity).setTabSelected(2)
+            // Index 0 is a placeholder with id "-1". The two lists stay parallel, so an item and
+            // its id share a position.
+            viewModel.currencyCodeIdList.clear()
+            viewModel.currencyCodeList.clear()
+            viewModel.currencyCodeIdList.add("-1")
+            viewModel.currencyCodeList.add(getString(2132018728))
+            resetSpinnerItems()
+            (binding.rgNeedForex as RadioGroup).setOnCheckedChangeListener(
+                RadioCheckListener(
+                    this,
+                    5
+                )
+            )
+            ViewUtils.setOnClickUnitListener(binding.llOneTimePurchase as LinearLayout, CurrencyDetailsAction(this, 0))
+            ViewUtils.setOnClickUnitListener(binding.llResidentInIndia as LinearLayout, CurrencyDetailsAction(this, 1))
+            ViewUtils.setOnClickUnitListener(binding.llTravelExpense as LinearLayout, CurrencyDetailsAction(this, 2))
+            ViewUtils.setOnClickUnitListener(binding.llLoanApplicationStatus as LinearLayout, CurrencyDetailsAction(this, 3))
+            ViewUtils.setOnClickUnitListener(binding.llCheckEligibility as LinearLayout, CurrencyDetailsAction(this, 4))
+            ViewUtils.setOnClickUnitListener(binding.btnSell, CurrencyDetailsAction(this, 5))
+            ViewUtils.setOnClickUnitListener(binding.btnBuy as AppCompatButton, CurrencyDetailsAction(this, 6))
+            // Adapters are built after the lists are seeded, so each spinner opens on its
+            // placeholder.
+            updateFirstSpinner()
+            updateSecondSpinner()
+            val model = viewModel
+            BuildersKt.launch(d0_2.i(model), null, BuyCurrencyCodeJob(model, null), 3)
+            (binding.spinnerCurrencySelect as Spinner).onItemSelectedListener = SpinnerSelectListener(this, 0)
+            (binding.spinnerCurrencySelectCode as Spinner).onItemSelectedListener = SpinnerSelectListener(this, 1)
+
+            // Passing viewLifecycleOwner binds each observer to this view instead of the fragment,
+            // so a recreated view does not collect duplicates.
+            viewModel.totalForexAmont.e(viewLifecycleOwner, LiveDataObserver(25, CurrencyDetailsAction(this, 10)))
+            viewModel.traveller_status.e(viewLifecycleOwner, LiveDataObserver(25, CurrencyDetailsAction(this, 11)))
+            viewModel.forexBalanceAmont.e(viewLifecycleOwner, LiveDataObserver(25, CurrencyDetailsAction(this, 8)))
+            viewModel.expiryDate.e(viewLifecycleOwner, LiveDataObserver(25, CurrencyDetailsAction(this, 9)))
+            viewModel.resCountryCode.e(viewLifecycleOwner, LiveDataObserver(25, CurrencyDetailsAction(this, 13)))
+            viewModel.isNewTraveller.e(viewLifecycleOwner, LiveDataObserver(25, CurrencyDetailsAction(this, 7)))
+            afViewModel.triggerFetchForexSummary.e(viewLifecycleOwner, LiveDataObserver(25, CurrencyDetailsAction(this, 12)))
+            return
+        }
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    fun updateFirstSpinner() {
+        // With no activity, let yields null and also still runs, so the spinner gets a null
+        // adapter.
+        activity?.let { ViewUtils.createAdapter(it, viewModel.currencyCodeList) }
+            .also { (binding.spinnerCurrencySelect as Spinner).setAdapter(it) }
+    }
+
+    fun updateSecondSpinner() {
+        activity?.let { ViewUtils.createAdapter(it, viewModel.currencyItemList) }
+            .also { (binding.spinnerCurrencySelectCode as Spinner).setAdapter(it) }
+    }
+
+    /**
+     * This seeds index 0 of the three lists with placeholders: "-1", a prompt string, and an empty
+     * code. Positions stay aligned across the lists.
+     */
+    fun resetSpinnerItems() {
+        viewModel.currencyVswithoutElementList.clear()
+        viewModel.currencyItemList.clear()
+        viewModel.currencyItemCodeList.clear()
+        viewModel.currencyVswithoutElementList.add("-1")
+        viewModel.currencyItemList.add(getString(2132018729))
+        viewModel.currencyItemCodeList.add("")
+    }
+
+        companion object {
+        @JvmStatic
+        fun showSelectionDialog(
+            fragment: AFCurrencyDetailsFragment,
+            elementList: ArrayList<String>,
+            currencyCodeList: ArrayList<String>,
+            SelectType: Int
+        ) {
+            // SelectType values 1 to 4 pick a specific title. Any other value, including 0, keeps
+            // the default title.
+            var title = fragment.getString(2132018685)
+            if (SelectType == 1) {
+                title = fragment.getString(2132018688)
+            } else if (SelectType == 2) {
+                title = fragment.getString(2132018689)
+            } else if (SelectType == 3) {
+                title = fragment.getString(2132018690)
+            } else if (SelectType == 4) {
+                title = fragment.getString(2132018687)
+            }
+            val alertDialog = SelectionDialog(
+                fragment,
+                elementList,
+                currencyCodeList,
+                SelectType,
+                title
+            )
+            // Using the child fragment manager attaches the dialog to this fragment rather than to
+            // the activity.
+            alertDialog.Q(fragment.childFragmentManager, alertDialog.tag)
+        }
+    }
+
+}

@@ -1,0 +1,445 @@
+package com.telmefen.imuthoot.ui.applyhomeloan;
+
+import C6.A_2;
+
+import G0.g_2;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.FragmentContainerView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.telmefen.imuthoot.R;
+import com.telmefen.imuthoot.ui.SuccessFragment;
+import com.telmefen.imuthoot.ui.applyhomeloan.ahlapplicantdetails.AHLApplicantDetailsFragment;
+import com.telmefen.imuthoot.ui.applyhomeloan.ahlcoapplicantdetails.AHLCoApplicantDetailsFragment;
+import com.telmefen.imuthoot.ui.applyhomeloan.ahlpersonalandaddressdetails.AHLPersonalAndAddressDetailsFragment;
+import com.telmefen.imuthoot.ui.applyhomeloan.ahlrequiredamount.AHLRequiredAmountFragment;
+import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
+
+import dialoglisteners.ConfirmDialogListener;
+
+import dismisslisteners.DismissListener;
+
+import extensions.ViewExtensions;
+
+import g5.M3_2;
+
+import homeloanbinding.ApplyHomeLoanBinding;
+
+import j.b_2;
+
+import java.util.List;
+
+import listeners.ActivityClickListener;
+
+import producers.ViewModelProducer;
+
+import toolbar.ToolbarBinding;
+
+import uc.i_2;
+import uc.s_2;
+
+/**
+ * Hosts the four-step home loan application. The current step is the first child fragment of the
+ * host container, and updateTabColors recolours the step tabs from it.
+ */
+public final class ApplyHomeLoanActivity extends Hilt_ApplyHomeLoanActivity {
+    public static final int DEFAULT_INDEX = 0;
+    public ApplyHomeLoanBinding binding;
+    public final A_2 viewModel;
+
+    /**
+     * Built in the constructor, before onCreate, from the ApplyHomeLoanViewModel class and three
+     * ViewModelProducer instances. Its getValue() result is cast to ApplyHomeLoanViewModel
+     * wherever it is used.
+     */
+    public ApplyHomeLoanActivity() {
+        ViewModelProducer factoryProducer = new ViewModelProducer(this, 0);
+        this.viewModel = new A_2(s_2.a(ApplyHomeLoanViewModel.class), new ViewModelProducer(this, 1), factoryProducer, new ViewModelProducer(this, 2));
+    }
+
+    @Override
+    public final void onBackPressed() {
+        // A null current fragment matches none of the instanceof tests and falls through to the
+        // default back handling.
+        Fragment currentFragment = getCurrentFragment();
+        // The applicant and co-applicant steps run collectApplicantDetails before the default back
+        // step. The other steps do not.
+        if (currentFragment instanceof AHLApplicantDetailsFragment) {
+            ((AHLApplicantDetailsFragment) currentFragment).collectApplicantDetails();
+            super.onBackPressed();
+        } else if (currentFragment instanceof AHLCoApplicantDetailsFragment) {
+            ((AHLCoApplicantDetailsFragment) currentFragment).collectApplicantDetails();
+            super.onBackPressed();
+        } else if (currentFragment instanceof AHLRequiredAmountFragment) {
+            super.onBackPressed();
+        } else if (currentFragment instanceof SuccessFragment) {
+            // -1 is Activity.RESULT_OK. The success screen closes the whole activity instead of
+            // popping back into the form.
+            setResult(-1);
+            finish();
+        } else if (currentFragment instanceof AHLPersonalAndAddressDetailsFragment) {
+            // Leaving the first step discards the entered data, so ask first
+            String string = getString(2132017713);
+            i_2.e(string, "getString(...)");
+            ViewExtensions.showAlertDialog(this, getString(2132017262), string, false, 2132019060, new ConfirmDialogListener(this, 9), 2132018265, new DismissListener(20));
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // Inflated without a parent. The root is cast to RelativeLayout further down, so the
+        // layout's root must be one.
+        View inflate = getLayoutInflater().inflate(2131558431, null, false);
+        // missingId is set before each lookup so the final exception names the first view that was
+        // not found.
+        int missingId = R.id.tb_host_fragment;
+        // The host container, the four tab containers and the three line views are checked for
+        // presence only and are not kept in the binding.
+        if (((FragmentContainerView) M3_2.a(R.id.tb_host_fragment, inflate)) != null) {
+            missingId = R.id.tab_applicant_details_container;
+            if (((LinearLayout) M3_2.a(R.id.tab_applicant_details_container, inflate)) != null) {
+                missingId = R.id.tab_coapplicant_details_container;
+                if (((LinearLayout) M3_2.a(R.id.tab_coapplicant_details_container, inflate)) != null) {
+                    missingId = R.id.tab_personal_details_container;
+                    if (((LinearLayout) M3_2.a(R.id.tab_personal_details_container, inflate)) != null) {
+                        missingId = R.id.tab_required_amount_container;
+                        if (((LinearLayout) M3_2.a(R.id.tab_required_amount_container, inflate)) != null) {
+                            missingId = R.id.toggle_view_container;
+                            LinearLayout linearLayout = (LinearLayout) M3_2.a(R.id.toggle_view_container, inflate);
+                            if (linearLayout != null) {
+                                RelativeLayout relativeLayout = (RelativeLayout) inflate;
+                                missingId = R.id.toolbar;
+                                View toolbarView = M3_2.a(R.id.toolbar, inflate);
+                                if (toolbarView != null) {
+                                    ToolbarBinding toolbarBinding = ToolbarBinding.bind(toolbarView);
+                                    missingId = R.id.tv_applicant_details;
+                                    TypefacedTextView typefacedTextView = (TypefacedTextView) M3_2.a(R.id.tv_applicant_details, inflate);
+                                    if (typefacedTextView != null) {
+                                        missingId = R.id.tv_coapplicant_details;
+                                        TypefacedTextView typefacedTextView2 = (TypefacedTextView) M3_2.a(R.id.tv_coapplicant_details, inflate);
+                                        if (typefacedTextView2 != null) {
+                                            missingId = R.id.tv_personal_details;
+                                            TypefacedTextView typefacedTextView3 = (TypefacedTextView) M3_2.a(R.id.tv_personal_details, inflate);
+                                            if (typefacedTextView3 != null) {
+                                                missingId = R.id.tv_required_amount;
+                                                TypefacedTextView typefacedTextView4 = (TypefacedTextView) M3_2.a(R.id.tv_required_amount, inflate);
+                                                if (typefacedTextView4 != null) {
+                                                    missingId = R.id.v_applicant_details_line;
+                                                    if (M3_2.a(R.id.v_applicant_details_line, inflate) != null) {
+                                                        missingId = R.id.v_coapplicant_details_line;
+                                                        if (M3_2.a(R.id.v_coapplicant_details_line, inflate) != null) {
+                                                            missingId = R.id.v_personal_details_line;
+                                                            if (M3_2.a(R.id.v_personal_details_line, inflate) != null) {
+                                                                ApplyHomeLoanBinding homeLoanBinding = new ApplyHomeLoanBinding(0);
+                                                                homeLoanBinding.toggleViewContainer = linearLayout;
+                                                                homeLoanBinding.toolbar = toolbarBinding;
+                                                                homeLoanBinding.tvApplicantDetails = typefacedTextView;
+                                                                homeLoanBinding.tvCoapplicantDetails = typefacedTextView2;
+                                                                homeLoanBinding.tvPersonalDetails = typefacedTextView3;
+                                                                homeLoanBinding.tvRequiredAmount = typefacedTextView4;
+                                                                this.binding = homeLoanBinding;
+                                                                setContentView(relativeLayout);
+                                                                ApplyHomeLoanBinding actionBarBinding = this.binding;
+                                                                if (actionBarBinding == null) {
+                                                                    i_2.m("binding");
+                                                                    throw null;
+                                                                }
+                                                                setSupportActionBar((Toolbar) ((ToolbarBinding) actionBarBinding.toolbar).toolbar);
+                                                                b_2 supportActionBar = getSupportActionBar();
+                                                                // Without an action bar, the title and back icon
+                                                                // stay unset, but the lead ids below are still read.
+                                                                if (supportActionBar != null) {
+                                                                    // The built-in title is blanked. The toolbar's
+                                                                    // tvTitle view shows the title text.
+                                                                    supportActionBar.x("");
+                                                                    ApplyHomeLoanBinding titleBinding = this.binding;
+                                                                    if (titleBinding == null) {
+                                                                        i_2.m("binding");
+                                                                        throw null;
+                                                                    }
+                                                                    ((TypefacedTextView) ((ToolbarBinding) titleBinding.toolbar).tvTitle).setText(getString(2132017262));
+                                                                    ApplyHomeLoanBinding backVisibilityBinding = this.binding;
+                                                                    if (backVisibilityBinding == null) {
+                                                                        i_2.m("binding");
+                                                                        throw null;
+                                                                    }
+                                                                    ViewExtensions.setVisible((AppCompatImageView) ((ToolbarBinding) backVisibilityBinding.toolbar).ivBack, true);
+                                                                    ApplyHomeLoanBinding backClickBinding = this.binding;
+                                                                    if (backClickBinding == null) {
+                                                                        i_2.m("binding");
+                                                                        throw null;
+                                                                    }
+                                                                    ViewExtensions.setSafeClickListener((AppCompatImageView) ((ToolbarBinding) backClickBinding.toolbar).ivBack, new ActivityClickListener(this, 9));
+                                                                }
+                                                                // getStringExtra returns null when an extra is
+                                                                // absent, so either lead id may be null on the view
+                                                                // model.
+                                                                A_2 viewModelLazy = this.viewModel;
+                                                                ((ApplyHomeLoanViewModel) viewModelLazy.getValue()).onlineLeadId = getIntent().getStringExtra("online_lead_id");
+                                                                ((ApplyHomeLoanViewModel) viewModelLazy.getValue()).crmLeadId = getIntent().getStringExtra("crm_lead_id");
+                                                                return;
+                                                            }
+                                                            missingId = R.id.v_personal_details_line;
+                                                        } else {
+                                                            missingId = R.id.v_coapplicant_details_line;
+                                                        }
+                                                    } else {
+                                                        missingId = R.id.v_applicant_details_line;
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
+    }
+
+    /**
+     * Returns null when the host, its child manager or its list is null. An existing but empty
+     * list is not checked, and get(0) then throws IndexOutOfBoundsException.
+     */
+    public final Fragment getCurrentFragment() {
+        Fragment fragmentByTag = getSupportFragmentManager().D(R.id.tb_host_fragment);
+        FragmentManager childFragmentManager;
+        List fragments;
+        if (fragmentByTag == null || (childFragmentManager = fragmentByTag.getChildFragmentManager()) == null || (fragments = childFragmentManager.c.f()) == null) {
+            return null;
+        }
+        return (Fragment) fragments.get(0);
+    }
+
+    /**
+     * Tabs are ordered tvCoapplicantDetails, tvRequiredAmount, tvPersonalDetails,
+     * tvApplicantDetails. The current tab gets background 2131231413 and colour 2131100615. Tabs
+     * before it get background 2131231460 and tabs after it get 2131231414, and every non-current
+     * tab gets colour 2131100564.
+     */
+    public final void updateTabColors() {
+        // For SuccessFragment, any other fragment or null, no branch matches and the tabs keep
+        // their previous colours.
+        Fragment currentFragment = getCurrentFragment();
+        // The personal-and-address step maps to the first tab, tvCoapplicantDetails, so no tab
+        // gets 2131231460.
+        if (currentFragment instanceof AHLPersonalAndAddressDetailsFragment) {
+            ApplyHomeLoanBinding coapplicantBackground = this.binding;
+            if (coapplicantBackground == null) {
+                i_2.m("binding");
+                throw null;
+            }
+            ((TypefacedTextView) coapplicantBackground.tvCoapplicantDetails).setBackgroundResource(2131231413);
+            ApplyHomeLoanBinding coapplicantColor = this.binding;
+            if (coapplicantColor == null) {
+                i_2.m("binding");
+                throw null;
+            }
+            ((TypefacedTextView) coapplicantColor.tvCoapplicantDetails).setTextColor(g_2.c(this, 2131100615));
+            ApplyHomeLoanBinding requiredBackground = this.binding;
+            if (requiredBackground == null) {
+                i_2.m("binding");
+                throw null;
+            }
+            ((TypefacedTextView) requiredBackground.tvRequiredAmount).setBackgroundResource(2131231414);
+            ApplyHomeLoanBinding requiredColor = this.binding;
+            if (requiredColor == null) {
+                i_2.m("binding");
+                throw null;
+            }
+            ((TypefacedTextView) requiredColor.tvRequiredAmount).setTextColor(g_2.c(this, 2131100564));
+            ApplyHomeLoanBinding personalBackground = this.binding;
+            if (personalBackground == null) {
+                i_2.m("binding");
+                throw null;
+            }
+            ((TypefacedTextView) personalBackground.tvPersonalDetails).setBackgroundResource(2131231414);
+            ApplyHomeLoanBinding personalColor = this.binding;
+            if (personalColor == null) {
+                i_2.m("binding");
+                throw null;
+            }
+            ((TypefacedTextView) personalColor.tvPersonalDetails).setTextColor(g_2.c(this, 2131100564));
+            ApplyHomeLoanBinding applicantBackground = this.binding;
+            if (applicantBackground == null) {
+                i_2.m("binding");
+                throw null;
+            }
+            ((TypefacedTextView) applicantBackground.tvApplicantDetails).setBackgroundResource(2131231414);
+            ApplyHomeLoanBinding applicantColor = this.binding;
+            if (applicantColor == null) {
+                i_2.m("binding");
+                throw null;
+            }
+            ((TypefacedTextView) applicantColor.tvApplicantDetails).setTextColor(g_2.c(this, 2131100564));
+        } else if (currentFragment instanceof AHLApplicantDetailsFragment) {
+            // The applicant step maps to the second tab, tvRequiredAmount. Only
+            // tvCoapplicantDetails comes before it.
+            ApplyHomeLoanBinding coapplicantBackground = this.binding;
+            if (coapplicantBackground == null) {
+                i_2.m("binding");
+                throw null;
+            }
+            ((TypefacedTextView) coapplicantBackground.tvCoapplicantDetails).setBackgroundResource(2131231460);
+            ApplyHomeLoanBinding coapplicantColor = this.binding;
+            if (coapplicantColor == null) {
+                i_2.m("binding");
+                throw null;
+            }
+            ((TypefacedTextView) coapplicantColor.tvCoapplicantDetails).setTextColor(g_2.c(this, 2131100564));
+            ApplyHomeLoanBinding requiredBackground = this.binding;
+            if (requiredBackground == null) {
+                i_2.m("binding");
+                throw null;
+            }
+            ((TypefacedTextView) requiredBackground.tvRequiredAmount).setBackgroundResource(2131231413);
+            ApplyHomeLoanBinding requiredColor = this.binding;
+            if (requiredColor == null) {
+                i_2.m("binding");
+                throw null;
+            }
+            ((TypefacedTextView) requiredColor.tvRequiredAmount).setTextColor(g_2.c(this, 2131100615));
+            ApplyHomeLoanBinding personalBackground = this.binding;
+            if (personalBackground == null) {
+                i_2.m("binding");
+                throw null;
+            }
+            ((TypefacedTextView) personalBackground.tvPersonalDetails).setBackgroundResource(2131231414);
+            ApplyHomeLoanBinding personalColor = this.binding;
+            if (personalColor == null) {
+                i_2.m("binding");
+                throw null;
+            }
+            ((TypefacedTextView) personalColor.tvPersonalDetails).setTextColor(g_2.c(this, 2131100564));
+            ApplyHomeLoanBinding applicantBackground = this.binding;
+            if (applicantBackground == null) {
+                i_2.m("binding");
+                throw null;
+            }
+            ((TypefacedTextView) applicantBackground.tvApplicantDetails).setBackgroundResource(2131231414);
+            ApplyHomeLoanBinding applicantColor = this.binding;
+            if (applicantColor == null) {
+                i_2.m("binding");
+                throw null;
+            }
+            ((TypefacedTextView) applicantColor.tvApplicantDetails).setTextColor(g_2.c(this, 2131100564));
+        } else if (currentFragment instanceof AHLCoApplicantDetailsFragment) {
+            // Worked case: the co-applicant step maps to the third tab, tvPersonalDetails.
+            // tvCoapplicantDetails and tvRequiredAmount get 2131231460, and tvApplicantDetails
+            // gets 2131231414.
+            ApplyHomeLoanBinding coapplicantBackground = this.binding;
+            if (coapplicantBackground == null) {
+                i_2.m("binding");
+                throw null;
+            }
+            ((TypefacedTextView) coapplicantBackground.tvCoapplicantDetails).setBackgroundResource(2131231460);
+            ApplyHomeLoanBinding coapplicantColor = this.binding;
+            if (coapplicantColor == null) {
+                i_2.m("binding");
+                throw null;
+            }
+            ((TypefacedTextView) coapplicantColor.tvCoapplicantDetails).setTextColor(g_2.c(this, 2131100564));
+            ApplyHomeLoanBinding requiredBackground = this.binding;
+            if (requiredBackground == null) {
+                i_2.m("binding");
+                throw null;
+            }
+            ((TypefacedTextView) requiredBackground.tvRequiredAmount).setBackgroundResource(2131231460);
+            ApplyHomeLoanBinding requiredColor = this.binding;
+            if (requiredColor == null) {
+                i_2.m("binding");
+                throw null;
+            }
+            ((TypefacedTextView) requiredColor.tvRequiredAmount).setTextColor(g_2.c(this, 2131100564));
+            ApplyHomeLoanBinding personalBackground = this.binding;
+            if (personalBackground == null) {
+                i_2.m("binding");
+                throw null;
+            }
+            ((TypefacedTextView) personalBackground.tvPersonalDetails).setBackgroundResource(2131231413);
+            ApplyHomeLoanBinding personalColor = this.binding;
+            if (personalColor == null) {
+                i_2.m("binding");
+                throw null;
+            }
+            ((TypefacedTextView) personalColor.tvPersonalDetails).setTextColor(g_2.c(this, 2131100615));
+            ApplyHomeLoanBinding applicantBackground = this.binding;
+            if (applicantBackground == null) {
+                i_2.m("binding");
+                throw null;
+            }
+            ((TypefacedTextView) applicantBackground.tvApplicantDetails).setBackgroundResource(2131231414);
+            ApplyHomeLoanBinding applicantColor = this.binding;
+            if (applicantColor == null) {
+                i_2.m("binding");
+                throw null;
+            }
+            ((TypefacedTextView) applicantColor.tvApplicantDetails).setTextColor(g_2.c(this, 2131100564));
+        } else if (currentFragment instanceof AHLRequiredAmountFragment) {
+            // The required-amount step maps to the last tab, tvApplicantDetails, so the other
+            // three all get 2131231460.
+            ApplyHomeLoanBinding coapplicantBackground = this.binding;
+            if (coapplicantBackground == null) {
+                i_2.m("binding");
+                throw null;
+            }
+            ((TypefacedTextView) coapplicantBackground.tvCoapplicantDetails).setBackgroundResource(2131231460);
+            ApplyHomeLoanBinding coapplicantColor = this.binding;
+            if (coapplicantColor == null) {
+                i_2.m("binding");
+                throw null;
+            }
+            ((TypefacedTextView) coapplicantColor.tvCoapplicantDetails).setTextColor(g_2.c(this, 2131100564));
+            ApplyHomeLoanBinding requiredBackground = this.binding;
+            if (requiredBackground == null) {
+                i_2.m("binding");
+                throw null;
+            }
+            ((TypefacedTextView) requiredBackground.tvRequiredAmount).setBackgroundResource(2131231460);
+            ApplyHomeLoanBinding requiredColor = this.binding;
+            if (requiredColor == null) {
+                i_2.m("binding");
+                throw null;
+            }
+            ((TypefacedTextView) requiredColor.tvRequiredAmount).setTextColor(g_2.c(this, 2131100564));
+            ApplyHomeLoanBinding personalBackground = this.binding;
+            if (personalBackground == null) {
+                i_2.m("binding");
+                throw null;
+            }
+            ((TypefacedTextView) personalBackground.tvPersonalDetails).setBackgroundResource(2131231460);
+            ApplyHomeLoanBinding personalColor = this.binding;
+            if (personalColor == null) {
+                i_2.m("binding");
+                throw null;
+            }
+            ((TypefacedTextView) personalColor.tvPersonalDetails).setTextColor(g_2.c(this, 2131100564));
+            ApplyHomeLoanBinding applicantBackground = this.binding;
+            if (applicantBackground == null) {
+                i_2.m("binding");
+                throw null;
+            }
+            ((TypefacedTextView) applicantBackground.tvApplicantDetails).setBackgroundResource(2131231413);
+            ApplyHomeLoanBinding applicantColor = this.binding;
+            if (applicantColor == null) {
+                i_2.m("binding");
+                throw null;
+            }
+            ((TypefacedTextView) applicantColor.tvApplicantDetails).setTextColor(g_2.c(this, 2131100615));
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package com.telmefen.imuthoot.ui.applyhomeloan.ahlpersonalandaddressdetails;
+
+import androidx.lifecycle.Q_2;
+import androidx.lifecycle.ViewModel;
+
+import repository.UserRepository;
+
+import java.util.ArrayList;
+
+import uc.i_2;
+
+/**
+ * Personal and address details state. All lists start empty, and only stateList and cityList can
+ * be replaced by new lists.
+ */
+public final class AHLPersonalAndAddressDetailsViewModel extends ViewModel {
+  public final UserRepository userRepository;
+  public final Q_2 loadingLiveData;
+  public final Q_2 errorLiveData;
+  public final Q_2 successLiveData;
+  public final Q_2 stateListLiveData;
+  public final Q_2 cityListLiveData;
+  public ArrayList stateList;
+  public ArrayList cityList;
+  public Integer selectedStateIndex;
+  public Integer selectedCityIndex;
+  public final ArrayList titleList;
+  public final ArrayList genderList;
+  public final ArrayList relationList;
+  public final ArrayList addressTypeList;
+  public final ArrayList documentList;
+  public final ArrayList bankList;
+  /**
+   * The title, gender, address and relation selections start as null. The state and city indices
+   * start at 0.
+   */
+  public Integer selectedTitleIndex;
+  public String selectedTitle;
+  public Integer selectedGenderIndex;
+  public String selectedGender;
+  public Integer selectedAddressIndex;
+  public String selectedAddressType;
+  public Integer selectedRelationIndex;
+  public String selectedRelation;
+
+  public AHLPersonalAndAddressDetailsViewModel(UserRepository userRepository) {
+    super();
+    i_2.f(userRepository, "userRepository");
+    this.userRepository = userRepository;
+    this.loadingLiveData = new Q_2();
+    this.errorLiveData = new Q_2();
+    this.successLiveData = new Q_2();
+    this.stateListLiveData = new Q_2();
+    this.cityListLiveData = new Q_2();
+    this.stateList = new ArrayList();
+    this.cityList = new ArrayList();
+    this.selectedStateIndex = 0;
+    this.selectedCityIndex = 0;
+    this.titleList = new ArrayList();
+    this.genderList = new ArrayList();
+    this.relationList = new ArrayList();
+    this.addressTypeList = new ArrayList();
+    this.documentList = new ArrayList();
+    this.bankList = new ArrayList();
+  }
+}

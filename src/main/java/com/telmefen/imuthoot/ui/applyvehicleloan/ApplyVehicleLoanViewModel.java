@@ -1,0 +1,418 @@
+package com.telmefen.imuthoot.ui.applyvehicleloan;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import com.telmefen.imuthoot.data.api.response.VLCheckMultipleCustomerResponse;
+import com.telmefen.imuthoot.data.model.Age;
+import com.telmefen.imuthoot.data.model.ApplyVehicleLoan;
+
+import validation.InputValidator;
+
+import repository.UserRepository;
+
+import java.text.DateFormat;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
+
+import providers.DependencyProvider;
+
+import result.ResultIdle;
+
+/**
+ * State for the vehicle loan application flow: entered field values, option lists, and LiveData
+ * channels for field errors and events. Every field is public and mutable. Any holder of this
+ * instance can change any of them without validation.
+ */
+public final class ApplyVehicleLoanViewModel extends ViewModel {
+
+    public final UserRepository userRepository;
+
+    public final InputValidator applicationRepository;
+
+    public final DependencyProvider resourcesProvider;
+
+    public final ApplyVehicleLoan applyVehicleRequest;
+
+    public int currentStepIndex;
+
+    public boolean isCoApplicantRequired;
+
+    public VLCheckMultipleCustomerResponse customerCheckResponse;
+
+    public String customerId;
+
+    public String customerMobile;
+
+    public String customerName;
+
+    public Age applicantAge;
+
+    public boolean isFirstLaunch;
+
+    public String selectedLoanType;
+
+    public final MutableLiveData applicantMobileError;
+
+    public final MutableLiveData applicantNameError;
+
+    public final MutableLiveData applicantEmailError;
+
+    public final MutableLiveData applicantDobError;
+
+    public final MutableLiveData applicantPanError;
+
+    public final MutableLiveData vehicleNumberError;
+
+    public final MutableLiveData vehicleMakeError;
+
+    public final MutableLiveData vehicleModelError;
+
+    public final MutableLiveData incomeError;
+
+    public final MutableLiveData navigationEvent;
+
+    public final ArrayList loanTypeOptions;
+
+    public final ArrayList vehicleMakeOptions;
+
+    public final ArrayList vehicleModelOptions;
+
+    public final ArrayList vehicleVariantOptions;
+
+    public final ArrayList fuelTypeOptions;
+
+    public final ArrayList ownershipOptions;
+
+    public final ArrayList stateOptions;
+
+    public final ArrayList cityOptions;
+
+    public final ArrayList occupationOptions;
+
+    public final ArrayList incomeSourceOptions;
+
+    public final ArrayList relationshipOptions;
+
+    public final ArrayList documentOptions;
+
+    public String panNumber;
+
+    public String dateOfBirth;
+
+    public String gender;
+
+    public String maritalStatus;
+
+    public String address;
+
+    public String pinCode;
+
+    public String emailId;
+
+    public String vehicleRegistrationNumber;
+
+    public final MutableLiveData addressInvalidEvent;
+
+    public final MutableLiveData dobInvalidEvent;
+
+    public final ArrayList selectedDocuments;
+
+    public final ArrayList uploadedFiles;
+
+    public String vehicleColor;
+
+    public String vehicleType;
+
+    public String engineNumber;
+
+    public String chassisNumber;
+
+    public String referralCode;
+
+    public String manufactureYear;
+
+    public String exShowroomPrice;
+
+    public final MutableLiveData loanAmountEvent;
+
+    public final MutableLiveData tenureEvent;
+
+    public final MutableLiveData emiEvent;
+
+    public final MutableLiveData eligibilityEvent;
+
+    public final ArrayList tenureOptions;
+
+    public final ArrayList interestOptions;
+
+    public final ArrayList bankOptions;
+
+    public final ArrayList branchOptions;
+
+    public final ArrayList repaymentOptions;
+
+    public final ArrayList insuranceOptions;
+
+    public String monthlyIncome;
+
+    public String otherIncome;
+
+    public String totalIncome;
+
+    public boolean isValidationEnabled;
+
+    public String employerName;
+
+    public String employerAddress;
+
+    public final MutableLiveData employerErrorEvent;
+
+    public final MutableLiveData incomeProofEvent;
+
+    public final MutableLiveData bankErrorEvent;
+
+    public final MutableLiveData documentErrorEvent;
+
+    public final MutableLiveData submitEvent;
+
+    public final MutableLiveData successEvent;
+
+    public final MutableLiveData failureEvent;
+
+    public final ArrayList coApplicantList;
+
+    public final ArrayList guarantorList;
+
+    public final ArrayList referenceList;
+
+    public final ArrayList addressProofList;
+
+    public final ArrayList identityProofList;
+
+    public final ArrayList incomeProofList;
+
+    public final ArrayList bankStatementList;
+
+    public final ArrayList assetList;
+
+    public final ArrayList liabilityList;
+
+    public final ArrayList nomineeList;
+
+    public final ArrayList insuranceList;
+
+    public final ArrayList accessoryList;
+
+    public String referenceName;
+
+    public String referenceMobile;
+
+    public String referenceRelation;
+
+    public String nomineeName;
+
+    public String nomineeRelation;
+
+    public String nomineeAge;
+
+    public String accessoryName;
+
+    public String accessoryPrice;
+
+    public String assetValue;
+
+    public String liabilityAmount;
+
+    public String insuranceProvider;
+
+    public String policyNumber;
+
+    public String policyPremium;
+
+    public boolean isTermsAccepted;
+
+    public String selectedBranch;
+    /**
+     * Dependencies are stored as given. Every other field starts from a fixed default, so a new
+     * instance always begins in the same state.
+     */
+    public ApplyVehicleLoanViewModel(UserRepository userRepository, InputValidator applicationRepository, DependencyProvider resourcesProvider) {
+        super();
+        this.userRepository = userRepository;
+        this.applicationRepository = applicationRepository;
+        this.resourcesProvider = resourcesProvider;
+        // Every reference argument of the request starts as null. Code that reads its fields must
+        // handle null until the flow fills them in.
+        this.applyVehicleRequest = new ApplyVehicleLoan(null, null, null, null, null, null, null, null, null, null, null, null, null, null,
+                null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
+                null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
+                null, null, null, null, null, null, null, null, null, null, null, null, null, null, -1, 1073741823,
+                null);
+        // Like the request above, the customer check response starts with every reference argument
+        // null, not with a looked-up customer.
+        this.customerCheckResponse = new VLCheckMultipleCustomerResponse(null, null, null, null, null, null, null, null, null, null, null, null,
+                null, null, null, null, null, 131071, null);
+        // applicantAge starts with all three leading counts at zero. A caller that reads it before
+        // an age is computed gets zeros, not null.
+        this.applicantAge = new Age(0, 0, 0, 7, null);
+        new Age(0, 0, 0, 7, null);
+        this.isFirstLaunch = true;
+        // Several text fields default to "0" and others to "". An isEmpty() or length() == 0 check
+        // treats the "0" fields as already filled in.
+        this.selectedLoanType = "0";
+        this.applicantMobileError = new MutableLiveData();
+        this.applicantNameError = new MutableLiveData();
+        this.applicantEmailError = new MutableLiveData();
+        this.applicantDobError = new MutableLiveData();
+        this.applicantPanError = new MutableLiveData();
+        this.vehicleNumberError = new MutableLiveData();
+        this.vehicleMakeError = new MutableLiveData();
+        this.vehicleModelError = new MutableLiveData();
+        this.incomeError = new MutableLiveData();
+        this.navigationEvent = new MutableLiveData();
+        this.loanTypeOptions = new ArrayList();
+        this.vehicleMakeOptions = new ArrayList();
+        this.vehicleModelOptions = new ArrayList();
+        this.vehicleVariantOptions = new ArrayList();
+        this.fuelTypeOptions = new ArrayList();
+        this.ownershipOptions = new ArrayList();
+        this.stateOptions = new ArrayList();
+        this.cityOptions = new ArrayList();
+        this.occupationOptions = new ArrayList();
+        this.incomeSourceOptions = new ArrayList();
+        this.relationshipOptions = new ArrayList();
+        this.documentOptions = new ArrayList();
+        // panNumber, dateOfBirth, gender, maritalStatus, address and pinCode all start as "0".
+        // dateOfBirth in particular does not parse as dd/MM/yyyy until it is replaced.
+        this.panNumber = "0";
+        this.dateOfBirth = "0";
+        this.gender = "0";
+        this.maritalStatus = "0";
+        this.address = "0";
+        this.pinCode = "0";
+        this.emailId = "";
+        this.vehicleRegistrationNumber = "";
+        this.addressInvalidEvent = new MutableLiveData();
+        this.dobInvalidEvent = new MutableLiveData();
+        this.selectedDocuments = new ArrayList();
+        this.uploadedFiles = new ArrayList();
+        this.vehicleColor = "0";
+        this.vehicleType = "";
+        this.engineNumber = "";
+        this.chassisNumber = "";
+        this.referralCode = "";
+        this.manufactureYear = "0";
+        this.exShowroomPrice = "0";
+        this.loanAmountEvent = new MutableLiveData();
+        this.tenureEvent = new MutableLiveData();
+        this.emiEvent = new MutableLiveData();
+        this.eligibilityEvent = new MutableLiveData();
+        this.tenureOptions = new ArrayList();
+        this.interestOptions = new ArrayList();
+        this.bankOptions = new ArrayList();
+        this.branchOptions = new ArrayList();
+        this.repaymentOptions = new ArrayList();
+        this.insuranceOptions = new ArrayList();
+        this.monthlyIncome = "0";
+        this.otherIncome = "";
+        this.totalIncome = "0";
+        // Validation starts switched on for every new instance.
+        this.isValidationEnabled = true;
+        this.employerName = "";
+        this.employerAddress = "";
+        this.employerErrorEvent = new MutableLiveData();
+        this.incomeProofEvent = new MutableLiveData();
+        this.bankErrorEvent = new MutableLiveData();
+        this.documentErrorEvent = new MutableLiveData();
+        this.submitEvent = new MutableLiveData();
+        this.successEvent = new MutableLiveData();
+        this.failureEvent = new MutableLiveData();
+        this.coApplicantList = new ArrayList();
+        this.guarantorList = new ArrayList();
+        this.referenceList = new ArrayList();
+        this.addressProofList = new ArrayList();
+        this.identityProofList = new ArrayList();
+        this.incomeProofList = new ArrayList();
+        this.bankStatementList = new ArrayList();
+        this.assetList = new ArrayList();
+        this.liabilityList = new ArrayList();
+        this.nomineeList = new ArrayList();
+        this.insuranceList = new ArrayList();
+        this.accessoryList = new ArrayList();
+        this.referenceName = "0";
+        this.referenceMobile = "";
+        this.referenceRelation = "0";
+        this.nomineeName = "0";
+        this.nomineeRelation = "0";
+        this.nomineeAge = "0";
+        this.accessoryName = "";
+        this.accessoryPrice = "";
+        this.assetValue = "";
+        this.liabilityAmount = "";
+        this.insuranceProvider = "";
+        this.policyNumber = "0";
+        this.policyPremium = "0";
+        // Starts true, so a check of this flag passes unless something sets it to false.
+        this.isTermsAccepted = true;
+        this.selectedBranch = "";
+    }
+
+    /**
+     * Returns whole years between a dd/MM/yyyy date and today. Text that fails to parse leaves dob
+     * at the current moment, so the result is 0. SimpleDateFormat is lenient by default, so
+     * "31/02/2000" is read as 2 March 2000 rather than rejected.
+     */
+    public final int calculateAge(String stringDOB) {
+        DateFormat df = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
+        Date dob = new Date();
+
+        try {
+            dob = df.parse(stringDOB);
+        } catch (ParseException e) { }
+
+        if (dob != null) {
+            Calendar dobCal = Calendar.getInstance();
+            Calendar todayCal = Calendar.getInstance();
+
+            dobCal.setTime(dob);
+
+            // These are the Calendar constants YEAR (1), MONTH (2, zero-based) and DAY_OF_MONTH
+            // (5).
+            int year = dobCal.get(1);
+            int month = dobCal.get(2);
+            int day = dobCal.get(5);
+
+            dobCal.set(year, month, day);
+
+            // Calculate the age
+            int age = todayCal.get(1) - dobCal.get(1);
+
+            // Field 6 is DAY_OF_YEAR. Example: born 15/08/1990, today 10/08/2024 gives 2024 - 1990
+            // = 34. Day 223 is before day 227, so the result is 33.
+            if (todayCal.get(6) < dobCal.get(6)) {
+                // If today is before the birthday in the year, subtract 1 from age
+                age -= 1;
+            }
+
+            // Return the age
+            return age;
+        } else {
+            // Reached only if dob is null, and the caller gets an age of 0.
+            return 0;
+        }
+
+    }
+
+    /**
+     * Passes the shared ResultIdle instance to navigationEvent, the same object the auth screens
+     * use for their idle result.
+     */
+    public final void resetState() {
+        this.navigationEvent.j(ResultIdle.INSTANCE);
+    }
+}

@@ -1,0 +1,9 @@
+package com.telmefen.imuthoot.ui.applyvehicleloan.co_applicant_details;
+
+import androidx.lifecycle.ViewModel;
+
+/**
+ * Declares no fields or methods. Only the behaviour inherited from ViewModel applies.
+ */
+public final class AVLCoApplicantViewModel extends ViewModel {
+}

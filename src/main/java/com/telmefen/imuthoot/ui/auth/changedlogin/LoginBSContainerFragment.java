@@ -1,0 +1,121 @@
+package com.telmefen.imuthoot.ui.auth.changedlogin;
+
+import loginsheet.LoginBSContainerEntryPoint;
+import loginsheet.LoginBottomSheet;
+
+import managers.ComponentManager;
+import managers.FragmentContextWrapper;
+
+import components.GeneratedComponent;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.fragment.app.J_2;
+import androidx.lifecycle.k0_2;
+
+import helpers.ContextHelper;
+import helpers.ViewModelFactoryHelper;
+import helpers.Preconditions;
+
+import runtime.Intrinsics;
+
+public final class LoginBSContainerFragment extends J_2 implements GeneratedComponent {
+    public FragmentContextWrapper componentManager;
+
+    public boolean hasContext;
+    public volatile ComponentManager generatedComponent;
+    public final Object componentLock = new Object();
+
+    public boolean isInjected = false;
+
+    public LoginBSContainerFragment() {
+        super(2131558590);
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        // Both onAttach overloads create the wrapper and fetch the entry point; isInjected limits
+        // that to once, however often attach is called.
+        ensureComponentManager();
+        if (!this.isInjected) {
+            this.isInjected = true;
+            ((LoginBSContainerEntryPoint) componentEntryPoint()).getClass();
+        }
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        FragmentContextWrapper wrapper = this.componentManager;
+        // Fails when the fragment is attached again to a different activity; a null wrapper means
+        // this is the first attach.
+        Preconditions.checkState(wrapper == null || ComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureComponentManager();
+        if (!this.isInjected) {
+            this.isInjected = true;
+            ((LoginBSContainerEntryPoint) componentEntryPoint()).getClass();
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
+        // Views inflated through this inflater get the wrapper as their context instead of the
+        // plain activity context.
+        return layoutInflater.cloneInContext(new FragmentContextWrapper(layoutInflater, this));
+    }
+
+    public final void ensureComponentManager() {
+        // Created once, on first attach or on the first getContext call while attached; hasContext
+        // is read from that same context at that moment.
+        if (this.componentManager == null) {
+            this.componentManager = new FragmentContextWrapper(super.getContext(), this);
+            this.hasContext = ContextHelper.isContextFixDisabled(super.getContext());
+        }
+    }
+
+    @Override
+    public final Object componentEntryPoint() {
+        // This is double-checked locking: the volatile field plus componentLock make sure only one
+        // ComponentManager is created when threads race.
+        if (this.generatedComponent == null) {
+            synchronized (this.componentLock) {
+                if (this.generatedComponent == null) {
+                    this.generatedComponent = new ComponentManager(this);
+                }
+            }
+        }
+        return this.generatedComponent.componentEntryPoint();
+    }
+
+    @Override
+    public final Context getContext() {
+        // Returns null when detached unless hasContext was set, in which case the wrapper from the
+        // earlier attach is still returned.
+        if (super.getContext() == null && !this.hasContext) {
+            return null;
+        }
+        ensureComponentManager();
+        return this.componentManager;
+    }
+
+    @Override
+    public final k0_2 getDefaultViewModelProviderFactory() {
+        return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        super.onViewCreated(view, bundle);
+        LoginBottomSheet loginBottomSheet = new LoginBottomSheet(this);
+        // A new LoginBottomSheet is created on each onViewCreated and given the activity's
+        // fragment manager, not this fragment's child manager.
+        loginBottomSheet.Q(requireActivity().getSupportFragmentManager(), null);
+    }
+}

@@ -1,0 +1,31 @@
+package com.telmefen.imuthoot.ui.auth.changedlogin;
+
+import androidx.lifecycle.Q_2;
+import androidx.lifecycle.i0_2;
+
+import validation.InputValidator;
+
+import repository.UserRepository;
+
+import providers.DependencyProvider;
+
+import runtime.Intrinsics;
+
+public final class LoginBSViewModel extends i0_2 {
+
+    public final UserRepository userRepository;
+    public final Q_2 errorResult;
+    public String pendingMobileNumber;
+    public final Q_2 successResult;
+
+    public LoginBSViewModel(UserRepository repository, InputValidator inputValidator, DependencyProvider provider) {
+        super();
+        // Both checks throw before any field is assigned, so a null repository or provider never
+        // yields an instance.
+        Intrinsics.checkNotNullParameter(repository, "userRepository");
+        Intrinsics.checkNotNullParameter(provider, "resourcesProvider");
+        this.userRepository = repository;
+        this.errorResult = new Q_2();
+        this.successResult = new Q_2();
+    }
+}

@@ -1,0 +1,204 @@
+package com.telmefen.imuthoot.ui.auth.fingerprint;
+
+import observers.LiveDataObserverWrapper;
+
+import biometrics.BiometricCallbackHandler;
+
+import viewmodels.ViewModelLazy;
+
+import fingerprintui.FingerprintCallback;
+import fingerprintui.FingerprintEntryPoint;
+import fingerprintui.ViewModelOwnerProvider;
+
+import managers.ComponentManager;
+import managers.FragmentContextWrapper;
+
+import components.GeneratedComponent;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.fragment.app.J_2;
+import androidx.lifecycle.D_2;
+import androidx.lifecycle.L_2;
+import androidx.lifecycle.k0_2;
+
+import com.telmefen.imuthoot.ui.auth.AuthViewModel;
+import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
+
+import databinding.ToolbarBinding;
+
+import helpers.ContextHelper;
+import helpers.ViewModelFactoryHelper;
+import helpers.Preconditions;
+
+import viewhelpers.ViewUtils;
+
+import java.util.concurrent.Executor;
+
+import promptinfo.BiometricPromptInfo;
+
+import promptbuilder.PromptInfoBuilder;
+
+import biometricprompt.BiometricHelper;
+
+import runtime.ClassReference;
+import runtime.Intrinsics;
+import runtime.Reflection;
+
+import navruntime.NavController;
+
+import navigation.NavControllerProvider;
+
+import executors.ExecutorProvider;
+
+import lockscreen.LockSettingsHelper;
+
+public final class FingerprintUnlockFragment extends J_2 implements GeneratedComponent {
+    public FragmentContextWrapper componentManager;
+
+    public boolean hasContext;
+    public volatile ComponentManager generatedComponent;
+    public final Object componentLock = new Object();
+
+    public boolean isInjected = false;
+    public BiometricHelper biometricPrompt;
+    public NavController navHandle;
+    public ToolbarBinding binding;
+
+    public final ViewModelLazy viewModelDelegate;
+
+    public FingerprintUnlockFragment() {
+        super(2131558601);
+        // The view model is looked up on the first getViewModel call, not here, so building the
+        // fragment before it is attached touches no store.
+        ClassReference viewModelClass = Reflection.getOrCreateKotlinClass(AuthViewModel.class);
+        ViewModelOwnerProvider storeProvider = new ViewModelOwnerProvider(this, 0);
+        ViewModelOwnerProvider extrasProvider = new ViewModelOwnerProvider(this, 1);
+        ViewModelOwnerProvider factoryProvider = new ViewModelOwnerProvider(this, 2);
+        // Providers are passed as store, factory, extras, which is not the order they were created
+        // in; keep this order when editing.
+        this.viewModelDelegate = new ViewModelLazy(viewModelClass, storeProvider, factoryProvider, extrasProvider);
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureComponentManager();
+        if (!this.isInjected) {
+            this.isInjected = true;
+            ((FingerprintEntryPoint) componentEntryPoint()).getClass();
+        }
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        FragmentContextWrapper wrapper = this.componentManager;
+        // Same once-only rule as the Context overload, plus a failure if a second attach brings a
+        // different activity.
+        Preconditions.checkState(wrapper == null || ComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureComponentManager();
+        if (!this.isInjected) {
+            this.isInjected = true;
+            ((FingerprintEntryPoint) componentEntryPoint()).getClass();
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
+        return layoutInflater.cloneInContext(new FragmentContextWrapper(layoutInflater, this));
+    }
+
+    public final void ensureComponentManager() {
+        if (this.componentManager == null) {
+            this.componentManager = new FragmentContextWrapper(super.getContext(), this);
+            this.hasContext = ContextHelper.isContextFixDisabled(super.getContext());
+        }
+    }
+
+    @Override
+    public final Object componentEntryPoint() {
+        if (this.generatedComponent == null) {
+            synchronized (this.componentLock) {
+                if (this.generatedComponent == null) {
+                    this.generatedComponent = new ComponentManager(this);
+                }
+            }
+        }
+        return this.generatedComponent.componentEntryPoint();
+    }
+
+    @Override
+    public final Context getContext() {
+        if (super.getContext() == null && !this.hasContext) {
+            return null;
+        }
+        ensureComponentManager();
+        return this.componentManager;
+    }
+
+    @Override
+    public final k0_2 getDefaultViewModelProviderFactory() {
+        return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    /**
+     * Every read goes through the delegate, so all flags checked in onViewCreated come from one
+     * shared AuthViewModel.
+     */
+    public final AuthViewModel getViewModel() {
+        return (AuthViewModel) this.viewModelDelegate.getValue();
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        super.onViewCreated(view, bundle);
+        // binding must be set before the button lookups below, which read it.
+        this.binding = ToolbarBinding.bind(view);
+        this.navHandle = NavControllerProvider.findNavController(this);
+        // isBiometricSetup is tested first, so it decides the label when both flags are true; with
+        // neither flag set, the button keeps its layout text and is disabled.
+        if (getViewModel().isBiometricSetup) {
+            ((TypefacedTextView) binding.biometricButton).setText(getString(2132018845));
+        } else if (getViewModel().isBiometricRequired) {
+            ((TypefacedTextView) binding.biometricButton).setText(getString(2132018844));
+        } else {
+
+            ((TypefacedTextView) binding.biometricButton).setEnabled(false);
+        }
+
+        TypefacedTextView secondaryView = (TypefacedTextView) binding.secondaryButton;
+        ViewUtils.setSafeClickListener(secondaryView, new FingerprintCallback(this, 0));
+        TypefacedTextView biometricView = (TypefacedTextView) binding.biometricButton;
+        ViewUtils.setSafeClickListener(biometricView, new FingerprintCallback(this, 1));
+        L_2 loginResult = getViewModel().loginResult;
+        // Tied to the view's lifecycle, so the observer is removed with its view and a recreated
+        // view registers its own instead of stacking a second one.
+        D_2 viewLifecycleOwner = getViewLifecycleOwner();
+        FingerprintCallback resultCallback = new FingerprintCallback(this, 2);
+        loginResult.e(viewLifecycleOwner, new LiveDataObserverWrapper(3, resultCallback));
+        // Prompt callbacks run on the main thread through this executor.
+        Executor executor = ExecutorProvider.getMainExecutor(requireActivity());
+        // A new helper is built on every onViewCreated, replacing any from an earlier view.
+        this.biometricPrompt = new BiometricHelper(this, executor, new BiometricCallbackHandler(this, 1));
+        PromptInfoBuilder builder = new PromptInfoBuilder(5);
+        builder.title = getString(2132017314);
+        builder.negativeButtonText = getString(2132017359);
+        BiometricPromptInfo promptInfo = builder.build();
+
+        // 0 means biometric authentication is available
+        switch (LockSettingsHelper.from(requireActivity()).canAuthenticate()) {
+            // Only 0 shows the prompt; any other result leaves the screen with just the buttons
+            // and no message.
+            case 0:
+                biometricPrompt.authenticate(promptInfo);
+                break;
+        }
+    }
+}

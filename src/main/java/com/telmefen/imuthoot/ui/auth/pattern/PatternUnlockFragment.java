@@ -1,0 +1,278 @@
+package com.telmefen.imuthoot.ui.auth.pattern;
+
+import observers.LiveDataObserverWrapper;
+
+import actions.DelayedAction;
+
+import C6.A_2;
+
+import patternunlock.DialogCallback;
+import patternunlock.PatternClickListener;
+import patternunlock.PatternUnlockComponent;
+import patternunlock.ViewModelProducer;
+
+import Mb.g_2;
+import Mb.i_2;
+
+import Ob.b_2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.telmefen.imuthoot.ui.auth.AuthViewModel;
+import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
+import com.ooftf.pattern.PatternLock;
+
+import listeners.PatternSlideListener;
+
+import g5.I_2;
+import g5.R2_2;
+import g5.f3_2;
+
+import utils.ViewUtils;
+
+import uc.s_2;
+
+import viewbindings.IncludedSectionBinding;
+
+import z1.y_2;
+
+/**
+ * Pattern screen that allows three wrong attempts. After that, depending on the view model's
+ * flags, it offers an exhausted-attempts dialog or an alternate way to log in.
+ */
+public final class PatternUnlockFragment extends Fragment implements b_2 {
+    public i_2 componentContext;
+    public boolean disableGetContextFix;
+    public volatile g_2 componentManager;
+    public IncludedSectionBinding binding;
+    public y_2 navController;
+    public final Object componentManagerLock = new Object();
+    public boolean injected = false;
+    public final A_2 viewModelLazy;
+    public int remainingAttempts;
+
+    public PatternUnlockFragment() {
+        super(2131558652);
+        this.viewModelLazy = new A_2(s_2.a(AuthViewModel.class), new ViewModelProducer(this, 0), new ViewModelProducer(this, 2), new ViewModelProducer(this, 1));
+        this.remainingAttempts = 3;
+    }
+
+    // Counts down the remaining attempts after a wrong pattern and resets the pattern view.
+    public static final void onWrongPattern(PatternUnlockFragment fragment) {
+        // Worked example starting at 3: the first two wrong patterns show 2, then 1, in
+        // tvAttempts. The third reaches 0 and opens a dialog. Further wrong patterns go below 0,
+        // show nothing, and only reset the pattern.
+        int remaining = fragment.remainingAttempts - 1;
+        fragment.remainingAttempts = remaining;
+        if (remaining > 0) {
+            IncludedSectionBinding currentBinding = fragment.binding;
+            if (currentBinding == null) {
+                uc.i_2.m("binding");
+                throw null;
+            }
+            String message = fragment.getString(2132019059) + " " + fragment.remainingAttempts;
+            ((TypefacedTextView) currentBinding.tvAttempts).setText(message);
+        } else if (remaining == 0) {
+            // With neither the fingerprint flag nor the password-reset flag set, the exhausted
+            // dialog is shown. If alternate login was already shown, the flag is cleared first and
+            // the exhausted dialog is shown too. Otherwise a different dialog, with callback 4, is
+            // offered.
+            if (!fragment.getViewModel().isFingerprintRequired && !fragment.getViewModel().isPasswordReset) {
+                fragment.showAttemptsExhaustedDialog();
+            } else if (fragment.getViewModel().isAlternateLoginShown) {
+                fragment.getViewModel().isAlternateLoginShown = false;
+                fragment.showAttemptsExhaustedDialog();
+            } else {
+                FragmentActivity activity = fragment.getActivity();
+                if (activity != null) {
+                    String string = fragment.getString(2132019057);
+                    uc.i_2.e(string, "getString(...)");
+                    ViewUtils.showDialog(activity, null, string, false, 2132018326, new DialogCallback(fragment, 4), 0, null);
+                }
+            }
+        }
+        // This runs for every wrong pattern, including the one that exhausts the attempts.
+        IncludedSectionBinding currentBinding = fragment.binding;
+        if (currentBinding == null) {
+            uc.i_2.m("binding");
+            throw null;
+        }
+        ((PatternLock) currentBinding.pdvPattern).a();
+        // The delayed action runs 1000 ms later on the main thread. The vibration lasts 300 ms.
+        new Handler(Looper.getMainLooper()).postDelayed(new DelayedAction(fragment, 13), 1000L);
+        ViewUtils.vibrate(fragment, 300L);
+    }
+
+    public final void showAttemptsExhaustedDialog() {
+        FragmentActivity activity = getActivity();
+        if (activity != null) {
+            String string = getString(2132019058);
+            uc.i_2.e(string, "getString(...)");
+            ViewUtils.showDialog(activity, null, string, false, 2132018326, new DialogCallback(this, 3), 0, null);
+        }
+    }
+
+    public final AuthViewModel getViewModel() {
+        return (AuthViewModel) viewModelLazy.getValue();
+    }
+
+    /**
+     * The wrapper is created once. The flag is read from the base context at that moment and never
+     * updated.
+     */
+    public final void initializeComponentContext() {
+        if (componentContext == null) {
+            Context context = super.getContext();
+            componentContext = new i_2(context, this);
+            disableGetContextFix = I_2.a(super.getContext());
+        }
+    }
+
+    /**
+     * The flag is set before navigating, so running out of attempts afterwards leads to the
+     * exhausted dialog rather than this path again. With neither flag set, only the flag changes
+     * and no navigation happens.
+     */
+    public final void navigateToAlternateLogin() {
+        getViewModel().isAlternateLoginShown = true;
+        // The fingerprint flag is checked before password reset, matching the title choice in
+        // onViewCreated.
+        if (getViewModel().isFingerprintRequired) {
+            y_2 controller = this.navController;
+            if (controller == null) {
+                uc.i_2.m("navController");
+                throw null;
+            }
+            controller.d(2131362017, null, null);
+        } else if (getViewModel().isPasswordReset) {
+            y_2 controller = this.navController;
+            if (controller == null) {
+                uc.i_2.m("navController");
+                throw null;
+            }
+            controller.d(2131362015, null, null);
+        }
+    }
+
+    @Override
+    public final Object f() {
+        if (componentManager == null) {
+            Object lock = this.componentManagerLock;
+            synchronized (lock) {
+                if (componentManager == null) {
+                    componentManager = new g_2(this);
+                }
+            }
+        }
+        return componentManager.f();
+    }
+
+    @Override
+    public final Context getContext() {
+        if (super.getContext() == null && !disableGetContextFix) {
+            return null;
+        }
+        initializeComponentContext();
+        return componentContext;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return R2_2.a(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initializeComponentContext();
+        if (!injected) {
+            injected = true;
+            // Builds the component; this fragment has no members to inject.
+            ((PatternUnlockComponent) f()).getClass();
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        return inflater.cloneInContext(new i_2(inflater, this));
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        uc.i_2.f(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+        this.binding = IncludedSectionBinding.bind(view);
+        // This must be set here, before any click can reach navigateToAlternateLogin. Otherwise
+        // that method throws.
+        this.navController = K.g_2.a(this);
+        // The fingerprint flag takes priority over password reset. With neither set, the action
+        // text is disabled instead of retitled.
+        if (getViewModel().isFingerprintRequired) {
+            IncludedSectionBinding titleBinding = this.binding;
+            if (titleBinding == null) {
+                uc.i_2.m("binding");
+                throw null;
+            }
+            ((TypefacedTextView) titleBinding.tvAction).setText(getString(2132018844));
+        } else if (getViewModel().isPasswordReset) {
+            IncludedSectionBinding titleBinding = this.binding;
+            if (titleBinding == null) {
+                uc.i_2.m("binding");
+                throw null;
+            }
+            ((TypefacedTextView) titleBinding.tvAction).setText(getString(2132018843));
+        } else {
+            IncludedSectionBinding titleBinding = this.binding;
+            if (titleBinding == null) {
+                uc.i_2.m("binding");
+                throw null;
+            }
+            ((TypefacedTextView) titleBinding.tvAction).setEnabled(false);
+        }
+        IncludedSectionBinding forgotBinding = this.binding;
+        if (forgotBinding == null) {
+            uc.i_2.m("binding");
+            throw null;
+        }
+        ViewUtils.setOnClick((TypefacedTextView) forgotBinding.tvForgotPattern, new PatternClickListener(this, 0));
+        IncludedSectionBinding actionBinding = this.binding;
+        if (actionBinding == null) {
+            uc.i_2.m("binding");
+            throw null;
+        }
+        ViewUtils.setOnClick((TypefacedTextView) actionBinding.tvAction, new PatternClickListener(this, 1));
+        IncludedSectionBinding patternBinding = this.binding;
+        if (patternBinding == null) {
+            uc.i_2.m("binding");
+            throw null;
+        }
+        ((PatternLock) patternBinding.pdvPattern).setOnSlideListener(new PatternSlideListener(this, 8));
+        // The observer is bound to the view lifecycle, so it stops when the view is destroyed, not
+        // when the fragment is.
+        getViewModel().loginResult.e(getViewLifecycleOwner(), new LiveDataObserverWrapper(10, new PatternClickListener(this, 2)));
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        i_2 contextWrapper = this.componentContext;
+        f3_2.a(contextWrapper == null || g_2.c(contextWrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initializeComponentContext();
+        if (!injected) {
+            injected = true;
+            ((PatternUnlockComponent) f()).getClass();
+        }
+    }
+}

@@ -1,0 +1,304 @@
+package com.telmefen.imuthoot.ui.auth.register;
+
+import observers.LiveDataObserverWrapper;
+
+import C6.A_2;
+
+import registration.RegisterCallback;
+import registration.RegisterComponent;
+import registration.RegisterProducer;
+
+import Mb.g_2;
+import Mb.i_2;
+
+import Ob.b_2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.telmefen.imuthoot.ui.auth.AuthViewModel;
+import com.telmefen.imuthoot.util.viewutil.CustomizedEditText;
+import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
+
+import bindings.WithdrawalProcessingBinding;
+
+import g5.I_2;
+import g5.M3_2;
+import g5.R2_2;
+import g5.f3_2;
+
+import utils.ViewUtils;
+
+import uc.s_2;
+
+/**
+ * Registration form that binds sixteen views by id. It prefills a stored referral code and reacts
+ * to the view model's passwordResetResult.
+ */
+public final class RegisterFragment extends Fragment implements b_2 {
+    public i_2 componentContext;
+    public boolean disableGetContextFix;
+    public volatile g_2 componentManager;
+    public WithdrawalProcessingBinding binding;
+    public final Object componentManagerLock = new Object();
+    public boolean injected = false;
+    public final A_2 viewModelLazy;
+    public String enteredText;
+
+    public RegisterFragment() {
+        super(2131558665);
+        this.viewModelLazy = new A_2(s_2.a(AuthViewModel.class), new RegisterProducer(this, 0), new RegisterProducer(this, 2), new RegisterProducer(this, 1));
+        // Starts as an empty string, so it is never null before the user types.
+        this.enteredText = "";
+    }
+
+    public final AuthViewModel getViewModel() {
+        return (AuthViewModel) viewModelLazy.getValue();
+    }
+
+    public final void initializeComponentContext() {
+        if (componentContext == null) {
+            Context context = super.getContext();
+            componentContext = new i_2(context, this);
+            disableGetContextFix = I_2.a(super.getContext());
+        }
+    }
+
+    @Override
+    public final Object f() {
+        if (componentManager == null) {
+            Object lock = this.componentManagerLock;
+            synchronized (lock) {
+                if (componentManager == null) {
+                    componentManager = new g_2(this);
+                }
+            }
+        }
+        return componentManager.f();
+    }
+
+    @Override
+    public final Context getContext() {
+        // This returns null only without a base context and with the flag false. Otherwise it
+        // returns the lazily created wrapper.
+        if (super.getContext() == null && !disableGetContextFix) {
+            return null;
+        }
+        initializeComponentContext();
+        return componentContext;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return R2_2.a(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initializeComponentContext();
+        // The flag is shared with the Activity overload, so the component is built only once.
+        if (!injected) {
+            injected = true;
+            // Builds the component; this fragment has no members to inject.
+            ((RegisterComponent) f()).getClass();
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        return inflater.cloneInContext(new i_2(inflater, this));
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        uc.i_2.f(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+        // Each lookup records its id so a missing view can be reported below.
+        int missingId = 2131362217;
+        // Lookups run in a fixed order, and the first null ends the chain with missingId naming
+        // that view. Example: a missing first checkbox leaves missingId at 2131362271.
+        AppCompatButton button = (AppCompatButton) M3_2.a(2131362217, view);
+        if (button != null) {
+            missingId = 2131362271;
+            CheckBox checkBox = (CheckBox) M3_2.a(2131362271, view);
+            if (checkBox != null) {
+                missingId = 2131362272;
+                // This second checkbox, and the text view at 2131364314, must exist but are not
+                // kept in the binding.
+                if ((CheckBox) M3_2.a(2131362272, view) != null) {
+                    missingId = 2131362628;
+                    CustomizedEditText editText1 = (CustomizedEditText) M3_2.a(2131362628, view);
+                    if (editText1 != null) {
+                        missingId = 2131362636;
+                        CustomizedEditText editText2 = (CustomizedEditText) M3_2.a(2131362636, view);
+                        if (editText2 != null) {
+                            missingId = 2131362645;
+                            CustomizedEditText editText3 = (CustomizedEditText) M3_2.a(2131362645, view);
+                            if (editText3 != null) {
+                                missingId = 2131362656;
+                                CustomizedEditText editText4 = (CustomizedEditText) M3_2.a(2131362656, view);
+                                if (editText4 != null) {
+                                    missingId = 2131362660;
+                                    CustomizedEditText editText5 = (CustomizedEditText) M3_2.a(2131362660, view);
+                                    if (editText5 != null) {
+                                        missingId = 2131362681;
+                                        CustomizedEditText editText6 = (CustomizedEditText) M3_2.a(2131362681, view);
+                                        if (editText6 != null) {
+                                            missingId = 2131362686;
+                                            CustomizedEditText editText7 = (CustomizedEditText) M3_2.a(2131362686, view);
+                                            if (editText7 != null) {
+                                                missingId = 2131362699;
+                                                CustomizedEditText editText8 = (CustomizedEditText) M3_2.a(2131362699, view);
+                                                if (editText8 != null) {
+                                                    missingId = 2131362849;
+                                                    ImageView imageView1 = (ImageView) M3_2.a(2131362849, view);
+                                                    if (imageView1 != null) {
+                                                        missingId = 2131362852;
+                                                        ImageView imageView2 = (ImageView) M3_2.a(2131362852, view);
+                                                        if (imageView2 != null) {
+                                                            missingId = 2131363313;
+                                                            LinearLayout linearLayout = (LinearLayout) M3_2.a(2131363313,
+                                                                    view);
+                                                            if (linearLayout != null) {
+                                                                missingId = 2131363772;
+                                                                ProgressBar progressBar = (ProgressBar) M3_2.a(2131363772, view);
+                                                                if (progressBar != null) {
+                                                                    // The root view must itself be a ConstraintLayout.
+                                                                    // Any other type throws ClassCastException instead
+                                                                    // of the missing-view error.
+                                                                    ConstraintLayout rootLayout = (ConstraintLayout) view;
+                                                                    missingId = 2131364314;
+                                                                    if ((TypefacedTextView) M3_2.a(2131364314, view)
+                                                                            != null) {
+                                                                        missingId = 2131365093;
+                                                                        TypefacedTextView textView = (TypefacedTextView) M3_2.a(2131365093,
+                                                                                view);
+                                                                        if (textView != null) {
+                                                                            // The binding is assigned only once every lookup has
+                                                                            // succeeded, so each null check on it below passes.
+                                                                            this.binding = new WithdrawalProcessingBinding(button, checkBox,
+                                                                                    editText1, editText2, editText3, editText4,
+                                                                                    editText5, editText6, editText7, editText8,
+                                                                                    imageView1, imageView2, linearLayout,
+                                                                                    progressBar, rootLayout, textView);
+                                                                            // When the key is absent, getString returns the
+                                                                            // given default "", so nothing is prefilled.
+                                                                            String referral = String.valueOf(((SharedPreferences) getViewModel().userRepository.dataSource.preferences)
+                                                                                    .getString("key_referral_code", ""));
+                                                                            // A non-empty code that passes the utm_source check
+                                                                            // is filled in and locked. Otherwise the field stays
+                                                                            // editable and empty.
+                                                                            if (referral.length() != 0
+                                                                                    && !Dc.i_2.l(referral, "utm_source", false)) {
+                                                                                WithdrawalProcessingBinding processingBinding = this.binding;
+                                                                                if (processingBinding == null) {
+                                                                                    uc.i_2.m("binding");
+                                                                                    throw null;
+                                                                                }
+                                                                                ((CustomizedEditText) processingBinding.referralInput).setText(referral);
+                                                                                WithdrawalProcessingBinding processingBinding2 = this.binding;
+                                                                                if (processingBinding2 == null) {
+                                                                                    uc.i_2.m("binding");
+                                                                                    throw null;
+                                                                                }
+                                                                                ((CustomizedEditText) processingBinding2.referralInput).setEnabled(false);
+                                                                            }
+                                                                            WithdrawalProcessingBinding processingBinding3 = this.binding;
+                                                                            if (processingBinding3 == null) {
+                                                                                uc.i_2.m("binding");
+                                                                                throw null;
+                                                                            }
+                                                                            // The five click handlers share one callback type
+                                                                            // and differ only by the index passed with this
+                                                                            // fragment.
+                                                                            ViewUtils.setOnClick((AppCompatButton) processingBinding3.button, new RegisterCallback(this, 0));
+                                                                            WithdrawalProcessingBinding processingBinding4 = this.binding;
+                                                                            if (processingBinding4 == null) {
+                                                                                uc.i_2.m("binding");
+                                                                                throw null;
+                                                                            }
+                                                                            ViewUtils.setOnClick((LinearLayout) processingBinding4.layout, new RegisterCallback(this, 1));
+                                                                            WithdrawalProcessingBinding processingBinding5 = this.binding;
+                                                                            if (processingBinding5 == null) {
+                                                                                uc.i_2.m("binding");
+                                                                                throw null;
+                                                                            }
+                                                                            ViewUtils.setOnClick((TypefacedTextView) processingBinding5.textAction,
+                                                                                    new RegisterCallback(this, 2));
+                                                                            WithdrawalProcessingBinding processingBinding6 = this.binding;
+                                                                            if (processingBinding6 == null) {
+                                                                                uc.i_2.m("binding");
+                                                                                throw null;
+                                                                            }
+                                                                            ViewUtils.setOnClick((ImageView) processingBinding6.toggle1, new RegisterCallback(this, 3));
+                                                                            WithdrawalProcessingBinding processingBinding7 = this.binding;
+                                                                            if (processingBinding7 == null) {
+                                                                                uc.i_2.m("binding");
+                                                                                throw null;
+                                                                            }
+                                                                            ViewUtils.setOnClick((ImageView) processingBinding7.toggle2, new RegisterCallback(this, 4));
+                                                                            // The observer is tied to the view lifecycle and is
+                                                                            // added again each time the view is recreated.
+                                                                            getViewModel().passwordResetResult.e(getViewLifecycleOwner(), new LiveDataObserverWrapper(11, new RegisterCallback(this, 5)));
+                                                                            WithdrawalProcessingBinding processingBinding8 = this.binding;
+                                                                            if (processingBinding8 == null) {
+                                                                                uc.i_2.m("binding");
+                                                                                throw null;
+                                                                            }
+                                                                            ((CustomizedEditText) processingBinding8.firstInput).requestFocus();
+                                                                            // Returning here is the only path that skips the
+                                                                            // exception below.
+                                                                            return;
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // This is reached only when a lookup returned null. getResourceName throws
+        // Resources.NotFoundException if the id is unknown.
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        i_2 contextWrapper = this.componentContext;
+        // A wrapper bound to a different activity means the fragment is being reattached, which
+        // this check rejects.
+        f3_2.a(contextWrapper == null || g_2.c(contextWrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initializeComponentContext();
+        if (!injected) {
+            injected = true;
+            ((RegisterComponent) f()).getClass();
+        }
+    }
+}

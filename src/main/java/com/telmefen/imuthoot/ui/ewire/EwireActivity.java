@@ -1,0 +1,77 @@
+package com.telmefen.imuthoot.ui.ewire;
+
+import observer.LiveDataObserverWrapper;
+
+import C6.A_2;
+
+import Ec.z_2;
+
+import ewirescreen.EwireClickListener;
+import ewirescreen.EwireLoadCoroutine;
+import ewirescreen.EwireProducerFactory;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.lifecycle.d0_2;
+
+import databinding.ActivityEwireBinding;
+
+import viewutils.ViewUtils;
+
+import loader.Loader;
+
+import uc.i_2;
+import uc.s_2;
+
+/**
+ * Screen for one campaign, chosen by the "campaign_id" intent extra; the load itself runs in the
+ * view model's scope.
+ */
+public final class EwireActivity extends Hilt_EwireActivity {
+    public ActivityEwireBinding binding;
+    public Loader helper;
+    public final A_2 viewModel = new A_2(s_2.a(EwireViewModel.class), new EwireProducerFactory(this, 1), new EwireProducerFactory(this, 0), new EwireProducerFactory(this, 2));
+
+    public final EwireViewModel getViewModel() {
+        return (EwireViewModel) this.viewModel.getValue();
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        this.binding = ActivityEwireBinding.inflate(getLayoutInflater());
+        setContentView(getBinding().rootView);
+        ViewUtils.setOnClick(getBinding().backButton, new EwireClickListener(this, 1));
+        EwireViewModel viewModel = getViewModel();
+        Intent intent = getIntent();
+        // String.valueOf turns a missing extra into the text "null", so campaignId is never null
+        // after this line.
+        viewModel.campaignId = String.valueOf(intent.getStringExtra("campaign_id"));
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+        EwireViewModel viewModel = getViewModel();
+        // Observing and loading happen only while loaded is false; the load uses the campaignId
+        // set in onCreate, so onCreate must run first.
+        if (!viewModel.loaded) {
+            viewModel.campaignResult.observe(this, new LiveDataObserverWrapper(23, new EwireClickListener(this, 0)));
+            EwireViewModel viewModel2 = getViewModel();
+            z_2.l(d0_2.i(viewModel2), null, new EwireLoadCoroutine(viewModel2, viewModel2.campaignId, null), 3);
+        }
+    }
+
+    /**
+     * Throws if called before onCreate has inflated the binding.
+     */
+    public final ActivityEwireBinding getBinding() {
+        ActivityEwireBinding activityEwireBinding = this.binding;
+        if (activityEwireBinding != null) {
+            return activityEwireBinding;
+        }
+        i_2.m("binding");
+        throw null;
+    }
+}

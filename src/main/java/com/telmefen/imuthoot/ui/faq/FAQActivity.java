@@ -1,0 +1,259 @@
+package com.telmefen.imuthoot.ui.faq;
+
+import observer.LiveDataObserverWrapper;
+
+import C6.A_2;
+
+import screenbinding.FaqBinding;
+
+import Ec.z_2;
+
+import textwatcher.AmountTextWatcher;
+
+import H1.j_2;
+
+import faqscreen.FaqClickListener;
+import faqscreen.FaqLoadCoroutine;
+import faqscreen.FaqProducerFactory;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.AutoCompleteTextView;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.lifecycle.d0_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.telmefen.imuthoot.R;
+import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
+
+import databinding.ToolbarBinding;
+
+import views.ViewFinder;
+
+import viewutils.ViewUtils;
+
+import j.b_2;
+
+import java.util.ArrayList;
+
+import uc.i_2;
+import uc.s_2;
+
+/**
+ * FAQ screen: loads the FAQ list through the view model and filters it with the search field.
+ */
+public final class FAQActivity extends Hilt_FAQActivity {
+    public FaqBinding binding;
+    public final A_2 viewModel = new A_2(s_2.a(FAQViewModel.class), new FaqProducerFactory(this, 1), new FaqProducerFactory(this, 0), new FaqProducerFactory(this, 2));
+    public ArrayList faqItems = new ArrayList<>();
+    public boolean searching;
+
+    public final FAQViewModel getViewModel() {
+        return (FAQViewModel) this.viewModel.getValue();
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // Inflated without a parent; the view is attached later by setContentView.
+        View view = getLayoutInflater().inflate(2131558444, null, false);
+        // Looks up each required view; missingId holds the id being checked
+        FaqBinding faqBinding = null;
+        int missingId = 2131362126;
+        // Any missing view leaves this block with faqBinding still null. missingId is set before
+        // each lookup so the exception names the first view that was not found.
+        findViews:
+        {
+            AutoCompleteTextView searchField = (AutoCompleteTextView) ViewFinder.find(2131362126, view);
+            if (searchField == null) {
+                break findViews;
+            }
+            missingId = 2131362728;
+            // Checked for presence only and not kept in the binding, but the layout must still
+            // contain this view.
+            if ((FrameLayout) ViewFinder.find(2131362728, view) == null) {
+                break findViews;
+            }
+            missingId = 2131363068;
+            ImageView searchIcon = (ImageView) ViewFinder.find(2131363068, view);
+            if (searchIcon == null) {
+                break findViews;
+            }
+            missingId = 2131363092;
+            ImageView closeIcon = (ImageView) ViewFinder.find(2131363092, view);
+            if (closeIcon == null) {
+                break findViews;
+            }
+            missingId = 2131363248;
+            if ((LinearLayout) ViewFinder.find(2131363248, view) == null) {
+                break findViews;
+            }
+            missingId = 2131363772;
+            ProgressBar progressBar = (ProgressBar) ViewFinder.find(2131363772, view);
+            if (progressBar == null) {
+                break findViews;
+            }
+            // The inflated root must be a RelativeLayout, or this cast throws. It is passed twice
+            // to FaqBinding.
+            RelativeLayout root = (RelativeLayout) view;
+            missingId = 2131364004;
+            RelativeLayout searchLayout = (RelativeLayout) ViewFinder.find(2131364004, view);
+            if (searchLayout == null) {
+                break findViews;
+            }
+            missingId = 2131364006;
+            if ((RelativeLayout) ViewFinder.find(2131364006, view) == null) {
+                break findViews;
+            }
+            missingId = 2131364101;
+            RecyclerView recyclerView = (RecyclerView) ViewFinder.find(2131364101, view);
+            if (recyclerView == null) {
+                break findViews;
+            }
+            missingId = 2131364368;
+            View toolbarView = ViewFinder.find(2131364368, view);
+            if (toolbarView == null) {
+                break findViews;
+            }
+            ToolbarBinding toolbarBinding = ToolbarBinding.bind(toolbarView);
+            missingId = 2131364394;
+            if ((TypefacedTextView) ViewFinder.find(2131364394, view) == null) {
+                break findViews;
+            }
+            missingId = 2131364888;
+            if ((TypefacedTextView) ViewFinder.find(2131364888, view) == null) {
+                break findViews;
+            }
+            missingId = 2131364890;
+            if ((TypefacedTextView) ViewFinder.find(2131364890, view) == null) {
+                break findViews;
+            }
+            missingId = 2131364991;
+            TypefacedTextView actionText = (TypefacedTextView) ViewFinder.find(2131364991, view);
+            if (actionText == null) {
+                break findViews;
+            }
+            faqBinding = new FaqBinding(root, searchField, searchIcon, closeIcon, progressBar, root, searchLayout,
+                    recyclerView, toolbarBinding, actionText);
+        }
+        // Fails fast with the resource name of the missing view instead of failing later on a null
+        // field.
+        if (faqBinding == null) {
+            throw new NullPointerException(
+                    "Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+        }
+        this.binding = faqBinding;
+        setContentView(view);
+        FaqBinding binding = this.binding;
+        if (binding == null) {
+            i_2.m("binding");
+            throw null;
+        }
+        // setSupportActionBar must run before getSupportActionBar, or the toolbar is not the
+        // action bar.
+        Toolbar toolbar = (Toolbar) ((ToolbarBinding) binding.toolbarBinding).toolbar;
+        setSupportActionBar(toolbar);
+        b_2 supportActionBar = getSupportActionBar();
+        // Title text, back button visibility and back click are wired only when an action bar is
+        // present.
+        if (supportActionBar != null) {
+            supportActionBar.x("");
+            FaqBinding binding2 = this.binding;
+            if (binding2 == null) {
+                i_2.m("binding");
+                throw null;
+            }
+            ((TypefacedTextView) ((ToolbarBinding) binding2.toolbarBinding).titleText).setText(getString(R.string.faq_title));
+            FaqBinding binding3 = this.binding;
+            if (binding3 == null) {
+                i_2.m("binding");
+                throw null;
+            }
+            ViewUtils.setVisible((AppCompatImageView) ((ToolbarBinding) binding3.toolbarBinding).backButton, true);
+            FaqBinding binding4 = this.binding;
+            if (binding4 == null) {
+                i_2.m("binding");
+                throw null;
+            }
+            ViewUtils.setOnClick((AppCompatImageView) ((ToolbarBinding) binding4.toolbarBinding).backButton, new FaqClickListener(this, 4));
+        }
+        // Search starts disabled and stays so until setInputEnabled(true) is called.
+        setInputEnabled(false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+        FaqBinding binding5 = this.binding;
+        if (binding5 == null) {
+            i_2.m("binding");
+            throw null;
+        }
+        ((RecyclerView) binding5.recyclerView).setLayoutManager(linearLayoutManager);
+        FaqBinding binding6 = this.binding;
+        if (binding6 == null) {
+            i_2.m("binding");
+            throw null;
+        }
+        ((RecyclerView) binding6.recyclerView).setItemAnimator(new H1.i_2());
+        FAQViewModel viewModel = getViewModel();
+        // The load is started before the observer is attached. LiveData still hands the latest
+        // value to a new active observer, so an early result is not lost.
+        z_2.l(d0_2.i(viewModel), null, new FaqLoadCoroutine(viewModel, null), 3);
+        getViewModel().resultLiveData.observe(this, new LiveDataObserverWrapper(24, new FaqClickListener(this, 0)));
+        FaqBinding binding7 = this.binding;
+        if (binding7 == null) {
+            i_2.m("binding");
+            throw null;
+        }
+        ViewUtils.setOnClick((ImageView) binding7.closeIcon, new FaqClickListener(this, 1));
+        FaqBinding binding8 = this.binding;
+        if (binding8 == null) {
+            i_2.m("binding");
+            throw null;
+        }
+        ViewUtils.setOnClick((TypefacedTextView) binding8.actionText, new FaqClickListener(this, 2));
+        FaqBinding binding9 = this.binding;
+        if (binding9 == null) {
+            i_2.m("binding");
+            throw null;
+        }
+        ((AutoCompleteTextView) binding9.searchField).addTextChangedListener(new AmountTextWatcher(this, 1));
+        FaqBinding binding10 = this.binding;
+        if (binding10 == null) {
+            i_2.m("binding");
+            throw null;
+        }
+        ViewUtils.setOnClick((ImageView) binding10.searchIcon, new FaqClickListener(this, 3));
+        FaqBinding binding11 = this.binding;
+        if (binding11 != null) {
+            ((RecyclerView) binding11.recyclerView).i(new j_2(this, 3));
+        } else {
+            i_2.m("binding");
+            throw null;
+        }
+    }
+
+    /**
+     * Keeps the search field and search icon enabled or disabled together.
+     */
+    public final void setInputEnabled(boolean enabled) {
+        FaqBinding binding = this.binding;
+        if (binding == null) {
+            i_2.m("binding");
+            throw null;
+        }
+        ((AutoCompleteTextView) binding.searchField).setEnabled(enabled);
+        FaqBinding binding2 = this.binding;
+        if (binding2 != null) {
+            ((ImageView) binding2.searchIcon).setEnabled(enabled);
+        } else {
+            i_2.m("binding");
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.telmefen.imuthoot.ui.featuredloans;
+
+import android.os.Bundle;
+
+import uc.s_2;
+
+/**
+ * Field injection is done by the superclass; this class only resolves its view model class and
+ * sets the content view.
+ */
+public final class FeaturedLoanActivity extends Hilt_FeaturedLoanActivity {
+	public FeaturedLoanActivity() {
+		// Resolves the class reference of the activity's view model
+		s_2.a(FeaturedLoanViewModel.class);
+	}
+
+	@Override
+	public final void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(2131558445);
+	}
+}

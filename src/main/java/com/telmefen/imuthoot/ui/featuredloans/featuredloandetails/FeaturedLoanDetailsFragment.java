@@ -1,0 +1,363 @@
+package com.telmefen.imuthoot.ui.featuredloans.featuredloandetails;
+
+import C6.A_2;
+
+import G3.t_2;
+
+import Mb.g_2;
+import Mb.i_2;
+
+import Ob.b_2;
+
+import loandetails.FeaturedLoanDetailsFragmentInjector;
+import loandetails.FragmentLambda;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.internal.wearable.S_2;
+import com.telmefen.imuthoot.data.api.response.FeaturedLoanResponse;
+import com.telmefen.imuthoot.ui.featuredloans.FeaturedLoanViewModel;
+import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
+
+import g.c_2;
+
+import g5.I_2;
+import g5.M3_2;
+import g5.R2_2;
+import g5.f3_2;
+
+import extensions.ViewUtils;
+
+import java.util.Iterator;
+import java.util.List;
+
+import actions.ClickAction;
+import bindings.ToolbarBinding;
+import navigation.NavigationClickListener;
+import adapters.InterestRateAdapter;
+import callbacks.TaskCallbackAdapter;
+
+import uc.s_2;
+
+/**
+ * Shows one featured loan, chosen by the "featured_loan_position" argument, from the loans list of
+ * FeaturedLoanViewModel.
+ */
+public final class FeaturedLoanDetailsFragment extends Fragment implements b_2 {
+	public i_2 componentContext;
+	public boolean retainContext;
+	/**
+	 * Volatile makes a manager published by one thread fully visible to others in the unlocked
+	 * first check.
+	 */
+	public volatile g_2 componentManager;
+	public A_2 binding;
+	public final Object componentManagerLock = new Object();
+	public boolean injected = false;
+	public final A_2 viewModelDelegate;
+	/**
+	 * Result launchers must be registered before the fragment is created, which is why this is
+	 * done in the constructor.
+	 */
+	public final c_2 activityResultLauncher;
+
+	public FeaturedLoanDetailsFragment() {
+		// Passing the layout here lets the base Fragment inflate it in onCreateView.
+		super(2131558597);
+		this.viewModelDelegate =
+				new A_2(s_2.a(FeaturedLoanViewModel.class),
+						new FragmentLambda(this, 0), new FragmentLambda(this, 2),
+						new FragmentLambda(this, 1));
+		final c_2 launcher = this.registerForActivityResult(
+				new t_2(4), new TaskCallbackAdapter(this, 2));
+		uc.i_2.e(launcher, "registerForActivityResult(...)");
+		this.activityResultLauncher = launcher;
+	}
+
+	public final FeaturedLoanViewModel getViewModel() {
+		return (FeaturedLoanViewModel) this.viewModelDelegate.getValue();
+	}
+
+	public final void initComponentContext() {
+		if (componentContext == null) {
+			Context context = super.getContext();
+			componentContext = new i_2(context, this);
+			retainContext = I_2.a(super.getContext());
+		}
+	}
+
+	@Override
+	public final Object f() {
+		// Creates the component manager once, guarded by the lock
+		if (componentManager == null) {
+			synchronized (componentManagerLock) {
+				// Checked again under the lock so two threads racing past the first check create
+				// only one manager.
+				if (componentManager == null) {
+					componentManager = new g_2(this);
+				}
+			}
+		}
+		return componentManager.f();
+	}
+
+	@Override
+	public final Context getContext() {
+		// Once detached, this returns null unless the context was marked to be retained.
+		if (super.getContext() == null && !retainContext) {
+			return null;
+		}
+		initComponentContext();
+		return componentContext;
+	}
+
+	@Override
+	public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+		return R2_2.a(this, super.getDefaultViewModelProviderFactory());
+	}
+
+	@Override
+	public final void onAttach(Context context) {
+		super.onAttach(context);
+		initComponentContext();
+		// Both onAttach overloads share this flag, so injection runs once per instance whichever
+		// runs first.
+		if (!injected) {
+			injected = true;
+			((FeaturedLoanDetailsFragmentInjector) f()).getClass();
+		}
+	}
+
+	@Override
+	public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+		LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+		return inflater.cloneInContext(new i_2(inflater, this));
+	}
+
+	@Override
+	public final void onViewCreated(final View view, final Bundle savedInstanceState) {
+		uc.i_2.f(view, "view");
+		super.onViewCreated(view, savedInstanceState);
+		// Every view of the layout must be present; the id of the first missing one is reported below
+		int missingId = 2131362190;
+		AppCompatButton button = (AppCompatButton) M3_2.a(2131362190, view);
+		if (button != null) {
+			missingId = 2131363163;
+			if ((LinearLayout) M3_2.a(2131363163, view) != null) {
+				missingId = 2131363181;
+				if ((LinearLayout) M3_2.a(2131363181, view) != null) {
+					missingId = 2131363182;
+					if ((LinearLayout) M3_2.a(2131363182, view) != null) {
+						missingId = 2131363422;
+						if ((LinearLayout) M3_2.a(2131363422, view) != null) {
+							missingId = 2131363771;
+							if ((ProgressBar) M3_2.a(2131363771, view) != null) {
+								missingId = 2131363872;
+								RecyclerView recyclerView = (RecyclerView) M3_2.a(2131363872, view);
+								if (recyclerView != null) {
+									// The layout root must be a RelativeLayout, or this cast
+									// throws.
+									RelativeLayout rootLayout = (RelativeLayout) view;
+									missingId = 2131364368;
+									View toolbarView = M3_2.a(2131364368, view);
+									if (toolbarView != null) {
+										ToolbarBinding toolbarBinding = ToolbarBinding.bind(toolbarView);
+										missingId = 2131364400;
+										TypefacedTextView targetGroupText =
+												(TypefacedTextView) M3_2.a(2131364400, view);
+										if (targetGroupText != null) {
+											missingId = 2131364475;
+											TypefacedTextView benefitsText =
+													(TypefacedTextView) M3_2.a(2131364475, view);
+											if (benefitsText != null) {
+												missingId = 2131364702;
+												if ((TypefacedTextView) M3_2.a(2131364702, view) != null) {
+													missingId = 2131364703;
+													if ((TypefacedTextView) M3_2.a(2131364703, view) != null) {
+														missingId = 2131364704;
+														if ((TypefacedTextView) M3_2.a(2131364704, view) != null) {
+															missingId = 2131364981;
+															if ((TypefacedTextView) M3_2.a(2131364981, view) != null) {
+																missingId = 2131364982;
+																if ((TypefacedTextView) M3_2.a(2131364982, view) != null) {
+																	missingId = 2131364983;
+																	if ((TypefacedTextView) M3_2.a(2131364983, view) != null) {
+																		// Only five of the checked views are kept in the
+																		// binding; the rest are checked for presence only.
+																		this.binding = new A_2(button, recyclerView, toolbarBinding,
+																				targetGroupText, benefitsText);
+																		setupData();
+																		return;
+																	}
+																}
+															}
+														}
+													}
+												}
+											}
+										}
+									}
+								}
+							}
+						}
+					}
+				}
+			}
+		}
+		String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(missingId));
+		throw new NullPointerException(message);
+	}
+
+	private void setupData() {
+		getContext();
+		final RecyclerView.LayoutManager layoutManger =
+				(RecyclerView.LayoutManager) new LinearLayoutManager(1);
+		A_2 currentBinding = this.binding;
+		// onViewCreated assigns binding just before calling setupData, so these checks pass on
+		// that path.
+		if (currentBinding == null) {
+			uc.i_2.m("binding");
+			throw null;
+		}
+		((RecyclerView) currentBinding.b).setLayoutManager((RecyclerView.LayoutManager) layoutManger);
+		currentBinding = this.binding;
+		if (currentBinding == null) {
+			uc.i_2.m("binding");
+			throw null;
+		}
+		final H1.i_2 itemAnimator = new H1.i_2();
+		((RecyclerView) currentBinding.b).setItemAnimator(itemAnimator);
+		final Bundle args = this.getArguments();
+		// getInt yields 0 for a missing key, so both no arguments and no key select the first
+		// loan.
+		Integer selectedPosition =
+				args != null ? args.getInt("featured_loan_position") : 0;
+		if (selectedPosition == null) {
+			selectedPosition = 0;
+		}
+		// get throws if loans has no entry at this position, including position 0 on an empty
+		// list. A null scheme becomes the text "null".
+		String schemeTitle = String.valueOf(((FeaturedLoanResponse) this.getViewModel().loans
+				.get(selectedPosition.intValue())).getScheme());
+		// A host that is not an AppCompatActivity makes this cast throw; a detached fragment gets
+		// null, and the toolbar setup is skipped.
+		final AppCompatActivity activity =
+				(AppCompatActivity) this.getActivity();
+		if (activity != null) {
+			currentBinding = this.binding;
+			if (currentBinding == null) {
+				uc.i_2.m("binding");
+				throw null;
+			}
+
+			activity.setSupportActionBar((Toolbar) ((ToolbarBinding) currentBinding.c).toolbar);
+		}
+
+		j.b_2 supportActionBar;
+		if (activity != null) {
+			supportActionBar = activity.getSupportActionBar();
+		} else {
+			supportActionBar = null;
+		}
+
+		if (supportActionBar != null) {
+			S_2.s(supportActionBar, true, "");
+			currentBinding = this.binding;
+			if (currentBinding == null) {
+				uc.i_2.m("binding");
+				throw null;
+			}
+			((TypefacedTextView) ((ToolbarBinding) currentBinding.c).titleText)
+					.setText((CharSequence) schemeTitle);
+			currentBinding = this.binding;
+			if (currentBinding == null) {
+				uc.i_2.m("binding");
+				throw null;
+			}
+			((Toolbar) ((ToolbarBinding) currentBinding.c).toolbar)
+					.setNavigationOnClickListener(new NavigationClickListener(activity, 20));
+		}
+
+		CharSequence targetGroup = (CharSequence) ((FeaturedLoanResponse) this.getViewModel().loans
+				.get(selectedPosition)).getTarget_group();
+		currentBinding = this.binding;
+		if (currentBinding == null) {
+			uc.i_2.m("binding");
+			throw null;
+		}
+		((TypefacedTextView) currentBinding.d).setText(targetGroup);
+		List benefitList = ((FeaturedLoanResponse) this.getViewModel().loans.get(selectedPosition))
+				.getBenefits();
+		// Benefits are joined with no separator, so ["A", "B"] shows as "AB". A null entry is
+		// appended as "null".
+		StringBuilder builder = new StringBuilder();
+		Iterator iterator = benefitList.iterator();
+
+		while (iterator.hasNext()) {
+			final Object element = iterator.next();
+			String item = (String) element;
+			builder.append(item);
+		}
+
+		CharSequence benefitListString = (CharSequence) builder.toString();
+		uc.i_2.e(benefitListString, "toString(...)");
+		currentBinding = this.binding;
+		if (currentBinding == null) {
+			uc.i_2.m("binding");
+			throw null;
+		}
+		((TypefacedTextView) currentBinding.e).setText(benefitListString);
+		currentBinding = this.binding;
+		if (currentBinding == null) {
+			uc.i_2.m("binding");
+			throw null;
+		}
+		ViewUtils.setClickAction((AppCompatButton) currentBinding.a, new ClickAction(this, 23));
+		int positionValue = selectedPosition;
+		A_2 adapterBinding = this.binding;
+		if (adapterBinding == null) {
+			uc.i_2.m("binding");
+			throw null;
+		}
+		List slabList = ((FeaturedLoanResponse) this.getViewModel().loans.get(positionValue))
+				.getInterest_rates();
+		uc.i_2
+				.f(slabList, "slabList");
+		// The adapter keeps the response's own list object; it is set before the adapter is
+		// attached.
+		InterestRateAdapter adapter = new InterestRateAdapter(7);
+		adapter.items = slabList;
+		((RecyclerView) adapterBinding.b)
+				.setAdapter((RecyclerView.Adapter) adapter);
+	}
+
+	@Override
+	public final void onAttach(Activity activity) {
+		super.onAttach(activity);
+		i_2 context = this.componentContext;
+		// This holds on the first attach, or when attached again to the same activity; a different
+		// activity fails it.
+		f3_2.a(context == null || g_2.c(context) == activity,
+				"onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+		initComponentContext();
+		if (!injected) {
+			injected = true;
+			((FeaturedLoanDetailsFragmentInjector) f()).getClass();
+		}
+	}
+}

@@ -1,0 +1,223 @@
+package com.telmefen.imuthoot.ui.forgotpassword;
+
+import C6.A_2;
+
+import Mb.g_2;
+import Mb.i_2;
+
+import Ob.b_2;
+
+import forgotpasswordactions.ForgotPasswordCallback;
+import forgotpasswordactions.ForgotPasswordFragmentInjector;
+import forgotpasswordactions.ForgotPasswordViewModelProducer;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.google.android.gms.internal.wearable.S_2;
+import com.telmefen.imuthoot.util.viewutil.CustomizedEditText;
+import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
+
+import navigation.NavigationClickListener;
+
+import observerwrappers.LiveDataObserverWrapper;
+
+import toolbar.ToolbarBinding;
+
+import g5.I_2;
+import g5.M3_2;
+import g5.R2_2;
+import g5.f3_2;
+
+import viewutils.ViewUtils;
+
+import bindings.ForgotPasswordBinding;
+
+/**
+ * First step of the flow: collects the mobile number, submits it and reacts to OTP events. It
+ * wraps its own context so that the component manager can inject it.
+ */
+public final class ForgotPasswordFragment extends Fragment implements b_2 {
+    public i_2 contextWrapper;
+    public boolean keepContextWhenDetached;
+    public volatile g_2 componentManager;
+    public ForgotPasswordBinding binding;
+    public final Object componentManagerLock = new Object();
+    public boolean injected = false;
+    public final A_2 viewModel$delegate;
+    /**
+     * Starts empty rather than null.
+     */
+    public String mobileNumber = "";
+
+    public ForgotPasswordFragment() {
+        // The layout passed here is inflated by the default Fragment onCreateView.
+        super(2131558602);
+        uc.d_2 viewModelClass = uc.s_2.a(ForgotPasswordViewModel.class);
+        ForgotPasswordViewModelProducer storeProducer = new ForgotPasswordViewModelProducer(this, 0);
+        ForgotPasswordViewModelProducer extrasProducer = new ForgotPasswordViewModelProducer(this, 1);
+        ForgotPasswordViewModelProducer factoryProducer = new ForgotPasswordViewModelProducer(this, 2);
+        // The delegate takes the factory producer third and the extras producer fourth, which is
+        // not the order they are built in.
+        this.viewModel$delegate = new A_2(viewModelClass, storeProducer, factoryProducer, extrasProducer);
+    }
+
+    /**
+     * The wrapper is built once and then reused, and keepContextWhenDetached is fixed from the
+     * first context seen.
+     */
+    public final void initContextWrapper() {
+        if (contextWrapper == null) {
+            Context context = super.getContext();
+            contextWrapper = new i_2(context, this);
+            keepContextWhenDetached = I_2.a(super.getContext());
+        }
+    }
+
+    /**
+     * Double-checked locking. The volatile field lets other threads see a fully built manager, and
+     * the lock ensures only one is created.
+     */
+    @Override
+    public final Object f() {
+        if (componentManager == null) {
+            Object lock;
+            lock = this.componentManagerLock;
+            synchronized (lock) {
+                if (componentManager == null) {
+                    componentManager = new g_2(this);
+                }
+            }
+        }
+        return componentManager.f();
+    }
+
+    @Override
+    public final Context getContext() {
+        // After detach this returns null unless keepContextWhenDetached was set. Otherwise the
+        // first wrapper is returned even once the fragment is detached.
+        if (super.getContext() == null && !keepContextWhenDetached) {
+            return null;
+        }
+        initContextWrapper();
+        return contextWrapper;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return R2_2.a(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initContextWrapper();
+        // Both onAttach overloads reach this point, and the flag makes the component lookup run
+        // only once.
+        if (!injected) {
+            injected = true;
+            // Nothing to inject; the cast only checks the component type.
+            ((ForgotPasswordFragmentInjector) f()).getClass();
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Views inflated for this fragment get a context that wraps the fragment, not the bare
+        // activity.
+        return inflater.cloneInContext(new i_2(inflater, this));
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // Id of the view being looked up, reported if it is missing.
+        int missingId = 2131362187;
+        AppCompatButton button = (AppCompatButton) M3_2.a(2131362187, view);
+        if (button != null) {
+            missingId = 2131362660;
+            CustomizedEditText text = (CustomizedEditText) M3_2.a(2131362660, view);
+            if (text != null) {
+                missingId = 2131362699;
+                CustomizedEditText text1 = (CustomizedEditText) M3_2.a(2131362699, view);
+                if (text1 != null) {
+                    missingId = 2131363772;
+                    ProgressBar bar = (ProgressBar) M3_2.a(2131363772, view);
+                    if (bar != null) {
+                        // The layout root must itself be a RelativeLayout.
+                        RelativeLayout layout = (RelativeLayout) view;
+                        missingId = 2131364368;
+                        View toolbarView = M3_2.a(2131364368, view);
+                        if (toolbarView != null) {
+                            ToolbarBinding toolbarBinding = ToolbarBinding.bind(toolbarView);
+                            // The binding is assigned only after every required view is found. Any
+                            // missing view throws below and leaves binding unset.
+                            this.binding = new ForgotPasswordBinding(button, text, text1, bar, layout, toolbarBinding);
+                            AppCompatActivity activity = (AppCompatActivity) this.getActivity();
+                            // The activity is null once the fragment is detached, and then toolbar
+                            // setup is skipped.
+                            if (activity != null) {
+                                activity.setSupportActionBar((Toolbar) ((ToolbarBinding) binding.toolbarBinding).toolbar);
+                            }
+                            ActionBar supportActionBar;
+                            if (activity != null) {
+                                supportActionBar = activity.getSupportActionBar();
+                            } else {
+                                supportActionBar = null;
+                            }
+                            if (supportActionBar != null) {
+                                S_2.s(supportActionBar, true, "");
+                                ((TypefacedTextView) ((ToolbarBinding) binding.toolbarBinding).title).setText(this.getString(2132017763));
+                                ((Toolbar) ((ToolbarBinding) binding.toolbarBinding).toolbar)
+                                        .setNavigationOnClickListener(new NavigationClickListener(activity, 23));
+                            }
+                            // Debounced so that repeated taps do not submit the number twice.
+                            ViewUtils.setDebouncedClickListener((AppCompatButton) binding.submitButton, new ForgotPasswordCallback(this, 1));
+                            LiveData liveData = ((ForgotPasswordViewModel) this.viewModel$delegate.getValue()).otpEvents;
+                            LifecycleOwner viewLifecycleOwner = this.getViewLifecycleOwner();
+                            ForgotPasswordCallback observer = new ForgotPasswordCallback(this, 0);
+                            // Observing with the view lifecycle owner removes the observer when
+                            // the view is destroyed, so recreating the view does not stack
+                            // duplicate observers.
+                            liveData.observe(viewLifecycleOwner, new LiveDataObserverWrapper(29, observer));
+                            ((CustomizedEditText) binding.mobileNumberInput).requestFocus();
+                            return;
+                        }
+                    }
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        i_2 currentWrapper = this.contextWrapper;
+        // This is checked before initContextWrapper. An existing wrapper must belong to this same
+        // activity, so a retained fragment reattached to a new activity does not pass.
+        f3_2.a(currentWrapper == null || g_2.c(currentWrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initContextWrapper();
+        if (!injected) {
+            injected = true;
+            ((ForgotPasswordFragmentInjector) f()).getClass();
+        }
+    }
+}

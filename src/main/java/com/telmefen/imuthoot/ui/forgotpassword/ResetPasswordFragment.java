@@ -1,0 +1,243 @@
+package com.telmefen.imuthoot.ui.forgotpassword;
+
+import C6.A_2;
+
+import sectionbindings.DashboardSectionBinding;
+
+import Mb.g_2;
+import Mb.i_2;
+
+import Ob.b_2;
+
+import tasks.DelayedTask;
+
+import forgotpasswordactions.FunctionObserver;
+import forgotpasswordactions.ResetPasswordCallback;
+import forgotpasswordactions.ResetPasswordFragmentInjector;
+import forgotpasswordactions.ResetPasswordViewModelProducer;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.google.android.gms.internal.wearable.S_2;
+import com.telmefen.imuthoot.util.viewutil.CustomizedEditText;
+import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
+
+import navigation.NavigationClickListener;
+
+import toolbar.ToolbarBinding;
+
+import g5.I_2;
+import g5.M3_2;
+import g5.R2_2;
+import g5.f3_2;
+
+import viewutils.ViewUtils;
+
+/**
+ * Password-reset step: takes the new password and its confirmation, toggles the visibility of
+ * each, and reacts to password-reset events.
+ */
+public final class ResetPasswordFragment extends Fragment implements b_2 {
+    public i_2 contextWrapper;
+    public boolean keepContextWhenDetached;
+    public volatile g_2 componentManager;
+    public DashboardSectionBinding binding;
+    public final Object componentManagerLock = new Object();
+    public boolean injected = false;
+    public final A_2 viewModel$delegate;
+
+    public ResetPasswordFragment() {
+        // The layout passed here is inflated by the default Fragment onCreateView.
+        super(2131558670);
+        uc.d_2 viewModelClass = uc.s_2.a(ForgotPasswordViewModel.class);
+        ResetPasswordViewModelProducer storeProducer = new ResetPasswordViewModelProducer(this, 0);
+        ResetPasswordViewModelProducer extrasProducer = new ResetPasswordViewModelProducer(this, 1);
+        ResetPasswordViewModelProducer factoryProducer = new ResetPasswordViewModelProducer(this, 2);
+        // The delegate takes the factory producer third and the extras producer fourth, which is
+        // not the order they are built in.
+        this.viewModel$delegate = new A_2(viewModelClass, storeProducer, factoryProducer, extrasProducer);
+    }
+
+    /**
+     * The view model is resolved through the delegate on every call.
+     */
+    public final ForgotPasswordViewModel getViewModel() {
+        return (ForgotPasswordViewModel) viewModel$delegate.getValue();
+    }
+
+    /**
+     * The wrapper is built once, and keepContextWhenDetached is fixed from the first context seen.
+     */
+    public final void initContextWrapper() {
+        if (contextWrapper == null) {
+            Context context = super.getContext();
+            contextWrapper = new i_2(context, this);
+            keepContextWhenDetached = I_2.a(super.getContext());
+        }
+    }
+
+    /**
+     * Double-checked locking. The volatile field lets other threads see a fully built manager, and
+     * the lock ensures only one is created.
+     */
+    @Override
+    public final Object f() {
+        if (componentManager == null) {
+            Object lock;
+            lock = this.componentManagerLock;
+            synchronized (lock) {
+                if (componentManager == null) {
+                    componentManager = new g_2(this);
+                }
+            }
+        }
+        return componentManager.f();
+    }
+
+    @Override
+    public final Context getContext() {
+        // After detach this returns null unless keepContextWhenDetached was set. Otherwise the
+        // first wrapper is kept.
+        if (super.getContext() == null && !keepContextWhenDetached) {
+            return null;
+        }
+        initContextWrapper();
+        return contextWrapper;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return R2_2.a(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initContextWrapper();
+        // Both onAttach overloads reach this point, and the flag makes the component lookup run
+        // only once.
+        if (!injected) {
+            injected = true;
+            // Nothing to inject; the cast only checks the component type.
+            ((ResetPasswordFragmentInjector) f()).getClass();
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Views inflated for this fragment get a context that wraps the fragment, not the bare
+        // activity.
+        return inflater.cloneInContext(new i_2(inflater, this));
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // Id of the view being looked up, reported if it is missing.
+        int missingId = 2131362187;
+        AppCompatButton button = (AppCompatButton) M3_2.a(2131362187, view);
+        if (button != null) {
+            missingId = 2131362627;
+            CustomizedEditText text = (CustomizedEditText) M3_2.a(2131362627, view);
+            if (text != null) {
+                missingId = 2131362670;
+                CustomizedEditText text1 = (CustomizedEditText) M3_2.a(2131362670, view);
+                if (text1 != null) {
+                    missingId = 2131362849;
+                    ImageView view1 = (ImageView) M3_2.a(2131362849, view);
+                    if (view1 != null) {
+                        missingId = 2131362850;
+                        ImageView view2 = (ImageView) M3_2.a(2131362850, view);
+                        if (view2 != null) {
+                            missingId = 2131363772;
+                            ProgressBar bar = (ProgressBar) M3_2.a(2131363772, view);
+                            if (bar != null) {
+                                // The layout root must itself be a LinearLayout.
+                                LinearLayout layout = (LinearLayout) view;
+                                missingId = 2131364368;
+                                View toolbarView = M3_2.a(2131364368, view);
+                                if (toolbarView != null) {
+                                    ToolbarBinding toolbarBinding = ToolbarBinding.bind(toolbarView);
+                                    // The binding is assigned only after all seven child views are
+                                    // found. Any missing one throws below, naming the id that was
+                                    // looked up last.
+                                    this.binding = new DashboardSectionBinding(button, text, text1, view1, view2, bar, layout, toolbarBinding);
+                                    AppCompatActivity activity = (AppCompatActivity) this.getActivity();
+                                    // The activity is null once the fragment is detached, and then
+                                    // toolbar setup is skipped.
+                                    if (activity != null) {
+                                        activity.setSupportActionBar((Toolbar) ((ToolbarBinding) binding.toolbarBinding).toolbar);
+                                    }
+                                    ActionBar supportActionBar;
+                                    if (activity != null) {
+                                        supportActionBar = activity.getSupportActionBar();
+                                    } else {
+                                        supportActionBar = null;
+                                    }
+                                    if (supportActionBar != null) {
+                                        S_2.s(supportActionBar, true, "");
+                                        ((TypefacedTextView) ((ToolbarBinding) binding.toolbarBinding).title).setText(this.getString(2132018650));
+                                        ((Toolbar) ((ToolbarBinding) binding.toolbarBinding).toolbar)
+                                                .setNavigationOnClickListener(new NavigationClickListener(activity, 24));
+                                    }
+                                    // The submit button and both visibility toggles are debounced,
+                                    // so fast repeated taps count once.
+                                    ViewUtils.setDebouncedClickListener((AppCompatButton) binding.submitButton, new ResetPasswordCallback(this, 1));
+                                    ViewUtils.setDebouncedClickListener((ImageView) binding.passwordToggle, new ResetPasswordCallback(this, 2));
+                                    ViewUtils.setDebouncedClickListener((ImageView) binding.confirmPasswordToggle, new ResetPasswordCallback(this, 3));
+                                    LiveData passwordResetEvents = this.getViewModel().passwordResetEvents;
+                                    LifecycleOwner viewLifecycleOwner = this.getViewLifecycleOwner();
+                                    ResetPasswordCallback resetCallback = new ResetPasswordCallback(this, 0);
+                                    // Bound to the view lifecycle, so the observer is removed with
+                                    // the view and is not added twice when the view is recreated.
+                                    passwordResetEvents.observe(viewLifecycleOwner, new FunctionObserver(resetCallback, 0));
+                                    ((CustomizedEditText) binding.confirmPasswordInput).requestFocus();
+                                    // Runs once on the main thread, 500 ms after the view is set
+                                    // up.
+                                    new Handler(Looper.getMainLooper()).postDelayed(new DelayedTask(this, 4), 500L);
+                                    return;
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        i_2 currentWrapper = this.contextWrapper;
+        // This is checked before initContextWrapper. An existing wrapper must belong to this same
+        // activity, so a retained fragment reattached to a new activity does not pass.
+        f3_2.a(currentWrapper == null || g_2.c(currentWrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initContextWrapper();
+        if (!injected) {
+            injected = true;
+            ((ResetPasswordFragmentInjector) f()).getClass();
+        }
+    }
+}

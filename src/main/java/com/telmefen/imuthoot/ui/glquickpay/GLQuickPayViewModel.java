@@ -1,0 +1,104 @@
+package com.telmefen.imuthoot.ui.glquickpay;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+
+import com.telmefen.imuthoot.data.model.GoldLoan;
+import com.telmefen.imuthoot.data.model.User;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+import kotlinx.coroutines.BuildersKt;
+
+import quickpay.LoadDetailsContinuation;
+
+import repository.UserRepository;
+
+/**
+ * Holds GL quick pay form values and screen state. Results are published through the four LiveData
+ * fields.
+ */
+public final class GLQuickPayViewModel extends ViewModel {
+
+    public final UserRepository userRepository;
+
+    public final MutableLiveData detailsLiveData;
+    public final MutableLiveData errorLiveData;
+    public final MutableLiveData loadingLiveData;
+    public final MutableLiveData successLiveData;
+
+    public String branchCode;
+    public String loanType;
+    public String glNo;
+    public String muthootId;
+    public String scanAmount;
+    public String errorMessage;
+
+    public GoldLoan goldLoan;
+    public boolean hasLoadedDetails;
+    public boolean hasLoadedUser;
+    public boolean hasLoadedBranch;
+
+    public GLQuickPayViewModel(UserRepository userRepository) {
+        Intrinsics.f(userRepository, "userRepository");
+        this.userRepository = userRepository;
+
+        this.detailsLiveData = new MutableLiveData();
+        this.errorLiveData = new MutableLiveData();
+        this.loadingLiveData = new MutableLiveData();
+        this.successLiveData = new MutableLiveData();
+
+        this.branchCode = "";
+        this.loanType = "";
+        // glNo and scanAmount start as "0"; the other fields start as empty strings.
+        this.glNo = "0";
+        this.muthootId = "";
+        this.scanAmount = "0";
+        this.errorMessage = "";
+        
+        // Non-null from construction, so readers never get null before details load.
+        this.goldLoan = new GoldLoan(
+                null, null, null, null, null, null, 0, null, null, null, null, null, null, null, null, null,
+                null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
+                null, null, null, null, null, 0L, null, null, null, null, null, null, 0, 0L, 0, 0, null, null, 0, 0L,
+                false, false, null, null, null, 0, null, null, null, -1, 1073741823, null
+        );
+    }
+
+    /**
+     * amount is the only argument not checked for null.
+     */
+    public final void loadQuickPayDetails(String branchCode, String type, String glNo, String muthootId, String amount) {
+        Intrinsics.f(branchCode, "branchCode");
+        Intrinsics.f(type, "type");
+        Intrinsics.f(glNo, "glNo");
+        Intrinsics.f(muthootId, "muthootId");
+
+        this.branchCode = branchCode;
+        this.loanType = type;
+        // If this check fails, glNo keeps its previous value, initially "0".
+        if (StringsKt.M(glNo).toString().length() > 0) {
+            this.glNo = glNo;
+        }
+        this.muthootId = muthootId;
+        if (StringsKt.M(this.scanAmount).toString().length() > 0) {
+            this.scanAmount = amount;
+        }
+        
+        // Runs in viewModelScope, which is cancelled when this ViewModel is cleared. The call
+        // receives the arguments as given, not the stored fields.
+        BuildersKt.l(ViewModelKt.getViewModelScope(this), null, new LoadDetailsContinuation(this, muthootId, branchCode, type, amount, null), 3);
+    }
+
+    /**
+     * Changes state on the shared repository, not on this ViewModel.
+     */
+    public final void setCurrentUser(User user) {
+        Intrinsics.f(user, "user");
+        UserRepository userRepository = this.userRepository;
+        userRepository.getClass();
+        userRepository.currentUser = user;
+    }
+}

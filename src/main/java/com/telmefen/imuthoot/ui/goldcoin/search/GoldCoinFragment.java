@@ -1,0 +1,260 @@
+package com.telmefen.imuthoot.ui.goldcoin.search;
+
+import components.ComponentContextWrapper;
+import components.ComponentManager;
+
+import coroutines.CoroutineLauncher;
+
+import databinding.DashboardSectionBinding;
+
+import delegates.LazyViewModel;
+
+import injection.ComponentHolder;
+
+import observers.LiveDataObserver;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.text.InputFilter;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.RadioButton;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.google.android.gms.internal.wearable.S_2;
+import com.telmefen.imuthoot.R;
+import com.telmefen.imuthoot.ui.goldcoin.GoldCoinViewModel;
+import com.telmefen.imuthoot.util.viewutil.CustomizedEditText;
+import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
+
+import layouts.ToolbarBinding;
+
+import helpers.ContextHelper;
+import helpers.ViewFinder;
+import helpers.ViewModelFactoryHelper;
+import helpers.StateChecks;
+
+import goldcoinsearch.FusedLocationClient;
+import goldcoinsearch.LoanActivityBinding;
+import goldcoinsearch.ViewModelLambda;
+
+import goldcointasks.GoldCoinViewModelTask;
+
+import listeners.NavigationClickListener;
+
+import viewhelpers.NavigationFinder;
+import viewhelpers.StringMasker;
+import viewhelpers.ViewUtils;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
+import navigation.NavigationController;
+
+/**
+ * Fragment that binds the gold coin search form to GoldCoinViewModel. Each flag or lock field
+ * below guards a step that must run only once per instance.
+ */
+public final class GoldCoinFragment extends Fragment implements ComponentHolder {
+    public ComponentContextWrapper componentContext;
+    public boolean getContextFixDisabled;
+    public volatile ComponentManager componentManager;
+    public DashboardSectionBinding binding;
+    public NavigationController navController;
+    public final Object componentManagerLock = new Object();
+    public boolean injected = false;
+    /**
+     * The view model is not created here; it is resolved on the first getViewModel() call, which
+     * happens in onViewCreated.
+     */
+    public final LazyViewModel viewModelLazy = new LazyViewModel(
+            Reflection.getOrCreateKotlinClass(GoldCoinViewModel.class),
+            new ViewModelLambda(this, 0),
+            new ViewModelLambda(this, 2),
+            new ViewModelLambda(this, 1));
+
+    public final GoldCoinViewModel getViewModel() {
+
+        return (GoldCoinViewModel) this.viewModelLazy.getValue();
+    }
+
+    public GoldCoinFragment() {
+        // The layout passed here must contain every id that onViewCreated looks up, or view
+        // creation throws.
+        super(R.layout.fragment_dashboard);
+
+    }
+
+    public final void initializeComponentContext() {
+        if (componentContext == null) {
+            Context context = super.getContext();
+            componentContext = new ComponentContextWrapper(context, this);
+            getContextFixDisabled = ContextHelper.isGetContextFixDisabled(super.getContext());
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking on a volatile field: every caller, on any thread, gets the same
+        // ComponentManager, and the lock is taken only while it is still null.
+        if (componentManager == null) {
+            Object lock;
+            lock = this.componentManagerLock;
+            synchronized (lock) {
+                if (componentManager == null) {
+                    componentManager = new ComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public final Context getContext() {
+        if (super.getContext() == null && !getContextFixDisabled) {
+            return null;
+        }
+        initializeComponentContext();
+        return componentContext;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initializeComponentContext();
+        if (!injected) {
+            // The cast runs only for its check: it throws ClassCastException if the generated
+            // component is not a LoanActivityBinding. The injected flag shared by both onAttach
+            // overloads keeps it to one run.
+            injected = true;
+            ((LoanActivityBinding) generatedComponent()).getClass();
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Views inflated through this inflater get the component wrapper as their context instead
+        // of the plain activity context.
+        return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+        // Each required child view is looked up in turn; the id of the first missing one is reported.
+        int missingId = R.id.submitButton;
+        AppCompatButton submitButton = (AppCompatButton) ViewFinder.findChildViewById(R.id.submitButton, view);
+        if (submitButton != null) {
+            missingId = R.id.amountInput;
+            CustomizedEditText amountInput = (CustomizedEditText) ViewFinder.findChildViewById(R.id.amountInput, view);
+            if (amountInput != null) {
+                missingId = R.id.progress_bar;
+                ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(R.id.progress_bar, view);
+                if (progressBar != null) {
+                    missingId = R.id.one;
+                    RadioButton one = (RadioButton) ViewFinder.findChildViewById(R.id.one, view);
+                    if (one != null) {
+                        missingId = R.id.two;
+                        RadioButton two = (RadioButton) ViewFinder.findChildViewById(R.id.two, view);
+                        if (two != null) {
+                            missingId = R.id.three;
+                            RadioButton three = (RadioButton) ViewFinder.findChildViewById(R.id.three, view);
+                            if (three != null) {
+                                // The root view must be a ConstraintLayout; any other root throws
+                                // ClassCastException.
+                                ConstraintLayout root = (ConstraintLayout) view;
+                                missingId = R.id.toolbar_layout;
+                                View toolbarView = ViewFinder.findChildViewById(R.id.toolbar_layout, view);
+                                if (toolbarView != null) {
+                                    ToolbarBinding toolbarBinding = ToolbarBinding.bind(toolbarView);
+                                    this.binding = new DashboardSectionBinding(submitButton, amountInput, progressBar,
+                                            one, two, three, root, toolbarBinding);
+                                    // requireActivity throws IllegalStateException if the fragment
+                                    // is not attached.
+                                    FragmentActivity activity = this.requireActivity();
+                                    Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
+                                    this.navController = NavigationFinder.find(activity, R.id.navigation_host_fragment);
+                                    // The host must be an AppCompatActivity or absent; the null
+                                    // checks below skip all toolbar setup when there is no
+                                    // activity.
+                                    AppCompatActivity appCompatActivity = (AppCompatActivity) this.getActivity();
+                                    if (appCompatActivity != null) {
+                                        appCompatActivity.setSupportActionBar(
+                                                (Toolbar) ((ToolbarBinding) this.binding.toolbar).toolbar);
+                                    }
+
+                                    ActionBar supportActionBar;
+                                    if (appCompatActivity != null) {
+                                        supportActionBar = appCompatActivity.getSupportActionBar();
+                                    } else {
+                                        supportActionBar = null;
+                                    }
+
+                                    if (supportActionBar != null) {
+                                        S_2.s(supportActionBar, true, "");
+                                        ((TypefacedTextView) ((ToolbarBinding) this.binding.toolbar).secondView)
+                                                .setText(this.getString(R.string.gold_coin));
+                                        ((Toolbar) ((ToolbarBinding) this.binding.toolbar).toolbar)
+                                                .setNavigationOnClickListener(new NavigationClickListener(appCompatActivity, 29));
+                                    }
+                                    FragmentActivity currentActivity = this.getActivity();
+                                    // The amount field is limited to 30 characters when an
+                                    // activity is present.
+                                    InputFilter[] maxLength = currentActivity != null ? StringMasker.maxLength(30, currentActivity) : null;
+                                    ((CustomizedEditText) this.binding.amountInput).setFilters(maxLength);
+                                    // Both observers are tied to the view lifecycle, so they are
+                                    // removed when the view is destroyed and are not stacked when
+                                    // it is created again.
+                                    getViewModel().dataLiveData.observe(this.getViewLifecycleOwner(), new LiveDataObserver(13, new FusedLocationClient(this, 1)));
+                                    getViewModel().resultLiveData.observe(this.getViewLifecycleOwner(), new LiveDataObserver(13, new FusedLocationClient(this, 0)));
+                                    GoldCoinViewModel model = this.getViewModel();
+                                    // Runs in the view model scope, not the view's. It outlives a
+                                    // view recreation, and each onViewCreated starts one more
+                                    // task.
+                                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(model), null, new GoldCoinViewModelTask(model, null), 3);
+                                    ViewUtils.setClickListener((AppCompatButton) this.binding.submitButton, new FusedLocationClient(this, 2));
+                                    return;
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ComponentContextWrapper wrapper = this.componentContext;
+        // The first attach passes because the wrapper is still null. A later attach must come from
+        // the same activity, or checkState throws with the message below.
+        StateChecks.checkState(wrapper == null || ComponentManager.findActivity(wrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initializeComponentContext();
+        if (!injected) {
+            injected = true;
+            ((LoanActivityBinding) generatedComponent()).getClass();
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.telmefen.imuthoot.ui.goldloancalculator;
+
+import androidx.lifecycle.ViewModel;
+
+import repository.UserRepository;
+
+public final class GoldLoanCalculatorViewModel extends ViewModel {
+    public final UserRepository userRepository;
+
+    public int marketRate;
+    public String pendingInput;
+    public String pendingAmount;
+    public String amountInput;
+    /**
+     * Fields are written directly by the activity. inputValue starts at "0", matching the text
+     * shown after a reset.
+     */
+    public int inputMode = 1;
+    public String inputValue = "0";
+
+    public GoldLoanCalculatorViewModel(UserRepository userRepository) {
+        this.userRepository = userRepository;
+    }
+}

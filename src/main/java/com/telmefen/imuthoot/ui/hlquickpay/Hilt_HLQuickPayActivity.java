@@ -1,0 +1,45 @@
+package com.telmefen.imuthoot.ui.hlquickpay;
+
+import W9.ActivityContextListener;
+
+import com.telmefen.imuthoot.util.base.BaseActivity;
+
+import f8.ActivityComponent;
+import f8.AppComponent;
+
+import j8.UserRepository;
+
+import j9.ActivityComponentBuilder;
+
+import jb.DependencyProvider;
+
+import p7.AmountFormatter;
+
+import mb.Loader;
+
+public abstract class Hilt_HLQuickPayActivity extends BaseActivity {
+    public boolean injected21 = false;
+
+    public Hilt_HLQuickPayActivity() {
+        addOnContextAvailableListener(new ActivityContextListener(this, 15));
+    }
+
+    @Override
+    public final void injectDependencies() {
+        // Makes repeated calls no-ops so the fields are assigned only once per instance.
+        if (!injected21) {
+            injected21 = true;
+            ActivityComponentBuilder componentBuilder = (ActivityComponentBuilder) generatedComponent();
+            HLQuickPayActivity activity = (HLQuickPayActivity) this;
+            ActivityComponent activityComponent = (ActivityComponent) componentBuilder;
+            AppComponent appComponent = activityComponent.appComponent;
+            // The repository and provider come from app-level providers, while the formatter and
+            // loader below are created fresh for each activity.
+            DependencyProvider dependencyProvider = (DependencyProvider) appComponent.dependencyProviderProvider.get();
+            activity.userRepository = (UserRepository) appComponent.userRepositoryProvider.get();
+            activity.signatureHelper = activityComponent.signatureHelper();
+            activity.amountFormatter = new AmountFormatter();
+            activity.dialogHelper = new Loader(0);
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package com.telmefen.imuthoot.ui.home.contactus;
+
+import com.telmefen.imuthoot.util.base.BaseActivity;
+
+import contactscreen.ContactUsActivity_GeneratedInjector;
+
+import di.ActivityComponent;
+
+import listeners.ActivityContextListener;
+
+import providers.DependencyProvider;
+
+import repository.UserRepository;
+
+/**
+ * Injection base; the cast to ContactUsActivity below requires every subclass to be one.
+ */
+public abstract class Hilt_ContactUsActivity extends BaseActivity {
+  public boolean injected = false;
+
+  public Hilt_ContactUsActivity() {
+    addOnContextAvailableListener(new ActivityContextListener(this, 19));
+  }
+
+  // Field injection, performed only once per instance
+  @Override
+  public final void injectDependencies() {
+    // The guard runs injection once per instance, so userRepository and signatureHelper keep their
+    // first values.
+    if (!injected) {
+      injected = true;
+      ContactUsActivity_GeneratedInjector generatedInjector = ((ContactUsActivity_GeneratedInjector) generatedComponent());
+      ContactUsActivity contactUsActivity = (ContactUsActivity) this;
+      ActivityComponent component = (ActivityComponent) generatedInjector;
+      DependencyProvider dependencyProvider = (DependencyProvider) component.appComponent.dependencyProvider.get();
+      contactUsActivity.userRepository = (UserRepository) component.appComponent.userRepository.get();
+      contactUsActivity.signatureHelper = component.signatureHelper();
+    }
+  }
+}

@@ -1,0 +1,47 @@
+package com.telmefen.imuthoot.ui.home.dashboard;
+
+import Dc.StartsWithKt;
+
+import Ec.BuildersKt;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+
+import com.telmefen.imuthoot.data.api.response.OffersResponse;
+
+import h5.AppConfig;
+
+import j8.UserRepository;
+
+import o9.LoadOffers;
+
+import uc.Intrinsics;
+
+public final class DashboardViewModel extends ViewModel {
+
+    public final UserRepository userRepository;
+
+    public final MutableLiveData loadingState = new MutableLiveData();
+
+    public final MutableLiveData errorMessage = new MutableLiveData();
+
+    public OffersResponse offers;
+
+    public final MutableLiveData maintenanceDialogState = new MutableLiveData();
+
+    public DashboardViewModel(UserRepository userRepository) {
+        Intrinsics.checkNotNullParameter(userRepository, "userRepository");
+        this.userRepository = userRepository;
+    }
+
+    public final void loadOffers() {
+        // Offers are not loaded while AppConfig.status starts with this prefix, matched
+        // case-sensitively. The call then does nothing and launches no request.
+        if (StartsWithKt.startsWith(AppConfig.status, "maintenanceDialogShowing", false)) {
+            return;
+        }
+        // Runs in the ViewModel's scope, so the load is cancelled when this ViewModel is cleared.
+        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, new LoadOffers(this, null), 3);
+    }
+}

@@ -1,0 +1,664 @@
+package com.telmefen.imuthoot.ui.home.profile;
+
+import C6.A_2;
+
+import Dc.q_2;
+
+import Ec.z_2;
+
+import Mb.g_2;
+import Mb.i_2;
+
+import Ob.b_2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.d0_2;
+
+import ba.FusedLocationClient;
+import ba.LoanActivityBinding;
+import ba.PositiveButtonListener;
+
+import c6.LoanPayLayoutBinding;
+
+import com.google.android.gms.internal.wearable.S_2;
+import com.telmefen.imuthoot.data.api.response.Profile;
+import com.telmefen.imuthoot.data.api.response.Scores;
+import com.telmefen.imuthoot.data.model.User;
+import com.telmefen.imuthoot.ui.homepostlogin.HomePostLoginActivity;
+import com.telmefen.imuthoot.ui.homepostlogin.HomePostLoginViewModel;
+import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
+
+import f8.ApplicationComponentHolder;
+
+import fa.ViewModelFactoryLambda;
+
+import g5.I_2;
+import g5.M3_2;
+import g5.R2_2;
+import g5.f3_2;
+
+import gc.e_2;
+
+import h5.StringMasker;
+import h5.ViewUtils;
+import h5.k0_2;
+
+import l8.OwnerProvider;
+
+import mb.Loader;
+import mb.LoaderProvider;
+
+import pa.LazyOwnerProducer;
+
+import q8.ObserverAdapter;
+
+import q9.ActivityResultHandler;
+import q9.FeedbackSubmitAction;
+import q9.FragmentProducer;
+import q9.GeneratedComponentHolder;
+import q9.TokenUpdateAction;
+import q9.ViewCallback;
+
+import uc.s_2;
+
+/**
+ * Profile screen. It shows the name, masked e-mail and mobile, KYC status and loyalty points. It
+ * hides the host's profile card and bottom navigation, logs out on the positive button and submits
+ * feedback. The host activity must be a HomePostLoginActivity, because the casts in onViewCreated
+ * fail for any other activity type.
+ */
+public final class ProfileFragment extends Fragment implements FusedLocationClient, PositiveButtonListener, LoaderProvider, b_2 {
+   public i_2 componentContext;
+   public volatile g_2 componentManager;
+   public LoanPayLayoutBinding binding;
+   public LoanActivityBinding lifecycleHelper;
+   public Loader loader;
+   public final Object lock;
+   public boolean injected;
+   public boolean injectionDone;
+   public final A_2 profileViewModelDelegate;
+   public final A_2 homePostLoginViewModelDelegate;
+   public final g.c_2 galleryLauncher;
+   public final g.c_2 cameraLauncher;
+   public final g.c_2 documentLauncher;
+   public int selectedRating;
+
+   public ProfileFragment() {
+      // The layout passed to Fragment(int) is inflated by the default onCreateView. onViewCreated
+      // needs every ID it looks up in that tree, and it needs the root to be a LinearLayout.
+      super(2131558660);
+      this.lock = new Object();
+      this.injectionDone = false;
+      FragmentProducer ownerProducer = new FragmentProducer(this, 3);
+      gc.d_2 owner = k0_2.a(e_2.NONE, new OwnerProvider(ownerProducer, 20));
+      uc.d_2 profileViewModelClass = s_2.a(ProfileViewModel.class);
+      LazyOwnerProducer storeProducer = new LazyOwnerProducer(owner, 1);
+      LazyOwnerProducer extrasProducer = new LazyOwnerProducer(owner, 2);
+      ViewModelFactoryLambda factoryProducer = new ViewModelFactoryLambda(22, this, owner);
+      this.profileViewModelDelegate = new A_2(profileViewModelClass, storeProducer, factoryProducer, extrasProducer);
+      uc.d_2 homePostLoginViewModelClass = s_2.a(HomePostLoginViewModel.class);
+      FragmentProducer activityStoreProducer = new FragmentProducer(this, 0);
+      FragmentProducer activityExtrasProducer = new FragmentProducer(this, 1);
+      FragmentProducer activityFactoryProducer = new FragmentProducer(this, 2);
+      this.homePostLoginViewModelDelegate = new A_2(homePostLoginViewModelClass, activityStoreProducer, activityFactoryProducer, activityExtrasProducer);
+      // AndroidX only allows result launchers to be registered before the fragment reaches
+      // CREATED, so all three are registered in the constructor. They share one contract type and
+      // differ only in the handler index.
+      g.c_2 launcher = this.registerForActivityResult(new G3.t_2(4), new ActivityResultHandler(this, 0));
+      uc.i_2.e(launcher, "registerForActivityResult(...)");
+      this.galleryLauncher = launcher;
+      launcher = this.registerForActivityResult(new G3.t_2(4), new ActivityResultHandler(this, 1));
+      uc.i_2.e(launcher, "registerForActivityResult(...)");
+      this.cameraLauncher = launcher;
+      launcher = this.registerForActivityResult(new G3.t_2(4), new ActivityResultHandler(this, 2));
+      uc.i_2.e(launcher, "registerForActivityResult(...)");
+      this.documentLauncher = launcher;
+      // Rating defaults to 5 until onFeedbackSubmitted stores the user's choice.
+      this.selectedRating = 5;
+   }
+
+   public final HomePostLoginViewModel getHomePostLoginViewModel() {
+      return (HomePostLoginViewModel)this.homePostLoginViewModelDelegate.getValue();
+   }
+
+   /**
+    * The loader is assigned in onAttach. Reading it before attach throws here instead of returning
+    * null.
+    */
+   public final Loader getLoader() {
+      Loader loader = this.loader;
+      if (loader == null) {
+         uc.i_2.m("loader");
+         throw null;
+      }
+      return loader;
+   }
+
+   public final ProfileViewModel getProfileViewModel() {
+      return (ProfileViewModel)this.profileViewModelDelegate.getValue();
+   }
+
+   /**
+    * Builds the context wrapper at most once. Later calls keep the first wrapper and the first
+    * injected flag.
+    */
+   public final void initComponentContext() {
+      if (this.componentContext == null) {
+         Context context = super.getContext();
+         this.componentContext = new i_2(context, this);
+         this.injected = I_2.a(super.getContext());
+      }
+
+   }
+
+   /**
+    * Requires binding, so it may only run after onViewCreated has built it. tvProfileName and
+    * tvName both get the same display name, and an empty name shows "N/A".
+    */
+   public final void bindProfileDetails() {
+      LoanPayLayoutBinding currentBinding = this.binding;
+      if (currentBinding == null) {
+         uc.i_2.m("binding");
+         throw null;
+      }
+      String displayName = this.getProfileViewModel().getDisplayName();
+      String shownName;
+      if (displayName.length() == 0) {
+         shownName = "N/A";
+      } else {
+         shownName = displayName;
+      }
+      ((TypefacedTextView)currentBinding.tvProfileName).setText(shownName);
+
+      currentBinding = this.binding;
+      if (currentBinding == null) {
+         uc.i_2.m("binding");
+         throw null;
+      }
+      displayName = this.getProfileViewModel().getDisplayName();
+      if (displayName.length() == 0) {
+         shownName = "N/A";
+      } else {
+         shownName = displayName;
+      }
+      ((TypefacedTextView)currentBinding.tvName).setText(shownName);
+
+      // E-mail and mobile come from HomePostLoginViewModel's user. KYC further down reads
+      // ProfileViewModel's user.
+      User user = this.getHomePostLoginViewModel().userRepository.user;
+      String email = user.getEmail();
+      if (email != null && email.length() != 0) {
+         currentBinding = this.binding;
+         if (currentBinding == null) {
+            uc.i_2.m("binding");
+            throw null;
+         }
+         String userEmail = user.getEmail();
+         // The primary e-mail is masked with 2 and 2 as the arguments. When there is no profile or
+         // profile e-mail, the fallback below sets null rather than "N/A".
+         String maskedEmail = userEmail != null ? StringMasker.mask(userEmail, 2, Integer.valueOf(2)) : null;
+         ((TypefacedTextView)currentBinding.tvEmail).setText(maskedEmail);
+      } else {
+         currentBinding = this.binding;
+         if (currentBinding == null) {
+            uc.i_2.m("binding");
+            throw null;
+         }
+         // Falls back to the profile e-mail; "N/A" only when masking leaves nothing
+         String emailText = "N/A";
+         Profile profile = user.getProfile();
+         if (profile != null) {
+            String profileEmail = profile.getEmail();
+            if (profileEmail != null) {
+               String maskedEmail = StringMasker.mask(profileEmail, 2, 2);
+               if (maskedEmail != null) {
+                  if (maskedEmail.length() != 0) {
+                     emailText = maskedEmail;
+                  }
+               } else {
+                  emailText = null;
+               }
+            } else {
+               emailText = null;
+            }
+         } else {
+            emailText = null;
+         }
+         ((TypefacedTextView)currentBinding.tvEmail).setText(emailText);
+      }
+
+      // Mobile falls back to the profile's mobile2 only. There is no "N/A" here, so a missing
+      // number leaves the view with null text.
+      String mobileNumber = user.getMobile_number();
+      if (mobileNumber != null && mobileNumber.length() != 0) {
+         currentBinding = this.binding;
+         if (currentBinding == null) {
+            uc.i_2.m("binding");
+            throw null;
+         }
+         String userMobile = user.getMobile_number();
+         String maskedMobile = userMobile != null ? StringMasker.mask(userMobile, 2, Integer.valueOf(2)) : null;
+         ((TypefacedTextView)currentBinding.tvMobile).setText(maskedMobile);
+      } else {
+         currentBinding = this.binding;
+         if (currentBinding == null) {
+            uc.i_2.m("binding");
+            throw null;
+         }
+         Profile profile = user.getProfile();
+         String mobile2;
+         String maskedMobile;
+         if (profile != null && (mobile2 = profile.getMobile2()) != null) {
+            maskedMobile = StringMasker.mask(mobile2, 2, 2);
+         } else {
+            maskedMobile = null;
+         }
+         ((TypefacedTextView)currentBinding.tvMobile).setText(maskedMobile);
+      }
+
+      Profile kycProfile = this.getProfileViewModel().userRepository.user.getProfile();
+      // Any kyc_status other than a match for "active" shows the second string. That includes a
+      // null status and a missing profile.
+      if (kycProfile != null && kycProfile.getKyc_status() != null && q_2.g(kycProfile.getKyc_status(), "active", true)) {
+         currentBinding = this.binding;
+         if (currentBinding == null) {
+            uc.i_2.m("binding");
+            throw null;
+         }
+         String kycText = this.getString(2132017470);
+         ((TypefacedTextView)currentBinding.tvKycStatus).setText(kycText);
+      } else {
+         currentBinding = this.binding;
+         if (currentBinding == null) {
+            uc.i_2.m("binding");
+            throw null;
+         }
+         String kycText = this.getString(2132018310);
+         ((TypefacedTextView)currentBinding.tvKycStatus).setText(kycText);
+      }
+   }
+
+   /**
+    * Double-checked locking. The field is volatile so that a second thread never sees a half-built
+    * manager, and the lock makes sure only one is created.
+    */
+   @Override
+   public final Object f() {
+      if (this.componentManager == null) {
+         synchronized (this.lock) {
+            if (this.componentManager == null) {
+               this.componentManager = new g_2(this);
+            }
+         }
+      }
+
+      return this.componentManager.f();
+   }
+
+   /**
+    * Returns null only while the base context is absent and injected is false. Otherwise every
+    * caller gets the wrapper rather than the raw context.
+    */
+   @Override
+   public final Context getContext() {
+      if (super.getContext() == null && !this.injected) {
+         return null;
+      } else {
+         this.initComponentContext();
+         return this.componentContext;
+      }
+   }
+
+   @Override
+   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      return R2_2.a(this, super.getDefaultViewModelProviderFactory());
+   }
+
+   /**
+    * AndroidX calls onAttach(Activity) from onAttach(Context) when there is a host activity.
+    * injectionDone keeps the loader from being assigned twice.
+    */
+   @Override
+   public final void onAttach(Context context) {
+      super.onAttach(context);
+      this.initComponentContext();
+      if (!this.injectionDone) {
+         this.injectionDone = true;
+         this.loader = S_2.n((ApplicationComponentHolder)(GeneratedComponentHolder)this.f());
+      }
+   }
+
+   @Override
+   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+      LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+      return inflater.cloneInContext(new i_2(inflater, this));
+   }
+
+   @Override
+   public final void onPositiveButtonClick() {
+      // requireActivity throws if the fragment is not attached when the button is pressed.
+      HomePostLoginViewModel homePostLoginViewModel = this.getHomePostLoginViewModel();
+      FragmentActivity activity = this.requireActivity();
+      uc.i_2.e(activity, "requireActivity(...)");
+      homePostLoginViewModel.logout(activity);
+   }
+
+   @Override
+   public final void onViewCreated(View view, Bundle savedInstanceState) {
+      uc.i_2.f(view, "view");
+      super.onViewCreated(view, savedInstanceState);
+      int missingId;
+      // Every ID below must resolve. missingId always holds the lookup that was attempted last, so
+      // a failing lookup breaks out with the exact ID that is reported in the exception. Some
+      // views are checked only for presence and are not kept.
+      findViews: {
+         missingId = 2131362845;
+         ImageView imgBackProfile = (ImageView)M3_2.a(2131362845, view);
+         if (imgBackProfile == null) {
+            break findViews;
+         }
+         missingId = 2131362863;
+         ImageView imgProfile = (ImageView)M3_2.a(2131362863, view);
+         if (imgProfile == null) {
+            break findViews;
+         }
+         missingId = 2131362938;
+         AppCompatImageView imgHeaderAction = (AppCompatImageView)M3_2.a(2131362938, view);
+         if (imgHeaderAction == null) {
+            break findViews;
+         }
+         missingId = 2131363936;
+         RelativeLayout myLoansFeedback = (RelativeLayout)M3_2.a(2131363936, view);
+         if (myLoansFeedback == null) {
+            break findViews;
+         }
+         missingId = 2131363968;
+         if ((RelativeLayout)M3_2.a(2131363968, view) == null) {
+            break findViews;
+         }
+         missingId = 2131363984;
+         RelativeLayout moreOption = (RelativeLayout)M3_2.a(2131363984, view);
+         if (moreOption == null) {
+            break findViews;
+         }
+         missingId = 2131363985;
+         RelativeLayout llLoyaltyPointCard = (RelativeLayout)M3_2.a(2131363985, view);
+         if (llLoyaltyPointCard == null) {
+            break findViews;
+         }
+         missingId = 2131364034;
+         RelativeLayout morePayOption = (RelativeLayout)M3_2.a(2131364034, view);
+         if (morePayOption == null) {
+            break findViews;
+         }
+         missingId = 2131364050;
+         RelativeLayout mainFeedback = (RelativeLayout)M3_2.a(2131364050, view);
+         if (mainFeedback == null) {
+            break findViews;
+         }
+         LinearLayout rootLayout = (LinearLayout)view;
+         missingId = 2131364367;
+         if ((Toolbar)M3_2.a(2131364367, view) == null) {
+            break findViews;
+         }
+         missingId = 2131364437;
+         if ((TypefacedTextView)M3_2.a(2131364437, view) == null) {
+            break findViews;
+         }
+         missingId = 2131364617;
+         TypefacedTextView linkMuthoot = (TypefacedTextView)M3_2.a(2131364617, view);
+         if (linkMuthoot == null) {
+            break findViews;
+         }
+         missingId = 2131364625;
+         TypefacedTextView tvEmail = (TypefacedTextView)M3_2.a(2131364625, view);
+         if (tvEmail == null) {
+            break findViews;
+         }
+         missingId = 2131364640;
+         if ((TypefacedTextView)M3_2.a(2131364640, view) == null) {
+            break findViews;
+         }
+         missingId = 2131364669;
+         TypefacedTextView tvName = (TypefacedTextView)M3_2.a(2131364669, view);
+         if (tvName == null) {
+            break findViews;
+         }
+         missingId = 2131364724;
+         TypefacedTextView tvKycStatus = (TypefacedTextView)M3_2.a(2131364724, view);
+         if (tvKycStatus == null) {
+            break findViews;
+         }
+         missingId = 2131364809;
+         TypefacedTextView tvLoyaltyPoints = (TypefacedTextView)M3_2.a(2131364809, view);
+         if (tvLoyaltyPoints == null) {
+            break findViews;
+         }
+         missingId = 2131364816;
+         if ((TypefacedTextView)M3_2.a(2131364816, view) == null) {
+            break findViews;
+         }
+         missingId = 2131364838;
+         TypefacedTextView tvMobile = (TypefacedTextView)M3_2.a(2131364838, view);
+         if (tvMobile == null) {
+            break findViews;
+         }
+         missingId = 2131364977;
+         TypefacedTextView tvProfileName = (TypefacedTextView)M3_2.a(2131364977, view);
+         if (tvProfileName == null) {
+            break findViews;
+         }
+         missingId = 2131365012;
+         if ((TypefacedTextView)M3_2.a(2131365012, view) == null) {
+            break findViews;
+         }
+         missingId = 2131365255;
+         if (M3_2.a(2131365255, view) == null) {
+            break findViews;
+         }
+         // binding is set only after all lookups succeed. Everything below relies on it being
+         // non-null.
+         this.binding = new LoanPayLayoutBinding(imgBackProfile, imgProfile, imgHeaderAction, myLoansFeedback, moreOption, llLoyaltyPointCard, morePayOption, mainFeedback, linkMuthoot, tvEmail, tvName, tvKycStatus, tvLoyaltyPoints, tvMobile, tvProfileName);
+
+         // getActivity may be null after detach, and that case is skipped. A host of any other
+         // type throws ClassCastException.
+         HomePostLoginActivity profilelistner = (HomePostLoginActivity)this.getActivity();
+         if (profilelistner != null) {
+            profilelistner.setProfileCardVisible(false);
+         }
+
+         profilelistner = (HomePostLoginActivity)this.getActivity();
+         if (profilelistner != null) {
+            profilelistner.setBottomNavVisible(false);
+         }
+
+         LoanPayLayoutBinding currentBinding = this.binding;
+         if (currentBinding == null) {
+            uc.i_2.m("binding");
+            throw null;
+         }
+         ViewUtils.onClick((AppCompatImageView)currentBinding.imgHeaderAction, new ViewCallback(this, 10));
+         // Observers are bound to the view lifecycle, so they stop when the view is destroyed and
+         // not when the fragment is.
+         LiveData dataStoreLiveData = d0_2.a(this.getProfileViewModel().dataStore);
+         LifecycleOwner lifecycleOwner = this.getViewLifecycleOwner();
+         ViewCallback callback = new ViewCallback(this, 9);
+         dataStoreLiveData.observe(lifecycleOwner, new ObserverAdapter(1, callback));
+         // This must run after binding is assigned, because it re-checks binding and throws if it
+         // is absent.
+         this.bindProfileDetails();
+         if (this.getHomePostLoginViewModel().userRepository.user.getProfile() != null) {
+            Profile profile = this.getHomePostLoginViewModel().userRepository.user.getProfile();
+            String crmCustCode;
+            if (profile != null) {
+               crmCustCode = profile.getCrm_cust_code();
+            } else {
+               crmCustCode = null;
+            }
+
+            // The link is hidden only when a profile exists, hasMuthootId is true and the CRM
+            // customer code is null or empty. Otherwise its layout visibility stays as it is.
+            if (this.getHomePostLoginViewModel().hasMuthootId() && (crmCustCode == null || crmCustCode.length() == 0)) {
+               currentBinding = this.binding;
+               if (currentBinding == null) {
+                  uc.i_2.m("binding");
+                  throw null;
+               }
+               ViewUtils.setVisible((TypefacedTextView)currentBinding.linkMuthoot, false);
+            }
+         }
+
+         Scores scores = this.getHomePostLoginViewModel().userRepository.user.getScores();
+         String loyaltyPoints;
+         if (scores != null) {
+            loyaltyPoints = scores.getLoyalty_points();
+         } else {
+            loyaltyPoints = null;
+         }
+
+         // A missing or empty value becomes "0". For example, "12" shows "12 mg" and no scores
+         // show "0 mg".
+         if (loyaltyPoints == null || loyaltyPoints.length() == 0) {
+            loyaltyPoints = "0";
+         }
+
+         currentBinding = this.binding;
+         if (currentBinding == null) {
+            uc.i_2.m("binding");
+            throw null;
+         }
+         ((TypefacedTextView)currentBinding.tvLoyaltyPoints).setText(loyaltyPoints.concat(" mg"));
+
+         currentBinding = this.binding;
+         if (currentBinding == null) {
+            uc.i_2.m("binding");
+            throw null;
+         }
+         // The card is shown even when the points are the "0" default.
+         ViewUtils.setVisible((RelativeLayout)currentBinding.llLoyaltyPointCard, true);
+
+         currentBinding = this.binding;
+         if (currentBinding == null) {
+            uc.i_2.m("binding");
+            throw null;
+         }
+         ViewUtils.onClick((TypefacedTextView)currentBinding.linkMuthoot, new ViewCallback(this, 1));
+
+         currentBinding = this.binding;
+         if (currentBinding == null) {
+            uc.i_2.m("binding");
+            throw null;
+         }
+         ViewUtils.onClick((ImageView)currentBinding.imgBackProfile, new ViewCallback(this, 2));
+
+         currentBinding = this.binding;
+         if (currentBinding == null) {
+            uc.i_2.m("binding");
+            throw null;
+         }
+         ViewUtils.onClick((RelativeLayout)currentBinding.mainFeedback, new ViewCallback(this, 3));
+
+         currentBinding = this.binding;
+         if (currentBinding == null) {
+            uc.i_2.m("binding");
+            throw null;
+         }
+         ViewUtils.onClick((RelativeLayout)currentBinding.myLoansFeedback, new ViewCallback(this, 4));
+
+         currentBinding = this.binding;
+         if (currentBinding == null) {
+            uc.i_2.m("binding");
+            throw null;
+         }
+         ViewUtils.onClick((RelativeLayout)currentBinding.morePayOption, new ViewCallback(this, 5));
+
+         currentBinding = this.binding;
+         if (currentBinding == null) {
+            uc.i_2.m("binding");
+            throw null;
+         }
+         ViewUtils.onClick((RelativeLayout)currentBinding.moreOption, new ViewCallback(this, 6));
+
+         ProfileViewModel profileViewModel = this.getProfileViewModel();
+         String uuid = this.getHomePostLoginViewModel().userRepository.user.getUuid();
+         String pushToken = this.getHomePostLoginViewModel().pushToken;
+         // The token update is launched each time the view is created, using the user's uuid and
+         // the current push token.
+         uc.i_2.f(uuid, "uuid");
+         uc.i_2.f(pushToken, "pushToken");
+         z_2.l(d0_2.i(profileViewModel), null, new TokenUpdateAction(profileViewModel, uuid, pushToken, null), 3);
+
+         // These observers are registered after the token update has started. Values already held
+         // by the LiveData are still delivered on registration.
+         LiveData liveData = this.getProfileViewModel().profileLiveData;
+         lifecycleOwner = this.getViewLifecycleOwner();
+         callback = new ViewCallback(this, 7);
+         liveData.observe(lifecycleOwner, new ObserverAdapter(1, callback));
+
+         liveData = this.getProfileViewModel().pointsLiveData;
+         lifecycleOwner = this.getViewLifecycleOwner();
+         callback = new ViewCallback(this, 0);
+         liveData.observe(lifecycleOwner, new ObserverAdapter(1, callback));
+
+         liveData = this.getProfileViewModel().messageLiveData;
+         lifecycleOwner = this.getViewLifecycleOwner();
+         callback = new ViewCallback(this, 8);
+         liveData.observe(lifecycleOwner, new ObserverAdapter(1, callback));
+         return;
+      }
+
+      // Reached only when a lookup above returned null. The exception names the resource that is
+      // missing.
+      String resourceName = view.getResources().getResourceName(missingId);
+      throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+   }
+
+   @Override
+   public final void onFeedbackSubmitted(int rating, int submitType, int severity, String feedback) {
+      uc.i_2.f(feedback, "feedback");
+      this.selectedRating = rating;
+      ProfileViewModel profileViewModel = this.getProfileViewModel();
+      z_2.l(d0_2.i(profileViewModel), null, new FeedbackSubmitAction(profileViewModel, rating, feedback, submitType, severity, null), 3);
+   }
+
+   @Override
+   public final void onClosePressed() {
+      this.getProfileViewModel().userRepository.clearSession();
+      FragmentActivity activity = this.getActivity();
+      if (activity != null) {
+         ViewUtils.hideKeyboard(activity);
+      }
+
+   }
+
+   /**
+    * If the fragment is re-attached to a different activity, the wrapper would still point at the
+    * old one. The check rejects that before the context is reused.
+    */
+   @Override
+   public final void onAttach(Activity activity) {
+      super.onAttach(activity);
+      i_2 wrapper = this.componentContext;
+      f3_2.a(wrapper == null || g_2.c(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      this.initComponentContext();
+      if (!this.injectionDone) {
+         this.injectionDone = true;
+         this.loader = S_2.n((ApplicationComponentHolder)(GeneratedComponentHolder)this.f());
+      }
+   }
+}

@@ -1,0 +1,530 @@
+package com.telmefen.imuthoot.ui.homepostlogin.dashboard;
+
+import Ec.z_2;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+
+import com.telmefen.imuthoot.data.api.request.Payment;
+import com.telmefen.imuthoot.data.api.response.GooglePay;
+import com.telmefen.imuthoot.data.api.response.SblDetailsListResponse;
+import com.telmefen.imuthoot.data.api.response.UPI;
+import com.telmefen.imuthoot.data.api.response.VLDashboardLoanList;
+import com.telmefen.imuthoot.data.api.response.YesBankUPI;
+import com.telmefen.imuthoot.data.model.GoldLoan;
+
+import Dc.i_2;
+
+import result.ResultError;
+
+import repository.UserRepository;
+
+import java.text.DecimalFormat;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.Locale;
+
+import loanutils.LoanDurationUtils;
+
+import dashboardtasks.FetchSblDetails;
+import dashboardtasks.FetchUserLoans;
+import dashboardtasks.SelectVlLoan;
+import dashboardtasks.StartPayment;
+import dashboardtasks.SubmitEmiPayment;
+import dashboardtasks.SubmitGatewayResponse;
+import dashboardtasks.SubmitOnlineCashback;
+import dashboardtasks.SubmitPayments;
+import dashboardtasks.SubmitSblPayment;
+
+import uc.n_2;
+import uc.p_2;
+
+public final class DashboardPostLoginViewModel extends ViewModel {
+
+    public final UserRepository userRepository;
+
+    public String upiId;
+    public YesBankUPI yesBankUpi;
+    public UPI upi;
+    public GooglePay googlePay;
+    public String remarks;
+    public String sessionToken;
+    public boolean isLoading;
+    public String repaymentMode;
+    public boolean isSubmitted;
+    public double totalDue;
+    public int count;
+    public int pageIndex;
+    public int limit;
+    public int dashboardState;
+    public long totalCashback;
+    public long totalInterestWaiver;
+    public int totalPlCashback;
+    public boolean plCashbackEligible;
+    public int retryCount;
+    public String loanDescription;
+    public int productType;
+    public int statusCode;
+    public String loanValue;
+    public String loanToValueAmount;
+    public String eligibleAmount;
+    public String safeLoanValue;
+    public final ArrayList allLoans;
+    public final ArrayList selectedLoans;
+    public final ArrayList pendingLoans;
+    public final ArrayList goldLoans;
+    public final ArrayList sblLoans;
+    public final ArrayList emiLoans;
+    public final ArrayList closedLoans;
+    public final ArrayList vlLoans;
+    public int selectedIndex;
+
+    public final MutableLiveData loadingState;
+    public final MutableLiveData paymentResult;
+    public final MutableLiveData loanListResult;
+    public final MutableLiveData userDetails;
+    public final MutableLiveData upiResult;
+    public final MutableLiveData gatewayResult;
+    public final MutableLiveData refundResult;
+    public final MutableLiveData goldLoansResult;
+    public final MutableLiveData sblLoansResult;
+    public final MutableLiveData emiResult;
+    public final MutableLiveData statusResult;
+    public final MutableLiveData receiptResult;
+    public final MutableLiveData profileResult;
+    public final MutableLiveData messageResult;
+    public final MutableLiveData errorMessage;
+    public final MutableLiveData successResult;
+    public final MutableLiveData cashbackResult;
+    public final MutableLiveData submitResult;
+
+    /**
+     * The initial productType -1 makes allDuesBelowLimit return false until a type is set. A
+     * selectedIndex of -1 means nothing is selected. The loan values start as "0" until
+     * updateLoanValues runs.
+     */
+    public DashboardPostLoginViewModel(UserRepository userRepository) {
+        super();
+        this.userRepository = userRepository;
+        this.dashboardState = 4;
+        this.productType = -1;
+        this.loanValue = "0";
+        this.loanToValueAmount = "0";
+        this.eligibleAmount = "0";
+        this.safeLoanValue = "0";
+        this.allLoans = new ArrayList();
+        this.selectedLoans = new ArrayList();
+        this.pendingLoans = new ArrayList();
+        this.goldLoans = new ArrayList();
+        this.sblLoans = new ArrayList();
+        this.emiLoans = new ArrayList();
+        this.closedLoans = new ArrayList();
+        this.vlLoans = new ArrayList();
+        this.selectedIndex = -1;
+        this.loadingState = new MutableLiveData();
+        this.paymentResult = new MutableLiveData();
+        this.loanListResult = new MutableLiveData();
+        this.userDetails = new MutableLiveData();
+        this.upiResult = new MutableLiveData();
+        this.gatewayResult = new MutableLiveData();
+        this.refundResult = new MutableLiveData();
+        this.goldLoansResult = new MutableLiveData();
+        this.sblLoansResult = new MutableLiveData();
+        this.emiResult = new MutableLiveData();
+        this.statusResult = new MutableLiveData();
+        this.receiptResult = new MutableLiveData();
+        this.profileResult = new MutableLiveData();
+        this.messageResult = new MutableLiveData();
+        this.errorMessage = new MutableLiveData();
+        this.successResult = new MutableLiveData();
+        this.cashbackResult = new MutableLiveData();
+        this.submitResult = new MutableLiveData();
+    }
+
+    /**
+     * Groups thousands with the default locale's separator, e.g. 1234567 becomes "1,234,567" in a
+     * US locale.
+     */
+    public static String formatAmount(int v) {
+        String s = new DecimalFormat("#,###").format(v);
+        return s;
+    }
+
+    /**
+     * Principal plus interest is floored at 0 before charges are added. The final figure after
+     * advances is also floored at 0. Principal 500, interest 50, charge 20, tax 3.6 and advance
+     * 100 give 473.6.
+     */
+    public static double calculateTotalDue(SblDetailsListResponse response) {
+        double dueAmount = (response.getPrincipaldue()) + (response.getInterestdue());
+        if(dueAmount < 0.0) {
+            dueAmount = 0.0;
+        }
+
+        double withCharges = (dueAmount + (response.getCharge())) + (response.getChargetax());
+        return withCharges - (response.getAdvanceamountreceived()) < 0.0 ? 0.0 : withCharges - (response.getAdvanceamountreceived());
+    }
+
+    /**
+     * Cashback takes precedence over the interest waiver, and at most one is deducted. There is no
+     * floor, so a deduction above the paying amount gives a negative result. Paying 10000 with
+     * cashback 250 gives 9750.
+     */
+    public static long calculatePayableAmount(GoldLoan loan) {
+        long payingAmount = loan.getPayingAmount();
+        long deduction = 0;
+        if(loan.getCashbackApplicability()) {
+            deduction = (long)loan.getCashbackoffervalue();
+        }
+        else if(loan.getInterestWaiverkApplicability()) {
+            deduction = LoanDurationUtils.calculateInterest(loan) - loan.getInterestAfterWaiver();
+        }
+
+        return payingAmount - deduction;
+    }
+
+    /**
+     * Joins unit code, product short name and loan number with "/", e.g. "U1/GL/42".
+     */
+    public static String buildLoanId(GoldLoan loan) {
+        StringBuilder loanId = new StringBuilder(loan.getUnit_code()).append("/").append(loan.getPtype_short_name()).append("/").append(loan.getLoan_number());
+        return loanId.toString();
+    }
+
+    /**
+     * Negative EMI amounts or installment counts are treated as 0. EMI 2000 times 3 pending, plus
+     * charge 50 and tax 9, minus advance 500, gives 5559. A result below 0 becomes 0.
+     */
+    public static double calculateEmiDue(SblDetailsListResponse response) {
+        int emiAmount = response.getEmiamount();
+        if(emiAmount < 0) {
+            emiAmount = 0;
+        }
+
+        int pendingInstallments = response.getPendinginstallments();
+        if(pendingInstallments < 0) {
+            pendingInstallments = 0;
+        }
+
+        double withCharge = emiAmount * pendingInstallments + (response.getCharge());
+        double withTax = withCharge + (response.getChargetax());
+        return withTax - (response.getAdvanceamountreceived()) < 0.0 ? 0.0 : withTax - (response.getAdvanceamountreceived());
+    }
+
+    /**
+     * Type 1 stores amount divided by marketValue with two decimals, using the default locale's
+     * separator. Amount 50000 with "5000" gives "10.00", and the safe value 50000/4900 gives
+     * "10.20". Other types store the product: amount 10 with "5000" gives "50000", safe "49000". A
+     * non-numeric marketValue throws NumberFormatException. In type 1 a decimal marketValue also
+     * throws, at the Long.parseLong step.
+     */
+    public final void updateLoanValues(long amount, String marketValue, int interestType) {
+        if(interestType == 1) {
+            double ratio = ((double)amount) / Double.parseDouble(marketValue);
+            this.loanValue = String.format("%.2f", Arrays.copyOf(new Object[]{ratio}, 1));
+            this.loanToValueAmount = String.format("%.2f", Arrays.copyOf(new Object[]{ratio}, 1));
+            this.eligibleAmount = String.format("%.2f", Arrays.copyOf(new Object[]{ratio}, 1));
+            this.safeLoanValue = String.format("%.2f", Arrays.copyOf(new Object[]{((double)amount) / ((double)(Long.parseLong(marketValue) - 100))}, 1));
+        }
+        else {
+            this.loanValue = String.valueOf(Long.parseLong(marketValue) * amount);
+            this.loanToValueAmount = String.valueOf(Long.parseLong(marketValue) * amount);
+            this.eligibleAmount = String.valueOf(Long.parseLong(marketValue) * amount);
+            this.safeLoanValue = String.valueOf((Long.parseLong(marketValue) - 100) * amount);
+        }
+    }
+
+    /**
+     * True only if no loan in the list for the current product type owes more than 100. An empty
+     * list gives true; an unknown type, including the initial -1, gives false. A due of exactly
+     * 100 still counts as below the limit.
+     */
+    public final boolean allDuesBelowLimit() {
+        boolean belowLimit = true;
+        switch(this.productType) {
+            case 2: 
+            case 4: 
+            case 7: {
+                for(Object loan: this.sblLoans) {
+                    if(calculateTotalDue(((SblDetailsListResponse)loan)) > 100.0) {
+                        belowLimit = false;
+                        break;
+                    }
+                }
+
+                return belowLimit;
+            }
+            case 5: {
+                for(Object loan: this.vlLoans) {
+                    if(Double.parseDouble(i_2.M(((VLDashboardLoanList)loan).getTotal_receivable_pluschc()).toString()) > 100.0) {
+                        belowLimit = false;
+                        break;
+                    }
+                }
+
+                return belowLimit;
+            }
+            case 6: {
+                for(Object loan: this.emiLoans) {
+                    if(calculateEmiDue(((SblDetailsListResponse)loan)) > 100.0) {
+                        belowLimit = false;
+                        break;
+                    }
+                }
+
+                return belowLimit;
+            }
+            default: {
+                return false;
+            }
+        }
+    }
+
+    /**
+     * Sums calculatePayableAmount over all gold loans and also stores the sum in totalDue.
+     */
+    public final long calculateTotalPayable() {
+        long total = 0;
+        for(Object loan: this.goldLoans) {
+            total += DashboardPostLoginViewModel.calculatePayableAmount(((GoldLoan)loan));
+        }
+
+        this.totalDue = (double)total;
+        return total;
+    }
+
+    /**
+     * The first flag is set when online_cashback_applicable is 2 or 3, and the second is set to 1
+     * when trans_mode is 3. A null or other value leaves them as constructed.
+     */
+    public final void submitOnlineCashback(GoldLoan goldLoan) {
+        n_2 isClassicCb = new n_2();
+        if(goldLoan.getOnline_cashback_applicable() != null) {
+            if(goldLoan.getOnline_cashback_applicable() == null || goldLoan.getOnline_cashback_applicable().intValue() != 2) {
+                Integer cashbackType = goldLoan.getOnline_cashback_applicable();
+                if(cashbackType != null && cashbackType.intValue() == 3) {
+                    isClassicCb.a = true;
+                }
+            }
+            else {
+                isClassicCb.a = true;
+            }
+        }
+
+        p_2 isEzyPay = new p_2();
+        if(goldLoan.getTrans_mode() != null) {
+            Integer transMode = goldLoan.getTrans_mode();
+            if(transMode != null && transMode.intValue() == 3) {
+                isEzyPay.a = 1;
+            }
+        }
+
+        z_2.l(ViewModelKt.getViewModelScope(this), null, new SubmitOnlineCashback(this, isEzyPay, goldLoan, isClassicCb, null), 3);
+    }
+
+    public final void fetchUserLoans(String muthootId) {
+        z_2.l(ViewModelKt.getViewModelScope(this), null, new FetchUserLoans(this, muthootId, null), 3);
+    }
+
+    public final void fetchSblDetails(String muthootId, String sblProductCode) {
+        z_2.l(ViewModelKt.getViewModelScope(this), null, new FetchSblDetails(this, muthootId, sblProductCode, null), 3);
+    }
+
+    // Translates statusCode into its result code; unknown codes give 0.
+    public final int mapStatusCode() {
+        int status = 0;
+        // Only 2 and 9 are renumbered, to 1 and 2; the other known codes pass through unchanged.
+        switch(this.statusCode) {
+            case 2: {
+                status = 1;
+                break;
+            }
+            case 4: {
+                status = 4;
+                break;
+            }
+            case 5: {
+                status = 5;
+                break;
+            }
+            case 6: {
+                status = 6;
+                break;
+            }
+            case 7: {
+                status = 7;
+                break;
+            }
+            case 9: {
+                status = 2;
+                break;
+            }
+            case 10: {
+                status = 10;
+                break;
+            }
+        }
+
+        return status;
+    }
+
+    public final void submitPayments() {
+        ArrayList payments = new ArrayList();
+        for(Object item: this.goldLoans) {
+            GoldLoan loan = (GoldLoan)item;
+            boolean cashbackApplied = false;
+            int waiverApplied = 0;
+            int plCashbackApplied = 0;
+            // Cashback wins over interest waiver; a loan never gets both, matching
+            // calculatePayableAmount.
+            if(loan.getCashbackApplicability()) {
+                this.totalCashback += ((long)loan.getCashbackoffervalue());
+                cashbackApplied = true;
+            }
+            else if(loan.getInterestWaiverkApplicability()) {
+                this.totalInterestWaiver += (LoanDurationUtils.calculateInterest(loan) - loan.getInterestAfterWaiver());
+                waiverApplied = 1;
+            }
+
+            int plCashback = loan.getPlCashbackAmount() == null ? 0 : loan.getPlCashbackAmount();
+            long interest = LoanDurationUtils.calculateInterest(loan);
+            int minimumDue = 0;
+            long charges = loan.getPayable_charges();
+            if(loan.getMinimumAmountDue() != null) {
+                minimumDue = loan.getMinimumAmountDue().intValue();
+            }
+
+            this.totalPlCashback += plCashback;
+            // Reset for every loan, so after the loop this flag reflects the last gold loan only.
+            // The three totals above are never reset here, so calling this twice adds each loan
+            // again.
+            this.plCashbackEligible = false;
+            // PL cashback counts only when the paying amount covers the minimum due plus charges
+            // but stays below interest plus charges. With minimum 200, charges 50 and interest
+            // 1000, paying 500 qualifies and paying 1100 does not.
+            if(plCashback != 0 && loan.getPayingAmount() >= minimumDue + charges) {
+                if(loan.getPayingAmount() < interest + charges) {
+                    this.plCashbackEligible = true;
+                    ++plCashbackApplied;
+                }
+            }
+
+            // Trans mode 2 is sent as a single installment; any other mode sends the loan's
+            // installment count.
+            payments.add(new Payment(loan.getPtype_short_name(), loan.getLoan_date(), loan.getInterest_paid_upto(), LoanDurationUtils.calculateDuration(loan), loan.getTrans_mode().intValue(), loan.getTrans_mode() == null || loan.getTrans_mode().intValue() != 2 ? loan.getNoOfInstallments() : 1, DashboardPostLoginViewModel.calculatePayableAmount(loan), loan.getPayable_principal().longValue(), interest, ((double)charges), loan.getPrincipal_paid().longValue(), loan.getInterest_paid().longValue(), loan.getInt_computed_date(), loan.getExpiry_date(), DashboardPostLoginViewModel.buildLoanId(loan), loan.getUnit_code(), loan.getPtype_short_name(), String.valueOf(loan.getSchemeid()), "2", loan.getLoan_number().longValue(), null, waiverApplied, cashbackApplied, plCashback, plCashbackApplied, loan.getMinimumAmountDue(), loan.getInvestmentType(), 1048576, null));
+        }
+
+        z_2.l(ViewModelKt.getViewModelScope(this), null, new SubmitPayments(this, payments, null), 3);
+    }
+
+    /**
+     * Keeps only VL loans with a non-empty receivable above 0, refilling vlLoans in place. No
+     * loans left gives state 2. One loan under 100 gives 3, otherwise 1. With several loans the
+     * result depends on allDuesBelowLimit, which checks vlLoans only when productType is 5. A
+     * single loan of exactly 100 gets state 1, although the multi-loan check counts 100 as below
+     * the limit.
+     */
+    public final void updateDashboardState() {
+        ArrayList filteredVlList = new ArrayList();
+        for(Object loan: this.vlLoans) {
+            if(((VLDashboardLoanList)loan).getTotal_receivable_pluschc() != null) {
+                if(((VLDashboardLoanList)loan).getTotal_receivable_pluschc().length() != 0 && (Double.parseDouble(i_2.M(((VLDashboardLoanList)loan).getTotal_receivable_pluschc()).toString()) > 0.0)) {
+                    filteredVlList.add(loan);
+                }
+            }
+        }
+
+        this.vlLoans.clear();
+        if(filteredVlList.size() > 0) {
+            this.vlLoans.addAll(filteredVlList);
+        }
+
+        if(this.vlLoans.size() > 0) {
+            if(this.vlLoans.size() == 1) {
+                if(Double.parseDouble(i_2.M(((VLDashboardLoanList)this.vlLoans.get(0)).getTotal_receivable_pluschc()).toString()) < 100.0) {
+                    this.dashboardState = 3;
+                    return;
+                }
+
+                this.dashboardState = 1;
+                return;
+            }
+
+            if(this.allDuesBelowLimit()) {
+                this.dashboardState = 3;
+                return;
+            }
+
+            this.dashboardState = 1;
+        }
+        else {
+            this.dashboardState = 2;
+        }
+    }
+
+    public final void submitGatewayResponse(String gatewayResponse, SblDetailsListResponse selectedSbl, String gcm_id) {
+        z_2.l(ViewModelKt.getViewModelScope(this), null, new SubmitGatewayResponse(this, gatewayResponse, selectedSbl, gcm_id, null), 3);
+    }
+
+    /**
+     * An empty or null session token reports ResultError 101 instead of launching the payment.
+     */
+    public final void startPayment(String payment) {
+        if(this.sessionToken == null || this.sessionToken.length() == 0) {
+            this.errorMessage.j(new ResultError(101, "Something went wrong! Please try again later"));
+        }
+        else {
+            z_2.l(ViewModelKt.getViewModelScope(this), null, new StartPayment(this, payment, null), 3);
+        }
+    }
+
+    public final void selectVlLoan(VLDashboardLoanList loan) {
+        // totalDue is set synchronously, before the launched work runs, so readers see it at once.
+        this.totalDue = Double.parseDouble(i_2.M(loan.getTotal_receivable_pluschc()).toString());
+        z_2.l(ViewModelKt.getViewModelScope(this), null, new SelectVlLoan(this, loan, null), 3);
+    }
+
+    public final void submitSblPayment(SblDetailsListResponse item, String paymentId) {
+        // totalDue must be computed before the mode below, which reads it.
+        this.totalDue = DashboardPostLoginViewModel.calculateTotalDue(item);
+        String customerId = this.userRepository.userData.getCustomerId();
+        // A missing customer id is sent as "0".
+        if(customerId == null || customerId.length() == 0) {
+            customerId = "0";
+        }
+
+        double dues = item.getInterestdue() + item.getPrincipaldue();
+        double charges = item.getChargetax() + item.getCharge();
+        // Mode 4 when charges are pending and either nothing else is due or the amount falls short of one EMI; otherwise 2.
+        int mode = (!(dues <= 0.0) || !(charges > 0.0)) && (!(this.totalDue + item.getAdvanceamountreceived() < item.getEmiamount()) || !(charges > 0.0)) ? 2 : 4;
+        this.repaymentMode = String.valueOf(mode);
+        String loanAdvanceId = String.valueOf(item.getLoanadvanceid());
+        String orgUnitId = item.getOrgunitid();
+        Date now = new Date();
+        // Locale.US keeps the date in ASCII digits whatever the device locale.
+        String paymentDate = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(now);
+        String currentMode = this.repaymentMode;
+        z_2.l(ViewModelKt.getViewModelScope(this), null, new SubmitSblPayment(this, customerId, loanAdvanceId, orgUnitId, ((int)this.totalDue), paymentDate, currentMode, paymentId, null), 3);
+    }
+
+    public final void submitEmiPayment(SblDetailsListResponse item) {
+        this.totalDue = DashboardPostLoginViewModel.calculateEmiDue(item);
+        // Unlike the SBL path, dues here counts pending EMIs plus interest: EMI 2000 with 3
+        // pending and interest 40 gives 6040.
+        double dues = item.getEmiamount() * item.getPendinginstallments() + item.getInterestdue();
+        double charges = item.getChargetax() + item.getCharge();
+        // Mode 4 when charges are pending and either nothing else is due or the amount falls short of one EMI; otherwise 2.
+        int mode = (!(dues <= 0.0) || !(charges > 0.0)) && (!(this.totalDue + item.getAdvanceamountreceived() < item.getEmiamount()) || !(charges > 0.0)) ? 2 : 4;
+        this.repaymentMode = String.valueOf(mode);
+        String customerId = String.valueOf(this.userRepository.userData.getCustomerId());
+        String loanAdvanceId = String.valueOf(item.getLoanadvanceid());
+        String orgUnitId = item.getOrgunitid();
+        Date now = new Date();
+        String paymentDate = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(now);
+        String currentMode = this.repaymentMode;
+        z_2.l(ViewModelKt.getViewModelScope(this), null, new SubmitEmiPayment(this, customerId, loanAdvanceId, orgUnitId, paymentDate, currentMode, null), 3);
+    }
+}

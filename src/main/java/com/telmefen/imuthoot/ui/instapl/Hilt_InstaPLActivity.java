@@ -1,0 +1,45 @@
+package com.telmefen.imuthoot.ui.instapl;
+
+import injection.ActivityContextListener;
+
+import instapl.InstaPLComponent;
+
+import com.telmefen.imuthoot.util.base.BaseActivity;
+
+import di.ActivityComponent;
+import di.AppComponent;
+
+import repository.UserRepository;
+
+import provider.DependencyProvider;
+
+import loading.Loader;
+
+/**
+ * Base for InstaPLActivity. inject assigns the repository, the helper and a Loader into the
+ * subclass only once.
+ */
+public abstract class Hilt_InstaPLActivity extends BaseActivity {
+  public boolean injected = false;
+
+  public Hilt_InstaPLActivity() {
+    addOnContextAvailableListener(new ActivityContextListener(this, 3));
+  }
+
+  @Override
+  public final void inject() {
+    // The guard stops a second context callback from replacing the Loader the activity already
+    // holds.
+    if (!injected) {
+      injected = true;
+      InstaPLComponent component = (InstaPLComponent) generatedComponent();
+      InstaPLActivity activity = (InstaPLActivity) this;
+      ActivityComponent activityComponent = (ActivityComponent) component;
+      AppComponent appComponent = activityComponent.appComponent;
+      DependencyProvider dependencyProvider = (DependencyProvider) appComponent.dependencyProviderProvider.get();
+      activity.userRepository = (UserRepository) appComponent.userRepositoryProvider.get();
+      activity.activityHelper = activityComponent.activityHelper();
+      activity.presenter = new Loader(0);
+    }
+  }
+}

@@ -1,0 +1,170 @@
+package com.telmefen.imuthoot.ui.kycrenewal;
+
+import actions.ClickAction;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentContainerView;
+import androidx.fragment.app.FragmentManager;
+
+import appcompat.ActionBar;
+
+import com.telmefen.imuthoot.R;
+import com.telmefen.imuthoot.ui.ImageViewerFragment;
+import com.telmefen.imuthoot.ui.SuccessFragment;
+import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
+
+import compat.ExecutorProvider;
+
+import databinding.ToolbarBinding;
+
+import java.util.List;
+
+import kyc.ActivityLambda;
+
+import layouts.TabLayoutBinding;
+
+import runtime.Reflection;
+
+import utils.ViewUtils;
+
+import viewmodel.ViewModelLazy;
+
+import views.ViewFinder;
+
+public final class KycRenewalActivity
+		extends Hilt_KycRenewalActivity {
+
+	public ViewModelLazy binding;
+
+	public final ViewModelLazy viewModel;
+
+	public static final int DEFAULT_VALUE = 0;
+
+	public KycRenewalActivity() {
+		ActivityLambda factoryPromise = new ActivityLambda(this, 0);
+		this.viewModel = new ViewModelLazy(Reflection.a(KycRenewalViewModel.class),
+				new ActivityLambda(this, 1), factoryPromise,
+				new ActivityLambda(this, 2));
+	}
+
+	@Override
+	public final void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		View root = getLayoutInflater().inflate(R.layout.kyc_renewal, null, false);
+		// i holds the id currently being looked up, so a failed lookup names that view in the
+		// exception below.
+		int i = R.id.layout;
+		ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.find(R.id.layout, root);
+		// Views are required in this order: layout, loader, nav_host_fragment, tab_layout,
+		// toolbar. The first one missing stops the chain.
+		if (constraintLayout != null) {
+			i = R.id.loader;
+			ConstraintLayout constraintLayout1 = (ConstraintLayout) ViewFinder.find(R.id.loader, root);
+			if (constraintLayout1 != null) {
+				i = R.id.nav_host_fragment;
+				FragmentContainerView fragmentContainerView = (FragmentContainerView) ViewFinder.find(R.id.nav_host_fragment, root);
+				if (fragmentContainerView != null) {
+					i = R.id.tab_layout;
+					View tabLayout = ViewFinder.find(R.id.tab_layout, root);
+					if (tabLayout != null) {
+						TabLayoutBinding binding = TabLayoutBinding.bind(tabLayout);
+						i = R.id.toolbar;
+						View toolbar = ViewFinder.find(R.id.toolbar, root);
+						if (toolbar != null) {
+							// binding is assigned only when all five views are found. Otherwise
+							// onCreate throws and binding stays null.
+							this.binding = new ViewModelLazy((ConstraintLayout) root, constraintLayout,
+									constraintLayout1, binding, ToolbarBinding.bind(toolbar));
+							setContentView((ConstraintLayout) root);
+							// The toolbar must be set as the support action bar before
+							// getSupportActionBar can return it.
+							setSupportActionBar((Toolbar) ((ToolbarBinding) this.binding.toolbar).toolbar);
+							ActionBar supportActionBar = getSupportActionBar();
+							// The title and back button are configured only when an action bar is
+							// present.
+							if (supportActionBar != null) {
+								supportActionBar.x("");
+								((TypefacedTextView) ((ToolbarBinding) this.binding.toolbar).title).setText(getString(R.string.aadhaar_data_verification));
+								ViewUtils.setVisible((AppCompatImageView) ((ToolbarBinding) this.binding.toolbar).backButton, true);
+								ViewUtils.setOnClick((AppCompatImageView) ((ToolbarBinding) this.binding.toolbar).backButton, new ClickAction(this, 4));
+							}
+							// Returning here skips the missing-view exception below.
+							return;
+						}
+					}
+				}
+			}
+		}
+		// Reached only when a lookup returned null. For example, if layout exists but loader does
+		// not, i is R.id.loader.
+		String missingId = root.getResources().getResourceName(i);
+		throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+	}
+
+	@Override
+	public final void onBackPressed() {
+		Fragment currentFragment = getCurrentFragment();
+		// On SuccessFragment the activity finishes with result -1 (Activity.RESULT_OK) instead of
+		// popping back.
+		if (currentFragment instanceof SuccessFragment) {
+			setResult(-1);
+			finish();
+		}  else if (currentFragment instanceof ImageViewerFragment) {
+			// The layout is made visible again before the default back handling runs.
+			setLayoutVisible(true);
+			super.onBackPressed();
+		}  else {
+			super.onBackPressed();
+		}
+	}
+
+	// Returns the first fragment hosted by the nav host, or null if there is none.
+	public final Fragment getCurrentFragment() {
+		Fragment navHostFragment = getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+		if (navHostFragment != null) {
+			FragmentManager childFragmentManager = navHostFragment.getChildFragmentManager();
+			if (childFragmentManager != null) {
+				List fragments = childFragmentManager.c.f();
+				if (fragments != null) {
+					return (Fragment) fragments.get(0);
+				}
+			}
+		}
+		return null;
+	}
+
+	public final KycRenewalViewModel getViewModel() {
+		return (KycRenewalViewModel) this.viewModel.getValue();
+	}
+
+	/**
+	 * Position 1 highlights the left tab. Any other value, including 0 or negative, highlights the
+	 * right tab. Each branch restyles both tabs, so no stale style remains.
+	 */
+	public final void updateTabStyle(int position) {
+		if (position == 1) {
+			((TypefacedTextView) ((TabLayoutBinding) this.binding.tabLayout).tabLeft).setBackgroundResource(R.drawable.tab_bg_active);
+			((TypefacedTextView) ((TabLayoutBinding) this.binding.tabLayout).tabLeft).setTextColor(ExecutorProvider.getColor(this, R.color.app_color));
+			((TypefacedTextView) ((TabLayoutBinding) this.binding.tabLayout).tabRight).setBackgroundResource(R.drawable.tab_right_bg_gray);
+			((TypefacedTextView) ((TabLayoutBinding) this.binding.tabLayout).tabRight).setTextColor(ExecutorProvider.getColor(this, R.color.gray1));
+		}  else {
+			((TypefacedTextView) ((TabLayoutBinding) this.binding.tabLayout).tabLeft).setBackgroundResource(R.drawable.tab_left_bg);
+			((TypefacedTextView) ((TabLayoutBinding) this.binding.tabLayout).tabLeft).setTextColor(ExecutorProvider.getColor(this, R.color.gray1));
+			((TypefacedTextView) ((TabLayoutBinding) this.binding.tabLayout).tabRight).setBackgroundResource(R.drawable.tab_bg_active);
+			((TypefacedTextView) ((TabLayoutBinding) this.binding.tabLayout).tabRight).setTextColor(ExecutorProvider.getColor(this, R.color.app_color));
+		}
+	}
+
+	/**
+	 * Needs binding, which is set only once onCreate has completed.
+	 */
+	public final void setLayoutVisible(boolean isVisible) {
+		ViewUtils.setVisible((ConstraintLayout) this.binding.layout, isVisible);
+	}
+}

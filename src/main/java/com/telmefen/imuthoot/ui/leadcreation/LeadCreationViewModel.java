@@ -1,0 +1,27 @@
+package com.telmefen.imuthoot.ui.leadcreation;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import repository.UserRepository;
+
+import runtime.Intrinsics;
+
+public final class LeadCreationViewModel
+		extends ViewModel {
+
+	public final UserRepository userRepository;
+
+	public final MutableLiveData statusLiveData;
+
+	/**
+	 * Starts false. LeadCreationActivity.onStart launches loading only while this is false.
+	 */
+	public boolean isLoaded;
+
+	public LeadCreationViewModel(UserRepository userRepository) {
+		Intrinsics.f(userRepository, "userRepository");
+		this.userRepository = userRepository;
+		this.statusLiveData = new MutableLiveData();
+	}
+}

@@ -1,0 +1,48 @@
+package com.telmefen.imuthoot.ui.linkaccount;
+
+import Aa.ActivityContextListener;
+
+import J9.GeneratedActivityComponent;
+
+import com.telmefen.imuthoot.util.base.BaseActivity;
+
+import f8.ActivityComponent;
+import f8.AppComponent;
+
+import j8.UserRepository;
+
+import jb.DependencyProvider;
+
+import mb.Loader;
+
+/**
+ * Injection runs when the context-available listener from the constructor fires, before onCreate
+ * completes.
+ */
+public abstract class Hilt_LinkAccountActivity extends BaseActivity {
+  public boolean injected = false;
+
+  public Hilt_LinkAccountActivity() {
+    addOnContextAvailableListener(new ActivityContextListener(this, 14));
+  }
+
+  // Injects the activity's dependencies once, from the generated component.
+  @Override
+  public final void inject() {
+    // Guards against a second call, so the repository and other fields are assigned only once per
+    // instance.
+    if (!injected) {
+      injected = true;
+      GeneratedActivityComponent generatedActivityComponent =
+          (GeneratedActivityComponent) generatedComponent();
+      LinkAccountActivity activity = (LinkAccountActivity) this;
+      ActivityComponent activityComponent = (ActivityComponent) generatedActivityComponent;
+      AppComponent appComponent = activityComponent.appComponent;
+      DependencyProvider dependencyProvider =
+          (DependencyProvider) appComponent.dependencyProvider.get();
+      activity.userRepository = (UserRepository) appComponent.userRepositoryProvider.get();
+      activity.activityDependency = activityComponent.provideActivityDependency();
+      activity.eventHandler = new Loader(0);
+    }
+  }
+}

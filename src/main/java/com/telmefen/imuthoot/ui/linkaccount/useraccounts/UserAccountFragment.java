@@ -1,0 +1,267 @@
+package com.telmefen.imuthoot.ui.linkaccount.useraccounts;
+
+import viewmodels.ViewModelLazy;
+
+import coroutines.BuildersKt;
+
+import useraccount.ApplicationComponent;
+import useraccount.LoanActivityBinding;
+import useraccount.UserAccountCallback;
+
+import componentmanager.ComponentManager;
+import componentmanager.FragmentContextWrapper;
+
+import components.GeneratedComponent;
+
+import linkaccountjobs.LinkAccountCoroutine;
+
+import navigationactions.NavigationClickListener;
+
+import listeners.LiveDataObserver;
+
+import app.wear.ui.RewardsItemAnimator;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.internal.wearable.S_2;
+import com.telmefen.imuthoot.R;
+import com.telmefen.imuthoot.ui.linkaccount.LinkAccountViewModel;
+import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
+
+import databinding.ToolbarBinding;
+
+import di.ApplicationComponentHolder;
+
+import helpers.ContextHelper;
+import helpers.ViewFinder;
+import helpers.ViewModelFactoryHelper;
+import helpers.Preconditions;
+
+import viewutils.ViewUtils;
+
+import appbar.ActionBar;
+
+import loaders.Loader;
+
+import kotlinsupport.Intrinsics;
+import kotlinsupport.Reflection;
+
+import bindings.UserAccountBinding;
+
+import java.util.ArrayList;
+
+/**
+ * Fragment that hosts the user account list; it builds its own component and wraps its context so
+ * that lookups made from its views resolve to this fragment.
+ */
+public final class UserAccountFragment extends Fragment implements GeneratedComponent {
+
+    public FragmentContextWrapper componentContext;
+    public boolean disableGetContextFix;
+    public volatile ComponentManager componentManager;
+    public Loader loader;
+    public UserAccountBinding binding;
+    /**
+     * Guards the first creation of componentManager in generatedComponent.
+     */
+    public final Object componentManagerLock = new Object();
+    /**
+     * Both onAttach overloads can run for one attach, so this flag makes the loader lookup happen
+     * only once.
+     */
+    public boolean injected = false;
+    public final ViewModelLazy viewModel;
+
+    public ArrayList accounts;
+
+    /**
+     * Passing the layout to the superclass makes Fragment inflate it, so onViewCreated receives
+     * the inflated root.
+     */
+    public UserAccountFragment() {
+        super(R.layout.user_account);
+        viewModel = new ViewModelLazy(Reflection.a(LinkAccountViewModel.class), new LoanActivityBinding(this, 0), new LoanActivityBinding(this, 2), new LoanActivityBinding(this, 1));
+        accounts = new ArrayList<>();
+    }
+
+    public final LinkAccountViewModel getViewModel() {
+        return (LinkAccountViewModel) viewModel.getValue();
+    }
+
+    public final void initializeComponentContext() {
+        if (componentContext == null) {
+            componentContext = new FragmentContextWrapper(super.getContext(), this);
+            disableGetContextFix = ContextHelper.isGetContextFixDisabled(super.getContext());
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking: the volatile field makes the unlocked read see a fully built
+        // manager, and the lock keeps two threads from building two managers.
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = new ComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public final Context getContext() {
+        // Without an attached context only fall through when the fix is disabled.
+        if (super.getContext() == null && !disableGetContextFix) {
+            return null;
+        }
+        // Returns the wrapper rather than the raw context, so callers get the fragment-scoped
+        // context.
+        initializeComponentContext();
+        return componentContext;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initializeComponentContext();
+        if (!injected) {
+            injected = true;
+            loader = S_2.n((ApplicationComponentHolder) (ApplicationComponent) generatedComponent());
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        // Views inflated through this clone get the fragment wrapper as their context rather than
+        // the bare activity.
+        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+    }
+
+    @Override
+    public final void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+
+        Intrinsics.f(view, "view");
+
+        super.onViewCreated(view, savedInstanceState);
+        // missingId is set before each lookup, so the exception below names the first required
+        // view that was not found.
+        int missingId = 2131363772;
+        UserAccountBinding viewBinding = null;
+        ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(2131363772, view);
+        if (progressBar != null) {
+            // The layout root must be a RelativeLayout, or this cast throws.
+            RelativeLayout rootLayout = (RelativeLayout) view;
+            missingId = 2131363991;
+            // Views checked only for presence are not kept, but their absence still fails the
+            // whole binding.
+            if ((RelativeLayout) ViewFinder.findChildViewById(2131363991, view) != null) {
+                missingId = 2131364004;
+                RelativeLayout contentLayout = (RelativeLayout) ViewFinder.findChildViewById(2131364004, view);
+                if (contentLayout != null) {
+                    missingId = 2131364006;
+                    if ((RelativeLayout) ViewFinder.findChildViewById(2131364006, view) != null) {
+                        missingId = 2131364106;
+                        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(2131364106, view);
+                        if (recyclerView != null) {
+                            missingId = 2131364368;
+                            View toolbarView = ViewFinder.findChildViewById(2131364368, view);
+                            if (toolbarView != null) {
+                                ToolbarBinding toolbarBinding = ToolbarBinding.bind(toolbarView);
+                                missingId = 2131364849;
+                                if ((TypefacedTextView) ViewFinder.findChildViewById(2131364849, view) != null) {
+                                    missingId = 2131364888;
+                                    if ((TypefacedTextView) ViewFinder.findChildViewById(2131364888, view) != null) {
+                                        missingId = 2131364991;
+                                        TypefacedTextView actionText = (TypefacedTextView) ViewFinder.findChildViewById(2131364991, view);
+                                        if (actionText != null) {
+                                            viewBinding = new UserAccountBinding(progressBar, rootLayout, contentLayout, recyclerView, toolbarBinding, actionText);
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        if (viewBinding == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+        }
+        binding = viewBinding;
+        // This cast throws if the host is not an AppCompatActivity; null only means the fragment
+        // is detached.
+        AppCompatActivity appCompatActivity = (AppCompatActivity) getActivity();
+        if (appCompatActivity != null) {
+            appCompatActivity.setSupportActionBar((Toolbar) binding.toolbar.toolbar);
+        }
+        ActionBar supportActionBar = appCompatActivity != null ? ((AppCompatActivity) appCompatActivity).getSupportActionBar() : null;
+        if (supportActionBar != null) {
+            S_2.s(supportActionBar, true, "");
+            ((TypefacedTextView) binding.toolbar.toolbarTitle).setText(getString(R.string.link_user_account));
+            ((Toolbar) binding.toolbar.toolbar).setNavigationOnClickListener(new NavigationClickListener(appCompatActivity, 5));
+        }
+
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
+        ((RecyclerView) binding.recyclerView).setLayoutManager(layoutManager);
+        RewardsItemAnimator animator = new RewardsItemAnimator();
+        ((RecyclerView) binding.recyclerView).setItemAnimator(animator);
+
+        ViewUtils.setVisible((RelativeLayout) binding.contentLayout, false);
+
+        LinkAccountViewModel viewModel = getViewModel();
+        // The job gets the view model's scope rather than the view's, so it is tied to the view
+        // model and not to this view.
+        BuildersKt.l(ViewModelKt.getViewModelScope(viewModel), null, new LinkAccountCoroutine(viewModel, null), 3);
+        LiveData otpRequestState = getViewModel().otpRequestState;
+        // Observing with the view lifecycle owner drops these observers when the view is
+        // destroyed, so a recreated view does not stack duplicates.
+        LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
+        UserAccountCallback otpCallback = new UserAccountCallback(this, 1);
+        otpRequestState.observe(viewLifecycleOwner, new LiveDataObserver(17, otpCallback));
+
+        LiveData loadingState = getViewModel().loadingState;
+        LifecycleOwner viewLifecycleOwner1 = getViewLifecycleOwner();
+        UserAccountCallback loadingCallback = new UserAccountCallback(this, 0);
+        loadingState.observe(viewLifecycleOwner1, new LiveDataObserver(17, loadingCallback));
+
+        ViewUtils.setClickAction((TypefacedTextView) binding.actionText, new UserAccountCallback(this, 2));
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        FragmentContextWrapper contextWrapper = this.componentContext;
+        Preconditions.checkState(contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initializeComponentContext();
+        if (!injected) {
+            injected = true;
+            loader = S_2.n((ApplicationComponentHolder) (ApplicationComponent) generatedComponent());
+        }
+    }
+}

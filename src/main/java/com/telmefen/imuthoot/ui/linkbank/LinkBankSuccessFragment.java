@@ -1,0 +1,134 @@
+package com.telmefen.imuthoot.ui.linkbank;
+
+import backactions.BackClickListener;
+
+import clickactions.ClickAction;
+
+import compat.ExecutorProvider;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.gms.internal.measurement.f1_2;
+import com.telmefen.imuthoot.R;
+import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
+
+import databinding.LinkBankSuccessBinding;
+import databinding.ToolbarBinding;
+
+import helpers.ViewFinder;
+
+import viewutils.ViewUtils;
+
+import appbar.ActionBar;
+
+import kotlinsupport.Intrinsics;
+
+/**
+ * Shows the result of a link attempt from the title, description and link_bank_status arguments.
+ */
+public final class LinkBankSuccessFragment extends Fragment {
+
+    public LinkBankSuccessBinding binding;
+
+    public LinkBankSuccessFragment() {
+        super(R.layout.link_bank_success);
+    }
+
+    @Override
+    public final void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        Intrinsics.f(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+        // missingId is set before each lookup, so the exception names the first required view that
+        // was not found.
+        int missingId = 2131362177;
+        LinkBankSuccessBinding viewBinding = null;
+        AppCompatButton doneButton = (AppCompatButton) ViewFinder.findChildViewById(2131362177, view);
+        if (doneButton != null) {
+            missingId = 2131364278;
+            View statusIconView = ViewFinder.findChildViewById(2131364278, view);
+            if (statusIconView != null) {
+                f1_2 statusIcon = f1_2.e(statusIconView);
+                missingId = 2131364368;
+                View toolbarView = ViewFinder.findChildViewById(2131364368, view);
+                if (toolbarView != null) {
+                    ToolbarBinding toolbarBinding = ToolbarBinding.bind(toolbarView);
+                    missingId = 2131364588;
+                    TypefacedTextView descriptionText = (TypefacedTextView) ViewFinder.findChildViewById(2131364588, view);
+                    if (descriptionText != null) {
+                        missingId = 2131365101;
+                        TypefacedTextView titleText = (TypefacedTextView) ViewFinder.findChildViewById(2131365101, view);
+                        if (titleText != null) {
+                            // The layout root must be a LinearLayout, or this cast throws.
+                            LinearLayout rootLayout = (LinearLayout) view;
+                            viewBinding = new LinkBankSuccessBinding(doneButton, statusIcon, toolbarBinding, descriptionText, titleText);
+                        }
+                    }
+                }
+            }
+        }
+        if (viewBinding == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+        }
+        binding = viewBinding;
+
+        // Each argument is null when there are no arguments or the key is absent.
+        Bundle arguments = getArguments();
+        String title = arguments != null ? arguments.getString("title") : null;
+        Bundle arguments2 = getArguments();
+        String description = arguments2 != null ? arguments2.getString("description") : null;
+        Bundle arguments3 = getArguments();
+        String linkBankStatus = arguments3 != null ? arguments3.getString("link_bank_status") : null;
+        AppCompatActivity appCompatActivity = (AppCompatActivity) getActivity();
+        if (appCompatActivity != null) {
+            appCompatActivity.setSupportActionBar((Toolbar) binding.toolbar.toolbar);
+        }
+        ActionBar supportActionBar = appCompatActivity != null ? appCompatActivity.getSupportActionBar() : null;
+        if (supportActionBar != null) {
+            supportActionBar.x("");
+            ((TypefacedTextView) binding.toolbar.toolbarTitle).setText("" + title);
+            ViewUtils.setVisible((AppCompatImageView) binding.toolbar.backButton, true);
+            ViewUtils.setClickAction((AppCompatImageView) binding.toolbar.backButton, new BackClickListener(appCompatActivity, 2));
+        }
+        binding.titleText.setText(title);
+        binding.descriptionText.setText(description);
+        // The null check comes first because a string switch on null throws NullPointerException.
+        if (linkBankStatus != null) {
+            // These must match the status strings passed to showStatusFragment exactly; an unknown
+            // value keeps the layout's default icon.
+            switch (linkBankStatus) {
+                case "Success":
+                    ((AppCompatImageView) binding.statusIcon.b).setImageResource(R.drawable.circle_success);
+                    ((LottieAnimationView) binding.statusIcon.c).c();
+                    break;
+                case "Verification Pending":
+                case "Approval Pending":
+                case "eSign Pending Pending":
+                    ViewUtils.setVisible((LottieAnimationView) binding.statusIcon.c, false);
+                    ((AppCompatImageView) binding.statusIcon.b).setImageResource(R.drawable.circle_pending);
+                    break;
+                // Failure also colours the title red.
+                case "Failed":
+                    ViewUtils.setVisible((LottieAnimationView) binding.statusIcon.c, false);
+                    ((AppCompatImageView) binding.statusIcon.b).setImageResource(R.drawable.ic_wrong);
+                    TypefacedTextView typefacedTextView = binding.titleText;
+                    int c = ExecutorProvider.getColor(requireActivity(), R.color.colorRedPrimary);
+                    typefacedTextView.setTextColor(c);
+                    break;
+                default:
+                    break;
+            }
+        }
+        ViewUtils.setClickAction(binding.doneButton, new ClickAction(this, 10));
+    }
+}

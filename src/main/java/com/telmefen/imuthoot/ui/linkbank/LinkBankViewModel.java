@@ -1,0 +1,89 @@
+package com.telmefen.imuthoot.ui.linkbank;
+
+import coroutines.BuildersKt;
+
+import linkbankjobs.LinkBankAccountCoroutine;
+import linkbankjobs.LinkBankNsdlCoroutine;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+
+import validators.InputValidator;
+
+import repositories.UserRepository;
+
+import java.util.ArrayList;
+
+import kotlinsupport.Intrinsics;
+import kotlinsupport.ObjectRef;
+
+/**
+ * Holds the bank linking state and starts the link and NSDL submission jobs in its own scope.
+ */
+public final class LinkBankViewModel extends ViewModel {
+
+    public String bankId = "";
+    public String branchName = "";
+    public String esignStatus = "0";
+    public String accountNumber = "";
+    /**
+     * Also used by LinkBankActivity as the request code it matches in onActivityResult.
+     */
+    public final int maxAttempts = 100;
+    public String nsdlLogId = "";
+
+    public final MutableLiveData approvalStatus;
+    public final MutableLiveData errorMessage;
+    public final MutableLiveData loading;
+    public final MutableLiveData otpSent;
+    public int retryCount;
+    public final UserRepository userRepository;
+    public ArrayList bankAccountList;
+
+    public LinkBankViewModel(UserRepository userRepository, InputValidator otpValidator) {
+        super();
+        Intrinsics.f(userRepository, "userRepository");
+        this.userRepository = userRepository;
+        this.approvalStatus = new MutableLiveData();
+        this.errorMessage = new MutableLiveData();
+        this.loading = new MutableLiveData();
+        this.otpSent = new MutableLiveData();
+    }
+
+    public final void linkBankAccount(int latitude, String accountNumber, String bankId, String bankBranchName, String chequeImage, String description, String isEsigned, String passbookImage) {
+        Intrinsics.f(accountNumber, "accountNumber");
+        Intrinsics.f(bankId, "bankId");
+        Intrinsics.f(bankBranchName, "bankBranchName");
+        Intrinsics.f(chequeImage, "chequeImage");
+        Intrinsics.f(isEsigned, "isEsigned");
+        Intrinsics.f(passbookImage, "passbookImage");
+        // The description is boxed so the job gets a reference it can read; null and empty are
+        // both sent as "".
+        ObjectRef<String> stringValue = new ObjectRef<String>();
+        stringValue.element = description;
+        if (description == null || description.length() == 0) {
+            stringValue.element = "";
+        }
+        BuildersKt.l(ViewModelKt.getViewModelScope(this), null, new LinkBankAccountCoroutine(this, accountNumber, bankId, bankBranchName, chequeImage, latitude, stringValue, isEsigned, passbookImage, null), 3);
+    }
+
+    public final void submitNsdlLink(String custBankDetId, String nsdlLogId, String signedResponse, String nameInAadhaar) {
+        Intrinsics.f(custBankDetId, "custBankDetId");
+        Intrinsics.f(nsdlLogId, "nsdlLogId");
+        Intrinsics.f(nameInAadhaar, "nameInAadhaar");
+        // The arguments go to the job in a different order from the parameters: nameInAadhaar
+        // before nsdlLogId.
+        BuildersKt.l(ViewModelKt.getViewModelScope(this), null, new LinkBankNsdlCoroutine(this, custBankDetId, nameInAadhaar, nsdlLogId, signedResponse, null), 3);
+    }
+
+    public final ArrayList getBankAccountList() {
+        ArrayList arrayList = this.bankAccountList;
+        if (arrayList != null) {
+            return arrayList;
+        }
+        // Throws when the list has not been set.
+        Intrinsics.m("bankAccountList");
+        throw null;
+    }
+}

@@ -1,0 +1,425 @@
+package com.telmefen.imuthoot.ui.linkbank.banklisting;
+
+import C6.A_2;
+
+import Ec.z_2;
+
+import Mb.g_2;
+import Mb.i_2;
+
+import Ob.b_2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import banklisting.BankAccountsAdapter;
+import banklisting.ComponentHolder;
+import banklisting.FragmentCallback;
+import banklisting.LoadBankAccountsTask;
+import banklisting.OwnerSupplier;
+
+import com.google.android.gms.internal.wearable.S_2;
+import com.telmefen.imuthoot.data.api.response.UpdateWithEsignResponse;
+import com.telmefen.imuthoot.ui.linkbank.LinkBankViewModel;
+import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
+
+import commonbindings.ToolbarBinding;
+
+import delegates.FactoryProducer;
+import delegates.LazyInitializer;
+import delegates.LiveDataObserver;
+import delegates.StoreProducer;
+
+import g5.I_2;
+import g5.M3_2;
+import g5.R2_2;
+import g5.f3_2;
+
+import gc.e_2;
+
+import h5.c4_2;
+import h5.k0_2;
+
+import injection.ApplicationComponentHolder;
+
+import listeners.NavigationClickListener;
+
+import loading.Loader;
+
+import screenbindings.DashboardSectionBinding;
+
+import java.util.Objects;
+
+import uc.s_2;
+
+import z1.y_2;
+
+public final class BankAccountsFragment extends Fragment implements b_2
+{
+    /**
+     * This field is volatile so that the double-checked creation in f() publishes a fully built
+     * instance to other threads.
+     */
+    public volatile g_2 componentManager;
+    public final Object componentLock;
+    public boolean injected;
+    public i_2 injectedContext;
+    public boolean contextInjected;
+    public final A_2 accountsViewModelHolder;
+    public final A_2 linkBankViewModelHolder;
+    public Loader fragmentComponent;
+    public BankAccountsAdapter adapter;
+    public DashboardSectionBinding binding;
+    public String custBankDetId;
+    public String nsdlLogId;
+    public final String nameInAadhaar;
+    public int loadingCount;
+    
+    public BankAccountsFragment() {
+        // onViewCreated binds its views from this layout. A missing view ID there throws.
+        super(2131558624);
+        this.componentLock = new Object();
+        this.injected = false;
+        final OwnerSupplier ownerSupplier = new OwnerSupplier(this, 3);
+        final gc.d_2 lazy = k0_2.a(e_2.NONE, new LazyInitializer(ownerSupplier, 15));
+        final uc.d_2 accountsViewModelClass = s_2.a(BankAccountsViewModel.class);
+        final StoreProducer storeProducer = new StoreProducer(lazy, 23);
+        final StoreProducer extrasProducer = new StoreProducer(lazy, 24);
+        final FactoryProducer factoryProducer = new FactoryProducer(11, this, lazy);
+        this.accountsViewModelHolder = new A_2(accountsViewModelClass, storeProducer, factoryProducer, extrasProducer);
+        final uc.d_2 linkBankViewModelClass = s_2.a(LinkBankViewModel.class);
+        final OwnerSupplier ownerSupplier2 = new OwnerSupplier(this, 0);
+        final OwnerSupplier ownerSupplier3 = new OwnerSupplier(this, 1);
+        final OwnerSupplier ownerSupplier4 = new OwnerSupplier(this, 2);
+        this.linkBankViewModelHolder = new A_2(linkBankViewModelClass, ownerSupplier2, ownerSupplier4, ownerSupplier3);
+        // These are sent as they stand when the signing result arrives in onActivityResult.
+        this.custBankDetId = "";
+        this.nsdlLogId = "";
+        // This field is final and set only here, so every submit from this fragment sends an empty
+        // name.
+        this.nameInAadhaar = "";
+    }
+    
+    public final LinkBankViewModel getLinkBankViewModel() {
+        return (LinkBankViewModel)this.linkBankViewModelHolder.getValue();
+    }
+    
+    public final BankAccountsViewModel getBankAccountsViewModel() {
+        return (BankAccountsViewModel)this.accountsViewModelHolder.getValue();
+    }
+    
+    /**
+     * The three bundle keys and the status string ("Success", "Failed" and so on) are all that
+     * reaches the navigation destination.
+     */
+    public final void showStatusDialog(final String title, final String description, final String status) {
+        final y_2 navController = K.g_2.a(this);
+        final Bundle bundle = new Bundle();
+        bundle.putString("title", title);
+        bundle.putString("description", description);
+        bundle.putString("link_bank_status", status);
+        navController.d(2131361969, bundle, null);
+    }
+    
+    /**
+     * Maps a submit result to a status dialog. Code 1 shows success, 21 shows approval pending,
+     * and any unknown code shows failure. Code 20 shows eSign pending, Billdesk pending or
+     * verification pending, checked in that order. A non-blank message replaces the default
+     * description everywhere except the Billdesk status 2 case.
+     */
+    public final void handleSubmitResult(final UpdateWithEsignResponse updateWithEsignResponse, final int code, final String message) {
+        // A missing or whitespace-only message falls back to the default text
+        final boolean isBlank = message == null || message.trim().equals("");
+        if (this.getBankAccountsViewModel().successCode == code) {
+            final String title = this.getString(2132018834);
+            if (isBlank) {
+                final String description = this.getString(2132017992);
+                this.showStatusDialog(title, description, "Success");
+            }
+            else {
+                this.showStatusDialog(title, message, "Success");
+            }
+        }
+        else if (this.getBankAccountsViewModel().esignCode == code) {
+            // The eSign check wins over the Billdesk check. It applies only when esignRequired is
+            // 1, a response exists and is_esigned is not 1.
+            if (this.getBankAccountsViewModel().esignRequired == 1 && updateWithEsignResponse != null && updateWithEsignResponse.is_esigned() != 1) {
+                final String title = this.getString(2132017555);
+                if (isBlank) {
+                    final String description = this.getString(2132017556);
+                    this.showStatusDialog(title, description, "eSign Pending Pending");
+                }
+                else {
+                    this.showStatusDialog(title, message, "eSign Pending Pending");
+                }
+            }
+            else if (this.getBankAccountsViewModel().billdeskRequired == 1 && updateWithEsignResponse != null && updateWithEsignResponse.getBilldesk_verification_status() != 1) {
+                final String defaultDescription = this.getString(2132017304);
+                String detail;
+                if (isBlank) {
+                    detail = defaultDescription;
+                }
+                else {
+                    detail = message;
+                }
+                // Status 2 always uses the fixed approval text, so detail and the server message
+                // are unused on this path.
+                if (updateWithEsignResponse.getBilldesk_verification_status() == 2) {
+                    final String title = this.getString(2132017276);
+                    final String description = this.getString(2132018000);
+                    this.showStatusDialog(title, description, "Approval Pending");
+                }
+                else {
+                    final String title = this.getString(2132017305);
+                    this.showStatusDialog(title, detail, "Approval Pending");
+                }
+            }
+            else {
+                final String title = this.getString(2132019000);
+                if (isBlank) {
+                    final String description = this.getString(2132019001);
+                    this.showStatusDialog(title, description, "Verification Pending");
+                }
+                else {
+                    this.showStatusDialog(title, message, "Verification Pending");
+                }
+            }
+        }
+        else if (this.getBankAccountsViewModel().approvalCode == code) {
+            final String title = this.getString(2132017276);
+            if (isBlank) {
+                final String description = this.getString(2132018000);
+                this.showStatusDialog(title, description, "Approval Pending");
+            }
+            else {
+                this.showStatusDialog(title, message, "Approval Pending");
+            }
+        }
+        else {
+            final String title = this.getString(2132017724);
+            if (isBlank) {
+                final String description = this.getString(2132017723);
+                this.showStatusDialog(title, description, "Failed");
+            }
+            else {
+                this.showStatusDialog(title, message, "Failed");
+            }
+        }
+    }
+    
+    public final void inject() {
+        // The wrapped context is built once. Later calls keep it even if super.getContext()
+        // changes.
+        if (this.injectedContext == null) {
+            final Context context = super.getContext();
+            this.injectedContext = new i_2(context, this);
+            this.contextInjected = I_2.a(super.getContext());
+        }
+    }
+    
+    @Override
+    public final Object f() {
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new g_2(this);
+                }
+            }
+        }
+        // Double-checked locking creates componentManager at most once, even with concurrent
+        // callers.
+        return this.componentManager.f();
+    }
+    
+    @Override
+    public final Context getContext() {
+        // Returns null only before attachment when the flag is unset. Otherwise it returns the
+        // wrapped context, never the host's.
+        if (super.getContext() == null && !this.contextInjected) {
+            return null;
+        }
+        this.inject();
+        return this.injectedContext;
+    }
+    
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return R2_2.a(this, super.getDefaultViewModelProviderFactory());
+    }
+    
+    @Override
+    public final void onActivityResult(final int requestCode, final int resultCode, final Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        if (requestCode == this.getBankAccountsViewModel().activityRequestCode) {
+            // -1 is Activity.RESULT_OK. Any other result still submits, with an empty
+            // signedResponse.
+            if (resultCode == -1) {
+                String stringExtra;
+                if (intent != null) {
+                    stringExtra = intent.getStringExtra("signedResponse");
+                }
+                else {
+                    stringExtra = null;
+                }
+                final BankAccountsViewModel bankAccountsViewModel = this.getBankAccountsViewModel();
+                final String custBankDetId = this.custBankDetId;
+                final String accountNumber = this.getBankAccountsViewModel().accountNumber;
+                final String ifsc = this.getBankAccountsViewModel().ifsc;
+                final String nsdlLogId = this.nsdlLogId;
+                // Throws before submitting if the intent is null or lacks the signedResponse
+                // extra.
+                Objects.requireNonNull(stringExtra);
+                bankAccountsViewModel.updateBankAccount(custBankDetId, accountNumber, ifsc, nsdlLogId, stringExtra, this.nameInAadhaar);
+            }
+            else {
+                this.getBankAccountsViewModel().updateBankAccount(this.custBankDetId, this.getBankAccountsViewModel().accountNumber, this.getBankAccountsViewModel().ifsc, this.nsdlLogId, "", this.nameInAadhaar);
+            }
+        }
+    }
+    
+    @Override
+    public final void onAttach(final Context context) {
+        super.onAttach(context);
+        this.inject();
+        // Both onAttach overloads share this flag, so component setup runs once whichever is
+        // called first.
+        if (!this.injected) {
+            this.injected = true;
+            this.fragmentComponent = S_2.n((ApplicationComponentHolder)(ComponentHolder)this.f());
+        }
+    }
+    
+    @Override
+    public final LayoutInflater onGetLayoutInflater(final Bundle bundle) {
+        final LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        // Inflaters cloned with the wrapped context give inflated views that context.
+        return onGetLayoutInflater.cloneInContext(new i_2(onGetLayoutInflater, this));
+    }
+    
+    @Override
+    public final void onViewCreated(final View view, final Bundle bundle) {
+        super.onViewCreated(view, bundle);
+        // id always holds the last ID looked up, so the exception below names the first missing
+        // view.
+        int id = 2131362704;
+        final ImageView actionIcon = (ImageView)M3_2.a(2131362704, view);
+        if (actionIcon != null) {
+            id = 2131362729;
+            final FrameLayout frameLayout = (FrameLayout)M3_2.a(2131362729, view);
+            if (frameLayout != null) {
+                id = 2131363772;
+                final ProgressBar progressBar = (ProgressBar)M3_2.a(2131363772, view);
+                if (progressBar != null) {
+                    id = 2131363872;
+                    final RecyclerView recyclerView = (RecyclerView)M3_2.a(2131363872, view);
+                    if (recyclerView != null) {
+                        id = 2131364007;
+                        final RelativeLayout relativeLayout = (RelativeLayout)M3_2.a(2131364007, view);
+                        if (relativeLayout != null) {
+                            final RelativeLayout rootLayout = (RelativeLayout)view;
+                            id = 2131364368;
+                            final View toolbarView = M3_2.a(2131364368, view);
+                            if (toolbarView != null) {
+                                final ToolbarBinding toolbarBinding = ToolbarBinding.bind(toolbarView);
+                                id = 2131364463;
+                                final TypefacedTextView actionText = (TypefacedTextView)M3_2.a(2131364463, view);
+                                if (actionText != null) {
+                                    id = 2131364886;
+                                    // This view is only checked for presence and is not kept in
+                                    // the binding.
+                                    if ((TypefacedTextView)M3_2.a(2131364886, view) != null) {
+                                        this.binding = new DashboardSectionBinding(actionIcon, frameLayout, progressBar, recyclerView, relativeLayout, rootLayout, toolbarBinding, actionText);
+                                        final AppCompatActivity appCompatActivity = (AppCompatActivity)this.getActivity();
+                                        if (appCompatActivity != null) {
+                                            // The toolbar must be set as the support action bar
+                                            // before getSupportActionBar is read below, or the
+                                            // title and navigation setup would target a different
+                                            // bar or none.
+                                            appCompatActivity.setSupportActionBar((Toolbar)((ToolbarBinding)this.binding.toolbarLayout).toolbar);
+                                        }
+                                        j.b_2 supportActionBar;
+                                        if (appCompatActivity != null) {
+                                            supportActionBar = appCompatActivity.getSupportActionBar();
+                                        }
+                                        else {
+                                            supportActionBar = null;
+                                        }
+                                        if (supportActionBar != null) {
+                                            S_2.s(supportActionBar, true, "");
+                                            ((TypefacedTextView)((ToolbarBinding)this.binding.toolbarLayout).titleText).setText(this.getString(2132017301));
+                                            ((Toolbar)((ToolbarBinding)this.binding.toolbarLayout).toolbar).setNavigationOnClickListener(new NavigationClickListener(appCompatActivity, 10));
+                                        }
+                                        // The result is discarded. The call only runs inject()
+                                        // when a context is present.
+                                        this.getContext();
+                                        final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+                                        ((RecyclerView)this.binding.recyclerView).setLayoutManager(linearLayoutManager);
+                                        final H1.i_2 itemAnimator = new H1.i_2();
+                                        ((RecyclerView)this.binding.recyclerView).setItemAnimator(itemAnimator);
+                                        final BankAccountsViewModel bankAccountsViewModel = this.getBankAccountsViewModel();
+                                        // Loading starts on every view creation, including after a
+                                        // return from the back stack. Observers registered just
+                                        // after still receive the latest LiveData value once
+                                        // active.
+                                        z_2.l(ViewModelKt.getViewModelScope(bankAccountsViewModel), null, new LoadBankAccountsTask(bankAccountsViewModel, null), 3);
+                                        final LiveData statusLiveData = this.getBankAccountsViewModel().statusLiveData;
+                                        LifecycleOwner owner = this.getViewLifecycleOwner();
+                                        // The view lifecycle owner removes these observers when
+                                        // the view is destroyed, so recreating the view does not
+                                        // stack duplicates.
+                                        statusLiveData.observe(owner, new LiveDataObserver(25, new FragmentCallback(this, 1)));
+                                        c4_2.u((TypefacedTextView)this.binding.actionText, new FragmentCallback(this, 2));
+                                        c4_2.u((ImageView)this.binding.actionIcon, new FragmentCallback(this, 3));
+                                        final LiveData dialogLiveData = this.getBankAccountsViewModel().dialogLiveData;
+                                        owner = this.getViewLifecycleOwner();
+                                        dialogLiveData.observe(owner, new LiveDataObserver(25, new FragmentCallback(this, 4)));
+                                        final LiveData linkBankLiveData = this.getLinkBankViewModel().linkBankLiveData;
+                                        owner = this.getViewLifecycleOwner();
+                                        linkBankLiveData.observe(owner, new LiveDataObserver(25, new FragmentCallback(this, 0)));
+                                        final LiveData errorLiveData = this.getBankAccountsViewModel().errorLiveData;
+                                        final LifecycleOwner viewLifecycleOwner = this.getViewLifecycleOwner();
+                                        errorLiveData.observe(viewLifecycleOwner, new LiveDataObserver(25, new FragmentCallback(this, 5)));
+                                        return;
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+    
+    @Override
+    public final void onAttach(final Activity activity) {
+        super.onAttach(activity);
+        final i_2 injectedContext = this.injectedContext;
+        // Fails if the fragment is attached again to a different activity than the one the wrapped
+        // context was built from.
+        f3_2.a(injectedContext == null || g_2.c(injectedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        this.inject();
+        if (!this.injected) {
+            this.injected = true;
+            this.fragmentComponent = S_2.n((ApplicationComponentHolder)(ComponentHolder)this.f());
+        }
+    }
+}

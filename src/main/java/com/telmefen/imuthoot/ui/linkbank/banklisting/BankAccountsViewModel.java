@@ -1,0 +1,52 @@
+package com.telmefen.imuthoot.ui.linkbank.banklisting;
+
+import Ec.z_2;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+
+import banklisting.SubmitBankAccountTask;
+
+import repository.UserRepository;
+
+public final class BankAccountsViewModel extends ViewModel {
+    public int esignRequired;
+    public int billdeskRequired;
+    public final UserRepository userRepository;
+    public final MutableLiveData statusLiveData;
+    public final MutableLiveData dialogLiveData;
+    public final MutableLiveData errorLiveData;
+    public final int successCode;
+    public final int esignCode;
+    public final int approvalCode;
+    public final String accountNumber;
+    public final String ifsc;
+    public final String bankName;
+    public final int activityRequestCode;
+
+    public BankAccountsViewModel(final UserRepository userRepository) {
+        super();
+        this.userRepository = userRepository;
+        // handleSubmitResult compares the submit result code with these three values, 1, 20 and
+        // 21. Any other code is shown as a failure.
+        this.successCode = 1;
+        this.esignCode = 20;
+        this.approvalCode = 21;
+        // These fields are final, so the fragment always passes empty strings for the account
+        // number and IFSC.
+        this.accountNumber = "";
+        this.ifsc = "";
+        this.bankName = "";
+        // onActivityResult reacts only to this request code.
+        this.activityRequestCode = 100;
+        this.statusLiveData = new MutableLiveData();
+        this.dialogLiveData = new MutableLiveData();
+        this.errorLiveData = new MutableLiveData();
+    }
+
+    public final void updateBankAccount(final String custBankDetId, final String accountNumber, final String ifsc, final String nsdlLogId, final String signedResponse, final String nameInAadhaar) {
+        z_2.l(ViewModelKt.getViewModelScope(this), null,
+                new SubmitBankAccountTask(this, accountNumber, custBankDetId, ifsc, nameInAadhaar, nsdlLogId, signedResponse, null), 3);
+    }
+}

@@ -1,0 +1,21 @@
+package com.telmefen.imuthoot.ui.loan;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import repository.UserRepository;
+
+import uc.i_2;
+
+public final class LoanViewModel extends ViewModel {
+    public final UserRepository userRepository;
+    public final int pageSize = 100;
+    public final MutableLiveData loanData;
+
+    public LoanViewModel(UserRepository userRepository) {
+        // A null repository is rejected here, so userRepository is never null after construction.
+        i_2.f(userRepository, "userRepository");
+        this.userRepository = userRepository;
+        this.loanData = new MutableLiveData();
+    }
+}

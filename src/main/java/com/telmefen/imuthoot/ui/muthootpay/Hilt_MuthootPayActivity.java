@@ -1,0 +1,42 @@
+package com.telmefen.imuthoot.ui.muthootpay;
+
+import paysupport.ActivityContextListener;
+import paysupport.MuthootPayActivityInjector;
+
+import com.telmefen.imuthoot.util.base.BaseActivity;
+
+import di.ActivityComponent;
+import di.AppComponent;
+
+import repository.UserRepository;
+
+import providers.DependencyProvider;
+
+/**
+ * The constructor registers a listener so dependencies are injected once a context is available.
+ */
+public abstract class Hilt_MuthootPayActivity extends BaseActivity {
+
+    public boolean injected = false;
+
+    public Hilt_MuthootPayActivity() {
+        addOnContextAvailableListener(new ActivityContextListener(this, 0));
+    }
+
+    @Override
+    public final void injectDependencies() {
+        // Injection runs once per instance. The flag is set before the lookups, so an exception
+        // during them leaves it set and injection is not retried.
+        if (!injected) {
+            injected = true;
+            MuthootPayActivityInjector injector = (MuthootPayActivityInjector) generatedComponent();
+            BaseActivity activity = (MuthootPayActivity) this;
+            ActivityComponent activityComponent = (ActivityComponent) injector;
+            AppComponent appComponent = activityComponent.appComponent;
+            // Requested from the component but not assigned
+            DependencyProvider dependencyProvider = (DependencyProvider) appComponent.dependencyProviderProvider.get();
+            activity.userRepository = (UserRepository) appComponent.userRepositoryProvider.get();
+            activity.activityHelper = activityComponent.activityHelper();
+        }
+    }
+}

@@ -1,0 +1,143 @@
+package com.telmefen.imuthoot.ui.myloans.goldloan.details;
+
+import Ec.BuildersKt;
+
+import aa.SetGoldLoanBlock;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.d0_2;
+
+import com.telmefen.imuthoot.data.api.response.GooglePay;
+import com.telmefen.imuthoot.data.api.response.UPI;
+import com.telmefen.imuthoot.data.api.response.YesBankUPI;
+import com.telmefen.imuthoot.data.model.GoldLoan;
+
+import j8.UserRepository;
+
+import o2.LoanDurationUtils;
+
+import p7.AmountFormatter;
+
+import uc.Intrinsics;
+
+public final class GoldLoanDetailsViewModel extends ViewModel {
+    
+    public final UserRepository userRepository;
+    
+    public final AmountFormatter formatter;
+    
+    public final MutableLiveData detailsState;
+    
+    public final MutableLiveData paymentState;
+    
+    public final MutableLiveData cashbackState;
+    
+    public final MutableLiveData upiState;
+    
+    public final MutableLiveData yesBankState;
+    
+    public final MutableLiveData errorState;
+    
+    public final MutableLiveData loadingState;
+    
+    public final MutableLiveData successState;
+    
+    public final MutableLiveData navigationState;
+    
+    public long payableAmount;
+    
+    public long cashbackValue;
+    
+    public int paymentMode;
+    
+    public int selectedOption;
+    
+    public String selectedOptionLabel;
+    
+    public boolean isCashbackApplied;
+    
+    public String amountText;
+    
+    public String feeText;
+    
+    public boolean isProcessing;
+    
+    public GoldLoan goldLoan;
+    
+    public UPI upi;
+    
+    public GooglePay googlePay;
+    
+    public YesBankUPI yesBankUpi;
+    
+    public String upiId;
+    
+    public String upiName;
+    
+    public GoldLoanDetailsViewModel(UserRepository userRepository, AmountFormatter formatter) {
+        super();
+        Intrinsics.checkNotNullParameter(userRepository, "userRepository");
+        this.userRepository = userRepository;
+        this.formatter = formatter;
+        amountText = "0";
+        feeText = "0";
+        detailsState = new MutableLiveData();
+        paymentState = new MutableLiveData();
+        cashbackState = new MutableLiveData();
+        upiState = new MutableLiveData();
+        yesBankState = new MutableLiveData();
+        errorState = new MutableLiveData();
+        loadingState = new MutableLiveData();
+        successState = new MutableLiveData();
+        navigationState = new MutableLiveData();
+        // goldLoan starts as a GoldLoan built from default arguments, so it is non-null before
+        // setGoldLoan replaces it.
+        goldLoan = new GoldLoan(null, null, null, null, null, null, 0, null, null, null, null, null, null, null, null, null,
+                null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
+                null, null, null, null, null, 0L, null, null, null, null, null, null, 0, 0L, 0, 0, null, null, 0, 0L,
+                false, false, null, null, null, 0, null, null, null, -1, 1073741823, null);
+    }
+    
+    /**
+     * The field is assigned before the block is launched, so it already holds the new loan while
+     * the block runs.
+     */
+    public final void setGoldLoan(GoldLoan goldLoan, boolean isBnplLoan) {
+        Intrinsics.checkNotNullParameter(goldLoan, "goldLoan");
+        this.goldLoan = goldLoan;
+        BuildersKt.launch(d0_2.i(this), null, new SetGoldLoanBlock(this, goldLoan, isBnplLoan, null), 3);
+    }
+    
+    /**
+     * Cashback takes priority over the interest waiver; with neither applicable, the paying amount
+     * is returned unchanged. For example, paying 10000 with a cashback of 500 gives 9500. With a
+     * waiver, interest 800 and 300 after waiver gives 10000 - 500 = 9500. The result is not
+     * clamped at zero.
+     */
+    public final long computePayableAmount(GoldLoan goldLoan) {
+        Intrinsics.checkNotNullParameter(goldLoan, "goldLoan");
+        long payingAmount = goldLoan.getPayingAmount();
+        long discount;
+        if (goldLoan.getCashbackApplicability()) {
+            discount = goldLoan.getCashbackoffervalue();
+        } else {
+            if (!goldLoan.getInterestWaiverkApplicability()) {
+                return payingAmount;
+            }
+            discount = LoanDurationUtils.calculateInterest(goldLoan) - goldLoan.getInterestAfterWaiver();
+        }
+        payingAmount -= discount;
+        return payingAmount;
+    }
+    
+    public final String getLoanReference(GoldLoan goldLoan) {
+        Intrinsics.checkNotNullParameter(goldLoan, "goldLoan");
+        // Joins unit_code, ptype_short_name and loan_number with slashes, e.g. "U1/GL/42". A null
+        // unit_code makes the StringBuilder constructor throw; null later parts appear as "null".
+        String reference = new StringBuilder(goldLoan.getUnit_code()).append("/").append(goldLoan.getPtype_short_name())
+                .append("/").append(goldLoan.getLoan_number()).toString();
+        Intrinsics.checkNotNullExpressionValue(reference, "toString(...)");
+        return reference;
+    }
+}

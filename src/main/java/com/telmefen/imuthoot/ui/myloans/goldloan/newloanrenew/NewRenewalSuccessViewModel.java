@@ -1,0 +1,24 @@
+package com.telmefen.imuthoot.ui.myloans.goldloan.newloanrenew;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import repository.UserRepository;
+
+import uc.i_2;
+
+/**
+ * Holds the repository and the result stream for the renewal success step.
+ */
+public final class NewRenewalSuccessViewModel extends ViewModel {
+    public final UserRepository userRepository;
+    public final MutableLiveData resultLiveData;
+
+    public NewRenewalSuccessViewModel(UserRepository userRepository) {
+        super();
+        // A null repository fails here, at construction.
+        i_2.f(userRepository, "userRepository");
+        this.userRepository = userRepository;
+        resultLiveData = new MutableLiveData();
+    }
+}

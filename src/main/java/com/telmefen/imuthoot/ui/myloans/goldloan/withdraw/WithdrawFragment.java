@@ -1,0 +1,566 @@
+package com.telmefen.imuthoot.ui.myloans.goldloan.withdraw;
+
+import C6.A_2;
+
+import Ec.z_2;
+
+import Mb.g_2;
+import Mb.i_2;
+
+import Ob.b_2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.L_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.d0_2;
+
+import bankaccount.BankDetailsListener;
+import bankaccount.LinkBankListener;
+
+import com.google.android.gms.internal.wearable.S_2;
+import com.telmefen.imuthoot.data.api.response.BankDetailsData;
+import com.telmefen.imuthoot.data.model.GoldLoan;
+import com.telmefen.imuthoot.data.model.User;
+import com.telmefen.imuthoot.ui.linkbank.LinkBankActivity;
+import com.telmefen.imuthoot.ui.myloans.MyLoansActivity;
+import com.telmefen.imuthoot.ui.myloans.MyLoansViewModel;
+import com.telmefen.imuthoot.util.viewutil.CustomizedEditText;
+import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
+
+import databinding.UpiAppsListingBinding;
+
+import di.ApplicationComponentHolder;
+
+import dialog.DialogDismissListener;
+
+import extensions.StringMasker;
+import extensions.ViewUtils;
+
+import factory.ViewModelFactoryLambda;
+
+import formatting.AmountFormatter;
+
+import g5.I_2;
+import g5.M3_2;
+import g5.R2_2;
+import g5.f3_2;
+
+import gc.d_2;
+import gc.e_2;
+
+import h5.k0_2;
+
+import loading.Loader;
+
+import loanutil.LoanDurationUtils;
+
+import observer.LiveDataObserver;
+
+import owner.OwnerProvider;
+
+import textwatcher.AmountTextWatcher;
+
+import uc.s_2;
+
+import utils.BuildVersionUtils;
+
+import viewmodel.ViewModelFactorySupplier;
+
+import withdrawal.FragmentLambdaFactory;
+import withdrawal.LoadWithdrawDataCoroutine;
+import withdrawal.SubmitWithdrawCoroutine;
+import withdrawal.WithdrawClickHandler;
+import withdrawal.WithdrawEntryPoint;
+
+public final class WithdrawFragment extends Fragment implements BankDetailsListener, LinkBankListener, b_2 {
+
+    public final A_2 myLoansViewModelDelegate;
+    public final A_2 withdrawViewModelDelegate;
+    public AmountFormatter formatter;
+    public UpiAppsListingBinding binding;
+    public Loader loader;
+
+
+    public WithdrawFragment() {
+        // The layout ID passed to the Fragment constructor is the one the default onCreateView
+        // inflates. The views looked up in onViewCreated must exist in it.
+        super(2131558701);
+        myLoansViewModelDelegate = new A_2(
+                s_2.a(MyLoansViewModel.class),
+                new FragmentLambdaFactory(this, 1),
+                new FragmentLambdaFactory(this, 3),
+                new FragmentLambdaFactory(this, 2));
+        // One shared owner lazy backs the store, factory and extras producers of the withdraw view model
+        d_2 ownerLazy = k0_2.a(e_2.NONE, new OwnerProvider(new FragmentLambdaFactory(this, 4), 8));
+        withdrawViewModelDelegate = new A_2(
+                s_2.a(WithdrawViewModel.class),
+                new ViewModelFactorySupplier(ownerLazy, 15),
+                new ViewModelFactoryLambda(14, this, ownerLazy),
+                new ViewModelFactorySupplier(ownerLazy, 16));
+    }
+
+    /**
+     * This does nothing once the fragment has no activity.
+     */
+    public static final void showMessage(WithdrawFragment withdrawFragment, String message) {
+        FragmentActivity myLoansActivity = withdrawFragment.getActivity();
+        if (myLoansActivity != null)
+            ViewUtils.showAlert(myLoansActivity, null, message, false, 2132018326,
+                    new DialogDismissListener(18),
+                    0,
+                    null);
+    }
+
+    /**
+     * The account and bank detail come from the withdraw view model, and the loan comes from the
+     * shared my-loans view model. Each loan field is turned into the argument form
+     * SubmitWithdrawCoroutine takes before the launch.
+     */
+    public static final void submitWithdraw(WithdrawFragment withdrawFragment) {
+        String account = withdrawFragment.getWithdrawViewModel().accountNumber;
+        String bankDetId = withdrawFragment.getWithdrawViewModel().bankDetId;
+        // The selected loan is dereferenced without a check, so it must be set before a submit. A
+        // null ODG balance also throws when it is unboxed by doubleValue below.
+        GoldLoan selectedLoan = withdrawFragment.getMyLoansViewModel().selectedLoan;
+        WithdrawViewModel withdrawViewModel = withdrawFragment.getWithdrawViewModel();
+
+        // String.valueOf turns a null account number or bank detail ID into the text "null" rather
+        // than a null argument. Only showBankDetails fills both fields, so a submit before it
+        // sends that text.
+        String accountValue = String.valueOf(account);
+        String bankDetIdValue = String.valueOf(bankDetId);
+        String customerId = String.valueOf(selectedLoan.getCustomerid());
+        String interestComputedDate = String.valueOf(selectedLoan.getInt_computed_date());
+        // The duration is derived from the whole selected loan, not from any single field passed
+        // here.
+        long duration = LoanDurationUtils.getDuration(selectedLoan);
+        double odgBalance = selectedLoan.getOdg_balance_amount().doubleValue();
+        String transactionAmount = String.valueOf(selectedLoan.getPayingAmount());
+        String transMode = String.valueOf(selectedLoan.getTrans_mode());
+        // The expiry date is passed as it is, without String.valueOf, so a null stays null.
+        String expiryDate = selectedLoan.getExpiry_date();
+
+        // The launch goes through d0_2.i of the withdraw view model, not through a fragment-owned
+        // scope.
+        z_2.l(d0_2.i(withdrawViewModel), null,
+                new SubmitWithdrawCoroutine(withdrawViewModel, accountValue, bankDetIdValue, customerId,
+                        interestComputedDate, duration, odgBalance, transactionAmount, transMode,
+                        expiryDate, null),
+                3);
+    }
+
+    public final MyLoansViewModel getMyLoansViewModel() {
+        return (MyLoansViewModel) myLoansViewModelDelegate.getValue();
+    }
+
+    public final Loader getLoader() {
+        return loader;
+    }
+
+    public final WithdrawViewModel getWithdrawViewModel() {
+        return (WithdrawViewModel) withdrawViewModelDelegate.getValue();
+    }
+
+    public i_2 contextWrapper;
+    public boolean disableGetContext;
+    /**
+     * This must stay volatile. The first null check in f() reads it outside the lock, and without
+     * volatile another thread could see the reference before the g_2 it points to is fully built.
+     */
+    public volatile g_2 componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    public final void initContextWrapper() {
+        // The wrapper is built only on the first call. disableGetContext is computed at the same
+        // moment and never updated after that.
+        if (contextWrapper == null) {
+            contextWrapper = new i_2(super.getContext(), this);
+            disableGetContext = I_2.a(super.getContext());
+        }
+    }
+
+    public final void inject() {
+        // The flag limits injection to once per instance. Both onAttach overloads call inject(),
+        // and Fragment.onAttach(Context) itself calls onAttach(Activity) when there is a host
+        // activity, so one attach can reach this twice.
+        if (!injected) {
+            injected = true;
+            // The formatter comes from the component that f() returns. A fresh Loader is built on
+            // the same single pass, so both are set before onViewCreated reads them.
+            formatter = S_2.o((ApplicationComponentHolder) (WithdrawEntryPoint) f());
+
+            loader = new Loader(0);
+        }
+    }
+
+    @Override
+    public final Object f() {
+        // Creates the component manager once, guarded by double-checked locking
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new g_2(this);
+                }
+            }
+        }
+        return componentManager.f();
+    }
+
+    @Override
+    public final Context getContext() {
+        // Before attachment this returns null unless disableGetContext was set. In every other
+        // case it returns the single wrapper from initContextWrapper, never the raw context.
+        if (super.getContext() == null && !disableGetContext) {
+            return null;
+        }
+        initContextWrapper();
+        return contextWrapper;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // The default factory from the base class is passed through R2_2.a rather than returned
+        // directly.
+        return R2_2.a(this, super.getDefaultViewModelProviderFactory());
+    }
+
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initContextWrapper();
+        inject();
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // A repeat attach is accepted only when it reaches the same activity the existing wrapper
+        // holds. The check has to run first, because initContextWrapper keeps an existing wrapper
+        // and would not replace it.
+        f3_2.a(
+                contextWrapper == null
+                        || g_2.c(contextWrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments"
+                        + " should not be retained.");
+        initContextWrapper();
+        inject();
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflaterClone = super.onGetLayoutInflater(savedInstanceState);
+        // The inflater is cloned around a new i_2, so views inflated for this fragment receive
+        // that context instead of the one the base inflater carried.
+        return inflaterClone.cloneInContext(
+                new i_2(inflaterClone, this));
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // Looks up the layout's views in order; the first missing one is reported by its ID
+        int missingId;
+        bound:
+        {
+            missing:
+            {
+                missingId = 2131362181;
+                AppCompatButton submitButton = (AppCompatButton) M3_2.a(2131362181, view);
+                if (submitButton == null) break missing;
+                missingId = 2131362187;
+                AppCompatButton cancelButton = (AppCompatButton) M3_2.a(2131362187, view);
+                if (cancelButton == null) break missing;
+                missingId = 2131362370;
+                ConstraintLayout noBankLayout = (ConstraintLayout) M3_2.a(2131362370, view);
+                if (noBankLayout == null) break missing;
+                missingId = 2131362403;
+                ConstraintLayout addBankLayout = (ConstraintLayout) M3_2.a(2131362403, view);
+                if (addBankLayout == null) break missing;
+                missingId = 2131362420;
+                ConstraintLayout bankDetailsLayout = (ConstraintLayout) M3_2.a(2131362420, view);
+                if (bankDetailsLayout == null) break missing;
+                missingId = 2131362421;
+                if ((ConstraintLayout) M3_2.a(2131362421, view) == null) break missing;
+                missingId = 2131362422;
+                if ((ConstraintLayout) M3_2.a(2131362422, view) == null) break missing;
+                missingId = 2131362643;
+                CustomizedEditText amountInput = (CustomizedEditText) M3_2.a(2131362643, view);
+                if (amountInput == null) break missing;
+                missingId = 2131362967;
+                if ((AppCompatImageView) M3_2.a(2131362967, view) == null) break missing;
+                missingId = 2131362968;
+                AppCompatImageView changeBankIcon = (AppCompatImageView) M3_2.a(2131362968, view);
+                if (changeBankIcon == null) break missing;
+                missingId = 2131363192;
+                if ((LinearLayout) M3_2.a(2131363192, view) == null) break missing;
+                missingId = 2131363216;
+                if ((LinearLayout) M3_2.a(2131363216, view) == null) break missing;
+                missingId = 2131363217;
+                if ((LinearLayout) M3_2.a(2131363217, view) == null) break missing;
+                missingId = 2131363218;
+                if ((LinearLayout) M3_2.a(2131363218, view) == null) break missing;
+                missingId = 2131363220;
+                if ((LinearLayout) M3_2.a(2131363220, view) == null) break missing;
+                missingId = 2131363221;
+                if ((LinearLayout) M3_2.a(2131363221, view) == null) break missing;
+                missingId = 2131363299;
+                if ((LinearLayout) M3_2.a(2131363299, view) == null) break missing;
+                missingId = 2131363304;
+                if ((LinearLayout) M3_2.a(2131363304, view) == null) break missing;
+                missingId = 2131363305;
+                if ((LinearLayout) M3_2.a(2131363305, view) == null) break missing;
+                missingId = 2131363316;
+                if ((LinearLayout) M3_2.a(2131363316, view) == null) break missing;
+                missingId = 2131363413;
+                if ((LinearLayout) M3_2.a(2131363413, view) == null) break missing;
+                missingId = 2131363420;
+                if ((LinearLayout) M3_2.a(2131363420, view) == null) break missing;
+                missingId = 2131363469;
+                if ((LinearLayout) M3_2.a(2131363469, view) == null) break missing;
+                // The root view itself is cast, so the layout's root must be a RelativeLayout or
+                // this throws ClassCastException.
+                RelativeLayout rootLayout = (RelativeLayout) view;
+                missingId = 2131364292;
+                if ((ScrollView) M3_2.a(2131364292, view) == null) break missing;
+                missingId = 2131364404;
+                if ((TypefacedTextView) M3_2.a(2131364404, view) == null) break missing;
+                missingId = 2131364405;
+                TypefacedTextView loanIdText = (TypefacedTextView) M3_2.a(2131364405, view);
+                if (loanIdText == null) break missing;
+                missingId = 2131364455;
+                if ((TypefacedTextView) M3_2.a(2131364455, view) == null) break missing;
+                missingId = 2131364458;
+                TypefacedTextView loanAmountText = (TypefacedTextView) M3_2.a(2131364458, view);
+                if (loanAmountText == null) break missing;
+                missingId = 2131364468;
+                if ((TypefacedTextView) M3_2.a(2131364468, view) == null) break missing;
+                missingId = 2131364469;
+                if ((TypefacedTextView) M3_2.a(2131364469, view) == null) break missing;
+                missingId = 2131364470;
+                TypefacedTextView accountNumberText = (TypefacedTextView) M3_2.a(2131364470, view);
+                if (accountNumberText == null) break missing;
+                missingId = 2131364471;
+                if ((TypefacedTextView) M3_2.a(2131364471, view) == null) break missing;
+                missingId = 2131364472;
+                TypefacedTextView creditLineText = (TypefacedTextView) M3_2.a(2131364472, view);
+                if (creditLineText == null) break missing;
+                missingId = 2131364564;
+                if ((TypefacedTextView) M3_2.a(2131364564, view) == null) break missing;
+                missingId = 2131364566;
+                TypefacedTextView branchNameText = (TypefacedTextView) M3_2.a(2131364566, view);
+                if (branchNameText == null) break missing;
+                missingId = 2131364567;
+                if ((TypefacedTextView) M3_2.a(2131364567, view) == null) break missing;
+                missingId = 2131364568;
+                TypefacedTextView ifscText = (TypefacedTextView) M3_2.a(2131364568, view);
+                if (ifscText == null) break missing;
+                missingId = 2131364569;
+                if ((TypefacedTextView) M3_2.a(2131364569, view) == null) break missing;
+                missingId = 2131364570;
+                TypefacedTextView emailText = (TypefacedTextView) M3_2.a(2131364570, view);
+                if (emailText == null) break missing;
+                missingId = 2131364571;
+                if ((TypefacedTextView) M3_2.a(2131364571, view) == null) break missing;
+                missingId = 2131364644;
+                if ((TypefacedTextView) M3_2.a(2131364644, view) == null) break missing;
+                missingId = 2131364759;
+                TypefacedTextView customerIdText = (TypefacedTextView) M3_2.a(2131364759, view);
+                if (customerIdText == null) break missing;
+                missingId = 2131364771;
+                if ((TypefacedTextView) M3_2.a(2131364771, view) == null) break missing;
+                missingId = 2131364782;
+                TypefacedTextView mobileText = (TypefacedTextView) M3_2.a(2131364782, view);
+                if (mobileText == null) break missing;
+                missingId = 2131364784;
+                if ((TypefacedTextView) M3_2.a(2131364784, view) == null) break missing;
+                missingId = 2131364877;
+                if ((TypefacedTextView) M3_2.a(2131364877, view) == null) break missing;
+                missingId = 2131365023;
+                if ((TypefacedTextView) M3_2.a(2131365023, view) == null) break missing;
+                missingId = 2131365024;
+                TypefacedTextView bankNameText = (TypefacedTextView) M3_2.a(2131365024, view);
+                if (bankNameText == null) break missing;
+                missingId = 2131365028;
+                TypefacedTextView schemeTypeText = (TypefacedTextView) M3_2.a(2131365028, view);
+                if (schemeTypeText == null) break missing;
+                missingId = 2131365033;
+                if ((TypefacedTextView) M3_2.a(2131365033, view) == null) break missing;
+                missingId = 2131365041;
+                if ((TypefacedTextView) M3_2.a(2131365041, view) == null) break missing;
+                missingId = 2131365178;
+                TypefacedTextView withdrawAmountText = (TypefacedTextView) M3_2.a(2131365178, view);
+                if (withdrawAmountText == null) break missing;
+                missingId = 2131365179;
+                if ((TypefacedTextView) M3_2.a(2131365179, view) == null) break missing;
+                binding = new UpiAppsListingBinding(submitButton, cancelButton, noBankLayout, addBankLayout,
+                        bankDetailsLayout, amountInput, changeBankIcon, rootLayout, loanIdText,
+                        loanAmountText, accountNumberText, creditLineText, branchNameText, ifscText,
+                        emailText, customerIdText, mobileText, bankNameText, schemeTypeText,
+                        withdrawAmountText);
+                // Binding is assigned only after every lookup succeeds. Any absent view ends in
+                // the exception below, so the code after this block can rely on binding and all of
+                // its fields being non-null.
+                break bound;
+            }
+            String resourceName = view.getResources().getResourceName(missingId);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        }
+        Context context = getActivity();
+        if (context != null) {
+            // The host is cast without a type check, so it must be a MyLoansActivity whenever it
+            // is present. The title is skipped while the fragment is detached.
+            MyLoansActivity myLoansActivity = (MyLoansActivity) context;
+            String string = getString(2132019048);
+            myLoansActivity.setToolbarTitle(string);
+        }
+        GoldLoan selectedLoan = getMyLoansViewModel().selectedLoan;
+        User user = getMyLoansViewModel().authRepository.user;
+        // The paying amount is a long. String.valueOf gives its plain digits, for example 25000
+        // becomes "25000", before AmountFormatter formats it.
+        long payingAmount = selectedLoan.getPayingAmount();
+
+        TypefacedTextView customerIdValue = (TypefacedTextView) binding.customerIdText;
+        // The customer ID is read from the withdraw view model's repository. The mobile number and
+        // email below come from the user in the my-loans view model.
+        String customerId = getWithdrawViewModel().authRepository.user.getMuthootId();
+        customerIdValue.setText(customerId);
+
+
+        TypefacedTextView mobileNumberValue = (TypefacedTextView) binding.mobileText;
+        String mobileNumber = user.getMobile_number();
+        // A null mobile number or email sets null as the text instead of being masked.
+        String mobileMasked = mobileNumber != null ? StringMasker.mask(mobileNumber, 2, 2) : null;
+        mobileNumberValue.setText(mobileMasked);
+        TypefacedTextView emailValue = (TypefacedTextView) binding.emailText;
+        String email = user.getEmail();
+        String emailMasked = email != null ? StringMasker.mask(email, 2, 2) : null;
+        emailValue.setText(emailMasked);
+
+
+        TypefacedTextView loanIdValue = (TypefacedTextView) binding.loanIdText;
+        // The loan ID is the unit code, the scheme short name and the loan number joined by
+        // slashes. For example, A, B and 7 give "A/B/7". The StringBuilder constructor throws if
+        // the unit code is null.
+        String selectedLoanId = new StringBuilder(selectedLoan.getUnit_code())
+                .append("/")
+                .append(selectedLoan.getPtype_short_name())
+                .append("/")
+                .append(selectedLoan.getLoan_number())
+                .toString();
+        loanIdValue.setText(selectedLoanId);
+
+        TypefacedTextView schemeTypeValue = (TypefacedTextView) binding.schemeTypeText;
+        String ptype = selectedLoan.getPtype_short_name();
+        schemeTypeValue.setText(ptype);
+
+        TypefacedTextView withdrawAmountValue = (TypefacedTextView) binding.withdrawAmountText;
+        String formattedWithdrawAmount = AmountFormatter.format(String.valueOf(payingAmount));
+        withdrawAmountValue.setText(formattedWithdrawAmount);
+
+        String loanAmount = AmountFormatter.format(String.valueOf(selectedLoan.getLoan_amount()));
+        TypefacedTextView loanAmountValue = (TypefacedTextView) binding.loanAmountText;
+        loanAmountValue.setText(loanAmount);
+
+        // String.valueOf is applied to the boxed balance here. The same value is unboxed at the
+        // next step, where a null would throw.
+        String odgAmount = AmountFormatter.format(String.valueOf(selectedLoan.getOdg_balance_amount()));
+        TypefacedTextView creditLineValue = (TypefacedTextView) binding.creditLineText;
+        creditLineValue.setText(odgAmount);
+
+        Double odgBalance = selectedLoan.getOdg_balance_amount();
+        // The cast truncates toward zero. A balance of 1000.9 becomes 1000 and takes the first
+        // branch, while 1500.75 fills the second hint with "1500".
+        int odgValue = (int) odgBalance.doubleValue();
+        if (odgValue == 1000) {
+            CustomizedEditText amountEditText = (CustomizedEditText) binding.amountInput;
+            odgAmount = getString(2132018126);
+            amountEditText.setHint(odgAmount);
+        } else {
+            CustomizedEditText amountEditText = (CustomizedEditText) binding.amountInput;
+            odgAmount = getString(2132018127, String.valueOf(odgValue));
+            amountEditText.setHint(odgAmount);
+        }
+
+        // Starts loading the withdraw data in the view model's scope
+        WithdrawViewModel withdrawViewModel = getWithdrawViewModel();
+        z_2.l(d0_2.i(withdrawViewModel), null, new LoadWithdrawDataCoroutine(withdrawViewModel, null), 3);
+        FragmentActivity currentActivity = requireActivity();
+        ViewUtils.logEvent(currentActivity, "insta_od_loans_withdraw", getMyLoansViewModel().authRepository.user.getUuid(), null, 12);
+
+        ViewUtils.setOnClick((ConstraintLayout) binding.addBankLayout, new WithdrawClickHandler(this, 0));
+        ViewUtils.setOnClick((AppCompatImageView) binding.changeBankIcon, new WithdrawClickHandler(this, 1));
+        ViewUtils.setOnClick((AppCompatButton) binding.submitButton, new WithdrawClickHandler(this, 2));
+        ViewUtils.setOnClick((AppCompatButton) binding.cancelButton, new WithdrawClickHandler(this, 3));
+
+        // Each observer is registered with getViewLifecycleOwner() rather than the fragment
+        // itself, so it follows the view's lifecycle and not the fragment's.
+        L_2 loadStateLiveData = getWithdrawViewModel().loadStateLiveData;
+        LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
+        WithdrawClickHandler loadStateObserver = new WithdrawClickHandler(this, 5);
+        loadStateLiveData.e(viewLifecycleOwner, new LiveDataObserver(24, loadStateObserver));
+        L_2 errorStateLiveData = getWithdrawViewModel().errorStateLiveData;
+        LifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();
+        WithdrawClickHandler errorStateObserver = new WithdrawClickHandler(this, 6);
+        errorStateLiveData.e(viewLifecycleOwner2, new LiveDataObserver(24, errorStateObserver));
+        ((CustomizedEditText) binding.amountInput).addTextChangedListener(new AmountTextWatcher(this, 8));
+
+        L_2 successStateLiveData = getWithdrawViewModel().successStateLiveData;
+        LifecycleOwner viewLifecycleOwner1 = getViewLifecycleOwner();
+        WithdrawClickHandler successObserver = new WithdrawClickHandler(this, 4);
+        successStateLiveData.e(viewLifecycleOwner1, new LiveDataObserver(24, successObserver));
+    }
+
+    @Override
+    public final void showBankDetails(BankDetailsData bankList) {
+        ViewUtils.setVisible((ConstraintLayout) binding.addBankLayout, false);
+        ViewUtils.setVisible((ConstraintLayout) binding.bankDetailsLayout, true);
+        ViewUtils.setVisible((ConstraintLayout) binding.noBankLayout, false);
+        ((TypefacedTextView) binding.bankNameText).setText(bankList.getBank_name());
+        TypefacedTextView accountNumberText = (TypefacedTextView) binding.accountNumberText;
+        String number =  bankList.getAccount_number();
+
+        String maskedNumber;
+        // Both a null account number and a null result from masking are shown as an empty string.
+        if (number == null || (maskedNumber = StringMasker.mask(number, 4, 2)) == null) {
+            maskedNumber = "";
+        }
+
+        accountNumberText.setText (maskedNumber);
+        ((TypefacedTextView) binding.branchNameText).setText(bankList.getBank_branch_name());
+        ((TypefacedTextView) binding.ifscText).setText(bankList.getIfsc_code());
+
+        // The unmasked account number and the bank detail ID are stored for submitWithdraw; only
+        // the displayed copy is masked. The ID is kept as text through String.valueOf.
+        getWithdrawViewModel().accountNumber = bankList.getAccount_number();
+        getWithdrawViewModel().bankDetId = String.valueOf(bankList.getCust_bank_det_id());
+    }
+
+    @Override
+    public final void openLinkBank() {
+        if (BuildVersionUtils.isAtLeast(28)) {
+            FragmentActivity myLoansActivity = getActivity();
+            if (myLoansActivity != null)
+                ViewUtils.showMessage(myLoansActivity, 2132017733);
+        } else {
+            requireActivity().startActivity(new Intent(requireActivity(), LinkBankActivity.class));
+        }
+    }
+
+}

@@ -1,0 +1,176 @@
+package com.telmefen.imuthoot.ui.notification;
+
+import C6.A_2;
+
+import Ec.z_2;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.lifecycle.ViewModelKt;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
+
+import databinding.NotificationActivityBinding;
+import databinding.ToolbarBinding;
+
+import g5.M3_2;
+
+import notifications.LoadNotificationsBlock;
+import notifications.NotificationAction;
+import notifications.NotificationLazyProvider;
+import notifications.NotificationListener;
+
+import observer.FunctionObserver;
+
+import personalloan.ApplyPersonalLoanBinding;
+
+import uc.i_2;
+import uc.s_2;
+
+import views.ViewUtils;
+
+/**
+ * Shows the notification list and acts as its NotificationListener. The view model comes from
+ * viewModel$delegate on each getValue call.
+ */
+public final class NotificationActivity extends Hilt_NotificationActivity implements NotificationListener {
+  public NotificationActivityBinding binding;
+  public final A_2 viewModel$delegate;
+  public ApplyPersonalLoanBinding notificationAdapter;
+
+  public NotificationActivity() {
+    NotificationLazyProvider factoryProducer = new NotificationLazyProvider(this, 0);
+    this.viewModel$delegate = new A_2(s_2.a(NotificationViewModel.class), new NotificationLazyProvider(this, 1), factoryProducer, new NotificationLazyProvider(this, 2));
+  }
+
+  @Override
+  public final void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    View view = getLayoutInflater().inflate(2131558467, null, false);
+    // Binds the inflated layout; fails with the id of the first missing view
+    int id = 2131363772;
+    ProgressBar progressBar = (ProgressBar) M3_2.a(2131363772, view);
+    if (progressBar != null) {
+      // Each id is stored before its lookup, so the error at the end names the view that came back
+      // null.
+      id = 2131363872;
+      RecyclerView recyclerView = (RecyclerView) M3_2.a(2131363872, view);
+      if (recyclerView != null) {
+        id = 2131364002;
+        RelativeLayout contentLayout = (RelativeLayout) M3_2.a(2131364002, view);
+        if (contentLayout != null) {
+          id = 2131364368;
+          View toolbarView = M3_2.a(2131364368, view);
+          if (toolbarView != null) {
+            ToolbarBinding toolbarBinding = ToolbarBinding.bind(toolbarView);
+            id = 2131364463;
+            TypefacedTextView actionText = (TypefacedTextView) M3_2.a(2131364463, view);
+            if (actionText != null) {
+              id = 2131364879;
+              // This view is only checked for presence and is not kept in the binding.
+              if ((TypefacedTextView) M3_2.a(2131364879, view) != null) {
+                // The root is cast, so the layout root must stay a RelativeLayout.
+                RelativeLayout root = (RelativeLayout) view;
+                this.binding = new NotificationActivityBinding(root, progressBar, recyclerView, contentLayout, toolbarBinding, actionText);
+                setContentView(root);
+
+                NotificationActivityBinding notificationActivityBinding = binding;
+                // binding is assigned a few lines above, so this check and the ones below never
+                // fire during onCreate.
+                if (notificationActivityBinding == null) {
+                  i_2.m("binding");
+                  throw null;
+                }
+                setSupportActionBar((Toolbar) notificationActivityBinding.toolbarLayout.toolbar);
+                j.b_2 supportActionBar = getSupportActionBar();
+                // The toolbar title, back icon and its click handler are set only when an action
+                // bar exists. Without one, all of that setup is skipped.
+                if (supportActionBar != null) {
+                  supportActionBar.x("");
+
+                  NotificationActivityBinding notificationActivityBinding2 = binding;
+                  if (notificationActivityBinding2 == null) {
+                    i_2.m("binding");
+                    throw null;
+                  }
+                  ((TypefacedTextView) notificationActivityBinding2.toolbarLayout.title).setText(getString(2132018315));
+
+                  NotificationActivityBinding notificationActivityBinding3 = binding;
+                  if (notificationActivityBinding3 == null) {
+                    i_2.m("binding");
+                    throw null;
+                  }
+                  ViewUtils.setVisible((AppCompatImageView) notificationActivityBinding3.toolbarLayout.backIcon, true);
+
+                  NotificationActivityBinding notificationActivityBinding4 = binding;
+                  if (notificationActivityBinding4 == null) {
+                    i_2.m("binding");
+                    throw null;
+                  }
+                  ViewUtils.setOnClick((AppCompatImageView) notificationActivityBinding4.toolbarLayout.backIcon, new NotificationAction(this, 2));
+                }
+
+                getApplicationContext();
+                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+
+                NotificationActivityBinding notificationActivityBinding5 = binding;
+                if (notificationActivityBinding5 == null) {
+                  i_2.m("binding");
+                  throw null;
+                }
+                notificationActivityBinding5.recyclerView.setLayoutManager(linearLayoutManager);
+
+                NotificationActivityBinding notificationActivityBinding6 = binding;
+                if (notificationActivityBinding6 == null) {
+                  i_2.m("binding");
+                  throw null;
+                }
+                H1.i_2 itemAnimator = new H1.i_2();
+                notificationActivityBinding6.recyclerView.setItemAnimator(itemAnimator);
+
+                NotificationActivityBinding notificationActivityBinding7 = binding;
+                if (notificationActivityBinding7 == null) {
+                  i_2.m("binding");
+                  throw null;
+                }
+                ViewUtils.setVisible(notificationActivityBinding7.progressBar, false);
+
+                // The load runs in the view model's scope. That scope survives a configuration
+                // change and ends only when the view model is cleared. Because LiveData hands its
+                // latest value to a new observer, a result that arrives before the observe call
+                // below is still delivered.
+                z_2.l(ViewModelKt.getViewModelScope((NotificationViewModel) viewModel$delegate.getValue()),
+                        null,
+                        new LoadNotificationsBlock((NotificationViewModel) viewModel$delegate.getValue(), null),
+                        3);
+
+                ((NotificationViewModel) viewModel$delegate.getValue()).notifications.observe(this,
+                        new FunctionObserver(new NotificationAction(this, 0), 27));
+
+                NotificationActivityBinding notificationActivityBinding8 = binding;
+                if (notificationActivityBinding8 == null) {
+                  i_2.m("binding");
+                  throw null;
+                }
+                // NotificationAction indexes: 0 handles list updates, 1 handles the action text,
+                // and 2 handles the back icon.
+                ViewUtils.setOnClick(notificationActivityBinding8.actionText, new NotificationAction(this, 1));
+                return;
+              }
+            }
+          }
+        }
+      }
+    }
+    // Reached only when a lookup returned null. At that point id holds the last id that was tried.
+    String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(id));
+    throw new NullPointerException(message);
+  }
+}

@@ -1,0 +1,118 @@
+package com.telmefen.imuthoot.ui.offers;
+
+import actions.OffersAction;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
+
+import databinding.ToolbarBinding;
+
+import g5.M3_2;
+
+import j.b_2;
+
+import layoutbinding.OffersActivityBinding;
+
+import navigation.NavigationClickListener;
+
+import uc.i_2;
+
+import views.ViewUtils;
+
+/**
+ * Offers screen with a toolbar and an action text. Its binding is read through getBinding().
+ */
+public final class OffersActivity extends Hilt_OffersActivity {
+  public static final int $stable;
+  public OffersActivityBinding binding;
+
+  static {
+    $stable = 0;
+  }
+
+  @Override
+  public final void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    View view = getLayoutInflater().inflate(2131558469, null, false);
+    // Binds the inflated layout; fails with the id of the first missing view
+    int id = 2131362461;
+    if ((ConstraintLayout) M3_2.a(2131362461, view) != null) {
+      id = 2131363870;
+      if ((RecyclerView) M3_2.a(2131363870, view) != null) {
+        id = 2131364011;
+        if ((RelativeLayout) M3_2.a(2131364011, view) != null) {
+          id = 2131364331;
+          if ((TypefacedTextView) M3_2.a(2131364331, view) != null) {
+            id = 2131364368;
+            View toolbarView = M3_2.a(2131364368, view);
+            if (toolbarView != null) {
+              ToolbarBinding toolbarBinding = ToolbarBinding.bind(toolbarView);
+              // For the last two lookups, id is assigned after the check, in the branches below.
+              // The error message still names the missing view.
+              TypefacedTextView actionText = (TypefacedTextView) M3_2.a(2131364463, view);
+              if (actionText != null) {
+                if ((TypefacedTextView) M3_2.a(2131364893, view) != null) {
+                  // Only the root, the toolbar binding and the action text are kept. The other
+                  // views are only checked for presence.
+                  this.binding = new OffersActivityBinding((ConstraintLayout) view, toolbarBinding, 27, actionText);
+
+                  // binding must be assigned before this point, or getBinding() throws.
+                  setContentView((ConstraintLayout) getBinding().root);
+
+                  TypefacedTextView typefacedTextView = (TypefacedTextView) ((ToolbarBinding) getBinding().toolbarLayout).title;
+                  typefacedTextView.setText(getString(2132018325));
+
+                  // Each action bar call reads getSupportActionBar() again and is skipped when it
+                  // returns null.
+                  setSupportActionBar((Toolbar) ((ToolbarBinding) getBinding().toolbarLayout).toolbar);
+                  b_2 supportActionBar = getSupportActionBar();
+                  if (supportActionBar != null) supportActionBar.x("");
+
+                  b_2 supportActionBarToggle = getSupportActionBar();
+                  if (supportActionBarToggle != null) {
+                    supportActionBarToggle.t();
+                  }
+
+                  b_2 supportActionBarHomeAsUp = getSupportActionBar();
+                  if (supportActionBarHomeAsUp != null) {
+                    supportActionBarHomeAsUp.q(true);
+                  }
+
+                  ((Toolbar) ((ToolbarBinding) getBinding().toolbarLayout).toolbar).setNavigationOnClickListener(new NavigationClickListener(this, 24));
+
+                  ViewUtils.setOnClick((TypefacedTextView) getBinding().actionText, new OffersAction(this, 18));
+                  return;
+                }
+                id = 2131364893;
+              } else {
+                id = 2131364463;
+              }
+            }
+          }
+        }
+      }
+    }
+    // Reached only when a required view is missing. id then names that view.
+    String resourceName = view.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+  }
+
+  /**
+   * Throws instead of returning null when called before onCreate has assigned the binding.
+   */
+  public final OffersActivityBinding getBinding() {
+    OffersActivityBinding binding = this.binding;
+    if (binding != null) return binding;
+    else {
+      i_2.m("binding");
+      throw null;
+    }
+  }
+}

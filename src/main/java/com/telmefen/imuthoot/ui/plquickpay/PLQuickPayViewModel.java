@@ -1,0 +1,73 @@
+package com.telmefen.imuthoot.ui.plquickpay;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import com.telmefen.imuthoot.data.api.request.SblCustomerDetailsRequest;
+import com.telmefen.imuthoot.data.api.response.SblCustomerDetailsResponse;
+
+import repository.UserRepository;
+
+import java.util.ArrayList;
+
+import kotlinsupport.Intrinsics;
+
+public final class PLQuickPayViewModel extends ViewModel {
+  public final UserRepository userRepository;
+
+  public final MutableLiveData customerDetailsLiveData;
+
+  public final MutableLiveData paymentLiveData;
+
+  public final MutableLiveData validationLiveData;
+
+  public final MutableLiveData searchResultLiveData;
+
+  public SblCustomerDetailsRequest customerDetailsRequest;
+
+  public String customerId;
+
+  public String accountNumber;
+
+  public String searchQuery;
+
+  public SblCustomerDetailsResponse customerDetailsResponse;
+
+  public String errorMessage;
+
+  public ArrayList plCustomerDetails;
+
+  /**
+   * searchQuery and errorMessage start as empty strings, not null. customerId, accountNumber, the
+   * request, the response and plCustomerDetails stay null until they are assigned.
+   */
+  public PLQuickPayViewModel(UserRepository userRepository) {
+    super();
+    Intrinsics.checkNotNullParameter(userRepository, "userRepository");
+    this.userRepository = userRepository;
+    this.searchQuery = "";
+    this.errorMessage = "";
+    // these instances are created but never kept
+    new ArrayList<>();
+    new ArrayList<>();
+    new MutableLiveData<>();
+    new MutableLiveData<>();
+    new MutableLiveData<>();
+    new MutableLiveData<>();
+    new MutableLiveData<>();
+    // These four LiveData holders are final and exist from construction, so observers can
+    // subscribe before any value is posted.
+    this.customerDetailsLiveData = new MutableLiveData<>();
+    this.paymentLiveData = new MutableLiveData<>();
+    this.validationLiveData = new MutableLiveData<>();
+    this.searchResultLiveData = new MutableLiveData<>();
+  }
+
+  /**
+   * plCustomerDetails has no initial value, so this throws until the list has been assigned.
+   * Callers must run only after that.
+   */
+  public final ArrayList getPlCustomerDetails() {
+    if((plCustomerDetails) == null) { Intrinsics.throwUninitializedPropertyAccessException("plCustomerDetails"); throw null; } return plCustomerDetails;
+  }
+}

@@ -1,0 +1,193 @@
+package com.telmefen.imuthoot.ui.plquickpay.details;
+
+import observers.LiveDataObserverWrapper;
+
+import viewmodel.ViewModelLazy;
+
+import quickpaylist.CustomerListEntryPoint;
+import quickpaylist.PlCustomerListAdapter;
+import quickpaylist.ViewModelSupplier;
+
+import hiltmanagers.ComponentManager;
+import hiltmanagers.FragmentContextWrapper;
+
+import hiltinternal.GeneratedComponent;
+
+import app.wear.ui.RewardsItemAnimator;
+
+import actions.ClickAction;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.internal.wearable.S_2;
+import com.telmefen.imuthoot.R;
+import com.telmefen.imuthoot.ui.plquickpay.PLQuickPayViewModel;
+
+import components.FragmentComponentImpl;
+
+import databinding.ToolbarBinding;
+
+import helpers.ContextHelper;
+import helpers.Preconditions;
+import helpers.ViewModelFactoryHelper;
+
+import java.util.ArrayList;
+
+import loader.Loader;
+
+import kotlinsupport.Intrinsics;
+import kotlinsupport.Reflection;
+
+/**
+ * Shows the customer list from PLQuickPayViewModel in a RecyclerView. It gets its dependencies
+ * from the Hilt component reached through generatedComponent().
+ */
+public final class PlQuickPayCustomerListFragment extends Fragment implements GeneratedComponent {
+  public FragmentContextWrapper componentContext;
+
+  public boolean disableGetContextFix;
+
+  public volatile ComponentManager componentManager;
+
+  public Loader uiEventHandler;
+
+  public ToolbarBinding binding;
+
+  public final Object componentManagerLock = new Object();
+
+  public boolean injected = false;
+
+  public final ViewModelLazy viewModelLazy$delegate;
+
+  public PlQuickPayCustomerListFragment() {
+    super(R.layout.fragment_customer_list);
+    // The view model is not resolved here. It is resolved on the first getViewModel() call, using
+    // the three suppliers.
+    viewModelLazy$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(PLQuickPayViewModel.class), new ViewModelSupplier(this, 0), new ViewModelSupplier(this, 2), new ViewModelSupplier(this, 1));
+  }
+
+  public final PLQuickPayViewModel getViewModel() {
+    return (PLQuickPayViewModel)viewModelLazy$delegate.getValue();
+  }
+
+  /**
+   * The wrapper is built only once. Later calls keep it even if the host context changes, and
+   * onAttach(Activity) checks for that case.
+   */
+  public final void initializeComponentContext() {
+    if (componentContext == null) {
+      Context context = super.getContext();
+      componentContext = new FragmentContextWrapper(context, this);
+      disableGetContextFix = ContextHelper.isGetContextFixDisabled(super.getContext());
+    }
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    // Double-checked locking. The volatile field lets the unlocked read see a fully built manager,
+    // and the lock makes sure only one is created.
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = new ComponentManager(this);
+        }
+      }
+    }
+    return componentManager.generatedComponent();
+  }
+
+  @Override
+  public final Context getContext() {
+    // without a host context the wrapper is only handed out when the fix is disabled
+    if (super.getContext() == null && !disableGetContextFix) {
+      return null;
+    }
+    initializeComponentContext();
+    return componentContext;
+  }
+
+  @Override
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  public final void onAttach(Context context) {
+    super.onAttach(context);
+    initializeComponentContext();
+    // Both onAttach overloads share this flag, so the entry-point lookup runs only once per
+    // fragment instance.
+    if (!injected) {
+      injected = true;
+      uiEventHandler = S_2.n((FragmentComponentImpl) (CustomerListEntryPoint) generatedComponent());
+    }
+  }
+
+  @Override
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // The inflater is cloned with the component wrapper, so views inflated through it get the
+    // wrapped context.
+    return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+  }
+
+  @Override
+  public final void onViewCreated(View view, Bundle savedInstanceState) {
+    Intrinsics.checkNotNullParameter(view, "view");
+    super.onViewCreated(view, savedInstanceState);
+    this.binding = ToolbarBinding.bindCustomerList(view);
+    this.getContext();
+    LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+    ToolbarBinding layoutBinding = this.binding;
+    // binding was assigned just above, so these checks pass unless the bind call returned null.
+    if(layoutBinding == null) {
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
+      throw null;
+    }
+    ((RecyclerView)layoutBinding.secondChild).setLayoutManager(layoutManager);
+    ToolbarBinding animatorBinding = this.binding;
+    if(animatorBinding == null) {
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
+      throw null;
+    }
+    RewardsItemAnimator itemAnimator = new RewardsItemAnimator();
+    ((RecyclerView)animatorBinding.secondChild).setItemAnimator(itemAnimator);
+    ToolbarBinding adapterBinding = this.binding;
+    if(adapterBinding == null) {
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
+      throw null;
+    }
+    // This throws if the view model's list has not been assigned yet. The fragment must therefore
+    // be shown only after that.
+    ArrayList customerDetails = this.getViewModel().getPlCustomerDetails();
+    PlCustomerListAdapter adapter = new PlCustomerListAdapter(customerDetails, this, 0);
+    ((RecyclerView)adapterBinding.secondChild).setAdapter(adapter);
+    // Tied to the view lifecycle, so the observer is removed when the view is destroyed, even if
+    // the fragment lives on.
+    this.getViewModel().customerDetailsLiveData.observe(this.getViewLifecycleOwner(), new LiveDataObserverWrapper(2, new ClickAction(this, 1)));
+  }
+
+  @Override
+  public final void onAttach(Activity activity) {
+    super.onAttach(activity);
+    FragmentContextWrapper currentContext = this.componentContext;
+    // Fails if the fragment is attached again to an activity other than the one its wrapper was
+    // built for.
+    Preconditions.checkState(currentContext == null || ComponentManager.findActivity(currentContext) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    initializeComponentContext();
+    if (!injected) {
+      injected = true;
+      uiEventHandler = S_2.n((FragmentComponentImpl) (CustomerListEntryPoint) generatedComponent());
+    }
+  }
+}

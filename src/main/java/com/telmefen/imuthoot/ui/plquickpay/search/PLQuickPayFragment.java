@@ -1,0 +1,323 @@
+package com.telmefen.imuthoot.ui.plquickpay.search;
+
+import viewmodel.ViewModelLazy;
+
+import quickpaysearch.QuickPaySearchEntryPoint;
+import quickpaysearch.SearchClickListener;
+import quickpaysearch.SearchTextWatcher;
+import quickpaysearch.ViewModelOwnerSupplier;
+
+import hiltmanagers.ComponentManager;
+import hiltmanagers.FragmentContextWrapper;
+
+import hiltinternal.GeneratedComponent;
+
+import clicklisteners.NavigationClickListener;
+
+import livedata.LiveDataObserver;
+
+import navigation.NavControllerProvider;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.text.InputFilter;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RadioButton;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.google.android.gms.internal.wearable.S_2;
+import com.telmefen.imuthoot.R;
+import com.telmefen.imuthoot.ui.plquickpay.PLQuickPayViewModel;
+import com.telmefen.imuthoot.util.viewutil.CustomizedEditText;
+import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
+
+import databinding.PLQuickPayBinding;
+import databinding.ToolbarBinding;
+
+import helpers.ContextHelper;
+import helpers.Preconditions;
+import helpers.ViewFinder;
+import helpers.ViewModelFactoryHelper;
+
+import viewutils.StringMasker;
+import viewutils.ViewUtils;
+
+import kotlinsupport.Intrinsics;
+import kotlinsupport.Reflection;
+
+import z1.y_2;
+
+/**
+ * Quick-pay search screen. It binds its views by hand, wires the three inputs, and observes
+ * PLQuickPayViewModel.
+ */
+public final class PLQuickPayFragment extends Fragment implements GeneratedComponent {
+  public FragmentContextWrapper componentContext;
+
+  public boolean disableGetContextFix;
+
+  public volatile ComponentManager componentManager;
+
+  public y_2 dialogHelper;
+
+  public PLQuickPayBinding binding;
+
+  public final Object componentManagerLock = new Object();
+
+  public boolean injected = false;
+
+  public final ViewModelLazy viewModelLazy$delegate;
+
+  public PLQuickPayFragment() {
+    super(R.layout.fragment_quickpay_search);
+    viewModelLazy$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(PLQuickPayViewModel.class), new ViewModelOwnerSupplier(this, 0), new ViewModelOwnerSupplier(this, 2), new ViewModelOwnerSupplier(this, 1));
+  }
+
+  /**
+   * Resolved lazily on first use through the three owner suppliers passed in the constructor.
+   */
+  public final PLQuickPayViewModel getViewModel() {
+    return (PLQuickPayViewModel)viewModelLazy$delegate.getValue();
+  }
+
+  /**
+   * The wrapper is created once. disableGetContextFix is read at the same moment and is not
+   * updated later.
+   */
+  public final void initializeComponentContext() {
+    if (componentContext == null) {
+      Context context = super.getContext();
+      componentContext = new FragmentContextWrapper(context, this);
+      disableGetContextFix = ContextHelper.isGetContextFixDisabled(super.getContext());
+    }
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    // Double-checked locking. componentManager is volatile, so only one ComponentManager is ever
+    // created and published.
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = new ComponentManager(this);
+        }
+      }
+    }
+    return componentManager.generatedComponent();
+  }
+
+  @Override
+  public final Context getContext() {
+    // without a host context the wrapper is only handed out when the fix is disabled
+    if (super.getContext() == null && !disableGetContextFix) {
+      return null;
+    }
+    initializeComponentContext();
+    return componentContext;
+  }
+
+  @Override
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  public final void onAttach(Context context) {
+    super.onAttach(context);
+    initializeComponentContext();
+    if (!injected) {
+      // The lookup result is discarded. Only the cast runs, so attaching fails if the component
+      // lacks QuickPaySearchEntryPoint.
+      injected = true;
+      ((QuickPaySearchEntryPoint) generatedComponent()).getClass();
+    }
+  }
+
+  @Override
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+  }
+
+  @Override
+  public final void onViewCreated(View view, Bundle savedInstanceState) {
+    Intrinsics.checkNotNullParameter(view, "view");
+    super.onViewCreated(view, savedInstanceState);
+    int missingId;
+    // every required child view must be present before the screen is set up
+    bindViews:
+    {
+      // missingId always holds the ID being looked up, so a break leaves it naming the first
+      // absent view for the error below.
+      missingId = 2131362189;
+      AppCompatButton submitButton = (AppCompatButton) ViewFinder.findChildViewById(missingId, view);
+      if (submitButton == null) break bindViews;
+      missingId = 2131362631;
+      CustomizedEditText firstInput = (CustomizedEditText) ViewFinder.findChildViewById(missingId, view);
+      if (firstInput == null) break bindViews;
+      missingId = 2131362658;
+      CustomizedEditText secondInput = (CustomizedEditText) ViewFinder.findChildViewById(missingId, view);
+      if (secondInput == null) break bindViews;
+      missingId = 2131362660;
+      CustomizedEditText thirdInput = (CustomizedEditText) ViewFinder.findChildViewById(missingId, view);
+      if (thirdInput == null) break bindViews;
+      missingId = 2131362974;
+      ImageView actionIcon = (ImageView) ViewFinder.findChildViewById(missingId, view);
+      if (actionIcon == null) break bindViews;
+      missingId = 2131363218;
+      // Views that are only checked for presence are not kept in the binding.
+      if ((LinearLayout) ViewFinder.findChildViewById(missingId, view) == null) break bindViews;
+      missingId = 2131363304;
+      if ((LinearLayout) ViewFinder.findChildViewById(missingId, view) == null) break bindViews;
+      missingId = 2131363323;
+      if ((LinearLayout) ViewFinder.findChildViewById(missingId, view) == null) break bindViews;
+      missingId = 2131363364;
+      if ((LinearLayout) ViewFinder.findChildViewById(missingId, view) == null) break bindViews;
+      missingId = 2131363772;
+      ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(missingId, view);
+      if (progressBar == null) break bindViews;
+      missingId = 2131363831;
+      if ((RadioButton) ViewFinder.findChildViewById(missingId, view) == null) break bindViews;
+      missingId = 2131363981;
+      if ((RelativeLayout) ViewFinder.findChildViewById(missingId, view) == null) break bindViews;
+      // Assumes the fragment's root view is a RelativeLayout; any other root type throws
+      // ClassCastException.
+      RelativeLayout rootLayout = (RelativeLayout) view;
+      missingId = 2131364291;
+      if ((ScrollView) ViewFinder.findChildViewById(missingId, view) == null) break bindViews;
+      missingId = 2131364368;
+      View toolbarView = ViewFinder.findChildViewById(missingId, view);
+      if (toolbarView == null) break bindViews;
+      ToolbarBinding toolbarBinding = ToolbarBinding.bindToolbar(toolbarView);
+      missingId = 2131364568;
+      if ((TypefacedTextView) ViewFinder.findChildViewById(missingId, view) == null) break bindViews;
+      missingId = 2131364782;
+      if ((TypefacedTextView) ViewFinder.findChildViewById(missingId, view) == null) break bindViews;
+      missingId = 2131364804;
+      if ((TypefacedTextView) ViewFinder.findChildViewById(missingId, view) == null) break bindViews;
+      missingId = 2131364805;
+      if ((TypefacedTextView) ViewFinder.findChildViewById(missingId, view) == null) break bindViews;
+      missingId = 2131364838;
+      if ((TypefacedTextView) ViewFinder.findChildViewById(missingId, view) == null) break bindViews;
+      missingId = 2131364908;
+      if ((TypefacedTextView) ViewFinder.findChildViewById(missingId, view) == null) break bindViews;
+      missingId = 2131364909;
+      if ((TypefacedTextView) ViewFinder.findChildViewById(missingId, view) == null) break bindViews;
+      this.binding = new PLQuickPayBinding(submitButton, firstInput, secondInput, thirdInput, actionIcon,
+          progressBar, rootLayout, toolbarBinding);
+      this.dialogHelper = NavControllerProvider.find(this);
+      AppCompatActivity activity = (AppCompatActivity)this.getActivity();
+      // With no host activity, no toolbar is installed and actionBar stays null, so the title and
+      // navigation set-up are skipped.
+      if(activity != null) {
+        PLQuickPayBinding toolbarOwnerBinding = this.binding;
+        if(toolbarOwnerBinding != null) {
+          activity.setSupportActionBar(((Toolbar)toolbarOwnerBinding.toolbarBinding.firstChild));
+        }
+        else {
+          Intrinsics.throwUninitializedPropertyAccessException("binding");
+          throw null;
+        }
+      }
+      ActionBar actionBar = activity == null ? null : activity.getSupportActionBar();
+      if(actionBar != null) {
+        S_2.s(actionBar, true, "");
+        PLQuickPayBinding titleBinding = this.binding;
+        if(titleBinding == null) {
+          Intrinsics.throwUninitializedPropertyAccessException("binding");
+          throw null;
+        }
+        ((TypefacedTextView)titleBinding.toolbarBinding.secondChild).setText(this.getString(R.string.quick_pay_title));
+        PLQuickPayBinding navigationBinding = this.binding;
+        if(navigationBinding == null) {
+          Intrinsics.throwUninitializedPropertyAccessException("binding");
+          throw null;
+        }
+        Toolbar toolbar = (Toolbar)navigationBinding.toolbarBinding.firstChild;
+        toolbar.setNavigationOnClickListener(new NavigationClickListener(activity, 1));
+      }
+      PLQuickPayBinding filterBinding = this.binding;
+      if(filterBinding == null) {
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
+        throw null;
+      }
+      FragmentActivity hostActivity = this.getActivity();
+      // Filters for the second input are built only when a host activity exists to serve as their
+      // context.
+      InputFilter[] inputFilters = hostActivity != null ? StringMasker.createFilters(15, hostActivity) : null;
+      filterBinding.secondInput.setFilters(inputFilters);
+      PLQuickPayBinding watcherBinding = this.binding;
+      if(watcherBinding == null) {
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
+        throw null;
+      }
+      // Each input has its own watcher, and the index tells them apart: second input 0, first
+      // input 1, third input 2.
+      watcherBinding.secondInput.addTextChangedListener(new SearchTextWatcher(this, 0));
+      PLQuickPayBinding firstWatcherBinding = this.binding;
+      if(firstWatcherBinding == null) {
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
+        throw null;
+      }
+      firstWatcherBinding.firstInput.addTextChangedListener(new SearchTextWatcher(this, 1));
+      PLQuickPayBinding thirdWatcherBinding = this.binding;
+      if(thirdWatcherBinding == null) {
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
+        throw null;
+      }
+      thirdWatcherBinding.thirdInput.addTextChangedListener(new SearchTextWatcher(this, 2));
+      PLQuickPayBinding iconBinding = this.binding;
+      if(iconBinding == null) {
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
+        throw null;
+      }
+      // Click handlers are told apart by index: icon 0, submit button 1. Indexes 2 and 3 are used
+      // by the observers below.
+      ViewUtils.setClickListener(iconBinding.actionIcon, new SearchClickListener(this, 0));
+      PLQuickPayBinding buttonBinding = this.binding;
+      if(buttonBinding == null) {
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
+        throw null;
+      }
+      ViewUtils.setClickListener(buttonBinding.submitButton, new SearchClickListener(this, 1));
+      // Both observers follow the view lifecycle, so a recreated view does not leave earlier
+      // observers attached.
+      this.getViewModel().searchResultLiveData.observe(this.getViewLifecycleOwner(), new LiveDataObserver(8, new SearchClickListener(this, 2)));
+      this.getViewModel().customerDetailsLiveData.observe(this.getViewLifecycleOwner(), new LiveDataObserver(8, new SearchClickListener(this, 3)));
+      return;
+    }
+    // Reached only through a break. The resource name makes the missing-view error readable.
+    String resourceName = view.getResources().getResourceName(missingId);
+    throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+  }
+
+  @Override
+  public final void onAttach(Activity activity) {
+    super.onAttach(activity);
+    FragmentContextWrapper currentContext = this.componentContext;
+    // Fails if the fragment is reattached to a different activity than the one its wrapper belongs
+    // to.
+    Preconditions.checkState(currentContext == null || ComponentManager.findActivity(currentContext) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    initializeComponentContext();
+    // Shared with onAttach(Context), so the entry-point cast runs only once per instance.
+    if (!injected) {
+      injected = true;
+      ((QuickPaySearchEntryPoint) generatedComponent()).getClass();
+    }
+  }
+}

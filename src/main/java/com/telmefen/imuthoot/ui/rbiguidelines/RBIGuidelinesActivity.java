@@ -1,0 +1,135 @@
+package com.telmefen.imuthoot.ui.rbiguidelines;
+
+import observers.LiveDataObserverWrapper;
+
+import androidx.lifecycle.ViewModelLazy;
+
+import actions.ClickAction;
+
+import Ec.z_2;
+
+import rbiguidelinessupport.GuidelinesProvider;
+import rbiguidelinessupport.LoadGuidelinesAction;
+import rbiguidelinessupport.NavigationClickListener;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.d0_2;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.gms.internal.wearable.S_2;
+import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
+import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
+
+import headerbindings.ToolbarBinding;
+
+import viewlookup.ViewFinder;
+
+import viewutils.ViewUtils;
+
+import loading.Loader;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
+import screenbindings.GuidelinesBinding;
+
+/**
+ * Screen that shows the guidelines in a pager with a dots indicator, behind a toolbar set up as
+ * the action bar.
+ */
+public final class RBIGuidelinesActivity extends Hilt_RBIGuidelinesActivity {
+    public static final int DEFAULT_VALUE = 0;
+    public Loader loader;
+    public GuidelinesBinding binding;
+    public final ViewModelLazy viewModelLazy;
+
+    /**
+     * All three providers are read only on the first viewModelLazy.getValue(), which happens after
+     * super.onCreate has run injection.
+     */
+    public RBIGuidelinesActivity() {
+        GuidelinesProvider factoryProvider = new GuidelinesProvider(this, 0);
+        this.viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(RBIGuidelinesViewModel.class),
+                new GuidelinesProvider(this, 1), factoryProvider, new GuidelinesProvider(this, 2));
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        View inflate = getLayoutInflater().inflate(2131558473, null, false);
+        int id = 2131362576;
+        DotsIndicator dotsIndicator = (DotsIndicator) ViewFinder.find(2131362576, inflate);
+        if (dotsIndicator != null) {
+            id = 2131364053;
+            // This RelativeLayout is not kept, but a layout without it still fails the binding.
+            if ((RelativeLayout) ViewFinder.find(2131364053, inflate) != null) {
+                id = 2131364368;
+                View toolbar = ViewFinder.find(2131364368, inflate);
+                if (toolbar != null) {
+                    ToolbarBinding toolbarBinding = ToolbarBinding.bind(toolbar);
+                    id = 2131365250;
+                    ViewPager viewPager = (ViewPager) ViewFinder.find(2131365250, inflate);
+                    if (viewPager != null) {
+                        LinearLayout linearLayout = (LinearLayout) inflate;
+                        this.binding = new GuidelinesBinding(linearLayout, dotsIndicator, toolbarBinding, viewPager, 28);
+                        setContentView(linearLayout);
+                        GuidelinesBinding guidelinesBinding = this.binding;
+                        if (guidelinesBinding == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        // The toolbar must be the action bar before getSupportActionBar() on the
+                        // next line can return it.
+                        setSupportActionBar((Toolbar) ((ToolbarBinding) guidelinesBinding.toolbarBinding).toolbar);
+                        ActionBar supportActionBar = getSupportActionBar();
+                        if (supportActionBar != null) {
+                            S_2.s(supportActionBar, true, "");
+                            GuidelinesBinding guidelinesBinding1 = this.binding;
+                            if (guidelinesBinding1 == null) {
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                throw null;
+                            }
+                            ((TypefacedTextView) ((ToolbarBinding) guidelinesBinding1.toolbarBinding).titleView).setText(getString(2132018582));
+                            GuidelinesBinding guidelinesBinding2 = this.binding;
+                            if (guidelinesBinding2 == null) {
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                throw null;
+                            }
+                            ((Toolbar) ((ToolbarBinding) guidelinesBinding2.toolbarBinding).toolbar).setNavigationOnClickListener(new NavigationClickListener(this, 0));
+                            GuidelinesBinding guidelinesBinding3 = this.binding;
+                            if (guidelinesBinding3 == null) {
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                throw null;
+                            }
+                            // The toolbar icon is hidden only when an action bar exists; otherwise
+                            // it keeps its layout visibility.
+                            ViewUtils.setVisible((AppCompatImageView) ((ToolbarBinding) guidelinesBinding3.toolbarBinding).iconView, false);
+                        }
+                        ViewModelLazy viewModelLazy = this.viewModelLazy;
+                        RBIGuidelinesViewModel value = (RBIGuidelinesViewModel) viewModelLazy.getValue();
+                        // Load the guidelines in the view model's scope.
+                        z_2.l(d0_2.i(value), null, new LoadGuidelinesAction(value, null), 3);
+                        // The load starts before the observer is added. LiveData hands a new
+                        // observer its latest value, so a result set first is still delivered.
+                        LiveData liveData = ((RBIGuidelinesViewModel) viewModelLazy.getValue()).guidelinesLiveData;
+                        ClickAction rbiGuidelinesActivity = new ClickAction(this, 5);
+                        // With the activity as lifecycle owner, updates arrive only while it is
+                        // started, and the observer is removed on destroy.
+                        liveData.observe(this, new LiveDataObserverWrapper(4, rbiGuidelinesActivity));
+                        return;
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null; id is the last one tried.
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(id)));
+    }
+}

@@ -1,0 +1,114 @@
+package com.telmefen.imuthoot.ui.referearn;
+
+import observers.LiveDataObserverWrapper;
+
+import C6.A_2;
+
+import actions.ClickAction;
+
+import Ec.z_2;
+
+import navigation.NavigationClickListener;
+
+import referral.LoadDetailsCoroutine;
+import referral.ReferEarnViewModelProducer;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.d0_2;
+
+import com.google.android.gms.internal.wearable.S_2;
+import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
+
+import toolbarbinding.ToolbarBinding;
+
+import g5.M3_2;
+
+import viewext.ViewUtils;
+
+import j.b_2;
+
+import loading.Loader;
+
+import uc.s_2;
+
+import activitybinding.ActivityBinding;
+
+public final class ReferEarnActivity extends Hilt_ReferEarnActivity {
+    public Loader helper;
+    public static final int defaultCode = 0;
+    public ActivityBinding binding;
+
+
+    @Override
+    public final void onBackPressed() {
+        // Finishes without calling super, so any fragment back stack is not popped first.
+        finish();
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Inflated with no parent; setContentView below attaches it.
+        View view = this.getLayoutInflater().inflate(2131558474, null, false);
+        findRequiredView(view, 2131362746);
+        View toolbarView = findRequiredView(view, 2131364368);
+        ToolbarBinding toolbarBinding = ToolbarBinding.bind(toolbarView);
+        ConstraintLayout root = (ConstraintLayout) view;
+        ActivityBinding activityBinding = new ActivityBinding();
+        activityBinding.toolbarBinding = toolbarBinding;
+        this.binding = activityBinding;
+        this.setContentView(root);
+
+        // Done after the binding is stored, since the toolbar is read through this.binding.
+        setSupportActionBar((Toolbar) ((ToolbarBinding) this.binding.toolbarBinding).toolbar);
+
+        b_2 actionBar = this.getSupportActionBar();
+        // The title, navigation listener and hidden icon are only set when an action bar is
+        // present.
+        if (actionBar != null) {
+            S_2.s(actionBar, true, "");
+            ((TypefacedTextView) ((ToolbarBinding) this.binding.toolbarBinding).titleText).setText(this.getString(2132018598));
+            ((Toolbar) ((ToolbarBinding) this.binding.toolbarBinding).toolbar).setNavigationOnClickListener(new NavigationClickListener(this, 1));
+            ViewUtils.setVisible((AppCompatImageView) ((ToolbarBinding) this.binding.toolbarBinding).actionIcon, false);
+        }
+
+        this.getViewModel().detailsLiveData.e(this, new LiveDataObserverWrapper(5, new ClickAction(this, 6)));
+
+    }
+
+    // Looks up a required child of the layout, failing like generated view bindings do.
+    private static View findRequiredView(View root, int id) {
+        View child = M3_2.a(id, root);
+        if (child == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
+        }
+        return child;
+    }
+
+    public final ReferEarnViewModel getViewModel() {
+        return (ReferEarnViewModel) viewModelLazy.getValue();
+    }
+
+    /**
+     * Field initializers run at construction, before onCreate, so the lazy holder exists when
+     * getViewModel is first called.
+     */
+    public final A_2 viewModelLazy =
+            new A_2(s_2.a(ReferEarnViewModel.class), new ReferEarnViewModelProducer(this, 1),
+                    new ReferEarnViewModelProducer(this, 0), new ReferEarnViewModelProducer(this, 2));
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+
+        ReferEarnViewModel viewModel = getViewModel();
+        // Runs on every resume, so details reload each time the screen returns to the foreground.
+        z_2.l(d0_2.i(viewModel), null, new LoadDetailsCoroutine(viewModel, null), 3);
+
+    }
+}

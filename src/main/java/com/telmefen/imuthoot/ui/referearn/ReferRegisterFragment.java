@@ -1,0 +1,155 @@
+package com.telmefen.imuthoot.ui.referearn;
+
+import C6.A_2;
+
+import actions.ClickAction;
+
+import referral.FragmentEntryPoint;
+import referral.ReferRegisterViewModelProducer;
+
+import Mb.g_2;
+import Mb.i_2;
+
+import Ob.b_2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
+
+import g5.I_2;
+import g5.M3_2;
+import g5.R2_2;
+import g5.f3_2;
+
+import viewext.ViewUtils;
+
+import uc.s_2;
+
+/**
+ * Only registerText is kept; injection fetches the component but assigns no fields.
+ */
+public final class ReferRegisterFragment extends Fragment implements b_2 {
+    public final A_2 viewModelLazy = new A_2(s_2.a(ReferEarnViewModel.class), new ReferRegisterViewModelProducer(this, 0), new ReferRegisterViewModelProducer(this, 2), new ReferRegisterViewModelProducer(this, 1));
+
+    public ReferRegisterFragment() {
+        super(2131558663);
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        uc.i_2.f(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+        // The other lookups run only so a layout missing any of these ids fails here.
+        findRequiredView(view, 2131362261);
+        findRequiredView(view, 2131363405);
+        // Cast fails if the layout root is not a RelativeLayout.
+        RelativeLayout root = (RelativeLayout) view;
+        findRequiredView(view, 2131364588);
+        TypefacedTextView registerText = (TypefacedTextView) findRequiredView(view, 2131364993);
+        findRequiredView(view, 2131365015);
+        findRequiredView(view, 2131365016);
+        findRequiredView(view, 2131365101);
+
+        ViewUtils.setClickAction(registerText, new ClickAction(this, 7));
+
+    }
+
+    // Looks up a required child of the layout, failing like generated view bindings do.
+    private static View findRequiredView(View root, int id) {
+        View child = M3_2.a(id, root);
+        if (child == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
+        }
+        return child;
+    }
+
+
+
+    /**
+     * volatile so the double-checked initialization in f() hands other threads a fully built
+     * manager.
+     */
+    public volatile g_2 componentManager;
+    public final Object componentManagerLock = new Object();
+    public i_2 contextWrapper;
+    public boolean injected = false;
+    public boolean disableGetContextFix;
+
+    public final void injectIfNeeded() {
+        if (contextWrapper == null) {
+            contextWrapper = new i_2(super.getContext(), this);
+            disableGetContextFix = I_2.a(super.getContext());
+        }
+    }
+
+    @Override
+    public final Context getContext() {
+        // Returns null while detached, unless disableGetContextFix was set when the wrapper was
+        // made.
+        if (super.getContext() == null && !disableGetContextFix) {
+            return null;
+        }
+        injectIfNeeded();
+        return contextWrapper;
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
+        return localInflater.cloneInContext(new i_2(localInflater, this));
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        i_2 contextWrapper = this.contextWrapper;
+        // Once the wrapper exists, attaching to a different activity fails; the same activity
+        // passes.
+        f3_2.a(
+                contextWrapper == null || g_2.c(contextWrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not"
+                        + " be retained.");
+        injectIfNeeded();
+        if (!injected) {
+            injected = true;
+            ((FragmentEntryPoint) f()).getClass();
+        }
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        injectIfNeeded();
+        // Keeps both onAttach overloads from injecting twice for one attach.
+        if (!injected) {
+            injected = true;
+            ((FragmentEntryPoint) f()).getClass();
+        }
+    }
+
+    @Override
+    public final Object f() {
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                // Rechecked under the lock so only one manager is ever created.
+                if (componentManager == null) {
+                    componentManager = new g_2(this);
+                }
+            }
+        }
+        return componentManager.f();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return R2_2.a(this, super.getDefaultViewModelProviderFactory());
+    }
+}

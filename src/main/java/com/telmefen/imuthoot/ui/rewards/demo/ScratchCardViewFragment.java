@@ -1,0 +1,270 @@
+package com.telmefen.imuthoot.ui.rewards.demo;
+
+import adapters.ClickAction;
+
+import app.wear.ui.ComposableLambdaWrapper;
+
+import rewards.LottieUpdateListener;
+import rewards.ScratchCardListener;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.DialogFragment;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.anupkumarpanwar.scratchview.ScratchView;
+import com.google.android.gms.internal.wearable.S_2;
+import com.google.android.material.card.MaterialCardView;
+import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
+
+import bindings.FragmentGlTopUpAmountDetailsBinding;
+
+import support.ViewFinder;
+
+import viewext.ViewUtils;
+
+import runtime.Intrinsics;
+
+/**
+ * Dialog for a single scratch card. On dismissal it reports the current scratched flag to the
+ * listener.
+ */
+public final class ScratchCardViewFragment extends DialogFragment {
+    public final String amount;
+    public final boolean alreadyScratched;
+    public FragmentGlTopUpAmountDetailsBinding binding;
+    public final Context context;
+    public final ScratchCardListener listener;
+    public final String rewardType;
+    public final String scratchCardId;
+    public boolean scratched;
+
+    /**
+     * context, amount and rewardType may be null. scratchCardId and the listener must not be.
+     */
+    public ScratchCardViewFragment(Context context, boolean alreadyScratched, String scratchCardId, String amount, String rewardType, ScratchCardListener scratchCardListener) {
+        super(2131558678);
+        Intrinsics.checkNotNullParameter(scratchCardId, "scratchCardId");
+        Intrinsics.checkNotNullParameter(scratchCardListener, "scratchCardListener");
+        this.context = context;
+        this.alreadyScratched = alreadyScratched;
+        this.scratchCardId = scratchCardId;
+        this.amount = amount;
+        this.rewardType = rewardType;
+        this.listener = scratchCardListener;
+    }
+
+    @Override
+    public final int getTheme() {
+        return 2132082991;
+    }
+
+    /**
+     * Throws if read before onViewCreated has assigned the binding.
+     */
+    public final FragmentGlTopUpAmountDetailsBinding getBinding() {
+        FragmentGlTopUpAmountDetailsBinding fragmentGlTopUpAmountDetailsBinding = this.binding;
+        if (fragmentGlTopUpAmountDetailsBinding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        return fragmentGlTopUpAmountDetailsBinding;
+    }
+
+    /**
+     * The listener is called on every dismissal, whatever closed the dialog, with the scratched
+     * value at that moment.
+     */
+    @Override
+    public final void onDismiss(DialogInterface dialog) {
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
+        super.onDismiss(dialog);
+        this.listener.onDismissed(this.scratched);
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle bundle) {
+        long doubleValue;
+        Intrinsics.checkNotNullParameter(view, "view");
+        super.onViewCreated(view, bundle);
+        // Look up the layout's views; the first missing one is reported by its id.
+        int missingId = 2131362263;
+        lookup:
+        {
+            if ((MaterialCardView) ViewFinder.findChildViewById(2131362263, view) == null) {
+                break lookup;
+            }
+            missingId = 2131362300;
+            ConstraintLayout clRewardBg = (ConstraintLayout) ViewFinder.findChildViewById(2131362300, view);
+            if (clRewardBg == null) {
+                break lookup;
+            }
+            missingId = 2131362302;
+            ConstraintLayout clRewardDetails = (ConstraintLayout) ViewFinder.findChildViewById(2131362302, view);
+            if (clRewardDetails == null) {
+                break lookup;
+            }
+            missingId = 2131362394;
+            if ((ConstraintLayout) ViewFinder.findChildViewById(2131362394, view) == null) {
+                break lookup;
+            }
+            missingId = 2131362395;
+            if ((ConstraintLayout) ViewFinder.findChildViewById(2131362395, view) == null) {
+                break lookup;
+            }
+            missingId = 2131362837;
+            if ((AppCompatImageView) ViewFinder.findChildViewById(2131362837, view) == null) {
+                break lookup;
+            }
+            missingId = 2131362838;
+            if ((AppCompatImageView) ViewFinder.findChildViewById(2131362838, view) == null) {
+                break lookup;
+            }
+            missingId = 2131362938;
+            AppCompatImageView ivClose = (AppCompatImageView) ViewFinder.findChildViewById(2131362938, view);
+            if (ivClose == null) {
+                break lookup;
+            }
+            missingId = 2131362940;
+            AppCompatImageView ivStar = (AppCompatImageView) ViewFinder.findChildViewById(2131362940, view);
+            if (ivStar == null) {
+                break lookup;
+            }
+            missingId = 2131363010;
+            if ((AppCompatImageView) ViewFinder.findChildViewById(2131363010, view) == null) {
+                break lookup;
+            }
+            missingId = 2131363492;
+            LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewFinder.findChildViewById(2131363492, view);
+            if (lottieAnimationView == null) {
+                break lookup;
+            }
+            missingId = 2131364137;
+            ScratchView scratchCard = (ScratchView) ViewFinder.findChildViewById(2131364137, view);
+            if (scratchCard == null) {
+                break lookup;
+            }
+            missingId = 2131364476;
+            if ((TypefacedTextView) ViewFinder.findChildViewById(2131364476, view) == null) {
+                break lookup;
+            }
+            missingId = 2131364536;
+            TypefacedTextView tvRewardText = (TypefacedTextView) ViewFinder.findChildViewById(2131364536, view);
+            if (tvRewardText == null) {
+                break lookup;
+            }
+            missingId = 2131364551;
+            TypefacedTextView tvBottomText = (TypefacedTextView) ViewFinder.findChildViewById(2131364551, view);
+            if (tvBottomText == null) {
+                break lookup;
+            }
+            missingId = 2131364599;
+            TypefacedTextView tvAmountLabel = (TypefacedTextView) ViewFinder.findChildViewById(2131364599, view);
+            if (tvAmountLabel == null) {
+                break lookup;
+            }
+            missingId = 2131364600;
+            TypefacedTextView tvAmount = (TypefacedTextView) ViewFinder.findChildViewById(2131364600, view);
+            if (tvAmount == null) {
+                break lookup;
+            }
+            missingId = 2131365014;
+            TypefacedTextView tvMessage = (TypefacedTextView) ViewFinder.findChildViewById(2131365014, view);
+            if (tvMessage == null) {
+                break lookup;
+            }
+            missingId = 2131365101;
+            TypefacedTextView tvTitle = (TypefacedTextView) ViewFinder.findChildViewById(2131365101, view);
+            if (tvTitle == null) {
+                break lookup;
+            }
+            ConstraintLayout root = (ConstraintLayout) view;
+            this.binding = new FragmentGlTopUpAmountDetailsBinding(clRewardBg, clRewardDetails, ivClose, ivStar,
+                    lottieAnimationView, scratchCard, tvRewardText, tvBottomText, tvAmountLabel, tvAmount, tvMessage,
+                    tvTitle);
+            // The amount is parsed as a decimal and truncated toward zero: "12.75" gives 12, "0.5"
+            // gives 0, and null or empty gives 0. A non-numeric string makes parseDouble throw
+            // NumberFormatException.
+            String str = this.amount;
+            if (str == null || str.length() == 0) {
+                doubleValue = 0;
+            } else {
+                doubleValue = (long) Double.parseDouble(str);
+            }
+            // Positive amounts are shown with a rupee prefix. Zero or less hides the amount, its
+            // label, the star and the message.
+            if (doubleValue > 0) {
+                ((TypefacedTextView) getBinding().amount).setText(S_2.g(doubleValue, "₹ "));
+            } else {
+                ViewUtils.setVisible((TypefacedTextView) getBinding().amount, false);
+                ViewUtils.setVisible((TypefacedTextView) getBinding().tvAmountLabel, false);
+                ViewUtils.setVisible((AppCompatImageView) getBinding().ivStar, false);
+                ViewUtils.setVisible((TypefacedTextView) getBinding().tvMessage, false);
+            }
+            ((ScratchView) getBinding().scratchCard).setRevealListener(new ComposableLambdaWrapper(1, doubleValue, this));
+            ((LottieAnimationView) getBinding().lottieAnimationView).e.b.addUpdateListener(new LottieUpdateListener());
+            // An already scratched card skips the scratch layer and shows the result directly. The
+            // reward background is forced visible only when the amount is not positive.
+            if (this.alreadyScratched) {
+                ViewUtils.setVisible((ScratchView) getBinding().scratchCard, false);
+                if (doubleValue <= 0) {
+                    ViewUtils.setVisible((ConstraintLayout) getBinding().clRewardBg, true);
+                }
+                ViewUtils.setVisible((TypefacedTextView) getBinding().tvMessage, false);
+                ViewUtils.setVisible((TypefacedTextView) getBinding().tvTitle, false);
+                String str2 = this.rewardType;
+                if (str2 != null) {
+                    // Reward types "2", "3" and "4" choose the reward and bottom texts. Any other
+                    // value, or null, hides the details block.
+                    switch (str2) {
+                        case "2":
+                            ((TypefacedTextView) getBinding().tvRewardText).setText(getString(2132017481));
+                            ((TypefacedTextView) getBinding().tvBottomText).setText(getString(2132018684));
+                            break;
+                        case "3":
+                            ((TypefacedTextView) getBinding().tvRewardText).setText(getString(2132017481));
+                            ((TypefacedTextView) getBinding().tvBottomText).setText(getString(2132017367));
+                            break;
+                        case "4":
+                            ((TypefacedTextView) getBinding().tvRewardText).setText(getString(2132017722));
+                            ((TypefacedTextView) getBinding().tvBottomText).setText(getString(2132017366));
+                            break;
+                        default:
+                            ViewUtils.setVisible((ConstraintLayout) getBinding().clRewardDetails, false);
+                            break;
+                    }
+                } else {
+                    ViewUtils.setVisible((ConstraintLayout) getBinding().clRewardDetails, false);
+                }
+            } else {
+                ViewUtils.setVisible((ScratchView) getBinding().scratchCard, true);
+            }
+            ViewUtils.setOnClick((AppCompatImageView) getBinding().ivClose, new ClickAction(this, 9));
+            return;
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+    }
+
+    /**
+     * Stretches the dialog window to full width and height, since -1 is MATCH_PARENT. The dialog
+     * or its window may be absent, so each is checked first.
+     */
+    @Override
+    public final void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
+        if (dialog != null) {
+            Window window = dialog.getWindow();
+            if (window != null) {
+                window.setLayout(-1, -1);
+            }
+        }
+    }
+}

@@ -1,0 +1,179 @@
+package com.telmefen.imuthoot.ui.sblquickpay.search;
+
+import observers.LiveDataObserverWrapper;
+
+import C6.A_2;
+
+import quickpay.FragmentEntryPoint;
+import quickpay.ViewModelSupplier;
+
+import Mb.g_2;
+import Mb.i_2;
+
+import Ob.b_2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.wear.ui.RewardsItemAnimator;
+
+import com.google.android.gms.internal.wearable.S_2;
+import com.telmefen.imuthoot.R;
+import com.telmefen.imuthoot.ui.sblquickpay.SBLQuickPayViewModel;
+import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
+
+import adapters.CustomerListAdapter;
+
+import actions.ClickAction;
+
+import listeners.NavigationClickListener;
+
+import databinding.ToolbarBinding;
+
+import di.ApplicationComponentHolder;
+
+import g5.I_2;
+import g5.R2_2;
+import g5.f3_2;
+
+import loader.Loader;
+
+import uc.s_2;
+
+import z1.y_2;
+
+public final class SBLCustomerListFragment extends Fragment implements b_2 {
+
+    public Loader loader;
+
+    public ToolbarBinding binding;
+    public y_2 navController;
+
+    public final A_2 viewModelLazy = new A_2(s_2.a(SBLQuickPayViewModel.class), new ViewModelSupplier(this, 0), new ViewModelSupplier(this, 2), new ViewModelSupplier(this, 1));
+
+    public i_2 componentContext;
+
+    public boolean disableGetContextFix;
+    public volatile g_2 componentManager;
+    public final Object componentManagerLock = new Object();
+    public boolean injected = false;
+
+    public SBLCustomerListFragment() {
+        super((int)R.layout.fragment_sbl_customer_list);
+    }
+
+    public final SBLQuickPayViewModel getViewModel() {
+        return (SBLQuickPayViewModel) this.viewModelLazy.getValue();
+    }
+
+    public final void ensureComponentContext() {
+        if (this.componentContext == null) {
+            this.componentContext = new i_2(super.getContext(), this);
+            // The flag is read only once, when componentContext is first created, and is not
+            // updated on later attaches.
+            this.disableGetContextFix = I_2.a(super.getContext());
+        }
+    }
+
+    @Override
+    public final Object f() {
+        // Double-checked locking: componentManager is volatile so another thread never sees a
+        // half-built object, and the lock makes sure only one instance is created even if f() is
+        // called from two threads at once.
+        if (this.componentManager == null) {
+            synchronized (this.componentManagerLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new g_2(this);
+                }
+            }
+        }
+        return this.componentManager.f();
+    }
+
+    @Override
+    public final Context getContext() {
+        // With no host context this returns null, unless disableGetContextFix was set. Otherwise
+        // it returns the same lazily created componentContext on every call.
+        if (super.getContext() == null && !this.disableGetContextFix) {
+            return null;
+        }
+        ensureComponentContext();
+        return this.componentContext;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return R2_2.a(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureComponentContext();
+        // Both onAttach overloads may run for one attach. The injected flag makes sure the loader
+        // is assigned only once.
+        if (!this.injected) {
+            this.injected = true;
+            this.loader = S_2.n((ApplicationComponentHolder) ((FragmentEntryPoint) f()));
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        // The inflater is cloned so that views inflated for this fragment get a wrapper built
+        // around it rather than the bare host context.
+        return onGetLayoutInflater.cloneInContext(new i_2(onGetLayoutInflater, this));
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
+        this.binding = ToolbarBinding.bindList(view);
+        this.navController = K.g_2.a(this);
+        // The cast throws ClassCastException if the host is not an AppCompatActivity. A null
+        // activity skips the toolbar setup.
+        AppCompatActivity appCompatActivity = (AppCompatActivity) getActivity();
+        if (appCompatActivity != null) {
+            appCompatActivity.setSupportActionBar((Toolbar) ((ToolbarBinding) this.binding.toolbar).toolbar);
+        }
+        ActionBar supportActionBar = appCompatActivity != null ? appCompatActivity.getSupportActionBar() : null;
+        if (supportActionBar != null) {
+            S_2.s(supportActionBar, true, "");
+            ((TypefacedTextView) ((ToolbarBinding) this.binding.toolbar).content).setText(getString(R.string.sbl_customer_list_page_title));
+            ((Toolbar) ((ToolbarBinding) this.binding.toolbar).toolbar).setNavigationOnClickListener(new NavigationClickListener(appCompatActivity, 6));
+        }
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), 1, false);
+        ((RecyclerView) this.binding.content).setLayoutManager(linearLayoutManager);
+        ((RecyclerView) this.binding.content).setItemAnimator(new RewardsItemAnimator());
+        ((RecyclerView) this.binding.content).setAdapter(new CustomerListAdapter(getViewModel().getSblCustomerDetails(), this, 3));
+        // The observer is registered against the view lifecycle owner, not the fragment itself.
+        getViewModel().errorLiveData.e(getViewLifecycleOwner(), new LiveDataObserverWrapper(14, new ClickAction(this, 11)));
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        i_2 fragmentContextWrapper = this.componentContext;
+        // componentContext is never reset, so it outlives a detach. Reattaching to a different
+        // activity fails this check with the message. The first attach always passes because the
+        // field is still null.
+        f3_2.a(fragmentContextWrapper == null || g_2.c(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureComponentContext();
+        if (!this.injected) {
+            this.injected = true;
+            this.loader = S_2.n((ApplicationComponentHolder) ((FragmentEntryPoint) f()));
+        }
+    }
+}

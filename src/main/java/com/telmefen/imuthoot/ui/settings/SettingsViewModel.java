@@ -1,0 +1,115 @@
+package com.telmefen.imuthoot.ui.settings;
+
+import android.content.SharedPreferences;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import com.google.android.gms.internal.wearable.S_2;
+import com.telmefen.imuthoot.data.model.User;
+
+import utils.AppConfig;
+
+import repository.UserRepository;
+
+import preferences.AppPreferencesHelper;
+
+/**
+ * Holds lock flags that mirror SharedPreferences. The setters update the field and the preference
+ * together, and the load methods refresh only the fields.
+ */
+public final class SettingsViewModel  extends ViewModel {
+
+    public boolean fingerprintFaceIdEnabled;
+    public boolean fingerprintEnabled;
+    public boolean mpinEnabled;
+    public boolean patternEnabled;
+    public boolean dndEnabled;
+    public String lockTypeName;
+
+    public String lockStatusText;
+
+    public final UserRepository userRepository;
+    public final AppPreferencesHelper appPreferences;
+
+    public String navigationTarget = "";
+
+    public String pendingLock = "";
+
+    public String defaultLock = "";                        // From preferences
+    public String lockName = "";
+    public final MutableLiveData lockOutcome = new MutableLiveData();
+    public final MutableLiveData mpinOutcome = new MutableLiveData();
+    public final MutableLiveData patternOutcome = new MutableLiveData();
+
+    public SettingsViewModel(
+            UserRepository userRepository,
+            AppPreferencesHelper appPreferencesHelper
+    ) {
+        this.userRepository = userRepository;
+        this.appPreferences = appPreferencesHelper;
+    }
+
+    /**
+     * Result is 0–3. Only fingerprint, MPIN and pattern are counted; fingerprintFaceIdEnabled is
+     * not.
+     */
+    public final int getEnabledLockCount() {
+        int count = 0;
+        if (fingerprintEnabled) count++;
+        if (mpinEnabled) count++;
+        if (patternEnabled) count++;
+        return count;
+    }
+
+    public final void loadDefaultLock() {
+        String lock = ((SharedPreferences) userRepository.preferencesHelper.sharedPreferences).getString("app_default_lock_key", "");
+        // A stored null is turned into "", so defaultLock is never null after loading.
+        defaultLock = lock != null ? lock : "";
+    }
+
+    public final void loadFingerprintEnabled() {
+        fingerprintEnabled = ((SharedPreferences) userRepository.preferencesHelper.sharedPreferences).getBoolean("is_fingerprint_enabled_key", false);
+    }
+
+    public final void loadMpinEnabled() {
+        mpinEnabled = ((SharedPreferences) userRepository.preferencesHelper.sharedPreferences).getBoolean("is_mpin_enabled_key", false);
+    }
+
+    public final void loadPatternEnabled() {
+        patternEnabled = ((SharedPreferences) userRepository.preferencesHelper.sharedPreferences).getBoolean("is_pattern_enabled_key", false);
+    }
+
+    public final void clearUser() {
+        User user = new User(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
+                null, 65535, null);
+        // Both the repository's user and AppConfig's cached copy are replaced, so neither keeps
+        // the old profile data.
+        userRepository.user = user;
+        AppConfig.cachedUserData = null;
+    }
+
+    public final void saveDefaultLock(String lock) {
+        // The field is set before the asynchronous apply, so reads through this model see the new
+        // lock at once.
+        defaultLock = lock;
+        ((SharedPreferences) userRepository.preferencesHelper.sharedPreferences).edit().putString("app_default_lock_key", lock).apply();
+    }
+
+    public final void setFingerprintEnabled(boolean v) {
+        // Same order as the other setters: field first, then the preference.
+        fingerprintEnabled = v;
+        S_2.p((SharedPreferences) userRepository.preferencesHelper.sharedPreferences, "is_fingerprint_enabled_key", v);
+    }
+
+    public final void setMpinEnabled(boolean v) {
+        mpinEnabled = v;
+        S_2.p((SharedPreferences) userRepository.preferencesHelper.sharedPreferences, "is_mpin_enabled_key", v);
+    }
+
+    public final void setPatternEnabled(boolean v) {
+        patternEnabled = v;
+        S_2.p((SharedPreferences) userRepository.preferencesHelper.sharedPreferences, "is_pattern_enabled_key", v);
+    }
+
+}

@@ -1,0 +1,277 @@
+package com.telmefen.imuthoot.ui.settings.applock.fingerprint.set;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.ViewModelProvider;
+
+import auth.BiometricHelper;
+
+import bindings.PaymentGatewayBinding;
+
+import callbacks.BiometricCallbackHandler;
+
+import com.google.android.gms.internal.wearable.S_2;
+import com.telmefen.imuthoot.R;
+import com.telmefen.imuthoot.ui.settings.SettingsViewModel;
+import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
+
+import components.ComponentManagerHolder;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
+
+import databinding.ToolbarBinding;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+
+import listeners.StateChangeListener;
+
+import prompt.PromptInfoBuilder;
+
+import promptinfo.BiometricPromptInfo;
+
+import security.LockSettingsHelper;
+
+import setfingerprint.FingerprintClickListener;
+import setfingerprint.FingerprintEntryPoint;
+import setfingerprint.FingerprintLambda;
+
+import toolbar.ToolbarBackListener;
+
+import viewext.ViewUtils;
+
+import views.ViewFinder;
+
+import java.util.concurrent.Executor;
+
+/**
+ * Screen that asks for fingerprint confirmation. It shares SettingsViewModel with the enable
+ * screen and starts the biometric prompt as soon as its view is created.
+ */
+public final class FingerprintFragment extends Fragment implements StateChangeListener, ComponentManagerHolder {
+    public ContextWrapper componentContext;
+    public boolean disableGetContextFix;
+    public volatile FragmentComponentManager componentManager;
+    public PaymentGatewayBinding binding;
+    public boolean isFromHomeActivity;
+    public BiometricHelper biometricPrompt;
+    public final Object componentManagerLock = new Object();
+    public boolean injected = false;
+    public final ViewModelLazy viewModel$delegate;
+
+    public FingerprintFragment() {
+        super(R.layout.payment_gateway);
+        KClass viewModelClass = Reflection.getOrCreateKotlinClass(SettingsViewModel.class);
+        FingerprintLambda storeProducer = new FingerprintLambda(this, 0);
+        FingerprintLambda extrasProducer = new FingerprintLambda(this, 1);
+        FingerprintLambda factoryProducer = new FingerprintLambda(this, 2);
+        // The argument order is store, factory, extras, so lambda 2 must stay in the factory slot.
+        // The view model is created on the first getValue.
+        viewModel$delegate = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer);
+    }
+
+    @Override
+    public final void onStateChanged() {
+    }
+
+    public final SettingsViewModel getViewModel() {
+        return (SettingsViewModel) this.viewModel$delegate.getValue();
+    }
+
+    /**
+     * This runs once. The wrapper and flag from the first call are kept for the fragment's
+     * lifetime.
+     */
+    public final void initializeComponentContext() {
+        if (componentContext == null) {
+            Context context = super.getContext();
+            componentContext = FragmentComponentManager.createContextWrapper(context, this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // The volatile field plus the second check under the lock make sure only one manager is
+        // created when threads race.
+        if (componentManager == null) {
+            Object lock;
+            lock = this.componentManagerLock;
+            synchronized (lock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public final Context getContext() {
+        // Before attachment only the wrapped context is handed out, unless the fix is disabled
+        if (super.getContext() == null && !disableGetContextFix) {
+            return null;
+        }
+        initializeComponentContext();
+        return componentContext;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initializeComponentContext();
+        // Both attach overloads reach this on a single attach, and the flag keeps the lookup to
+        // once. The cast fails if the component lacks FingerprintEntryPoint.
+        if (!injected) {
+            injected = true;
+            ((FingerprintEntryPoint) generatedComponent()).getClass();
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        // Views inflated here get the Hilt wrapper as their context.
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+    }
+
+    @Override
+    public final void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // Bind the layout's views; a missing view fails with its resource name
+        int missingId = 2131362215;
+        AppCompatButton continueButton = (AppCompatButton) ViewFinder.findChildViewById(2131362215, view);
+        if (continueButton != null) {
+            missingId = 2131362846;
+            ImageView fingerprintIcon = (ImageView) ViewFinder.findChildViewById(2131362846, view);
+            if (fingerprintIcon != null) {
+                missingId = 2131362854;
+                ImageView iconView = (ImageView) ViewFinder.findChildViewById(2131362854, view);
+                if (iconView != null) {
+                    missingId = 2131363932;
+                    RelativeLayout cancelLayout = (RelativeLayout) ViewFinder.findChildViewById(2131363932, view);
+                    if (cancelLayout != null) {
+                        // The root view must be a RelativeLayout
+                        RelativeLayout rootLayout = (RelativeLayout) view;
+                        missingId = 2131364368;
+                        View toolbarView = ViewFinder.findChildViewById(2131364368, view);
+                        if (toolbarView != null) {
+                            ToolbarBinding toolbarBinding = ToolbarBinding.bind(toolbarView);
+                            missingId = 2131364958;
+                            TypefacedTextView infoText = (TypefacedTextView) ViewFinder.findChildViewById(2131364958, view);
+                            if (infoText != null) {
+                                missingId = 2131365055;
+                                TypefacedTextView statusText = (TypefacedTextView) ViewFinder.findChildViewById(2131365055, view);
+                                if (statusText != null) {
+                                    this.binding = new PaymentGatewayBinding(continueButton, fingerprintIcon, iconView, cancelLayout, toolbarBinding, infoText, statusText, 4);
+                                    // With no arguments, or no "is_from_home_activity" key, the
+                                    // flag stays false.
+                                    if (getArguments() != null) {
+                                        this.isFromHomeActivity = requireArguments().getBoolean("is_from_home_activity");
+                                    }
+                                    // States are loaded before defaultLock is read below to choose
+                                    // the icon and colour.
+                                    getViewModel().loadFingerprintState();
+                                    getViewModel().loadPasswordState();
+                                    getViewModel().loadLockState();
+                                    getViewModel().loadDefaultLock();
+                                    // The cast throws for a non-AppCompat host. A null activity
+                                    // leaves the toolbar unset.
+                                    AppCompatActivity appCompatActivity = (AppCompatActivity) getActivity();
+                                    if (appCompatActivity != null) {
+                                        appCompatActivity.setSupportActionBar((Toolbar) ((ToolbarBinding) binding.toolbarBinding).toolbar);
+                                    }
+                                    ActionBar supportActionBar = appCompatActivity != null ? appCompatActivity.getSupportActionBar() : null;
+                                    if (supportActionBar != null) {
+                                        S_2.s(supportActionBar, true, "");
+                                        ((TypefacedTextView) ((ToolbarBinding) binding.toolbarBinding).titleText).setText(getString(R.string.fingerprint));
+                                        ((Toolbar) ((ToolbarBinding) binding.toolbarBinding).toolbar).setNavigationOnClickListener(new ToolbarBackListener(1, this, appCompatActivity));
+                                    }
+                                    ViewUtils.setClickListener((RelativeLayout) binding.cancelLayout, new FingerprintClickListener(this, 0));
+                                    ViewUtils.setClickListener((AppCompatButton) binding.continueButton, new FingerprintClickListener(this, 1));
+
+                                    // Only the exact string "Fingerprint" selects the fingerprint
+                                    // icon with blue text. Null or any other value gives the
+                                    // password icon with grey text.
+                                    if (Intrinsics.areEqual(getViewModel().defaultLock, "Fingerprint")) {
+                                        ((ImageView) binding.fingerprintIcon).setImageResource(R.drawable.ic_finger_print);
+                                        Context requireContext = requireContext();
+                                        int i2 = R.color.colorSecondaryBlue;
+                                        int color = ContextCompat.getColor(requireContext, i2);
+                                        ((TypefacedTextView) binding.statusText).setTextColor(color);
+                                    } else {
+                                        ((ImageView) binding.fingerprintIcon).setImageResource(R.drawable.ic_password);
+                                        Context requireContext2 = requireContext();
+                                        int i3 = R.color.black_50;
+                                        int color2 = ContextCompat.getColor(requireContext2, i3);
+                                        ((TypefacedTextView) binding.statusText).setTextColor(color2);
+                                    }
+                                    // Callbacks run on the main thread so they can update views. A
+                                    // new helper is built every time the view is created.
+                                    Executor mainExecutor = ContextCompat.getMainExecutor(requireActivity());
+                                    BiometricCallbackHandler callbackHandler = new BiometricCallbackHandler(this, 3);
+                                    this.biometricPrompt = new BiometricHelper(this, mainExecutor, callbackHandler);
+                                    PromptInfoBuilder builder = new PromptInfoBuilder(5);
+                                    builder.title = getString(R.string.authentication_required);
+                                    builder.subtitle = getString(R.string.confirm_your_fingerprint);
+                                    BiometricPromptInfo promptInfo = builder.build();
+                                    LockSettingsHelper lockSettingsHelper = LockSettingsHelper.from(requireActivity());
+                                    // The prompt opens only when canAuthenticate returns 0. Any
+                                    // other result shows nothing, and the user stays on the screen
+                                    // with the buttons.
+                                    if (lockSettingsHelper.canAuthenticate() == 0) {
+                                        BiometricHelper biometricPrompt = this.biometricPrompt;
+                                        biometricPrompt.authenticate(promptInfo);
+                                    }
+                                    return;
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper currentContext = this.componentContext;
+        // Attaching again to another activity throws IllegalStateException, because the first
+        // component context is kept.
+        Preconditions.checkState(currentContext == null || FragmentComponentManager.findActivity(currentContext) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initializeComponentContext();
+        if (!injected) {
+            injected = true;
+            ((FingerprintEntryPoint) generatedComponent()).getClass();
+        }
+    }
+}

@@ -1,0 +1,271 @@
+package com.telmefen.imuthoot.ui.trackservicerequest;
+
+import activitybindings.ServiceRequestsBinding;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.d0_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.wear.ui.RewardsItemAnimator;
+
+import bindings.ToolbarBinding;
+
+import com.google.android.gms.internal.wearable.S_2;
+import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
+
+import components.ComponentManager;
+import components.FragmentContextWrapper;
+
+import coroutines.CoroutineBuilders;
+
+import di.FragmentComponent;
+
+import generated.GeneratedComponent;
+
+import layouts.FragmentWithdrawBinding;
+
+import loading.Loader;
+
+import observers.FunctionObserver;
+
+import runtime.Intrinsics;
+import runtime.Reflection;
+
+import support.ContextHelper;
+import support.Preconditions;
+import support.ViewFinder;
+import support.ViewModelFactoryHelper;
+
+import trackrequest.ListClickHandler;
+import trackrequest.ListFragmentComponent;
+import trackrequest.ListViewModelProducer;
+import trackrequest.ServiceRequestListCoroutine;
+
+import utils.ViewUtils;
+
+import viewmodel.ViewModelLazy;
+
+/**
+ * Lists service requests. Context and component handling matches SRStatusFragment, but injection
+ * is written out in both onAttach overloads.
+ */
+public final class ServiceRequestListFragment extends Fragment implements GeneratedComponent {
+
+    public FragmentContextWrapper componentContext;
+    public boolean disableGetContextFix;
+    public volatile ComponentManager componentManager;
+    public FragmentWithdrawBinding binding;
+    public Loader loader;
+    public final Object componentManagerLock = new Object();
+    public boolean injected = false;
+    /**
+     * Initialised in the field declaration. The view model is resolved only on the first
+     * getViewModel call.
+     */
+    public final ViewModelLazy viewModelDelegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ServiceRequestViewModel.class), new ListViewModelProducer(this, 0), new ListViewModelProducer(this, 2), new ListViewModelProducer(this, 1));
+
+    public ServiceRequestListFragment() {
+        super(2131558681);
+    }
+
+    public final ServiceRequestViewModel getViewModel() {
+        return (ServiceRequestViewModel) this.viewModelDelegate.getValue();
+    }
+
+    public final void initializeComponentContext() {
+        if (componentContext == null) {
+            Context context = super.getContext();
+            componentContext = new FragmentContextWrapper(context, this);
+            disableGetContextFix = ContextHelper.isGetContextFixDisabled(super.getContext());
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        if (componentManager == null) {
+            Object lock = componentManagerLock;
+            synchronized (lock) {
+                if (componentManager == null) {
+                    componentManager = new ComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public final Context getContext() {
+        if (super.getContext() == null && !disableGetContextFix) {
+            return null;
+        }
+        initializeComponentContext();
+        return componentContext;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initializeComponentContext();
+        // The flag stops the other onAttach overload from injecting a second time.
+        if (!injected) {
+            injected = true;
+            loader = S_2.n((FragmentComponent) (ListFragmentComponent) generatedComponent());
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+        // Looks up the required views; the id of the first missing one is reported.
+        int missingId = 2131363207;
+        if ((LinearLayout) ViewFinder.findChildViewById(2131363207, view) != null) {
+            missingId = 2131364048;
+            // Among the views found here, only contentLayout, the recycler view and the two text
+            // views are kept in the binding. The others are just required to exist.
+            RelativeLayout contentLayout = (RelativeLayout) ViewFinder.findChildViewById(2131364048, view);
+            if (contentLayout != null) {
+                // The cast requires the root view to be a ConstraintLayout, or it throws
+                // ClassCastException.
+                ConstraintLayout root = (ConstraintLayout) view;
+                missingId = 2131364111;
+                RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(2131364111, view);
+                if (recyclerView != null) {
+                    missingId = 2131364522;
+                    TypefacedTextView secondaryButton = (TypefacedTextView) ViewFinder.findChildViewById(2131364522, view);
+                    if (secondaryButton != null) {
+                        missingId = 2131364824;
+                        if ((TypefacedTextView) ViewFinder.findChildViewById(2131364824, view) != null) {
+                            missingId = 2131364888;
+                            if ((TypefacedTextView) ViewFinder.findChildViewById(2131364888, view) != null) {
+                                missingId = 2131364907;
+                                TypefacedTextView primaryButton = (TypefacedTextView) ViewFinder.findChildViewById(2131364907, view);
+                                if (primaryButton != null) {
+                                    // The argument order must match FragmentWithdrawBinding's
+                                    // constructor. recyclerView, primaryButton and secondaryButton
+                                    // are read from it below.
+                                    this.binding = new FragmentWithdrawBinding(contentLayout, recyclerView, secondaryButton, primaryButton);
+
+                                    // The cast throws if the host is any other activity. A null
+                                    // activity, while detached, skips the title update.
+                                    ServiceRequestsActivity activity = (ServiceRequestsActivity) getActivity();
+                                    if (activity != null) {
+                                        String title = getString(2132018749);
+                                        Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
+                                        ServiceRequestsBinding activityBinding = activity.binding;
+                                        // The activity's binding must already be set when this
+                                        // fragment's view is created, or this throws.
+                                        if (activityBinding == null) {
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                            throw null;
+                                        }
+                                        ((TypefacedTextView) ((ToolbarBinding) activityBinding.toolbar).titleView).setText(title);
+                                    }
+
+                                    // The return value is discarded. The call only creates the
+                                    // component context wrapper if it is missing.
+                                    getContext();
+                                    LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+                                    FragmentWithdrawBinding horBinding = this.binding;
+                                    // binding is a mutable field, so each read is checked
+                                    // separately before use.
+                                    if (horBinding == null) {
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                        throw null;
+                                    }
+                                    ((RecyclerView) horBinding.recyclerView).setLayoutManager(layoutManager);
+
+                                    FragmentWithdrawBinding scaleBinding = this.binding;
+                                    if (scaleBinding == null) {
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                        throw null;
+                                    }
+                                    // A new RewardsItemAnimator is set on every view creation and
+                                    // replaces any earlier animator.
+                                    RewardsItemAnimator itemAnimator = new RewardsItemAnimator();
+                                    ((RecyclerView) scaleBinding.recyclerView).setItemAnimator(itemAnimator);
+
+                                    FragmentActivity hostActivity = requireActivity();
+                                    Intrinsics.checkNotNullExpressionValue(hostActivity, "requireActivity(...)");
+                                    ViewUtils.trackScreen(hostActivity, "service_request_list_screen", this.getViewModel().repository.session.getUuid(), null, 12);
+
+                                    // Bind LiveData to the service list UI
+                                    LiveData requestsState = this.getViewModel().requestsState;
+                                    LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
+                                    // Observed with the view lifecycle owner, so the observer is
+                                    // removed when the view is destroyed.
+                                    requestsState.observe(viewLifecycleOwner, new FunctionObserver(new ListClickHandler(this, 2), 6));
+
+                                    FragmentWithdrawBinding primaryBinding = this.binding;
+                                    if (primaryBinding == null) {
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                        throw null;
+                                    }
+                                    // The two buttons get ListClickHandler with different second
+                                    // arguments, 0 here and 1 for the secondary button.
+                                    ViewUtils.setClickListener((TypefacedTextView) primaryBinding.primaryButton, new ListClickHandler(this, 0));
+                                    FragmentWithdrawBinding secondaryBinding = this.binding;
+                                    if (secondaryBinding == null) {
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                        throw null;
+                                    }
+                                    ViewUtils.setClickListener((TypefacedTextView) secondaryBinding.secondaryButton, new ListClickHandler(this, 1));
+
+                                    // Launch the coroutine that loads the service requests
+                                    ServiceRequestViewModel vm = this.getViewModel();
+                                    // Loading starts last, after the observer and click handlers
+                                    // are in place.
+                                    CoroutineBuilders.launch(d0_2.i(vm), null, new ServiceRequestListCoroutine(vm, null), 3);
+                                    return;
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup failed. missingId names the first view that was not found.
+        String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(missingId));
+        throw new NullPointerException(message);
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        FragmentContextWrapper context = this.componentContext;
+        // Fails if the fragment is re-attached to a different activity than the one its wrapper
+        // was built for.
+        Preconditions.checkState(context == null || ComponentManager.findActivity(context) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initializeComponentContext();
+        if (!injected) {
+            injected = true;
+            loader = S_2.n((FragmentComponent) (ListFragmentComponent) generatedComponent());
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package com.telmefen.imuthoot.ui.upi;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import dagger.hilt.android.lifecycle.HiltViewModel;
+
+import hc.k;
+
+import repository.UserRepository;
+
+import java.util.ArrayList;
+
+import javax.inject.Inject;
+
+import uc.i_2;
+
+@HiltViewModel
+public final class UpiAppsListingViewModel extends ViewModel {
+    public final UserRepository userRepository;
+    public final ArrayList phonePeHandles;
+    public final ArrayList googlePayHandles;
+    public final ArrayList paytmHandles;
+    public final ArrayList bhimHandles;
+    public final ArrayList iciciHandles;
+    public final MutableLiveData optionsLiveData;
+
+    @Inject
+    public UpiAppsListingViewModel(UserRepository userRepository) {
+        i_2.f(userRepository, "userRepository");
+        this.userRepository = userRepository;
+
+        // Each handle list ends with the entry "Other UPI", so the spinner always offers it last.
+        // For example, googlePayHandles holds four handles plus that entry.
+        phonePeHandles = k.b(new String[]{"@ybl", "Other UPI"});
+        googlePayHandles = k.b(new String[]{"@okhdfcbank", "@oksbi", "@okaxis", "@okicici", "Other UPI"});
+        paytmHandles = k.b(new String[]{"@paytm", "Other UPI"});
+        bhimHandles = k.b(new String[]{"@upi", "Other UPI"});
+        iciciHandles = k.b(new String[]{
+                "@icici",
+                "@waaxis",
+                "@wahdfcbank",
+                "@wasbi",
+                "Other UPI"
+        });
+        // Starts with no value, so the activity's observer receives nothing until one is set.
+        optionsLiveData = new MutableLiveData();
+    }
+}

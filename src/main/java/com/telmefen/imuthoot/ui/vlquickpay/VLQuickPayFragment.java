@@ -1,0 +1,222 @@
+package com.telmefen.imuthoot.ui.vlquickpay;
+
+import C6.A_2;
+
+import android.os.Bundle;
+import android.text.InputFilter;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+
+import com.bumptech.glide.j_2;
+import com.telmefen.imuthoot.util.viewutil.CustomizedEditText;
+import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
+
+import j.b_2;
+
+import java.util.Calendar;
+
+import layouts.ToolbarBinding;
+
+import navigation.NavigationClickListener;
+
+import observers.FunctionObserver;
+
+import quickpay.FragmentCallback;
+import quickpay.FragmentLambda;
+
+import uc.s_2;
+
+import utils.StringMasker;
+import utils.ViewUtils;
+
+import views.ViewFinder;
+
+/**
+ * The quick-pay entry screen. The layout is inflated by the Fragment base class, views are bound
+ * in onViewCreated, and state lives in VLQuickPayViewModel.
+ */
+public final class VLQuickPayFragment extends Fragment {
+    public j_2 binding;
+    public String currentInput = "";
+    public final String dateFormat = "DDMMYYYY";
+    public final Calendar calendar = Calendar.getInstance();
+
+    public final A_2 viewModel$delegate;
+
+    public VLQuickPayFragment() {
+        // Passing the layout id lets Fragment inflate it. onViewCreated receives that inflated
+        // view.
+        super(2131558698);
+        FragmentLambda storeProducer = new FragmentLambda(this, 0);
+        FragmentLambda extrasProducer = new FragmentLambda(this, 1);
+        FragmentLambda factoryProducer = new FragmentLambda(this, 2);
+        // The lambdas are passed in index order 0, 2, 1. The factory producer is the second
+        // argument, the same position as in UpiProcessingActivity. Keep the variable names matched
+        // to their indices when editing.
+        viewModel$delegate = new A_2(s_2.a(VLQuickPayViewModel.class), storeProducer, factoryProducer, extrasProducer);
+    }
+
+    public final VLQuickPayViewModel getViewModel() {
+        return (VLQuickPayViewModel) this.viewModel$delegate.getValue();
+    }
+
+    public final j_2 getBinding() {
+        return this.binding;
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // Id of the first required view that is missing from the layout
+        int missingId = 2131362189;
+        AppCompatButton btnDone = (AppCompatButton) ViewFinder.findChildViewById(2131362189, view);
+        if (btnDone != null) {
+            missingId = 2131362630;
+            CustomizedEditText etOtpFirst = (CustomizedEditText) ViewFinder.findChildViewById(2131362630, view);
+            if (etOtpFirst != null) {
+                missingId = 2131362640;
+                CustomizedEditText etDatePart = (CustomizedEditText) ViewFinder.findChildViewById(2131362640, view);
+                if (etDatePart != null) {
+                    missingId = 2131362657;
+                    CustomizedEditText etFilteredInput = (CustomizedEditText) ViewFinder.findChildViewById(2131362657, view);
+                    if (etFilteredInput != null) {
+                        missingId = 2131362660;
+                        CustomizedEditText etExtraInput = (CustomizedEditText) ViewFinder.findChildViewById(2131362660, view);
+                        if (etExtraInput != null) {
+                            missingId = 2131362844;
+                            ImageView ivHelpIcon = (ImageView) ViewFinder.findChildViewById(2131362844, view);
+                            if (ivHelpIcon != null) {
+                                missingId = 2131362974;
+                                ImageView ivCallsIcon = (ImageView) ViewFinder.findChildViewById(2131362974, view);
+                                if (ivCallsIcon != null) {
+                                    missingId = 2131363216;
+                                    if (ViewFinder.findChildViewById(2131363216, view) != null) {
+                                        missingId = 2131363304;
+                                        if (ViewFinder.findChildViewById(2131363304, view) != null) {
+                                            missingId = 2131363323;
+                                            if (ViewFinder.findChildViewById(2131363323, view) != null) {
+                                                missingId = 2131363463;
+                                                if (ViewFinder.findChildViewById(2131363463, view) != null) {
+                                                    missingId = 2131363772;
+                                                    ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(2131363772, view);
+                                                    if (progressBar != null) {
+                                                        missingId = 2131363831;
+                                                        if (ViewFinder.findChildViewById(2131363831, view) != null) {
+                                                            missingId = 2131363981;
+                                                            if (ViewFinder.findChildViewById(2131363981, view) != null) {
+                                                                // The root of the layout must be a RelativeLayout,
+                                                                // or this cast throws ClassCastException.
+                                                                RelativeLayout rootLayout = (RelativeLayout) view;
+                                                                missingId = 2131364294;
+                                                                if (ViewFinder.findChildViewById(2131364294, view) != null) {
+                                                                    missingId = 2131364368;
+                                                                    View toolbarView = ViewFinder.findChildViewById(2131364368, view);
+                                                                    if (toolbarView != null) {
+                                                                        ToolbarBinding toolbarBinding = ToolbarBinding.bind(toolbarView);
+                                                                        missingId = 2131364565;
+                                                                        if (ViewFinder.findChildViewById(2131364565, view) != null) {
+                                                                            missingId = 2131364628;
+                                                                            if (ViewFinder.findChildViewById(2131364628, view) != null) {
+                                                                                missingId = 2131364804;
+                                                                                if (ViewFinder.findChildViewById(2131364804, view) != null) {
+                                                                                    missingId = 2131364805;
+                                                                                    if (ViewFinder.findChildViewById(2131364805, view) != null) {
+                                                                                        missingId = 2131364838;
+                                                                                        if (ViewFinder.findChildViewById(2131364838, view) != null) {
+                                                                                            missingId = 2131364908;
+                                                                                            if (ViewFinder.findChildViewById(2131364908, view) != null) {
+                                                                                                // Several of the checked views are not stored in the
+                                                                                                // binding. They are only required to exist.
+                                                                                                this.binding = new j_2(btnDone, etOtpFirst, etDatePart,
+                                                                                                        etFilteredInput, etExtraInput, ivHelpIcon, ivCallsIcon,
+                                                                                                        progressBar, rootLayout, toolbarBinding);
+                                                                                                // getActivity returns null once the fragment is
+                                                                                                // detached, so each later use checks it again.
+                                                                                                FragmentActivity topActivity = getActivity();
+                                                                                                if (topActivity != null) {
+                                                                                                    RelativeLayout vlQuickPayRootLayout = (RelativeLayout) this.getBinding().i;
+                                                                                                    ViewUtils.setupRootView(topActivity, vlQuickPayRootLayout);
+                                                                                                }
+
+                                                                                                // A host that is not an AppCompatActivity throws
+                                                                                                // ClassCastException here. null only means the
+                                                                                                // fragment is detached.
+                                                                                                AppCompatActivity activity = (AppCompatActivity) getActivity();
+                                                                                                if (activity != null) {
+                                                                                                    activity.setSupportActionBar((Toolbar) ((ToolbarBinding) this.getBinding().j)
+                                                                                                            .toolbar);
+                                                                                                }
+
+                                                                                                // The title and the navigation listener are set only
+                                                                                                // when an action bar exists after
+                                                                                                // setSupportActionBar.
+                                                                                                b_2 actionBar = activity != null ? activity.getSupportActionBar() : null;
+                                                                                                if (actionBar != null) {
+                                                                                                    actionBar.t();
+                                                                                                    actionBar.q(true);
+                                                                                                    actionBar.x("");
+                                                                                                    ((TypefacedTextView) ((ToolbarBinding) this.getBinding().j).title)
+                                                                                                            .setText(this.getString(2132018574));
+                                                                                                    ((Toolbar) ((ToolbarBinding) this.getBinding().j).toolbar)
+                                                                                                            .setNavigationOnClickListener(new NavigationClickListener(this, 16));
+                                                                                                }
+
+                                                                                                j_2 quickPayBinding = this.getBinding();
+                                                                                                FragmentActivity filterActivity = getActivity();
+                                                                                                InputFilter[] inputFilters = filterActivity != null
+                                                                                                        ? StringMasker.inputFilters(20, filterActivity) : null;
+                                                                                                ((CustomizedEditText) quickPayBinding.d).setFilters(inputFilters);
+
+                                                                                                ViewUtils.setOnClick((ImageView) this.getBinding().g, new FragmentCallback(this, 0));
+                                                                                                ViewUtils.setOnClick((ImageView) this.getBinding().f, new FragmentCallback(this, 1));
+                                                                                                ViewUtils.addTextChangedListener((CustomizedEditText) this.getBinding().b,
+                                                                                                        new FragmentCallback(this, 2));
+                                                                                                ViewUtils.addTextChangedListener((CustomizedEditText) this.getBinding().c,
+                                                                                                        new FragmentCallback(this, 3));
+                                                                                                ViewUtils.setOnClick((AppCompatButton) this.getBinding().a, new FragmentCallback(this, 4));
+                                                                                                LiveData otpStatus = this.getViewModel().otpStatus;
+                                                                                                LifecycleOwner viewLifecycleOwner = this.getViewLifecycleOwner();
+                                                                                                FragmentCallback otpObserver = new FragmentCallback(this, 5);
+                                                                                                // Using the view lifecycle owner removes the
+                                                                                                // observer when the view is destroyed. Recreating
+                                                                                                // the view then does not add a second live observer.
+                                                                                                otpStatus.observe(viewLifecycleOwner, new FunctionObserver(otpObserver, 11));
+                                                                                                return;
+                                                                                            }
+                                                                                        }
+                                                                                    }
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null. The id is one of the checked layout ids, so
+        // the resource name resolves.
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

@@ -1,0 +1,5 @@
+package in.lantalor.genericnbfsapp.data.api.response;
+
+public class GenerateAadharOtpResponse {
+    public String job_id;
+}

@@ -1,0 +1,6 @@
+package in.lantalor.genericnbfsapp.data.api.response;
+
+public class PLQuickPayUpdatePaymentResponse {
+
+    public String status;
+}

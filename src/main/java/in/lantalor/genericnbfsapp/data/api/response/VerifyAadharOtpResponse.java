@@ -1,0 +1,5 @@
+package in.lantalor.genericnbfsapp.data.api.response;
+
+public class VerifyAadharOtpResponse {
+    public String esigned_url;
+}

@@ -1,0 +1,79 @@
+package in.lantalor.genericnbfsapp.ui.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.telmefen.imuthoot.R;
+
+import e.k.a.b_2;
+import e.k.a.w.a_2;
+
+import java.util.List;
+
+/**
+ * Row naming one lock method. The label text decides which icon is shown.
+ */
+public class AppLockSettingsItem extends a_2<AppLockSettingsItem, AppLockSettingsItem.ViewHolder> {
+
+    public String label;
+
+    @Override
+    public int b() {
+        return R.layout.app_lock_setttings_item;
+    }
+
+    @Override
+    public int i() {
+        return R.id.app_lock_settings_item_id;
+    }
+
+    @Override
+    public ViewHolder x(View view) {
+        return new ViewHolder(view);
+    }
+
+    public AppLockSettingsItem setText(String label) {
+        this.label = label;
+        return this;
+    }
+
+    public static class ViewHolder extends b_2.e_2<AppLockSettingsItem> {
+        @BindView(R.id.item_tv)
+        public TextView tvIem;
+        @BindView(R.id.applock_settings_iv)
+        public ImageView itemIv;
+
+        public ViewHolder(View view) {
+            super(view);
+            ButterKnife.bind(this, view);
+        }
+
+        @Override
+        public void b(AppLockSettingsItem model, List<Object> payloads) {
+            tvIem.setText(model.label);
+            // Exact, case-sensitive match. Any other label leaves whatever image itemIv already
+            // held, which in a reused holder comes from another row. A null label throws
+            // NullPointerException.
+            switch (model.label) {
+                case "MPIN":
+                    itemIv.setImageResource(R.drawable.ic_mpin);
+                    break;
+                case "Pattern":
+                    itemIv.setImageResource(R.drawable.ic_pattern);
+                    break;
+                case "FingerPrint":
+                    itemIv.setImageResource(R.drawable.ic_fingerprint);
+                    break;
+            }
+        }
+
+        @Override
+        public void e(AppLockSettingsItem item) {
+
+        }
+    }
+}

@@ -1,0 +1,111 @@
+package in.lantalor.genericnbfsapp.ui.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.telmefen.imuthoot.R;
+
+import e.k.a.b_2;
+import e.k.a.w.a_2;
+
+import in.lantalor.genericnbfsapp.ui.fragment.LanguageSettingsFragment;
+
+import java.util.List;
+
+/**
+ * Settings row showing one language option with a radio-style marker.
+ */
+public class LanguageSettingsItem extends a_2<LanguageSettingsItem, LanguageSettingsItem.ViewHolder> {
+   public LanguageSettingsFragment.LanguageOption language;
+   public boolean selected;
+   public String selectedCode;
+
+   @Override
+    public ViewHolder x(View v) {
+        return new ViewHolder(v);
+    }
+
+    public LanguageSettingsItem setLanguage(LanguageSettingsFragment.LanguageOption language) {
+        this.language = language;
+        return this;
+    }
+
+    public LanguageSettingsItem setSelectedCode(String selectedCode) {
+        this.selectedCode = selectedCode;
+        return this;
+    }
+
+    /**
+     * This setter returns nothing, unlike the others, so it cannot be chained.
+     */
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
+
+
+    @Override
+    public int b() {
+        return R.layout.language_setting_item;
+    }
+
+    @Override
+    public int i() {
+        return R.id.language_settings_item_id;
+    }
+
+    public static class ViewHolder extends b_2.e_2<LanguageSettingsItem> {
+        @BindView(R.id.item_tv)
+        public TextView item;
+
+        @BindView(R.id.app_lock_radio_button)
+        public ImageView radioButton;
+
+
+        public ViewHolder(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
+        }
+
+        @Override
+        public void b(LanguageSettingsItem item, List<Object> payloads) {
+            this.item.setText(item.language.name);
+            // A row is marked when selected is set, or when selectedCode matches the option's
+            // locale ignoring case. For example, "EN" matches "en". language must not be null
+            // here.
+            if (LanguageSettingsItem.isSelected(item) || (LanguageSettingsItem.getSelectedCode(item) != null && LanguageSettingsItem.getSelectedCode(item).equalsIgnoreCase(item.language.locale))) {
+                // After a match, the stored code is overwritten with an empty string. Binding
+                // therefore changes the item itself, not only the view.
+                LanguageSettingsItem.resetSelectedCode(item, "");
+                radioButton.setImageResource(R.drawable.ic_radio_button_checked_24dp);
+            } else {
+                radioButton.setImageResource(R.drawable.ic_radio_button_unchecked_24dp);
+            }
+
+
+        }
+
+        @Override
+        public void e(LanguageSettingsItem item) {
+
+        }
+    }
+
+    public static boolean isSelected(LanguageSettingsItem item){
+        return item.selected;
+    }
+
+    public static String getSelectedCode(LanguageSettingsItem item) {
+       return item.selectedCode;
+    }
+
+    /**
+     * Returns the value just assigned.
+     */
+    public static String resetSelectedCode(LanguageSettingsItem item, String code) {
+       return item.selectedCode = code;
+    }
+}

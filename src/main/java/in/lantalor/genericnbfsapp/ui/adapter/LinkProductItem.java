@@ -1,0 +1,83 @@
+package in.lantalor.genericnbfsapp.ui.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.telmefen.imuthoot.R;
+
+import e.k.a.b_2;
+import e.k.a.w.a_2;
+
+import in.lantalor.genericnbfsapp.data.api.response.LinkCustomerWithMobileResponse;
+
+import java.util.List;
+
+/**
+ * Row for one customer record returned when linking by mobile number.
+ */
+public class LinkProductItem extends a_2<LinkProductItem, LinkProductItem.ViewHolder> {
+    public LinkCustomerWithMobileResponse customer;
+
+    /**
+     * Factory wrapping a single response. customer is not checked for null, but binding
+     * dereferences it.
+     */
+    public static LinkProductItem fromCustomer(LinkCustomerWithMobileResponse customer) {
+        LinkProductItem item = new LinkProductItem();
+        item.setCustomer(customer);
+        return item;
+    }
+
+    @Override
+    public ViewHolder x(View v) {
+        return new ViewHolder(v);
+    }
+
+
+    public LinkProductItem setCustomer(LinkCustomerWithMobileResponse customer) {
+        this.customer = customer;
+        return this;
+    }
+
+    @Override
+    public int b() {
+        return R.layout.link_product_customer_item;
+    }
+
+    @Override
+    public int i() {
+        return R.id.link_product_id;
+    }
+
+    public static class ViewHolder extends b_2.e_2<LinkProductItem> {
+        @BindView(R.id.customer_id)
+        public TextView customerId;
+        @BindView(R.id.link_branch)
+        public TextView linkBranch;
+
+        public ViewHolder(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
+        }
+
+        @Override
+        public void b(LinkProductItem item, List<Object> payloads) {
+            // Without muthootId the text is not touched, so the row keeps whatever customer-id
+            // text it already showed.
+            if (item.customer.muthootId != null) {
+                customerId.setText("Customer ID : " + item.customer.muthootId);
+            }
+
+            // The branch name is written on every bind, even when it is null.
+            linkBranch.setText(item.customer.branchName);
+        }
+
+        @Override
+        public void e(LinkProductItem item) {
+
+        }
+    }
+}

@@ -1,0 +1,98 @@
+package in.lantalor.genericnbfsapp.ui.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.telmefen.imuthoot.R;
+
+import e.k.a.b_2;
+import e.k.a.w.a_2;
+
+import h.a.a.z.FormatUtils;
+
+import in.lantalor.genericnbfsapp.data.model.LoansHistory;
+
+import java.util.List;
+
+/**
+ * List item for one payment history entry. fromHistory builds it in one call.
+ */
+public class LoanHistoryItem extends a_2<LoanHistoryItem, LoanHistoryItem.ViewHolder> {
+    public LoansHistory history;
+
+    public static LoanHistoryItem fromHistory(LoansHistory history) {
+        LoanHistoryItem item = new LoanHistoryItem();
+        item.setHistory(history);
+        return item;
+    }
+
+    public LoanHistoryItem setHistory(LoansHistory history) {
+        this.history = history;
+        return this;
+    }
+
+    @Override
+    public int b() {
+        return R.layout.loans_history_list_item;
+    }
+
+    @Override
+    public int i() {
+        return R.id.my_loans_history_loans_id;
+    }
+
+    @Override
+    public ViewHolder x(View v) {
+        return new ViewHolder(v);
+    }
+
+    public static class ViewHolder extends b_2.e_2<LoanHistoryItem> {
+        /* Payment History fields*/
+
+        @BindView(R.id.payment_date)
+        public TextView paymentDate;
+        @BindView(R.id.payment_time)
+        public TextView paymentTime;
+        @BindView(R.id.payment_amount)
+        public TextView paymentAmount;
+        @BindView(R.id.payment_mode)
+        public TextView paymentMode;
+        @BindView(R.id.payment_status)
+        public TextView paymentStatus;
+
+        public ViewHolder(View root) {
+            super(root);
+            ButterKnife.bind(this, root);
+        }
+
+
+        /**
+         * paymentStatus must not be null, because equalsIgnoreCase is called on it and a null
+         * status throws NullPointerException.
+         */
+        @Override
+        public void b(LoanHistoryItem item, List<Object> payloads) {
+            paymentDate.setText(item.history.paymentDate);
+            paymentAmount.setText(FormatUtils.formatAmount(item.history.paymentAmount));
+            paymentTime.setText(item.history.paymentTime);
+            paymentMode.setText(item.history.paymentMode);
+            paymentStatus.setText(item.history.paymentStatus);
+
+            // The match ignores case, so "SUCCESS" or "Success" also count. On a match, the raw
+            // status text set above is replaced with the R.string.success resource.
+            if (item.history.paymentStatus.equalsIgnoreCase("success")) {
+                paymentStatus.setTextColor(itemView.getContext().getResources().getColor(R.color.md_green_500));
+                paymentStatus.setText(R.string.success);
+            } else
+                paymentStatus.setTextColor(itemView.getContext().getResources().getColor(R.color.md_green_500));
+        }
+
+        @Override
+        public void e(LoanHistoryItem item) {
+
+        }
+    }
+}

@@ -1,0 +1,168 @@
+package in.lantalor.genericnbfsapp.ui.fragment;
+
+import a.f.g_2;
+
+import android.app.Activity;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentSender;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.google.android.gms.auth.api.Auth;
+import com.google.android.gms.auth.api.credentials.Credential;
+import com.google.android.gms.auth.api.credentials.HintRequest;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.material.textfield.TextInputEditText;
+import com.telmefen.imuthoot.R;
+
+import app.core.common.ui.fragment.BaseActivityFragment;
+
+import in.lantalor.genericnbfsapp.data.api.request.ForgotUserNameRequest;
+import in.lantalor.genericnbfsapp.ui.activity.forgotusername.ForgotUsernameActivity;
+
+import java.util.Map;
+
+/**
+ * Form for recovering a username by mobile number. The host activity receives the request through
+ * OnUsernameActionListener.
+ */
+public class ForgotUsernameFragment extends BaseActivityFragment<ForgotUsernameActivity> {
+
+    @BindView(R.id.mobile_number_text)
+    public TextInputEditText mobileNumberText;
+
+    @BindView(R.id.forgot_username_button)
+    public Button resetButton;
+
+    public interface OnUsernameActionListener {
+        void onForgotUsernameRequested(ForgotUserNameRequest forgotUserNameRequest);
+    }
+
+    public final g_2<Integer, TextView> errorViews = new g_2<>(1);
+
+    public ForgotUsernameFragment.OnUsernameActionListener listener;
+
+    @Override
+    public int getLayoutResId() {
+        return R.layout.fragment_forgot_username;
+    }
+
+    @Override
+    public void showFieldErrors(a.f.a_2<Integer, Integer> errors) {
+        // Each key must be registered in initErrorViews, and only key 0 is registered in this
+        // fragment. Each value is a string resource id.
+        for(Map.Entry<Integer, Integer> fieldError : errors.entrySet()) {
+            errorViews.get(fieldError.getKey()).setError(getString(fieldError.getValue()));
+        }
+    }
+
+    @Override
+    public void onLoadingStateChanged(boolean isLoading) {
+
+    }
+
+    public static ForgotUsernameFragment newInstance() {
+        return new ForgotUsernameFragment();
+    }
+
+    public final void initErrorViews() {
+        // The mobile field is the only field, under key 0. Error keys passed to showFieldErrors
+        // must use it.
+        errorViews.put(0, mobileNumberText);
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // Fails at attach when the host cannot receive the request, so listener is set for the
+        // whole attached period.
+        if (context instanceof ForgotUsernameFragment.OnUsernameActionListener) {
+            this.listener = (ForgotUsernameFragment.OnUsernameActionListener) context;
+        } else {
+            throw new RuntimeException(context.toString() + " must implement OnPasswordResetActionListener");
+        }
+    }
+
+    private void submitUsernameRequest(View v) {
+        hideKeyboard(v);
+        ForgotUserNameRequest request = new ForgotUserNameRequest();
+        request.mobile = mobileNumberText.getText().toString();
+        listener.onForgotUsernameRequested(request);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        return super.onCreateView(inflater, container, savedInstanceState);
+    }
+
+    /**
+     * Request code 1000 must match the check in onActivityResult, or the picked number is ignored.
+     */
+    public final void requestPhoneHint() {
+        HintRequest hintRequest = new HintRequest.Builder()
+                .setPhoneNumberIdentifierSupported(true)
+                .build();
+        GoogleApiClient apiClient = new GoogleApiClient.Builder(getActivity())
+                .addApi(Auth.CREDENTIALS_API)
+                .build();
+        PendingIntent intent = Auth.CredentialsApi.getHintPickerIntent(apiClient, hintRequest);
+        try {
+            startIntentSenderForResult(intent.getIntentSender(),
+                    1000, new Intent(), 0, 0, 0, null);
+        } catch (IntentSender.SendIntentException e) {
+        }
+    }
+
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        // The views are bound by the time onActivityCreated runs, so they can be registered and
+        // wired here.
+        initErrorViews();
+        resetButton.setOnClickListener(v -> submitUsernameRequest(v));
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        if (requestCode == 1000 && resultCode == Activity.RESULT_OK) {
+            Credential credential = intent.getParcelableExtra("com.google.android.gms.credentials.Credential");
+            // keep only the last 10 digits of the picked phone number
+            String credentialId = "" + credential.getId();
+            // Ids shorter than 10 characters leave the field untouched. Longer ones keep the tail,
+            // e.g. "+919876543210" (13 chars) becomes "9876543210".
+            if (credentialId.length() >= 10) {
+                if(mobileNumberText != null) {
+                    mobileNumberText.setText("" + credentialId.substring(credentialId.length() - 10));
+                    // The text is always exactly 10 characters here, so this puts the cursor at
+                    // its end.
+                    mobileNumberText.setSelection(10);
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // This runs before any view exists, and again every time the fragment is created. That is
+        // why onActivityResult checks the field for null.
+        requestPhoneHint();
+    }
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        // Drops the reference to the host activity once detached.
+        this.listener = null;
+    }
+}

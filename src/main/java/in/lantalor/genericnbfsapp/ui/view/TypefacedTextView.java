@@ -1,0 +1,28 @@
+package in.lantalor.genericnbfsapp.ui.view;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import h.a.a.StyleableAttributes;
+import h.a.a.z.TypefaceLoader;
+
+public class TypefacedTextView extends AppCompatTextView {
+    public TypefacedTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        // Layout editor previews skip this and keep the default typeface.
+        if (isInEditMode()) return;
+
+        final TypedArray styledAttrs = context.obtainStyledAttributes(attrs, StyleableAttributes.TypefacedView);
+        // Index 0 of TypefacedView is the asset path; when it is absent, the typeface is left
+        // unchanged.
+        final String typefaceAssetPath = styledAttrs.getString(0);
+        styledAttrs.recycle();
+
+        if (typefaceAssetPath != null) {
+            setTypeface(TypefaceLoader.getTypeface(typefaceAssetPath, context));
+        }
+    }
+}
