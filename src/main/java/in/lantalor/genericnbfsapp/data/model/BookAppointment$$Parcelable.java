@@ -3,9 +3,9 @@ package in.lantalor.genericnbfsapp.data.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import o.c.a_2;
-import o.c.ParcelWrapper;
-import o.c.d_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 /**
  * Parcelable wrapper for BookAppointment. read must use the same field order and types as write.
@@ -24,24 +24,24 @@ public class BookAppointment$$Parcelable
   }
 
   /**
-   * Each call starts with a new a_2.
+   * Each call starts with a new IdentityCollection.
    */
   @Override
   public void writeToParcel(Parcel parcel, int flags) {
-    write(bookAppointment, parcel, flags, new a_2());
+    write(bookAppointment, parcel, flags, new IdentityCollection());
   }
 
   /**
    * Writes the int from identityMap, then twelve fields in a fixed order: date, address, isGuest,
    * name, mobile, pickUp, time, branch, uuid, email, isPickUpSelected, status.
    */
-  public static void write(in.lantalor.genericnbfsapp.data.model.BookAppointment bookAppointment$$2, Parcel parcel, int flags, a_2 identityMap) {
-    int identity = identityMap.c(bookAppointment$$2);
+  public static void write(in.lantalor.genericnbfsapp.data.model.BookAppointment bookAppointment$$2, Parcel parcel, int flags, IdentityCollection identityMap) {
+    int identity = identityMap.getKey(bookAppointment$$2);
     // Any result other than -1 writes only that int, with no fields.
     if (identity != -1) {
       parcel.writeInt(identity);
     } else {
-      parcel.writeInt(identityMap.e(bookAppointment$$2));
+      parcel.writeInt(identityMap.put(bookAppointment$$2));
       parcel.writeString(bookAppointment$$2.date);
       parcel.writeString(bookAppointment$$2.address);
       // Booleans are written as 1 or 0 ints, because the fields are read back with readInt.
@@ -78,7 +78,7 @@ public class BookAppointment$$Parcelable
   {
     @Override
     public in.lantalor.genericnbfsapp.data.model.BookAppointment$$Parcelable createFromParcel(Parcel parcel) {
-      return new in.lantalor.genericnbfsapp.data.model.BookAppointment$$Parcelable(read(parcel, new a_2()));
+      return new in.lantalor.genericnbfsapp.data.model.BookAppointment$$Parcelable(read(parcel, new IdentityCollection()));
     }
 
     @Override
@@ -88,24 +88,24 @@ public class BookAppointment$$Parcelable
   };
 
   /**
-   * Reads the leading int. Then it either returns an object already in identityMap, throws d_2, or
+   * Reads the leading int. Then it either returns an object already in identityMap, throws ParcelerRuntimeException, or
    * reads all twelve fields.
    */
-  public static in.lantalor.genericnbfsapp.data.model.BookAppointment read(Parcel parcel, a_2 identityMap) {
+  public static in.lantalor.genericnbfsapp.data.model.BookAppointment read(Parcel parcel, IdentityCollection identityMap) {
     in.lantalor.genericnbfsapp.data.model.BookAppointment bookAppointment$$1;
     int identity = parcel.readInt();
-    if (identityMap.a(identity)) {
-      if (identityMap.d(identity)) {
-        throw new d_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+    if (identityMap.containsKey(identity)) {
+      if (identityMap.isReserved(identity)) {
+        throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      bookAppointment$$1 = (in.lantalor.genericnbfsapp.data.model.BookAppointment) identityMap.b(identity);
+      bookAppointment$$1 = (in.lantalor.genericnbfsapp.data.model.BookAppointment) identityMap.get(identity);
       return bookAppointment$$1;
     }
     // The new object goes into identityMap under key0 before its fields are read and under
     // identity after them.
-    int key0 = identityMap.g();
+    int key0 = identityMap.reserve();
     bookAppointment$$1 = new in.lantalor.genericnbfsapp.data.model.BookAppointment();
-    identityMap.f(key0, bookAppointment$$1);
+    identityMap.put(key0, bookAppointment$$1);
     bookAppointment$$1.date = parcel.readString();
     bookAppointment$$1.address = parcel.readString();
     // Only 1 reads as true, so any other int, such as 2, gives false.
@@ -119,7 +119,7 @@ public class BookAppointment$$Parcelable
     bookAppointment$$1.email = parcel.readString();
     bookAppointment$$1.isPickUpSelected = parcel.readInt() == 1;
     bookAppointment$$1.status = parcel.readString();
-    identityMap.f(identity, bookAppointment$$1);
+    identityMap.put(identity, bookAppointment$$1);
     return bookAppointment$$1;
   }
 }

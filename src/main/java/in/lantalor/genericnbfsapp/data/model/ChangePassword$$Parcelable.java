@@ -3,9 +3,9 @@ package in.lantalor.genericnbfsapp.data.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import o.c.a_2;
-import o.c.ParcelWrapper;
-import o.c.d_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 /**
  * Parcelable wrapper for ChangePassword. read must take the four strings in the order write gives
@@ -25,23 +25,23 @@ public class ChangePassword$$Parcelable
   }
 
   /**
-   * Each call passes a new a_2, so nothing is shared across separate writes.
+   * Each call passes a new IdentityCollection, so nothing is shared across separate writes.
    */
   @Override
   public void writeToParcel(Parcel parcel, int flags) {
-    write(changePassword, parcel, flags, new a_2());
+    write(changePassword, parcel, flags, new IdentityCollection());
   }
 
   /**
    * The identityMap int comes first, then oldPassword, newPassword, confirmPassword and status.
    */
-  public static void write(in.lantalor.genericnbfsapp.data.model.ChangePassword changePassword$$2, Parcel parcel, int flags, a_2 identityMap) {
-    int identity = identityMap.c(changePassword$$2);
+  public static void write(in.lantalor.genericnbfsapp.data.model.ChangePassword changePassword$$2, Parcel parcel, int flags, IdentityCollection identityMap) {
+    int identity = identityMap.getKey(changePassword$$2);
     // For any result other than -1, only that int is written.
     if (identity != -1) {
       parcel.writeInt(identity);
     } else {
-      parcel.writeInt(identityMap.e(changePassword$$2));
+      parcel.writeInt(identityMap.put(changePassword$$2));
       parcel.writeString(changePassword$$2.oldPassword);
       parcel.writeString(changePassword$$2.newPassword);
       parcel.writeString(changePassword$$2.confirmPassword);
@@ -69,7 +69,7 @@ public class ChangePassword$$Parcelable
   {
     @Override
     public in.lantalor.genericnbfsapp.data.model.ChangePassword$$Parcelable createFromParcel(Parcel parcel) {
-      return new in.lantalor.genericnbfsapp.data.model.ChangePassword$$Parcelable(read(parcel, new a_2()));
+      return new in.lantalor.genericnbfsapp.data.model.ChangePassword$$Parcelable(read(parcel, new IdentityCollection()));
     }
 
     @Override
@@ -79,27 +79,27 @@ public class ChangePassword$$Parcelable
   };
 
   /**
-   * Returns an object already in identityMap, throws d_2, or reads four strings into a new object.
+   * Returns an object already in identityMap, throws ParcelerRuntimeException, or reads four strings into a new object.
    */
-  public static in.lantalor.genericnbfsapp.data.model.ChangePassword read(Parcel parcel, a_2 identityMap) {
+  public static in.lantalor.genericnbfsapp.data.model.ChangePassword read(Parcel parcel, IdentityCollection identityMap) {
     in.lantalor.genericnbfsapp.data.model.ChangePassword changePassword$$1;
     int identity = parcel.readInt();
-    if (identityMap.a(identity)) {
-      if (identityMap.d(identity)) {
-        throw new d_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+    if (identityMap.containsKey(identity)) {
+      if (identityMap.isReserved(identity)) {
+        throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      changePassword$$1 = (in.lantalor.genericnbfsapp.data.model.ChangePassword) identityMap.b(identity);
+      changePassword$$1 = (in.lantalor.genericnbfsapp.data.model.ChangePassword) identityMap.get(identity);
       return changePassword$$1;
     }
     // The object is stored under key0 before the fields are read and under identity afterwards.
-    int key0 = identityMap.g();
+    int key0 = identityMap.reserve();
     changePassword$$1 = new in.lantalor.genericnbfsapp.data.model.ChangePassword();
-    identityMap.f(key0, changePassword$$1);
+    identityMap.put(key0, changePassword$$1);
     changePassword$$1.oldPassword = parcel.readString();
     changePassword$$1.newPassword = parcel.readString();
     changePassword$$1.confirmPassword = parcel.readString();
     changePassword$$1.status = parcel.readString();
-    identityMap.f(identity, changePassword$$1);
+    identityMap.put(identity, changePassword$$1);
     return changePassword$$1;
   }
 }

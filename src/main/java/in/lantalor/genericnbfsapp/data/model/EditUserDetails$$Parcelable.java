@@ -3,9 +3,9 @@ package in.lantalor.genericnbfsapp.data.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import o.c.a_2;
-import o.c.ParcelWrapper;
-import o.c.d_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 /**
  * Parcelable wrapper for EditUserDetails. read must take the four strings in the order write gives
@@ -25,23 +25,23 @@ public class EditUserDetails$$Parcelable
   }
 
   /**
-   * Each call passes a new a_2.
+   * Each call passes a new IdentityCollection.
    */
   @Override
   public void writeToParcel(Parcel parcel, int flags) {
-    write(editUserDetails, parcel, flags, new a_2());
+    write(editUserDetails, parcel, flags, new IdentityCollection());
   }
 
   /**
    * The identityMap int comes first, then otp, mobile_number, uuid and email.
    */
-  public static void write(in.lantalor.genericnbfsapp.data.model.EditUserDetails editUserDetails$$2, Parcel parcel, int flags, a_2 identityMap) {
-    int identity = identityMap.c(editUserDetails$$2);
+  public static void write(in.lantalor.genericnbfsapp.data.model.EditUserDetails editUserDetails$$2, Parcel parcel, int flags, IdentityCollection identityMap) {
+    int identity = identityMap.getKey(editUserDetails$$2);
     // For any result other than -1, only that int is written and the fields are skipped.
     if (identity != -1) {
       parcel.writeInt(identity);
     } else {
-      parcel.writeInt(identityMap.e(editUserDetails$$2));
+      parcel.writeInt(identityMap.put(editUserDetails$$2));
       parcel.writeString(editUserDetails$$2.otp);
       parcel.writeString(editUserDetails$$2.mobile_number);
       parcel.writeString(editUserDetails$$2.uuid);
@@ -69,7 +69,7 @@ public class EditUserDetails$$Parcelable
   {
     @Override
     public in.lantalor.genericnbfsapp.data.model.EditUserDetails$$Parcelable createFromParcel(Parcel parcel) {
-      return new in.lantalor.genericnbfsapp.data.model.EditUserDetails$$Parcelable(read(parcel, new a_2()));
+      return new in.lantalor.genericnbfsapp.data.model.EditUserDetails$$Parcelable(read(parcel, new IdentityCollection()));
     }
 
     @Override
@@ -79,27 +79,27 @@ public class EditUserDetails$$Parcelable
   };
 
   /**
-   * Returns an object already in identityMap, throws d_2, or reads four strings into a new object.
+   * Returns an object already in identityMap, throws ParcelerRuntimeException, or reads four strings into a new object.
    */
-  public static in.lantalor.genericnbfsapp.data.model.EditUserDetails read(Parcel parcel, a_2 identityMap) {
+  public static in.lantalor.genericnbfsapp.data.model.EditUserDetails read(Parcel parcel, IdentityCollection identityMap) {
     in.lantalor.genericnbfsapp.data.model.EditUserDetails editUserDetails$$1;
     int identity = parcel.readInt();
-    if (identityMap.a(identity)) {
-      if (identityMap.d(identity)) {
-        throw new d_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+    if (identityMap.containsKey(identity)) {
+      if (identityMap.isReserved(identity)) {
+        throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      editUserDetails$$1 = (in.lantalor.genericnbfsapp.data.model.EditUserDetails) identityMap.b(identity);
+      editUserDetails$$1 = (in.lantalor.genericnbfsapp.data.model.EditUserDetails) identityMap.get(identity);
       return editUserDetails$$1;
     }
     // The object is stored under key0 before the fields are read and under identity after them.
-    int key0 = identityMap.g();
+    int key0 = identityMap.reserve();
     editUserDetails$$1 = new in.lantalor.genericnbfsapp.data.model.EditUserDetails();
-    identityMap.f(key0, editUserDetails$$1);
+    identityMap.put(key0, editUserDetails$$1);
     editUserDetails$$1.otp = parcel.readString();
     editUserDetails$$1.mobile_number = parcel.readString();
     editUserDetails$$1.uuid = parcel.readString();
     editUserDetails$$1.email = parcel.readString();
-    identityMap.f(identity, editUserDetails$$1);
+    identityMap.put(identity, editUserDetails$$1);
     return editUserDetails$$1;
   }
 }

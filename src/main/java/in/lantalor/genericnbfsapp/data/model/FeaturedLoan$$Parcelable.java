@@ -7,9 +7,9 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import o.c.a_2;
-import o.c.ParcelWrapper;
-import o.c.d_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 /**
  * Parcelable wrapper for FeaturedLoan. The field order differs from the declaration order, and
@@ -27,25 +27,25 @@ public class FeaturedLoan$$Parcelable
   }
 
   /**
-   * Each call uses a new a_2. The same map is also passed into the nested FeaturedLoanDetail
+   * Each call uses a new IdentityCollection. The same map is also passed into the nested FeaturedLoanDetail
    * writes.
    */
   @Override
   public void writeToParcel(Parcel parcel, int flags) {
-    write(featuredLoan, parcel, flags, new a_2());
+    write(featuredLoan, parcel, flags, new IdentityCollection());
   }
 
   /**
    * Writes the int from identityMap and then the fields, unless the lookup gives something other
    * than -1.
    */
-  public static void write(in.lantalor.genericnbfsapp.data.model.FeaturedLoan featuredLoan$$2, Parcel parcel, int flags, a_2 identityMap) {
-    int identity = identityMap.c(featuredLoan$$2);
+  public static void write(in.lantalor.genericnbfsapp.data.model.FeaturedLoan featuredLoan$$2, Parcel parcel, int flags, IdentityCollection identityMap) {
+    int identity = identityMap.getKey(featuredLoan$$2);
     // For a result other than -1, only that int is written.
     if (identity != -1) {
       parcel.writeInt(identity);
     } else {
-      parcel.writeInt(identityMap.e(featuredLoan$$2));
+      parcel.writeInt(identityMap.put(featuredLoan$$2));
       // -1 marks a null list and 0 an empty one. For example, ["a","b"] writes 2, then "a", then
       // "b".
       if (featuredLoan$$2.benefits == null) {
@@ -104,7 +104,7 @@ public class FeaturedLoan$$Parcelable
   {
     @Override
     public in.lantalor.genericnbfsapp.data.model.FeaturedLoan$$Parcelable createFromParcel(Parcel parcel) {
-      return new in.lantalor.genericnbfsapp.data.model.FeaturedLoan$$Parcelable(read(parcel, new a_2()));
+      return new in.lantalor.genericnbfsapp.data.model.FeaturedLoan$$Parcelable(read(parcel, new IdentityCollection()));
     }
 
     @Override
@@ -117,20 +117,20 @@ public class FeaturedLoan$$Parcelable
    * Reads fields in the same order as write. A stored object is returned right after its int is
    * read.
    */
-  public static in.lantalor.genericnbfsapp.data.model.FeaturedLoan read(Parcel parcel, a_2 identityMap) {
+  public static in.lantalor.genericnbfsapp.data.model.FeaturedLoan read(Parcel parcel, IdentityCollection identityMap) {
     in.lantalor.genericnbfsapp.data.model.FeaturedLoan featuredLoan$$1;
     int identity = parcel.readInt();
-    if (identityMap.a(identity)) {
-      if (identityMap.d(identity)) {
-        throw new d_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+    if (identityMap.containsKey(identity)) {
+      if (identityMap.isReserved(identity)) {
+        throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      featuredLoan$$1 = (in.lantalor.genericnbfsapp.data.model.FeaturedLoan) identityMap.b(identity);
+      featuredLoan$$1 = (in.lantalor.genericnbfsapp.data.model.FeaturedLoan) identityMap.get(identity);
       return featuredLoan$$1;
     }
     // The object is stored under key0 before its fields are read and under identity afterwards.
-    int key0 = identityMap.g();
+    int key0 = identityMap.reserve();
     featuredLoan$$1 = new in.lantalor.genericnbfsapp.data.model.FeaturedLoan();
-    identityMap.f(key0, featuredLoan$$1);
+    identityMap.put(key0, featuredLoan$$1);
     List<String> list0;
     int count0 = parcel.readInt();
     // A negative count gives a null list, so null and empty are both kept as they were.
@@ -164,7 +164,7 @@ public class FeaturedLoan$$Parcelable
     // a null id uses a single int.
     featuredLoan$$1.id = parcel.readInt() < 0 ? null : parcel.readInt();
     featuredLoan$$1.title = parcel.readString();
-    identityMap.f(identity, featuredLoan$$1);
+    identityMap.put(identity, featuredLoan$$1);
     return featuredLoan$$1;
   }
 }

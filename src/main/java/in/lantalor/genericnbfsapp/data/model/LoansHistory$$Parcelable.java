@@ -3,26 +3,26 @@ package in.lantalor.genericnbfsapp.data.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import o.c.a_2;
-import o.c.c_2;
-import o.c.d_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 /**
  * Writes and reads LoansHistory field by field. read must consume exactly the order that write
  * produces, so the two must change together.
  */
-public class LoansHistory$$Parcelable implements Parcelable, c_2<in.lantalor.genericnbfsapp.data.model.LoansHistory> {
+public class LoansHistory$$Parcelable implements Parcelable, ParcelWrapper<in.lantalor.genericnbfsapp.data.model.LoansHistory> {
 
     private in.lantalor.genericnbfsapp.data.model.LoansHistory loansHistory;
 
     /**
      * Android rebuilds the wrapper through this static CREATOR field, and each call starts with a
-     * fresh a_2.
+     * fresh IdentityCollection.
      */
     public static final Parcelable.Creator<in.lantalor.genericnbfsapp.data.model.LoansHistory$$Parcelable> CREATOR = new Parcelable.Creator<in.lantalor.genericnbfsapp.data.model.LoansHistory$$Parcelable>() {
         @Override
         public in.lantalor.genericnbfsapp.data.model.LoansHistory$$Parcelable createFromParcel(Parcel parcel) {
-            return new in.lantalor.genericnbfsapp.data.model.LoansHistory$$Parcelable(LoansHistory$$Parcelable.read(parcel, new a_2()));
+            return new in.lantalor.genericnbfsapp.data.model.LoansHistory$$Parcelable(LoansHistory$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -37,18 +37,18 @@ public class LoansHistory$$Parcelable implements Parcelable, c_2<in.lantalor.gen
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        // A fresh a_2 per top-level write, paired with the one created in createFromParcel.
-        a_2 identityMap = new a_2();
+        // A fresh IdentityCollection per top-level write, paired with the one created in createFromParcel.
+        IdentityCollection identityMap = new IdentityCollection();
 
         write(loansHistory, parcel, flags, identityMap);
     }
 
-    public static void write(LoansHistory loansHistory, Parcel parcel, int flags, a_2 identityMap) {
+    public static void write(LoansHistory loansHistory, Parcel parcel, int flags, IdentityCollection identityMap) {
         int identity;
         // -1 means the instance has not been written yet; otherwise only its identity is written
-        identity = identityMap.c(loansHistory);
+        identity = identityMap.getKey(loansHistory);
         if (identity == -1) {
-            identity = identityMap.e(loansHistory);
+            identity = identityMap.put(loansHistory);
             parcel.writeInt(identity);
             // The field order here is the wire format: mode, date, time, amount, status. Null
             // strings come back as null.
@@ -83,28 +83,28 @@ public class LoansHistory$$Parcelable implements Parcelable, c_2<in.lantalor.gen
         return loansHistory;
     }
 
-    public static in.lantalor.genericnbfsapp.data.model.LoansHistory read(Parcel parcel, a_2 identityMap) {
+    public static in.lantalor.genericnbfsapp.data.model.LoansHistory read(Parcel parcel, IdentityCollection identityMap) {
         int identity;
         identity = parcel.readInt();
         // an instance already known by this identity is returned as is
-        if (identityMap.a(identity)) {
-            if (identityMap.d(identity)) {
-                throw new d_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+        if (identityMap.containsKey(identity)) {
+            if (identityMap.isReserved(identity)) {
+                throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (LoansHistory)identityMap.b(identity);
+            return (LoansHistory)identityMap.get(identity);
         }
         in.lantalor.genericnbfsapp.data.model.LoansHistory loansHistory;
         // The new object is passed to identityMap before any field is read, then passed again
         // under the identity read from the parcel.
-        int reservedIdentity = identityMap.g();
+        int reservedIdentity = identityMap.reserve();
         loansHistory = new in.lantalor.genericnbfsapp.data.model.LoansHistory();
-        identityMap.f(reservedIdentity, loansHistory);
+        identityMap.put(reservedIdentity, loansHistory);
         loansHistory.paymentMode = parcel.readString();
         loansHistory.paymentDate = parcel.readString();
         loansHistory.paymentTime = parcel.readString();
         loansHistory.paymentAmount = parcel.readString();
         loansHistory.paymentStatus = parcel.readString();
-        identityMap.f(identity, loansHistory);
+        identityMap.put(identity, loansHistory);
         return loansHistory;
     }
 }

@@ -3,15 +3,15 @@ package in.lantalor.genericnbfsapp.data.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import o.c.a_2;
-import o.c.c_2;
-import o.c.d_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 /**
  * Writes and reads MapLocation field by field. The wire order is fixed here and differs from the
  * declaration order, so read and write must be edited together.
  */
-public class MapLocation$$Parcelable implements Parcelable, c_2<in.lantalor.genericnbfsapp.data.model.MapLocation> {
+public class MapLocation$$Parcelable implements Parcelable, ParcelWrapper<in.lantalor.genericnbfsapp.data.model.MapLocation> {
 
     private in.lantalor.genericnbfsapp.data.model.MapLocation mapLocation;
 
@@ -21,8 +21,8 @@ public class MapLocation$$Parcelable implements Parcelable, c_2<in.lantalor.gene
     public static final Parcelable.Creator<in.lantalor.genericnbfsapp.data.model.MapLocation$$Parcelable> CREATOR = new Parcelable.Creator<in.lantalor.genericnbfsapp.data.model.MapLocation$$Parcelable>() {
         @Override
         public in.lantalor.genericnbfsapp.data.model.MapLocation$$Parcelable createFromParcel(Parcel parcel) {
-            // A fresh a_2 for each rebuilt top-level object.
-            return new in.lantalor.genericnbfsapp.data.model.MapLocation$$Parcelable(MapLocation$$Parcelable.read(parcel, new a_2()));
+            // A fresh IdentityCollection for each rebuilt top-level object.
+            return new in.lantalor.genericnbfsapp.data.model.MapLocation$$Parcelable(MapLocation$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -37,18 +37,18 @@ public class MapLocation$$Parcelable implements Parcelable, c_2<in.lantalor.gene
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        // A fresh a_2 per top-level write, paired with the one in createFromParcel.
-        a_2 identityMap = new a_2();
+        // A fresh IdentityCollection per top-level write, paired with the one in createFromParcel.
+        IdentityCollection identityMap = new IdentityCollection();
 
         write(mapLocation, parcel, flags, identityMap);
     }
 
-    public static void write(MapLocation mapLocation, Parcel parcel, int flags, a_2 identityMap) {
+    public static void write(MapLocation mapLocation, Parcel parcel, int flags, IdentityCollection identityMap) {
         int identity;
         // -1 means the instance has not been written yet; otherwise only its identity is written
-        identity = identityMap.c(mapLocation);
+        identity = identityMap.getKey(mapLocation);
         if (identity == -1) {
-            identity = identityMap.e(mapLocation);
+            identity = identityMap.put(mapLocation);
             parcel.writeInt(identity);
             // The order is pincode, country, address, city, latitude, mobile, isPreferred,
             // location_type, branch_code, email, phone, search_vector, branch_name, ph1, id, ph2,
@@ -140,22 +140,22 @@ public class MapLocation$$Parcelable implements Parcelable, c_2<in.lantalor.gene
         return mapLocation;
     }
 
-    public static in.lantalor.genericnbfsapp.data.model.MapLocation read(Parcel parcel, a_2 identityMap) {
+    public static in.lantalor.genericnbfsapp.data.model.MapLocation read(Parcel parcel, IdentityCollection identityMap) {
         int identity;
         identity = parcel.readInt();
         // an instance already known by this identity is returned as is
-        if (identityMap.a(identity)) {
-            if (identityMap.d(identity)) {
-                throw new d_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+        if (identityMap.containsKey(identity)) {
+            if (identityMap.isReserved(identity)) {
+                throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (MapLocation)identityMap.b(identity);
+            return (MapLocation)identityMap.get(identity);
         }
         in.lantalor.genericnbfsapp.data.model.MapLocation mapLocation;
         // The new object is passed to identityMap before any field is read, then passed again
         // under the identity read from the parcel.
-        int reservedIdentity = identityMap.g();
+        int reservedIdentity = identityMap.reserve();
         mapLocation = new in.lantalor.genericnbfsapp.data.model.MapLocation();
-        identityMap.f(reservedIdentity, mapLocation);
+        identityMap.put(reservedIdentity, mapLocation);
         mapLocation.pincode = parcel.readString();
         mapLocation.country = parcel.readString();
         mapLocation.address = parcel.readString();
@@ -186,7 +186,7 @@ public class MapLocation$$Parcelable implements Parcelable, c_2<in.lantalor.gene
         // This overwrites the "9:30 AM - 5:30 PM" default, even with null.
         mapLocation.workingHours = parcel.readString();
         mapLocation.longitude = parcel.readDouble();
-        identityMap.f(identity, mapLocation);
+        identityMap.put(identity, mapLocation);
         return mapLocation;
     }
 }

@@ -3,25 +3,25 @@ package in.lantalor.genericnbfsapp.data.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import o.c.a_2;
-import o.c.c_2;
-import o.c.d_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 /**
  * The wire order is offer_det_id, offer_description, is_creative. read must consume the same
  * order.
  */
-public class Offers$$Parcelable implements Parcelable, c_2<in.lantalor.genericnbfsapp.data.model.Offers> {
+public class Offers$$Parcelable implements Parcelable, ParcelWrapper<in.lantalor.genericnbfsapp.data.model.Offers> {
 
     private in.lantalor.genericnbfsapp.data.model.Offers offers;
 
     /**
-     * Android rebuilds the wrapper through this static CREATOR field, with a fresh a_2 per call.
+     * Android rebuilds the wrapper through this static CREATOR field, with a fresh IdentityCollection per call.
      */
     public static final Parcelable.Creator<in.lantalor.genericnbfsapp.data.model.Offers$$Parcelable> CREATOR = new Parcelable.Creator<in.lantalor.genericnbfsapp.data.model.Offers$$Parcelable>() {
         @Override
         public in.lantalor.genericnbfsapp.data.model.Offers$$Parcelable createFromParcel(Parcel parcel) {
-            return new in.lantalor.genericnbfsapp.data.model.Offers$$Parcelable(Offers$$Parcelable.read(parcel, new a_2()));
+            return new in.lantalor.genericnbfsapp.data.model.Offers$$Parcelable(Offers$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -36,18 +36,18 @@ public class Offers$$Parcelable implements Parcelable, c_2<in.lantalor.genericnb
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        // A fresh a_2 per top-level write, paired with the one in createFromParcel.
-        a_2 identityMap = new a_2();
+        // A fresh IdentityCollection per top-level write, paired with the one in createFromParcel.
+        IdentityCollection identityMap = new IdentityCollection();
 
         write(offers, parcel, flags, identityMap);
     }
 
-    public static void write(Offers offers, Parcel parcel, int flags, a_2 identityMap) {
+    public static void write(Offers offers, Parcel parcel, int flags, IdentityCollection identityMap) {
         int identity;
         // -1 means the instance has not been written yet; otherwise only its identity is written
-        identity = identityMap.c(offers);
+        identity = identityMap.getKey(offers);
         if (identity == -1) {
-            identity = identityMap.e(offers);
+            identity = identityMap.put(offers);
             parcel.writeInt(identity);
             int offerDetId;
             offerDetId = offers.offer_det_id;
@@ -74,27 +74,27 @@ public class Offers$$Parcelable implements Parcelable, c_2<in.lantalor.genericnb
         return offers;
     }
 
-    public static in.lantalor.genericnbfsapp.data.model.Offers read(Parcel parcel, a_2 identityMap) {
+    public static in.lantalor.genericnbfsapp.data.model.Offers read(Parcel parcel, IdentityCollection identityMap) {
         int identity;
         identity = parcel.readInt();
         // an instance already known by this identity is returned as is
-        if (identityMap.a(identity)) {
-            // d_2 stops the read when a and d both hold for this identity.
-            if (identityMap.d(identity)) {
-                throw new d_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+        if (identityMap.containsKey(identity)) {
+            // ParcelerRuntimeException stops the read when a and d both hold for this identity.
+            if (identityMap.isReserved(identity)) {
+                throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (Offers)identityMap.b(identity);
+            return (Offers)identityMap.get(identity);
         }
         in.lantalor.genericnbfsapp.data.model.Offers offers;
         // The new object is passed to identityMap before any field is read, then passed again
         // under the identity read from the parcel.
-        int reservedIdentity = identityMap.g();
+        int reservedIdentity = identityMap.reserve();
         offers = new in.lantalor.genericnbfsapp.data.model.Offers();
-        identityMap.f(reservedIdentity, offers);
+        identityMap.put(reservedIdentity, offers);
         offers.offer_det_id = parcel.readInt();
         offers.offer_description = parcel.readString();
         offers.is_creative = parcel.readInt();
-        identityMap.f(identity, offers);
+        identityMap.put(identity, offers);
         return offers;
     }
 }

@@ -6,23 +6,23 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 import java.util.List;
 
-import o.c.a_2;
-import o.c.c_2;
-import o.c.d_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 /**
  * Writes and reads PayingLoan. The wire order is razorpayKeyId, paytmCustId, paytmCheckSumHash,
  * gatewayCharges, transactionID, razorpayOrderId, then the detail list, which differs from the
  * declaration order.
  */
-public class PayingLoan$$Parcelable implements Parcelable, c_2<in.lantalor.genericnbfsapp.data.model.PayingLoan> {
+public class PayingLoan$$Parcelable implements Parcelable, ParcelWrapper<in.lantalor.genericnbfsapp.data.model.PayingLoan> {
 
     private in.lantalor.genericnbfsapp.data.model.PayingLoan payingLoan;
 
     public static final Parcelable.Creator<in.lantalor.genericnbfsapp.data.model.PayingLoan$$Parcelable> CREATOR = new Parcelable.Creator<in.lantalor.genericnbfsapp.data.model.PayingLoan$$Parcelable>() {
         @Override
         public in.lantalor.genericnbfsapp.data.model.PayingLoan$$Parcelable createFromParcel(Parcel parcel) {
-            return new in.lantalor.genericnbfsapp.data.model.PayingLoan$$Parcelable(PayingLoan$$Parcelable.read(parcel, new a_2()));
+            return new in.lantalor.genericnbfsapp.data.model.PayingLoan$$Parcelable(PayingLoan$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -37,18 +37,18 @@ public class PayingLoan$$Parcelable implements Parcelable, c_2<in.lantalor.gener
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        // A fresh a_2 per top-level write, which gatewayCharges shares.
-        a_2 identityMap = new a_2();
+        // A fresh IdentityCollection per top-level write, which gatewayCharges shares.
+        IdentityCollection identityMap = new IdentityCollection();
 
         write(payingLoan, parcel, flags, identityMap);
     }
 
-    public static void write(PayingLoan payingLoan, Parcel parcel, int flags, a_2 identityMap) {
+    public static void write(PayingLoan payingLoan, Parcel parcel, int flags, IdentityCollection identityMap) {
         int identity;
         // -1 means the instance has not been written yet; otherwise only its identity is written
-        identity = identityMap.c(payingLoan);
+        identity = identityMap.getKey(payingLoan);
         if (identity == -1) {
-            identity = identityMap.e(payingLoan);
+            identity = identityMap.put(payingLoan);
             parcel.writeInt(identity);
             String razorpayKeyId;
             razorpayKeyId = payingLoan.razorpayKeyId;
@@ -98,22 +98,22 @@ public class PayingLoan$$Parcelable implements Parcelable, c_2<in.lantalor.gener
         return payingLoan;
     }
 
-    public static in.lantalor.genericnbfsapp.data.model.PayingLoan read(Parcel parcel, a_2 identityMap) {
+    public static in.lantalor.genericnbfsapp.data.model.PayingLoan read(Parcel parcel, IdentityCollection identityMap) {
         int identity;
         identity = parcel.readInt();
         // an instance already known by this identity is returned as is
-        if (identityMap.a(identity)) {
-            if (identityMap.d(identity)) {
-                throw new d_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+        if (identityMap.containsKey(identity)) {
+            if (identityMap.isReserved(identity)) {
+                throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (PayingLoan)identityMap.b(identity);
+            return (PayingLoan)identityMap.get(identity);
         }
         in.lantalor.genericnbfsapp.data.model.PayingLoan payingLoan;
         // The new object is passed to identityMap before any field is read, then passed again
         // under the identity read from the parcel.
-        int reservedIdentity = identityMap.g();
+        int reservedIdentity = identityMap.reserve();
         payingLoan = new in.lantalor.genericnbfsapp.data.model.PayingLoan();
-        identityMap.f(reservedIdentity, payingLoan);
+        identityMap.put(reservedIdentity, payingLoan);
         payingLoan.razorpayKeyId = parcel.readString();
         payingLoan.paytmCustId = parcel.readString();
         payingLoan.paytmCheckSumHash = parcel.readString();
@@ -137,7 +137,7 @@ public class PayingLoan$$Parcelable implements Parcelable, c_2<in.lantalor.gener
             }
         }
         payingLoan.payingLoanDetails = payingLoanDetails;
-        identityMap.f(identity, payingLoan);
+        identityMap.put(identity, payingLoan);
         return payingLoan;
     }
 }

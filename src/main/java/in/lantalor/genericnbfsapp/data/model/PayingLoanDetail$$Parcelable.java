@@ -3,16 +3,16 @@ package in.lantalor.genericnbfsapp.data.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import o.c.a_2;
-import o.c.c_2;
-import o.c.d_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 /**
  * Wraps a PayingLoanDetail for a format separate from PayingLoanDetail.writeToParcel. It writes a
  * leading identity int, then the fields in the order below, with booleans as ints.
  */
 public class PayingLoanDetail$$Parcelable
-    implements Parcelable, c_2<in.lantalor.genericnbfsapp.data.model.PayingLoanDetail>
+    implements Parcelable, ParcelWrapper<in.lantalor.genericnbfsapp.data.model.PayingLoanDetail>
 {
 
   private in.lantalor.genericnbfsapp.data.model.PayingLoanDetail payingLoanDetail;
@@ -28,9 +28,9 @@ public class PayingLoanDetail$$Parcelable
 
   @Override
   public void writeToParcel(Parcel parcel, int flags) {
-    // Each top-level write starts a new a_2, so identities reach only across objects written in
+    // Each top-level write starts a new IdentityCollection, so identities reach only across objects written in
     // this one call.
-    write(payingLoanDetail, parcel, flags, new a_2());
+    write(payingLoanDetail, parcel, flags, new IdentityCollection());
   }
 
   /**
@@ -38,12 +38,12 @@ public class PayingLoanDetail$$Parcelable
    * order and types. Moving or adding a write without the matching read shifts every later field.
    */
   public static void write(in.lantalor.genericnbfsapp.data.model.PayingLoanDetail detail,
-      Parcel parcel, int flags, a_2 identityMap) {
-    int identity = identityMap.c(detail);
+      Parcel parcel, int flags, IdentityCollection identityMap) {
+    int identity = identityMap.getKey(detail);
     if (identity != -1) {   //Write the "pointer" and exit
       parcel.writeInt(identity);
     } else {
-      parcel.writeInt(identityMap.e(detail));
+      parcel.writeInt(identityMap.put(detail));
       parcel.writeString(detail.loanType);
       parcel.writeString(detail.scheme);
       // Booleans are written as int 1 or 0. read() treats only 1 as true, so any other value comes
@@ -92,8 +92,8 @@ public class PayingLoanDetail$$Parcelable
     @Override
     public in.lantalor.genericnbfsapp.data.model.PayingLoanDetail$$Parcelable createFromParcel(
         Parcel parcel) {
-      // Uses a fresh a_2 per parcel, like the fresh one used by writeToParcel.
-      return new in.lantalor.genericnbfsapp.data.model.PayingLoanDetail$$Parcelable(read(parcel, new a_2()));
+      // Uses a fresh IdentityCollection per parcel, like the fresh one used by writeToParcel.
+      return new in.lantalor.genericnbfsapp.data.model.PayingLoanDetail$$Parcelable(read(parcel, new IdentityCollection()));
     }
 
     @Override
@@ -107,20 +107,20 @@ public class PayingLoanDetail$$Parcelable
    * which matches the pointer-only write.
    */
   public static in.lantalor.genericnbfsapp.data.model.PayingLoanDetail read(Parcel parcel,
-      a_2 identityMap) {
+      IdentityCollection identityMap) {
     int identity = parcel.readInt();
     // An identity seen before refers to an instance that was already read
-    if (identityMap.a(identity)) {
-      if (identityMap.d(identity)) {
-        throw new d_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+    if (identityMap.containsKey(identity)) {
+      if (identityMap.isReserved(identity)) {
+        throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (in.lantalor.genericnbfsapp.data.model.PayingLoanDetail) identityMap.b(identity);
+      return (in.lantalor.genericnbfsapp.data.model.PayingLoanDetail) identityMap.get(identity);
     }
-    int reservation = identityMap.g();
+    int reservation = identityMap.reserve();
     // The instance is passed to identityMap before any field is read, and passed again under the
     // read identity once all fields are set.
     in.lantalor.genericnbfsapp.data.model.PayingLoanDetail detail = new in.lantalor.genericnbfsapp.data.model.PayingLoanDetail();
-    identityMap.f(reservation, detail);
+    identityMap.put(reservation, detail);
     detail.loanType = parcel.readString();
     detail.scheme = parcel.readString();
     detail.no_edit = parcel.readInt() == 1;
@@ -154,7 +154,7 @@ public class PayingLoanDetail$$Parcelable
     detail.loanNumber = parcel.readString();
     detail.status = parcel.readInt();
     detail.principlePaid = parcel.readDouble();
-    identityMap.f(identity, detail);
+    identityMap.put(identity, detail);
     return detail;
   }
 }

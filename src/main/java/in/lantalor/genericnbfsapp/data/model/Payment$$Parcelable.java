@@ -3,16 +3,16 @@ package in.lantalor.genericnbfsapp.data.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import o.c.a_2;
-import o.c.c_2;
-import o.c.d_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 /**
  * Parcels a Payment as an identity int followed by its data list. Each element is written into the
  * same parcel by PaymentDetail$$Parcelable.
  */
 public class Payment$$Parcelable
-    implements Parcelable, c_2<in.lantalor.genericnbfsapp.data.model.Payment>
+    implements Parcelable, ParcelWrapper<in.lantalor.genericnbfsapp.data.model.Payment>
 {
 
   private in.lantalor.genericnbfsapp.data.model.Payment payment;
@@ -28,16 +28,16 @@ public class Payment$$Parcelable
 
   @Override
   public void writeToParcel(Parcel parcel, int flags) {
-    write(payment, parcel, flags, new a_2());
+    write(payment, parcel, flags, new IdentityCollection());
   }
 
   public static void write(in.lantalor.genericnbfsapp.data.model.Payment payment,
-      Parcel parcel, int flags, a_2 identityMap) {
-    int identity = identityMap.c(payment);
+      Parcel parcel, int flags, IdentityCollection identityMap) {
+    int identity = identityMap.getKey(payment);
     if (identity != -1) {   //Write the "pointer" and exit
       parcel.writeInt(identity);
     } else {
-      parcel.writeInt(identityMap.e(payment));
+      parcel.writeInt(identityMap.put(payment));
       // A null list is written as size -1 and read back as null. An empty list is written as 0 and
       // read back as an empty ArrayList, so null and empty stay distinct.
       if (payment.data == null) {
@@ -64,7 +64,7 @@ public class Payment$$Parcelable
     @Override
     public in.lantalor.genericnbfsapp.data.model.Payment$$Parcelable createFromParcel(
         Parcel parcel) {
-      return new in.lantalor.genericnbfsapp.data.model.Payment$$Parcelable(read(parcel, new a_2()));
+      return new in.lantalor.genericnbfsapp.data.model.Payment$$Parcelable(read(parcel, new IdentityCollection()));
     }
 
     @Override
@@ -74,18 +74,18 @@ public class Payment$$Parcelable
   };
 
   public static in.lantalor.genericnbfsapp.data.model.Payment read(Parcel parcel,
-      a_2 identityMap) {
+      IdentityCollection identityMap) {
     int identity = parcel.readInt();
     // An identity seen before refers to an instance that was already read
-    if (identityMap.a(identity)) {
-      if (identityMap.d(identity)) {
-        throw new d_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+    if (identityMap.containsKey(identity)) {
+      if (identityMap.isReserved(identity)) {
+        throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (in.lantalor.genericnbfsapp.data.model.Payment) identityMap.b(identity);
+      return (in.lantalor.genericnbfsapp.data.model.Payment) identityMap.get(identity);
     }
-    int reservation = identityMap.g();
+    int reservation = identityMap.reserve();
     in.lantalor.genericnbfsapp.data.model.Payment payment = new in.lantalor.genericnbfsapp.data.model.Payment();
-    identityMap.f(reservation, payment);
+    identityMap.put(reservation, payment);
     // Any negative size means null. For size 3, exactly three PaymentDetail records follow and are
     // read in written order.
     int size = parcel.readInt();
@@ -102,7 +102,7 @@ public class Payment$$Parcelable
       }
     }
     payment.data = list;
-    identityMap.f(identity, payment);
+    identityMap.put(identity, payment);
     return payment;
   }
 }

@@ -3,16 +3,16 @@ package in.lantalor.genericnbfsapp.data.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import o.c.a_2;
-import o.c.c_2;
-import o.c.d_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 /**
  * Parcels a PaymentDetail as an identity int followed by five fields. It also writes and reads
  * each element inside Payment$$Parcelable.
  */
 public class PaymentDetail$$Parcelable
-    implements Parcelable, c_2<in.lantalor.genericnbfsapp.data.model.PaymentDetail>
+    implements Parcelable, ParcelWrapper<in.lantalor.genericnbfsapp.data.model.PaymentDetail>
 {
 
   private in.lantalor.genericnbfsapp.data.model.PaymentDetail paymentDetail;
@@ -28,7 +28,7 @@ public class PaymentDetail$$Parcelable
 
   @Override
   public void writeToParcel(Parcel parcel, int flags) {
-    write(paymentDetail, parcel, flags, new a_2());
+    write(paymentDetail, parcel, flags, new IdentityCollection());
   }
 
   /**
@@ -37,12 +37,12 @@ public class PaymentDetail$$Parcelable
    * later values.
    */
   public static void write(in.lantalor.genericnbfsapp.data.model.PaymentDetail detail,
-      Parcel parcel, int flags, a_2 identityMap) {
-    int identity = identityMap.c(detail);
+      Parcel parcel, int flags, IdentityCollection identityMap) {
+    int identity = identityMap.getKey(detail);
     if (identity != -1) {   //Write the "pointer" and exit
       parcel.writeInt(identity);
     } else {
-      parcel.writeInt(identityMap.e(detail));
+      parcel.writeInt(identityMap.put(detail));
       parcel.writeString(detail.repayment_response);
       parcel.writeLong(detail.loanAdvanceid);
       parcel.writeString(detail.payment_status);
@@ -61,7 +61,7 @@ public class PaymentDetail$$Parcelable
     @Override
     public in.lantalor.genericnbfsapp.data.model.PaymentDetail$$Parcelable createFromParcel(
         Parcel parcel) {
-      return new in.lantalor.genericnbfsapp.data.model.PaymentDetail$$Parcelable(read(parcel, new a_2()));
+      return new in.lantalor.genericnbfsapp.data.model.PaymentDetail$$Parcelable(read(parcel, new IdentityCollection()));
     }
 
     @Override
@@ -75,26 +75,26 @@ public class PaymentDetail$$Parcelable
    * parcel must be positioned at this record's identity int.
    */
   public static in.lantalor.genericnbfsapp.data.model.PaymentDetail read(Parcel parcel,
-      a_2 identityMap) {
+      IdentityCollection identityMap) {
     int identity = parcel.readInt();
     // An identity seen before refers to an instance that was already read
-    if (identityMap.a(identity)) {
-      if (identityMap.d(identity)) {
-        throw new d_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+    if (identityMap.containsKey(identity)) {
+      if (identityMap.isReserved(identity)) {
+        throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (in.lantalor.genericnbfsapp.data.model.PaymentDetail) identityMap.b(identity);
+      return (in.lantalor.genericnbfsapp.data.model.PaymentDetail) identityMap.get(identity);
     }
-    int reservation = identityMap.g();
+    int reservation = identityMap.reserve();
     // The instance is passed to identityMap before its fields are read, and again under the read
     // identity afterwards.
     in.lantalor.genericnbfsapp.data.model.PaymentDetail detail = new in.lantalor.genericnbfsapp.data.model.PaymentDetail();
-    identityMap.f(reservation, detail);
+    identityMap.put(reservation, detail);
     detail.repayment_response = parcel.readString();
     detail.loanAdvanceid = parcel.readLong();
     detail.payment_status = parcel.readString();
     detail.loanDate = parcel.readString();
     detail.repayment_status = parcel.readString();
-    identityMap.f(identity, detail);
+    identityMap.put(identity, detail);
     return detail;
   }
 }

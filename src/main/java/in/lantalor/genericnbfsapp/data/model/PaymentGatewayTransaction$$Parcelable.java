@@ -3,16 +3,16 @@ package in.lantalor.genericnbfsapp.data.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import o.c.a_2;
-import o.c.c_2;
-import o.c.d_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 /**
  * Parcels a PaymentGatewayTransaction as an identity int, then normalTransaction, then
  * debitCardTransaction. Each list is a size followed by its elements.
  */
 public class PaymentGatewayTransaction$$Parcelable
-    implements Parcelable, c_2<in.lantalor.genericnbfsapp.data.model.PaymentGatewayTransaction>
+    implements Parcelable, ParcelWrapper<in.lantalor.genericnbfsapp.data.model.PaymentGatewayTransaction>
 {
 
   private in.lantalor.genericnbfsapp.data.model.PaymentGatewayTransaction paymentGatewayTransaction;
@@ -28,18 +28,18 @@ public class PaymentGatewayTransaction$$Parcelable
 
   @Override
   public void writeToParcel(Parcel parcel, int flags) {
-    write(paymentGatewayTransaction, parcel, flags, new a_2());
+    write(paymentGatewayTransaction, parcel, flags, new IdentityCollection());
   }
 
   public static void write(in.lantalor.genericnbfsapp.data.model.PaymentGatewayTransaction transaction,
-      Parcel parcel, int flags, a_2 identityMap) {
-    int identity = identityMap.c(transaction);
+      Parcel parcel, int flags, IdentityCollection identityMap) {
+    int identity = identityMap.getKey(transaction);
     if (identity != -1) {   //Write the "pointer" and exit
       parcel.writeInt(identity);
     } else {
       // normalTransaction must be written before debitCardTransaction, because read() takes them
       // in that order. Swapping only one side puts each list in the other's field.
-      parcel.writeInt(identityMap.e(transaction));
+      parcel.writeInt(identityMap.put(transaction));
       // Null is written as -1 and empty as 0, so read() can restore null and empty separately.
       if (transaction.normalTransaction == null) {
         parcel.writeInt(-1);
@@ -74,7 +74,7 @@ public class PaymentGatewayTransaction$$Parcelable
     @Override
     public in.lantalor.genericnbfsapp.data.model.PaymentGatewayTransaction$$Parcelable createFromParcel(
         Parcel parcel) {
-      return new in.lantalor.genericnbfsapp.data.model.PaymentGatewayTransaction$$Parcelable(read(parcel, new a_2()));
+      return new in.lantalor.genericnbfsapp.data.model.PaymentGatewayTransaction$$Parcelable(read(parcel, new IdentityCollection()));
     }
 
     @Override
@@ -84,18 +84,18 @@ public class PaymentGatewayTransaction$$Parcelable
   };
 
   public static in.lantalor.genericnbfsapp.data.model.PaymentGatewayTransaction read(
-      Parcel parcel, a_2 identityMap) {
+      Parcel parcel, IdentityCollection identityMap) {
     int identity = parcel.readInt();
     // An identity seen before refers to an instance that was already read
-    if (identityMap.a(identity)) {
-      if (identityMap.d(identity)) {
-        throw new d_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+    if (identityMap.containsKey(identity)) {
+      if (identityMap.isReserved(identity)) {
+        throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (in.lantalor.genericnbfsapp.data.model.PaymentGatewayTransaction) identityMap.b(identity);
+      return (in.lantalor.genericnbfsapp.data.model.PaymentGatewayTransaction) identityMap.get(identity);
     }
-    int reservation = identityMap.g();
+    int reservation = identityMap.reserve();
     in.lantalor.genericnbfsapp.data.model.PaymentGatewayTransaction transaction = new in.lantalor.genericnbfsapp.data.model.PaymentGatewayTransaction();
-    identityMap.f(reservation, transaction);
+    identityMap.put(reservation, transaction);
     // Example: a normal list of 2 and a null debit list give the int 2, two item records, then -1.
     // That reads back as a 2-element list and null.
     int normalSize = parcel.readInt();
@@ -127,7 +127,7 @@ public class PaymentGatewayTransaction$$Parcelable
       }
     }
     transaction.debitCardTransaction = debitCardList;
-    identityMap.f(identity, transaction);
+    identityMap.put(identity, transaction);
     return transaction;
   }
 }

@@ -9,14 +9,14 @@ import in.lantalor.genericnbfsapp.data.api.response.ForgotPasswordRes$$Parcelabl
 import java.util.ArrayList;
 import java.util.List;
 
-import o.c.a_2;
-import o.c.c_2;
-import o.c.d_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 /**
  * Parcel implementation for ResetPassword
  */
-public class ResetPassword$$Parcelable implements Parcelable, c_2<ResetPassword> {
+public class ResetPassword$$Parcelable implements Parcelable, ParcelWrapper<ResetPassword> {
 
     /**
      * Both createFromParcel and writeToParcel pass a new identityMap, so each top-level write and
@@ -28,7 +28,7 @@ public class ResetPassword$$Parcelable implements Parcelable, c_2<ResetPassword>
          */
         @Override
         public in.lantalor.genericnbfsapp.data.model.ResetPassword$$Parcelable createFromParcel(final Parcel parcel) {
-            return new in.lantalor.genericnbfsapp.data.model.ResetPassword$$Parcelable(read(parcel, new a_2()));
+            return new in.lantalor.genericnbfsapp.data.model.ResetPassword$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         /**
@@ -70,7 +70,7 @@ public class ResetPassword$$Parcelable implements Parcelable, c_2<ResetPassword>
      */
     @Override
     public void writeToParcel(final Parcel parcel, final int parcelFlags) {
-        write(resetPassword$$0, parcel, parcelFlags, new a_2());
+        write(resetPassword$$0, parcel, parcelFlags, new IdentityCollection());
     }
 
     /**
@@ -82,9 +82,9 @@ public class ResetPassword$$Parcelable implements Parcelable, c_2<ResetPassword>
      * @param identityMap map used to store the demarcated parcels during both identity and deserialization.
      * @see #writeToParcel(android.os.Parcel, int)
      */
-    public static void write(final ResetPassword resetPassword, final Parcel parcel, final int parcelFlags, final a_2 identityMap) {
+    public static void write(final ResetPassword resetPassword, final Parcel parcel, final int parcelFlags, final IdentityCollection identityMap) {
 
-        final int identity = identityMap.c(resetPassword);
+        final int identity = identityMap.getKey(resetPassword);
 
         // When the result is not -1, only that int is written and none of the fields follow. read
         // then receives just that int and takes its own early return.
@@ -93,7 +93,7 @@ public class ResetPassword$$Parcelable implements Parcelable, c_2<ResetPassword>
             parcel.writeInt(identity);
         } else {
 
-            parcel.writeInt(identityMap.e(resetPassword));
+            parcel.writeInt(identityMap.put(resetPassword));
 
             // The field order here must match read exactly: two strings, the list, then booleans
             // and strings interleaved. Adding, removing or moving a field means changing both
@@ -152,28 +152,28 @@ public class ResetPassword$$Parcelable implements Parcelable, c_2<ResetPassword>
      * @return a inflated ResetPassword from the parcel stream
      * @see #CREATOR
      */
-    public static ResetPassword read(final Parcel parcel, final a_2 identityMap) {
+    public static ResetPassword read(final Parcel parcel, final IdentityCollection identityMap) {
 
         // This is the first int written by write, in either of its branches.
         final int identity = parcel.readInt();
 
-        if (identityMap.a(identity)) {
+        if (identityMap.containsKey(identity)) {
 
-            if (identityMap.d(identity)) {
+            if (identityMap.isReserved(identity)) {
 
-                throw new d_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+                throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
 
-            return (ResetPassword) identityMap.b(identity);
+            return (ResetPassword) identityMap.get(identity);
         }
 
-        final int newIdentity = identityMap.g();
+        final int newIdentity = identityMap.reserve();
 
         final ResetPassword resetPassword = new ResetPassword();
 
         // The new instance is given to identityMap before any nested ForgotPasswordRes is read.
         // Those nested reads use the same map.
-        identityMap.f(newIdentity, resetPassword);
+        identityMap.put(newIdentity, resetPassword);
 
         resetPassword.confirmNewPassword = parcel.readString();
         resetPassword.temporaryPassword = parcel.readString();
@@ -209,7 +209,7 @@ public class ResetPassword$$Parcelable implements Parcelable, c_2<ResetPassword>
 
         // This is called again with the identity read at the start, once every field has been
         // filled.
-        identityMap.f(identity, resetPassword);
+        identityMap.put(identity, resetPassword);
 
         return resetPassword;
     }

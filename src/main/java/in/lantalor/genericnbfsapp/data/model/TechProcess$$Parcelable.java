@@ -6,14 +6,14 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 import java.util.List;
 
-import o.c.a_2;
-import o.c.c_2;
-import o.c.d_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 /**
  * Parcel implementation for TechProcess
  */
-public class TechProcess$$Parcelable implements Parcelable, c_2<TechProcess> {
+public class TechProcess$$Parcelable implements Parcelable, ParcelWrapper<TechProcess> {
 
     /**
      * createFromParcel and writeToParcel each start with a new identityMap, so state is never
@@ -25,7 +25,7 @@ public class TechProcess$$Parcelable implements Parcelable, c_2<TechProcess> {
          */
         @Override
         public in.lantalor.genericnbfsapp.data.model.TechProcess$$Parcelable createFromParcel(final Parcel parcel) {
-            return new in.lantalor.genericnbfsapp.data.model.TechProcess$$Parcelable(read(parcel, new a_2()));
+            return new in.lantalor.genericnbfsapp.data.model.TechProcess$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         /**
@@ -67,7 +67,7 @@ public class TechProcess$$Parcelable implements Parcelable, c_2<TechProcess> {
      */
     @Override
     public void writeToParcel(final Parcel parcel, final int parcelFlags) {
-        write(techProcess$$0, parcel, parcelFlags, new a_2());
+        write(techProcess$$0, parcel, parcelFlags, new IdentityCollection());
     }
 
     /**
@@ -79,9 +79,9 @@ public class TechProcess$$Parcelable implements Parcelable, c_2<TechProcess> {
      * @param identityMap map used to store the demarcated parcels during both identity and deserialization.
      * @see #writeToParcel(android.os.Parcel, int)
      */
-    public static void write(final TechProcess techProcess, final Parcel parcel, final int parcelFlags, final a_2 identityMap) {
+    public static void write(final TechProcess techProcess, final Parcel parcel, final int parcelFlags, final IdentityCollection identityMap) {
 
-        final int identity = identityMap.c(techProcess);
+        final int identity = identityMap.getKey(techProcess);
 
         // When the result is not -1, only that int is written and all three lists are skipped.
         // read sees just that int and returns early.
@@ -90,7 +90,7 @@ public class TechProcess$$Parcelable implements Parcelable, c_2<TechProcess> {
             parcel.writeInt(identity);
         } else {
 
-            parcel.writeInt(identityMap.e(techProcess));
+            parcel.writeInt(identityMap.put(techProcess));
 
             // The layout is the identity int, then three lists in the order normalTransaction,
             // debitCardTransaction, otherTransactionModes. Each list is a count followed by its
@@ -167,28 +167,28 @@ public class TechProcess$$Parcelable implements Parcelable, c_2<TechProcess> {
      * @return a inflated TechProcess from the parcel stream
      * @see #CREATOR
      */
-    public static TechProcess read(final Parcel parcel, final a_2 identityMap) {
+    public static TechProcess read(final Parcel parcel, final IdentityCollection identityMap) {
 
         // This is the first int written by write, in either branch.
         final int identity = parcel.readInt();
 
-        if (identityMap.a(identity)) {
+        if (identityMap.containsKey(identity)) {
 
-            if (identityMap.d(identity)) {
+            if (identityMap.isReserved(identity)) {
 
-                throw new d_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+                throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
 
-            return (TechProcess) identityMap.b(identity);
+            return (TechProcess) identityMap.get(identity);
         }
 
-        final int newIdentity = identityMap.g();
+        final int newIdentity = identityMap.reserve();
 
         final TechProcess techProcess = new TechProcess();
 
         // The instance is handed to identityMap before any list item is read. All nested item
         // reads share this map.
-        identityMap.f(newIdentity, techProcess);
+        identityMap.put(newIdentity, techProcess);
 
         ArrayList<AtomTechProcessDisplayItems> arrayList0;
 
@@ -253,7 +253,7 @@ public class TechProcess$$Parcelable implements Parcelable, c_2<TechProcess> {
 
         // This is called again with the identity read at the start, after all three lists have
         // been assigned.
-        identityMap.f(identity, techProcess);
+        identityMap.put(identity, techProcess);
 
         return techProcess;
     }

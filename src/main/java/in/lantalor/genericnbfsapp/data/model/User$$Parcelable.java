@@ -6,16 +6,16 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 import java.util.List;
 
-import o.c.a_2;
-import o.c.c_2;
-import o.c.d_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 /**
  * Parcelable wrapper for User. write and read must stay in lockstep: each value is read back in
  * exactly the order it was written. Adding, removing or reordering on one side only shifts every
  * later field.
  */
-public class User$$Parcelable implements Parcelable, c_2<User> {
+public class User$$Parcelable implements Parcelable, ParcelWrapper<User> {
     private User user;
 
     public User$$Parcelable(User user) {
@@ -24,7 +24,7 @@ public class User$$Parcelable implements Parcelable, c_2<User> {
 
     @Override
     public void writeToParcel(Parcel dest, int i) {
-        write(user, dest, i, new a_2());
+        write(user, dest, i, new IdentityCollection());
     }
 
     /**
@@ -33,12 +33,12 @@ public class User$$Parcelable implements Parcelable, c_2<User> {
      * list. The same map is passed into the nested Scores, Profile, MapLocation and WebPayUser
      * writes.
      */
-    public static void write(User value, Parcel dest, int i, a_2 parcelIdentityMap) {
-        final int dest_hashcode = parcelIdentityMap.c(value);
+    public static void write(User value, Parcel dest, int i, IdentityCollection parcelIdentityMap) {
+        final int dest_hashcode = parcelIdentityMap.getKey(value);
         if (dest_hashcode != -1) {
             dest.writeInt(dest_hashcode);
         } else {
-            dest.writeInt(parcelIdentityMap.e(value));
+            dest.writeInt(parcelIdentityMap.put(value));
             // Booleans go out as 1 or 0 and read back as "== 1". The nullable Doubles and the list
             // put a marker before their value.
             dest.writeInt(value.registrationStatus);
@@ -116,7 +116,7 @@ public class User$$Parcelable implements Parcelable, c_2<User> {
     public static final Creator<User$$Parcelable> CREATOR = new Creator<User$$Parcelable>() {
         @Override
         public User$$Parcelable createFromParcel(Parcel in) {
-            return new User$$Parcelable(read(in, new a_2()));
+            return new User$$Parcelable(read(in, new IdentityCollection()));
         }
 
         @Override
@@ -126,23 +126,23 @@ public class User$$Parcelable implements Parcelable, c_2<User> {
     };
 
     /**
-     * If a accepts the leading int, the recorded instance is returned, or d_2 is thrown when d
+     * If a accepts the leading int, the recorded instance is returned, or ParcelerRuntimeException is thrown when d
      * reports it. Otherwise a new User is filled field by field.
      */
-    public static User read(Parcel parcel, a_2 parcelIdentityMap) {
+    public static User read(Parcel parcel, IdentityCollection parcelIdentityMap) {
         int src_hashcode = parcel.readInt();
-        if (parcelIdentityMap.a(src_hashcode)) {
-            if (parcelIdentityMap.d(src_hashcode)) {
-                throw new d_2(
+        if (parcelIdentityMap.containsKey(src_hashcode)) {
+            if (parcelIdentityMap.isReserved(src_hashcode)) {
+                throw new ParcelerRuntimeException(
                         "An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (User) parcelIdentityMap.b(src_hashcode);
+            return (User) parcelIdentityMap.get(src_hashcode);
         } else {
             // The new User is recorded with f before any field is read, and again under
             // src_hashcode once complete.
-            final int user_self_hashcode = parcelIdentityMap.g();
+            final int user_self_hashcode = parcelIdentityMap.reserve();
             final User user = new User();
-            parcelIdentityMap.f(user_self_hashcode, user);
+            parcelIdentityMap.put(user_self_hashcode, user);
             user.registrationStatus = parcel.readInt();
             user.firstname = parcel.readString();
             user.role = parcel.readInt();
@@ -197,7 +197,7 @@ public class User$$Parcelable implements Parcelable, c_2<User> {
             }
             user.username = parcel.readString();
             user.webPayUser = WebPayUser$$Parcelable.read(parcel, parcelIdentityMap);
-            parcelIdentityMap.f(src_hashcode, user);
+            parcelIdentityMap.put(src_hashcode, user);
             return user;
         }
     }

@@ -3,16 +3,16 @@ package in.lantalor.genericnbfsapp.data.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import o.c.a_2;
-import o.c.c_2;
-import o.c.d_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 /**
  * Parcelable wrapper for User.Profile, used by User$$Parcelable at the profile position. write and
  * read must match one for one. Their order differs from the declaration order in User.Profile, so
  * when adding a field, follow write, not the class.
  */
-public class User$Profile$$Parcelable implements Parcelable, c_2<User.Profile> {
+public class User$Profile$$Parcelable implements Parcelable, ParcelWrapper<User.Profile> {
     private User.Profile profile;
 
     public User$Profile$$Parcelable(User.Profile profile) {
@@ -21,19 +21,19 @@ public class User$Profile$$Parcelable implements Parcelable, c_2<User.Profile> {
 
     @Override
     public void writeToParcel(Parcel dest, int i) {
-        write(profile, dest, i, new a_2());
+        write(profile, dest, i, new IdentityCollection());
     }
 
     /**
      * Same leading-int rule as User: a value other than -1 from c is written alone, with no fields
      * after it. Otherwise the int from e precedes all nineteen fields.
      */
-    public static void write(User.Profile value, Parcel dest, int i, a_2 parcelIdentityMap) {
-        final int dest_hashcode = parcelIdentityMap.c(value);
+    public static void write(User.Profile value, Parcel dest, int i, IdentityCollection parcelIdentityMap) {
+        final int dest_hashcode = parcelIdentityMap.getKey(value);
         if (dest_hashcode != -1) {
             dest.writeInt(dest_hashcode);
         } else {
-            dest.writeInt(parcelIdentityMap.e(value));
+            dest.writeInt(parcelIdentityMap.put(value));
             dest.writeString(value.isPanUpdateAllowed);
             dest.writeString(value.isZipEnabled);
             dest.writeString(value.kycStatus);
@@ -65,7 +65,7 @@ public class User$Profile$$Parcelable implements Parcelable, c_2<User.Profile> {
     public static final Creator<User$Profile$$Parcelable> CREATOR = new Creator<User$Profile$$Parcelable>() {
         @Override
         public User$Profile$$Parcelable createFromParcel(Parcel in) {
-            return new User$Profile$$Parcelable(read(in, new a_2()));
+            return new User$Profile$$Parcelable(read(in, new IdentityCollection()));
         }
 
         @Override
@@ -75,21 +75,21 @@ public class User$Profile$$Parcelable implements Parcelable, c_2<User.Profile> {
     };
 
     /**
-     * Returns the instance recorded for the leading int, throwing d_2 when d reports it. Otherwise
+     * Returns the instance recorded for the leading int, throwing ParcelerRuntimeException when d reports it. Otherwise
      * it builds a new Profile and records it with f both before and after reading its fields.
      */
-    public static User.Profile read(Parcel parcel, a_2 parcelIdentityMap) {
+    public static User.Profile read(Parcel parcel, IdentityCollection parcelIdentityMap) {
         int src_hashcode = parcel.readInt();
-        if (parcelIdentityMap.a(src_hashcode)) {
-            if (parcelIdentityMap.d(src_hashcode)) {
-                throw new d_2(
+        if (parcelIdentityMap.containsKey(src_hashcode)) {
+            if (parcelIdentityMap.isReserved(src_hashcode)) {
+                throw new ParcelerRuntimeException(
                         "An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (User.Profile) parcelIdentityMap.b(src_hashcode);
+            return (User.Profile) parcelIdentityMap.get(src_hashcode);
         } else {
-            final int profile_self_hashcode = parcelIdentityMap.g();
+            final int profile_self_hashcode = parcelIdentityMap.reserve();
             final User.Profile profile = new User.Profile();
-            parcelIdentityMap.f(profile_self_hashcode, profile);
+            parcelIdentityMap.put(profile_self_hashcode, profile);
             profile.isPanUpdateAllowed = parcel.readString();
             profile.isZipEnabled = parcel.readString();
             profile.kycStatus = parcel.readString();
@@ -109,7 +109,7 @@ public class User$Profile$$Parcelable implements Parcelable, c_2<User.Profile> {
             profile.first_name = parcel.readString();
             profile.email = parcel.readString();
             profile.isInsuranceEnabled = parcel.readString();
-            parcelIdentityMap.f(src_hashcode, profile);
+            parcelIdentityMap.put(src_hashcode, profile);
             return profile;
         }
     }

@@ -3,9 +3,9 @@ package in.lantalor.genericnbfsapp.data.api.response;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import o.c.a_2;
-import o.c.c_2;
-import o.c.d_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 /**
  * Parcel form of HLloanDetailsResponse. It writes loanNo, contactNumber, then mhilLoanXlUploadId,
@@ -13,7 +13,7 @@ import o.c.d_2;
  * readString carry null, so no marker ints are needed.
  */
 public class HLloanDetailsResponse$$Parcelable
-    implements Parcelable, c_2<HLloanDetailsResponse>
+    implements Parcelable, ParcelWrapper<HLloanDetailsResponse>
 {
 
     private HLloanDetailsResponse hLloanDetailsResponse;
@@ -27,7 +27,7 @@ public class HLloanDetailsResponse$$Parcelable
         public HLloanDetailsResponse$$Parcelable createFromParcel(Parcel parcel) {
             // Each top-level read starts a fresh identityMap, as writeToParcel does for each
             // write.
-            return new HLloanDetailsResponse$$Parcelable(HLloanDetailsResponse$$Parcelable.read(parcel, new a_2()));
+            return new HLloanDetailsResponse$$Parcelable(HLloanDetailsResponse$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -44,42 +44,42 @@ public class HLloanDetailsResponse$$Parcelable
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        HLloanDetailsResponse$$Parcelable.write(hLloanDetailsResponse, parcel, flags, new a_2());
+        HLloanDetailsResponse$$Parcelable.write(hLloanDetailsResponse, parcel, flags, new IdentityCollection());
     }
 
-    public static void write(HLloanDetailsResponse hLloanDetailsResponse, Parcel parcel, int flags, a_2 identityMap) {
-        int identity = identityMap .c(hLloanDetailsResponse);
+    public static void write(HLloanDetailsResponse hLloanDetailsResponse, Parcel parcel, int flags, IdentityCollection identityMap) {
+        int identity = identityMap .getKey(hLloanDetailsResponse);
         // When identityMap.c gives anything but -1, only that int is written and the three strings
         // are skipped.
         if (identity != -1) {
             parcel .writeInt(identity);
         } else {
-            parcel .writeInt(identityMap .e(hLloanDetailsResponse));
+            parcel .writeInt(identityMap .put(hLloanDetailsResponse));
             parcel .writeString(hLloanDetailsResponse.loanNo);
             parcel .writeString(hLloanDetailsResponse.contactNumber);
             parcel .writeString(hLloanDetailsResponse.mhilLoanXlUploadId);
         }
     }
 
-    public static HLloanDetailsResponse read(Parcel parcel, a_2 identityMap) {
+    public static HLloanDetailsResponse read(Parcel parcel, IdentityCollection identityMap) {
         int identity = parcel .readInt();
-        if (identityMap .a(identity)) {
+        if (identityMap .containsKey(identity)) {
             // The exception text calls this an instance loop. Otherwise the stored instance is
             // returned without reading fields.
-            if (identityMap .d(identity)) {
-                throw new d_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+            if (identityMap .isReserved(identity)) {
+                throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return ((HLloanDetailsResponse) identityMap .b(identity));
+            return ((HLloanDetailsResponse) identityMap .get(identity));
         }
-        int reservedIdentity = identityMap .g();
+        int reservedIdentity = identityMap .reserve();
         HLloanDetailsResponse hLloanDetailsResponse = new HLloanDetailsResponse();
         // The instance goes into identityMap before its fields are read.
-        identityMap .f(reservedIdentity, hLloanDetailsResponse);
+        identityMap .put(reservedIdentity, hLloanDetailsResponse);
         hLloanDetailsResponse .loanNo = parcel .readString();
         hLloanDetailsResponse .contactNumber = parcel .readString();
         hLloanDetailsResponse .mhilLoanXlUploadId = parcel .readString();
         // It is stored again under the identity read from the parcel.
-        identityMap .f(identity, hLloanDetailsResponse);
+        identityMap .put(identity, hLloanDetailsResponse);
         return hLloanDetailsResponse;
     }
 

@@ -3,17 +3,17 @@ package in.lantalor.genericnbfsapp.data.api.response;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import o.c.a_2;
-import o.c.b_2;
-import o.c.c_2;
-import o.c.d_2;
+import org.parceler.IdentityCollection;
+import org.parceler.InjectionUtil;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 /**
- * Fields of HLpaymentResponse are private, so this class goes through b_2 with name strings. The
+ * Fields of HLpaymentResponse are private, so this class goes through InjectionUtil with name strings. The
  * strings equal the declared field names, and renaming a field needs the same change here.
  */
 public class HLpaymentResponse$$Parcelable
-    implements Parcelable, c_2<HLpaymentResponse>
+    implements Parcelable, ParcelWrapper<HLpaymentResponse>
 {
 
     private HLpaymentResponse hLpaymentResponse;
@@ -27,7 +27,7 @@ public class HLpaymentResponse$$Parcelable
         public HLpaymentResponse$$Parcelable createFromParcel(Parcel parcel) {
             // Each top-level read starts a fresh identityMap, as writeToParcel does for each
             // write.
-            return new HLpaymentResponse$$Parcelable(HLpaymentResponse$$Parcelable.read(parcel, new a_2()));
+            return new HLpaymentResponse$$Parcelable(HLpaymentResponse$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -44,44 +44,44 @@ public class HLpaymentResponse$$Parcelable
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        HLpaymentResponse$$Parcelable.write(hLpaymentResponse, parcel, flags, new a_2());
+        HLpaymentResponse$$Parcelable.write(hLpaymentResponse, parcel, flags, new IdentityCollection());
     }
 
-    public static void write(HLpaymentResponse hLpaymentResponse, Parcel parcel, int flags, a_2 identityMap) {
-        int identity = identityMap .c(hLpaymentResponse);
+    public static void write(HLpaymentResponse hLpaymentResponse, Parcel parcel, int flags, IdentityCollection identityMap) {
+        int identity = identityMap .getKey(hLpaymentResponse);
         // When identityMap.c gives anything but -1, only that int is written and the fields are
         // skipped.
         if (identity != -1) {
             parcel .writeInt(identity);
         } else {
-            parcel .writeInt(identityMap .e(hLpaymentResponse));
+            parcel .writeInt(identityMap .put(hLpaymentResponse));
             // gatewayDetails is written before mhilTxnId, the reverse of the declaration order.
             // read keeps that same order.
-            GatewayDetails$$Parcelable.write(b_2.a(GatewayDetails.class, HLpaymentResponse.class, hLpaymentResponse, "gatewayDetails"), parcel, flags, identityMap);
+            GatewayDetails$$Parcelable.write(InjectionUtil.getField(GatewayDetails.class, HLpaymentResponse.class, hLpaymentResponse, "gatewayDetails"), parcel, flags, identityMap);
             // Integer.TYPE is the primitive int class, matching the int field. An int cannot be
             // null, so no marker precedes it.
-            parcel .writeInt(b_2.a(Integer.TYPE, HLpaymentResponse.class, hLpaymentResponse, "mhilTxnId"));
+            parcel .writeInt(InjectionUtil.getField(Integer.TYPE, HLpaymentResponse.class, hLpaymentResponse, "mhilTxnId"));
         }
     }
 
-    public static HLpaymentResponse read(Parcel parcel, a_2 identityMap) {
+    public static HLpaymentResponse read(Parcel parcel, IdentityCollection identityMap) {
         int identity = parcel .readInt();
-        if (identityMap .a(identity)) {
-            if (identityMap .d(identity)) {
+        if (identityMap .containsKey(identity)) {
+            if (identityMap .isReserved(identity)) {
                 // The exception text calls this an instance loop.
-                throw new d_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+                throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return ((HLpaymentResponse) identityMap .b(identity));
+            return ((HLpaymentResponse) identityMap .get(identity));
         }
-        int reservedIdentity = identityMap .g();
+        int reservedIdentity = identityMap .reserve();
         HLpaymentResponse hLpaymentResponse = new HLpaymentResponse();
         // The instance goes into identityMap before the nested GatewayDetails read, which gets the
         // same identityMap.
-        identityMap .f(reservedIdentity, hLpaymentResponse);
-        b_2.b(HLpaymentResponse.class, hLpaymentResponse, "gatewayDetails", GatewayDetails$$Parcelable.read(parcel, identityMap));
-        b_2.b(HLpaymentResponse.class, hLpaymentResponse, "mhilTxnId", parcel .readInt());
+        identityMap .put(reservedIdentity, hLpaymentResponse);
+        InjectionUtil.setField(HLpaymentResponse.class, hLpaymentResponse, "gatewayDetails", GatewayDetails$$Parcelable.read(parcel, identityMap));
+        InjectionUtil.setField(HLpaymentResponse.class, hLpaymentResponse, "mhilTxnId", parcel .readInt());
         // It is stored again under the identity read from the parcel.
-        identityMap .f(identity, hLpaymentResponse);
+        identityMap .put(identity, hLpaymentResponse);
         return hLpaymentResponse;
     }
 

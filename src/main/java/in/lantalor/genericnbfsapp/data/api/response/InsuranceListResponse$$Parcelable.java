@@ -3,15 +3,15 @@ package in.lantalor.genericnbfsapp.data.api.response;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import o.c.a_2;
-import o.c.c_2;
-import o.c.d_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 /**
  * The parcel layout is an int identity, then vendorId, vendorName and vendorCode, which are
  * written only for a first occurrence.
  */
-public class InsuranceListResponse$$Parcelable implements Parcelable, c_2<InsuranceListResponse> {
+public class InsuranceListResponse$$Parcelable implements Parcelable, ParcelWrapper<InsuranceListResponse> {
 
   private InsuranceListResponse insuranceListResponse;
 
@@ -21,17 +21,17 @@ public class InsuranceListResponse$$Parcelable implements Parcelable, c_2<Insura
 
   @Override
   public void writeToParcel(Parcel parcel, int flags) {
-    write(insuranceListResponse, parcel, flags, new a_2());
+    write(insuranceListResponse, parcel, flags, new IdentityCollection());
   }
 
-  public static void write(InsuranceListResponse response, Parcel parcel, int flags, a_2 identityMap) {
-    int identity = identityMap.c(response);
+  public static void write(InsuranceListResponse response, Parcel parcel, int flags, IdentityCollection identityMap) {
+    int identity = identityMap.getKey(response);
     if (identity != -1) {
       // Already written: only its identity goes into the parcel
       parcel.writeInt(identity);
     } else {
       // This order must match read(); swapping any two calls misreads every value after them.
-      parcel.writeInt(identityMap.e(response));
+      parcel.writeInt(identityMap.put(response));
       parcel.writeInt(response.vendorId);
       parcel.writeString(response.vendorName);
       parcel.writeInt(response.vendorCode);
@@ -52,8 +52,8 @@ public class InsuranceListResponse$$Parcelable implements Parcelable, c_2<Insura
   public static final Parcelable.Creator<InsuranceListResponse$$Parcelable> CREATOR = new Parcelable.Creator<InsuranceListResponse$$Parcelable>() {
     @Override
     public InsuranceListResponse$$Parcelable createFromParcel(Parcel parcel) {
-      // Each top-level unparcel starts with a fresh a_2, just as writeToParcel does.
-      return new InsuranceListResponse$$Parcelable(read(parcel, new a_2()));
+      // Each top-level unparcel starts with a fresh IdentityCollection, just as writeToParcel does.
+      return new InsuranceListResponse$$Parcelable(read(parcel, new IdentityCollection()));
     }
 
     @Override
@@ -62,23 +62,23 @@ public class InsuranceListResponse$$Parcelable implements Parcelable, c_2<Insura
     }
   };
 
-  public static InsuranceListResponse read(Parcel parcel, a_2 identityMap) {
+  public static InsuranceListResponse read(Parcel parcel, IdentityCollection identityMap) {
     int identity = parcel.readInt();
-    if (identityMap.a(identity)) {
-      if (identityMap.d(identity)) {
-        throw new d_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+    if (identityMap.containsKey(identity)) {
+      if (identityMap.isReserved(identity)) {
+        throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (InsuranceListResponse) identityMap.b(identity);
+      return (InsuranceListResponse) identityMap.get(identity);
     }
-    int reservation = identityMap.g();
+    int reservation = identityMap.reserve();
     InsuranceListResponse response = new InsuranceListResponse();
     // The instance is handed to identityMap before its fields are read, and again under the
     // parcel's identity afterwards.
-    identityMap.f(reservation, response);
+    identityMap.put(reservation, response);
     response.vendorId = parcel.readInt();
     response.vendorName = parcel.readString();
     response.vendorCode = parcel.readInt();
-    identityMap.f(identity, response);
+    identityMap.put(identity, response);
     return response;
   }
 

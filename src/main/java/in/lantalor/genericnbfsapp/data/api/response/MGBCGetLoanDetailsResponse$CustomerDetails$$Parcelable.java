@@ -3,15 +3,15 @@ package in.lantalor.genericnbfsapp.data.api.response;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import o.c.a_2;
-import o.c.c_2;
-import o.c.d_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 /**
  * Parcel wrapper for the customer block nested in SchemeDetails.
  */
 public class MGBCGetLoanDetailsResponse$CustomerDetails$$Parcelable
-    implements Parcelable, c_2<in.lantalor.genericnbfsapp.data.api.response.MGBCGetLoanDetailsResponse.CustomerDetails>
+    implements Parcelable, ParcelWrapper<in.lantalor.genericnbfsapp.data.api.response.MGBCGetLoanDetailsResponse.CustomerDetails>
 {
 
   private in.lantalor.genericnbfsapp.data.api.response.MGBCGetLoanDetailsResponse.CustomerDetails customerDetails$$0;
@@ -22,7 +22,7 @@ public class MGBCGetLoanDetailsResponse$CustomerDetails$$Parcelable
 
   @Override
   public void writeToParcel(Parcel parcel$$1, int flags) {
-    write(customerDetails$$0, parcel$$1, flags, new a_2());
+    write(customerDetails$$0, parcel$$1, flags, new IdentityCollection());
   }
 
   /**
@@ -30,12 +30,12 @@ public class MGBCGetLoanDetailsResponse$CustomerDetails$$Parcelable
    * takes them back in the same order. Adding or moving a field in one method without the other
    * shifts every later value in the parent parcel.
    */
-  public static void write(in.lantalor.genericnbfsapp.data.api.response.MGBCGetLoanDetailsResponse.CustomerDetails customerDetails$$2, Parcel parcel$$3, int flags$$0, a_2 identityMap$$0) {
-    int identity$$0 = identityMap$$0.c(customerDetails$$2);
+  public static void write(in.lantalor.genericnbfsapp.data.api.response.MGBCGetLoanDetailsResponse.CustomerDetails customerDetails$$2, Parcel parcel$$3, int flags$$0, IdentityCollection identityMap$$0) {
+    int identity$$0 = identityMap$$0.getKey(customerDetails$$2);
     if (identity$$0 != -1) {
       parcel$$3.writeInt(identity$$0);
     } else {
-      parcel$$3.writeInt(identityMap$$0.e(customerDetails$$2));
+      parcel$$3.writeInt(identityMap$$0.put(customerDetails$$2));
       parcel$$3.writeString(customerDetails$$2.phoneNumber);
       parcel$$3.writeString(customerDetails$$2.name);
       // Null strings are allowed and come back as null.
@@ -57,7 +57,7 @@ public class MGBCGetLoanDetailsResponse$CustomerDetails$$Parcelable
 
     @Override
     public in.lantalor.genericnbfsapp.data.api.response.MGBCGetLoanDetailsResponse$CustomerDetails$$Parcelable createFromParcel(Parcel parcel$$5) {
-      return new in.lantalor.genericnbfsapp.data.api.response.MGBCGetLoanDetailsResponse$CustomerDetails$$Parcelable(read(parcel$$5, new a_2()));
+      return new in.lantalor.genericnbfsapp.data.api.response.MGBCGetLoanDetailsResponse$CustomerDetails$$Parcelable(read(parcel$$5, new IdentityCollection()));
     }
 
     @Override
@@ -67,25 +67,25 @@ public class MGBCGetLoanDetailsResponse$CustomerDetails$$Parcelable
 
   };
 
-  public static in.lantalor.genericnbfsapp.data.api.response.MGBCGetLoanDetailsResponse.CustomerDetails read(Parcel parcel$$6, a_2 identityMap$$1) {
+  public static in.lantalor.genericnbfsapp.data.api.response.MGBCGetLoanDetailsResponse.CustomerDetails read(Parcel parcel$$6, IdentityCollection identityMap$$1) {
     int identity$$1 = parcel$$6.readInt();
     // The three strings are only present in the parcel when the leading int is new to the map.
     // Returning early here is what keeps the reader aligned with the writer.
-    if (identityMap$$1.a(identity$$1)) {
-      if (identityMap$$1.d(identity$$1)) {
-        throw new d_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+    if (identityMap$$1.containsKey(identity$$1)) {
+      if (identityMap$$1.isReserved(identity$$1)) {
+        throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (in.lantalor.genericnbfsapp.data.api.response.MGBCGetLoanDetailsResponse.CustomerDetails) identityMap$$1.b(identity$$1);
+      return (in.lantalor.genericnbfsapp.data.api.response.MGBCGetLoanDetailsResponse.CustomerDetails) identityMap$$1.get(identity$$1);
     } else {
-      int identity$$2 = identityMap$$1.g();
+      int identity$$2 = identityMap$$1.reserve();
       in.lantalor.genericnbfsapp.data.api.response.MGBCGetLoanDetailsResponse.CustomerDetails customerDetails$$1 = new in.lantalor.genericnbfsapp.data.api.response.MGBCGetLoanDetailsResponse.CustomerDetails();
       // f is called twice, under g's value before the fields and under the parcel's int after
       // them.
-      identityMap$$1.f(identity$$2, customerDetails$$1);
+      identityMap$$1.put(identity$$2, customerDetails$$1);
       customerDetails$$1.phoneNumber = parcel$$6.readString();
       customerDetails$$1.name = parcel$$6.readString();
       customerDetails$$1.emailid = parcel$$6.readString();
-      identityMap$$1.f(identity$$1, customerDetails$$1);
+      identityMap$$1.put(identity$$1, customerDetails$$1);
       return customerDetails$$1;
     }
   }

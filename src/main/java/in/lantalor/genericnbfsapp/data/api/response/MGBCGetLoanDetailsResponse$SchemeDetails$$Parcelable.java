@@ -5,16 +5,16 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 
-import o.c.a_2;
-import o.c.c_2;
-import o.c.d_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 /**
  * Parcel wrapper for SchemeDetails. It inlines the AmountDetails list and calls the nested
  * wrappers for the customer and extra info blocks.
  */
 public class MGBCGetLoanDetailsResponse$SchemeDetails$$Parcelable
-    implements Parcelable, c_2<in.lantalor.genericnbfsapp.data.api.response.MGBCGetLoanDetailsResponse.SchemeDetails>
+    implements Parcelable, ParcelWrapper<in.lantalor.genericnbfsapp.data.api.response.MGBCGetLoanDetailsResponse.SchemeDetails>
 {
 
   private in.lantalor.genericnbfsapp.data.api.response.MGBCGetLoanDetailsResponse.SchemeDetails schemeDetails$$0;
@@ -25,7 +25,7 @@ public class MGBCGetLoanDetailsResponse$SchemeDetails$$Parcelable
 
   @Override
   public void writeToParcel(Parcel parcel$$1, int flags) {
-    write(schemeDetails$$0, parcel$$1, flags, new a_2());
+    write(schemeDetails$$0, parcel$$1, flags, new IdentityCollection());
   }
 
   /**
@@ -33,12 +33,12 @@ public class MGBCGetLoanDetailsResponse$SchemeDetails$$Parcelable
    * merchantTransactionId, schemeNumber, customer block, extra info block. read consumes the same
    * order, so both methods must change together.
    */
-  public static void write(in.lantalor.genericnbfsapp.data.api.response.MGBCGetLoanDetailsResponse.SchemeDetails schemeDetails$$2, Parcel parcel$$3, int flags$$0, a_2 identityMap$$0) {
-    int identity$$0 = identityMap$$0.c(schemeDetails$$2);
+  public static void write(in.lantalor.genericnbfsapp.data.api.response.MGBCGetLoanDetailsResponse.SchemeDetails schemeDetails$$2, Parcel parcel$$3, int flags$$0, IdentityCollection identityMap$$0) {
+    int identity$$0 = identityMap$$0.getKey(schemeDetails$$2);
     if (identity$$0 != -1) {
       parcel$$3.writeInt(identity$$0);
     } else {
-      parcel$$3.writeInt(identityMap$$0.e(schemeDetails$$2));
+      parcel$$3.writeInt(identityMap$$0.put(schemeDetails$$2));
       parcel$$3.writeString(schemeDetails$$2.tokenId);
       parcel$$3.writeInt(schemeDetails$$2.totalPayable);
       // A null list is written as count -1, while an empty list is written as 0. This is what lets
@@ -76,7 +76,7 @@ public class MGBCGetLoanDetailsResponse$SchemeDetails$$Parcelable
 
     @Override
     public in.lantalor.genericnbfsapp.data.api.response.MGBCGetLoanDetailsResponse$SchemeDetails$$Parcelable createFromParcel(Parcel parcel$$5) {
-      return new in.lantalor.genericnbfsapp.data.api.response.MGBCGetLoanDetailsResponse$SchemeDetails$$Parcelable(read(parcel$$5, new a_2()));
+      return new in.lantalor.genericnbfsapp.data.api.response.MGBCGetLoanDetailsResponse$SchemeDetails$$Parcelable(read(parcel$$5, new IdentityCollection()));
     }
 
     @Override
@@ -86,21 +86,21 @@ public class MGBCGetLoanDetailsResponse$SchemeDetails$$Parcelable
 
   };
 
-  public static in.lantalor.genericnbfsapp.data.api.response.MGBCGetLoanDetailsResponse.SchemeDetails read(Parcel parcel$$6, a_2 identityMap$$1) {
+  public static in.lantalor.genericnbfsapp.data.api.response.MGBCGetLoanDetailsResponse.SchemeDetails read(Parcel parcel$$6, IdentityCollection identityMap$$1) {
     int identity$$1 = parcel$$6.readInt();
     // When a accepts the leading int, nothing else belonging to this block is read, including the
     // list count.
-    if (identityMap$$1.a(identity$$1)) {
-      if (identityMap$$1.d(identity$$1)) {
-        throw new d_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+    if (identityMap$$1.containsKey(identity$$1)) {
+      if (identityMap$$1.isReserved(identity$$1)) {
+        throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (in.lantalor.genericnbfsapp.data.api.response.MGBCGetLoanDetailsResponse.SchemeDetails) identityMap$$1.b(identity$$1);
+      return (in.lantalor.genericnbfsapp.data.api.response.MGBCGetLoanDetailsResponse.SchemeDetails) identityMap$$1.get(identity$$1);
     } else {
-      int identity$$2 = identityMap$$1.g();
+      int identity$$2 = identityMap$$1.reserve();
       in.lantalor.genericnbfsapp.data.api.response.MGBCGetLoanDetailsResponse.SchemeDetails schemeDetails$$1 = new in.lantalor.genericnbfsapp.data.api.response.MGBCGetLoanDetailsResponse.SchemeDetails();
       // Registered via f under g's value before the fields, which also happens before the nested
       // list and blocks are read.
-      identityMap$$1.f(identity$$2, schemeDetails$$1);
+      identityMap$$1.put(identity$$2, schemeDetails$$1);
       schemeDetails$$1.tokenId = parcel$$6.readString();
       schemeDetails$$1.totalPayable = parcel$$6.readInt();
       int int$$2 = parcel$$6.readInt();
@@ -124,7 +124,7 @@ public class MGBCGetLoanDetailsResponse$SchemeDetails$$Parcelable
       schemeDetails$$1.schemeaddlinfo = in.lantalor.genericnbfsapp.data.api.response.MGBCGetLoanDetailsResponse$SchemeAddlinfo$$Parcelable.read(parcel$$6, identityMap$$1);
       // The second f call, under the parcel's int, happens only after every nested read has
       // returned.
-      identityMap$$1.f(identity$$1, schemeDetails$$1);
+      identityMap$$1.put(identity$$1, schemeDetails$$1);
       return schemeDetails$$1;
     }
   }

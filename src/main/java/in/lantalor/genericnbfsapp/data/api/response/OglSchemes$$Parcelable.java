@@ -3,16 +3,16 @@ package in.lantalor.genericnbfsapp.data.api.response;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import o.c.a_2;
-import o.c.c_2;
-import o.c.d_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 /**
  * Parcelable wrapper for OglSchemes. Parcel carries no field names, so read and write must list
  * the fields in the same order.
  */
 public class OglSchemes$$Parcelable
-    implements Parcelable, c_2<in.lantalor.genericnbfsapp.data.api.response.OglSchemes>
+    implements Parcelable, ParcelWrapper<in.lantalor.genericnbfsapp.data.api.response.OglSchemes>
 {
 
     public static final android.os.Parcelable.Creator<OglSchemes$$Parcelable> CREATOR = new Creator<OglSchemes$$Parcelable>() {
@@ -20,8 +20,8 @@ public class OglSchemes$$Parcelable
         @Override
         public OglSchemes$$Parcelable createFromParcel(Parcel parcel)
         {
-            // Each top-level unparcel starts from a new a_2.
-            return new OglSchemes$$Parcelable(OglSchemes$$Parcelable.read(parcel, new a_2()));
+            // Each top-level unparcel starts from a new IdentityCollection.
+            return new OglSchemes$$Parcelable(OglSchemes$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -39,28 +39,28 @@ public class OglSchemes$$Parcelable
         oglSchemes$$0 = oglschemes;
     }
 
-    public static in.lantalor.genericnbfsapp.data.api.response.OglSchemes read(Parcel parcel, o.c.a_2 parcelidentitymap)
+    public static in.lantalor.genericnbfsapp.data.api.response.OglSchemes read(Parcel parcel, org.parceler.IdentityCollection parcelidentitymap)
     {
         // This leading int is the first value write emitted for the object, and it decides which
         // branch runs.
         int i = parcel.readInt();
-        if (parcelidentitymap.a(i))
+        if (parcelidentitymap.containsKey(i))
         {
-            if (parcelidentitymap.d(i))
+            if (parcelidentitymap.isReserved(i))
             {
                 // Reaching this branch aborts the whole unparcel, and no partial object is
                 // returned.
-                throw new d_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+                throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             } else
             {
-                return (in.lantalor.genericnbfsapp.data.api.response.OglSchemes)parcelidentitymap.b(i);
+                return (in.lantalor.genericnbfsapp.data.api.response.OglSchemes)parcelidentitymap.get(i);
             }
         }
-        int j = parcelidentitymap.g();
+        int j = parcelidentitymap.reserve();
         in.lantalor.genericnbfsapp.data.api.response.OglSchemes oglschemes = new in.lantalor.genericnbfsapp.data.api.response.OglSchemes();
         // f gets the empty object here and again under i once every field is set, so keep both
         // calls around the reads.
-        parcelidentitymap.f(j, oglschemes);
+        parcelidentitymap.put(j, oglschemes);
         // These ten reads mirror the writes in write; moving or adding a field means changing both
         // methods.
         oglschemes.scheme_name = parcel.readString();
@@ -73,13 +73,13 @@ public class OglSchemes$$Parcelable
         oglschemes.inmultiplesof = parcel.readString();
         oglschemes.prod_typeid = parcel.readString();
         oglschemes.ptype_short_name = parcel.readString();
-        parcelidentitymap.f(i, oglschemes);
+        parcelidentitymap.put(i, oglschemes);
         return oglschemes;
     }
 
-    public static void write(in.lantalor.genericnbfsapp.data.api.response.OglSchemes oglschemes, Parcel parcel, int i, o.c.a_2 parcelidentitymap)
+    public static void write(in.lantalor.genericnbfsapp.data.api.response.OglSchemes oglschemes, Parcel parcel, int i, org.parceler.IdentityCollection parcelidentitymap)
     {
-        int j = parcelidentitymap.c(oglschemes);
+        int j = parcelidentitymap.getKey(oglschemes);
         // Any result but -1 means only this int is written and no fields follow it.
         if (j != -1)
         {
@@ -87,7 +87,7 @@ public class OglSchemes$$Parcelable
             return;
         } else
         {
-            parcel.writeInt(parcelidentitymap.e(oglschemes));
+            parcel.writeInt(parcelidentitymap.put(oglschemes));
             // writeString accepts null, and readString gives null back for it.
             parcel.writeString(oglschemes.scheme_name);
             parcel.writeString(oglschemes.trans_mode);
@@ -119,8 +119,8 @@ public class OglSchemes$$Parcelable
     @Override
     public void writeToParcel(Parcel parcel, int i)
     {
-        // A new a_2 is used for each writeToParcel call.
-        write(oglSchemes$$0, parcel, i, new a_2());
+        // A new IdentityCollection is used for each writeToParcel call.
+        write(oglSchemes$$0, parcel, i, new IdentityCollection());
     }
 
 

@@ -5,16 +5,16 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 
-import o.c.a_2;
-import o.c.c_2;
-import o.c.d_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 /**
  * Parcelable wrapper for OglTopupResponse. The two strings come first, then the schemes list, with
  * each element nested inline.
  */
 public class OglTopupResponse$$Parcelable
-    implements Parcelable, c_2<in.lantalor.genericnbfsapp.data.api.response.OglTopupResponse>
+    implements Parcelable, ParcelWrapper<in.lantalor.genericnbfsapp.data.api.response.OglTopupResponse>
 {
 
     public static final android.os.Parcelable.Creator<OglTopupResponse$$Parcelable> CREATOR = new Creator<OglTopupResponse$$Parcelable>() {
@@ -22,8 +22,8 @@ public class OglTopupResponse$$Parcelable
         @Override
         public OglTopupResponse$$Parcelable createFromParcel(Parcel parcel)
         {
-            // Each top-level unparcel starts from a new a_2, and the nested scheme reads share it.
-            return new OglTopupResponse$$Parcelable(OglTopupResponse$$Parcelable.read(parcel, new a_2()));
+            // Each top-level unparcel starts from a new IdentityCollection, and the nested scheme reads share it.
+            return new OglTopupResponse$$Parcelable(OglTopupResponse$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -41,26 +41,26 @@ public class OglTopupResponse$$Parcelable
         oglTopupResponse$$0 = ogltopupresponse;
     }
 
-    public static in.lantalor.genericnbfsapp.data.api.response.OglTopupResponse read(Parcel parcel, o.c.a_2 parcelidentitymap)
+    public static in.lantalor.genericnbfsapp.data.api.response.OglTopupResponse read(Parcel parcel, org.parceler.IdentityCollection parcelidentitymap)
     {
         int i = parcel.readInt();
         // The leading int is the first value write emitted for this object.
-        if (parcelidentitymap.a(i))
+        if (parcelidentitymap.containsKey(i))
         {
-            if (parcelidentitymap.d(i))
+            if (parcelidentitymap.isReserved(i))
             {
                 // Reaching here aborts the whole unparcel with no partial result.
-                throw new d_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+                throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             } else
             {
-                return (in.lantalor.genericnbfsapp.data.api.response.OglTopupResponse)parcelidentitymap.b(i);
+                return (in.lantalor.genericnbfsapp.data.api.response.OglTopupResponse)parcelidentitymap.get(i);
             }
         }
-        int j = parcelidentitymap.g();
+        int j = parcelidentitymap.reserve();
         in.lantalor.genericnbfsapp.data.api.response.OglTopupResponse ogltopupresponse = new in.lantalor.genericnbfsapp.data.api.response.OglTopupResponse();
         // f gets the empty object before the fields and nested schemes are read, and again under i
         // at the end.
-        parcelidentitymap.f(j, ogltopupresponse);
+        parcelidentitymap.put(j, ogltopupresponse);
         ogltopupresponse.otherchargesclosure = parcel.readString();
         ogltopupresponse.servicechargeclosure = parcel.readString();
         // A size of -1 means the list was null. A size of 0 gives an empty list, not null.
@@ -74,20 +74,20 @@ public class OglTopupResponse$$Parcelable
             arraylist = new ArrayList<>(size);
             for (int k = 0; k < size; k++)
             {
-                // This passes the caller's a_2 down rather than a new one, matching the nested
+                // This passes the caller's IdentityCollection down rather than a new one, matching the nested
                 // writes.
                 arraylist.add(OglSchemes$$Parcelable.read(parcel, parcelidentitymap));
             }
 
         }
         ogltopupresponse.schemes = arraylist;
-        parcelidentitymap.f(i, ogltopupresponse);
+        parcelidentitymap.put(i, ogltopupresponse);
         return ogltopupresponse;
     }
 
-    public static void write(in.lantalor.genericnbfsapp.data.api.response.OglTopupResponse ogltopupresponse, Parcel parcel, int i, o.c.a_2 parcelidentitymap)
+    public static void write(in.lantalor.genericnbfsapp.data.api.response.OglTopupResponse ogltopupresponse, Parcel parcel, int i, org.parceler.IdentityCollection parcelidentitymap)
     {
-        int j = parcelidentitymap.c(ogltopupresponse);
+        int j = parcelidentitymap.getKey(ogltopupresponse);
         // Any result but -1 writes only this int, with no fields or list after it.
         if (j != -1)
         {
@@ -95,7 +95,7 @@ public class OglTopupResponse$$Parcelable
             return;
         }
         // The fields follow in the exact order read consumes them.
-        parcel.writeInt(parcelidentitymap.e(ogltopupresponse));
+        parcel.writeInt(parcelidentitymap.put(ogltopupresponse));
         parcel.writeString(ogltopupresponse.otherchargesclosure);
         parcel.writeString(ogltopupresponse.servicechargeclosure);
         if (ogltopupresponse.schemes == null)
@@ -108,7 +108,7 @@ public class OglTopupResponse$$Parcelable
             parcel.writeInt(ogltopupresponse.schemes.size());
             for (in.lantalor.genericnbfsapp.data.api.response.OglSchemes oglschemes : ogltopupresponse.schemes)
             {
-                // Each element shares this call's a_2.
+                // Each element shares this call's IdentityCollection.
                 OglSchemes$$Parcelable.write(oglschemes, parcel, i, parcelidentitymap);
             }
 
@@ -132,8 +132,8 @@ public class OglTopupResponse$$Parcelable
     @Override
     public void writeToParcel(Parcel parcel, int i)
     {
-        // A new a_2 is used for each writeToParcel call.
-        write(oglTopupResponse$$0, parcel, i, new a_2());
+        // A new IdentityCollection is used for each writeToParcel call.
+        write(oglTopupResponse$$0, parcel, i, new IdentityCollection());
     }
 
 

@@ -3,16 +3,16 @@ package in.lantalor.genericnbfsapp.data.api.response;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import o.c.a_2;
-import o.c.c_2;
-import o.c.d_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 /**
  * Parcelable wrapper for PaymentDetailsResponse. Parcel carries no field names, so read and write
  * must list the fields in the same order.
  */
 public class PaymentDetailsResponse$$Parcelable
-    implements Parcelable, c_2<in.lantalor.genericnbfsapp.data.api.response.PaymentDetailsResponse>
+    implements Parcelable, ParcelWrapper<in.lantalor.genericnbfsapp.data.api.response.PaymentDetailsResponse>
 {
 
     public static final android.os.Parcelable.Creator<PaymentDetailsResponse$$Parcelable> CREATOR = new Creator<PaymentDetailsResponse$$Parcelable>() {
@@ -20,8 +20,8 @@ public class PaymentDetailsResponse$$Parcelable
         @Override
         public PaymentDetailsResponse$$Parcelable createFromParcel(Parcel parcel)
         {
-            // Each top-level unparcel starts from a new a_2.
-            return new PaymentDetailsResponse$$Parcelable(PaymentDetailsResponse$$Parcelable.read(parcel, new a_2()));
+            // Each top-level unparcel starts from a new IdentityCollection.
+            return new PaymentDetailsResponse$$Parcelable(PaymentDetailsResponse$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -39,27 +39,27 @@ public class PaymentDetailsResponse$$Parcelable
         paymentDetailsResponse$$0 = paymentdetailsresponse;
     }
 
-    public static in.lantalor.genericnbfsapp.data.api.response.PaymentDetailsResponse read(Parcel parcel, o.c.a_2 parcelidentitymap)
+    public static in.lantalor.genericnbfsapp.data.api.response.PaymentDetailsResponse read(Parcel parcel, org.parceler.IdentityCollection parcelidentitymap)
     {
         // This leading int is the first value write emitted for the object, and it decides the
         // branch.
         int i = parcel.readInt();
-        if (parcelidentitymap.a(i))
+        if (parcelidentitymap.containsKey(i))
         {
-            if (parcelidentitymap.d(i))
+            if (parcelidentitymap.isReserved(i))
             {
                 // Reaching here aborts the whole unparcel, and no partial object is returned.
-                throw new d_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+                throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             } else
             {
-                return (in.lantalor.genericnbfsapp.data.api.response.PaymentDetailsResponse)parcelidentitymap.b(i);
+                return (in.lantalor.genericnbfsapp.data.api.response.PaymentDetailsResponse)parcelidentitymap.get(i);
             }
         }
-        int j = parcelidentitymap.g();
+        int j = parcelidentitymap.reserve();
         in.lantalor.genericnbfsapp.data.api.response.PaymentDetailsResponse paymentdetailsresponse = new in.lantalor.genericnbfsapp.data.api.response.PaymentDetailsResponse();
         // f gets the empty object here and again under i once all fields are set, so keep both
         // calls around the reads.
-        parcelidentitymap.f(j, paymentdetailsresponse);
+        parcelidentitymap.put(j, paymentdetailsresponse);
         // These five reads mirror the order in write; adding or moving a field means changing
         // both.
         paymentdetailsresponse.razorpayKeyId = parcel.readString();
@@ -67,13 +67,13 @@ public class PaymentDetailsResponse$$Parcelable
         paymentdetailsresponse.paytmCheckSumHash = parcel.readString();
         paymentdetailsresponse.razorpayOrderId = parcel.readString();
         paymentdetailsresponse.status = parcel.readString();
-        parcelidentitymap.f(i, paymentdetailsresponse);
+        parcelidentitymap.put(i, paymentdetailsresponse);
         return paymentdetailsresponse;
     }
 
-    public static void write(in.lantalor.genericnbfsapp.data.api.response.PaymentDetailsResponse paymentdetailsresponse, Parcel parcel, int i, o.c.a_2 parcelidentitymap)
+    public static void write(in.lantalor.genericnbfsapp.data.api.response.PaymentDetailsResponse paymentdetailsresponse, Parcel parcel, int i, org.parceler.IdentityCollection parcelidentitymap)
     {
-        int j = parcelidentitymap.c(paymentdetailsresponse);
+        int j = parcelidentitymap.getKey(paymentdetailsresponse);
         // Any result but -1 means only this int is written and no fields follow it.
         if (j != -1)
         {
@@ -81,7 +81,7 @@ public class PaymentDetailsResponse$$Parcelable
             return;
         } else
         {
-            parcel.writeInt(parcelidentitymap.e(paymentdetailsresponse));
+            parcel.writeInt(parcelidentitymap.put(paymentdetailsresponse));
             // writeString accepts null, and readString gives null back for it.
             parcel.writeString(paymentdetailsresponse.razorpayKeyId);
             parcel.writeString(paymentdetailsresponse.paytmCustId);
@@ -108,8 +108,8 @@ public class PaymentDetailsResponse$$Parcelable
     @Override
     public void writeToParcel(Parcel parcel, int i)
     {
-        // A new a_2 is used for each writeToParcel call.
-        write(paymentDetailsResponse$$0, parcel, i, new a_2());
+        // A new IdentityCollection is used for each writeToParcel call.
+        write(paymentDetailsResponse$$0, parcel, i, new IdentityCollection());
     }
 
 

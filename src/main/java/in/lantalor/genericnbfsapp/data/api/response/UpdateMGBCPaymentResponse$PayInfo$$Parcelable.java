@@ -3,16 +3,16 @@ package in.lantalor.genericnbfsapp.data.api.response;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import o.c.a_2;
-import o.c.c_2;
-import o.c.d_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 /**
  * Parcelable wrapper for PayInfo. Strings and ints interleave, so read must follow write's order
  * exactly.
  */
 public class UpdateMGBCPaymentResponse$PayInfo$$Parcelable
-    implements Parcelable, c_2<in.lantalor.genericnbfsapp.data.api.response.UpdateMGBCPaymentResponse.PayInfo>
+    implements Parcelable, ParcelWrapper<in.lantalor.genericnbfsapp.data.api.response.UpdateMGBCPaymentResponse.PayInfo>
 {
 
     public static final android.os.Parcelable.Creator<UpdateMGBCPaymentResponse$PayInfo$$Parcelable> CREATOR = new Creator<UpdateMGBCPaymentResponse$PayInfo$$Parcelable>() {
@@ -20,8 +20,8 @@ public class UpdateMGBCPaymentResponse$PayInfo$$Parcelable
         @Override
         public UpdateMGBCPaymentResponse$PayInfo$$Parcelable createFromParcel(Parcel parcel)
         {
-            // Each top-level unparcel starts from a new a_2.
-            return new UpdateMGBCPaymentResponse$PayInfo$$Parcelable(UpdateMGBCPaymentResponse$PayInfo$$Parcelable.read(parcel, new a_2()));
+            // Each top-level unparcel starts from a new IdentityCollection.
+            return new UpdateMGBCPaymentResponse$PayInfo$$Parcelable(UpdateMGBCPaymentResponse$PayInfo$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -39,40 +39,40 @@ public class UpdateMGBCPaymentResponse$PayInfo$$Parcelable
         payInfo$$0 = payinfo;
     }
 
-    public static in.lantalor.genericnbfsapp.data.api.response.UpdateMGBCPaymentResponse.PayInfo read(Parcel parcel, o.c.a_2 parcelidentitymap)
+    public static in.lantalor.genericnbfsapp.data.api.response.UpdateMGBCPaymentResponse.PayInfo read(Parcel parcel, org.parceler.IdentityCollection parcelidentitymap)
     {
         // This leading int is the first value write emitted for the object, and it decides the
         // branch.
         int i = parcel.readInt();
-        if (parcelidentitymap.a(i))
+        if (parcelidentitymap.containsKey(i))
         {
-            if (parcelidentitymap.d(i))
+            if (parcelidentitymap.isReserved(i))
             {
                 // Reaching here aborts the whole unparcel, and no partial object is returned.
-                throw new d_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+                throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             } else
             {
-                return (in.lantalor.genericnbfsapp.data.api.response.UpdateMGBCPaymentResponse.PayInfo)parcelidentitymap.b(i);
+                return (in.lantalor.genericnbfsapp.data.api.response.UpdateMGBCPaymentResponse.PayInfo)parcelidentitymap.get(i);
             }
         }
-        int j = parcelidentitymap.g();
+        int j = parcelidentitymap.reserve();
         in.lantalor.genericnbfsapp.data.api.response.UpdateMGBCPaymentResponse.PayInfo payinfo = new in.lantalor.genericnbfsapp.data.api.response.UpdateMGBCPaymentResponse.PayInfo();
         // f gets the empty object here and again under i once filled, so keep both calls around
         // the reads.
-        parcelidentitymap.f(j, payinfo);
+        parcelidentitymap.put(j, payinfo);
         // The order is string, int, string, int. Swapping a readInt and a readString misreads
         // everything after it.
         payinfo.tokenId = parcel.readString();
         payinfo.merchantTransactionId = parcel.readInt();
         payinfo.schemeNumber = parcel.readString();
         payinfo.payTransactionid = parcel.readInt();
-        parcelidentitymap.f(i, payinfo);
+        parcelidentitymap.put(i, payinfo);
         return payinfo;
     }
 
-    public static void write(in.lantalor.genericnbfsapp.data.api.response.UpdateMGBCPaymentResponse.PayInfo payinfo, Parcel parcel, int i, o.c.a_2 parcelidentitymap)
+    public static void write(in.lantalor.genericnbfsapp.data.api.response.UpdateMGBCPaymentResponse.PayInfo payinfo, Parcel parcel, int i, org.parceler.IdentityCollection parcelidentitymap)
     {
-        int j = parcelidentitymap.c(payinfo);
+        int j = parcelidentitymap.getKey(payinfo);
         // Any result but -1 means only this int is written and no fields follow it.
         if (j != -1)
         {
@@ -80,7 +80,7 @@ public class UpdateMGBCPaymentResponse$PayInfo$$Parcelable
             return;
         } else
         {
-            parcel.writeInt(parcelidentitymap.e(payinfo));
+            parcel.writeInt(parcelidentitymap.put(payinfo));
             // The types and order here are what read expects.
             parcel.writeString(payinfo.tokenId);
             parcel.writeInt(payinfo.merchantTransactionId);
@@ -106,8 +106,8 @@ public class UpdateMGBCPaymentResponse$PayInfo$$Parcelable
     @Override
     public void writeToParcel(Parcel parcel, int i)
     {
-        // A new a_2 is used for each writeToParcel call.
-        write(payInfo$$0, parcel, i, new a_2());
+        // A new IdentityCollection is used for each writeToParcel call.
+        write(payInfo$$0, parcel, i, new IdentityCollection());
     }
 
 

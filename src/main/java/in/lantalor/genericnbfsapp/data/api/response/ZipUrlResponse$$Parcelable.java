@@ -3,14 +3,14 @@ package in.lantalor.genericnbfsapp.data.api.response;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import o.c.a_2;
-import o.c.c_2;
-import o.c.d_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 /**
  * The write and read sides must use the same order: an int id first, then vendorUrl.
  */
-public class ZipUrlResponse$$Parcelable implements Parcelable, c_2<ZipUrlResponse> {
+public class ZipUrlResponse$$Parcelable implements Parcelable, ParcelWrapper<ZipUrlResponse> {
     private ZipUrlResponse zipUrlResponse;
 
     public ZipUrlResponse$$Parcelable(ZipUrlResponse zipUrlResponse$$0) {
@@ -19,17 +19,17 @@ public class ZipUrlResponse$$Parcelable implements Parcelable, c_2<ZipUrlRespons
 
     @Override
     public void writeToParcel(Parcel parcel$$0, int flags) {
-        // A new a_2 is made for each call, so ids are looked up only within this one write.
-        ZipUrlResponse$$Parcelable.write(zipUrlResponse, parcel$$0, flags, new a_2());
+        // A new IdentityCollection is made for each call, so ids are looked up only within this one write.
+        ZipUrlResponse$$Parcelable.write(zipUrlResponse, parcel$$0, flags, new IdentityCollection());
     }
 
-    public static void write(ZipUrlResponse zipUrlResponse$$1, Parcel parcel$$1, int flags, a_2 identityMap$$0) {
-        int identity$$0 = identityMap$$0.c(zipUrlResponse$$1);
+    public static void write(ZipUrlResponse zipUrlResponse$$1, Parcel parcel$$1, int flags, IdentityCollection identityMap$$0) {
+        int identity$$0 = identityMap$$0.getKey(zipUrlResponse$$1);
         if (identity$$0 != -1) {
             // Already written: only the reference id goes into the parcel
             parcel$$1.writeInt(identity$$0);
         } else {
-            parcel$$1.writeInt(identityMap$$0.e(zipUrlResponse$$1));
+            parcel$$1.writeInt(identityMap$$0.put(zipUrlResponse$$1));
             parcel$$1.writeString(zipUrlResponse$$1.vendorUrl);
         }
     }
@@ -51,7 +51,7 @@ public class ZipUrlResponse$$Parcelable implements Parcelable, c_2<ZipUrlRespons
     public static final Parcelable.Creator<ZipUrlResponse$$Parcelable> CREATOR = new Parcelable.Creator<ZipUrlResponse$$Parcelable>() {
         @Override
         public ZipUrlResponse$$Parcelable createFromParcel(Parcel parcel$$2) {
-            return new ZipUrlResponse$$Parcelable(read(parcel$$2, new a_2()));
+            return new ZipUrlResponse$$Parcelable(read(parcel$$2, new IdentityCollection()));
         }
 
         @Override
@@ -60,23 +60,23 @@ public class ZipUrlResponse$$Parcelable implements Parcelable, c_2<ZipUrlRespons
         }
     };
 
-    public static ZipUrlResponse read(Parcel parcel$$3, a_2 identityMap$$1) {
+    public static ZipUrlResponse read(Parcel parcel$$3, IdentityCollection identityMap$$1) {
         int identity$$1 = parcel$$3.readInt();
-        if (identityMap$$1.a(identity$$1)) {
-            if (identityMap$$1.d(identity$$1))
-                throw new d_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
-            return (ZipUrlResponse) identityMap$$1.b(identity$$1);
+        if (identityMap$$1.containsKey(identity$$1)) {
+            if (identityMap$$1.isReserved(identity$$1))
+                throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+            return (ZipUrlResponse) identityMap$$1.get(identity$$1);
         }
         ZipUrlResponse zipUrlResponse$$0;
-        int g = identityMap$$1.g();
+        int g = identityMap$$1.reserve();
         zipUrlResponse$$0 = new ZipUrlResponse();
         // The new instance is registered before its fields are read.
-        identityMap$$1.f(g, zipUrlResponse$$0);
+        identityMap$$1.put(g, zipUrlResponse$$0);
         zipUrlResponse$$0.vendorUrl = parcel$$3.readString();
         ZipUrlResponse zipUrlResponse$$2 = zipUrlResponse$$0;
         // Storing it under the id read from the parcel makes a repeat of that id return this same
         // instance.
-        identityMap$$1.f(identity$$1, zipUrlResponse$$2);
+        identityMap$$1.put(identity$$1, zipUrlResponse$$2);
         return zipUrlResponse$$2;
     }
 }

@@ -1,0 +1,74 @@
+package app.core.common.util;
+
+import java.math.BigDecimal;
+import java.text.DecimalFormat;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * Number and date formatting for the older generation's screens. Amounts use Indian grouping
+ * (1,50,000.00); the server sends dates as "yyyy-MM-dd HH:mm:ss" (or just "yyyy-MM-dd").
+ */
+public final class FormatUtils {
+    public static final String SERVER_DATE = "yyyy-MM-dd HH:mm:ss";
+
+    private FormatUtils() {
+    }
+
+    /** "150000" or "150000.5" becomes "1,50,000.50"; throws NumberFormatException on other text. */
+    public static String formatAmount(String amount) {
+        return formatAmount(new BigDecimal(amount.trim()).doubleValue());
+    }
+
+    public static String formatAmount(double amount) {
+        String plain = new DecimalFormat("0.00").format(Math.abs(amount));
+        String whole = plain.substring(0, plain.length() - 3);
+        StringBuilder grouped = new StringBuilder();
+        int n = whole.length();
+        for (int i = 0; i < n; i++) {
+            int rest = n - i - 1;
+            grouped.append(whole.charAt(i));
+            if (rest == 3 || (rest > 3 && (rest - 3) % 2 == 0)) {
+                grouped.append(',');
+            }
+        }
+        return (amount < 0 ? "-" : "") + grouped + plain.substring(plain.length() - 3);
+    }
+
+    /** The amount with the rupee sign in front. */
+    public static String formatCurrency(String amount) {
+        return "\u20B9 " + formatAmount(amount);
+    }
+
+    public static String formatCurrency(double amount) {
+        return "\u20B9 " + formatAmount(amount);
+    }
+
+    private static Date parseServerDate(String value) throws ParseException {
+        String pattern = value.length() > 10 ? SERVER_DATE : "yyyy-MM-dd";
+        return new SimpleDateFormat(pattern, Locale.US).parse(value);
+    }
+
+    private static String reformat(String value, String outPattern) {
+        if (value == null || value.isEmpty()) {
+            return "";
+        }
+        try {
+            return new SimpleDateFormat(outPattern, Locale.US).format(parseServerDate(value));
+        } catch (ParseException e) {
+            return value;
+        }
+    }
+
+    /** "2024-03-05 14:20:00" becomes "05 Mar 2024". Unreadable text is returned as it is. */
+    public static String toDateString(String serverDate) {
+        return reformat(serverDate, "dd MMM yyyy");
+    }
+
+    /** "2024-03-05 14:20:00" becomes "02:20 PM". */
+    public static String toTimeString(String serverDate) {
+        return reformat(serverDate, "hh:mm a");
+    }
+}
