@@ -27,7 +27,7 @@ import in.lantalor.genericnbfsapp.ui.activity.home.HomeActivity;
 import java.util.Iterator;
 import java.util.List;
 
-import o.c.e_2;
+import org.parceler.Parcels;
 
 /**
  * Reads the saved repayment reminder and posts a pay-now notification only when no part of the app
@@ -59,10 +59,10 @@ public class LoanReminderWorker extends Worker {
             String repaymentMessage = "It seems you missed repayment for the loan " + loan.unitCode + "/" + loan.pTypeSHortName
                     + "/" + loan.loanNumber + ".";
             showNotification(loan, "Forgot Something?", repaymentMessage);
-            return ListenableWorker.Result.c();
+            return ListenableWorker.Result.success();
         }
 
-        return ListenableWorker.Result.b();
+        return ListenableWorker.Result.retry();
     }
 
     public final void showNotification(Loan loan, String title, String message) {
@@ -73,28 +73,28 @@ public class LoanReminderWorker extends Worker {
         // other.
         int notificationId = 1;
         notificationIntent.putExtra("notification_id", notificationId);
-        notificationIntent.putExtra("notification_loan", e_2.c(loan));
+        notificationIntent.putExtra("notification_loan", Parcels.wrap(loan));
         // FLAG_ONE_SHOT lets this intent be sent only once. The content tap and the pay-now action
         // share it.
         PendingIntent notificationAction = PendingIntent.getActivity(context, notificationId, notificationIntent,
-                PendingIntent.FLAG_ONE_SHOT);
+                PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
 
         Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         // This channel id must match the channel created below, because from Android O a
         // notification is posted only to an existing channel.
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context, "imuthoot_channel_01");
-        mBuilder.u(getNotificationIcon());
-        mBuilder.k(title);
-        mBuilder.j(message);
-        mBuilder.f(true);
+        mBuilder.setSmallIcon(getNotificationIcon());
+        mBuilder.setContentTitle(title);
+        mBuilder.setContentText(message);
+        mBuilder.setAutoCancel(true);
         mBuilder.setSound(soundUri);
-        mBuilder.i(notificationAction);
+        mBuilder.setContentIntent(notificationAction);
 
         mBuilder.addAction(R.drawable.ic_quick_pay_black, context.getResources().getString(R.string.pay_now).toUpperCase(), notificationAction);
 
         NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
-        bigTextStyle.h(title);
-        bigTextStyle.g(message);
+        bigTextStyle.setBigContentTitle(title);
+        bigTextStyle.bigText(message);
         mBuilder.setStyle(bigTextStyle);
 
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -106,7 +106,7 @@ public class LoanReminderWorker extends Worker {
             NotificationChannel mChannel = new NotificationChannel("imuthoot_channel_01", CHANNEL_NAME, importance);
             notificationManager.createNotificationChannel(mChannel);
         }
-        notificationManager.notify(notificationId, mBuilder.b());
+        notificationManager.notify(notificationId, mBuilder.build());
     }
 
     public final int getNotificationIcon() {

@@ -26,7 +26,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import o.c.e_2;
+import org.parceler.Parcels;
 
 /**
  * Turns FCM data messages into notifications whose action depends on the notification id, and
@@ -109,20 +109,20 @@ public class NBFSFirebaseMessagingService extends FirebaseMessagingService {
         notificationIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
         notificationIntent.putExtra("notification_id", notificationId);
-        notificationIntent.putExtra("notification_loan", e_2.c(loan));
+        notificationIntent.putExtra("notification_loan", Parcels.wrap(loan));
 
         // The request code is the notification id, so each id gets its own pending intent.
         PendingIntent notificationAction = PendingIntent.getActivity(this, notificationId, notificationIntent,
-                PendingIntent.FLAG_ONE_SHOT);
+                PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
 
         Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this, "imuthoot_channel_01");
-        mBuilder.u(getNotificationIcon());
-        mBuilder.k(title);
-        mBuilder.j(message);
-        mBuilder.f(true);
+        mBuilder.setSmallIcon(getNotificationIcon());
+        mBuilder.setContentTitle(title);
+        mBuilder.setContentText(message);
+        mBuilder.setAutoCancel(true);
         mBuilder.setSound(soundUri);
-        mBuilder.i(notificationAction);
+        mBuilder.setContentIntent(notificationAction);
 
         // Action label depends on the notification id; unknown ids get no action.
         String actionLabel = null;
@@ -143,8 +143,8 @@ public class NBFSFirebaseMessagingService extends FirebaseMessagingService {
             mBuilder.addAction(R.drawable.ic_quick_pay_black, actionLabel, notificationAction);
 
         NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
-        bigTextStyle.h(title);
-        bigTextStyle.g(message);
+        bigTextStyle.setBigContentTitle(title);
+        bigTextStyle.bigText(message);
         mBuilder.setStyle(bigTextStyle);
 
         NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
@@ -156,7 +156,7 @@ public class NBFSFirebaseMessagingService extends FirebaseMessagingService {
             notificationManager.createNotificationChannel(mChannel);
         }
         // A later message with the same id replaces this notification instead of adding a new one.
-        notificationManager.notify(notificationId, mBuilder.b());
+        notificationManager.notify(notificationId, mBuilder.build());
     }
 
     public final void handleNewToken(String token) {

@@ -27,7 +27,7 @@ import in.lantalor.genericnbfsapp.ui.activity.home.HomeActivity;
 import java.util.Iterator;
 import java.util.List;
 
-import o.c.e_2;
+import org.parceler.Parcels;
 
 /**
  * Works like LoanReminderWorker, but reads "loanTopUpReminder" and posts under id 3 with a top-up
@@ -58,9 +58,9 @@ public class TopUpReminderWorker extends Worker {
             String repaymentMessage = "It seems you missed TopUp for the loan " + loan.unitCode + "/" + loan.pTypeSHortName
                     + "/" + loan.loanNumber + ".";
             showNotification(loan, "Forgot Something?", repaymentMessage);
-            return ListenableWorker.Result.c();
+            return ListenableWorker.Result.success();
         }
-        return ListenableWorker.Result.b();
+        return ListenableWorker.Result.retry();
     }
 
     public final void showNotification(Loan loan, String title, String message) {
@@ -73,29 +73,29 @@ public class TopUpReminderWorker extends Worker {
         // once.
         int notificationId = 3;
         notificationIntent.putExtra("notification_id", notificationId);
-        notificationIntent.putExtra("notification_loan", e_2.c(loan));
+        notificationIntent.putExtra("notification_loan", Parcels.wrap(loan));
 
         // With FLAG_ONE_SHOT, whichever of the tap or the top-up action fires first uses up this
         // intent.
         PendingIntent notificationAction = PendingIntent.getActivity(context, notificationId, notificationIntent,
-                PendingIntent.FLAG_ONE_SHOT);
+                PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
 
         Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         // The channel id has to equal the one created below for the post to appear on Android O
         // and later.
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context, "imuthoot_channel_01");
-        mBuilder.u(getNotificationIcon());
-        mBuilder.k(title);
-        mBuilder.j(message);
-        mBuilder.f(true);
+        mBuilder.setSmallIcon(getNotificationIcon());
+        mBuilder.setContentTitle(title);
+        mBuilder.setContentText(message);
+        mBuilder.setAutoCancel(true);
         mBuilder.setSound(soundUri);
-        mBuilder.i(notificationAction);
+        mBuilder.setContentIntent(notificationAction);
 
         mBuilder.addAction(R.drawable.ic_quick_pay_black, context.getResources().getString(R.string.topup_now).toUpperCase(), notificationAction);
 
         NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
-        bigTextStyle.h(title);
-        bigTextStyle.g(message);
+        bigTextStyle.setBigContentTitle(title);
+        bigTextStyle.bigText(message);
         mBuilder.setStyle(bigTextStyle);
 
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -107,7 +107,7 @@ public class TopUpReminderWorker extends Worker {
             NotificationChannel mChannel = new NotificationChannel("imuthoot_channel_01", CHANNEL_NAME, importance);
             notificationManager.createNotificationChannel(mChannel);
         }
-        notificationManager.notify(notificationId, mBuilder.b());
+        notificationManager.notify(notificationId, mBuilder.build());
     }
 
     public final int getNotificationIcon() {

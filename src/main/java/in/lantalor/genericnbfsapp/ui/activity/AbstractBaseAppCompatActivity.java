@@ -1,6 +1,6 @@
 package in.lantalor.genericnbfsapp.ui.activity;
 
-import a.b.k.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 
 import android.content.Context;
 import android.content.DialogInterface;

@@ -10,21 +10,21 @@ import butterknife.ButterKnife;
 
 import com.telmefen.imuthoot.R;
 
-import e.k.a.b_2;
-import e.k.a.w.a_2;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 import java.util.List;
 
 /**
  * Row in a language list. The checked flag decides both the text colour and the tick.
  */
-public class LanguageItem extends a_2<LanguageItem, LanguageItem.ViewHolder> {
+public class LanguageItem extends AbstractItem<LanguageItem, LanguageItem.ViewHolder> {
     public String text;
     public boolean checked;
     public String code;
 
     @Override
-    public ViewHolder x(View v) {
+    public ViewHolder getViewHolder(View v) {
         return new ViewHolder(v);
     }
 
@@ -43,16 +43,16 @@ public class LanguageItem extends a_2<LanguageItem, LanguageItem.ViewHolder> {
     }
 
     @Override
-    public int b() {
+    public int getLayoutRes() {
         return R.layout.language_item;
     }
 
     @Override
-    public int i() {
+    public int getType() {
         return R.id.language_id;
     }
 
-    public static class ViewHolder extends b_2.e_2<LanguageItem> {
+    public static class ViewHolder extends FastAdapter.ViewHolder<LanguageItem> {
         @BindView(R.id.language)
         public TextView language;
 
@@ -65,7 +65,7 @@ public class LanguageItem extends a_2<LanguageItem, LanguageItem.ViewHolder> {
         }
 
         @Override
-        public void b(LanguageItem item, List<Object> payloads) {
+        public void bindView(LanguageItem item, List<Object> payloads) {
              language.setText(item.text);
              // Both branches set the colour and the tick visibility, so a recycled row never keeps
              // the previous row's look.
@@ -81,7 +81,7 @@ public class LanguageItem extends a_2<LanguageItem, LanguageItem.ViewHolder> {
         }
 
         @Override
-        public void e(LanguageItem item) {
+        public void unbindView(LanguageItem item) {
 
         }
     }

@@ -18,11 +18,11 @@ import butterknife.OnClick;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.telmefen.imuthoot.R;
 
-import e.k.a.c_2;
-import e.k.a.u.a.a_2;
+import com.mikepenz.fastadapter.IAdapter;
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 
-import app.core.base.util.LanguageSource;
-import app.core.base.util.LoanCallback;
+import lib.nbfs.app.util.LanguageSource;
+import app.core.common.util.LoanCallback;
 
 import in.lantalor.genericnbfsapp.ui.adapter.LanguageItem;
 
@@ -45,7 +45,7 @@ public class LanguageDialogFragment extends BottomSheetDialogFragment {
     public RecyclerView recyclerView;
 
     public LanguageSource languageSource;
-    public a_2<LanguageItem> adapter;
+    public FastItemAdapter<LanguageItem> adapter;
 
     public LanguageActionListener listener;
 
@@ -65,16 +65,16 @@ public class LanguageDialogFragment extends BottomSheetDialogFragment {
         final int[] counter = {0};
         // Pairs the two arrays by index, so name i goes with id i. Both arrays must keep the same
         // order.
-        i.b.e_2.V(
-                i.b.e_2.x(this.getResources().getStringArray(R.array.languages)),
-                i.b.e_2.x(this.getResources().getStringArray(R.array.language_ids)),
+        io.reactivex.Observable.zip(
+                io.reactivex.Observable.fromArray(this.getResources().getStringArray(R.array.languages)),
+                io.reactivex.Observable.fromArray(this.getResources().getStringArray(R.array.language_ids)),
                 (s, s2) -> createLanguageItem(counter, s, s2))
-                .N(i.b.t.a_2.b()).D(i.b.m.c.a_2.a())
-                .b(new LoanCallback<LanguageItem>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new LoanCallback<LanguageItem>() {
                     @Override
-                    public void onNextItem(LanguageItem item) {
-                        super.onNextItem(item);
-                        adapter.k0(item);
+                    public void onSuccess(LanguageItem item) {
+                        super.onSuccess(item);
+                        adapter.add(item);
                     }
 
                     @Override
@@ -82,8 +82,8 @@ public class LanguageDialogFragment extends BottomSheetDialogFragment {
                         super.onComplete();
                         // The current language is checked only after every row exists, when
                         // selectedPosition is final.
-                        adapter.o0(getSelectedPosition(LanguageDialogFragment.this)).checked = true;
-                        adapter.I();
+                        adapter.getAdapterItem(getSelectedPosition(LanguageDialogFragment.this)).checked = true;
+                        adapter.notifyAdapterDataSetChanged();
                     }
                 });
 
@@ -92,12 +92,12 @@ public class LanguageDialogFragment extends BottomSheetDialogFragment {
     public void setupRecyclerView() {
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        recyclerView.setItemAnimator(new a.u.e.c_2());
+        recyclerView.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
 
-        adapter = new a_2<>();
+        adapter = new FastItemAdapter<>();
         recyclerView.setAdapter(adapter);
         loadLanguages();
-        adapter.d0((view1, holder, item, position) -> onLanguageClicked(view1, holder, item, position));
+        adapter.withOnClickListener((view1, holder, item, position) -> onLanguageClicked(view1, holder, item, position));
 
     }
 
@@ -105,14 +105,14 @@ public class LanguageDialogFragment extends BottomSheetDialogFragment {
      * Moves the single check mark from the old row to the clicked one. Clicking the row that is
      * already checked changes nothing. Always returns false.
      */
-    private boolean onLanguageClicked(View view, c_2 holder, LanguageItem item, int position) {
+    private boolean onLanguageClicked(View view, IAdapter holder, LanguageItem item, int position) {
 
         if (selectedPosition != position) {
-            LanguageItem selectedItem = adapter.o0(selectedPosition);
+            LanguageItem selectedItem = adapter.getAdapterItem(selectedPosition);
             item.checked = true;
             selectedItem.checked = false;
             selectedPosition = position;
-            adapter.I();
+            adapter.notifyAdapterDataSetChanged();
         }
         return false;
 
@@ -151,7 +151,7 @@ public class LanguageDialogFragment extends BottomSheetDialogFragment {
     public void onLanguagOk() {
         if (listener != null) {
             // Reports the id from language_ids, not the display name.
-            listener.onLanguageSelected(adapter.o0(selectedPosition).code);
+            listener.onLanguageSelected(adapter.getAdapterItem(selectedPosition).code);
         }
     }
 

@@ -39,9 +39,9 @@ public class AboutActivity extends AppCompatActivity {
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null)
-            getSupportActionBar().z(com.razorpay.R.string.app_name);
+            getSupportActionBar().setTitle(R.string.app_name);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().t(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         // The version text is fixed in code: the label resource is followed by a space and
         // "v2.9.1", so the number must be changed here by hand.

@@ -24,10 +24,10 @@ import lib.nbfs.app.util.AppSettings;
 import lib.nbfs.app.util.LanguageSource;
 import lib.nbfs.app.util.NetworkUtils;
 
-import e.d.a.c_2;
-import e.d.a.s.f_2;
-import e.k.d.t.a_2;
-import e.k.d.t.b_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.mikepenz.materialdrawer.util.AbstractDrawerImageLoader;
+import com.mikepenz.materialdrawer.util.DrawerImageLoader;
 
 import in.lantalor.genericnbfsapp.NBFSApplication;
 import in.lantalor.genericnbfsapp.data.model.User;
@@ -107,28 +107,28 @@ public class SplashActivity extends AbstractBaseAppCompatActivity implements Lan
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
         ButterKnife.bind(this);
-        a_2 callbacks = new a_2() {
+        AbstractDrawerImageLoader callbacks = new AbstractDrawerImageLoader() {
             @Override
-            public Drawable b(Context context, String content) {
+            public Drawable placeholder(Context context, String content) {
                 // Ignores context and content and always builds the same drawable from the accent
                 // and white colours.
                 return drawableFactory.createDrawable(R.color.accent, R.color.white);
             }
 
             @Override
-            public void c(ImageView imageView) {
-                c_2.t(imageView.getContext()).l(imageView);
+            public void cancel(ImageView imageView) {
+                Glide.with(imageView.getContext()).clear(imageView);
             }
 
             @Override
-            public void e(ImageView imageView, Uri uri, Drawable placeholder) {
-                c_2.t(imageView.getContext())
-                        .q(uri)
-                        .b(new f_2().a0(placeholder).j(placeholder).d().Y(24, 24))
-                        .A0(imageView);
+            public void set(ImageView imageView, Uri uri, Drawable placeholder) {
+                Glide.with(imageView.getContext())
+                        .load(uri)
+                        .apply(new RequestOptions().placeholder(placeholder).error(placeholder).centerCrop().override(24, 24))
+                        .into(imageView);
             }
         };
-        b_2.d(callbacks);
+        DrawerImageLoader.init(callbacks);
         // The version number is fixed text appended to the localized label.
         version.setText(getString(R.string.about_us_version) + " v2.9.1");
         // Every launch through this screen resets the guest flag to false.

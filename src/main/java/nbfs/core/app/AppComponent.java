@@ -1,0 +1,17 @@
+package nbfs.core.app;
+
+import lib.nbfs.app.di.module.splash.SplashComponent;
+import lib.nbfs.app.di.module.splash.SplashModule;
+import nbfs.core.app.user.UserComponent;
+import nbfs.core.app.user.UserModule;
+
+/**
+ * The older generation's application-wide graph, written out by hand (no annotation processing):
+ * DaggerAppComponent implements it. Screens that need no signed-in user get their component here;
+ * the rest go through the UserComponent that plus(UserModule) makes.
+ */
+public interface AppComponent {
+    UserComponent plus(UserModule userModule);
+
+    SplashComponent addModule(SplashModule splashModule);
+}

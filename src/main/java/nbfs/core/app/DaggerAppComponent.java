@@ -1,0 +1,89 @@
+package nbfs.core.app;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.google.gson.Gson;
+
+import app.common.core.util.AppMessenger;
+import in.lantalor.genericnbfsapp.ui.activity.home.HomeComponent;
+import in.lantalor.genericnbfsapp.ui.activity.home.HomeModule;
+import lib.nbfs.app.di.module.splash.SplashComponent;
+import lib.nbfs.app.di.module.splash.SplashModule;
+import lib.nbfs.app.util.AppSettings;
+import lib.nbfs.app.util.LanguageSource;
+import nbfs.app.core.util.UserSession;
+import nbfs.core.app.user.UserComponent;
+import nbfs.core.app.user.UserModule;
+
+/**
+ * The older generation's dependency graph written out by hand, as Dagger would generate it (no
+ * annotation processors here). Application-scoped objects are made once; each screen component's
+ * inject assigns the fields its activity reads.
+ */
+public final class DaggerAppComponent implements AppComponent {
+    private final Context context;
+    private final SharedPreferences preferences;
+    private final Gson gson;
+    private final LanguageSource languageSource;
+    private final AppSettings appSettings;
+
+    private DaggerAppComponent(ApplicationModule module) {
+        context = module.provideContext();
+        preferences = module.provideSharedPreferences();
+        gson = module.provideGson();
+        languageSource = module.provideLanguageSource(preferences);
+        appSettings = module.provideAppSettings();
+    }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    @Override
+    public UserComponent plus(UserModule userModule) {
+        return new UserComponentImpl(userModule);
+    }
+
+    @Override
+    public SplashComponent addModule(SplashModule module) {
+        return activity -> {
+            activity.splashPresenter = module.providePresenter(preferences, gson);
+            activity.languagePreference = languageSource;
+            activity.drawableFactory = appSettings;
+            activity.messenger = new AppMessenger(activity);
+        };
+    }
+
+    public static final class Builder {
+        private ApplicationModule applicationModule;
+
+        public Builder applicationModule(ApplicationModule applicationModule) {
+            this.applicationModule = applicationModule;
+            return this;
+        }
+
+        public AppComponent build() {
+            if (applicationModule == null) {
+                throw new IllegalStateException("ApplicationModule must be set");
+            }
+            return new DaggerAppComponent(applicationModule);
+        }
+    }
+
+    private final class UserComponentImpl implements UserComponent {
+        private final UserSession userSession;
+
+        UserComponentImpl(UserModule module) {
+            userSession = module.provideUserSession(preferences, gson);
+        }
+
+        @Override
+        public HomeComponent plus(HomeModule module) {
+            return activity -> {
+                activity.userSession = userSession;
+                activity.messenger = module.provideMessenger();
+            };
+        }
+    }
+}

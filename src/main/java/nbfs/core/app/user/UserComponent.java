@@ -1,0 +1,12 @@
+package nbfs.core.app.user;
+
+import in.lantalor.genericnbfsapp.ui.activity.home.HomeComponent;
+import in.lantalor.genericnbfsapp.ui.activity.home.HomeModule;
+
+/**
+ * The graph of one user (or the guest): each screen that works for that user gets its component
+ * from here, then calls inject on it. DaggerAppComponent writes it out.
+ */
+public interface UserComponent {
+    HomeComponent plus(HomeModule module);
+}
