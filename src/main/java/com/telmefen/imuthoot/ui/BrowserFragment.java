@@ -39,7 +39,7 @@ import browser.BrowserWebViewClient;
 import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 
 import g5.I_2;
-import g5.M3_2;
+import androidx.viewbinding.ViewBindings;
 import g5.R2_2;
 import g5.f3_2;
 
@@ -157,13 +157,13 @@ public final class BrowserFragment extends Fragment implements Handler.Callback,
         // missingId tracks the lookup in progress, so the exception names the first required view
         // not found.
         int missingId = 2131363772;
-        ProgressBar progressBar = (ProgressBar) M3_2.a(2131363772, view);
+        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, 2131363772);
         if (progressBar != null) {
             missingId = 2131364368;
-            View toolbarView = M3_2.a(2131364368, view);
+            View toolbarView = ViewBindings.findChildViewById(view, 2131364368);
             if (toolbarView != null) {
                 ToolbarBinding toolbarBinding = ToolbarBinding.bind(toolbarView);
-                WebView webView = (WebView) M3_2.a(2131365286, view);
+                WebView webView = (WebView) ViewBindings.findChildViewById(view, 2131365286);
                 if (webView != null) {
                     RelativeLayout root = (RelativeLayout) view;
                     binding = new ToolbarBinding(progressBar, toolbarBinding, webView);

@@ -28,7 +28,7 @@ import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 import e8.ToolbarBinding;
 
 import g5.ContextHelper;
-import g5.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import g5.ViewModelFactoryHelper;
 import g5.Preconditions;
 
@@ -38,7 +38,7 @@ import ia.FusedLocationClient;
 
 import l8.FailureFragmentInjector;
 
-import uc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import x2.IncludedSectionBinding;
 
@@ -144,17 +144,17 @@ public final class FailureFragment extends Fragment implements GeneratedComponen
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // Required views are checked in order, and the first missing one is reported by its
         // resource name.
-        AppCompatButton button = (AppCompatButton) ViewFinder.a(R.id.btnAddApplication, view);
+        AppCompatButton button = (AppCompatButton) ViewBindings.findChildViewById(view, R.id.btnAddApplication);
         if (button == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.btnAddApplication)));
-        } else if (((AppCompatImageView) ViewFinder.a(R.id.image, view)) == null) {
+        } else if (((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.image)) == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.image)));
         } else {
-            View v = ViewFinder.a(R.id.toolbar, view);
+            View v = ViewBindings.findChildViewById(view, R.id.toolbar);
             if (v == null) {
                 throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.toolbar)));
             } else {
@@ -162,10 +162,10 @@ public final class FailureFragment extends Fragment implements GeneratedComponen
                 // Tracks which id was looked up last, so the throw after the nested checks names
                 // the missing view.
                 int i = R.id.tvDescription;
-                TypefacedTextView desc = (TypefacedTextView) ViewFinder.a(R.id.tvDescription, view);
+                TypefacedTextView desc = (TypefacedTextView) ViewBindings.findChildViewById(view, R.id.tvDescription);
                 if (desc != null) {
                     i = R.id.tvTitle;
-                    TypefacedTextView title = (TypefacedTextView) ViewFinder.a(R.id.tvTitle, view);
+                    TypefacedTextView title = (TypefacedTextView) ViewBindings.findChildViewById(view, R.id.tvTitle);
                     if (title != null) {
                         // the root view must be a LinearLayout
                         LinearLayout root = (LinearLayout) view;
@@ -183,25 +183,25 @@ public final class FailureFragment extends Fragment implements GeneratedComponen
                         // binding was assigned just above, so these null branches end in a throw
                         // only if the field has been cleared in the meantime.
                         if (b == null) {
-                            Intrinsics.m("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((TypefacedTextView) b.d).setText(titleStr);
                         b = this.binding;
                         if (b == null) {
-                            Intrinsics.m("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((TypefacedTextView) b.c).setText(descStr);
                         b = this.binding;
                         if (b == null) {
-                            Intrinsics.m("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((AppCompatButton) b.a).setText(btnText);
                         b = this.binding;
                         if (b == null) {
-                            Intrinsics.m("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ViewUtils.u((AppCompatButton) b.a, new FusedLocationClient(this, 4));
@@ -212,7 +212,7 @@ public final class FailureFragment extends Fragment implements GeneratedComponen
                         if (activity != null) {
                             b = this.binding;
                             if (b == null) {
-                                Intrinsics.m("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             // The toolbar must be installed before getSupportActionBar is called,
@@ -232,7 +232,7 @@ public final class FailureFragment extends Fragment implements GeneratedComponen
 
                         b = this.binding;
                         if (b == null) {
-                            Intrinsics.m("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         TypefacedTextView tvTitle = (TypefacedTextView) ((ToolbarBinding) b.b).c;
@@ -243,14 +243,14 @@ public final class FailureFragment extends Fragment implements GeneratedComponen
                         // Show back arrow
                         b = this.binding;
                         if (b == null) {
-                            Intrinsics.m("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ViewUtils.L((AppCompatImageView) ((ToolbarBinding) b.b).a, true);
 
                         b = this.binding;
                         if (b == null) {
-                            Intrinsics.m("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ViewUtils.u((AppCompatImageView) ((ToolbarBinding) b.b).a, new BackClickListener(activity, 11));

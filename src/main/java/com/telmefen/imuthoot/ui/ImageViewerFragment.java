@@ -23,7 +23,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.telmefen.imuthoot.R;
 
 import g5.ContextHelper;
-import g5.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import g5.ViewModelFactoryHelper;
 import g5.Preconditions;
 
@@ -31,7 +31,7 @@ import l8.ApplyPersonalLoanBinding;
 
 import pb.ViewBindingHolder;
 
-import uc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the image at the "uri" argument full size, loaded with Glide.
@@ -119,10 +119,10 @@ public final class ImageViewerFragment extends Fragment implements GeneratedComp
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         int viewId = R.id.imageView;
-        ImageView imageView = (ImageView) ViewFinder.a(R.id.imageView, view);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.imageView);
         if (imageView == null) {
             String resourceName = view.getResources().getResourceName(viewId);
             throw new NullPointerException("Missing required view with ID: " + resourceName);
@@ -141,7 +141,7 @@ public final class ImageViewerFragment extends Fragment implements GeneratedComp
                 .e(R.drawable.ic_threedots);
         ViewBindingHolder b = this.binding;
         if (b == null) {
-            Intrinsics.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // binding was set above, so this null check throws only if the field was cleared in

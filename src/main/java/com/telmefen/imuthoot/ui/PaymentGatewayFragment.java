@@ -43,7 +43,7 @@ import bindings.ToolbarBinding;
 import appcomponents.ApplicationComponentHolder;
 
 import helpers.ContextHelper;
-import helpers.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import helpers.ViewModelFactoryHelper;
 import helpers.Preconditions;
 
@@ -256,41 +256,41 @@ public final class PaymentGatewayFragment extends Fragment implements GeneratedC
         // i always holds the id currently being looked up. If a lookup returns null, the exception
         // at the end names that first missing view.
         int i = R.id.gateway_list;
-        LinearLayout gatewayList = (LinearLayout) ViewFinder.findChildViewById(R.id.gateway_list, view);
+        LinearLayout gatewayList = (LinearLayout) ViewBindings.findChildViewById(view, R.id.gateway_list);
 
         if (gatewayList != null) {
             i = R.id.item_loans;
-            ProgressBar itemLoans = (ProgressBar) ViewFinder.findChildViewById(R.id.item_loans, view);
+            ProgressBar itemLoans = (ProgressBar) ViewBindings.findChildViewById(view, R.id.item_loans);
 
             if (itemLoans != null) {
                 i = R.id.pb_pay;
-                RelativeLayout pbPay = (RelativeLayout) ViewFinder.findChildViewById(R.id.pb_pay, view);
+                RelativeLayout pbPay = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.pb_pay);
 
                 if (pbPay != null) {
                     i = R.id.rationale_text;
-                    RelativeLayout rationaleText = (RelativeLayout) ViewFinder.findChildViewById(R.id.rationale_text, view);
+                    RelativeLayout rationaleText = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.rationale_text);
 
                     if (rationaleText != null) {
                         RelativeLayout rootView = (RelativeLayout) view;
                         i = R.id.scroller_view;
-                        ScrollView scrollerView = (ScrollView) ViewFinder.findChildViewById(R.id.scroller_view, view);
+                        ScrollView scrollerView = (ScrollView) ViewBindings.findChildViewById(view, R.id.scroller_view);
 
                         if (scrollerView != null) {
                             i = R.id.toolbar_layout;
-                            View toolbarLayout = ViewFinder.findChildViewById(R.id.toolbar_layout, view);
+                            View toolbarLayout = ViewBindings.findChildViewById(view, R.id.toolbar_layout);
 
                             if (toolbarLayout != null) {
                                 ToolbarBinding tblg = ToolbarBinding.bind(toolbarLayout);
                                 i = R.id.tv_loan_count;
-                                TypefacedTextView tvLoanCount = (TypefacedTextView) ViewFinder.findChildViewById(R.id.tv_loan_count, view);
+                                TypefacedTextView tvLoanCount = (TypefacedTextView) ViewBindings.findChildViewById(view, R.id.tv_loan_count);
 
                                 if (tvLoanCount != null) {
                                     i = R.id.tv_pay_amount;
-                                    TypefacedTextView tvPayAmount = (TypefacedTextView) ViewFinder.findChildViewById(R.id.tv_pay_amount, view);
+                                    TypefacedTextView tvPayAmount = (TypefacedTextView) ViewBindings.findChildViewById(view, R.id.tv_pay_amount);
 
                                     if (tvPayAmount != null) {
                                         i = R.id.view_divider;
-                                        View viewDivider = ViewFinder.findChildViewById(R.id.view_divider, view);
+                                        View viewDivider = ViewBindings.findChildViewById(view, R.id.view_divider);
 
                                         if (viewDivider != null) {
 

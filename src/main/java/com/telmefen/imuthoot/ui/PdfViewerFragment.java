@@ -32,7 +32,7 @@ import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 import bindings.ToolbarBinding;
 
 import helpers.ContextHelper;
-import helpers.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import helpers.ViewModelFactoryHelper;
 import helpers.Preconditions;
 
@@ -128,11 +128,11 @@ public final class PdfViewerFragment extends Fragment implements GeneratedCompon
         // i follows the current lookup, so the exception at the end names the first view that was
         // missing.
         int i = R.id.pdf_view;
-        PDFView pdfView = (PDFView) ViewFinder.findChildViewById(R.id.pdf_view, view);
+        PDFView pdfView = (PDFView) ViewBindings.findChildViewById(view, R.id.pdf_view);
 
         if (pdfView != null) {
             i = R.id.toolbar_layout;
-            View toolbarView = ViewFinder.findChildViewById(R.id.toolbar_layout, view);
+            View toolbarView = ViewBindings.findChildViewById(view, R.id.toolbar_layout);
 
             if (toolbarView != null) {
 

@@ -1,6 +1,6 @@
 package com.telmefen.imuthoot.ui;
 
-import C6.ViewModelLazy;
+import androidx.lifecycle.ViewModelLazy;
 
 import Ec.BuildersKt;
 
@@ -44,12 +44,12 @@ import A8.DialogDismissListener;
 import A9.BackClickListener;
 
 import g5.ContextHelper;
-import g5.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import g5.ViewModelFactoryHelper;
 import g5.Preconditions;
 
-import gc.Lazy;
-import gc.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 import h5.LazyFactory;
 import h5.ViewUtils;
@@ -66,7 +66,7 @@ import l8.OwnerProvider;
 import l8.SubmitScratchCardCoroutine;
 import l8.SuccessFragmentLambda;
 
-import uc.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 public final class SuccessFragment extends Fragment implements SuccessCallbacks, GeneratedComponent {
 
@@ -89,7 +89,7 @@ public final class SuccessFragment extends Fragment implements SuccessCallbacks,
         // LazyThreadSafetyMode.NONE means the owner must only be resolved from one thread, in
         // practice the main thread.
         Lazy owner$delegate = LazyFactory.lazy(LazyThreadSafetyMode.NONE, new OwnerProvider(new OwnerProvider(this, 0), 1));
-        this.viewModel$delegate = new ViewModelLazy(Reflection.getKotlinClass(TransactionSummaryViewModel.class), new ViewModelFactorySupplier(owner$delegate, 5), new ViewModelFactoryLambda(9, this, owner$delegate), new ViewModelFactorySupplier(owner$delegate, 6));
+        this.viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(TransactionSummaryViewModel.class), new ViewModelFactorySupplier(owner$delegate, 5), new ViewModelFactoryLambda(9, this, owner$delegate), new ViewModelFactorySupplier(owner$delegate, 6));
     }
 
     public final AnimationListener animationListener = new AnimationListener(new SuccessFragmentLambda(this, 0));
@@ -176,21 +176,21 @@ public final class SuccessFragment extends Fragment implements SuccessCallbacks,
         // names the first required child that was not found. Every nested branch must succeed for
         // binding to be set.
         int missingId = 2131362179;
-        AppCompatButton buttonView = (AppCompatButton) ViewFinder.findChildViewById(2131362179, view);
+        AppCompatButton buttonView = (AppCompatButton) ViewBindings.findChildViewById(view, 2131362179);
         if (buttonView != null) {
             missingId = 2131364278;
-            View animationLayout = ViewFinder.findChildViewById(2131364278, view);
+            View animationLayout = ViewBindings.findChildViewById(view, 2131364278);
             if (animationLayout != null) {
                 f1_2 animationBinding = f1_2.e(animationLayout);
                 missingId = 2131364368;
-                View toolbarLayout = ViewFinder.findChildViewById(2131364368, view);
+                View toolbarLayout = ViewBindings.findChildViewById(view, 2131364368);
                 if (toolbarLayout != null) {
                     ToolbarBinding toolbarBinding = ToolbarBinding.bind(toolbarLayout);
                     missingId = 2131364588;
-                    TypefacedTextView descriptionView = (TypefacedTextView) ViewFinder.findChildViewById(2131364588, view);
+                    TypefacedTextView descriptionView = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364588);
                     if (descriptionView != null) {
                         missingId = 2131365101;
-                        TypefacedTextView titleView = (TypefacedTextView) ViewFinder.findChildViewById(2131365101, view);
+                        TypefacedTextView titleView = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131365101);
                         if (titleView != null) {
                             LinearLayout root = (LinearLayout) view;
                             binding = new FragmentSuccessBinding(buttonView, animationBinding, toolbarBinding, descriptionView, titleView);

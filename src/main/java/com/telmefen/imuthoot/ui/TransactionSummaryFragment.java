@@ -69,7 +69,7 @@ import toolbar.ToolbarBinding;
 
 import utils.ViewUtils;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class TransactionSummaryFragment extends Fragment implements ScratchCardListener, GeneratedComponentManager
 {
@@ -230,29 +230,29 @@ public final class TransactionSummaryFragment extends Fragment implements Scratc
         int missingId = 2131362179;
         // Each lookup sets missingId first, so if a view is absent the exception at the end names
         // the first one not found, in this fixed order.
-        View actionButton = ViewFinder.findChildView(2131362179, view);
+        View actionButton = ViewBindings.findChildViewById(view, 2131362179);
         if (actionButton != null)
         {
             missingId = 2131364278;
-            View statusLayout = ViewFinder.findChildView(2131364278, view);
+            View statusLayout = ViewBindings.findChildViewById(view, 2131364278);
             if (statusLayout != null)
             {
                 f1_2 statusBinding = f1_2.e(statusLayout);
                 missingId = 2131364368;
-                View toolbar = ViewFinder.findChildView(2131364368, view);
+                View toolbar = ViewBindings.findChildViewById(view, 2131364368);
                 if (toolbar != null)
                 {
                     ToolbarBinding toolbarBinding = ToolbarBinding.bind(toolbar);
                     missingId = 2131364427;
-                    View amountText = ViewFinder.findChildView(2131364427, view);
+                    View amountText = ViewBindings.findChildViewById(view, 2131364427);
                     if (amountText != null)
                     {
                         missingId = 2131364588;
-                        View bodyText = ViewFinder.findChildView(2131364588, view);
+                        View bodyText = ViewBindings.findChildViewById(view, 2131364588);
                         if (bodyText != null)
                         {
                             missingId = 2131365101;
-                            View titleText = ViewFinder.findChildView(2131365101, view);
+                            View titleText = ViewBindings.findChildViewById(view, 2131365101);
                             if (titleText != null)
                             {
                                 

@@ -21,7 +21,7 @@ import extensions.ViewExtensions;
 import forexbinding.ApplyForexBinding;
 import forexbinding.ToggleViewBinding;
 
-import g5.M3_2;
+import androidx.viewbinding.ViewBindings;
 
 import j.b_2;
 
@@ -31,7 +31,7 @@ import listeners.ActivityClickListener;
 
 import toolbar.ToolbarBinding;
 
-import uc.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hosts the forex request flow: a fragment container, two step indicators, a two-option toggle and
@@ -71,22 +71,22 @@ public final class ApplyForexActivity extends Hilt_ApplyForexActivity {
         // missingId is set before each lookup so the exception at the end names the first view
         // that was not found.
         int missingId = R.id.step_indicator_a;
-        ConstraintLayout constraintLayout = (ConstraintLayout) M3_2.a(R.id.step_indicator_a, inflate);
+        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.step_indicator_a);
         if (constraintLayout != null) {
             missingId = R.id.step_indicator_b;
-            ConstraintLayout constraintLayout2 = (ConstraintLayout) M3_2.a(R.id.step_indicator_b, inflate);
+            ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.step_indicator_b);
             if (constraintLayout2 != null) {
                 missingId = R.id.tb_host_fragment;
                 // The host container is only checked for presence and is not kept in the binding.
                 // onBackPressed finds it again by id.
-                if (((FragmentContainerView) M3_2.a(R.id.tb_host_fragment, inflate)) != null) {
+                if (((FragmentContainerView) ViewBindings.findChildViewById(inflate, R.id.tb_host_fragment)) != null) {
                     missingId = R.id.toggle_view;
-                    View toggleView = M3_2.a(R.id.toggle_view, inflate);
+                    View toggleView = ViewBindings.findChildViewById(inflate, R.id.toggle_view);
                     if (toggleView != null) {
                         ToggleViewBinding toggleViewBinding = ToggleViewBinding.bind(toggleView);
                         // missingId is not updated before this lookup. It is set to the toolbar id
                         // at the end of this branch, which runs only when the toolbar is absent.
-                        View toolbarView = M3_2.a(R.id.toolbar, inflate);
+                        View toolbarView = ViewBindings.findChildViewById(inflate, R.id.toolbar);
                         if (toolbarView != null) {
                             ToolbarBinding toolbarBinding = ToolbarBinding.bind(toolbarView);
                             ConstraintLayout constraintLayout3 = (ConstraintLayout) inflate;
@@ -101,7 +101,7 @@ public final class ApplyForexActivity extends Hilt_ApplyForexActivity {
                             setContentView(constraintLayout3);
                             ApplyForexBinding actionBarBinding = binding;
                             if (actionBarBinding == null) {
-                                i_2.m("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             setSupportActionBar((Toolbar) ((ToolbarBinding) actionBarBinding.toolbar).toolbar);
@@ -114,13 +114,13 @@ public final class ApplyForexActivity extends Hilt_ApplyForexActivity {
                                 supportActionBar.x("");
                                 ApplyForexBinding titleBinding = binding;
                                 if (titleBinding == null) {
-                                    i_2.m("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 ((TypefacedTextView) ((ToolbarBinding) titleBinding.toolbar).tvTitle).setText(getString(2132017259));
                                 ApplyForexBinding backVisibilityBinding = binding;
                                 if (backVisibilityBinding == null) {
-                                    i_2.m("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 ViewExtensions.setVisible((AppCompatImageView) ((ToolbarBinding) backVisibilityBinding.toolbar).ivBack, true);
@@ -129,7 +129,7 @@ public final class ApplyForexActivity extends Hilt_ApplyForexActivity {
                                     ViewExtensions.setSafeClickListener((AppCompatImageView) ((ToolbarBinding) backClickBinding.toolbar).ivBack, new ActivityClickListener(this, 6));
                                     return;
                                 } else {
-                                    i_2.m("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                             }
@@ -156,19 +156,19 @@ public final class ApplyForexActivity extends Hilt_ApplyForexActivity {
         if (option == 1) {
             ApplyForexBinding firstBackgroundBinding = binding;
             if (firstBackgroundBinding == null) {
-                i_2.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((TypefacedTextView) ((ToggleViewBinding) firstBackgroundBinding.toggleView).tvFirstOption).setBackgroundResource(2131231413);
             ApplyForexBinding firstColorBinding = binding;
             if (firstColorBinding == null) {
-                i_2.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((TypefacedTextView) ((ToggleViewBinding) firstColorBinding.toggleView).tvFirstOption).setTextColor(g_2.c(this, 2131100615));
             ApplyForexBinding secondBackgroundBinding = binding;
             if (secondBackgroundBinding == null) {
-                i_2.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((TypefacedTextView) ((ToggleViewBinding) secondBackgroundBinding.toggleView).tvSecondOption).setBackgroundResource(2131231414);
@@ -177,25 +177,25 @@ public final class ApplyForexActivity extends Hilt_ApplyForexActivity {
                 ((TypefacedTextView) ((ToggleViewBinding) secondColorBinding.toggleView).tvSecondOption).setTextColor(g_2.c(this, 2131099815));
                 return;
             } else {
-                i_2.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }
         ApplyForexBinding firstBackgroundBinding = binding;
         if (firstBackgroundBinding == null) {
-            i_2.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((TypefacedTextView) ((ToggleViewBinding) firstBackgroundBinding.toggleView).tvFirstOption).setBackgroundResource(2131231460);
         ApplyForexBinding firstColorBinding = binding;
         if (firstColorBinding == null) {
-            i_2.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((TypefacedTextView) ((ToggleViewBinding) firstColorBinding.toggleView).tvFirstOption).setTextColor(g_2.c(this, 2131099815));
         ApplyForexBinding secondBackgroundBinding = binding;
         if (secondBackgroundBinding == null) {
-            i_2.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((TypefacedTextView) ((ToggleViewBinding) secondBackgroundBinding.toggleView).tvSecondOption).setBackgroundResource(2131231413);
@@ -203,7 +203,7 @@ public final class ApplyForexActivity extends Hilt_ApplyForexActivity {
         if (secondColorBinding != null) {
             ((TypefacedTextView) ((ToggleViewBinding) secondColorBinding.toggleView).tvSecondOption).setTextColor(g_2.c(this, 2131100615));
         } else {
-            i_2.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

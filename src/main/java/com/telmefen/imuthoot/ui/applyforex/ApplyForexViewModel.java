@@ -1,6 +1,6 @@
 package com.telmefen.imuthoot.ui.applyforex;
 
-import androidx.lifecycle.Q_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import data.Repository;
@@ -9,7 +9,7 @@ import providers.ResourcesProvider;
 
 import repository.UserRepository;
 
-import uc.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Form state for the forex request, kept as public mutable strings that callers read and write
@@ -28,7 +28,7 @@ public final class ApplyForexViewModel extends ViewModel {
     public String selectedOption = "0";
     public String selectedPurpose = "0";
     public String selectedType = "1";
-    public final Q_2 resultLiveData = new Q_2();
+    public final MutableLiveData resultLiveData = new MutableLiveData();
     public String selectedGender = "1";
     /**
      * Selection codes are strings with differing start values ("-1", "0" or "1"). Comparisons must
@@ -50,8 +50,8 @@ public final class ApplyForexViewModel extends ViewModel {
      * forexRepository is stored as given.
      */
     public ApplyForexViewModel(UserRepository userRepository, Repository forexRepository, ResourcesProvider resourcesProvider) {
-        i_2.f(userRepository, "userRepository");
-        i_2.f(resourcesProvider, "resourcesProvider");
+        Intrinsics.checkNotNullParameter(userRepository, "userRepository");
+        Intrinsics.checkNotNullParameter(resourcesProvider, "resourcesProvider");
         this.userRepository = userRepository;
         this.forexRepository = forexRepository;
         this.resourcesProvider = resourcesProvider;

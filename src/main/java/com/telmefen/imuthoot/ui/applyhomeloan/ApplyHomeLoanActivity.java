@@ -1,6 +1,6 @@
 package com.telmefen.imuthoot.ui.applyhomeloan;
 
-import C6.A_2;
+import androidx.lifecycle.ViewModelLazy;
 
 import G0.g_2;
 
@@ -29,7 +29,7 @@ import dismisslisteners.DismissListener;
 
 import extensions.ViewExtensions;
 
-import g5.M3_2;
+import androidx.viewbinding.ViewBindings;
 
 import homeloanbinding.ApplyHomeLoanBinding;
 
@@ -43,8 +43,8 @@ import producers.ViewModelProducer;
 
 import toolbar.ToolbarBinding;
 
-import uc.i_2;
-import uc.s_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Hosts the four-step home loan application. The current step is the first child fragment of the
@@ -53,7 +53,7 @@ import uc.s_2;
 public final class ApplyHomeLoanActivity extends Hilt_ApplyHomeLoanActivity {
     public static final int DEFAULT_INDEX = 0;
     public ApplyHomeLoanBinding binding;
-    public final A_2 viewModel;
+    public final ViewModelLazy viewModel;
 
     /**
      * Built in the constructor, before onCreate, from the ApplyHomeLoanViewModel class and three
@@ -62,7 +62,7 @@ public final class ApplyHomeLoanActivity extends Hilt_ApplyHomeLoanActivity {
      */
     public ApplyHomeLoanActivity() {
         ViewModelProducer factoryProducer = new ViewModelProducer(this, 0);
-        this.viewModel = new A_2(s_2.a(ApplyHomeLoanViewModel.class), new ViewModelProducer(this, 1), factoryProducer, new ViewModelProducer(this, 2));
+        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ApplyHomeLoanViewModel.class), new ViewModelProducer(this, 1), factoryProducer, new ViewModelProducer(this, 2));
     }
 
     @Override
@@ -88,7 +88,7 @@ public final class ApplyHomeLoanActivity extends Hilt_ApplyHomeLoanActivity {
         } else if (currentFragment instanceof AHLPersonalAndAddressDetailsFragment) {
             // Leaving the first step discards the entered data, so ask first
             String string = getString(2132017713);
-            i_2.e(string, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             ViewExtensions.showAlertDialog(this, getString(2132017262), string, false, 2132019060, new ConfirmDialogListener(this, 9), 2132018265, new DismissListener(20));
         } else {
             super.onBackPressed();
@@ -106,41 +106,41 @@ public final class ApplyHomeLoanActivity extends Hilt_ApplyHomeLoanActivity {
         int missingId = R.id.tb_host_fragment;
         // The host container, the four tab containers and the three line views are checked for
         // presence only and are not kept in the binding.
-        if (((FragmentContainerView) M3_2.a(R.id.tb_host_fragment, inflate)) != null) {
+        if (((FragmentContainerView) ViewBindings.findChildViewById(inflate, R.id.tb_host_fragment)) != null) {
             missingId = R.id.tab_applicant_details_container;
-            if (((LinearLayout) M3_2.a(R.id.tab_applicant_details_container, inflate)) != null) {
+            if (((LinearLayout) ViewBindings.findChildViewById(inflate, R.id.tab_applicant_details_container)) != null) {
                 missingId = R.id.tab_coapplicant_details_container;
-                if (((LinearLayout) M3_2.a(R.id.tab_coapplicant_details_container, inflate)) != null) {
+                if (((LinearLayout) ViewBindings.findChildViewById(inflate, R.id.tab_coapplicant_details_container)) != null) {
                     missingId = R.id.tab_personal_details_container;
-                    if (((LinearLayout) M3_2.a(R.id.tab_personal_details_container, inflate)) != null) {
+                    if (((LinearLayout) ViewBindings.findChildViewById(inflate, R.id.tab_personal_details_container)) != null) {
                         missingId = R.id.tab_required_amount_container;
-                        if (((LinearLayout) M3_2.a(R.id.tab_required_amount_container, inflate)) != null) {
+                        if (((LinearLayout) ViewBindings.findChildViewById(inflate, R.id.tab_required_amount_container)) != null) {
                             missingId = R.id.toggle_view_container;
-                            LinearLayout linearLayout = (LinearLayout) M3_2.a(R.id.toggle_view_container, inflate);
+                            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.toggle_view_container);
                             if (linearLayout != null) {
                                 RelativeLayout relativeLayout = (RelativeLayout) inflate;
                                 missingId = R.id.toolbar;
-                                View toolbarView = M3_2.a(R.id.toolbar, inflate);
+                                View toolbarView = ViewBindings.findChildViewById(inflate, R.id.toolbar);
                                 if (toolbarView != null) {
                                     ToolbarBinding toolbarBinding = ToolbarBinding.bind(toolbarView);
                                     missingId = R.id.tv_applicant_details;
-                                    TypefacedTextView typefacedTextView = (TypefacedTextView) M3_2.a(R.id.tv_applicant_details, inflate);
+                                    TypefacedTextView typefacedTextView = (TypefacedTextView) ViewBindings.findChildViewById(inflate, R.id.tv_applicant_details);
                                     if (typefacedTextView != null) {
                                         missingId = R.id.tv_coapplicant_details;
-                                        TypefacedTextView typefacedTextView2 = (TypefacedTextView) M3_2.a(R.id.tv_coapplicant_details, inflate);
+                                        TypefacedTextView typefacedTextView2 = (TypefacedTextView) ViewBindings.findChildViewById(inflate, R.id.tv_coapplicant_details);
                                         if (typefacedTextView2 != null) {
                                             missingId = R.id.tv_personal_details;
-                                            TypefacedTextView typefacedTextView3 = (TypefacedTextView) M3_2.a(R.id.tv_personal_details, inflate);
+                                            TypefacedTextView typefacedTextView3 = (TypefacedTextView) ViewBindings.findChildViewById(inflate, R.id.tv_personal_details);
                                             if (typefacedTextView3 != null) {
                                                 missingId = R.id.tv_required_amount;
-                                                TypefacedTextView typefacedTextView4 = (TypefacedTextView) M3_2.a(R.id.tv_required_amount, inflate);
+                                                TypefacedTextView typefacedTextView4 = (TypefacedTextView) ViewBindings.findChildViewById(inflate, R.id.tv_required_amount);
                                                 if (typefacedTextView4 != null) {
                                                     missingId = R.id.v_applicant_details_line;
-                                                    if (M3_2.a(R.id.v_applicant_details_line, inflate) != null) {
+                                                    if (ViewBindings.findChildViewById(inflate, R.id.v_applicant_details_line) != null) {
                                                         missingId = R.id.v_coapplicant_details_line;
-                                                        if (M3_2.a(R.id.v_coapplicant_details_line, inflate) != null) {
+                                                        if (ViewBindings.findChildViewById(inflate, R.id.v_coapplicant_details_line) != null) {
                                                             missingId = R.id.v_personal_details_line;
-                                                            if (M3_2.a(R.id.v_personal_details_line, inflate) != null) {
+                                                            if (ViewBindings.findChildViewById(inflate, R.id.v_personal_details_line) != null) {
                                                                 ApplyHomeLoanBinding homeLoanBinding = new ApplyHomeLoanBinding(0);
                                                                 homeLoanBinding.toggleViewContainer = linearLayout;
                                                                 homeLoanBinding.toolbar = toolbarBinding;
@@ -152,7 +152,7 @@ public final class ApplyHomeLoanActivity extends Hilt_ApplyHomeLoanActivity {
                                                                 setContentView(relativeLayout);
                                                                 ApplyHomeLoanBinding actionBarBinding = this.binding;
                                                                 if (actionBarBinding == null) {
-                                                                    i_2.m("binding");
+                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                     throw null;
                                                                 }
                                                                 setSupportActionBar((Toolbar) ((ToolbarBinding) actionBarBinding.toolbar).toolbar);
@@ -165,19 +165,19 @@ public final class ApplyHomeLoanActivity extends Hilt_ApplyHomeLoanActivity {
                                                                     supportActionBar.x("");
                                                                     ApplyHomeLoanBinding titleBinding = this.binding;
                                                                     if (titleBinding == null) {
-                                                                        i_2.m("binding");
+                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                         throw null;
                                                                     }
                                                                     ((TypefacedTextView) ((ToolbarBinding) titleBinding.toolbar).tvTitle).setText(getString(2132017262));
                                                                     ApplyHomeLoanBinding backVisibilityBinding = this.binding;
                                                                     if (backVisibilityBinding == null) {
-                                                                        i_2.m("binding");
+                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                         throw null;
                                                                     }
                                                                     ViewExtensions.setVisible((AppCompatImageView) ((ToolbarBinding) backVisibilityBinding.toolbar).ivBack, true);
                                                                     ApplyHomeLoanBinding backClickBinding = this.binding;
                                                                     if (backClickBinding == null) {
-                                                                        i_2.m("binding");
+                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                         throw null;
                                                                     }
                                                                     ViewExtensions.setSafeClickListener((AppCompatImageView) ((ToolbarBinding) backClickBinding.toolbar).ivBack, new ActivityClickListener(this, 9));
@@ -185,7 +185,7 @@ public final class ApplyHomeLoanActivity extends Hilt_ApplyHomeLoanActivity {
                                                                 // getStringExtra returns null when an extra is
                                                                 // absent, so either lead id may be null on the view
                                                                 // model.
-                                                                A_2 viewModelLazy = this.viewModel;
+                                                                ViewModelLazy viewModelLazy = this.viewModel;
                                                                 ((ApplyHomeLoanViewModel) viewModelLazy.getValue()).onlineLeadId = getIntent().getStringExtra("online_lead_id");
                                                                 ((ApplyHomeLoanViewModel) viewModelLazy.getValue()).crmLeadId = getIntent().getStringExtra("crm_lead_id");
                                                                 return;
@@ -240,49 +240,49 @@ public final class ApplyHomeLoanActivity extends Hilt_ApplyHomeLoanActivity {
         if (currentFragment instanceof AHLPersonalAndAddressDetailsFragment) {
             ApplyHomeLoanBinding coapplicantBackground = this.binding;
             if (coapplicantBackground == null) {
-                i_2.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((TypefacedTextView) coapplicantBackground.tvCoapplicantDetails).setBackgroundResource(2131231413);
             ApplyHomeLoanBinding coapplicantColor = this.binding;
             if (coapplicantColor == null) {
-                i_2.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((TypefacedTextView) coapplicantColor.tvCoapplicantDetails).setTextColor(g_2.c(this, 2131100615));
             ApplyHomeLoanBinding requiredBackground = this.binding;
             if (requiredBackground == null) {
-                i_2.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((TypefacedTextView) requiredBackground.tvRequiredAmount).setBackgroundResource(2131231414);
             ApplyHomeLoanBinding requiredColor = this.binding;
             if (requiredColor == null) {
-                i_2.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((TypefacedTextView) requiredColor.tvRequiredAmount).setTextColor(g_2.c(this, 2131100564));
             ApplyHomeLoanBinding personalBackground = this.binding;
             if (personalBackground == null) {
-                i_2.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((TypefacedTextView) personalBackground.tvPersonalDetails).setBackgroundResource(2131231414);
             ApplyHomeLoanBinding personalColor = this.binding;
             if (personalColor == null) {
-                i_2.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((TypefacedTextView) personalColor.tvPersonalDetails).setTextColor(g_2.c(this, 2131100564));
             ApplyHomeLoanBinding applicantBackground = this.binding;
             if (applicantBackground == null) {
-                i_2.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((TypefacedTextView) applicantBackground.tvApplicantDetails).setBackgroundResource(2131231414);
             ApplyHomeLoanBinding applicantColor = this.binding;
             if (applicantColor == null) {
-                i_2.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((TypefacedTextView) applicantColor.tvApplicantDetails).setTextColor(g_2.c(this, 2131100564));
@@ -291,49 +291,49 @@ public final class ApplyHomeLoanActivity extends Hilt_ApplyHomeLoanActivity {
             // tvCoapplicantDetails comes before it.
             ApplyHomeLoanBinding coapplicantBackground = this.binding;
             if (coapplicantBackground == null) {
-                i_2.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((TypefacedTextView) coapplicantBackground.tvCoapplicantDetails).setBackgroundResource(2131231460);
             ApplyHomeLoanBinding coapplicantColor = this.binding;
             if (coapplicantColor == null) {
-                i_2.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((TypefacedTextView) coapplicantColor.tvCoapplicantDetails).setTextColor(g_2.c(this, 2131100564));
             ApplyHomeLoanBinding requiredBackground = this.binding;
             if (requiredBackground == null) {
-                i_2.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((TypefacedTextView) requiredBackground.tvRequiredAmount).setBackgroundResource(2131231413);
             ApplyHomeLoanBinding requiredColor = this.binding;
             if (requiredColor == null) {
-                i_2.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((TypefacedTextView) requiredColor.tvRequiredAmount).setTextColor(g_2.c(this, 2131100615));
             ApplyHomeLoanBinding personalBackground = this.binding;
             if (personalBackground == null) {
-                i_2.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((TypefacedTextView) personalBackground.tvPersonalDetails).setBackgroundResource(2131231414);
             ApplyHomeLoanBinding personalColor = this.binding;
             if (personalColor == null) {
-                i_2.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((TypefacedTextView) personalColor.tvPersonalDetails).setTextColor(g_2.c(this, 2131100564));
             ApplyHomeLoanBinding applicantBackground = this.binding;
             if (applicantBackground == null) {
-                i_2.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((TypefacedTextView) applicantBackground.tvApplicantDetails).setBackgroundResource(2131231414);
             ApplyHomeLoanBinding applicantColor = this.binding;
             if (applicantColor == null) {
-                i_2.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((TypefacedTextView) applicantColor.tvApplicantDetails).setTextColor(g_2.c(this, 2131100564));
@@ -343,49 +343,49 @@ public final class ApplyHomeLoanActivity extends Hilt_ApplyHomeLoanActivity {
             // gets 2131231414.
             ApplyHomeLoanBinding coapplicantBackground = this.binding;
             if (coapplicantBackground == null) {
-                i_2.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((TypefacedTextView) coapplicantBackground.tvCoapplicantDetails).setBackgroundResource(2131231460);
             ApplyHomeLoanBinding coapplicantColor = this.binding;
             if (coapplicantColor == null) {
-                i_2.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((TypefacedTextView) coapplicantColor.tvCoapplicantDetails).setTextColor(g_2.c(this, 2131100564));
             ApplyHomeLoanBinding requiredBackground = this.binding;
             if (requiredBackground == null) {
-                i_2.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((TypefacedTextView) requiredBackground.tvRequiredAmount).setBackgroundResource(2131231460);
             ApplyHomeLoanBinding requiredColor = this.binding;
             if (requiredColor == null) {
-                i_2.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((TypefacedTextView) requiredColor.tvRequiredAmount).setTextColor(g_2.c(this, 2131100564));
             ApplyHomeLoanBinding personalBackground = this.binding;
             if (personalBackground == null) {
-                i_2.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((TypefacedTextView) personalBackground.tvPersonalDetails).setBackgroundResource(2131231413);
             ApplyHomeLoanBinding personalColor = this.binding;
             if (personalColor == null) {
-                i_2.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((TypefacedTextView) personalColor.tvPersonalDetails).setTextColor(g_2.c(this, 2131100615));
             ApplyHomeLoanBinding applicantBackground = this.binding;
             if (applicantBackground == null) {
-                i_2.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((TypefacedTextView) applicantBackground.tvApplicantDetails).setBackgroundResource(2131231414);
             ApplyHomeLoanBinding applicantColor = this.binding;
             if (applicantColor == null) {
-                i_2.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((TypefacedTextView) applicantColor.tvApplicantDetails).setTextColor(g_2.c(this, 2131100564));
@@ -394,49 +394,49 @@ public final class ApplyHomeLoanActivity extends Hilt_ApplyHomeLoanActivity {
             // three all get 2131231460.
             ApplyHomeLoanBinding coapplicantBackground = this.binding;
             if (coapplicantBackground == null) {
-                i_2.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((TypefacedTextView) coapplicantBackground.tvCoapplicantDetails).setBackgroundResource(2131231460);
             ApplyHomeLoanBinding coapplicantColor = this.binding;
             if (coapplicantColor == null) {
-                i_2.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((TypefacedTextView) coapplicantColor.tvCoapplicantDetails).setTextColor(g_2.c(this, 2131100564));
             ApplyHomeLoanBinding requiredBackground = this.binding;
             if (requiredBackground == null) {
-                i_2.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((TypefacedTextView) requiredBackground.tvRequiredAmount).setBackgroundResource(2131231460);
             ApplyHomeLoanBinding requiredColor = this.binding;
             if (requiredColor == null) {
-                i_2.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((TypefacedTextView) requiredColor.tvRequiredAmount).setTextColor(g_2.c(this, 2131100564));
             ApplyHomeLoanBinding personalBackground = this.binding;
             if (personalBackground == null) {
-                i_2.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((TypefacedTextView) personalBackground.tvPersonalDetails).setBackgroundResource(2131231460);
             ApplyHomeLoanBinding personalColor = this.binding;
             if (personalColor == null) {
-                i_2.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((TypefacedTextView) personalColor.tvPersonalDetails).setTextColor(g_2.c(this, 2131100564));
             ApplyHomeLoanBinding applicantBackground = this.binding;
             if (applicantBackground == null) {
-                i_2.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((TypefacedTextView) applicantBackground.tvApplicantDetails).setBackgroundResource(2131231413);
             ApplyHomeLoanBinding applicantColor = this.binding;
             if (applicantColor == null) {
-                i_2.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((TypefacedTextView) applicantColor.tvApplicantDetails).setTextColor(g_2.c(this, 2131100615));

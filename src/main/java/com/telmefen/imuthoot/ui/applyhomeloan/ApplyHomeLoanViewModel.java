@@ -1,6 +1,6 @@
 package com.telmefen.imuthoot.ui.applyhomeloan;
 
-import androidx.lifecycle.Q_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import com.telmefen.imuthoot.data.model.ApplyHomeLoan;
@@ -15,7 +15,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-import uc.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Form state for the home loan application. Every list is final and created empty here, so callers
@@ -37,11 +37,11 @@ public final class ApplyHomeLoanViewModel extends ViewModel {
     public String propertyAddress;
     public String propertyCity;
     public String propertyPin;
-    public final Q_2 loadingLiveData;
-    public final Q_2 errorLiveData;
-    public final Q_2 successLiveData;
-    public final Q_2 stateListLiveData;
-    public final Q_2 cityListLiveData;
+    public final MutableLiveData loadingLiveData;
+    public final MutableLiveData errorLiveData;
+    public final MutableLiveData successLiveData;
+    public final MutableLiveData stateListLiveData;
+    public final MutableLiveData cityListLiveData;
     public final ArrayList stateList;
     public final ArrayList cityList;
     public final ArrayList branchList;
@@ -75,12 +75,12 @@ public final class ApplyHomeLoanViewModel extends ViewModel {
 
     public ApplyHomeLoanViewModel(UserRepository userRepository) {
         super();
-        i_2.f(userRepository, "userRepository");
-        this.loadingLiveData = new Q_2();
-        this.errorLiveData = new Q_2();
-        this.successLiveData = new Q_2();
-        this.stateListLiveData = new Q_2();
-        this.cityListLiveData = new Q_2();
+        Intrinsics.checkNotNullParameter(userRepository, "userRepository");
+        this.loadingLiveData = new MutableLiveData();
+        this.errorLiveData = new MutableLiveData();
+        this.successLiveData = new MutableLiveData();
+        this.stateListLiveData = new MutableLiveData();
+        this.cityListLiveData = new MutableLiveData();
         this.stateList = new ArrayList();
         this.cityList = new ArrayList();
         this.branchList = new ArrayList();
@@ -112,7 +112,7 @@ public final class ApplyHomeLoanViewModel extends ViewModel {
      * Returns whole years between a month/day/year date string, read with US locale, and now.
      */
     public final int calculateAge(String stringDOB) {
-        i_2.f(stringDOB, "stringDOB");
+        Intrinsics.checkNotNullParameter(stringDOB, "stringDOB");
         // With the default lenient parsing, out-of-range fields roll over into the next month or
         // year instead of failing.
         final DateFormat sdf = new SimpleDateFormat("MM/dd/yyyy", Locale.US);

@@ -1,6 +1,6 @@
 package com.telmefen.imuthoot.ui.applyloan;
 
-import C6.A_2;
+import androidx.lifecycle.ViewModelLazy;
 
 import android.os.Bundle;
 
@@ -11,16 +11,16 @@ import com.telmefen.imuthoot.ui.SuccessFragment;
 
 import loansupport.ActivityViewModelSupplier;
 
-import uc.s_2;
+import kotlin.jvm.internal.Reflection;
 
 public final class ApplyLoanActivity extends Hilt_ApplyLoanActivity {
-  public final A_2 viewModel$delegate;
+  public final ViewModelLazy viewModel$delegate;
 
   public ApplyLoanActivity() {
     super();
     ActivityViewModelSupplier activityViewModelSupplier = new ActivityViewModelSupplier(this, 0);
     ActivityViewModelSupplier activityViewModelSupplier2 = new ActivityViewModelSupplier(this, 1);
-    A_2 viewModelLazy = new A_2(s_2.a(ApplyLoanViewModel.class), activityViewModelSupplier2, activityViewModelSupplier, new ActivityViewModelSupplier(this, 2));
+    ViewModelLazy viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ApplyLoanViewModel.class), activityViewModelSupplier2, activityViewModelSupplier, new ActivityViewModelSupplier(this, 2));
     this.viewModel$delegate = viewModelLazy;
   }
 

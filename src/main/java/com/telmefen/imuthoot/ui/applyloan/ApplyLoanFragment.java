@@ -87,7 +87,7 @@ import observers.LiveDataObserver;
 
 import repository.UserRepository;
 
-import support.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import validation.Validator;
 
@@ -872,75 +872,75 @@ public final class ApplyLoanFragment extends Fragment implements GeneratedCompon
         int i;
         // Each required child is looked up in order, and the nested checks stop at the first
         // missing one. Some views are only checked for presence and are not kept in the binding.
-        AppCompatButton appCompatButton = (AppCompatButton) ViewFinder.findChildViewById(2131362174, view);
+        AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(view, 2131362174);
         if (appCompatButton != null) {
-            if (((ConstraintLayout) ViewFinder.findChildViewById(2131362386, view)) != null) {
-                CustomizedEditText customizedEditText = (CustomizedEditText) ViewFinder.findChildViewById(2131362618, view);
+            if (((ConstraintLayout) ViewBindings.findChildViewById(view, 2131362386)) != null) {
+                CustomizedEditText customizedEditText = (CustomizedEditText) ViewBindings.findChildViewById(view, 2131362618);
                 if (customizedEditText != null) {
-                    CustomizedEditText customizedEditText2 = (CustomizedEditText) ViewFinder.findChildViewById(2131362632, view);
+                    CustomizedEditText customizedEditText2 = (CustomizedEditText) ViewBindings.findChildViewById(view, 2131362632);
                     if (customizedEditText2 != null) {
-                        CustomizedEditText customizedEditText3 = (CustomizedEditText) ViewFinder.findChildViewById(2131362637, view);
+                        CustomizedEditText customizedEditText3 = (CustomizedEditText) ViewBindings.findChildViewById(view, 2131362637);
                         if (customizedEditText3 != null) {
-                            CustomizedEditText customizedEditText4 = (CustomizedEditText) ViewFinder.findChildViewById(2131362645, view);
+                            CustomizedEditText customizedEditText4 = (CustomizedEditText) ViewBindings.findChildViewById(view, 2131362645);
                             if (customizedEditText4 != null) {
-                                CustomizedEditText customizedEditText5 = (CustomizedEditText) ViewFinder.findChildViewById(2131362656, view);
+                                CustomizedEditText customizedEditText5 = (CustomizedEditText) ViewBindings.findChildViewById(view, 2131362656);
                                 if (customizedEditText5 != null) {
-                                    CustomizedEditText customizedEditText6 = (CustomizedEditText) ViewFinder.findChildViewById(2131362659, view);
+                                    CustomizedEditText customizedEditText6 = (CustomizedEditText) ViewBindings.findChildViewById(view, 2131362659);
                                     if (customizedEditText6 != null) {
-                                        CustomizedEditText customizedEditText7 = (CustomizedEditText) ViewFinder.findChildViewById(2131362683, view);
+                                        CustomizedEditText customizedEditText7 = (CustomizedEditText) ViewBindings.findChildViewById(view, 2131362683);
                                         if (customizedEditText7 != null) {
-                                            CustomizedEditText customizedEditText8 = (CustomizedEditText) ViewFinder.findChildViewById(2131362692, view);
+                                            CustomizedEditText customizedEditText8 = (CustomizedEditText) ViewBindings.findChildViewById(view, 2131362692);
                                             if (customizedEditText8 != null) {
-                                                ImageView imageView = (ImageView) ViewFinder.findChildViewById(2131362955, view);
+                                                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131362955);
                                                 if (imageView != null) {
-                                                    ImageView imageView2 = (ImageView) ViewFinder.findChildViewById(2131363104, view);
+                                                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, 2131363104);
                                                     if (imageView2 != null) {
-                                                        if (((LinearLayout) ViewFinder.findChildViewById(2131363168, view)) != null) {
-                                                            if (((LinearLayout) ViewFinder.findChildViewById(2131363197, view)) != null) {
-                                                                if (((LinearLayout) ViewFinder.findChildViewById(2131363252, view)) != null) {
-                                                                    if (((LinearLayout) ViewFinder.findChildViewById(2131363278, view)) != null) {
-                                                                        if (((LinearLayout) ViewFinder.findChildViewById(2131363337, view)) != null) {
-                                                                            if (((LinearLayout) ViewFinder.findChildViewById(2131363361, view)) != null) {
-                                                                                if (((LinearLayout) ViewFinder.findChildViewById(2131363362, view)) != null) {
-                                                                                    if (((LinearLayout) ViewFinder.findChildViewById(2131363363, view)) != null) {
-                                                                                        if (((LinearLayout) ViewFinder.findChildViewById(2131363429, view)) != null) {
-                                                                                            if (((LinearLayout) ViewFinder.findChildViewById(2131363431, view)) != null) {
-                                                                                                if (((LinearLayout) ViewFinder.findChildViewById(2131363432, view)) != null) {
-                                                                                                    if (((ProgressBar) ViewFinder.findChildViewById(2131363771, view)) != null) {
-                                                                                                        RadioButton radioButton = (RadioButton) ViewFinder.findChildViewById(2131363787, view);
+                                                        if (((LinearLayout) ViewBindings.findChildViewById(view, 2131363168)) != null) {
+                                                            if (((LinearLayout) ViewBindings.findChildViewById(view, 2131363197)) != null) {
+                                                                if (((LinearLayout) ViewBindings.findChildViewById(view, 2131363252)) != null) {
+                                                                    if (((LinearLayout) ViewBindings.findChildViewById(view, 2131363278)) != null) {
+                                                                        if (((LinearLayout) ViewBindings.findChildViewById(view, 2131363337)) != null) {
+                                                                            if (((LinearLayout) ViewBindings.findChildViewById(view, 2131363361)) != null) {
+                                                                                if (((LinearLayout) ViewBindings.findChildViewById(view, 2131363362)) != null) {
+                                                                                    if (((LinearLayout) ViewBindings.findChildViewById(view, 2131363363)) != null) {
+                                                                                        if (((LinearLayout) ViewBindings.findChildViewById(view, 2131363429)) != null) {
+                                                                                            if (((LinearLayout) ViewBindings.findChildViewById(view, 2131363431)) != null) {
+                                                                                                if (((LinearLayout) ViewBindings.findChildViewById(view, 2131363432)) != null) {
+                                                                                                    if (((ProgressBar) ViewBindings.findChildViewById(view, 2131363771)) != null) {
+                                                                                                        RadioButton radioButton = (RadioButton) ViewBindings.findChildViewById(view, 2131363787);
                                                                                                         if (radioButton != null) {
-                                                                                                            if (((RadioGroup) ViewFinder.findChildViewById(2131363789, view)) != null) {
-                                                                                                                RadioButton radioButton2 = (RadioButton) ViewFinder.findChildViewById(2131363791, view);
+                                                                                                            if (((RadioGroup) ViewBindings.findChildViewById(view, 2131363789)) != null) {
+                                                                                                                RadioButton radioButton2 = (RadioButton) ViewBindings.findChildViewById(view, 2131363791);
                                                                                                                 if (radioButton2 != null) {
-                                                                                                                    RadioButton radioButton3 = (RadioButton) ViewFinder.findChildViewById(2131363794, view);
+                                                                                                                    RadioButton radioButton3 = (RadioButton) ViewBindings.findChildViewById(view, 2131363794);
                                                                                                                     if (radioButton3 != null) {
-                                                                                                                        RelativeLayout relativeLayout = (RelativeLayout) ViewFinder.findChildViewById(2131363941, view);
+                                                                                                                        RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, 2131363941);
                                                                                                                         if (relativeLayout != null) {
-                                                                                                                            RelativeLayout relativeLayout2 = (RelativeLayout) ViewFinder.findChildViewById(2131364062, view);
+                                                                                                                            RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(view, 2131364062);
                                                                                                                             if (relativeLayout2 != null) {
                                                                                                                                 // The root must be a RelativeLayout, or this cast
                                                                                                                                 // throws ClassCastException.
                                                                                                                                 RelativeLayout relativeLayout3 = (RelativeLayout) view;
-                                                                                                                                Spinner spinner = (Spinner) ViewFinder.findChildViewById(2131364202, view);
+                                                                                                                                Spinner spinner = (Spinner) ViewBindings.findChildViewById(view, 2131364202);
                                                                                                                                 if (spinner != null) {
-                                                                                                                                    Spinner spinner2 = (Spinner) ViewFinder.findChildViewById(2131364231, view);
+                                                                                                                                    Spinner spinner2 = (Spinner) ViewBindings.findChildViewById(view, 2131364231);
                                                                                                                                     if (spinner2 != null) {
-                                                                                                                                        View toolbarView = ViewFinder.findChildViewById(2131364368, view);
+                                                                                                                                        View toolbarView = ViewBindings.findChildViewById(view, 2131364368);
                                                                                                                                         if (toolbarView != null) {
                                                                                                                                             ToolbarBinding toolbarBinding = ToolbarBinding.bind(toolbarView);
-                                                                                                                                            TypefacedTextView typefacedTextView = (TypefacedTextView) ViewFinder.findChildViewById(2131364562, view);
+                                                                                                                                            TypefacedTextView typefacedTextView = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364562);
                                                                                                                                             if (typefacedTextView != null) {
-                                                                                                                                                TypefacedTextView typefacedTextView2 = (TypefacedTextView) ViewFinder.findChildViewById(2131364572, view);
+                                                                                                                                                TypefacedTextView typefacedTextView2 = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364572);
                                                                                                                                                 if (typefacedTextView2 != null) {
-                                                                                                                                                    TypefacedTextView typefacedTextView3 = (TypefacedTextView) ViewFinder.findChildViewById(2131364577, view);
+                                                                                                                                                    TypefacedTextView typefacedTextView3 = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364577);
                                                                                                                                                     if (typefacedTextView3 != null) {
-                                                                                                                                                        TypefacedTextView typefacedTextView4 = (TypefacedTextView) ViewFinder.findChildViewById(2131364624, view);
+                                                                                                                                                        TypefacedTextView typefacedTextView4 = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364624);
                                                                                                                                                         if (typefacedTextView4 != null) {
-                                                                                                                                                            TypefacedTextView typefacedTextView5 = (TypefacedTextView) ViewFinder.findChildViewById(2131364625, view);
+                                                                                                                                                            TypefacedTextView typefacedTextView5 = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364625);
                                                                                                                                                             if (typefacedTextView5 != null) {
-                                                                                                                                                                TypefacedTextView typefacedTextView6 = (TypefacedTextView) ViewFinder.findChildViewById(2131364838, view);
+                                                                                                                                                                TypefacedTextView typefacedTextView6 = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364838);
                                                                                                                                                                 if (typefacedTextView6 != null) {
-                                                                                                                                                                    TypefacedTextView typefacedTextView7 = (TypefacedTextView) ViewFinder.findChildViewById(2131365095, view);
+                                                                                                                                                                    TypefacedTextView typefacedTextView7 = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131365095);
                                                                                                                                                                     if (typefacedTextView7 != null) {
                                                                                                                                                                         // setUpViews runs only after binding is assigned,
                                                                                                                                                                         // because it reads binding on almost every line.

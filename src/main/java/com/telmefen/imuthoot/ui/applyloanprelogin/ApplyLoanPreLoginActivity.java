@@ -1,6 +1,6 @@
 package com.telmefen.imuthoot.ui.applyloanprelogin;
 
-import C6.A_2;
+import androidx.lifecycle.ViewModelLazy;
 
 import Ec.z_2;
 
@@ -22,13 +22,13 @@ import com.telmefen.imuthoot.ui.SuccessFragment;
 
 import observers.ResultObserver;
 
-import uc.s_2;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Hosts the pre-login loan application flow and also receives the OTP submit and resend callbacks.
  */
 public final class ApplyLoanPreLoginActivity extends Hilt_ApplyLoanPreLoginActivity implements HLQuickPayCallbacks {
-    public final A_2 viewModelDelegate;
+    public final ViewModelLazy viewModelDelegate;
     public static final int $stable;
 
     static {
@@ -37,7 +37,7 @@ public final class ApplyLoanPreLoginActivity extends Hilt_ApplyLoanPreLoginActiv
 
     public ApplyLoanPreLoginActivity() {
         ActivityLazyProducer factoryProducer = new ActivityLazyProducer(this, 0);
-        viewModelDelegate = new A_2(s_2.a(ApplyLoanPreLoginViewModel.class), new ActivityLazyProducer(this, 1), factoryProducer, new ActivityLazyProducer(this, 2));
+        viewModelDelegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ApplyLoanPreLoginViewModel.class), new ActivityLazyProducer(this, 1), factoryProducer, new ActivityLazyProducer(this, 2));
     }
 
     public final ApplyLoanPreLoginViewModel getViewModel() { return (ApplyLoanPreLoginViewModel) viewModelDelegate.getValue(); }

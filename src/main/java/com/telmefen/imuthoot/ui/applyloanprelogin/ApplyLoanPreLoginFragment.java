@@ -1,6 +1,6 @@
 package com.telmefen.imuthoot.ui.applyloanprelogin;
 
-import C6.A_2;
+import androidx.lifecycle.ViewModelLazy;
 
 import Mb.g_2;
 import Mb.i_2;
@@ -42,7 +42,7 @@ import databinding.FragmentGlTopUpAmountDetailsBinding;
 import di.ApplicationComponentHolder;
 
 import g5.I_2;
-import g5.M3_2;
+import androidx.viewbinding.ViewBindings;
 import g5.R2_2;
 import g5.f3_2;
 
@@ -60,8 +60,8 @@ import selection.SpinnerItemListener;
 
 import toolbar.ToolbarLayoutBinding;
 
-import uc.d_2;
-import uc.s_2;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Form fragment for the pre-login loan application: the title spinner, the input fields, a
@@ -75,17 +75,17 @@ public final class ApplyLoanPreLoginFragment extends Fragment implements b_2 {
     public Loader loader;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
-    public final A_2 viewModelDelegate;
+    public final ViewModelLazy viewModelDelegate;
 
     public ApplyLoanPreLoginFragment() {
         // The layout id goes to the Fragment constructor, so the default onCreateView inflates it
         // and onViewCreated only has to bind it.
         super(2131558554);
-        d_2 viewModelClass = s_2.a(ApplyLoanPreLoginViewModel.class);
+        KClass viewModelClass = Reflection.getOrCreateKotlinClass(ApplyLoanPreLoginViewModel.class);
         FragmentLazyProducer storeProducer = new FragmentLazyProducer(this, 0);
         FragmentLazyProducer extrasProducer = new FragmentLazyProducer(this, 1);
         FragmentLazyProducer factoryProducer = new FragmentLazyProducer(this, 2);
-        viewModelDelegate = new A_2(viewModelClass, storeProducer, factoryProducer, extrasProducer);
+        viewModelDelegate = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer);
     }
 
     public final ApplyLoanPreLoginViewModel getViewModel() { return (ApplyLoanPreLoginViewModel) viewModelDelegate.getValue(); }
@@ -163,67 +163,67 @@ public final class ApplyLoanPreLoginFragment extends Fragment implements b_2 {
         // id always holds the view currently being looked up, so if a lookup returns null the
         // exception below names that exact resource.
         int id = 2131362174;
-        AppCompatButton button = (AppCompatButton) M3_2.a(2131362174, view);
+        AppCompatButton button = (AppCompatButton) ViewBindings.findChildViewById(view, 2131362174);
         if (button != null) {
             id = 2131362271;
-            CheckBox checkBox = (CheckBox) M3_2.a(2131362271, view);
+            CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(view, 2131362271);
             if (checkBox != null) {
                 id = 2131362618;
-                CustomizedEditText firstEditText = (CustomizedEditText) M3_2.a(2131362618, view);
+                CustomizedEditText firstEditText = (CustomizedEditText) ViewBindings.findChildViewById(view, 2131362618);
                 if (firstEditText != null) {
                     id = 2131362637;
-                    CustomizedEditText secondEditText = (CustomizedEditText) M3_2.a(2131362637, view);
+                    CustomizedEditText secondEditText = (CustomizedEditText) ViewBindings.findChildViewById(view, 2131362637);
                     if (secondEditText != null) {
                         id = 2131362645;
-                        CustomizedEditText thirdEditText = (CustomizedEditText) M3_2.a(2131362645, view);
+                        CustomizedEditText thirdEditText = (CustomizedEditText) ViewBindings.findChildViewById(view, 2131362645);
                         if (thirdEditText != null) {
                             id = 2131362656;
-                            CustomizedEditText fourthEditText = (CustomizedEditText) M3_2.a(2131362656, view);
+                            CustomizedEditText fourthEditText = (CustomizedEditText) ViewBindings.findChildViewById(view, 2131362656);
                             if (fourthEditText != null) {
                                 id = 2131362659;
-                                CustomizedEditText fifthEditText = (CustomizedEditText) M3_2.a(2131362659, view);
+                                CustomizedEditText fifthEditText = (CustomizedEditText) ViewBindings.findChildViewById(view, 2131362659);
                                 if (fifthEditText != null) {
                                     id = 2131362683;
-                                    CustomizedEditText sixthEditText = (CustomizedEditText) M3_2.a(2131362683, view);
+                                    CustomizedEditText sixthEditText = (CustomizedEditText) ViewBindings.findChildViewById(view, 2131362683);
                                     if (sixthEditText != null) {
                                         id = 2131363168;
                                         // These layouts, the progress bar and one text view are
                                         // checked only for presence; the binding does not keep
                                         // them.
-                                        if ((LinearLayout) M3_2.a(2131363168, view) != null) {
+                                        if ((LinearLayout) ViewBindings.findChildViewById(view, 2131363168) != null) {
                                             id = 2131363252;
-                                            if ((LinearLayout) M3_2.a(2131363252, view) != null) {
+                                            if ((LinearLayout) ViewBindings.findChildViewById(view, 2131363252) != null) {
                                                 id = 2131363278;
-                                                if ((LinearLayout) M3_2.a(2131363278, view) != null) {
+                                                if ((LinearLayout) ViewBindings.findChildViewById(view, 2131363278) != null) {
                                                     id = 2131363337;
-                                                    if ((LinearLayout) M3_2.a(2131363337, view) != null) {
+                                                    if ((LinearLayout) ViewBindings.findChildViewById(view, 2131363337) != null) {
                                                         id = 2131363339;
-                                                        if ((LinearLayout) M3_2.a(2131363339, view) != null) {
+                                                        if ((LinearLayout) ViewBindings.findChildViewById(view, 2131363339) != null) {
                                                             id = 2131363361;
-                                                            if ((LinearLayout) M3_2.a(2131363361, view) != null) {
+                                                            if ((LinearLayout) ViewBindings.findChildViewById(view, 2131363361) != null) {
                                                                 id = 2131363362;
-                                                                if ((LinearLayout) M3_2.a(2131363362, view) != null) {
+                                                                if ((LinearLayout) ViewBindings.findChildViewById(view, 2131363362) != null) {
                                                                     id = 2131363363;
-                                                                    if ((LinearLayout) M3_2.a(2131363363, view) != null) {
+                                                                    if ((LinearLayout) ViewBindings.findChildViewById(view, 2131363363) != null) {
                                                                         id = 2131363406;
-                                                                        if ((LinearLayout) M3_2.a(2131363406, view) != null) {
+                                                                        if ((LinearLayout) ViewBindings.findChildViewById(view, 2131363406) != null) {
                                                                             id = 2131363771;
-                                                                            if ((ProgressBar) M3_2.a(2131363771, view) != null) {
+                                                                            if ((ProgressBar) ViewBindings.findChildViewById(view, 2131363771) != null) {
                                                                                 // The root of the inflated layout must be a
                                                                                 // RelativeLayout; any other root type throws
                                                                                 // ClassCastException here.
                                                                                 RelativeLayout rootLayout = (RelativeLayout) view;
                                                                                 id = 2131364229;
-                                                                                Spinner titleSpinner = (Spinner) M3_2.a(2131364229, view);
+                                                                                Spinner titleSpinner = (Spinner) ViewBindings.findChildViewById(view, 2131364229);
                                                                                 if (titleSpinner != null) {
                                                                                     id = 2131364368;
-                                                                                    View toolbarView = M3_2.a(2131364368, view);
+                                                                                    View toolbarView = ViewBindings.findChildViewById(view, 2131364368);
                                                                                     if (toolbarView != null) {
                                                                                         ToolbarLayoutBinding toolbarBinding = ToolbarLayoutBinding.bind(toolbarView);
                                                                                         id = 2131364624;
-                                                                                        if ((TypefacedTextView) M3_2.a(2131364624, view) != null) {
+                                                                                        if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364624) != null) {
                                                                                             id = 2131365093;
-                                                                                            TypefacedTextView linkText = (TypefacedTextView) M3_2.a(2131365093, view);
+                                                                                            TypefacedTextView linkText = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131365093);
                                                                                             if (linkText != null) {
                                                                                                 // The binding is only assigned once every required
                                                                                                 // view has been found; on any missing view it stays

@@ -1,6 +1,6 @@
 package com.telmefen.imuthoot.ui.applyvehicleloan;
 
-import viewmodels.ViewModelLazy;
+import androidx.lifecycle.ViewModelLazy;
 
 import compat.ExecutorProvider;
 
@@ -36,7 +36,7 @@ import java.util.List;
 
 import loanutils.LoanDurationUtils;
 
-import reflection.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import vehicleloan.ViewModelProducer;
 

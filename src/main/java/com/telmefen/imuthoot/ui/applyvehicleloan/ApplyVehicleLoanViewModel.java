@@ -413,6 +413,6 @@ public final class ApplyVehicleLoanViewModel extends ViewModel {
      * use for their idle result.
      */
     public final void resetState() {
-        this.navigationEvent.j(ResultIdle.INSTANCE);
+        this.navigationEvent.setValue(ResultIdle.INSTANCE);
     }
 }

@@ -6,7 +6,7 @@ import com.telmefen.imuthoot.ui.ValidateOTPFragment;
 
 import dialogs.DialogConfirmListener;
 
-import viewmodel.ViewModelLazy;
+import androidx.lifecycle.ViewModelLazy;
 
 import authflow.ActivityProducer;
 
@@ -44,7 +44,7 @@ import helpers.NavHostResolver;
 
 import security.RootDetector;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import locationservices.LocationServices;
 
@@ -56,7 +56,7 @@ import taskcallbacks.PaymentResultCallback;
 
 import coroutines.BuildersKt;
 
-import runtime.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import runtime.ObjectRef;
 
@@ -75,7 +75,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.telmefen.imuthoot.ui.SuccessFragment;
@@ -111,7 +111,7 @@ public final class AuthActivity extends Hilt_AuthActivity implements HLQuickPayC
         ActivityProducer factoryProducer = new ActivityProducer(this, 0);
         // The view model is resolved lazily on the first getAuthViewModel() call, not while this
         // constructor runs.
-        this.authViewModel$delegate = new ViewModelLazy(Reflection.a(AuthViewModel.class), new ActivityProducer(this, 1), factoryProducer, new ActivityProducer(this, 2));
+        this.authViewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(AuthViewModel.class), new ActivityProducer(this, 1), factoryProducer, new ActivityProducer(this, 2));
     }
 
     /**
@@ -279,11 +279,11 @@ public final class AuthActivity extends Hilt_AuthActivity implements HLQuickPayC
                 ref.element = "";
             }
 
-            BuildersKt.l(d0_2.i(authModel), null, new SubmitLoginMobileAction(authModel, ref, otp, null), 3);
+            BuildersKt.l(ViewModelKt.getViewModelScope(authModel), null, new SubmitLoginMobileAction(authModel, ref, otp, null), 3);
         } else {
             if ("register".equals(this.getAuthViewModel().currentFlow)) {
                 AuthViewModel authModel = this.getAuthViewModel();
-                BuildersKt.l(d0_2.i(authModel), null, new SubmitRegisterMobileAction(authModel, otp, null), 3);
+                BuildersKt.l(ViewModelKt.getViewModelScope(authModel), null, new SubmitRegisterMobileAction(authModel, otp, null), 3);
             }
         }
 
@@ -295,11 +295,11 @@ public final class AuthActivity extends Hilt_AuthActivity implements HLQuickPayC
         // sent.
         if ("login".equals(this.getAuthViewModel().currentFlow)) {
             AuthViewModel authModel = this.getAuthViewModel();
-            BuildersKt.l(d0_2.i(authModel), null, new ResendLoginOtpAction(authModel, null), 3);
+            BuildersKt.l(ViewModelKt.getViewModelScope(authModel), null, new ResendLoginOtpAction(authModel, null), 3);
         } else {
             if ("register".equals(this.getAuthViewModel().currentFlow)) {
                 AuthViewModel authModel = this.getAuthViewModel();
-                BuildersKt.l(d0_2.i(authModel), null, new ResendRegisterOtpAction(authModel, null), 3);
+                BuildersKt.l(ViewModelKt.getViewModelScope(authModel), null, new ResendRegisterOtpAction(authModel, null), 3);
             }
         }
 
@@ -323,7 +323,7 @@ public final class AuthActivity extends Hilt_AuthActivity implements HLQuickPayC
         } else if (currentFragment instanceof RegisterFragment) {
             // passwordResetResult is given the idle result before popping, so the next observer
             // does not replay the previous outcome.
-            this.getAuthViewModel().passwordResetResult.j(ResultIdle.INSTANCE);
+            this.getAuthViewModel().passwordResetResult.setValue(ResultIdle.INSTANCE);
             super.onBackPressed();
         } else if (currentFragment instanceof ValidateOTPFragment) {
 
@@ -362,17 +362,17 @@ public final class AuthActivity extends Hilt_AuthActivity implements HLQuickPayC
         // required view that is missing.
         int id = R.id.auth_screen_container;
 
-        FragmentContainerView floatingActionButton = (FragmentContainerView) ViewFinder.findChildViewById(R.id.auth_screen_container,layout);
+        FragmentContainerView floatingActionButton = (FragmentContainerView) ViewBindings.findChildViewById(layout,R.id.auth_screen_container);
 
         if (floatingActionButton != null) {
             id = R.id.progress_bar;
-            ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(R.id.progress_bar, layout);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(layout, R.id.progress_bar);
             if (progressBar != null){
                 id = R.id.progress_card_view;
-                CardView relativeLayout = (CardView) ViewFinder.findChildViewById(R.id.progress_card_view, layout);
+                CardView relativeLayout = (CardView) ViewBindings.findChildViewById(layout, R.id.progress_card_view);
                 if (relativeLayout != null) {
                     id = R.id.progress_text_view;
-                    TypefacedTextView typefacedTextView = (TypefacedTextView) ViewFinder.findChildViewById(R.id.progress_text_view, layout);
+                    TypefacedTextView typefacedTextView = (TypefacedTextView) ViewBindings.findChildViewById(layout, R.id.progress_text_view);
                     if (typefacedTextView != null) {
                         binding = new ActivityAuthBinding((ConstraintLayout) layout, relativeLayout, 25);
                         setContentView((View) layout);
@@ -423,16 +423,16 @@ public final class AuthActivity extends Hilt_AuthActivity implements HLQuickPayC
                         );
                         LiveData liveData = getAuthViewModel().registerResult;
                         AuthStateCallback authStateCallback = new AuthStateCallback(this, 3);
-                        liveData.e(this, new LiveDataObserver(6, authStateCallback));
+                        liveData.observe(this, new LiveDataObserver(6, authStateCallback));
                         LiveData liveData2 = getAuthViewModel().otpResult;
                         AuthStateCallback authStateCallback2 = new AuthStateCallback(this, 5);
-                        liveData2.e(this, new LiveDataObserver(6, authStateCallback2));
+                        liveData2.observe(this, new LiveDataObserver(6, authStateCallback2));
                         LiveData liveData3 = getAuthViewModel().profileResult;
                         AuthStateCallback authStateCallback3 = new AuthStateCallback(this, 2);
-                        liveData3.e(this, new LiveDataObserver(6, authStateCallback3));
+                        liveData3.observe(this, new LiveDataObserver(6, authStateCallback3));
                         LiveData liveData4 = getAuthViewModel().logoutResult;
                         AuthStateCallback authStateCallback4 = new AuthStateCallback(this, 0);
-                        liveData4.e(this, new LiveDataObserver(6, authStateCallback4));
+                        liveData4.observe(this, new LiveDataObserver(6, authStateCallback4));
 
                         RootDetector rootDetector = new RootDetector(this);
                         // isRegistrationComplete holds the rooted-device result, not any
@@ -441,7 +441,7 @@ public final class AuthActivity extends Hilt_AuthActivity implements HLQuickPayC
 
                         LiveData liveData5 = getAuthViewModel().fingerprintResult;
                         AuthStateCallback authStateCallback5 = new AuthStateCallback(this, 4);
-                        liveData5.e(this, new LiveDataObserver(6, authStateCallback5));
+                        liveData5.observe(this, new LiveDataObserver(6, authStateCallback5));
 
                         getAuthViewModel().latitude = getIntent().getDoubleExtra("latitude", 0.0);
                         getAuthViewModel().longitude = getIntent().getDoubleExtra("longitude", 0.0);

@@ -12,8 +12,8 @@ import coroutines.Job;
 
 import android.text.TextUtils;
 
-import androidx.lifecycle.Q_2;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.i0_2;
 
 import com.telmefen.imuthoot.data.api.request.RegisterRequest;
@@ -34,7 +34,7 @@ import java.security.SecureRandom;
 
 import providers.DependencyProvider;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fields keep their last written value for the life of the instance; nothing in this class clears
@@ -46,13 +46,13 @@ public final class AuthViewModel extends i0_2 {
     public final InputValidator inputValidator;
     public final UserPreference userPreference;
     public final DependencyProvider resourceProvider;
-    public final Q_2 loginResult;
-    public final Q_2 registerResult;
-    public final Q_2 otpResult;
-    public final Q_2 passwordResetResult;
-    public final Q_2 profileResult;
-    public final Q_2 logoutResult;
-    public final Q_2 fingerprintResult;
+    public final MutableLiveData loginResult;
+    public final MutableLiveData registerResult;
+    public final MutableLiveData otpResult;
+    public final MutableLiveData passwordResetResult;
+    public final MutableLiveData profileResult;
+    public final MutableLiveData logoutResult;
+    public final MutableLiveData fingerprintResult;
     public String _uuid;
     public String _mobileNumber;
     public String lastFailedAction = "";
@@ -98,20 +98,20 @@ public final class AuthViewModel extends i0_2 {
         this.inputValidator = inputValidator;
         this.userPreference = userPreference;
         this.resourceProvider = resourcesProvider;
-        this.loginResult = new Q_2();
-        this.registerResult = new Q_2();
-        this.otpResult = new Q_2();
-        this.passwordResetResult = new Q_2();
-        this.profileResult = new Q_2();
-        this.logoutResult = new Q_2();
-        this.fingerprintResult = new Q_2();
+        this.loginResult = new MutableLiveData();
+        this.registerResult = new MutableLiveData();
+        this.otpResult = new MutableLiveData();
+        this.passwordResetResult = new MutableLiveData();
+        this.profileResult = new MutableLiveData();
+        this.logoutResult = new MutableLiveData();
+        this.fingerprintResult = new MutableLiveData();
         this.lastFailedAction = "";
         this.currentFlow = "";
         this.deviceId = "";
     }
 
     public final Job loadUser() {
-        return BuildersKt.launch(d0_2.i(this), null, new LoadUserCoroutine(this, null), 3);
+        return BuildersKt.launch(ViewModelKt.getViewModelScope(this), null, new LoadUserCoroutine(this, null), 3);
     }
 
     // Falls back to a randomly generated token when no token is available.
@@ -176,11 +176,11 @@ public final class AuthViewModel extends i0_2 {
             validator.getClass();
             if (InputValidator.isBlank(username)) {
                 // Code 101 marks a blank field; 102 below marks a mismatch with the stored value.
-                this.loginResult.j(new ResultError(101, this.resourceProvider.getString(2132017685)));
+                this.loginResult.setValue(new ResultError(101, this.resourceProvider.getString(2132017685)));
                 return;
             }
             if (InputValidator.isBlank(password)) {
-                this.loginResult.j(new ResultError(101, this.resourceProvider.getString(2132017668)));
+                this.loginResult.setValue(new ResultError(101, this.resourceProvider.getString(2132017668)));
                 return;
             }
             // Blocks until the stored value is read; null is treated like empty, and an empty
@@ -194,7 +194,7 @@ public final class AuthViewModel extends i0_2 {
                 hasher.getClass();
                 // The entered username does not belong to the stored user.
                 if (!storedHash.equals(PasswordHasher.hash(username))) {
-                    this.loginResult.j(new ResultError(102, ""));
+                    this.loginResult.setValue(new ResultError(102, ""));
                     return;
                 }
             }
@@ -203,7 +203,7 @@ public final class AuthViewModel extends i0_2 {
             this._username = username;
             this._password = password;
         }
-        BuildersKt.launch(d0_2.i(this), null, new LoginCoroutine(this, username, password, secureToken, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), null, new LoginCoroutine(this, username, password, secureToken, null), 3);
     }
 
     /**
@@ -211,11 +211,11 @@ public final class AuthViewModel extends i0_2 {
      * instead of the previous result.
      */
     public final void resetLoginResult() {
-        this.loginResult.j(ResultIdle.INSTANCE);
+        this.loginResult.setValue(ResultIdle.INSTANCE);
     }
 
     public final void logout() {
-        BuildersKt.launch(d0_2.i(this), null, new LogoutCoroutine(this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), null, new LogoutCoroutine(this, null), 3);
     }
 
     public final void sendDeviceToken() {
@@ -232,7 +232,7 @@ public final class AuthViewModel extends i0_2 {
     }
 
     public final Job processLoginResponse(LoginResponse loginResponse) {
-        return BuildersKt.launch(d0_2.i(this), null, new ProcessLoginResponseCoroutine(this, loginResponse, null), 3);
+        return BuildersKt.launch(ViewModelKt.getViewModelScope(this), null, new ProcessLoginResponseCoroutine(this, loginResponse, null), 3);
     }
 
     /**

@@ -25,7 +25,7 @@ import androidx.lifecycle.ViewModelKt;
 
 import com.telmefen.imuthoot.ui.ValidateOTPFragment;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import viewutils.ViewUtils;
 
@@ -74,7 +74,7 @@ public final class BNPLQuickPayActivity extends Hilt_BNPLQuickPayActivity implem
       View inflate = this.getLayoutInflater().inflate(2131558437, null, false);
       // The inflated layout must contain the fragment container. If it is absent, creation stops
       // with a NullPointerException naming the missing resource.
-      if ((FragmentContainerView)ViewFinder.findChildView(2131362741, inflate) == null) {
+      if ((FragmentContainerView)ViewBindings.findChildViewById(inflate, 2131362741) == null) {
          String missingId = inflate.getResources().getResourceName(2131362741);
          throw new NullPointerException("Missing required view with ID: ".concat(missingId));
       } else {

@@ -2,7 +2,7 @@ package com.telmefen.imuthoot.ui.bookappointment;
 
 import liveobservers.LiveDataObserverWrapper;
 
-import viewmodels.ViewModelLazy;
+import androidx.lifecycle.ViewModelLazy;
 
 import coroutines.BuildersKt;
 
@@ -28,14 +28,14 @@ import androidx.lifecycle.ViewModelKt;
 
 import viewbindings.LoanActivityBinding;
 
-import commonutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import uiutil.ViewUtils;
 
 import loading.Loader;
 
-import kotlinruntime.Intrinsics;
-import kotlinruntime.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Shows the appointment screen. Requires a "market_rate" extra holding an integer string.
@@ -63,11 +63,11 @@ public final class BookAppointmentActivity extends Hilt_BookAppointmentActivity 
         // Inflated with no parent. setContentView attaches it below.
         View view = layoutInflater.inflate(2131558438, null, false);
         int missingId = 2131362704;
-        ImageView backButton = (ImageView) ViewFinder.findView(2131362704, view);
+        ImageView backButton = (ImageView) ViewBindings.findChildViewById(view, 2131362704);
         if (backButton != null) {
             missingId = 2131362741;
             // The container is checked for presence only and is not stored in the binding.
-            if ((FragmentContainerView) ViewFinder.findView(2131362741, view) != null) {
+            if ((FragmentContainerView) ViewBindings.findChildViewById(view, 2131362741) != null) {
                 ConstraintLayout root = (ConstraintLayout) view;
                 this.binding = new LoanActivityBinding(23, root, backButton);
                 setContentView(root);

@@ -23,7 +23,7 @@ import java.util.Date;
 
 import providers.DependencyProvider;
 
-import kotlinruntime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the appointment form state and its lists across configuration changes. LiveData fields

@@ -23,7 +23,7 @@ import com.google.common.util.concurrent.ListenableFuture;
 
 import extensions.ViewUtils;
 
-import g5.M3_2;
+import androidx.viewbinding.ViewBindings;
 import g5.R3_2;
 
 import java.io.File;
@@ -59,13 +59,13 @@ public final class CameraIntermediateActivity extends Hilt_CameraIntermediateAct
         // the exception at the end names the first view that is absent.
         View view = getLayoutInflater().inflate(2131558439, null, false);
         int missingId = 2131362183;
-        ImageView captureButton = (ImageView) M3_2.a(2131362183, view);
+        ImageView captureButton = (ImageView) ViewBindings.findChildViewById(view, 2131362183);
         if (captureButton != null) {
             missingId = 2131363784;
-            PreviewView previewView = (PreviewView) M3_2.a(2131363784, view);
+            PreviewView previewView = (PreviewView) ViewBindings.findChildViewById(view, 2131363784);
             if (previewView != null) {
                 missingId = 2131363925;
-                if ((RelativeLayout) M3_2.a(2131363925, view) != null) {
+                if ((RelativeLayout) ViewBindings.findChildViewById(view, 2131363925) != null) {
                     ConstraintLayout root;
                     this.binding = new f1_2(root = (ConstraintLayout) view, captureButton, previewView);
                     setContentView(root);

@@ -10,7 +10,7 @@ import chat.ChatBotBinding;
 import com.epictenet.joeyview.JoeyWebView;
 import com.telmefen.imuthoot.util.base.BaseActivity;
 
-import g5.M3_2;
+import androidx.viewbinding.ViewBindings;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -23,7 +23,7 @@ public final class ChatBotActivity extends BaseActivity {
         View view = getLayoutInflater().inflate(2131558440, null, false);
         // The web view is the only required view. Without it the screen cannot start, and the
         // exception names the missing ID.
-        JoeyWebView webView = (JoeyWebView) M3_2.a(2131365287, view);
+        JoeyWebView webView = (JoeyWebView) ViewBindings.findChildViewById(view, 2131365287);
         if (webView == null) {
             String resourceName = view.getResources().getResourceName(2131365287);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

@@ -18,7 +18,7 @@ import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 
 import extensions.ViewUtils;
 
-import g5.M3_2;
+import androidx.viewbinding.ViewBindings;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -68,14 +68,14 @@ public final class CreditScoreActivity extends Hilt_CreditScoreActivity {
         // missingId always holds the view being checked, so the exception names the first missing
         // one.
         int missingId = 2131362741;
-        if ((FragmentContainerView) M3_2.a(2131362741, view) != null) {
+        if ((FragmentContainerView) ViewBindings.findChildViewById(view, 2131362741) != null) {
             missingId = 2131364005;
-            RelativeLayout layout = (RelativeLayout) M3_2.a(2131364005, view);
+            RelativeLayout layout = (RelativeLayout) ViewBindings.findChildViewById(view, 2131364005);
             if (layout != null) {
                 missingId = 2131364889;
-                if ((TypefacedTextView) M3_2.a(2131364889, view) != null) {
+                if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364889) != null) {
                     missingId = 2131364992;
-                    TypefacedTextView textView = (TypefacedTextView) M3_2.a(2131364992, view);
+                    TypefacedTextView textView = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364992);
                     if (textView != null) {
                         this.binding = new ActivityCreditScoreBinding((ConstraintLayout) view, layout, textView);
                         this.setContentView(this.getBinding().root);

@@ -4,7 +4,7 @@ import A8.SpinnerItemListener;
 
 import A9.BackClickListener;
 
-import C6.A_2;
+import androidx.lifecycle.ViewModelLazy;
 
 import L5.RadioCheckedListener;
 
@@ -46,7 +46,7 @@ import e8.EditProfileBinding;
 import e8.ToolbarBinding;
 
 import g5.I_2;
-import g5.M3_2;
+import androidx.viewbinding.ViewBindings;
 import g5.R2_2;
 import g5.f3_2;
 
@@ -55,8 +55,8 @@ import h5.ViewUtils;
 
 import java.util.ArrayList;
 
-import uc.d_2;
-import uc.s_2;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
 
 import z1.y_2;
 
@@ -76,18 +76,18 @@ public final class EditProfileFragment extends Fragment implements b_2 {
     /**
      * Every getViewModel() call reads through this holder.
      */
-    public final A_2 viewModel;
+    public final ViewModelLazy viewModel;
 
     public EditProfileFragment() {
         super(2131558591);
-        d_2 viewModelClass = s_2.a(EditProfileViewModel.class);
+        KClass viewModelClass = Reflection.getOrCreateKotlinClass(EditProfileViewModel.class);
         ViewModelSupplier storeSupplier = new ViewModelSupplier(this, 0);
         ViewModelSupplier extrasSupplier = new ViewModelSupplier(this, 1);
         ViewModelSupplier factorySupplier = new ViewModelSupplier(this, 2);
         // The suppliers are built in the order 0, 1, 2 (store, extras, factory), but they are
         // passed as store, factory, extras. Keep this argument order if the suppliers are
         // renumbered.
-        viewModel = new A_2(viewModelClass, storeSupplier, factorySupplier, extrasSupplier);
+        viewModel = new ViewModelLazy(viewModelClass, storeSupplier, factorySupplier, extrasSupplier);
     }
 
     public final EditProfileViewModel getViewModel() {
@@ -181,86 +181,86 @@ public final class EditProfileFragment extends Fragment implements b_2 {
             missing:
             {
                 id = 2131362213;
-                AppCompatButton submitButton = (AppCompatButton) M3_2.a(id, view);
+                AppCompatButton submitButton = (AppCompatButton) ViewBindings.findChildViewById(view, id);
                 if (submitButton == null) break missing;
                 id = 2131362637;
-                CustomizedEditText firstEditText = (CustomizedEditText) M3_2.a(id, view);
+                CustomizedEditText firstEditText = (CustomizedEditText) ViewBindings.findChildViewById(view, id);
                 if (firstEditText == null) break missing;
                 id = 2131362659;
-                CustomizedEditText secondEditText = (CustomizedEditText) M3_2.a(id, view);
+                CustomizedEditText secondEditText = (CustomizedEditText) ViewBindings.findChildViewById(view, id);
                 if (secondEditText == null) break missing;
                 id = 2131362671;
-                CustomizedEditText thirdEditText = (CustomizedEditText) M3_2.a(id, view);
+                CustomizedEditText thirdEditText = (CustomizedEditText) ViewBindings.findChildViewById(view, id);
                 if (thirdEditText == null) break missing;
                 id = 2131362672;
-                CustomizedEditText fourthEditText = (CustomizedEditText) M3_2.a(id, view);
+                CustomizedEditText fourthEditText = (CustomizedEditText) ViewBindings.findChildViewById(view, id);
                 if (fourthEditText == null) break missing;
                 id = 2131362690;
-                CustomizedEditText fifthEditText = (CustomizedEditText) M3_2.a(id, view);
+                CustomizedEditText fifthEditText = (CustomizedEditText) ViewBindings.findChildViewById(view, id);
                 if (fifthEditText == null) break missing;
                 id = 2131363170;
                 // Some layouts are only checked for presence and are not stored in the binding.
                 // The screen still fails if they are removed from the layout.
-                if ((LinearLayout) M3_2.a(id, view) == null) break missing;
+                if ((LinearLayout) ViewBindings.findChildViewById(view, id) == null) break missing;
                 id = 2131363242;
-                if ((LinearLayout) M3_2.a(id, view) == null) break missing;
+                if ((LinearLayout) ViewBindings.findChildViewById(view, id) == null) break missing;
                 id = 2131363251;
-                LinearLayout firstLayout = (LinearLayout) M3_2.a(id, view);
+                LinearLayout firstLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
                 if (firstLayout == null) break missing;
                 id = 2131363371;
-                if ((LinearLayout) M3_2.a(id, view) == null) break missing;
+                if ((LinearLayout) ViewBindings.findChildViewById(view, id) == null) break missing;
                 id = 2131363372;
-                LinearLayout secondLayout = (LinearLayout) M3_2.a(id, view);
+                LinearLayout secondLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
                 if (secondLayout == null) break missing;
                 id = 2131363402;
-                if ((LinearLayout) M3_2.a(id, view) == null) break missing;
+                if ((LinearLayout) ViewBindings.findChildViewById(view, id) == null) break missing;
                 id = 2131363414;
-                LinearLayout thirdLayout = (LinearLayout) M3_2.a(id, view);
+                LinearLayout thirdLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
                 if (thirdLayout == null) break missing;
                 id = 2131363415;
-                if ((LinearLayout) M3_2.a(id, view) == null) break missing;
+                if ((LinearLayout) ViewBindings.findChildViewById(view, id) == null) break missing;
                 id = 2131363416;
-                LinearLayout fourthLayout = (LinearLayout) M3_2.a(id, view);
+                LinearLayout fourthLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
                 if (fourthLayout == null) break missing;
                 id = 2131363421;
-                LinearLayout fifthLayout = (LinearLayout) M3_2.a(id, view);
+                LinearLayout fifthLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
                 if (fifthLayout == null) break missing;
                 id = 2131363459;
-                if ((LinearLayout) M3_2.a(id, view) == null) break missing;
+                if ((LinearLayout) ViewBindings.findChildViewById(view, id) == null) break missing;
                 id = 2131363771;
-                ProgressBar progressBar = (ProgressBar) M3_2.a(id, view);
+                ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, id);
                 if (progressBar == null) break missing;
                 id = 2131363792;
-                if ((RadioGroup) M3_2.a(id, view) == null) break missing;
+                if ((RadioGroup) ViewBindings.findChildViewById(view, id) == null) break missing;
                 id = 2131363793;
-                RadioButton firstRadioButton = (RadioButton) M3_2.a(id, view);
+                RadioButton firstRadioButton = (RadioButton) ViewBindings.findChildViewById(view, id);
                 if (firstRadioButton == null) break missing;
                 id = 2131363795;
-                RadioButton secondRadioButton = (RadioButton) M3_2.a(id, view);
+                RadioButton secondRadioButton = (RadioButton) ViewBindings.findChildViewById(view, id);
                 if (secondRadioButton == null) break missing;
                 // The root must be a RelativeLayout. Any other root fails here with a
                 // ClassCastException, not the missing-view error.
                 RelativeLayout rootLayout = (RelativeLayout) view;
                 id = 2131364195;
-                Spinner firstSpinner = (Spinner) M3_2.a(id, view);
+                Spinner firstSpinner = (Spinner) ViewBindings.findChildViewById(view, id);
                 if (firstSpinner == null) break missing;
                 id = 2131364211;
-                Spinner secondSpinner = (Spinner) M3_2.a(id, view);
+                Spinner secondSpinner = (Spinner) ViewBindings.findChildViewById(view, id);
                 if (secondSpinner == null) break missing;
                 id = 2131364221;
-                Spinner thirdSpinner = (Spinner) M3_2.a(id, view);
+                Spinner thirdSpinner = (Spinner) ViewBindings.findChildViewById(view, id);
                 if (thirdSpinner == null) break missing;
                 id = 2131364227;
-                Spinner fourthSpinner = (Spinner) M3_2.a(id, view);
+                Spinner fourthSpinner = (Spinner) ViewBindings.findChildViewById(view, id);
                 if (fourthSpinner == null) break missing;
                 id = 2131364230;
-                Spinner fifthSpinner = (Spinner) M3_2.a(id, view);
+                Spinner fifthSpinner = (Spinner) ViewBindings.findChildViewById(view, id);
                 if (fifthSpinner == null) break missing;
                 id = 2131364244;
-                Spinner sixthSpinner = (Spinner) M3_2.a(id, view);
+                Spinner sixthSpinner = (Spinner) ViewBindings.findChildViewById(view, id);
                 if (sixthSpinner == null) break missing;
                 id = 2131364368;
-                View toolbarView = M3_2.a(id, view);
+                View toolbarView = ViewBindings.findChildViewById(view, id);
                 if (toolbarView == null) break missing;
                 // The toolbar is an included view, so it gets its own binding.
                 ToolbarBinding toolbarBinding = ToolbarBinding.bind(toolbarView);

@@ -2,7 +2,7 @@ package com.telmefen.imuthoot.ui.ewire;
 
 import observer.LiveDataObserverWrapper;
 
-import C6.A_2;
+import androidx.lifecycle.ViewModelLazy;
 
 import Ec.z_2;
 
@@ -13,7 +13,7 @@ import ewirescreen.EwireProducerFactory;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import databinding.ActivityEwireBinding;
 
@@ -21,8 +21,8 @@ import viewutils.ViewUtils;
 
 import loader.Loader;
 
-import uc.i_2;
-import uc.s_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Screen for one campaign, chosen by the "campaign_id" intent extra; the load itself runs in the
@@ -31,7 +31,7 @@ import uc.s_2;
 public final class EwireActivity extends Hilt_EwireActivity {
     public ActivityEwireBinding binding;
     public Loader helper;
-    public final A_2 viewModel = new A_2(s_2.a(EwireViewModel.class), new EwireProducerFactory(this, 1), new EwireProducerFactory(this, 0), new EwireProducerFactory(this, 2));
+    public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(EwireViewModel.class), new EwireProducerFactory(this, 1), new EwireProducerFactory(this, 0), new EwireProducerFactory(this, 2));
 
     public final EwireViewModel getViewModel() {
         return (EwireViewModel) this.viewModel.getValue();
@@ -59,7 +59,7 @@ public final class EwireActivity extends Hilt_EwireActivity {
         if (!viewModel.loaded) {
             viewModel.campaignResult.observe(this, new LiveDataObserverWrapper(23, new EwireClickListener(this, 0)));
             EwireViewModel viewModel2 = getViewModel();
-            z_2.l(d0_2.i(viewModel2), null, new EwireLoadCoroutine(viewModel2, viewModel2.campaignId, null), 3);
+            z_2.l(ViewModelKt.getViewModelScope(viewModel2), null, new EwireLoadCoroutine(viewModel2, viewModel2.campaignId, null), 3);
         }
     }
 
@@ -71,7 +71,7 @@ public final class EwireActivity extends Hilt_EwireActivity {
         if (activityEwireBinding != null) {
             return activityEwireBinding;
         }
-        i_2.m("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

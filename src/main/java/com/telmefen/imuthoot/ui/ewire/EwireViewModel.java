@@ -1,6 +1,6 @@
 package com.telmefen.imuthoot.ui.ewire;
 
-import androidx.lifecycle.Q_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import repository.UserRepository;
@@ -12,7 +12,7 @@ public final class EwireViewModel extends ViewModel {
      */
     public String campaignId = "1";
     public boolean loaded;
-    public final Q_2 campaignResult = new Q_2();
+    public final MutableLiveData campaignResult = new MutableLiveData();
 
     public EwireViewModel(UserRepository userRepository) {
         this.userRepository = userRepository;

@@ -2,7 +2,7 @@ package com.telmefen.imuthoot.ui.faq;
 
 import observer.LiveDataObserverWrapper;
 
-import C6.A_2;
+import androidx.lifecycle.ViewModelLazy;
 
 import screenbinding.FaqBinding;
 
@@ -27,7 +27,7 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.Toolbar;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.ViewModelKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -36,7 +36,7 @@ import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 
 import databinding.ToolbarBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import viewutils.ViewUtils;
 
@@ -44,15 +44,15 @@ import j.b_2;
 
 import java.util.ArrayList;
 
-import uc.i_2;
-import uc.s_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * FAQ screen: loads the FAQ list through the view model and filters it with the search field.
  */
 public final class FAQActivity extends Hilt_FAQActivity {
     public FaqBinding binding;
-    public final A_2 viewModel = new A_2(s_2.a(FAQViewModel.class), new FaqProducerFactory(this, 1), new FaqProducerFactory(this, 0), new FaqProducerFactory(this, 2));
+    public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(FAQViewModel.class), new FaqProducerFactory(this, 1), new FaqProducerFactory(this, 0), new FaqProducerFactory(this, 2));
     public ArrayList faqItems = new ArrayList<>();
     public boolean searching;
 
@@ -72,32 +72,32 @@ public final class FAQActivity extends Hilt_FAQActivity {
         // each lookup so the exception names the first view that was not found.
         findViews:
         {
-            AutoCompleteTextView searchField = (AutoCompleteTextView) ViewFinder.find(2131362126, view);
+            AutoCompleteTextView searchField = (AutoCompleteTextView) ViewBindings.findChildViewById(view, 2131362126);
             if (searchField == null) {
                 break findViews;
             }
             missingId = 2131362728;
             // Checked for presence only and not kept in the binding, but the layout must still
             // contain this view.
-            if ((FrameLayout) ViewFinder.find(2131362728, view) == null) {
+            if ((FrameLayout) ViewBindings.findChildViewById(view, 2131362728) == null) {
                 break findViews;
             }
             missingId = 2131363068;
-            ImageView searchIcon = (ImageView) ViewFinder.find(2131363068, view);
+            ImageView searchIcon = (ImageView) ViewBindings.findChildViewById(view, 2131363068);
             if (searchIcon == null) {
                 break findViews;
             }
             missingId = 2131363092;
-            ImageView closeIcon = (ImageView) ViewFinder.find(2131363092, view);
+            ImageView closeIcon = (ImageView) ViewBindings.findChildViewById(view, 2131363092);
             if (closeIcon == null) {
                 break findViews;
             }
             missingId = 2131363248;
-            if ((LinearLayout) ViewFinder.find(2131363248, view) == null) {
+            if ((LinearLayout) ViewBindings.findChildViewById(view, 2131363248) == null) {
                 break findViews;
             }
             missingId = 2131363772;
-            ProgressBar progressBar = (ProgressBar) ViewFinder.find(2131363772, view);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, 2131363772);
             if (progressBar == null) {
                 break findViews;
             }
@@ -105,39 +105,39 @@ public final class FAQActivity extends Hilt_FAQActivity {
             // to FaqBinding.
             RelativeLayout root = (RelativeLayout) view;
             missingId = 2131364004;
-            RelativeLayout searchLayout = (RelativeLayout) ViewFinder.find(2131364004, view);
+            RelativeLayout searchLayout = (RelativeLayout) ViewBindings.findChildViewById(view, 2131364004);
             if (searchLayout == null) {
                 break findViews;
             }
             missingId = 2131364006;
-            if ((RelativeLayout) ViewFinder.find(2131364006, view) == null) {
+            if ((RelativeLayout) ViewBindings.findChildViewById(view, 2131364006) == null) {
                 break findViews;
             }
             missingId = 2131364101;
-            RecyclerView recyclerView = (RecyclerView) ViewFinder.find(2131364101, view);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131364101);
             if (recyclerView == null) {
                 break findViews;
             }
             missingId = 2131364368;
-            View toolbarView = ViewFinder.find(2131364368, view);
+            View toolbarView = ViewBindings.findChildViewById(view, 2131364368);
             if (toolbarView == null) {
                 break findViews;
             }
             ToolbarBinding toolbarBinding = ToolbarBinding.bind(toolbarView);
             missingId = 2131364394;
-            if ((TypefacedTextView) ViewFinder.find(2131364394, view) == null) {
+            if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364394) == null) {
                 break findViews;
             }
             missingId = 2131364888;
-            if ((TypefacedTextView) ViewFinder.find(2131364888, view) == null) {
+            if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364888) == null) {
                 break findViews;
             }
             missingId = 2131364890;
-            if ((TypefacedTextView) ViewFinder.find(2131364890, view) == null) {
+            if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364890) == null) {
                 break findViews;
             }
             missingId = 2131364991;
-            TypefacedTextView actionText = (TypefacedTextView) ViewFinder.find(2131364991, view);
+            TypefacedTextView actionText = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364991);
             if (actionText == null) {
                 break findViews;
             }
@@ -154,7 +154,7 @@ public final class FAQActivity extends Hilt_FAQActivity {
         setContentView(view);
         FaqBinding binding = this.binding;
         if (binding == null) {
-            i_2.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // setSupportActionBar must run before getSupportActionBar, or the toolbar is not the
@@ -168,19 +168,19 @@ public final class FAQActivity extends Hilt_FAQActivity {
             supportActionBar.x("");
             FaqBinding binding2 = this.binding;
             if (binding2 == null) {
-                i_2.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((TypefacedTextView) ((ToolbarBinding) binding2.toolbarBinding).titleText).setText(getString(R.string.faq_title));
             FaqBinding binding3 = this.binding;
             if (binding3 == null) {
-                i_2.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ViewUtils.setVisible((AppCompatImageView) ((ToolbarBinding) binding3.toolbarBinding).backButton, true);
             FaqBinding binding4 = this.binding;
             if (binding4 == null) {
-                i_2.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ViewUtils.setOnClick((AppCompatImageView) ((ToolbarBinding) binding4.toolbarBinding).backButton, new FaqClickListener(this, 4));
@@ -190,42 +190,42 @@ public final class FAQActivity extends Hilt_FAQActivity {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
         FaqBinding binding5 = this.binding;
         if (binding5 == null) {
-            i_2.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((RecyclerView) binding5.recyclerView).setLayoutManager(linearLayoutManager);
         FaqBinding binding6 = this.binding;
         if (binding6 == null) {
-            i_2.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((RecyclerView) binding6.recyclerView).setItemAnimator(new H1.i_2());
         FAQViewModel viewModel = getViewModel();
         // The load is started before the observer is attached. LiveData still hands the latest
         // value to a new active observer, so an early result is not lost.
-        z_2.l(d0_2.i(viewModel), null, new FaqLoadCoroutine(viewModel, null), 3);
+        z_2.l(ViewModelKt.getViewModelScope(viewModel), null, new FaqLoadCoroutine(viewModel, null), 3);
         getViewModel().resultLiveData.observe(this, new LiveDataObserverWrapper(24, new FaqClickListener(this, 0)));
         FaqBinding binding7 = this.binding;
         if (binding7 == null) {
-            i_2.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ViewUtils.setOnClick((ImageView) binding7.closeIcon, new FaqClickListener(this, 1));
         FaqBinding binding8 = this.binding;
         if (binding8 == null) {
-            i_2.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ViewUtils.setOnClick((TypefacedTextView) binding8.actionText, new FaqClickListener(this, 2));
         FaqBinding binding9 = this.binding;
         if (binding9 == null) {
-            i_2.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((AutoCompleteTextView) binding9.searchField).addTextChangedListener(new AmountTextWatcher(this, 1));
         FaqBinding binding10 = this.binding;
         if (binding10 == null) {
-            i_2.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ViewUtils.setOnClick((ImageView) binding10.searchIcon, new FaqClickListener(this, 3));
@@ -233,7 +233,7 @@ public final class FAQActivity extends Hilt_FAQActivity {
         if (binding11 != null) {
             ((RecyclerView) binding11.recyclerView).i(new j_2(this, 3));
         } else {
-            i_2.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
@@ -244,7 +244,7 @@ public final class FAQActivity extends Hilt_FAQActivity {
     public final void setInputEnabled(boolean enabled) {
         FaqBinding binding = this.binding;
         if (binding == null) {
-            i_2.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((AutoCompleteTextView) binding.searchField).setEnabled(enabled);
@@ -252,7 +252,7 @@ public final class FAQActivity extends Hilt_FAQActivity {
         if (binding2 != null) {
             ((ImageView) binding2.searchIcon).setEnabled(enabled);
         } else {
-            i_2.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

@@ -1,6 +1,6 @@
 package com.telmefen.imuthoot.ui.faq;
 
-import androidx.lifecycle.Q_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import repository.UserRepository;
@@ -13,7 +13,7 @@ import java.util.ArrayList;
  */
 public final class FAQViewModel extends ViewModel {
     public final UserRepository userRepository;
-    public final Q_2 resultLiveData = new Q_2();
+    public final MutableLiveData resultLiveData = new MutableLiveData();
     public ArrayList faqItems = new ArrayList<>();
 
     public FAQViewModel(UserRepository userRepository) {

@@ -2,7 +2,7 @@ package com.telmefen.imuthoot.ui.featuredloans;
 
 import android.os.Bundle;
 
-import uc.s_2;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Field injection is done by the superclass; this class only resolves its view model class and
@@ -11,7 +11,7 @@ import uc.s_2;
 public final class FeaturedLoanActivity extends Hilt_FeaturedLoanActivity {
 	public FeaturedLoanActivity() {
 		// Resolves the class reference of the activity's view model
-		s_2.a(FeaturedLoanViewModel.class);
+		Reflection.getOrCreateKotlinClass(FeaturedLoanViewModel.class);
 	}
 
 	@Override

@@ -1,20 +1,20 @@
 package com.telmefen.imuthoot.ui.featuredloans;
 
-import androidx.lifecycle.Q_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import repository.UserRepository;
 
 import java.util.ArrayList;
 
-import uc.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the loan list shared with the details fragment.
  */
 public final class FeaturedLoanViewModel extends ViewModel {
 	public final UserRepository userRepository;
-	public final Q_2 liveData;
+	public final MutableLiveData liveData;
 	public final ArrayList items;
 	/**
 	 * The details fragment reads this by position, so it must contain that entry before the
@@ -23,9 +23,9 @@ public final class FeaturedLoanViewModel extends ViewModel {
 	public final ArrayList loans;
 
 	public FeaturedLoanViewModel(UserRepository userRepository) {
-		i_2.f(userRepository, "userRepository");
+		Intrinsics.checkNotNullParameter(userRepository, "userRepository");
 		this.userRepository = userRepository;
-		this.liveData = new Q_2();
+		this.liveData = new MutableLiveData();
 		this.items = new ArrayList();
 		this.loans = new ArrayList();
 	}

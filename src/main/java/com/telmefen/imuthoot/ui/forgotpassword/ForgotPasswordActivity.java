@@ -4,7 +4,7 @@ import dialoglisteners.DialogDismissListener;
 
 import activitylisteners.DialogConfirmListener;
 
-import C6.A_2;
+import androidx.lifecycle.ViewModelLazy;
 
 import observers.LiveDataObserver;
 
@@ -25,11 +25,12 @@ import androidx.lifecycle.ViewModelKt;
 import com.telmefen.imuthoot.ui.SuccessFragment;
 import com.telmefen.imuthoot.ui.ValidateOTPFragment;
 
-import g5.M3_2;
+import androidx.viewbinding.ViewBindings;
 
 import viewutils.ViewUtils;
 
 import callbacks.HLQuickPayCallbacks;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Hosts the forgot-password screens in one navigation host container and passes mobile-number and
@@ -37,7 +38,7 @@ import callbacks.HLQuickPayCallbacks;
  */
 public final class ForgotPasswordActivity extends Hilt_ForgotPasswordActivity implements HLQuickPayCallbacks {
     public static final int $stable;
-    public final A_2 viewModel$delegate;
+    public final ViewModelLazy viewModel$delegate;
 
     static {
         $stable = 0;
@@ -45,7 +46,7 @@ public final class ForgotPasswordActivity extends Hilt_ForgotPasswordActivity im
 
     public ForgotPasswordActivity() {
         ActivityViewModelProducer factoryProducer = new ActivityViewModelProducer(this, 0);
-        viewModel$delegate = new A_2(uc.s_2.a(ForgotPasswordViewModel.class), new ActivityViewModelProducer(this, 1),
+        viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ForgotPasswordViewModel.class), new ActivityViewModelProducer(this, 1),
                 factoryProducer, new ActivityViewModelProducer(this, 2));
     }
 
@@ -93,13 +94,13 @@ public final class ForgotPasswordActivity extends Hilt_ForgotPasswordActivity im
         super.onCreate(savedInstanceState);
         View view = getLayoutInflater().inflate(2131558446, null, false);
         // The layout must contain the navigation host container.
-        if ((FragmentContainerView) M3_2.a(2131362741, view) == null) {
+        if ((FragmentContainerView) ViewBindings.findChildViewById(view, 2131362741) == null) {
             String resourceName = view.getResources().getResourceName(2131362741);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
         // The layout root must be a ConstraintLayout or this cast throws.
         setContentView((ConstraintLayout) view);
-        A_2 viewModelLazy = viewModel$delegate;
+        ViewModelLazy viewModelLazy = viewModel$delegate;
         LiveData resetEvents = ((ForgotPasswordViewModel) viewModelLazy.getValue()).resetEvents;
         ForgotPasswordObserver resetObserver = new ForgotPasswordObserver(this, 0);
         // Both observers are bound to the activity lifecycle, so they deliver only while the

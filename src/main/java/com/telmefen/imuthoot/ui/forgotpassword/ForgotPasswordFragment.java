@@ -1,6 +1,6 @@
 package com.telmefen.imuthoot.ui.forgotpassword;
 
-import C6.A_2;
+import androidx.lifecycle.ViewModelLazy;
 
 import Mb.g_2;
 import Mb.i_2;
@@ -39,13 +39,15 @@ import observerwrappers.LiveDataObserverWrapper;
 import toolbar.ToolbarBinding;
 
 import g5.I_2;
-import g5.M3_2;
+import androidx.viewbinding.ViewBindings;
 import g5.R2_2;
 import g5.f3_2;
 
 import viewutils.ViewUtils;
 
 import bindings.ForgotPasswordBinding;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 /**
  * First step of the flow: collects the mobile number, submits it and reacts to OTP events. It
@@ -58,7 +60,7 @@ public final class ForgotPasswordFragment extends Fragment implements b_2 {
     public ForgotPasswordBinding binding;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
-    public final A_2 viewModel$delegate;
+    public final ViewModelLazy viewModel$delegate;
     /**
      * Starts empty rather than null.
      */
@@ -67,13 +69,13 @@ public final class ForgotPasswordFragment extends Fragment implements b_2 {
     public ForgotPasswordFragment() {
         // The layout passed here is inflated by the default Fragment onCreateView.
         super(2131558602);
-        uc.d_2 viewModelClass = uc.s_2.a(ForgotPasswordViewModel.class);
+        KClass viewModelClass = Reflection.getOrCreateKotlinClass(ForgotPasswordViewModel.class);
         ForgotPasswordViewModelProducer storeProducer = new ForgotPasswordViewModelProducer(this, 0);
         ForgotPasswordViewModelProducer extrasProducer = new ForgotPasswordViewModelProducer(this, 1);
         ForgotPasswordViewModelProducer factoryProducer = new ForgotPasswordViewModelProducer(this, 2);
         // The delegate takes the factory producer third and the extras producer fourth, which is
         // not the order they are built in.
-        this.viewModel$delegate = new A_2(viewModelClass, storeProducer, factoryProducer, extrasProducer);
+        this.viewModel$delegate = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer);
     }
 
     /**
@@ -148,21 +150,21 @@ public final class ForgotPasswordFragment extends Fragment implements b_2 {
         super.onViewCreated(view, savedInstanceState);
         // Id of the view being looked up, reported if it is missing.
         int missingId = 2131362187;
-        AppCompatButton button = (AppCompatButton) M3_2.a(2131362187, view);
+        AppCompatButton button = (AppCompatButton) ViewBindings.findChildViewById(view, 2131362187);
         if (button != null) {
             missingId = 2131362660;
-            CustomizedEditText text = (CustomizedEditText) M3_2.a(2131362660, view);
+            CustomizedEditText text = (CustomizedEditText) ViewBindings.findChildViewById(view, 2131362660);
             if (text != null) {
                 missingId = 2131362699;
-                CustomizedEditText text1 = (CustomizedEditText) M3_2.a(2131362699, view);
+                CustomizedEditText text1 = (CustomizedEditText) ViewBindings.findChildViewById(view, 2131362699);
                 if (text1 != null) {
                     missingId = 2131363772;
-                    ProgressBar bar = (ProgressBar) M3_2.a(2131363772, view);
+                    ProgressBar bar = (ProgressBar) ViewBindings.findChildViewById(view, 2131363772);
                     if (bar != null) {
                         // The layout root must itself be a RelativeLayout.
                         RelativeLayout layout = (RelativeLayout) view;
                         missingId = 2131364368;
-                        View toolbarView = M3_2.a(2131364368, view);
+                        View toolbarView = ViewBindings.findChildViewById(view, 2131364368);
                         if (toolbarView != null) {
                             ToolbarBinding toolbarBinding = ToolbarBinding.bind(toolbarView);
                             // The binding is assigned only after every required view is found. Any

@@ -1,6 +1,6 @@
 package com.telmefen.imuthoot.ui.forgotpassword;
 
-import C6.A_2;
+import androidx.lifecycle.ViewModelLazy;
 
 import sectionbindings.DashboardSectionBinding;
 
@@ -45,11 +45,13 @@ import navigation.NavigationClickListener;
 import toolbar.ToolbarBinding;
 
 import g5.I_2;
-import g5.M3_2;
+import androidx.viewbinding.ViewBindings;
 import g5.R2_2;
 import g5.f3_2;
 
 import viewutils.ViewUtils;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 /**
  * Password-reset step: takes the new password and its confirmation, toggles the visibility of
@@ -62,18 +64,18 @@ public final class ResetPasswordFragment extends Fragment implements b_2 {
     public DashboardSectionBinding binding;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
-    public final A_2 viewModel$delegate;
+    public final ViewModelLazy viewModel$delegate;
 
     public ResetPasswordFragment() {
         // The layout passed here is inflated by the default Fragment onCreateView.
         super(2131558670);
-        uc.d_2 viewModelClass = uc.s_2.a(ForgotPasswordViewModel.class);
+        KClass viewModelClass = Reflection.getOrCreateKotlinClass(ForgotPasswordViewModel.class);
         ResetPasswordViewModelProducer storeProducer = new ResetPasswordViewModelProducer(this, 0);
         ResetPasswordViewModelProducer extrasProducer = new ResetPasswordViewModelProducer(this, 1);
         ResetPasswordViewModelProducer factoryProducer = new ResetPasswordViewModelProducer(this, 2);
         // The delegate takes the factory producer third and the extras producer fourth, which is
         // not the order they are built in.
-        this.viewModel$delegate = new A_2(viewModelClass, storeProducer, factoryProducer, extrasProducer);
+        this.viewModel$delegate = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer);
     }
 
     /**
@@ -154,27 +156,27 @@ public final class ResetPasswordFragment extends Fragment implements b_2 {
         super.onViewCreated(view, savedInstanceState);
         // Id of the view being looked up, reported if it is missing.
         int missingId = 2131362187;
-        AppCompatButton button = (AppCompatButton) M3_2.a(2131362187, view);
+        AppCompatButton button = (AppCompatButton) ViewBindings.findChildViewById(view, 2131362187);
         if (button != null) {
             missingId = 2131362627;
-            CustomizedEditText text = (CustomizedEditText) M3_2.a(2131362627, view);
+            CustomizedEditText text = (CustomizedEditText) ViewBindings.findChildViewById(view, 2131362627);
             if (text != null) {
                 missingId = 2131362670;
-                CustomizedEditText text1 = (CustomizedEditText) M3_2.a(2131362670, view);
+                CustomizedEditText text1 = (CustomizedEditText) ViewBindings.findChildViewById(view, 2131362670);
                 if (text1 != null) {
                     missingId = 2131362849;
-                    ImageView view1 = (ImageView) M3_2.a(2131362849, view);
+                    ImageView view1 = (ImageView) ViewBindings.findChildViewById(view, 2131362849);
                     if (view1 != null) {
                         missingId = 2131362850;
-                        ImageView view2 = (ImageView) M3_2.a(2131362850, view);
+                        ImageView view2 = (ImageView) ViewBindings.findChildViewById(view, 2131362850);
                         if (view2 != null) {
                             missingId = 2131363772;
-                            ProgressBar bar = (ProgressBar) M3_2.a(2131363772, view);
+                            ProgressBar bar = (ProgressBar) ViewBindings.findChildViewById(view, 2131363772);
                             if (bar != null) {
                                 // The layout root must itself be a LinearLayout.
                                 LinearLayout layout = (LinearLayout) view;
                                 missingId = 2131364368;
-                                View toolbarView = M3_2.a(2131364368, view);
+                                View toolbarView = ViewBindings.findChildViewById(view, 2131364368);
                                 if (toolbarView != null) {
                                     ToolbarBinding toolbarBinding = ToolbarBinding.bind(toolbarView);
                                     // The binding is assigned only after all seven child views are

@@ -4,7 +4,7 @@ import dialogs.DialogDismissListener;
 
 import prompts.DialogConfirmListener;
 
-import lazy.ViewModelLazy;
+import androidx.lifecycle.ViewModelLazy;
 
 import observers.LiveDataObserver;
 
@@ -26,13 +26,13 @@ import com.telmefen.imuthoot.ui.ValidateOTPFragment;
 
 import coroutines.CoroutineLauncher;
 
-import helpers.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import viewtools.ViewUtils;
 
 import otp.HLQuickPayCallbacks;
 
-import reflection.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Hosts the forgot-username screens in a fragment container and receives the OTP verify and resend
@@ -96,7 +96,7 @@ public final class ForgotUsernameActivity extends Hilt_ForgotUsernameActivity im
         // The inflated layout must contain the container that getCurrentFragment looks up by the
         // same id. Without it, startup fails with a NullPointerException that names the resource.
         View view = getLayoutInflater().inflate(2131558447, null, false);
-        if (ViewFinder.findChildViewById(2131362741, view) == null) {
+        if (ViewBindings.findChildViewById(view, 2131362741) == null) {
             String resourceName = view.getResources().getResourceName(2131362741);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }

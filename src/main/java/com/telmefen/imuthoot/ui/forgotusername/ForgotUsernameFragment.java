@@ -1,6 +1,6 @@
 package com.telmefen.imuthoot.ui.forgotusername;
 
-import lazy.ViewModelLazy;
+import androidx.lifecycle.ViewModelLazy;
 
 import managers.FragmentContextWrapper;
 import managers.ComponentManager;
@@ -38,13 +38,13 @@ import com.telmefen.imuthoot.util.viewutil.CustomizedEditText;
 import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 
 import helpers.ContextHelper;
-import helpers.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import helpers.ViewModelFactoryHelper;
 import helpers.Preconditions;
 
 import viewtools.ViewUtils;
 
-import reflection.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * This is the mobile-number entry screen. Its component context and injection are wired by hand,
@@ -117,19 +117,19 @@ public final class ForgotUsernameFragment extends Fragment implements GeneratedC
         // missingId tracks the id being looked up, so the exception names the first view that is
         // absent. Lookup order is button, edit text, progress bar, toolbar.
         int missingId = 2131362187;
-        AppCompatButton button = (AppCompatButton) ViewFinder.findChildViewById(2131362187, view);
+        AppCompatButton button = (AppCompatButton) ViewBindings.findChildViewById(view, 2131362187);
         if (button != null) {
             missingId = 2131362660;
-            CustomizedEditText text = (CustomizedEditText) ViewFinder.findChildViewById(2131362660, view);
+            CustomizedEditText text = (CustomizedEditText) ViewBindings.findChildViewById(view, 2131362660);
             if (text != null) {
                 missingId = 2131363772;
-                ProgressBar bar = (ProgressBar) ViewFinder.findChildViewById(2131363772, view);
+                ProgressBar bar = (ProgressBar) ViewBindings.findChildViewById(view, 2131363772);
                 if (bar != null) {
                     // The layout root is cast to RelativeLayout. A different root type fails here
                     // with a ClassCastException.
                     RelativeLayout layout = (RelativeLayout) view;
                     missingId = 2131364368;
-                    View toolbarView = ViewFinder.findChildViewById(2131364368, view);
+                    View toolbarView = ViewBindings.findChildViewById(view, 2131364368);
                     if (toolbarView != null) {
                         ToolbarBinding toolbarBinding = ToolbarBinding.bind(toolbarView);
                         // The binding is created only after all four views are found, so later

@@ -1,9 +1,9 @@
 package com.telmefen.imuthoot.ui.glquickpay;
 
-import lazy.ViewModelLazy;
+import androidx.lifecycle.ViewModelLazy;
 
 import text.StringSplitter;
-import text.StartsWithKt;
+import kotlin.text.StringsKt;
 
 import scanner.ScanIntentIntegrator;
 
@@ -40,7 +40,7 @@ import java.util.List;
 
 import otp.HLQuickPayCallbacks;
 
-import reflection.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * This is the gold loan quick-pay screen. It also receives OTP callbacks, entered-amount and
@@ -76,7 +76,7 @@ public final class GLQuickPayActivity extends Hilt_GLQuickPayActivity implements
             if (paymentContent != null) {
                 // The amount follows the first '='; a scan that cannot be parsed is ignored.
                 try {
-                    if (StartsWithKt.startsWith(paymentContent, "&", false)) {
+                    if (StringsKt.startsWith(paymentContent, "&", false)) {
                         int lastIndexEqual = StringSplitter.indexOf(paymentContent, "=", 0, false, 6);
                         
                         int amountStartingIndex = lastIndexEqual + 1;

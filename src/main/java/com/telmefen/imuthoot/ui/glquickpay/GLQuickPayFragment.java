@@ -55,7 +55,7 @@ import quickpay.ViewModelProducer;
 
 import scanner.ScanIntentIntegrator;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Hilt-style fragment for the GL quick pay screen. It builds its own component lazily and wraps
@@ -83,7 +83,7 @@ public final class GLQuickPayFragment extends Fragment implements GeneratedCompo
         // The producer order follows the ViewModelLazy constructor: store (0), factory (2), extras
         // (1). The view model is built on the first getViewModel() call, not here.
         this.viewModelLazy = new ViewModelLazy(
-                Reflection.a(GLQuickPayViewModel.class),
+                Reflection.getOrCreateKotlinClass(GLQuickPayViewModel.class),
                 new ViewModelProducer(this, 0),
                 new ViewModelProducer(this, 2),
                 new ViewModelProducer(this, 1)
@@ -161,7 +161,7 @@ public final class GLQuickPayFragment extends Fragment implements GeneratedCompo
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
 
         View rootView = view;
@@ -169,45 +169,45 @@ public final class GLQuickPayFragment extends Fragment implements GeneratedCompo
         // i always holds the ID currently being looked up. If any lookup returns null, control
         // falls through to the throw, which names that ID.
         int i = R.id.btnSubmit;
-        AppCompatButton btnSubmit = (AppCompatButton) ViewFinder.find(R.id.btnSubmit, rootView);
+        AppCompatButton btnSubmit = (AppCompatButton) ViewBindings.findChildViewById(rootView, R.id.btnSubmit);
         if (btnSubmit != null) {
             i = R.id.edtGlNo;
-            CustomizedEditText edtGlNo = (CustomizedEditText) ViewFinder.find(R.id.edtGlNo, rootView);
+            CustomizedEditText edtGlNo = (CustomizedEditText) ViewBindings.findChildViewById(rootView, R.id.edtGlNo);
             if (edtGlNo != null) {
                 i = R.id.edtLoanBranch;
-                CustomizedEditText edtLoanBranch = (CustomizedEditText) ViewFinder.find(R.id.edtLoanBranch, rootView);
+                CustomizedEditText edtLoanBranch = (CustomizedEditText) ViewBindings.findChildViewById(rootView, R.id.edtLoanBranch);
                 if (edtLoanBranch != null) {
                     i = R.id.edtOwnMuthootId;
-                    CustomizedEditText edtOwnMuthootId = (CustomizedEditText) ViewFinder.find(R.id.edtOwnMuthootId, rootView);
+                    CustomizedEditText edtOwnMuthootId = (CustomizedEditText) ViewBindings.findChildViewById(rootView, R.id.edtOwnMuthootId);
                     if (edtOwnMuthootId != null) {
                         i = R.id.edtPayment;
-                        CustomizedEditText edtPayment = (CustomizedEditText) ViewFinder.find(R.id.edtPayment, rootView);
+                        CustomizedEditText edtPayment = (CustomizedEditText) ViewBindings.findChildViewById(rootView, R.id.edtPayment);
                         if (edtPayment != null) {
                             i = R.id.ivGLScan;
-                            ImageView ivGLScan = (ImageView) ViewFinder.find(R.id.ivGLScan, rootView);
+                            ImageView ivGLScan = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivGLScan);
                             if (ivGLScan != null) {
                                 i = R.id.ivGoogleScan;
-                                ImageView ivGoogleScan = (ImageView) ViewFinder.find(R.id.ivGoogleScan, rootView);
+                                ImageView ivGoogleScan = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivGoogleScan);
                                 if (ivGoogleScan != null) {
                                     i = R.id.labelCResponse;
                                     // Only checked for presence; this view is not stored in the
                                     // binding.
-                                    if ((TypefacedTextView) ViewFinder.find(R.id.labelCResponse, rootView) != null) {
+                                    if ((TypefacedTextView) ViewBindings.findChildViewById(rootView, R.id.labelCResponse) != null) {
                                         i = R.id.progressbar;
-                                        ProgressBar progressBar = (ProgressBar) ViewFinder.find(R.id.progressbar, rootView);
+                                        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.progressbar);
                                         if (progressBar != null) {
                                             i = R.id.radioCResponse;
                                             // Only checked for presence, like labelCResponse.
-                                            if ((RadioButton) ViewFinder.find(R.id.radioCResponse, rootView) != null) {
+                                            if ((RadioButton) ViewBindings.findChildViewById(rootView, R.id.radioCResponse) != null) {
                                                 // The layout's root must be a RelativeLayout,
                                                 // otherwise this cast throws ClassCastException.
                                                 RelativeLayout rlGLQuickPayContainer = (RelativeLayout) rootView;
                                                 i = R.id.toolbar_container;
-                                                View toolbarView = ViewFinder.find(R.id.toolbar_container, rootView);
+                                                View toolbarView = ViewBindings.findChildViewById(rootView, R.id.toolbar_container);
                                                 if (toolbarView != null) {
                                                     ToolbarBinding toolbar = ToolbarBinding.bind(toolbarView);
                                                     i = R.id.txtTitle;
-                                                    TypefacedTextView txtTitle = (TypefacedTextView) ViewFinder.find(R.id.txtTitle, rootView);
+                                                    TypefacedTextView txtTitle = (TypefacedTextView) ViewBindings.findChildViewById(rootView, R.id.txtTitle);
                                                     if (txtTitle != null) {
                                                         this.binding = new GLQuickPayBinding(
                                                                 btnSubmit, edtGlNo, edtLoanBranch, edtOwnMuthootId, edtPayment,
@@ -220,7 +220,7 @@ public final class GLQuickPayFragment extends Fragment implements GeneratedCompo
                                                         // activity.
                                                         if (activity != null) {
                                                             RelativeLayout rootViewBinding = this.binding.rootView;
-                                                            Intrinsics.e(rootViewBinding, "rootView");
+                                                            Intrinsics.checkNotNullExpressionValue(rootViewBinding, "rootView");
                                                             ViewUtils.attachRootView(activity, rootViewBinding);
                                                         }
                                                         
@@ -254,7 +254,7 @@ public final class GLQuickPayFragment extends Fragment implements GeneratedCompo
                                                         // stay active. With one existing filter the new
                                                         // array has length 2 and AllCaps sits at index 1.
                                                         InputFilter[] filters = this.binding.edtPayment.getFilters();
-                                                        Intrinsics.e(filters, "getFilters(...)");
+                                                        Intrinsics.checkNotNullExpressionValue(filters, "getFilters(...)");
                                                         InputFilter[] newFilters = new InputFilter[filters.length + 1];
                                                         System.arraycopy(filters, 0, newFilters, 0, filters.length);
                                                         newFilters[filters.length] = new InputFilter.AllCaps();

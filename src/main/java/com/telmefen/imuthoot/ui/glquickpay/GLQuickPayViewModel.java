@@ -42,7 +42,7 @@ public final class GLQuickPayViewModel extends ViewModel {
     public boolean hasLoadedBranch;
 
     public GLQuickPayViewModel(UserRepository userRepository) {
-        Intrinsics.f(userRepository, "userRepository");
+        Intrinsics.checkNotNullParameter(userRepository, "userRepository");
         this.userRepository = userRepository;
 
         this.detailsLiveData = new MutableLiveData();
@@ -71,10 +71,10 @@ public final class GLQuickPayViewModel extends ViewModel {
      * amount is the only argument not checked for null.
      */
     public final void loadQuickPayDetails(String branchCode, String type, String glNo, String muthootId, String amount) {
-        Intrinsics.f(branchCode, "branchCode");
-        Intrinsics.f(type, "type");
-        Intrinsics.f(glNo, "glNo");
-        Intrinsics.f(muthootId, "muthootId");
+        Intrinsics.checkNotNullParameter(branchCode, "branchCode");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(glNo, "glNo");
+        Intrinsics.checkNotNullParameter(muthootId, "muthootId");
 
         this.branchCode = branchCode;
         this.loanType = type;
@@ -96,7 +96,7 @@ public final class GLQuickPayViewModel extends ViewModel {
      * Changes state on the shared repository, not on this ViewModel.
      */
     public final void setCurrentUser(User user) {
-        Intrinsics.f(user, "user");
+        Intrinsics.checkNotNullParameter(user, "user");
         UserRepository userRepository = this.userRepository;
         userRepository.getClass();
         userRepository.currentUser = user;

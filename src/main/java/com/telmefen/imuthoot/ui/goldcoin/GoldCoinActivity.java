@@ -39,7 +39,7 @@ import loaders.Loader;
 
 import formatting.AmountFormatter;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.ValueHolder;
 import runtime.ClassReferences;
 
@@ -105,7 +105,7 @@ public final class GoldCoinActivity extends Hilt_GoldCoinActivity implements Bac
         bundle.putString("account_number", activity.getViewModel().accountNumber);
         bundle.putString("transaction_id", activity.getViewModel().transactionId);
         if (activity.formatter == null) {
-            NullChecks.throwUninitializedPropertyAccessException("formatter");
+            Intrinsics.throwUninitializedPropertyAccessException("formatter");
             throw null;
         }
         bundle.putString("formatted_amount", AmountFormatter.format(amount));
@@ -125,14 +125,14 @@ public final class GoldCoinActivity extends Hilt_GoldCoinActivity implements Bac
             PaymentGatewayFragment fragment = (PaymentGatewayFragment) currentFragment;
             PaymentViewBinding binding = fragment.binding;
             if (binding == null) {
-                NullChecks.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             RelativeLayout rlPay = (RelativeLayout) binding.rlPay;
             ViewUtils.setVisible(rlPay, true);
             PaymentViewBinding binding2 = fragment.binding;
             if (binding2 == null) {
-                NullChecks.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ProgressBar progressBar = (ProgressBar) binding2.progressBar;

@@ -17,7 +17,7 @@ import repositories.UserRepository;
 
 import providers.DependencyProvider;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the payment state and the live data streams that the screens observe.
@@ -50,8 +50,8 @@ public final class GoldCoinViewModel extends ViewModel {
             InputValidator paymentRepository,
             DependencyProvider resourcesProvider) {
 
-        NullChecks.checkNotNullParameter(userRepository, "userRepository");
-        NullChecks.checkNotNullParameter(resourcesProvider, "resourcesProvider");
+        Intrinsics.checkNotNullParameter(userRepository, "userRepository");
+        Intrinsics.checkNotNullParameter(resourcesProvider, "resourcesProvider");
 
         this.userRepository = userRepository;
         this.paymentRepository = paymentRepository;
@@ -76,7 +76,7 @@ public final class GoldCoinViewModel extends ViewModel {
      */
     public final String getPayableAmount() {
         GoldCoinDetailResponse detailResponse = this.detailResponse;
-        NullChecks.checkNotNull(detailResponse);
+        Intrinsics.checkNotNull(detailResponse);
         String dueAmount = ((AmountDetails) detailResponse.getSchemedetails().getAmountdetails().get(0)).getDueamount();
         long dueValue = dueAmount == null
                 || dueAmount.length() == 0 ? 0L : Long.parseLong(dueAmount);

@@ -34,7 +34,7 @@ import java.util.Objects;
 
 import kotlin.jvm.internal.Reflection;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import viewutils.ViewUtils;
 
@@ -80,79 +80,79 @@ public final class GoldLoanCalculatorActivity extends Hilt_GoldLoanCalculatorAct
         lookup:
         {
             missingId = 2131362174;
-            AppCompatButton actionButton = (AppCompatButton) ViewFinder.findChildViewById(missingId, view);
+            AppCompatButton actionButton = (AppCompatButton) ViewBindings.findChildViewById(view, missingId);
             if (actionButton == null) break lookup;
             missingId = 2131362637;
-            if (ViewFinder.findChildViewById(missingId, view) == null) break lookup;
+            if (ViewBindings.findChildViewById(view, missingId) == null) break lookup;
             missingId = 2131362644;
-            CustomizedEditText etAmount = (CustomizedEditText) ViewFinder.findChildViewById(missingId, view);
+            CustomizedEditText etAmount = (CustomizedEditText) ViewBindings.findChildViewById(view, missingId);
             if (etAmount == null) break lookup;
             missingId = 2131362645;
-            if (ViewFinder.findChildViewById(missingId, view) == null) break lookup;
+            if (ViewBindings.findChildViewById(view, missingId) == null) break lookup;
             missingId = 2131362656;
-            if (ViewFinder.findChildViewById(missingId, view) == null) break lookup;
+            if (ViewBindings.findChildViewById(view, missingId) == null) break lookup;
             missingId = 2131362659;
-            if (ViewFinder.findChildViewById(missingId, view) == null) break lookup;
+            if (ViewBindings.findChildViewById(view, missingId) == null) break lookup;
             missingId = 2131362990;
-            ImageButton ibAmount = (ImageButton) ViewFinder.findChildViewById(missingId, view);
+            ImageButton ibAmount = (ImageButton) ViewBindings.findChildViewById(view, missingId);
             if (ibAmount == null) break lookup;
             missingId = 2131363049;
-            ImageButton ibGram = (ImageButton) ViewFinder.findChildViewById(missingId, view);
+            ImageButton ibGram = (ImageButton) ViewBindings.findChildViewById(view, missingId);
             if (ibGram == null) break lookup;
             missingId = 2131363050;
-            ImageView ivRefresh = (ImageView) ViewFinder.findChildViewById(missingId, view);
+            ImageView ivRefresh = (ImageView) ViewBindings.findChildViewById(view, missingId);
             if (ivRefresh == null) break lookup;
             missingId = 2131363194;
-            if (ViewFinder.findChildViewById(missingId, view) == null) break lookup;
+            if (ViewBindings.findChildViewById(view, missingId) == null) break lookup;
             missingId = 2131363244;
-            if (ViewFinder.findChildViewById(missingId, view) == null) break lookup;
+            if (ViewBindings.findChildViewById(view, missingId) == null) break lookup;
             missingId = 2131363337;
-            if (ViewFinder.findChildViewById(missingId, view) == null) break lookup;
+            if (ViewBindings.findChildViewById(view, missingId) == null) break lookup;
             missingId = 2131363927;
-            RelativeLayout purityLayout = (RelativeLayout) ViewFinder.findChildViewById(missingId, view);
+            RelativeLayout purityLayout = (RelativeLayout) ViewBindings.findChildViewById(view, missingId);
             if (purityLayout == null) break lookup;
             missingId = 2131364054;
-            RelativeLayout walletLayout = (RelativeLayout) ViewFinder.findChildViewById(missingId, view);
+            RelativeLayout walletLayout = (RelativeLayout) ViewBindings.findChildViewById(view, missingId);
             if (walletLayout == null) break lookup;
             missingId = 2131364077;
-            RelativeLayout optionLayout = (RelativeLayout) ViewFinder.findChildViewById(missingId, view);
+            RelativeLayout optionLayout = (RelativeLayout) ViewBindings.findChildViewById(view, missingId);
             if (optionLayout == null) break lookup;
             // The inflated root must be a RelativeLayout; any other root type throws
             // ClassCastException here.
             RelativeLayout root = (RelativeLayout) view;
             missingId = 2131364180;
-            Slider slider = (Slider) ViewFinder.findChildViewById(missingId, view);
+            Slider slider = (Slider) ViewBindings.findChildViewById(view, missingId);
             if (slider == null) break lookup;
             missingId = 2131364368;
-            View toolbarView = ViewFinder.findChildViewById(missingId, view);
+            View toolbarView = ViewBindings.findChildViewById(view, missingId);
             if (toolbarView == null) break lookup;
             ToolbarBinding toolbarCalculator = ToolbarBinding.bind(toolbarView);
             missingId = 2131364428;
-            TypefacedTextView tvAmount = (TypefacedTextView) ViewFinder.findChildViewById(missingId, view);
+            TypefacedTextView tvAmount = (TypefacedTextView) ViewBindings.findChildViewById(view, missingId);
             if (tvAmount == null) break lookup;
             missingId = 2131364505;
-            TypefacedTextView tvFirstStep = (TypefacedTextView) ViewFinder.findChildViewById(missingId, view);
+            TypefacedTextView tvFirstStep = (TypefacedTextView) ViewBindings.findChildViewById(view, missingId);
             if (tvFirstStep == null) break lookup;
             missingId = 2131364619;
-            TypefacedTextView tvDescription = (TypefacedTextView) ViewFinder.findChildViewById(missingId, view);
+            TypefacedTextView tvDescription = (TypefacedTextView) ViewBindings.findChildViewById(view, missingId);
             if (tvDescription == null) break lookup;
             missingId = 2131364649;
-            TypefacedTextView tvHeading = (TypefacedTextView) ViewFinder.findChildViewById(missingId, view);
+            TypefacedTextView tvHeading = (TypefacedTextView) ViewBindings.findChildViewById(view, missingId);
             if (tvHeading == null) break lookup;
             missingId = 2131365063;
-            TypefacedTextView tvSecondStep = (TypefacedTextView) ViewFinder.findChildViewById(missingId, view);
+            TypefacedTextView tvSecondStep = (TypefacedTextView) ViewBindings.findChildViewById(view, missingId);
             if (tvSecondStep == null) break lookup;
             missingId = 2131365176;
-            TypefacedTextView tvThirdStep = (TypefacedTextView) ViewFinder.findChildViewById(missingId, view);
+            TypefacedTextView tvThirdStep = (TypefacedTextView) ViewBindings.findChildViewById(view, missingId);
             if (tvThirdStep == null) break lookup;
             missingId = 2131365270;
-            View firstStepIndicator = ViewFinder.findChildViewById(missingId, view);
+            View firstStepIndicator = ViewBindings.findChildViewById(view, missingId);
             if (firstStepIndicator == null) break lookup;
             missingId = 2131365277;
-            View secondStepIndicator = ViewFinder.findChildViewById(missingId, view);
+            View secondStepIndicator = ViewBindings.findChildViewById(view, missingId);
             if (secondStepIndicator == null) break lookup;
             missingId = 2131365279;
-            View thirdStepIndicator = ViewFinder.findChildViewById(missingId, view);
+            View thirdStepIndicator = ViewBindings.findChildViewById(view, missingId);
             if (thirdStepIndicator == null) break lookup;
             inflated = new ActivityGoldLoanCalculatorBinding(root, actionButton, etAmount, ibAmount, ibGram,
                     ivRefresh, purityLayout, walletLayout, optionLayout, slider, toolbarCalculator, tvAmount,

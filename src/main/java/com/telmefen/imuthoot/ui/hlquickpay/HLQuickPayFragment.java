@@ -1,6 +1,6 @@
 package com.telmefen.imuthoot.ui.hlquickpay;
 
-import C6.ViewModelLazy;
+import androidx.lifecycle.ViewModelLazy;
 
 import Mb.ComponentManager;
 import Mb.FragmentContextWrapper;
@@ -47,9 +47,9 @@ import j9.ViewModelProviderSupplier;
 
 import java.util.Calendar;
 
-import uc.Intrinsics;
-import uc.KClass;
-import uc.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
 
 import e8.ToolbarBinding;
 

@@ -13,7 +13,7 @@ import j8.UserRepository;
 
 import jb.DependencyProvider;
 
-import uc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the form state and three LiveData streams. The fragment observes payeeData and

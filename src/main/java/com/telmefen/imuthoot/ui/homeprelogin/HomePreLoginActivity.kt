@@ -54,7 +54,7 @@ import device.DeviceTokenProvider
 import dialogs.FusedLocationClient
 import dialogs.Loader
 import dialogs.MessageDialog
-import g5.M3_2
+import androidx.viewbinding.ViewBindings
 import helpers.AppConfig
 import helpers.AutoStartHelper
 import helpers.PermissionRequester
@@ -131,51 +131,51 @@ class HomePreLoginActivity : Hilt_HomePreLoginActivity(), PreLoginActionListener
         val view = layoutInflater.inflate(R.layout.activity_home_pre_login, null, false)
 
         // Bind the layout, failing with the id of the first missing view
-        val btnLoginFirst = M3_2.a(R.id.btn_login_first, view) as AppCompatButton?
+        val btnLoginFirst = ViewBindings.findChildViewById(view, R.id.btn_login_first) as AppCompatButton?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.btn_login_first))
         val rootLayout = view as ConstraintLayout
-        val dotsIndicator = M3_2.a(R.id.dots_indicator, view) as DotsIndicator?
+        val dotsIndicator = ViewBindings.findChildViewById(view, R.id.dots_indicator) as DotsIndicator?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.dots_indicator))
-        val iconQuickPay = M3_2.a(R.id.icon_quick_pay, view) as ImageView?
+        val iconQuickPay = ViewBindings.findChildViewById(view, R.id.icon_quick_pay) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.icon_quick_pay))
-        val logo = M3_2.a(R.id.logo, view) as ImageView?
+        val logo = ViewBindings.findChildViewById(view, R.id.logo) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.logo))
-        val iconAzendur = M3_2.a(R.id.icon_azendur, view) as ImageView?
+        val iconAzendur = ViewBindings.findChildViewById(view, R.id.icon_azendur) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.icon_azendur))
         // These views are only checked for presence and are not kept.
-        M3_2.a(R.id.main_layout, view) as ConstraintLayout?
+        ViewBindings.findChildViewById(view, R.id.main_layout) as ConstraintLayout?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.main_layout))
-        val signInView = M3_2.a(R.id.sign_in_layout, view)
+        val signInView = ViewBindings.findChildViewById(view, R.id.sign_in_layout)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.sign_in_layout))
 
         // These views belong to the included sign-in layout, so they are looked up inside
         // signInView rather than the root.
-        val btnSources = M3_2.a(R.id.btn_sources, signInView) as AppCompatButton?
+        val btnSources = ViewBindings.findChildViewById(signInView, R.id.btn_sources) as AppCompatButton?
             ?: throw NullPointerException("Missing required view with ID: " + signInView.resources.getResourceName(R.id.btn_sources))
-        val btnMfinance = M3_2.a(R.id.btn_mfinance, signInView) as AppCompatButton?
+        val btnMfinance = ViewBindings.findChildViewById(signInView, R.id.btn_mfinance) as AppCompatButton?
             ?: throw NullPointerException("Missing required view with ID: " + signInView.resources.getResourceName(R.id.btn_mfinance))
         val mainContainer = signInView as ConstraintLayout
-        M3_2.a(R.id.guideline, signInView) as Guideline?
+        ViewBindings.findChildViewById(signInView, R.id.guideline) as Guideline?
             ?: throw NullPointerException("Missing required view with ID: " + signInView.resources.getResourceName(R.id.guideline))
-        val upgrade = M3_2.a(R.id.upgrade, signInView) as AppCompatImageView?
+        val upgrade = ViewBindings.findChildViewById(signInView, R.id.upgrade) as AppCompatImageView?
             ?: throw NullPointerException("Missing required view with ID: " + signInView.resources.getResourceName(R.id.upgrade))
-        val description = M3_2.a(R.id.description, signInView) as AppCompatTextView?
+        val description = ViewBindings.findChildViewById(signInView, R.id.description) as AppCompatTextView?
             ?: throw NullPointerException("Missing required view with ID: " + signInView.resources.getResourceName(R.id.description))
-        val title = M3_2.a(R.id.title, signInView) as AppCompatTextView?
+        val title = ViewBindings.findChildViewById(signInView, R.id.title) as AppCompatTextView?
             ?: throw NullPointerException("Missing required view with ID: " + signInView.resources.getResourceName(R.id.title))
         val signInLayout = LayoutSignInBinding(btnSources, btnMfinance, mainContainer, upgrade, description, title)
 
-        val container = M3_2.a(R.id.container, view) as RelativeLayout?
+        val container = ViewBindings.findChildViewById(view, R.id.container) as RelativeLayout?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.container))
-        M3_2.a(R.id.rl_header, view) as RelativeLayout?
+        ViewBindings.findChildViewById(view, R.id.rl_header) as RelativeLayout?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.rl_header))
-        M3_2.a(R.id.top_layout, view) as ConstraintLayout?
+        ViewBindings.findChildViewById(view, R.id.top_layout) as ConstraintLayout?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.top_layout))
-        val loginFirst = M3_2.a(R.id.login_first, view) as TypefacedTextView?
+        val loginFirst = ViewBindings.findChildViewById(view, R.id.login_first) as TypefacedTextView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.login_first))
-        val registeredUser = M3_2.a(R.id.registered_user, view) as TypefacedTextView?
+        val registeredUser = ViewBindings.findChildViewById(view, R.id.registered_user) as TypefacedTextView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.registered_user))
-        val viewPager = M3_2.a(R.id.view_pager, view) as ViewPager?
+        val viewPager = ViewBindings.findChildViewById(view, R.id.view_pager) as ViewPager?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.view_pager))
 
         binding = FragmentGlTopUpAmountDetailsBinding(

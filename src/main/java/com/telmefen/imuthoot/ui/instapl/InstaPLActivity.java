@@ -2,7 +2,7 @@ package com.telmefen.imuthoot.ui.instapl;
 
 import observer.LiveDataObserverWrapper;
 
-import viewmodel.ViewModelLazy;
+import androidx.lifecycle.ViewModelLazy;
 
 import instapl.InstaPLCallback;
 import instapl.InstaPLProducer;
@@ -14,7 +14,7 @@ import actions.InstaPLSuspendAction;
 import android.os.Bundle;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import com.telmefen.imuthoot.ui.billpayment.InstaPLViewModel;
 
@@ -24,7 +24,7 @@ import extensions.ViewUtils;
 
 import loading.Loader;
 
-import runtime.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 public final class InstaPLActivity extends Hilt_InstaPLActivity {
     public final ViewModelLazy viewModel;
@@ -60,7 +60,7 @@ public final class InstaPLActivity extends Hilt_InstaPLActivity {
         InstaPLCallback statusCallback = new InstaPLCallback(this, 0);
         statusLiveData.observe(this, new LiveDataObserverWrapper(1, statusCallback));
         InstaPLViewModel model = getViewModel();
-        BuildersKt.launch(d0_2.i(model), null, new InstaPLSuspendAction(model, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(model), null, new InstaPLSuspendAction(model, null), 3);
     }
 
     public final ActivityEwireBinding getBinding() {

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentContainerView;
 
 import com.telmefen.imuthoot.R;
 
-import support.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class InsuranceActivity extends Hilt_InsuranceActivity {
 
@@ -17,7 +17,7 @@ public final class InsuranceActivity extends Hilt_InsuranceActivity {
         super.onCreate(savedInstanceState);
         View rootView = getLayoutInflater().inflate(R.layout.activity_insurance, null, false);
         int i = R.id.containerId;
-        FragmentContainerView containerId = (FragmentContainerView) ViewFinder.findChildViewById(i, rootView);
+        FragmentContainerView containerId = (FragmentContainerView) ViewBindings.findChildViewById(rootView, i);
         // Fails early with the resource name of the missing container instead of failing later on
         // a null view.
         if (containerId == null) {

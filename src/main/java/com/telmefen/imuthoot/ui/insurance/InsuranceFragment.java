@@ -1,6 +1,6 @@
 package com.telmefen.imuthoot.ui.insurance;
 
-import viewmodel.ViewModelLazy;
+import androidx.lifecycle.ViewModelLazy;
 
 import insurance.InsuranceCallback;
 import insurance.InsuranceInjector;
@@ -37,7 +37,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.ViewModelKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -51,13 +51,13 @@ import databinding.ToolbarBinding;
 
 import support.ContextHelper;
 import support.Preconditions;
-import support.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import support.ViewModelFactoryHelper;
 
 import extensions.ViewUtils;
 
-import runtime.KClass;
-import runtime.Reflection;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Fragment that creates its own component manager and context wrapper, binds its layout by hand,
@@ -87,7 +87,7 @@ public final class InsuranceFragment extends Fragment implements GeneratedCompon
         // Hides the no-internet panel before every load, including loads started by retry.
         ViewUtils.setVisible((RelativeLayout) binding.noInternetLayout, false);
         InsuranceViewModel model = getViewModel();
-        BuildersKt.launch(d0_2.i(model), null, new InsuranceLoadAction(model, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(model), null, new InsuranceLoadAction(model, null), 3);
     }
 
     public final InsuranceViewModel getViewModel() {
@@ -107,7 +107,7 @@ public final class InsuranceFragment extends Fragment implements GeneratedCompon
     public final void selectVendor(int cvId, int productTypeCode, String vendorName) {
         getViewModel().vendorName = vendorName;
         InsuranceViewModel model = getViewModel();
-        BuildersKt.launch(d0_2.i(model), null, new InsuranceVendorAction(model, productTypeCode, cvId, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(model), null, new InsuranceVendorAction(model, productTypeCode, cvId, null), 3);
     }
 
     @Override
@@ -171,30 +171,30 @@ public final class InsuranceFragment extends Fragment implements GeneratedCompon
         // missingId always holds the ID being looked up, so if any lookup fails, the thrown
         // message names that view.
         int missingId = 2131362843;
-        ImageView imageView = (ImageView) ViewFinder.findChildViewById(2131362843, view);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131362843);
         if (imageView != null) {
             missingId = 2131363772;
-            ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(2131363772, view);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, 2131363772);
             if (progressBar != null) {
                 missingId = 2131363872;
-                RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(2131363872, view);
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131363872);
                 if (recyclerView != null) {
                     missingId = 2131364004;
-                    RelativeLayout noInternetLayout = (RelativeLayout) ViewFinder.findChildViewById(2131364004, view);
+                    RelativeLayout noInternetLayout = (RelativeLayout) ViewBindings.findChildViewById(view, 2131364004);
                     if (noInternetLayout != null) {
                         // The fragment's root view itself becomes the binding's root layout. The
                         // cast assumes it is a RelativeLayout.
                         RelativeLayout rootLayout = (RelativeLayout) view;
                         missingId = 2131364368;
-                        View toolbarView = ViewFinder.findChildViewById(2131364368, view);
+                        View toolbarView = ViewBindings.findChildViewById(view, 2131364368);
                         if (toolbarView != null) {
                             ToolbarBinding toolbarBinding = ToolbarBinding.bind(toolbarView);
                             missingId = 2131364888;
                             // This view is only checked for presence. It is not kept in the
                             // binding.
-                            if ((TypefacedTextView) ViewFinder.findChildViewById(2131364888, view) != null) {
+                            if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364888) != null) {
                                 missingId = 2131364991;
-                                TypefacedTextView retryButton = (TypefacedTextView) ViewFinder.findChildViewById(2131364991, view);
+                                TypefacedTextView retryButton = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364991);
                                 if (retryButton != null) {
                                     binding = new PaymentGatewayBinding(imageView, progressBar, recyclerView,
                                             noInternetLayout, rootLayout, toolbarBinding, retryButton, 5);

@@ -2,9 +2,9 @@ package com.telmefen.imuthoot.ui.intermediate;
 
 import runnables.DelayedLoanRunnable;
 
-import viewmodel.ViewModelLazy;
+import androidx.lifecycle.ViewModelLazy;
 
-import text.StartsWithKt;
+import kotlin.text.StringsKt;
 
 import injection.LazyProducer;
 
@@ -47,8 +47,8 @@ import repository.UserRepository;
 
 import java.util.List;
 
-import runtime.Intrinsics;
-import runtime.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import navigation.NavController;
 import navigation.NavGraph;
@@ -171,7 +171,7 @@ public final class IntermediateActivity extends Hilt_IntermediateActivity {
                     Intrinsics.checkNotNullExpressionValue(pdfUrl, "getString(...)");
                     // Only a URL ending in ".pdf" is shown. Any other URL leaves the screen
                     // unchanged.
-                    if (StartsWithKt.endsWith(pdfUrl, ".pdf", false)) {
+                    if (StringsKt.endsWith(pdfUrl, ".pdf", false)) {
                         Bundle bundle = new Bundle();
                         bundle.putString("title", getString(R.string.privacy_policy));
                         bundle.putString("url", pdfUrl);
@@ -195,7 +195,7 @@ public final class IntermediateActivity extends Hilt_IntermediateActivity {
                 } else {
                     String pdfUrl2 = getString(R.string.item_my_account_terms_and_conditions);
                     Intrinsics.checkNotNullExpressionValue(pdfUrl2, "getString(...)");
-                    if (StartsWithKt.endsWith(pdfUrl2, ".pdf", false)) {
+                    if (StringsKt.endsWith(pdfUrl2, ".pdf", false)) {
                         Bundle bundle2 = new Bundle();
                         bundle2.putString("title", getString(R.string.item_my_account_title_terms_and_conditions));
                         bundle2.putString("url", pdfUrl2);

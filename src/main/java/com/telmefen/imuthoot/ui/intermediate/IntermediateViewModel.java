@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import repository.UserRepository;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the routing values from the intent. onCreate overwrites applyPageNo and isFromBannerClick

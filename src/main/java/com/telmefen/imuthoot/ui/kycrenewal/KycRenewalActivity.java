@@ -29,13 +29,13 @@ import kyc.ActivityLambda;
 
 import layouts.TabLayoutBinding;
 
-import runtime.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import utils.ViewUtils;
 
-import viewmodel.ViewModelLazy;
+import androidx.lifecycle.ViewModelLazy;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class KycRenewalActivity
 		extends Hilt_KycRenewalActivity {
@@ -48,7 +48,7 @@ public final class KycRenewalActivity
 
 	public KycRenewalActivity() {
 		ActivityLambda factoryPromise = new ActivityLambda(this, 0);
-		this.viewModel = new ViewModelLazy(Reflection.a(KycRenewalViewModel.class),
+		this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(KycRenewalViewModel.class),
 				new ActivityLambda(this, 1), factoryPromise,
 				new ActivityLambda(this, 2));
 	}
@@ -60,22 +60,22 @@ public final class KycRenewalActivity
 		// i holds the id currently being looked up, so a failed lookup names that view in the
 		// exception below.
 		int i = R.id.layout;
-		ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.find(R.id.layout, root);
+		ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, R.id.layout);
 		// Views are required in this order: layout, loader, nav_host_fragment, tab_layout,
 		// toolbar. The first one missing stops the chain.
 		if (constraintLayout != null) {
 			i = R.id.loader;
-			ConstraintLayout constraintLayout1 = (ConstraintLayout) ViewFinder.find(R.id.loader, root);
+			ConstraintLayout constraintLayout1 = (ConstraintLayout) ViewBindings.findChildViewById(root, R.id.loader);
 			if (constraintLayout1 != null) {
 				i = R.id.nav_host_fragment;
-				FragmentContainerView fragmentContainerView = (FragmentContainerView) ViewFinder.find(R.id.nav_host_fragment, root);
+				FragmentContainerView fragmentContainerView = (FragmentContainerView) ViewBindings.findChildViewById(root, R.id.nav_host_fragment);
 				if (fragmentContainerView != null) {
 					i = R.id.tab_layout;
-					View tabLayout = ViewFinder.find(R.id.tab_layout, root);
+					View tabLayout = ViewBindings.findChildViewById(root, R.id.tab_layout);
 					if (tabLayout != null) {
 						TabLayoutBinding binding = TabLayoutBinding.bind(tabLayout);
 						i = R.id.toolbar;
-						View toolbar = ViewFinder.find(R.id.toolbar, root);
+						View toolbar = ViewBindings.findChildViewById(root, R.id.toolbar);
 						if (toolbar != null) {
 							// binding is assigned only when all five views are found. Otherwise
 							// onCreate throws and binding stays null.

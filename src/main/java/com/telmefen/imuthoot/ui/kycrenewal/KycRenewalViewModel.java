@@ -11,7 +11,7 @@ import formatting.AmountFormatter;
 
 import repository.UserRepository;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import validation.InputValidator;
 
@@ -57,7 +57,7 @@ public final class KycRenewalViewModel
 	public String pincode = "";
 
 	public KycRenewalViewModel(UserRepository userRepository, InputValidator kycService, AmountFormatter locationService) {
-		Intrinsics.f(userRepository, "userRepository");
+		Intrinsics.checkNotNullParameter(userRepository, "userRepository");
 		this.userRepository = userRepository;
 		this.kycService = kycService;
 		this.locationService = locationService;

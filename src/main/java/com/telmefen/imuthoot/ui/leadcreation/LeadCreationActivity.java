@@ -31,17 +31,17 @@ import personalloan.ConfirmationDialogFragment;
 
 import repository.UserRepository;
 
-import runtime.Intrinsics;
-import runtime.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
-import text.StartsWithKt;
+import kotlin.text.StringsKt;
 
 import utils.NavigationHelper;
 import utils.ViewUtils;
 
-import viewmodel.ViewModelLazy;
+import androidx.lifecycle.ViewModelLazy;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class LeadCreationActivity
       extends Hilt_LeadCreationActivity
@@ -63,7 +63,7 @@ public final class LeadCreationActivity
 
 	public LeadCreationActivity() {
 		ActivityLambda factoryPromise = new ActivityLambda(this, 0);
-		this.viewModel = new ViewModelLazy(Reflection.a(LeadCreationViewModel.class),
+		this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(LeadCreationViewModel.class),
 					new ActivityLambda(this, 1), factoryPromise, new ActivityLambda(this, 2));
 	}
 
@@ -74,14 +74,14 @@ public final class LeadCreationActivity
 		// i holds the id currently being looked up, so a failed lookup names that view in the
 		// exception below.
 		int i = R.id.nav_host_fragment;
-		if ((FragmentContainerView) ViewFinder.find(R.id.nav_host_fragment, root) != null) {
+		if ((FragmentContainerView) ViewBindings.findChildViewById(root, R.id.nav_host_fragment) != null) {
 			i = R.id.refreshLayout;
-			RelativeLayout relativeLayout = (RelativeLayout) ViewFinder.find(R.id.refreshLayout, root);
+			RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(root, R.id.refreshLayout);
 			if (relativeLayout != null) {
 				i = R.id.refreshTitle;
-				if ((TypefacedTextView) ViewFinder.find(R.id.refreshTitle, root) != null) {
+				if ((TypefacedTextView) ViewBindings.findChildViewById(root, R.id.refreshTitle) != null) {
 					i = R.id.submit;
-					TypefacedTextView submitView = (TypefacedTextView) ViewFinder.find(R.id.submit, root);
+					TypefacedTextView submitView = (TypefacedTextView) ViewBindings.findChildViewById(root, R.id.submit);
 					if (submitView != null) {
 						// binding is assigned only after all four views are found. refreshTitle is
 						// checked but not kept.
@@ -147,10 +147,10 @@ public final class LeadCreationActivity
 		} else {
 			NavController navController = NavigationHelper.findNavController(this, R.id.nav_host_fragment);
 			String url = getString(R.string.loan_tc_url);
-			Intrinsics.e(url, "getString(...)");
+			Intrinsics.checkNotNullExpressionValue(url, "getString(...)");
 			// Navigation happens only when StartsWithKt.f returns true for url and ".pdf".
 			// Otherwise this method does nothing.
-			if (StartsWithKt.f(url, ".pdf", false)) {
+			if (StringsKt.endsWith(url, ".pdf", false)) {
 				Bundle bundle = new Bundle();
 				bundle.putString("title", getString(R.string.loan_tc));
 				bundle.putString("url", url);
@@ -161,7 +161,7 @@ public final class LeadCreationActivity
 
 	@Override
 	public final void onRequiredAmount(String requiredAmount) {
-		Intrinsics.f(requiredAmount, "requiredAmount");
+		Intrinsics.checkNotNullParameter(requiredAmount, "requiredAmount");
 	}
 
 	/**
@@ -173,7 +173,7 @@ public final class LeadCreationActivity
 		if (localBinding != null) {
 			return localBinding;
 		}
-		Intrinsics.m("binding");
+		Intrinsics.throwUninitializedPropertyAccessException("binding");
 		throw null;
 	}
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 
 import repository.UserRepository;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LeadCreationViewModel
 		extends ViewModel {
@@ -20,7 +20,7 @@ public final class LeadCreationViewModel
 	public boolean isLoaded;
 
 	public LeadCreationViewModel(UserRepository userRepository) {
-		Intrinsics.f(userRepository, "userRepository");
+		Intrinsics.checkNotNullParameter(userRepository, "userRepository");
 		this.userRepository = userRepository;
 		this.statusLiveData = new MutableLiveData();
 	}

@@ -2,7 +2,7 @@ package com.telmefen.imuthoot.ui.linkaccount;
 
 import A8.LiveDataObserver;
 
-import C6.ViewModelLazy;
+import androidx.lifecycle.ViewModelLazy;
 
 import Ec.BuildersKt;
 
@@ -31,7 +31,7 @@ import l8.HLQuickPayCallbacks;
 
 import mb.Loader;
 
-import uc.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 public final class LinkAccountActivity extends Hilt_LinkAccountActivity implements HLQuickPayCallbacks {
 

@@ -5,7 +5,7 @@ import listeners.LiveDataObserver;
 
 import dialogactions.DialogConfirmListener;
 
-import viewmodels.ViewModelLazy;
+import androidx.lifecycle.ViewModelLazy;
 
 import coroutines.BuildersKt;
 
@@ -28,8 +28,8 @@ import viewutils.ViewUtils;
 
 import otpcallbacks.HLQuickPayCallbacks;
 
-import kotlinsupport.Intrinsics;
-import kotlinsupport.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import navigation.NavController;
 
@@ -46,7 +46,7 @@ public final class LinkBankActivity extends Hilt_LinkBankActivity implements HLQ
 
     public LinkBankActivity() {
         int i = 0;
-        this.viewModel = new ViewModelLazy(Reflection.a(LinkBankViewModel.class), new LinkBankLambda(this, 1), new LinkBankLambda(this, i), new LinkBankLambda(this, 2));
+        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(LinkBankViewModel.class), new LinkBankLambda(this, 1), new LinkBankLambda(this, i), new LinkBankLambda(this, 2));
     }
 
     public final LinkBankViewModel getViewModel() {
@@ -80,7 +80,7 @@ public final class LinkBankActivity extends Hilt_LinkBankActivity implements HLQ
             // i walks in from the front until it meets a non-blank char, then length walks back
             // from the end; for "  ab " the result is "ab", and for "   " nothing is left.
             while (i <= length) {
-                boolean z3 = Intrinsics.h(description.charAt(!z2 ? i : length), 32) <= 0;
+                boolean z3 = Intrinsics.compare(description.charAt(!z2 ? i : length), 32) <= 0;
                 if (!z2) {
                     if (!z3) {
                         z2 = true;
@@ -95,24 +95,24 @@ public final class LinkBankActivity extends Hilt_LinkBankActivity implements HLQ
             }
             // z stays true for a null description as well as for a blank one, so status 2 then
             // falls back to the default message.
-            z = Intrinsics.a(description.subSequence(i, length + 1).toString(), "");
+            z = Intrinsics.areEqual(description.subSequence(i, length + 1).toString(), "");
         }
         if (status == 1) {
             String title = activity.getString(R.string.nsdl_link_pending_title);
-            Intrinsics.e(title, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
             String string = activity.getString(R.string.link_bank_verify);
-            Intrinsics.e(string, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             String linkBankStatus = "Approval Pending";
             activity.showStatusFragment(title, string, linkBankStatus);
         } else if (status != 2) {
             String title2 = activity.getString(R.string.fail);
-            Intrinsics.e(title2, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(title2, "getString(...)");
             String defaultDesc = activity.getString(R.string.default_error_msg);
-            Intrinsics.e(defaultDesc, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(defaultDesc, "getString(...)");
             activity.showStatusFragment(title2, defaultDesc, "Failed");
         } else {
             String title3 = activity.getString(R.string.fail);
-            Intrinsics.e(title3, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(title3, "getString(...)");
             activity.showStatusFragment(title3, z ? activity.getString(R.string.default_error_msg) : description, "Failed");
         }
     }
@@ -136,7 +136,7 @@ public final class LinkBankActivity extends Hilt_LinkBankActivity implements HLQ
         } else if (currentFragment instanceof ValidateOTPFragment) {
             String title = getString(R.string.cancelalert);
             String description = getString(R.string.cancelerrormsg);
-            Intrinsics.e (description, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue (description, "getString(...)");
             ViewUtils.showAlertDialog(this, title, description, false, R.string.cancelyes, new DialogConfirmListener(this, 12), R.string.cancelno, new DialogDismissListener(8));
         } else {
             super.onBackPressed();

@@ -26,13 +26,13 @@ import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 import databinding.LinkBankSuccessBinding;
 import databinding.ToolbarBinding;
 
-import helpers.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import viewutils.ViewUtils;
 
 import appbar.ActionBar;
 
-import kotlinsupport.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the result of a link attempt from the title, description and link_bank_status arguments.
@@ -47,27 +47,27 @@ public final class LinkBankSuccessFragment extends Fragment {
 
     @Override
     public final void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        Intrinsics.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // missingId is set before each lookup, so the exception names the first required view that
         // was not found.
         int missingId = 2131362177;
         LinkBankSuccessBinding viewBinding = null;
-        AppCompatButton doneButton = (AppCompatButton) ViewFinder.findChildViewById(2131362177, view);
+        AppCompatButton doneButton = (AppCompatButton) ViewBindings.findChildViewById(view, 2131362177);
         if (doneButton != null) {
             missingId = 2131364278;
-            View statusIconView = ViewFinder.findChildViewById(2131364278, view);
+            View statusIconView = ViewBindings.findChildViewById(view, 2131364278);
             if (statusIconView != null) {
                 f1_2 statusIcon = f1_2.e(statusIconView);
                 missingId = 2131364368;
-                View toolbarView = ViewFinder.findChildViewById(2131364368, view);
+                View toolbarView = ViewBindings.findChildViewById(view, 2131364368);
                 if (toolbarView != null) {
                     ToolbarBinding toolbarBinding = ToolbarBinding.bind(toolbarView);
                     missingId = 2131364588;
-                    TypefacedTextView descriptionText = (TypefacedTextView) ViewFinder.findChildViewById(2131364588, view);
+                    TypefacedTextView descriptionText = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364588);
                     if (descriptionText != null) {
                         missingId = 2131365101;
-                        TypefacedTextView titleText = (TypefacedTextView) ViewFinder.findChildViewById(2131365101, view);
+                        TypefacedTextView titleText = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131365101);
                         if (titleText != null) {
                             // The layout root must be a LinearLayout, or this cast throws.
                             LinearLayout rootLayout = (LinearLayout) view;

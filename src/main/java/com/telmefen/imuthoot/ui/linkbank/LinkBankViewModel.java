@@ -15,7 +15,7 @@ import repositories.UserRepository;
 
 import java.util.ArrayList;
 
-import kotlinsupport.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinsupport.ObjectRef;
 
 /**
@@ -43,7 +43,7 @@ public final class LinkBankViewModel extends ViewModel {
 
     public LinkBankViewModel(UserRepository userRepository, InputValidator otpValidator) {
         super();
-        Intrinsics.f(userRepository, "userRepository");
+        Intrinsics.checkNotNullParameter(userRepository, "userRepository");
         this.userRepository = userRepository;
         this.approvalStatus = new MutableLiveData();
         this.errorMessage = new MutableLiveData();
@@ -52,12 +52,12 @@ public final class LinkBankViewModel extends ViewModel {
     }
 
     public final void linkBankAccount(int latitude, String accountNumber, String bankId, String bankBranchName, String chequeImage, String description, String isEsigned, String passbookImage) {
-        Intrinsics.f(accountNumber, "accountNumber");
-        Intrinsics.f(bankId, "bankId");
-        Intrinsics.f(bankBranchName, "bankBranchName");
-        Intrinsics.f(chequeImage, "chequeImage");
-        Intrinsics.f(isEsigned, "isEsigned");
-        Intrinsics.f(passbookImage, "passbookImage");
+        Intrinsics.checkNotNullParameter(accountNumber, "accountNumber");
+        Intrinsics.checkNotNullParameter(bankId, "bankId");
+        Intrinsics.checkNotNullParameter(bankBranchName, "bankBranchName");
+        Intrinsics.checkNotNullParameter(chequeImage, "chequeImage");
+        Intrinsics.checkNotNullParameter(isEsigned, "isEsigned");
+        Intrinsics.checkNotNullParameter(passbookImage, "passbookImage");
         // The description is boxed so the job gets a reference it can read; null and empty are
         // both sent as "".
         ObjectRef<String> stringValue = new ObjectRef<String>();
@@ -69,9 +69,9 @@ public final class LinkBankViewModel extends ViewModel {
     }
 
     public final void submitNsdlLink(String custBankDetId, String nsdlLogId, String signedResponse, String nameInAadhaar) {
-        Intrinsics.f(custBankDetId, "custBankDetId");
-        Intrinsics.f(nsdlLogId, "nsdlLogId");
-        Intrinsics.f(nameInAadhaar, "nameInAadhaar");
+        Intrinsics.checkNotNullParameter(custBankDetId, "custBankDetId");
+        Intrinsics.checkNotNullParameter(nsdlLogId, "nsdlLogId");
+        Intrinsics.checkNotNullParameter(nameInAadhaar, "nameInAadhaar");
         // The arguments go to the job in a different order from the parameters: nameInAadhaar
         // before nsdlLogId.
         BuildersKt.l(ViewModelKt.getViewModelScope(this), null, new LinkBankNsdlCoroutine(this, custBankDetId, nameInAadhaar, nsdlLogId, signedResponse, null), 3);
@@ -83,7 +83,7 @@ public final class LinkBankViewModel extends ViewModel {
             return arrayList;
         }
         // Throws when the list has not been set.
-        Intrinsics.m("bankAccountList");
+        Intrinsics.throwUninitializedPropertyAccessException("bankAccountList");
         throw null;
     }
 }

@@ -11,7 +11,7 @@ import B9.OffersPagerAdapter;
 import B9.PagerAutoScroller;
 import B9.ScheduledTask;
 
-import C6.ViewModelLazy;
+import androidx.lifecycle.ViewModelLazy;
 
 import Ec.BuildersKt;
 
@@ -77,7 +77,7 @@ import d5.FusedLocationClient;
 import e8.LoanActivityBinding;
 import e8.ToolbarBinding;
 
-import g5.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import h5.AppConfig;
 import h5.ViewUtils;
@@ -98,8 +98,8 @@ import r9.InfoBottomSheet;
 
 import u5.PendingTask;
 
-import uc.Intrinsics;
-import uc.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 import uc.ResponseHolder;
 
 import x2.IncludedSectionBinding;
@@ -630,99 +630,99 @@ public final class LoanActivity extends Hilt_LoanActivity implements OfferAction
 
         // Inflate the layout and bind its views, failing on the first missing one
         View view = getLayoutInflater().inflate(2131558462, null, false);
-        ImageView headerImage = (ImageView) ViewFinder.findChildViewById(2131363008, view);
+        ImageView headerImage = (ImageView) ViewBindings.findChildViewById(view, 2131363008);
         if (headerImage == null) {
             throw missingView(view, 2131363008);
         }
-        LinearLayout firstOptionLayout = (LinearLayout) ViewFinder.findChildViewById(2131363187, view);
+        LinearLayout firstOptionLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131363187);
         if (firstOptionLayout == null) {
             throw missingView(view, 2131363187);
         }
-        LinearLayout secondOptionLayout = (LinearLayout) ViewFinder.findChildViewById(2131363249, view);
+        LinearLayout secondOptionLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131363249);
         if (secondOptionLayout == null) {
             throw missingView(view, 2131363249);
         }
-        LinearLayout thirdOptionLayout = (LinearLayout) ViewFinder.findChildViewById(2131363258, view);
+        LinearLayout thirdOptionLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131363258);
         if (thirdOptionLayout == null) {
             throw missingView(view, 2131363258);
         }
-        LinearLayout fourthOptionLayout = (LinearLayout) ViewFinder.findChildViewById(2131363259, view);
+        LinearLayout fourthOptionLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131363259);
         if (fourthOptionLayout == null) {
             throw missingView(view, 2131363259);
         }
-        LinearLayout fifthOptionLayout = (LinearLayout) ViewFinder.findChildViewById(2131363267, view);
+        LinearLayout fifthOptionLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131363267);
         if (fifthOptionLayout == null) {
             throw missingView(view, 2131363267);
         }
-        View marketRateView = ViewFinder.findChildViewById(2131363285, view);
+        View marketRateView = ViewBindings.findChildViewById(view, 2131363285);
         if (marketRateView == null) {
             throw missingView(view, 2131363285);
         }
         IncludedSectionBinding marketRateLayout = IncludedSectionBinding.bind(marketRateView);
-        LinearLayout sixthOptionLayout = (LinearLayout) ViewFinder.findChildViewById(2131363297, view);
+        LinearLayout sixthOptionLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131363297);
         if (sixthOptionLayout == null) {
             throw missingView(view, 2131363297);
         }
-        LinearLayout seventhOptionLayout = (LinearLayout) ViewFinder.findChildViewById(2131363306, view);
+        LinearLayout seventhOptionLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131363306);
         if (seventhOptionLayout == null) {
             throw missingView(view, 2131363306);
         }
         // The layout's root must be a LinearLayout, or this cast throws ClassCastException.
         LinearLayout rootLayout = (LinearLayout) view;
-        LinearLayout loggedInSection = (LinearLayout) ViewFinder.findChildViewById(2131363333, view);
+        LinearLayout loggedInSection = (LinearLayout) ViewBindings.findChildViewById(view, 2131363333);
         if (loggedInSection == null) {
             throw missingView(view, 2131363333);
         }
-        LinearLayout eighthOptionLayout = (LinearLayout) ViewFinder.findChildViewById(2131363359, view);
+        LinearLayout eighthOptionLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131363359);
         if (eighthOptionLayout == null) {
             throw missingView(view, 2131363359);
         }
-        RelativeLayout firstCardLayout = (RelativeLayout) ViewFinder.findChildViewById(2131363992, view);
+        RelativeLayout firstCardLayout = (RelativeLayout) ViewBindings.findChildViewById(view, 2131363992);
         if (firstCardLayout == null) {
             throw missingView(view, 2131363992);
         }
-        RelativeLayout secondCardLayout = (RelativeLayout) ViewFinder.findChildViewById(2131363993, view);
+        RelativeLayout secondCardLayout = (RelativeLayout) ViewBindings.findChildViewById(view, 2131363993);
         if (secondCardLayout == null) {
             throw missingView(view, 2131363993);
         }
-        RelativeLayout thirdCardLayout = (RelativeLayout) ViewFinder.findChildViewById(2131363994, view);
+        RelativeLayout thirdCardLayout = (RelativeLayout) ViewBindings.findChildViewById(view, 2131363994);
         if (thirdCardLayout == null) {
             throw missingView(view, 2131363994);
         }
-        RelativeLayout fourthCardLayout = (RelativeLayout) ViewFinder.findChildViewById(2131363996, view);
+        RelativeLayout fourthCardLayout = (RelativeLayout) ViewBindings.findChildViewById(view, 2131363996);
         if (fourthCardLayout == null) {
             throw missingView(view, 2131363996);
         }
-        RelativeLayout fifthCardLayout = (RelativeLayout) ViewFinder.findChildViewById(2131363997, view);
+        RelativeLayout fifthCardLayout = (RelativeLayout) ViewBindings.findChildViewById(view, 2131363997);
         if (fifthCardLayout == null) {
             throw missingView(view, 2131363997);
         }
-        RelativeLayout sixthCardLayout = (RelativeLayout) ViewFinder.findChildViewById(2131363998, view);
+        RelativeLayout sixthCardLayout = (RelativeLayout) ViewBindings.findChildViewById(view, 2131363998);
         if (sixthCardLayout == null) {
             throw missingView(view, 2131363998);
         }
         // This view must exist in the layout even though it is not kept in the binding.
-        if ((RelativeLayout) ViewFinder.findChildViewById(2131364053, view) == null) {
+        if ((RelativeLayout) ViewBindings.findChildViewById(view, 2131364053) == null) {
             throw missingView(view, 2131364053);
         }
-        View toolbarView = ViewFinder.findChildViewById(2131364368, view);
+        View toolbarView = ViewBindings.findChildViewById(view, 2131364368);
         if (toolbarView == null) {
             throw missingView(view, 2131364368);
         }
         ToolbarBinding toolbarLayout = ToolbarBinding.bind(toolbarView);
-        TypefacedTextView headerText = (TypefacedTextView) ViewFinder.findChildViewById(2131364792, view);
+        TypefacedTextView headerText = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364792);
         if (headerText == null) {
             throw missingView(view, 2131364792);
         }
-        TypefacedTextView linkText = (TypefacedTextView) ViewFinder.findChildViewById(2131365169, view);
+        TypefacedTextView linkText = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131365169);
         if (linkText == null) {
             throw missingView(view, 2131365169);
         }
-        ViewPager offersPager = (ViewPager) ViewFinder.findChildViewById(2131365250, view);
+        ViewPager offersPager = (ViewPager) ViewBindings.findChildViewById(view, 2131365250);
         if (offersPager == null) {
             throw missingView(view, 2131365250);
         }
-        View separatorView = ViewFinder.findChildViewById(2131365282, view);
+        View separatorView = ViewBindings.findChildViewById(view, 2131365282);
         if (separatorView == null) {
             throw missingView(view, 2131365282);
         }

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 
 import repository.UserRepository;
 
-import uc.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LoanViewModel extends ViewModel {
     public final UserRepository userRepository;
@@ -14,7 +14,7 @@ public final class LoanViewModel extends ViewModel {
 
     public LoanViewModel(UserRepository userRepository) {
         // A null repository is rejected here, so userRepository is never null after construction.
-        i_2.f(userRepository, "userRepository");
+        Intrinsics.checkNotNullParameter(userRepository, "userRepository");
         this.userRepository = userRepository;
         this.loanData = new MutableLiveData();
     }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.telmefen.imuthoot.R;
 
-import uc.s_2;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Hosts the loan request screen; Hilt_LoanRequestActivity.injectDependencies fills its fields.
@@ -12,7 +12,7 @@ import uc.s_2;
 public final class LoanRequestActivity extends Hilt_LoanRequestActivity {
     public LoanRequestActivity() {
         // The view model class reference is resolved here; the result is not kept.
-        s_2.a(LoanRequestViewModel.class);
+        Reflection.getOrCreateKotlinClass(LoanRequestViewModel.class);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.telmefen.imuthoot.ui.loanrequest;
 
-import C6.A_2;
+import androidx.lifecycle.ViewModelLazy;
 
 import Ec.z_2;
 
@@ -39,7 +39,7 @@ import com.telmefen.imuthoot.data.api.response.LeadDetailsResponse;
 import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 
 import g5.I_2;
-import g5.M3_2;
+import androidx.viewbinding.ViewBindings;
 import g5.R2_2;
 import g5.f3_2;
 
@@ -54,10 +54,11 @@ import navigation.NavigationClickListener;
 
 import observers.LiveDataObserver;
 
-import uc.d_2;
-import uc.s_2;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
 
 import views.ViewUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists loan requests under four tabs with two actions. It builds its own view binding in
@@ -82,19 +83,19 @@ public final class LoanRequestFragment extends Fragment implements b_2 {
      * Read only through getViewModel(). The factory producer is passed before the extras producer,
      * the reverse of their creation order.
      */
-    public final A_2 viewModel$delegate;
+    public final ViewModelLazy viewModel$delegate;
     public ArrayList items;
 
     public LoanRequestFragment() {
         // Fragment(int) inflates this layout in onCreateView, so onViewCreated receives the view
         // it holds.
         super(2131558633);
-        d_2 viewModelClass = s_2.a(LoanRequestViewModel.class);
+        KClass viewModelClass = Reflection.getOrCreateKotlinClass(LoanRequestViewModel.class);
         ViewModelProducer storeProducer = new ViewModelProducer(this, 0);
         ViewModelProducer extrasProducer = new ViewModelProducer(this, 1);
         ViewModelProducer factoryProducer = new ViewModelProducer(this, 2);
         // The argument order matters: store, factory, extras.
-        viewModel$delegate = new A_2(viewModelClass, storeProducer, factoryProducer, extrasProducer);
+        viewModel$delegate = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer);
         items = new ArrayList<>();
         new ArrayList<>();
         new ArrayList<>();
@@ -123,13 +124,13 @@ public final class LoanRequestFragment extends Fragment implements b_2 {
                 }
                 // Every path that ends here throws. binding is null only before onViewCreated
                 // completes.
-                uc.i_2.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            uc.i_2.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        uc.i_2.m("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -167,10 +168,10 @@ public final class LoanRequestFragment extends Fragment implements b_2 {
                 }
                 return;
             }
-            uc.i_2.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        uc.i_2.m("leadDetails");
+        Intrinsics.throwUninitializedPropertyAccessException("leadDetails");
         throw null;
     }
 
@@ -225,7 +226,7 @@ public final class LoanRequestFragment extends Fragment implements b_2 {
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        uc.i_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         // Required child views are looked up in order; the first one missing is reported after the block.
         int id = 2131362806;
@@ -233,25 +234,25 @@ public final class LoanRequestFragment extends Fragment implements b_2 {
         {
             // Some views are only checked for presence and never passed to the binding. Removing
             // one from the layout still fails the lookup.
-            if ((HorizontalScrollView) M3_2.a(id, view) == null) {
+            if ((HorizontalScrollView) ViewBindings.findChildViewById(view, id) == null) {
                 break lookup;
             }
             id = 2131363306;
-            if ((LinearLayout) M3_2.a(id, view) == null) {
+            if ((LinearLayout) ViewBindings.findChildViewById(view, id) == null) {
                 break lookup;
             }
             id = 2131363772;
-            ProgressBar progressBar = (ProgressBar) M3_2.a(id, view);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, id);
             if (progressBar == null) {
                 break lookup;
             }
             id = 2131363964;
-            RelativeLayout firstLayout = (RelativeLayout) M3_2.a(id, view);
+            RelativeLayout firstLayout = (RelativeLayout) ViewBindings.findChildViewById(view, id);
             if (firstLayout == null) {
                 break lookup;
             }
             id = 2131363965;
-            RelativeLayout secondLayout = (RelativeLayout) M3_2.a(id, view);
+            RelativeLayout secondLayout = (RelativeLayout) ViewBindings.findChildViewById(view, id);
             if (secondLayout == null) {
                 break lookup;
             }
@@ -259,121 +260,121 @@ public final class LoanRequestFragment extends Fragment implements b_2 {
             // throws ClassCastException.
             RelativeLayout rootLayout = (RelativeLayout) view;
             id = 2131364004;
-            RelativeLayout thirdLayout = (RelativeLayout) M3_2.a(id, view);
+            RelativeLayout thirdLayout = (RelativeLayout) ViewBindings.findChildViewById(view, id);
             if (thirdLayout == null) {
                 break lookup;
             }
             id = 2131364006;
-            if ((RelativeLayout) M3_2.a(id, view) == null) {
+            if ((RelativeLayout) ViewBindings.findChildViewById(view, id) == null) {
                 break lookup;
             }
             id = 2131364008;
-            RelativeLayout fourthLayout = (RelativeLayout) M3_2.a(id, view);
+            RelativeLayout fourthLayout = (RelativeLayout) ViewBindings.findChildViewById(view, id);
             if (fourthLayout == null) {
                 break lookup;
             }
             id = 2131364009;
-            if ((RelativeLayout) M3_2.a(id, view) == null) {
+            if ((RelativeLayout) ViewBindings.findChildViewById(view, id) == null) {
                 break lookup;
             }
             id = 2131364025;
-            RelativeLayout fifthLayout = (RelativeLayout) M3_2.a(id, view);
+            RelativeLayout fifthLayout = (RelativeLayout) ViewBindings.findChildViewById(view, id);
             if (fifthLayout == null) {
                 break lookup;
             }
             id = 2131364038;
-            if ((RelativeLayout) M3_2.a(id, view) == null) {
+            if ((RelativeLayout) ViewBindings.findChildViewById(view, id) == null) {
                 break lookup;
             }
             id = 2131364074;
-            RelativeLayout sixthLayout = (RelativeLayout) M3_2.a(id, view);
+            RelativeLayout sixthLayout = (RelativeLayout) ViewBindings.findChildViewById(view, id);
             if (sixthLayout == null) {
                 break lookup;
             }
             id = 2131364105;
-            RecyclerView recyclerView = (RecyclerView) M3_2.a(id, view);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
             if (recyclerView == null) {
                 break lookup;
             }
             id = 2131364368;
-            View toolbarView = M3_2.a(id, view);
+            View toolbarView = ViewBindings.findChildViewById(view, id);
             if (toolbarView == null) {
                 break lookup;
             }
             // The toolbar is bound as its own nested binding from the included view.
             ToolbarBinding toolbarBinding = ToolbarBinding.bind(toolbarView);
             id = 2131364462;
-            TypefacedTextView firstText = (TypefacedTextView) M3_2.a(id, view);
+            TypefacedTextView firstText = (TypefacedTextView) ViewBindings.findChildViewById(view, id);
             if (firstText == null) {
                 break lookup;
             }
             id = 2131364675;
-            TypefacedTextView secondText = (TypefacedTextView) M3_2.a(id, view);
+            TypefacedTextView secondText = (TypefacedTextView) ViewBindings.findChildViewById(view, id);
             if (secondText == null) {
                 break lookup;
             }
             id = 2131364684;
-            TypefacedTextView thirdText = (TypefacedTextView) M3_2.a(id, view);
+            TypefacedTextView thirdText = (TypefacedTextView) ViewBindings.findChildViewById(view, id);
             if (thirdText == null) {
                 break lookup;
             }
             id = 2131364887;
-            if ((TypefacedTextView) M3_2.a(id, view) == null) {
+            if ((TypefacedTextView) ViewBindings.findChildViewById(view, id) == null) {
                 break lookup;
             }
             id = 2131364888;
-            if ((TypefacedTextView) M3_2.a(id, view) == null) {
+            if ((TypefacedTextView) ViewBindings.findChildViewById(view, id) == null) {
                 break lookup;
             }
             id = 2131364950;
-            TypefacedTextView fourthText = (TypefacedTextView) M3_2.a(id, view);
+            TypefacedTextView fourthText = (TypefacedTextView) ViewBindings.findChildViewById(view, id);
             if (fourthText == null) {
                 break lookup;
             }
             id = 2131364991;
-            TypefacedTextView fifthText = (TypefacedTextView) M3_2.a(id, view);
+            TypefacedTextView fifthText = (TypefacedTextView) ViewBindings.findChildViewById(view, id);
             if (fifthText == null) {
                 break lookup;
             }
             id = 2131365166;
-            TypefacedTextView sixthText = (TypefacedTextView) M3_2.a(id, view);
+            TypefacedTextView sixthText = (TypefacedTextView) ViewBindings.findChildViewById(view, id);
             if (sixthText == null) {
                 break lookup;
             }
             id = 2131365193;
-            View firstIndicator = M3_2.a(id, view);
+            View firstIndicator = ViewBindings.findChildViewById(view, id);
             if (firstIndicator == null) {
                 break lookup;
             }
             id = 2131365194;
-            if (M3_2.a(id, view) == null) {
+            if (ViewBindings.findChildViewById(view, id) == null) {
                 break lookup;
             }
             id = 2131365195;
-            View secondIndicator = M3_2.a(id, view);
+            View secondIndicator = ViewBindings.findChildViewById(view, id);
             if (secondIndicator == null) {
                 break lookup;
             }
             id = 2131365196;
-            if (M3_2.a(id, view) == null) {
+            if (ViewBindings.findChildViewById(view, id) == null) {
                 break lookup;
             }
             id = 2131365201;
-            View thirdIndicator = M3_2.a(id, view);
+            View thirdIndicator = ViewBindings.findChildViewById(view, id);
             if (thirdIndicator == null) {
                 break lookup;
             }
             id = 2131365202;
-            if (M3_2.a(id, view) == null) {
+            if (ViewBindings.findChildViewById(view, id) == null) {
                 break lookup;
             }
             id = 2131365208;
-            View fourthIndicator = M3_2.a(id, view);
+            View fourthIndicator = ViewBindings.findChildViewById(view, id);
             if (fourthIndicator == null) {
                 break lookup;
             }
             id = 2131365209;
-            if (M3_2.a(id, view) == null) {
+            if (ViewBindings.findChildViewById(view, id) == null) {
                 break lookup;
             }
             // Assigned only after every lookup succeeds; any missing view leaves binding null.
@@ -389,7 +390,7 @@ public final class LoanRequestFragment extends Fragment implements b_2 {
                 if (upiAppsListingBinding != null) {
                     appCompatActivity.setSupportActionBar((Toolbar) ((ToolbarBinding) upiAppsListingBinding.toolbar).toolbar);
                 } else {
-                    uc.i_2.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }
@@ -405,11 +406,11 @@ public final class LoanRequestFragment extends Fragment implements b_2 {
                     if (upiAppsListingBinding3 != null) {
                         ((Toolbar) ((ToolbarBinding) upiAppsListingBinding3.toolbar).toolbar).setNavigationOnClickListener(new NavigationClickListener(appCompatActivity, 16));
                     } else {
-                        uc.i_2.m("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
-                    uc.i_2.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }
@@ -455,28 +456,28 @@ public final class LoanRequestFragment extends Fragment implements b_2 {
                                             getViewModel().messageData.observe(getViewLifecycleOwner(), new LiveDataObserver(1, new LoanRequestClickListener(this, 10)));
                                             return;
                                         }
-                                        uc.i_2.m("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
-                                    uc.i_2.m("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                uc.i_2.m("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            uc.i_2.m("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        uc.i_2.m("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    uc.i_2.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                uc.i_2.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            uc.i_2.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Reached only through break lookup. id still holds the view that was missing.

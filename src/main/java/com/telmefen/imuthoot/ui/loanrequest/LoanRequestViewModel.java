@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 
 import repository.UserRepository;
 
-import uc.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Screen state for LoanRequestFragment. Each LiveData is created once and never replaced, so the
@@ -21,7 +21,7 @@ public final class LoanRequestViewModel extends ViewModel {
 
     public LoanRequestViewModel(UserRepository userRepository) {
         // A null repository is rejected before it is stored.
-        i_2.f(userRepository, "userRepository");
+        Intrinsics.checkNotNullParameter(userRepository, "userRepository");
         this.userRepository = userRepository;
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
 
-import support.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class MuthootPayActivity extends Hilt_MuthootPayActivity {
       @Override
@@ -17,7 +17,7 @@ public final class MuthootPayActivity extends Hilt_MuthootPayActivity {
     // setContentView throws.
     View view = getLayoutInflater().inflate(2131558464, null, false);
     // A missing fragment container fails fast, with its resource name in the message.
-    if ((FragmentContainerView) ViewFinder.findView(2131362741, view) == null) {
+    if ((FragmentContainerView) ViewBindings.findChildViewById(view, 2131362741) == null) {
       String resourceName = view.getResources().getResourceName(2131362741);
       throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }

@@ -42,7 +42,7 @@ import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 import sharedbindings.ToolbarBinding;
 
 import support.ContextHelper;
-import support.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import support.ViewModelFactoryHelper;
 import support.StateChecks;
 
@@ -137,32 +137,32 @@ public final class MuthootPayWithdrawFragment extends Fragment implements Compon
 
         // Every required child view is looked up; the id of the first missing one is reported
         int missingId = 2131362462;
-        if ((ConstraintLayout) ViewFinder.findView(2131362462, view) != null) {
+        if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131362462) != null) {
             missingId = 2131362618;
-            TextInputEditText inputText = (TextInputEditText) ViewFinder.findView(2131362618, view);
+            TextInputEditText inputText = (TextInputEditText) ViewBindings.findChildViewById(view, 2131362618);
             if (inputText != null) {
                 missingId = 2131363366;
-                LinearLayout container = (LinearLayout) ViewFinder.findView(2131363366, view);
+                LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(view, 2131363366);
                 if (container != null) {
                     // The root must be a ConstraintLayout. Any other root type throws
                     // ClassCastException here, not the missing-view error.
                     ConstraintLayout root = (ConstraintLayout) view;
-                    View toolbarView = ViewFinder.findView(2131364368, view);
+                    View toolbarView = ViewBindings.findChildViewById(view, 2131364368);
                     if (toolbarView != null) {
                         ToolbarBinding toolbarBinding = ToolbarBinding.bind(toolbarView);
                         // From here on the ids are recorded in the else branches rather than
                         // before each lookup. These views are checked for presence only and are
                         // not kept.
-                        if ((TypefacedTextView) ViewFinder.findView(2131364456, view) != null) {
-                            if ((TypefacedTextView) ViewFinder.findView(2131364458, view) != null) {
-                                if ((TypefacedTextView) ViewFinder.findView(2131364644, view) != null) {
-                                    if ((TypefacedTextView) ViewFinder.findView(2131364783, view) != null) {
-                                        if ((TypefacedTextView) ViewFinder.findView(2131364785, view) != null) {
-                                            if ((TypefacedTextView) ViewFinder.findView(2131365101, view) != null) {
+                        if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364456) != null) {
+                            if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364458) != null) {
+                                if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364644) != null) {
+                                    if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364783) != null) {
+                                        if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364785) != null) {
+                                            if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131365101) != null) {
                                                 // The last two are looked up as plain views, so any
                                                 // view type passes.
-                                                if (ViewFinder.findView(2131365238, view) != null) {
-                                                    if (ViewFinder.findView(2131365239, view) != null) {
+                                                if (ViewBindings.findChildViewById(view, 2131365238) != null) {
+                                                    if (ViewBindings.findChildViewById(view, 2131365239) != null) {
                                                         // The binding keeps only the input, the container,
                                                         // the root and the toolbar. The other views checked
                                                         // above are required but not stored.

@@ -40,7 +40,7 @@ import sharedbindings.ToolbarBinding;
 import sharedbindings.WithdrawalProcessingBinding;
 
 import support.ContextHelper;
-import support.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import support.ViewModelFactoryHelper;
 import support.StateChecks;
 
@@ -137,68 +137,68 @@ public final class WithdrawalProcessingFragment extends Fragment implements Comp
         int missingId = 2131362108;
         // missingId is set just before each lookup, so when one returns null it already holds that
         // view's id. Keep this order when adding a view.
-        LottieAnimationView animationView = (LottieAnimationView) ViewFinder.findView(2131362108, view);
+        LottieAnimationView animationView = (LottieAnimationView) ViewBindings.findChildViewById(view, 2131362108);
         if (animationView != null) {
             missingId = 2131362462;
-            ConstraintLayout contentLayout = (ConstraintLayout) ViewFinder.findView(2131362462, view);
+            ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131362462);
             if (contentLayout != null) {
                 missingId = 2131362525;
                 // This layout is checked for presence only and is not kept in the binding.
-                if ((ConstraintLayout) ViewFinder.findView(2131362525, view) != null) {
+                if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131362525) != null) {
                     missingId = 2131362770;
                     // The two growing lines, six step images and three progress indicators are all
                     // kept in the binding in this order.
-                    GradualGrowingLine firstLine = (GradualGrowingLine) ViewFinder.findView(2131362770, view);
+                    GradualGrowingLine firstLine = (GradualGrowingLine) ViewBindings.findChildViewById(view, 2131362770);
                     if (firstLine != null) {
                         missingId = 2131362771;
-                        GradualGrowingLine secondLine = (GradualGrowingLine) ViewFinder.findView(2131362771, view);
+                        GradualGrowingLine secondLine = (GradualGrowingLine) ViewBindings.findChildViewById(view, 2131362771);
                         if (secondLine != null) {
                             missingId = 2131363020;
-                            ImageView stepImage1 = (ImageView) ViewFinder.findView(2131363020, view);
+                            ImageView stepImage1 = (ImageView) ViewBindings.findChildViewById(view, 2131363020);
                             if (stepImage1 != null) {
                                 missingId = 2131363021;
-                                ImageView stepImage2 = (ImageView) ViewFinder.findView(2131363021, view);
+                                ImageView stepImage2 = (ImageView) ViewBindings.findChildViewById(view, 2131363021);
                                 if (stepImage2 != null) {
                                     missingId = 2131363022;
-                                    ImageView stepImage3 = (ImageView) ViewFinder.findView(2131363022, view);
+                                    ImageView stepImage3 = (ImageView) ViewBindings.findChildViewById(view, 2131363022);
                                     if (stepImage3 != null) {
                                         missingId = 2131363023;
-                                        ImageView stepImage4 = (ImageView) ViewFinder.findView(2131363023, view);
+                                        ImageView stepImage4 = (ImageView) ViewBindings.findChildViewById(view, 2131363023);
                                         if (stepImage4 != null) {
                                             missingId = 2131363024;
-                                            ImageView stepImage5 = (ImageView) ViewFinder.findView(2131363024, view);
+                                            ImageView stepImage5 = (ImageView) ViewBindings.findChildViewById(view, 2131363024);
                                             if (stepImage5 != null) {
                                                 missingId = 2131363025;
-                                                ImageView stepImage6 = (ImageView) ViewFinder.findView(2131363025, view);
+                                                ImageView stepImage6 = (ImageView) ViewBindings.findChildViewById(view, 2131363025);
                                                 if (stepImage6 != null) {
                                                     missingId = 2131363026;
                                                     // This image and the two linear layouts below are
                                                     // required but not stored.
-                                                    if ((AppCompatImageView) ViewFinder.findView(2131363026, view) != null) {
+                                                    if ((AppCompatImageView) ViewBindings.findChildViewById(view, 2131363026) != null) {
                                                         missingId = 2131363271;
-                                                        if ((LinearLayout) ViewFinder.findView(2131363271, view) != null) {
+                                                        if ((LinearLayout) ViewBindings.findChildViewById(view, 2131363271) != null) {
                                                             missingId = 2131363367;
-                                                            if ((LinearLayout) ViewFinder.findView(2131363367, view) != null) {
+                                                            if ((LinearLayout) ViewBindings.findChildViewById(view, 2131363367) != null) {
                                                                 missingId = 2131363744;
-                                                                CircularProgressIndicator progress1 = (CircularProgressIndicator) ViewFinder.findView(2131363744,
-                                                                        view);
+                                                                CircularProgressIndicator progress1 = (CircularProgressIndicator) ViewBindings.findChildViewById(view,
+                                                                        2131363744);
                                                                 if (progress1 != null) {
                                                                     missingId = 2131363745;
-                                                                    CircularProgressIndicator progress2 = (CircularProgressIndicator) ViewFinder.findView(2131363745,
-                                                                            view);
+                                                                    CircularProgressIndicator progress2 = (CircularProgressIndicator) ViewBindings.findChildViewById(view,
+                                                                            2131363745);
                                                                     if (progress2 != null) {
                                                                         missingId = 2131363746;
-                                                                        CircularProgressIndicator progress3 = (CircularProgressIndicator) ViewFinder.findView(2131363746,
-                                                                                view);
+                                                                        CircularProgressIndicator progress3 = (CircularProgressIndicator) ViewBindings.findChildViewById(view,
+                                                                                2131363746);
                                                                         if (progress3 != null) {
                                                                             missingId = 2131363966;
                                                                             // These three relative layouts are checked for
                                                                             // presence only.
-                                                                            if ((RelativeLayout) ViewFinder.findView(2131363966, view) != null) {
+                                                                            if ((RelativeLayout) ViewBindings.findChildViewById(view, 2131363966) != null) {
                                                                                 missingId = 2131364031;
-                                                                                if ((RelativeLayout) ViewFinder.findView(2131364031, view) != null) {
+                                                                                if ((RelativeLayout) ViewBindings.findChildViewById(view, 2131364031) != null) {
                                                                                     missingId = 2131364068;
-                                                                                    if ((RelativeLayout) ViewFinder.findView(2131364068, view) != null) {
+                                                                                    if ((RelativeLayout) ViewBindings.findChildViewById(view, 2131364068) != null) {
                                                                                         // The root must be a ConstraintLayout. Any other
                                                                                         // root type throws ClassCastException here, not the
                                                                                         // missing-view error.
@@ -206,26 +206,26 @@ public final class WithdrawalProcessingFragment extends Fragment implements Comp
                                                                                         missingId = 2131364368;
                                                                                         // The toolbar is an included layout, so it is
                                                                                         // wrapped in its own ToolbarBinding.
-                                                                                        View toolbarView = ViewFinder.findView(2131364368, view);
+                                                                                        View toolbarView = ViewBindings.findChildViewById(view, 2131364368);
                                                                                         if (toolbarView != null) {
                                                                                             ToolbarBinding toolbarBinding = ToolbarBinding.bind(toolbarView);
                                                                                             missingId = 2131364697;
                                                                                             // These four text views are required but not kept in
                                                                                             // the binding.
-                                                                                            if ((TypefacedTextView) ViewFinder.findView(2131364697, view) != null) {
+                                                                                            if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364697) != null) {
                                                                                                 missingId = 2131364855;
-                                                                                                if ((TypefacedTextView) ViewFinder.findView(2131364855, view) != null) {
+                                                                                                if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364855) != null) {
                                                                                                     missingId = 2131364974;
-                                                                                                    if ((TypefacedTextView) ViewFinder.findView(2131364974, view) != null) {
+                                                                                                    if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364974) != null) {
                                                                                                         missingId = 2131365060;
-                                                                                                        if ((TypefacedTextView) ViewFinder.findView(2131365060, view) != null) {
+                                                                                                        if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131365060) != null) {
                                                                                                             missingId = 2131365243;
                                                                                                             // The last two are looked up as plain views, so any
                                                                                                             // view type passes.
-                                                                                                            View lineView1 = ViewFinder.findView(2131365243, view);
+                                                                                                            View lineView1 = ViewBindings.findChildViewById(view, 2131365243);
                                                                                                             if (lineView1 != null) {
                                                                                                                 missingId = 2131365251;
-                                                                                                                View lineView2 = ViewFinder.findView(2131365251, view);
+                                                                                                                View lineView2 = ViewBindings.findChildViewById(view, 2131365251);
                                                                                                                 if (lineView2 != null) {
                                                                                                                     // The argument order must match the binding
                                                                                                                     // constructor. Several views share a type and would

@@ -61,7 +61,7 @@ import loanutils.LoanDurationUtils
 import provider.TransactionUserProvider
 import repository.UserRepository
 import result.ResultIdle
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 @AndroidEntryPoint
 class MyLoansActivity : Hilt_MyLoansActivity(),
@@ -345,7 +345,7 @@ class MyLoansActivity : Hilt_MyLoansActivity(),
         val rootView = layoutInflater.inflate(2131558465, null, false)
         // Every child view of the layout is required; a missing one fails with its resource name
         val requireView = { id: Int ->
-            ViewFinder.findChildViewById(id, rootView)
+            ViewBindings.findChildViewById(rootView, id)
                 ?: throw NullPointerException(
                     "Missing required view with ID: " + rootView.resources.getResourceName(id)
                 )
@@ -966,9 +966,9 @@ class MyLoansActivity : Hilt_MyLoansActivity(),
         when (val fragment = getCurrentFragment()) {
             is ValidateOTPFragment -> {
                 fragment.showError(message)
-                viewModel.loanDetailsLiveData.j(ResultIdle)
-                viewModel.instaPlLiveData.j(ResultIdle)
-                viewModel.pledgeLiveData.j(ResultIdle)
+                viewModel.loanDetailsLiveData.setValue(ResultIdle)
+                viewModel.instaPlLiveData.setValue(ResultIdle)
+                viewModel.pledgeLiveData.setValue(ResultIdle)
             }
 
             else -> {
@@ -985,9 +985,9 @@ class MyLoansActivity : Hilt_MyLoansActivity(),
         when (val fragment = getCurrentFragment()) {
             is ValidateOTPFragment -> {
                 fragment.resetOtp()
-                viewModel.loanDetailsLiveData.j(ResultIdle)
-                viewModel.instaPlLiveData.j(ResultIdle)
-                viewModel.pledgeLiveData.j(ResultIdle)
+                viewModel.loanDetailsLiveData.setValue(ResultIdle)
+                viewModel.instaPlLiveData.setValue(ResultIdle)
+                viewModel.pledgeLiveData.setValue(ResultIdle)
             }
 
             else -> {

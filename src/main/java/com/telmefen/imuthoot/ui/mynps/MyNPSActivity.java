@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
 
-import g5.M3_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Screen that only hosts a fragment container and keeps no binding of its own.
@@ -18,7 +18,7 @@ public final class MyNPSActivity extends Hilt_MyNPSActivity {
     super.onCreate(savedInstanceState);
     View view = getLayoutInflater().inflate(2131558468, null, false);
     // The layout has to contain its fragment container
-    if ((FragmentContainerView) M3_2.a(2131362743, view) == null) {
+    if ((FragmentContainerView) ViewBindings.findChildViewById(view, 2131362743) == null) {
       String resourceName = view.getResources().getResourceName(2131362743);
       throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }

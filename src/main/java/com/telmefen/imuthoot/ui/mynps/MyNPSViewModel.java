@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 
 import repository.UserRepository;
 
-import uc.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the repository and the state of the MyNPS screen. The three text fields start as empty
@@ -20,7 +20,7 @@ public final class MyNPSViewModel extends ViewModel {
 
   public MyNPSViewModel(UserRepository userRepository) {
     super();
-    i_2.f(userRepository, "userRepository");
+    Intrinsics.checkNotNullParameter(userRepository, "userRepository");
     this.userRepository = userRepository;
     this.loadingState = new MutableLiveData();
     this.npsTitle = "";

@@ -1,6 +1,6 @@
 package com.telmefen.imuthoot.ui.notification;
 
-import C6.A_2;
+import androidx.lifecycle.ViewModelLazy;
 
 import Ec.z_2;
 
@@ -20,7 +20,7 @@ import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 import databinding.NotificationActivityBinding;
 import databinding.ToolbarBinding;
 
-import g5.M3_2;
+import androidx.viewbinding.ViewBindings;
 
 import notifications.LoadNotificationsBlock;
 import notifications.NotificationAction;
@@ -31,8 +31,8 @@ import observer.FunctionObserver;
 
 import personalloan.ApplyPersonalLoanBinding;
 
-import uc.i_2;
-import uc.s_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import views.ViewUtils;
 
@@ -42,12 +42,12 @@ import views.ViewUtils;
  */
 public final class NotificationActivity extends Hilt_NotificationActivity implements NotificationListener {
   public NotificationActivityBinding binding;
-  public final A_2 viewModel$delegate;
+  public final ViewModelLazy viewModel$delegate;
   public ApplyPersonalLoanBinding notificationAdapter;
 
   public NotificationActivity() {
     NotificationLazyProvider factoryProducer = new NotificationLazyProvider(this, 0);
-    this.viewModel$delegate = new A_2(s_2.a(NotificationViewModel.class), new NotificationLazyProvider(this, 1), factoryProducer, new NotificationLazyProvider(this, 2));
+    this.viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(NotificationViewModel.class), new NotificationLazyProvider(this, 1), factoryProducer, new NotificationLazyProvider(this, 2));
   }
 
   @Override
@@ -56,26 +56,26 @@ public final class NotificationActivity extends Hilt_NotificationActivity implem
     View view = getLayoutInflater().inflate(2131558467, null, false);
     // Binds the inflated layout; fails with the id of the first missing view
     int id = 2131363772;
-    ProgressBar progressBar = (ProgressBar) M3_2.a(2131363772, view);
+    ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, 2131363772);
     if (progressBar != null) {
       // Each id is stored before its lookup, so the error at the end names the view that came back
       // null.
       id = 2131363872;
-      RecyclerView recyclerView = (RecyclerView) M3_2.a(2131363872, view);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131363872);
       if (recyclerView != null) {
         id = 2131364002;
-        RelativeLayout contentLayout = (RelativeLayout) M3_2.a(2131364002, view);
+        RelativeLayout contentLayout = (RelativeLayout) ViewBindings.findChildViewById(view, 2131364002);
         if (contentLayout != null) {
           id = 2131364368;
-          View toolbarView = M3_2.a(2131364368, view);
+          View toolbarView = ViewBindings.findChildViewById(view, 2131364368);
           if (toolbarView != null) {
             ToolbarBinding toolbarBinding = ToolbarBinding.bind(toolbarView);
             id = 2131364463;
-            TypefacedTextView actionText = (TypefacedTextView) M3_2.a(2131364463, view);
+            TypefacedTextView actionText = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364463);
             if (actionText != null) {
               id = 2131364879;
               // This view is only checked for presence and is not kept in the binding.
-              if ((TypefacedTextView) M3_2.a(2131364879, view) != null) {
+              if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364879) != null) {
                 // The root is cast, so the layout root must stay a RelativeLayout.
                 RelativeLayout root = (RelativeLayout) view;
                 this.binding = new NotificationActivityBinding(root, progressBar, recyclerView, contentLayout, toolbarBinding, actionText);
@@ -85,7 +85,7 @@ public final class NotificationActivity extends Hilt_NotificationActivity implem
                 // binding is assigned a few lines above, so this check and the ones below never
                 // fire during onCreate.
                 if (notificationActivityBinding == null) {
-                  i_2.m("binding");
+                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                 }
                 setSupportActionBar((Toolbar) notificationActivityBinding.toolbarLayout.toolbar);
@@ -97,21 +97,21 @@ public final class NotificationActivity extends Hilt_NotificationActivity implem
 
                   NotificationActivityBinding notificationActivityBinding2 = binding;
                   if (notificationActivityBinding2 == null) {
-                    i_2.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                   }
                   ((TypefacedTextView) notificationActivityBinding2.toolbarLayout.title).setText(getString(2132018315));
 
                   NotificationActivityBinding notificationActivityBinding3 = binding;
                   if (notificationActivityBinding3 == null) {
-                    i_2.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                   }
                   ViewUtils.setVisible((AppCompatImageView) notificationActivityBinding3.toolbarLayout.backIcon, true);
 
                   NotificationActivityBinding notificationActivityBinding4 = binding;
                   if (notificationActivityBinding4 == null) {
-                    i_2.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                   }
                   ViewUtils.setOnClick((AppCompatImageView) notificationActivityBinding4.toolbarLayout.backIcon, new NotificationAction(this, 2));
@@ -122,14 +122,14 @@ public final class NotificationActivity extends Hilt_NotificationActivity implem
 
                 NotificationActivityBinding notificationActivityBinding5 = binding;
                 if (notificationActivityBinding5 == null) {
-                  i_2.m("binding");
+                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                 }
                 notificationActivityBinding5.recyclerView.setLayoutManager(linearLayoutManager);
 
                 NotificationActivityBinding notificationActivityBinding6 = binding;
                 if (notificationActivityBinding6 == null) {
-                  i_2.m("binding");
+                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                 }
                 H1.i_2 itemAnimator = new H1.i_2();
@@ -137,7 +137,7 @@ public final class NotificationActivity extends Hilt_NotificationActivity implem
 
                 NotificationActivityBinding notificationActivityBinding7 = binding;
                 if (notificationActivityBinding7 == null) {
-                  i_2.m("binding");
+                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                 }
                 ViewUtils.setVisible(notificationActivityBinding7.progressBar, false);
@@ -156,7 +156,7 @@ public final class NotificationActivity extends Hilt_NotificationActivity implem
 
                 NotificationActivityBinding notificationActivityBinding8 = binding;
                 if (notificationActivityBinding8 == null) {
-                  i_2.m("binding");
+                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                 }
                 // NotificationAction indexes: 0 handles list updates, 1 handles the action text,

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 
 import repository.UserRepository;
 
-import uc.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the repository and the notifications LiveData that NotificationActivity observes.
@@ -16,7 +16,7 @@ public final class NotificationViewModel extends ViewModel {
 
   public NotificationViewModel(UserRepository userRepository) {
     super();
-    i_2.f(userRepository, "userRepository");
+    Intrinsics.checkNotNullParameter(userRepository, "userRepository");
     this.userRepository = userRepository;
     this.notifications = new MutableLiveData();
   }

@@ -14,7 +14,7 @@ import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 
 import databinding.ToolbarBinding;
 
-import g5.M3_2;
+import androidx.viewbinding.ViewBindings;
 
 import j.b_2;
 
@@ -22,7 +22,7 @@ import layoutbinding.OffersActivityBinding;
 
 import navigation.NavigationClickListener;
 
-import uc.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import views.ViewUtils;
 
@@ -43,22 +43,22 @@ public final class OffersActivity extends Hilt_OffersActivity {
     View view = getLayoutInflater().inflate(2131558469, null, false);
     // Binds the inflated layout; fails with the id of the first missing view
     int id = 2131362461;
-    if ((ConstraintLayout) M3_2.a(2131362461, view) != null) {
+    if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131362461) != null) {
       id = 2131363870;
-      if ((RecyclerView) M3_2.a(2131363870, view) != null) {
+      if ((RecyclerView) ViewBindings.findChildViewById(view, 2131363870) != null) {
         id = 2131364011;
-        if ((RelativeLayout) M3_2.a(2131364011, view) != null) {
+        if ((RelativeLayout) ViewBindings.findChildViewById(view, 2131364011) != null) {
           id = 2131364331;
-          if ((TypefacedTextView) M3_2.a(2131364331, view) != null) {
+          if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364331) != null) {
             id = 2131364368;
-            View toolbarView = M3_2.a(2131364368, view);
+            View toolbarView = ViewBindings.findChildViewById(view, 2131364368);
             if (toolbarView != null) {
               ToolbarBinding toolbarBinding = ToolbarBinding.bind(toolbarView);
               // For the last two lookups, id is assigned after the check, in the branches below.
               // The error message still names the missing view.
-              TypefacedTextView actionText = (TypefacedTextView) M3_2.a(2131364463, view);
+              TypefacedTextView actionText = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364463);
               if (actionText != null) {
-                if ((TypefacedTextView) M3_2.a(2131364893, view) != null) {
+                if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364893) != null) {
                   // Only the root, the toolbar binding and the action text are kept. The other
                   // views are only checked for presence.
                   this.binding = new OffersActivityBinding((ConstraintLayout) view, toolbarBinding, 27, actionText);
@@ -111,7 +111,7 @@ public final class OffersActivity extends Hilt_OffersActivity {
     OffersActivityBinding binding = this.binding;
     if (binding != null) return binding;
     else {
-      i_2.m("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       throw null;
     }
   }

@@ -59,6 +59,7 @@ import kotlin.jvm.internal.Reflection;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.text.StringsKt;
 
 @AndroidEntryPoint
 public final class PaymentGatewayActivity extends Hilt_PaymentGatewayActivity implements PaymentResultWithDataListener {
@@ -335,7 +336,7 @@ public final class PaymentGatewayActivity extends Hilt_PaymentGatewayActivity im
                                 if (deviceDeviceId.length() > 0) {
                                     str2 = WLCheckoutActivity.Y;
                                     Intrinsics.checkNotNull(str2);
-                                    if (!Dc.i_2.l(str2, "android", true)) {
+                                    if (!StringsKt.contains(str2, "android", true)) {
                                         WLCheckoutActivity.u0 = 0;
                                         if (WLCheckoutActivity.o0 != null) {
                                             activityRef = WLCheckoutActivity.o0;

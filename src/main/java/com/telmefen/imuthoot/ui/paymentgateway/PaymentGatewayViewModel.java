@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import repository.UserRepository;
 
-import kotlinsupport.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PaymentGatewayViewModel extends ViewModel {
   public final UserRepository userRepository;

@@ -10,7 +10,7 @@ import repository.UserRepository;
 
 import java.util.ArrayList;
 
-import kotlinsupport.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PLQuickPayViewModel extends ViewModel {
   public final UserRepository userRepository;

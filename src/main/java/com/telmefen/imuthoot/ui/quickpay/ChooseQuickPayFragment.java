@@ -42,7 +42,7 @@ import dagger.hilt.internal.Preconditions;
 
 import headerbindings.ToolbarBinding;
 
-import viewlookup.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -197,47 +197,47 @@ public final class ChooseQuickPayFragment extends Fragment implements GeneratedC
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         int id = 2131362189;
-        AppCompatButton button = (AppCompatButton) ViewFinder.find(2131362189, view);
+        AppCompatButton button = (AppCompatButton) ViewBindings.findChildViewById(view, 2131362189);
         if (button != null) {
             id = 2131363098;
-            ImageView imageView = (ImageView) ViewFinder.find(2131363098, view);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131363098);
             if (imageView != null) {
                 id = 2131363099;
-                ImageView imageView2 = (ImageView) ViewFinder.find(2131363099, view);
+                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, 2131363099);
                 if (imageView2 != null) {
                     id = 2131363100;
-                    ImageView imageView3 = (ImageView) ViewFinder.find(2131363100, view);
+                    ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, 2131363100);
                     if (imageView3 != null) {
                         id = 2131363101;
-                        ImageView imageView4 = (ImageView) ViewFinder.find(2131363101, view);
+                        ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(view, 2131363101);
                         if (imageView4 != null) {
                             id = 2131363102;
-                            ImageView imageView5 = (ImageView) ViewFinder.find(2131363102, view);
+                            ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(view, 2131363102);
                             if (imageView5 != null) {
                                 id = 2131363103;
-                                ImageView imageView6 = (ImageView) ViewFinder.find(2131363103, view);
+                                ImageView imageView6 = (ImageView) ViewBindings.findChildViewById(view, 2131363103);
                                 if (imageView6 != null) {
                                     id = 2131363184;
-                                    RelativeLayout relativeLayout = (RelativeLayout) ViewFinder.find(2131363184, view);
+                                    RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, 2131363184);
                                     if (relativeLayout != null) {
                                         id = 2131363258;
-                                        RelativeLayout relativeLayout2 = (RelativeLayout) ViewFinder.find(2131363258, view);
+                                        RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(view, 2131363258);
                                         if (relativeLayout2 != null) {
                                             id = 2131363267;
-                                            RelativeLayout relativeLayout3 = (RelativeLayout) ViewFinder.find(2131363267, view);
+                                            RelativeLayout relativeLayout3 = (RelativeLayout) ViewBindings.findChildViewById(view, 2131363267);
                                             if (relativeLayout3 != null) {
                                                 id = 2131363359;
-                                                RelativeLayout relativeLayout4 = (RelativeLayout) ViewFinder.find(2131363359, view);
+                                                RelativeLayout relativeLayout4 = (RelativeLayout) ViewBindings.findChildViewById(view, 2131363359);
                                                 if (relativeLayout4 != null) {
                                                     id = 2131363409;
-                                                    RelativeLayout relativeLayout5 = (RelativeLayout) ViewFinder.find(2131363409, view);
+                                                    RelativeLayout relativeLayout5 = (RelativeLayout) ViewBindings.findChildViewById(view, 2131363409);
                                                     if (relativeLayout5 != null) {
                                                         id = 2131363456;
-                                                        RelativeLayout relativeLayout6 = (RelativeLayout) ViewFinder.find(2131363456,
-                                                                view);
+                                                        RelativeLayout relativeLayout6 = (RelativeLayout) ViewBindings.findChildViewById(view,
+                                                                2131363456);
                                                         if (relativeLayout6 != null) {
                                                             id = 2131364368;
-                                                            View toolbarView = ViewFinder.find(2131364368, view);
+                                                            View toolbarView = ViewBindings.findChildViewById(view, 2131364368);
                                                             if (toolbarView != null) {
                                                                 ToolbarBinding toolbarBinding = ToolbarBinding.bind(toolbarView);
                                                                 // The layout root must be a RelativeLayout, or this

@@ -21,7 +21,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.ViewModelKt;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.gms.internal.wearable.S_2;
@@ -30,7 +30,7 @@ import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
 
 import headerbindings.ToolbarBinding;
 
-import viewlookup.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import viewutils.ViewUtils;
 
@@ -66,17 +66,17 @@ public final class RBIGuidelinesActivity extends Hilt_RBIGuidelinesActivity {
         super.onCreate(bundle);
         View inflate = getLayoutInflater().inflate(2131558473, null, false);
         int id = 2131362576;
-        DotsIndicator dotsIndicator = (DotsIndicator) ViewFinder.find(2131362576, inflate);
+        DotsIndicator dotsIndicator = (DotsIndicator) ViewBindings.findChildViewById(inflate, 2131362576);
         if (dotsIndicator != null) {
             id = 2131364053;
             // This RelativeLayout is not kept, but a layout without it still fails the binding.
-            if ((RelativeLayout) ViewFinder.find(2131364053, inflate) != null) {
+            if ((RelativeLayout) ViewBindings.findChildViewById(inflate, 2131364053) != null) {
                 id = 2131364368;
-                View toolbar = ViewFinder.find(2131364368, inflate);
+                View toolbar = ViewBindings.findChildViewById(inflate, 2131364368);
                 if (toolbar != null) {
                     ToolbarBinding toolbarBinding = ToolbarBinding.bind(toolbar);
                     id = 2131365250;
-                    ViewPager viewPager = (ViewPager) ViewFinder.find(2131365250, inflate);
+                    ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(inflate, 2131365250);
                     if (viewPager != null) {
                         LinearLayout linearLayout = (LinearLayout) inflate;
                         this.binding = new GuidelinesBinding(linearLayout, dotsIndicator, toolbarBinding, viewPager, 28);
@@ -116,7 +116,7 @@ public final class RBIGuidelinesActivity extends Hilt_RBIGuidelinesActivity {
                         ViewModelLazy viewModelLazy = this.viewModelLazy;
                         RBIGuidelinesViewModel value = (RBIGuidelinesViewModel) viewModelLazy.getValue();
                         // Load the guidelines in the view model's scope.
-                        z_2.l(d0_2.i(value), null, new LoadGuidelinesAction(value, null), 3);
+                        z_2.l(ViewModelKt.getViewModelScope(value), null, new LoadGuidelinesAction(value, null), 3);
                         // The load starts before the observer is added. LiveData hands a new
                         // observer its latest value, so a result set first is still delivered.
                         LiveData liveData = ((RBIGuidelinesViewModel) viewModelLazy.getValue()).guidelinesLiveData;

@@ -1,6 +1,6 @@
 package com.telmefen.imuthoot.ui.referearn;
 
-import C6.A_2;
+import androidx.lifecycle.ViewModelLazy;
 
 import referral.LoanActivityBinding;
 import referral.ReferAndEarnViewModelProducer;
@@ -31,7 +31,7 @@ import fragmentbinding.FragmentGlTopUpAmountDetailsBinding;
 import di.ApplicationComponentHolder;
 
 import g5.I_2;
-import g5.M3_2;
+import androidx.viewbinding.ViewBindings;
 import g5.R2_2;
 import g5.f3_2;
 
@@ -44,14 +44,16 @@ import java.util.Locale;
 
 import formatting.AmountFormatter;
 
-import uc.s_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class ReferAndEarnFragment extends Fragment implements b_2 {
     public AmountFormatter formatter;
 
     public FragmentGlTopUpAmountDetailsBinding binding;
 
-    public final A_2 viewModelLazy = new A_2(s_2.a(ReferEarnViewModel.class), new ReferAndEarnViewModelProducer(this, 0), new ReferAndEarnViewModelProducer(this, 2), new ReferAndEarnViewModelProducer(this, 1));
+    public final ViewModelLazy viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ReferEarnViewModel.class), new ReferAndEarnViewModelProducer(this, 0), new ReferAndEarnViewModelProducer(this, 2), new ReferAndEarnViewModelProducer(this, 1));
 
     public ReferAndEarnFragment() {
         super(2131558662);
@@ -70,13 +72,13 @@ public final class ReferAndEarnFragment extends Fragment implements b_2 {
         if (fragmentGlTopUpAmountDetailsBinding != null) {
             return fragmentGlTopUpAmountDetailsBinding;
         }
-        uc.i_2.m("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        uc.i_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // Lookups whose result is dropped still run, so a layout missing any of these ids fails
         // here rather than later.
@@ -121,7 +123,7 @@ public final class ReferAndEarnFragment extends Fragment implements b_2 {
         if (getViewModel().referralDetails != null) {
             ((TypefacedTextView) getBinding().customerNameText).setText(
                     getViewModel().referralDetails.getCustomer_name() == null ? null :
-                            Dc.i_2.M(getViewModel().referralDetails.getCustomer_name()).toString()
+                            StringsKt.trim(getViewModel().referralDetails.getCustomer_name()).toString()
             );
 
             ((TypefacedTextView) getBinding().mobileText).setText(getViewModel().userRepository.userDetails.getMobile_number());
@@ -130,7 +132,7 @@ public final class ReferAndEarnFragment extends Fragment implements b_2 {
                 // formatter is not used below, but a fragment not yet injected through onAttach
                 // stops here.
                 if (formatter == null) {
-                    uc.i_2.m("formatter");
+                    Intrinsics.throwUninitializedPropertyAccessException("formatter");
                     throw null;
                 }
                 // Input must match MM/dd/yyyy HH:mm:ss as SimpleDateFormat parses it; output is
@@ -183,7 +185,7 @@ public final class ReferAndEarnFragment extends Fragment implements b_2 {
 
     // Looks up a required child of the layout, failing like generated view bindings do.
     private static View findRequiredView(View root, int id) {
-        View child = M3_2.a(id, root);
+        View child = ViewBindings.findChildViewById(root, id);
         if (child == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
         }

@@ -2,7 +2,7 @@ package com.telmefen.imuthoot.ui.referearn;
 
 import observers.LiveDataObserverWrapper;
 
-import C6.A_2;
+import androidx.lifecycle.ViewModelLazy;
 
 import actions.ClickAction;
 
@@ -19,14 +19,14 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import com.google.android.gms.internal.wearable.S_2;
 import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 
 import toolbarbinding.ToolbarBinding;
 
-import g5.M3_2;
+import androidx.viewbinding.ViewBindings;
 
 import viewext.ViewUtils;
 
@@ -34,7 +34,7 @@ import j.b_2;
 
 import loading.Loader;
 
-import uc.s_2;
+import kotlin.jvm.internal.Reflection;
 
 import activitybinding.ActivityBinding;
 
@@ -77,13 +77,13 @@ public final class ReferEarnActivity extends Hilt_ReferEarnActivity {
             ViewUtils.setVisible((AppCompatImageView) ((ToolbarBinding) this.binding.toolbarBinding).actionIcon, false);
         }
 
-        this.getViewModel().detailsLiveData.e(this, new LiveDataObserverWrapper(5, new ClickAction(this, 6)));
+        this.getViewModel().detailsLiveData.observe(this, new LiveDataObserverWrapper(5, new ClickAction(this, 6)));
 
     }
 
     // Looks up a required child of the layout, failing like generated view bindings do.
     private static View findRequiredView(View root, int id) {
-        View child = M3_2.a(id, root);
+        View child = ViewBindings.findChildViewById(root, id);
         if (child == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
         }
@@ -98,8 +98,8 @@ public final class ReferEarnActivity extends Hilt_ReferEarnActivity {
      * Field initializers run at construction, before onCreate, so the lazy holder exists when
      * getViewModel is first called.
      */
-    public final A_2 viewModelLazy =
-            new A_2(s_2.a(ReferEarnViewModel.class), new ReferEarnViewModelProducer(this, 1),
+    public final ViewModelLazy viewModelLazy =
+            new ViewModelLazy(Reflection.getOrCreateKotlinClass(ReferEarnViewModel.class), new ReferEarnViewModelProducer(this, 1),
                     new ReferEarnViewModelProducer(this, 0), new ReferEarnViewModelProducer(this, 2));
 
     @Override
@@ -108,7 +108,7 @@ public final class ReferEarnActivity extends Hilt_ReferEarnActivity {
 
         ReferEarnViewModel viewModel = getViewModel();
         // Runs on every resume, so details reload each time the screen returns to the foreground.
-        z_2.l(d0_2.i(viewModel), null, new LoadDetailsCoroutine(viewModel, null), 3);
+        z_2.l(ViewModelKt.getViewModelScope(viewModel), null, new LoadDetailsCoroutine(viewModel, null), 3);
 
     }
 }

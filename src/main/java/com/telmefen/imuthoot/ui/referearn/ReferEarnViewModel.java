@@ -1,13 +1,13 @@
 package com.telmefen.imuthoot.ui.referearn;
 
-import androidx.lifecycle.Q_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import com.telmefen.imuthoot.data.api.response.ReferralDetailsResponse;
 
 import repository.UserRepository;
 
-import uc.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ReferEarnViewModel extends ViewModel {
     public final UserRepository userRepository;
@@ -15,14 +15,14 @@ public final class ReferEarnViewModel extends ViewModel {
      * Null until details arrive; ReferAndEarnFragment fills nothing while it is null.
      */
     public ReferralDetailsResponse referralDetails;
-    public final Q_2 detailsLiveData;
+    public final MutableLiveData detailsLiveData;
     public String referralText;
 
     public ReferEarnViewModel(UserRepository userRepository) {
         super();
-        i_2.f(userRepository, "userRepository");
+        Intrinsics.checkNotNullParameter(userRepository, "userRepository");
         this.userRepository = userRepository;
-        this.detailsLiveData = new Q_2();
+        this.detailsLiveData = new MutableLiveData();
         // Starts empty rather than null.
         this.referralText = "";
     }

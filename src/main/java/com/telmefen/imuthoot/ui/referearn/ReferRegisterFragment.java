@@ -1,6 +1,6 @@
 package com.telmefen.imuthoot.ui.referearn;
 
-import C6.A_2;
+import androidx.lifecycle.ViewModelLazy;
 
 import actions.ClickAction;
 
@@ -25,19 +25,20 @@ import androidx.lifecycle.ViewModelProvider;
 import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 
 import g5.I_2;
-import g5.M3_2;
+import androidx.viewbinding.ViewBindings;
 import g5.R2_2;
 import g5.f3_2;
 
 import viewext.ViewUtils;
 
-import uc.s_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only registerText is kept; injection fetches the component but assigns no fields.
  */
 public final class ReferRegisterFragment extends Fragment implements b_2 {
-    public final A_2 viewModelLazy = new A_2(s_2.a(ReferEarnViewModel.class), new ReferRegisterViewModelProducer(this, 0), new ReferRegisterViewModelProducer(this, 2), new ReferRegisterViewModelProducer(this, 1));
+    public final ViewModelLazy viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ReferEarnViewModel.class), new ReferRegisterViewModelProducer(this, 0), new ReferRegisterViewModelProducer(this, 2), new ReferRegisterViewModelProducer(this, 1));
 
     public ReferRegisterFragment() {
         super(2131558663);
@@ -45,7 +46,7 @@ public final class ReferRegisterFragment extends Fragment implements b_2 {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        uc.i_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // The other lookups run only so a layout missing any of these ids fails here.
         findRequiredView(view, 2131362261);
@@ -64,7 +65,7 @@ public final class ReferRegisterFragment extends Fragment implements b_2 {
 
     // Looks up a required child of the layout, failing like generated view bindings do.
     private static View findRequiredView(View root, int id) {
-        View child = M3_2.a(id, root);
+        View child = ViewBindings.findChildViewById(root, id);
         if (child == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
         }

@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentManager;
 import com.telmefen.imuthoot.R;
 import com.telmefen.imuthoot.ui.SuccessFragment;
 
-import helpers.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.List;
 
@@ -52,7 +52,7 @@ public final class ReferralActivity extends Hilt_ReferralActivity {
         // A null parent with attachToRoot false gives a detached root, which setContentView then
         // attaches.
         View layoutView = this.getLayoutInflater().inflate(R.layout.fragment_referral, null, false);
-        FragmentContainerView fragmentReferral = (FragmentContainerView) ViewFinder.find(R.id.fragment_referral, layoutView);
+        FragmentContainerView fragmentReferral = (FragmentContainerView) ViewBindings.findChildViewById(layoutView, R.id.fragment_referral);
 
         // Fail fast with the resource name rather than crash later when the container is used.
         if (fragmentReferral == null) {

@@ -5,7 +5,7 @@ import functions.LiveDataObserver;
 import functions.ProviderWrapper;
 import functions.ViewModelStoreSupplier;
 
-import viewmodels.ViewModelLazy;
+import androidx.lifecycle.ViewModelLazy;
 
 import coroutines.BuildersKt;
 
@@ -50,11 +50,11 @@ import di.ApplicationComponentHolder;
 
 import helpers.ContextHelper;
 import helpers.Preconditions;
-import helpers.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import helpers.ViewModelFactoryHelper;
 
-import lazy.Lazy;
-import lazy.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 import utils.LazyFactory;
 import utils.ViewUtils;
@@ -63,9 +63,9 @@ import repositories.UserRepository;
 
 import loading.Loader;
 
-import runtime.Intrinsics;
-import runtime.KClass;
-import runtime.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
 
 import text.StringSplitter;
 
@@ -219,80 +219,80 @@ public final class ReferralFragment extends Fragment implements GeneratedCompone
         // Every required view is looked up in turn; the first missing one is reported by its id
         int bindingId = 2131362161;
         // A view checked only with a null test must exist but is not kept in the binding.
-        if ((TypefacedTextView) ViewFinder.find(2131362161, view) != null) {
+        if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131362161) != null) {
             bindingId = 2131362218;
-            AppCompatButton appCompatButton1 = (AppCompatButton) ViewFinder.find(2131362218, view);
+            AppCompatButton appCompatButton1 = (AppCompatButton) ViewBindings.findChildViewById(view, 2131362218);
             if (appCompatButton1 != null) {
                 bindingId = 2131362219;
-                AppCompatButton appCompatButton2 = (AppCompatButton) ViewFinder.find(2131362219, view);
+                AppCompatButton appCompatButton2 = (AppCompatButton) ViewBindings.findChildViewById(view, 2131362219);
                 if (appCompatButton2 != null) {
                     bindingId = 2131362315;
-                    if ((ConstraintLayout) ViewFinder.find(2131362315, view) != null) {
+                    if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131362315) != null) {
                         bindingId = 2131362320;
-                        if ((ConstraintLayout) ViewFinder.find(2131362320, view) != null) {
+                        if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131362320) != null) {
                             bindingId = 2131362386;
-                            if ((ConstraintLayout) ViewFinder.find(2131362386, view) != null) {
+                            if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131362386) != null) {
                                 bindingId = 2131362502;
-                                if ((ConstraintLayout) ViewFinder.find(2131362502, view) != null) {
+                                if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131362502) != null) {
                                     bindingId = 2131362642;
-                                    CustomizedEditText editText = (CustomizedEditText) ViewFinder.find(2131362642, view);
+                                    CustomizedEditText editText = (CustomizedEditText) ViewBindings.findChildViewById(view, 2131362642);
                                     if (editText != null) {
                                         bindingId = 2131362646;
-                                        CustomizedEditText customizedEditText2 = (CustomizedEditText) ViewFinder.find(2131362646, view);
+                                        CustomizedEditText customizedEditText2 = (CustomizedEditText) ViewBindings.findChildViewById(view, 2131362646);
                                         if (customizedEditText2 != null) {
                                             bindingId = 2131362647;
-                                            CustomizedEditText editView = (CustomizedEditText) ViewFinder.find(2131362647, view);
+                                            CustomizedEditText editView = (CustomizedEditText) ViewBindings.findChildViewById(view, 2131362647);
                                             if (editView != null) {
                                                 bindingId = 2131362661;
-                                                CustomizedEditText customizedEditText3 = (CustomizedEditText) ViewFinder.find(2131362661, view);
+                                                CustomizedEditText customizedEditText3 = (CustomizedEditText) ViewBindings.findChildViewById(view, 2131362661);
                                                 if (customizedEditText3 != null) {
                                                     bindingId = 2131362662;
-                                                    CustomizedEditText customizedEditText4 = (CustomizedEditText) ViewFinder.find(2131362662, view);
+                                                    CustomizedEditText customizedEditText4 = (CustomizedEditText) ViewBindings.findChildViewById(view, 2131362662);
                                                     if (customizedEditText4 != null) {
                                                         bindingId = 2131362868;
-                                                        ImageView imageView = (ImageView) ViewFinder.find(2131362868, view);
+                                                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131362868);
                                                         if (imageView != null) {
                                                             bindingId = 2131363876;
-                                                            if ((TypefacedTextView) ViewFinder.find(2131363876, view) != null) {
+                                                            if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131363876) != null) {
                                                                 bindingId = 2131363877;
-                                                                if ((TypefacedTextView) ViewFinder.find(2131363877, view) != null) {
+                                                                if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131363877) != null) {
                                                                     // The root view is cast without a check. The layout
                                                                     // root must be a ConstraintLayout, or this throws
                                                                     // ClassCastException.
                                                                     ConstraintLayout constraintLayout = (ConstraintLayout) view;
                                                                     bindingId = 2131364368;
-                                                                    View toolbar = ViewFinder.find(2131364368, view);
+                                                                    View toolbar = ViewBindings.findChildViewById(view, 2131364368);
                                                                     if (toolbar != null) {
                                                                         // The toolbar is an included layout and gets its own
                                                                         // binding, nested inside RewardsBinding.
                                                                         ToolbarBinding viewBinding = ToolbarBinding.bind(toolbar);
                                                                         bindingId = 2131364454;
-                                                                        if ((TypefacedTextView) ViewFinder.find(2131364454, view) != null) {
+                                                                        if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364454) != null) {
                                                                             bindingId = 2131364481;
-                                                                            TypefacedTextView digit2 = (TypefacedTextView) ViewFinder.find(2131364481, view);
+                                                                            TypefacedTextView digit2 = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364481);
                                                                             if (digit2 != null) {
                                                                                 bindingId = 2131364483;
-                                                                                if ((TypefacedTextView) ViewFinder.find(2131364483, view) != null) {
+                                                                                if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364483) != null) {
                                                                                     bindingId = 2131364484;
-                                                                                    TypefacedTextView digit3 = (TypefacedTextView) ViewFinder.find(2131364484, view);
+                                                                                    TypefacedTextView digit3 = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364484);
                                                                                     if (digit3 != null) {
                                                                                         bindingId = 2131364528;
-                                                                                        if ((TypefacedTextView) ViewFinder.find(2131364528, view) != null) {
+                                                                                        if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364528) != null) {
                                                                                             bindingId = 2131364529;
-                                                                                            if ((TypefacedTextView) ViewFinder.find(2131364529, view) != null) {
+                                                                                            if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364529) != null) {
                                                                                                 bindingId = 2131364572;
-                                                                                                TypefacedTextView digit1 = (TypefacedTextView) ViewFinder.find(2131364572, view);
+                                                                                                TypefacedTextView digit1 = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364572);
                                                                                                 if (digit1 != null) {
                                                                                                     bindingId = 2131364669;
-                                                                                                    if ((TypefacedTextView) ViewFinder.find(2131364669, view) != null) {
+                                                                                                    if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364669) != null) {
                                                                                                         bindingId = 2131364670;
-                                                                                                        if ((TypefacedTextView) ViewFinder.find(2131364670, view) != null) {
+                                                                                                        if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364670) != null) {
                                                                                                             bindingId = 2131364835;
-                                                                                                            if ((TypefacedTextView) ViewFinder.find(2131364835, view) != null) {
+                                                                                                            if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364835) != null) {
                                                                                                                 bindingId = 2131364836;
-                                                                                                                if ((TypefacedTextView) ViewFinder.find(2131364836, view) != null) {
+                                                                                                                if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364836) != null) {
                                                                                                                     bindingId = 2131364988;
-                                                                                                                    if ((TypefacedTextView) ViewFinder.find(2131364988, view) != null) {
+                                                                                                                    if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364988) != null) {
                                                                                                                         // Only the views passed here are reachable through
                                                                                                                         // the binding later.
                                                                                                                         this.binding = new RewardsBinding(appCompatButton1, appCompatButton2, editText, customizedEditText2, editView, customizedEditText3, customizedEditText4, imageView, constraintLayout, viewBinding, digit2, digit3, digit1);

@@ -9,7 +9,7 @@ import repositories.UserRepository;
 
 import providers.DependencyProvider;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ReferralViewModel extends ViewModel {
 

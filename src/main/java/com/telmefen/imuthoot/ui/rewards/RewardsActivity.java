@@ -18,7 +18,7 @@ import viewhelpers.ViewFinder;
 
 import appbar.ActionBar;
 
-import kotlinruntime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import contentviews.ContentViewBinding;
 
@@ -59,14 +59,14 @@ public final class RewardsActivity extends Hilt_RewardsActivity {
                   // binding was assigned just above, so this check cannot fail here; it only
                   // guards the field read.
                   if (currentBinding == null) {
-                     Intrinsics.m("binding");
+                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                      throw null;
                   }
 
                   ((TypefacedTextView) ((ContentViewBinding) currentBinding.header).second).setText(this.getString(2132018660));
                   currentBinding = this.binding;
                   if (currentBinding == null) {
-                     Intrinsics.m("binding");
+                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                      throw null;
                   }
 
@@ -89,7 +89,7 @@ public final class RewardsActivity extends Hilt_RewardsActivity {
 
                   currentBinding = this.binding;
                   if (currentBinding == null) {
-                     Intrinsics.m("binding");
+                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                      throw null;
                   }
 

@@ -2,7 +2,7 @@ package com.telmefen.imuthoot.ui.rewards;
 
 import observers.LiveDataObserverWrapper;
 
-import viewmodels.ViewModelLazy;
+import androidx.lifecycle.ViewModelLazy;
 
 import rewardsdi.FragmentLambda;
 import rewardsdi.GeneratedFragmentComponent;
@@ -24,7 +24,7 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.L_2;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -43,9 +43,9 @@ import viewextensions.ViewUtils;
 
 import loading.Loader;
 
-import kotlinruntime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinruntime.KClass;
-import kotlinruntime.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import fragmentbindings.RewardsFragmentBinding;
 
@@ -71,7 +71,7 @@ public final class RewardsFragment extends Fragment implements GeneratedComponen
       // The layout given here is inflated by the default view creation; onViewCreated then binds
       // its children.
       super(2131558671);
-      KClass viewModelClass = Reflection.a(RewardsViewModel.class);
+      KClass viewModelClass = Reflection.getOrCreateKotlinClass(RewardsViewModel.class);
       ProviderLambda storeProducer = new ProviderLambda(this, 0);
       ProviderLambda factoryProducer = new ProviderLambda(this, 1);
       ProviderLambda extrasProducer = new ProviderLambda(this, 2);
@@ -84,7 +84,7 @@ public final class RewardsFragment extends Fragment implements GeneratedComponen
    public final RewardsFragmentBinding getBinding() {
       RewardsFragmentBinding currentBinding = this.binding;
       if (currentBinding == null) {
-         Intrinsics.m("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       }
       return currentBinding;
@@ -195,7 +195,7 @@ public final class RewardsFragment extends Fragment implements GeneratedComponen
 
    @Override
    public final void onViewCreated(View view, Bundle savedInstanceState) {
-      Intrinsics.f(view, "view");
+      Intrinsics.checkNotNullParameter(view, "view");
       super.onViewCreated(view, savedInstanceState);
       // Id reported when a required child view is missing
       int missingId = 2131362177;
@@ -242,10 +242,10 @@ public final class RewardsFragment extends Fragment implements GeneratedComponen
                                                    // Registered against the view lifecycle owner rather
                                                    // than the fragment, so the registration follows
                                                    // this view.
-                                                   L_2 scoresLiveData = ((RewardsViewModel) this.viewModel$delegate.getValue()).scoresLiveData;
+                                                   LiveData scoresLiveData = ((RewardsViewModel) this.viewModel$delegate.getValue()).scoresLiveData;
                                                    LifecycleOwner viewLifecycleOwner = this.getViewLifecycleOwner();
                                                    FragmentLambda scoresObserver = new FragmentLambda(this, 0);
-                                                   scoresLiveData.e(viewLifecycleOwner, new LiveDataObserverWrapper(9, scoresObserver));
+                                                   scoresLiveData.observe(viewLifecycleOwner, new LiveDataObserverWrapper(9, scoresObserver));
                                                    // Fills the fields from the current user data right
                                                    // away, without waiting for the observer.
                                                    this.bindScores();

@@ -1,11 +1,11 @@
 package com.telmefen.imuthoot.ui.rewards;
 
-import androidx.lifecycle.Q_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import repository.UserRepository;
 
-import kotlinruntime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the repository whose user data supplies the scores, plus the live data the fragment
@@ -13,12 +13,12 @@ import kotlinruntime.Intrinsics;
  */
 public final class RewardsViewModel extends ViewModel {
    public final UserRepository userRepository;
-   public final Q_2 scoresLiveData;
+   public final MutableLiveData scoresLiveData;
 
    public RewardsViewModel(UserRepository userRepository) {
       super();
-      Intrinsics.f(userRepository, "userRepository");
+      Intrinsics.checkNotNullParameter(userRepository, "userRepository");
       this.userRepository = userRepository;
-      this.scoresLiveData = new Q_2();
+      this.scoresLiveData = new MutableLiveData();
    }
 }

@@ -23,7 +23,7 @@ import androidx.lifecycle.ViewModelLazy;
 import com.telmefen.imuthoot.R;
 import com.telmefen.imuthoot.ui.ValidateOTPFragment;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import extensions.ViewUtils;
 
@@ -104,7 +104,7 @@ public final class SBLQuickPayActivity extends Hilt_SBLQuickPayActivity implemen
         View view = getLayoutInflater().inflate(2131558479, null, false);
         // The container is the only view this layout must have. Without it the activity stops here
         // and names the missing ID.
-        if ((FragmentContainerView) ViewFinder.findChildViewById(R.id.fcv_container, view) == null) {
+        if ((FragmentContainerView) ViewBindings.findChildViewById(view, R.id.fcv_container) == null) {
             String resourceName = view.getResources().getResourceName(R.id.fcv_container);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }

@@ -32,13 +32,13 @@ import viewbinding.ToolbarBinding;
 
 import helpers.ContextHelper;
 import helpers.Preconditions;
-import helpers.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import helpers.ViewModelFactoryHelper;
 
 import utils.NavigationUtils;
 import utils.ViewUtils;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import layoutbinding.AppLockSuccessBinding;
 
@@ -228,24 +228,24 @@ public final class AppLockSuccessFragment extends Fragment implements GeneratedC
      */
     private static AppLockSuccessBinding bindViews(View view) {
         int missingId = 2131362191;
-        AppCompatButton button = (AppCompatButton) ViewFinder.findViewById(2131362191, view);
+        AppCompatButton button = (AppCompatButton) ViewBindings.findChildViewById(view, 2131362191);
         if (button != null) {
             missingId = 2131363253;
-            LinearLayout layoutBottom = (LinearLayout) ViewFinder.findViewById(2131363253, view);
+            LinearLayout layoutBottom = (LinearLayout) ViewBindings.findChildViewById(view, 2131363253);
             if (layoutBottom != null) {
                 missingId = 2131364278;
-                View successView = ViewFinder.findViewById(2131364278, view);
+                View successView = ViewBindings.findChildViewById(view, 2131364278);
                 if (successView != null) {
                     f1_2 success = f1_2.e(successView);
                     missingId = 2131364368;
-                    View toolbarView = ViewFinder.findViewById(2131364368, view);
+                    View toolbarView = ViewBindings.findChildViewById(view, 2131364368);
                     if (toolbarView != null) {
                         ToolbarBinding toolbarApplock = ToolbarBinding.bind(toolbarView);
                         missingId = 2131364588;
-                        TypefacedTextView subtitle = (TypefacedTextView) ViewFinder.findViewById(2131364588, view);
+                        TypefacedTextView subtitle = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364588);
                         if (subtitle != null) {
                             missingId = 2131365101;
-                            TypefacedTextView title = (TypefacedTextView) ViewFinder.findViewById(2131365101, view);
+                            TypefacedTextView title = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131365101);
                             if (title != null) {
                                 // The root view is expected to be a LinearLayout
                                 LinearLayout root = (LinearLayout) view;

@@ -17,7 +17,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import com.telmefen.imuthoot.R;
 import com.telmefen.imuthoot.data.api.response.Profile;
@@ -27,7 +27,7 @@ import com.telmefen.imuthoot.ui.settings.changelanguage.LanguageFragment;
 
 import coroutines.CoroutineBuilders;
 
-import helpers.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import utils.NavigationUtils;
 
@@ -37,8 +37,8 @@ import callbacks.HLQuickPayCallbacks;
 
 import observers.LiveDataObserver;
 
-import runtime.Intrinsics;
-import runtime.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import navigation.NavController;
 
@@ -61,7 +61,7 @@ public final class SettingsActivity extends Hilt_SettingsActivity implements HLQ
     @Override
     public final void onClearData() {
         SettingsViewModel model = getViewModel();
-        CoroutineBuilders.launch(d0_2.i(model), null, new ClearDataAction(model, null), 3);
+        CoroutineBuilders.launch(ViewModelKt.getViewModelScope(model), null, new ClearDataAction(model, null), 3);
     }
 
     @Override
@@ -82,7 +82,7 @@ public final class SettingsActivity extends Hilt_SettingsActivity implements HLQ
             return;
         }
         SettingsViewModel model = getViewModel();
-        CoroutineBuilders.launch(d0_2.i(model), null, new UpdateDndAction(model, newStatus, apiValue, null), 3);
+        CoroutineBuilders.launch(ViewModelKt.getViewModelScope(model), null, new UpdateDndAction(model, newStatus, apiValue, null), 3);
     }
 
     @Override
@@ -116,7 +116,7 @@ public final class SettingsActivity extends Hilt_SettingsActivity implements HLQ
         // in it, a NullPointerException naming that id is thrown.
         View uiLayoutSetBind = getLayoutInflater().inflate(R.layout.il_setting_page_based_on_navigate, null, false);
 
-        if (ViewFinder.findViewById(R.id.nav_host_fragment, uiLayoutSetBind) != null) {
+        if (ViewBindings.findChildViewById(uiLayoutSetBind, R.id.nav_host_fragment) != null) {
             setContentView((ConstraintLayout) uiLayoutSetBind);
 
             // The observers use this activity as lifecycle owner, so they are removed when it is

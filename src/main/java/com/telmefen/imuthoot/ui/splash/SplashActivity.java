@@ -34,13 +34,13 @@ import queue.NetworkRequestQueue;
 
 import requests.ListenerRequest;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import startup.SplashCoroutine;
 
 import storage.AppPreferences;
 
-import support.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import tasks.DelayedTask;
 
@@ -74,7 +74,7 @@ public final class SplashActivity extends Hilt_SplashActivity {
         View view = getLayoutInflater().inflate(2131558482, null, false);
         // The image is only checked, not kept. A layout without it fails here, and the message
         // names the missing resource.
-        if ((ImageView) ViewFinder.findChildViewById(2131363078, view) == null) {
+        if ((ImageView) ViewBindings.findChildViewById(view, 2131363078) == null) {
             String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(2131363078));
             throw new NullPointerException(message);
         }

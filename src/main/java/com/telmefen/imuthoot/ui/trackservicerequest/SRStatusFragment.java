@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import bindings.QuickLinksGridBinding;
 
@@ -38,12 +38,12 @@ import loading.Loader;
 
 import observers.FunctionObserver;
 
-import runtime.Intrinsics;
-import runtime.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import support.ContextHelper;
 import support.Preconditions;
-import support.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import support.ViewModelFactoryHelper;
 
 import trackrequest.RequestDetailsCoroutine;
@@ -52,7 +52,7 @@ import trackrequest.StatusViewModelProducer;
 
 import utils.ViewUtils;
 
-import viewmodel.ViewModelLazy;
+import androidx.lifecycle.ViewModelLazy;
 
 /**
  * Shows the details of one service request. It injects its own fields on attach and gets
@@ -174,72 +174,72 @@ public final class SRStatusFragment extends Fragment implements GeneratedCompone
         int missingId = 2131362315;
         // Views that are checked but not kept, here and at several ids below, must still be
         // present in the layout.
-        if ((ConstraintLayout) ViewFinder.findChildViewById(2131362315, view) != null) {
+        if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131362315) != null) {
             missingId = 2131362963;
-            if ((ImageView) ViewFinder.findChildViewById(2131362963, view) != null) {
+            if ((ImageView) ViewBindings.findChildViewById(view, 2131362963) != null) {
                 missingId = 2131362964;
-                if ((ImageView) ViewFinder.findChildViewById(2131362964, view) != null) {
+                if ((ImageView) ViewBindings.findChildViewById(view, 2131362964) != null) {
                     missingId = 2131363080;
-                    ImageView statusIcon1 = (ImageView) ViewFinder.findChildViewById(2131363080, view);
+                    ImageView statusIcon1 = (ImageView) ViewBindings.findChildViewById(view, 2131363080);
                     if (statusIcon1 != null) {
                         missingId = 2131363081;
-                        ImageView statusIcon2 = (ImageView) ViewFinder.findChildViewById(2131363081, view);
+                        ImageView statusIcon2 = (ImageView) ViewBindings.findChildViewById(view, 2131363081);
                         if (statusIcon2 != null) {
                             missingId = 2131363082;
-                            ImageView statusIcon3 = (ImageView) ViewFinder.findChildViewById(2131363082, view);
+                            ImageView statusIcon3 = (ImageView) ViewBindings.findChildViewById(view, 2131363082);
                             if (statusIcon3 != null) {
                                 missingId = 2131363164;
-                                LinearLayout statusContainer = (LinearLayout) ViewFinder.findChildViewById(2131363164, view);
+                                LinearLayout statusContainer = (LinearLayout) ViewBindings.findChildViewById(view, 2131363164);
                                 if (statusContainer != null) {
                                     missingId = 2131363299;
-                                    if ((LinearLayout) ViewFinder.findChildViewById(2131363299, view) != null) {
+                                    if ((LinearLayout) ViewBindings.findChildViewById(view, 2131363299) != null) {
                                         missingId = 2131363425;
-                                        LinearLayout statusRow1 = (LinearLayout) ViewFinder.findChildViewById(2131363425, view);
+                                        LinearLayout statusRow1 = (LinearLayout) ViewBindings.findChildViewById(view, 2131363425);
                                         if (statusRow1 != null) {
                                             missingId = 2131363426;
-                                            LinearLayout statusRow2 = (LinearLayout) ViewFinder.findChildViewById(2131363426, view);
+                                            LinearLayout statusRow2 = (LinearLayout) ViewBindings.findChildViewById(view, 2131363426);
                                             if (statusRow2 != null) {
                                                 // The cast requires the fragment's root view to be a
                                                 // ConstraintLayout, or it throws ClassCastException.
                                                 ConstraintLayout root = (ConstraintLayout) view;
                                                 missingId = 2131364406;
-                                                TypefacedTextView detailText1 = (TypefacedTextView) ViewFinder.findChildViewById(2131364406, view);
+                                                TypefacedTextView detailText1 = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364406);
                                                 if (detailText1 != null) {
                                                     missingId = 2131364478;
-                                                    TypefacedTextView detailText2 = (TypefacedTextView) ViewFinder.findChildViewById(2131364478, view);
+                                                    TypefacedTextView detailText2 = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364478);
                                                     if (detailText2 != null) {
                                                         missingId = 2131364689;
-                                                        TypefacedTextView detailText3 = (TypefacedTextView) ViewFinder.findChildViewById(2131364689, view);
+                                                        TypefacedTextView detailText3 = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364689);
                                                         if (detailText3 != null) {
                                                             missingId = 2131364760;
-                                                            TypefacedTextView detailText4 = (TypefacedTextView) ViewFinder.findChildViewById(2131364760, view);
+                                                            TypefacedTextView detailText4 = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364760);
                                                             if (detailText4 != null) {
                                                                 missingId = 2131364782;
-                                                                TypefacedTextView detailText5 = (TypefacedTextView) ViewFinder.findChildViewById(2131364782, view);
+                                                                TypefacedTextView detailText5 = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364782);
                                                                 if (detailText5 != null) {
                                                                     missingId = 2131364850;
-                                                                    TypefacedTextView detailText6 = (TypefacedTextView) ViewFinder.findChildViewById(2131364850, view);
+                                                                    TypefacedTextView detailText6 = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364850);
                                                                     if (detailText6 != null) {
                                                                         missingId = 2131365003;
-                                                                        if ((TypefacedTextView) ViewFinder.findChildViewById(2131365003, view) != null) {
+                                                                        if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131365003) != null) {
                                                                             missingId = 2131365004;
-                                                                            TypefacedTextView detailText7 = (TypefacedTextView) ViewFinder.findChildViewById(2131365004, view);
+                                                                            TypefacedTextView detailText7 = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131365004);
                                                                             if (detailText7 != null) {
                                                                                 missingId = 2131365065;
-                                                                                TypefacedTextView detailText8 = (TypefacedTextView) ViewFinder.findChildViewById(2131365065, view);
+                                                                                TypefacedTextView detailText8 = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131365065);
                                                                                 if (detailText8 != null) {
                                                                                     missingId = 2131365066;
-                                                                                    if ((TypefacedTextView) ViewFinder.findChildViewById(2131365066, view) != null) {
+                                                                                    if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131365066) != null) {
                                                                                         missingId = 2131365067;
-                                                                                        TypefacedTextView detailText9 = (TypefacedTextView) ViewFinder.findChildViewById(2131365067, view);
+                                                                                        TypefacedTextView detailText9 = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131365067);
                                                                                         if (detailText9 != null) {
                                                                                             missingId = 2131365068;
-                                                                                            TypefacedTextView detailText10 = (TypefacedTextView) ViewFinder.findChildViewById(2131365068, view);
+                                                                                            TypefacedTextView detailText10 = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131365068);
                                                                                             if (detailText10 != null) {
                                                                                                 missingId = 2131365069;
-                                                                                                if ((TypefacedTextView) ViewFinder.findChildViewById(2131365069, view) != null) {
+                                                                                                if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131365069) != null) {
                                                                                                     missingId = 2131365070;
-                                                                                                    TypefacedTextView detailText11 = (TypefacedTextView) ViewFinder.findChildViewById(2131365070, view);
+                                                                                                    TypefacedTextView detailText11 = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131365070);
                                                                                                     if (detailText11 != null) {
                                                                                                         // The binding is built only after every listed view
                                                                                                         // has been found. The argument order must match
@@ -266,7 +266,7 @@ public final class SRStatusFragment extends Fragment implements GeneratedCompone
                                                                                                         Intrinsics.checkNotNull(srId);
                                                                                                         // Launched only after the observer on detailState is
                                                                                                         // registered and the id is known to be non-null.
-                                                                                                        CoroutineBuilders.launch(d0_2.i(model), null, new RequestDetailsCoroutine(model, srId, null), 3);
+                                                                                                        CoroutineBuilders.launch(ViewModelKt.getViewModelScope(model), null, new RequestDetailsCoroutine(model, srId, null), 3);
                                                                                                         FragmentActivity activity = requireActivity();
                                                                                                         Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
                                                                                                         // The screen event is tagged with the session uuid

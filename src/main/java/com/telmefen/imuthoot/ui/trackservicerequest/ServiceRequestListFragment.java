@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.ViewModelKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -42,12 +42,12 @@ import loading.Loader;
 
 import observers.FunctionObserver;
 
-import runtime.Intrinsics;
-import runtime.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import support.ContextHelper;
 import support.Preconditions;
-import support.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import support.ViewModelFactoryHelper;
 
 import trackrequest.ListClickHandler;
@@ -57,7 +57,7 @@ import trackrequest.ServiceRequestListCoroutine;
 
 import utils.ViewUtils;
 
-import viewmodel.ViewModelLazy;
+import androidx.lifecycle.ViewModelLazy;
 
 /**
  * Lists service requests. Context and component handling matches SRStatusFragment, but injection
@@ -144,27 +144,27 @@ public final class ServiceRequestListFragment extends Fragment implements Genera
         super.onViewCreated(view, savedInstanceState);
         // Looks up the required views; the id of the first missing one is reported.
         int missingId = 2131363207;
-        if ((LinearLayout) ViewFinder.findChildViewById(2131363207, view) != null) {
+        if ((LinearLayout) ViewBindings.findChildViewById(view, 2131363207) != null) {
             missingId = 2131364048;
             // Among the views found here, only contentLayout, the recycler view and the two text
             // views are kept in the binding. The others are just required to exist.
-            RelativeLayout contentLayout = (RelativeLayout) ViewFinder.findChildViewById(2131364048, view);
+            RelativeLayout contentLayout = (RelativeLayout) ViewBindings.findChildViewById(view, 2131364048);
             if (contentLayout != null) {
                 // The cast requires the root view to be a ConstraintLayout, or it throws
                 // ClassCastException.
                 ConstraintLayout root = (ConstraintLayout) view;
                 missingId = 2131364111;
-                RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(2131364111, view);
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131364111);
                 if (recyclerView != null) {
                     missingId = 2131364522;
-                    TypefacedTextView secondaryButton = (TypefacedTextView) ViewFinder.findChildViewById(2131364522, view);
+                    TypefacedTextView secondaryButton = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364522);
                     if (secondaryButton != null) {
                         missingId = 2131364824;
-                        if ((TypefacedTextView) ViewFinder.findChildViewById(2131364824, view) != null) {
+                        if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364824) != null) {
                             missingId = 2131364888;
-                            if ((TypefacedTextView) ViewFinder.findChildViewById(2131364888, view) != null) {
+                            if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364888) != null) {
                                 missingId = 2131364907;
-                                TypefacedTextView primaryButton = (TypefacedTextView) ViewFinder.findChildViewById(2131364907, view);
+                                TypefacedTextView primaryButton = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364907);
                                 if (primaryButton != null) {
                                     // The argument order must match FragmentWithdrawBinding's
                                     // constructor. recyclerView, primaryButton and secondaryButton
@@ -240,7 +240,7 @@ public final class ServiceRequestListFragment extends Fragment implements Genera
                                     ServiceRequestViewModel vm = this.getViewModel();
                                     // Loading starts last, after the observer and click handlers
                                     // are in place.
-                                    CoroutineBuilders.launch(d0_2.i(vm), null, new ServiceRequestListCoroutine(vm, null), 3);
+                                    CoroutineBuilders.launch(ViewModelKt.getViewModelScope(vm), null, new ServiceRequestListCoroutine(vm, null), 3);
                                     return;
                                 }
                             }

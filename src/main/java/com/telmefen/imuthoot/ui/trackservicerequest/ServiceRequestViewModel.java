@@ -7,7 +7,7 @@ import data.UserRepository;
 
 import java.util.ArrayList;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * View model behind both service request fragments. Each fragment obtains it through

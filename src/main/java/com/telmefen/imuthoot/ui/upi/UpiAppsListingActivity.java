@@ -1,6 +1,6 @@
 package com.telmefen.imuthoot.ui.upi;
 
-import C6.A_2;
+import androidx.lifecycle.ViewModelLazy;
 
 import G3.t_2;
 
@@ -39,7 +39,7 @@ import navigation.NavigationClickListener;
 
 import g.c_2;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import extensions.ViewUtils;
 
@@ -49,8 +49,8 @@ import java.util.ArrayList;
 
 import loader.Loader;
 
-import uc.i_2;
-import uc.s_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Activity for listing UPI apps and handling UPI-related actions.
@@ -86,7 +86,7 @@ public final class UpiAppsListingActivity extends Hilt_UpiAppsListingActivity {
      * getViewModel reads the view model through this delegate on every call. The activity keeps no
      * other reference to it.
      */
-    public final A_2 viewModelDelegate = new A_2(s_2.a(UpiAppsListingViewModel.class), new ViewModelProducer(this, 1), new ViewModelProducer(this, 0), new ViewModelProducer(this, 2));
+    public final ViewModelLazy viewModelDelegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(UpiAppsListingViewModel.class), new ViewModelProducer(this, 1), new ViewModelProducer(this, 0), new ViewModelProducer(this, 2));
 
     public final UpiAppsListingViewModel getViewModel() {
         return (UpiAppsListingViewModel) this.viewModelDelegate.getValue();
@@ -130,135 +130,135 @@ public final class UpiAppsListingActivity extends Hilt_UpiAppsListingActivity {
             // Each id is stored before its lookup, so on a break missingId still holds the id that
             // was not found.
             missingId = 2131362237;
-            AppCompatButton proceedButton = (AppCompatButton) ViewFinder.findChildView(2131362237, view);
+            AppCompatButton proceedButton = (AppCompatButton) ViewBindings.findChildViewById(view, 2131362237);
             if (proceedButton == null) {
                 break bindViews;
             }
             missingId = 2131362264;
             // Some views, like this card, are only checked for presence and never kept in the
             // binding. Removing one from the layout still aborts onCreate.
-            if ((MaterialCardView) ViewFinder.findChildView(2131362264, view) == null) {
+            if ((MaterialCardView) ViewBindings.findChildViewById(view, 2131362264) == null) {
                 break bindViews;
             }
             missingId = 2131362265;
-            if ((MaterialCardView) ViewFinder.findChildView(2131362265, view) == null) {
+            if ((MaterialCardView) ViewBindings.findChildViewById(view, 2131362265) == null) {
                 break bindViews;
             }
             missingId = 2131362301;
-            ConstraintLayout bhimLayout = (ConstraintLayout) ViewFinder.findChildView(2131362301, view);
+            ConstraintLayout bhimLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131362301);
             if (bhimLayout == null) {
                 break bindViews;
             }
             missingId = 2131362338;
-            ConstraintLayout googlePayLayout = (ConstraintLayout) ViewFinder.findChildView(2131362338, view);
+            ConstraintLayout googlePayLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131362338);
             if (googlePayLayout == null) {
                 break bindViews;
             }
             missingId = 2131362380;
-            ConstraintLayout otherUpiLayout = (ConstraintLayout) ViewFinder.findChildView(2131362380, view);
+            ConstraintLayout otherUpiLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131362380);
             if (otherUpiLayout == null) {
                 break bindViews;
             }
             missingId = 2131362385;
-            ConstraintLayout paytmLayout = (ConstraintLayout) ViewFinder.findChildView(2131362385, view);
+            ConstraintLayout paytmLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131362385);
             if (paytmLayout == null) {
                 break bindViews;
             }
             missingId = 2131362387;
-            ConstraintLayout phonePeLayout = (ConstraintLayout) ViewFinder.findChildView(2131362387, view);
+            ConstraintLayout phonePeLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131362387);
             if (phonePeLayout == null) {
                 break bindViews;
             }
             missingId = 2131362415;
-            if ((ConstraintLayout) ViewFinder.findChildView(2131362415, view) == null) {
+            if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131362415) == null) {
                 break bindViews;
             }
             missingId = 2131362441;
-            ConstraintLayout iciciLayout = (ConstraintLayout) ViewFinder.findChildView(2131362441, view);
+            ConstraintLayout iciciLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131362441);
             if (iciciLayout == null) {
                 break bindViews;
             }
             missingId = 2131362697;
-            CustomizedEditText upiIdInput = (CustomizedEditText) ViewFinder.findChildView(2131362697, view);
+            CustomizedEditText upiIdInput = (CustomizedEditText) ViewBindings.findChildViewById(view, 2131362697);
             if (upiIdInput == null) {
                 break bindViews;
             }
             missingId = 2131362698;
-            CustomizedEditText upiPrefixInput = (CustomizedEditText) ViewFinder.findChildView(2131362698, view);
+            CustomizedEditText upiPrefixInput = (CustomizedEditText) ViewBindings.findChildViewById(view, 2131362698);
             if (upiPrefixInput == null) {
                 break bindViews;
             }
             missingId = 2131363070;
-            AppCompatImageView bhimCheck = (AppCompatImageView) ViewFinder.findChildView(2131363070, view);
+            AppCompatImageView bhimCheck = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131363070);
             if (bhimCheck == null) {
                 break bindViews;
             }
             missingId = 2131363071;
-            AppCompatImageView googlePayCheck = (AppCompatImageView) ViewFinder.findChildView(2131363071, view);
+            AppCompatImageView googlePayCheck = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131363071);
             if (googlePayCheck == null) {
                 break bindViews;
             }
             missingId = 2131363072;
-            AppCompatImageView otherUpiCheck = (AppCompatImageView) ViewFinder.findChildView(2131363072, view);
+            AppCompatImageView otherUpiCheck = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131363072);
             if (otherUpiCheck == null) {
                 break bindViews;
             }
             missingId = 2131363073;
-            AppCompatImageView paytmCheck = (AppCompatImageView) ViewFinder.findChildView(2131363073, view);
+            AppCompatImageView paytmCheck = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131363073);
             if (paytmCheck == null) {
                 break bindViews;
             }
             missingId = 2131363074;
-            AppCompatImageView phonePeCheck = (AppCompatImageView) ViewFinder.findChildView(2131363074, view);
+            AppCompatImageView phonePeCheck = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131363074);
             if (phonePeCheck == null) {
                 break bindViews;
             }
             missingId = 2131363075;
-            AppCompatImageView iciciCheck = (AppCompatImageView) ViewFinder.findChildView(2131363075, view);
+            AppCompatImageView iciciCheck = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131363075);
             if (iciciCheck == null) {
                 break bindViews;
             }
             missingId = 2131363436;
-            LinearLayout handleSection = (LinearLayout) ViewFinder.findChildView(2131363436, view);
+            LinearLayout handleSection = (LinearLayout) ViewBindings.findChildViewById(view, 2131363436);
             if (handleSection == null) {
                 break bindViews;
             }
             missingId = 2131363450;
-            LinearLayout otherUpiSection = (LinearLayout) ViewFinder.findChildView(2131363450, view);
+            LinearLayout otherUpiSection = (LinearLayout) ViewBindings.findChildViewById(view, 2131363450);
             if (otherUpiSection == null) {
                 break bindViews;
             }
             missingId = 2131363485;
-            if ((AppCompatImageView) ViewFinder.findChildView(2131363485, view) == null) {
+            if ((AppCompatImageView) ViewBindings.findChildViewById(view, 2131363485) == null) {
                 break bindViews;
             }
             missingId = 2131363486;
-            if ((AppCompatImageView) ViewFinder.findChildView(2131363486, view) == null) {
+            if ((AppCompatImageView) ViewBindings.findChildViewById(view, 2131363486) == null) {
                 break bindViews;
             }
             missingId = 2131363488;
-            if ((AppCompatImageView) ViewFinder.findChildView(2131363488, view) == null) {
+            if ((AppCompatImageView) ViewBindings.findChildViewById(view, 2131363488) == null) {
                 break bindViews;
             }
             missingId = 2131363489;
-            if ((AppCompatImageView) ViewFinder.findChildView(2131363489, view) == null) {
+            if ((AppCompatImageView) ViewBindings.findChildViewById(view, 2131363489) == null) {
                 break bindViews;
             }
             missingId = 2131363490;
-            if ((AppCompatImageView) ViewFinder.findChildView(2131363490, view) == null) {
+            if ((AppCompatImageView) ViewBindings.findChildViewById(view, 2131363490) == null) {
                 break bindViews;
             }
             missingId = 2131363491;
-            if ((AppCompatImageView) ViewFinder.findChildView(2131363491, view) == null) {
+            if ((AppCompatImageView) ViewBindings.findChildViewById(view, 2131363491) == null) {
                 break bindViews;
             }
             missingId = 2131364240;
-            AppCompatSpinner handleSpinner = (AppCompatSpinner) ViewFinder.findChildView(2131364240, view);
+            AppCompatSpinner handleSpinner = (AppCompatSpinner) ViewBindings.findChildViewById(view, 2131364240);
             if (handleSpinner == null) {
                 break bindViews;
             }
             missingId = 2131364368;
-            View toolbarView = ViewFinder.findChildView(2131364368, view);
+            View toolbarView = ViewBindings.findChildViewById(view, 2131364368);
             if (toolbarView == null) {
                 break bindViews;
             }
@@ -266,11 +266,11 @@ public final class UpiAppsListingActivity extends Hilt_UpiAppsListingActivity {
             // those checks fail, this binding is dropped with everything else.
             ToolbarBinding toolbarBinding = ToolbarBinding.bind(toolbarView);
             missingId = 2131364453;
-            if ((TypefacedTextView) ViewFinder.findChildView(2131364453, view) == null) {
+            if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364453) == null) {
                 break bindViews;
             }
             missingId = 2131365152;
-            if ((TypefacedTextView) ViewFinder.findChildView(2131365152, view) == null) {
+            if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131365152) == null) {
                 break bindViews;
             }
             // The cast requires the layout's root element to be a ConstraintLayout. Any other root
@@ -307,14 +307,14 @@ public final class UpiAppsListingActivity extends Hilt_UpiAppsListingActivity {
             UpiAppsListingBinding upiAppsListingBinding = binding;
 
             if (upiAppsListingBinding == null) {
-                i_2.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
 
                 throw null;
             }
             ((TypefacedTextView) ((ToolbarBinding) upiAppsListingBinding.toolbarBinding).title).setText(getString(R.string.choose_upi));
             UpiAppsListingBinding upiAppsListingBinding2 = binding;
             if (upiAppsListingBinding2 == null) {
-                i_2.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
 
                 throw null;
             }
@@ -335,7 +335,7 @@ public final class UpiAppsListingActivity extends Hilt_UpiAppsListingActivity {
             UpiAppsListingBinding upiAppsListingBinding3 = binding;
 
             if (upiAppsListingBinding3 == null) {
-                i_2.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
 
                 throw null;
             }
@@ -343,7 +343,7 @@ public final class UpiAppsListingActivity extends Hilt_UpiAppsListingActivity {
             UpiAppsListingBinding upiAppsListingBinding4 = binding;
 
             if (upiAppsListingBinding4 == null) {
-                i_2.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // The six rows get listener values 0 to 5 in the order phonePeLayout, googlePayLayout,
@@ -353,49 +353,49 @@ public final class UpiAppsListingActivity extends Hilt_UpiAppsListingActivity {
             UpiAppsListingBinding upiAppsListingBinding5 = binding;
 
             if (upiAppsListingBinding5 == null) {
-                i_2.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ViewUtils.setClickListener((ConstraintLayout) upiAppsListingBinding5.googlePayLayout, new ClickListener(this, i7));
             UpiAppsListingBinding upiAppsListingBinding6 = binding;
 
             if (upiAppsListingBinding6 == null) {
-                i_2.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ViewUtils.setClickListener((ConstraintLayout) upiAppsListingBinding6.paytmLayout, new ClickListener(this, i6));
             UpiAppsListingBinding upiAppsListingBinding7 = binding;
 
             if (upiAppsListingBinding7 == null) {
-                i_2.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ViewUtils.setClickListener((ConstraintLayout) upiAppsListingBinding7.bhimLayout, new ClickListener(this, i5));
             UpiAppsListingBinding upiAppsListingBinding8 = binding;
 
             if (upiAppsListingBinding8 == null) {
-                i_2.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ViewUtils.setClickListener((ConstraintLayout) upiAppsListingBinding8.iciciLayout, new ClickListener(this, i4));
             UpiAppsListingBinding upiAppsListingBinding9 = binding;
 
             if (upiAppsListingBinding9 == null) {
-                i_2.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ViewUtils.setClickListener((ConstraintLayout) upiAppsListingBinding9.otherUpiLayout, new ClickListener(this, i3));
             UpiAppsListingBinding upiAppsListingBinding10 = binding;
 
             if (upiAppsListingBinding10 == null) {
-                i_2.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ViewUtils.setClickListener((AppCompatButton) upiAppsListingBinding10.proceedButton, new ClickListener(this, i2));
             UpiAppsListingBinding upiAppsListingBinding11 = binding;
 
             if (upiAppsListingBinding11 == null) {
-                i_2.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((AppCompatSpinner) upiAppsListingBinding11.handleSpinner).setOnItemSelectedListener(new SpinnerItemListener(this, i2));
@@ -423,7 +423,7 @@ public final class UpiAppsListingActivity extends Hilt_UpiAppsListingActivity {
         }
         String str = getString(R.string.payment_pending);
         String str2 = getString(R.string.payment_pending_message);
-        i_2.e(str2, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(str2, "getString(...)");
         ViewUtils.showAlertDialog(this, str, str2, true, R.string.ok, new BackPressDialogListener(this, 0), R.string.cancel, null);
     }
 
@@ -435,44 +435,44 @@ public final class UpiAppsListingActivity extends Hilt_UpiAppsListingActivity {
     public final void resetSpinnerAndIcons() {
         ArrayList arrayList = spinnerList;
         if (arrayList == null) {
-            i_2.m("spinnerList");
+            Intrinsics.throwUninitializedPropertyAccessException("spinnerList");
             throw null;
         }
         arrayList.clear();
         ArrayAdapter arrayAdapter = spinnerAdapter;
         if (arrayAdapter == null) {
-            i_2.m("spinnerAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("spinnerAdapter");
             throw null;
         }
         arrayAdapter.clear();
 
         UpiAppsListingBinding upiAppsListingBinding = binding;
         if (upiAppsListingBinding == null) {
-            i_2.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((AppCompatImageView) upiAppsListingBinding.phonePeCheck).setImageResource(R.drawable.ic_tick);
         UpiAppsListingBinding upiAppsListingBinding2 = binding;
         if (upiAppsListingBinding2 == null) {
-            i_2.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((AppCompatImageView) upiAppsListingBinding2.googlePayCheck).setImageResource(R.drawable.ic_tick);
         UpiAppsListingBinding upiAppsListingBinding3 = binding;
         if (upiAppsListingBinding3 == null) {
-            i_2.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((AppCompatImageView) upiAppsListingBinding3.paytmCheck).setImageResource(R.drawable.ic_tick);
         UpiAppsListingBinding upiAppsListingBinding4 = binding;
         if (upiAppsListingBinding4 == null) {
-            i_2.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((AppCompatImageView) upiAppsListingBinding4.bhimCheck).setImageResource(R.drawable.ic_tick);
         UpiAppsListingBinding upiAppsListingBinding5 = binding;
         if (upiAppsListingBinding5 == null) {
-            i_2.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((AppCompatImageView) upiAppsListingBinding5.iciciCheck).setImageResource(R.drawable.ic_tick);
@@ -480,7 +480,7 @@ public final class UpiAppsListingActivity extends Hilt_UpiAppsListingActivity {
         if (upiAppsListingBinding6 != null) {
             ((AppCompatImageView) upiAppsListingBinding6.otherUpiCheck).setImageResource(R.drawable.ic_tick);
         } else {
-            i_2.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
@@ -495,19 +495,19 @@ public final class UpiAppsListingActivity extends Hilt_UpiAppsListingActivity {
         if (isFixedVisible) {
             UpiAppsListingBinding upiAppsListingBinding = binding;
             if (upiAppsListingBinding == null) {
-                i_2.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ViewUtils.setVisible((LinearLayout) upiAppsListingBinding.handleSection, true);
             UpiAppsListingBinding upiAppsListingBinding2 = binding;
             if (upiAppsListingBinding2 == null) {
-                i_2.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ViewUtils.setVisible((LinearLayout) upiAppsListingBinding2.otherUpiSection, false);
             UpiAppsListingBinding upiAppsListingBinding3 = binding;
             if (upiAppsListingBinding3 == null) {
-                i_2.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((CustomizedEditText) upiAppsListingBinding3.upiPrefixInput).getText().clear();
@@ -516,31 +516,31 @@ public final class UpiAppsListingActivity extends Hilt_UpiAppsListingActivity {
             searchQuery = "";
             UpiAppsListingBinding upiAppsListingBinding4 = binding;
             if (upiAppsListingBinding4 == null) {
-                i_2.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((CustomizedEditText) upiAppsListingBinding4.upiIdInput).getText().clear();
             ArrayAdapter arrayAdapter = spinnerAdapter;
             if (arrayAdapter == null) {
-                i_2.m("spinnerAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("spinnerAdapter");
                 throw null;
             }
             arrayAdapter.clear();
             ArrayAdapter arrayAdapter2 = spinnerAdapter;
             if (arrayAdapter2 == null) {
-                i_2.m("spinnerAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("spinnerAdapter");
                 throw null;
             }
             arrayAdapter2.notifyDataSetChanged();
             UpiAppsListingBinding upiAppsListingBinding5 = binding;
             if (upiAppsListingBinding5 == null) {
-                i_2.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ViewUtils.setVisible((LinearLayout) upiAppsListingBinding5.handleSection, false);
             UpiAppsListingBinding upiAppsListingBinding6 = binding;
             if (upiAppsListingBinding6 == null) {
-                i_2.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ViewUtils.setVisible((LinearLayout) upiAppsListingBinding6.otherUpiSection, true);
@@ -566,13 +566,13 @@ public final class UpiAppsListingActivity extends Hilt_UpiAppsListingActivity {
                 // other five keep ic_tick.
                 UpiAppsListingBinding upiAppsListingBinding = activity.binding;
                 if (upiAppsListingBinding == null) {
-                    i_2.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((AppCompatImageView) upiAppsListingBinding.phonePeCheck).setImageResource(2131231679);
                 ArrayList arrayList = activity.spinnerList;
                 if (arrayList == null) {
-                    i_2.m("spinnerList");
+                    Intrinsics.throwUninitializedPropertyAccessException("spinnerList");
                     throw null;
                 }
                 // For example, option 2 copies googlePayHandles here, so the spinner offers five
@@ -580,20 +580,20 @@ public final class UpiAppsListingActivity extends Hilt_UpiAppsListingActivity {
                 arrayList.addAll(activity.getViewModel().phonePeHandles);
                 ArrayAdapter arrayAdapter = activity.spinnerAdapter;
                 if (arrayAdapter == null) {
-                    i_2.m("spinnerAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("spinnerAdapter");
                     throw null;
                 }
                 arrayAdapter.notifyDataSetChanged();
                 UpiAppsListingBinding upiAppsListingBinding2 = activity.binding;
                 if (upiAppsListingBinding2 == null) {
-                    i_2.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Attaching the adapter here is the only place the spinner receives it. An earlier
                 // choice among 1 to 5 is needed before the spinner shows anything.
                 ArrayAdapter arrayAdapter2 = activity.spinnerAdapter;
                 if (arrayAdapter2 == null) {
-                    i_2.m("spinnerAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("spinnerAdapter");
                     throw null;
                 }
                 ((AppCompatSpinner) upiAppsListingBinding2.handleSpinner).setAdapter(arrayAdapter2);
@@ -608,30 +608,30 @@ public final class UpiAppsListingActivity extends Hilt_UpiAppsListingActivity {
                 activity.resetSpinnerAndIcons();
                 UpiAppsListingBinding upiAppsListingBinding = activity.binding;
                 if (upiAppsListingBinding == null) {
-                    i_2.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((AppCompatImageView) upiAppsListingBinding.googlePayCheck).setImageResource(2131231679);
                 ArrayList arrayList = activity.spinnerList;
                 if (arrayList == null) {
-                    i_2.m("spinnerList");
+                    Intrinsics.throwUninitializedPropertyAccessException("spinnerList");
                     throw null;
                 }
                 arrayList.addAll(activity.getViewModel().googlePayHandles);
                 ArrayAdapter arrayAdapter = activity.spinnerAdapter;
                 if (arrayAdapter == null) {
-                    i_2.m("spinnerAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("spinnerAdapter");
                     throw null;
                 }
                 arrayAdapter.notifyDataSetChanged();
                 UpiAppsListingBinding upiAppsListingBinding2 = activity.binding;
                 if (upiAppsListingBinding2 == null) {
-                    i_2.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ArrayAdapter arrayAdapter2 = activity.spinnerAdapter;
                 if (arrayAdapter2 == null) {
-                    i_2.m("spinnerAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("spinnerAdapter");
                     throw null;
                 }
                 ((AppCompatSpinner) upiAppsListingBinding2.handleSpinner).setAdapter(arrayAdapter2);
@@ -642,30 +642,30 @@ public final class UpiAppsListingActivity extends Hilt_UpiAppsListingActivity {
                 activity.resetSpinnerAndIcons();
                 UpiAppsListingBinding upiAppsListingBinding = activity.binding;
                 if (upiAppsListingBinding == null) {
-                    i_2.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((AppCompatImageView) upiAppsListingBinding.paytmCheck).setImageResource(2131231679);
                 ArrayList arrayList = activity.spinnerList;
                 if (arrayList == null) {
-                    i_2.m("spinnerList");
+                    Intrinsics.throwUninitializedPropertyAccessException("spinnerList");
                     throw null;
                 }
                 arrayList.addAll(activity.getViewModel().paytmHandles);
                 ArrayAdapter arrayAdapter = activity.spinnerAdapter;
                 if (arrayAdapter == null) {
-                    i_2.m("spinnerAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("spinnerAdapter");
                     throw null;
                 }
                 arrayAdapter.notifyDataSetChanged();
                 UpiAppsListingBinding upiAppsListingBinding2 = activity.binding;
                 if (upiAppsListingBinding2 == null) {
-                    i_2.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ArrayAdapter arrayAdapter2 = activity.spinnerAdapter;
                 if (arrayAdapter2 == null) {
-                    i_2.m("spinnerAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("spinnerAdapter");
                     throw null;
                 }
                 ((AppCompatSpinner) upiAppsListingBinding2.handleSpinner).setAdapter(arrayAdapter2);
@@ -676,30 +676,30 @@ public final class UpiAppsListingActivity extends Hilt_UpiAppsListingActivity {
                 activity.resetSpinnerAndIcons();
                 UpiAppsListingBinding upiAppsListingBinding = activity.binding;
                 if (upiAppsListingBinding == null) {
-                    i_2.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((AppCompatImageView) upiAppsListingBinding.bhimCheck).setImageResource(2131231679);
                 ArrayList arrayList = activity.spinnerList;
                 if (arrayList == null) {
-                    i_2.m("spinnerList");
+                    Intrinsics.throwUninitializedPropertyAccessException("spinnerList");
                     throw null;
                 }
                 arrayList.addAll(activity.getViewModel().bhimHandles);
                 ArrayAdapter arrayAdapter = activity.spinnerAdapter;
                 if (arrayAdapter == null) {
-                    i_2.m("spinnerAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("spinnerAdapter");
                     throw null;
                 }
                 arrayAdapter.notifyDataSetChanged();
                 UpiAppsListingBinding upiAppsListingBinding2 = activity.binding;
                 if (upiAppsListingBinding2 == null) {
-                    i_2.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ArrayAdapter arrayAdapter2 = activity.spinnerAdapter;
                 if (arrayAdapter2 == null) {
-                    i_2.m("spinnerAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("spinnerAdapter");
                     throw null;
                 }
                 ((AppCompatSpinner) upiAppsListingBinding2.handleSpinner).setAdapter(arrayAdapter2);
@@ -710,30 +710,30 @@ public final class UpiAppsListingActivity extends Hilt_UpiAppsListingActivity {
                 activity.resetSpinnerAndIcons();
                 UpiAppsListingBinding upiAppsListingBinding = activity.binding;
                 if (upiAppsListingBinding == null) {
-                    i_2.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((AppCompatImageView) upiAppsListingBinding.iciciCheck).setImageResource(2131231679);
                 ArrayList arrayList = activity.spinnerList;
                 if (arrayList == null) {
-                    i_2.m("spinnerList");
+                    Intrinsics.throwUninitializedPropertyAccessException("spinnerList");
                     throw null;
                 }
                 arrayList.addAll(activity.getViewModel().iciciHandles);
                 ArrayAdapter arrayAdapter = activity.spinnerAdapter;
                 if (arrayAdapter == null) {
-                    i_2.m("spinnerAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("spinnerAdapter");
                     throw null;
                 }
                 arrayAdapter.notifyDataSetChanged();
                 UpiAppsListingBinding upiAppsListingBinding2 = activity.binding;
                 if (upiAppsListingBinding2 == null) {
-                    i_2.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ArrayAdapter arrayAdapter2 = activity.spinnerAdapter;
                 if (arrayAdapter2 == null) {
-                    i_2.m("spinnerAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("spinnerAdapter");
                     throw null;
                 }
                 ((AppCompatSpinner) upiAppsListingBinding2.handleSpinner).setAdapter(arrayAdapter2);
@@ -746,7 +746,7 @@ public final class UpiAppsListingActivity extends Hilt_UpiAppsListingActivity {
                 activity.resetSpinnerAndIcons();
                 UpiAppsListingBinding upiAppsListingBinding = activity.binding;
                 if (upiAppsListingBinding == null) {
-                    i_2.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((AppCompatImageView) upiAppsListingBinding.otherUpiCheck).setImageResource(2131231679);

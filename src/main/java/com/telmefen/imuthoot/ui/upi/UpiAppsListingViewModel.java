@@ -13,7 +13,7 @@ import java.util.ArrayList;
 
 import javax.inject.Inject;
 
-import uc.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 @HiltViewModel
 public final class UpiAppsListingViewModel extends ViewModel {
@@ -27,7 +27,7 @@ public final class UpiAppsListingViewModel extends ViewModel {
 
     @Inject
     public UpiAppsListingViewModel(UserRepository userRepository) {
-        i_2.f(userRepository, "userRepository");
+        Intrinsics.checkNotNullParameter(userRepository, "userRepository");
         this.userRepository = userRepository;
 
         // Each handle list ends with the entry "Other UPI", so the spinner always offers it last.

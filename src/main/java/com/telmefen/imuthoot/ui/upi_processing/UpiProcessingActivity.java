@@ -1,6 +1,6 @@
 package com.telmefen.imuthoot.ui.upi_processing;
 
-import C6.A_2;
+import androidx.lifecycle.ViewModelLazy;
 
 import Ec.F_2;
 import Ec.z_2;
@@ -17,7 +17,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import bindings.IncludedSectionBinding;
 
@@ -41,14 +41,14 @@ import scheduling.Scheduler;
 
 import timers.TimeoutTimer;
 
-import uc.s_2;
+import kotlin.jvm.internal.Reflection;
 
 import upiprocessing.ActivityCoroutine;
 import upiprocessing.ActivityLambda;
 
 import utils.ViewUtils;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Waits for the outcome of one transaction and hands it back to the caller through setResult. It
@@ -72,7 +72,7 @@ public final class UpiProcessingActivity extends Hilt_UpiProcessingActivity {
    */
   public boolean first_resume = true;
 
-  public final A_2 upiProcessingViewModel$delegate;
+  public final ViewModelLazy upiProcessingViewModel$delegate;
 
   public Object connection;
   public MessageChannel channel;
@@ -84,7 +84,7 @@ public final class UpiProcessingActivity extends Hilt_UpiProcessingActivity {
 
   public UpiProcessingActivity() {
     ActivityLambda factoryProducer = new ActivityLambda(this, 0);
-    upiProcessingViewModel$delegate = new A_2(s_2.a(UpiProcessingViewModel.class),
+    upiProcessingViewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(UpiProcessingViewModel.class),
         new ActivityLambda(this, 1), factoryProducer, new ActivityLambda(this, 2));
     first_resume = true;
   }
@@ -147,28 +147,28 @@ public final class UpiProcessingActivity extends Hilt_UpiProcessingActivity {
     View view = getLayoutInflater().inflate(2131558484, null, false);
     // Id of the first required view that is missing from the inflated layout
     int missingId = 2131362135;
-    ContentLoadingProgressBar processingBar = (ContentLoadingProgressBar) ViewFinder.findChildViewById(2131362135, view);
+    ContentLoadingProgressBar processingBar = (ContentLoadingProgressBar) ViewBindings.findChildViewById(view, 2131362135);
     if (processingBar != null) {
       missingId = 2131362440;
-      if (ViewFinder.findChildViewById(2131362440, view) != null) {
+      if (ViewBindings.findChildViewById(view, 2131362440) != null) {
         missingId = 2131362932;
-        if (ViewFinder.findChildViewById(2131362932, view) != null) {
+        if (ViewBindings.findChildViewById(view, 2131362932) != null) {
           missingId = 2131362937;
-          if (ViewFinder.findChildViewById(2131362937, view) != null) {
+          if (ViewBindings.findChildViewById(view, 2131362937) != null) {
             missingId = 2131362941;
-            if (ViewFinder.findChildViewById(2131362941, view) != null) {
+            if (ViewBindings.findChildViewById(view, 2131362941) != null) {
               missingId = 2131362976;
-              if (ViewFinder.findChildViewById(2131362976, view) != null) {
+              if (ViewBindings.findChildViewById(view, 2131362976) != null) {
                 missingId = 2131363119;
-                if (ViewFinder.findChildViewById(2131363119, view) != null) {
+                if (ViewBindings.findChildViewById(view, 2131363119) != null) {
                   missingId = 2131364368;
-                  View toolbarView = ViewFinder.findChildViewById(2131364368, view);
+                  View toolbarView = ViewBindings.findChildViewById(view, 2131364368);
                   if (toolbarView != null) {
                     ToolbarBinding toolbarBinding = ToolbarBinding.bind(toolbarView);
-                    if (ViewFinder.findChildViewById(2131364531, view) != null) {
-                      TypefacedTextView statusText = (TypefacedTextView) ViewFinder.findChildViewById(2131365096, view);
+                    if (ViewBindings.findChildViewById(view, 2131364531) != null) {
+                      TypefacedTextView statusText = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131365096);
                       if (statusText != null) {
-                        if (ViewFinder.findChildViewById(2131365097, view) != null) {
+                        if (ViewBindings.findChildViewById(view, 2131365097) != null) {
                           binding = new IncludedSectionBinding((ConstraintLayout) view, processingBar, toolbarBinding, statusText);
                           setContentView((ConstraintLayout) getBinding().root);
                           // String.valueOf turns a missing extra into the text "null", so these
@@ -206,7 +206,7 @@ public final class UpiProcessingActivity extends Hilt_UpiProcessingActivity {
                           if (Build.VERSION.SDK_INT < 24) {
                             legacySdk = true;
                           } else {
-                            z_2.l(d0_2.g(this), F_2.b, new ActivityCoroutine(this, null), 2);
+                            z_2.l(LifecycleOwnerKt.getLifecycleScope(this), F_2.b, new ActivityCoroutine(this, null), 2);
                           }
                           LiveData resultLiveData = getViewModel().resultLiveData;
                           ClickAction resultAction = new ClickAction(this, 28);

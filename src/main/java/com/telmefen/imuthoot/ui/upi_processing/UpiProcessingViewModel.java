@@ -4,7 +4,7 @@ import Ec.z_2;
 
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import repository.UserRepository;
 
@@ -28,6 +28,6 @@ public final class UpiProcessingViewModel extends ViewModel {
       return;
     }
     requestInFlight = true;
-    z_2.l(d0_2.i(this), null, new TransactionStatusCoroutine(this, transactionId, null), 3);
+    z_2.l(ViewModelKt.getViewModelScope(this), null, new TransactionStatusCoroutine(this, transactionId, null), 3);
   }
 }

@@ -1,6 +1,6 @@
 package com.telmefen.imuthoot.ui.vlquickpay;
 
-import C6.A_2;
+import androidx.lifecycle.ViewModelLazy;
 
 import android.os.Bundle;
 import android.text.InputFilter;
@@ -34,12 +34,12 @@ import observers.FunctionObserver;
 import quickpay.FragmentCallback;
 import quickpay.FragmentLambda;
 
-import uc.s_2;
+import kotlin.jvm.internal.Reflection;
 
 import utils.StringMasker;
 import utils.ViewUtils;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The quick-pay entry screen. The layout is inflated by the Fragment base class, views are bound
@@ -51,7 +51,7 @@ public final class VLQuickPayFragment extends Fragment {
     public final String dateFormat = "DDMMYYYY";
     public final Calendar calendar = Calendar.getInstance();
 
-    public final A_2 viewModel$delegate;
+    public final ViewModelLazy viewModel$delegate;
 
     public VLQuickPayFragment() {
         // Passing the layout id lets Fragment inflate it. onViewCreated receives that inflated
@@ -63,7 +63,7 @@ public final class VLQuickPayFragment extends Fragment {
         // The lambdas are passed in index order 0, 2, 1. The factory producer is the second
         // argument, the same position as in UpiProcessingActivity. Keep the variable names matched
         // to their indices when editing.
-        viewModel$delegate = new A_2(s_2.a(VLQuickPayViewModel.class), storeProducer, factoryProducer, extrasProducer);
+        viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(VLQuickPayViewModel.class), storeProducer, factoryProducer, extrasProducer);
     }
 
     public final VLQuickPayViewModel getViewModel() {
@@ -79,62 +79,62 @@ public final class VLQuickPayFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         // Id of the first required view that is missing from the layout
         int missingId = 2131362189;
-        AppCompatButton btnDone = (AppCompatButton) ViewFinder.findChildViewById(2131362189, view);
+        AppCompatButton btnDone = (AppCompatButton) ViewBindings.findChildViewById(view, 2131362189);
         if (btnDone != null) {
             missingId = 2131362630;
-            CustomizedEditText etOtpFirst = (CustomizedEditText) ViewFinder.findChildViewById(2131362630, view);
+            CustomizedEditText etOtpFirst = (CustomizedEditText) ViewBindings.findChildViewById(view, 2131362630);
             if (etOtpFirst != null) {
                 missingId = 2131362640;
-                CustomizedEditText etDatePart = (CustomizedEditText) ViewFinder.findChildViewById(2131362640, view);
+                CustomizedEditText etDatePart = (CustomizedEditText) ViewBindings.findChildViewById(view, 2131362640);
                 if (etDatePart != null) {
                     missingId = 2131362657;
-                    CustomizedEditText etFilteredInput = (CustomizedEditText) ViewFinder.findChildViewById(2131362657, view);
+                    CustomizedEditText etFilteredInput = (CustomizedEditText) ViewBindings.findChildViewById(view, 2131362657);
                     if (etFilteredInput != null) {
                         missingId = 2131362660;
-                        CustomizedEditText etExtraInput = (CustomizedEditText) ViewFinder.findChildViewById(2131362660, view);
+                        CustomizedEditText etExtraInput = (CustomizedEditText) ViewBindings.findChildViewById(view, 2131362660);
                         if (etExtraInput != null) {
                             missingId = 2131362844;
-                            ImageView ivHelpIcon = (ImageView) ViewFinder.findChildViewById(2131362844, view);
+                            ImageView ivHelpIcon = (ImageView) ViewBindings.findChildViewById(view, 2131362844);
                             if (ivHelpIcon != null) {
                                 missingId = 2131362974;
-                                ImageView ivCallsIcon = (ImageView) ViewFinder.findChildViewById(2131362974, view);
+                                ImageView ivCallsIcon = (ImageView) ViewBindings.findChildViewById(view, 2131362974);
                                 if (ivCallsIcon != null) {
                                     missingId = 2131363216;
-                                    if (ViewFinder.findChildViewById(2131363216, view) != null) {
+                                    if (ViewBindings.findChildViewById(view, 2131363216) != null) {
                                         missingId = 2131363304;
-                                        if (ViewFinder.findChildViewById(2131363304, view) != null) {
+                                        if (ViewBindings.findChildViewById(view, 2131363304) != null) {
                                             missingId = 2131363323;
-                                            if (ViewFinder.findChildViewById(2131363323, view) != null) {
+                                            if (ViewBindings.findChildViewById(view, 2131363323) != null) {
                                                 missingId = 2131363463;
-                                                if (ViewFinder.findChildViewById(2131363463, view) != null) {
+                                                if (ViewBindings.findChildViewById(view, 2131363463) != null) {
                                                     missingId = 2131363772;
-                                                    ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(2131363772, view);
+                                                    ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, 2131363772);
                                                     if (progressBar != null) {
                                                         missingId = 2131363831;
-                                                        if (ViewFinder.findChildViewById(2131363831, view) != null) {
+                                                        if (ViewBindings.findChildViewById(view, 2131363831) != null) {
                                                             missingId = 2131363981;
-                                                            if (ViewFinder.findChildViewById(2131363981, view) != null) {
+                                                            if (ViewBindings.findChildViewById(view, 2131363981) != null) {
                                                                 // The root of the layout must be a RelativeLayout,
                                                                 // or this cast throws ClassCastException.
                                                                 RelativeLayout rootLayout = (RelativeLayout) view;
                                                                 missingId = 2131364294;
-                                                                if (ViewFinder.findChildViewById(2131364294, view) != null) {
+                                                                if (ViewBindings.findChildViewById(view, 2131364294) != null) {
                                                                     missingId = 2131364368;
-                                                                    View toolbarView = ViewFinder.findChildViewById(2131364368, view);
+                                                                    View toolbarView = ViewBindings.findChildViewById(view, 2131364368);
                                                                     if (toolbarView != null) {
                                                                         ToolbarBinding toolbarBinding = ToolbarBinding.bind(toolbarView);
                                                                         missingId = 2131364565;
-                                                                        if (ViewFinder.findChildViewById(2131364565, view) != null) {
+                                                                        if (ViewBindings.findChildViewById(view, 2131364565) != null) {
                                                                             missingId = 2131364628;
-                                                                            if (ViewFinder.findChildViewById(2131364628, view) != null) {
+                                                                            if (ViewBindings.findChildViewById(view, 2131364628) != null) {
                                                                                 missingId = 2131364804;
-                                                                                if (ViewFinder.findChildViewById(2131364804, view) != null) {
+                                                                                if (ViewBindings.findChildViewById(view, 2131364804) != null) {
                                                                                     missingId = 2131364805;
-                                                                                    if (ViewFinder.findChildViewById(2131364805, view) != null) {
+                                                                                    if (ViewBindings.findChildViewById(view, 2131364805) != null) {
                                                                                         missingId = 2131364838;
-                                                                                        if (ViewFinder.findChildViewById(2131364838, view) != null) {
+                                                                                        if (ViewBindings.findChildViewById(view, 2131364838) != null) {
                                                                                             missingId = 2131364908;
-                                                                                            if (ViewFinder.findChildViewById(2131364908, view) != null) {
+                                                                                            if (ViewBindings.findChildViewById(view, 2131364908) != null) {
                                                                                                 // Several of the checked views are not stored in the
                                                                                                 // binding. They are only required to exist.
                                                                                                 this.binding = new j_2(btnDone, etOtpFirst, etDatePart,

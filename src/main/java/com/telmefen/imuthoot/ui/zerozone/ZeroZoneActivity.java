@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentContainerView;
 
 import com.telmefen.imuthoot.R;
 
-import g5.M3_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class ZeroZoneActivity extends Hilt_ZeroZoneActivity {
 
@@ -26,7 +26,7 @@ public final class ZeroZoneActivity extends Hilt_ZeroZoneActivity {
         int i = R.id.child_frame;
         // Only child_frame's presence is checked. If it is missing, this fails at once, naming the
         // missing ID's resource.
-        if (((FragmentContainerView) M3_2.a(i, rootview)) == null) {
+        if (((FragmentContainerView) ViewBindings.findChildViewById(rootview, i)) == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootview.getResources().getResourceName(i)));
         }
         setContentView((ConstraintLayout) rootview);

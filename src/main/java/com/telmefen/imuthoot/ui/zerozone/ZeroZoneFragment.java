@@ -1,6 +1,6 @@
 package com.telmefen.imuthoot.ui.zerozone;
 
-import C6.A_2;
+import androidx.lifecycle.ViewModelLazy;
 
 import Ec.z_2;
 
@@ -25,7 +25,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.ViewModelKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -44,7 +44,7 @@ import extensions.ViewUtils;
 import formatting.AmountFormatter;
 
 import g5.I_2;
-import g5.M3_2;
+import androidx.viewbinding.ViewBindings;
 import g5.R2_2;
 import g5.f3_2;
 
@@ -58,13 +58,14 @@ import observers.LiveDataObserver;
 
 import toolbar.ToolbarBinding;
 
-import uc.d_2;
-import uc.s_2;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
 
 import zerozone.ZeroZoneCallback;
 import zerozone.ZeroZoneComponentProvider;
 import zerozone.ZeroZoneLoader;
 import zerozone.ZeroZoneProducer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the zero zone list. The view model comes from viewModelLazy, and fields are injected in
@@ -73,7 +74,7 @@ import zerozone.ZeroZoneProducer;
 public final class ZeroZoneFragment extends Fragment implements b_2 {
     public PaymentGatewayBinding binding;
 
-    public final A_2 viewModelLazy;
+    public final ViewModelLazy viewModelLazy;
 
 
     public ApplyPersonalLoanBinding zeroZoneAdapter;
@@ -101,13 +102,13 @@ public final class ZeroZoneFragment extends Fragment implements b_2 {
 
     public ZeroZoneFragment() {
         super(R.layout.fragment_zero_zone);
-        d_2 viewModelClass = s_2.a(ZeroZoneViewModel.class);
+        KClass viewModelClass = Reflection.getOrCreateKotlinClass(ZeroZoneViewModel.class);
         ZeroZoneProducer storeProducer = new ZeroZoneProducer(this, 0);
         ZeroZoneProducer extrasProducer = new ZeroZoneProducer(this, 1);
         ZeroZoneProducer factoryProducer = new ZeroZoneProducer(this, 2);
         // Producers are told apart only by their index. They are passed as store, factory, extras,
         // which is not index order.
-        viewModelLazy = new A_2(viewModelClass, storeProducer, factoryProducer, extrasProducer);
+        viewModelLazy = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer);
     }
 
 
@@ -120,13 +121,13 @@ public final class ZeroZoneFragment extends Fragment implements b_2 {
         // binding is assigned only in onViewCreated. An earlier call ends in the
         // NullPointerException from throw null.
         if (currentBinding == null) {
-            uc.i_2.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ViewUtils.setVisible((RelativeLayout) currentBinding.emptyLayout, false);
         ZeroZoneViewModel viewModel = this.getViewModel();
         String muthootId = String.valueOf(this.getViewModel().userRepository.userSession.getMuthootId());
-        z_2.l(d0_2.i(viewModel), null, new ZeroZoneLoader(viewModel, muthootId, null), 3);
+        z_2.l(ViewModelKt.getViewModelScope(viewModel), null, new ZeroZoneLoader(viewModel, muthootId, null), 3);
     }
 
     // Creates the Hilt context wrapper on first use.
@@ -197,32 +198,32 @@ public final class ZeroZoneFragment extends Fragment implements b_2 {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        uc.i_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // The layout root must be a RelativeLayout, or this cast throws.
         RelativeLayout rootView = (RelativeLayout) view;
         // i always holds the ID being checked, so the error at the end names the first missing
         // view.
         int i = R.id.layout_empty;
-        RelativeLayout fl = (RelativeLayout) M3_2.a(i, view);
+        RelativeLayout fl = (RelativeLayout) ViewBindings.findChildViewById(view, i);
         if (fl != null) {
             i = R.id.layout_error;
             // layout_error is only checked for presence. It is not kept in the binding.
-            if ((RelativeLayout) M3_2.a(i, view) != null) {
+            if ((RelativeLayout) ViewBindings.findChildViewById(view, i) != null) {
                 i = R.id.list_banner_apps;
-                RecyclerView rvContent = (RecyclerView) M3_2.a(i, view);
+                RecyclerView rvContent = (RecyclerView) ViewBindings.findChildViewById(view, i);
                 if (rvContent != null) {
                     i = R.id.toolbar_banner_apps;
-                    View toolbarRoot = M3_2.a(i, view);
+                    View toolbarRoot = ViewBindings.findChildViewById(view, i);
                     if (toolbarRoot != null) {
                         ToolbarBinding toolbarBinding = ToolbarBinding.bind(toolbarRoot);
                         i = R.id.tv_about_muthoot;
-                        TypefacedTextView header = (TypefacedTextView) M3_2.a(i, view);
+                        TypefacedTextView header = (TypefacedTextView) ViewBindings.findChildViewById(view, i);
                         if (header != null) {
                             i = R.id.tv_description;
-                            TypefacedTextView body = (TypefacedTextView) M3_2.a(i, view);
+                            TypefacedTextView body = (TypefacedTextView) ViewBindings.findChildViewById(view, i);
                             if (body != null) {
                                 i = R.id.tv_error;
-                                TypefacedTextView error = (TypefacedTextView) M3_2.a(i, view);
+                                TypefacedTextView error = (TypefacedTextView) ViewBindings.findChildViewById(view, i);
                                 if (error != null) {
                                     this.binding = new PaymentGatewayBinding(rootView, fl, rvContent, toolbarBinding, header, body, error, 11);
                                     // A host that is not an AppCompatActivity makes this cast
@@ -232,7 +233,7 @@ public final class ZeroZoneFragment extends Fragment implements b_2 {
                                         PaymentGatewayBinding binding =
                                             this.binding;
                                         if (binding == null) {
-                                            uc.i_2.m("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
                                         activity.setSupportActionBar((Toolbar) ((ToolbarBinding) binding.toolbarBinding).toolbar);
@@ -242,13 +243,13 @@ public final class ZeroZoneFragment extends Fragment implements b_2 {
                                         S_2.s(actionBar, true, "");
                                         PaymentGatewayBinding toolbar = this.binding;
                                         if (toolbar == null) {
-                                            uc.i_2.m("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
                                         ((TypefacedTextView) ((ToolbarBinding) toolbar.toolbarBinding).title).setText(this.getString(R.string.title_applied));
                                         PaymentGatewayBinding toolbar1 = this.binding;
                                         if (toolbar1 == null) {
-                                            uc.i_2.m("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
                                         ((Toolbar) ((ToolbarBinding) toolbar1.toolbarBinding).toolbar).setNavigationOnClickListener(new ToolbarNavigationListener(activity, 1));
@@ -257,7 +258,7 @@ public final class ZeroZoneFragment extends Fragment implements b_2 {
                                     PaymentGatewayBinding binding1 =
                                         this.binding;
                                     if (binding1 == null) {
-                                        uc.i_2.m("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     ViewUtils.setClickListener((TypefacedTextView) binding1.errorText,
@@ -291,7 +292,7 @@ public final class ZeroZoneFragment extends Fragment implements b_2 {
                                         // over the same list is attached further down.
                                         androidx.recyclerview.widget.f_2 currentAdapter = this.zeroZoneAdapter;
                                         if (currentAdapter == null) {
-                                            uc.i_2.m("zeroZoneAdapter");
+                                            Intrinsics.throwUninitializedPropertyAccessException("zeroZoneAdapter");
                                             throw null;
                                         }
                                         currentAdapter.d();
@@ -306,14 +307,14 @@ public final class ZeroZoneFragment extends Fragment implements b_2 {
                                     PaymentGatewayBinding binding2 =
                                         this.binding;
                                     if (binding2 == null) {
-                                        uc.i_2.m("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     ((RecyclerView) binding2.recyclerView).setLayoutManager(layoutManager);
                                     PaymentGatewayBinding binding3 =
                                         this.binding;
                                     if (binding3 == null) {
-                                        uc.i_2.m("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     final RewardsItemAnimator rewardsItemAnimator = new RewardsItemAnimator();
@@ -322,7 +323,7 @@ public final class ZeroZoneFragment extends Fragment implements b_2 {
                                         this.getViewModel().displayItems;
                                     AmountFormatter formatter = this.formatter;
                                     if (formatter == null) {
-                                        uc.i_2.m("formatter");
+                                        Intrinsics.throwUninitializedPropertyAccessException("formatter");
                                         throw null;
                                     }
 
@@ -333,7 +334,7 @@ public final class ZeroZoneFragment extends Fragment implements b_2 {
                                     PaymentGatewayBinding binding4 =
                                         this.binding;
                                     if (binding4 == null) {
-                                        uc.i_2.m("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     ((RecyclerView) binding4.recyclerView).setAdapter(this.zeroZoneAdapter);

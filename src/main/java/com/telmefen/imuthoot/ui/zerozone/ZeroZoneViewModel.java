@@ -1,13 +1,13 @@
 package com.telmefen.imuthoot.ui.zerozone;
 
-import androidx.lifecycle.Q_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import java.util.ArrayList;
 
 import repository.UserRepository;
 
-import uc.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps list state across view recreation. items holds loaded data, and displayItems is the list
@@ -15,8 +15,8 @@ import uc.i_2;
  */
 public final class ZeroZoneViewModel extends ViewModel {
     public final UserRepository userRepository;
-    public final Q_2 primaryLiveData;
-    public final Q_2 secondaryLiveData;
+    public final MutableLiveData primaryLiveData;
+    public final MutableLiveData secondaryLiveData;
     public final ArrayList items;
     public final ArrayList displayItems;
 
@@ -24,11 +24,11 @@ public final class ZeroZoneViewModel extends ViewModel {
         super();
         // userRepository must be non-null at construction. It supplies the session id used for
         // loading.
-        i_2.f(userRepository, "userRepository");
+        Intrinsics.checkNotNullParameter(userRepository, "userRepository");
 
         this.userRepository = userRepository;
-        this.primaryLiveData = new Q_2();
-        this.secondaryLiveData = new Q_2();
+        this.primaryLiveData = new MutableLiveData();
+        this.secondaryLiveData = new MutableLiveData();
         this.items = new ArrayList();
         this.displayItems = new ArrayList();
     }

@@ -14,7 +14,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.d0_2
+import androidx.lifecycle.ViewModelKt
 import com.google.android.gms.internal.wearable.S_2
 import com.telmefen.imuthoot.ui.applyforex.ApplyForexActivity
 import com.telmefen.imuthoot.ui.applyforex.ApplyForexViewModel
@@ -31,7 +31,7 @@ import forexui.CurrencyDetailsInjector
 import forexui.SpinnerSelectListener
 import helpers.ContextHelper
 import helpers.Preconditions
-import helpers.ViewFinder
+import androidx.viewbinding.ViewBindings
 import helpers.ViewModelFactoryHelper
 import listeners.RadioCheckListener
 import loading.Loader
@@ -132,65 +132,65 @@ class AFCurrencyDetailsFragment : Fragment(2131558545), GeneratedComponent {
         // Looks up every view of the layout; a missing one fails with its resource name
         var missingId = 2131362231
         run {
-            val firstButton = ViewFinder.findChildViewById(2131362231, view) as AppCompatButton? ?: return@run
+            val firstButton = ViewBindings.findChildViewById(view, 2131362231) as AppCompatButton? ?: return@run
             missingId = 2131362244
-            val secondButton = ViewFinder.findChildViewById(2131362244, view) as AppCompatButton? ?: return@run
+            val secondButton = ViewBindings.findChildViewById(view, 2131362244) as AppCompatButton? ?: return@run
             missingId = 2131362685
-            val editText = ViewFinder.findChildViewById(2131362685, view) as CustomizedEditText? ?: return@run
+            val editText = ViewBindings.findChildViewById(view, 2131362685) as CustomizedEditText? ?: return@run
             missingId = 2131363188
-            val firstLayout = ViewFinder.findChildViewById(2131363188, view) as LinearLayout? ?: return@run
+            val firstLayout = ViewBindings.findChildViewById(view, 2131363188) as LinearLayout? ?: return@run
             missingId = 2131363192
             // Some lookups are checked for presence only; their views are not kept.
-            ViewFinder.findChildViewById(2131363192, view) as LinearLayout? ?: return@run
+            ViewBindings.findChildViewById(view, 2131363192) as LinearLayout? ?: return@run
             missingId = 2131363210
-            val secondLayout = ViewFinder.findChildViewById(2131363210, view) as LinearLayout? ?: return@run
+            val secondLayout = ViewBindings.findChildViewById(view, 2131363210) as LinearLayout? ?: return@run
             missingId = 2131363211
-            ViewFinder.findChildViewById(2131363211, view) as LinearLayout? ?: return@run
+            ViewBindings.findChildViewById(view, 2131363211) as LinearLayout? ?: return@run
             missingId = 2131363212
-            val thirdLayout = ViewFinder.findChildViewById(2131363212, view) as LinearLayout? ?: return@run
+            val thirdLayout = ViewBindings.findChildViewById(view, 2131363212) as LinearLayout? ?: return@run
             missingId = 2131363246
-            val fourthLayout = ViewFinder.findChildViewById(2131363246, view) as LinearLayout? ?: return@run
+            val fourthLayout = ViewBindings.findChildViewById(view, 2131363246) as LinearLayout? ?: return@run
             missingId = 2131363247
-            ViewFinder.findChildViewById(2131363247, view) as LinearLayout? ?: return@run
+            ViewBindings.findChildViewById(view, 2131363247) as LinearLayout? ?: return@run
             missingId = 2131363368
-            ViewFinder.findChildViewById(2131363368, view) as LinearLayout? ?: return@run
+            ViewBindings.findChildViewById(view, 2131363368) as LinearLayout? ?: return@run
             missingId = 2131363369
-            ViewFinder.findChildViewById(2131363369, view) as LinearLayout? ?: return@run
+            ViewBindings.findChildViewById(view, 2131363369) as LinearLayout? ?: return@run
             missingId = 2131363370
-            ViewFinder.findChildViewById(2131363370, view) as LinearLayout? ?: return@run
+            ViewBindings.findChildViewById(view, 2131363370) as LinearLayout? ?: return@run
             missingId = 2131363373
-            ViewFinder.findChildViewById(2131363373, view) as LinearLayout? ?: return@run
+            ViewBindings.findChildViewById(view, 2131363373) as LinearLayout? ?: return@run
             missingId = 2131363374
-            ViewFinder.findChildViewById(2131363374, view) as LinearLayout? ?: return@run
+            ViewBindings.findChildViewById(view, 2131363374) as LinearLayout? ?: return@run
             missingId = 2131363429
-            val fifthLayout = ViewFinder.findChildViewById(2131363429, view) as LinearLayout? ?: return@run
+            val fifthLayout = ViewBindings.findChildViewById(view, 2131363429) as LinearLayout? ?: return@run
             missingId = 2131363433
-            ViewFinder.findChildViewById(2131363433, view) as LinearLayout? ?: return@run
+            ViewBindings.findChildViewById(view, 2131363433) as LinearLayout? ?: return@run
             missingId = 2131363434
-            ViewFinder.findChildViewById(2131363434, view) as LinearLayout? ?: return@run
+            ViewBindings.findChildViewById(view, 2131363434) as LinearLayout? ?: return@run
             missingId = 2131363788
-            val radioGroup = ViewFinder.findChildViewById(2131363788, view) as RadioGroup? ?: return@run
+            val radioGroup = ViewBindings.findChildViewById(view, 2131363788) as RadioGroup? ?: return@run
             missingId = 2131363854
-            val firstRadioButton = ViewFinder.findChildViewById(2131363854, view) as RadioButton? ?: return@run
+            val firstRadioButton = ViewBindings.findChildViewById(view, 2131363854) as RadioButton? ?: return@run
             missingId = 2131363855
-            val secondRadioButton = ViewFinder.findChildViewById(2131363855, view) as RadioButton? ?: return@run
+            val secondRadioButton = ViewBindings.findChildViewById(view, 2131363855) as RadioButton? ?: return@run
             // A root that is not a CoordinatorLayout throws ClassCastException here rather than
             // the missing-view exception.
             val rootLayout = view as CoordinatorLayout
             missingId = 2131364220
-            val firstSpinner = ViewFinder.findChildViewById(2131364220, view) as Spinner? ?: return@run
+            val firstSpinner = ViewBindings.findChildViewById(view, 2131364220) as Spinner? ?: return@run
             missingId = 2131364222
-            val secondSpinner = ViewFinder.findChildViewById(2131364222, view) as Spinner? ?: return@run
+            val secondSpinner = ViewBindings.findChildViewById(view, 2131364222) as Spinner? ?: return@run
             missingId = 2131364478
-            val firstTextView = ViewFinder.findChildViewById(2131364478, view) as TypefacedTextView? ?: return@run
+            val firstTextView = ViewBindings.findChildViewById(view, 2131364478) as TypefacedTextView? ?: return@run
             missingId = 2131364554
-            val secondTextView = ViewFinder.findChildViewById(2131364554, view) as TypefacedTextView? ?: return@run
+            val secondTextView = ViewBindings.findChildViewById(view, 2131364554) as TypefacedTextView? ?: return@run
             missingId = 2131364555
-            val thirdTextView = ViewFinder.findChildViewById(2131364555, view) as TypefacedTextView? ?: return@run
+            val thirdTextView = ViewBindings.findChildViewById(view, 2131364555) as TypefacedTextView? ?: return@run
             missingId = 2131364651
-            val fourthTextView = ViewFinder.findChildViewById(2131364651, view) as TypefacedTextView? ?: return@run
+            val fourthTextView = ViewBindings.findChildViewById(view, 2131364651) as TypefacedTextView? ?: return@run
             missingId = 2131365072
-            val fifthTextView = ViewFinder.findChildViewById(2131365072, view) as TypefacedTextView? ?: return@run
+            val fifthTextView = ViewBindings.findChildViewById(view, 2131365072) as TypefacedTextView? ?: return@run
             binding = GoldLoanCalculatorBinding(
                 firstButton, secondButton, editText,
                 firstLayout, secondLayout, thirdLayout, fourthLayout,
@@ -225,19 +225,19 @@ class AFCurrencyDetailsFragment : Fragment(2131558545), GeneratedComponent {
             updateFirstSpinner()
             updateSecondSpinner()
             val model = viewModel
-            BuildersKt.launch(d0_2.i(model), null, BuyCurrencyCodeJob(model, null), 3)
+            BuildersKt.launch(ViewModelKt.getViewModelScope(model), null, BuyCurrencyCodeJob(model, null), 3)
             (binding.spinnerCurrencySelect as Spinner).onItemSelectedListener = SpinnerSelectListener(this, 0)
             (binding.spinnerCurrencySelectCode as Spinner).onItemSelectedListener = SpinnerSelectListener(this, 1)
 
             // Passing viewLifecycleOwner binds each observer to this view instead of the fragment,
             // so a recreated view does not collect duplicates.
-            viewModel.totalForexAmont.e(viewLifecycleOwner, LiveDataObserver(25, CurrencyDetailsAction(this, 10)))
-            viewModel.traveller_status.e(viewLifecycleOwner, LiveDataObserver(25, CurrencyDetailsAction(this, 11)))
-            viewModel.forexBalanceAmont.e(viewLifecycleOwner, LiveDataObserver(25, CurrencyDetailsAction(this, 8)))
-            viewModel.expiryDate.e(viewLifecycleOwner, LiveDataObserver(25, CurrencyDetailsAction(this, 9)))
-            viewModel.resCountryCode.e(viewLifecycleOwner, LiveDataObserver(25, CurrencyDetailsAction(this, 13)))
-            viewModel.isNewTraveller.e(viewLifecycleOwner, LiveDataObserver(25, CurrencyDetailsAction(this, 7)))
-            afViewModel.triggerFetchForexSummary.e(viewLifecycleOwner, LiveDataObserver(25, CurrencyDetailsAction(this, 12)))
+            viewModel.totalForexAmont.observe(viewLifecycleOwner, LiveDataObserver(25, CurrencyDetailsAction(this, 10)))
+            viewModel.traveller_status.observe(viewLifecycleOwner, LiveDataObserver(25, CurrencyDetailsAction(this, 11)))
+            viewModel.forexBalanceAmont.observe(viewLifecycleOwner, LiveDataObserver(25, CurrencyDetailsAction(this, 8)))
+            viewModel.expiryDate.observe(viewLifecycleOwner, LiveDataObserver(25, CurrencyDetailsAction(this, 9)))
+            viewModel.resCountryCode.observe(viewLifecycleOwner, LiveDataObserver(25, CurrencyDetailsAction(this, 13)))
+            viewModel.isNewTraveller.observe(viewLifecycleOwner, LiveDataObserver(25, CurrencyDetailsAction(this, 7)))
+            afViewModel.triggerFetchForexSummary.observe(viewLifecycleOwner, LiveDataObserver(25, CurrencyDetailsAction(this, 12)))
             return
         }
         val resourceName = view.resources.getResourceName(missingId)

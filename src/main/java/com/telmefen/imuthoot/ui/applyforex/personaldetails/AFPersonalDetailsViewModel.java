@@ -1,6 +1,6 @@
 package com.telmefen.imuthoot.ui.applyforex.personaldetails;
 
-import androidx.lifecycle.Q_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import data.Repository;
@@ -11,7 +11,7 @@ import providers.ResourcesProvider;
 
 import repository.UserRepository;
 
-import uc.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both lists start empty and are final. Only their contents can change.
@@ -19,7 +19,7 @@ import uc.i_2;
 public final class AFPersonalDetailsViewModel extends ViewModel {
     public final Repository repository;
     public final ResourcesProvider resourcesProvider;
-    public final Q_2 stateLiveData = new Q_2();
+    public final MutableLiveData stateLiveData = new MutableLiveData();
     public final ArrayList dropdownItems = new ArrayList();
     public final ArrayList addressItems = new ArrayList();
 
@@ -27,8 +27,8 @@ public final class AFPersonalDetailsViewModel extends ViewModel {
      * userRepository is passed to i_2.f but is not stored.
      */
     public AFPersonalDetailsViewModel(UserRepository userRepository, Repository repository, ResourcesProvider resourcesProvider) {
-        i_2.f(userRepository, "userRepository");
-        i_2.f(resourcesProvider, "resourcesProvider");
+        Intrinsics.checkNotNullParameter(userRepository, "userRepository");
+        Intrinsics.checkNotNullParameter(resourcesProvider, "resourcesProvider");
         this.repository = repository;
         this.resourcesProvider = resourcesProvider;
     }

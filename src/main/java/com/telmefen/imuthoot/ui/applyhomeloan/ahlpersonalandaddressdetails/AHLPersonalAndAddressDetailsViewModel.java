@@ -1,13 +1,13 @@
 package com.telmefen.imuthoot.ui.applyhomeloan.ahlpersonalandaddressdetails;
 
-import androidx.lifecycle.Q_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import repository.UserRepository;
 
 import java.util.ArrayList;
 
-import uc.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Personal and address details state. All lists start empty, and only stateList and cityList can
@@ -15,11 +15,11 @@ import uc.i_2;
  */
 public final class AHLPersonalAndAddressDetailsViewModel extends ViewModel {
   public final UserRepository userRepository;
-  public final Q_2 loadingLiveData;
-  public final Q_2 errorLiveData;
-  public final Q_2 successLiveData;
-  public final Q_2 stateListLiveData;
-  public final Q_2 cityListLiveData;
+  public final MutableLiveData loadingLiveData;
+  public final MutableLiveData errorLiveData;
+  public final MutableLiveData successLiveData;
+  public final MutableLiveData stateListLiveData;
+  public final MutableLiveData cityListLiveData;
   public ArrayList stateList;
   public ArrayList cityList;
   public Integer selectedStateIndex;
@@ -45,13 +45,13 @@ public final class AHLPersonalAndAddressDetailsViewModel extends ViewModel {
 
   public AHLPersonalAndAddressDetailsViewModel(UserRepository userRepository) {
     super();
-    i_2.f(userRepository, "userRepository");
+    Intrinsics.checkNotNullParameter(userRepository, "userRepository");
     this.userRepository = userRepository;
-    this.loadingLiveData = new Q_2();
-    this.errorLiveData = new Q_2();
-    this.successLiveData = new Q_2();
-    this.stateListLiveData = new Q_2();
-    this.cityListLiveData = new Q_2();
+    this.loadingLiveData = new MutableLiveData();
+    this.errorLiveData = new MutableLiveData();
+    this.successLiveData = new MutableLiveData();
+    this.stateListLiveData = new MutableLiveData();
+    this.cityListLiveData = new MutableLiveData();
     this.stateList = new ArrayList();
     this.cityList = new ArrayList();
     this.selectedStateIndex = 0;

@@ -1,25 +1,25 @@
 package com.telmefen.imuthoot.ui.applyhomeloan.ahlrequiredamount;
 
-import androidx.lifecycle.Q_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import repository.UserRepository;
 
-import uc.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the given repository and two holders created here. It has no other state or behaviour.
  */
 public final class AHLRequiredAmountViewModel extends ViewModel {
   public final UserRepository userRepository;
-  public final Q_2 loadingLiveData;
-  public final Q_2 errorLiveData;
+  public final MutableLiveData loadingLiveData;
+  public final MutableLiveData errorLiveData;
 
   public AHLRequiredAmountViewModel(UserRepository userRepository) {
     super();
-    i_2.f(userRepository, "userRepository");
+    Intrinsics.checkNotNullParameter(userRepository, "userRepository");
     this.userRepository = userRepository;
-    this.loadingLiveData = new Q_2();
-    this.errorLiveData = new Q_2();
+    this.loadingLiveData = new MutableLiveData();
+    this.errorLiveData = new MutableLiveData();
   }
 }

@@ -34,7 +34,7 @@ import com.telmefen.imuthoot.util.viewutil.TypefacedTextView
 import di.ApplicationComponentHolder
 import formatters.AmountFormatter
 import g5.I_2
-import g5.M3_2
+import androidx.viewbinding.ViewBindings
 import g5.R2_2
 import g5.f3_2
 import helpers.StringMasker
@@ -219,7 +219,7 @@ class AVLPersonalDetailsFragment:  Fragment(R.layout.dashboard_post_login), b_2 
 
         // Looks up a child view and fails with its resource name when it is absent
         fun <T : View> requireChild(id: Int): T =
-            M3_2.a(id, view) as T?
+            ViewBindings.findChildViewById(view, id) as T?
                 ?: throw NullPointerException(
                     "Missing required view with ID: " + view.resources.getResourceName(id)
                 )

@@ -21,7 +21,7 @@ import helpers.ContextHelper;
 import helpers.ViewModelFactoryHelper;
 import helpers.Preconditions;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LoginBSContainerFragment extends J_2 implements GeneratedComponent {
     public FragmentContextWrapper componentManager;

@@ -1,6 +1,6 @@
 package com.telmefen.imuthoot.ui.auth.changedlogin;
 
-import androidx.lifecycle.Q_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.i0_2;
 
 import validation.InputValidator;
@@ -9,14 +9,14 @@ import repository.UserRepository;
 
 import providers.DependencyProvider;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LoginBSViewModel extends i0_2 {
 
     public final UserRepository userRepository;
-    public final Q_2 errorResult;
+    public final MutableLiveData errorResult;
     public String pendingMobileNumber;
-    public final Q_2 successResult;
+    public final MutableLiveData successResult;
 
     public LoginBSViewModel(UserRepository repository, InputValidator inputValidator, DependencyProvider provider) {
         super();
@@ -25,7 +25,7 @@ public final class LoginBSViewModel extends i0_2 {
         Intrinsics.checkNotNullParameter(repository, "userRepository");
         Intrinsics.checkNotNullParameter(provider, "resourcesProvider");
         this.userRepository = repository;
-        this.errorResult = new Q_2();
-        this.successResult = new Q_2();
+        this.errorResult = new MutableLiveData();
+        this.successResult = new MutableLiveData();
     }
 }

@@ -4,7 +4,7 @@ import observers.LiveDataObserverWrapper;
 
 import biometrics.BiometricCallbackHandler;
 
-import viewmodels.ViewModelLazy;
+import androidx.lifecycle.ViewModelLazy;
 
 import fingerprintui.FingerprintCallback;
 import fingerprintui.FingerprintEntryPoint;
@@ -23,7 +23,7 @@ import android.view.View;
 
 import androidx.fragment.app.J_2;
 import androidx.lifecycle.D_2;
-import androidx.lifecycle.L_2;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.k0_2;
 
 import com.telmefen.imuthoot.ui.auth.AuthViewModel;
@@ -46,8 +46,8 @@ import promptbuilder.PromptInfoBuilder;
 import biometricprompt.BiometricHelper;
 
 import runtime.ClassReference;
-import runtime.Intrinsics;
-import runtime.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import navruntime.NavController;
 
@@ -177,12 +177,12 @@ public final class FingerprintUnlockFragment extends J_2 implements GeneratedCom
         ViewUtils.setSafeClickListener(secondaryView, new FingerprintCallback(this, 0));
         TypefacedTextView biometricView = (TypefacedTextView) binding.biometricButton;
         ViewUtils.setSafeClickListener(biometricView, new FingerprintCallback(this, 1));
-        L_2 loginResult = getViewModel().loginResult;
+        LiveData loginResult = getViewModel().loginResult;
         // Tied to the view's lifecycle, so the observer is removed with its view and a recreated
         // view registers its own instead of stacking a second one.
         D_2 viewLifecycleOwner = getViewLifecycleOwner();
         FingerprintCallback resultCallback = new FingerprintCallback(this, 2);
-        loginResult.e(viewLifecycleOwner, new LiveDataObserverWrapper(3, resultCallback));
+        loginResult.observe(viewLifecycleOwner, new LiveDataObserverWrapper(3, resultCallback));
         // Prompt callbacks run on the main thread through this executor.
         Executor executor = ExecutorProvider.getMainExecutor(requireActivity());
         // A new helper is built on every onViewCreated, replacing any from an earlier view.

@@ -1,6 +1,6 @@
 package com.telmefen.imuthoot.ui.auth.mpin;
 
-import C6.A_2;
+import androidx.lifecycle.ViewModelLazy;
 
 import Mb.g_2;
 import Mb.i_2;
@@ -42,12 +42,13 @@ import mpinunlock.MpinUnlockFragmentInjector;
 
 import observers.LiveDataObserverWrapper;
 
-import uc.d_2;
-import uc.s_2;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
 
 import utils.ViewUtils;
 
 import z1.y_2;
+import kotlin.text.StringsKt;
 
 public final class MpinUnlockFragment extends Fragment implements View.OnClickListener, b_2 {
    public i_2 componentContext;
@@ -55,7 +56,7 @@ public final class MpinUnlockFragment extends Fragment implements View.OnClickLi
    public volatile g_2 componentManager;
    public final Object componentManagerLock = new Object();
    public boolean injected = false;
-   public final A_2 viewModelLazy;
+   public final ViewModelLazy viewModelLazy;
    public FaqBinding binding;
    public y_2 navController;
    public String enteredPin;
@@ -63,11 +64,11 @@ public final class MpinUnlockFragment extends Fragment implements View.OnClickLi
 
    public MpinUnlockFragment() {
       super(2131558641);
-      d_2 viewModelClass = s_2.a(AuthViewModel.class);
+      KClass viewModelClass = Reflection.getOrCreateKotlinClass(AuthViewModel.class);
       AuthViewModelProducer storeProducer = new AuthViewModelProducer(this, 0);
       AuthViewModelProducer extrasProducer = new AuthViewModelProducer(this, 1);
       AuthViewModelProducer factoryProducer = new AuthViewModelProducer(this, 2);
-      this.viewModelLazy = new A_2(viewModelClass, storeProducer, factoryProducer, extrasProducer);
+      this.viewModelLazy = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer);
       this.enteredPin = "";
       this.attemptsLeft = 3;
    }
@@ -275,7 +276,7 @@ public final class MpinUnlockFragment extends Fragment implements View.OnClickLi
       } else if (viewId != null && viewId == 2131363919) {
          String pin = this.enteredPin;
          if (pin.length() > 0) {
-            this.enteredPin = Dc.i_2.o(pin);
+            this.enteredPin = StringsKt.dropLast(pin, 1);
             this.updatePinDots();
          }
       }

@@ -1,11 +1,11 @@
 package com.telmefen.imuthoot.ui.auth.mpinlogin;
 
-import androidx.lifecycle.Q_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import repository.UserRepository;
 
-import uc.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the repository it is given and one live-data holder, both fixed for the view model's
@@ -14,11 +14,11 @@ import uc.i_2;
 public final class MPINLoginViewModel extends ViewModel {
 
     public final UserRepository userRepository;
-    public final Q_2 liveData;
+    public final MutableLiveData liveData;
 
     public MPINLoginViewModel(UserRepository userRepository) {
-        i_2.f(userRepository, "userRepository");
+        Intrinsics.checkNotNullParameter(userRepository, "userRepository");
         this.userRepository = userRepository;
-        this.liveData = new Q_2();
+        this.liveData = new MutableLiveData();
     }
 }

@@ -20,6 +20,7 @@ import g5.f3_2;
 
 import mpinlogin.MpinLoginComponent;
 import mpinlogin.ProgressDialog;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows a ProgressDialog once its view is created. The rest wires up the component and wraps the
@@ -98,7 +99,7 @@ public final class MpinLoginContainerFragment extends Fragment implements b_2 {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        uc.i_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // The dialog goes to the activity's fragment manager, not this fragment's child manager.
         new ProgressDialog(this).Q(requireActivity().getSupportFragmentManager(), null);

@@ -4,7 +4,7 @@ import observers.LiveDataObserverWrapper;
 
 import actions.DelayedAction;
 
-import C6.A_2;
+import androidx.lifecycle.ViewModelLazy;
 
 import patternunlock.DialogCallback;
 import patternunlock.PatternClickListener;
@@ -40,11 +40,12 @@ import g5.f3_2;
 
 import utils.ViewUtils;
 
-import uc.s_2;
+import kotlin.jvm.internal.Reflection;
 
 import viewbindings.IncludedSectionBinding;
 
 import z1.y_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pattern screen that allows three wrong attempts. After that, depending on the view model's
@@ -58,12 +59,12 @@ public final class PatternUnlockFragment extends Fragment implements b_2 {
     public y_2 navController;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
-    public final A_2 viewModelLazy;
+    public final ViewModelLazy viewModelLazy;
     public int remainingAttempts;
 
     public PatternUnlockFragment() {
         super(2131558652);
-        this.viewModelLazy = new A_2(s_2.a(AuthViewModel.class), new ViewModelProducer(this, 0), new ViewModelProducer(this, 2), new ViewModelProducer(this, 1));
+        this.viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(AuthViewModel.class), new ViewModelProducer(this, 0), new ViewModelProducer(this, 2), new ViewModelProducer(this, 1));
         this.remainingAttempts = 3;
     }
 
@@ -77,7 +78,7 @@ public final class PatternUnlockFragment extends Fragment implements b_2 {
         if (remaining > 0) {
             IncludedSectionBinding currentBinding = fragment.binding;
             if (currentBinding == null) {
-                uc.i_2.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             String message = fragment.getString(2132019059) + " " + fragment.remainingAttempts;
@@ -96,7 +97,7 @@ public final class PatternUnlockFragment extends Fragment implements b_2 {
                 FragmentActivity activity = fragment.getActivity();
                 if (activity != null) {
                     String string = fragment.getString(2132019057);
-                    uc.i_2.e(string, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     ViewUtils.showDialog(activity, null, string, false, 2132018326, new DialogCallback(fragment, 4), 0, null);
                 }
             }
@@ -104,7 +105,7 @@ public final class PatternUnlockFragment extends Fragment implements b_2 {
         // This runs for every wrong pattern, including the one that exhausts the attempts.
         IncludedSectionBinding currentBinding = fragment.binding;
         if (currentBinding == null) {
-            uc.i_2.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((PatternLock) currentBinding.pdvPattern).a();
@@ -117,7 +118,7 @@ public final class PatternUnlockFragment extends Fragment implements b_2 {
         FragmentActivity activity = getActivity();
         if (activity != null) {
             String string = getString(2132019058);
-            uc.i_2.e(string, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             ViewUtils.showDialog(activity, null, string, false, 2132018326, new DialogCallback(this, 3), 0, null);
         }
     }
@@ -150,14 +151,14 @@ public final class PatternUnlockFragment extends Fragment implements b_2 {
         if (getViewModel().isFingerprintRequired) {
             y_2 controller = this.navController;
             if (controller == null) {
-                uc.i_2.m("navController");
+                Intrinsics.throwUninitializedPropertyAccessException("navController");
                 throw null;
             }
             controller.d(2131362017, null, null);
         } else if (getViewModel().isPasswordReset) {
             y_2 controller = this.navController;
             if (controller == null) {
-                uc.i_2.m("navController");
+                Intrinsics.throwUninitializedPropertyAccessException("navController");
                 throw null;
             }
             controller.d(2131362015, null, null);
@@ -210,7 +211,7 @@ public final class PatternUnlockFragment extends Fragment implements b_2 {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        uc.i_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         this.binding = IncludedSectionBinding.bind(view);
         // This must be set here, before any click can reach navigateToAlternateLogin. Otherwise
@@ -221,46 +222,46 @@ public final class PatternUnlockFragment extends Fragment implements b_2 {
         if (getViewModel().isFingerprintRequired) {
             IncludedSectionBinding titleBinding = this.binding;
             if (titleBinding == null) {
-                uc.i_2.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((TypefacedTextView) titleBinding.tvAction).setText(getString(2132018844));
         } else if (getViewModel().isPasswordReset) {
             IncludedSectionBinding titleBinding = this.binding;
             if (titleBinding == null) {
-                uc.i_2.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((TypefacedTextView) titleBinding.tvAction).setText(getString(2132018843));
         } else {
             IncludedSectionBinding titleBinding = this.binding;
             if (titleBinding == null) {
-                uc.i_2.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((TypefacedTextView) titleBinding.tvAction).setEnabled(false);
         }
         IncludedSectionBinding forgotBinding = this.binding;
         if (forgotBinding == null) {
-            uc.i_2.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ViewUtils.setOnClick((TypefacedTextView) forgotBinding.tvForgotPattern, new PatternClickListener(this, 0));
         IncludedSectionBinding actionBinding = this.binding;
         if (actionBinding == null) {
-            uc.i_2.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ViewUtils.setOnClick((TypefacedTextView) actionBinding.tvAction, new PatternClickListener(this, 1));
         IncludedSectionBinding patternBinding = this.binding;
         if (patternBinding == null) {
-            uc.i_2.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((PatternLock) patternBinding.pdvPattern).setOnSlideListener(new PatternSlideListener(this, 8));
         // The observer is bound to the view lifecycle, so it stops when the view is destroyed, not
         // when the fragment is.
-        getViewModel().loginResult.e(getViewLifecycleOwner(), new LiveDataObserverWrapper(10, new PatternClickListener(this, 2)));
+        getViewModel().loginResult.observe(getViewLifecycleOwner(), new LiveDataObserverWrapper(10, new PatternClickListener(this, 2)));
     }
 
     @Override

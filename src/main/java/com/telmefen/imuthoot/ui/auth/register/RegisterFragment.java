@@ -2,7 +2,7 @@ package com.telmefen.imuthoot.ui.auth.register;
 
 import observers.LiveDataObserverWrapper;
 
-import C6.A_2;
+import androidx.lifecycle.ViewModelLazy;
 
 import registration.RegisterCallback;
 import registration.RegisterComponent;
@@ -36,13 +36,15 @@ import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 import bindings.WithdrawalProcessingBinding;
 
 import g5.I_2;
-import g5.M3_2;
+import androidx.viewbinding.ViewBindings;
 import g5.R2_2;
 import g5.f3_2;
 
 import utils.ViewUtils;
 
-import uc.s_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Registration form that binds sixteen views by id. It prefills a stored referral code and reacts
@@ -55,12 +57,12 @@ public final class RegisterFragment extends Fragment implements b_2 {
     public WithdrawalProcessingBinding binding;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
-    public final A_2 viewModelLazy;
+    public final ViewModelLazy viewModelLazy;
     public String enteredText;
 
     public RegisterFragment() {
         super(2131558665);
-        this.viewModelLazy = new A_2(s_2.a(AuthViewModel.class), new RegisterProducer(this, 0), new RegisterProducer(this, 2), new RegisterProducer(this, 1));
+        this.viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(AuthViewModel.class), new RegisterProducer(this, 0), new RegisterProducer(this, 2), new RegisterProducer(this, 1));
         // Starts as an empty string, so it is never null before the user types.
         this.enteredText = "";
     }
@@ -126,68 +128,68 @@ public final class RegisterFragment extends Fragment implements b_2 {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        uc.i_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // Each lookup records its id so a missing view can be reported below.
         int missingId = 2131362217;
         // Lookups run in a fixed order, and the first null ends the chain with missingId naming
         // that view. Example: a missing first checkbox leaves missingId at 2131362271.
-        AppCompatButton button = (AppCompatButton) M3_2.a(2131362217, view);
+        AppCompatButton button = (AppCompatButton) ViewBindings.findChildViewById(view, 2131362217);
         if (button != null) {
             missingId = 2131362271;
-            CheckBox checkBox = (CheckBox) M3_2.a(2131362271, view);
+            CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(view, 2131362271);
             if (checkBox != null) {
                 missingId = 2131362272;
                 // This second checkbox, and the text view at 2131364314, must exist but are not
                 // kept in the binding.
-                if ((CheckBox) M3_2.a(2131362272, view) != null) {
+                if ((CheckBox) ViewBindings.findChildViewById(view, 2131362272) != null) {
                     missingId = 2131362628;
-                    CustomizedEditText editText1 = (CustomizedEditText) M3_2.a(2131362628, view);
+                    CustomizedEditText editText1 = (CustomizedEditText) ViewBindings.findChildViewById(view, 2131362628);
                     if (editText1 != null) {
                         missingId = 2131362636;
-                        CustomizedEditText editText2 = (CustomizedEditText) M3_2.a(2131362636, view);
+                        CustomizedEditText editText2 = (CustomizedEditText) ViewBindings.findChildViewById(view, 2131362636);
                         if (editText2 != null) {
                             missingId = 2131362645;
-                            CustomizedEditText editText3 = (CustomizedEditText) M3_2.a(2131362645, view);
+                            CustomizedEditText editText3 = (CustomizedEditText) ViewBindings.findChildViewById(view, 2131362645);
                             if (editText3 != null) {
                                 missingId = 2131362656;
-                                CustomizedEditText editText4 = (CustomizedEditText) M3_2.a(2131362656, view);
+                                CustomizedEditText editText4 = (CustomizedEditText) ViewBindings.findChildViewById(view, 2131362656);
                                 if (editText4 != null) {
                                     missingId = 2131362660;
-                                    CustomizedEditText editText5 = (CustomizedEditText) M3_2.a(2131362660, view);
+                                    CustomizedEditText editText5 = (CustomizedEditText) ViewBindings.findChildViewById(view, 2131362660);
                                     if (editText5 != null) {
                                         missingId = 2131362681;
-                                        CustomizedEditText editText6 = (CustomizedEditText) M3_2.a(2131362681, view);
+                                        CustomizedEditText editText6 = (CustomizedEditText) ViewBindings.findChildViewById(view, 2131362681);
                                         if (editText6 != null) {
                                             missingId = 2131362686;
-                                            CustomizedEditText editText7 = (CustomizedEditText) M3_2.a(2131362686, view);
+                                            CustomizedEditText editText7 = (CustomizedEditText) ViewBindings.findChildViewById(view, 2131362686);
                                             if (editText7 != null) {
                                                 missingId = 2131362699;
-                                                CustomizedEditText editText8 = (CustomizedEditText) M3_2.a(2131362699, view);
+                                                CustomizedEditText editText8 = (CustomizedEditText) ViewBindings.findChildViewById(view, 2131362699);
                                                 if (editText8 != null) {
                                                     missingId = 2131362849;
-                                                    ImageView imageView1 = (ImageView) M3_2.a(2131362849, view);
+                                                    ImageView imageView1 = (ImageView) ViewBindings.findChildViewById(view, 2131362849);
                                                     if (imageView1 != null) {
                                                         missingId = 2131362852;
-                                                        ImageView imageView2 = (ImageView) M3_2.a(2131362852, view);
+                                                        ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, 2131362852);
                                                         if (imageView2 != null) {
                                                             missingId = 2131363313;
-                                                            LinearLayout linearLayout = (LinearLayout) M3_2.a(2131363313,
-                                                                    view);
+                                                            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view,
+                                                                    2131363313);
                                                             if (linearLayout != null) {
                                                                 missingId = 2131363772;
-                                                                ProgressBar progressBar = (ProgressBar) M3_2.a(2131363772, view);
+                                                                ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, 2131363772);
                                                                 if (progressBar != null) {
                                                                     // The root view must itself be a ConstraintLayout.
                                                                     // Any other type throws ClassCastException instead
                                                                     // of the missing-view error.
                                                                     ConstraintLayout rootLayout = (ConstraintLayout) view;
                                                                     missingId = 2131364314;
-                                                                    if ((TypefacedTextView) M3_2.a(2131364314, view)
+                                                                    if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364314)
                                                                             != null) {
                                                                         missingId = 2131365093;
-                                                                        TypefacedTextView textView = (TypefacedTextView) M3_2.a(2131365093,
-                                                                                view);
+                                                                        TypefacedTextView textView = (TypefacedTextView) ViewBindings.findChildViewById(view,
+                                                                                2131365093);
                                                                         if (textView != null) {
                                                                             // The binding is assigned only once every lookup has
                                                                             // succeeded, so each null check on it below passes.
@@ -204,23 +206,23 @@ public final class RegisterFragment extends Fragment implements b_2 {
                                                                             // is filled in and locked. Otherwise the field stays
                                                                             // editable and empty.
                                                                             if (referral.length() != 0
-                                                                                    && !Dc.i_2.l(referral, "utm_source", false)) {
+                                                                                    && !StringsKt.contains(referral, "utm_source", false)) {
                                                                                 WithdrawalProcessingBinding processingBinding = this.binding;
                                                                                 if (processingBinding == null) {
-                                                                                    uc.i_2.m("binding");
+                                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                     throw null;
                                                                                 }
                                                                                 ((CustomizedEditText) processingBinding.referralInput).setText(referral);
                                                                                 WithdrawalProcessingBinding processingBinding2 = this.binding;
                                                                                 if (processingBinding2 == null) {
-                                                                                    uc.i_2.m("binding");
+                                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                     throw null;
                                                                                 }
                                                                                 ((CustomizedEditText) processingBinding2.referralInput).setEnabled(false);
                                                                             }
                                                                             WithdrawalProcessingBinding processingBinding3 = this.binding;
                                                                             if (processingBinding3 == null) {
-                                                                                uc.i_2.m("binding");
+                                                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                 throw null;
                                                                             }
                                                                             // The five click handlers share one callback type
@@ -229,35 +231,35 @@ public final class RegisterFragment extends Fragment implements b_2 {
                                                                             ViewUtils.setOnClick((AppCompatButton) processingBinding3.button, new RegisterCallback(this, 0));
                                                                             WithdrawalProcessingBinding processingBinding4 = this.binding;
                                                                             if (processingBinding4 == null) {
-                                                                                uc.i_2.m("binding");
+                                                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                 throw null;
                                                                             }
                                                                             ViewUtils.setOnClick((LinearLayout) processingBinding4.layout, new RegisterCallback(this, 1));
                                                                             WithdrawalProcessingBinding processingBinding5 = this.binding;
                                                                             if (processingBinding5 == null) {
-                                                                                uc.i_2.m("binding");
+                                                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                 throw null;
                                                                             }
                                                                             ViewUtils.setOnClick((TypefacedTextView) processingBinding5.textAction,
                                                                                     new RegisterCallback(this, 2));
                                                                             WithdrawalProcessingBinding processingBinding6 = this.binding;
                                                                             if (processingBinding6 == null) {
-                                                                                uc.i_2.m("binding");
+                                                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                 throw null;
                                                                             }
                                                                             ViewUtils.setOnClick((ImageView) processingBinding6.toggle1, new RegisterCallback(this, 3));
                                                                             WithdrawalProcessingBinding processingBinding7 = this.binding;
                                                                             if (processingBinding7 == null) {
-                                                                                uc.i_2.m("binding");
+                                                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                 throw null;
                                                                             }
                                                                             ViewUtils.setOnClick((ImageView) processingBinding7.toggle2, new RegisterCallback(this, 4));
                                                                             // The observer is tied to the view lifecycle and is
                                                                             // added again each time the view is recreated.
-                                                                            getViewModel().passwordResetResult.e(getViewLifecycleOwner(), new LiveDataObserverWrapper(11, new RegisterCallback(this, 5)));
+                                                                            getViewModel().passwordResetResult.observe(getViewLifecycleOwner(), new LiveDataObserverWrapper(11, new RegisterCallback(this, 5)));
                                                                             WithdrawalProcessingBinding processingBinding8 = this.binding;
                                                                             if (processingBinding8 == null) {
-                                                                                uc.i_2.m("binding");
+                                                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                 throw null;
                                                                             }
                                                                             ((CustomizedEditText) processingBinding8.firstInput).requestFocus();

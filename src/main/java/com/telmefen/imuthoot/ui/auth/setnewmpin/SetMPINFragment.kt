@@ -22,7 +22,7 @@ import injection.FragmentDependency
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import listeners.NavigationClickListener
-import support.ViewFinder
+import androidx.viewbinding.ViewBindings
 import utils.ViewUtils
 
 @AndroidEntryPoint
@@ -50,35 +50,35 @@ class SetMPINFragment: Fragment(R.layout.fragment_new_mpin)
         var missingId = 2131362317
         // missingId is advanced before each lookup. Leaving the chain at any level therefore
         // leaves it on the first view that was not found.
-        if ((ViewFinder.findChildViewById(2131362317, view) as ConstraintLayout?) != null) {
+        if ((ViewBindings.findChildViewById(view, 2131362317) as ConstraintLayout?) != null) {
             missingId = 2131362318
-            if ((ViewFinder.findChildViewById(2131362318, view) as ConstraintLayout?) != null) {
+            if ((ViewBindings.findChildViewById(view, 2131362318) as ConstraintLayout?) != null) {
                 missingId = 2131362381
-                if ((ViewFinder.findChildViewById(2131362381, view) as ConstraintLayout?) != null) {
+                if ((ViewBindings.findChildViewById(view, 2131362381) as ConstraintLayout?) != null) {
                     missingId = 2131363040
-                    if ((ViewFinder.findChildViewById(2131363040, view) as ImageView?) != null) {
+                    if ((ViewBindings.findChildViewById(view, 2131363040) as ImageView?) != null) {
                         missingId = 2131363717
-                        val mpinView = ViewFinder.findChildViewById(2131363717, view) as OtpView?
+                        val mpinView = ViewBindings.findChildViewById(view, 2131363717) as OtpView?
                         if (mpinView != null) {
                             missingId = 2131363718
-                            val confirmMpinView = ViewFinder.findChildViewById(2131363718, view) as OtpView?
+                            val confirmMpinView = ViewBindings.findChildViewById(view, 2131363718) as OtpView?
                             if (confirmMpinView != null) {
                                 // Assumes the layout root is a ConstraintLayout; any other root
                                 // type throws ClassCastException.
                                 val rootLayout = view as ConstraintLayout
                                 missingId = 2131364368
-                                val toolbarView = ViewFinder.findChildViewById(2131364368, view)
+                                val toolbarView = ViewBindings.findChildViewById(view, 2131364368)
                                 if (toolbarView != null) {
                                     val toolbarLayout = AppToolbarBinding.bind(toolbarView)
                                     missingId = 2131364642
-                                    if ((ViewFinder.findChildViewById(2131364642, view) as TypefacedTextView?) != null) {
+                                    if ((ViewBindings.findChildViewById(view, 2131364642) as TypefacedTextView?) != null) {
                                         missingId = 2131364732
-                                        if ((ViewFinder.findChildViewById(2131364732, view) as TypefacedTextView?) != null) {
+                                        if ((ViewBindings.findChildViewById(view, 2131364732) as TypefacedTextView?) != null) {
                                             missingId = 2131364845
-                                            val errorText = ViewFinder.findChildViewById(2131364845, view) as TypefacedTextView?
+                                            val errorText = ViewBindings.findChildViewById(view, 2131364845) as TypefacedTextView?
                                             if (errorText != null) {
                                                 missingId = 2131364872
-                                                if ((ViewFinder.findChildViewById(2131364872, view) as TypefacedTextView?) != null) {
+                                                if ((ViewBindings.findChildViewById(view, 2131364872) as TypefacedTextView?) != null) {
                                                     binding = ToolbarBinding(mpinView, confirmMpinView, rootLayout, toolbarLayout, errorText)
 
                                                     // Assumes the host is an AppCompatActivity; any

@@ -1,6 +1,6 @@
 package com.telmefen.imuthoot.ui.bnplquickpay.search;
 
-import viewmodels.ViewModelLazy;
+import androidx.lifecycle.ViewModelLazy;
 
 import hiltinternal.ComponentManager;
 import hiltinternal.FragmentContextWrapper;
@@ -44,7 +44,7 @@ import bindings.ToolbarBinding;
 
 import commonutil.ContextHelper;
 import commonutil.Preconditions;
-import commonutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import commonutil.ViewModelFactoryHelper;
 
 import uiutil.StringMasker;
@@ -56,8 +56,8 @@ import clicklisteners.NavigationClickListener;
 
 import navhost.NavControllerProvider;
 
-import kotlinruntime.Intrinsics;
-import kotlinruntime.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import navigation.NavController;
 
@@ -155,60 +155,60 @@ public final class BNPLQuickPayFragment extends Fragment implements GeneratedCom
             // missingId is set before each lookup, so after a break it holds the ID that came back
             // null.
             missingId = 2131362189;
-            AppCompatButton button = (AppCompatButton) ViewFinder.findView(2131362189, view);
+            AppCompatButton button = (AppCompatButton) ViewBindings.findChildViewById(view, 2131362189);
             if (button == null) break findViews;
             missingId = 2131362631;
-            CustomizedEditText firstEditText = (CustomizedEditText) ViewFinder.findView(2131362631, view);
+            CustomizedEditText firstEditText = (CustomizedEditText) ViewBindings.findChildViewById(view, 2131362631);
             if (firstEditText == null) break findViews;
             missingId = 2131362658;
-            CustomizedEditText secondEditText = (CustomizedEditText) ViewFinder.findView(2131362658, view);
+            CustomizedEditText secondEditText = (CustomizedEditText) ViewBindings.findChildViewById(view, 2131362658);
             if (secondEditText == null) break findViews;
             missingId = 2131362660;
-            CustomizedEditText thirdEditText = (CustomizedEditText) ViewFinder.findView(2131362660, view);
+            CustomizedEditText thirdEditText = (CustomizedEditText) ViewBindings.findChildViewById(view, 2131362660);
             if (thirdEditText == null) break findViews;
             missingId = 2131362974;
-            ImageView imageView = (ImageView) ViewFinder.findView(2131362974, view);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131362974);
             if (imageView == null) break findViews;
             missingId = 2131363186;
             // Views like this are only checked for presence and are not kept in the binding.
-            if ((LinearLayout) ViewFinder.findView(2131363186, view) == null) break findViews;
+            if ((LinearLayout) ViewBindings.findChildViewById(view, 2131363186) == null) break findViews;
             missingId = 2131363218;
-            if ((LinearLayout) ViewFinder.findView(2131363218, view) == null) break findViews;
+            if ((LinearLayout) ViewBindings.findChildViewById(view, 2131363218) == null) break findViews;
             missingId = 2131363304;
-            if ((LinearLayout) ViewFinder.findView(2131363304, view) == null) break findViews;
+            if ((LinearLayout) ViewBindings.findChildViewById(view, 2131363304) == null) break findViews;
             missingId = 2131363323;
-            if ((LinearLayout) ViewFinder.findView(2131363323, view) == null) break findViews;
+            if ((LinearLayout) ViewBindings.findChildViewById(view, 2131363323) == null) break findViews;
             missingId = 2131363772;
-            ProgressBar progressBar = (ProgressBar) ViewFinder.findView(2131363772, view);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, 2131363772);
             if (progressBar == null) break findViews;
             missingId = 2131363831;
-            if ((RadioButton) ViewFinder.findView(2131363831, view) == null) break findViews;
+            if ((RadioButton) ViewBindings.findChildViewById(view, 2131363831) == null) break findViews;
             missingId = 2131363981;
-            if ((RelativeLayout) ViewFinder.findView(2131363981, view) == null) break findViews;
+            if ((RelativeLayout) ViewBindings.findChildViewById(view, 2131363981) == null) break findViews;
             // The root passed in is used as the binding root, not the child looked up just above.
             RelativeLayout rootLayout = (RelativeLayout) view;
             missingId = 2131364283;
-            if ((ScrollView) ViewFinder.findView(2131364283, view) == null) break findViews;
+            if ((ScrollView) ViewBindings.findChildViewById(view, 2131364283) == null) break findViews;
             missingId = 2131364368;
-            View toolbarView = ViewFinder.findView(2131364368, view);
+            View toolbarView = ViewBindings.findChildViewById(view, 2131364368);
             if (toolbarView == null) break findViews;
             // The toolbar is wrapped in its own binding so its toolbar and title views can be
             // reached.
             ToolbarBinding toolbarBinding = ToolbarBinding.bind(toolbarView);
             missingId = 2131364568;
-            if ((TypefacedTextView) ViewFinder.findView(2131364568, view) == null) break findViews;
+            if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364568) == null) break findViews;
             missingId = 2131364782;
-            if ((TypefacedTextView) ViewFinder.findView(2131364782, view) == null) break findViews;
+            if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364782) == null) break findViews;
             missingId = 2131364804;
-            if ((TypefacedTextView) ViewFinder.findView(2131364804, view) == null) break findViews;
+            if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364804) == null) break findViews;
             missingId = 2131364805;
-            if ((TypefacedTextView) ViewFinder.findView(2131364805, view) == null) break findViews;
+            if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364805) == null) break findViews;
             missingId = 2131364838;
-            if ((TypefacedTextView) ViewFinder.findView(2131364838, view) == null) break findViews;
+            if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364838) == null) break findViews;
             missingId = 2131364908;
-            if ((TypefacedTextView) ViewFinder.findView(2131364908, view) == null) break findViews;
+            if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364908) == null) break findViews;
             missingId = 2131364909;
-            if ((TypefacedTextView) ViewFinder.findView(2131364909, view) == null) break findViews;
+            if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364909) == null) break findViews;
 
             // Built only once every check has passed, so the listeners and observers below can use
             // binding without null checks.

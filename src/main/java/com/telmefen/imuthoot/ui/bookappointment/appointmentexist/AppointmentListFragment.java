@@ -44,12 +44,12 @@ import databinding.FragmentGlTopUpAmountDetailsBinding;
 import injection.ApplicationComponentHolder;
 
 import support.ContextHelper;
-import support.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import support.ViewModelFactoryHelper;
 import support.Preconditions;
 
-import lazyinit.Lazy;
-import lazyinit.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 import viewhelpers.ViewUtils;
 import viewhelpers.LazyFactory;
@@ -63,9 +63,9 @@ import java.util.Locale;
 
 import loaders.Loader;
 
-import intrinsics.KClass;
-import intrinsics.Intrinsics;
-import intrinsics.Reflection;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import layoutbinding.PdfViewerBinding;
 
@@ -234,50 +234,50 @@ public final class AppointmentListFragment extends Fragment implements Generated
       int missingId = 2131362122;
       // Lookups for the details block search inside detailsView; the later ones search the
       // fragment root.
-      View detailsView = ViewFinder.findViewById(2131362122, view);
+      View detailsView = ViewBindings.findChildViewById(view, 2131362122);
       missingView: {
          if(detailsView != null) {
             int missingDetailId = 2131362354;
             // This view only has to exist; it is not kept.
-            if((ConstraintLayout)ViewFinder.findViewById(2131362354, detailsView) != null) {
+            if((ConstraintLayout)ViewBindings.findChildViewById(detailsView, 2131362354) != null) {
                missingDetailId = 2131362958;
-               ImageView actionIcon = (ImageView)ViewFinder.findViewById(2131362958, detailsView);
+               ImageView actionIcon = (ImageView)ViewBindings.findChildViewById(detailsView, 2131362958);
                if(actionIcon != null) {
                   missingDetailId = 2131363399;
-                  LinearLayout amountLayout = (LinearLayout)ViewFinder.findViewById(2131363399, detailsView);
+                  LinearLayout amountLayout = (LinearLayout)ViewBindings.findChildViewById(detailsView, 2131363399);
                   if(amountLayout != null) {
                      missingDetailId = 2131363411;
-                     LinearLayout appointmentDateLayout = (LinearLayout)ViewFinder.findViewById(2131363411, detailsView);
+                     LinearLayout appointmentDateLayout = (LinearLayout)ViewBindings.findChildViewById(detailsView, 2131363411);
                      if(appointmentDateLayout != null) {
                         missingDetailId = 2131363412;
-                        LinearLayout appointmentTimeLayout = (LinearLayout)ViewFinder.findViewById(2131363412, detailsView);
+                        LinearLayout appointmentTimeLayout = (LinearLayout)ViewBindings.findChildViewById(detailsView, 2131363412);
                         if(appointmentTimeLayout != null) {
                            missingDetailId = 2131364744;
-                           TypefacedTextView createdOnText = (TypefacedTextView)ViewFinder.findViewById(2131364744, detailsView);
+                           TypefacedTextView createdOnText = (TypefacedTextView)ViewBindings.findChildViewById(detailsView, 2131364744);
                            if(createdOnText != null) {
                               missingDetailId = 2131364745;
-                              TypefacedTextView leadIdText = (TypefacedTextView)ViewFinder.findViewById(2131364745, detailsView);
+                              TypefacedTextView leadIdText = (TypefacedTextView)ViewBindings.findChildViewById(detailsView, 2131364745);
                               if(leadIdText != null) {
                                  missingDetailId = 2131364747;
-                                 TypefacedTextView leadSourceText = (TypefacedTextView)ViewFinder.findViewById(2131364747, detailsView);
+                                 TypefacedTextView leadSourceText = (TypefacedTextView)ViewBindings.findChildViewById(detailsView, 2131364747);
                                  if(leadSourceText != null) {
                                     missingDetailId = 2131364807;
                                     // This view only has to exist; it is not kept.
-                                    if((TypefacedTextView)ViewFinder.findViewById(2131364807, detailsView) != null) {
+                                    if((TypefacedTextView)ViewBindings.findChildViewById(detailsView, 2131364807) != null) {
                                        missingDetailId = 2131364975;
-                                       TypefacedTextView amountLabelText = (TypefacedTextView)ViewFinder.findViewById(2131364975, detailsView);
+                                       TypefacedTextView amountLabelText = (TypefacedTextView)ViewBindings.findChildViewById(detailsView, 2131364975);
                                        if(amountLabelText != null) {
                                           missingDetailId = 2131365007;
-                                          TypefacedTextView amountText = (TypefacedTextView)ViewFinder.findViewById(2131365007, detailsView);
+                                          TypefacedTextView amountText = (TypefacedTextView)ViewBindings.findChildViewById(detailsView, 2131365007);
                                           if(amountText != null) {
                                              missingDetailId = 2131365026;
-                                             TypefacedTextView appointmentDateText = (TypefacedTextView)ViewFinder.findViewById(2131365026, detailsView);
+                                             TypefacedTextView appointmentDateText = (TypefacedTextView)ViewBindings.findChildViewById(detailsView, 2131365026);
                                              if(appointmentDateText != null) {
                                                 missingDetailId = 2131365027;
-                                                TypefacedTextView appointmentTimeText = (TypefacedTextView)ViewFinder.findViewById(2131365027, detailsView);
+                                                TypefacedTextView appointmentTimeText = (TypefacedTextView)ViewBindings.findChildViewById(detailsView, 2131365027);
                                                 if(appointmentTimeText != null) {
                                                    missingDetailId = 2131365074;
-                                                   TypefacedTextView statusText = (TypefacedTextView)ViewFinder.findViewById(2131365074, detailsView);
+                                                   TypefacedTextView statusText = (TypefacedTextView)ViewBindings.findChildViewById(detailsView, 2131365074);
                                                    if(statusText != null) {
                                                       ConstraintLayout detailsRoot = (ConstraintLayout)detailsView;
                                                       // The argument order decides which child lands in
@@ -285,16 +285,16 @@ public final class AppointmentListFragment extends Fragment implements Generated
                                                       // class's constructor.
                                                       FragmentGlTopUpAmountDetailsBinding details = new FragmentGlTopUpAmountDetailsBinding(actionIcon, amountLayout, appointmentDateLayout, appointmentTimeLayout, createdOnText, leadIdText, leadSourceText, amountLabelText, amountText, appointmentDateText, appointmentTimeText, statusText);
                                                       missingId = 2131362242;
-                                                      AppCompatButton appointmentButton = (AppCompatButton)ViewFinder.findViewById(2131362242, view);
+                                                      AppCompatButton appointmentButton = (AppCompatButton)ViewBindings.findChildViewById(view, 2131362242);
                                                       if(appointmentButton != null) {
                                                          missingId = 2131362247;
-                                                         AppCompatButton passcodeButton = (AppCompatButton)ViewFinder.findViewById(2131362247, view);
+                                                         AppCompatButton passcodeButton = (AppCompatButton)ViewBindings.findChildViewById(view, 2131362247);
                                                          if(passcodeButton != null) {
                                                             missingId = 2131363318;
                                                             // This view only has to exist; it is not kept.
-                                                            if((LinearLayout)ViewFinder.findViewById(2131363318, view) != null) {
+                                                            if((LinearLayout)ViewBindings.findChildViewById(view, 2131363318) != null) {
                                                                missingId = 2131364367;
-                                                               View toolbarView = ViewFinder.findViewById(2131364367, view);
+                                                               View toolbarView = ViewBindings.findChildViewById(view, 2131364367);
                                                                if(toolbarView != null) {
                                                                   PdfViewerBinding toolbarBinding = PdfViewerBinding.bind(toolbarView);
                                                                   // The fragment root must be a ConstraintLayout;

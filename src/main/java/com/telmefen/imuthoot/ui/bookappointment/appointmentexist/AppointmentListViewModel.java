@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelKt;
 
 import repositories.UserRepository;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Launches reschedule requests and exposes rescheduleResult, which the fragment observes with its

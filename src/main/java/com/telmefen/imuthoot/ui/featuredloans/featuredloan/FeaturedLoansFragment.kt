@@ -32,7 +32,7 @@ import listeners.NavigationClickListener
 import loans.BaseFeaturedLoansFragment
 import loans.FeaturedLoansQueryListener
 import loans.SearchCallback
-import support.ViewFinder
+import androidx.viewbinding.ViewBindings
 import utils.ViewUtils
 
 @AndroidEntryPoint
@@ -79,22 +79,22 @@ class FeaturedLoansFragment : BaseFeaturedLoansFragment(0), SearchCallback
         var missingId = 2131363772
         // missingId is advanced before each lookup, so the exception names the first view that was
         // not found.
-        val progressBar = ViewFinder.findChildViewById(2131363772, view) as ProgressBar?
+        val progressBar = ViewBindings.findChildViewById(view, 2131363772) as ProgressBar?
         if (progressBar != null) {
             missingId = 2131363872
-            val loansRecyclerView = ViewFinder.findChildViewById(2131363872, view) as RecyclerView?
+            val loansRecyclerView = ViewBindings.findChildViewById(view, 2131363872) as RecyclerView?
             if (loansRecyclerView != null) {
                 missingId = 2131364004
-                val statusLayout = ViewFinder.findChildViewById(2131364004, view) as RelativeLayout?
+                val statusLayout = ViewBindings.findChildViewById(view, 2131364004) as RelativeLayout?
                 if (statusLayout != null) {
                     missingId = 2131364368
-                    val toolbarView = ViewFinder.findChildViewById(2131364368, view)
+                    val toolbarView = ViewBindings.findChildViewById(view, 2131364368)
                     if (toolbarView != null) {
                         val toolbarLayout = AppToolbarBinding.bind(toolbarView)
                         missingId = 2131364888
-                        if ((ViewFinder.findChildViewById(2131364888, view) as TypefacedTextView?) != null) {
+                        if ((ViewBindings.findChildViewById(view, 2131364888) as TypefacedTextView?) != null) {
                             missingId = 2131364991
-                            val retryText = ViewFinder.findChildViewById(2131364991, view) as TypefacedTextView?
+                            val retryText = ViewBindings.findChildViewById(view, 2131364991) as TypefacedTextView?
                             if (retryText != null) {
                                 // Asserts the layout root is a RelativeLayout; any other root type
                                 // throws ClassCastException.

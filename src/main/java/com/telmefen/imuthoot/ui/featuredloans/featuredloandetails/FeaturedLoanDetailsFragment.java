@@ -1,6 +1,6 @@
 package com.telmefen.imuthoot.ui.featuredloans.featuredloandetails;
 
-import C6.A_2;
+import androidx.lifecycle.ViewModelLazy;
 
 import G3.t_2;
 
@@ -37,7 +37,7 @@ import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 import g.c_2;
 
 import g5.I_2;
-import g5.M3_2;
+import androidx.viewbinding.ViewBindings;
 import g5.R2_2;
 import g5.f3_2;
 
@@ -52,7 +52,8 @@ import navigation.NavigationClickListener;
 import adapters.InterestRateAdapter;
 import callbacks.TaskCallbackAdapter;
 
-import uc.s_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows one featured loan, chosen by the "featured_loan_position" argument, from the loans list of
@@ -69,7 +70,7 @@ public final class FeaturedLoanDetailsFragment extends Fragment implements b_2 {
 	public A_2 binding;
 	public final Object componentManagerLock = new Object();
 	public boolean injected = false;
-	public final A_2 viewModelDelegate;
+	public final ViewModelLazy viewModelDelegate;
 	/**
 	 * Result launchers must be registered before the fragment is created, which is why this is
 	 * done in the constructor.
@@ -80,12 +81,12 @@ public final class FeaturedLoanDetailsFragment extends Fragment implements b_2 {
 		// Passing the layout here lets the base Fragment inflate it in onCreateView.
 		super(2131558597);
 		this.viewModelDelegate =
-				new A_2(s_2.a(FeaturedLoanViewModel.class),
+				new ViewModelLazy(Reflection.getOrCreateKotlinClass(FeaturedLoanViewModel.class),
 						new FragmentLambda(this, 0), new FragmentLambda(this, 2),
 						new FragmentLambda(this, 1));
 		final c_2 launcher = this.registerForActivityResult(
 				new t_2(4), new TaskCallbackAdapter(this, 2));
-		uc.i_2.e(launcher, "registerForActivityResult(...)");
+		Intrinsics.checkNotNullExpressionValue(launcher, "registerForActivityResult(...)");
 		this.activityResultLauncher = launcher;
 	}
 
@@ -151,52 +152,52 @@ public final class FeaturedLoanDetailsFragment extends Fragment implements b_2 {
 
 	@Override
 	public final void onViewCreated(final View view, final Bundle savedInstanceState) {
-		uc.i_2.f(view, "view");
+		Intrinsics.checkNotNullParameter(view, "view");
 		super.onViewCreated(view, savedInstanceState);
 		// Every view of the layout must be present; the id of the first missing one is reported below
 		int missingId = 2131362190;
-		AppCompatButton button = (AppCompatButton) M3_2.a(2131362190, view);
+		AppCompatButton button = (AppCompatButton) ViewBindings.findChildViewById(view, 2131362190);
 		if (button != null) {
 			missingId = 2131363163;
-			if ((LinearLayout) M3_2.a(2131363163, view) != null) {
+			if ((LinearLayout) ViewBindings.findChildViewById(view, 2131363163) != null) {
 				missingId = 2131363181;
-				if ((LinearLayout) M3_2.a(2131363181, view) != null) {
+				if ((LinearLayout) ViewBindings.findChildViewById(view, 2131363181) != null) {
 					missingId = 2131363182;
-					if ((LinearLayout) M3_2.a(2131363182, view) != null) {
+					if ((LinearLayout) ViewBindings.findChildViewById(view, 2131363182) != null) {
 						missingId = 2131363422;
-						if ((LinearLayout) M3_2.a(2131363422, view) != null) {
+						if ((LinearLayout) ViewBindings.findChildViewById(view, 2131363422) != null) {
 							missingId = 2131363771;
-							if ((ProgressBar) M3_2.a(2131363771, view) != null) {
+							if ((ProgressBar) ViewBindings.findChildViewById(view, 2131363771) != null) {
 								missingId = 2131363872;
-								RecyclerView recyclerView = (RecyclerView) M3_2.a(2131363872, view);
+								RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131363872);
 								if (recyclerView != null) {
 									// The layout root must be a RelativeLayout, or this cast
 									// throws.
 									RelativeLayout rootLayout = (RelativeLayout) view;
 									missingId = 2131364368;
-									View toolbarView = M3_2.a(2131364368, view);
+									View toolbarView = ViewBindings.findChildViewById(view, 2131364368);
 									if (toolbarView != null) {
 										ToolbarBinding toolbarBinding = ToolbarBinding.bind(toolbarView);
 										missingId = 2131364400;
 										TypefacedTextView targetGroupText =
-												(TypefacedTextView) M3_2.a(2131364400, view);
+												(TypefacedTextView) ViewBindings.findChildViewById(view, 2131364400);
 										if (targetGroupText != null) {
 											missingId = 2131364475;
 											TypefacedTextView benefitsText =
-													(TypefacedTextView) M3_2.a(2131364475, view);
+													(TypefacedTextView) ViewBindings.findChildViewById(view, 2131364475);
 											if (benefitsText != null) {
 												missingId = 2131364702;
-												if ((TypefacedTextView) M3_2.a(2131364702, view) != null) {
+												if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364702) != null) {
 													missingId = 2131364703;
-													if ((TypefacedTextView) M3_2.a(2131364703, view) != null) {
+													if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364703) != null) {
 														missingId = 2131364704;
-														if ((TypefacedTextView) M3_2.a(2131364704, view) != null) {
+														if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364704) != null) {
 															missingId = 2131364981;
-															if ((TypefacedTextView) M3_2.a(2131364981, view) != null) {
+															if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364981) != null) {
 																missingId = 2131364982;
-																if ((TypefacedTextView) M3_2.a(2131364982, view) != null) {
+																if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364982) != null) {
 																	missingId = 2131364983;
-																	if ((TypefacedTextView) M3_2.a(2131364983, view) != null) {
+																	if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364983) != null) {
 																		// Only five of the checked views are kept in the
 																		// binding; the rest are checked for presence only.
 																		this.binding = new A_2(button, recyclerView, toolbarBinding,
@@ -231,13 +232,13 @@ public final class FeaturedLoanDetailsFragment extends Fragment implements b_2 {
 		// onViewCreated assigns binding just before calling setupData, so these checks pass on
 		// that path.
 		if (currentBinding == null) {
-			uc.i_2.m("binding");
+			Intrinsics.throwUninitializedPropertyAccessException("binding");
 			throw null;
 		}
 		((RecyclerView) currentBinding.b).setLayoutManager((RecyclerView.LayoutManager) layoutManger);
 		currentBinding = this.binding;
 		if (currentBinding == null) {
-			uc.i_2.m("binding");
+			Intrinsics.throwUninitializedPropertyAccessException("binding");
 			throw null;
 		}
 		final H1.i_2 itemAnimator = new H1.i_2();
@@ -261,7 +262,7 @@ public final class FeaturedLoanDetailsFragment extends Fragment implements b_2 {
 		if (activity != null) {
 			currentBinding = this.binding;
 			if (currentBinding == null) {
-				uc.i_2.m("binding");
+				Intrinsics.throwUninitializedPropertyAccessException("binding");
 				throw null;
 			}
 
@@ -279,14 +280,14 @@ public final class FeaturedLoanDetailsFragment extends Fragment implements b_2 {
 			S_2.s(supportActionBar, true, "");
 			currentBinding = this.binding;
 			if (currentBinding == null) {
-				uc.i_2.m("binding");
+				Intrinsics.throwUninitializedPropertyAccessException("binding");
 				throw null;
 			}
 			((TypefacedTextView) ((ToolbarBinding) currentBinding.c).titleText)
 					.setText((CharSequence) schemeTitle);
 			currentBinding = this.binding;
 			if (currentBinding == null) {
-				uc.i_2.m("binding");
+				Intrinsics.throwUninitializedPropertyAccessException("binding");
 				throw null;
 			}
 			((Toolbar) ((ToolbarBinding) currentBinding.c).toolbar)
@@ -297,7 +298,7 @@ public final class FeaturedLoanDetailsFragment extends Fragment implements b_2 {
 				.get(selectedPosition)).getTarget_group();
 		currentBinding = this.binding;
 		if (currentBinding == null) {
-			uc.i_2.m("binding");
+			Intrinsics.throwUninitializedPropertyAccessException("binding");
 			throw null;
 		}
 		((TypefacedTextView) currentBinding.d).setText(targetGroup);
@@ -315,29 +316,29 @@ public final class FeaturedLoanDetailsFragment extends Fragment implements b_2 {
 		}
 
 		CharSequence benefitListString = (CharSequence) builder.toString();
-		uc.i_2.e(benefitListString, "toString(...)");
+		Intrinsics.checkNotNullExpressionValue(benefitListString, "toString(...)");
 		currentBinding = this.binding;
 		if (currentBinding == null) {
-			uc.i_2.m("binding");
+			Intrinsics.throwUninitializedPropertyAccessException("binding");
 			throw null;
 		}
 		((TypefacedTextView) currentBinding.e).setText(benefitListString);
 		currentBinding = this.binding;
 		if (currentBinding == null) {
-			uc.i_2.m("binding");
+			Intrinsics.throwUninitializedPropertyAccessException("binding");
 			throw null;
 		}
 		ViewUtils.setClickAction((AppCompatButton) currentBinding.a, new ClickAction(this, 23));
 		int positionValue = selectedPosition;
 		A_2 adapterBinding = this.binding;
 		if (adapterBinding == null) {
-			uc.i_2.m("binding");
+			Intrinsics.throwUninitializedPropertyAccessException("binding");
 			throw null;
 		}
 		List slabList = ((FeaturedLoanResponse) this.getViewModel().loans.get(positionValue))
 				.getInterest_rates();
-		uc.i_2
-				.f(slabList, "slabList");
+		Intrinsics
+				.checkNotNullParameter(slabList, "slabList");
 		// The adapter keeps the response's own list object; it is set before the adapter is
 		// attached.
 		InterestRateAdapter adapter = new InterestRateAdapter(7);

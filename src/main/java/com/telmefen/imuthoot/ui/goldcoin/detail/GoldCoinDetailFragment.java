@@ -1,6 +1,6 @@
 package com.telmefen.imuthoot.ui.goldcoin.detail;
 
-import viewmodel.ViewModelLazy;
+import androidx.lifecycle.ViewModelLazy;
 
 import hilt.ComponentManager;
 import hilt.FragmentContextWrapper;
@@ -46,7 +46,7 @@ import goldcoindetail.FragmentCallback;
 import goldcoindetail.FragmentProducer;
 
 import support.ContextHelper;
-import support.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import support.ViewModelFactoryHelper;
 import support.Preconditions;
 
@@ -66,9 +66,9 @@ import listeners.NavigationClickListener;
 
 import format.AmountFormatter;
 
-import runtime.KClass;
-import runtime.Intrinsics;
-import runtime.Reflection;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import navigation.NavController;
 
@@ -192,56 +192,56 @@ public final class GoldCoinDetailFragment extends Fragment implements GeneratedC
         super.onViewCreated(view, savedInstanceState);
         // Each required view is looked up by id; the first missing one is reported below.
         int missingId = 2131362208;
-        AppCompatButton payButton = (AppCompatButton) ViewFinder.findChildViewById(2131362208, view);
+        AppCompatButton payButton = (AppCompatButton) ViewBindings.findChildViewById(view, 2131362208);
         if (payButton != null) {
             missingId = 2131363237;
-            if ((LinearLayout) ViewFinder.findChildViewById(2131363237, view) != null) {
+            if ((LinearLayout) ViewBindings.findChildViewById(view, 2131363237) != null) {
                 missingId = 2131363354;
-                if ((LinearLayout) ViewFinder.findChildViewById(2131363354, view) != null) {
+                if ((LinearLayout) ViewBindings.findChildViewById(view, 2131363354) != null) {
                     missingId = 2131363452;
-                    if ((LinearLayout) ViewFinder.findChildViewById(2131363452, view) != null) {
+                    if ((LinearLayout) ViewBindings.findChildViewById(view, 2131363452) != null) {
                         missingId = 2131363772;
-                        ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(2131363772, view);
+                        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, 2131363772);
                         if (progressBar != null) {
                             // The root view itself must be a ConstraintLayout. Any other root
                             // fails this cast rather than being reported as a missing view.
                             ConstraintLayout rootLayout = (ConstraintLayout) view;
                             missingId = 2131364368;
-                            View toolbarView = ViewFinder.findChildViewById(2131364368, view);
+                            View toolbarView = ViewBindings.findChildViewById(view, 2131364368);
                             if (toolbarView != null) {
                                 ToolbarBinding toolbarBinding = ToolbarBinding.bind(toolbarView);
                                 missingId = 2131364577;
-                                TypefacedTextView dueDateText = (TypefacedTextView) ViewFinder.findChildViewById(2131364577, view);
+                                TypefacedTextView dueDateText = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364577);
                                 if (dueDateText != null) {
                                     missingId = 2131364600;
-                                    TypefacedTextView discountText = (TypefacedTextView) ViewFinder.findChildViewById(2131364600, view);
+                                    TypefacedTextView discountText = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364600);
                                     if (discountText != null) {
                                         missingId = 2131364610;
-                                        TypefacedTextView dueAmountText = (TypefacedTextView) ViewFinder.findChildViewById(2131364610, view);
+                                        TypefacedTextView dueAmountText = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364610);
                                         if (dueAmountText != null) {
                                             missingId = 2131364625;
-                                            TypefacedTextView emailText = (TypefacedTextView) ViewFinder.findChildViewById(2131364625, view);
+                                            TypefacedTextView emailText = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364625);
                                             if (emailText != null) {
                                                 missingId = 2131364699;
-                                                TypefacedTextView dueInstallmentsText = (TypefacedTextView) ViewFinder.findChildViewById(2131364699, view);
+                                                TypefacedTextView dueInstallmentsText = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364699);
                                                 if (dueInstallmentsText != null) {
                                                     missingId = 2131364741;
-                                                    TypefacedTextView lateFeeText = (TypefacedTextView) ViewFinder.findChildViewById(2131364741, view);
+                                                    TypefacedTextView lateFeeText = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364741);
                                                     if (lateFeeText != null) {
                                                         missingId = 2131364838;
-                                                        TypefacedTextView phoneText = (TypefacedTextView) ViewFinder.findChildViewById(2131364838, view);
+                                                        TypefacedTextView phoneText = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364838);
                                                         if (phoneText != null) {
                                                             missingId = 2131364850;
-                                                            TypefacedTextView nameText = (TypefacedTextView) ViewFinder.findChildViewById(2131364850, view);
+                                                            TypefacedTextView nameText = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364850);
                                                             if (nameText != null) {
                                                                 missingId = 2131365031;
-                                                                TypefacedTextView schemeNumberText = (TypefacedTextView) ViewFinder.findChildViewById(2131365031, view);
+                                                                TypefacedTextView schemeNumberText = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131365031);
                                                                 if (schemeNumberText != null) {
                                                                     missingId = 2131365032;
-                                                                    TypefacedTextView tenureText = (TypefacedTextView) ViewFinder.findChildViewById(2131365032, view);
+                                                                    TypefacedTextView tenureText = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131365032);
                                                                     if (tenureText != null) {
                                                                         missingId = 2131365125;
-                                                                        TypefacedTextView totalAmountText = (TypefacedTextView) ViewFinder.findChildViewById(2131365125, view);
+                                                                        TypefacedTextView totalAmountText = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131365125);
                                                                         if (totalAmountText != null) {
                                                                             // binding must be assigned before bindContent(),
                                                                             // because every step there reads this.binding and

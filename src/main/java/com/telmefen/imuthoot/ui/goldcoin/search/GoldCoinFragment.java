@@ -41,7 +41,7 @@ import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 import layouts.ToolbarBinding;
 
 import helpers.ContextHelper;
-import helpers.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import helpers.ViewModelFactoryHelper;
 import helpers.StateChecks;
 
@@ -161,28 +161,28 @@ public final class GoldCoinFragment extends Fragment implements ComponentHolder 
         super.onViewCreated(view, savedInstanceState);
         // Each required child view is looked up in turn; the id of the first missing one is reported.
         int missingId = R.id.submitButton;
-        AppCompatButton submitButton = (AppCompatButton) ViewFinder.findChildViewById(R.id.submitButton, view);
+        AppCompatButton submitButton = (AppCompatButton) ViewBindings.findChildViewById(view, R.id.submitButton);
         if (submitButton != null) {
             missingId = R.id.amountInput;
-            CustomizedEditText amountInput = (CustomizedEditText) ViewFinder.findChildViewById(R.id.amountInput, view);
+            CustomizedEditText amountInput = (CustomizedEditText) ViewBindings.findChildViewById(view, R.id.amountInput);
             if (amountInput != null) {
                 missingId = R.id.progress_bar;
-                ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(R.id.progress_bar, view);
+                ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.progress_bar);
                 if (progressBar != null) {
                     missingId = R.id.one;
-                    RadioButton one = (RadioButton) ViewFinder.findChildViewById(R.id.one, view);
+                    RadioButton one = (RadioButton) ViewBindings.findChildViewById(view, R.id.one);
                     if (one != null) {
                         missingId = R.id.two;
-                        RadioButton two = (RadioButton) ViewFinder.findChildViewById(R.id.two, view);
+                        RadioButton two = (RadioButton) ViewBindings.findChildViewById(view, R.id.two);
                         if (two != null) {
                             missingId = R.id.three;
-                            RadioButton three = (RadioButton) ViewFinder.findChildViewById(R.id.three, view);
+                            RadioButton three = (RadioButton) ViewBindings.findChildViewById(view, R.id.three);
                             if (three != null) {
                                 // The root view must be a ConstraintLayout; any other root throws
                                 // ClassCastException.
                                 ConstraintLayout root = (ConstraintLayout) view;
                                 missingId = R.id.toolbar_layout;
-                                View toolbarView = ViewFinder.findChildViewById(R.id.toolbar_layout, view);
+                                View toolbarView = ViewBindings.findChildViewById(view, R.id.toolbar_layout);
                                 if (toolbarView != null) {
                                     ToolbarBinding toolbarBinding = ToolbarBinding.bind(toolbarView);
                                     this.binding = new DashboardSectionBinding(submitButton, amountInput, progressBar,

@@ -32,7 +32,7 @@ import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 import layouts.ToolbarBinding;
 
 import helpers.ContextHelper;
-import helpers.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import helpers.ViewModelFactoryHelper;
 import helpers.StateChecks;
 
@@ -158,32 +158,32 @@ public final class GoldCoinTypeSelectionFragment extends Fragment implements Com
         super.onViewCreated(view, savedInstanceState);
         // Each required child view is looked up in turn; the id of the first missing one is reported.
         int missingId = R.id.ll_layout_one;
-        ConstraintLayout layoutOne = (ConstraintLayout) ViewFinder.findChildViewById(R.id.ll_layout_one, view);
+        ConstraintLayout layoutOne = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.ll_layout_one);
         if (layoutOne != null) {
             missingId = R.id.ll_layout_two;
-            ConstraintLayout layoutTwo = (ConstraintLayout) ViewFinder.findChildViewById(R.id.ll_layout_two, view);
+            ConstraintLayout layoutTwo = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.ll_layout_two);
             if (layoutTwo != null) {
                 missingId = 2131362780;
-                if ((Guideline) ViewFinder.findChildViewById(2131362780, view) != null) {
+                if ((Guideline) ViewBindings.findChildViewById(view, 2131362780) != null) {
                     missingId = 2131362902;
-                    if ((AppCompatImageView) ViewFinder.findChildViewById(2131362902, view) != null) {
+                    if ((AppCompatImageView) ViewBindings.findChildViewById(view, 2131362902) != null) {
                         missingId = 2131362903;
-                        if ((AppCompatImageView) ViewFinder.findChildViewById(2131362903, view) != null) {
+                        if ((AppCompatImageView) ViewBindings.findChildViewById(view, 2131362903) != null) {
                             missingId = 2131362939;
-                            if ((AppCompatImageView) ViewFinder.findChildViewById(2131362939, view) != null) {
+                            if ((AppCompatImageView) ViewBindings.findChildViewById(view, 2131362939) != null) {
                                 missingId = 2131363077;
-                                if ((AppCompatImageView) ViewFinder.findChildViewById(2131363077, view) != null) {
+                                if ((AppCompatImageView) ViewBindings.findChildViewById(view, 2131363077) != null) {
                                     missingId = R.id.toolbar_layout;
-                                    View toolbarView = ViewFinder.findChildViewById(R.id.toolbar_layout, view);
+                                    View toolbarView = ViewBindings.findChildViewById(view, R.id.toolbar_layout);
                                     if (toolbarView != null) {
                                         ToolbarBinding toolbarBinding = ToolbarBinding.bind(toolbarView);
                                         // These four text views are only required to exist. Here
                                         // missingId is set in the else branches instead, which
                                         // names the same first missing view.
-                                        if ((TypefacedTextView) ViewFinder.findChildViewById(2131364592, view) != null) {
-                                            if ((TypefacedTextView) ViewFinder.findChildViewById(2131364595, view) != null) {
-                                                if ((TypefacedTextView) ViewFinder.findChildViewById(2131365102, view) != null) {
-                                                    if ((TypefacedTextView) ViewFinder.findChildViewById(2131365106, view) != null) {
+                                        if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364592) != null) {
+                                            if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364595) != null) {
+                                                if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131365102) != null) {
+                                                    if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131365106) != null) {
                                                         // The root view must be a ConstraintLayout, or the
                                                         // cast throws ClassCastException.
                                                         ConstraintLayout root = (ConstraintLayout) view;

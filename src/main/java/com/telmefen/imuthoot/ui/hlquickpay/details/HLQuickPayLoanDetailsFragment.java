@@ -1,6 +1,6 @@
 package com.telmefen.imuthoot.ui.hlquickpay.details;
 
-import C6.ViewModelLazy;
+import androidx.lifecycle.ViewModelLazy;
 
 import Ec.BuildersKt;
 
@@ -46,12 +46,12 @@ import e8.WithdrawalProcessingBinding;
 import f8.ApplicationComponentHolder;
 
 import g5.ContextHelper;
-import g5.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import g5.ViewModelFactoryHelper;
 import g5.f3_2;
 
-import gc.Lazy;
-import gc.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 import h5.ViewUtils;
 import h5.LazyFactory;
@@ -67,9 +67,9 @@ import fa.ViewModelFactoryLambda;
 
 import p7.AmountFormatter;
 
-import uc.Intrinsics;
-import uc.KClass;
-import uc.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
 
 import Fa.NavigationClickListener;
 import C8.RadioCheckListener;
@@ -107,12 +107,12 @@ public final class HLQuickPayLoanDetailsFragment extends Fragment implements Gen
         super(R.layout.high_value_status_enquiry_fragment);
         LoanActivityBinding ownerProducer = new LoanActivityBinding(this, 3);
         Lazy ownerLazy = LazyFactory.lazy(LazyThreadSafetyMode.NONE, new ApplyPersonalLoanBinding(ownerProducer, 24));
-        KClass viewModelClass = Reflection.a(HLQuickPayLoanDetailsViewModel.class);
+        KClass viewModelClass = Reflection.getOrCreateKotlinClass(HLQuickPayLoanDetailsViewModel.class);
         ViewModelStoreLambda storeProducer = new ViewModelStoreLambda(ownerLazy, 29);
         ViewModelFactorySupplier factoryProducer = new ViewModelFactorySupplier(ownerLazy, 0);
         ViewModelFactoryLambda factoryProvider = new ViewModelFactoryLambda(6, this, ownerLazy);
         loanDetailsViewModelProvider = new ViewModelLazy(viewModelClass, storeProducer, factoryProvider, factoryProducer);
-        KClass quickPayClass = Reflection.a(HLQuickPayViewModel.class);
+        KClass quickPayClass = Reflection.getOrCreateKotlinClass(HLQuickPayViewModel.class);
         LoanActivityBinding quickPayStoreProducer = new LoanActivityBinding(this, 0);
         LoanActivityBinding quickPayExtrasProducer = new LoanActivityBinding(this, 1);
         LoanActivityBinding quickPayFactoryProducer = new LoanActivityBinding(this, 2);
@@ -204,132 +204,132 @@ public final class HLQuickPayLoanDetailsFragment extends Fragment implements Gen
         bind:
         {
             missingId = 2131362205;
-            AppCompatButton proceedButton = (AppCompatButton) ViewFinder.findChildViewById(2131362205, view);
+            AppCompatButton proceedButton = (AppCompatButton) ViewBindings.findChildViewById(view, 2131362205);
             if (proceedButton == null) {
                 break bind;
             }
             missingId = 2131362677;
-            CustomizedEditText amountInput = (CustomizedEditText) ViewFinder.findChildViewById(2131362677, view);
+            CustomizedEditText amountInput = (CustomizedEditText) ViewBindings.findChildViewById(view, 2131362677);
             if (amountInput == null) {
                 break bind;
             }
             missingId = 2131362795;
             // Several views are only checked for presence and not kept; the binding is built only
             // when all of them exist.
-            if ((RelativeLayout) ViewFinder.findChildViewById(2131362795, view) == null) {
+            if ((RelativeLayout) ViewBindings.findChildViewById(view, 2131362795) == null) {
                 break bind;
             }
             missingId = 2131363382;
-            if ((LinearLayout) ViewFinder.findChildViewById(2131363382, view) == null) {
+            if ((LinearLayout) ViewBindings.findChildViewById(view, 2131363382) == null) {
                 break bind;
             }
             missingId = 2131363772;
-            if ((ProgressBar) ViewFinder.findChildViewById(2131363772, view) == null) {
+            if ((ProgressBar) ViewBindings.findChildViewById(view, 2131363772) == null) {
                 break bind;
             }
             missingId = 2131363773;
-            ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(2131363773, view);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, 2131363773);
             if (progressBar == null) {
                 break bind;
             }
             missingId = 2131363807;
-            RadioButton firstRadio = (RadioButton) ViewFinder.findChildViewById(2131363807, view);
+            RadioButton firstRadio = (RadioButton) ViewBindings.findChildViewById(view, 2131363807);
             if (firstRadio == null) {
                 break bind;
             }
             missingId = 2131363808;
-            RadioButton secondRadio = (RadioButton) ViewFinder.findChildViewById(2131363808, view);
+            RadioButton secondRadio = (RadioButton) ViewBindings.findChildViewById(view, 2131363808);
             if (secondRadio == null) {
                 break bind;
             }
             missingId = 2131363797;
-            RadioButton thirdRadio = (RadioButton) ViewFinder.findChildViewById(2131363797, view);
+            RadioButton thirdRadio = (RadioButton) ViewBindings.findChildViewById(view, 2131363797);
             if (thirdRadio == null) {
                 break bind;
             }
             missingId = 2131363845;
-            RadioButton fourthRadio = (RadioButton) ViewFinder.findChildViewById(2131363845, view);
+            RadioButton fourthRadio = (RadioButton) ViewBindings.findChildViewById(view, 2131363845);
             if (fourthRadio == null) {
                 break bind;
             }
             missingId = 2131363892;
-            RadioGroup optionsGroup = (RadioGroup) ViewFinder.findChildViewById(2131363892, view);
+            RadioGroup optionsGroup = (RadioGroup) ViewBindings.findChildViewById(view, 2131363892);
             if (optionsGroup == null) {
                 break bind;
             }
             missingId = 2131363974;
-            if ((RelativeLayout) ViewFinder.findChildViewById(2131363974, view) == null) {
+            if ((RelativeLayout) ViewBindings.findChildViewById(view, 2131363974) == null) {
                 break bind;
             }
             missingId = 2131363975;
-            if ((RelativeLayout) ViewFinder.findChildViewById(2131363975, view) == null) {
+            if ((RelativeLayout) ViewBindings.findChildViewById(view, 2131363975) == null) {
                 break bind;
             }
             // The root view itself is the RelativeLayout, so it is cast directly rather than
             // looked up.
             RelativeLayout rootLayout = (RelativeLayout) view;
             missingId = 2131364287;
-            if ((ScrollView) ViewFinder.findChildViewById(2131364287, view) == null) {
+            if ((ScrollView) ViewBindings.findChildViewById(view, 2131364287) == null) {
                 break bind;
             }
             missingId = 2131364368;
-            View toolbarView = ViewFinder.findChildViewById(2131364368, view);
+            View toolbarView = ViewBindings.findChildViewById(view, 2131364368);
             if (toolbarView == null) {
                 break bind;
             }
             // The toolbar is an included layout, so it gets its own binding.
             ToolbarBinding toolbarBinding = ToolbarBinding.bind(toolbarView);
             missingId = 2131364628;
-            TypefacedTextView firstDetailText = (TypefacedTextView) ViewFinder.findChildViewById(2131364628, view);
+            TypefacedTextView firstDetailText = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364628);
             if (firstDetailText == null) {
                 break bind;
             }
             missingId = 2131364631;
-            TypefacedTextView secondDetailText = (TypefacedTextView) ViewFinder.findChildViewById(2131364631, view);
+            TypefacedTextView secondDetailText = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364631);
             if (secondDetailText == null) {
                 break bind;
             }
             missingId = 2131364638;
-            TypefacedTextView thirdDetailText = (TypefacedTextView) ViewFinder.findChildViewById(2131364638, view);
+            TypefacedTextView thirdDetailText = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364638);
             if (thirdDetailText == null) {
                 break bind;
             }
             missingId = 2131364770;
-            if ((TypefacedTextView) ViewFinder.findChildViewById(2131364770, view) == null) {
+            if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364770) == null) {
                 break bind;
             }
             missingId = 2131364782;
-            if ((TypefacedTextView) ViewFinder.findChildViewById(2131364782, view) == null) {
+            if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364782) == null) {
                 break bind;
             }
             missingId = 2131364787;
-            if ((TypefacedTextView) ViewFinder.findChildViewById(2131364787, view) == null) {
+            if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364787) == null) {
                 break bind;
             }
             missingId = 2131364788;
-            if ((TypefacedTextView) ViewFinder.findChildViewById(2131364788, view) == null) {
+            if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364788) == null) {
                 break bind;
             }
             missingId = 2131364802;
-            TypefacedTextView fourthDetailText = (TypefacedTextView) ViewFinder.findChildViewById(2131364802, view);
+            TypefacedTextView fourthDetailText = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364802);
             if (fourthDetailText == null) {
                 break bind;
             }
             missingId = 2131364835;
-            if ((TypefacedTextView) ViewFinder.findChildViewById(2131364835, view) == null) {
+            if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364835) == null) {
                 break bind;
             }
             missingId = 2131364837;
-            TypefacedTextView fifthDetailText = (TypefacedTextView) ViewFinder.findChildViewById(2131364837, view);
+            TypefacedTextView fifthDetailText = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364837);
             if (fifthDetailText == null) {
                 break bind;
             }
             missingId = 2131364850;
-            if ((TypefacedTextView) ViewFinder.findChildViewById(2131364850, view) == null) {
+            if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364850) == null) {
                 break bind;
             }
             missingId = 2131364856;
-            TypefacedTextView sixthDetailText = (TypefacedTextView) ViewFinder.findChildViewById(2131364856, view);
+            TypefacedTextView sixthDetailText = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364856);
             if (sixthDetailText == null) {
                 break bind;
             }

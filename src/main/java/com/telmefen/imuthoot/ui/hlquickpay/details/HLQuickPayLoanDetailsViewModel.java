@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 
 import j8.UserRepository;
 
-import uc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the repository and the two LiveData streams the fragment observes: loan details and

@@ -1,6 +1,6 @@
 package com.telmefen.imuthoot.ui.home.contactus;
 
-import C6.A_2;
+import androidx.lifecycle.ViewModelLazy;
 
 import Ec.z_2;
 
@@ -20,7 +20,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import bindings.ContactUsBinding;
 
@@ -50,7 +50,7 @@ import di.FragmentComponent;
 
 import factories.ViewModelFactoryLambda;
 
-import g5.M3_2;
+import androidx.viewbinding.ViewBindings;
 
 import j.b_2;
 
@@ -91,7 +91,7 @@ public final class ContactUsFragment extends Fragment implements GeneratedCompon
     public i_2 componentContext;
     public boolean injected;
     public boolean disableGetContextFix;
-    public final A_2 viewModel;
+    public final ViewModelLazy viewModel;
 
     /**
      * Valid only after onViewCreated assigns binding; an earlier call throws.
@@ -190,17 +190,17 @@ public final class ContactUsFragment extends Fragment implements GeneratedCompon
         // Holds the id reported in the error; it changes to the toolbar id only when quick links
         // exist but the toolbar does not.
         int missingId = 2131362160;
-        View quickLinksView = M3_2.a(2131362160, view);
+        View quickLinksView = ViewBindings.findChildViewById(view, 2131362160);
         if (quickLinksView != null) {
             QuickLinksGridBinding quickLinks = QuickLinksGridBinding.bind(quickLinksView);
-            View toolbarView = M3_2.a(2131364368, view);
+            View toolbarView = ViewBindings.findChildViewById(view, 2131364368);
             if (toolbarView != null) {
                 ToolbarBinding toolbar = ToolbarBinding.bind(toolbarView);
                 ConstraintLayout rootLayout = (ConstraintLayout) view;
                 this.binding = new ContactUsBinding(22, quickLinks, toolbar, false);
-                A_2 viewModelLazy = this.viewModel;
+                ViewModelLazy viewModelLazy = this.viewModel;
                 ContactUsViewModel contactUsViewModel = (ContactUsViewModel) viewModelLazy.getValue();
-                a_2 scope = d0_2.i(contactUsViewModel);
+                a_2 scope = ViewModelKt.getViewModelScope(contactUsViewModel);
                 b_2 actionBar = null;
                 // Starts the view model's load each time a view is created.
                 z_2.l(scope, null, new ContactUsLoadBlock(contactUsViewModel, null), 3);
@@ -279,7 +279,7 @@ public final class ContactUsFragment extends Fragment implements GeneratedCompon
         ViewModelFactorySupplier storeProducer = new ViewModelFactorySupplier(owner, 19);
         ViewModelFactorySupplier extrasProducer = new ViewModelFactorySupplier(owner, 20);
         ViewModelFactoryLambda factoryProducer = new ViewModelFactoryLambda(16, this, owner);
-        this.viewModel = new A_2(viewModelClass, storeProducer, factoryProducer, extrasProducer);
+        this.viewModel = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer);
         // The contact fields start empty rather than null.
         this.contactTitle = "";
         this.contactPhone = "";

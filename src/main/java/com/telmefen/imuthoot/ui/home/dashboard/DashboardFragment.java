@@ -1,6 +1,6 @@
 package com.telmefen.imuthoot.ui.home.dashboard;
 
-import Dc.q_2;
+import kotlin.text.StringsKt;
 
 import Ec.F_2;
 import Ec.P_2;
@@ -47,10 +47,10 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.L_2;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelLazy;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.ViewModelKt;
 import androidx.viewpager.widget.ViewPager;
 
 import base.BaseFragment;
@@ -84,7 +84,7 @@ import dialogs.AlertDialogBuilder;
 
 import factories.ViewModelFactoryLambda;
 
-import g5.M3_2;
+import androidx.viewbinding.ViewBindings;
 import g5.n_2;
 
 import includes.MarketRateBinding;
@@ -388,7 +388,7 @@ public final class DashboardFragment extends BaseFragment implements DashboardAc
             String string = getString(2132018548);
             // The document opens only when the resource string passes this ".pdf" check. Otherwise
             // the tap is logged and nothing else happens.
-            if (q_2.f(string, ".pdf", false)) {
+            if (StringsKt.endsWith(string, ".pdf", false)) {
                 Bundle bundle = new Bundle();
                 bundle.putString("title", getString(2132018546));
                 bundle.putString("url", string);
@@ -410,7 +410,7 @@ public final class DashboardFragment extends BaseFragment implements DashboardAc
             // while the check runs.
             AppConfig.scratchCardPending = false;
             DashboardViewModel viewModel = getViewModel();
-            z_2.l(d0_2.i(viewModel), null, new ScratchCardCheckSuspend(viewModel, null), 3);
+            z_2.l(ViewModelKt.getViewModelScope(viewModel), null, new ScratchCardCheckSuspend(viewModel, null), 3);
         } else {
             navigateByMenuType();
         }
@@ -528,7 +528,7 @@ public final class DashboardFragment extends BaseFragment implements DashboardAc
             FragmentActivity activity = requireActivity();
             ViewUtils.logEvent(activity, "terms_conditions_clicked", getHomeViewModel().userRepository.session.getUuid(), null, 12);
             String string = getString(2132018867);
-            if (q_2.f(string, ".pdf", false)) {
+            if (StringsKt.endsWith(string, ".pdf", false)) {
                 Bundle bundle = new Bundle();
                 bundle.putString("title", getString(2132018866));
                 bundle.putString("url", string);
@@ -602,72 +602,72 @@ public final class DashboardFragment extends BaseFragment implements DashboardAc
         // missing id.
         int missingId;
         bind: {
-            DotsIndicator dotsIndicator = (DotsIndicator) M3_2.a(2131362576, view);
+            DotsIndicator dotsIndicator = (DotsIndicator) ViewBindings.findChildViewById(view, 2131362576);
             if (dotsIndicator == null) {
                 missingId = 2131362576;
                 break bind;
             }
-            ImageView ivHeader = (ImageView) M3_2.a(2131362914, view);
+            ImageView ivHeader = (ImageView) ViewBindings.findChildViewById(view, 2131362914);
             if (ivHeader == null) {
                 missingId = 2131362914;
                 break bind;
             }
-            ImageView ivLogo = (ImageView) M3_2.a(2131362938, view);
+            ImageView ivLogo = (ImageView) ViewBindings.findChildViewById(view, 2131362938);
             if (ivLogo == null) {
                 missingId = 2131362938;
                 break bind;
             }
-            AppCompatImageView ivMenu = (AppCompatImageView) M3_2.a(2131362982, view);
+            AppCompatImageView ivMenu = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131362982);
             if (ivMenu == null) {
                 missingId = 2131362982;
                 break bind;
             }
-            ImageView ivFaq = (ImageView) M3_2.a(2131363012, view);
+            ImageView ivFaq = (ImageView) ViewBindings.findChildViewById(view, 2131363012);
             if (ivFaq == null) {
                 missingId = 2131363012;
                 break bind;
             }
-            ImageView ivEdit = (ImageView) M3_2.a(2131363013, view);
+            ImageView ivEdit = (ImageView) ViewBindings.findChildViewById(view, 2131363013);
             if (ivEdit == null) {
                 missingId = 2131363013;
                 break bind;
             }
-            AppCompatImageView ivClose = (AppCompatImageView) M3_2.a(2131363018, view);
+            AppCompatImageView ivClose = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131363018);
             if (ivClose == null) {
                 missingId = 2131363018;
                 break bind;
             }
-            AppCompatImageView ivSearch = (AppCompatImageView) M3_2.a(2131363030, view);
+            AppCompatImageView ivSearch = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131363030);
             if (ivSearch == null) {
                 missingId = 2131363030;
                 break bind;
             }
-            AppCompatImageView ivBack = (AppCompatImageView) M3_2.a(2131363120, view);
+            AppCompatImageView ivBack = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131363120);
             if (ivBack == null) {
                 missingId = 2131363120;
                 break bind;
             }
-            LinearLayout llDetails = (LinearLayout) M3_2.a(2131363174, view);
+            LinearLayout llDetails = (LinearLayout) ViewBindings.findChildViewById(view, 2131363174);
             if (llDetails == null) {
                 missingId = 2131363174;
                 break bind;
             }
             // Some ids are only checked for presence and are not kept in the binding.
-            if (M3_2.a(2131363251, view) == null) {
+            if (ViewBindings.findChildViewById(view, 2131363251) == null) {
                 missingId = 2131363251;
                 break bind;
             }
-            LinearLayout llLoanInfo = (LinearLayout) M3_2.a(2131363256, view);
+            LinearLayout llLoanInfo = (LinearLayout) ViewBindings.findChildViewById(view, 2131363256);
             if (llLoanInfo == null) {
                 missingId = 2131363256;
                 break bind;
             }
-            LinearLayout llContact = (LinearLayout) M3_2.a(2131363273, view);
+            LinearLayout llContact = (LinearLayout) ViewBindings.findChildViewById(view, 2131363273);
             if (llContact == null) {
                 missingId = 2131363273;
                 break bind;
             }
-            View includedView = M3_2.a(2131363285, view);
+            View includedView = ViewBindings.findChildViewById(view, 2131363285);
             if (includedView == null) {
                 missingId = 2131363285;
                 break bind;
@@ -675,138 +675,138 @@ public final class DashboardFragment extends BaseFragment implements DashboardAc
             // The included section is bound as soon as its root is found. A view missing later on
             // still throws after this.
             MarketRateBinding includedSection = MarketRateBinding.bind(includedView);
-            LinearLayout llRate = (LinearLayout) M3_2.a(2131363295, view);
+            LinearLayout llRate = (LinearLayout) ViewBindings.findChildViewById(view, 2131363295);
             if (llRate == null) {
                 missingId = 2131363295;
                 break bind;
             }
-            LinearLayout llHelp = (LinearLayout) M3_2.a(2131363297, view);
+            LinearLayout llHelp = (LinearLayout) ViewBindings.findChildViewById(view, 2131363297);
             if (llHelp == null) {
                 missingId = 2131363297;
                 break bind;
             }
-            LinearLayout llBanner = (LinearLayout) M3_2.a(2131363314, view);
+            LinearLayout llBanner = (LinearLayout) ViewBindings.findChildViewById(view, 2131363314);
             if (llBanner == null) {
                 missingId = 2131363314;
                 break bind;
             }
-            LinearLayout llHeader = (LinearLayout) M3_2.a(2131363315, view);
+            LinearLayout llHeader = (LinearLayout) ViewBindings.findChildViewById(view, 2131363315);
             if (llHeader == null) {
                 missingId = 2131363315;
                 break bind;
             }
             // The fragment's root view must be a RelativeLayout. It is cast, not looked up.
             RelativeLayout llMainContainer = (RelativeLayout) view;
-            LinearLayout llProfile = (LinearLayout) M3_2.a(2131363319, view);
+            LinearLayout llProfile = (LinearLayout) ViewBindings.findChildViewById(view, 2131363319);
             if (llProfile == null) {
                 missingId = 2131363319;
                 break bind;
             }
-            LinearLayout llPromo = (LinearLayout) M3_2.a(2131363345, view);
+            LinearLayout llPromo = (LinearLayout) ViewBindings.findChildViewById(view, 2131363345);
             if (llPromo == null) {
                 missingId = 2131363345;
                 break bind;
             }
-            LinearLayout llSecondary = (LinearLayout) M3_2.a(2131363346, view);
+            LinearLayout llSecondary = (LinearLayout) ViewBindings.findChildViewById(view, 2131363346);
             if (llSecondary == null) {
                 missingId = 2131363346;
                 break bind;
             }
 
-            View quickLinksView = M3_2.a(2131363378, view);
+            View quickLinksView = ViewBindings.findChildViewById(view, 2131363378);
             if (quickLinksView == null) {
                 missingId = 2131363378;
                 break bind;
             }
             // From here to the end of the quick links, lookups are scoped to quickLinksView.
             missingRoot = quickLinksView;
-            LinearLayout linkRepay = (LinearLayout) M3_2.a(2131363183, quickLinksView);
+            LinearLayout linkRepay = (LinearLayout) ViewBindings.findChildViewById(quickLinksView, 2131363183);
             if (linkRepay == null) {
                 missingId = 2131363183;
                 break bind;
             }
-            LinearLayout linkTopUp = (LinearLayout) M3_2.a(2131363185, quickLinksView);
+            LinearLayout linkTopUp = (LinearLayout) ViewBindings.findChildViewById(quickLinksView, 2131363185);
             if (linkTopUp == null) {
                 missingId = 2131363185;
                 break bind;
             }
-            LinearLayout linkInsurance = (LinearLayout) M3_2.a(2131363232, quickLinksView);
+            LinearLayout linkInsurance = (LinearLayout) ViewBindings.findChildViewById(quickLinksView, 2131363232);
             if (linkInsurance == null) {
                 missingId = 2131363232;
                 break bind;
             }
-            LinearLayout linkMyLoans = (LinearLayout) M3_2.a(2131363259, quickLinksView);
+            LinearLayout linkMyLoans = (LinearLayout) ViewBindings.findChildViewById(quickLinksView, 2131363259);
             if (linkMyLoans == null) {
                 missingId = 2131363259;
                 break bind;
             }
-            LinearLayout linkRenew = (LinearLayout) M3_2.a(2131363272, quickLinksView);
+            LinearLayout linkRenew = (LinearLayout) ViewBindings.findChildViewById(quickLinksView, 2131363272);
             if (linkRenew == null) {
                 missingId = 2131363272;
                 break bind;
             }
-            LinearLayout linkStatement = (LinearLayout) M3_2.a(2131363291, quickLinksView);
+            LinearLayout linkStatement = (LinearLayout) ViewBindings.findChildViewById(quickLinksView, 2131363291);
             if (linkStatement == null) {
                 missingId = 2131363291;
                 break bind;
             }
-            LinearLayout linkLinkBank = (LinearLayout) M3_2.a(2131363292, quickLinksView);
+            LinearLayout linkLinkBank = (LinearLayout) ViewBindings.findChildViewById(quickLinksView, 2131363292);
             if (linkLinkBank == null) {
                 missingId = 2131363292;
                 break bind;
             }
-            LinearLayout linkPayBill = (LinearLayout) M3_2.a(2131363331, quickLinksView);
+            LinearLayout linkPayBill = (LinearLayout) ViewBindings.findChildViewById(quickLinksView, 2131363331);
             if (linkPayBill == null) {
                 missingId = 2131363331;
                 break bind;
             }
-            LinearLayout linkBnpl = (LinearLayout) M3_2.a(2131363332, quickLinksView);
+            LinearLayout linkBnpl = (LinearLayout) ViewBindings.findChildViewById(quickLinksView, 2131363332);
             if (linkBnpl == null) {
                 missingId = 2131363332;
                 break bind;
             }
-            LinearLayout linkCalculator = (LinearLayout) M3_2.a(2131363334, quickLinksView);
+            LinearLayout linkCalculator = (LinearLayout) ViewBindings.findChildViewById(quickLinksView, 2131363334);
             if (linkCalculator == null) {
                 missingId = 2131363334;
                 break bind;
             }
-            LinearLayout linkLanguage = (LinearLayout) M3_2.a(2131363335, quickLinksView);
+            LinearLayout linkLanguage = (LinearLayout) ViewBindings.findChildViewById(quickLinksView, 2131363335);
             if (linkLanguage == null) {
                 missingId = 2131363335;
                 break bind;
             }
-            LinearLayout linkHelp = (LinearLayout) M3_2.a(2131363336, quickLinksView);
+            LinearLayout linkHelp = (LinearLayout) ViewBindings.findChildViewById(quickLinksView, 2131363336);
             if (linkHelp == null) {
                 missingId = 2131363336;
                 break bind;
             }
-            LinearLayout linkGold = (LinearLayout) M3_2.a(2131363343, quickLinksView);
+            LinearLayout linkGold = (LinearLayout) ViewBindings.findChildViewById(quickLinksView, 2131363343);
             if (linkGold == null) {
                 missingId = 2131363343;
                 break bind;
             }
             // quickLinksView itself must be a LinearLayout.
             LinearLayout quickLinksRoot = (LinearLayout) quickLinksView;
-            if (M3_2.a(2131363380, quickLinksView) == null) {
+            if (ViewBindings.findChildViewById(quickLinksView, 2131363380) == null) {
                 missingId = 2131363380;
                 break bind;
             }
-            LinearLayout linkNps = (LinearLayout) M3_2.a(2131363396, quickLinksView);
+            LinearLayout linkNps = (LinearLayout) ViewBindings.findChildViewById(quickLinksView, 2131363396);
             if (linkNps == null) {
                 missingId = 2131363396;
                 break bind;
             }
-            LinearLayout linkProfile = (LinearLayout) M3_2.a(2131363409, quickLinksView);
+            LinearLayout linkProfile = (LinearLayout) ViewBindings.findChildViewById(quickLinksView, 2131363409);
             if (linkProfile == null) {
                 missingId = 2131363409;
                 break bind;
             }
-            LinearLayout linkZeroZone = (LinearLayout) M3_2.a(2131363471, quickLinksView);
+            LinearLayout linkZeroZone = (LinearLayout) ViewBindings.findChildViewById(quickLinksView, 2131363471);
             if (linkZeroZone == null) {
                 missingId = 2131363471;
                 break bind;
             }
-            if (M3_2.a(2131365245, quickLinksView) == null) {
+            if (ViewBindings.findChildViewById(quickLinksView, 2131365245) == null) {
                 missingId = 2131365245;
                 break bind;
             }
@@ -817,7 +817,7 @@ public final class DashboardFragment extends BaseFragment implements DashboardAc
                     linkNps, linkProfile, linkZeroZone);
             missingRoot = view;
 
-            View sectionView = M3_2.a(2131363379, view);
+            View sectionView = ViewBindings.findChildViewById(view, 2131363379);
             if (sectionView == null) {
                 missingId = 2131363379;
                 break bind;
@@ -826,43 +826,43 @@ public final class DashboardFragment extends BaseFragment implements DashboardAc
             // Ids already searched in the quick links or at the top level (2131363297, 2131363334,
             // 2131363343, 2131363396) are searched again here. Each search is limited to its own
             // parent, so they resolve to different views.
-            if (M3_2.a(2131363297, sectionView) == null) {
+            if (ViewBindings.findChildViewById(sectionView, 2131363297) == null) {
                 missingId = 2131363297;
                 break bind;
             }
-            LinearLayout llCardA = (LinearLayout) M3_2.a(2131363298, sectionView);
+            LinearLayout llCardA = (LinearLayout) ViewBindings.findChildViewById(sectionView, 2131363298);
             if (llCardA == null) {
                 missingId = 2131363298;
                 break bind;
             }
-            LinearLayout llCardB = (LinearLayout) M3_2.a(2131363310, sectionView);
+            LinearLayout llCardB = (LinearLayout) ViewBindings.findChildViewById(sectionView, 2131363310);
             if (llCardB == null) {
                 missingId = 2131363310;
                 break bind;
             }
-            LinearLayout llCardC = (LinearLayout) M3_2.a(2131363334, sectionView);
+            LinearLayout llCardC = (LinearLayout) ViewBindings.findChildViewById(sectionView, 2131363334);
             if (llCardC == null) {
                 missingId = 2131363334;
                 break bind;
             }
-            LinearLayout llCardD = (LinearLayout) M3_2.a(2131363343, sectionView);
+            LinearLayout llCardD = (LinearLayout) ViewBindings.findChildViewById(sectionView, 2131363343);
             if (llCardD == null) {
                 missingId = 2131363343;
                 break bind;
             }
             // The section root itself must be a LinearLayout and serves as llCardE.
             LinearLayout llCardE = (LinearLayout) sectionView;
-            LinearLayout llCardF = (LinearLayout) M3_2.a(2131363381, sectionView);
+            LinearLayout llCardF = (LinearLayout) ViewBindings.findChildViewById(sectionView, 2131363381);
             if (llCardF == null) {
                 missingId = 2131363381;
                 break bind;
             }
-            LinearLayout llCardG = (LinearLayout) M3_2.a(2131363383, sectionView);
+            LinearLayout llCardG = (LinearLayout) ViewBindings.findChildViewById(sectionView, 2131363383);
             if (llCardG == null) {
                 missingId = 2131363383;
                 break bind;
             }
-            LinearLayout llCardH = (LinearLayout) M3_2.a(2131363396, sectionView);
+            LinearLayout llCardH = (LinearLayout) ViewBindings.findChildViewById(sectionView, 2131363396);
             if (llCardH == null) {
                 missingId = 2131363396;
                 break bind;
@@ -871,44 +871,44 @@ public final class DashboardFragment extends BaseFragment implements DashboardAc
                     llCardD, llCardE, llCardF, llCardG, llCardH);
             missingRoot = view;
 
-            LinearLayout llAccount = (LinearLayout) M3_2.a(2131363389, view);
+            LinearLayout llAccount = (LinearLayout) ViewBindings.findChildViewById(view, 2131363389);
             if (llAccount == null) {
                 missingId = 2131363389;
                 break bind;
             }
-            LinearLayout llTop = (LinearLayout) M3_2.a(2131363403, view);
+            LinearLayout llTop = (LinearLayout) ViewBindings.findChildViewById(view, 2131363403);
             if (llTop == null) {
                 missingId = 2131363403;
                 break bind;
             }
-            if (M3_2.a(2131363443, view) == null) {
+            if (ViewBindings.findChildViewById(view, 2131363443) == null) {
                 missingId = 2131363443;
                 break bind;
             }
-            RelativeLayout rlBanner = (RelativeLayout) M3_2.a(2131363920, view);
+            RelativeLayout rlBanner = (RelativeLayout) ViewBindings.findChildViewById(view, 2131363920);
             if (rlBanner == null) {
                 missingId = 2131363920;
                 break bind;
             }
-            RelativeLayout rlContent = (RelativeLayout) M3_2.a(2131363987, view);
+            RelativeLayout rlContent = (RelativeLayout) ViewBindings.findChildViewById(view, 2131363987);
             if (rlContent == null) {
                 missingId = 2131363987;
                 break bind;
             }
-            if (M3_2.a(2131364053, view) == null) {
+            if (ViewBindings.findChildViewById(view, 2131364053) == null) {
                 missingId = 2131364053;
                 break bind;
             }
-            if (M3_2.a(2131364367, view) == null) {
+            if (ViewBindings.findChildViewById(view, 2131364367) == null) {
                 missingId = 2131364367;
                 break bind;
             }
-            ViewPager viewPager = (ViewPager) M3_2.a(2131365250, view);
+            ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(view, 2131365250);
             if (viewPager == null) {
                 missingId = 2131365250;
                 break bind;
             }
-            if (M3_2.a(2131365255, view) == null) {
+            if (ViewBindings.findChildViewById(view, 2131365255) == null) {
                 missingId = 2131365255;
                 break bind;
             }
@@ -981,18 +981,18 @@ public final class DashboardFragment extends BaseFragment implements DashboardAc
                 getViewModel().loadOffers();
                 // Observers are registered against the view's lifecycle owner rather than the
                 // fragment.
-                L_2 loadingState = getViewModel().loadingState;
+                LiveData loadingState = getViewModel().loadingState;
                 LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
                 DashboardAction loadingObserver = new DashboardAction(this, 15);
-                loadingState.e(viewLifecycleOwner, new LiveDataObserver(27, loadingObserver));
-                L_2 errorMessage = getViewModel().errorMessage;
+                loadingState.observe(viewLifecycleOwner, new LiveDataObserver(27, loadingObserver));
+                LiveData errorMessage = getViewModel().errorMessage;
                 LifecycleOwner errorLifecycleOwner = getViewLifecycleOwner();
                 DashboardHandler errorObserver = new DashboardHandler(this, 2);
-                errorMessage.e(errorLifecycleOwner, new LiveDataObserver(27, errorObserver));
-                L_2 maintenanceDialogState = getViewModel().maintenanceDialogState;
+                errorMessage.observe(errorLifecycleOwner, new LiveDataObserver(27, errorObserver));
+                LiveData maintenanceDialogState = getViewModel().maintenanceDialogState;
                 LifecycleOwner maintenanceLifecycleOwner = getViewLifecycleOwner();
                 DashboardHandler maintenanceObserver = new DashboardHandler(this, 0);
-                maintenanceDialogState.e(maintenanceLifecycleOwner, new LiveDataObserver(27, maintenanceObserver));
+                maintenanceDialogState.observe(maintenanceLifecycleOwner, new LiveDataObserver(27, maintenanceObserver));
             }
 
             // Scanner options are set right after creation: orientation unlocked, empty prompt,
@@ -1180,7 +1180,7 @@ public final class DashboardFragment extends BaseFragment implements DashboardAc
                 String path = dataItem.h0().getPath();
                 if (path != null) {
                     boolean isConnected = false;
-                    if (q_2.k(path, "/user_data_response/", false)) {
+                    if (StringsKt.startsWith(path, "/user_data_response/", false)) {
                         x5.f_2 dataMap = (x5.f_2) new nd.c_2(dataItem).a;
                         // Read "connection_status" as a Boolean, falling back to false
                         Object value = dataMap.a.get("connection_status");

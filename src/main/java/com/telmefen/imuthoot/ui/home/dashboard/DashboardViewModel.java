@@ -1,6 +1,6 @@
 package com.telmefen.imuthoot.ui.home.dashboard;
 
-import Dc.StartsWithKt;
+import kotlin.text.StringsKt;
 
 import Ec.BuildersKt;
 
@@ -16,7 +16,7 @@ import j8.UserRepository;
 
 import o9.LoadOffers;
 
-import uc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DashboardViewModel extends ViewModel {
 
@@ -38,7 +38,7 @@ public final class DashboardViewModel extends ViewModel {
     public final void loadOffers() {
         // Offers are not loaded while AppConfig.status starts with this prefix, matched
         // case-sensitively. The call then does nothing and launches no request.
-        if (StartsWithKt.startsWith(AppConfig.status, "maintenanceDialogShowing", false)) {
+        if (StringsKt.startsWith(AppConfig.status, "maintenanceDialogShowing", false)) {
             return;
         }
         // Runs in the ViewModel's scope, so the load is cancelled when this ViewModel is cleared.

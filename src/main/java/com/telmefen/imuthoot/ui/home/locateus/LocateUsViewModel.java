@@ -25,7 +25,7 @@ import java.util.Iterator;
 
 import p9.RefreshLocations;
 
-import uc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import a1.ServiceResult;
 import x2.ServiceHolder;

@@ -1,8 +1,8 @@
 package com.telmefen.imuthoot.ui.home.profile;
 
-import C6.A_2;
+import androidx.lifecycle.ViewModelLazy;
 
-import Dc.q_2;
+import kotlin.text.StringsKt;
 
 import Ec.z_2;
 
@@ -27,7 +27,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.FlowLiveDataConversions;
 
 import ba.FusedLocationClient;
 import ba.LoanActivityBinding;
@@ -48,11 +49,11 @@ import f8.ApplicationComponentHolder;
 import fa.ViewModelFactoryLambda;
 
 import g5.I_2;
-import g5.M3_2;
+import androidx.viewbinding.ViewBindings;
 import g5.R2_2;
 import g5.f3_2;
 
-import gc.e_2;
+import kotlin.LazyThreadSafetyMode;
 
 import h5.StringMasker;
 import h5.ViewUtils;
@@ -74,7 +75,10 @@ import q9.GeneratedComponentHolder;
 import q9.TokenUpdateAction;
 import q9.ViewCallback;
 
-import uc.s_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KClass;
+import kotlin.Lazy;
 
 /**
  * Profile screen. It shows the name, masked e-mail and mobile, KYC status and loyalty points. It
@@ -91,8 +95,8 @@ public final class ProfileFragment extends Fragment implements FusedLocationClie
    public final Object lock;
    public boolean injected;
    public boolean injectionDone;
-   public final A_2 profileViewModelDelegate;
-   public final A_2 homePostLoginViewModelDelegate;
+   public final ViewModelLazy profileViewModelDelegate;
+   public final ViewModelLazy homePostLoginViewModelDelegate;
    public final g.c_2 galleryLauncher;
    public final g.c_2 cameraLauncher;
    public final g.c_2 documentLauncher;
@@ -105,28 +109,28 @@ public final class ProfileFragment extends Fragment implements FusedLocationClie
       this.lock = new Object();
       this.injectionDone = false;
       FragmentProducer ownerProducer = new FragmentProducer(this, 3);
-      gc.d_2 owner = k0_2.a(e_2.NONE, new OwnerProvider(ownerProducer, 20));
-      uc.d_2 profileViewModelClass = s_2.a(ProfileViewModel.class);
+      Lazy owner = k0_2.a(LazyThreadSafetyMode.NONE, new OwnerProvider(ownerProducer, 20));
+      KClass profileViewModelClass = Reflection.getOrCreateKotlinClass(ProfileViewModel.class);
       LazyOwnerProducer storeProducer = new LazyOwnerProducer(owner, 1);
       LazyOwnerProducer extrasProducer = new LazyOwnerProducer(owner, 2);
       ViewModelFactoryLambda factoryProducer = new ViewModelFactoryLambda(22, this, owner);
-      this.profileViewModelDelegate = new A_2(profileViewModelClass, storeProducer, factoryProducer, extrasProducer);
-      uc.d_2 homePostLoginViewModelClass = s_2.a(HomePostLoginViewModel.class);
+      this.profileViewModelDelegate = new ViewModelLazy(profileViewModelClass, storeProducer, factoryProducer, extrasProducer);
+      KClass homePostLoginViewModelClass = Reflection.getOrCreateKotlinClass(HomePostLoginViewModel.class);
       FragmentProducer activityStoreProducer = new FragmentProducer(this, 0);
       FragmentProducer activityExtrasProducer = new FragmentProducer(this, 1);
       FragmentProducer activityFactoryProducer = new FragmentProducer(this, 2);
-      this.homePostLoginViewModelDelegate = new A_2(homePostLoginViewModelClass, activityStoreProducer, activityFactoryProducer, activityExtrasProducer);
+      this.homePostLoginViewModelDelegate = new ViewModelLazy(homePostLoginViewModelClass, activityStoreProducer, activityFactoryProducer, activityExtrasProducer);
       // AndroidX only allows result launchers to be registered before the fragment reaches
       // CREATED, so all three are registered in the constructor. They share one contract type and
       // differ only in the handler index.
       g.c_2 launcher = this.registerForActivityResult(new G3.t_2(4), new ActivityResultHandler(this, 0));
-      uc.i_2.e(launcher, "registerForActivityResult(...)");
+      Intrinsics.checkNotNullExpressionValue(launcher, "registerForActivityResult(...)");
       this.galleryLauncher = launcher;
       launcher = this.registerForActivityResult(new G3.t_2(4), new ActivityResultHandler(this, 1));
-      uc.i_2.e(launcher, "registerForActivityResult(...)");
+      Intrinsics.checkNotNullExpressionValue(launcher, "registerForActivityResult(...)");
       this.cameraLauncher = launcher;
       launcher = this.registerForActivityResult(new G3.t_2(4), new ActivityResultHandler(this, 2));
-      uc.i_2.e(launcher, "registerForActivityResult(...)");
+      Intrinsics.checkNotNullExpressionValue(launcher, "registerForActivityResult(...)");
       this.documentLauncher = launcher;
       // Rating defaults to 5 until onFeedbackSubmitted stores the user's choice.
       this.selectedRating = 5;
@@ -143,7 +147,7 @@ public final class ProfileFragment extends Fragment implements FusedLocationClie
    public final Loader getLoader() {
       Loader loader = this.loader;
       if (loader == null) {
-         uc.i_2.m("loader");
+         Intrinsics.throwUninitializedPropertyAccessException("loader");
          throw null;
       }
       return loader;
@@ -173,7 +177,7 @@ public final class ProfileFragment extends Fragment implements FusedLocationClie
    public final void bindProfileDetails() {
       LoanPayLayoutBinding currentBinding = this.binding;
       if (currentBinding == null) {
-         uc.i_2.m("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       }
       String displayName = this.getProfileViewModel().getDisplayName();
@@ -187,7 +191,7 @@ public final class ProfileFragment extends Fragment implements FusedLocationClie
 
       currentBinding = this.binding;
       if (currentBinding == null) {
-         uc.i_2.m("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       }
       displayName = this.getProfileViewModel().getDisplayName();
@@ -205,7 +209,7 @@ public final class ProfileFragment extends Fragment implements FusedLocationClie
       if (email != null && email.length() != 0) {
          currentBinding = this.binding;
          if (currentBinding == null) {
-            uc.i_2.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
          }
          String userEmail = user.getEmail();
@@ -216,7 +220,7 @@ public final class ProfileFragment extends Fragment implements FusedLocationClie
       } else {
          currentBinding = this.binding;
          if (currentBinding == null) {
-            uc.i_2.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
          }
          // Falls back to the profile e-mail; "N/A" only when masking leaves nothing
@@ -248,7 +252,7 @@ public final class ProfileFragment extends Fragment implements FusedLocationClie
       if (mobileNumber != null && mobileNumber.length() != 0) {
          currentBinding = this.binding;
          if (currentBinding == null) {
-            uc.i_2.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
          }
          String userMobile = user.getMobile_number();
@@ -257,7 +261,7 @@ public final class ProfileFragment extends Fragment implements FusedLocationClie
       } else {
          currentBinding = this.binding;
          if (currentBinding == null) {
-            uc.i_2.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
          }
          Profile profile = user.getProfile();
@@ -274,10 +278,10 @@ public final class ProfileFragment extends Fragment implements FusedLocationClie
       Profile kycProfile = this.getProfileViewModel().userRepository.user.getProfile();
       // Any kyc_status other than a match for "active" shows the second string. That includes a
       // null status and a missing profile.
-      if (kycProfile != null && kycProfile.getKyc_status() != null && q_2.g(kycProfile.getKyc_status(), "active", true)) {
+      if (kycProfile != null && kycProfile.getKyc_status() != null && StringsKt.equals(kycProfile.getKyc_status(), "active", true)) {
          currentBinding = this.binding;
          if (currentBinding == null) {
-            uc.i_2.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
          }
          String kycText = this.getString(2132017470);
@@ -285,7 +289,7 @@ public final class ProfileFragment extends Fragment implements FusedLocationClie
       } else {
          currentBinding = this.binding;
          if (currentBinding == null) {
-            uc.i_2.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
          }
          String kycText = this.getString(2132018310);
@@ -354,13 +358,13 @@ public final class ProfileFragment extends Fragment implements FusedLocationClie
       // requireActivity throws if the fragment is not attached when the button is pressed.
       HomePostLoginViewModel homePostLoginViewModel = this.getHomePostLoginViewModel();
       FragmentActivity activity = this.requireActivity();
-      uc.i_2.e(activity, "requireActivity(...)");
+      Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
       homePostLoginViewModel.logout(activity);
    }
 
    @Override
    public final void onViewCreated(View view, Bundle savedInstanceState) {
-      uc.i_2.f(view, "view");
+      Intrinsics.checkNotNullParameter(view, "view");
       super.onViewCreated(view, savedInstanceState);
       int missingId;
       // Every ID below must resolve. missingId always holds the lookup that was attempted last, so
@@ -368,107 +372,107 @@ public final class ProfileFragment extends Fragment implements FusedLocationClie
       // views are checked only for presence and are not kept.
       findViews: {
          missingId = 2131362845;
-         ImageView imgBackProfile = (ImageView)M3_2.a(2131362845, view);
+         ImageView imgBackProfile = (ImageView)ViewBindings.findChildViewById(view, 2131362845);
          if (imgBackProfile == null) {
             break findViews;
          }
          missingId = 2131362863;
-         ImageView imgProfile = (ImageView)M3_2.a(2131362863, view);
+         ImageView imgProfile = (ImageView)ViewBindings.findChildViewById(view, 2131362863);
          if (imgProfile == null) {
             break findViews;
          }
          missingId = 2131362938;
-         AppCompatImageView imgHeaderAction = (AppCompatImageView)M3_2.a(2131362938, view);
+         AppCompatImageView imgHeaderAction = (AppCompatImageView)ViewBindings.findChildViewById(view, 2131362938);
          if (imgHeaderAction == null) {
             break findViews;
          }
          missingId = 2131363936;
-         RelativeLayout myLoansFeedback = (RelativeLayout)M3_2.a(2131363936, view);
+         RelativeLayout myLoansFeedback = (RelativeLayout)ViewBindings.findChildViewById(view, 2131363936);
          if (myLoansFeedback == null) {
             break findViews;
          }
          missingId = 2131363968;
-         if ((RelativeLayout)M3_2.a(2131363968, view) == null) {
+         if ((RelativeLayout)ViewBindings.findChildViewById(view, 2131363968) == null) {
             break findViews;
          }
          missingId = 2131363984;
-         RelativeLayout moreOption = (RelativeLayout)M3_2.a(2131363984, view);
+         RelativeLayout moreOption = (RelativeLayout)ViewBindings.findChildViewById(view, 2131363984);
          if (moreOption == null) {
             break findViews;
          }
          missingId = 2131363985;
-         RelativeLayout llLoyaltyPointCard = (RelativeLayout)M3_2.a(2131363985, view);
+         RelativeLayout llLoyaltyPointCard = (RelativeLayout)ViewBindings.findChildViewById(view, 2131363985);
          if (llLoyaltyPointCard == null) {
             break findViews;
          }
          missingId = 2131364034;
-         RelativeLayout morePayOption = (RelativeLayout)M3_2.a(2131364034, view);
+         RelativeLayout morePayOption = (RelativeLayout)ViewBindings.findChildViewById(view, 2131364034);
          if (morePayOption == null) {
             break findViews;
          }
          missingId = 2131364050;
-         RelativeLayout mainFeedback = (RelativeLayout)M3_2.a(2131364050, view);
+         RelativeLayout mainFeedback = (RelativeLayout)ViewBindings.findChildViewById(view, 2131364050);
          if (mainFeedback == null) {
             break findViews;
          }
          LinearLayout rootLayout = (LinearLayout)view;
          missingId = 2131364367;
-         if ((Toolbar)M3_2.a(2131364367, view) == null) {
+         if ((Toolbar)ViewBindings.findChildViewById(view, 2131364367) == null) {
             break findViews;
          }
          missingId = 2131364437;
-         if ((TypefacedTextView)M3_2.a(2131364437, view) == null) {
+         if ((TypefacedTextView)ViewBindings.findChildViewById(view, 2131364437) == null) {
             break findViews;
          }
          missingId = 2131364617;
-         TypefacedTextView linkMuthoot = (TypefacedTextView)M3_2.a(2131364617, view);
+         TypefacedTextView linkMuthoot = (TypefacedTextView)ViewBindings.findChildViewById(view, 2131364617);
          if (linkMuthoot == null) {
             break findViews;
          }
          missingId = 2131364625;
-         TypefacedTextView tvEmail = (TypefacedTextView)M3_2.a(2131364625, view);
+         TypefacedTextView tvEmail = (TypefacedTextView)ViewBindings.findChildViewById(view, 2131364625);
          if (tvEmail == null) {
             break findViews;
          }
          missingId = 2131364640;
-         if ((TypefacedTextView)M3_2.a(2131364640, view) == null) {
+         if ((TypefacedTextView)ViewBindings.findChildViewById(view, 2131364640) == null) {
             break findViews;
          }
          missingId = 2131364669;
-         TypefacedTextView tvName = (TypefacedTextView)M3_2.a(2131364669, view);
+         TypefacedTextView tvName = (TypefacedTextView)ViewBindings.findChildViewById(view, 2131364669);
          if (tvName == null) {
             break findViews;
          }
          missingId = 2131364724;
-         TypefacedTextView tvKycStatus = (TypefacedTextView)M3_2.a(2131364724, view);
+         TypefacedTextView tvKycStatus = (TypefacedTextView)ViewBindings.findChildViewById(view, 2131364724);
          if (tvKycStatus == null) {
             break findViews;
          }
          missingId = 2131364809;
-         TypefacedTextView tvLoyaltyPoints = (TypefacedTextView)M3_2.a(2131364809, view);
+         TypefacedTextView tvLoyaltyPoints = (TypefacedTextView)ViewBindings.findChildViewById(view, 2131364809);
          if (tvLoyaltyPoints == null) {
             break findViews;
          }
          missingId = 2131364816;
-         if ((TypefacedTextView)M3_2.a(2131364816, view) == null) {
+         if ((TypefacedTextView)ViewBindings.findChildViewById(view, 2131364816) == null) {
             break findViews;
          }
          missingId = 2131364838;
-         TypefacedTextView tvMobile = (TypefacedTextView)M3_2.a(2131364838, view);
+         TypefacedTextView tvMobile = (TypefacedTextView)ViewBindings.findChildViewById(view, 2131364838);
          if (tvMobile == null) {
             break findViews;
          }
          missingId = 2131364977;
-         TypefacedTextView tvProfileName = (TypefacedTextView)M3_2.a(2131364977, view);
+         TypefacedTextView tvProfileName = (TypefacedTextView)ViewBindings.findChildViewById(view, 2131364977);
          if (tvProfileName == null) {
             break findViews;
          }
          missingId = 2131365012;
-         if ((TypefacedTextView)M3_2.a(2131365012, view) == null) {
+         if ((TypefacedTextView)ViewBindings.findChildViewById(view, 2131365012) == null) {
             break findViews;
          }
          missingId = 2131365255;
-         if (M3_2.a(2131365255, view) == null) {
+         if (ViewBindings.findChildViewById(view, 2131365255) == null) {
             break findViews;
          }
          // binding is set only after all lookups succeed. Everything below relies on it being
@@ -489,13 +493,13 @@ public final class ProfileFragment extends Fragment implements FusedLocationClie
 
          LoanPayLayoutBinding currentBinding = this.binding;
          if (currentBinding == null) {
-            uc.i_2.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
          }
          ViewUtils.onClick((AppCompatImageView)currentBinding.imgHeaderAction, new ViewCallback(this, 10));
          // Observers are bound to the view lifecycle, so they stop when the view is destroyed and
          // not when the fragment is.
-         LiveData dataStoreLiveData = d0_2.a(this.getProfileViewModel().dataStore);
+         LiveData dataStoreLiveData = FlowLiveDataConversions.asLiveData(this.getProfileViewModel().dataStore);
          LifecycleOwner lifecycleOwner = this.getViewLifecycleOwner();
          ViewCallback callback = new ViewCallback(this, 9);
          dataStoreLiveData.observe(lifecycleOwner, new ObserverAdapter(1, callback));
@@ -516,7 +520,7 @@ public final class ProfileFragment extends Fragment implements FusedLocationClie
             if (this.getHomePostLoginViewModel().hasMuthootId() && (crmCustCode == null || crmCustCode.length() == 0)) {
                currentBinding = this.binding;
                if (currentBinding == null) {
-                  uc.i_2.m("binding");
+                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
                ViewUtils.setVisible((TypefacedTextView)currentBinding.linkMuthoot, false);
@@ -539,14 +543,14 @@ public final class ProfileFragment extends Fragment implements FusedLocationClie
 
          currentBinding = this.binding;
          if (currentBinding == null) {
-            uc.i_2.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
          }
          ((TypefacedTextView)currentBinding.tvLoyaltyPoints).setText(loyaltyPoints.concat(" mg"));
 
          currentBinding = this.binding;
          if (currentBinding == null) {
-            uc.i_2.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
          }
          // The card is shown even when the points are the "0" default.
@@ -554,42 +558,42 @@ public final class ProfileFragment extends Fragment implements FusedLocationClie
 
          currentBinding = this.binding;
          if (currentBinding == null) {
-            uc.i_2.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
          }
          ViewUtils.onClick((TypefacedTextView)currentBinding.linkMuthoot, new ViewCallback(this, 1));
 
          currentBinding = this.binding;
          if (currentBinding == null) {
-            uc.i_2.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
          }
          ViewUtils.onClick((ImageView)currentBinding.imgBackProfile, new ViewCallback(this, 2));
 
          currentBinding = this.binding;
          if (currentBinding == null) {
-            uc.i_2.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
          }
          ViewUtils.onClick((RelativeLayout)currentBinding.mainFeedback, new ViewCallback(this, 3));
 
          currentBinding = this.binding;
          if (currentBinding == null) {
-            uc.i_2.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
          }
          ViewUtils.onClick((RelativeLayout)currentBinding.myLoansFeedback, new ViewCallback(this, 4));
 
          currentBinding = this.binding;
          if (currentBinding == null) {
-            uc.i_2.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
          }
          ViewUtils.onClick((RelativeLayout)currentBinding.morePayOption, new ViewCallback(this, 5));
 
          currentBinding = this.binding;
          if (currentBinding == null) {
-            uc.i_2.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
          }
          ViewUtils.onClick((RelativeLayout)currentBinding.moreOption, new ViewCallback(this, 6));
@@ -599,9 +603,9 @@ public final class ProfileFragment extends Fragment implements FusedLocationClie
          String pushToken = this.getHomePostLoginViewModel().pushToken;
          // The token update is launched each time the view is created, using the user's uuid and
          // the current push token.
-         uc.i_2.f(uuid, "uuid");
-         uc.i_2.f(pushToken, "pushToken");
-         z_2.l(d0_2.i(profileViewModel), null, new TokenUpdateAction(profileViewModel, uuid, pushToken, null), 3);
+         Intrinsics.checkNotNullParameter(uuid, "uuid");
+         Intrinsics.checkNotNullParameter(pushToken, "pushToken");
+         z_2.l(ViewModelKt.getViewModelScope(profileViewModel), null, new TokenUpdateAction(profileViewModel, uuid, pushToken, null), 3);
 
          // These observers are registered after the token update has started. Values already held
          // by the LiveData are still delivered on registration.
@@ -630,10 +634,10 @@ public final class ProfileFragment extends Fragment implements FusedLocationClie
 
    @Override
    public final void onFeedbackSubmitted(int rating, int submitType, int severity, String feedback) {
-      uc.i_2.f(feedback, "feedback");
+      Intrinsics.checkNotNullParameter(feedback, "feedback");
       this.selectedRating = rating;
       ProfileViewModel profileViewModel = this.getProfileViewModel();
-      z_2.l(d0_2.i(profileViewModel), null, new FeedbackSubmitAction(profileViewModel, rating, feedback, submitType, severity, null), 3);
+      z_2.l(ViewModelKt.getViewModelScope(profileViewModel), null, new FeedbackSubmitAction(profileViewModel, rating, feedback, submitType, severity, null), 3);
    }
 
    @Override

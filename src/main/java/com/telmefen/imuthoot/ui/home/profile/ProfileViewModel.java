@@ -16,7 +16,7 @@ import g8.UserPreference;
 
 import j8.UserRepository;
 
-import uc.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the user repository and preference, plus LiveData that the fragment observes for the
@@ -33,14 +33,14 @@ public final class ProfileViewModel extends ViewModel {
 
    public ProfileViewModel(UserRepository userRepository, UserPreference userPreference) {
       super();
-      i_2.f(userRepository, "userRepository");
-      i_2.f(userPreference, "userPreference");
+      Intrinsics.checkNotNullParameter(userRepository, "userRepository");
+      Intrinsics.checkNotNullParameter(userPreference, "userPreference");
       this.userRepository = userRepository;
       this.userPreference = userPreference;
       this.profileLiveData = new MutableLiveData();
       this.maxLength = 100;
       Context appContext = userPreference.appContext;
-      i_2.e(appContext, "appContext");
+      Intrinsics.checkNotNullExpressionValue(appContext, "appContext");
       // The DataStore data is read through the application context taken from UserPreference, not
       // through an activity context.
       g_2 data = ((a1.h_2)((x2.l_2)EntryPointHelper.getDataStore(appContext)).a).getData();
@@ -55,7 +55,7 @@ public final class ProfileViewModel extends ViewModel {
     */
    public final String getDisplayName() {
       User user = this.userRepository.user;
-      i_2.f(user, "user");
+      Intrinsics.checkNotNullParameter(user, "user");
       Profile profile = user.getProfile();
       return profile == null ? UserRepository.formatName(user.getFirst_name(), null, user.getLast_name())
             : UserRepository.formatName(profile.getFirst_name(), profile.getMiddle_name(), profile.getLast_name());

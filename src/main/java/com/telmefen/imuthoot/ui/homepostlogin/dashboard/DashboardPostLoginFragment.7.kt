@@ -1,6 +1,5 @@
 package com.telmefen.imuthoot.ui.homepostlogin.dashboard
 
-import Dc.StartsWithKt
 import G0.PermissionUtils
 import H1.RewardsItemAnimator
 import Y8.BaseFragment
@@ -28,7 +27,7 @@ import e8.DashboardPostLoginBinding
 import e8.GoldLoanCalcBinding
 import e8.QuickLinksGridBinding
 import e8.ToolbarBinding
-import g5.ViewFinder
+import androidx.viewbinding.ViewBindings
 import h5.AppConfig
 import h5.setClickListener
 import h5.setVisible
@@ -107,7 +106,7 @@ class DashboardPostLoginFragment : BaseFragment(), FusedLocationClient,
             val viewModel = dashboardViewModel
             // The maintenance config is not fetched while dialogState begins with
             // "maintenanceDialogShowing".
-            if (!StartsWithKt.startsWith(AppConfig.dialogState, "maintenanceDialogShowing", false)) {
+            if (!AppConfig.dialogState.startsWith("maintenanceDialogShowing", false)) {
                 viewModel.viewModelScope.launch {
                     viewModel.fetchMaintenanceConfig()
                 }
@@ -230,16 +229,16 @@ class DashboardPostLoginFragment : BaseFragment(), FusedLocationClient,
         // exception at the end names the first view not found. For example, if the scroll view is
         // found but the image view is not, the message names the image view's ID.
         var missingId = 2131362807
-        val scrollView = ViewFinder.findChildViewById(2131362807, rootView) as HorizontalScrollView?
+        val scrollView = ViewBindings.findChildViewById(rootView, 2131362807) as HorizontalScrollView?
         if (scrollView != null) {
             missingId = 2131363109
-            val imageView = ViewFinder.findChildViewById(2131363109, rootView) as ImageView?
+            val imageView = ViewBindings.findChildViewById(rootView, 2131363109) as ImageView?
             if (imageView != null) {
                 missingId = 2131363308
-                val loanTypeContainer = ViewFinder.findChildViewById(2131363308, rootView) as LinearLayout?
+                val loanTypeContainer = ViewBindings.findChildViewById(rootView, 2131363308) as LinearLayout?
                 if (loanTypeContainer != null) {
                     missingId = 2131364614
-                    val headerText = ViewFinder.findChildViewById(2131364614, rootView) as TypefacedTextView?
+                    val headerText = ViewBindings.findChildViewById(rootView, 2131364614) as TypefacedTextView?
                     if (headerText != null) {
                         // The cast throws ClassCastException if the dashboard layout root is not a
                         // ConstraintLayout.
@@ -250,7 +249,7 @@ class DashboardPostLoginFragment : BaseFragment(), FusedLocationClient,
 
                             val layout_loan_type_item = layoutInflater!!.inflate(R.layout.dashboard_loantype, null)
 
-                            val loanTypeText = ViewFinder.findChildViewById(2131364805, layout_loan_type_item) as TypefacedTextView?
+                            val loanTypeText = ViewBindings.findChildViewById(layout_loan_type_item, 2131364805) as TypefacedTextView?
                                 ?: throw NullPointerException(
                                     "Missing required view with ID: " +
                                         layout_loan_type_item.resources.getResourceName(2131364805)

@@ -14,7 +14,7 @@ import com.telmefen.imuthoot.data.api.response.VLDashboardLoanList;
 import com.telmefen.imuthoot.data.api.response.YesBankUPI;
 import com.telmefen.imuthoot.data.model.GoldLoan;
 
-import Dc.i_2;
+import kotlin.text.StringsKt;
 
 import result.ResultError;
 
@@ -259,7 +259,7 @@ public final class DashboardPostLoginViewModel extends ViewModel {
             }
             case 5: {
                 for(Object loan: this.vlLoans) {
-                    if(Double.parseDouble(i_2.M(((VLDashboardLoanList)loan).getTotal_receivable_pluschc()).toString()) > 100.0) {
+                    if(Double.parseDouble(StringsKt.trim(((VLDashboardLoanList)loan).getTotal_receivable_pluschc()).toString()) > 100.0) {
                         belowLimit = false;
                         break;
                     }
@@ -431,7 +431,7 @@ public final class DashboardPostLoginViewModel extends ViewModel {
         ArrayList filteredVlList = new ArrayList();
         for(Object loan: this.vlLoans) {
             if(((VLDashboardLoanList)loan).getTotal_receivable_pluschc() != null) {
-                if(((VLDashboardLoanList)loan).getTotal_receivable_pluschc().length() != 0 && (Double.parseDouble(i_2.M(((VLDashboardLoanList)loan).getTotal_receivable_pluschc()).toString()) > 0.0)) {
+                if(((VLDashboardLoanList)loan).getTotal_receivable_pluschc().length() != 0 && (Double.parseDouble(StringsKt.trim(((VLDashboardLoanList)loan).getTotal_receivable_pluschc()).toString()) > 0.0)) {
                     filteredVlList.add(loan);
                 }
             }
@@ -444,7 +444,7 @@ public final class DashboardPostLoginViewModel extends ViewModel {
 
         if(this.vlLoans.size() > 0) {
             if(this.vlLoans.size() == 1) {
-                if(Double.parseDouble(i_2.M(((VLDashboardLoanList)this.vlLoans.get(0)).getTotal_receivable_pluschc()).toString()) < 100.0) {
+                if(Double.parseDouble(StringsKt.trim(((VLDashboardLoanList)this.vlLoans.get(0)).getTotal_receivable_pluschc()).toString()) < 100.0) {
                     this.dashboardState = 3;
                     return;
                 }
@@ -474,7 +474,7 @@ public final class DashboardPostLoginViewModel extends ViewModel {
      */
     public final void startPayment(String payment) {
         if(this.sessionToken == null || this.sessionToken.length() == 0) {
-            this.errorMessage.j(new ResultError(101, "Something went wrong! Please try again later"));
+            this.errorMessage.setValue(new ResultError(101, "Something went wrong! Please try again later"));
         }
         else {
             z_2.l(ViewModelKt.getViewModelScope(this), null, new StartPayment(this, payment, null), 3);
@@ -483,7 +483,7 @@ public final class DashboardPostLoginViewModel extends ViewModel {
 
     public final void selectVlLoan(VLDashboardLoanList loan) {
         // totalDue is set synchronously, before the launched work runs, so readers see it at once.
-        this.totalDue = Double.parseDouble(i_2.M(loan.getTotal_receivable_pluschc()).toString());
+        this.totalDue = Double.parseDouble(StringsKt.trim(loan.getTotal_receivable_pluschc()).toString());
         z_2.l(ViewModelKt.getViewModelScope(this), null, new SelectVlLoan(this, loan, null), 3);
     }
 

@@ -1,6 +1,6 @@
 package com.telmefen.imuthoot.ui.homepostlogin.loanproducts;
 
-import C6.ViewModelLazy;
+import androidx.lifecycle.ViewModelLazy;
 
 import Ec.BuildersKt;
 
@@ -33,10 +33,10 @@ import e8.LoanProductsBinding;
 
 import g.ActivityResultLauncher;
 
-import g5.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import gc.Lazy;
-import gc.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 import h5.AppConfig;
 import h5.ViewUtils;
@@ -67,8 +67,8 @@ import ta.LazyInitializer;
 
 import u9.FactoryAccessor;
 
-import uc.Intrinsics;
-import uc.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import x9.FragmentAction;
 import x9.FragmentProducer;
@@ -416,7 +416,7 @@ public final class LoanProductsFragment extends BaseFragment {
 
     // Returns the child view with the given id, failing like a generated view binding when it is absent.
     private static View requireView(View root, int id) {
-        View child = ViewFinder.find(id, root);
+        View child = ViewBindings.findChildViewById(root, id);
         if (child == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
         }

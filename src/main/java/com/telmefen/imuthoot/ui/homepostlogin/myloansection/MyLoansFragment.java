@@ -45,7 +45,7 @@ import d5.a_2;
 import databinding.MyLoansBinding;
 import databinding.ToolbarBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -353,29 +353,29 @@ public final class MyLoansFragment extends BaseFragment implements DashboardMenu
 
         // Binds the layout by hand; each lookup records its id so a missing view can be reported below
         int missingId = 2131363187;
-        LinearLayout loanTypeLayout1 = (LinearLayout) ViewFinder.findViewById(2131363187, view);
+        LinearLayout loanTypeLayout1 = (LinearLayout) ViewBindings.findChildViewById(view, 2131363187);
         if (loanTypeLayout1 != null) {
             missingId = 2131363249;
-            LinearLayout loanTypeLayout2 = (LinearLayout) ViewFinder.findViewById(2131363249, view);
+            LinearLayout loanTypeLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, 2131363249);
             if (loanTypeLayout2 != null) {
                 missingId = 2131363258;
-                LinearLayout loanTypeLayout3 = (LinearLayout) ViewFinder.findViewById(2131363258, view);
+                LinearLayout loanTypeLayout3 = (LinearLayout) ViewBindings.findChildViewById(view, 2131363258);
                 if (loanTypeLayout3 != null) {
                     missingId = 2131363259;
-                    LinearLayout loanTypeLayout4 = (LinearLayout) ViewFinder.findViewById(2131363259, view);
+                    LinearLayout loanTypeLayout4 = (LinearLayout) ViewBindings.findChildViewById(view, 2131363259);
                     if (loanTypeLayout4 != null) {
                         missingId = 2131363267;
-                        LinearLayout loanTypeLayout5 = (LinearLayout) ViewFinder.findViewById(2131363267, view);
+                        LinearLayout loanTypeLayout5 = (LinearLayout) ViewBindings.findChildViewById(view, 2131363267);
                         if (loanTypeLayout5 != null) {
                             missingId = 2131363285;
-                            View includedView = ViewFinder.findViewById(2131363285, view);
+                            View includedView = ViewBindings.findChildViewById(view, 2131363285);
                             if (includedView != null) {
                                 IncludedSectionBinding includedSection = IncludedSectionBinding.bind(includedView);
                                 missingId = 2131363297;
-                                LinearLayout loanTypeLayout6 = (LinearLayout) ViewFinder.findViewById(2131363297, view);
+                                LinearLayout loanTypeLayout6 = (LinearLayout) ViewBindings.findChildViewById(view, 2131363297);
                                 if (loanTypeLayout6 != null) {
                                     missingId = 2131363306;
-                                    LinearLayout loanTypeLayout7 = (LinearLayout) ViewFinder.findViewById(2131363306, view);
+                                    LinearLayout loanTypeLayout7 = (LinearLayout) ViewBindings.findChildViewById(view, 2131363306);
                                     if (loanTypeLayout7 != null) {
                                         // The root view itself is cast to ConstraintLayout, so a
                                         // different root type throws ClassCastException.
@@ -383,54 +383,54 @@ public final class MyLoansFragment extends BaseFragment implements DashboardMenu
                                         missingId = 2131363333;
                                         // This view and the one checked before the toolbar must be
                                         // present, but neither is kept in the binding.
-                                        if ((LinearLayout) ViewFinder.findViewById(2131363333, view) != null) {
+                                        if ((LinearLayout) ViewBindings.findChildViewById(view, 2131363333) != null) {
                                             missingId = 2131363359;
-                                            LinearLayout loanTypeLayout8 = (LinearLayout) ViewFinder.findViewById(2131363359, view);
+                                            LinearLayout loanTypeLayout8 = (LinearLayout) ViewBindings.findChildViewById(view, 2131363359);
                                             if (loanTypeLayout8 != null) {
                                                 missingId = 2131363967;
-                                                RelativeLayout productCard1 = (RelativeLayout) ViewFinder.findViewById(2131363967, view);
+                                                RelativeLayout productCard1 = (RelativeLayout) ViewBindings.findChildViewById(view, 2131363967);
                                                 if (productCard1 != null) {
                                                     missingId = 2131363992;
-                                                    RelativeLayout productCard2 = (RelativeLayout) ViewFinder.findViewById(2131363992, view);
+                                                    RelativeLayout productCard2 = (RelativeLayout) ViewBindings.findChildViewById(view, 2131363992);
                                                     if (productCard2 != null) {
                                                         missingId = 2131363993;
-                                                        RelativeLayout productCard3 = (RelativeLayout) ViewFinder.findViewById(2131363993,
-                                                                view);
+                                                        RelativeLayout productCard3 = (RelativeLayout) ViewBindings.findChildViewById(view,
+                                                                2131363993);
                                                         if (productCard3 != null) {
                                                             missingId = 2131363994;
-                                                            RelativeLayout productCard4 = (RelativeLayout) ViewFinder.findViewById(2131363994,
-                                                                    view);
+                                                            RelativeLayout productCard4 = (RelativeLayout) ViewBindings.findChildViewById(view,
+                                                                    2131363994);
                                                             if (productCard4 != null) {
                                                                 missingId = 2131363995;
-                                                                RelativeLayout productCard5 = (RelativeLayout) ViewFinder.findViewById(2131363995,
-                                                                        view);
+                                                                RelativeLayout productCard5 = (RelativeLayout) ViewBindings.findChildViewById(view,
+                                                                        2131363995);
                                                                 if (productCard5 != null) {
                                                                     missingId = 2131363996;
-                                                                    RelativeLayout productCard6 = (RelativeLayout) ViewFinder.findViewById(2131363996,
-                                                                            view);
+                                                                    RelativeLayout productCard6 = (RelativeLayout) ViewBindings.findChildViewById(view,
+                                                                            2131363996);
                                                                     if (productCard6 != null) {
                                                                         missingId = 2131363997;
-                                                                        RelativeLayout productCard7 = (RelativeLayout) ViewFinder.findViewById(2131363997,
-                                                                                view);
+                                                                        RelativeLayout productCard7 = (RelativeLayout) ViewBindings.findChildViewById(view,
+                                                                                2131363997);
                                                                         if (productCard7 != null) {
                                                                             missingId = 2131363998;
-                                                                            RelativeLayout productCard8 = (RelativeLayout) ViewFinder.findViewById(2131363998,
-                                                                                    view);
+                                                                            RelativeLayout productCard8 = (RelativeLayout) ViewBindings.findChildViewById(view,
+                                                                                    2131363998);
                                                                             if (productCard8 != null) {
                                                                                 missingId = 2131364053;
-                                                                                if ((RelativeLayout) ViewFinder.findViewById(2131364053, view)
+                                                                                if ((RelativeLayout) ViewBindings.findChildViewById(view, 2131364053)
                                                                                         != null) {
                                                                                     missingId = 2131364368;
-                                                                                    View toolbarView = ViewFinder.findViewById(2131364368, view);
+                                                                                    View toolbarView = ViewBindings.findChildViewById(view, 2131364368);
                                                                                     if (toolbarView != null) {
                                                                                         ToolbarBinding toolbar = ToolbarBinding.bind(toolbarView);
                                                                                         missingId = 2131365169;
-                                                                                        TypefacedTextView titleText = (TypefacedTextView) ViewFinder.findViewById(2131365169,
-                                                                                                view);
+                                                                                        TypefacedTextView titleText = (TypefacedTextView) ViewBindings.findChildViewById(view,
+                                                                                                2131365169);
                                                                                         if (titleText != null) {
                                                                                             missingId = 2131365250;
-                                                                                            ViewPager viewPager = (ViewPager) ViewFinder.findViewById(2131365250,
-                                                                                                    view);
+                                                                                            ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(view,
+                                                                                                    2131365250);
                                                                                             if (viewPager != null) {
                                                                                                 // binding is assigned only once every required view
                                                                                                 // has been found. Before this point getBinding()

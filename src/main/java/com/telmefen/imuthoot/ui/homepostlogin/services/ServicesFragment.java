@@ -56,7 +56,7 @@ import repository.UserRepository;
 
 import results.ResultLauncher;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.TypeRef;
 import runtime.TypeRefs;
 
@@ -65,11 +65,11 @@ import serviceactions.ServicesClickListener;
 import serviceactions.ServicesDismissListener;
 import serviceactions.ServicesResultCallback;
 
-import support.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import tasks.PendingTask;
 
-import viewmodel.LazyViewModel;
+import androidx.lifecycle.ViewModelLazy;
 
 import java.util.ArrayList;
 
@@ -80,8 +80,8 @@ import java.util.ArrayList;
 public final class ServicesFragment extends InjectedFragment {
     public LocationClient fusedLocationClient;
     public LayoutBinding binding;
-    public final LazyViewModel servicesViewModel$delegate;
-    public final LazyViewModel homePostLoginViewModel$delegate;
+    public final ViewModelLazy servicesViewModel$delegate;
+    public final ViewModelLazy homePostLoginViewModel$delegate;
     public final ResultLauncher resultLauncher;
 
     /**
@@ -103,18 +103,18 @@ public final class ServicesFragment extends InjectedFragment {
         OwnerFactoryProducer factoryProducer = new OwnerFactoryProducer(this, owner, 6);
         // LazyViewModel takes class, store, factory, then extras. The producers are declared in a
         // different order, so check the argument order when editing.
-        servicesViewModel$delegate = new LazyViewModel(servicesModelClass, storeProducer, factoryProducer, extrasProducer);
+        servicesViewModel$delegate = new ViewModelLazy(servicesModelClass, storeProducer, factoryProducer, extrasProducer);
         TypeRef homeModelClass = TypeRefs.of(HomePostLoginViewModel.class);
         FragmentProvider homeStoreProducer = new FragmentProvider(this, 0);
         FragmentProvider homeExtrasProducer = new FragmentProvider(this, 1);
         FragmentProvider homeFactoryProducer = new FragmentProvider(this, 2);
         // The home view model uses its own providers instead of the lazy owner above, so the two
         // view models need not share a scope.
-        homePostLoginViewModel$delegate = new LazyViewModel(homeModelClass, homeStoreProducer, homeFactoryProducer, homeExtrasProducer);
+        homePostLoginViewModel$delegate = new ViewModelLazy(homeModelClass, homeStoreProducer, homeFactoryProducer, homeExtrasProducer);
         // ServicesResultCallback receives the launched intent's result. The same class also
         // handles the settings-check failure in requestLocationSettings.
         ResultLauncher activityResultLauncherRegisterForActivityResult = registerForActivityResult(new IntentContract(4), new ServicesResultCallback(this));
-        NullChecks.checkExpression(activityResultLauncherRegisterForActivityResult, "registerForActivityResult(...)");
+        Intrinsics.checkNotNullExpressionValue(activityResultLauncherRegisterForActivityResult, "registerForActivityResult(...)");
         resultLauncher = activityResultLauncherRegisterForActivityResult;
     }
 
@@ -124,19 +124,19 @@ public final class ServicesFragment extends InjectedFragment {
      */
     public static final void showConfirmationDialog(ServicesFragment fragment) {
         FragmentActivity fragmentActivityRequireActivity = fragment.requireActivity();
-        NullChecks.checkExpression(fragmentActivityRequireActivity, "requireActivity(...)");
+        Intrinsics.checkNotNullExpressionValue(fragmentActivityRequireActivity, "requireActivity(...)");
         AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(fragmentActivityRequireActivity);
         alertDialogBuilder.setHeading(2132017999);
         alertDialogBuilder.setDefaults();
         alertDialogBuilder.setIcon(2131232140);
         String title = fragment.getString(2132017996);
-        NullChecks.checkExpression(title, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
         alertDialogBuilder.title = title;
         // Tag 8 is used only here. Tags 0 to 7 are taken elsewhere in this class, so keep them
         // distinct.
         alertDialogBuilder.positiveButtonListener = new ServicesClickListener(fragment, 8);
         String message = fragment.getString(2132018311);
-        NullChecks.checkExpression(message, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
         alertDialogBuilder.message = message;
         // The negative button uses a shared singleton listener, so it holds no reference to this
         // fragment.
@@ -157,7 +157,7 @@ public final class ServicesFragment extends InjectedFragment {
         arrayList.add(locationRequest);
         // requireActivity throws if the fragment is detached when this is called.
         PendingTask settingsTask = SettingsClients.get(requireActivity()).checkSettings(new SettingsRequest(arrayList, false, false));
-        NullChecks.checkExpression(settingsTask, "checkLocationSettings(...)");
+        Intrinsics.checkNotNullExpressionValue(settingsTask, "checkLocationSettings(...)");
         ServicesClickListener servicesClickListener = new ServicesClickListener(this, 0);
         settingsTask.onSuccess(new SuccessListener(servicesClickListener, 24));
         settingsTask.onFailure(new ServicesResultCallback(this));
@@ -175,7 +175,7 @@ public final class ServicesFragment extends InjectedFragment {
     public final LayoutBinding getBinding() {
         LayoutBinding layoutBinding = binding;
         if (layoutBinding == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         return layoutBinding;
@@ -195,7 +195,7 @@ public final class ServicesFragment extends InjectedFragment {
         // fusedLocationClient has no initializer here. It must be assigned before this runs,
         // otherwise throwUninitialized throws.
         if (locationClient == null) {
-            NullChecks.throwUninitialized("fusedLocationClient");
+            Intrinsics.throwUninitializedPropertyAccessException("fusedLocationClient");
             throw null;
         }
         PendingTask lastLocationTask = locationClient.lastLocation();
@@ -231,9 +231,9 @@ public final class ServicesFragment extends InjectedFragment {
         dialog.setCancelable(false);
         dialog.show();
         // Throws if the dialog layout lacks the button or the text view.
-        NullChecks.checkNotNull(button);
+        Intrinsics.checkNotNull(button);
         ViewUtils.onClick(button, new ServicesAction(10, dialog, this));
-        NullChecks.checkNotNull(textView);
+        Intrinsics.checkNotNull(textView);
         ViewUtils.onClick(textView, new DialogDismissAction(dialog, 15));
     }
 
@@ -254,73 +254,73 @@ public final class ServicesFragment extends InjectedFragment {
      */
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        NullChecks.checkParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // Every view of the layout must be present; the id of the first missing one is reported.
         int i = 2131362303;
         // i always holds the id currently being looked up, so the failure message names exactly
         // the first view that is missing.
-        ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.find(2131362303, view);
+        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131362303);
         if (constraintLayout != null) {
             i = 2131362307;
-            ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewFinder.find(2131362307, view);
+            ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131362307);
             if (constraintLayout2 != null) {
                 i = 2131362343;
-                ConstraintLayout constraintLayout3 = (ConstraintLayout) ViewFinder.find(2131362343, view);
+                ConstraintLayout constraintLayout3 = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131362343);
                 if (constraintLayout3 != null) {
                     i = 2131362357;
-                    ConstraintLayout constraintLayout4 = (ConstraintLayout) ViewFinder.find(2131362357, view);
+                    ConstraintLayout constraintLayout4 = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131362357);
                     if (constraintLayout4 != null) {
                         i = 2131362358;
-                        ConstraintLayout constraintLayout5 = (ConstraintLayout) ViewFinder.find(2131362358, view);
+                        ConstraintLayout constraintLayout5 = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131362358);
                         if (constraintLayout5 != null) {
                             i = 2131362428;
-                            ConstraintLayout constraintLayout6 = (ConstraintLayout) ViewFinder.find(2131362428, view);
+                            ConstraintLayout constraintLayout6 = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131362428);
                             if (constraintLayout6 != null) {
                                 i = 2131362434;
-                                ConstraintLayout constraintLayout7 = (ConstraintLayout) ViewFinder.find(2131362434, view);
+                                ConstraintLayout constraintLayout7 = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131362434);
                                 if (constraintLayout7 != null) {
                                     i = 2131362921;
                                     // The image, scroll and text views below are only checked for
                                     // presence. Only the seven ConstraintLayouts go into the
                                     // binding.
-                                    if ((ImageView) ViewFinder.find(2131362921, view) != null) {
+                                    if ((ImageView) ViewBindings.findChildViewById(view, 2131362921) != null) {
                                         i = 2131362933;
-                                        if ((ImageView) ViewFinder.find(2131362933, view) != null) {
+                                        if ((ImageView) ViewBindings.findChildViewById(view, 2131362933) != null) {
                                             i = 2131362992;
-                                            if ((ImageView) ViewFinder.find(2131362992, view) != null) {
+                                            if ((ImageView) ViewBindings.findChildViewById(view, 2131362992) != null) {
                                                 i = 2131363006;
-                                                if ((ImageView) ViewFinder.find(2131363006, view) != null) {
+                                                if ((ImageView) ViewBindings.findChildViewById(view, 2131363006) != null) {
                                                     i = 2131363007;
-                                                    if ((ImageView) ViewFinder.find(2131363007, view) != null) {
+                                                    if ((ImageView) ViewBindings.findChildViewById(view, 2131363007) != null) {
                                                         i = 2131363076;
-                                                        if ((ImageView) ViewFinder.find(2131363076, view) != null) {
+                                                        if ((ImageView) ViewBindings.findChildViewById(view, 2131363076) != null) {
                                                             i = 2131363086;
-                                                            if ((ImageView) ViewFinder.find(2131363086, view) != null) {
+                                                            if ((ImageView) ViewBindings.findChildViewById(view, 2131363086) != null) {
                                                                 i = 2131364178;
-                                                                if ((ScrollView) ViewFinder.find(2131364178, view) != null) {
+                                                                if ((ScrollView) ViewBindings.findChildViewById(view, 2131364178) != null) {
                                                                     i = 2131364486;
-                                                                    if ((TypefacedTextView) ViewFinder.find(2131364486, view) != null) {
+                                                                    if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364486) != null) {
                                                                         i = 2131364515;
-                                                                        if ((TypefacedTextView) ViewFinder.find(2131364515, view) != null) {
+                                                                        if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364515) != null) {
                                                                             i = 2131364677;
-                                                                            if ((TypefacedTextView) ViewFinder.find(2131364677, view) != null) {
+                                                                            if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364677) != null) {
                                                                                 i = 2131364757;
-                                                                                if ((TypefacedTextView) ViewFinder.find(2131364757, view) != null) {
+                                                                                if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364757) != null) {
                                                                                     i = 2131364758;
-                                                                                    if ((TypefacedTextView) ViewFinder.find(2131364758, view) != null) {
+                                                                                    if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364758) != null) {
                                                                                         i = 2131364866;
-                                                                                        if ((TypefacedTextView) ViewFinder.find(2131364866, view) != null) {
+                                                                                        if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364866) != null) {
                                                                                             i = 2131365050;
-                                                                                            if ((TypefacedTextView) ViewFinder.find(2131365050, view) != null) {
+                                                                                            if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131365050) != null) {
                                                                                                 i = 2131365053;
-                                                                                                if ((TypefacedTextView) ViewFinder.find(2131365053, view) != null) {
+                                                                                                if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131365053) != null) {
                                                                                                     i = 2131365054;
-                                                                                                    if ((TypefacedTextView) ViewFinder.find(2131365054, view) != null) {
+                                                                                                    if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131365054) != null) {
                                                                                                         i = 2131365073;
-                                                                                                        if ((TypefacedTextView) ViewFinder.find(2131365073, view) != null) {
+                                                                                                        if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131365073) != null) {
                                                                                                             i = 2131365283;
-                                                                                                            if (ViewFinder.find(2131365283, view) != null) {
+                                                                                                            if (ViewBindings.findChildViewById(view, 2131365283) != null) {
                                                                                                                 ConstraintLayout rootLayout = (ConstraintLayout) view;
                                                                                                                 // first to seventh in the binding follow this
                                                                                                                 // argument order. Reordering it changes which card

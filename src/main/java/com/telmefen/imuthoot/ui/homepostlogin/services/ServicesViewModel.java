@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import repository.UserRepository;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds only the user repository, which ServicesFragment reads before a feature-flag check.
@@ -13,7 +13,7 @@ public final class ServicesViewModel extends ViewModel {
     public final UserRepository userRepository;
 
     public ServicesViewModel(UserRepository userRepository) {
-        NullChecks.checkParameter(userRepository, "userRepository");
+        Intrinsics.checkNotNullParameter(userRepository, "userRepository");
         this.userRepository = userRepository;
     }
 }

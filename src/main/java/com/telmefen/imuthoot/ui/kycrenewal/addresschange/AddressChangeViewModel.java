@@ -7,7 +7,7 @@ import java.util.ArrayList;
 
 import repository.UserRepository;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AddressChangeViewModel
 		extends ViewModel {
@@ -24,7 +24,7 @@ public final class AddressChangeViewModel
 	public final ArrayList selectedItems;
 
 	public AddressChangeViewModel(UserRepository userRepository) {
-		Intrinsics.f(userRepository, "userRepository");
+		Intrinsics.checkNotNullParameter(userRepository, "userRepository");
 		this.userRepository = userRepository;
 		this.statusLiveData = new MutableLiveData();
 		this.items = new ArrayList();

@@ -10,7 +10,7 @@ import java.util.Calendar;
 
 import repository.UserRepository;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import upload.UploadService;
 
@@ -39,7 +39,7 @@ public final class AddressDocUploadViewModel
 	public Uri signatureUri;
 
 	public AddressDocUploadViewModel(UserRepository userRepository, UploadService uploadService) {
-		Intrinsics.f(userRepository, "userRepository");
+		Intrinsics.checkNotNullParameter(userRepository, "userRepository");
 		this.userRepository = userRepository;
 		this.uploadService = uploadService;
 		// The Calendar is captured once at construction and holds that instant until it is

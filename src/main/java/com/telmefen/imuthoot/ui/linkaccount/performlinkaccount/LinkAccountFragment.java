@@ -1,6 +1,6 @@
 package com.telmefen.imuthoot.ui.linkaccount.performlinkaccount;
 
-import C6.ViewModelLazy;
+import androidx.lifecycle.ViewModelLazy;
 
 import E6.DashboardSectionBinding;
 
@@ -51,15 +51,15 @@ import f8.ApplicationComponentHolder;
 
 import g5.ContextHelper;
 import g5.Preconditions;
-import g5.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import g5.ViewModelFactoryHelper;
 
 import h5.ViewUtils;
 
 import mb.Loader;
 
-import uc.KClass;
-import uc.Reflection;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
 
 import z1.NavController;
 
@@ -175,44 +175,44 @@ public final class LinkAccountFragment extends Fragment implements GeneratedComp
     super.onViewCreated(view, bundle);
     // Binds the required views; a missing one ends in the exception below.
     int missingId = 2131362195;
-    AppCompatButton continueButton = (AppCompatButton) ViewFinder.findChildViewById(2131362195, view);
+    AppCompatButton continueButton = (AppCompatButton) ViewBindings.findChildViewById(view, 2131362195);
     if (continueButton != null) {
       missingId = 2131362631;
-      CustomizedEditText firstEditText = (CustomizedEditText) ViewFinder.findChildViewById(2131362631, view);
+      CustomizedEditText firstEditText = (CustomizedEditText) ViewBindings.findChildViewById(view, 2131362631);
       if (firstEditText != null) {
         missingId = 2131362660;
-        CustomizedEditText phoneNumberText = (CustomizedEditText) ViewFinder.findChildViewById(2131362660, view);
+        CustomizedEditText phoneNumberText = (CustomizedEditText) ViewBindings.findChildViewById(view, 2131362660);
         if (phoneNumberText != null) {
           missingId = 2131363244;
           // These layouts are only checked for presence and are not kept in the binding.
-          if ((LinearLayout) ViewFinder.findChildViewById(2131363244, view) != null) {
+          if ((LinearLayout) ViewBindings.findChildViewById(view, 2131363244) != null) {
             missingId = 2131363290;
-            if ((LinearLayout) ViewFinder.findChildViewById(2131363290, view) != null) {
+            if ((LinearLayout) ViewBindings.findChildViewById(view, 2131363290) != null) {
               missingId = 2131363772;
-              ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(2131363772, view);
+              ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, 2131363772);
               if (progressBar != null) {
                 missingId = 2131363805;
-                RadioButton firstRadioButton = (RadioButton) ViewFinder.findChildViewById(2131363805, view);
+                RadioButton firstRadioButton = (RadioButton) ViewBindings.findChildViewById(view, 2131363805);
                 if (firstRadioButton != null) {
                   missingId = 2131363836;
-                  RadioButton secondRadioButton = (RadioButton) ViewFinder.findChildViewById(2131363836, view);
+                  RadioButton secondRadioButton = (RadioButton) ViewBindings.findChildViewById(view, 2131363836);
                   if (secondRadioButton != null) {
                     missingId = 2131363972;
-                    if ((RelativeLayout) ViewFinder.findChildViewById(2131363972, view) != null) {
+                    if ((RelativeLayout) ViewBindings.findChildViewById(view, 2131363972) != null) {
                       // The layout root must be a RelativeLayout, or this cast throws.
                       RelativeLayout rootLayout = (RelativeLayout) view;
                       missingId = 2131364368;
-                      View toolbarView = ViewFinder.findChildViewById(2131364368, view);
+                      View toolbarView = ViewBindings.findChildViewById(view, 2131364368);
                       if (toolbarView != null) {
                         ToolbarBinding toolbarBinding = ToolbarBinding.bind(toolbarView);
                         missingId = 2131364568;
-                        if ((TypefacedTextView) ViewFinder.findChildViewById(2131364568, view) != null) {
+                        if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364568) != null) {
                           missingId = 2131364646;
-                          if ((TypefacedTextView) ViewFinder.findChildViewById(2131364646, view) != null) {
+                          if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364646) != null) {
                             missingId = 2131364756;
-                            if ((TypefacedTextView) ViewFinder.findChildViewById(2131364756, view) != null) {
+                            if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364756) != null) {
                               missingId = 2131364838;
-                              if ((TypefacedTextView) ViewFinder.findChildViewById(2131364838, view) != null) {
+                              if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364838) != null) {
                                 binding = new DashboardSectionBinding(continueButton, firstEditText, phoneNumberText,
                                     progressBar, firstRadioButton, secondRadioButton, rootLayout, toolbarBinding);
                                 navigationHelper = NavControllerProvider.provide(this);

@@ -1,6 +1,6 @@
 package com.telmefen.imuthoot.ui.linkaccount.useraccounts;
 
-import viewmodels.ViewModelLazy;
+import androidx.lifecycle.ViewModelLazy;
 
 import coroutines.BuildersKt;
 
@@ -51,7 +51,7 @@ import databinding.ToolbarBinding;
 import di.ApplicationComponentHolder;
 
 import helpers.ContextHelper;
-import helpers.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import helpers.ViewModelFactoryHelper;
 import helpers.Preconditions;
 
@@ -61,8 +61,8 @@ import appbar.ActionBar;
 
 import loaders.Loader;
 
-import kotlinsupport.Intrinsics;
-import kotlinsupport.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import bindings.UserAccountBinding;
 
@@ -98,7 +98,7 @@ public final class UserAccountFragment extends Fragment implements GeneratedComp
      */
     public UserAccountFragment() {
         super(R.layout.user_account);
-        viewModel = new ViewModelLazy(Reflection.a(LinkAccountViewModel.class), new LoanActivityBinding(this, 0), new LoanActivityBinding(this, 2), new LoanActivityBinding(this, 1));
+        viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(LinkAccountViewModel.class), new LoanActivityBinding(this, 0), new LoanActivityBinding(this, 2), new LoanActivityBinding(this, 1));
         accounts = new ArrayList<>();
     }
 
@@ -165,39 +165,39 @@ public final class UserAccountFragment extends Fragment implements GeneratedComp
     @Override
     public final void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
 
-        Intrinsics.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
 
         super.onViewCreated(view, savedInstanceState);
         // missingId is set before each lookup, so the exception below names the first required
         // view that was not found.
         int missingId = 2131363772;
         UserAccountBinding viewBinding = null;
-        ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(2131363772, view);
+        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, 2131363772);
         if (progressBar != null) {
             // The layout root must be a RelativeLayout, or this cast throws.
             RelativeLayout rootLayout = (RelativeLayout) view;
             missingId = 2131363991;
             // Views checked only for presence are not kept, but their absence still fails the
             // whole binding.
-            if ((RelativeLayout) ViewFinder.findChildViewById(2131363991, view) != null) {
+            if ((RelativeLayout) ViewBindings.findChildViewById(view, 2131363991) != null) {
                 missingId = 2131364004;
-                RelativeLayout contentLayout = (RelativeLayout) ViewFinder.findChildViewById(2131364004, view);
+                RelativeLayout contentLayout = (RelativeLayout) ViewBindings.findChildViewById(view, 2131364004);
                 if (contentLayout != null) {
                     missingId = 2131364006;
-                    if ((RelativeLayout) ViewFinder.findChildViewById(2131364006, view) != null) {
+                    if ((RelativeLayout) ViewBindings.findChildViewById(view, 2131364006) != null) {
                         missingId = 2131364106;
-                        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(2131364106, view);
+                        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131364106);
                         if (recyclerView != null) {
                             missingId = 2131364368;
-                            View toolbarView = ViewFinder.findChildViewById(2131364368, view);
+                            View toolbarView = ViewBindings.findChildViewById(view, 2131364368);
                             if (toolbarView != null) {
                                 ToolbarBinding toolbarBinding = ToolbarBinding.bind(toolbarView);
                                 missingId = 2131364849;
-                                if ((TypefacedTextView) ViewFinder.findChildViewById(2131364849, view) != null) {
+                                if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364849) != null) {
                                     missingId = 2131364888;
-                                    if ((TypefacedTextView) ViewFinder.findChildViewById(2131364888, view) != null) {
+                                    if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364888) != null) {
                                         missingId = 2131364991;
-                                        TypefacedTextView actionText = (TypefacedTextView) ViewFinder.findChildViewById(2131364991, view);
+                                        TypefacedTextView actionText = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364991);
                                         if (actionText != null) {
                                             viewBinding = new UserAccountBinding(progressBar, rootLayout, contentLayout, recyclerView, toolbarBinding, actionText);
                                         }

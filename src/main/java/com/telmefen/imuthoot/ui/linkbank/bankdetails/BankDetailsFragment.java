@@ -111,7 +111,7 @@ import tasks.DocumentCopyTask;
 
 import util.ViewUtils;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class BankDetailsFragment extends Fragment implements GeneratedComponentManager, PermissionResultCallbacks {
     public Uri selectedDocumentUri;
@@ -437,35 +437,35 @@ public final class BankDetailsFragment extends Fragment implements GeneratedComp
         int missingId;
         lookup: {
             missingId = 2131362244;
-            AppCompatButton uploadButton = (AppCompatButton) ViewFinder.findChildViewById(2131362244, view);
+            AppCompatButton uploadButton = (AppCompatButton) ViewBindings.findChildViewById(view, 2131362244);
             if (uploadButton == null) {
                 break lookup;
             }
             missingId = 2131362407;
-            if ((ConstraintLayout) ViewFinder.findChildViewById(2131362407, view) == null) {
+            if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131362407) == null) {
                 break lookup;
             }
             missingId = 2131362437;
-            ConstraintLayout selectDocumentLayout = (ConstraintLayout) ViewFinder.findChildViewById(2131362437, view);
+            ConstraintLayout selectDocumentLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131362437);
             if (selectDocumentLayout == null) {
                 break lookup;
             }
             missingId = 2131362438;
-            ConstraintLayout previewLayout = (ConstraintLayout) ViewFinder.findChildViewById(2131362438, view);
+            ConstraintLayout previewLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131362438);
             if (previewLayout == null) {
                 break lookup;
             }
             missingId = 2131362501;
-            if ((ConstraintLayout) ViewFinder.findChildViewById(2131362501, view) == null) {
+            if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131362501) == null) {
                 break lookup;
             }
             missingId = 2131362525;
-            ConstraintLayout documentTypeLayout = (ConstraintLayout) ViewFinder.findChildViewById(2131362525, view);
+            ConstraintLayout documentTypeLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131362525);
             if (documentTypeLayout == null) {
                 break lookup;
             }
             missingId = 2131362528;
-            ConstraintLayout documentUploadLayout = (ConstraintLayout) ViewFinder.findChildViewById(2131362528, view);
+            ConstraintLayout documentUploadLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131362528);
             if (documentUploadLayout == null) {
                 break lookup;
             }
@@ -473,127 +473,127 @@ public final class BankDetailsFragment extends Fragment implements GeneratedComp
             // is passed to the binding twice, as root and as its own field.
             LinearLayout root = (LinearLayout) view;
             missingId = 2131362958;
-            AppCompatImageView editIcon = (AppCompatImageView) ViewFinder.findChildViewById(2131362958, view);
+            AppCompatImageView editIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131362958);
             if (editIcon == null) {
                 break lookup;
             }
             missingId = 2131362959;
-            AppCompatImageView clearPreviewIcon = (AppCompatImageView) ViewFinder.findChildViewById(2131362959, view);
+            AppCompatImageView clearPreviewIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131362959);
             if (clearPreviewIcon == null) {
                 break lookup;
             }
             missingId = 2131362983;
-            AppCompatImageView previewImage = (AppCompatImageView) ViewFinder.findChildViewById(2131362983, view);
+            AppCompatImageView previewImage = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131362983);
             if (previewImage == null) {
                 break lookup;
             }
             missingId = 2131363026;
-            if ((AppCompatImageView) ViewFinder.findChildViewById(2131363026, view) == null) {
+            if ((AppCompatImageView) ViewBindings.findChildViewById(view, 2131363026) == null) {
                 break lookup;
             }
             missingId = 2131363089;
-            AppCompatImageView statusIcon = (AppCompatImageView) ViewFinder.findChildViewById(2131363089, view);
+            AppCompatImageView statusIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131363089);
             if (statusIcon == null) {
                 break lookup;
             }
             missingId = 2131363115;
-            CircleImageView uploadIcon = (CircleImageView) ViewFinder.findChildViewById(2131363115, view);
+            CircleImageView uploadIcon = (CircleImageView) ViewBindings.findChildViewById(view, 2131363115);
             if (uploadIcon == null) {
                 break lookup;
             }
             missingId = 2131363118;
-            AppCompatImageView uploadedDocumentImage = (AppCompatImageView) ViewFinder.findChildViewById(2131363118, view);
+            AppCompatImageView uploadedDocumentImage = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131363118);
             if (uploadedDocumentImage == null) {
                 break lookup;
             }
             missingId = 2131363228;
-            if ((LinearLayout) ViewFinder.findChildViewById(2131363228, view) == null) {
+            if ((LinearLayout) ViewBindings.findChildViewById(view, 2131363228) == null) {
                 break lookup;
             }
             missingId = 2131363743;
-            ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(2131363743, view);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, 2131363743);
             if (progressBar == null) {
                 break lookup;
             }
             missingId = 2131363748;
-            PDFView uploadedDocumentPdf = (PDFView) ViewFinder.findChildViewById(2131363748, view);
+            PDFView uploadedDocumentPdf = (PDFView) ViewBindings.findChildViewById(view, 2131363748);
             if (uploadedDocumentPdf == null) {
                 break lookup;
             }
             missingId = 2131363749;
-            PDFView previewPdf = (PDFView) ViewFinder.findChildViewById(2131363749, view);
+            PDFView previewPdf = (PDFView) ViewBindings.findChildViewById(view, 2131363749);
             if (previewPdf == null) {
                 break lookup;
             }
             missingId = 2131364209;
-            AppCompatSpinner documentTypeSpinner = (AppCompatSpinner) ViewFinder.findChildViewById(2131364209, view);
+            AppCompatSpinner documentTypeSpinner = (AppCompatSpinner) ViewBindings.findChildViewById(view, 2131364209);
             if (documentTypeSpinner == null) {
                 break lookup;
             }
             missingId = 2131364368;
-            View toolbarView = ViewFinder.findChildViewById(2131364368, view);
+            View toolbarView = ViewBindings.findChildViewById(view, 2131364368);
             if (toolbarView == null) {
                 break lookup;
             }
             // The toolbar is an included layout, so it gets its own binding from the found view.
             ToolbarBinding toolbarBinding = ToolbarBinding.bind(toolbarView);
             missingId = 2131364407;
-            if ((TypefacedTextView) ViewFinder.findChildViewById(2131364407, view) == null) {
+            if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364407) == null) {
                 break lookup;
             }
             missingId = 2131364408;
-            TypefacedTextView accountNumberText = (TypefacedTextView) ViewFinder.findChildViewById(2131364408, view);
+            TypefacedTextView accountNumberText = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364408);
             if (accountNumberText == null) {
                 break lookup;
             }
             missingId = 2131364473;
-            TypefacedTextView bankNameText = (TypefacedTextView) ViewFinder.findChildViewById(2131364473, view);
+            TypefacedTextView bankNameText = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364473);
             if (bankNameText == null) {
                 break lookup;
             }
             missingId = 2131364482;
-            if ((TypefacedTextView) ViewFinder.findChildViewById(2131364482, view) == null) {
+            if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364482) == null) {
                 break lookup;
             }
             missingId = 2131364485;
-            TypefacedTextView branchText = (TypefacedTextView) ViewFinder.findChildViewById(2131364485, view);
+            TypefacedTextView branchText = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364485);
             if (branchText == null) {
                 break lookup;
             }
             missingId = 2131364588;
-            TypefacedTextView statusText = (TypefacedTextView) ViewFinder.findChildViewById(2131364588, view);
+            TypefacedTextView statusText = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364588);
             if (statusText == null) {
                 break lookup;
             }
             missingId = 2131364691;
-            if ((TypefacedTextView) ViewFinder.findChildViewById(2131364691, view) == null) {
+            if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364691) == null) {
                 break lookup;
             }
             missingId = 2131364692;
-            TypefacedTextView ifscText = (TypefacedTextView) ViewFinder.findChildViewById(2131364692, view);
+            TypefacedTextView ifscText = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364692);
             if (ifscText == null) {
                 break lookup;
             }
             missingId = 2131364855;
-            if ((TypefacedTextView) ViewFinder.findChildViewById(2131364855, view) == null) {
+            if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364855) == null) {
                 break lookup;
             }
             missingId = 2131364985;
-            TypefacedTextView uploadedDocumentLabel = (TypefacedTextView) ViewFinder.findChildViewById(2131364985, view);
+            TypefacedTextView uploadedDocumentLabel = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364985);
             if (uploadedDocumentLabel == null) {
                 break lookup;
             }
             missingId = 2131365154;
-            if ((TypefacedTextView) ViewFinder.findChildViewById(2131365154, view) == null) {
+            if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131365154) == null) {
                 break lookup;
             }
             missingId = 2131365156;
-            TypefacedTextView selectDocumentText = (TypefacedTextView) ViewFinder.findChildViewById(2131365156, view);
+            TypefacedTextView selectDocumentText = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131365156);
             if (selectDocumentText == null) {
                 break lookup;
             }
             missingId = 2131365238;
-            if (ViewFinder.findChildViewById(2131365238, view) == null) {
+            if (ViewBindings.findChildViewById(view, 2131365238) == null) {
                 break lookup;
             }
             viewBinding = new BankDetailsBinding(root, uploadButton, selectDocumentLayout,

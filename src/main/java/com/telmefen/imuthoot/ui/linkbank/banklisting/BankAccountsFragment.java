@@ -1,6 +1,6 @@
 package com.telmefen.imuthoot.ui.linkbank.banklisting;
 
-import C6.A_2;
+import androidx.lifecycle.ViewModelLazy;
 
 import Ec.z_2;
 
@@ -49,11 +49,11 @@ import delegates.LiveDataObserver;
 import delegates.StoreProducer;
 
 import g5.I_2;
-import g5.M3_2;
+import androidx.viewbinding.ViewBindings;
 import g5.R2_2;
 import g5.f3_2;
 
-import gc.e_2;
+import kotlin.LazyThreadSafetyMode;
 
 import h5.c4_2;
 import h5.k0_2;
@@ -68,9 +68,11 @@ import screenbindings.DashboardSectionBinding;
 
 import java.util.Objects;
 
-import uc.s_2;
+import kotlin.jvm.internal.Reflection;
 
 import z1.y_2;
+import kotlin.reflect.KClass;
+import kotlin.Lazy;
 
 public final class BankAccountsFragment extends Fragment implements b_2
 {
@@ -83,8 +85,8 @@ public final class BankAccountsFragment extends Fragment implements b_2
     public boolean injected;
     public i_2 injectedContext;
     public boolean contextInjected;
-    public final A_2 accountsViewModelHolder;
-    public final A_2 linkBankViewModelHolder;
+    public final ViewModelLazy accountsViewModelHolder;
+    public final ViewModelLazy linkBankViewModelHolder;
     public Loader fragmentComponent;
     public BankAccountsAdapter adapter;
     public DashboardSectionBinding binding;
@@ -99,17 +101,17 @@ public final class BankAccountsFragment extends Fragment implements b_2
         this.componentLock = new Object();
         this.injected = false;
         final OwnerSupplier ownerSupplier = new OwnerSupplier(this, 3);
-        final gc.d_2 lazy = k0_2.a(e_2.NONE, new LazyInitializer(ownerSupplier, 15));
-        final uc.d_2 accountsViewModelClass = s_2.a(BankAccountsViewModel.class);
+        final Lazy lazy = k0_2.a(LazyThreadSafetyMode.NONE, new LazyInitializer(ownerSupplier, 15));
+        final KClass accountsViewModelClass = Reflection.getOrCreateKotlinClass(BankAccountsViewModel.class);
         final StoreProducer storeProducer = new StoreProducer(lazy, 23);
         final StoreProducer extrasProducer = new StoreProducer(lazy, 24);
         final FactoryProducer factoryProducer = new FactoryProducer(11, this, lazy);
-        this.accountsViewModelHolder = new A_2(accountsViewModelClass, storeProducer, factoryProducer, extrasProducer);
-        final uc.d_2 linkBankViewModelClass = s_2.a(LinkBankViewModel.class);
+        this.accountsViewModelHolder = new ViewModelLazy(accountsViewModelClass, storeProducer, factoryProducer, extrasProducer);
+        final KClass linkBankViewModelClass = Reflection.getOrCreateKotlinClass(LinkBankViewModel.class);
         final OwnerSupplier ownerSupplier2 = new OwnerSupplier(this, 0);
         final OwnerSupplier ownerSupplier3 = new OwnerSupplier(this, 1);
         final OwnerSupplier ownerSupplier4 = new OwnerSupplier(this, 2);
-        this.linkBankViewModelHolder = new A_2(linkBankViewModelClass, ownerSupplier2, ownerSupplier4, ownerSupplier3);
+        this.linkBankViewModelHolder = new ViewModelLazy(linkBankViewModelClass, ownerSupplier2, ownerSupplier4, ownerSupplier3);
         // These are sent as they stand when the signing result arrives in onActivityResult.
         this.custBankDetId = "";
         this.nsdlLogId = "";
@@ -320,32 +322,32 @@ public final class BankAccountsFragment extends Fragment implements b_2
         // id always holds the last ID looked up, so the exception below names the first missing
         // view.
         int id = 2131362704;
-        final ImageView actionIcon = (ImageView)M3_2.a(2131362704, view);
+        final ImageView actionIcon = (ImageView)ViewBindings.findChildViewById(view, 2131362704);
         if (actionIcon != null) {
             id = 2131362729;
-            final FrameLayout frameLayout = (FrameLayout)M3_2.a(2131362729, view);
+            final FrameLayout frameLayout = (FrameLayout)ViewBindings.findChildViewById(view, 2131362729);
             if (frameLayout != null) {
                 id = 2131363772;
-                final ProgressBar progressBar = (ProgressBar)M3_2.a(2131363772, view);
+                final ProgressBar progressBar = (ProgressBar)ViewBindings.findChildViewById(view, 2131363772);
                 if (progressBar != null) {
                     id = 2131363872;
-                    final RecyclerView recyclerView = (RecyclerView)M3_2.a(2131363872, view);
+                    final RecyclerView recyclerView = (RecyclerView)ViewBindings.findChildViewById(view, 2131363872);
                     if (recyclerView != null) {
                         id = 2131364007;
-                        final RelativeLayout relativeLayout = (RelativeLayout)M3_2.a(2131364007, view);
+                        final RelativeLayout relativeLayout = (RelativeLayout)ViewBindings.findChildViewById(view, 2131364007);
                         if (relativeLayout != null) {
                             final RelativeLayout rootLayout = (RelativeLayout)view;
                             id = 2131364368;
-                            final View toolbarView = M3_2.a(2131364368, view);
+                            final View toolbarView = ViewBindings.findChildViewById(view, 2131364368);
                             if (toolbarView != null) {
                                 final ToolbarBinding toolbarBinding = ToolbarBinding.bind(toolbarView);
                                 id = 2131364463;
-                                final TypefacedTextView actionText = (TypefacedTextView)M3_2.a(2131364463, view);
+                                final TypefacedTextView actionText = (TypefacedTextView)ViewBindings.findChildViewById(view, 2131364463);
                                 if (actionText != null) {
                                     id = 2131364886;
                                     // This view is only checked for presence and is not kept in
                                     // the binding.
-                                    if ((TypefacedTextView)M3_2.a(2131364886, view) != null) {
+                                    if ((TypefacedTextView)ViewBindings.findChildViewById(view, 2131364886) != null) {
                                         this.binding = new DashboardSectionBinding(actionIcon, frameLayout, progressBar, recyclerView, relativeLayout, rootLayout, toolbarBinding, actionText);
                                         final AppCompatActivity appCompatActivity = (AppCompatActivity)this.getActivity();
                                         if (appCompatActivity != null) {

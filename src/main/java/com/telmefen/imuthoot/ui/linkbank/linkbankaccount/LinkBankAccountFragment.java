@@ -59,7 +59,7 @@ import toolbar.ToolbarBinding;
 import di.ApplicationComponentHolder;
 
 import helpers.ContextHelper;
-import helpers.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import helpers.ViewModelFactoryHelper;
 import helpers.Preconditions;
 
@@ -208,71 +208,71 @@ public final class LinkBankAccountFragment extends Fragment implements Generated
         findViews:
         {
             missingId = 2131362194;
-            AppCompatButton submitButton = (AppCompatButton) ViewFinder.findChildView(missingId, view);
+            AppCompatButton submitButton = (AppCompatButton) ViewBindings.findChildViewById(view, missingId);
             if (submitButton == null) {
                 break findViews;
             }
             missingId = 2131362298;
             // This view, and the two other unstored checks below, are only required to exist; the
             // binding never keeps them.
-            if ((ConstraintLayout) ViewFinder.findChildView(missingId, view) == null) {
+            if ((ConstraintLayout) ViewBindings.findChildViewById(view, missingId) == null) {
                 break findViews;
             }
             missingId = 2131362611;
-            CustomizedEditText customerNameInput = (CustomizedEditText) ViewFinder.findChildView(missingId, view);
+            CustomizedEditText customerNameInput = (CustomizedEditText) ViewBindings.findChildViewById(view, missingId);
             if (customerNameInput == null) {
                 break findViews;
             }
             missingId = 2131362612;
-            CustomizedEditText secondEditText = (CustomizedEditText) ViewFinder.findChildView(missingId, view);
+            CustomizedEditText secondEditText = (CustomizedEditText) ViewBindings.findChildViewById(view, missingId);
             if (secondEditText == null) {
                 break findViews;
             }
             missingId = 2131362621;
-            CustomizedEditText thirdEditText = (CustomizedEditText) ViewFinder.findChildView(missingId, view);
+            CustomizedEditText thirdEditText = (CustomizedEditText) ViewBindings.findChildViewById(view, missingId);
             if (thirdEditText == null) {
                 break findViews;
             }
             missingId = 2131362626;
-            CustomizedEditText fourthEditText = (CustomizedEditText) ViewFinder.findChildView(missingId, view);
+            CustomizedEditText fourthEditText = (CustomizedEditText) ViewBindings.findChildViewById(view, missingId);
             if (fourthEditText == null) {
                 break findViews;
             }
             missingId = 2131362652;
-            CustomizedEditText accountNumberInput = (CustomizedEditText) ViewFinder.findChildView(missingId, view);
+            CustomizedEditText accountNumberInput = (CustomizedEditText) ViewBindings.findChildViewById(view, missingId);
             if (accountNumberInput == null) {
                 break findViews;
             }
             missingId = 2131362847;
-            ImageView closeIcon = (ImageView) ViewFinder.findChildView(missingId, view);
+            ImageView closeIcon = (ImageView) ViewBindings.findChildViewById(view, missingId);
             if (closeIcon == null) {
                 break findViews;
             }
             missingId = 2131362848;
-            ImageView infoIcon = (ImageView) ViewFinder.findChildView(missingId, view);
+            ImageView infoIcon = (ImageView) ViewBindings.findChildViewById(view, missingId);
             if (infoIcon == null) {
                 break findViews;
             }
             missingId = 2131362865;
-            if ((ImageView) ViewFinder.findChildView(missingId, view) == null) {
+            if ((ImageView) ViewBindings.findChildViewById(view, missingId) == null) {
                 break findViews;
             }
             missingId = 2131363164;
-            LinearLayout firstLinearLayout = (LinearLayout) ViewFinder.findChildView(missingId, view);
+            LinearLayout firstLinearLayout = (LinearLayout) ViewBindings.findChildViewById(view, missingId);
             if (firstLinearLayout == null) {
                 break findViews;
             }
             missingId = 2131363178;
-            LinearLayout secondLinearLayout = (LinearLayout) ViewFinder.findChildView(missingId, view);
+            LinearLayout secondLinearLayout = (LinearLayout) ViewBindings.findChildViewById(view, missingId);
             if (secondLinearLayout == null) {
                 break findViews;
             }
             missingId = 2131363179;
-            if ((LinearLayout) ViewFinder.findChildView(missingId, view) == null) {
+            if ((LinearLayout) ViewBindings.findChildViewById(view, missingId) == null) {
                 break findViews;
             }
             missingId = 2131363771;
-            ProgressBar progressBar = (ProgressBar) ViewFinder.findChildView(missingId, view);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, missingId);
             if (progressBar == null) {
                 break findViews;
             }
@@ -280,18 +280,18 @@ public final class LinkBankAccountFragment extends Fragment implements Generated
             // `ClassCastException` here, before the missing-view error is reached.
             RelativeLayout rootLayout = (RelativeLayout) view;
             missingId = 2131364196;
-            AppCompatSpinner bankSpinner = (AppCompatSpinner) ViewFinder.findChildView(missingId, view);
+            AppCompatSpinner bankSpinner = (AppCompatSpinner) ViewBindings.findChildViewById(view, missingId);
             if (bankSpinner == null) {
                 break findViews;
             }
             missingId = 2131364368;
-            View toolbarView = ViewFinder.findChildView(missingId, view);
+            View toolbarView = ViewBindings.findChildViewById(view, missingId);
             if (toolbarView == null) {
                 break findViews;
             }
             ToolbarBinding toolbarBinding = ToolbarBinding.bind(toolbarView);
             missingId = 2131364690;
-            TypefacedTextView labelView = (TypefacedTextView) ViewFinder.findChildView(missingId, view);
+            TypefacedTextView labelView = (TypefacedTextView) ViewBindings.findChildViewById(view, missingId);
             if (labelView == null) {
                 break findViews;
             }

@@ -55,7 +55,7 @@ public final class LinkBankAccountViewModel extends ViewModel {
     public final boolean validateAccountNumber(String accountNumber) {
        String value = accountNumber;
         if (InputValidator.isEmpty(accountNumber)) {
-            validationError.j(new ResultError(101, resourcesProvider.getString(R.string.dsb_error_account_number)));
+            validationError.setValue(new ResultError(101, resourcesProvider.getString(R.string.dsb_error_account_number)));
             return false;
         }
         // The pattern requires 4 uppercase letters, a literal "0", then 6 uppercase letters or
@@ -65,7 +65,7 @@ public final class LinkBankAccountViewModel extends ViewModel {
         Matcher matcher = compile.matcher(value);
         Intrinsics.checkNotNullExpressionValue(matcher, "matcher(...)");
         if (!matcher.matches()) {
-            validationError.j(new ResultError(101,
+            validationError.setValue(new ResultError(101,
                     resourcesProvider.getString(R.string.dsb_error_ifsc_code_invalid)));
             return false;
         }

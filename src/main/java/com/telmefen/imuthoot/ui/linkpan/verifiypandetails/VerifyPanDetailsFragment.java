@@ -5,7 +5,7 @@ import lambdas.ViewModelFactoryProvider;
 
 import observers.LiveDataObserverWrapper;
 
-import C6.A_2;
+import androidx.lifecycle.ViewModelLazy;
 
 import componentmanagers.ComponentManager;
 
@@ -57,12 +57,12 @@ import navigation.NavControllerProvider;
 import providers.StoreOwnerProvider;
 
 import helpers.ContextHelper;
-import helpers.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import helpers.ViewModelFactoryHelper;
 
 import g5.f3_2;
 
-import gc.e_2;
+import kotlin.LazyThreadSafetyMode;
 
 import extensions.ViewUtils;
 import extensions.LazyFactory;
@@ -71,8 +71,10 @@ import repository.UserRepository;
 
 import formatting.AmountFormatter;
 
-import uc.d_2;
-import uc.s_2;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
 
 public final class VerifyPanDetailsFragment extends Fragment implements b_2 {
 
@@ -96,31 +98,31 @@ public final class VerifyPanDetailsFragment extends Fragment implements b_2 {
      */
     public LoanPayLayoutBinding binding;
 
-    public final A_2 linkPanViewModelProvider =
-            new A_2(s_2.a(LinkPanViewModel.class),
+    public final ViewModelLazy linkPanViewModelProvider =
+            new ViewModelLazy(Reflection.getOrCreateKotlinClass(LinkPanViewModel.class),
                     new FragmentSupplier(this, 0),
                     new FragmentSupplier(this, 2),
                     new FragmentSupplier(this, 1));
 
-    public final A_2 verifyPanViewModelProvider;
+    public final ViewModelLazy verifyPanViewModelProvider;
 
     public VerifyPanDetailsFragment() {
         // The base Fragment inflates this layout; its root must be a ConstraintLayout because
         // onViewCreated casts the root view to one when building the binding.
         super(2131558695);
 
-        d_2 verifyViewModelClass =
-                s_2.a(VerifyPanDetailsViewModel.class);
+        KClass verifyViewModelClass =
+                Reflection.getOrCreateKotlinClass(VerifyPanDetailsViewModel.class);
         FragmentSupplier storeProducer = new FragmentSupplier(this, 3);
-        e_2 mode = e_2.NONE;
+        LazyThreadSafetyMode mode = LazyThreadSafetyMode.NONE;
         FragmentSupplier defaultProducer = storeProducer;
         // The one owner object is handed to all three providers below, so the store, the factory
         // and the extras come from the same lazily created owner.
-        gc.d_2 owner = LazyFactory.create(
+        Lazy owner = LazyFactory.create(
                 mode,
                 new LambdaWrapper(defaultProducer, 21)
         );
-        verifyPanViewModelProvider = new A_2(
+        verifyPanViewModelProvider = new ViewModelLazy(
                 verifyViewModelClass,
                 new StoreOwnerProvider(owner, 3),
                 new ViewModelFactoryProvider(16, this, owner),
@@ -139,72 +141,72 @@ public final class VerifyPanDetailsFragment extends Fragment implements b_2 {
         // view; viewBinding stays null only when some break was taken.
         lookup:
         {
-            AppCompatButton button = (AppCompatButton) ViewFinder.find(2131362204, view);
+            AppCompatButton button = (AppCompatButton) ViewBindings.findChildViewById(view, 2131362204);
             if (button == null) break lookup;
             missingId = 2131362504;
-            if ((ConstraintLayout) ViewFinder.find(2131362504, view) == null) break lookup;
+            if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131362504) == null) break lookup;
             missingId = 2131362520;
-            if ((ConstraintLayout) ViewFinder.find(2131362520, view) == null) break lookup;
+            if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131362520) == null) break lookup;
             missingId = 2131362524;
-            if ((ConstraintLayout) ViewFinder.find(2131362524, view) == null) break lookup;
+            if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131362524) == null) break lookup;
             missingId = 2131362525;
-            if ((ConstraintLayout) ViewFinder.find(2131362525, view) == null) break lookup;
+            if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131362525) == null) break lookup;
             missingId = 2131362526;
-            ConstraintLayout actionContainer = (ConstraintLayout) ViewFinder.find(2131362526, view);
+            ConstraintLayout actionContainer = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131362526);
             if (actionContainer == null) break lookup;
             missingId = 2131362529;
-            ConstraintLayout errorContainer = (ConstraintLayout) ViewFinder.find(2131362529, view);
+            ConstraintLayout errorContainer = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131362529);
             if (errorContainer == null) break lookup;
             missingId = 2131362666;
-            CustomizedEditText inputField = (CustomizedEditText) ViewFinder.find(2131362666, view);
+            CustomizedEditText inputField = (CustomizedEditText) ViewBindings.findChildViewById(view, 2131362666);
             if (inputField == null) break lookup;
             missingId = 2131362780;
-            if ((Guideline) ViewFinder.find(2131362780, view) == null) break lookup;
+            if ((Guideline) ViewBindings.findChildViewById(view, 2131362780) == null) break lookup;
             missingId = 2131362787;
-            if ((Guideline) ViewFinder.find(2131362787, view) == null) break lookup;
+            if ((Guideline) ViewBindings.findChildViewById(view, 2131362787) == null) break lookup;
             missingId = 2131362979;
-            if ((ImageView) ViewFinder.find(2131362979, view) == null) break lookup;
+            if ((ImageView) ViewBindings.findChildViewById(view, 2131362979) == null) break lookup;
             missingId = 2131363026;
-            if ((AppCompatImageView) ViewFinder.find(2131363026, view) == null) break lookup;
+            if ((AppCompatImageView) ViewBindings.findChildViewById(view, 2131363026) == null) break lookup;
             missingId = 2131363316;
-            if ((LinearLayout) ViewFinder.find(2131363316, view) == null) break lookup;
+            if ((LinearLayout) ViewBindings.findChildViewById(view, 2131363316) == null) break lookup;
             missingId = 2131363771;
-            ProgressBar progressBar = (ProgressBar) ViewFinder.find(2131363771, view);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, 2131363771);
             if (progressBar == null) break lookup;
             missingId = 2131363949;
-            RelativeLayout inputLayout = (RelativeLayout) ViewFinder.find(2131363949, view);
+            RelativeLayout inputLayout = (RelativeLayout) ViewBindings.findChildViewById(view, 2131363949);
             if (inputLayout == null) break lookup;
             missingId = 2131364368;
-            View toolbarView = ViewFinder.find(2131364368, view);
+            View toolbarView = ViewBindings.findChildViewById(view, 2131364368);
             if (toolbarView == null) break lookup;
             // The toolbar binding is built as soon as its view is found; later missing views still
             // abort the whole binding.
             ToolbarBinding toolbarBinding = ToolbarBinding.bind(toolbarView);
             missingId = 2131364585;
-            TypefacedTextView dobText = (TypefacedTextView) ViewFinder.find(2131364585, view);
+            TypefacedTextView dobText = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364585);
             if (dobText == null) break lookup;
             missingId = 2131364586;
-            TypefacedTextView panStatusText = (TypefacedTextView) ViewFinder.find(2131364586, view);
+            TypefacedTextView panStatusText = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364586);
             if (panStatusText == null) break lookup;
             missingId = 2131364587;
-            TypefacedTextView panNumberText = (TypefacedTextView) ViewFinder.find(2131364587, view);
+            TypefacedTextView panNumberText = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364587);
             if (panNumberText == null) break lookup;
             missingId = 2131364603;
-            TypefacedTextView messageText = (TypefacedTextView) ViewFinder.find(2131364603, view);
+            TypefacedTextView messageText = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364603);
             if (messageText == null) break lookup;
             missingId = 2131364604;
-            if ((TypefacedTextView) ViewFinder.find(2131364604, view) == null) break lookup;
+            if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364604) == null) break lookup;
             missingId = 2131364650;
-            TypefacedTextView errorMessageText = (TypefacedTextView) ViewFinder.find(2131364650, view);
+            TypefacedTextView errorMessageText = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364650);
             if (errorMessageText == null) break lookup;
             missingId = 2131364851;
-            TypefacedTextView inputLabel = (TypefacedTextView) ViewFinder.find(2131364851, view);
+            TypefacedTextView inputLabel = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364851);
             if (inputLabel == null) break lookup;
             missingId = 2131364855;
-            TypefacedTextView feedbackText = (TypefacedTextView) ViewFinder.find(2131364855, view);
+            TypefacedTextView feedbackText = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364855);
             if (feedbackText == null) break lookup;
             missingId = 2131364922;
-            if ((ImageView) ViewFinder.find(2131364922, view) == null) break lookup;
+            if ((ImageView) ViewBindings.findChildViewById(view, 2131364922) == null) break lookup;
             viewBinding = new LoanPayLayoutBinding((ConstraintLayout) view,
                     button, actionContainer, errorContainer, inputField, progressBar,
                     inputLayout, toolbarBinding, dobText, panStatusText, panNumberText, messageText,
@@ -243,7 +245,7 @@ public final class VerifyPanDetailsFragment extends Fragment implements b_2 {
 
         // Bind PAN summary data
         if (getLinkPanViewModel().message.length() > 0 &&
-                !uc.i_2.a(getLinkPanViewModel().message, getString(2132017518))) {
+                !Intrinsics.areEqual(getLinkPanViewModel().message, getString(2132017518))) {
             ((TypefacedTextView) binding.messageText).setText(
                     AmountFormatter.format(4, getLinkPanViewModel().message)
             );

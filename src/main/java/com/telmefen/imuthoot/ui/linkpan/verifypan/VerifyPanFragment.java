@@ -5,11 +5,11 @@ import A8.OwnerProducer;
 
 import B1.LiveDataObserverWrapper;
 
-import C6.ViewModelLazy;
+import androidx.lifecycle.ViewModelLazy;
 
 import D9.NavigationClickListener;
 
-import Dc.StartsWithKt;
+import kotlin.text.StringsKt;
 
 import E4.PaymentGatewayBinding;
 
@@ -60,18 +60,18 @@ import e8.ToolbarBinding;
 
 import g5.ContextHelper;
 import g5.Preconditions;
-import g5.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import g5.ViewModelFactoryHelper;
 
-import gc.Lazy;
-import gc.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 import h5.LazyFactory;
 import h5.StringMasker;
 import h5.ViewUtils;
 
-import uc.Intrinsics;
-import uc.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Screen that shows the profile's PAN and its verification status, and lets the user submit a PAN
@@ -104,7 +104,7 @@ public final class VerifyPanFragment extends Fragment implements GeneratedCompon
         FragmentSupplier factoryProducer = new FragmentSupplier(this, 2);
 
         this.linkPanViewModel$delegate = new ViewModelLazy(
-                Reflection.a(LinkPanViewModel.class),
+                Reflection.getOrCreateKotlinClass(LinkPanViewModel.class),
                 ownerProducer,
                 factoryProducer,
                 extrasProducer
@@ -118,7 +118,7 @@ public final class VerifyPanFragment extends Fragment implements GeneratedCompon
         LazyValueProvider verifyExtrasProducer = new LazyValueProvider(ownerLazy, 6);
         FactoryProducer verifyFactoryProducer = new FactoryProducer(17, this, ownerLazy);
         this.verifyPanViewModel$delegate = new ViewModelLazy(
-                Reflection.a(VerifyPanViewModel.class),
+                Reflection.getOrCreateKotlinClass(VerifyPanViewModel.class),
                 storeProducer,
                 verifyFactoryProducer,
                 verifyExtrasProducer
@@ -131,7 +131,7 @@ public final class VerifyPanFragment extends Fragment implements GeneratedCompon
     private PaymentGatewayBinding getBinding() {
         PaymentGatewayBinding paymentGatewayBinding = this._binding;
         if (paymentGatewayBinding == null) {
-            Intrinsics.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         return paymentGatewayBinding;
@@ -156,10 +156,10 @@ public final class VerifyPanFragment extends Fragment implements GeneratedCompon
     public static final void showErrorMessage(VerifyPanFragment fragment, String str) {
         ((TypefacedTextView) fragment.getBinding().tvErrorMessage).setText(str);
         Animation animationLoadAnimation = AnimationUtils.loadAnimation(fragment.getActivity(), 2130771982);
-        Intrinsics.e(animationLoadAnimation, "loadAnimation(...)");
+        Intrinsics.checkNotNullExpressionValue(animationLoadAnimation, "loadAnimation(...)");
         ((ConstraintLayout) fragment.getBinding().cvErrorMessageContainer).setAnimation(animationLoadAnimation);
         ConstraintLayout cvErrorMessageContainer = (ConstraintLayout) fragment.getBinding().cvErrorMessageContainer;
-        Intrinsics.e(cvErrorMessageContainer, "cvErrorMessageContainer");
+        Intrinsics.checkNotNullExpressionValue(cvErrorMessageContainer, "cvErrorMessageContainer");
         ViewUtils.setVisible(cvErrorMessageContainer, true);
     }
 
@@ -238,35 +238,35 @@ public final class VerifyPanFragment extends Fragment implements GeneratedCompon
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
 
         // Binds the layout's views; the id of the first missing one is reported.
         PaymentGatewayBinding binding = null;
         int missingId = 2131362196;
-        AppCompatButton btSubmitPan = (AppCompatButton) ViewFinder.findChildViewById(2131362196, view);
+        AppCompatButton btSubmitPan = (AppCompatButton) ViewBindings.findChildViewById(view, 2131362196);
         if (btSubmitPan != null) {
             missingId = 2131362529;
-            ConstraintLayout cvErrorMessageContainer = (ConstraintLayout) ViewFinder.findChildViewById(2131362529, view);
+            ConstraintLayout cvErrorMessageContainer = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131362529);
             if (cvErrorMessageContainer != null) {
                 missingId = 2131362678;
-                CustomizedEditText etPanNumber = (CustomizedEditText) ViewFinder.findChildViewById(2131362678, view);
+                CustomizedEditText etPanNumber = (CustomizedEditText) ViewBindings.findChildViewById(view, 2131362678);
                 if (etPanNumber != null) {
                     missingId = 2131363316;
                     // This view is required to be present but is not kept in the binding.
-                    if ((LinearLayout) ViewFinder.findChildViewById(2131363316, view) != null) {
+                    if ((LinearLayout) ViewBindings.findChildViewById(view, 2131363316) != null) {
                         missingId = 2131363771;
-                        ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(2131363771, view);
+                        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, 2131363771);
                         if (progressBar != null) {
                             missingId = 2131364368;
-                            View toolbarView = ViewFinder.findChildViewById(2131364368, view);
+                            View toolbarView = ViewBindings.findChildViewById(view, 2131364368);
                             if (toolbarView != null) {
                                 ToolbarBinding toolbarLayout = ToolbarBinding.bind(toolbarView);
                                 missingId = 2131364650;
-                                TypefacedTextView tvErrorMessage = (TypefacedTextView) ViewFinder.findChildViewById(2131364650, view);
+                                TypefacedTextView tvErrorMessage = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364650);
                                 if (tvErrorMessage != null) {
                                     missingId = 2131365074;
-                                    TypefacedTextView tvPanStatus = (TypefacedTextView) ViewFinder.findChildViewById(2131365074, view);
+                                    TypefacedTextView tvPanStatus = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131365074);
                                     if (tvPanStatus != null) {
                                         binding = new PaymentGatewayBinding(btSubmitPan, cvErrorMessageContainer, etPanNumber,
                                                 progressBar, toolbarLayout, tvErrorMessage, tvPanStatus, 10);
@@ -312,22 +312,22 @@ public final class VerifyPanFragment extends Fragment implements GeneratedCompon
         if (currentProfile != null) {
             if (currentProfile.getPan_no() != null) {
                 Profile profile = getLinkPanViewModel().repository.profileStore.getProfile();
-                Intrinsics.c(profile);
+                Intrinsics.checkNotNull(profile);
                 ((CustomizedEditText) getBinding().etPanNumber).setText(profile.getPan_no());
             }
             // Editable, with submit shown, when update is allowed and either no PAN is on file or
             // the verified status is "0" or "2". Example: allowed, PAN on file, status "1" gives a
             // locked field and a hidden button.
             if (currentProfile.is_pan_update_allowed() != null
-                    && StartsWithKt.equals(currentProfile.is_pan_update_allowed(), getString(2132018918), false)
+                    && StringsKt.equals(currentProfile.is_pan_update_allowed(), getString(2132018918), false)
                     && currentProfile.getPan_no() == null) {
                 ((CustomizedEditText) getBinding().etPanNumber).setEnabled(true);
                 ViewUtils.setVisible((AppCompatButton) getBinding().btSubmitPan, true);
             } else if (currentProfile.is_pan_update_allowed() != null
-                    && StartsWithKt.equals(currentProfile.is_pan_update_allowed(), getString(2132018918), false)
+                    && StringsKt.equals(currentProfile.is_pan_update_allowed(), getString(2132018918), false)
                     && currentProfile.is_pan_verified() != null
-                    && (StartsWithKt.equals(currentProfile.is_pan_verified(), "0", false)
-                    || StartsWithKt.equals(currentProfile.is_pan_verified(), "2", false))) {
+                    && (StringsKt.equals(currentProfile.is_pan_verified(), "0", false)
+                    || StringsKt.equals(currentProfile.is_pan_verified(), "2", false))) {
                 ((CustomizedEditText) getBinding().etPanNumber).setEnabled(true);
                 ViewUtils.setVisible((AppCompatButton) getBinding().btSubmitPan, true);
             } else {

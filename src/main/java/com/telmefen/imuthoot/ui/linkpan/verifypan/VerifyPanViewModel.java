@@ -9,7 +9,7 @@ import j8.UserRepository;
 
 import jb.DependencyProvider;
 
-import uc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the repositories used for PAN verification. It exposes messageLiveData, which the fragment
@@ -23,8 +23,8 @@ public final class VerifyPanViewModel extends ViewModel {
 
     public VerifyPanViewModel(UserRepository userRepository, InputValidator profileRepository, DependencyProvider resourcesProvider) {
         // Only these two are null-checked; profileRepository is stored as given.
-        Intrinsics.f(userRepository, "userRepository");
-        Intrinsics.f(resourcesProvider, "resourcesProvider");
+        Intrinsics.checkNotNullParameter(userRepository, "userRepository");
+        Intrinsics.checkNotNullParameter(resourcesProvider, "resourcesProvider");
         this.userRepository = userRepository;
         this.profileRepository = profileRepository;
         this.resourcesProvider = resourcesProvider;

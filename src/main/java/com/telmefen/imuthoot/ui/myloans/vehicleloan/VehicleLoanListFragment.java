@@ -37,7 +37,7 @@ import vehiclebindings.VehicleLoanListBinding;
 
 import helpers.ContextHelper;
 import helpers.Preconditions;
-import helpers.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import helpers.ViewModelFactoryHelper;
 
 import loaders.Loader;
@@ -46,9 +46,9 @@ import formatters.AmountFormatter;
 
 import observeradapters.ObserverAdapter;
 
-import intrinsics.Intrinsics;
-import intrinsics.KClass;
-import intrinsics.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
 
 import vehiclesupport.LoadLoansBlock;
 import vehiclesupport.LoanListObserver;
@@ -160,15 +160,15 @@ public final class VehicleLoanListFragment extends Fragment implements Generated
       int missingId = 2131364010;
       // Required children are checked in a fixed order. The first one that is absent falls through
       // to the exception at the end.
-      RelativeLayout emptyLayout = (RelativeLayout)ViewFinder.findChildView(2131364010, view);
+      RelativeLayout emptyLayout = (RelativeLayout)ViewBindings.findChildViewById(view, 2131364010);
       if (emptyLayout != null) {
          missingId = 2131364116;
-         RecyclerView recyclerView = (RecyclerView)ViewFinder.findChildView(2131364116, view);
+         RecyclerView recyclerView = (RecyclerView)ViewBindings.findChildViewById(view, 2131364116);
          if (recyclerView != null) {
             missingId = 2131364824;
-            if ((TypefacedTextView)ViewFinder.findChildView(2131364824, view) != null) {
+            if ((TypefacedTextView)ViewBindings.findChildViewById(view, 2131364824) != null) {
                missingId = 2131364888;
-               if ((TypefacedTextView)ViewFinder.findChildView(2131364888, view) != null) {
+               if ((TypefacedTextView)ViewBindings.findChildViewById(view, 2131364888) != null) {
                   ConstraintLayout rootLayout = (ConstraintLayout)view;
                   // Only the empty layout and the recycler view are kept; the two text views are
                   // checked for presence only.

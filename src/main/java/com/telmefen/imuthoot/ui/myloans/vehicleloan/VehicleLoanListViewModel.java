@@ -9,7 +9,7 @@ import repositories.UserRepository;
 
 import java.util.ArrayList;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Vehicle loan state. Both LiveData start without a value, so observers receive nothing until one

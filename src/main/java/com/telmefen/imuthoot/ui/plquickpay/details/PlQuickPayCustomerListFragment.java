@@ -2,7 +2,7 @@ package com.telmefen.imuthoot.ui.plquickpay.details;
 
 import observers.LiveDataObserverWrapper;
 
-import viewmodel.ViewModelLazy;
+import androidx.lifecycle.ViewModelLazy;
 
 import quickpaylist.CustomerListEntryPoint;
 import quickpaylist.PlCustomerListAdapter;
@@ -44,8 +44,8 @@ import java.util.ArrayList;
 
 import loader.Loader;
 
-import kotlinsupport.Intrinsics;
-import kotlinsupport.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Shows the customer list from PLQuickPayViewModel in a RecyclerView. It gets its dependencies

@@ -1,6 +1,6 @@
 package com.telmefen.imuthoot.ui.plquickpay.search;
 
-import viewmodel.ViewModelLazy;
+import androidx.lifecycle.ViewModelLazy;
 
 import quickpaysearch.QuickPaySearchEntryPoint;
 import quickpaysearch.SearchClickListener;
@@ -50,14 +50,14 @@ import databinding.ToolbarBinding;
 
 import helpers.ContextHelper;
 import helpers.Preconditions;
-import helpers.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import helpers.ViewModelFactoryHelper;
 
 import viewutils.StringMasker;
 import viewutils.ViewUtils;
 
-import kotlinsupport.Intrinsics;
-import kotlinsupport.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import z1.y_2;
 
@@ -164,59 +164,59 @@ public final class PLQuickPayFragment extends Fragment implements GeneratedCompo
       // missingId always holds the ID being looked up, so a break leaves it naming the first
       // absent view for the error below.
       missingId = 2131362189;
-      AppCompatButton submitButton = (AppCompatButton) ViewFinder.findChildViewById(missingId, view);
+      AppCompatButton submitButton = (AppCompatButton) ViewBindings.findChildViewById(view, missingId);
       if (submitButton == null) break bindViews;
       missingId = 2131362631;
-      CustomizedEditText firstInput = (CustomizedEditText) ViewFinder.findChildViewById(missingId, view);
+      CustomizedEditText firstInput = (CustomizedEditText) ViewBindings.findChildViewById(view, missingId);
       if (firstInput == null) break bindViews;
       missingId = 2131362658;
-      CustomizedEditText secondInput = (CustomizedEditText) ViewFinder.findChildViewById(missingId, view);
+      CustomizedEditText secondInput = (CustomizedEditText) ViewBindings.findChildViewById(view, missingId);
       if (secondInput == null) break bindViews;
       missingId = 2131362660;
-      CustomizedEditText thirdInput = (CustomizedEditText) ViewFinder.findChildViewById(missingId, view);
+      CustomizedEditText thirdInput = (CustomizedEditText) ViewBindings.findChildViewById(view, missingId);
       if (thirdInput == null) break bindViews;
       missingId = 2131362974;
-      ImageView actionIcon = (ImageView) ViewFinder.findChildViewById(missingId, view);
+      ImageView actionIcon = (ImageView) ViewBindings.findChildViewById(view, missingId);
       if (actionIcon == null) break bindViews;
       missingId = 2131363218;
       // Views that are only checked for presence are not kept in the binding.
-      if ((LinearLayout) ViewFinder.findChildViewById(missingId, view) == null) break bindViews;
+      if ((LinearLayout) ViewBindings.findChildViewById(view, missingId) == null) break bindViews;
       missingId = 2131363304;
-      if ((LinearLayout) ViewFinder.findChildViewById(missingId, view) == null) break bindViews;
+      if ((LinearLayout) ViewBindings.findChildViewById(view, missingId) == null) break bindViews;
       missingId = 2131363323;
-      if ((LinearLayout) ViewFinder.findChildViewById(missingId, view) == null) break bindViews;
+      if ((LinearLayout) ViewBindings.findChildViewById(view, missingId) == null) break bindViews;
       missingId = 2131363364;
-      if ((LinearLayout) ViewFinder.findChildViewById(missingId, view) == null) break bindViews;
+      if ((LinearLayout) ViewBindings.findChildViewById(view, missingId) == null) break bindViews;
       missingId = 2131363772;
-      ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(missingId, view);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, missingId);
       if (progressBar == null) break bindViews;
       missingId = 2131363831;
-      if ((RadioButton) ViewFinder.findChildViewById(missingId, view) == null) break bindViews;
+      if ((RadioButton) ViewBindings.findChildViewById(view, missingId) == null) break bindViews;
       missingId = 2131363981;
-      if ((RelativeLayout) ViewFinder.findChildViewById(missingId, view) == null) break bindViews;
+      if ((RelativeLayout) ViewBindings.findChildViewById(view, missingId) == null) break bindViews;
       // Assumes the fragment's root view is a RelativeLayout; any other root type throws
       // ClassCastException.
       RelativeLayout rootLayout = (RelativeLayout) view;
       missingId = 2131364291;
-      if ((ScrollView) ViewFinder.findChildViewById(missingId, view) == null) break bindViews;
+      if ((ScrollView) ViewBindings.findChildViewById(view, missingId) == null) break bindViews;
       missingId = 2131364368;
-      View toolbarView = ViewFinder.findChildViewById(missingId, view);
+      View toolbarView = ViewBindings.findChildViewById(view, missingId);
       if (toolbarView == null) break bindViews;
       ToolbarBinding toolbarBinding = ToolbarBinding.bindToolbar(toolbarView);
       missingId = 2131364568;
-      if ((TypefacedTextView) ViewFinder.findChildViewById(missingId, view) == null) break bindViews;
+      if ((TypefacedTextView) ViewBindings.findChildViewById(view, missingId) == null) break bindViews;
       missingId = 2131364782;
-      if ((TypefacedTextView) ViewFinder.findChildViewById(missingId, view) == null) break bindViews;
+      if ((TypefacedTextView) ViewBindings.findChildViewById(view, missingId) == null) break bindViews;
       missingId = 2131364804;
-      if ((TypefacedTextView) ViewFinder.findChildViewById(missingId, view) == null) break bindViews;
+      if ((TypefacedTextView) ViewBindings.findChildViewById(view, missingId) == null) break bindViews;
       missingId = 2131364805;
-      if ((TypefacedTextView) ViewFinder.findChildViewById(missingId, view) == null) break bindViews;
+      if ((TypefacedTextView) ViewBindings.findChildViewById(view, missingId) == null) break bindViews;
       missingId = 2131364838;
-      if ((TypefacedTextView) ViewFinder.findChildViewById(missingId, view) == null) break bindViews;
+      if ((TypefacedTextView) ViewBindings.findChildViewById(view, missingId) == null) break bindViews;
       missingId = 2131364908;
-      if ((TypefacedTextView) ViewFinder.findChildViewById(missingId, view) == null) break bindViews;
+      if ((TypefacedTextView) ViewBindings.findChildViewById(view, missingId) == null) break bindViews;
       missingId = 2131364909;
-      if ((TypefacedTextView) ViewFinder.findChildViewById(missingId, view) == null) break bindViews;
+      if ((TypefacedTextView) ViewBindings.findChildViewById(view, missingId) == null) break bindViews;
       this.binding = new PLQuickPayBinding(submitButton, firstInput, secondInput, thirdInput, actionIcon,
           progressBar, rootLayout, toolbarBinding);
       this.dialogHelper = NavControllerProvider.find(this);

@@ -19,8 +19,8 @@ import viewhelpers.ViewFinder;
 
 import appbar.ActionBar;
 
-import kotlinruntime.Intrinsics;
-import kotlinruntime.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Same screen as RewardsActivity, but the toolbar children are resolved by ToolbarBinding.bind
@@ -36,7 +36,7 @@ public final class RewardsActivityDemo extends Hilt_RewardsActivityDemo {
 
    public RewardsActivityDemo() {
       // The returned class reference is discarded.
-      Reflection.a(RewardsViewModelNew.class);
+      Reflection.getOrCreateKotlinClass(RewardsViewModelNew.class);
    }
 
    @Override
@@ -57,14 +57,14 @@ public final class RewardsActivityDemo extends Hilt_RewardsActivityDemo {
             LoanActivityBinding currentBinding = this.binding;
             // binding was just assigned, so this check cannot fail here.
             if (currentBinding == null) {
-               Intrinsics.m("binding");
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             }
 
             ((TypefacedTextView) ((ToolbarBinding) currentBinding.header).title).setText(this.getString(2132018660));
             currentBinding = this.binding;
             if (currentBinding == null) {
-               Intrinsics.m("binding");
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             }
 
@@ -87,7 +87,7 @@ public final class RewardsActivityDemo extends Hilt_RewardsActivityDemo {
 
             currentBinding = this.binding;
             if (currentBinding == null) {
-               Intrinsics.m("binding");
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             }
 

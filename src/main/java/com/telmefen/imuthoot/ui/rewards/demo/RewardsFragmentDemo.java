@@ -47,7 +47,7 @@ import com.telmefen.imuthoot.data.api.response.Profile;
 import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 
 import support.ContextHelper;
-import support.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import support.ViewModelFactoryHelper;
 import support.Preconditions;
 
@@ -57,10 +57,10 @@ import java.util.ArrayList;
 
 import loading.Loader;
 
-import runtime.KClass;
+import kotlin.reflect.KClass;
 import runtime.StringRef;
-import runtime.Intrinsics;
-import runtime.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Rewards list screen. It also receives scratch-card callbacks and lazily owns the Hilt component
@@ -198,60 +198,60 @@ public final class RewardsFragmentDemo extends Fragment implements ScratchCardLi
         int missingId = 2131361802;
         lookup:
         {
-            if ((AppCompatImageView) ViewFinder.findChildViewById(2131361802, view) == null) {
+            if ((AppCompatImageView) ViewBindings.findChildViewById(view, 2131361802) == null) {
                 break lookup;
             }
             missingId = 2131362466;
-            if ((ConstraintLayout) ViewFinder.findChildViewById(2131362466, view) == null) {
+            if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131362466) == null) {
                 break lookup;
             }
             missingId = 2131362468;
-            if ((ConstraintLayout) ViewFinder.findChildViewById(2131362468, view) == null) {
+            if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131362468) == null) {
                 break lookup;
             }
             missingId = 2131362469;
-            if ((ConstraintLayout) ViewFinder.findChildViewById(2131362469, view) == null) {
+            if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131362469) == null) {
                 break lookup;
             }
             missingId = 2131363869;
-            RecyclerView rvRewards = (RecyclerView) ViewFinder.findChildViewById(2131363869, view);
+            RecyclerView rvRewards = (RecyclerView) ViewBindings.findChildViewById(view, 2131363869);
             if (rvRewards == null) {
                 break lookup;
             }
             missingId = 2131364014;
-            RelativeLayout emptyLayout = (RelativeLayout) ViewFinder.findChildViewById(2131364014, view);
+            RelativeLayout emptyLayout = (RelativeLayout) ViewBindings.findChildViewById(view, 2131364014);
             if (emptyLayout == null) {
                 break lookup;
             }
             missingId = 2131364289;
-            NestedScrollView contentScroll = (NestedScrollView) ViewFinder.findChildViewById(2131364289, view);
+            NestedScrollView contentScroll = (NestedScrollView) ViewBindings.findChildViewById(view, 2131364289);
             if (contentScroll == null) {
                 break lookup;
             }
             missingId = 2131364333;
-            if ((TypefacedTextView) ViewFinder.findChildViewById(2131364333, view) == null) {
+            if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364333) == null) {
                 break lookup;
             }
             missingId = 2131364334;
-            TypefacedTextView tvPrimary = (TypefacedTextView) ViewFinder.findChildViewById(2131364334, view);
+            TypefacedTextView tvPrimary = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364334);
             if (tvPrimary == null) {
                 break lookup;
             }
             missingId = 2131364335;
-            if ((TypefacedTextView) ViewFinder.findChildViewById(2131364335, view) == null) {
+            if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364335) == null) {
                 break lookup;
             }
             missingId = 2131364463;
-            TypefacedTextView tvSecondary = (TypefacedTextView) ViewFinder.findChildViewById(2131364463, view);
+            TypefacedTextView tvSecondary = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364463);
             if (tvSecondary == null) {
                 break lookup;
             }
             missingId = 2131364896;
-            if ((TypefacedTextView) ViewFinder.findChildViewById(2131364896, view) == null) {
+            if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364896) == null) {
                 break lookup;
             }
             missingId = 2131365235;
-            if (ViewFinder.findChildViewById(2131365235, view) == null) {
+            if (ViewBindings.findChildViewById(view, 2131365235) == null) {
                 break lookup;
             }
             ConstraintLayout root = (ConstraintLayout) view;

@@ -7,7 +7,7 @@ import repository.UserRepository;
 
 import java.util.ArrayList;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the paging state and the rewards list. The fragment's adapter shares this same list

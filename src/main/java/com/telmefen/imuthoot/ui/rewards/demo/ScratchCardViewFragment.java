@@ -26,11 +26,11 @@ import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 
 import bindings.FragmentGlTopUpAmountDetailsBinding;
 
-import support.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import viewext.ViewUtils;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog for a single scratch card. On dismissal it reports the current scratched flag to the
@@ -98,90 +98,90 @@ public final class ScratchCardViewFragment extends DialogFragment {
         int missingId = 2131362263;
         lookup:
         {
-            if ((MaterialCardView) ViewFinder.findChildViewById(2131362263, view) == null) {
+            if ((MaterialCardView) ViewBindings.findChildViewById(view, 2131362263) == null) {
                 break lookup;
             }
             missingId = 2131362300;
-            ConstraintLayout clRewardBg = (ConstraintLayout) ViewFinder.findChildViewById(2131362300, view);
+            ConstraintLayout clRewardBg = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131362300);
             if (clRewardBg == null) {
                 break lookup;
             }
             missingId = 2131362302;
-            ConstraintLayout clRewardDetails = (ConstraintLayout) ViewFinder.findChildViewById(2131362302, view);
+            ConstraintLayout clRewardDetails = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131362302);
             if (clRewardDetails == null) {
                 break lookup;
             }
             missingId = 2131362394;
-            if ((ConstraintLayout) ViewFinder.findChildViewById(2131362394, view) == null) {
+            if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131362394) == null) {
                 break lookup;
             }
             missingId = 2131362395;
-            if ((ConstraintLayout) ViewFinder.findChildViewById(2131362395, view) == null) {
+            if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131362395) == null) {
                 break lookup;
             }
             missingId = 2131362837;
-            if ((AppCompatImageView) ViewFinder.findChildViewById(2131362837, view) == null) {
+            if ((AppCompatImageView) ViewBindings.findChildViewById(view, 2131362837) == null) {
                 break lookup;
             }
             missingId = 2131362838;
-            if ((AppCompatImageView) ViewFinder.findChildViewById(2131362838, view) == null) {
+            if ((AppCompatImageView) ViewBindings.findChildViewById(view, 2131362838) == null) {
                 break lookup;
             }
             missingId = 2131362938;
-            AppCompatImageView ivClose = (AppCompatImageView) ViewFinder.findChildViewById(2131362938, view);
+            AppCompatImageView ivClose = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131362938);
             if (ivClose == null) {
                 break lookup;
             }
             missingId = 2131362940;
-            AppCompatImageView ivStar = (AppCompatImageView) ViewFinder.findChildViewById(2131362940, view);
+            AppCompatImageView ivStar = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131362940);
             if (ivStar == null) {
                 break lookup;
             }
             missingId = 2131363010;
-            if ((AppCompatImageView) ViewFinder.findChildViewById(2131363010, view) == null) {
+            if ((AppCompatImageView) ViewBindings.findChildViewById(view, 2131363010) == null) {
                 break lookup;
             }
             missingId = 2131363492;
-            LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewFinder.findChildViewById(2131363492, view);
+            LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(view, 2131363492);
             if (lottieAnimationView == null) {
                 break lookup;
             }
             missingId = 2131364137;
-            ScratchView scratchCard = (ScratchView) ViewFinder.findChildViewById(2131364137, view);
+            ScratchView scratchCard = (ScratchView) ViewBindings.findChildViewById(view, 2131364137);
             if (scratchCard == null) {
                 break lookup;
             }
             missingId = 2131364476;
-            if ((TypefacedTextView) ViewFinder.findChildViewById(2131364476, view) == null) {
+            if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364476) == null) {
                 break lookup;
             }
             missingId = 2131364536;
-            TypefacedTextView tvRewardText = (TypefacedTextView) ViewFinder.findChildViewById(2131364536, view);
+            TypefacedTextView tvRewardText = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364536);
             if (tvRewardText == null) {
                 break lookup;
             }
             missingId = 2131364551;
-            TypefacedTextView tvBottomText = (TypefacedTextView) ViewFinder.findChildViewById(2131364551, view);
+            TypefacedTextView tvBottomText = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364551);
             if (tvBottomText == null) {
                 break lookup;
             }
             missingId = 2131364599;
-            TypefacedTextView tvAmountLabel = (TypefacedTextView) ViewFinder.findChildViewById(2131364599, view);
+            TypefacedTextView tvAmountLabel = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364599);
             if (tvAmountLabel == null) {
                 break lookup;
             }
             missingId = 2131364600;
-            TypefacedTextView tvAmount = (TypefacedTextView) ViewFinder.findChildViewById(2131364600, view);
+            TypefacedTextView tvAmount = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364600);
             if (tvAmount == null) {
                 break lookup;
             }
             missingId = 2131365014;
-            TypefacedTextView tvMessage = (TypefacedTextView) ViewFinder.findChildViewById(2131365014, view);
+            TypefacedTextView tvMessage = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131365014);
             if (tvMessage == null) {
                 break lookup;
             }
             missingId = 2131365101;
-            TypefacedTextView tvTitle = (TypefacedTextView) ViewFinder.findChildViewById(2131365101, view);
+            TypefacedTextView tvTitle = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131365101);
             if (tvTitle == null) {
                 break lookup;
             }

@@ -30,7 +30,7 @@ import databinding.ToolbarBinding;
 
 import listeners.NavigationClickListener;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import extensions.ViewUtils;
 
@@ -82,95 +82,95 @@ public final class RewardsActivityOld extends BaseActivity {
         int missingId = 2131361802;
         // Some views are only checked for presence and never kept. The layout must still contain
         // them, even though RewardsBinding does not take them.
-        if ((AppCompatImageView) ViewFinder.findChildViewById(2131361802, view) != null) {
+        if ((AppCompatImageView) ViewBindings.findChildViewById(view, 2131361802) != null) {
             missingId = 2131362466;
-            if ((ConstraintLayout) ViewFinder.findChildViewById(2131362466, view) != null) {
+            if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131362466) != null) {
                 missingId = 2131362468;
-                if ((ConstraintLayout) ViewFinder.findChildViewById(2131362468, view) != null) {
+                if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131362468) != null) {
                     missingId = 2131362469;
-                    if ((ConstraintLayout) ViewFinder.findChildViewById(2131362469, view) != null) {
+                    if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131362469) != null) {
                         missingId = 2131362804;
-                        if ((HorizontalScrollView) ViewFinder.findChildViewById(2131362804, view) != null) {
+                        if ((HorizontalScrollView) ViewBindings.findChildViewById(view, 2131362804) != null) {
                             missingId = 2131363147;
                             // The three LinearLayouts kept here become firstTab, secondTab and
                             // thirdTab in the binding. Their order here must match their click
                             // codes below.
-                            LinearLayout firstLayout = (LinearLayout) ViewFinder.findChildViewById(2131363147, view);
+                            LinearLayout firstLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131363147);
                             if (firstLayout != null) {
                                 missingId = 2131363149;
-                                LinearLayout secondLayout = (LinearLayout) ViewFinder.findChildViewById(2131363149, view);
+                                LinearLayout secondLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131363149);
                                 if (secondLayout != null) {
                                     missingId = 2131363153;
-                                    LinearLayout thirdLayout = (LinearLayout) ViewFinder.findChildViewById(2131363153, view);
+                                    LinearLayout thirdLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131363153);
                                     if (thirdLayout != null) {
                                         missingId = 2131363782;
-                                        if ((ProgressBar) ViewFinder.findChildViewById(2131363782, view) != null) {
+                                        if ((ProgressBar) ViewBindings.findChildViewById(view, 2131363782) != null) {
                                             missingId = 2131363869;
                                             // This is the only RecyclerView in the binding. It
                                             // later gets the grid layout manager, item animator
                                             // and adapter.
-                                            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(2131363869, view);
+                                            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131363869);
                                             if (recyclerView != null) {
                                                 missingId = 2131364014;
-                                                if ((RelativeLayout) ViewFinder.findChildViewById(2131364014, view) != null) {
+                                                if ((RelativeLayout) ViewBindings.findChildViewById(view, 2131364014) != null) {
                                                     missingId = 2131364289;
-                                                    if ((NestedScrollView) ViewFinder.findChildViewById(2131364289, view) != null) {
+                                                    if ((NestedScrollView) ViewBindings.findChildViewById(view, 2131364289) != null) {
                                                         missingId = 2131364327;
-                                                        TypefacedTextView firstText = (TypefacedTextView) ViewFinder.findChildViewById(2131364327, view);
+                                                        TypefacedTextView firstText = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364327);
                                                         if (firstText != null) {
                                                             missingId = 2131364328;
-                                                            TypefacedTextView secondText = (TypefacedTextView) ViewFinder.findChildViewById(2131364328, view);
+                                                            TypefacedTextView secondText = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364328);
                                                             if (secondText != null) {
                                                                 missingId = 2131364338;
-                                                                if ((TypefacedTextView) ViewFinder.findChildViewById(2131364338, view) != null) {
+                                                                if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364338) != null) {
                                                                     missingId = 2131364339;
-                                                                    if ((TypefacedTextView) ViewFinder.findChildViewById(2131364339, view) != null) {
+                                                                    if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364339) != null) {
                                                                         missingId = 2131364340;
-                                                                        if ((TypefacedTextView) ViewFinder.findChildViewById(2131364340, view) != null) {
+                                                                        if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364340) != null) {
                                                                             missingId = 2131364341;
-                                                                            if ((TypefacedTextView) ViewFinder.findChildViewById(2131364341, view) != null) {
+                                                                            if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364341) != null) {
                                                                                 missingId = 2131364342;
-                                                                                if ((TypefacedTextView) ViewFinder.findChildViewById(2131364342, view) != null) {
+                                                                                if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364342) != null) {
                                                                                     missingId = 2131364343;
-                                                                                    if ((TypefacedTextView) ViewFinder.findChildViewById(2131364343, view) != null) {
+                                                                                    if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364343) != null) {
                                                                                         missingId = 2131364332;
-                                                                                        TypefacedTextView thirdText = (TypefacedTextView) ViewFinder.findChildViewById(2131364332, view);
+                                                                                        TypefacedTextView thirdText = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364332);
                                                                                         if (thirdText != null) {
                                                                                             missingId = 2131364333;
-                                                                                            if ((TypefacedTextView) ViewFinder.findChildViewById(2131364333, view) != null) {
+                                                                                            if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364333) != null) {
                                                                                                 missingId = 2131364334;
-                                                                                                if ((TypefacedTextView) ViewFinder.findChildViewById(2131364334, view) != null) {
+                                                                                                if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364334) != null) {
                                                                                                     missingId = 2131364335;
-                                                                                                    if ((TypefacedTextView) ViewFinder.findChildViewById(2131364335, view) != null) {
+                                                                                                    if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364335) != null) {
                                                                                                         missingId = 2131364344;
-                                                                                                        if ((TypefacedTextView) ViewFinder.findChildViewById(2131364344, view) != null) {
+                                                                                                        if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364344) != null) {
                                                                                                             missingId = 2131364345;
-                                                                                                            if ((TypefacedTextView) ViewFinder.findChildViewById(2131364345, view) != null) {
+                                                                                                            if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364345) != null) {
                                                                                                                 missingId = 2131364368;
                                                                                                                 // The toolbar view is bound to its own
                                                                                                                 // ToolbarBinding before the remaining checks. If a
                                                                                                                 // later check fails, that ToolbarBinding is
                                                                                                                 // discarded along with the inflated view.
-                                                                                                                View toolbarView = ViewFinder.findChildViewById(2131364368, view);
+                                                                                                                View toolbarView = ViewBindings.findChildViewById(view, 2131364368);
                                                                                                                 if (toolbarView != null) {
                                                                                                                     ToolbarBinding toolbarBinding = ToolbarBinding.bind(toolbarView);
                                                                                                                     missingId = 2131364463;
-                                                                                                                    TypefacedTextView fourthText = (TypefacedTextView) ViewFinder.findChildViewById(2131364463, view);
+                                                                                                                    TypefacedTextView fourthText = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364463);
                                                                                                                     if (fourthText != null) {
                                                                                                                         missingId = 2131364896;
-                                                                                                                        if ((TypefacedTextView) ViewFinder.findChildViewById(2131364896, view) != null) {
+                                                                                                                        if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364896) != null) {
                                                                                                                             missingId = 2131365220;
                                                                                                                             // The three kept indicator views become the per-tab
                                                                                                                             // markers that setupViews shows or hides.
-                                                                                                                            View firstIndicator = ViewFinder.findChildViewById(2131365220, view);
+                                                                                                                            View firstIndicator = ViewBindings.findChildViewById(view, 2131365220);
                                                                                                                             if (firstIndicator != null) {
                                                                                                                                 missingId = 2131365235;
-                                                                                                                                if (ViewFinder.findChildViewById(2131365235, view) != null) {
+                                                                                                                                if (ViewBindings.findChildViewById(view, 2131365235) != null) {
                                                                                                                                     missingId = 2131365222;
-                                                                                                                                    View secondIndicator = ViewFinder.findChildViewById(2131365222, view);
+                                                                                                                                    View secondIndicator = ViewBindings.findChildViewById(view, 2131365222);
                                                                                                                                     if (secondIndicator != null) {
                                                                                                                                         missingId = 2131365224;
-                                                                                                                                        View thirdIndicator = ViewFinder.findChildViewById(2131365224, view);
+                                                                                                                                        View thirdIndicator = ViewBindings.findChildViewById(view, 2131365224);
                                                                                                                                         if (thirdIndicator != null) {
                                                                                                                                             // This is reached only when every lookup above is
                                                                                                                                             // non-null. The argument order must match the

@@ -2,7 +2,7 @@ package com.telmefen.imuthoot.ui.sblquickpay.search;
 
 import observers.LiveDataObserverWrapper;
 
-import C6.A_2;
+import androidx.lifecycle.ViewModelLazy;
 
 import quickpay.FragmentEntryPoint;
 import quickpay.ViewModelSupplier;
@@ -49,7 +49,7 @@ import g5.f3_2;
 
 import loader.Loader;
 
-import uc.s_2;
+import kotlin.jvm.internal.Reflection;
 
 import z1.y_2;
 
@@ -60,7 +60,7 @@ public final class SBLCustomerListFragment extends Fragment implements b_2 {
     public ToolbarBinding binding;
     public y_2 navController;
 
-    public final A_2 viewModelLazy = new A_2(s_2.a(SBLQuickPayViewModel.class), new ViewModelSupplier(this, 0), new ViewModelSupplier(this, 2), new ViewModelSupplier(this, 1));
+    public final ViewModelLazy viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(SBLQuickPayViewModel.class), new ViewModelSupplier(this, 0), new ViewModelSupplier(this, 2), new ViewModelSupplier(this, 1));
 
     public i_2 componentContext;
 
@@ -159,7 +159,7 @@ public final class SBLCustomerListFragment extends Fragment implements b_2 {
         ((RecyclerView) this.binding.content).setItemAnimator(new RewardsItemAnimator());
         ((RecyclerView) this.binding.content).setAdapter(new CustomerListAdapter(getViewModel().getSblCustomerDetails(), this, 3));
         // The observer is registered against the view lifecycle owner, not the fragment itself.
-        getViewModel().errorLiveData.e(getViewLifecycleOwner(), new LiveDataObserverWrapper(14, new ClickAction(this, 11)));
+        getViewModel().errorLiveData.observe(getViewLifecycleOwner(), new LiveDataObserverWrapper(14, new ClickAction(this, 11)));
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.telmefen.imuthoot.ui.sblquickpay.search;
 
-import C6.A_2;
+import androidx.lifecycle.ViewModelLazy;
 
 import quickpay.FieldTextWatcher;
 import quickpay.FragmentComponentEntryPoint;
@@ -47,14 +47,14 @@ import databinding.SblQuickPayBinding;
 import databinding.ToolbarBinding;
 
 import g5.I_2;
-import g5.M3_2;
+import androidx.viewbinding.ViewBindings;
 import g5.R2_2;
 import g5.f3_2;
 
 import utils.StringMasker;
 import utils.ViewUtils;
 
-import uc.s_2;
+import kotlin.jvm.internal.Reflection;
 
 import z1.y_2;
 
@@ -63,7 +63,7 @@ public final class SBLQuickPayFragment extends Fragment implements b_2 {
     public y_2 navController;
 
     public SblQuickPayBinding binding;
-    public final A_2 viewModelLazy = new A_2(s_2.a(SBLQuickPayViewModel.class), new ViewModelProducer(this, 0), new ViewModelProducer(this, 2), new ViewModelProducer(this, 1));
+    public final ViewModelLazy viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(SBLQuickPayViewModel.class), new ViewModelProducer(this, 0), new ViewModelProducer(this, 2), new ViewModelProducer(this, 1));
 
     public i_2 componentContext;
 
@@ -146,44 +146,44 @@ public final class SBLQuickPayFragment extends Fragment implements b_2 {
         super.onViewCreated(view, bundle);
         // Every required view is looked up in turn; the id of the first missing one is reported.
         int missingId = R.id.btnSearch;
-        AppCompatButton appCompatButton = (AppCompatButton) M3_2.a(R.id.btnSearch, view);
+        AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(view, R.id.btnSearch);
         if (appCompatButton != null) {
             missingId = R.id.edtAccountNo;
-            CustomizedEditText customizedEditText = (CustomizedEditText) M3_2.a(R.id.edtAccountNo, view);
+            CustomizedEditText customizedEditText = (CustomizedEditText) ViewBindings.findChildViewById(view, R.id.edtAccountNo);
             if (customizedEditText != null) {
                 missingId = R.id.edtAmount;
-                CustomizedEditText customizedEditText2 = (CustomizedEditText) M3_2.a(R.id.edtAmount, view);
+                CustomizedEditText customizedEditText2 = (CustomizedEditText) ViewBindings.findChildViewById(view, R.id.edtAmount);
                 if (customizedEditText2 != null) {
                     missingId = R.id.edtMobileNo;
-                    CustomizedEditText customizedEditText3 = (CustomizedEditText) M3_2.a(R.id.edtMobileNo, view);
+                    CustomizedEditText customizedEditText3 = (CustomizedEditText) ViewBindings.findChildViewById(view, R.id.edtMobileNo);
                     if (customizedEditText3 != null) {
                         missingId = R.id.ivDateCalender;
-                        ImageView imageView = (ImageView) M3_2.a(R.id.ivDateCalender, view);
+                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.ivDateCalender);
                         if (imageView != null) {
                             missingId = R.id.layLoanAmt;
-                            if (((LinearLayout) M3_2.a(R.id.layLoanAmt, view)) != null) {
+                            if (((LinearLayout) ViewBindings.findChildViewById(view, R.id.layLoanAmt)) != null) {
                                 missingId = R.id.layMobileNo;
-                                if (((LinearLayout) M3_2.a(R.id.layMobileNo, view)) != null) {
+                                if (((LinearLayout) ViewBindings.findChildViewById(view, R.id.layMobileNo)) != null) {
                                     missingId = R.id.layStatus;
-                                    if (((LinearLayout) M3_2.a(R.id.layStatus, view)) != null) {
+                                    if (((LinearLayout) ViewBindings.findChildViewById(view, R.id.layStatus)) != null) {
                                         missingId = R.id.layoutSearchMobileNo;
-                                        if (((LinearLayout) M3_2.a(R.id.layoutSearchMobileNo, view)) != null) {
+                                        if (((LinearLayout) ViewBindings.findChildViewById(view, R.id.layoutSearchMobileNo)) != null) {
                                             missingId = R.id.progressBar;
-                                            ProgressBar progressBar = (ProgressBar) M3_2.a(R.id.progressBar, view);
+                                            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.progressBar);
                                             if (progressBar != null) {
                                                 missingId = R.id.rbStatus;
-                                                if (((RadioButton) M3_2.a(R.id.rbStatus, view)) != null) {
+                                                if (((RadioButton) ViewBindings.findChildViewById(view, R.id.rbStatus)) != null) {
                                                     missingId = R.id.rlContainer;
-                                                    if (((RelativeLayout) M3_2.a(R.id.rlContainer, view)) != null) {
+                                                    if (((RelativeLayout) ViewBindings.findChildViewById(view, R.id.rlContainer)) != null) {
                                                         // The root view itself is cast to RelativeLayout. A
                                                         // layout with a different root type throws
                                                         // ClassCastException here, and only after
                                                         // rlContainer was found.
                                                         RelativeLayout relativeLayout = (RelativeLayout) view;
                                                         missingId = R.id.scLoan;
-                                                        if (((ScrollView) M3_2.a(R.id.scLoan, view)) != null) {
+                                                        if (((ScrollView) ViewBindings.findChildViewById(view, R.id.scLoan)) != null) {
                                                             missingId = R.id.toolbar;
-                                                            View toolbarView = M3_2.a(R.id.toolbar, view);
+                                                            View toolbarView = ViewBindings.findChildViewById(view, R.id.toolbar);
                                                             if (toolbarView != null) {
                                                                 ToolbarBinding toolbarBinding = ToolbarBinding.bindToolbar(toolbarView);
                                                                 // textViewId tracks the text-view lookups
@@ -191,19 +191,19 @@ public final class SBLQuickPayFragment extends Fragment implements b_2 {
                                                                 // the toolbar has been found, so a missing toolbar
                                                                 // is still reported by its own id.
                                                                 int textViewId = R.id.tvDueDate;
-                                                                if (((TypefacedTextView) M3_2.a(R.id.tvDueDate, view)) != null) {
+                                                                if (((TypefacedTextView) ViewBindings.findChildViewById(view, R.id.tvDueDate)) != null) {
                                                                     textViewId = R.id.tvEndDate;
-                                                                    if (((TypefacedTextView) M3_2.a(R.id.tvEndDate, view)) != null) {
+                                                                    if (((TypefacedTextView) ViewBindings.findChildViewById(view, R.id.tvEndDate)) != null) {
                                                                         textViewId = R.id.tvLoanAmt;
-                                                                        if (((TypefacedTextView) M3_2.a(R.id.tvLoanAmt, view)) != null) {
+                                                                        if (((TypefacedTextView) ViewBindings.findChildViewById(view, R.id.tvLoanAmt)) != null) {
                                                                             textViewId = R.id.tvMobileNumber;
-                                                                            if (((TypefacedTextView) M3_2.a(R.id.tvMobileNumber, view)) != null) {
+                                                                            if (((TypefacedTextView) ViewBindings.findChildViewById(view, R.id.tvMobileNumber)) != null) {
                                                                                 textViewId = R.id.tvStartDate;
-                                                                                if (((TypefacedTextView) M3_2.a(R.id.tvStartDate, view)) != null) {
+                                                                                if (((TypefacedTextView) ViewBindings.findChildViewById(view, R.id.tvStartDate)) != null) {
                                                                                     textViewId = R.id.tvStatus;
-                                                                                    if (((TypefacedTextView) M3_2.a(R.id.tvStatus, view)) != null) {
+                                                                                    if (((TypefacedTextView) ViewBindings.findChildViewById(view, R.id.tvStatus)) != null) {
                                                                                         textViewId = 2131364909;
-                                                                                        if (((TypefacedTextView) M3_2.a(2131364909, view)) != null) {
+                                                                                        if (((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364909)) != null) {
                                                                                             // Only these eight views are kept in the binding.
                                                                                             // The layouts, radio button, scroll view and text
                                                                                             // views above are checked for presence and then
@@ -247,8 +247,8 @@ public final class SBLQuickPayFragment extends Fragment implements b_2 {
                                                                                             // Both observers use the view lifecycle owner. They
                                                                                             // are registered again on every onViewCreated, each
                                                                                             // time against the new view's owner.
-                                                                                            getViewModel().detailsLiveData.e(getViewLifecycleOwner(), new LiveDataObserver(20, new ViewActionHandler(this, 2)));
-                                                                                            getViewModel().errorLiveData.e(getViewLifecycleOwner(), new LiveDataObserver(20, new ViewActionHandler(this, 3)));
+                                                                                            getViewModel().detailsLiveData.observe(getViewLifecycleOwner(), new LiveDataObserver(20, new ViewActionHandler(this, 2)));
+                                                                                            getViewModel().errorLiveData.observe(getViewLifecycleOwner(), new LiveDataObserver(20, new ViewActionHandler(this, 3)));
                                                                                             return;
                                                                                         }
                                                                                     }

@@ -43,11 +43,11 @@ import bindings.ToolbarBinding;
 
 import helpers.ContextHelper;
 import helpers.Preconditions;
-import helpers.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import helpers.ViewModelFactoryHelper;
 
-import lazyinit.Lazy;
-import lazyinit.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 import utils.LazyFactory;
 import utils.ViewUtils;
@@ -56,9 +56,9 @@ import toolbar.NavigationClickListener;
 
 import clicks.ClickAction;
 
-import runtime.Intrinsics;
-import runtime.KClass;
-import runtime.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.List;
 
@@ -162,13 +162,13 @@ public final class LanguageFragment extends Fragment implements GeneratedCompone
       // missingId always holds the ID currently being looked up. If a lookup fails, the exception
       // at the end names that view. The lookup order is button, then list, then toolbar.
       int missingId = 2131362214;
-      AppCompatButton button = (AppCompatButton) ViewFinder.findChildViewById(2131362214, view);
+      AppCompatButton button = (AppCompatButton) ViewBindings.findChildViewById(view, 2131362214);
       if (button != null) {
          missingId = 2131363872;
-         RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(2131363872, view);
+         RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131363872);
          if (recyclerView != null) {
             missingId = 2131364368;
-            View toolbarView = ViewFinder.findChildViewById(2131364368, view);
+            View toolbarView = ViewBindings.findChildViewById(view, 2131364368);
             if (toolbarView != null) {
                ToolbarBinding toolbarBinding = ToolbarBinding.bind(toolbarView);
                // The cast requires the layout root to be a RelativeLayout, otherwise a

@@ -6,7 +6,7 @@ import collections.ListUtils;
 
 import java.util.List;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import common.PreferencesHelper;
 

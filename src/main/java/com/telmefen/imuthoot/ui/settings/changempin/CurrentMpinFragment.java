@@ -4,7 +4,7 @@ import factories.StoreFactory;
 
 import observers.LiveDataObserverWrapper;
 
-import viewmodels.ViewModelLazy;
+import androidx.lifecycle.ViewModelLazy;
 
 import managers.ComponentManager;
 import managers.FragmentContextWrapper;
@@ -49,12 +49,12 @@ import components.ApplicationComponentHolder;
 import viewbinding.ToolbarBinding;
 
 import helpers.ContextHelper;
-import helpers.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import helpers.ViewModelFactoryHelper;
 import helpers.Preconditions;
 
-import lazyinit.Lazy;
-import lazyinit.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 import utils.ViewUtils;
 import utils.LazyFactory;
@@ -62,8 +62,8 @@ import utils.LazyFactory;
 import callbacks.ComponentHolder;
 import callbacks.Loader;
 
-import runtime.KClass;
-import runtime.Reflection;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
 
 import databinding.IncludedSectionBinding;
 
@@ -204,29 +204,29 @@ public final class CurrentMpinFragment extends Fragment implements ComponentHold
         // missingId is moved forward before each lookup, so the exception names the first absent
         // view. The order is container, divider, ivState, otpView, then toolbar_layout.
         int missingId = R.id.container;
-        if (((ConstraintLayout) ViewFinder.findChildViewById(R.id.container, view)) != null) {
+        if (((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.container)) != null) {
             missingId = R.id.divider;
-            if (((ConstraintLayout) ViewFinder.findChildViewById(R.id.divider, view)) != null) {
+            if (((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.divider)) != null) {
                 missingId = R.id.ivState;
-                if (((ImageView) ViewFinder.findChildViewById(R.id.ivState, view)) != null) {
+                if (((ImageView) ViewBindings.findChildViewById(view, R.id.ivState)) != null) {
                     missingId = R.id.otpView;
-                    OtpView otpView = (OtpView) ViewFinder.findChildViewById(R.id.otpView, view);
+                    OtpView otpView = (OtpView) ViewBindings.findChildViewById(view, R.id.otpView);
                     if (otpView != null) {
                         // The root is cast directly, so the layout root must be a
                         // ConstraintLayout.
                         ConstraintLayout constraintLayout = (ConstraintLayout) view;
-                        View toolbarView = ViewFinder.findChildViewById(R.id.toolbar_layout, view);
+                        View toolbarView = ViewBindings.findChildViewById(view, R.id.toolbar_layout);
                         if (toolbarView != null) {
                             ToolbarBinding toolbarBinding = ToolbarBinding.bind(toolbarView);
                             // A missing text view is reported through missingTextId and thrown
                             // from inside this block. The order is tv_information, tvLabel,
                             // tvMPINLength.
                             int missingTextId = R.id.tv_information;
-                            if (((TypefacedTextView) ViewFinder.findChildViewById(R.id.tv_information, view)) != null) {
+                            if (((TypefacedTextView) ViewBindings.findChildViewById(view, R.id.tv_information)) != null) {
                                 missingTextId = R.id.tvLabel;
-                                if (((TypefacedTextView) ViewFinder.findChildViewById(R.id.tvLabel, view)) != null) {
+                                if (((TypefacedTextView) ViewBindings.findChildViewById(view, R.id.tvLabel)) != null) {
                                     missingTextId = R.id.tvMPINLength;
-                                    TypefacedTextView typefacedTextView = (TypefacedTextView) ViewFinder.findChildViewById(R.id.tvMPINLength, view);
+                                    TypefacedTextView typefacedTextView = (TypefacedTextView) ViewBindings.findChildViewById(view, R.id.tvMPINLength);
                                     if (typefacedTextView != null) {
                                         // Only otpView, the root, the toolbar and tvMPINLength are
                                         // kept. The other views are checked for presence but not

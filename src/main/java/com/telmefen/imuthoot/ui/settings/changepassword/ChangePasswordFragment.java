@@ -2,7 +2,7 @@ package com.telmefen.imuthoot.ui.settings.changepassword;
 
 import factories.StoreFactory;
 
-import viewmodels.ViewModelLazy;
+import androidx.lifecycle.ViewModelLazy;
 
 import managers.ComponentManager;
 import managers.FragmentContextWrapper;
@@ -45,18 +45,18 @@ import listeners.NavigationClickListener;
 import viewbinding.ToolbarBinding;
 
 import helpers.ContextHelper;
-import helpers.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import helpers.ViewModelFactoryHelper;
 import helpers.Preconditions;
 
-import lazyinit.Lazy;
-import lazyinit.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 import utils.ViewUtils;
 import utils.LazyFactory;
 
-import runtime.KClass;
-import runtime.Reflection;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Screen for changing the user's login password.
@@ -175,34 +175,34 @@ public final class ChangePasswordFragment extends Fragment implements GeneratedC
         // et_re_enter_new_password, iv_current_toggle, iv_new_toggle, iv_re_enter_new_toggle,
         // pb_change_password, toolbar_layout.
         int missingId = R.id.btn_change_password;
-        AppCompatButton appCompatButton = (AppCompatButton) ViewFinder.findChildViewById(R.id.btn_change_password, view);
+        AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(view, R.id.btn_change_password);
         if (appCompatButton != null) {
             missingId = R.id.et_current_password;
-            CustomizedEditText customizedEditText = (CustomizedEditText) ViewFinder.findChildViewById(R.id.et_current_password, view);
+            CustomizedEditText customizedEditText = (CustomizedEditText) ViewBindings.findChildViewById(view, R.id.et_current_password);
             if (customizedEditText != null) {
                 missingId = R.id.et_new_password;
-                CustomizedEditText customizedEditText2 = (CustomizedEditText) ViewFinder.findChildViewById(R.id.et_new_password, view);
+                CustomizedEditText customizedEditText2 = (CustomizedEditText) ViewBindings.findChildViewById(view, R.id.et_new_password);
                 if (customizedEditText2 != null) {
                     missingId = R.id.et_re_enter_new_password;
-                    CustomizedEditText customizedEditText3 = (CustomizedEditText) ViewFinder.findChildViewById(R.id.et_re_enter_new_password, view);
+                    CustomizedEditText customizedEditText3 = (CustomizedEditText) ViewBindings.findChildViewById(view, R.id.et_re_enter_new_password);
                     if (customizedEditText3 != null) {
                         missingId = R.id.iv_current_toggle;
-                        ImageView imageView = (ImageView) ViewFinder.findChildViewById(R.id.iv_current_toggle, view);
+                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_current_toggle);
                         if (imageView != null) {
                             missingId = R.id.iv_new_toggle;
-                            ImageView imageView2 = (ImageView) ViewFinder.findChildViewById(R.id.iv_new_toggle, view);
+                            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_new_toggle);
                             if (imageView2 != null) {
                                 missingId = R.id.iv_re_enter_new_toggle;
-                                ImageView imageView3 = (ImageView) ViewFinder.findChildViewById(R.id.iv_re_enter_new_toggle, view);
+                                ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_re_enter_new_toggle);
                                 if (imageView3 != null) {
                                     missingId = R.id.pb_change_password;
-                                    ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(R.id.pb_change_password, view);
+                                    ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.pb_change_password);
                                     if (progressBar != null) {
                                         // The root is cast directly, so the layout root must be a
                                         // RelativeLayout.
                                         RelativeLayout relativeLayout = (RelativeLayout) view;
                                         missingId = R.id.toolbar_layout;
-                                        View toolbarView = ViewFinder.findChildViewById(R.id.toolbar_layout, view);
+                                        View toolbarView = ViewBindings.findChildViewById(view, R.id.toolbar_layout);
                                         if (toolbarView != null) {
                                             // All ten views are passed to j_2 in lookup order,
                                             // with the root and the bound toolbar last.

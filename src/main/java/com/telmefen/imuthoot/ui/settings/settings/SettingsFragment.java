@@ -1,6 +1,6 @@
 package com.telmefen.imuthoot.ui.settings.settings;
 
-import Dc.q_2;
+import kotlin.text.StringsKt;
 
 import Mb.g_2;
 import Mb.i_2;
@@ -44,7 +44,7 @@ import databinding.ToolbarBinding;
 import di.ApplicationComponentHolder;
 
 import g5.I_2;
-import g5.M3_2;
+import androidx.viewbinding.ViewBindings;
 import g5.R2_2;
 import g5.f3_2;
 
@@ -105,66 +105,66 @@ public final class SettingsFragment extends Fragment implements DashboardActionL
             // Some views are only checked for presence and are not passed to the binding.
             // missingId is updated before each lookup, so the exception below names the view that
             // was absent.
-            if ((ImageView) M3_2.a(2131362855, view) == null) break bindViews;
+            if ((ImageView) ViewBindings.findChildViewById(view, 2131362855) == null) break bindViews;
             missingId = 2131362856;
-            ImageView firstToggle = (ImageView) M3_2.a(2131362856, view);
+            ImageView firstToggle = (ImageView) ViewBindings.findChildViewById(view, 2131362856);
             if (firstToggle == null) break bindViews;
             missingId = 2131362858;
-            if ((ImageView) M3_2.a(2131362858, view) == null) break bindViews;
+            if ((ImageView) ViewBindings.findChildViewById(view, 2131362858) == null) break bindViews;
             missingId = 2131362860;
-            if ((ImageView) M3_2.a(2131362860, view) == null) break bindViews;
+            if ((ImageView) ViewBindings.findChildViewById(view, 2131362860) == null) break bindViews;
             missingId = 2131362861;
-            if ((ImageView) M3_2.a(2131362861, view) == null) break bindViews;
+            if ((ImageView) ViewBindings.findChildViewById(view, 2131362861) == null) break bindViews;
             missingId = 2131362867;
-            ImageView secondToggle = (ImageView) M3_2.a(2131362867, view);
+            ImageView secondToggle = (ImageView) ViewBindings.findChildViewById(view, 2131362867);
             if (secondToggle == null) break bindViews;
             missingId = 2131362919;
-            if ((ImageView) M3_2.a(2131362919, view) == null) break bindViews;
+            if ((ImageView) ViewBindings.findChildViewById(view, 2131362919) == null) break bindViews;
             missingId = 2131363163;
-            LinearLayout optionsLayout = (LinearLayout) M3_2.a(2131363163, view);
+            LinearLayout optionsLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131363163);
             if (optionsLayout == null) break bindViews;
             missingId = 2131363921;
-            RelativeLayout firstRow = (RelativeLayout) M3_2.a(2131363921, view);
+            RelativeLayout firstRow = (RelativeLayout) ViewBindings.findChildViewById(view, 2131363921);
             if (firstRow == null) break bindViews;
             missingId = 2131363930;
-            RelativeLayout secondRow = (RelativeLayout) M3_2.a(2131363930, view);
+            RelativeLayout secondRow = (RelativeLayout) ViewBindings.findChildViewById(view, 2131363930);
             if (secondRow == null) break bindViews;
             missingId = 2131363960;
-            RelativeLayout thirdRow = (RelativeLayout) M3_2.a(2131363960, view);
+            RelativeLayout thirdRow = (RelativeLayout) ViewBindings.findChildViewById(view, 2131363960);
             if (thirdRow == null) break bindViews;
             missingId = 2131363961;
-            RelativeLayout fourthRow = (RelativeLayout) M3_2.a(2131363961, view);
+            RelativeLayout fourthRow = (RelativeLayout) ViewBindings.findChildViewById(view, 2131363961);
             if (fourthRow == null) break bindViews;
             missingId = 2131363971;
-            RelativeLayout fifthRow = (RelativeLayout) M3_2.a(2131363971, view);
+            RelativeLayout fifthRow = (RelativeLayout) ViewBindings.findChildViewById(view, 2131363971);
             if (fifthRow == null) break bindViews;
             missingId = 2131363990;
-            RelativeLayout sixthRow = (RelativeLayout) M3_2.a(2131363990, view);
+            RelativeLayout sixthRow = (RelativeLayout) ViewBindings.findChildViewById(view, 2131363990);
             if (sixthRow == null) break bindViews;
             missingId = 2131364022;
-            RelativeLayout seventhRow = (RelativeLayout) M3_2.a(2131364022, view);
+            RelativeLayout seventhRow = (RelativeLayout) ViewBindings.findChildViewById(view, 2131364022);
             if (seventhRow == null) break bindViews;
             missingId = 2131364368;
-            View toolbarView = M3_2.a(2131364368, view);
+            View toolbarView = ViewBindings.findChildViewById(view, 2131364368);
             if (toolbarView == null) break bindViews;
             ToolbarBinding toolbarBinding = ToolbarBinding.bind(toolbarView);
             missingId = 2131364509;
-            TypefacedTextView firstText = (TypefacedTextView) M3_2.a(2131364509, view);
+            TypefacedTextView firstText = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364509);
             if (firstText == null) break bindViews;
             missingId = 2131364661;
-            TypefacedTextView secondText = (TypefacedTextView) M3_2.a(2131364661, view);
+            TypefacedTextView secondText = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364661);
             if (secondText == null) break bindViews;
             missingId = 2131364738;
-            TypefacedTextView thirdText = (TypefacedTextView) M3_2.a(2131364738, view);
+            TypefacedTextView thirdText = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364738);
             if (thirdText == null) break bindViews;
             missingId = 2131364846;
-            TypefacedTextView fourthText = (TypefacedTextView) M3_2.a(2131364846, view);
+            TypefacedTextView fourthText = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364846);
             if (fourthText == null) break bindViews;
             missingId = 2131364929;
-            TypefacedTextView fifthText = (TypefacedTextView) M3_2.a(2131364929, view);
+            TypefacedTextView fifthText = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364929);
             if (fifthText == null) break bindViews;
             missingId = 2131365168;
-            TypefacedTextView sixthText = (TypefacedTextView) M3_2.a(2131365168, view);
+            TypefacedTextView sixthText = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131365168);
             if (sixthText == null) break bindViews;
             // The root view must be a RelativeLayout, or this cast throws.
             RelativeLayout rootLayout = (RelativeLayout) view;
@@ -414,7 +414,7 @@ public final class SettingsFragment extends Fragment implements DashboardActionL
         String termsUrl = getString(2132018548);
         // The web view opens only when this check on the URL against ".pdf" passes; otherwise
         // nothing happens.
-        if (!q_2.f(termsUrl, ".pdf", false)) {
+        if (!StringsKt.endsWith(termsUrl, ".pdf", false)) {
         } else {
             Bundle args = new Bundle();
             args.putString("title", getString(2132018546));
@@ -438,7 +438,7 @@ public final class SettingsFragment extends Fragment implements DashboardActionL
 
         String privacyUrl = getString(2132018867);
         // As with the terms document, navigation happens only when the check passes.
-        if (!q_2.f(privacyUrl, ".pdf", false)) {
+        if (!StringsKt.endsWith(privacyUrl, ".pdf", false)) {
         } else {
             Bundle args = new Bundle();
             args.putString("title", getString(2132018866));

@@ -1,6 +1,6 @@
 package com.telmefen.imuthoot.ui.vlquickpay.details;
 
-import C6.ViewModelLazy;
+import androidx.lifecycle.ViewModelLazy;
 
 import C8.RadioCheckListener;
 
@@ -53,8 +53,8 @@ import g5.FragmentGetContextFix;
 import g5.Preconditions;
 import g5.ViewBindings;
 
-import gc.Lazy;
-import gc.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 import h5.LazyFactory;
 import h5.StringMasker;
@@ -68,8 +68,8 @@ import j.ActionBar;
 
 import p7.AmountFormatter;
 
-import uc.Intrinsics;
-import uc.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Fragment whose dependencies come from a Hilt-style component; the formatter is injected once, on
@@ -96,12 +96,12 @@ public final class VLQuickPayLoanDetailsFragment extends Fragment implements Gen
         Lazy ownerLazy = LazyFactory.lazy(LazyThreadSafetyMode.NONE,
                 new ApplyPersonalLoanBinding(ownerProducer, 23));
         this.loanDetailsViewModelDelegate = new ViewModelLazy(
-                Reflection.a(VLQuickPayLoanDetailsViewModel.class),
+                Reflection.getOrCreateKotlinClass(VLQuickPayLoanDetailsViewModel.class),
                 new LazyOwnerProducer(ownerLazy, 27),
                 new ViewModelFactoryLambda(4, this, ownerLazy),
                 new LazyOwnerProducer(ownerLazy, 28));
         this.viewModelDelegate = new ViewModelLazy(
-                Reflection.a(VLQuickPayViewModel.class),
+                Reflection.getOrCreateKotlinClass(VLQuickPayViewModel.class),
                 new FragmentProducer(this, 0),
                 new FragmentProducer(this, 2),
                 new FragmentProducer(
@@ -120,7 +120,7 @@ public final class VLQuickPayLoanDetailsFragment extends Fragment implements Gen
         if (fragmentGlTopUpAmountDetailsBinding != null) {
             return fragmentGlTopUpAmountDetailsBinding;
         }
-        Intrinsics.m("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -365,21 +365,21 @@ public final class VLQuickPayLoanDetailsFragment extends Fragment implements Gen
         // AmountFormatter.format is called statically, but each amount line still requires that
         // onAttach injected formatter.
         if (formatter == null) {
-            Intrinsics.m("formatter");
+            Intrinsics.throwUninitializedPropertyAccessException("formatter");
             throw null;
         }
         FragmentGlTopUpAmountDetailsBinding instalmentBinding = getBinding();
         ((TypefacedTextView) instalmentBinding.tvInstalmentAmount).setText(AmountFormatter.format(getViewModel().getVerifyOtpResponse1().getInstalment_amount()));
         AmountFormatter formatter2 = this.formatter;
         if (formatter2 == null) {
-            Intrinsics.m("formatter");
+            Intrinsics.throwUninitializedPropertyAccessException("formatter");
             throw null;
         }
         FragmentGlTopUpAmountDetailsBinding emiDueBinding = getBinding();
         ((TypefacedTextView) emiDueBinding.tvEmiDue).setText(AmountFormatter.format(getViewModel().getVerifyOtpResponse1().getEmi_due()));
         AmountFormatter formatter3 = this.formatter;
         if (formatter3 == null) {
-            Intrinsics.m("formatter");
+            Intrinsics.throwUninitializedPropertyAccessException("formatter");
             throw null;
         }
         FragmentGlTopUpAmountDetailsBinding totalReceivableBinding = getBinding();

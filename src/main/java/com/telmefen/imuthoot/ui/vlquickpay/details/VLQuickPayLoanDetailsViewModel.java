@@ -1,6 +1,6 @@
 package com.telmefen.imuthoot.ui.vlquickpay.details;
 
-import androidx.lifecycle.Q_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import j8.UserRepository;
@@ -13,12 +13,12 @@ public final class VLQuickPayLoanDetailsViewModel extends ViewModel {
 
     public String loanNumber;
 
-    public final Q_2 detailsLiveData;
+    public final MutableLiveData detailsLiveData;
 
     public VLQuickPayLoanDetailsViewModel(UserRepository userRepository) {
         this.userRepository = userRepository;
         // Starts non-null so readers need no null check.
         this.loanNumber = "";
-        this.detailsLiveData = new Q_2();
+        this.detailsLiveData = new MutableLiveData();
     }
 }

@@ -51,7 +51,7 @@ import lazy.ThreadSafety;
 
 import loaders.Loader;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.TypeRef;
 import runtime.TypeRefs;
 
@@ -65,10 +65,10 @@ import statement.StatementOnEmailFragmentInjector;
 
 import support.Conditions;
 import support.ContextFix;
-import support.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import support.ViewModelFactories;
 
-import viewmodel.LazyViewModel;
+import androidx.lifecycle.ViewModelLazy;
 
 import viewmodelsupport.LiveDataObserver;
 import viewmodelsupport.OwnerLazyInitializer;
@@ -91,8 +91,8 @@ public final class StatementOnEmailFragment extends Fragment implements Statemen
     public GoldLoansAdapter goldLoansAdapter;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
-    public final LazyViewModel homePostLoginViewModel$delegate;
-    public final LazyViewModel statementOnEmailViewModel$delegate;
+    public final ViewModelLazy homePostLoginViewModel$delegate;
+    public final ViewModelLazy statementOnEmailViewModel$delegate;
 
     public StatementOnEmailFragment() {
         super(2131558761);
@@ -100,7 +100,7 @@ public final class StatementOnEmailFragment extends Fragment implements Statemen
         FragmentOwnerSupplier storeSupplier = new FragmentOwnerSupplier(this, 0);
         FragmentOwnerSupplier extrasSupplier = new FragmentOwnerSupplier(this, 1);
         FragmentOwnerSupplier factorySupplier = new FragmentOwnerSupplier(this, 2);
-        homePostLoginViewModel$delegate = new LazyViewModel(homeModelClass, storeSupplier, factorySupplier, extrasSupplier);
+        homePostLoginViewModel$delegate = new ViewModelLazy(homeModelClass, storeSupplier, factorySupplier, extrasSupplier);
         FragmentOwnerSupplier ownerSupplier = new FragmentOwnerSupplier(this, 3);
         // The statement view model is scoped through this lazy owner. The home view model above
         // uses its own suppliers.
@@ -110,7 +110,7 @@ public final class StatementOnEmailFragment extends Fragment implements Statemen
         ViewModelFactoryProvider extrasProvider = new ViewModelFactoryProvider(owner, 3);
         ViewModelCreator viewModelCreator = new ViewModelCreator(1, this, owner);
         // The argument order is class, store, factory (viewModelCreator), then extras.
-        statementOnEmailViewModel$delegate = new LazyViewModel(statementModelClass, storeProvider, viewModelCreator, extrasProvider);
+        statementOnEmailViewModel$delegate = new ViewModelLazy(statementModelClass, storeProvider, viewModelCreator, extrasProvider);
     }
 
     public final HomePostLoginViewModel getHomePostLoginViewModel() {
@@ -120,7 +120,7 @@ public final class StatementOnEmailFragment extends Fragment implements Statemen
     public final ToolbarBinding getBinding() {
         ToolbarBinding toolbarBinding = binding;
         if (toolbarBinding == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         return toolbarBinding;
@@ -203,11 +203,11 @@ public final class StatementOnEmailFragment extends Fragment implements Statemen
         String str = getHomePostLoginViewModel().userRepository.user.getFirst_name() + " " + getHomePostLoginViewModel().userRepository.user.getLast_name();
         StatementOnEmailViewModel statementOnEmailViewModel = getStatementOnEmailViewModel();
         GoldLoan goldLoan = getStatementOnEmailViewModel().selectedLoan;
-        NullChecks.checkNotNull(goldLoan);
+        Intrinsics.checkNotNull(goldLoan);
         Long loanAdvance = goldLoan.getLoan_advanceid();
-        NullChecks.checkNotNull(loanAdvance);
+        Intrinsics.checkNotNull(loanAdvance);
         long jLongValue = loanAdvance;
-        NullChecks.checkParameter(str, "username");
+        Intrinsics.checkNotNullParameter(str, "username");
         // The work runs in viewModelScope, so it outlives view recreation and is cancelled when
         // the view model is cleared.
         CoroutineLauncher.launch(ViewModelKt.getViewModelScope(statementOnEmailViewModel), null, new SendStatementEmailAction(statementOnEmailViewModel, jLongValue, str, emailType, loanadvanceid, month, null), 3);
@@ -230,13 +230,13 @@ public final class StatementOnEmailFragment extends Fragment implements Statemen
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        NullChecks.checkParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         int i = 2131364103;
-        RecyclerView recyclerView = (RecyclerView) ViewFinder.find(2131364103, view);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131364103);
         if (recyclerView != null) {
             i = 2131364368;
-            View viewFind = ViewFinder.find(2131364368, view);
+            View viewFind = ViewBindings.findChildViewById(view, 2131364368);
             if (viewFind != null) {
                 // The toolbar layout is bound separately. In the outer binding, second is this
                 // toolbar binding and third is the recycler view.
@@ -275,11 +275,11 @@ public final class StatementOnEmailFragment extends Fragment implements Statemen
                 RewardsItemAnimator rewardsItemAnimator = new RewardsItemAnimator();
                 ((RecyclerView) animatorBinding.third).setItemAnimator(rewardsItemAnimator);
                 Context context = requireContext();
-                NullChecks.checkExpression(context, "requireContext(...)");
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
                 ArrayList goldLoans = getStatementOnEmailViewModel().goldLoans;
                 AmountFormatter amountFormatter = formatter;
                 if (amountFormatter == null) {
-                    NullChecks.throwUninitialized("formatter");
+                    Intrinsics.throwUninitializedPropertyAccessException("formatter");
                     throw null;
                 }
                 // formatter is set by inject() during onAttach. If injection never ran, the check
@@ -288,7 +288,7 @@ public final class StatementOnEmailFragment extends Fragment implements Statemen
                 ToolbarBinding adapterBinding = getBinding();
                 GoldLoansAdapter goldLoansAdapter = this.goldLoansAdapter;
                 if (goldLoansAdapter == null) {
-                    NullChecks.throwUninitialized("goldLoansAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("goldLoansAdapter");
                     throw null;
                 }
                 ((RecyclerView) adapterBinding.third).setAdapter(goldLoansAdapter);
@@ -304,11 +304,11 @@ public final class StatementOnEmailFragment extends Fragment implements Statemen
                 emailState.observe(viewLifecycleOwner2, new LiveDataObserver(1, emailStateCallback));
                 StatementOnEmailViewModel statementOnEmailViewModel = getStatementOnEmailViewModel();
                 String muthootId = getHomePostLoginViewModel().userRepository.user.getMuthootId();
-                NullChecks.checkNotNull(muthootId);
+                Intrinsics.checkNotNull(muthootId);
                 // Loans are fetched every time the view is created. Throws if the user has no id.
                 CoroutineLauncher.launch(ViewModelKt.getViewModelScope(statementOnEmailViewModel), null, new FetchLoansAction(statementOnEmailViewModel, muthootId, null), 3);
                 FragmentActivity activityRequireActivity = requireActivity();
-                NullChecks.checkExpression(activityRequireActivity, "requireActivity(...)");
+                Intrinsics.checkNotNullExpressionValue(activityRequireActivity, "requireActivity(...)");
                 ViewUtils.trackEvent(activityRequireActivity, "loan_listing_toget_statements_screen", getHomePostLoginViewModel().userRepository.user.getUuid(), null, 12);
                 return;
             }

@@ -7,7 +7,7 @@ import com.telmefen.imuthoot.data.model.GoldLoan;
 
 import repository.UserRepository;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -23,7 +23,7 @@ public final class StatementOnEmailViewModel extends ViewModel {
     public final MutableLiveData emailState;
 
     public StatementOnEmailViewModel(UserRepository userRepository) {
-        NullChecks.checkParameter(userRepository, "userRepository");
+        Intrinsics.checkNotNullParameter(userRepository, "userRepository");
         this.userRepository = userRepository;
         goldLoans = new ArrayList<>();
         loanState = new MutableLiveData();

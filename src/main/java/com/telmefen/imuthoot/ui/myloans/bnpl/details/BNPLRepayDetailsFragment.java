@@ -44,7 +44,7 @@ import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 import databinding.BnplRepayDetailsBinding;
 
 import helpers.ContextHelper;
-import helpers.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import helpers.ViewModelFactoryHelper;
 import helpers.Preconditions;
 
@@ -596,135 +596,135 @@ public final class BNPLRepayDetailsFragment extends Fragment implements Generate
         // the nesting with viewId still naming that view, and the exception at the end reports it
         // by resource name.
         int viewId = 2131362205;
-        AppCompatButton button = (AppCompatButton) ViewFinder.findChildView(2131362205, view);
+        AppCompatButton button = (AppCompatButton) ViewBindings.findChildViewById(view, 2131362205);
         if (button != null) {
             viewId = 2131362615;
-            CustomizedEditText text = (CustomizedEditText) ViewFinder.findChildView(2131362615, view);
+            CustomizedEditText text = (CustomizedEditText) ViewBindings.findChildViewById(view, 2131362615);
             if (text != null) {
                 viewId = 2131362623;
-                CustomizedEditText text2 = (CustomizedEditText) ViewFinder.findChildView(2131362623, view);
+                CustomizedEditText text2 = (CustomizedEditText) ViewBindings.findChildViewById(view, 2131362623);
                 if (text2 != null) {
                     viewId = 2131362641;
-                    CustomizedEditText text3 = (CustomizedEditText) ViewFinder.findChildView(2131362641, view);
+                    CustomizedEditText text3 = (CustomizedEditText) ViewBindings.findChildViewById(view, 2131362641);
                     if (text3 != null) {
                         viewId = 2131362653;
-                        CustomizedEditText text4 = (CustomizedEditText) ViewFinder.findChildView(2131362653, view);
+                        CustomizedEditText text4 = (CustomizedEditText) ViewBindings.findChildViewById(view, 2131362653);
                         if (text4 != null) {
                             viewId = 2131362682;
-                            CustomizedEditText text5 = (CustomizedEditText) ViewFinder.findChildView(2131362682, view);
+                            CustomizedEditText text5 = (CustomizedEditText) ViewBindings.findChildViewById(view, 2131362682);
                             if (text5 != null) {
                                 viewId = 2131362695;
-                                CustomizedEditText text6 = (CustomizedEditText) ViewFinder.findChildView(2131362695, view);
+                                CustomizedEditText text6 = (CustomizedEditText) ViewBindings.findChildViewById(view, 2131362695);
                                 if (text6 != null) {
                                     viewId = 2131363382;
                                     // Some views are only checked for presence and are not kept.
                                     // The layout must still contain them, or the screen fails
                                     // here.
-                                    if (((LinearLayout) ViewFinder.findChildView(2131363382, view)) != null) {
+                                    if (((LinearLayout) ViewBindings.findChildViewById(view, 2131363382)) != null) {
                                         viewId = 2131363772;
-                                        if (((ProgressBar) ViewFinder.findChildView(2131363772, view)) != null) {
+                                        if (((ProgressBar) ViewBindings.findChildViewById(view, 2131363772)) != null) {
                                             viewId = 2131363773;
-                                            ProgressBar bar = (ProgressBar) ViewFinder.findChildView(2131363773, view);
+                                            ProgressBar bar = (ProgressBar) ViewBindings.findChildViewById(view, 2131363773);
                                             if (bar != null) {
                                                 viewId = 2131363807;
-                                                RadioButton button2 = (RadioButton) ViewFinder.findChildView(2131363807, view);
+                                                RadioButton button2 = (RadioButton) ViewBindings.findChildViewById(view, 2131363807);
                                                 if (button2 != null) {
                                                     viewId = 2131363809;
-                                                    RadioButton button3 = (RadioButton) ViewFinder.findChildView(2131363809, view);
+                                                    RadioButton button3 = (RadioButton) ViewBindings.findChildViewById(view, 2131363809);
                                                     if (button3 != null) {
                                                         viewId = 2131363852;
-                                                        RadioButton button4 = (RadioButton) ViewFinder.findChildView(2131363852, view);
+                                                        RadioButton button4 = (RadioButton) ViewBindings.findChildViewById(view, 2131363852);
                                                         if (button4 != null) {
                                                             viewId = 2131363893;
-                                                            RadioGroup group = (RadioGroup) ViewFinder.findChildView(2131363893, view);
+                                                            RadioGroup group = (RadioGroup) ViewBindings.findChildViewById(view, 2131363893);
                                                             if (group != null) {
                                                                 viewId = 2131363974;
-                                                                if (((RelativeLayout) ViewFinder.findChildView(2131363974, view)) != null) {
+                                                                if (((RelativeLayout) ViewBindings.findChildViewById(view, 2131363974)) != null) {
                                                                     viewId = 2131363975;
-                                                                    if (((RelativeLayout) ViewFinder.findChildView(2131363975, view)) != null) {
+                                                                    if (((RelativeLayout) ViewBindings.findChildViewById(view, 2131363975)) != null) {
                                                                         viewId = 2131363976;
-                                                                        if (((RelativeLayout) ViewFinder.findChildView(2131363976, view)) != null) {
+                                                                        if (((RelativeLayout) ViewBindings.findChildViewById(view, 2131363976)) != null) {
                                                                             viewId = 2131363977;
-                                                                            if (((RelativeLayout) ViewFinder.findChildView(2131363977, view)) != null) {
+                                                                            if (((RelativeLayout) ViewBindings.findChildViewById(view, 2131363977)) != null) {
                                                                                 viewId = 2131363978;
-                                                                                if (((RelativeLayout) ViewFinder.findChildView(2131363978, view)) != null) {
+                                                                                if (((RelativeLayout) ViewBindings.findChildViewById(view, 2131363978)) != null) {
                                                                                     // The inflated root itself must be a RelativeLayout.
                                                                                     // It is passed to the binding twice: once as the
                                                                                     // root and once as a child layout.
                                                                                     RelativeLayout rootLayout = (RelativeLayout) view;
                                                                                     viewId = 2131364292;
-                                                                                    if (((ScrollView) ViewFinder.findChildView(2131364292, view)) != null) {
+                                                                                    if (((ScrollView) ViewBindings.findChildViewById(view, 2131364292)) != null) {
                                                                                         viewId = 2131364423;
-                                                                                        if (((TypefacedTextView) ViewFinder.findChildView(2131364423, view)) != null) {
+                                                                                        if (((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364423)) != null) {
                                                                                             viewId = 2131364459;
-                                                                                            TypefacedTextView textView = (TypefacedTextView) ViewFinder.findChildView(2131364459, view);
+                                                                                            TypefacedTextView textView = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364459);
                                                                                             if (textView != null) {
                                                                                                 viewId = 2131364461;
-                                                                                                if (((TypefacedTextView) ViewFinder.findChildView(2131364461, view)) != null) {
+                                                                                                if (((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364461)) != null) {
                                                                                                     viewId = 2131364511;
-                                                                                                    TypefacedTextView textView2 = (TypefacedTextView) ViewFinder.findChildView(2131364511, view);
+                                                                                                    TypefacedTextView textView2 = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364511);
                                                                                                     if (textView2 != null) {
                                                                                                         viewId = 2131364628;
-                                                                                                        TypefacedTextView textView3 = (TypefacedTextView) ViewFinder.findChildView(2131364628, view);
+                                                                                                        TypefacedTextView textView3 = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364628);
                                                                                                         if (textView3 != null) {
                                                                                                             viewId = 2131364630;
-                                                                                                            TypefacedTextView textView4 = (TypefacedTextView) ViewFinder.findChildView(2131364630, view);
+                                                                                                            TypefacedTextView textView4 = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364630);
                                                                                                             if (textView4 != null) {
                                                                                                                 viewId = 2131364632;
-                                                                                                                TypefacedTextView textView5 = (TypefacedTextView) ViewFinder.findChildView(2131364632, view);
+                                                                                                                TypefacedTextView textView5 = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364632);
                                                                                                                 if (textView5 != null) {
                                                                                                                     viewId = 2131364633;
-                                                                                                                    if (((TypefacedTextView) ViewFinder.findChildView(2131364633, view)) != null) {
+                                                                                                                    if (((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364633)) != null) {
                                                                                                                         viewId = 2131364637;
-                                                                                                                        if (((TypefacedTextView) ViewFinder.findChildView(2131364637, view)) != null) {
+                                                                                                                        if (((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364637)) != null) {
                                                                                                                             viewId = 2131364699;
-                                                                                                                            TypefacedTextView textView6 = (TypefacedTextView) ViewFinder.findChildView(2131364699, view);
+                                                                                                                            TypefacedTextView textView6 = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364699);
                                                                                                                             if (textView6 != null) {
                                                                                                                                 viewId = 2131364760;
-                                                                                                                                TypefacedTextView textView7 = (TypefacedTextView) ViewFinder.findChildView(2131364760, view);
+                                                                                                                                TypefacedTextView textView7 = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364760);
                                                                                                                                 if (textView7 != null) {
                                                                                                                                     viewId = 2131364764;
-                                                                                                                                    if (((TypefacedTextView) ViewFinder.findChildView(2131364764, view)) != null) {
+                                                                                                                                    if (((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364764)) != null) {
                                                                                                                                         viewId = 2131364770;
-                                                                                                                                        if (((TypefacedTextView) ViewFinder.findChildView(2131364770, view)) != null) {
+                                                                                                                                        if (((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364770)) != null) {
                                                                                                                                             viewId = 2131364774;
-                                                                                                                                            if (((TypefacedTextView) ViewFinder.findChildView(2131364774, view)) != null) {
+                                                                                                                                            if (((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364774)) != null) {
                                                                                                                                                 viewId = 2131364776;
-                                                                                                                                                if (((TypefacedTextView) ViewFinder.findChildView(2131364776, view)) != null) {
+                                                                                                                                                if (((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364776)) != null) {
                                                                                                                                                     viewId = 2131364782;
-                                                                                                                                                    TypefacedTextView textView8 = (TypefacedTextView) ViewFinder.findChildView(2131364782, view);
+                                                                                                                                                    TypefacedTextView textView8 = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364782);
                                                                                                                                                     if (textView8 != null) {
                                                                                                                                                         viewId = 2131364784;
-                                                                                                                                                        if (((TypefacedTextView) ViewFinder.findChildView(2131364784, view)) != null) {
+                                                                                                                                                        if (((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364784)) != null) {
                                                                                                                                                             viewId = 2131364787;
-                                                                                                                                                            if (((TypefacedTextView) ViewFinder.findChildView(2131364787, view)) != null) {
+                                                                                                                                                            if (((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364787)) != null) {
                                                                                                                                                                 viewId = 2131364788;
-                                                                                                                                                                TypefacedTextView textView9 = (TypefacedTextView) ViewFinder.findChildView(2131364788, view);
+                                                                                                                                                                TypefacedTextView textView9 = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364788);
                                                                                                                                                                 if (textView9 != null) {
                                                                                                                                                                     viewId = 2131364789;
-                                                                                                                                                                    if (((TypefacedTextView) ViewFinder.findChildView(2131364789, view)) != null) {
+                                                                                                                                                                    if (((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364789)) != null) {
                                                                                                                                                                         viewId = 2131364790;
-                                                                                                                                                                        TypefacedTextView textView10 = (TypefacedTextView) ViewFinder.findChildView(2131364790, view);
+                                                                                                                                                                        TypefacedTextView textView10 = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364790);
                                                                                                                                                                         if (textView10 != null) {
                                                                                                                                                                             viewId = 2131364850;
-                                                                                                                                                                            TypefacedTextView textView11 = (TypefacedTextView) ViewFinder.findChildView(2131364850, view);
+                                                                                                                                                                            TypefacedTextView textView11 = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364850);
                                                                                                                                                                             if (textView11 != null) {
                                                                                                                                                                                 viewId = 2131364857;
-                                                                                                                                                                                if (((TypefacedTextView) ViewFinder.findChildView(2131364857, view)) != null) {
+                                                                                                                                                                                if (((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364857)) != null) {
                                                                                                                                                                                     viewId = 2131364942;
-                                                                                                                                                                                    if (((TypefacedTextView) ViewFinder.findChildView(2131364942, view)) != null) {
+                                                                                                                                                                                    if (((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364942)) != null) {
                                                                                                                                                                                         viewId = 2131364971;
-                                                                                                                                                                                        TypefacedTextView textView12 = (TypefacedTextView) ViewFinder.findChildView(2131364971, view);
+                                                                                                                                                                                        TypefacedTextView textView12 = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364971);
                                                                                                                                                                                         if (textView12 != null) {
                                                                                                                                                                                             viewId = 2131364972;
-                                                                                                                                                                                            if (((TypefacedTextView) ViewFinder.findChildView(2131364972, view)) != null) {
+                                                                                                                                                                                            if (((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364972)) != null) {
                                                                                                                                                                                                 viewId = 2131365028;
-                                                                                                                                                                                                TypefacedTextView textView13 = (TypefacedTextView) ViewFinder.findChildView(2131365028, view);
+                                                                                                                                                                                                TypefacedTextView textView13 = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131365028);
                                                                                                                                                                                                 if (textView13 != null) {
                                                                                                                                                                                                     viewId = 2131365033;
-                                                                                                                                                                                                    if (((TypefacedTextView) ViewFinder.findChildView(2131365033, view)) != null) {
+                                                                                                                                                                                                    if (((TypefacedTextView) ViewBindings.findChildViewById(view, 2131365033)) != null) {
                                                                                                                                                                                                         viewId = 2131365145;
-                                                                                                                                                                                                        TypefacedTextView textView14 = (TypefacedTextView) ViewFinder.findChildView(2131365145, view);
+                                                                                                                                                                                                        TypefacedTextView textView14 = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131365145);
                                                                                                                                                                                                         if (textView14 != null) {
                                                                                                                                                                                                             // Argument order must match the
                                                                                                                                                                                                             // BnplRepayDetailsBinding constructor. binding is

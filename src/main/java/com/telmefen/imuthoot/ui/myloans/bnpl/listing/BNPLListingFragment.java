@@ -7,7 +7,7 @@ import A9.BNPLListingAdapter;
 
 import B1.LiveDataObserverWrapper;
 
-import C6.ViewModelLazy;
+import androidx.lifecycle.ViewModelLazy;
 
 import C8.ClickAction;
 
@@ -40,7 +40,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.ViewModelKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -57,11 +57,11 @@ import f8.ApplicationComponentHolder;
 
 import g5.ContextHelper;
 import g5.Preconditions;
-import g5.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import g5.ViewModelFactoryHelper;
 
-import gc.Lazy;
-import gc.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 import h5.LazyFactory;
 import h5.ViewUtils;
@@ -72,9 +72,9 @@ import mb.Loader;
 
 import p7.AmountFormatter;
 
-import uc.Intrinsics;
-import uc.KClass;
-import uc.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
 
 import z1.NavController;
 
@@ -209,18 +209,18 @@ public final class BNPLListingFragment extends Fragment implements GeneratedComp
         BnplListingBinding viewBinding = null;
         // Only recyclerView and emptyLayout go into the binding. The progress bar and the two text
         // views are checked for presence only.
-        if ((ProgressBar) ViewFinder.findChildViewById(2131363772, view) != null) {
+        if ((ProgressBar) ViewBindings.findChildViewById(view, 2131363772) != null) {
             missingId = 2131363872;
-            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(2131363872, view);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131363872);
             if (recyclerView != null) {
                 missingId = 2131364010;
-                RelativeLayout emptyLayout = (RelativeLayout) ViewFinder.findChildViewById(2131364010, view);
+                RelativeLayout emptyLayout = (RelativeLayout) ViewBindings.findChildViewById(view, 2131364010);
                 if (emptyLayout != null) {
                     RelativeLayout rootLayout = (RelativeLayout) view;
                     missingId = 2131364824;
-                    if ((TypefacedTextView) ViewFinder.findChildViewById(2131364824, view) != null) {
+                    if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364824) != null) {
                         missingId = 2131364888;
-                        if ((TypefacedTextView) ViewFinder.findChildViewById(2131364888, view) != null) {
+                        if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364888) != null) {
                             viewBinding = new BnplListingBinding(recyclerView, emptyLayout);
                         }
                     }
@@ -298,7 +298,7 @@ public final class BNPLListingFragment extends Fragment implements GeneratedComp
 
             BNPLListingViewModel bnplViewModel = getBnplViewModel();
             BuildersKt.launch(
-                    d0_2.i(bnplViewModel),
+                    ViewModelKt.getViewModelScope(bnplViewModel),
                     null,
                     new LoadBnplLoansAction(bnplViewModel, user.getMuthootId(), branchName, null),
                     3

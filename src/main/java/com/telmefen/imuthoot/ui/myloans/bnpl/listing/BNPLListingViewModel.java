@@ -7,7 +7,7 @@ import j8.UserRepository;
 
 import java.util.ArrayList;
 
-import uc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the loans list and load state that the listing fragment reads; the fragment clears loans

@@ -6,7 +6,7 @@ import aa.SetGoldLoanBlock;
 
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import com.telmefen.imuthoot.data.api.response.GooglePay;
 import com.telmefen.imuthoot.data.api.response.UPI;
@@ -19,7 +19,7 @@ import o2.LoanDurationUtils;
 
 import p7.AmountFormatter;
 
-import uc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GoldLoanDetailsViewModel extends ViewModel {
     
@@ -106,7 +106,7 @@ public final class GoldLoanDetailsViewModel extends ViewModel {
     public final void setGoldLoan(GoldLoan goldLoan, boolean isBnplLoan) {
         Intrinsics.checkNotNullParameter(goldLoan, "goldLoan");
         this.goldLoan = goldLoan;
-        BuildersKt.launch(d0_2.i(this), null, new SetGoldLoanBlock(this, goldLoan, isBnplLoan, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), null, new SetGoldLoanBlock(this, goldLoan, isBnplLoan, null), 3);
     }
     
     /**

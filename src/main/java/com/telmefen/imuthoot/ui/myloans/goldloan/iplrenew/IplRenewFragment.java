@@ -60,7 +60,7 @@ import databinding.RewardsBinding;
 
 import di.ApplicationComponentHolder;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -339,78 +339,78 @@ public final class IplRenewFragment extends Fragment implements GeneratedCompone
         int missingId = 2131362232;
         findViews:
         {
-            AppCompatButton button = (AppCompatButton) ViewFinder.find(2131362232, view);
+            AppCompatButton button = (AppCompatButton) ViewBindings.findChildViewById(view, 2131362232);
             if (button == null) {
                 break findViews;
             }
             missingId = 2131362233;
-            AppCompatButton buttonSecondary = (AppCompatButton) ViewFinder.find(2131362233, view);
+            AppCompatButton buttonSecondary = (AppCompatButton) ViewBindings.findChildViewById(view, 2131362233);
             if (buttonSecondary == null) {
                 break findViews;
             }
             missingId = 2131363299;
-            if (((LinearLayout) ViewFinder.find(2131363299, view)) == null) {
+            if (((LinearLayout) ViewBindings.findChildViewById(view, 2131363299)) == null) {
                 break findViews;
             }
             missingId = 2131363395;
-            if (((LinearLayout) ViewFinder.find(2131363395, view)) == null) {
+            if (((LinearLayout) ViewBindings.findChildViewById(view, 2131363395)) == null) {
                 break findViews;
             }
             // The root view must be a RelativeLayout, otherwise this cast throws
             // ClassCastException.
             RelativeLayout relativeLayout = (RelativeLayout) view;
             missingId = 2131364226;
-            Spinner renewSpinner = (Spinner) ViewFinder.find(2131364226, view);
+            Spinner renewSpinner = (Spinner) ViewBindings.findChildViewById(view, 2131364226);
             if (renewSpinner == null) {
                 break findViews;
             }
             missingId = 2131364710;
-            TypefacedTextView applyDate = (TypefacedTextView) ViewFinder.find(2131364710, view);
+            TypefacedTextView applyDate = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364710);
             if (applyDate == null) {
                 break findViews;
             }
             missingId = 2131364717;
-            TypefacedTextView applyDateValue = (TypefacedTextView) ViewFinder.find(2131364717, view);
+            TypefacedTextView applyDateValue = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364717);
             if (applyDateValue == null) {
                 break findViews;
             }
             missingId = 2131364766;
-            TypefacedTextView totalLoanAmount = (TypefacedTextView) ViewFinder.find(2131364766, view);
+            TypefacedTextView totalLoanAmount = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364766);
             if (totalLoanAmount == null) {
                 break findViews;
             }
             missingId = 2131364768;
-            TypefacedTextView totalLoanAmountValue = (TypefacedTextView) ViewFinder.find(2131364768, view);
+            TypefacedTextView totalLoanAmountValue = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364768);
             if (totalLoanAmountValue == null) {
                 break findViews;
             }
             missingId = 2131364781;
-            TypefacedTextView computedOn = (TypefacedTextView) ViewFinder.find(2131364781, view);
+            TypefacedTextView computedOn = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364781);
             if (computedOn == null) {
                 break findViews;
             }
             missingId = 2131364934;
-            TypefacedTextView computedOnValue = (TypefacedTextView) ViewFinder.find(2131364934, view);
+            TypefacedTextView computedOnValue = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364934);
             if (computedOnValue == null) {
                 break findViews;
             }
             missingId = 2131364937;
-            TypefacedTextView totalInterestPaid = (TypefacedTextView) ViewFinder.find(2131364937, view);
+            TypefacedTextView totalInterestPaid = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364937);
             if (totalInterestPaid == null) {
                 break findViews;
             }
             missingId = 2131364938;
-            TypefacedTextView totalInterestPaidValue = (TypefacedTextView) ViewFinder.find(2131364938, view);
+            TypefacedTextView totalInterestPaidValue = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364938);
             if (totalInterestPaidValue == null) {
                 break findViews;
             }
             missingId = 2131365128;
-            TypefacedTextView interestAndCharges = (TypefacedTextView) ViewFinder.find(2131365128, view);
+            TypefacedTextView interestAndCharges = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131365128);
             if (interestAndCharges == null) {
                 break findViews;
             }
             missingId = 2131365134;
-            TypefacedTextView interestAndChargesValue = (TypefacedTextView) ViewFinder.find(2131365134, view);
+            TypefacedTextView interestAndChargesValue = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131365134);
             if (interestAndChargesValue == null) {
                 break findViews;
             }

@@ -1,8 +1,8 @@
 package com.telmefen.imuthoot.ui.myloans.goldloan.newloanrenew;
 
-import C6.A_2;
+import androidx.lifecycle.ViewModelLazy;
 
-import Dc.q_2;
+import kotlin.text.StringsKt;
 
 import Ec.z_2;
 
@@ -43,11 +43,11 @@ import di.InjectionComponent;
 import formatting.AmountFormatter;
 
 import g5.I_2;
-import g5.M3_2;
+import androidx.viewbinding.ViewBindings;
 import g5.R2_2;
 import g5.f3_2;
 
-import gc.e_2;
+import kotlin.LazyThreadSafetyMode;
 
 import h5.k0_2;
 
@@ -66,10 +66,12 @@ import renewdetails.FragmentCallback;
 import renewdetails.FragmentFunction;
 import renewdetails.RenewDetailsInjector;
 
-import uc.d_2;
-import uc.s_2;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
 
 import viewutils.ViewUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
 
 /**
  * Shows the selected gold loan before a renewal or a renewal with top-up. The details fetch
@@ -97,8 +99,8 @@ public final class GLRenewDetailsFragment extends Fragment implements b_2 {
      * Stops a second onAttach from running injection again and replacing formatter and loader.
      */
     public boolean injected = false;
-    public final A_2 myLoansViewModelLazy;
-    public final A_2 renewViewModelLazy;
+    public final ViewModelLazy myLoansViewModelLazy;
+    public final ViewModelLazy renewViewModelLazy;
 
     /**
      * The layout resource goes to the Fragment constructor, so onViewCreated receives the inflated
@@ -106,20 +108,20 @@ public final class GLRenewDetailsFragment extends Fragment implements b_2 {
      */
     public GLRenewDetailsFragment() {
         super(2131558611);
-        d_2 myLoansClass = s_2.a(MyLoansViewModel.class);
+        KClass myLoansClass = Reflection.getOrCreateKotlinClass(MyLoansViewModel.class);
         FragmentFunction storeProducer = new FragmentFunction(this, 0);
         FragmentFunction extrasProducer = new FragmentFunction(this, 1);
         FragmentFunction factoryProducer = new FragmentFunction(this, 2);
-        myLoansViewModelLazy = new A_2(myLoansClass, storeProducer, factoryProducer, extrasProducer);
+        myLoansViewModelLazy = new ViewModelLazy(myLoansClass, storeProducer, factoryProducer, extrasProducer);
         FragmentFunction ownerProducer = new FragmentFunction(this, 3);
         // One owner, resolved lazily, feeds the store, extras and factory producers below. The
         // renew view model is therefore stored and built against that single owner.
-        gc.d_2 owner = k0_2.a(e_2.NONE, new LazyInitializer(ownerProducer, 18));
-        d_2 renewClass = s_2.a(GLRenewDetailsViewModel.class);
+        Lazy owner = k0_2.a(LazyThreadSafetyMode.NONE, new LazyInitializer(ownerProducer, 18));
+        KClass renewClass = Reflection.getOrCreateKotlinClass(GLRenewDetailsViewModel.class);
         LazyOwnerFunction renewStoreProducer = new LazyOwnerFunction(owner, 17);
         LazyOwnerFunction renewExtrasProducer = new LazyOwnerFunction(owner, 18);
         ViewModelFactoryProducer renewFactoryProducer = new ViewModelFactoryProducer(29, this, owner);
-        renewViewModelLazy = new A_2(renewClass, renewStoreProducer, renewFactoryProducer, renewExtrasProducer);
+        renewViewModelLazy = new ViewModelLazy(renewClass, renewStoreProducer, renewFactoryProducer, renewExtrasProducer);
     }
 
     /**
@@ -144,7 +146,7 @@ public final class GLRenewDetailsFragment extends Fragment implements b_2 {
     public final LoanPayLayoutBinding getBinding() {
         LoanPayLayoutBinding current = binding;
         if (current == null) {
-            uc.i_2.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         return current;
@@ -156,7 +158,7 @@ public final class GLRenewDetailsFragment extends Fragment implements b_2 {
     public final AmountFormatter getFormatter() {
         AmountFormatter current = formatter;
         if (current == null) {
-            uc.i_2.m("formatter");
+            Intrinsics.throwUninitializedPropertyAccessException("formatter");
             throw null;
         }
         return current;
@@ -175,13 +177,13 @@ public final class GLRenewDetailsFragment extends Fragment implements b_2 {
         boolean eligible = true;
         GoldLoan current = loan;
         if (current == null) {
-            uc.i_2.m("loan");
+            Intrinsics.throwUninitializedPropertyAccessException("loan");
             throw null;
         }
         if (current.getCollateral_loanadvanceid() != null) {
             GoldLoan current2 = loan;
             if (current2 == null) {
-                uc.i_2.m("loan");
+                Intrinsics.throwUninitializedPropertyAccessException("loan");
                 throw null;
             }
             // A collateral link with no relation value still counts as eligible. Only a non-null
@@ -189,20 +191,20 @@ public final class GLRenewDetailsFragment extends Fragment implements b_2 {
             if (current2.is_collateral_parent_child() != null) {
                 GoldLoan current3 = loan;
                 if (current3 == null) {
-                    uc.i_2.m("loan");
+                    Intrinsics.throwUninitializedPropertyAccessException("loan");
                     throw null;
                 }
                 Integer integer = current3.is_collateral_parent_child();
-                uc.i_2.c(integer);
+                Intrinsics.checkNotNull(integer);
                 eligible = integer.intValue() == 5;
             }
         }
         GoldLoan current4 = loan;
         if (current4 == null) {
-            uc.i_2.m("loan");
+            Intrinsics.throwUninitializedPropertyAccessException("loan");
             throw null;
         }
-        boolean topUpAvailable = q_2.g(current4.getTopup_available(), "yes", true);
+        boolean topUpAvailable = StringsKt.equals(current4.getTopup_available(), "yes", true);
         // The top-up views need both collateral eligibility and the loan's topup_available flag.
         setTopUpVisible(eligible && topUpAvailable);
         // In journey 1 with top-up possible, only the combined button is offered: plain renew is
@@ -249,13 +251,13 @@ public final class GLRenewDetailsFragment extends Fragment implements b_2 {
      */
     public final void setTopUpVisible(boolean visible) {
         LinearLayout topUpBanner = (LinearLayout) getBinding().llTopUpBanner;
-        uc.i_2.e(topUpBanner, "llTopUpBanner");
+        Intrinsics.checkNotNullExpressionValue(topUpBanner, "llTopUpBanner");
         ViewUtils.setVisible(topUpBanner, visible);
         AppCompatButton renewWithTopUp = (AppCompatButton) getBinding().btRenewWithTopUp;
-        uc.i_2.e(renewWithTopUp, "btRenewWithTopUp");
+        Intrinsics.checkNotNullExpressionValue(renewWithTopUp, "btRenewWithTopUp");
         ViewUtils.setVisible(renewWithTopUp, visible);
         LinearLayout topUpEligibility = (LinearLayout) getBinding().llTopUpEligibility;
-        uc.i_2.e(topUpEligibility, "llTopUpEligibility");
+        Intrinsics.checkNotNullExpressionValue(topUpEligibility, "llTopUpEligibility");
         ViewUtils.setVisible(topUpEligibility, visible);
     }
 
@@ -316,56 +318,56 @@ public final class GLRenewDetailsFragment extends Fragment implements b_2 {
      */
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        uc.i_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         // viewId always holds the id being looked up. When a lookup fails, the exception at the
         // end names that view.
         int viewId = 2131362211;
-        AppCompatButton button = (AppCompatButton) M3_2.a(2131362211, view);
+        AppCompatButton button = (AppCompatButton) ViewBindings.findChildViewById(view, 2131362211);
         if (button != null) {
             viewId = 2131362212;
-            AppCompatButton button1 = (AppCompatButton) M3_2.a(2131362212, view);
+            AppCompatButton button1 = (AppCompatButton) ViewBindings.findChildViewById(view, 2131362212);
             if (button1 != null) {
                 viewId = 2131363393;
-                if ((LinearLayout) M3_2.a(2131363393, view) != null) {
+                if ((LinearLayout) ViewBindings.findChildViewById(view, 2131363393) != null) {
                     viewId = 2131363445;
-                    LinearLayout layout = (LinearLayout) M3_2.a(2131363445, view);
+                    LinearLayout layout = (LinearLayout) ViewBindings.findChildViewById(view, 2131363445);
                     if (layout != null) {
                         viewId = 2131363446;
-                        LinearLayout layout1 = (LinearLayout) M3_2.a(2131363446, view);
+                        LinearLayout layout1 = (LinearLayout) ViewBindings.findChildViewById(view, 2131363446);
                         if (layout1 != null) {
                             viewId = 2131364474;
-                            TypefacedTextView view1 = (TypefacedTextView) M3_2.a(2131364474, view);
+                            TypefacedTextView view1 = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364474);
                             if (view1 != null) {
                                 viewId = 2131364523;
-                                TypefacedTextView view2 = (TypefacedTextView) M3_2.a(2131364523, view);
+                                TypefacedTextView view2 = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364523);
                                 if (view2 != null) {
                                     viewId = 2131364709;
-                                    TypefacedTextView view3 = (TypefacedTextView) M3_2.a(2131364709, view);
+                                    TypefacedTextView view3 = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364709);
                                     if (view3 != null) {
                                         viewId = 2131364711;
-                                        TypefacedTextView view4 = (TypefacedTextView) M3_2.a(2131364711, view);
+                                        TypefacedTextView view4 = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364711);
                                         if (view4 != null) {
                                             viewId = 2131364713;
-                                            TypefacedTextView view5 = (TypefacedTextView) M3_2.a(2131364713, view);
+                                            TypefacedTextView view5 = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364713);
                                             if (view5 != null) {
                                                 viewId = 2131364765;
-                                                TypefacedTextView view6 = (TypefacedTextView) M3_2.a(2131364765, view);
+                                                TypefacedTextView view6 = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364765);
                                                 if (view6 != null) {
                                                     viewId = 2131364768;
-                                                    TypefacedTextView view7 = (TypefacedTextView) M3_2.a(2131364768, view);
+                                                    TypefacedTextView view7 = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364768);
                                                     if (view7 != null) {
                                                         viewId = 2131364785;
-                                                        TypefacedTextView view8 = (TypefacedTextView) M3_2.a(2131364785, view);
+                                                        TypefacedTextView view8 = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364785);
                                                         if (view8 != null) {
                                                             viewId = 2131364970;
-                                                            TypefacedTextView view9 = (TypefacedTextView) M3_2.a(2131364970, view);
+                                                            TypefacedTextView view9 = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364970);
                                                             if (view9 != null) {
                                                                 viewId = 2131365114;
-                                                                TypefacedTextView view10 = (TypefacedTextView) M3_2.a(2131365114, view);
+                                                                TypefacedTextView view10 = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131365114);
                                                                 if (view10 != null) {
                                                                     viewId = 2131365130;
-                                                                    TypefacedTextView view11 = (TypefacedTextView) M3_2.a(2131365130, view);
+                                                                    TypefacedTextView view11 = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131365130);
                                                                     if (view11 != null) {
                                                                         ConstraintLayout layout2 = (ConstraintLayout)view;
                                                                         binding = new LoanPayLayoutBinding(button, button1, layout, layout1, view1, view2, view3, view4, view5, view6, view7, view8, view9, view10, view11);
@@ -384,26 +386,26 @@ public final class GLRenewDetailsFragment extends Fragment implements b_2 {
                                                                         MyLoansActivity activity = (MyLoansActivity) getActivity();
                                                                         if (activity != null) {
                                                                             String string = activity.getString(2132018020);
-                                                                            uc.i_2.e(string, "getString(...)");
+                                                                            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                                                                             activity.setToolbarTitle(string);
                                                                             activity.setScrollBarVisible(false);
                                                                         }
                                                                         LoanPayLayoutBinding binding3 = getBinding();
                                                                         GoldLoan current = loan;
                                                                         if (current == null) {
-                                                                            uc.i_2.m("loan");
+                                                                            Intrinsics.throwUninitializedPropertyAccessException("loan");
                                                                             throw null;
                                                                         }
                                                                         String unit_code = current.getUnit_code();
                                                                         GoldLoan current1 = loan;
                                                                         if (current1 == null) {
-                                                                            uc.i_2.m("loan");
+                                                                            Intrinsics.throwUninitializedPropertyAccessException("loan");
                                                                             throw null;
                                                                         }
                                                                         String ptype_short_name = current1.getPtype_short_name();
                                                                         GoldLoan current2 = loan;
                                                                         if (current2 == null) {
-                                                                            uc.i_2.m("loan");
+                                                                            Intrinsics.throwUninitializedPropertyAccessException("loan");
                                                                             throw null;
                                                                         }
                                                                         Long loan_number = current2.getLoan_number();
@@ -417,11 +419,11 @@ public final class GLRenewDetailsFragment extends Fragment implements b_2 {
                                                                                 .append(ViewUtils.toDisplayText(ptype_short_name))
                                                                                 .append("/").append(loanNumberValue.longValue())
                                                                                 .toString();
-                                                                        uc.i_2.e(displayId, "toString(...)");
+                                                                        Intrinsics.checkNotNullExpressionValue(displayId, "toString(...)");
                                                                         ((TypefacedTextView) binding3.tvLoanNumber).setText(displayId);
                                                                         GoldLoan current3 = loan;
                                                                         if (current3 == null) {
-                                                                            uc.i_2.m("loan");
+                                                                            Intrinsics.throwUninitializedPropertyAccessException("loan");
                                                                             throw null;
                                                                         }
                                                                         String loan_date = current3.getLoan_date();
@@ -434,7 +436,7 @@ public final class GLRenewDetailsFragment extends Fragment implements b_2 {
                                                                             getFormatter();
                                                                             GoldLoan current4 = loan;
                                                                             if (current4 == null) {
-                                                                                uc.i_2.m("loan");
+                                                                                Intrinsics.throwUninitializedPropertyAccessException("loan");
                                                                                 throw null;
                                                                             }
                                                                             String formatted = AmountFormatter.formatDate(String.valueOf(current4.getLoan_date()));
@@ -442,7 +444,7 @@ public final class GLRenewDetailsFragment extends Fragment implements b_2 {
                                                                         }
                                                                         GoldLoan current4 = loan;
                                                                         if (current4 == null) {
-                                                                            uc.i_2.m("loan");
+                                                                            Intrinsics.throwUninitializedPropertyAccessException("loan");
                                                                             throw null;
                                                                         }
                                                                         // A null amount leaves the view's text as set in the
@@ -451,7 +453,7 @@ public final class GLRenewDetailsFragment extends Fragment implements b_2 {
                                                                             getFormatter();
                                                                             GoldLoan current5 = loan;
                                                                             if (current5 == null) {
-                                                                                uc.i_2.m("loan");
+                                                                                Intrinsics.throwUninitializedPropertyAccessException("loan");
                                                                                 throw null;
                                                                             }
                                                                             String formatted = AmountFormatter.formatAmount(String.valueOf(current5.getLoan_amount()));
@@ -459,7 +461,7 @@ public final class GLRenewDetailsFragment extends Fragment implements b_2 {
                                                                         }
                                                                         GoldLoan current5 = loan;
                                                                         if (current5 == null) {
-                                                                            uc.i_2.m("loan");
+                                                                            Intrinsics.throwUninitializedPropertyAccessException("loan");
                                                                             throw null;
                                                                         }
                                                                         String interest_paid_upto = current5.getInterest_paid_upto();
@@ -467,7 +469,7 @@ public final class GLRenewDetailsFragment extends Fragment implements b_2 {
                                                                             getFormatter();
                                                                             GoldLoan current6 = loan;
                                                                             if (current6 == null) {
-                                                                                uc.i_2.m("loan");
+                                                                                Intrinsics.throwUninitializedPropertyAccessException("loan");
                                                                                 throw null;
                                                                             }
                                                                             String formatted = AmountFormatter.formatDate(String.valueOf(current6.getInterest_paid_upto()));
@@ -475,7 +477,7 @@ public final class GLRenewDetailsFragment extends Fragment implements b_2 {
                                                                         }
                                                                         GoldLoan current6 = loan;
                                                                         if (current6 == null) {
-                                                                            uc.i_2.m("loan");
+                                                                            Intrinsics.throwUninitializedPropertyAccessException("loan");
                                                                             throw null;
                                                                         }
                                                                         // A null principal leaves the view's text as set in
@@ -484,7 +486,7 @@ public final class GLRenewDetailsFragment extends Fragment implements b_2 {
                                                                             getFormatter();
                                                                             GoldLoan current7 = loan;
                                                                             if (current7 == null) {
-                                                                                uc.i_2.m("loan");
+                                                                                Intrinsics.throwUninitializedPropertyAccessException("loan");
                                                                                 throw null;
                                                                             }
                                                                             String formatted = AmountFormatter.formatAmount(String.valueOf(current7.getPayable_principal()));
@@ -492,7 +494,7 @@ public final class GLRenewDetailsFragment extends Fragment implements b_2 {
                                                                         }
                                                                         GoldLoan current7 = loan;
                                                                         if (current7 == null) {
-                                                                            uc.i_2.m("loan");
+                                                                            Intrinsics.throwUninitializedPropertyAccessException("loan");
                                                                             throw null;
                                                                         }
                                                                         String interest_rate = current7.getInterest_rate();
@@ -502,7 +504,7 @@ public final class GLRenewDetailsFragment extends Fragment implements b_2 {
                                                                         if (interest_rate != null && interest_rate.length() != 0) {
                                                                             GoldLoan current8 = loan;
                                                                             if (current8 == null) {
-                                                                                uc.i_2.m("loan");
+                                                                                Intrinsics.throwUninitializedPropertyAccessException("loan");
                                                                                 throw null;
                                                                             }
                                                                             interestRate = current8.getInterest_rate();
@@ -526,7 +528,7 @@ public final class GLRenewDetailsFragment extends Fragment implements b_2 {
                                                                             GLRenewDetailsViewModel model = getRenewViewModel();
                                                                             GoldLoan current8 = loan;
                                                                             if (current8 == null) {
-                                                                                uc.i_2.m("loan");
+                                                                                Intrinsics.throwUninitializedPropertyAccessException("loan");
                                                                                 throw null;
                                                                             }
                                                                             // Launched in the view model's scope, so the fetch
@@ -534,18 +536,18 @@ public final class GLRenewDetailsFragment extends Fragment implements b_2 {
                                                                             // view model is cleared.
                                                                             z_2.l(ViewModelKt.getViewModelScope(model), null, new FetchTopUpDetails(model, current8, null), 3);
                                                                             FragmentActivity activity1 = requireActivity();
-                                                                            uc.i_2.e(activity1, "requireActivity(...)");
+                                                                            Intrinsics.checkNotNullExpressionValue(activity1, "requireActivity(...)");
                                                                             ViewUtils.logEvent(activity1, "insta_topup_details_screen", getMyLoansViewModel().userSession.user.getUuid(), null, 12);
                                                                         } else {
                                                                             GLRenewDetailsViewModel model = getRenewViewModel();
                                                                             GoldLoan current8 = loan;
                                                                             if (current8 == null) {
-                                                                                uc.i_2.m("loan");
+                                                                                Intrinsics.throwUninitializedPropertyAccessException("loan");
                                                                                 throw null;
                                                                             }
                                                                             z_2.l(ViewModelKt.getViewModelScope(model), null, new FetchRenewalDetails(model, current8, null), 3);
                                                                             FragmentActivity activity1 = requireActivity();
-                                                                            uc.i_2.e(activity1, "requireActivity(...)");
+                                                                            Intrinsics.checkNotNullExpressionValue(activity1, "requireActivity(...)");
                                                                             ViewUtils.logEvent(activity1, "renew_loan_details", getMyLoansViewModel().userSession.user.getUuid(), null, 12);
                                                                         }
                                                                         // Click handlers are attached after the fetch

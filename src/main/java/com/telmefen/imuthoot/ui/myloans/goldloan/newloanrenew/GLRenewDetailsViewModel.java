@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 
 import repository.UserRepository;
 
-import uc.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the events the details fragment observes. The fragment launches the fetch coroutines in
@@ -20,7 +20,7 @@ public final class GLRenewDetailsViewModel extends ViewModel {
     public GLRenewDetailsViewModel(UserRepository userRepository) {
         super();
         // Rejects a null repository when the object is built.
-        i_2.f(userRepository, "userRepository");
+        Intrinsics.checkNotNullParameter(userRepository, "userRepository");
         this.userRepository = userRepository;
         // Both event streams start empty and receive values only after a fetch posts to them.
         messageEvent = new MutableLiveData();

@@ -105,7 +105,7 @@ import utils.ViewUtils;
 
 import viewers.PdfViewerBinding;
 
-import viewlookup.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import viewmodelstore.ViewModelStoreFactory;
 
@@ -330,64 +330,64 @@ public final class NewRenewalSuccessFragment extends Fragment implements ApplyPe
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         int missingId = 2131362216;
-        AppCompatButton appCompatButton = (AppCompatButton) ViewFinder.find(2131362216, view);
+        AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(view, 2131362216);
         lookup:
         {
             if (appCompatButton != null) {
                 missingId = 2131362223;
-                AppCompatButton appCompatButton2 = (AppCompatButton) ViewFinder.find(2131362223, view);
+                AppCompatButton appCompatButton2 = (AppCompatButton) ViewBindings.findChildViewById(view, 2131362223);
                 if (appCompatButton2 != null) {
                     missingId = 2131362538;
-                    ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.find(2131362538, view);
+                    ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131362538);
                     if (constraintLayout != null) {
                         missingId = 2131362878;
-                        ScrollingPagerIndicator scrollingPagerIndicator = (ScrollingPagerIndicator) ViewFinder.find(2131362878, view);
+                        ScrollingPagerIndicator scrollingPagerIndicator = (ScrollingPagerIndicator) ViewBindings.findChildViewById(view, 2131362878);
                         if (scrollingPagerIndicator != null) {
                             missingId = 2131362879;
-                            LinearLayout linearLayout = (LinearLayout) ViewFinder.find(2131362879, view);
+                            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131362879);
                             if (linearLayout != null) {
                                 missingId = 2131363881;
-                                if ((LinearLayout) ViewFinder.find(2131363881, view) != null) {
+                                if ((LinearLayout) ViewBindings.findChildViewById(view, 2131363881) != null) {
                                     missingId = 2131364015;
-                                    if ((RelativeLayout) ViewFinder.find(2131364015, view) != null) {
+                                    if ((RelativeLayout) ViewBindings.findChildViewById(view, 2131364015) != null) {
                                         missingId = 2131364016;
-                                        RelativeLayout relativeLayout = (RelativeLayout) ViewFinder.find(2131364016, view);
+                                        RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, 2131364016);
                                         if (relativeLayout != null) {
                                             missingId = 2131364278;
-                                            View statusView = ViewFinder.find(2131364278, view);
+                                            View statusView = ViewBindings.findChildViewById(view, 2131364278);
                                             if (statusView != null) {
                                                 // The status header's children are looked up inside
                                                 // statusView, not the root, so they use their own
                                                 // tracker. A failure there is reported through
                                                 // statusView's resources with missingStatusId.
                                                 int missingStatusId = 2131363090;
-                                                AppCompatImageView appCompatImageView = (AppCompatImageView) ViewFinder.find(2131363090, statusView);
+                                                AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(statusView, 2131363090);
                                                 if (appCompatImageView != null) {
                                                     missingStatusId = 2131363493;
-                                                    LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewFinder.find(2131363493, statusView);
+                                                    LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(statusView, 2131363493);
                                                     if (lottieAnimationView != null) {
                                                         RelativeLayout statusLayout = (RelativeLayout) statusView;
                                                         PdfViewerBinding pdfViewerBinding = new PdfViewerBinding(25, appCompatImageView, lottieAnimationView);
-                                                        View toolbarView = ViewFinder.find(2131364368, view);
+                                                        View toolbarView = ViewBindings.findChildViewById(view, 2131364368);
                                                         if (toolbarView != null) {
                                                             ToolbarBinding toolbarBindingBind = ToolbarBinding.bind(toolbarView);
-                                                            TypefacedTextView typefacedTextView = (TypefacedTextView) ViewFinder.find(2131364464, view);
+                                                            TypefacedTextView typefacedTextView = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364464);
                                                             if (typefacedTextView != null) {
-                                                                TypefacedTextView typefacedTextView2 = (TypefacedTextView) ViewFinder.find(2131364588, view);
+                                                                TypefacedTextView typefacedTextView2 = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364588);
                                                                 if (typefacedTextView2 != null) {
-                                                                    TypefacedTextView typefacedTextView3 = (TypefacedTextView) ViewFinder.find(2131364760, view);
+                                                                    TypefacedTextView typefacedTextView3 = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364760);
                                                                     if (typefacedTextView3 != null) {
-                                                                        if ((TypefacedTextView) ViewFinder.find(2131364762, view) != null) {
-                                                                            TypefacedTextView typefacedTextView4 = (TypefacedTextView) ViewFinder.find(2131364867, view);
+                                                                        if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364762) != null) {
+                                                                            TypefacedTextView typefacedTextView4 = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364867);
                                                                             if (typefacedTextView4 != null) {
-                                                                                if ((TypefacedTextView) ViewFinder.find(2131364869, view) != null) {
-                                                                                    TypefacedTextView typefacedTextView5 = (TypefacedTextView) ViewFinder.find(2131364959, view);
+                                                                                if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364869) != null) {
+                                                                                    TypefacedTextView typefacedTextView5 = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364959);
                                                                                     if (typefacedTextView5 != null) {
-                                                                                        TypefacedTextView typefacedTextView6 = (TypefacedTextView) ViewFinder.find(2131365101, view);
+                                                                                        TypefacedTextView typefacedTextView6 = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131365101);
                                                                                         if (typefacedTextView6 != null) {
-                                                                                            if (ViewFinder.find(2131365236, view) != null) {
-                                                                                                if (ViewFinder.find(2131365237, view) != null) {
-                                                                                                    ViewPager viewPager = (ViewPager) ViewFinder.find(2131365281, view);
+                                                                                            if (ViewBindings.findChildViewById(view, 2131365236) != null) {
+                                                                                                if (ViewBindings.findChildViewById(view, 2131365237) != null) {
+                                                                                                    ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(view, 2131365281);
                                                                                                     if (viewPager != null) {
                                                                                                         ConstraintLayout rootLayout = (ConstraintLayout) view;
                                                                                                         this.binding = new LoanPayLayoutBinding(appCompatButton, appCompatButton2, constraintLayout, scrollingPagerIndicator, linearLayout, relativeLayout, pdfViewerBinding, toolbarBindingBind, typefacedTextView, typefacedTextView2, typefacedTextView3, typefacedTextView4, typefacedTextView5, typefacedTextView6, viewPager);

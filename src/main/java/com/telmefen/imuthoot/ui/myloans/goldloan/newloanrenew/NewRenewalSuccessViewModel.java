@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 
 import repository.UserRepository;
 
-import uc.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the repository and the result stream for the renewal success step.
@@ -17,7 +17,7 @@ public final class NewRenewalSuccessViewModel extends ViewModel {
     public NewRenewalSuccessViewModel(UserRepository userRepository) {
         super();
         // A null repository fails here, at construction.
-        i_2.f(userRepository, "userRepository");
+        Intrinsics.checkNotNullParameter(userRepository, "userRepository");
         this.userRepository = userRepository;
         resultLiveData = new MutableLiveData();
     }

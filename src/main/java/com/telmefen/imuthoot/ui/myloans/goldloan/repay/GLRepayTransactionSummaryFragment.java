@@ -6,9 +6,9 @@ import A9.BackClickListener;
 
 import B9.HandlerRunnable;
 
-import C6.ViewModelLazy;
+import androidx.lifecycle.ViewModelLazy;
 
-import Dc.StartsWithKt;
+import kotlin.text.StringsKt;
 
 import Ec.BuildersKt;
 
@@ -44,7 +44,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.ViewModelKt;
 import androidx.viewpager.widget.ViewPager;
 
 import ba.CallbackListener;
@@ -73,7 +73,7 @@ import G0.ExecutorProvider;
 
 import g5.ContextHelper;
 import g5.Preconditions;
-import g5.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import g5.ViewModelFactoryHelper;
 
 import h5.AppConfig;
@@ -101,10 +101,10 @@ import p7.AmountFormatter;
 
 import ru.tinkoff.scrollingpagerindicator.ScrollingPagerIndicator;
 
-import uc.Intrinsics;
-import uc.KClass;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KClass;
 import uc.PageIndexRef;
-import uc.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import v9.OfferCallbacks;
 import v9.OffersPagerAdapter;
@@ -155,7 +155,7 @@ public final class GLRepayTransactionSummaryFragment extends Fragment implements
         MyLoansViewModel viewModel = getViewModel();
         // Loan fetching runs as a coroutine launched from the view model; this method returns
         // immediately.
-        BuildersKt.launch(d0_2.i(viewModel), null, new FetchLoansJob(viewModel, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), null, new FetchLoansJob(viewModel, null), 3);
     }
 
     public final Loader getLoader() {
@@ -232,7 +232,7 @@ public final class GLRepayTransactionSummaryFragment extends Fragment implements
                     // The configured URL wins only if it is non-empty and starts with "http".
                     // Otherwise offerUrl is opened, and it must be non-null or checkNotNull
                     // throws.
-                    if (plBannerLeadCreation != null && plBannerLeadCreation.length() != 0 && StartsWithKt.startsWith(plBannerLeadCreation, "http", false)) {
+                    if (plBannerLeadCreation != null && plBannerLeadCreation.length() != 0 && StringsKt.startsWith(plBannerLeadCreation, "http", false)) {
                         FragmentActivity activity = getActivity();
                         if (activity != null) {
                             ViewUtils.openUrl(activity, plBannerLeadCreation);
@@ -310,52 +310,52 @@ public final class GLRepayTransactionSummaryFragment extends Fragment implements
         // missingId always holds the id currently being looked up. If a lookup fails, the
         // exception below names the first view that was missing.
         int missingId = 2131362179;
-        AppCompatButton doneButton = (AppCompatButton) ViewFinder.findChildViewById(2131362179, view);
+        AppCompatButton doneButton = (AppCompatButton) ViewBindings.findChildViewById(view, 2131362179);
         if (doneButton != null) {
             missingId = 2131362878;
-            ScrollingPagerIndicator pagerIndicator = (ScrollingPagerIndicator) ViewFinder.findChildViewById(2131362878, view);
+            ScrollingPagerIndicator pagerIndicator = (ScrollingPagerIndicator) ViewBindings.findChildViewById(view, 2131362878);
             if (pagerIndicator != null) {
                 missingId = 2131362879;
-                LinearLayout indicatorLayout = (LinearLayout) ViewFinder.findChildViewById(2131362879, view);
+                LinearLayout indicatorLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131362879);
                 if (indicatorLayout != null) {
                     missingId = 2131363350;
                     // These views are only checked for presence and are not kept in the binding.
-                    if ((LinearLayout) ViewFinder.findChildViewById(2131363350, view) != null) {
+                    if ((LinearLayout) ViewBindings.findChildViewById(view, 2131363350) != null) {
                         missingId = 2131363351;
-                        LinearLayout loansContainer = (LinearLayout) ViewFinder.findChildViewById(2131363351, view);
+                        LinearLayout loansContainer = (LinearLayout) ViewBindings.findChildViewById(view, 2131363351);
                         if (loansContainer != null) {
                             missingId = 2131363437;
-                            if ((LinearLayout) ViewFinder.findChildViewById(2131363437, view) != null) {
+                            if ((LinearLayout) ViewBindings.findChildViewById(view, 2131363437) != null) {
                                 missingId = 2131364015;
-                                if ((RelativeLayout) ViewFinder.findChildViewById(2131364015, view) != null) {
+                                if ((RelativeLayout) ViewBindings.findChildViewById(view, 2131364015) != null) {
                                     missingId = 2131364016;
-                                    RelativeLayout bannerLayout = (RelativeLayout) ViewFinder.findChildViewById(2131364016, view);
+                                    RelativeLayout bannerLayout = (RelativeLayout) ViewBindings.findChildViewById(view, 2131364016);
                                     if (bannerLayout != null) {
                                         missingId = 2131364278;
-                                        View statusView = ViewFinder.findChildViewById(2131364278, view);
+                                        View statusView = ViewBindings.findChildViewById(view, 2131364278);
                                         if (statusView != null) {
                                             f1_2 statusHeader = f1_2.e(statusView);
                                             missingId = 2131364368;
-                                            View toolbarView = ViewFinder.findChildViewById(2131364368, view);
+                                            View toolbarView = ViewBindings.findChildViewById(view, 2131364368);
                                             if (toolbarView != null) {
                                                 ToolbarBinding toolbarBinding = ToolbarBinding.bind(toolbarView);
                                                 missingId = 2131364427;
-                                                TypefacedTextView typefacedTextView = (TypefacedTextView) ViewFinder.findChildViewById(2131364427, view);
+                                                TypefacedTextView typefacedTextView = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364427);
                                                 if (typefacedTextView != null) {
                                                     missingId = 2131364588;
-                                                    TypefacedTextView typefacedTextView2 = (TypefacedTextView) ViewFinder.findChildViewById(2131364588, view);
+                                                    TypefacedTextView typefacedTextView2 = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364588);
                                                     if (typefacedTextView2 != null) {
                                                         missingId = 2131365101;
-                                                        TypefacedTextView typefacedTextView3 = (TypefacedTextView) ViewFinder.findChildViewById(2131365101, view);
+                                                        TypefacedTextView typefacedTextView3 = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131365101);
                                                         if (typefacedTextView3 != null) {
                                                             missingId = 2131365146;
-                                                            TypefacedTextView typefacedTextView4 = (TypefacedTextView) ViewFinder.findChildViewById(2131365146, view);
+                                                            TypefacedTextView typefacedTextView4 = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131365146);
                                                             if (typefacedTextView4 != null) {
                                                                 missingId = 2131365149;
-                                                                TypefacedTextView typefacedTextView5 = (TypefacedTextView) ViewFinder.findChildViewById(2131365149, view);
+                                                                TypefacedTextView typefacedTextView5 = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131365149);
                                                                 if (typefacedTextView5 != null) {
                                                                     missingId = 2131365281;
-                                                                    ViewPager offersPager = (ViewPager) ViewFinder.findChildViewById(2131365281, view);
+                                                                    ViewPager offersPager = (ViewPager) ViewBindings.findChildViewById(view, 2131365281);
                                                                     if (offersPager != null) {
                                                                         LinearLayout rootLayout = (LinearLayout) view;
                                                                         this.binding = new RewardsBinding(doneButton, pagerIndicator, indicatorLayout, loansContainer, bannerLayout, statusHeader, toolbarBinding, typefacedTextView, typefacedTextView2, typefacedTextView3, typefacedTextView4, typefacedTextView5, offersPager);
@@ -578,9 +578,9 @@ public final class GLRepayTransactionSummaryFragment extends Fragment implements
         ViewUtils.setOnSafeClickListener((AppCompatButton) binding.doneButton, new ActionCallback(this, 2));
         // Observers are bound to the view lifecycle owner. They detach when the view is destroyed,
         // and a recreated view does not stack duplicate observers.
-        getViewModel().loansLiveData.e(getViewLifecycleOwner(), new LiveDataObserver(20, new ActionCallback(this, 4)));
-        getViewModel().feedbackLiveData.e(getViewLifecycleOwner(), new LiveDataObserver(20, new ActionCallback(this, 1)));
-        getViewModel().scratchCardLiveData.e(getViewLifecycleOwner(), new LiveDataObserver(20, new ActionCallback(this, 3)));
+        getViewModel().loansLiveData.observe(getViewLifecycleOwner(), new LiveDataObserver(20, new ActionCallback(this, 4)));
+        getViewModel().feedbackLiveData.observe(getViewLifecycleOwner(), new LiveDataObserver(20, new ActionCallback(this, 1)));
+        getViewModel().scratchCardLiveData.observe(getViewLifecycleOwner(), new LiveDataObserver(20, new ActionCallback(this, 3)));
     }
 
     @Override
@@ -590,14 +590,14 @@ public final class GLRepayTransactionSummaryFragment extends Fragment implements
         // even if the submit fails.
         this.feedbackCode = rating;
         MyLoansViewModel viewModel = getViewModel();
-        BuildersKt.launch(d0_2.i(viewModel), null, new SubmitFeedbackJob(viewModel, rating, feedback, type, comments, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), null, new SubmitFeedbackJob(viewModel, rating, feedback, type, comments, null), 3);
     }
 
     @Override
     public final void onScratchCardRevealed(String scratchCardId, String value) {
         Intrinsics.checkNotNullParameter(scratchCardId, "scratchCardId");
         MyLoansViewModel viewModel = getViewModel();
-        BuildersKt.launch(d0_2.i(viewModel), null, new ScratchCardJob(viewModel, scratchCardId, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), null, new ScratchCardJob(viewModel, scratchCardId, null), 3);
     }
 
     @Override

@@ -32,7 +32,7 @@ import utils.ViewUtils
 import utils.mask
 import utils.setOnClick
 import utils.setVisible
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 @AndroidEntryPoint
 class TopupCustomerDetailsFragment : Fragment(R.layout.fragment_topup_customer_details), BankDetailsListener, LinkBankListener {
@@ -67,36 +67,36 @@ class TopupCustomerDetailsFragment : Fragment(R.layout.fragment_topup_customer_d
         // Every lookup below fails fast with the layout resource name, so a renamed or removed
         // view surfaces here rather than later. Views that are not kept are still required to
         // exist.
-        val firstButton = ViewFinder.findChildViewById<AppCompatButton>(2131362232, view) ?: missingView(2131362232)
-        val secondButton = ViewFinder.findChildViewById<AppCompatButton>(2131362233, view) ?: missingView(2131362233)
-        val firstLayout = ViewFinder.findChildViewById<ConstraintLayout>(2131362403, view) ?: missingView(2131362403)
-        val secondLayout = ViewFinder.findChildViewById<ConstraintLayout>(2131362420, view) ?: missingView(2131362420)
-        ViewFinder.findChildViewById<AppCompatImageView>(2131362967, view) ?: missingView(2131362967)
-        ViewFinder.findChildViewById<AppCompatImageView>(2131362968, view) ?: missingView(2131362968)
-        ViewFinder.findChildViewById<LinearLayout>(2131363146, view) ?: missingView(2131363146)
-        ViewFinder.findChildViewById<LinearLayout>(2131363148, view) ?: missingView(2131363148)
-        ViewFinder.findChildViewById<LinearLayout>(2131363152, view) ?: missingView(2131363152)
-        ViewFinder.findChildViewById<LinearLayout>(2131363155, view) ?: missingView(2131363155)
-        ViewFinder.findChildViewById<TypefacedTextView>(2131364404, view) ?: missingView(2131364404)
-        val textView1 = ViewFinder.findChildViewById<TypefacedTextView>(2131364405, view) ?: missingView(2131364405)
-        ViewFinder.findChildViewById<TypefacedTextView>(2131364469, view) ?: missingView(2131364469)
-        val textView2 = ViewFinder.findChildViewById<TypefacedTextView>(2131364470, view) ?: missingView(2131364470)
-        ViewFinder.findChildViewById<TypefacedTextView>(2131364471, view) ?: missingView(2131364471)
-        val textView3 = ViewFinder.findChildViewById<TypefacedTextView>(2131364472, view) ?: missingView(2131364472)
-        val textView4 = ViewFinder.findChildViewById<TypefacedTextView>(2131364511, view) ?: missingView(2131364511)
-        ViewFinder.findChildViewById<TypefacedTextView>(2131364563, view) ?: missingView(2131364563)
-        val textView5 = ViewFinder.findChildViewById<TypefacedTextView>(2131364568, view) ?: missingView(2131364568)
-        val textView6 = ViewFinder.findChildViewById<TypefacedTextView>(2131364572, view) ?: missingView(2131364572)
-        val textView7 = ViewFinder.findChildViewById<TypefacedTextView>(2131364625, view) ?: missingView(2131364625)
-        val textView8 = ViewFinder.findChildViewById<TypefacedTextView>(2131364759, view) ?: missingView(2131364759)
-        ViewFinder.findChildViewById<TypefacedTextView>(2131364771, view) ?: missingView(2131364771)
-        val textView9 = ViewFinder.findChildViewById<TypefacedTextView>(2131364838, view) ?: missingView(2131364838)
-        val textView10 = ViewFinder.findChildViewById<TypefacedTextView>(2131364863, view) ?: missingView(2131364863)
-        val textView11 = ViewFinder.findChildViewById<TypefacedTextView>(2131364867, view) ?: missingView(2131364867)
-        val textView12 = ViewFinder.findChildViewById<TypefacedTextView>(2131364871, view) ?: missingView(2131364871)
-        val textView13 = ViewFinder.findChildViewById<TypefacedTextView>(2131364963, view) ?: missingView(2131364963)
-        ViewFinder.findChildViewById<TypefacedTextView>(2131365122, view) ?: missingView(2131365122)
-        val textView14 = ViewFinder.findChildViewById<TypefacedTextView>(2131365124, view) ?: missingView(2131365124)
+        val firstButton = ViewBindings.findChildViewById<AppCompatButton>(2131362232, view) ?: missingView(2131362232)
+        val secondButton = ViewBindings.findChildViewById<AppCompatButton>(2131362233, view) ?: missingView(2131362233)
+        val firstLayout = ViewBindings.findChildViewById<ConstraintLayout>(2131362403, view) ?: missingView(2131362403)
+        val secondLayout = ViewBindings.findChildViewById<ConstraintLayout>(2131362420, view) ?: missingView(2131362420)
+        ViewBindings.findChildViewById<AppCompatImageView>(2131362967, view) ?: missingView(2131362967)
+        ViewBindings.findChildViewById<AppCompatImageView>(2131362968, view) ?: missingView(2131362968)
+        ViewBindings.findChildViewById<LinearLayout>(2131363146, view) ?: missingView(2131363146)
+        ViewBindings.findChildViewById<LinearLayout>(2131363148, view) ?: missingView(2131363148)
+        ViewBindings.findChildViewById<LinearLayout>(2131363152, view) ?: missingView(2131363152)
+        ViewBindings.findChildViewById<LinearLayout>(2131363155, view) ?: missingView(2131363155)
+        ViewBindings.findChildViewById<TypefacedTextView>(2131364404, view) ?: missingView(2131364404)
+        val textView1 = ViewBindings.findChildViewById<TypefacedTextView>(2131364405, view) ?: missingView(2131364405)
+        ViewBindings.findChildViewById<TypefacedTextView>(2131364469, view) ?: missingView(2131364469)
+        val textView2 = ViewBindings.findChildViewById<TypefacedTextView>(2131364470, view) ?: missingView(2131364470)
+        ViewBindings.findChildViewById<TypefacedTextView>(2131364471, view) ?: missingView(2131364471)
+        val textView3 = ViewBindings.findChildViewById<TypefacedTextView>(2131364472, view) ?: missingView(2131364472)
+        val textView4 = ViewBindings.findChildViewById<TypefacedTextView>(2131364511, view) ?: missingView(2131364511)
+        ViewBindings.findChildViewById<TypefacedTextView>(2131364563, view) ?: missingView(2131364563)
+        val textView5 = ViewBindings.findChildViewById<TypefacedTextView>(2131364568, view) ?: missingView(2131364568)
+        val textView6 = ViewBindings.findChildViewById<TypefacedTextView>(2131364572, view) ?: missingView(2131364572)
+        val textView7 = ViewBindings.findChildViewById<TypefacedTextView>(2131364625, view) ?: missingView(2131364625)
+        val textView8 = ViewBindings.findChildViewById<TypefacedTextView>(2131364759, view) ?: missingView(2131364759)
+        ViewBindings.findChildViewById<TypefacedTextView>(2131364771, view) ?: missingView(2131364771)
+        val textView9 = ViewBindings.findChildViewById<TypefacedTextView>(2131364838, view) ?: missingView(2131364838)
+        val textView10 = ViewBindings.findChildViewById<TypefacedTextView>(2131364863, view) ?: missingView(2131364863)
+        val textView11 = ViewBindings.findChildViewById<TypefacedTextView>(2131364867, view) ?: missingView(2131364867)
+        val textView12 = ViewBindings.findChildViewById<TypefacedTextView>(2131364871, view) ?: missingView(2131364871)
+        val textView13 = ViewBindings.findChildViewById<TypefacedTextView>(2131364963, view) ?: missingView(2131364963)
+        ViewBindings.findChildViewById<TypefacedTextView>(2131365122, view) ?: missingView(2131365122)
+        val textView14 = ViewBindings.findChildViewById<TypefacedTextView>(2131365124, view) ?: missingView(2131365124)
         // The root view must be a ConstraintLayout; any other root type throws ClassCastException
         // here.
         val rootLayout = view as ConstraintLayout

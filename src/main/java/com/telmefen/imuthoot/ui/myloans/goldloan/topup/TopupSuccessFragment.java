@@ -1,6 +1,6 @@
 package com.telmefen.imuthoot.ui.myloans.goldloan.topup;
 
-import viewmodel.ViewModelLazy;
+import androidx.lifecycle.ViewModelLazy;
 
 import coroutines.BuildersKt;
 
@@ -57,12 +57,12 @@ import di.FragmentComponent;
 import producers.ViewModelFactoryLambda;
 
 import support.ContextHelper;
-import support.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import support.ViewModelFactoryHelper;
 import support.Preconditions;
 
-import lazy.Lazy;
-import lazy.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 import common.AppConfig;
 import common.ViewUtils;
@@ -103,10 +103,10 @@ import observers.LiveDataObserver;
 import text.StringChecks;
 import text.StringMatching;
 
-import runtime.Intrinsics;
-import runtime.KClass;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KClass;
 import runtime.OfferActionListener;
-import runtime.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 public final class TopupSuccessFragment extends Fragment implements ApplyPersonalLoanBinding, FusedLocationClient, TopupCallback, OfferActionCallback, GeneratedComponent {
     public FragmentContextWrapper componentContext;
@@ -329,42 +329,42 @@ public final class TopupSuccessFragment extends Fragment implements ApplyPersona
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         int missingId = 2131362178;
-        AppCompatButton button = (AppCompatButton) ViewFinder.findView(2131362178, view);
+        AppCompatButton button = (AppCompatButton) ViewBindings.findChildViewById(view, 2131362178);
         if (button != null) {
             missingId = 2131362878;
-            ScrollingPagerIndicator indicator = (ScrollingPagerIndicator) ViewFinder.findView(2131362878, view);
+            ScrollingPagerIndicator indicator = (ScrollingPagerIndicator) ViewBindings.findChildViewById(view, 2131362878);
             if (indicator != null) {
                 missingId = 2131362879;
-                LinearLayout indicatorLayout = (LinearLayout) ViewFinder.findView(2131362879, view);
+                LinearLayout indicatorLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131362879);
                 if (indicatorLayout != null) {
                     missingId = 2131364015;
-                    if ((RelativeLayout) ViewFinder.findView(2131364015, view) != null) {
+                    if ((RelativeLayout) ViewBindings.findChildViewById(view, 2131364015) != null) {
                         missingId = 2131364016;
-                        RelativeLayout offerLayout = (RelativeLayout) ViewFinder.findView(2131364016, view);
+                        RelativeLayout offerLayout = (RelativeLayout) ViewBindings.findChildViewById(view, 2131364016);
                         if (offerLayout != null) {
                             missingId = 2131364278;
-                            View animationView = ViewFinder.findView(2131364278, view);
+                            View animationView = ViewBindings.findChildViewById(view, 2131364278);
                             if (animationView != null) {
                                 f1_2 animationBinding = f1_2.e(animationView);
                                 missingId = 2131364368;
-                                View toolbarView = ViewFinder.findView(2131364368, view);
+                                View toolbarView = ViewBindings.findChildViewById(view, 2131364368);
                                 if (toolbarView != null) {
                                     ToolbarBinding toolbarBinding = ToolbarBinding.bind(toolbarView);
                                     missingId = 2131364377;
-                                    if ((LinearLayout) ViewFinder.findView(2131364377, view) != null) {
+                                    if ((LinearLayout) ViewBindings.findChildViewById(view, 2131364377) != null) {
                                         missingId = 2131364588;
-                                        TypefacedTextView messageText = (TypefacedTextView) ViewFinder.findView(2131364588, view);
+                                        TypefacedTextView messageText = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364588);
                                         if (messageText != null) {
                                             missingId = 2131364687;
-                                            TypefacedTextView linkText = (TypefacedTextView) ViewFinder.findView(2131364687, view);
+                                            TypefacedTextView linkText = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364687);
                                             if (linkText != null) {
                                                 missingId = 2131364959;
-                                                TypefacedTextView extraText = (TypefacedTextView) ViewFinder.findView(2131364959, view);
+                                                TypefacedTextView extraText = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364959);
                                                 if (extraText != null) {
                                                     missingId = 2131365101;
-                                                    if ((TypefacedTextView) ViewFinder.findView(2131365101, view) != null) {
+                                                    if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131365101) != null) {
                                                         missingId = 2131365281;
-                                                        ViewPager offerPager = (ViewPager) ViewFinder.findView(2131365281, view);
+                                                        ViewPager offerPager = (ViewPager) ViewBindings.findChildViewById(view, 2131365281);
                                                         if (offerPager != null) {
                                                             LinearLayout root = (LinearLayout) view;
                                                             this.binding = new j_2(button, indicator, indicatorLayout, offerLayout, animationBinding,

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 
 import repository.UserRepository;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This holds the status, message and error streams the fragment observes, plus the repository used

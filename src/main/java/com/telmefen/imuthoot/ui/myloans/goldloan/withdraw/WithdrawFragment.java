@@ -1,6 +1,6 @@
 package com.telmefen.imuthoot.ui.myloans.goldloan.withdraw;
 
-import C6.A_2;
+import androidx.lifecycle.ViewModelLazy;
 
 import Ec.z_2;
 
@@ -24,10 +24,10 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.L_2;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import bankaccount.BankDetailsListener;
 import bankaccount.LinkBankListener;
@@ -56,12 +56,12 @@ import factory.ViewModelFactoryLambda;
 import formatting.AmountFormatter;
 
 import g5.I_2;
-import g5.M3_2;
+import androidx.viewbinding.ViewBindings;
 import g5.R2_2;
 import g5.f3_2;
 
-import gc.d_2;
-import gc.e_2;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 import h5.k0_2;
 
@@ -75,7 +75,7 @@ import owner.OwnerProvider;
 
 import textwatcher.AmountTextWatcher;
 
-import uc.s_2;
+import kotlin.jvm.internal.Reflection;
 
 import utils.BuildVersionUtils;
 
@@ -89,8 +89,8 @@ import withdrawal.WithdrawEntryPoint;
 
 public final class WithdrawFragment extends Fragment implements BankDetailsListener, LinkBankListener, b_2 {
 
-    public final A_2 myLoansViewModelDelegate;
-    public final A_2 withdrawViewModelDelegate;
+    public final ViewModelLazy myLoansViewModelDelegate;
+    public final ViewModelLazy withdrawViewModelDelegate;
     public AmountFormatter formatter;
     public UpiAppsListingBinding binding;
     public Loader loader;
@@ -100,15 +100,15 @@ public final class WithdrawFragment extends Fragment implements BankDetailsListe
         // The layout ID passed to the Fragment constructor is the one the default onCreateView
         // inflates. The views looked up in onViewCreated must exist in it.
         super(2131558701);
-        myLoansViewModelDelegate = new A_2(
-                s_2.a(MyLoansViewModel.class),
+        myLoansViewModelDelegate = new ViewModelLazy(
+                Reflection.getOrCreateKotlinClass(MyLoansViewModel.class),
                 new FragmentLambdaFactory(this, 1),
                 new FragmentLambdaFactory(this, 3),
                 new FragmentLambdaFactory(this, 2));
         // One shared owner lazy backs the store, factory and extras producers of the withdraw view model
-        d_2 ownerLazy = k0_2.a(e_2.NONE, new OwnerProvider(new FragmentLambdaFactory(this, 4), 8));
-        withdrawViewModelDelegate = new A_2(
-                s_2.a(WithdrawViewModel.class),
+        Lazy ownerLazy = k0_2.a(LazyThreadSafetyMode.NONE, new OwnerProvider(new FragmentLambdaFactory(this, 4), 8));
+        withdrawViewModelDelegate = new ViewModelLazy(
+                Reflection.getOrCreateKotlinClass(WithdrawViewModel.class),
                 new ViewModelFactorySupplier(ownerLazy, 15),
                 new ViewModelFactoryLambda(14, this, ownerLazy),
                 new ViewModelFactorySupplier(ownerLazy, 16));
@@ -157,7 +157,7 @@ public final class WithdrawFragment extends Fragment implements BankDetailsListe
 
         // The launch goes through d0_2.i of the withdraw view model, not through a fragment-owned
         // scope.
-        z_2.l(d0_2.i(withdrawViewModel), null,
+        z_2.l(ViewModelKt.getViewModelScope(withdrawViewModel), null,
                 new SubmitWithdrawCoroutine(withdrawViewModel, accountValue, bankDetIdValue, customerId,
                         interestComputedDate, duration, odgBalance, transactionAmount, transMode,
                         expiryDate, null),
@@ -282,133 +282,133 @@ public final class WithdrawFragment extends Fragment implements BankDetailsListe
             missing:
             {
                 missingId = 2131362181;
-                AppCompatButton submitButton = (AppCompatButton) M3_2.a(2131362181, view);
+                AppCompatButton submitButton = (AppCompatButton) ViewBindings.findChildViewById(view, 2131362181);
                 if (submitButton == null) break missing;
                 missingId = 2131362187;
-                AppCompatButton cancelButton = (AppCompatButton) M3_2.a(2131362187, view);
+                AppCompatButton cancelButton = (AppCompatButton) ViewBindings.findChildViewById(view, 2131362187);
                 if (cancelButton == null) break missing;
                 missingId = 2131362370;
-                ConstraintLayout noBankLayout = (ConstraintLayout) M3_2.a(2131362370, view);
+                ConstraintLayout noBankLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131362370);
                 if (noBankLayout == null) break missing;
                 missingId = 2131362403;
-                ConstraintLayout addBankLayout = (ConstraintLayout) M3_2.a(2131362403, view);
+                ConstraintLayout addBankLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131362403);
                 if (addBankLayout == null) break missing;
                 missingId = 2131362420;
-                ConstraintLayout bankDetailsLayout = (ConstraintLayout) M3_2.a(2131362420, view);
+                ConstraintLayout bankDetailsLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131362420);
                 if (bankDetailsLayout == null) break missing;
                 missingId = 2131362421;
-                if ((ConstraintLayout) M3_2.a(2131362421, view) == null) break missing;
+                if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131362421) == null) break missing;
                 missingId = 2131362422;
-                if ((ConstraintLayout) M3_2.a(2131362422, view) == null) break missing;
+                if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131362422) == null) break missing;
                 missingId = 2131362643;
-                CustomizedEditText amountInput = (CustomizedEditText) M3_2.a(2131362643, view);
+                CustomizedEditText amountInput = (CustomizedEditText) ViewBindings.findChildViewById(view, 2131362643);
                 if (amountInput == null) break missing;
                 missingId = 2131362967;
-                if ((AppCompatImageView) M3_2.a(2131362967, view) == null) break missing;
+                if ((AppCompatImageView) ViewBindings.findChildViewById(view, 2131362967) == null) break missing;
                 missingId = 2131362968;
-                AppCompatImageView changeBankIcon = (AppCompatImageView) M3_2.a(2131362968, view);
+                AppCompatImageView changeBankIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131362968);
                 if (changeBankIcon == null) break missing;
                 missingId = 2131363192;
-                if ((LinearLayout) M3_2.a(2131363192, view) == null) break missing;
+                if ((LinearLayout) ViewBindings.findChildViewById(view, 2131363192) == null) break missing;
                 missingId = 2131363216;
-                if ((LinearLayout) M3_2.a(2131363216, view) == null) break missing;
+                if ((LinearLayout) ViewBindings.findChildViewById(view, 2131363216) == null) break missing;
                 missingId = 2131363217;
-                if ((LinearLayout) M3_2.a(2131363217, view) == null) break missing;
+                if ((LinearLayout) ViewBindings.findChildViewById(view, 2131363217) == null) break missing;
                 missingId = 2131363218;
-                if ((LinearLayout) M3_2.a(2131363218, view) == null) break missing;
+                if ((LinearLayout) ViewBindings.findChildViewById(view, 2131363218) == null) break missing;
                 missingId = 2131363220;
-                if ((LinearLayout) M3_2.a(2131363220, view) == null) break missing;
+                if ((LinearLayout) ViewBindings.findChildViewById(view, 2131363220) == null) break missing;
                 missingId = 2131363221;
-                if ((LinearLayout) M3_2.a(2131363221, view) == null) break missing;
+                if ((LinearLayout) ViewBindings.findChildViewById(view, 2131363221) == null) break missing;
                 missingId = 2131363299;
-                if ((LinearLayout) M3_2.a(2131363299, view) == null) break missing;
+                if ((LinearLayout) ViewBindings.findChildViewById(view, 2131363299) == null) break missing;
                 missingId = 2131363304;
-                if ((LinearLayout) M3_2.a(2131363304, view) == null) break missing;
+                if ((LinearLayout) ViewBindings.findChildViewById(view, 2131363304) == null) break missing;
                 missingId = 2131363305;
-                if ((LinearLayout) M3_2.a(2131363305, view) == null) break missing;
+                if ((LinearLayout) ViewBindings.findChildViewById(view, 2131363305) == null) break missing;
                 missingId = 2131363316;
-                if ((LinearLayout) M3_2.a(2131363316, view) == null) break missing;
+                if ((LinearLayout) ViewBindings.findChildViewById(view, 2131363316) == null) break missing;
                 missingId = 2131363413;
-                if ((LinearLayout) M3_2.a(2131363413, view) == null) break missing;
+                if ((LinearLayout) ViewBindings.findChildViewById(view, 2131363413) == null) break missing;
                 missingId = 2131363420;
-                if ((LinearLayout) M3_2.a(2131363420, view) == null) break missing;
+                if ((LinearLayout) ViewBindings.findChildViewById(view, 2131363420) == null) break missing;
                 missingId = 2131363469;
-                if ((LinearLayout) M3_2.a(2131363469, view) == null) break missing;
+                if ((LinearLayout) ViewBindings.findChildViewById(view, 2131363469) == null) break missing;
                 // The root view itself is cast, so the layout's root must be a RelativeLayout or
                 // this throws ClassCastException.
                 RelativeLayout rootLayout = (RelativeLayout) view;
                 missingId = 2131364292;
-                if ((ScrollView) M3_2.a(2131364292, view) == null) break missing;
+                if ((ScrollView) ViewBindings.findChildViewById(view, 2131364292) == null) break missing;
                 missingId = 2131364404;
-                if ((TypefacedTextView) M3_2.a(2131364404, view) == null) break missing;
+                if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364404) == null) break missing;
                 missingId = 2131364405;
-                TypefacedTextView loanIdText = (TypefacedTextView) M3_2.a(2131364405, view);
+                TypefacedTextView loanIdText = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364405);
                 if (loanIdText == null) break missing;
                 missingId = 2131364455;
-                if ((TypefacedTextView) M3_2.a(2131364455, view) == null) break missing;
+                if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364455) == null) break missing;
                 missingId = 2131364458;
-                TypefacedTextView loanAmountText = (TypefacedTextView) M3_2.a(2131364458, view);
+                TypefacedTextView loanAmountText = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364458);
                 if (loanAmountText == null) break missing;
                 missingId = 2131364468;
-                if ((TypefacedTextView) M3_2.a(2131364468, view) == null) break missing;
+                if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364468) == null) break missing;
                 missingId = 2131364469;
-                if ((TypefacedTextView) M3_2.a(2131364469, view) == null) break missing;
+                if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364469) == null) break missing;
                 missingId = 2131364470;
-                TypefacedTextView accountNumberText = (TypefacedTextView) M3_2.a(2131364470, view);
+                TypefacedTextView accountNumberText = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364470);
                 if (accountNumberText == null) break missing;
                 missingId = 2131364471;
-                if ((TypefacedTextView) M3_2.a(2131364471, view) == null) break missing;
+                if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364471) == null) break missing;
                 missingId = 2131364472;
-                TypefacedTextView creditLineText = (TypefacedTextView) M3_2.a(2131364472, view);
+                TypefacedTextView creditLineText = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364472);
                 if (creditLineText == null) break missing;
                 missingId = 2131364564;
-                if ((TypefacedTextView) M3_2.a(2131364564, view) == null) break missing;
+                if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364564) == null) break missing;
                 missingId = 2131364566;
-                TypefacedTextView branchNameText = (TypefacedTextView) M3_2.a(2131364566, view);
+                TypefacedTextView branchNameText = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364566);
                 if (branchNameText == null) break missing;
                 missingId = 2131364567;
-                if ((TypefacedTextView) M3_2.a(2131364567, view) == null) break missing;
+                if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364567) == null) break missing;
                 missingId = 2131364568;
-                TypefacedTextView ifscText = (TypefacedTextView) M3_2.a(2131364568, view);
+                TypefacedTextView ifscText = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364568);
                 if (ifscText == null) break missing;
                 missingId = 2131364569;
-                if ((TypefacedTextView) M3_2.a(2131364569, view) == null) break missing;
+                if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364569) == null) break missing;
                 missingId = 2131364570;
-                TypefacedTextView emailText = (TypefacedTextView) M3_2.a(2131364570, view);
+                TypefacedTextView emailText = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364570);
                 if (emailText == null) break missing;
                 missingId = 2131364571;
-                if ((TypefacedTextView) M3_2.a(2131364571, view) == null) break missing;
+                if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364571) == null) break missing;
                 missingId = 2131364644;
-                if ((TypefacedTextView) M3_2.a(2131364644, view) == null) break missing;
+                if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364644) == null) break missing;
                 missingId = 2131364759;
-                TypefacedTextView customerIdText = (TypefacedTextView) M3_2.a(2131364759, view);
+                TypefacedTextView customerIdText = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364759);
                 if (customerIdText == null) break missing;
                 missingId = 2131364771;
-                if ((TypefacedTextView) M3_2.a(2131364771, view) == null) break missing;
+                if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364771) == null) break missing;
                 missingId = 2131364782;
-                TypefacedTextView mobileText = (TypefacedTextView) M3_2.a(2131364782, view);
+                TypefacedTextView mobileText = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364782);
                 if (mobileText == null) break missing;
                 missingId = 2131364784;
-                if ((TypefacedTextView) M3_2.a(2131364784, view) == null) break missing;
+                if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364784) == null) break missing;
                 missingId = 2131364877;
-                if ((TypefacedTextView) M3_2.a(2131364877, view) == null) break missing;
+                if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364877) == null) break missing;
                 missingId = 2131365023;
-                if ((TypefacedTextView) M3_2.a(2131365023, view) == null) break missing;
+                if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131365023) == null) break missing;
                 missingId = 2131365024;
-                TypefacedTextView bankNameText = (TypefacedTextView) M3_2.a(2131365024, view);
+                TypefacedTextView bankNameText = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131365024);
                 if (bankNameText == null) break missing;
                 missingId = 2131365028;
-                TypefacedTextView schemeTypeText = (TypefacedTextView) M3_2.a(2131365028, view);
+                TypefacedTextView schemeTypeText = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131365028);
                 if (schemeTypeText == null) break missing;
                 missingId = 2131365033;
-                if ((TypefacedTextView) M3_2.a(2131365033, view) == null) break missing;
+                if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131365033) == null) break missing;
                 missingId = 2131365041;
-                if ((TypefacedTextView) M3_2.a(2131365041, view) == null) break missing;
+                if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131365041) == null) break missing;
                 missingId = 2131365178;
-                TypefacedTextView withdrawAmountText = (TypefacedTextView) M3_2.a(2131365178, view);
+                TypefacedTextView withdrawAmountText = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131365178);
                 if (withdrawAmountText == null) break missing;
                 missingId = 2131365179;
-                if ((TypefacedTextView) M3_2.a(2131365179, view) == null) break missing;
+                if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131365179) == null) break missing;
                 binding = new UpiAppsListingBinding(submitButton, cancelButton, noBankLayout, addBankLayout,
                         bankDetailsLayout, amountInput, changeBankIcon, rootLayout, loanIdText,
                         loanAmountText, accountNumberText, creditLineText, branchNameText, ifscText,
@@ -500,7 +500,7 @@ public final class WithdrawFragment extends Fragment implements BankDetailsListe
 
         // Starts loading the withdraw data in the view model's scope
         WithdrawViewModel withdrawViewModel = getWithdrawViewModel();
-        z_2.l(d0_2.i(withdrawViewModel), null, new LoadWithdrawDataCoroutine(withdrawViewModel, null), 3);
+        z_2.l(ViewModelKt.getViewModelScope(withdrawViewModel), null, new LoadWithdrawDataCoroutine(withdrawViewModel, null), 3);
         FragmentActivity currentActivity = requireActivity();
         ViewUtils.logEvent(currentActivity, "insta_od_loans_withdraw", getMyLoansViewModel().authRepository.user.getUuid(), null, 12);
 
@@ -511,20 +511,20 @@ public final class WithdrawFragment extends Fragment implements BankDetailsListe
 
         // Each observer is registered with getViewLifecycleOwner() rather than the fragment
         // itself, so it follows the view's lifecycle and not the fragment's.
-        L_2 loadStateLiveData = getWithdrawViewModel().loadStateLiveData;
+        LiveData loadStateLiveData = getWithdrawViewModel().loadStateLiveData;
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         WithdrawClickHandler loadStateObserver = new WithdrawClickHandler(this, 5);
-        loadStateLiveData.e(viewLifecycleOwner, new LiveDataObserver(24, loadStateObserver));
-        L_2 errorStateLiveData = getWithdrawViewModel().errorStateLiveData;
+        loadStateLiveData.observe(viewLifecycleOwner, new LiveDataObserver(24, loadStateObserver));
+        LiveData errorStateLiveData = getWithdrawViewModel().errorStateLiveData;
         LifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();
         WithdrawClickHandler errorStateObserver = new WithdrawClickHandler(this, 6);
-        errorStateLiveData.e(viewLifecycleOwner2, new LiveDataObserver(24, errorStateObserver));
+        errorStateLiveData.observe(viewLifecycleOwner2, new LiveDataObserver(24, errorStateObserver));
         ((CustomizedEditText) binding.amountInput).addTextChangedListener(new AmountTextWatcher(this, 8));
 
-        L_2 successStateLiveData = getWithdrawViewModel().successStateLiveData;
+        LiveData successStateLiveData = getWithdrawViewModel().successStateLiveData;
         LifecycleOwner viewLifecycleOwner1 = getViewLifecycleOwner();
         WithdrawClickHandler successObserver = new WithdrawClickHandler(this, 4);
-        successStateLiveData.e(viewLifecycleOwner1, new LiveDataObserver(24, successObserver));
+        successStateLiveData.observe(viewLifecycleOwner1, new LiveDataObserver(24, successObserver));
     }
 
     @Override

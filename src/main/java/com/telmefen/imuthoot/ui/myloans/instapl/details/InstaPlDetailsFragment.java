@@ -1,6 +1,6 @@
 package com.telmefen.imuthoot.ui.myloans.instapl.details;
 
-import viewmodels.ViewModelLazy;
+import androidx.lifecycle.ViewModelLazy;
 
 import componentmanagers.ComponentManager;
 import componentmanagers.FragmentContextWrapper;
@@ -36,7 +36,7 @@ import databinding.BnplRepayDetailsBinding;
 import activityresult.ResultLauncher;
 
 import support.ContextHelper;
-import support.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import support.ViewModelFactoryHelper;
 import support.Preconditions;
 
@@ -56,8 +56,8 @@ import instapl.ComponentProvider;
 
 import formatting.AmountFormatter;
 
-import kotlinsupport.Intrinsics;
-import kotlinsupport.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import navigation.NavController;
 
@@ -81,8 +81,8 @@ import suppliers.ViewModelFactorySupplier;
 
 import lambdas.ViewModelFactoryLambda;
 
-import lazyinit.Lazy;
-import lazyinit.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 public final class InstaPlDetailsFragment extends Fragment implements GeneratedComponent {
 
@@ -400,227 +400,227 @@ public final class InstaPlDetailsFragment extends Fragment implements GeneratedC
         lookup:
         {
             missingId = 2131362205;
-            AppCompatButton payButton = (AppCompatButton) ViewFinder.findChildViewById(2131362205, view);
+            AppCompatButton payButton = (AppCompatButton) ViewBindings.findChildViewById(view, 2131362205);
             if (payButton == null) {
                 break lookup;
             }
             missingId = 2131362615;
-            CustomizedEditText advanceAmountField = (CustomizedEditText) ViewFinder.findChildViewById(2131362615, view);
+            CustomizedEditText advanceAmountField = (CustomizedEditText) ViewBindings.findChildViewById(view, 2131362615);
             if (advanceAmountField == null) {
                 break lookup;
             }
             missingId = 2131362623;
-            CustomizedEditText chargesField = (CustomizedEditText) ViewFinder.findChildViewById(2131362623, view);
+            CustomizedEditText chargesField = (CustomizedEditText) ViewBindings.findChildViewById(view, 2131362623);
             if (chargesField == null) {
                 break lookup;
             }
             missingId = 2131362641;
-            CustomizedEditText dueAmountField = (CustomizedEditText) ViewFinder.findChildViewById(2131362641, view);
+            CustomizedEditText dueAmountField = (CustomizedEditText) ViewBindings.findChildViewById(view, 2131362641);
             if (dueAmountField == null) {
                 break lookup;
             }
             missingId = 2131362653;
-            CustomizedEditText pendingInstallmentsField = (CustomizedEditText) ViewFinder.findChildViewById(2131362653, view);
+            CustomizedEditText pendingInstallmentsField = (CustomizedEditText) ViewBindings.findChildViewById(view, 2131362653);
             if (pendingInstallmentsField == null) {
                 break lookup;
             }
             missingId = 2131362682;
-            CustomizedEditText amountInputField = (CustomizedEditText) ViewFinder.findChildViewById(2131362682, view);
+            CustomizedEditText amountInputField = (CustomizedEditText) ViewBindings.findChildViewById(view, 2131362682);
             if (amountInputField == null) {
                 break lookup;
             }
             missingId = 2131362695;
-            CustomizedEditText payableAmountField = (CustomizedEditText) ViewFinder.findChildViewById(2131362695, view);
+            CustomizedEditText payableAmountField = (CustomizedEditText) ViewBindings.findChildViewById(view, 2131362695);
             if (payableAmountField == null) {
                 break lookup;
             }
             missingId = 2131363225;
-            if ((LinearLayout) ViewFinder.findChildViewById(2131363225, view) == null) {
+            if ((LinearLayout) ViewBindings.findChildViewById(view, 2131363225) == null) {
                 break lookup;
             }
             missingId = 2131363772;
-            if ((ProgressBar) ViewFinder.findChildViewById(2131363772, view) == null) {
+            if ((ProgressBar) ViewBindings.findChildViewById(view, 2131363772) == null) {
                 break lookup;
             }
             missingId = 2131363773;
-            ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(2131363773, view);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, 2131363773);
             if (progressBar == null) {
                 break lookup;
             }
             missingId = 2131363807;
-            RadioButton firstOption = (RadioButton) ViewFinder.findChildViewById(2131363807, view);
+            RadioButton firstOption = (RadioButton) ViewBindings.findChildViewById(view, 2131363807);
             if (firstOption == null) {
                 break lookup;
             }
             missingId = 2131363809;
-            RadioButton secondOption = (RadioButton) ViewFinder.findChildViewById(2131363809, view);
+            RadioButton secondOption = (RadioButton) ViewBindings.findChildViewById(view, 2131363809);
             if (secondOption == null) {
                 break lookup;
             }
             missingId = 2131363852;
-            RadioButton thirdOption = (RadioButton) ViewFinder.findChildViewById(2131363852, view);
+            RadioButton thirdOption = (RadioButton) ViewBindings.findChildViewById(view, 2131363852);
             if (thirdOption == null) {
                 break lookup;
             }
             missingId = 2131363893;
-            RadioGroup optionsGroup = (RadioGroup) ViewFinder.findChildViewById(2131363893, view);
+            RadioGroup optionsGroup = (RadioGroup) ViewBindings.findChildViewById(view, 2131363893);
             if (optionsGroup == null) {
                 break lookup;
             }
             missingId = 2131363974;
-            if ((RelativeLayout) ViewFinder.findChildViewById(2131363974, view) == null) {
+            if ((RelativeLayout) ViewBindings.findChildViewById(view, 2131363974) == null) {
                 break lookup;
             }
             missingId = 2131363975;
-            if ((RelativeLayout) ViewFinder.findChildViewById(2131363975, view) == null) {
+            if ((RelativeLayout) ViewBindings.findChildViewById(view, 2131363975) == null) {
                 break lookup;
             }
             missingId = 2131363976;
-            if ((RelativeLayout) ViewFinder.findChildViewById(2131363976, view) == null) {
+            if ((RelativeLayout) ViewBindings.findChildViewById(view, 2131363976) == null) {
                 break lookup;
             }
             missingId = 2131363977;
-            if ((RelativeLayout) ViewFinder.findChildViewById(2131363977, view) == null) {
+            if ((RelativeLayout) ViewBindings.findChildViewById(view, 2131363977) == null) {
                 break lookup;
             }
             missingId = 2131363978;
-            if ((RelativeLayout) ViewFinder.findChildViewById(2131363978, view) == null) {
+            if ((RelativeLayout) ViewBindings.findChildViewById(view, 2131363978) == null) {
                 break lookup;
             }
             // The inflated root itself must be a RelativeLayout; any other root type throws
             // ClassCastException here.
             RelativeLayout rootLayout = (RelativeLayout) view;
             missingId = 2131364288;
-            if ((ScrollView) ViewFinder.findChildViewById(2131364288, view) == null) {
+            if ((ScrollView) ViewBindings.findChildViewById(view, 2131364288) == null) {
                 break lookup;
             }
             missingId = 2131364423;
-            if ((TypefacedTextView) ViewFinder.findChildViewById(2131364423, view) == null) {
+            if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364423) == null) {
                 break lookup;
             }
             missingId = 2131364459;
-            TypefacedTextView availedOnText = (TypefacedTextView) ViewFinder.findChildViewById(2131364459, view);
+            TypefacedTextView availedOnText = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364459);
             if (availedOnText == null) {
                 break lookup;
             }
             missingId = 2131364461;
-            if ((TypefacedTextView) ViewFinder.findChildViewById(2131364461, view) == null) {
+            if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364461) == null) {
                 break lookup;
             }
             missingId = 2131364511;
-            TypefacedTextView infoLabel = (TypefacedTextView) ViewFinder.findChildViewById(2131364511, view);
+            TypefacedTextView infoLabel = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364511);
             if (infoLabel == null) {
                 break lookup;
             }
             missingId = 2131364628;
-            TypefacedTextView emiAmountText = (TypefacedTextView) ViewFinder.findChildViewById(2131364628, view);
+            TypefacedTextView emiAmountText = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364628);
             if (emiAmountText == null) {
                 break lookup;
             }
             missingId = 2131364630;
-            TypefacedTextView noteLabel = (TypefacedTextView) ViewFinder.findChildViewById(2131364630, view);
+            TypefacedTextView noteLabel = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364630);
             if (noteLabel == null) {
                 break lookup;
             }
             missingId = 2131364632;
-            TypefacedTextView emiPaidTillText = (TypefacedTextView) ViewFinder.findChildViewById(2131364632, view);
+            TypefacedTextView emiPaidTillText = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364632);
             if (emiPaidTillText == null) {
                 break lookup;
             }
             missingId = 2131364633;
-            if ((TypefacedTextView) ViewFinder.findChildViewById(2131364633, view) == null) {
+            if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364633) == null) {
                 break lookup;
             }
             missingId = 2131364637;
-            if ((TypefacedTextView) ViewFinder.findChildViewById(2131364637, view) == null) {
+            if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364637) == null) {
                 break lookup;
             }
             missingId = 2131364699;
-            TypefacedTextView statusLabel = (TypefacedTextView) ViewFinder.findChildViewById(2131364699, view);
+            TypefacedTextView statusLabel = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364699);
             if (statusLabel == null) {
                 break lookup;
             }
             missingId = 2131364760;
-            TypefacedTextView loanAmountText = (TypefacedTextView) ViewFinder.findChildViewById(2131364760, view);
+            TypefacedTextView loanAmountText = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364760);
             if (loanAmountText == null) {
                 break lookup;
             }
             missingId = 2131364764;
-            if ((TypefacedTextView) ViewFinder.findChildViewById(2131364764, view) == null) {
+            if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364764) == null) {
                 break lookup;
             }
             missingId = 2131364770;
-            if ((TypefacedTextView) ViewFinder.findChildViewById(2131364770, view) == null) {
+            if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364770) == null) {
                 break lookup;
             }
             missingId = 2131364774;
-            if ((TypefacedTextView) ViewFinder.findChildViewById(2131364774, view) == null) {
+            if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364774) == null) {
                 break lookup;
             }
             missingId = 2131364776;
-            if ((TypefacedTextView) ViewFinder.findChildViewById(2131364776, view) == null) {
+            if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364776) == null) {
                 break lookup;
             }
             missingId = 2131364782;
-            TypefacedTextView loanNumberText = (TypefacedTextView) ViewFinder.findChildViewById(2131364782, view);
+            TypefacedTextView loanNumberText = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364782);
             if (loanNumberText == null) {
                 break lookup;
             }
             missingId = 2131364784;
-            if ((TypefacedTextView) ViewFinder.findChildViewById(2131364784, view) == null) {
+            if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364784) == null) {
                 break lookup;
             }
             missingId = 2131364787;
-            if ((TypefacedTextView) ViewFinder.findChildViewById(2131364787, view) == null) {
+            if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364787) == null) {
                 break lookup;
             }
             missingId = 2131364788;
-            TypefacedTextView payableLabelText = (TypefacedTextView) ViewFinder.findChildViewById(2131364788, view);
+            TypefacedTextView payableLabelText = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364788);
             if (payableLabelText == null) {
                 break lookup;
             }
             missingId = 2131364789;
-            if ((TypefacedTextView) ViewFinder.findChildViewById(2131364789, view) == null) {
+            if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364789) == null) {
                 break lookup;
             }
             missingId = 2131364790;
-            TypefacedTextView noticeText = (TypefacedTextView) ViewFinder.findChildViewById(2131364790, view);
+            TypefacedTextView noticeText = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364790);
             if (noticeText == null) {
                 break lookup;
             }
             missingId = 2131364850;
-            TypefacedTextView customerNameText = (TypefacedTextView) ViewFinder.findChildViewById(2131364850, view);
+            TypefacedTextView customerNameText = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364850);
             if (customerNameText == null) {
                 break lookup;
             }
             missingId = 2131364857;
-            if ((TypefacedTextView) ViewFinder.findChildViewById(2131364857, view) == null) {
+            if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364857) == null) {
                 break lookup;
             }
             missingId = 2131364942;
-            if ((TypefacedTextView) ViewFinder.findChildViewById(2131364942, view) == null) {
+            if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364942) == null) {
                 break lookup;
             }
             missingId = 2131364971;
-            TypefacedTextView principalOutstandingText = (TypefacedTextView) ViewFinder.findChildViewById(2131364971, view);
+            TypefacedTextView principalOutstandingText = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364971);
             if (principalOutstandingText == null) {
                 break lookup;
             }
             missingId = 2131364972;
-            if ((TypefacedTextView) ViewFinder.findChildViewById(2131364972, view) == null) {
+            if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364972) == null) {
                 break lookup;
             }
             missingId = 2131365028;
-            TypefacedTextView schemeText = (TypefacedTextView) ViewFinder.findChildViewById(2131365028, view);
+            TypefacedTextView schemeText = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131365028);
             if (schemeText == null) {
                 break lookup;
             }
             missingId = 2131365033;
-            if ((TypefacedTextView) ViewFinder.findChildViewById(2131365033, view) == null) {
+            if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131365033) == null) {
                 break lookup;
             }
             missingId = 2131365145;
-            TypefacedTextView footerLabel = (TypefacedTextView) ViewFinder.findChildViewById(2131365145, view);
+            TypefacedTextView footerLabel = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131365145);
             if (footerLabel == null) {
                 break lookup;
             }

@@ -9,7 +9,7 @@ import com.telmefen.imuthoot.data.api.response.YesBankUPI;
 
 import repository.UserRepository;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both public fields and the code-to-index rule below are duplicated verbatim in

@@ -1,6 +1,6 @@
 package com.telmefen.imuthoot.ui.myloans.personalloan.details;
 
-import C6.ViewModelLazy;
+import androidx.lifecycle.ViewModelLazy;
 
 import Mb.ComponentManager;
 import Mb.FragmentContextWrapper;
@@ -39,15 +39,15 @@ import f8.ApplicationComponentHolder;
 
 import g5.ContextHelper;
 import g5.StateCheck;
-import g5.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import g5.ViewModelFactoryHelper;
 
 import G3.ResultContract;
 import G9.AmountTextWatcher;
 import C8.RadioCheckListener;
 
-import gc.Lazy;
-import gc.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 import h5.LazyFactory;
 import h5.ViewUtils;
@@ -74,9 +74,9 @@ import sa.PlDetailCallback;
 
 import U2.BundleFactory;
 
-import uc.Intrinsics;
-import uc.KClass;
-import uc.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
 
 import fa.ViewModelFactoryLambda;
 
@@ -131,13 +131,13 @@ public final class PlListDetailFragment extends Fragment implements GeneratedCom
         FragmentLambda fragmentLambda = new FragmentLambda(this, 0);
         FragmentLambda fragmentLambda2 = new FragmentLambda(this, 1);
         FragmentLambda fragmentLambda3 = new FragmentLambda(this, 2);
-        KClass myLoansClass = Reflection.a(MyLoansViewModel.class);
+        KClass myLoansClass = Reflection.getOrCreateKotlinClass(MyLoansViewModel.class);
         this.myLoansViewModel = new ViewModelLazy(myLoansClass, fragmentLambda, fragmentLambda3, fragmentLambda2);
         FragmentLambda fragmentLambda4 = new FragmentLambda(this, 3);
         // LazyThreadSafetyMode.NONE does no locking, so this owner, and with it the
         // PlDetailViewModel, must only be resolved from one thread.
         Lazy ownerLazy = LazyFactory.create(LazyThreadSafetyMode.NONE, new OwnerProvider(fragmentLambda4, 27));
-        KClass plDetailClass = Reflection.a(PlDetailViewModel.class);
+        KClass plDetailClass = Reflection.getOrCreateKotlinClass(PlDetailViewModel.class);
         // Nothing is created here. Both view models are obtained on the first getValue() call,
         // through getPlDetailViewModel() and getMyLoansViewModel().
         this.plDetailViewModel = new ViewModelLazy(plDetailClass, new OwnerStoreLambda(ownerLazy, 9), new ViewModelFactoryLambda(26, this, ownerLazy), new OwnerStoreLambda(ownerLazy, 10));
@@ -145,7 +145,7 @@ public final class PlListDetailFragment extends Fragment implements GeneratedCom
         // Registering in the constructor meets that rule; moving it to onViewCreated or a click
         // handler would throw IllegalStateException.
         ActivityResultLauncher<?> registerForActivityResult = registerForActivityResult(new ResultContract(4), new ResultCallback(this, 4));
-        Intrinsics.e(registerForActivityResult, "registerForActivityResult(...)");
+        Intrinsics.checkNotNullExpressionValue(registerForActivityResult, "registerForActivityResult(...)");
         this.resultLauncher = registerForActivityResult;
     }
 
@@ -208,7 +208,7 @@ public final class PlListDetailFragment extends Fragment implements GeneratedCom
         // navController is assigned only in onViewCreated; reaching this point earlier ends in the
         // throw below.
         if (navController == null) {
-            Intrinsics.m("navController");
+            Intrinsics.throwUninitializedPropertyAccessException("navController");
             throw null;
         }
         navController.navigate(2131362031, bundle, null);
@@ -223,7 +223,7 @@ public final class PlListDetailFragment extends Fragment implements GeneratedCom
         if (amountFormatter != null) {
             return amountFormatter;
         }
-        Intrinsics.m("formatter");
+        Intrinsics.throwUninitializedPropertyAccessException("formatter");
         throw null;
     }
 
@@ -311,13 +311,13 @@ public final class PlListDetailFragment extends Fragment implements GeneratedCom
         SblDetailsListResponse selectedPLDetails = getMyLoansViewModel().getSelectedPLDetails();
         FragmentPlDetailBinding fragmentPlDetailBinding = this.binding;
         if (fragmentPlDetailBinding == null) {
-            Intrinsics.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((CustomizedEditText) fragmentPlDetailBinding.etPendingInstallments).setText(String.valueOf(selectedPLDetails.getPendinginstallments()));
         FragmentPlDetailBinding fragmentPlDetailBinding2 = this.binding;
         if (fragmentPlDetailBinding2 == null) {
-            Intrinsics.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((CustomizedEditText) fragmentPlDetailBinding2.etPendingInstallments).setEnabled(false);
@@ -329,7 +329,7 @@ public final class PlListDetailFragment extends Fragment implements GeneratedCom
         }
         FragmentPlDetailBinding fragmentPlDetailBinding3 = this.binding;
         if (fragmentPlDetailBinding3 == null) {
-            Intrinsics.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // The getter call only ensures injection has run; its result is unused because
@@ -344,13 +344,13 @@ public final class PlListDetailFragment extends Fragment implements GeneratedCom
         ((CustomizedEditText) fragmentPlDetailBinding3.etDueTotal).setText(formattedDue);
         FragmentPlDetailBinding fragmentPlDetailBinding4 = this.binding;
         if (fragmentPlDetailBinding4 == null) {
-            Intrinsics.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((CustomizedEditText) fragmentPlDetailBinding4.etDueTotal).setEnabled(false);
         FragmentPlDetailBinding fragmentPlDetailBinding5 = this.binding;
         if (fragmentPlDetailBinding5 == null) {
-            Intrinsics.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         getFormatter();
@@ -358,7 +358,7 @@ public final class PlListDetailFragment extends Fragment implements GeneratedCom
         ((CustomizedEditText) fragmentPlDetailBinding5.etAdvanceReceived).setText(formattedAdvance);
         FragmentPlDetailBinding fragmentPlDetailBinding6 = this.binding;
         if (fragmentPlDetailBinding6 == null) {
-            Intrinsics.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((CustomizedEditText) fragmentPlDetailBinding6.etAdvanceReceived).setEnabled(false);
@@ -374,7 +374,7 @@ public final class PlListDetailFragment extends Fragment implements GeneratedCom
         double d = principaldue + bookedchargetax;
         FragmentPlDetailBinding fragmentPlDetailBinding7 = this.binding;
         if (fragmentPlDetailBinding7 == null) {
-            Intrinsics.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         getFormatter();
@@ -382,7 +382,7 @@ public final class PlListDetailFragment extends Fragment implements GeneratedCom
         ((CustomizedEditText) fragmentPlDetailBinding7.etCharges).setText(formattedCharges);
         FragmentPlDetailBinding fragmentPlDetailBinding8 = this.binding;
         if (fragmentPlDetailBinding8 == null) {
-            Intrinsics.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((CustomizedEditText) fragmentPlDetailBinding8.etCharges).setEnabled(false);
@@ -394,7 +394,7 @@ public final class PlListDetailFragment extends Fragment implements GeneratedCom
                 if (str.equals("1")) {
                     FragmentPlDetailBinding fragmentPlDetailBinding9 = this.binding;
                     if (fragmentPlDetailBinding9 == null) {
-                        Intrinsics.m("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((CustomizedEditText) fragmentPlDetailBinding9.etPayableAmount).getText().clear();
@@ -403,7 +403,7 @@ public final class PlListDetailFragment extends Fragment implements GeneratedCom
                     double computeDueForType = computeDueForType(selectedPLDetails);
                     FragmentPlDetailBinding fragmentPlDetailBinding10 = this.binding;
                     if (fragmentPlDetailBinding10 == null) {
-                        Intrinsics.m("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     getFormatter();
@@ -411,13 +411,13 @@ public final class PlListDetailFragment extends Fragment implements GeneratedCom
                     ((CustomizedEditText) fragmentPlDetailBinding10.etPayableAmount).setText(formattedPayable);
                     FragmentPlDetailBinding fragmentPlDetailBinding11 = this.binding;
                     if (fragmentPlDetailBinding11 == null) {
-                        Intrinsics.m("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((CustomizedEditText) fragmentPlDetailBinding11.etPayableAmount).setEnabled(false);
                     FragmentPlDetailBinding fragmentPlDetailBinding12 = this.binding;
                     if (fragmentPlDetailBinding12 == null) {
-                        Intrinsics.m("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     fragmentPlDetailBinding12.tvPayableTitle.setText(getString(2132018450));
@@ -428,14 +428,14 @@ public final class PlListDetailFragment extends Fragment implements GeneratedCom
                 if (str.equals("2")) {
                     FragmentPlDetailBinding fragmentPlDetailBinding13 = this.binding;
                     if (fragmentPlDetailBinding13 == null) {
-                        Intrinsics.m("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((CustomizedEditText) fragmentPlDetailBinding13.etPayableAmount).getText().clear();
                     double computeDueForType2 = computeDueForType(selectedPLDetails);
                     FragmentPlDetailBinding fragmentPlDetailBinding14 = this.binding;
                     if (fragmentPlDetailBinding14 == null) {
-                        Intrinsics.m("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     getFormatter();
@@ -443,13 +443,13 @@ public final class PlListDetailFragment extends Fragment implements GeneratedCom
                     ((CustomizedEditText) fragmentPlDetailBinding14.etPayableAmount).setText(formattedPayable2);
                     FragmentPlDetailBinding fragmentPlDetailBinding15 = this.binding;
                     if (fragmentPlDetailBinding15 == null) {
-                        Intrinsics.m("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((CustomizedEditText) fragmentPlDetailBinding15.etPayableAmount).setEnabled(false);
                     FragmentPlDetailBinding fragmentPlDetailBinding16 = this.binding;
                     if (fragmentPlDetailBinding16 == null) {
-                        Intrinsics.m("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // Types "1" and "2" share this title string; type "3" uses a different one.
@@ -461,14 +461,14 @@ public final class PlListDetailFragment extends Fragment implements GeneratedCom
                 if (str.equals("3")) {
                     FragmentPlDetailBinding fragmentPlDetailBinding17 = this.binding;
                     if (fragmentPlDetailBinding17 == null) {
-                        Intrinsics.m("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((CustomizedEditText) fragmentPlDetailBinding17.etPayableAmount).getText().clear();
                     double computeDueForType3 = computeDueForType(selectedPLDetails);
                     FragmentPlDetailBinding fragmentPlDetailBinding18 = this.binding;
                     if (fragmentPlDetailBinding18 == null) {
-                        Intrinsics.m("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     getFormatter();
@@ -476,13 +476,13 @@ public final class PlListDetailFragment extends Fragment implements GeneratedCom
                     ((CustomizedEditText) fragmentPlDetailBinding18.etPayableAmount).setText(formattedPayable3);
                     FragmentPlDetailBinding fragmentPlDetailBinding19 = this.binding;
                     if (fragmentPlDetailBinding19 == null) {
-                        Intrinsics.m("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((CustomizedEditText) fragmentPlDetailBinding19.etPayableAmount).setEnabled(false);
                     FragmentPlDetailBinding fragmentPlDetailBinding20 = this.binding;
                     if (fragmentPlDetailBinding20 == null) {
-                        Intrinsics.m("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     String string = getString(2132018446);
@@ -545,143 +545,143 @@ public final class PlListDetailFragment extends Fragment implements GeneratedCom
 
     @Override // androidx.fragment.app.Fragment
     public final void onViewCreated(View view, Bundle bundle) {
-        Intrinsics.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         // Each lookup first stores its id in i, so when a find returns null, the exception at the
         // end names that id. Views found here but not kept in the binding are still required; a
         // layout without them throws.
         int i = 2131362205;
-        AppCompatButton appCompatButton = (AppCompatButton) ViewFinder.find(2131362205, view);
+        AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(view, 2131362205);
         if (appCompatButton != null) {
             i = 2131362615;
-            CustomizedEditText customizedEditText = (CustomizedEditText) ViewFinder.find(2131362615, view);
+            CustomizedEditText customizedEditText = (CustomizedEditText) ViewBindings.findChildViewById(view, 2131362615);
             if (customizedEditText != null) {
                 i = 2131362623;
-                CustomizedEditText customizedEditText2 = (CustomizedEditText) ViewFinder.find(2131362623, view);
+                CustomizedEditText customizedEditText2 = (CustomizedEditText) ViewBindings.findChildViewById(view, 2131362623);
                 if (customizedEditText2 != null) {
                     i = 2131362641;
-                    CustomizedEditText customizedEditText3 = (CustomizedEditText) ViewFinder.find(2131362641, view);
+                    CustomizedEditText customizedEditText3 = (CustomizedEditText) ViewBindings.findChildViewById(view, 2131362641);
                     if (customizedEditText3 != null) {
                         i = 2131362653;
-                        CustomizedEditText customizedEditText4 = (CustomizedEditText) ViewFinder.find(2131362653, view);
+                        CustomizedEditText customizedEditText4 = (CustomizedEditText) ViewBindings.findChildViewById(view, 2131362653);
                         if (customizedEditText4 != null) {
                             i = 2131362682;
-                            CustomizedEditText customizedEditText5 = (CustomizedEditText) ViewFinder.find(2131362682, view);
+                            CustomizedEditText customizedEditText5 = (CustomizedEditText) ViewBindings.findChildViewById(view, 2131362682);
                             if (customizedEditText5 != null) {
                                 i = 2131362695;
-                                CustomizedEditText customizedEditText6 = (CustomizedEditText) ViewFinder.find(2131362695, view);
+                                CustomizedEditText customizedEditText6 = (CustomizedEditText) ViewBindings.findChildViewById(view, 2131362695);
                                 if (customizedEditText6 != null) {
                                     i = 2131363382;
-                                    if (((LinearLayout) ViewFinder.find(2131363382, view)) != null) {
+                                    if (((LinearLayout) ViewBindings.findChildViewById(view, 2131363382)) != null) {
                                         i = 2131363772;
-                                        if (((ProgressBar) ViewFinder.find(2131363772, view)) != null) {
+                                        if (((ProgressBar) ViewBindings.findChildViewById(view, 2131363772)) != null) {
                                             i = 2131363773;
-                                            ProgressBar progressBar = (ProgressBar) ViewFinder.find(2131363773, view);
+                                            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, 2131363773);
                                             if (progressBar != null) {
                                                 i = 2131363807;
-                                                RadioButton radioButton = (RadioButton) ViewFinder.find(2131363807, view);
+                                                RadioButton radioButton = (RadioButton) ViewBindings.findChildViewById(view, 2131363807);
                                                 if (radioButton != null) {
                                                     i = 2131363809;
-                                                    RadioButton radioButton2 = (RadioButton) ViewFinder.find(2131363809, view);
+                                                    RadioButton radioButton2 = (RadioButton) ViewBindings.findChildViewById(view, 2131363809);
                                                     if (radioButton2 != null) {
                                                         i = 2131363852;
-                                                        RadioButton radioButton3 = (RadioButton) ViewFinder.find(2131363852, view);
+                                                        RadioButton radioButton3 = (RadioButton) ViewBindings.findChildViewById(view, 2131363852);
                                                         if (radioButton3 != null) {
                                                             i = 2131363893;
-                                                            RadioGroup radioGroup = (RadioGroup) ViewFinder.find(2131363893, view);
+                                                            RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(view, 2131363893);
                                                             if (radioGroup != null) {
                                                                 i = 2131363974;
-                                                                if (((RelativeLayout) ViewFinder.find(2131363974, view)) != null) {
+                                                                if (((RelativeLayout) ViewBindings.findChildViewById(view, 2131363974)) != null) {
                                                                     i = 2131363975;
-                                                                    if (((RelativeLayout) ViewFinder.find(2131363975, view)) != null) {
+                                                                    if (((RelativeLayout) ViewBindings.findChildViewById(view, 2131363975)) != null) {
                                                                         i = 2131363976;
-                                                                        if (((RelativeLayout) ViewFinder.find(2131363976, view)) != null) {
+                                                                        if (((RelativeLayout) ViewBindings.findChildViewById(view, 2131363976)) != null) {
                                                                             i = 2131363977;
-                                                                            if (((RelativeLayout) ViewFinder.find(2131363977, view)) != null) {
+                                                                            if (((RelativeLayout) ViewBindings.findChildViewById(view, 2131363977)) != null) {
                                                                                 i = 2131363978;
-                                                                                if (((RelativeLayout) ViewFinder.find(2131363978, view)) != null) {
+                                                                                if (((RelativeLayout) ViewBindings.findChildViewById(view, 2131363978)) != null) {
                                                                                     // The root view is cast to RelativeLayout, so the
                                                                                     // layout's root element must be one. It goes into
                                                                                     // the binding twice: as the root and as a named
                                                                                     // field.
                                                                                     RelativeLayout relativeLayout = (RelativeLayout) view;
                                                                                     i = 2131364292;
-                                                                                    if (((ScrollView) ViewFinder.find(2131364292, view)) != null) {
+                                                                                    if (((ScrollView) ViewBindings.findChildViewById(view, 2131364292)) != null) {
                                                                                         i = 2131364368;
-                                                                                        View toolbarView = ViewFinder.find(2131364368, view);
+                                                                                        View toolbarView = ViewBindings.findChildViewById(view, 2131364368);
                                                                                         if (toolbarView != null) {
                                                                                             ToolbarBinding bind = ToolbarBinding.bind(toolbarView);
                                                                                             i = 2131364423;
-                                                                                            if (((TypefacedTextView) ViewFinder.find(2131364423, view)) != null) {
+                                                                                            if (((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364423)) != null) {
                                                                                                 i = 2131364459;
-                                                                                                TypefacedTextView typefacedTextView = (TypefacedTextView) ViewFinder.find(2131364459, view);
+                                                                                                TypefacedTextView typefacedTextView = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364459);
                                                                                                 if (typefacedTextView != null) {
                                                                                                     i = 2131364461;
-                                                                                                    if (((TypefacedTextView) ViewFinder.find(2131364461, view)) != null) {
+                                                                                                    if (((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364461)) != null) {
                                                                                                         i = 2131364511;
-                                                                                                        TypefacedTextView typefacedTextView2 = (TypefacedTextView) ViewFinder.find(2131364511, view);
+                                                                                                        TypefacedTextView typefacedTextView2 = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364511);
                                                                                                         if (typefacedTextView2 != null) {
                                                                                                             i = 2131364628;
-                                                                                                            TypefacedTextView typefacedTextView3 = (TypefacedTextView) ViewFinder.find(2131364628, view);
+                                                                                                            TypefacedTextView typefacedTextView3 = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364628);
                                                                                                             if (typefacedTextView3 != null) {
                                                                                                                 i = 2131364630;
-                                                                                                                TypefacedTextView typefacedTextView4 = (TypefacedTextView) ViewFinder.find(2131364630, view);
+                                                                                                                TypefacedTextView typefacedTextView4 = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364630);
                                                                                                                 if (typefacedTextView4 != null) {
                                                                                                                     i = 2131364632;
-                                                                                                                    TypefacedTextView typefacedTextView5 = (TypefacedTextView) ViewFinder.find(2131364632, view);
+                                                                                                                    TypefacedTextView typefacedTextView5 = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364632);
                                                                                                                     if (typefacedTextView5 != null) {
                                                                                                                         i = 2131364633;
-                                                                                                                        if (((TypefacedTextView) ViewFinder.find(2131364633, view)) != null) {
+                                                                                                                        if (((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364633)) != null) {
                                                                                                                             i = 2131364637;
-                                                                                                                            if (((TypefacedTextView) ViewFinder.find(2131364637, view)) != null) {
+                                                                                                                            if (((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364637)) != null) {
                                                                                                                                 i = 2131364699;
-                                                                                                                                TypefacedTextView typefacedTextView6 = (TypefacedTextView) ViewFinder.find(2131364699, view);
+                                                                                                                                TypefacedTextView typefacedTextView6 = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364699);
                                                                                                                                 if (typefacedTextView6 != null) {
                                                                                                                                     i = 2131364760;
-                                                                                                                                    TypefacedTextView typefacedTextView7 = (TypefacedTextView) ViewFinder.find(2131364760, view);
+                                                                                                                                    TypefacedTextView typefacedTextView7 = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364760);
                                                                                                                                     if (typefacedTextView7 != null) {
                                                                                                                                         i = 2131364764;
-                                                                                                                                        if (((TypefacedTextView) ViewFinder.find(2131364764, view)) != null) {
+                                                                                                                                        if (((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364764)) != null) {
                                                                                                                                             i = 2131364770;
-                                                                                                                                            if (((TypefacedTextView) ViewFinder.find(2131364770, view)) != null) {
+                                                                                                                                            if (((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364770)) != null) {
                                                                                                                                                 i = 2131364774;
-                                                                                                                                                if (((TypefacedTextView) ViewFinder.find(2131364774, view)) != null) {
+                                                                                                                                                if (((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364774)) != null) {
                                                                                                                                                     i = 2131364776;
-                                                                                                                                                    if (((TypefacedTextView) ViewFinder.find(2131364776, view)) != null) {
+                                                                                                                                                    if (((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364776)) != null) {
                                                                                                                                                         i = 2131364782;
-                                                                                                                                                        TypefacedTextView typefacedTextView8 = (TypefacedTextView) ViewFinder.find(2131364782, view);
+                                                                                                                                                        TypefacedTextView typefacedTextView8 = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364782);
                                                                                                                                                         if (typefacedTextView8 != null) {
                                                                                                                                                             i = 2131364784;
-                                                                                                                                                            if (((TypefacedTextView) ViewFinder.find(2131364784, view)) != null) {
+                                                                                                                                                            if (((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364784)) != null) {
                                                                                                                                                                 i = 2131364787;
-                                                                                                                                                                if (((TypefacedTextView) ViewFinder.find(2131364787, view)) != null) {
+                                                                                                                                                                if (((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364787)) != null) {
                                                                                                                                                                     i = 2131364788;
-                                                                                                                                                                    TypefacedTextView typefacedTextView9 = (TypefacedTextView) ViewFinder.find(2131364788, view);
+                                                                                                                                                                    TypefacedTextView typefacedTextView9 = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364788);
                                                                                                                                                                     if (typefacedTextView9 != null) {
                                                                                                                                                                         i = 2131364789;
-                                                                                                                                                                        if (((TypefacedTextView) ViewFinder.find(2131364789, view)) != null) {
+                                                                                                                                                                        if (((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364789)) != null) {
                                                                                                                                                                             i = 2131364790;
-                                                                                                                                                                            TypefacedTextView typefacedTextView10 = (TypefacedTextView) ViewFinder.find(2131364790, view);
+                                                                                                                                                                            TypefacedTextView typefacedTextView10 = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364790);
                                                                                                                                                                             if (typefacedTextView10 != null) {
                                                                                                                                                                                 i = 2131364850;
-                                                                                                                                                                                TypefacedTextView typefacedTextView11 = (TypefacedTextView) ViewFinder.find(2131364850, view);
+                                                                                                                                                                                TypefacedTextView typefacedTextView11 = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364850);
                                                                                                                                                                                 if (typefacedTextView11 != null) {
                                                                                                                                                                                     i = 2131364857;
-                                                                                                                                                                                    if (((TypefacedTextView) ViewFinder.find(2131364857, view)) != null) {
+                                                                                                                                                                                    if (((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364857)) != null) {
                                                                                                                                                                                         i = 2131364942;
-                                                                                                                                                                                        if (((TypefacedTextView) ViewFinder.find(2131364942, view)) != null) {
+                                                                                                                                                                                        if (((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364942)) != null) {
                                                                                                                                                                                             i = 2131364971;
-                                                                                                                                                                                            TypefacedTextView typefacedTextView12 = (TypefacedTextView) ViewFinder.find(2131364971, view);
+                                                                                                                                                                                            TypefacedTextView typefacedTextView12 = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364971);
                                                                                                                                                                                             if (typefacedTextView12 != null) {
                                                                                                                                                                                                 i = 2131364972;
-                                                                                                                                                                                                if (((TypefacedTextView) ViewFinder.find(2131364972, view)) != null) {
+                                                                                                                                                                                                if (((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364972)) != null) {
                                                                                                                                                                                                     i = 2131365028;
-                                                                                                                                                                                                    TypefacedTextView typefacedTextView13 = (TypefacedTextView) ViewFinder.find(2131365028, view);
+                                                                                                                                                                                                    TypefacedTextView typefacedTextView13 = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131365028);
                                                                                                                                                                                                     if (typefacedTextView13 != null) {
                                                                                                                                                                                                         i = 2131365033;
-                                                                                                                                                                                                        if (((TypefacedTextView) ViewFinder.find(2131365033, view)) != null) {
+                                                                                                                                                                                                        if (((TypefacedTextView) ViewBindings.findChildViewById(view, 2131365033)) != null) {
                                                                                                                                                                                                             i = 2131365145;
-                                                                                                                                                                                                            TypefacedTextView typefacedTextView14 = (TypefacedTextView) ViewFinder.find(2131365145, view);
+                                                                                                                                                                                                            TypefacedTextView typefacedTextView14 = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131365145);
                                                                                                                                                                                                             if (typefacedTextView14 != null) {
                                                                                                                                                                                                                 // The binding exists only once every required view
                                                                                                                                                                                                                 // was found. Everything after this reads it through
@@ -692,14 +692,14 @@ public final class PlListDetailFragment extends Fragment implements GeneratedCom
                                                                                                                                                                                                                 this.navController = NavControllerProvider.findNavController(this);
                                                                                                                                                                                                                 FragmentPlDetailBinding fragmentPlDetailBinding = this.binding;
                                                                                                                                                                                                                 if (fragmentPlDetailBinding == null) {
-                                                                                                                                                                                                                    Intrinsics.m("binding");
+                                                                                                                                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                                                                     throw null;
                                                                                                                                                                                                                 }
                                                                                                                                                                                                                 AmountTextWatcher amountTextWatcher = new AmountTextWatcher(this, 11);
                                                                                                                                                                                                                 ((CustomizedEditText) fragmentPlDetailBinding.etAmount).addTextChangedListener(amountTextWatcher);
                                                                                                                                                                                                                 FragmentPlDetailBinding fragmentPlDetailBinding2 = this.binding;
                                                                                                                                                                                                                 if (fragmentPlDetailBinding2 == null) {
-                                                                                                                                                                                                                    Intrinsics.m("binding");
+                                                                                                                                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                                                                     throw null;
                                                                                                                                                                                                                 }
                                                                                                                                                                                                                 // The group listener is attached before rbPaymentDue
@@ -711,7 +711,7 @@ public final class PlListDetailFragment extends Fragment implements GeneratedCom
                                                                                                                                                                                                                 MyLoansActivity myLoansActivity = (MyLoansActivity) getActivity();
                                                                                                                                                                                                                 if (myLoansActivity != null) {
                                                                                                                                                                                                                     String string = getString(2132018433);
-                                                                                                                                                                                                                    Intrinsics.e(string, "getString(...)");
+                                                                                                                                                                                                                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                                                                                                                                                                                                                     myLoansActivity.setToolbarTitle(string);
                                                                                                                                                                                                                 }
                                                                                                                                                                                                                 MyLoansActivity myLoansActivity2 = (MyLoansActivity) getActivity();
@@ -720,7 +720,7 @@ public final class PlListDetailFragment extends Fragment implements GeneratedCom
                                                                                                                                                                                                                 }
                                                                                                                                                                                                                 FragmentPlDetailBinding fragmentPlDetailBinding3 = this.binding;
                                                                                                                                                                                                                 if (fragmentPlDetailBinding3 == null) {
-                                                                                                                                                                                                                    Intrinsics.m("binding");
+                                                                                                                                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                                                                     throw null;
                                                                                                                                                                                                                 }
                                                                                                                                                                                                                 ((Toolbar) ((ToolbarBinding) fragmentPlDetailBinding3.toolbarBinding).toolbar).setVisibility(8);
@@ -738,13 +738,13 @@ public final class PlListDetailFragment extends Fragment implements GeneratedCom
                                                                                                                                                                                                                 if (!Intrinsics.areEqual(selectedPLDetails.getIschequepresented(), "1") && !Intrinsics.areEqual(selectedPLDetails.getIsnachprocessed(), "1")) {
                                                                                                                                                                                                                     FragmentPlDetailBinding fragmentPlDetailBinding4 = this.binding;
                                                                                                                                                                                                                     if (fragmentPlDetailBinding4 == null) {
-                                                                                                                                                                                                                        Intrinsics.m("binding");
+                                                                                                                                                                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                                                                         throw null;
                                                                                                                                                                                                                     }
                                                                                                                                                                                                                     ((RadioButton) fragmentPlDetailBinding4.rbPaymentDue).setChecked(true);
                                                                                                                                                                                                                     FragmentPlDetailBinding fragmentPlDetailBinding5 = this.binding;
                                                                                                                                                                                                                     if (fragmentPlDetailBinding5 == null) {
-                                                                                                                                                                                                                        Intrinsics.m("binding");
+                                                                                                                                                                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                                                                         throw null;
                                                                                                                                                                                                                     }
                                                                                                                                                                                                                     Context activity = getActivity();
@@ -755,32 +755,32 @@ public final class PlListDetailFragment extends Fragment implements GeneratedCom
                                                                                                                                                                                                                     ((RadioButton) fragmentPlDetailBinding5.rbPaymentDue).setText(string2);
                                                                                                                                                                                                                     FragmentPlDetailBinding fragmentPlDetailBinding6 = this.binding;
                                                                                                                                                                                                                     if (fragmentPlDetailBinding6 == null) {
-                                                                                                                                                                                                                        Intrinsics.m("binding");
+                                                                                                                                                                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                                                                         throw null;
                                                                                                                                                                                                                     }
                                                                                                                                                                                                                     ViewUtils.setVisible(fragmentPlDetailBinding6.tvPaymentNote, false);
                                                                                                                                                                                                                     FragmentPlDetailBinding fragmentPlDetailBinding7 = this.binding;
                                                                                                                                                                                                                     if (fragmentPlDetailBinding7 == null) {
-                                                                                                                                                                                                                        Intrinsics.m("binding");
+                                                                                                                                                                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                                                                         throw null;
                                                                                                                                                                                                                     }
                                                                                                                                                                                                                     ViewUtils.setVisible((RadioButton) fragmentPlDetailBinding7.rbAlternativePayment, true);
                                                                                                                                                                                                                     FragmentPlDetailBinding fragmentPlDetailBinding8 = this.binding;
                                                                                                                                                                                                                     if (fragmentPlDetailBinding8 == null) {
-                                                                                                                                                                                                                        Intrinsics.m("binding");
+                                                                                                                                                                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                                                                         throw null;
                                                                                                                                                                                                                     }
                                                                                                                                                                                                                     ViewUtils.setVisible((RadioButton) fragmentPlDetailBinding8.rbAdditionalPayment, true);
                                                                                                                                                                                                                 } else {
                                                                                                                                                                                                                     FragmentPlDetailBinding fragmentPlDetailBinding9 = this.binding;
                                                                                                                                                                                                                     if (fragmentPlDetailBinding9 == null) {
-                                                                                                                                                                                                                        Intrinsics.m("binding");
+                                                                                                                                                                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                                                                         throw null;
                                                                                                                                                                                                                     }
                                                                                                                                                                                                                     ((RadioButton) fragmentPlDetailBinding9.rbPaymentDue).setChecked(true);
                                                                                                                                                                                                                     FragmentPlDetailBinding fragmentPlDetailBinding10 = this.binding;
                                                                                                                                                                                                                     if (fragmentPlDetailBinding10 == null) {
-                                                                                                                                                                                                                        Intrinsics.m("binding");
+                                                                                                                                                                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                                                                         throw null;
                                                                                                                                                                                                                     }
                                                                                                                                                                                                                     Context activity2 = getActivity();
@@ -788,19 +788,19 @@ public final class PlListDetailFragment extends Fragment implements GeneratedCom
                                                                                                                                                                                                                     ((RadioButton) fragmentPlDetailBinding10.rbPaymentDue).setText(string3);
                                                                                                                                                                                                                     FragmentPlDetailBinding fragmentPlDetailBinding11 = this.binding;
                                                                                                                                                                                                                     if (fragmentPlDetailBinding11 == null) {
-                                                                                                                                                                                                                        Intrinsics.m("binding");
+                                                                                                                                                                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                                                                         throw null;
                                                                                                                                                                                                                     }
                                                                                                                                                                                                                     ViewUtils.setVisible(fragmentPlDetailBinding11.tvPaymentNote, true);
                                                                                                                                                                                                                     FragmentPlDetailBinding fragmentPlDetailBinding12 = this.binding;
                                                                                                                                                                                                                     if (fragmentPlDetailBinding12 == null) {
-                                                                                                                                                                                                                        Intrinsics.m("binding");
+                                                                                                                                                                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                                                                         throw null;
                                                                                                                                                                                                                     }
                                                                                                                                                                                                                     ViewUtils.setVisible((RadioButton) fragmentPlDetailBinding12.rbAlternativePayment, false);
                                                                                                                                                                                                                     FragmentPlDetailBinding fragmentPlDetailBinding13 = this.binding;
                                                                                                                                                                                                                     if (fragmentPlDetailBinding13 == null) {
-                                                                                                                                                                                                                        Intrinsics.m("binding");
+                                                                                                                                                                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                                                                         throw null;
                                                                                                                                                                                                                     }
                                                                                                                                                                                                                     ViewUtils.setVisible((RadioButton) fragmentPlDetailBinding13.rbAdditionalPayment, false);
@@ -810,7 +810,7 @@ public final class PlListDetailFragment extends Fragment implements GeneratedCom
                                                                                                                                                                                                                     if (Intrinsics.areEqual(selectedPLDetails.getIschequepresented(), "1")) {
                                                                                                                                                                                                                         FragmentPlDetailBinding fragmentPlDetailBinding14 = this.binding;
                                                                                                                                                                                                                         if (fragmentPlDetailBinding14 == null) {
-                                                                                                                                                                                                                            Intrinsics.m("binding");
+                                                                                                                                                                                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                                                                             throw null;
                                                                                                                                                                                                                         }
                                                                                                                                                                                                                         Context activity3 = getActivity();
@@ -820,19 +820,19 @@ public final class PlListDetailFragment extends Fragment implements GeneratedCom
                                                                                                                                                                                                                 }
                                                                                                                                                                                                                 FragmentPlDetailBinding fragmentPlDetailBinding15 = this.binding;
                                                                                                                                                                                                                 if (fragmentPlDetailBinding15 == null) {
-                                                                                                                                                                                                                    Intrinsics.m("binding");
+                                                                                                                                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                                                                     throw null;
                                                                                                                                                                                                                 }
                                                                                                                                                                                                                 fragmentPlDetailBinding15.tvLoanNumber.setText(selectedPLDetails.getLoannumber());
                                                                                                                                                                                                                 FragmentPlDetailBinding fragmentPlDetailBinding16 = this.binding;
                                                                                                                                                                                                                 if (fragmentPlDetailBinding16 == null) {
-                                                                                                                                                                                                                    Intrinsics.m("binding");
+                                                                                                                                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                                                                     throw null;
                                                                                                                                                                                                                 }
                                                                                                                                                                                                                 ((TypefacedTextView) fragmentPlDetailBinding16.tvCustomerName).setText(selectedPLDetails.getCustomername());
                                                                                                                                                                                                                 FragmentPlDetailBinding fragmentPlDetailBinding17 = this.binding;
                                                                                                                                                                                                                 if (fragmentPlDetailBinding17 == null) {
-                                                                                                                                                                                                                    Intrinsics.m("binding");
+                                                                                                                                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                                                                     throw null;
                                                                                                                                                                                                                 }
                                                                                                                                                                                                                 getFormatter();
@@ -842,13 +842,13 @@ public final class PlListDetailFragment extends Fragment implements GeneratedCom
                                                                                                                                                                                                                 fragmentPlDetailBinding17.tvAvailedOn.setText(availedOnText);
                                                                                                                                                                                                                 FragmentPlDetailBinding fragmentPlDetailBinding18 = this.binding;
                                                                                                                                                                                                                 if (fragmentPlDetailBinding18 == null) {
-                                                                                                                                                                                                                    Intrinsics.m("binding");
+                                                                                                                                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                                                                     throw null;
                                                                                                                                                                                                                 }
                                                                                                                                                                                                                 ((TypefacedTextView) fragmentPlDetailBinding18.tvScheme).setText(selectedPLDetails.getScheme());
                                                                                                                                                                                                                 FragmentPlDetailBinding fragmentPlDetailBinding19 = this.binding;
                                                                                                                                                                                                                 if (fragmentPlDetailBinding19 == null) {
-                                                                                                                                                                                                                    Intrinsics.m("binding");
+                                                                                                                                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                                                                     throw null;
                                                                                                                                                                                                                 }
                                                                                                                                                                                                                 getFormatter();
@@ -856,7 +856,7 @@ public final class PlListDetailFragment extends Fragment implements GeneratedCom
                                                                                                                                                                                                                 fragmentPlDetailBinding19.tvLoanAmount.setText(loanAmountText);
                                                                                                                                                                                                                 FragmentPlDetailBinding fragmentPlDetailBinding20 = this.binding;
                                                                                                                                                                                                                 if (fragmentPlDetailBinding20 == null) {
-                                                                                                                                                                                                                    Intrinsics.m("binding");
+                                                                                                                                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                                                                     throw null;
                                                                                                                                                                                                                 }
                                                                                                                                                                                                                 getFormatter();
@@ -866,7 +866,7 @@ public final class PlListDetailFragment extends Fragment implements GeneratedCom
                                                                                                                                                                                                                 fragmentPlDetailBinding20.tvEmiPaidTill.setText(emiPaidTillText);
                                                                                                                                                                                                                 FragmentPlDetailBinding fragmentPlDetailBinding21 = this.binding;
                                                                                                                                                                                                                 if (fragmentPlDetailBinding21 == null) {
-                                                                                                                                                                                                                    Intrinsics.m("binding");
+                                                                                                                                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                                                                     throw null;
                                                                                                                                                                                                                 }
                                                                                                                                                                                                                 getFormatter();
@@ -875,12 +875,12 @@ public final class PlListDetailFragment extends Fragment implements GeneratedCom
                                                                                                                                                                                                                 // the String.valueOf route used for the other
                                                                                                                                                                                                                 // amounts.
                                                                                                                                                                                                                 BigDecimal emiAmount = BigDecimal.valueOf(selectedPLDetails.getEmiamount());
-                                                                                                                                                                                                                Intrinsics.e(emiAmount, "valueOf(...)");
+                                                                                                                                                                                                                Intrinsics.checkNotNullExpressionValue(emiAmount, "valueOf(...)");
                                                                                                                                                                                                                 String emiAmountText = AmountFormatter.formatAmount(emiAmount.toPlainString());
                                                                                                                                                                                                                 fragmentPlDetailBinding21.tvEmiAmount.setText(emiAmountText);
                                                                                                                                                                                                                 FragmentPlDetailBinding fragmentPlDetailBinding22 = this.binding;
                                                                                                                                                                                                                 if (fragmentPlDetailBinding22 == null) {
-                                                                                                                                                                                                                    Intrinsics.m("binding");
+                                                                                                                                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                                                                     throw null;
                                                                                                                                                                                                                 }
                                                                                                                                                                                                                 getFormatter();
@@ -888,7 +888,7 @@ public final class PlListDetailFragment extends Fragment implements GeneratedCom
                                                                                                                                                                                                                 ((TypefacedTextView) fragmentPlDetailBinding22.tvPrincipalOutstanding).setText(principalOutstandingText);
                                                                                                                                                                                                                 FragmentPlDetailBinding fragmentPlDetailBinding23 = this.binding;
                                                                                                                                                                                                                 if (fragmentPlDetailBinding23 == null) {
-                                                                                                                                                                                                                    Intrinsics.m("binding");
+                                                                                                                                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                                                                     throw null;
                                                                                                                                                                                                                 }
                                                                                                                                                                                                                 ViewUtils.setClickListener((AppCompatButton) fragmentPlDetailBinding23.btnMakePayment, new PlDetailCallback(this, 0));

@@ -41,7 +41,7 @@ import factories.ViewModelFactoryLambda;
 
 import support.ContextHelper;
 import support.Preconditions;
-import support.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import support.ViewModelFactoryHelper;
 
 import kotlinlazy.Lazy;
@@ -63,8 +63,8 @@ import listingtasks.GeneratedHolder;
 import listingtasks.LoadListingsBlock;
 import listingtasks.ProducerWrapper;
 
-import intrinsics.Intrinsics;
-import intrinsics.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import bindings.ListingBinding;
 
@@ -195,19 +195,19 @@ public final class PlListingFragment extends Fragment implements GeneratedCompon
         int missingId = 2131363772;
         // Before each lookup missingId is set to that view's id. If the progress bar is found but
         // the empty layout is not, the message names the second id.
-        if ((ProgressBar) ViewFinder.findChildViewById(2131363772, view) != null) {
+        if ((ProgressBar) ViewBindings.findChildViewById(view, 2131363772) != null) {
             missingId = 2131364010;
-            RelativeLayout emptyLayout = (RelativeLayout) ViewFinder.findChildViewById(2131364010, view);
+            RelativeLayout emptyLayout = (RelativeLayout) ViewBindings.findChildViewById(view, 2131364010);
             if (emptyLayout != null) {
                 // The layout root must be a RelativeLayout or this cast throws.
                 RelativeLayout rootLayout = (RelativeLayout) view;
                 missingId = 2131364108;
-                RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(2131364108, view);
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131364108);
                 if (recyclerView != null) {
                     missingId = 2131364824;
-                    if ((TypefacedTextView) ViewFinder.findChildViewById(2131364824, view) != null) {
+                    if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364824) != null) {
                         missingId = 2131364888;
-                        if ((TypefacedTextView) ViewFinder.findChildViewById(2131364888, view) != null) {
+                        if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364888) != null) {
                             // Later code reads the empty layout back as binding.first and the
                             // recycler as binding.second.
                             this.binding = new ListingBinding(23, emptyLayout, recyclerView, false);

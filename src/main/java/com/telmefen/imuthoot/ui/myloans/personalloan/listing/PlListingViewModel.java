@@ -7,7 +7,7 @@ import repository.UserRepository;
 
 import java.util.ArrayList;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PlListingViewModel extends ViewModel {
     public final UserRepository userRepository;

@@ -9,7 +9,7 @@ import com.telmefen.imuthoot.data.api.response.YesBankUPI;
 
 import repository.UserRepository;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SBLRepayDetailsViewModel extends ViewModel {
 

@@ -39,11 +39,11 @@ import components.FragmentComponentImpl;
 
 import helpers.ContextHelper;
 import helpers.Preconditions;
-import helpers.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import helpers.ViewModelFactoryHelper;
 
-import lazyinit.Lazy;
-import lazyinit.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 import utils.LazyFactory;
 import utils.ViewUtils;
@@ -58,9 +58,9 @@ import formatters.AmountFormatter;
 
 import factories.SblViewModelFactory;
 
-import intrinsics.Intrinsics;
-import intrinsics.KClass;
-import intrinsics.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
 
 import bindings.SblListingBinding;
 
@@ -207,18 +207,18 @@ public final class SBLListingFragment extends Fragment implements GeneratedCompo
       int missingId = 2131363772;
       // Required children are checked in a fixed order. The first one that is absent falls through
       // to the exception at the end.
-      if ((ProgressBar)ViewFinder.findChildView(2131363772, view) != null) {
+      if ((ProgressBar)ViewBindings.findChildViewById(view, 2131363772) != null) {
          missingId = 2131363872;
-         RecyclerView recyclerView = (RecyclerView)ViewFinder.findChildView(2131363872, view);
+         RecyclerView recyclerView = (RecyclerView)ViewBindings.findChildViewById(view, 2131363872);
          if (recyclerView != null) {
             missingId = 2131364010;
-            RelativeLayout emptyLayout = (RelativeLayout)ViewFinder.findChildView(2131364010, view);
+            RelativeLayout emptyLayout = (RelativeLayout)ViewBindings.findChildViewById(view, 2131364010);
             if (emptyLayout != null) {
                RelativeLayout rootLayout = (RelativeLayout)view;
                missingId = 2131364824;
-               if ((TypefacedTextView)ViewFinder.findChildView(2131364824, view) != null) {
+               if ((TypefacedTextView)ViewBindings.findChildViewById(view, 2131364824) != null) {
                   missingId = 2131364888;
-                  if ((TypefacedTextView)ViewFinder.findChildView(2131364888, view) != null) {
+                  if ((TypefacedTextView)ViewBindings.findChildViewById(view, 2131364888) != null) {
                      // Only the recycler view and the empty layout are kept; the two text views
                      // are checked for presence only.
                      binding = new SblListingBinding(24, recyclerView, emptyLayout, false);

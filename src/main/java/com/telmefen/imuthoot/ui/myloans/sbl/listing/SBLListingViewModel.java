@@ -7,7 +7,7 @@ import repositories.UserRepository;
 
 import java.util.ArrayList;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the SBL loan list and the result LiveData. The fragment clears and refills the list and

@@ -52,7 +52,7 @@ import factory.ViewModelFactoryLambda;
 
 import formatter.AmountFormatter;
 
-import g5.M3_2;
+import androidx.viewbinding.ViewBindings;
 import g5.f3_2;
 
 import glrenew.ComponentHolder;
@@ -135,55 +135,55 @@ public final class GLRenewFragment extends Fragment implements GeneratedComponen
 
     // Bind the required views; remember the id of the first one missing
     int missingId = 2131362206;
-    AppCompatButton renewButton = (AppCompatButton) M3_2.a(2131362206, view);
+    AppCompatButton renewButton = (AppCompatButton) ViewBindings.findChildViewById(view, 2131362206);
     if (renewButton != null) {
       missingId = 2131362271;
-      CheckBox termsCheckBox = (CheckBox) M3_2.a(2131362271, view);
+      CheckBox termsCheckBox = (CheckBox) ViewBindings.findChildViewById(view, 2131362271);
       if (termsCheckBox != null) {
         missingId = 2131362315;
-        if ((ConstraintLayout) M3_2.a(2131362315, view) != null) {
+        if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131362315) != null) {
           missingId = 2131362320;
-          if ((ConstraintLayout) M3_2.a(2131362320, view) != null) {
+          if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131362320) != null) {
             missingId = 2131362810;
-            if ((TypefacedTextView) M3_2.a(2131362810, view) != null) {
+            if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131362810) != null) {
               missingId = 2131363771;
-              if ((ProgressBar) M3_2.a(2131363771, view) != null) {
+              if ((ProgressBar) ViewBindings.findChildViewById(view, 2131363771) != null) {
                 // The root view is cast directly, so the layout root must be a ConstraintLayout or
                 // this throws ClassCastException.
                 ConstraintLayout rootLayout = (ConstraintLayout) view;
                 missingId = 2131364523;
-                TypefacedTextView loanChargesText = (TypefacedTextView) M3_2.a(2131364523, view);
+                TypefacedTextView loanChargesText = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364523);
                 if (loanChargesText != null) {
                   missingId = 2131364524;
-                  if ((TypefacedTextView) M3_2.a(2131364524, view) != null) {
+                  if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364524) != null) {
                     missingId = 2131364862;
-                    TypefacedTextView payableAmountText = (TypefacedTextView) M3_2.a(2131364862, view);
+                    TypefacedTextView payableAmountText = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364862);
                     if (payableAmountText != null) {
                       missingId = 2131364864;
-                      TypefacedTextView interestRateText = (TypefacedTextView) M3_2.a(2131364864, view);
+                      TypefacedTextView interestRateText = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364864);
                       if (interestRateText != null) {
                         missingId = 2131364865;
-                        if ((TypefacedTextView) M3_2.a(2131364865, view) != null) {
+                        if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364865) != null) {
                           missingId = 2131364867;
-                          TypefacedTextView newLoanAmountText = (TypefacedTextView) M3_2.a(2131364867, view);
+                          TypefacedTextView newLoanAmountText = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364867);
                           if (newLoanAmountText != null) {
                             missingId = 2131364869;
-                            if ((TypefacedTextView) M3_2.a(2131364869, view) != null) {
+                            if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364869) != null) {
                               missingId = 2131364874;
-                              TypefacedTextView tenureText = (TypefacedTextView) M3_2.a(2131364874, view);
+                              TypefacedTextView tenureText = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364874);
                               if (tenureText != null) {
                                 missingId = 2131364905;
-                                TypefacedTextView loanInterestText = (TypefacedTextView) M3_2.a(2131364905, view);
+                                TypefacedTextView loanInterestText = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364905);
                                 if (loanInterestText != null) {
                                   missingId = 2131364906;
-                                  if ((TypefacedTextView) M3_2.a(2131364906, view) != null) {
+                                  if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364906) != null) {
                                     missingId = 2131365001;
-                                    TypefacedTextView newLoanChargesText = (TypefacedTextView) M3_2.a(2131365001, view);
+                                    TypefacedTextView newLoanChargesText = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131365001);
                                     if (newLoanChargesText != null) {
                                       missingId = 2131365002;
-                                      if ((TypefacedTextView) M3_2.a(2131365002, view) != null) {
+                                      if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131365002) != null) {
                                         missingId = 2131365093;
-                                        TypefacedTextView viewDetailsText = (TypefacedTextView) M3_2.a(2131365093, view);
+                                        TypefacedTextView viewDetailsText = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131365093);
                                         if (viewDetailsText != null) {
                                           // The binding must be assigned before setUpScreen,
                                           // because getBinding throws while it is unset.

@@ -1,6 +1,6 @@
 package com.telmefen.imuthoot.ui.myloans.goldloan.repay.servicerequest;
 
-import viewmodels.ViewModelLazy;
+import androidx.lifecycle.ViewModelLazy;
 
 import hiltmanagers.ComponentManager;
 import hiltmanagers.FragmentContextWrapper;
@@ -42,7 +42,7 @@ import factories.ViewModelFactoryLambda;
 
 import support.ContextHelper;
 import support.Preconditions;
-import support.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import support.ViewModelFactoryHelper;
 
 import kotlinlazy.Lazy;
@@ -188,36 +188,36 @@ public final class ServiceRequestFormFragment extends Fragment implements Genera
         // absent view. Views checked only for presence are not kept, but their absence still
         // fails.
         int missingId = 2131362209;
-        AppCompatButton button = (AppCompatButton) ViewFinder.findChildViewById(2131362209, view);
+        AppCompatButton button = (AppCompatButton) ViewBindings.findChildViewById(view, 2131362209);
         if (button != null) {
             missingId = 2131362315;
-            if ((ConstraintLayout) ViewFinder.findChildViewById(2131362315, view) != null) {
+            if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131362315) != null) {
                 missingId = 2131362963;
-                if ((ImageView) ViewFinder.findChildViewById(2131362963, view) != null) {
+                if ((ImageView) ViewBindings.findChildViewById(view, 2131362963) != null) {
                     // Assumes the layout root is a ConstraintLayout; any other root throws
                     // ClassCastException.
                     ConstraintLayout root = (ConstraintLayout) view;
                     missingId = 2131364368;
-                    View toolbarView = ViewFinder.findChildViewById(2131364368, view);
+                    View toolbarView = ViewBindings.findChildViewById(view, 2131364368);
                     if (toolbarView != null) {
                         ToolbarBinding toolbarBinding = ToolbarBinding.bind(toolbarView);
                         missingId = 2131364760;
-                        TypefacedTextView loanAmountView = (TypefacedTextView) ViewFinder.findChildViewById(2131364760, view);
+                        TypefacedTextView loanAmountView = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364760);
                         if (loanAmountView != null) {
                             missingId = 2131364762;
-                            if ((TypefacedTextView) ViewFinder.findChildViewById(2131364762, view) != null) {
+                            if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364762) != null) {
                                 missingId = 2131364782;
-                                TypefacedTextView loanNumberView = (TypefacedTextView) ViewFinder.findChildViewById(2131364782, view);
+                                TypefacedTextView loanNumberView = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364782);
                                 if (loanNumberView != null) {
                                     missingId = 2131364783;
-                                    if ((TypefacedTextView) ViewFinder.findChildViewById(2131364783, view) != null) {
+                                    if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364783) != null) {
                                         missingId = 2131365003;
-                                        if ((TypefacedTextView) ViewFinder.findChildViewById(2131365003, view) != null) {
+                                        if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131365003) != null) {
                                             missingId = 2131365004;
-                                            TypefacedTextView repaymentAmountView = (TypefacedTextView) ViewFinder.findChildViewById(2131365004, view);
+                                            TypefacedTextView repaymentAmountView = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131365004);
                                             if (repaymentAmountView != null) {
                                                 missingId = 2131365051;
-                                                TypefacedTextView disclaimerView = (TypefacedTextView) ViewFinder.findChildViewById(2131365051, view);
+                                                TypefacedTextView disclaimerView = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131365051);
                                                 if (disclaimerView != null) {
                                                     this.mFragmentBinding = new PaymentGatewayBinding(button, root, toolbarBinding, loanAmountView, loanNumberView, repaymentAmountView, disclaimerView, 8);
                                                     // Throws ClassCastException if the host is not an

@@ -2,7 +2,7 @@ package com.telmefen.imuthoot.ui.myloans.goldloan.repay.servicerequest;
 
 import clicklisteners.ArgumentsClickListener;
 
-import viewmodels.ViewModelLazy;
+import androidx.lifecycle.ViewModelLazy;
 
 import hiltmanagers.ComponentManager;
 import hiltmanagers.FragmentContextWrapper;
@@ -37,7 +37,7 @@ import bindings.ToolbarBinding;
 
 import support.ContextHelper;
 import support.Preconditions;
-import support.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import support.ViewModelFactoryHelper;
 
 import kotlinlazy.Lazy;
@@ -156,21 +156,21 @@ public final class ServiceRequestSuccessFragment extends Fragment implements Gen
         // For the first two views missingId is set before the lookup. For the rest it is set in
         // the else branches. Either way the exception names the first absent view.
         int missingId = 2131362222;
-        AppCompatButton button = (AppCompatButton) ViewFinder.findChildViewById(2131362222, view);
+        AppCompatButton button = (AppCompatButton) ViewBindings.findChildViewById(view, 2131362222);
         if (button != null) {
             missingId = 2131364278;
-            View headerView = ViewFinder.findChildViewById(2131364278, view);
+            View headerView = ViewBindings.findChildViewById(view, 2131364278);
             if (headerView != null) {
                 f1_2 header = f1_2.e(headerView);
-                View toolbarView = ViewFinder.findChildViewById(2131364368, view);
+                View toolbarView = ViewBindings.findChildViewById(view, 2131364368);
                 if (toolbarView != null) {
                     ToolbarBinding toolbarBinding = ToolbarBinding.bind(toolbarView);
                     // Checked only for presence; the view is not kept, but its absence still
                     // fails.
-                    if ((TypefacedTextView) ViewFinder.findChildViewById(2131364588, view) != null) {
-                        TypefacedTextView requestNumberView = (TypefacedTextView) ViewFinder.findChildViewById(2131365052, view);
+                    if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364588) != null) {
+                        TypefacedTextView requestNumberView = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131365052);
                         if (requestNumberView != null) {
-                            if ((TypefacedTextView) ViewFinder.findChildViewById(2131365101, view) != null) {
+                            if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131365101) != null) {
                                 // Assumes the layout root is a LinearLayout; any other root throws
                                 // ClassCastException. The root itself is not stored in the
                                 // binding.

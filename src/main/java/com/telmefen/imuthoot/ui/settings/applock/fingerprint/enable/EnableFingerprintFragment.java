@@ -49,7 +49,7 @@ import navigation.NavigationClickListener;
 
 import viewext.ViewUtils;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Settings screen for turning fingerprint app lock on and off. Hilt sets up its component context
@@ -159,33 +159,33 @@ public final class EnableFingerprintFragment extends Fragment implements StateCh
         super.onViewCreated(view, savedInstanceState);
         // Bind the layout's views; a missing view fails with its resource name
         int missingId = 2131362846;
-        ImageView methodIcon = (ImageView) ViewFinder.findChildViewById(2131362846, view);
+        ImageView methodIcon = (ImageView) ViewBindings.findChildViewById(view, 2131362846);
         if (methodIcon != null) {
             missingId = 2131362869;
-            ImageView statusIcon = (ImageView) ViewFinder.findChildViewById(2131362869, view);
+            ImageView statusIcon = (ImageView) ViewBindings.findChildViewById(view, 2131362869);
             if (statusIcon != null) {
                 missingId = 2131362929;
-                ImageView fingerprintIcon = (ImageView) ViewFinder.findChildViewById(2131362929, view);
+                ImageView fingerprintIcon = (ImageView) ViewBindings.findChildViewById(view, 2131362929);
                 if (fingerprintIcon != null) {
                     missingId = 2131363928;
-                    RelativeLayout enableButton = (RelativeLayout) ViewFinder.findChildViewById(2131363928, view);
+                    RelativeLayout enableButton = (RelativeLayout) ViewBindings.findChildViewById(view, 2131363928);
                     if (enableButton != null) {
                         missingId = 2131363952;
                         // This view and the text checked below are required to exist but are not
                         // stored in the binding.
-                        if ((RelativeLayout) ViewFinder.findChildViewById(2131363952, view) != null) {
+                        if ((RelativeLayout) ViewBindings.findChildViewById(view, 2131363952) != null) {
                             missingId = 2131364049;
-                            RelativeLayout actionView = (RelativeLayout) ViewFinder.findChildViewById(2131364049, view);
+                            RelativeLayout actionView = (RelativeLayout) ViewBindings.findChildViewById(view, 2131364049);
                             if (actionView != null) {
                                 missingId = 2131364368;
-                                View toolbarView = ViewFinder.findChildViewById(2131364368, view);
+                                View toolbarView = ViewBindings.findChildViewById(view, 2131364368);
                                 if (toolbarView != null) {
                                     ToolbarBinding toolbarBinding = ToolbarBinding.bind(toolbarView);
                                     missingId = 2131364506;
-                                    TypefacedTextView statusText = (TypefacedTextView) ViewFinder.findChildViewById(2131364506, view);
+                                    TypefacedTextView statusText = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364506);
                                     if (statusText != null) {
                                         missingId = 2131365055;
-                                        if ((TypefacedTextView) ViewFinder.findChildViewById(2131365055, view) != null) {
+                                        if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131365055) != null) {
                                             // The root view must be a RelativeLayout
                                             RelativeLayout rootLayout = (RelativeLayout) view;
                                             EnableFingerprintBinding bind = new EnableFingerprintBinding(methodIcon, statusIcon, fingerprintIcon, enableButton, actionView, toolbarBinding, statusText);

@@ -60,7 +60,7 @@ import toolbar.ToolbarBackListener;
 
 import viewext.ViewUtils;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.concurrent.Executor;
 
@@ -165,28 +165,28 @@ public final class FingerprintFragment extends Fragment implements StateChangeLi
         super.onViewCreated(view, savedInstanceState);
         // Bind the layout's views; a missing view fails with its resource name
         int missingId = 2131362215;
-        AppCompatButton continueButton = (AppCompatButton) ViewFinder.findChildViewById(2131362215, view);
+        AppCompatButton continueButton = (AppCompatButton) ViewBindings.findChildViewById(view, 2131362215);
         if (continueButton != null) {
             missingId = 2131362846;
-            ImageView fingerprintIcon = (ImageView) ViewFinder.findChildViewById(2131362846, view);
+            ImageView fingerprintIcon = (ImageView) ViewBindings.findChildViewById(view, 2131362846);
             if (fingerprintIcon != null) {
                 missingId = 2131362854;
-                ImageView iconView = (ImageView) ViewFinder.findChildViewById(2131362854, view);
+                ImageView iconView = (ImageView) ViewBindings.findChildViewById(view, 2131362854);
                 if (iconView != null) {
                     missingId = 2131363932;
-                    RelativeLayout cancelLayout = (RelativeLayout) ViewFinder.findChildViewById(2131363932, view);
+                    RelativeLayout cancelLayout = (RelativeLayout) ViewBindings.findChildViewById(view, 2131363932);
                     if (cancelLayout != null) {
                         // The root view must be a RelativeLayout
                         RelativeLayout rootLayout = (RelativeLayout) view;
                         missingId = 2131364368;
-                        View toolbarView = ViewFinder.findChildViewById(2131364368, view);
+                        View toolbarView = ViewBindings.findChildViewById(view, 2131364368);
                         if (toolbarView != null) {
                             ToolbarBinding toolbarBinding = ToolbarBinding.bind(toolbarView);
                             missingId = 2131364958;
-                            TypefacedTextView infoText = (TypefacedTextView) ViewFinder.findChildViewById(2131364958, view);
+                            TypefacedTextView infoText = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364958);
                             if (infoText != null) {
                                 missingId = 2131365055;
-                                TypefacedTextView statusText = (TypefacedTextView) ViewFinder.findChildViewById(2131365055, view);
+                                TypefacedTextView statusText = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131365055);
                                 if (statusText != null) {
                                     this.binding = new PaymentGatewayBinding(continueButton, fingerprintIcon, iconView, cancelLayout, toolbarBinding, infoText, statusText, 4);
                                     // With no arguments, or no "is_from_home_activity" key, the

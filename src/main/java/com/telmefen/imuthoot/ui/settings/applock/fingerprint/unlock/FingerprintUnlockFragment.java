@@ -2,7 +2,7 @@ package com.telmefen.imuthoot.ui.settings.applock.fingerprint.unlock;
 
 import callbacks.BiometricCallbackHandler;
 
-import viewmodel.ViewModelLazy;
+import androidx.lifecycle.ViewModelLazy;
 
 import components.ComponentManager;
 import components.FragmentContextWrapper;
@@ -50,7 +50,7 @@ import promptinfo.BiometricPromptInfo;
 import biometric.BiometricHelper;
 
 import kotlinsupport.KClass;
-import kotlinsupport.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import navigation.NavController;
 

@@ -1,6 +1,6 @@
 package com.telmefen.imuthoot.ui.settings.applock.mpin.enable;
 
-import viewmodel.ViewModelLazy;
+import androidx.lifecycle.ViewModelLazy;
 
 import components.ComponentManager;
 import components.FragmentContextWrapper;
@@ -43,14 +43,14 @@ import compat.ExecutorProvider;
 
 import helpers.ContextHelper;
 import helpers.Preconditions;
-import helpers.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import helpers.ViewModelFactoryHelper;
 
 import viewhelpers.ViewUtils;
 
 import kotlinsupport.KClass;
-import kotlinsupport.Intrinsics;
-import kotlinsupport.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Settings screen for MPIN and the default lock. It implements RefreshListener so that icons can
@@ -157,33 +157,33 @@ public final class EnableMpinFragment extends Fragment implements RefreshListene
         // Required children are looked up in a fixed order. missingId is advanced before each
         // lookup so that the exception names the first absent view. Ids 2131363953 and 2131365055
         // are only checked for presence, not kept in the binding.
-        ImageView defaultLockIcon = (ImageView) ViewFinder.findChildViewById(2131362846, view);
+        ImageView defaultLockIcon = (ImageView) ViewBindings.findChildViewById(view, 2131362846);
         if (defaultLockIcon != null) {
             missingId = 2131362870;
-            ImageView toggleIcon = (ImageView) ViewFinder.findChildViewById(2131362870, view);
+            ImageView toggleIcon = (ImageView) ViewBindings.findChildViewById(view, 2131362870);
             if (toggleIcon != null) {
                 missingId = 2131362930;
-                ImageView optionIcon = (ImageView) ViewFinder.findChildViewById(2131362930, view);
+                ImageView optionIcon = (ImageView) ViewBindings.findChildViewById(view, 2131362930);
                 if (optionIcon != null) {
                     missingId = 2131363929;
-                    RelativeLayout optionLayout = (RelativeLayout) ViewFinder.findChildViewById(2131363929, view);
+                    RelativeLayout optionLayout = (RelativeLayout) ViewBindings.findChildViewById(view, 2131363929);
                     if (optionLayout != null) {
                         missingId = 2131363953;
-                        if ((RelativeLayout) ViewFinder.findChildViewById(2131363953, view) != null) {
+                        if ((RelativeLayout) ViewBindings.findChildViewById(view, 2131363953) != null) {
                             missingId = 2131364049;
                             RelativeLayout extraOptionLayout =
-                                    (RelativeLayout) ViewFinder.findChildViewById(2131364049, view);
+                                    (RelativeLayout) ViewBindings.findChildViewById(view, 2131364049);
                             if (extraOptionLayout != null) {
                                 missingId = 2131364368;
-                                View toolbarView = ViewFinder.findChildViewById(2131364368, view);
+                                View toolbarView = ViewBindings.findChildViewById(view, 2131364368);
                                 if (toolbarView != null) {
                                     ToolbarBinding toolbarBinding = ToolbarBinding.bindToolbar(toolbarView);
                                     missingId = 2131364508;
                                     TypefacedTextView optionText =
-                                            (TypefacedTextView) ViewFinder.findChildViewById(2131364508, view);
+                                            (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364508);
                                     if (optionText != null) {
                                         missingId = 2131365055;
-                                        if ((TypefacedTextView) ViewFinder.findChildViewById(2131365055, view) != null) {
+                                        if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131365055) != null) {
                                             // The root view must be a RelativeLayout; any other
                                             // layout fails this cast after all child lookups have
                                             // succeeded.

@@ -3,7 +3,7 @@ package com.telmefen.imuthoot.ui.settings.applock.mpin.set;
 import A8.CreationExtrasProvider;
 import A8.LazyInitializer;
 
-import C6.ViewModelLazy;
+import androidx.lifecycle.ViewModelLazy;
 
 import E6.DashboardSectionBinding;
 
@@ -46,21 +46,21 @@ import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 import e8.ToolbarBinding;
 
 import g5.ContextHelper;
-import g5.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import g5.ViewModelFactoryHelper;
 import g5.Preconditions;
 
 import G0.ExecutorProvider;
 
-import gc.Lazy;
-import gc.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 import h5.LazyFactory;
 import h5.SnackbarHelper;
 import h5.ViewUtils;
 
-import uc.Intrinsics;
-import uc.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Settings screen for entering an MPIN. The primary button's visible text doubles as the screen
@@ -189,32 +189,32 @@ public final class MpinFragment extends Fragment implements ComponentProvider, G
         // Updated before each lookup, so the exception below names the first view that was not
         // found.
         int missingId = 2131362208;
-        AppCompatButton button = (AppCompatButton) ViewFinder.findChildViewById(2131362208, view);
+        AppCompatButton button = (AppCompatButton) ViewBindings.findChildViewById(view, 2131362208);
         if (button != null) {
             missingId = 2131362382;
             // This view is only checked for presence; it is not kept in the binding.
-            if ((ConstraintLayout) ViewFinder.findChildViewById(2131362382, view) != null) {
+            if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131362382) != null) {
                 missingId = 2131362846;
-                ImageView imageView = (ImageView) ViewFinder.findChildViewById(2131362846, view);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131362846);
                 if (imageView != null) {
                     missingId = 2131363717;
-                    OtpView otpView = (OtpView) ViewFinder.findChildViewById(2131363717, view);
+                    OtpView otpView = (OtpView) ViewBindings.findChildViewById(view, 2131363717);
                     if (otpView != null) {
                         missingId = 2131363932;
-                        RelativeLayout relativeLayout = (RelativeLayout) ViewFinder.findChildViewById(2131363932, view);
+                        RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, 2131363932);
                         if (relativeLayout != null) {
                             // Assumes the layout root is a RelativeLayout; any other root type
                             // throws ClassCastException here.
                             RelativeLayout rootLayout = (RelativeLayout) view;
                             missingId = 2131364368;
-                            View toolbarView = ViewFinder.findChildViewById(2131364368, view);
+                            View toolbarView = ViewBindings.findChildViewById(view, 2131364368);
                             if (toolbarView != null) {
                                 ToolbarBinding toolbarBinding = ToolbarBinding.bind(toolbarView);
                                 missingId = 2131364647;
-                                TypefacedTextView typefacedTextView = (TypefacedTextView) ViewFinder.findChildViewById(2131364647, view);
+                                TypefacedTextView typefacedTextView = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364647);
                                 if (typefacedTextView != null) {
                                     missingId = 2131365055;
-                                    TypefacedTextView typefacedTextView2 = (TypefacedTextView) ViewFinder.findChildViewById(2131365055, view);
+                                    TypefacedTextView typefacedTextView2 = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131365055);
                                     if (typefacedTextView2 != null) {
                                         this.binding = new DashboardSectionBinding(button, imageView, otpView, relativeLayout, rootLayout, toolbarBinding, typefacedTextView, typefacedTextView2);
                                         FragmentActivity activity = getActivity();

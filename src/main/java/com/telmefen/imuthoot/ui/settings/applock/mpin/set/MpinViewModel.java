@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import j8.UserRepository;
 
-import uc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the repository and the MPIN being entered.

@@ -1,6 +1,6 @@
 package com.telmefen.imuthoot.ui.settings.applock.mpin.unlock;
 
-import viewmodel.ViewModelLazy;
+import androidx.lifecycle.ViewModelLazy;
 
 import viewbinding.FaqBinding;
 
@@ -41,8 +41,8 @@ import viewutils.ViewUtils;
 
 import navhost.NavControllerProvider;
 
-import kotlinruntime.Intrinsics;
-import kotlinruntime.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import navigation.NavController;
 

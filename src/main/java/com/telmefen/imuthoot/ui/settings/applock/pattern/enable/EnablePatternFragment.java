@@ -1,6 +1,6 @@
 package com.telmefen.imuthoot.ui.settings.applock.pattern.enable;
 
-import C6.ViewModelLazy;
+import androidx.lifecycle.ViewModelLazy;
 
 import Mb.ComponentManager;
 import Mb.FragmentContextWrapper;
@@ -37,7 +37,7 @@ import e8.EnablePatternBinding;
 import e8.ToolbarBinding;
 
 import g5.ContextHelper;
-import g5.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import g5.ViewModelFactoryHelper;
 import g5.Preconditions;
 
@@ -45,9 +45,9 @@ import h5.ViewUtils;
 
 import j.ActionBar;
 
-import uc.KClass;
-import uc.Intrinsics;
-import uc.Reflection;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import G0.ExecutorProvider;
 
@@ -264,35 +264,35 @@ public final class EnablePatternFragment extends Fragment implements ComponentMa
         super.onViewCreated(view, bundle);
         // Tracks the view id that was looked up last, for the error message when one is missing
         int missingId = 2131362846;
-        ImageView imageView = (ImageView) ViewFinder.findChildViewById(2131362846, view);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131362846);
         if (imageView != null) {
             missingId = 2131362871;
-            ImageView imageView2 = (ImageView) ViewFinder.findChildViewById(2131362871, view);
+            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, 2131362871);
             if (imageView2 != null) {
                 missingId = 2131362931;
-                ImageView imageView3 = (ImageView) ViewFinder.findChildViewById(2131362931, view);
+                ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, 2131362931);
                 if (imageView3 != null) {
                     missingId = 2131363931;
-                    RelativeLayout relativeLayout = (RelativeLayout) ViewFinder.findChildViewById(2131363931, view);
+                    RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, 2131363931);
                     if (relativeLayout != null) {
                         missingId = 2131363954;
                         // Only its presence is checked. The view itself is not kept in the
                         // binding.
-                        if ((RelativeLayout) ViewFinder.findChildViewById(2131363954, view) != null) {
+                        if ((RelativeLayout) ViewBindings.findChildViewById(view, 2131363954) != null) {
                             missingId = 2131364049;
-                            RelativeLayout relativeLayout2 = (RelativeLayout) ViewFinder.findChildViewById(2131364049, view);
+                            RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(view, 2131364049);
                             if (relativeLayout2 != null) {
                                 missingId = 2131364368;
-                                View toolbarView = ViewFinder.findChildViewById(2131364368, view);
+                                View toolbarView = ViewBindings.findChildViewById(view, 2131364368);
                                 if (toolbarView != null) {
                                     ToolbarBinding bind = ToolbarBinding.bind(toolbarView);
                                     missingId = 2131364510;
-                                    TypefacedTextView typefacedTextView = (TypefacedTextView) ViewFinder.findChildViewById(2131364510, view);
+                                    TypefacedTextView typefacedTextView = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364510);
                                     if (typefacedTextView != null) {
                                         missingId = 2131365055;
                                         // Same as above: the layout must contain this view, but it
                                         // is not stored.
-                                        if ((TypefacedTextView) ViewFinder.findChildViewById(2131365055, view) != null) {
+                                        if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131365055) != null) {
                                             RelativeLayout rootLayout = (RelativeLayout) view;
                                             this.binding = new EnablePatternBinding(imageView, imageView2, imageView3, relativeLayout, relativeLayout2, bind, typefacedTextView);
                                             // The stored lock settings are loaded before

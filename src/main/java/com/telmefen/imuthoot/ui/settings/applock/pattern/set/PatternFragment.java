@@ -3,7 +3,7 @@ package com.telmefen.imuthoot.ui.settings.applock.pattern.set;
 import A8.DelegateProvider;
 import A8.ViewModelFactoryProvider;
 
-import C6.ViewModelLazy;
+import androidx.lifecycle.ViewModelLazy;
 
 import E6.DashboardSectionBinding;
 
@@ -44,12 +44,12 @@ import e8.ToolbarBinding;
 import Fa.NavigationClickListener;
 
 import g5.ContextHelper;
-import g5.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import g5.ViewModelFactoryHelper;
 import g5.Preconditions;
 
-import gc.Lazy;
-import gc.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 import h5.LazyFactory;
 import h5.SnackbarHelper;
@@ -57,9 +57,9 @@ import h5.ViewUtils;
 
 import j.ActionBar;
 
-import uc.KClass;
-import uc.Intrinsics;
-import uc.Reflection;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import x2.PatternSlideListener;
 
@@ -225,27 +225,27 @@ public final class PatternFragment extends Fragment implements ComponentManagerH
         super.onViewCreated(view, bundle);
         // Tracks the view id that was looked up last, for the error message when one is missing
         int missingId = 2131362208;
-        AppCompatButton appCompatButton = (AppCompatButton) ViewFinder.findChildViewById(2131362208, view);
+        AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(view, 2131362208);
         if (appCompatButton != null) {
             missingId = 2131362846;
-            ImageView imageView = (ImageView) ViewFinder.findChildViewById(2131362846, view);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131362846);
             if (imageView != null) {
                 missingId = 2131363736;
-                PatternLock patternLock = (PatternLock) ViewFinder.findChildViewById(2131363736, view);
+                PatternLock patternLock = (PatternLock) ViewBindings.findChildViewById(view, 2131363736);
                 if (patternLock != null) {
                     missingId = 2131363932;
-                    RelativeLayout relativeLayout = (RelativeLayout) ViewFinder.findChildViewById(2131363932, view);
+                    RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, 2131363932);
                     if (relativeLayout != null) {
                         RelativeLayout relativeLayout2 = (RelativeLayout) view;
                         missingId = 2131364368;
-                        View toolbarView = ViewFinder.findChildViewById(2131364368, view);
+                        View toolbarView = ViewBindings.findChildViewById(view, 2131364368);
                         if (toolbarView != null) {
                             ToolbarBinding bind = ToolbarBinding.bind(toolbarView);
                             missingId = 2131364609;
-                            TypefacedTextView typefacedTextView = (TypefacedTextView) ViewFinder.findChildViewById(2131364609, view);
+                            TypefacedTextView typefacedTextView = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364609);
                             if (typefacedTextView != null) {
                                 missingId = 2131365055;
-                                TypefacedTextView typefacedTextView2 = (TypefacedTextView) ViewFinder.findChildViewById(2131365055, view);
+                                TypefacedTextView typefacedTextView2 = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131365055);
                                 if (typefacedTextView2 != null) {
                                     this.binding = new DashboardSectionBinding(appCompatButton, imageView, patternLock, relativeLayout, relativeLayout2, bind, typefacedTextView, typefacedTextView2);
                                     // Checking first avoids requireArguments() throwing when no

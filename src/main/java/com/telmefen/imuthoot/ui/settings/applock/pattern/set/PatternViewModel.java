@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import j8.UserRepository;
 
-import uc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the drawn pattern and its confirmation. Both start as empty strings, never null.

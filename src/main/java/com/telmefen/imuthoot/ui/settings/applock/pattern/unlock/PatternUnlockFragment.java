@@ -40,9 +40,9 @@ import runnables.ActivityLauncher;
 
 import listeners.SlideListener;
 
-import runtime.Intrinsics;
-import runtime.KClass;
-import runtime.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
 
 import common.IncludedSectionBinding;
 
