@@ -8,6 +8,9 @@ import com.google.gson.Gson;
 import app.common.core.util.AppMessenger;
 import in.lantalor.genericnbfsapp.ui.activity.home.HomeComponent;
 import in.lantalor.genericnbfsapp.ui.activity.home.HomeModule;
+import in.lantalor.genericnbfsapp.data.api.NbfsApiService;
+import in.lantalor.genericnbfsapp.ui.activity.login.LoginComponent;
+import in.lantalor.genericnbfsapp.ui.activity.login.LoginModule;
 import lib.nbfs.app.di.module.splash.SplashComponent;
 import lib.nbfs.app.di.module.splash.SplashModule;
 import lib.nbfs.app.util.AppSettings;
@@ -27,6 +30,8 @@ public final class DaggerAppComponent implements AppComponent {
     private final Gson gson;
     private final LanguageSource languageSource;
     private final AppSettings appSettings;
+    private final ApplicationModule module;
+    private NbfsApiService apiService;
 
     private DaggerAppComponent(ApplicationModule module) {
         context = module.provideContext();
@@ -34,6 +39,15 @@ public final class DaggerAppComponent implements AppComponent {
         gson = module.provideGson();
         languageSource = module.provideLanguageSource(preferences);
         appSettings = module.provideAppSettings();
+        this.module = module;
+    }
+
+    /** Made on first use, so a test can point the base-URL setting at its server first. */
+    private NbfsApiService api() {
+        if (apiService == null) {
+            apiService = module.provideApiService(module.provideBaseUrl(preferences), gson);
+        }
+        return apiService;
     }
 
     public static Builder builder() {
@@ -83,6 +97,15 @@ public final class DaggerAppComponent implements AppComponent {
             return activity -> {
                 activity.userSession = userSession;
                 activity.messenger = module.provideMessenger();
+            };
+        }
+
+        @Override
+        public LoginComponent plus(LoginModule module) {
+            return activity -> {
+                activity.presenter = module.providePresenter(api(), userSession, preferences);
+                activity.preferences = preferences;
+                activity.messenger = new AppMessenger(activity);
             };
         }
     }

@@ -1,7 +1,7 @@
 package in.lantalor.genericnbfsapp.ui.fragment;
 
-import a.f.a_2;
-import a.f.g_2;
+import androidx.collection.ArrayMap;
+import androidx.collection.SimpleArrayMap;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -15,13 +15,13 @@ import com.example.myloadingbutton.MyLoadingButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.telmefen.imuthoot.R;
 
-import h.a.a.y.d.BaseActivityFragment;
+import app.core.common.ui.fragment.BaseActivityFragment;
 
 import in.lantalor.genericnbfsapp.ui.activity.login.LoginActivity;
 
 import java.util.Map;
 
-import s.a.a.a.b_2;
+import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt;
 
 /**
  * <h1>LoginFragment</h1> This is the fragment used for logging in in this app.
@@ -36,7 +36,7 @@ public class LoginFragment extends BaseActivityFragment<LoginActivity> {
     @BindView(R.id.username_icon)
     public ImageView userNameIcon;
 
-    public final g_2<Integer, TextView> errorViews = new g_2<>(2);
+    public final SimpleArrayMap<Integer, TextView> errorViews = new SimpleArrayMap<>(2);
     public LoginListener listener;
 
     public static LoginFragment newInstance() {
@@ -67,16 +67,16 @@ public class LoginFragment extends BaseActivityFragment<LoginActivity> {
             usernameET.requestFocus();
             return;
         }
-        new b_2.m_2(getHostActivity())
-                .X(userNameIcon.getId())
-                .Q(R.string.login_material_tap_primary_text)
-                .V(R.string.login_material_tap_secondary_text)
-                .N(getResources().getColor(R.color.colorPrimary))
-                .U(this::onTapPromptAction)
-                .Z();
+        new MaterialTapTargetPrompt.Builder(getHostActivity())
+                .setTarget(userNameIcon.getId())
+                .setPrimaryText(R.string.login_material_tap_primary_text)
+                .setSecondaryText(R.string.login_material_tap_secondary_text)
+                .setBackgroundColour(getResources().getColor(R.color.colorPrimary))
+                .setPromptStateChangeListener(this::onTapPromptAction)
+                .show();
     }
 
-    private void onTapPromptAction(b_2 prompt, int state) {
+    private void onTapPromptAction(MaterialTapTargetPrompt prompt, int state) {
         if ((state == 6 || state == 3) && getHostActivity() != null) {
             getHostActivity().markLoginNotified();
         }
@@ -133,13 +133,12 @@ public class LoginFragment extends BaseActivityFragment<LoginActivity> {
     }
 
     @Override
-    public void showFieldErrors(a_2<Integer, Integer> errors) {
+    public void showFieldErrors(ArrayMap<Integer, Integer> errors) {
         for (Map.Entry<Integer, Integer> error : errors.entrySet()) {
             errorViews.get(error.getKey()).setError(getString(error.getValue()));
         }
     }
 
-    @Override
     public void setLoginEnabled(boolean enabled) {
         loginButton.setEnabled(enabled);
     }

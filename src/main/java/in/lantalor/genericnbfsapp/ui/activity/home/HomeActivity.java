@@ -20,6 +20,7 @@ import in.lantalor.genericnbfsapp.NBFSApplication;
 import in.lantalor.genericnbfsapp.data.model.User;
 import in.lantalor.genericnbfsapp.ui.activity.AbstractBaseAppCompatActivity;
 import in.lantalor.genericnbfsapp.ui.activity.chatbot.ChatBotActivity;
+import in.lantalor.genericnbfsapp.ui.activity.login.LoginActivity;
 import nbfs.app.core.util.UserSession;
 
 /**
@@ -58,6 +59,32 @@ public class HomeActivity extends AbstractBaseAppCompatActivity {
         boolean linked = user.profile != null && !TextUtils.isEmpty(user.profile.customerid);
         linkProductView.setVisibility(!user.isGuest() && !linked ? View.VISIBLE : View.GONE);
         notificationId = getIntent().getIntExtra("notification_id", 0);
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        if (userSession.getUser().isGuest()) {
+            menu.add(Menu.NONE, R.id.menu_login, Menu.NONE, R.string.login);
+        } else {
+            menu.add(Menu.NONE, R.id.menu_logout, Menu.NONE, R.string.logout);
+        }
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        int id = item.getItemId();
+        if (id == R.id.menu_login) {
+            startActivity(new Intent(this, LoginActivity.class));
+            return true;
+        } else if (id == R.id.menu_logout) {
+            // Forget the user and start over as the guest.
+            userSession.clearUser();
+            NBFSApplication.getInstance(this).createGuestComponent();
+            NBFSApplication.restartWithClearedUser();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
     }
 
     public void onViewClicked(View view) {

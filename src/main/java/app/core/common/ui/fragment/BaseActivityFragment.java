@@ -1,0 +1,75 @@
+package app.core.common.ui.fragment;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
+
+import androidx.collection.ArrayMap;
+import androidx.fragment.app.Fragment;
+
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.example.myloadingbutton.MyLoadingButton;
+
+/**
+ * Base of the older generation's screen fragments: inflates getLayoutId() and binds its views,
+ * gives the typed host activity, and receives the host's loading state and field errors (keys
+ * are the fragment's field indexes, values string resources).
+ */
+public abstract class BaseActivityFragment<T extends Activity> extends Fragment {
+    public boolean isLoading;
+    private Unbinder unbinder;
+
+    public abstract int getLayoutId();
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(getLayoutId(), container, false);
+        unbinder = ButterKnife.bind(this, view);
+        return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    public T getHostActivity() {
+        return (T) getActivity();
+    }
+
+    public T getBaseActivity() {
+        return getHostActivity();
+    }
+
+    /** Shows the button's progress; the host's onLoadingChanged(false) ends it. */
+    public void startLoading(MyLoadingButton button) {
+        isLoading = true;
+        button.showLoadingButton();
+    }
+
+    public void onLoadingChanged(boolean loading) {
+        isLoading = loading;
+    }
+
+    public void showFieldErrors(ArrayMap<Integer, Integer> errors) {
+    }
+
+    public void hideKeyboard() {
+        View view = getView();
+        if (view != null) {
+            InputMethodManager manager = (InputMethodManager) requireContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+            manager.hideSoftInputFromWindow(view.getWindowToken(), 0);
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package in.lantalor.genericnbfsapp.ui.activity.login;
+
+public interface LoginComponent {
+    void inject(LoginActivity activity);
+}
