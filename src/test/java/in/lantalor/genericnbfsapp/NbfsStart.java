@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -11,28 +12,38 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.sun.net.httpserver.HttpServer;
 import com.telmefen.imuthoot.R;
 
 import in.lantalor.genericnbfsapp.ui.activity.home.HomeActivity;
+import in.lantalor.genericnbfsapp.ui.activity.login.LoginActivity;
 import in.lantalor.genericnbfsapp.ui.activity.splash.SplashActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import stubs.server.NbfsRoutes;
 
 /**
  * Start command of the older generation (not a test): mvn -q -pl phone test -Dtest=NbfsStart
- * Creates NBFSApplication and its splash under Robolectric and prints what each screen shows on
- * the way to home: the splash, the first-run language sheet, then the home screen.
+ * Starts the stand-in server on this machine, creates NBFSApplication and its splash under
+ * Robolectric and prints what each screen shows on the way to home: the splash, the first-run
+ * language sheet, the guest's home, the login form, then the signed-in user's home.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = NBFSApplication.class)
 public class NbfsStart {
     @Test
-    public void start() {
+    public void start() throws Exception {
         NbfsTestSupport.syncRx();
+        HttpServer server = NbfsRoutes.serve(new NbfsRoutes(NbfsRoutes.loadData()));
+        String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putString("api_base_url", url).commit();
+        System.out.println("[stand-in server] " + url);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         NbfsTestSupport.idle();
         print("splash", splash.getWindow().getDecorView());
@@ -51,7 +62,21 @@ public class NbfsStart {
             Activity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
             System.out.println("[home] title: " + ((HomeActivity) home).getSupportActionBar().getTitle());
             print("home", home.getWindow().getDecorView());
+            // Sign in as the first user of stubs/server/data.json.
+            LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+            print("login", login.getWindow().getDecorView());
+            System.out.println("-> signing in as asha.nair");
+            login.loginFragment.usernameET.setText("asha.nair");
+            login.loginFragment.passwordET.setText("Gold@2024");
+            login.loginFragment.loginButton.performClick();
+            NbfsTestSupport.idle();
+            Intent signedIn = shadowOf(login).getNextStartedActivity();
+            if (signedIn != null) {
+                HomeActivity userHome = Robolectric.buildActivity(HomeActivity.class, signedIn).setup().get();
+                System.out.println("[home] title: " + userHome.getSupportActionBar().getTitle());
+            }
         }
+        server.stop(0);
     }
 
     static void print(String screen, View root) {
