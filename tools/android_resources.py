@@ -203,6 +203,32 @@ def expand_macros(dirs, macros):
                     f.write(text)
 
 
+def stage_navigation(res, dest):
+    """aapt 1 knows no res/navigation: a copy of the app's res with the graphs under xml/ (and public
+    type="navigation" as type="xml"). Returns the folder to hand to aapt and the graphs' names."""
+    if not os.path.isdir(os.path.join(res, 'navigation')):
+        return res, set()
+    if os.path.isdir(dest):
+        shutil.rmtree(dest)
+    shutil.copytree(res, dest)
+    names = set()
+    for folder in os.listdir(dest):
+        if folder == 'navigation' or folder.startswith('navigation-'):
+            target = os.path.join(dest, 'xml' + folder[len('navigation'):])
+            os.makedirs(target, exist_ok=True)
+            for n in os.listdir(os.path.join(dest, folder)):
+                names.add(os.path.splitext(n)[0])
+                shutil.move(os.path.join(dest, folder, n), os.path.join(target, n))
+            os.rmdir(os.path.join(dest, folder))
+    for p in glob.glob(os.path.join(dest, 'values*', '*.xml')):
+        with open(p, encoding='utf-8') as f:
+            text = f.read()
+        if 'type="navigation"' in text:
+            with open(p, 'w', encoding='utf-8') as f:
+                f.write(text.replace('type="navigation"', 'type="xml"'))
+    return dest, names
+
+
 # ---------------------------------------------------------------- R classes
 
 def read_symbols(path):
@@ -296,9 +322,12 @@ def main():
     os.makedirs(tmp_j)
     cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--no-version-vectors', '-M', a.manifest,
            '-I', a.framework, '-A', assets]
-    for r in app_res:
+    nav_names = set()
+    for i, r in enumerate(app_res):
         if os.path.isdir(r):
-            cmd += ['-S', r]
+            staged, names = stage_navigation(r, os.path.join(android, 'app-res', str(i)))
+            nav_names |= names
+            cmd += ['-S', staged]
     for _, _, r in lib_res:
         cmd += ['-S', r]
     cmd += ['-J', tmp_j, '--output-text-symbols', android, '-F', os.path.join(android, 'resources.ap_')]
@@ -310,6 +339,8 @@ def main():
     shutil.rmtree(r_dir, ignore_errors=True)
     rows = read_symbols(os.path.join(android, 'R.txt'))
     app_package = manifest_package(a.manifest)
+    # aapt 1 has no navigation type: the graphs went in as xml, and R.navigation names them again.
+    rows += [(j, 'navigation', n, v) for j, t, n, v in rows if t == 'xml' and n in nav_names]
     write_r(app_package, rows, r_dir, True)
     known = {(t, n): v for _, t, n, v in rows}
     zeroed = 0

@@ -17,11 +17,14 @@ WEAR_TESTS = ['com/telmefen/imuthootwear']
 
 
 def not_compiled():
+    """The listed paths, less those under the prefixes of the PROBE environment variable (comma-separated), which
+    a developer sets to try a part against the build without taking it off the list."""
+    probe = [p.rstrip('/') for p in os.environ.get('PROBE', '').split(',') if p]
     out = []
     with open(os.path.join(ROOT, 'tools/not-compiled.txt')) as f:
         for line in f:
             line = line.split('#', 1)[0].strip()
-            if line:
+            if line and not any(line.rstrip('/') == p or line.startswith(p + '/') for p in probe):
                 out.append(line.rstrip('/'))
     return out
 
