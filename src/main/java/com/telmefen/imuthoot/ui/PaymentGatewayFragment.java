@@ -40,7 +40,7 @@ import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 
 import bindings.ToolbarBinding;
 
-import appcomponents.ApplicationComponentHolder;
+import di.ApplicationComponentHolder;
 
 import helpers.ContextHelper;
 import androidx.viewbinding.ViewBindings;

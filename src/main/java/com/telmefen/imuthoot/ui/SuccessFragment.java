@@ -61,7 +61,7 @@ import k9.ViewModelFactorySupplier;
 import fa.ViewModelFactoryLambda;
 
 import l8.AnimationListener;
-import l8.FragmentComponent;
+import di.FragmentComponent;
 import l8.OwnerProvider;
 import l8.SubmitScratchCardCoroutine;
 import l8.SuccessFragmentLambda;

@@ -7,6 +7,7 @@ import com.telmefen.imuthoot.data.api.request.RepaymentCardButton
 import com.telmefen.imuthoot.data.api.response.Location
 import com.telmefen.imuthoot.data.api.response.Profile
 import com.telmefen.imuthoot.data.api.response.Scores
+import kotlinx.parcelize.parcelableCreator
 
 data class User(
     var first_name: String? = null,
@@ -116,7 +117,7 @@ data class User(
             val mobileNumber = parcel.readString()
             val muthootId = parcel.readString()
             val profile = if (parcel.readInt() == 0) null else Profile.CREATOR.createFromParcel(parcel)
-            val scores = if (parcel.readInt() == 0) null else Scores.CREATOR.createFromParcel(parcel)
+            val scores = if (parcel.readInt() == 0) null else parcelableCreator<Scores>().createFromParcel(parcel)
             // The writer stores the non-null uuid property at this position, so a matching write
             // never leaves null here.
             val uuid = parcel.readString()!!
@@ -127,7 +128,7 @@ data class User(
             val lastAddedMilligram = parcel.readString()
             val topUpMinValue = if (parcel.readInt() == 0) null else parcel.readDouble()
             val repaymentCardButton =
-                if (parcel.readInt() != 0) RepaymentCardButton.CREATOR.createFromParcel(parcel) else null
+                if (parcel.readInt() != 0) parcelableCreator<RepaymentCardButton>().createFromParcel(parcel) else null
             return User(
                 firstName,
                 lastName,

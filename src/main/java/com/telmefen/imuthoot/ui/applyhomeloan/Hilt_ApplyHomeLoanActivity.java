@@ -1,6 +1,6 @@
 package com.telmefen.imuthoot.ui.applyhomeloan;
 
-import listener.ActivityContextListener;
+import listeners.ActivityContextListener;
 
 import com.telmefen.imuthoot.util.base.BaseActivity;
 
@@ -10,9 +10,9 @@ import di.AppComponent;
 
 import repository.UserRepository;
 
-import provider.DependencyProvider;
+import providers.DependencyProvider;
 
-import homeloansupport.ActivityEntryPoint;
+import applyloan.ActivityEntryPoint;
 
 public abstract class Hilt_ApplyHomeLoanActivity extends BaseActivity {
   /**

@@ -11,7 +11,7 @@ import repository.UserRepository;
 
 import java.util.ArrayList;
 
-import provider.DependencyProvider;
+import providers.DependencyProvider;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -1,6 +1,6 @@
 package com.telmefen.imuthoot.ui.applyloan;
 
-import listener.ActivityContextListener;
+import listeners.ActivityContextListener;
 
 import com.telmefen.imuthoot.util.base.BaseActivity;
 
@@ -10,9 +10,9 @@ import di.AppComponent;
 
 import repository.UserRepository;
 
-import provider.DependencyProvider;
+import providers.DependencyProvider;
 
-import loansupport.ActivityEntryPoint;
+import applyloan.ActivityEntryPoint;
 
 public abstract class Hilt_ApplyLoanActivity extends BaseActivity {
   public boolean injected = false;

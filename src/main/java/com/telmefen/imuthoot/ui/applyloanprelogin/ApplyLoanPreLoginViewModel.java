@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 
 import com.telmefen.imuthoot.data.api.request.ApplyLoanPreLoginRequest;
 
-import databinding.InputValidator;
+import validation.InputValidator;
 
 import java.util.ArrayList;
 

@@ -4,7 +4,7 @@ import applyloan.ActivityEntryPoint;
 
 import com.telmefen.imuthoot.util.base.BaseActivity;
 
-import contextaware.ActivityContextListener;
+import listeners.ActivityContextListener;
 
 import di.ActivityComponent;
 import di.AppComponent;

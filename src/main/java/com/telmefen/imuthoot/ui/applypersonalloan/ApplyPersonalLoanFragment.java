@@ -52,7 +52,7 @@ import validation.InputValidator;
 import bindings.DashboardPostLoginBinding;
 import bindings.ToolbarBinding;
 
-import holders.ApplicationComponentHolder;
+import di.ApplicationComponentHolder;
 
 import support.ContextHelper;
 import androidx.viewbinding.ViewBindings;

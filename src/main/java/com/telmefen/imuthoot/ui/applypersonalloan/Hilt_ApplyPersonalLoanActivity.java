@@ -1,6 +1,6 @@
 package com.telmefen.imuthoot.ui.applypersonalloan;
 
-import contextlisteners.ActivityContextListener;
+import listeners.ActivityContextListener;
 
 import com.telmefen.imuthoot.util.base.BaseActivity;
 

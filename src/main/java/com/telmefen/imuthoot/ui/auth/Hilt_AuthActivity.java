@@ -6,8 +6,8 @@ import authflow.AuthActivityComponent;
 
 import com.telmefen.imuthoot.util.base.BaseActivity;
 
-import hiltcomponents.ActivityComponent;
-import hiltcomponents.AppComponent;
+import di.ActivityComponent;
+import di.AppComponent;
 
 import loading.Loader;
 

@@ -1,6 +1,6 @@
 package com.telmefen.imuthoot.ui.billpayment;
 
-import contextlisteners.ActivityContextListener;
+import listeners.ActivityContextListener;
 
 import billpaymentsupport.ActivityComponentEntryPoint;
 
@@ -11,7 +11,7 @@ import di.AppComponent;
 
 import repository.UserRepository;
 
-import dependencies.DependencyProvider;
+import providers.DependencyProvider;
 
 import loaders.Loader;
 

@@ -1,8 +1,8 @@
 package com.telmefen.imuthoot.ui.bnplquickpay;
 
-import contextlisteners.ActivityContextListener;
+import listeners.ActivityContextListener;
 
-import quickpaysupport.ActivityComponentEntryPoint;
+import billpaymentsupport.ActivityComponentEntryPoint;
 
 import com.telmefen.imuthoot.util.base.BaseActivity;
 
@@ -11,7 +11,7 @@ import di.AppComponent;
 
 import repository.UserRepository;
 
-import dependencies.DependencyProvider;
+import providers.DependencyProvider;
 
 import loaders.Loader;
 

@@ -1,6 +1,6 @@
 package com.telmefen.imuthoot.ui.bookappointment;
 
-import callbacks.ActivityContextListener;
+import listeners.ActivityContextListener;
 
 import appointment.ActivityComponentProvider;
 

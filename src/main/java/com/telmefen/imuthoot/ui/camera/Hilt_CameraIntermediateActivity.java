@@ -10,7 +10,7 @@ import com.google.android.gms.internal.measurement.f1_2;
 
 import components.ViewModelComponent;
 
-import contextlisteners.ActivityContextListener;
+import listeners.ActivityContextListener;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;

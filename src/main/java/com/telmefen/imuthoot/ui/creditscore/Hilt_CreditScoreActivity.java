@@ -2,7 +2,7 @@ package com.telmefen.imuthoot.ui.creditscore;
 
 import com.telmefen.imuthoot.util.base.BaseActivity;
 
-import contextlisteners.ActivityContextListener;
+import listeners.ActivityContextListener;
 
 import di.ActivityComponent;
 import di.AppComponent;

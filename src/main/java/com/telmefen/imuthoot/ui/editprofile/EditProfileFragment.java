@@ -14,7 +14,7 @@ import Mb.i_2;
 import Ob.b_2;
 
 import U8.FragmentCallback;
-import U8.FragmentEntryPoint;
+import applyloan.FragmentEntryPoint;
 import U8.LiveDataObserver;
 import U8.ViewModelSupplier;
 

@@ -5,13 +5,13 @@ import androidx.lifecycle.ViewModel;
 
 import com.telmefen.imuthoot.data.model.User;
 
-import e6.InputValidator;
+import validation.InputValidator;
 
-import j8.UserRepository;
+import repository.UserRepository;
 
 import java.util.ArrayList;
 
-import jb.DependencyProvider;
+import providers.DependencyProvider;
 
 /**
  * Holds the repository, the status LiveData that the fragment observes, and the spinner code

@@ -1,17 +1,17 @@
 package com.telmefen.imuthoot.ui.editprofile;
 
-import Aa.ActivityContextListener;
+import listeners.ActivityContextListener;
 
-import U8.ActivityEntryPoint;
+import applyloan.ActivityEntryPoint;
 
 import com.telmefen.imuthoot.util.base.BaseActivity;
 
-import f8.ActivityComponent;
-import f8.AppComponent;
+import di.ActivityComponent;
+import di.AppComponent;
 
-import j8.UserRepository;
+import repository.UserRepository;
 
-import jb.DependencyProvider;
+import providers.DependencyProvider;
 
 /**
  * Base for EditProfileActivity that fills userRepository and signatureHelper.

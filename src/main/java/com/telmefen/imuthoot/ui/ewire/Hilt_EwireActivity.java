@@ -1,6 +1,6 @@
 package com.telmefen.imuthoot.ui.ewire;
 
-import listener.ActivityContextListener;
+import listeners.ActivityContextListener;
 
 import ewirescreen.EwireEntryPoint;
 
@@ -11,7 +11,7 @@ import di.AppComponent;
 
 import repository.UserRepository;
 
-import provider.DependencyProvider;
+import providers.DependencyProvider;
 
 import loader.Loader;
 

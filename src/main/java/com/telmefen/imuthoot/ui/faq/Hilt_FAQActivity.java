@@ -1,6 +1,6 @@
 package com.telmefen.imuthoot.ui.faq;
 
-import listener.ActivityContextListener;
+import listeners.ActivityContextListener;
 
 import faqscreen.FaqEntryPoint;
 
@@ -11,7 +11,7 @@ import di.AppComponent;
 
 import repository.UserRepository;
 
-import provider.DependencyProvider;
+import providers.DependencyProvider;
 
 public abstract class Hilt_FAQActivity extends BaseActivity {
     public boolean injected = false;

@@ -7,7 +7,7 @@ import validation.InputValidator;
 
 import repository.UserRepository;
 
-import resources.DependencyProvider;
+import providers.DependencyProvider;
 
 /**
  * Holds the state of the forgot-password flow. Each step listens to its own LiveData stream: OTP,

@@ -1,6 +1,6 @@
 package com.telmefen.imuthoot.ui.forgotpassword;
 
-import contextlisteners.ActivityContextListener;
+import listeners.ActivityContextListener;
 
 import forgotpasswordactions.ForgotPasswordEntryPoint;
 
@@ -11,7 +11,7 @@ import di.AppComponent;
 
 import repository.UserRepository;
 
-import resources.DependencyProvider;
+import providers.DependencyProvider;
 
 /**
  * Base class that fills the activity's dependencies from the activity component.

@@ -1,6 +1,6 @@
 package com.telmefen.imuthoot.ui.forgotusername;
 
-import hooks.ActivityContextListener;
+import listeners.ActivityContextListener;
 
 import recovery.ActivityGeneratedComponent;
 

@@ -50,7 +50,7 @@ import observers.FunctionObserver;
 
 import quickpay.FieldTextWatcher;
 import quickpay.FragmentCallback;
-import quickpay.FragmentEntryPoint;
+import applyloan.FragmentEntryPoint;
 import quickpay.ViewModelProducer;
 
 import scanner.ScanIntentIntegrator;

@@ -9,7 +9,7 @@ import listeners.ActivityContextListener;
 
 import providers.DependencyProvider;
 
-import quickpay.ActivityEntryPoint;
+import applyloan.ActivityEntryPoint;
 
 import repository.UserRepository;
 

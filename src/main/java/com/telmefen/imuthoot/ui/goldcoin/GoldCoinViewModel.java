@@ -13,7 +13,7 @@ import com.telmefen.imuthoot.data.api.response.YesBankUPI;
 
 import validation.InputValidator;
 
-import repositories.UserRepository;
+import repository.UserRepository;
 
 import providers.DependencyProvider;
 

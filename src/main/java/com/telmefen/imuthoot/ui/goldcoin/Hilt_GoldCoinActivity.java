@@ -1,6 +1,6 @@
 package com.telmefen.imuthoot.ui.goldcoin;
 
-import callbacks.ActivityContextListener;
+import listeners.ActivityContextListener;
 
 import com.telmefen.imuthoot.util.base.BaseActivity;
 
@@ -9,7 +9,7 @@ import helpers.GoldCoinActivityInjector;
 import di.ActivityComponentImpl;
 import di.AppComponent;
 
-import repositories.UserRepository;
+import repository.UserRepository;
 
 import providers.DependencyProvider;
 

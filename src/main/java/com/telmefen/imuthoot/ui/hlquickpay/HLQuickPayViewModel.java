@@ -7,11 +7,11 @@ import com.telmefen.imuthoot.data.api.response.GooglePay;
 import com.telmefen.imuthoot.data.api.response.UPI;
 import com.telmefen.imuthoot.data.api.response.YesBankUPI;
 
-import e6.InputValidator;
+import validation.InputValidator;
 
-import j8.UserRepository;
+import repository.UserRepository;
 
-import jb.DependencyProvider;
+import providers.DependencyProvider;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -1,17 +1,17 @@
 package com.telmefen.imuthoot.ui.hlquickpay;
 
-import W9.ActivityContextListener;
+import listeners.ActivityContextListener;
 
 import com.telmefen.imuthoot.util.base.BaseActivity;
 
-import f8.ActivityComponent;
-import f8.AppComponent;
+import di.ActivityComponent;
+import di.AppComponent;
 
-import j8.UserRepository;
+import repository.UserRepository;
 
 import j9.ActivityComponentBuilder;
 
-import jb.DependencyProvider;
+import providers.DependencyProvider;
 
 import p7.AmountFormatter;
 

@@ -1,6 +1,6 @@
 package com.telmefen.imuthoot.ui.homeprelogin;
 
-import injection.ActivityContextListener;
+import listeners.ActivityContextListener;
 
 import prelogin.HomePreLoginComponent;
 
@@ -16,7 +16,7 @@ import support.ApplicationHelper;
 
 import repository.UserRepository;
 
-import provider.DependencyProvider;
+import providers.DependencyProvider;
 
 import loading.Loader;
 

@@ -1,6 +1,6 @@
 package com.telmefen.imuthoot.ui.instapl;
 
-import injection.ActivityContextListener;
+import listeners.ActivityContextListener;
 
 import instapl.InstaPLComponent;
 
@@ -11,7 +11,7 @@ import di.AppComponent;
 
 import repository.UserRepository;
 
-import provider.DependencyProvider;
+import providers.DependencyProvider;
 
 import loading.Loader;
 

@@ -1,6 +1,6 @@
 package com.telmefen.imuthoot.ui.insurance;
 
-import injection.ActivityContextListener;
+import listeners.ActivityContextListener;
 
 import com.telmefen.imuthoot.util.base.BaseActivity;
 
@@ -11,7 +11,7 @@ import di.AppComponent;
 
 import repository.UserRepository;
 
-import provider.DependencyProvider;
+import providers.DependencyProvider;
 
 /**
  * Base for InsuranceActivity. Unlike the other bases, it sets only the repository and the helper,

@@ -2,7 +2,7 @@ package com.telmefen.imuthoot.ui.intermediate;
 
 import listeners.ActivityContextListener;
 
-import injection.ComponentHolder;
+import banklisting.ComponentHolder;
 
 import com.telmefen.imuthoot.util.base.BaseActivity;
 
@@ -12,7 +12,7 @@ import di.AppComponent;
 
 import repository.UserRepository;
 
-import provider.DependencyProvider;
+import providers.DependencyProvider;
 
 public abstract class Hilt_IntermediateActivity extends BaseActivity {
     public boolean injected26 = false;

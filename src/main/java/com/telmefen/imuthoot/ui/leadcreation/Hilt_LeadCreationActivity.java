@@ -5,7 +5,7 @@ import com.telmefen.imuthoot.util.base.BaseActivity;
 import di.ActivityComponent;
 import di.AppComponent;
 
-import inject.ActivityContextListener;
+import listeners.ActivityContextListener;
 
 import lead.LeadComponentManager;
 

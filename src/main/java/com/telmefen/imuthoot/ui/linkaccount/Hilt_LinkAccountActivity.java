@@ -1,17 +1,17 @@
 package com.telmefen.imuthoot.ui.linkaccount;
 
-import Aa.ActivityContextListener;
+import listeners.ActivityContextListener;
 
-import J9.GeneratedActivityComponent;
+import linkpaninjection.GeneratedActivityComponent;
 
 import com.telmefen.imuthoot.util.base.BaseActivity;
 
-import f8.ActivityComponent;
-import f8.AppComponent;
+import di.ActivityComponent;
+import di.AppComponent;
 
-import j8.UserRepository;
+import repository.UserRepository;
 
-import jb.DependencyProvider;
+import providers.DependencyProvider;
 
 import mb.Loader;
 

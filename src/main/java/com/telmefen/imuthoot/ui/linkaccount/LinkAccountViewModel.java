@@ -3,9 +3,9 @@ package com.telmefen.imuthoot.ui.linkaccount;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import g8.UserPreference;
+import preferences.UserPreference;
 
-import j8.UserRepository;
+import repository.UserRepository;
 
 public final class LinkAccountViewModel extends ViewModel {
   public final UserRepository userRepository;

@@ -1,6 +1,6 @@
 package com.telmefen.imuthoot.ui.linkbank;
 
-import contextlisteners.ActivityContextListener;
+import listeners.ActivityContextListener;
 
 import linkbankjobs.LinkBankActivityInjector;
 
@@ -8,7 +8,7 @@ import com.telmefen.imuthoot.util.base.BaseActivity;
 
 import di.AppComponent;
 
-import repositories.UserRepository;
+import repository.UserRepository;
 
 import providers.DependencyProvider;
 

@@ -9,9 +9,9 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
-import validators.InputValidator;
+import validation.InputValidator;
 
-import repositories.UserRepository;
+import repository.UserRepository;
 
 import java.util.ArrayList;
 

@@ -1,6 +1,6 @@
 package com.telmefen.imuthoot.ui.linkpan;
 
-import activitylisteners.ActivityContextListener;
+import listeners.ActivityContextListener;
 
 import com.telmefen.imuthoot.util.base.BaseActivity;
 

@@ -1,6 +1,6 @@
 package com.telmefen.imuthoot.ui.muthootpay;
 
-import paysupport.ActivityContextListener;
+import listeners.ActivityContextListener;
 import paysupport.MuthootPayActivityInjector;
 
 import com.telmefen.imuthoot.util.base.BaseActivity;

@@ -5,11 +5,11 @@ import com.telmefen.imuthoot.util.base.BaseActivity;
 import di.ActivityComponent;
 import di.AppComponent;
 
-import hilt.ActivityContextListener;
+import listeners.ActivityContextListener;
 
 import notifications.NotificationEntryPoint;
 
-import provider.DependencyProvider;
+import providers.DependencyProvider;
 
 import repository.UserRepository;
 

@@ -1,14 +1,14 @@
 package com.telmefen.imuthoot.ui.paymentgateway;
 
 import injection.ActivityComponentHolder;
-import injection.ActivityContextListener;
+import listeners.ActivityContextListener;
 
 import com.telmefen.imuthoot.util.base.BaseActivity;
 
 import components.ActivityComponentImpl;
-import components.AppComponent;
+import di.AppComponent;
 
-import dependencies.DependencyProvider;
+import providers.DependencyProvider;
 
 import payment.GooglePayHelper;
 

@@ -1,15 +1,15 @@
 package com.telmefen.imuthoot.ui.plquickpay;
 
-import injection.ActivityContextListener;
+import listeners.ActivityContextListener;
 
 import quickpayinjection.PLQuickPayComponentHolder;
 
 import com.telmefen.imuthoot.util.base.BaseActivity;
 
 import components.ActivityComponentImpl;
-import components.AppComponent;
+import di.AppComponent;
 
-import dependencies.DependencyProvider;
+import providers.DependencyProvider;
 
 import loader.Loader;
 

@@ -1,6 +1,6 @@
 package com.telmefen.imuthoot.ui.quickpay;
 
-import callbacks.ActivityContextListener;
+import listeners.ActivityContextListener;
 
 import quickpaysupport.QuickPayActivityGeneratedComponent;
 
@@ -11,7 +11,7 @@ import di.AppComponent;
 
 import repository.UserRepository;
 
-import dependencies.DependencyProvider;
+import providers.DependencyProvider;
 
 /**
  * Base activity that fills in the injected fields once from the activity component.

@@ -1,6 +1,6 @@
 package com.telmefen.imuthoot.ui.rbiguidelines;
 
-import callbacks.ActivityContextListener;
+import listeners.ActivityContextListener;
 
 import rbiguidelinessupport.RBIGuidelinesActivityGeneratedComponent;
 
@@ -11,7 +11,7 @@ import di.AppComponent;
 
 import repository.UserRepository;
 
-import dependencies.DependencyProvider;
+import providers.DependencyProvider;
 
 import loading.Loader;
 

@@ -2,7 +2,7 @@ package com.telmefen.imuthoot.ui.referearn;
 
 import listeners.ActivityContextListener;
 
-import referral.ActivityEntryPoint;
+import applyloan.ActivityEntryPoint;
 
 import com.telmefen.imuthoot.util.base.BaseActivity;
 
@@ -11,7 +11,7 @@ import di.SingletonComponentImpl;
 
 import repository.UserRepository;
 
-import provider.DependencyProvider;
+import providers.DependencyProvider;
 
 import loading.Loader;
 

@@ -2,7 +2,7 @@ package com.telmefen.imuthoot.ui.referearn;
 
 import androidx.lifecycle.ViewModelLazy;
 
-import referral.LoanActivityBinding;
+import entrypoints.LoanActivityBinding;
 import referral.ReferAndEarnViewModelProducer;
 import referral.ReferClickListener;
 

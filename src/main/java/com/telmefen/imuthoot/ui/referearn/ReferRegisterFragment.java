@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelLazy;
 
 import actions.ClickAction;
 
-import referral.FragmentEntryPoint;
+import applyloan.FragmentEntryPoint;
 import referral.ReferRegisterViewModelProducer;
 
 import Mb.g_2;

@@ -1,15 +1,15 @@
 package com.telmefen.imuthoot.ui.referral;
 
-import callbacks.ActivityContextListener;
+import listeners.ActivityContextListener;
 
 import com.telmefen.imuthoot.util.base.BaseActivity;
 
-import referralsupport.ActivityEntryPoint;
+import applyloan.ActivityEntryPoint;
 
 import di.ActivityComponent;
 import di.AppComponent;
 
-import repositories.UserRepository;
+import repository.UserRepository;
 
 import providers.DependencyProvider;
 

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelLazy;
 
 import coroutines.BuildersKt;
 
-import referralsupport.FragmentEntryPoint;
+import applyloan.FragmentEntryPoint;
 import referralsupport.ReferralCallback;
 import referralsupport.ReferralLaunchBlock;
 
@@ -59,7 +59,7 @@ import kotlin.LazyThreadSafetyMode;
 import utils.LazyFactory;
 import utils.ViewUtils;
 
-import repositories.UserRepository;
+import repository.UserRepository;
 
 import loading.Loader;
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 
 import validation.InputValidator;
 
-import repositories.UserRepository;
+import repository.UserRepository;
 
 import providers.DependencyProvider;
 

@@ -1,8 +1,8 @@
 package com.telmefen.imuthoot.ui.rewards;
 
-import contextlisteners.ActivityContextListener;
+import listeners.ActivityContextListener;
 
-import rewardsdi.GeneratedActivityComponent;
+import linkpaninjection.GeneratedActivityComponent;
 
 import com.telmefen.imuthoot.util.base.BaseActivity;
 

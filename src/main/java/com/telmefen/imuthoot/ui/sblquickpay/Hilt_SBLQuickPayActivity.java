@@ -1,8 +1,8 @@
 package com.telmefen.imuthoot.ui.sblquickpay;
 
-import injection.ActivityContextListener;
+import listeners.ActivityContextListener;
 
-import quickpay.ActivityComponent;
+import di.ActivityComponent;
 
 import com.telmefen.imuthoot.util.base.BaseActivity;
 

@@ -2,7 +2,7 @@ package com.telmefen.imuthoot.ui.settings;
 
 import listeners.ActivityContextListener;
 
-import settingssupport.ActivityEntryPoint;
+import applyloan.ActivityEntryPoint;
 
 import com.telmefen.imuthoot.util.base.BaseActivity;
 

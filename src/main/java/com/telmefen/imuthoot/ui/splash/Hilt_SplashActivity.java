@@ -2,14 +2,14 @@ package com.telmefen.imuthoot.ui.splash;
 
 import com.telmefen.imuthoot.util.base.BaseActivity;
 
-import data.UserRepository;
+import repository.UserRepository;
 
 import di.ActivityComponent;
 import di.AppComponent;
 
-import hilt.ActivityContextListener;
+import listeners.ActivityContextListener;
 
-import prefs.UserPreference;
+import preferences.UserPreference;
 
 import providers.DependencyProvider;
 

@@ -28,7 +28,7 @@ import executors.HandlerExecutor;
 
 import formatting.AmountFormatter;
 
-import prefs.UserPreference;
+import preferences.UserPreference;
 
 import queue.NetworkRequestQueue;
 

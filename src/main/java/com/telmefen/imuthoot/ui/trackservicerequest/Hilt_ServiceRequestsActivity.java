@@ -2,12 +2,12 @@ package com.telmefen.imuthoot.ui.trackservicerequest;
 
 import com.telmefen.imuthoot.util.base.BaseActivity;
 
-import data.UserRepository;
+import repository.UserRepository;
 
 import di.ActivityComponent;
 import di.AppComponent;
 
-import hilt.ActivityContextListener;
+import listeners.ActivityContextListener;
 
 import providers.DependencyProvider;
 

@@ -3,7 +3,7 @@ package com.telmefen.imuthoot.ui.trackservicerequest;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import data.UserRepository;
+import repository.UserRepository;
 
 import java.util.ArrayList;
 

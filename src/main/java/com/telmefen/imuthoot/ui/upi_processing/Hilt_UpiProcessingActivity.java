@@ -13,7 +13,7 @@ import repository.UserRepository;
 
 import scheduling.Scheduler;
 
-import upiprocessing.ComponentHolder;
+import banklisting.ComponentHolder;
 
 public abstract class Hilt_UpiProcessingActivity extends BaseActivity {
   public boolean injected50 = false;

@@ -11,7 +11,7 @@ import payment.PaymentHandler;
 
 import providers.DependencyProvider;
 
-import quickpay.ComponentHolder;
+import banklisting.ComponentHolder;
 
 import repository.UserRepository;
 

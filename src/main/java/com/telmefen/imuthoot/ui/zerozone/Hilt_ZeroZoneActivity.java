@@ -5,9 +5,9 @@ import com.telmefen.imuthoot.util.base.BaseActivity;
 import di.ActivityComponentImpl;
 import di.AppComponent;
 
-import listener.ActivityContextListener;
+import listeners.ActivityContextListener;
 
-import provider.DependencyProvider;
+import providers.DependencyProvider;
 
 import repository.UserRepository;
 

@@ -14,11 +14,11 @@ import g5.t_2;
 
 import injectors.BaseActivityInjector;
 
-import listener.ActivityContextListener;
+import listeners.ActivityContextListener;
 
 import o6.f_2;
 
-import provider.DependencyProvider;
+import providers.DependencyProvider;
 
 import repository.UserRepository;
 

@@ -52,7 +52,7 @@ import listeners.FragmentClickListener
 import listeners.RadioGroupCheckListener
 import loaders.Loader
 import observers.LiveDataObserver
-import repositories.UserRepository
+import repository.UserRepository
 import tasks.LoadCustomerDetailsCoroutine
 
 class AVLPersonalDetailsFragment:  Fragment(R.layout.dashboard_post_login), b_2 {

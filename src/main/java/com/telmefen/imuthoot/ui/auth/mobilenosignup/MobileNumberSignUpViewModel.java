@@ -6,9 +6,9 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
-import common.InputValidator;
+import validation.InputValidator;
 
-import provider.DependencyProvider;
+import providers.DependencyProvider;
 
 import repository.UserRepository;
 

@@ -7,7 +7,7 @@ import hiltinternal.FragmentContextWrapper;
 
 import quickpaysearch.FieldTextWatcher;
 import quickpaysearch.FragmentClickListener;
-import quickpaysearch.FragmentComponent;
+import di.FragmentComponent;
 import quickpaysearch.FragmentLambda;
 
 import hiltcomponents.GeneratedComponent;

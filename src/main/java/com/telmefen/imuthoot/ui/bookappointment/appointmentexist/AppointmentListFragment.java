@@ -41,7 +41,7 @@ import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 
 import databinding.FragmentGlTopUpAmountDetailsBinding;
 
-import injection.ApplicationComponentHolder;
+import di.ApplicationComponentHolder;
 
 import support.ContextHelper;
 import androidx.viewbinding.ViewBindings;

@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
-import repositories.UserRepository;
+import repository.UserRepository;
 
 import kotlin.jvm.internal.Intrinsics;
 

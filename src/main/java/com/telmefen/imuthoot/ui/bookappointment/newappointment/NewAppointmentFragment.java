@@ -19,7 +19,7 @@ import component.ComponentProvider;
 
 import listeners.AppointmentCoroutine;
 import listeners.CheckedChangeListener;
-import listeners.ComponentHolder;
+import banklisting.ComponentHolder;
 import listeners.ConfirmDialogListener;
 import listeners.ExtrasProvider;
 import listeners.FragmentClickListener;

@@ -9,7 +9,7 @@ import databinding.DashboardSectionBinding;
 
 import delegates.LazyViewModel;
 
-import injection.ComponentHolder;
+import banklisting.ComponentHolder;
 
 import observers.LiveDataObserver;
 
@@ -46,7 +46,7 @@ import helpers.ViewModelFactoryHelper;
 import helpers.StateChecks;
 
 import goldcoinsearch.FusedLocationClient;
-import goldcoinsearch.LoanActivityBinding;
+import entrypoints.LoanActivityBinding;
 import goldcoinsearch.ViewModelLambda;
 
 import goldcointasks.GoldCoinViewModelTask;

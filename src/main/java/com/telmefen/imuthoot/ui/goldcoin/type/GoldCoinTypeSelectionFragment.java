@@ -5,7 +5,7 @@ import delegates.LazyViewModel;
 import components.ComponentContextWrapper;
 import components.ComponentManager;
 
-import injection.ComponentHolder;
+import banklisting.ComponentHolder;
 
 import adapters.FunctionObserver;
 
@@ -46,7 +46,7 @@ import repository.UserRepository;
 
 import loaders.Loader;
 
-import appcomponent.ApplicationComponentHolder;
+import di.ApplicationComponentHolder;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;

@@ -43,7 +43,7 @@ import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 import e8.ToolbarBinding;
 import e8.WithdrawalProcessingBinding;
 
-import f8.ApplicationComponentHolder;
+import di.ApplicationComponentHolder;
 
 import g5.ContextHelper;
 import androidx.viewbinding.ViewBindings;
@@ -57,7 +57,7 @@ import h5.ViewUtils;
 import h5.LazyFactory;
 
 import k9.DialogClickListener;
-import k9.FragmentComponentHolder;
+import appointmentlist.FragmentComponentHolder;
 import k9.LoadLoanDetailsBlock;
 import k9.LoanActivityBinding;
 import k9.ObserverCallback;

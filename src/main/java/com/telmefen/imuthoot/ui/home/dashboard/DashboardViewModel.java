@@ -12,7 +12,7 @@ import com.telmefen.imuthoot.data.api.response.OffersResponse;
 
 import h5.AppConfig;
 
-import j8.UserRepository;
+import repository.UserRepository;
 
 import o9.LoadOffers;
 

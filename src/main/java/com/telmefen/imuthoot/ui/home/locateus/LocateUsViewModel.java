@@ -15,9 +15,9 @@ import com.telmefen.imuthoot.data.api.response.LocationResponse;
 
 import g8.MapClient;
 import g8.MapServiceLocator;
-import g8.UserPreference;
+import preferences.UserPreference;
 
-import j8.UserRepository;
+import repository.UserRepository;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -44,7 +44,7 @@ import com.telmefen.imuthoot.ui.homepostlogin.HomePostLoginActivity;
 import com.telmefen.imuthoot.ui.homepostlogin.HomePostLoginViewModel;
 import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 
-import f8.ApplicationComponentHolder;
+import di.ApplicationComponentHolder;
 
 import fa.ViewModelFactoryLambda;
 

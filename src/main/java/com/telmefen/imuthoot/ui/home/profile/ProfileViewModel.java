@@ -12,9 +12,9 @@ import com.telmefen.imuthoot.data.model.User;
 
 import g8.DataStore;
 import g8.EntryPointHelper;
-import g8.UserPreference;
+import preferences.UserPreference;
 
-import j8.UserRepository;
+import repository.UserRepository;
 
 import kotlin.jvm.internal.Intrinsics;
 

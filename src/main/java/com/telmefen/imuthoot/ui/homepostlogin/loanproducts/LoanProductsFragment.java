@@ -48,7 +48,7 @@ import io.flutter.embedding.engine.FlutterEngineCache;
 import io.flutter.embedding.engine.dart.DartExecutor;
 import io.flutter.plugin.common.MethodChannel;
 
-import j8.UserRepository;
+import repository.UserRepository;
 
 import java.security.SecureRandom;
 import java.util.ArrayList;

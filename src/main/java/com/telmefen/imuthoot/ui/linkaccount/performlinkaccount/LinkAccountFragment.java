@@ -8,7 +8,7 @@ import K.NavControllerProvider;
 
 import K9.FragmentCallback;
 import K9.FragmentViewModelProducer;
-import K9.GeneratedFragmentComponent;
+import rewardsdi.GeneratedFragmentComponent;
 import K9.RadioCheckListener;
 
 import A8.LiveDataObserver;
@@ -47,7 +47,7 @@ import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 
 import e8.ToolbarBinding;
 
-import f8.ApplicationComponentHolder;
+import di.ApplicationComponentHolder;
 
 import g5.ContextHelper;
 import g5.Preconditions;

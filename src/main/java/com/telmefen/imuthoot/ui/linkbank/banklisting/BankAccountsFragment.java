@@ -58,7 +58,7 @@ import kotlin.LazyThreadSafetyMode;
 import h5.c4_2;
 import h5.k0_2;
 
-import injection.ApplicationComponentHolder;
+import di.ApplicationComponentHolder;
 
 import listeners.NavigationClickListener;
 

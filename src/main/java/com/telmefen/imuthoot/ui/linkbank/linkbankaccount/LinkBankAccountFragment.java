@@ -18,7 +18,7 @@ import hiltcomponents.GeneratedComponent;
 
 import linkaccount.BankLoadRoutine;
 import linkaccount.FragmentCallback;
-import linkaccount.FragmentEntryPoint;
+import applyloan.FragmentEntryPoint;
 import linkaccount.FragmentProducer;
 import linkaccount.InputTextWatcher;
 

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import resources.DependencyProvider;
+import providers.DependencyProvider;
 
 import kotlin.jvm.internal.Intrinsics;
 

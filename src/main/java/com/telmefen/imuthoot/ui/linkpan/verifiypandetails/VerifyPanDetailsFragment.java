@@ -46,7 +46,7 @@ import com.telmefen.imuthoot.ui.linkpan.LinkPanViewModel;
 import com.telmefen.imuthoot.util.viewutil.CustomizedEditText;
 import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 
-import appcomponent.ApplicationComponentHolder;
+import di.ApplicationComponentHolder;
 
 import toolbarbinding.ToolbarBinding;
 

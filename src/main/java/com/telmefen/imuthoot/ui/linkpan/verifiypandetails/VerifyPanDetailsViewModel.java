@@ -9,7 +9,7 @@ import repository.UserRepository;
 
 import java.util.Calendar;
 
-import resourceproviders.DependencyProvider;
+import providers.DependencyProvider;
 
 /**
  * Holds the injected dependencies and the result LiveData that the fragment observes on its view

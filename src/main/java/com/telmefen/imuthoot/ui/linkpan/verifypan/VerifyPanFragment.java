@@ -25,7 +25,7 @@ import Ob.GeneratedComponent;
 import R8.LazyValueProvider;
 
 import T9.FragmentCallback;
-import T9.FragmentEntryPoint;
+import applyloan.FragmentEntryPoint;
 import T9.FragmentSupplier;
 
 import android.app.Activity;

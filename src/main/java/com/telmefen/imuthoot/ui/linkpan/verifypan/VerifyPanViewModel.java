@@ -3,11 +3,11 @@ package com.telmefen.imuthoot.ui.linkpan.verifypan;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import e6.InputValidator;
+import validation.InputValidator;
 
-import j8.UserRepository;
+import repository.UserRepository;
 
-import jb.DependencyProvider;
+import providers.DependencyProvider;
 
 import kotlin.jvm.internal.Intrinsics;
 

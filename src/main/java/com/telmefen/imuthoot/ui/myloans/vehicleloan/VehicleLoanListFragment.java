@@ -31,7 +31,7 @@ import com.google.android.gms.internal.wearable.ComponentLoaderFactory;
 import com.telmefen.imuthoot.ui.myloans.MyLoansActivity;
 import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 
-import components.FragmentComponentImpl;
+import di.FragmentComponentImpl;
 
 import vehiclebindings.VehicleLoanListBinding;
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 
 import com.telmefen.imuthoot.data.api.response.VLRepayVerifyOtpResponse;
 
-import repositories.UserRepository;
+import repository.UserRepository;
 
 import java.util.ArrayList;
 

@@ -32,7 +32,7 @@ import com.google.android.gms.internal.wearable.S_2;
 import com.telmefen.imuthoot.R;
 import com.telmefen.imuthoot.ui.plquickpay.PLQuickPayViewModel;
 
-import components.FragmentComponentImpl;
+import di.FragmentComponentImpl;
 
 import databinding.ToolbarBinding;
 

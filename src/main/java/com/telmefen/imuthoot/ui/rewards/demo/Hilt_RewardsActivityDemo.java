@@ -1,6 +1,6 @@
 package com.telmefen.imuthoot.ui.rewards.demo;
 
-import contextlisteners.ActivityContextListener;
+import listeners.ActivityContextListener;
 
 import rewardsdemodi.GeneratedDemoActivityComponent;
 

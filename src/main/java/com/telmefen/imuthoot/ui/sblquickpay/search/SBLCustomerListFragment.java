@@ -4,7 +4,7 @@ import observers.LiveDataObserverWrapper;
 
 import androidx.lifecycle.ViewModelLazy;
 
-import quickpay.FragmentEntryPoint;
+import applyloan.FragmentEntryPoint;
 import quickpay.ViewModelSupplier;
 
 import Mb.g_2;

@@ -3,7 +3,7 @@ package com.telmefen.imuthoot.ui.sblquickpay.search;
 import androidx.lifecycle.ViewModelLazy;
 
 import quickpay.FieldTextWatcher;
-import quickpay.FragmentComponentEntryPoint;
+import customerlistsupport.FragmentComponentEntryPoint;
 import quickpay.ViewActionHandler;
 import quickpay.ViewModelProducer;
 

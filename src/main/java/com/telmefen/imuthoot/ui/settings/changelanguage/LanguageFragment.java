@@ -12,7 +12,7 @@ import generated.GeneratedComponent;
 
 import producers.ProducerSupplier;
 
-import languageactions.FragmentEntryPoint;
+import applyloan.FragmentEntryPoint;
 import languageactions.LanguageAdapter;
 import languageactions.ViewModelSupplier;
 

@@ -14,7 +14,7 @@ import holders.GeneratedComponent;
 import providers.LazyValueProvider;
 
 import mpin.FragmentCallback;
-import mpin.FragmentComponent;
+import di.FragmentComponent;
 import mpin.FragmentProvider;
 import mpin.LazyProvider;
 
@@ -44,7 +44,7 @@ import listeners.NavigationClickListener;
 
 import adapters.TaskCallbackAdapter;
 
-import components.ApplicationComponentHolder;
+import di.ApplicationComponentHolder;
 
 import viewbinding.ToolbarBinding;
 

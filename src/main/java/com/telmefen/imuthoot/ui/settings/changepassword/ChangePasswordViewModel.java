@@ -7,7 +7,7 @@ import validation.InputValidator;
 
 import repository.UserRepository;
 
-import resources.DependencyProvider;
+import providers.DependencyProvider;
 
 /**
  * ViewModel responsible for handling the "Change Password" feature.

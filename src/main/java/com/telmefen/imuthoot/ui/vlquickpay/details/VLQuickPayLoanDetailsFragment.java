@@ -44,7 +44,7 @@ import e6.FragmentGlTopUpAmountDetailsBinding;
 
 import e8.ToolbarBinding;
 
-import f8.FragmentComponent;
+import di.FragmentComponent;
 
 import fa.ViewModelFactoryLambda;
 
@@ -61,7 +61,7 @@ import h5.StringMasker;
 import h5.ViewUtils;
 
 import hb.FragmentProducer;
-import hb.LoanActivityBinding;
+import entrypoints.LoanActivityBinding;
 import hb.LoanDetailsAction;
 
 import j.ActionBar;

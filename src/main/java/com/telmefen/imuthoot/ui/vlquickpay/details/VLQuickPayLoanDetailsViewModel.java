@@ -3,7 +3,7 @@ package com.telmefen.imuthoot.ui.vlquickpay.details;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import j8.UserRepository;
+import repository.UserRepository;
 
 /**
  * Holds the loan details state for VLQuickPayLoanDetailsFragment.

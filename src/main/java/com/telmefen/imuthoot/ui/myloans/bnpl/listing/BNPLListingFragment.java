@@ -24,7 +24,7 @@ import Ob.GeneratedComponent;
 
 import R8.ProviderLambda;
 
-import Z9.FragmentEntryPoint;
+import applyloan.FragmentEntryPoint;
 import Z9.FragmentLambda;
 import Z9.LoadBnplLoansAction;
 
@@ -53,7 +53,7 @@ import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 
 import e8.BnplListingBinding;
 
-import f8.ApplicationComponentHolder;
+import di.ApplicationComponentHolder;
 
 import g5.ContextHelper;
 import g5.Preconditions;

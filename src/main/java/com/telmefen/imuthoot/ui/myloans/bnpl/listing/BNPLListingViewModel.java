@@ -3,7 +3,7 @@ package com.telmefen.imuthoot.ui.myloans.bnpl.listing;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import j8.UserRepository;
+import repository.UserRepository;
 
 import java.util.ArrayList;
 

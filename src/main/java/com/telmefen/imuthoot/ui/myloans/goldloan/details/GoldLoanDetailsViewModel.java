@@ -13,7 +13,7 @@ import com.telmefen.imuthoot.data.api.response.UPI;
 import com.telmefen.imuthoot.data.api.response.YesBankUPI;
 import com.telmefen.imuthoot.data.model.GoldLoan;
 
-import j8.UserRepository;
+import repository.UserRepository;
 
 import o2.LoanDurationUtils;
 

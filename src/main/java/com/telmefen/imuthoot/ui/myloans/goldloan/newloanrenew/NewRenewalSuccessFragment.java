@@ -40,7 +40,7 @@ import com.telmefen.imuthoot.ui.myloans.MyLoansActivity;
 import com.telmefen.imuthoot.ui.myloans.MyLoansViewModel;
 import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 
-import components.ApplicationComponentHolder;
+import di.ApplicationComponentHolder;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;

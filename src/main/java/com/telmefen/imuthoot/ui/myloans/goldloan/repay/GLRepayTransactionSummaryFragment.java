@@ -67,7 +67,7 @@ import e8.ToolbarBinding;
 
 import eb.RetryClickListener;
 
-import f8.ApplicationComponentHolder;
+import di.ApplicationComponentHolder;
 
 import G0.ExecutorProvider;
 

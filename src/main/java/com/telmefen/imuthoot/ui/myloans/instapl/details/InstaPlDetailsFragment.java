@@ -52,7 +52,7 @@ import loaders.Loader;
 
 import instapl.OwnerLambda;
 import instapl.FragmentCallback;
-import instapl.ComponentProvider;
+import startup.ComponentProvider;
 
 import formatting.AmountFormatter;
 

@@ -35,7 +35,7 @@ import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 import e8.FragmentPlDetailBinding;
 import e8.ToolbarBinding;
 
-import f8.ApplicationComponentHolder;
+import di.ApplicationComponentHolder;
 
 import g5.ContextHelper;
 import g5.StateCheck;
@@ -68,7 +68,7 @@ import pa.OwnerStoreLambda;
 
 import q8.LiveDataObserver;
 
-import sa.ComponentHolder;
+import banklisting.ComponentHolder;
 import sa.FragmentLambda;
 import sa.PlDetailCallback;
 

@@ -16,7 +16,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import appcomponent.ApplicationComponentHolder;
+import di.ApplicationComponentHolder;
 
 import bundles.BundleFactory;
 

@@ -35,7 +35,7 @@ import com.telmefen.imuthoot.ui.myloans.MyLoansActivity;
 import com.telmefen.imuthoot.ui.myloans.MyLoansViewModel;
 import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 
-import components.FragmentComponentImpl;
+import di.FragmentComponentImpl;
 
 import helpers.ContextHelper;
 import helpers.Preconditions;

@@ -3,7 +3,7 @@ package com.telmefen.imuthoot.ui.myloans.sbl.listing;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import repositories.UserRepository;
+import repository.UserRepository;
 
 import java.util.ArrayList;
 

@@ -34,7 +34,7 @@ import bindings.ToolbarBinding;
 
 import callbacks.FragmentCallback;
 
-import components.ApplicationComponentHolder;
+import di.ApplicationComponentHolder;
 
 import entrypoints.FormFragmentEntryPoint;
 

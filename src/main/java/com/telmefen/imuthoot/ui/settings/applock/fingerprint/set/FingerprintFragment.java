@@ -53,7 +53,7 @@ import promptinfo.BiometricPromptInfo;
 import security.LockSettingsHelper;
 
 import setfingerprint.FingerprintClickListener;
-import setfingerprint.FingerprintEntryPoint;
+import fingerprintui.FingerprintEntryPoint;
 import setfingerprint.FingerprintLambda;
 
 import toolbar.ToolbarBackListener;

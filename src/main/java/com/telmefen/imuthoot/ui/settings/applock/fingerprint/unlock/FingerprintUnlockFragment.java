@@ -10,7 +10,7 @@ import components.FragmentContextWrapper;
 import generated.GeneratedComponent;
 
 import fingerprintunlock.ActionClickListener;
-import fingerprintunlock.FragmentEntryPoint;
+import applyloan.FragmentEntryPoint;
 import fingerprintunlock.ViewModelSupplier;
 
 import android.app.Activity;

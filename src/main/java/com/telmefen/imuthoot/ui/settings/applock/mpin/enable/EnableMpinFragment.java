@@ -10,7 +10,7 @@ import refresh.RefreshListener;
 import generated.GeneratedComponent;
 
 import enablempin.ActionClickListener;
-import enablempin.FragmentEntryPoint;
+import applyloan.FragmentEntryPoint;
 import enablempin.ViewModelSupplier;
 
 import android.app.Activity;

@@ -10,7 +10,7 @@ import Oa.ComponentManagerHolder;
 import Ob.GeneratedComponent;
 
 import Va.FragmentClickListener;
-import Va.FragmentEntryPoint;
+import applyloan.FragmentEntryPoint;
 import Va.ProviderLambda;
 
 import android.app.Activity;

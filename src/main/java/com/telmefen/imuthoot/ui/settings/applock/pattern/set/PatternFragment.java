@@ -17,7 +17,7 @@ import Ob.GeneratedComponent;
 import R8.LazyOwnerProvider;
 
 import Wa.FragmentClickListener;
-import Wa.FragmentEntryPoint;
+import applyloan.FragmentEntryPoint;
 import Wa.ProviderLambda;
 
 import android.app.Activity;

@@ -2,7 +2,7 @@ package com.telmefen.imuthoot.ui.settings.applock.pattern.set;
 
 import androidx.lifecycle.ViewModel;
 
-import j8.UserRepository;
+import repository.UserRepository;
 
 import kotlin.jvm.internal.Intrinsics;
 

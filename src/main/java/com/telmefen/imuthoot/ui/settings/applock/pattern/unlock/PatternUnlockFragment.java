@@ -8,7 +8,7 @@ import managers.FragmentContextWrapper;
 import generated.GeneratedComponent;
 
 import patternactions.DialogAction;
-import patternactions.FragmentEntryPoint;
+import applyloan.FragmentEntryPoint;
 import patternactions.OnClickHandler;
 import patternactions.ViewModelSupplier;
 

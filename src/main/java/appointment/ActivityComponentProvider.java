@@ -1,0 +1,7 @@
+package appointment;
+
+/**
+ * Injector entry point of Hilt_BookAppointmentActivity: the activity component (di.ActivityComponent) implements it.
+ */
+public interface ActivityComponentProvider {
+}

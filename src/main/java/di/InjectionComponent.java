@@ -1,0 +1,7 @@
+package di;
+
+/**
+ * Injector entry point of GLRenewDetailsFragment: the fragment component (di.ApplicationComponentHolder) implements it.
+ */
+public interface InjectionComponent {
+}

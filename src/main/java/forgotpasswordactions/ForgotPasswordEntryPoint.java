@@ -1,0 +1,7 @@
+package forgotpasswordactions;
+
+/**
+ * Injector entry point of Hilt_ForgotPasswordActivity: the activity component (di.ActivityComponent) implements it.
+ */
+public interface ForgotPasswordEntryPoint {
+}

@@ -1,0 +1,7 @@
+package kyc;
+
+/**
+ * Injector entry point of Hilt_KycRenewalActivity: the activity component (di.ActivityComponent) implements it.
+ */
+public interface ActivityComponentManager {
+}

@@ -1,0 +1,7 @@
+package loanrequestscreen;
+
+/**
+ * Injector entry point of Hilt_LoanRequestActivity: the activity component (di.ActivityComponent) implements it.
+ */
+public interface LoanRequestComponentProvider {
+}

@@ -1,0 +1,7 @@
+package mpinlogin;
+
+/**
+ * Injector entry point of MpinLoginContainerFragment: the fragment component (di.ApplicationComponentHolder) implements it.
+ */
+public interface MpinLoginComponent {
+}

@@ -1,0 +1,7 @@
+package notifications;
+
+/**
+ * Injector entry point of Hilt_NotificationActivity: the activity component (di.ActivityComponent) implements it.
+ */
+public interface NotificationEntryPoint {
+}

@@ -1,0 +1,7 @@
+package rbiguidelinessupport;
+
+/**
+ * Injector entry point of Hilt_RBIGuidelinesActivity: the activity component (di.ActivityComponent) implements it.
+ */
+public interface RBIGuidelinesActivityGeneratedComponent {
+}

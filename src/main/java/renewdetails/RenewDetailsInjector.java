@@ -1,0 +1,7 @@
+package renewdetails;
+
+/**
+ * Injector entry point of GLRenewDetailsFragment: the fragment component (di.ApplicationComponentHolder) implements it.
+ */
+public interface RenewDetailsInjector {
+}

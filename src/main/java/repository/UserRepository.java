@@ -1,0 +1,211 @@
+package repository;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.telmefen.imuthoot.data.api.ApiService;
+import com.telmefen.imuthoot.data.api.request.Request;
+import com.telmefen.imuthoot.data.api.response.APIResponse;
+import com.telmefen.imuthoot.data.api.response.BlockedFeatures;
+import com.telmefen.imuthoot.data.model.User;
+
+import java.io.IOException;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+import preferences.UserPreference;
+
+import providers.AndroidIdManager;
+
+import retrofit2.Call;
+import retrofit2.Response;
+
+/**
+ * The session: the signed-in user, the tokens the backend issued, the app-lock choices, and the
+ * API client every screen's server call goes through ({@link #request} builds the envelope with
+ * the session's meta, {@link #execute} runs a call and unwraps the envelope).
+ */
+public class UserRepository {
+    public static final String KEY_LOCK = "app_default_lock_key";
+    public static final String KEY_CREDENTIALS_CLEARED = "is_app_credentials_cleared";
+    public static final String KEY_DEVICE_TOKEN = "device_token";
+    public static final String KEY_USERNAME_HASH = "username_hash";
+
+    /** Server-side switches: the page numbers (BlockedFeatures.appl_page_no) blocked for this customer. */
+    private static final Set<Integer> blockedPages = new HashSet<>();
+
+    public final Context context;
+    public final ApiService apiService;
+    public final AndroidIdManager androidIdManager;
+    public final UserPreference preferences;
+    // The same preferences holder under the names some callers read it by.
+    public final UserPreference preferencesHelper;
+    public final UserPreference preferencesStore;
+    public final UserPreference preferenceManager;
+    public final UserPreference preferenceStore;
+    public final UserPreference dataSource;
+
+    /** The signed-in user (an empty User when signed out). */
+    public User user;
+
+    public UserRepository(Context context, ApiService apiService, UserPreference preferences, AndroidIdManager androidIdManager) {
+        this.context = context;
+        this.apiService = apiService;
+        this.androidIdManager = androidIdManager;
+        this.preferences = preferences;
+        this.preferencesHelper = preferences;
+        this.preferencesStore = preferences;
+        this.preferenceManager = preferences;
+        this.preferenceStore = preferences;
+        this.dataSource = preferences;
+        this.user = preferences.getProfile();
+    }
+
+    private SharedPreferences prefs() {
+        return preferences.sharedPreferences;
+    }
+
+    // ---- the server ----
+
+    /** A request envelope for data, its meta filled from the session (tokens, ids, device). */
+    public <T> Request<T> request(T data) {
+        User current = user;
+        String customerId = current.getCustomerId() == null ? "0" : current.getCustomerId();
+        Request<T> request = new Request<>(preferences.getSessionKey(), current.getUuid(), customerId,
+                androidIdManager.uuid, androidIdManager.uuid, 1, 1L, 0L);
+        request.setData(data);
+        return request;
+    }
+
+    /**
+     * Runs the call on this thread. An answer the server refused (an HTTP error, or response_code
+     * other than 200) comes back with its message and errors; a failed connection throws.
+     */
+    public static <T> APIResponse<T> execute(Call<APIResponse<T>> call) throws IOException {
+        Response<APIResponse<T>> response = call.execute();
+        APIResponse<T> body = response.body();
+        if (body == null) {
+            body = new APIResponse<>();
+            body.setResponse_code(response.code());
+            body.setMessage(response.message());
+        }
+        return body;
+    }
+
+    // ---- the session ----
+
+    public boolean isLoggedIn() {
+        return preferences.isLoggedIn();
+    }
+
+    public boolean isUserLoggedIn() {
+        return isLoggedIn();
+    }
+
+    /** Keeps what a sign-in returned: the user, the tokens and the hash of the username. */
+    public void saveSession(User signedIn, String appToken, String secureToken, String usernameHash) {
+        user = signedIn;
+        preferences.setProfile(signedIn);
+        SharedPreferences.Editor editor = prefs().edit()
+                .putString(UserPreference.KEY_APP_TOKEN, appToken == null ? "" : appToken)
+                .putString(UserPreference.KEY_SECURE_TOKEN, secureToken == null ? "" : secureToken);
+        if (usernameHash != null) {
+            editor.putString(KEY_USERNAME_HASH, usernameHash);
+        }
+        editor.apply();
+    }
+
+    /** Stores the user after a change made on it (profile edits). */
+    public void saveUser(User changed) {
+        user = changed;
+        preferences.setProfile(changed);
+    }
+
+    /** The secure token of the last sign-in, which a quick unlock (MPIN, fingerprint, pattern) signs in with. */
+    public String getSecureToken() {
+        return prefs().getString(UserPreference.KEY_SECURE_TOKEN, "");
+    }
+
+    public String getSavedCredential() {
+        return getSecureToken();
+    }
+
+    /** The hash of the username that last signed in on this device, "" before any. */
+    public String getStoredUsernameHash() {
+        return prefs().getString(KEY_USERNAME_HASH, "");
+    }
+
+    public String getFirstName() {
+        return user.getFirst_name() == null ? "" : user.getFirst_name();
+    }
+
+    public String getLastName() {
+        return user.getLast_name() == null ? "" : user.getLast_name();
+    }
+
+    public void updateDeviceToken(String token) {
+        prefs().edit().putString(KEY_DEVICE_TOKEN, token).apply();
+    }
+
+    public String getDeviceToken() {
+        return prefs().getString(KEY_DEVICE_TOKEN, "");
+    }
+
+    /** Signs out: the stored user and tokens go, the app-lock choices stay. */
+    public void clearUserData() {
+        saveUser(new User());
+        prefs().edit().remove(UserPreference.KEY_APP_TOKEN).remove(UserPreference.KEY_SECURE_TOKEN).apply();
+    }
+
+    public void clearSession() {
+        clearUserData();
+    }
+
+    /** Forgets what a quick unlock needs: the username hash and the app-lock choice. */
+    public void clearAppCredentials() {
+        prefs().edit().remove(KEY_USERNAME_HASH).remove(KEY_LOCK).apply();
+    }
+
+    public void setAppCredentialsCleared() {
+        prefs().edit().putBoolean(KEY_CREDENTIALS_CLEARED, true).apply();
+    }
+
+    // ---- features the server blocked ----
+
+    public static void setBlockedFeatures(List<BlockedFeatures> blocked) {
+        synchronized (blockedPages) {
+            blockedPages.clear();
+            if (blocked != null) {
+                for (BlockedFeatures feature : blocked) {
+                    if (feature.getAppl_page_no() != null) {
+                        blockedPages.add(feature.getAppl_page_no());
+                    }
+                }
+            }
+        }
+    }
+
+    /** True when the server blocked the feature with that page number for this customer. */
+    public static boolean isFeatureBlocked(int pageNo) {
+        synchronized (blockedPages) {
+            return blockedPages.contains(pageNo);
+        }
+    }
+
+    public static boolean isFeatureLocked(int pageNo) {
+        return isFeatureBlocked(pageNo);
+    }
+
+    public static boolean isFeatureDisabled(int pageNo) {
+        return isFeatureBlocked(pageNo);
+    }
+
+    public static boolean isFeatureEnabled(int pageNo) {
+        return isFeatureBlocked(pageNo);
+    }
+
+    public static boolean checkAccess(int pageNo) {
+        return isFeatureBlocked(pageNo);
+    }
+}

@@ -1,0 +1,7 @@
+package scoring;
+
+/**
+ * Injector entry point of Hilt_CreditScoreActivity: the activity component (di.ActivityComponent) implements it.
+ */
+public interface CreditScoreActivity_GeneratedInjector {
+}

@@ -1,0 +1,7 @@
+package settingssupport;
+
+/**
+ * Injector entry point of AppLockSuccessFragment: the fragment component (di.ApplicationComponentHolder) implements it.
+ */
+public interface FragmentInjector {
+}

@@ -1,0 +1,7 @@
+package useraccount;
+
+/**
+ * Injector entry point of UserAccountFragment: the fragment component (di.ApplicationComponentHolder) implements it.
+ */
+public interface ApplicationComponent {
+}

@@ -1,0 +1,7 @@
+package vehiclesupport;
+
+/**
+ * Injector entry point of VehicleLoanListFragment: the fragment component (di.ApplicationComponentHolder) implements it.
+ */
+public interface VehicleEntryPoint {
+}

@@ -1,0 +1,7 @@
+package zerozone;
+
+/**
+ * Injector entry point of ZeroZoneFragment: the fragment component (di.ApplicationComponentHolder) implements it.
+ */
+public interface ZeroZoneComponentProvider {
+}

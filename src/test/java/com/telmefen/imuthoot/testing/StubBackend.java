@@ -1,0 +1,56 @@
+package com.telmefen.imuthoot.testing;
+
+import android.os.Looper;
+
+import java.io.IOException;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.shadows.ShadowLooper;
+
+import di.AppComponent;
+import stubs.server.StubServer;
+
+/**
+ * Test helper: starts the backend stand-in on a free loopback port and points the app's API client
+ * at it; idles the main looper until a condition holds while the server and the app's background
+ * threads work.
+ */
+public final class StubBackend {
+    private StubBackend() {
+    }
+
+    /** Starts the stand-in server (state from -Dstub.data) and sets the app's base URL to it. */
+    public static StubServer start() throws IOException {
+        StubServer server = StubServer.start(0);
+        System.setProperty(AppComponent.BASE_URL_PROPERTY, server.baseUrl());
+        return server;
+    }
+
+    /** Runs the main looper's due tasks until the condition holds; fails after 10 seconds. */
+    public static void idleUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            ShadowLooper.shadowMainLooper().idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("Timed out waiting for the condition");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Advances the main looper's clock (delayed tasks such as the splash's 3 s) and runs what became due. */
+    public static void advance(long millis) {
+        ShadowLooper.idleMainLooper(millis, java.util.concurrent.TimeUnit.MILLISECONDS);
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            ShadowLooper.shadowMainLooper().idle();
+        }
+    }
+}
