@@ -75,6 +75,9 @@ public final class ApplicationComponentHolder implements dagger.hilt.android.com
         vehiclesupport.VehicleEntryPoint,
         withdrawal.WithdrawEntryPoint,
         zerozone.ZeroZoneComponentProvider
+        listingtasks.GeneratedHolder,
+        loanapply.ApplyLoanFragmentInjector,
+        support.ComponentSource,
         // FRAGMENT INJECTORS above: one per screen that casts the component to it
         {
 

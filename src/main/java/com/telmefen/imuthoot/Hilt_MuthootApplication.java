@@ -1,27 +1,26 @@
 package com.telmefen.imuthoot;
 
-import Mb.g_2;
-
-import Ob.b_2;
-
 import android.app.Application;
 
 import core.MuthootApplicationInjector;
 
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
 import di.AppComponentSupplier;
 
 /**
- * Base class of MuthootApplication; f() returns whatever componentManager.f() gives.
+ * Base class of MuthootApplication; generatedComponent() returns whatever componentManager gives.
  */
-public abstract class Hilt_MuthootApplication extends Application implements b_2 {
-  public final g_2 componentManager =
-      new g_2(new AppComponentSupplier(this, 27));
+public abstract class Hilt_MuthootApplication extends Application implements GeneratedComponentManager<Object> {
+  public final ApplicationComponentManager componentManager =
+      new ApplicationComponentManager(new AppComponentSupplier(this, 27));
 
   public boolean injected = false;
 
   @Override
-  public final Object f() {
-    return componentManager.f();
+  public final Object generatedComponent() {
+    return componentManager.generatedComponent();
   }
 
   @Override
@@ -30,7 +29,7 @@ public abstract class Hilt_MuthootApplication extends Application implements b_2
     if (!injected) {
       injected = true;
       // Nothing to inject; the component is only resolved once here.
-      MuthootApplicationInjector injector = (MuthootApplicationInjector) componentManager.f();
+      MuthootApplicationInjector injector = (MuthootApplicationInjector) componentManager.generatedComponent();
       MuthootApplication application = (MuthootApplication) this;
       injector.getClass();
     }

@@ -1,8 +1,13 @@
 package com.telmefen.imuthoot.ui;
 
-import Mb.g_2;
-import Mb.i_2;
 
+
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import Ob.b_2;
 
 import android.app.Activity;
@@ -38,10 +43,7 @@ import browser.BrowserWebViewClient;
 
 import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 
-import g5.I_2;
 import androidx.viewbinding.ViewBindings;
-import g5.R2_2;
-import g5.f3_2;
 
 import listener.BackClickListener;
 
@@ -57,15 +59,15 @@ import java.util.Locale;
  * Hosts a WebView whose URL and title come from the "url" and "title" arguments; messages on
  * handler close the screen or hide the progress bar.
  */
-public final class BrowserFragment extends Fragment implements Handler.Callback, b_2 {
+public final class BrowserFragment extends Fragment implements Handler.Callback, GeneratedComponentManager<Object> {
 
     public String title;
 
-    public i_2 componentContext;
+    public ContextWrapper componentContext;
 
     public boolean contextReady;
 
-    public volatile g_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
@@ -89,8 +91,8 @@ public final class BrowserFragment extends Fragment implements Handler.Callback,
     public final void initContext() {
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new i_2(context, this);
-            contextReady = I_2.a(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(context, this);
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -112,22 +114,22 @@ public final class BrowserFragment extends Fragment implements Handler.Callback,
         // The flag keeps the component lookup to the first attach, across both onAttach overloads.
         if (!injected) {
             injected = true;
-            ((BrowserFragmentInjector) f()).getClass();
+            ((BrowserFragmentInjector) generatedComponent()).getClass();
         }
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        i_2 wrapper = this.componentContext;
+        ContextWrapper wrapper = this.componentContext;
         // Reattaching to a different activity than the one behind the existing wrapper fails this
         // check.
-        f3_2.a(wrapper == null || g_2.c(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         if (!injected) {
             injected = true;
-            ((BrowserFragmentInjector) f()).getClass();
+            ((BrowserFragmentInjector) generatedComponent()).getClass();
         }
     }
 
@@ -135,7 +137,7 @@ public final class BrowserFragment extends Fragment implements Handler.Callback,
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Each call clones the inflater rather than altering the one from the superclass.
-        return inflater.cloneInContext(new i_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -148,7 +150,7 @@ public final class BrowserFragment extends Fragment implements Handler.Callback,
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return R2_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -259,17 +261,17 @@ public final class BrowserFragment extends Fragment implements Handler.Callback,
     }
 
     @Override
-    public final Object f() {
+    public final Object generatedComponent() {
         // componentManager is volatile, so a thread that sees it non-null also sees it fully
         // built.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new g_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.f();
+        return componentManager.generatedComponent();
     }
 
     // Creates an empty JPEG file in the public Pictures directory.

@@ -1,11 +1,15 @@
 package com.telmefen.imuthoot.ui;
 
+
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import A9.BackClickListener;
 
-import Mb.ComponentManager;
-import Mb.FragmentContextWrapper;
 
-import Ob.GeneratedComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -27,10 +31,7 @@ import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 
 import e8.ToolbarBinding;
 
-import g5.ContextHelper;
 import androidx.viewbinding.ViewBindings;
-import g5.ViewModelFactoryHelper;
-import g5.Preconditions;
 
 import h5.ViewUtils;
 
@@ -46,16 +47,16 @@ import x2.IncludedSectionBinding;
  * Hosts a failure screen whose title, description and button text come from the "title",
  * "description" and "button_text" arguments, with a toolbar that has a back arrow.
  */
-public final class FailureFragment extends Fragment implements GeneratedComponentManager {
+public final class FailureFragment extends Fragment implements GeneratedComponentManager<Object> {
     public IncludedSectionBinding binding;
 
     // Hilt generated internals
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     /**
-     * Lock guarding the one-time creation of componentManager in f().
+     * Lock guarding the one-time creation of componentManager in generatedComponent().
      */
     public final Object componentManagerLock = new Object();
-    public FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
     /**
      * Set once, when componentContext is first built. When true, getContext() keeps returning the
      * wrapper even after the fragment is detached.
@@ -71,24 +72,24 @@ public final class FailureFragment extends Fragment implements GeneratedComponen
     public final void initComponentContext() {
         // The wrapper is built only once, so repeated attach calls reuse the first context.
         if (componentContext == null) {
-            componentContext = new FragmentContextWrapper(super.getContext(), this);
-            disableGetContextFallback = ContextHelper.a(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFallback = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     // Hilt generated component manager
     @Override
-    public final Object f() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             // Double-checked creation: the volatile field plus the lock ensure only one
-            // ComponentManager is ever created, even under concurrent calls.
+            // FragmentComponentManager is ever created, even under concurrent calls.
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.f();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -104,23 +105,23 @@ public final class FailureFragment extends Fragment implements GeneratedComponen
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper ctx = componentContext;
+        ContextWrapper ctx = componentContext;
         // A non-null wrapper means the fragment was attached before. A different activity now
         // means it outlived its host, and the precondition rejects that.
-        boolean changedContext = (ctx != null && ComponentManager.c(ctx) != activity);
-        Preconditions.a(!changedContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        boolean changedContext = (ctx != null && FragmentComponentManager.findActivity(ctx) != activity);
+        Preconditions.checkState(!changedContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         // A single attach can run both onAttach overloads, so the flag makes injection happen only
         // once.
         if (!injected) {
             injected = true;
-            ((FailureFragmentInjector) f()).getClass();
+            ((FailureFragmentInjector) generatedComponent()).getClass();
         }
     }
 
@@ -130,7 +131,7 @@ public final class FailureFragment extends Fragment implements GeneratedComponen
         initComponentContext();
         if (!injected) {
             injected = true;
-            ((FailureFragmentInjector) f()).getClass();
+            ((FailureFragmentInjector) generatedComponent()).getClass();
         }
     }
 
@@ -139,7 +140,7 @@ public final class FailureFragment extends Fragment implements GeneratedComponen
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated for this fragment get a context that wraps this fragment rather than the
         // bare activity context.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

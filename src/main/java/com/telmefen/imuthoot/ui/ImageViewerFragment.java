@@ -1,9 +1,13 @@
 package com.telmefen.imuthoot.ui;
 
-import Mb.ComponentManager;
-import Mb.FragmentContextWrapper;
 
-import Ob.GeneratedComponentManager;
+
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -22,10 +26,7 @@ import com.bumptech.glide.RequestBuilder;
 
 import com.telmefen.imuthoot.R;
 
-import g5.ContextHelper;
 import androidx.viewbinding.ViewBindings;
-import g5.ViewModelFactoryHelper;
-import g5.Preconditions;
 
 import l8.ApplyPersonalLoanBinding;
 
@@ -36,11 +37,11 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Shows the image at the "uri" argument full size, loaded with Glide.
  */
-public final class ImageViewerFragment extends Fragment implements GeneratedComponentManager {
+public final class ImageViewerFragment extends Fragment implements GeneratedComponentManager<Object> {
     public ViewBindingHolder binding;
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
-    public FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public boolean disableGetContextFallback;
     public boolean injected = false;
 
@@ -53,23 +54,23 @@ public final class ImageViewerFragment extends Fragment implements GeneratedComp
      */
     public final void initComponentContext() {
         if (componentContext == null) {
-            componentContext = new FragmentContextWrapper(super.getContext(), this);
-            disableGetContextFallback = ContextHelper.a(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFallback = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object f() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
-            // Double-checked creation under the lock, so only one ComponentManager is ever
+            // Double-checked creation under the lock, so only one FragmentComponentManager is ever
             // created.
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.f();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -82,21 +83,21 @@ public final class ImageViewerFragment extends Fragment implements GeneratedComp
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper ctx = componentContext;
+        ContextWrapper ctx = componentContext;
         // Rejects a second attach to a different activity, which means the fragment outlived its
         // host.
-        Preconditions.a(ctx == null || ComponentManager.c(ctx) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(ctx == null || FragmentComponentManager.findActivity(ctx) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         // A single attach can run both overloads, and the flag keeps injection to a single run.
         if (!injected) {
             injected = true;
-            ((ApplyPersonalLoanBinding) f()).getClass();
+            ((ApplyPersonalLoanBinding) generatedComponent()).getClass();
         }
     }
 
@@ -106,7 +107,7 @@ public final class ImageViewerFragment extends Fragment implements GeneratedComp
         initComponentContext();
         if (!injected) {
             injected = true;
-            ((ApplyPersonalLoanBinding) f()).getClass();
+            ((ApplyPersonalLoanBinding) generatedComponent()).getClass();
         }
     }
 
@@ -114,7 +115,7 @@ public final class ImageViewerFragment extends Fragment implements GeneratedComp
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views receive a context that wraps this fragment.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

@@ -1,10 +1,14 @@
 package com.telmefen.imuthoot.ui;
 
-import hiltmanagers.ComponentManager;
-import hiltmanagers.FragmentContextWrapper;
 
-import hiltinternal.GeneratedComponent;
 
+
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -42,10 +46,7 @@ import bindings.ToolbarBinding;
 
 import di.ApplicationComponentHolder;
 
-import helpers.ContextHelper;
 import androidx.viewbinding.ViewBindings;
-import helpers.ViewModelFactoryHelper;
-import helpers.Preconditions;
 
 import viewhelpers.ViewUtils;
 
@@ -85,7 +86,7 @@ import kotlinintrinsics.Intrinsics;
  * activity must implement BackPressHandler. Each gateway type in the "gateway_details" argument
  * becomes one row, and the chosen key is reported back through notifyGatewaySelected.
  */
-public final class PaymentGatewayFragment extends Fragment implements GeneratedComponent {
+public final class PaymentGatewayFragment extends Fragment implements GeneratedComponentManager<Object> {
 
     /**
      * Holds a gateway key such as "gpay" or "paytm", the same strings used in the icon switch and
@@ -93,8 +94,8 @@ public final class PaymentGatewayFragment extends Fragment implements GeneratedC
      */
     public String selectedGateway;
     public boolean googlePayReady;
-    public volatile ComponentManager componentManager;
-    public FragmentContextWrapper contextWrapper;
+    public volatile FragmentComponentManager componentManager;
+    public ContextWrapper contextWrapper;
     public boolean contextWrapperEnabled;
     /**
      * Keeps field injection to one run per instance, even though both onAttach overloads call
@@ -121,8 +122,8 @@ public final class PaymentGatewayFragment extends Fragment implements GeneratedC
      */
     public final void initContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new FragmentContextWrapper(super.getContext(), this);
-            contextWrapperEnabled = ContextHelper.useFragmentGetContextFix(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextWrapperEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -146,7 +147,7 @@ public final class PaymentGatewayFragment extends Fragment implements GeneratedC
         if (this.componentManager == null) {
             synchronized (componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -156,7 +157,7 @@ public final class PaymentGatewayFragment extends Fragment implements GeneratedC
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -175,10 +176,10 @@ public final class PaymentGatewayFragment extends Fragment implements GeneratedC
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper fragmentContextWrapper = this.contextWrapper;
+        ContextWrapper fragmentContextWrapper = this.contextWrapper;
         // A reattach is only allowed to the same activity. A different activity means the instance
         // outlived its host.
-        Preconditions.checkState(fragmentContextWrapper == null || ComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
 
         initContextWrapper();
@@ -701,7 +702,7 @@ public final class PaymentGatewayFragment extends Fragment implements GeneratedC
     @Override
     public LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     // Throws the given throwable without declaring it as a checked exception

@@ -1,11 +1,15 @@
 package com.telmefen.imuthoot.ui;
 
+
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import listeners.BackClickListener;
 
-import hiltmanagers.ComponentManager;
-import hiltmanagers.FragmentContextWrapper;
 
-import hiltinternal.GeneratedComponent;
 
 import android.app.Activity;
 import android.content.Context;
@@ -31,10 +35,7 @@ import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 
 import bindings.ToolbarBinding;
 
-import helpers.ContextHelper;
 import androidx.viewbinding.ViewBindings;
-import helpers.ViewModelFactoryHelper;
-import helpers.Preconditions;
 
 import viewhelpers.ViewUtils;
 
@@ -51,10 +52,10 @@ import kotlinintrinsics.Intrinsics;
  * Shows a PDF whose source URL comes from the "url" argument. The document is opened on a
  * background executor, not the main thread.
  */
-public final class PdfViewerFragment extends Fragment implements GeneratedComponent {
+public final class PdfViewerFragment extends Fragment implements GeneratedComponentManager<Object> {
 
-    public volatile ComponentManager componentManager;
-    public FragmentContextWrapper contextWrapper;
+    public volatile FragmentComponentManager componentManager;
+    public ContextWrapper contextWrapper;
     public boolean contextWrapperEnabled;
     public boolean injected = false;
     public final Object componentLock = new Object();
@@ -76,8 +77,8 @@ public final class PdfViewerFragment extends Fragment implements GeneratedCompon
 
     public final void initContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new FragmentContextWrapper(super.getContext(), this);
-            contextWrapperEnabled = ContextHelper.useFragmentGetContextFix(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextWrapperEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -86,7 +87,7 @@ public final class PdfViewerFragment extends Fragment implements GeneratedCompon
         if (this.componentManager == null) {
             synchronized (componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -95,7 +96,7 @@ public final class PdfViewerFragment extends Fragment implements GeneratedCompon
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -185,10 +186,10 @@ public final class PdfViewerFragment extends Fragment implements GeneratedCompon
     public void onAttach(@NonNull Activity activity) {
         super.onAttach(activity);
 
-        FragmentContextWrapper fragmentContextWrapper = this.contextWrapper;
+        ContextWrapper fragmentContextWrapper = this.contextWrapper;
         // A reattach must be to the same activity. A different activity means the instance was
         // kept past its host.
-        Preconditions.checkState(fragmentContextWrapper == null || ComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
         initContextWrapper();
 
@@ -205,6 +206,6 @@ public final class PdfViewerFragment extends Fragment implements GeneratedCompon
     @Override
     public LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

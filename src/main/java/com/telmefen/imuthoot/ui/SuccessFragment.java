@@ -1,15 +1,19 @@
 package com.telmefen.imuthoot.ui;
 
+
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import androidx.lifecycle.ViewModelLazy;
 
 import Ec.BuildersKt;
 
 import Ja.SuccessCallbacks;
 
-import Mb.ComponentManager;
-import Mb.FragmentContextWrapper;
 
-import Ob.GeneratedComponent;
 
 import a9.FunctionObserver;
 
@@ -43,10 +47,7 @@ import eb.FragmentDialogListener;
 import A8.DialogDismissListener;
 import A9.BackClickListener;
 
-import g5.ContextHelper;
 import androidx.viewbinding.ViewBindings;
-import g5.ViewModelFactoryHelper;
-import g5.Preconditions;
 
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
@@ -68,12 +69,12 @@ import l8.SuccessFragmentLambda;
 
 import kotlin.jvm.internal.Reflection;
 
-public final class SuccessFragment extends Fragment implements SuccessCallbacks, GeneratedComponent {
+public final class SuccessFragment extends Fragment implements SuccessCallbacks, GeneratedComponentManager<Object> {
 
     // Hilt component plumbing
-    public FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public boolean disableGetContextFix;
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public FragmentSuccessBinding binding;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
@@ -96,8 +97,8 @@ public final class SuccessFragment extends Fragment implements SuccessCallbacks,
 
     public final void initializeComponentContext() {
         if (componentContext == null) {
-            componentContext = new FragmentContextWrapper(super.getContext(), this);
-            disableGetContextFix = ContextHelper.isFragmentGetContextFixDisabled(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -108,7 +109,7 @@ public final class SuccessFragment extends Fragment implements SuccessCallbacks,
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -128,7 +129,7 @@ public final class SuccessFragment extends Fragment implements SuccessCallbacks,
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -148,10 +149,10 @@ public final class SuccessFragment extends Fragment implements SuccessCallbacks,
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper wrapper = componentContext;
+        ContextWrapper wrapper = componentContext;
         // A retained fragment re-attached to a different activity fails here, because the wrapper
         // still holds the old activity's context.
-        Preconditions.checkState(wrapper == null || ComponentManager.findActivity(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         if (!injected) {
@@ -166,7 +167,7 @@ public final class SuccessFragment extends Fragment implements SuccessCallbacks,
         LayoutInflater inflater = super.onGetLayoutInflater(savedBundle);
         // The inflater is cloned over the wrapper so views inflated for this fragment see the
         // component context.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.telmefen.imuthoot.ui;
 
+
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -38,7 +40,6 @@ import coroutines.CoroutineLauncher;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
@@ -71,14 +72,14 @@ import utils.ViewUtils;
 
 import androidx.viewbinding.ViewBindings;
 
-public final class TransactionSummaryFragment extends Fragment implements ScratchCardListener, GeneratedComponentManager
+public final class TransactionSummaryFragment extends Fragment implements ScratchCardListener, GeneratedComponentManager<Object>
 {
     /**
      * Null until onViewCreated completes every lookup.
      */
     public TransactionSummaryBinding binding;
     public boolean contextReady;
-    public FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public volatile FragmentComponentManager componentManager;
     public final Object lock;
     public boolean injected;
@@ -123,7 +124,7 @@ public final class TransactionSummaryFragment extends Fragment implements Scratc
     {
         if (contextWrapper == null)
         {
-            contextWrapper = new FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -214,9 +215,9 @@ public final class TransactionSummaryFragment extends Fragment implements Scratc
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-        // Views inflated through this inflater get the FragmentContextWrapper as their context
+        // Views inflated through this inflater get the ContextWrapper as their context
         // rather than the bare base context.
-        LayoutInflater inflaterClone = inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        LayoutInflater inflaterClone = inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
         return inflaterClone;
     }
 
@@ -398,7 +399,7 @@ public final class TransactionSummaryFragment extends Fragment implements Scratc
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper contextWrapper = this.contextWrapper;
+        ContextWrapper contextWrapper = this.contextWrapper;
         // Rejects a second attach to a different activity, because the wrapper and component
         // already built are tied to the first one.
         Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");

@@ -4,9 +4,8 @@ import com.telmefen.imuthoot.util.base.BaseActivity;
 
 import components.ActivityInjector;
 
-import di.ActivityComponentImpl;
-import di.SingletonComponentImpl;
-
+import di.ActivityComponent;
+import di.AppComponent;
 import injection.OnContextAvailableInjector;
 
 import providers.ResourcesProvider;
@@ -34,8 +33,8 @@ public abstract class Hilt_ApplyForexActivity extends BaseActivity {
             this.injected2 = true;
             ActivityInjector generatedComponent = (ActivityInjector) generatedComponent();
             BaseActivity applyForexActivity = (ApplyForexActivity) this;
-            ActivityComponentImpl activityComponent = (ActivityComponentImpl) generatedComponent;
-            SingletonComponentImpl singletonComponent = activityComponent.singletonComponent;
+            ActivityComponent activityComponent = (ActivityComponent) generatedComponent;
+            AppComponent singletonComponent = activityComponent.singletonComponent;
             // Obtained from its provider but not kept by this activity
             ResourcesProvider resourcesProvider = (ResourcesProvider) singletonComponent.resourcesProviderProvider.get();
             applyForexActivity.userRepository = (UserRepository) singletonComponent.userRepositoryProvider.get();

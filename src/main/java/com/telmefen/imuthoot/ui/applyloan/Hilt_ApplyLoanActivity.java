@@ -33,7 +33,7 @@ public abstract class Hilt_ApplyLoanActivity extends BaseActivity {
       AppComponent appComponent = activityComponent.appComponent;
       DependencyProvider resourcesProvider = (DependencyProvider) appComponent.dependencyProviderProvider.get();
       activity.userRepository = (UserRepository) appComponent.userRepositoryProvider.get();
-      activity.activityHelper = activityComponent.activityHelper();
+      activity.signatureHelper = activityComponent.activityHelper();
     }
   }
 }

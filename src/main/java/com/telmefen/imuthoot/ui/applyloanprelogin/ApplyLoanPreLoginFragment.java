@@ -1,9 +1,14 @@
 package com.telmefen.imuthoot.ui.applyloanprelogin;
 
+
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import androidx.lifecycle.ViewModelLazy;
 
-import Mb.g_2;
-import Mb.i_2;
 
 import Ob.b_2;
 
@@ -41,10 +46,7 @@ import databinding.FragmentGlTopUpAmountDetailsBinding;
 
 import di.ApplicationComponentHolder;
 
-import g5.I_2;
 import androidx.viewbinding.ViewBindings;
-import g5.R2_2;
-import g5.f3_2;
 
 import h5.c4_2;
 
@@ -67,10 +69,10 @@ import kotlin.jvm.internal.Reflection;
  * Form fragment for the pre-login loan application: the title spinner, the input fields, a
  * clickable text and a primary button.
  */
-public final class ApplyLoanPreLoginFragment extends Fragment implements b_2 {
-    public i_2 componentContext;
+public final class ApplyLoanPreLoginFragment extends Fragment implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentContext;
     public boolean disableGetContextFix;
-    public volatile g_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public FragmentGlTopUpAmountDetailsBinding binding;
     public Loader loader;
     public final Object componentManagerLock = new Object();
@@ -97,13 +99,13 @@ public final class ApplyLoanPreLoginFragment extends Fragment implements b_2 {
     public final void initializeComponentContext() {
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new i_2(context, this);
-            disableGetContextFix = I_2.a(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(context, this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object f() {
+    public final Object generatedComponent() {
         // Double-checked locking: the first check avoids taking the lock once the manager exists.
         // The second check, inside the lock, keeps two threads from each creating one.
         // componentManager is volatile, so a thread skipping the lock sees a fully built instance.
@@ -112,11 +114,11 @@ public final class ApplyLoanPreLoginFragment extends Fragment implements b_2 {
             lock = this.componentManagerLock;
             synchronized (lock) {
                 if (componentManager == null) {
-                    componentManager = new g_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.f();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -134,7 +136,7 @@ public final class ApplyLoanPreLoginFragment extends Fragment implements b_2 {
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // View models obtained without an explicit factory go through this wrapped factory rather
         // than the plain default.
-        return R2_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -145,16 +147,16 @@ public final class ApplyLoanPreLoginFragment extends Fragment implements b_2 {
         // the first attach only.
         if (!injected) {
             injected = true;
-            loader = S_2.n((ApplicationComponentHolder) (FragmentEntryPoint) f());
+            loader = S_2.n((ApplicationComponentHolder) (FragmentEntryPoint) generatedComponent());
         }
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-        // The inflater is cloned around an i_2 built from it, so views this fragment inflates get
+        // The inflater is cloned around an ContextWrapper built from it, so views this fragment inflates get
         // that context instead of the activity's.
-        return inflater.cloneInContext(new i_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -363,13 +365,13 @@ public final class ApplyLoanPreLoginFragment extends Fragment implements b_2 {
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        i_2 context = this.componentContext;
-        f3_2.a(context == null || g_2.c(context) == activity,
+        ContextWrapper context = this.componentContext;
+        Preconditions.checkState(context == null || FragmentComponentManager.findActivity(context) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         if (!injected) {
             injected = true;
-            loader = S_2.n((ApplicationComponentHolder) (FragmentEntryPoint) f());
+            loader = S_2.n((ApplicationComponentHolder) (FragmentEntryPoint) generatedComponent());
         }
     }
 }

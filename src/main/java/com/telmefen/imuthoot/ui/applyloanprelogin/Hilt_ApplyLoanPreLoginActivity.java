@@ -33,7 +33,7 @@ public abstract class Hilt_ApplyLoanPreLoginActivity extends BaseActivity {
             AppComponent appComponent = activityComponent.appComponent;
             DependencyProvider resources = (DependencyProvider) appComponent.resourcesProviderProvider.get();
             activity.userRepository = (UserRepository) appComponent.userRepositoryProvider.get();
-            activity.activityDependency = activityComponent.activityDependency();
+            activity.signatureHelper = activityComponent.activityDependency();
         }
     }
 }

@@ -1,5 +1,12 @@
 package com.telmefen.imuthoot.ui.applypersonalloan;
 
+
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import alerts.DialogDismissListener;
 
 import clicks.BackClickListener;
@@ -11,10 +18,7 @@ import text.StringSplitter;
 
 import coroutines.BuildersKt;
 
-import components.ComponentManager;
-import components.FragmentContextWrapper;
 
-import injection.GeneratedComponent;
 
 import android.app.Activity;
 import android.content.Context;
@@ -54,10 +58,7 @@ import bindings.ToolbarBinding;
 
 import di.ApplicationComponentHolder;
 
-import support.ContextHelper;
 import androidx.viewbinding.ViewBindings;
-import support.ViewModelFactoryHelper;
-import support.Preconditions;
 
 import utils.ListUtils;
 import utils.NavigationHelper;
@@ -100,14 +101,14 @@ import nav.NavController;
  * form's spinners, and takes its view model factory from a generated component. It also wraps its
  * context so injection works through either onAttach overload.
  */
-public final class ApplyPersonalLoanFragment extends Fragment implements ApplyPersonalLoanCallbacks, GeneratedComponent {
+public final class ApplyPersonalLoanFragment extends Fragment implements ApplyPersonalLoanCallbacks, GeneratedComponentManager<Object> {
     public DashboardPostLoginBinding binding;
-    public FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public InputValidator formComponent;
     public boolean isInjected;
     public final Object componentLock;
     public boolean isComponentContextInjected;
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public Loader viewModelFactory;
     public final ViewModelLazy viewModel;
     public String dateText;
@@ -267,10 +268,10 @@ public final class ApplyPersonalLoanFragment extends Fragment implements ApplyPe
     public final void initComponentContext() {
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new FragmentContextWrapper(context, this);
+            componentContext = FragmentComponentManager.createContextWrapper(context, this);
             // Records whether the base context is itself a Hilt context. getContext() uses this
             // flag to decide whether it may return the wrapper before attach.
-            isComponentContextInjected = ContextHelper.isHiltContext(super.getContext());
+            isComponentContextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -387,7 +388,7 @@ public final class ApplyPersonalLoanFragment extends Fragment implements ApplyPe
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -412,7 +413,7 @@ public final class ApplyPersonalLoanFragment extends Fragment implements ApplyPe
      */
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -428,7 +429,7 @@ public final class ApplyPersonalLoanFragment extends Fragment implements ApplyPe
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views receive the wrapper as their context, not the plain activity context.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -886,10 +887,10 @@ public final class ApplyPersonalLoanFragment extends Fragment implements ApplyPe
         // The deprecated overload still runs on attach, so it repeats the context and injection
         // setup. Both steps are guarded and run once.
         super.onAttach(activity);
-        FragmentContextWrapper contextWrapper = this.componentContext;
+        ContextWrapper contextWrapper = this.componentContext;
         // A second attach to a different activity is rejected, because the wrapper is bound to the
         // first base context.
-        Preconditions.checkState(contextWrapper == null || ComponentManager.getBaseContext(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         initInjection();

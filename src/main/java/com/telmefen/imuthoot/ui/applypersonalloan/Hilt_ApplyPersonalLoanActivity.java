@@ -38,7 +38,7 @@ public abstract class Hilt_ApplyPersonalLoanActivity extends BaseActivity {
             // Both fields come from the application component, while the scoped dependency comes
             // from the activity component.
             activity.userRepository = (UserRepository) appComponent.userRepositoryProvider.get();
-            activity.activityScopedDependency = activityComponent.getActivityScopedDependency();
+            activity.signatureHelper = activityComponent.getActivityScopedDependency();
         }
     }
 

@@ -4,8 +4,7 @@ import listeners.ActivityContextListener;
 
 import com.telmefen.imuthoot.util.base.BaseActivity;
 
-import di.ActivityComponentImpl;
-
+import di.ActivityComponent;
 import di.AppComponent;
 
 import injectors.ApplyVehicleLoanActivityInjector;
@@ -38,11 +37,11 @@ public abstract class Hilt_ApplyVehicleLoanActivity extends BaseActivity {
             // This cast assumes the concrete class is ApplyVehicleLoanActivity. Any other subclass
             // fails here with ClassCastException.
             BaseActivity activity = (ApplyVehicleLoanActivity) this;
-            ActivityComponentImpl activityComponent = (ActivityComponentImpl) injector;
+            ActivityComponent activityComponent = (ActivityComponent) injector;
             AppComponent appComponent = activityComponent.appComponent;
             DependencyProvider resourcesProvider = (DependencyProvider) appComponent.resourcesProviderProvider.get();
             activity.userRepository = (UserRepository) appComponent.userRepositoryProvider.get();
-            activity.activityHelper = activityComponent.activityHelper();
+            activity.signatureHelper = activityComponent.activityHelper();
         }
     }
 }

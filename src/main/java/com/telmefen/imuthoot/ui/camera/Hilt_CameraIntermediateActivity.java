@@ -21,7 +21,7 @@ import g5.t_2;
 
 import modules.ViewModelModule;
 
-public abstract class Hilt_CameraIntermediateActivity extends AppCompatActivity implements GeneratedComponentManager {
+public abstract class Hilt_CameraIntermediateActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
     public volatile ActivityComponentManager componentManager;
 
     public final Object componentLock = new Object();

@@ -1,5 +1,12 @@
 package com.telmefen.imuthoot.ui.editprofile;
 
+
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import A8.SpinnerItemListener;
 
 import A9.BackClickListener;
@@ -8,10 +15,7 @@ import androidx.lifecycle.ViewModelLazy;
 
 import L5.RadioCheckedListener;
 
-import Mb.g_2;
-import Mb.i_2;
 
-import Ob.b_2;
 
 import U8.FragmentCallback;
 import applyloan.FragmentEntryPoint;
@@ -45,10 +49,7 @@ import com.telmefen.imuthoot.util.viewutil.CustomizedEditText;
 import e8.EditProfileBinding;
 import e8.ToolbarBinding;
 
-import g5.I_2;
 import androidx.viewbinding.ViewBindings;
-import g5.R2_2;
-import g5.f3_2;
 
 import h5.NavControllerHelper;
 import h5.ViewUtils;
@@ -64,11 +65,11 @@ import z1.y_2;
  * Fragment for editing the profile. It looks up its views by hand, fills six spinners and,
  * depending on whether the user has a Muthoot id, watches either saveStatus or updateStatus.
  */
-public final class EditProfileFragment extends Fragment implements b_2 {
+public final class EditProfileFragment extends Fragment implements GeneratedComponentManager<Object> {
 
-    public i_2 componentContext;
+    public ContextWrapper componentContext;
     public boolean disableGetContextFix;
-    public volatile g_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public EditProfileBinding binding;
     public y_2 progressHelper;
     public final Object componentManagerLock = new Object();
@@ -101,25 +102,25 @@ public final class EditProfileFragment extends Fragment implements b_2 {
     public final void initializeComponentContext() {
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new i_2(context, this);
-            disableGetContextFix = I_2.a(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(context, this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     /**
      * Double-checked locking. componentManager is volatile, so a thread that skips the lock still
-     * sees a fully built instance. At most one g_2 is ever created for this fragment.
+     * sees a fully built instance. At most one FragmentComponentManager is ever created for this fragment.
      */
     @Override
-    public final Object f() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new g_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.f();
+        return componentManager.generatedComponent();
     }
 
     /**
@@ -137,7 +138,7 @@ public final class EditProfileFragment extends Fragment implements b_2 {
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return R2_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -150,18 +151,18 @@ public final class EditProfileFragment extends Fragment implements b_2 {
         initializeComponentContext();
         if (!injected) {
             injected = true;
-            ((FragmentEntryPoint) f()).getClass();
+            ((FragmentEntryPoint) generatedComponent()).getClass();
         }
     }
 
     /**
-     * Each call clones the base inflater with a new i_2 for this fragment. This is separate from
+     * Each call clones the base inflater with a new ContextWrapper for this fragment. This is separate from
      * componentContext.
      */
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-        return inflater.cloneInContext(new i_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**
@@ -479,19 +480,19 @@ public final class EditProfileFragment extends Fragment implements b_2 {
     }
 
     /**
-     * On a repeat attach, any existing componentContext must map, via g_2.c, to this same
+     * On a repeat attach, any existing componentContext must map, via FragmentComponentManager.c, to this same
      * activity. The message states that retained fragments are not supported.
      */
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        i_2 context = this.componentContext;
-        f3_2.a(context == null || g_2.c(context) == activity,
+        ContextWrapper context = this.componentContext;
+        Preconditions.checkState(context == null || FragmentComponentManager.findActivity(context) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         if (!injected) {
             injected = true;
-            ((FragmentEntryPoint) f()).getClass();
+            ((FragmentEntryPoint) generatedComponent()).getClass();
         }
     }
 

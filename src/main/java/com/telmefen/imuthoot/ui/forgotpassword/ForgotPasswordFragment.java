@@ -1,11 +1,15 @@
 package com.telmefen.imuthoot.ui.forgotpassword;
 
+
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import androidx.lifecycle.ViewModelLazy;
 
-import Mb.g_2;
-import Mb.i_2;
 
-import Ob.b_2;
 
 import forgotpasswordactions.ForgotPasswordCallback;
 import forgotpasswordactions.ForgotPasswordFragmentInjector;
@@ -38,10 +42,7 @@ import observerwrappers.LiveDataObserverWrapper;
 
 import toolbar.ToolbarBinding;
 
-import g5.I_2;
 import androidx.viewbinding.ViewBindings;
-import g5.R2_2;
-import g5.f3_2;
 
 import viewutils.ViewUtils;
 
@@ -53,10 +54,10 @@ import kotlin.reflect.KClass;
  * First step of the flow: collects the mobile number, submits it and reacts to OTP events. It
  * wraps its own context so that the component manager can inject it.
  */
-public final class ForgotPasswordFragment extends Fragment implements b_2 {
-    public i_2 contextWrapper;
+public final class ForgotPasswordFragment extends Fragment implements GeneratedComponentManager<Object> {
+    public ContextWrapper contextWrapper;
     public boolean keepContextWhenDetached;
-    public volatile g_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public ForgotPasswordBinding binding;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
@@ -85,8 +86,8 @@ public final class ForgotPasswordFragment extends Fragment implements b_2 {
     public final void initContextWrapper() {
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new i_2(context, this);
-            keepContextWhenDetached = I_2.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+            keepContextWhenDetached = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -95,17 +96,17 @@ public final class ForgotPasswordFragment extends Fragment implements b_2 {
      * the lock ensures only one is created.
      */
     @Override
-    public final Object f() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             Object lock;
             lock = this.componentManagerLock;
             synchronized (lock) {
                 if (componentManager == null) {
-                    componentManager = new g_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.f();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -121,7 +122,7 @@ public final class ForgotPasswordFragment extends Fragment implements b_2 {
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return R2_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -133,7 +134,7 @@ public final class ForgotPasswordFragment extends Fragment implements b_2 {
         if (!injected) {
             injected = true;
             // Nothing to inject; the cast only checks the component type.
-            ((ForgotPasswordFragmentInjector) f()).getClass();
+            ((ForgotPasswordFragmentInjector) generatedComponent()).getClass();
         }
     }
 
@@ -142,7 +143,7 @@ public final class ForgotPasswordFragment extends Fragment implements b_2 {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated for this fragment get a context that wraps the fragment, not the bare
         // activity.
-        return inflater.cloneInContext(new i_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -211,15 +212,15 @@ public final class ForgotPasswordFragment extends Fragment implements b_2 {
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        i_2 currentWrapper = this.contextWrapper;
+        ContextWrapper currentWrapper = this.contextWrapper;
         // This is checked before initContextWrapper. An existing wrapper must belong to this same
         // activity, so a retained fragment reattached to a new activity does not pass.
-        f3_2.a(currentWrapper == null || g_2.c(currentWrapper) == activity,
+        Preconditions.checkState(currentWrapper == null || FragmentComponentManager.findActivity(currentWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         if (!injected) {
             injected = true;
-            ((ForgotPasswordFragmentInjector) f()).getClass();
+            ((ForgotPasswordFragmentInjector) generatedComponent()).getClass();
         }
     }
 }

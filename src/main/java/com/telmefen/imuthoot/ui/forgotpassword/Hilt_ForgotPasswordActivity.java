@@ -35,7 +35,7 @@ public abstract class Hilt_ForgotPasswordActivity extends BaseActivity {
             AppComponent appComponent = activityComponent.appComponent;
             DependencyProvider resourcesProvider = (DependencyProvider) appComponent.resourcesProviderProvider.get();
             activity.userRepository = (UserRepository) appComponent.userRepositoryProvider.get();
-            activity.activityHelper = activityComponent.activityHelper();
+            activity.signatureHelper = activityComponent.activityHelper();
         }
     }
 }

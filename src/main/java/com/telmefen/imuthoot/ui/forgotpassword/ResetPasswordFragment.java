@@ -1,13 +1,17 @@
 package com.telmefen.imuthoot.ui.forgotpassword;
 
+
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import androidx.lifecycle.ViewModelLazy;
 
 import sectionbindings.DashboardSectionBinding;
 
-import Mb.g_2;
-import Mb.i_2;
 
-import Ob.b_2;
 
 import tasks.DelayedTask;
 
@@ -44,10 +48,7 @@ import navigation.NavigationClickListener;
 
 import toolbar.ToolbarBinding;
 
-import g5.I_2;
 import androidx.viewbinding.ViewBindings;
-import g5.R2_2;
-import g5.f3_2;
 
 import viewutils.ViewUtils;
 import kotlin.jvm.internal.Reflection;
@@ -57,10 +58,10 @@ import kotlin.reflect.KClass;
  * Password-reset step: takes the new password and its confirmation, toggles the visibility of
  * each, and reacts to password-reset events.
  */
-public final class ResetPasswordFragment extends Fragment implements b_2 {
-    public i_2 contextWrapper;
+public final class ResetPasswordFragment extends Fragment implements GeneratedComponentManager<Object> {
+    public ContextWrapper contextWrapper;
     public boolean keepContextWhenDetached;
-    public volatile g_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public DashboardSectionBinding binding;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
@@ -91,8 +92,8 @@ public final class ResetPasswordFragment extends Fragment implements b_2 {
     public final void initContextWrapper() {
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new i_2(context, this);
-            keepContextWhenDetached = I_2.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+            keepContextWhenDetached = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -101,17 +102,17 @@ public final class ResetPasswordFragment extends Fragment implements b_2 {
      * the lock ensures only one is created.
      */
     @Override
-    public final Object f() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             Object lock;
             lock = this.componentManagerLock;
             synchronized (lock) {
                 if (componentManager == null) {
-                    componentManager = new g_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.f();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -127,7 +128,7 @@ public final class ResetPasswordFragment extends Fragment implements b_2 {
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return R2_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -139,7 +140,7 @@ public final class ResetPasswordFragment extends Fragment implements b_2 {
         if (!injected) {
             injected = true;
             // Nothing to inject; the cast only checks the component type.
-            ((ResetPasswordFragmentInjector) f()).getClass();
+            ((ResetPasswordFragmentInjector) generatedComponent()).getClass();
         }
     }
 
@@ -148,7 +149,7 @@ public final class ResetPasswordFragment extends Fragment implements b_2 {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated for this fragment get a context that wraps the fragment, not the bare
         // activity.
-        return inflater.cloneInContext(new i_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -231,15 +232,15 @@ public final class ResetPasswordFragment extends Fragment implements b_2 {
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        i_2 currentWrapper = this.contextWrapper;
+        ContextWrapper currentWrapper = this.contextWrapper;
         // This is checked before initContextWrapper. An existing wrapper must belong to this same
         // activity, so a retained fragment reattached to a new activity does not pass.
-        f3_2.a(currentWrapper == null || g_2.c(currentWrapper) == activity,
+        Preconditions.checkState(currentWrapper == null || FragmentComponentManager.findActivity(currentWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         if (!injected) {
             injected = true;
-            ((ResetPasswordFragmentInjector) f()).getClass();
+            ((ResetPasswordFragmentInjector) generatedComponent()).getClass();
         }
     }
 }

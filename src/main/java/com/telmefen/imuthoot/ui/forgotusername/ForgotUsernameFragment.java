@@ -1,11 +1,15 @@
 package com.telmefen.imuthoot.ui.forgotusername;
 
+
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import androidx.lifecycle.ViewModelLazy;
 
-import managers.FragmentContextWrapper;
-import managers.ComponentManager;
 
-import components.GeneratedComponent;
 
 import liveevents.FunctionObserver;
 
@@ -37,10 +41,7 @@ import com.google.android.gms.internal.wearable.ActionBarUtils;
 import com.telmefen.imuthoot.util.viewutil.CustomizedEditText;
 import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 
-import helpers.ContextHelper;
 import androidx.viewbinding.ViewBindings;
-import helpers.ViewModelFactoryHelper;
-import helpers.Preconditions;
 
 import viewtools.ViewUtils;
 
@@ -50,11 +51,11 @@ import kotlin.jvm.internal.Reflection;
  * This is the mobile-number entry screen. Its component context and injection are wired by hand,
  * following the Hilt fragment pattern.
  */
-public final class ForgotUsernameFragment extends Fragment implements GeneratedComponent {
+public final class ForgotUsernameFragment extends Fragment implements GeneratedComponentManager<Object> {
     
-    public FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public boolean contextCreated;
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public ViewModelLazy binding;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -88,14 +89,14 @@ public final class ForgotUsernameFragment extends Fragment implements GeneratedC
     @Override
     public final android.view.LayoutInflater onGetLayoutInflater(android.os.Bundle savedInstance) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstance);
-        // The inflater is cloned into a FragmentContextWrapper, so views inflated for this
+        // The inflater is cloned into a ContextWrapper, so views inflated for this
         // fragment get the component context rather than the bare activity.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
     
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
     
     @Override
@@ -170,10 +171,10 @@ public final class ForgotUsernameFragment extends Fragment implements GeneratedC
     @Override
     public final void onAttach(android.app.Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper contextWrapper = componentContext;
+        ContextWrapper contextWrapper = componentContext;
         // A retained fragment reattached to a different activity fails this check. A first attach,
         // with no wrapper yet, always passes.
-        Preconditions.checkState(contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments" + 
             " should not be retained.");
         initComponentContext();
@@ -188,8 +189,8 @@ public final class ForgotUsernameFragment extends Fragment implements GeneratedC
         // the ContextHelper flag at that moment.
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new FragmentContextWrapper(context, this);
-            boolean a = ContextHelper.isGetContextFixDisabled(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(context, this);
+            boolean a = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
             contextCreated = a;
         }
     }
@@ -202,7 +203,7 @@ public final class ForgotUsernameFragment extends Fragment implements GeneratedC
             Object componentLock = this.componentLock;
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }

@@ -40,7 +40,7 @@ public abstract class Hilt_ForgotUsernameActivity extends BaseActivity {
             AppComponent appComponent = activityComponent.appComponent;
             DependencyProvider resourcesProvider = (DependencyProvider) appComponent.resourcesProviderProvider.get();
             activity.userRepository = (UserRepository) appComponent.userRepositoryProvider.get();
-            activity.activityDependency = activityComponent.activityDependency();
+            activity.signatureHelper = activityComponent.activityDependency();
         }
     }
 }

@@ -331,7 +331,7 @@ public final class GLQuickPayFragment extends Fragment implements GeneratedCompo
         super.onAttach(activity);
         // The existing wrapper must belong to this same activity. A fragment reattached to a
         // different activity fails here.
-        Preconditions.a(
+        Preconditions.checkState(
                 fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity,
                 "onAttach called multiple times with different Context! " +
                         "Hilt Fragments should not be retained."

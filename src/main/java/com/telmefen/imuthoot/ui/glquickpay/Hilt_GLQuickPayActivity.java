@@ -39,7 +39,7 @@ public abstract class Hilt_GLQuickPayActivity extends BaseActivity {
 
             // Both fields are set on the activity instance itself, overwriting any earlier values.
             unsafeCast.userRepository = (UserRepository) appComponent.userRepositoryProvider.get();
-            unsafeCast.activityHelper = activityComponent.activityHelper();
+            unsafeCast.signatureHelper = activityComponent.activityHelper();
         }
     }
 }

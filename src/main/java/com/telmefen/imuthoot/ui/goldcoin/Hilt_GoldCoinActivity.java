@@ -6,7 +6,7 @@ import com.telmefen.imuthoot.util.base.BaseActivity;
 
 import helpers.GoldCoinActivityInjector;
 
-import di.ActivityComponentImpl;
+import di.ActivityComponent;
 import di.AppComponent;
 
 import repository.UserRepository;
@@ -36,7 +36,7 @@ public abstract class Hilt_GoldCoinActivity extends BaseActivity {
             injected = true;
             GoldCoinActivityInjector componentManager = (GoldCoinActivityInjector) generatedComponent();
             GoldCoinActivity hilt_aggregated = (GoldCoinActivity) this;
-            ActivityComponentImpl activityComponent = (ActivityComponentImpl)
+            ActivityComponent activityComponent = (ActivityComponent)
                     componentManager;
             AppComponent component = activityComponent.appComponent;
             DependencyProvider resourcesProvider =

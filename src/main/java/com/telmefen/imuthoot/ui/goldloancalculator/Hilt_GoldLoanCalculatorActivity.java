@@ -34,7 +34,7 @@ public abstract class Hilt_GoldLoanCalculatorActivity extends BaseActivity {
             // resolved only for the provider's side effects; the value is not used
             appComponent.dependencyProvider.get();
             activity.userRepository = (UserRepository) appComponent.userRepositoryProvider.get();
-            activity.activityHelper = activityComponent.activityHelper();
+            activity.signatureHelper = activityComponent.activityHelper();
         }
     }
 }

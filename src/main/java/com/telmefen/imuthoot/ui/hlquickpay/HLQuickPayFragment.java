@@ -1,11 +1,15 @@
 package com.telmefen.imuthoot.ui.hlquickpay;
 
+
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import androidx.lifecycle.ViewModelLazy;
 
-import Mb.ComponentManager;
-import Mb.FragmentContextWrapper;
 
-import Ob.GeneratedComponentManager;
 
 import Fa.NavigationClickListener;
 
@@ -33,9 +37,6 @@ import com.telmefen.imuthoot.R;
 import com.telmefen.imuthoot.util.viewutil.CustomizedEditText;
 import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 
-import g5.ContextHelper;
-import g5.ViewModelFactoryHelper;
-import g5.Preconditions;
 
 import h5.StringMasker;
 import h5.ViewUtils;
@@ -61,14 +62,14 @@ import x2.OfferActionListener;
  * Fragment that keeps its own context wrapper, component manager and injection flag, and sets up
  * the whole form in onViewCreated.
  */
-public final class HLQuickPayFragment extends Fragment implements GeneratedComponentManager {
-    public FragmentContextWrapper componentManager;
+public final class HLQuickPayFragment extends Fragment implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentManager;
     public boolean contextAvailable;
     /**
      * Volatile so the double-checked creation in generatedComponent hands other threads a fully
      * built instance.
      */
-    public volatile ComponentManager generatedComponent;
+    public volatile FragmentComponentManager generatedComponent;
     public OfferActionListener binding;
     public final Object componentLock = new Object();
     /**
@@ -109,8 +110,8 @@ public final class HLQuickPayFragment extends Fragment implements GeneratedCompo
     public final void initComponentManager() {
         if (componentManager == null) {
             Context context = super.getContext();
-            componentManager = new FragmentContextWrapper(context, this);
-            contextAvailable = ContextHelper.isAttached(super.getContext());
+            componentManager = FragmentComponentManager.createContextWrapper(context, this);
+            contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -123,7 +124,7 @@ public final class HLQuickPayFragment extends Fragment implements GeneratedCompo
             lock = this.componentLock;
             synchronized (lock) {
                 if (generatedComponent == null) {
-                    generatedComponent = new ComponentManager(this);
+                    generatedComponent = new FragmentComponentManager(this);
                 }
             }
         }
@@ -144,7 +145,7 @@ public final class HLQuickPayFragment extends Fragment implements GeneratedCompo
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory instead of replacing it.
-        return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -162,7 +163,7 @@ public final class HLQuickPayFragment extends Fragment implements GeneratedCompo
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Clones the inflater around a wrapper so that views inflated for this fragment get the
         // wrapped context.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -281,10 +282,10 @@ public final class HLQuickPayFragment extends Fragment implements GeneratedCompo
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper wrapper = this.componentManager;
+        ContextWrapper wrapper = this.componentManager;
         // Fails if a wrapper already exists for a different activity, for example when a retained
         // fragment is attached again to a new host.
-        Preconditions.checkState(wrapper == null || ComponentManager.getActivityFrom(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentManager();
         if (!injected) {
             injected = true;

@@ -44,7 +44,7 @@ public abstract class Hilt_HomePreLoginActivity extends BaseActivity {
       AppComponent appComponent = activityComponent.appComponent;
       DependencyProvider dependencyProvider = (DependencyProvider) appComponent.dependencyProviderProvider.get();
       activity.userRepository = (UserRepository) appComponent.userRepositoryProvider.get();
-      activity.activityHelper = activityComponent.activityHelper();
+      activity.signatureHelper = activityComponent.activityHelper();
       activity.loader = new Loader(0);
       Hilt_MuthootApplication application =
           (Hilt_MuthootApplication) appComponent.applicationContextModule.applicationContext;

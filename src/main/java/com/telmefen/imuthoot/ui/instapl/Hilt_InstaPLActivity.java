@@ -38,7 +38,7 @@ public abstract class Hilt_InstaPLActivity extends BaseActivity {
       AppComponent appComponent = activityComponent.appComponent;
       DependencyProvider dependencyProvider = (DependencyProvider) appComponent.dependencyProviderProvider.get();
       activity.userRepository = (UserRepository) appComponent.userRepositoryProvider.get();
-      activity.activityHelper = activityComponent.activityHelper();
+      activity.signatureHelper = activityComponent.activityHelper();
       activity.presenter = new Loader(0);
     }
   }

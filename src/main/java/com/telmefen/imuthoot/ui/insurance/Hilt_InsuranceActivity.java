@@ -35,7 +35,7 @@ public abstract class Hilt_InsuranceActivity extends BaseActivity {
       AppComponent appComponent = activityComponent.appComponent;
       DependencyProvider dependencyProvider = (DependencyProvider) appComponent.dependencyProviderProvider.get();
       activity.userRepository = (UserRepository) appComponent.userRepositoryProvider.get();
-      activity.activityHelper = activityComponent.activityHelper();
+      activity.signatureHelper = activityComponent.activityHelper();
     }
   }
 }

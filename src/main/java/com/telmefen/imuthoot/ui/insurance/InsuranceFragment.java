@@ -1,5 +1,12 @@
 package com.telmefen.imuthoot.ui.insurance;
 
+
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import androidx.lifecycle.ViewModelLazy;
 
 import insurance.InsuranceCallback;
@@ -11,10 +18,7 @@ import insurance.NavigationClickListener;
 
 import coroutines.BuildersKt;
 
-import componentmanager.ComponentManager;
-import componentmanager.FragmentContextWrapper;
 
-import components.GeneratedComponent;
 
 import livedata.LiveDataObserver;
 
@@ -49,10 +53,7 @@ import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 
 import databinding.ToolbarBinding;
 
-import support.ContextHelper;
-import support.Preconditions;
 import androidx.viewbinding.ViewBindings;
-import support.ViewModelFactoryHelper;
 
 import extensions.ViewUtils;
 
@@ -63,10 +64,10 @@ import kotlin.jvm.internal.Reflection;
  * Fragment that creates its own component manager and context wrapper, binds its layout by hand,
  * and drives the insurance list through InsuranceViewModel.
  */
-public final class InsuranceFragment extends Fragment implements GeneratedComponent {
-    public FragmentContextWrapper componentContext;
+public final class InsuranceFragment extends Fragment implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentContext;
     public boolean disableGetContextFix;
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public PaymentGatewayBinding binding;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
@@ -99,8 +100,8 @@ public final class InsuranceFragment extends Fragment implements GeneratedCompon
         // must stay with the same activity (see onAttach(Activity)).
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new FragmentContextWrapper(context, this);
-            disableGetContextFix = ContextHelper.isFragmentGetContextFixDisabled(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(context, this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -119,7 +120,7 @@ public final class InsuranceFragment extends Fragment implements GeneratedCompon
             lock = this.componentManagerLock;
             synchronized (lock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -141,7 +142,7 @@ public final class InsuranceFragment extends Fragment implements GeneratedCompon
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // InsuranceViewModel has only a UserRepository constructor, so view models need a factory
         // that can supply one.
-        return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -162,7 +163,7 @@ public final class InsuranceFragment extends Fragment implements GeneratedCompon
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated by this fragment get a context tied to the fragment, not the bare
         // activity.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -262,10 +263,10 @@ public final class InsuranceFragment extends Fragment implements GeneratedCompon
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper wrapper = this.componentContext;
+        ContextWrapper wrapper = this.componentContext;
         // Refuses reattachment to a different activity, because the wrapper from the first attach
         // would keep the old context.
-        Preconditions.checkState(wrapper == null || ComponentManager.findActivity(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         if (!injected) {

@@ -41,7 +41,7 @@ public abstract class Hilt_LinkAccountActivity extends BaseActivity {
       DependencyProvider dependencyProvider =
           (DependencyProvider) appComponent.dependencyProvider.get();
       activity.userRepository = (UserRepository) appComponent.userRepositoryProvider.get();
-      activity.activityDependency = activityComponent.provideActivityDependency();
+      activity.signatureHelper = activityComponent.provideActivityDependency();
       activity.eventHandler = new Loader(0);
     }
   }

@@ -37,7 +37,7 @@ public abstract class Hilt_LinkBankActivity extends BaseActivity {
             // Obtained but not used here.
             DependencyProvider dependencyProvider = (DependencyProvider) appComponent.dependencyProvider.get();
             activity.userRepository = (UserRepository) appComponent.userRepository.get();
-            activity.activityHelper = activityComponent.activityHelper();
+            activity.signatureHelper = activityComponent.activityHelper();
         }
     }
 }

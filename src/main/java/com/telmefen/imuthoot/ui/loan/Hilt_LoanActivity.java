@@ -41,7 +41,7 @@ public abstract class Hilt_LoanActivity extends BaseActivity {
             AppComponent appComponent = activityComponent.appComponent;
             DependencyProvider dependencyProvider = (DependencyProvider) appComponent.dependencyProviderProvider.get();
             loanActivity.userRepository = (UserRepository) appComponent.userRepositoryProvider.get();
-            loanActivity.activityDependency = activityComponent.activityDependency();
+            loanActivity.signatureHelper = activityComponent.activityDependency();
             // Each injection creates a new Loader; it does not come from the component.
             loanActivity.loader = new Loader(0);
         }

@@ -35,7 +35,7 @@ public abstract class Hilt_LoanRequestActivity extends BaseActivity {
             DependencyProvider dependencyProvider = (DependencyProvider) appComponent.dependencyProviderProvider.get();
             // No loader is assigned here, unlike in Hilt_LoanActivity.
             loanRequestActivity.userRepository = (UserRepository) appComponent.userRepositoryProvider.get();
-            loanRequestActivity.activityDependency = activityComponent.activityDependency();
+            loanRequestActivity.signatureHelper = activityComponent.activityDependency();
         }
     }
 }

@@ -1,11 +1,16 @@
 package com.telmefen.imuthoot.ui.loanrequest;
 
+
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import androidx.lifecycle.ViewModelLazy;
 
 import Ec.z_2;
 
-import Mb.g_2;
-import Mb.i_2;
 
 import Ob.b_2;
 
@@ -38,10 +43,7 @@ import com.telmefen.imuthoot.R;
 import com.telmefen.imuthoot.data.api.response.LeadDetailsResponse;
 import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 
-import g5.I_2;
 import androidx.viewbinding.ViewBindings;
-import g5.R2_2;
-import g5.f3_2;
 
 import java.util.ArrayList;
 
@@ -62,19 +64,19 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists loan requests under four tabs with two actions. It builds its own view binding in
- * onViewCreated and owns its component lazily through f().
+ * onViewCreated and owns its component lazily through generatedComponent().
  */
-public final class LoanRequestFragment extends Fragment implements b_2 {
-    public i_2 componentContext;
+public final class LoanRequestFragment extends Fragment implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentContext;
     /**
      * When true, getContext keeps returning the wrapped context after the fragment's own context
      * is gone.
      */
     public boolean disableGetContextFix;
     /**
-     * Volatile so the unlocked first check in f() sees a fully built instance.
+     * Volatile so the unlocked first check in generatedComponent() sees a fully built instance.
      */
-    public volatile g_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public UpiAppsListingBinding binding;
     public LeadDetailsResponse leadDetails;
     public final Object componentManagerLock = new Object();
@@ -145,8 +147,8 @@ public final class LoanRequestFragment extends Fragment implements b_2 {
     public final void initializeComponentContext() {
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new i_2(context, this);
-            disableGetContextFix = I_2.a(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(context, this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -176,17 +178,17 @@ public final class LoanRequestFragment extends Fragment implements b_2 {
     }
 
     @Override
-    public final Object f() {
+    public final Object generatedComponent() {
         // Double-checked locking: the second check inside the lock keeps concurrent callers from
-        // creating two g_2 instances.
+        // creating two FragmentComponentManager instances.
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new g_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.f();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -201,7 +203,7 @@ public final class LoanRequestFragment extends Fragment implements b_2 {
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return R2_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -212,7 +214,7 @@ public final class LoanRequestFragment extends Fragment implements b_2 {
         // The cast fails if the component is not a LoanRequestComponent.
         if (!injected) {
             injected = true;
-            ((LoanRequestComponent) f()).getClass();
+            ((LoanRequestComponent) generatedComponent()).getClass();
         }
     }
 
@@ -221,7 +223,7 @@ public final class LoanRequestFragment extends Fragment implements b_2 {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned around the fragment's wrapper, so inflated views receive that
         // context.
-        return inflater.cloneInContext(new i_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -490,15 +492,15 @@ public final class LoanRequestFragment extends Fragment implements b_2 {
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        i_2 context = this.componentContext;
-        // Passes on first attach, while componentContext is still null. After that, g_2.c(context)
+        ContextWrapper context = this.componentContext;
+        // Passes on first attach, while componentContext is still null. After that, FragmentComponentManager.findActivity(context)
         // must be this same activity.
-        f3_2.a(context == null || g_2.c(context) == activity,
+        Preconditions.checkState(context == null || FragmentComponentManager.findActivity(context) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         if (!injected) {
             injected = true;
-            ((LoanRequestComponent) f()).getClass();
+            ((LoanRequestComponent) generatedComponent()).getClass();
         }
     }
 }

@@ -36,7 +36,7 @@ public abstract class Hilt_MuthootPayActivity extends BaseActivity {
             // Requested from the component but not assigned
             DependencyProvider dependencyProvider = (DependencyProvider) appComponent.dependencyProviderProvider.get();
             activity.userRepository = (UserRepository) appComponent.userRepositoryProvider.get();
-            activity.activityHelper = activityComponent.activityHelper();
+            activity.signatureHelper = activityComponent.activityHelper();
         }
     }
 }

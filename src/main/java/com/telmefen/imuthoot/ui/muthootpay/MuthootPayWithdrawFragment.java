@@ -1,11 +1,15 @@
 package com.telmefen.imuthoot.ui.muthootpay;
 
+
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import tasks.ActivityLauncher;
 
-import injection.ComponentManager;
-import injection.ComponentContextWrapper;
 
-import injectioncore.ComponentOwner;
 
 import payment.PaymentHelper;
 
@@ -41,10 +45,7 @@ import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 
 import sharedbindings.ToolbarBinding;
 
-import support.ContextHelper;
 import androidx.viewbinding.ViewBindings;
-import support.ViewModelFactoryHelper;
-import support.StateChecks;
 
 import views.ViewUtils;
 
@@ -54,10 +55,10 @@ import checks.NullChecks;
  * The context, inflater and view-model factory all go through a component-aware wrapper. The
  * layout id given to the constructor is inflated by the base Fragment.
  */
-public final class MuthootPayWithdrawFragment extends Fragment implements ComponentOwner {
-    public ComponentContextWrapper componentContext;
+public final class MuthootPayWithdrawFragment extends Fragment implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentContext;
     public boolean disableGetContextFix;
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public FragmentWithdrawBinding binding;
     public PaymentHelper helper;
     public final Object componentManagerLock = new Object();
@@ -72,10 +73,10 @@ public final class MuthootPayWithdrawFragment extends Fragment implements Compon
         // requires the same activity each time.
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new ComponentContextWrapper(context, this);
+            componentContext = FragmentComponentManager.createContextWrapper(context, this);
             // This flag is read from the raw host context and stays false until the first
             // initialization.
-            disableGetContextFix = ContextHelper.isGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -86,7 +87,7 @@ public final class MuthootPayWithdrawFragment extends Fragment implements Compon
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -106,7 +107,7 @@ public final class MuthootPayWithdrawFragment extends Fragment implements Compon
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -127,7 +128,7 @@ public final class MuthootPayWithdrawFragment extends Fragment implements Compon
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated for this fragment get a context wrapper tied to it instead of the plain
         // host context.
-        return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -287,10 +288,10 @@ public final class MuthootPayWithdrawFragment extends Fragment implements Compon
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ComponentContextWrapper context = this.componentContext;
+        ContextWrapper context = this.componentContext;
         // A fragment re-attached to a different activity fails here. On a first attach there is no
         // wrapper yet, so the check passes.
-        StateChecks.checkState(context == null || ComponentManager.findActivity(context) == activity,
+        Preconditions.checkState(context == null || FragmentComponentManager.findActivity(context) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         // The same once-only guard as in onAttach(Context). Whichever overload runs first requests

@@ -1,13 +1,17 @@
 package com.telmefen.imuthoot.ui.muthootpay;
 
+
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import listeners.BackClickListener;
 
 import scanner.ScanIntentIntegrator;
 
-import injection.ComponentManager;
-import injection.ComponentContextWrapper;
 
-import injectioncore.ComponentOwner;
 
 import paysupport.DelayedRunnable;
 import paysupport.WithdrawalProcessingFragmentInjector;
@@ -39,10 +43,7 @@ import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 import sharedbindings.ToolbarBinding;
 import sharedbindings.WithdrawalProcessingBinding;
 
-import support.ContextHelper;
 import androidx.viewbinding.ViewBindings;
-import support.ViewModelFactoryHelper;
-import support.StateChecks;
 
 import views.ViewUtils;
 
@@ -52,10 +53,10 @@ import checks.NullChecks;
  * The context, inflater and view-model factory all go through a component-aware wrapper. The
  * layout id given to the constructor is inflated by the base Fragment.
  */
-public final class WithdrawalProcessingFragment extends Fragment implements ComponentOwner {
-    public ComponentContextWrapper componentContext;
+public final class WithdrawalProcessingFragment extends Fragment implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentContext;
     public boolean disableGetContextFix;
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public WithdrawalProcessingBinding binding;
     public ScanIntentIntegrator scanIntegrator;
     public final Object componentManagerLock = new Object();
@@ -70,10 +71,10 @@ public final class WithdrawalProcessingFragment extends Fragment implements Comp
         // requires the same activity each time.
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new ComponentContextWrapper(context, this);
+            componentContext = FragmentComponentManager.createContextWrapper(context, this);
             // This flag is read from the raw host context and stays false until the first
             // initialization.
-            disableGetContextFix = ContextHelper.isGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -84,7 +85,7 @@ public final class WithdrawalProcessingFragment extends Fragment implements Comp
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -104,7 +105,7 @@ public final class WithdrawalProcessingFragment extends Fragment implements Comp
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -125,7 +126,7 @@ public final class WithdrawalProcessingFragment extends Fragment implements Comp
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated for this fragment get a context wrapper tied to it instead of the plain
         // host context.
-        return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -354,10 +355,10 @@ public final class WithdrawalProcessingFragment extends Fragment implements Comp
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ComponentContextWrapper context = componentContext;
+        ContextWrapper context = componentContext;
         // A fragment re-attached to a different activity fails here. On a first attach there is no
         // wrapper yet, so the check passes.
-        StateChecks.checkState(context == null || ComponentManager.findActivity(context) == activity,
+        Preconditions.checkState(context == null || FragmentComponentManager.findActivity(context) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         // The same once-only guard as in onAttach(Context). Whichever overload runs first requests

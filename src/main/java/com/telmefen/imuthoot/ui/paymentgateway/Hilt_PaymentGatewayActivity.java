@@ -5,7 +5,7 @@ import listeners.ActivityContextListener;
 
 import com.telmefen.imuthoot.util.base.BaseActivity;
 
-import components.ActivityComponentImpl;
+import di.ActivityComponent;
 import di.AppComponent;
 
 import providers.DependencyProvider;
@@ -29,11 +29,11 @@ public abstract class Hilt_PaymentGatewayActivity extends BaseActivity {
     // Repeated calls return at once, so the fields are assigned only the first time.
     if (injected) return;
     injected = true;
-    // Assumes the generated component is an ActivityComponentImpl. Any other component type fails
+    // Assumes the generated component is an ActivityComponent. Any other component type fails
     // on the casts below.
     ActivityComponentHolder componentHolder = (ActivityComponentHolder) generatedComponent();
     PaymentGatewayActivity activity = (PaymentGatewayActivity) this;
-    ActivityComponentImpl activityComponent = (ActivityComponentImpl) componentHolder;
+    ActivityComponent activityComponent = (ActivityComponent) componentHolder;
     AppComponent appComponent = activityComponent.appComponent;
     // requested from its provider, the value itself is not used
     DependencyProvider depProvider = appComponent.dependencyProvider.get();

@@ -6,7 +6,7 @@ import quickpayinjection.PLQuickPayComponentHolder;
 
 import com.telmefen.imuthoot.util.base.BaseActivity;
 
-import components.ActivityComponentImpl;
+import di.ActivityComponent;
 import di.AppComponent;
 
 import providers.DependencyProvider;
@@ -27,10 +27,10 @@ public abstract class Hilt_PLQuickPayActivity extends BaseActivity {
     // The flag is set before any lookup. If a cast or provider throws, the activity still counts
     // as injected and later calls do nothing.
     injected = true;
-    // Needs a component that is both a PLQuickPayComponentHolder and an ActivityComponentImpl.
+    // Needs a component that is both a PLQuickPayComponentHolder and an ActivityComponent.
     PLQuickPayComponentHolder componentHolder = (PLQuickPayComponentHolder) generatedComponent();
     PLQuickPayActivity activity = (PLQuickPayActivity) this;
-    ActivityComponentImpl activityComponent = (ActivityComponentImpl) componentHolder;
+    ActivityComponent activityComponent = (ActivityComponent) componentHolder;
     AppComponent appComponent = activityComponent.appComponent;
     // requested from its provider, the value itself is not used
     DependencyProvider depProvider = appComponent.dependencyProvider.get();

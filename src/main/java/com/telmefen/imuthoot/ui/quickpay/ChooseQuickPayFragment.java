@@ -1,5 +1,7 @@
 package com.telmefen.imuthoot.ui.quickpay;
 
+
+import android.content.ContextWrapper;
 import providers.FactoryProvider;
 import providers.OwnerProvider;
 import providers.StoreProvider;
@@ -36,7 +38,6 @@ import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
@@ -62,8 +63,8 @@ import screenbindings.OfferActionListener;
  * Fragment that sets up its own Hilt component. It owns a component manager and wraps its context,
  * so lookups through getContext() or its inflater resolve against this fragment's component.
  */
-public final class ChooseQuickPayFragment extends Fragment implements GeneratedComponentManager {
-    public FragmentContextWrapper componentContext;
+public final class ChooseQuickPayFragment extends Fragment implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentContext;
     public boolean disableGetContextFix;
     public volatile FragmentComponentManager componentManager;
     public OfferActionListener binding;
@@ -120,7 +121,7 @@ public final class ChooseQuickPayFragment extends Fragment implements GeneratedC
     public final void initializeComponentContext() {
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new FragmentContextWrapper(context, this);
+            componentContext = FragmentComponentManager.createContextWrapper(context, this);
             disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -185,7 +186,7 @@ public final class ChooseQuickPayFragment extends Fragment implements GeneratedC
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**
@@ -374,7 +375,7 @@ public final class ChooseQuickPayFragment extends Fragment implements GeneratedC
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper context = this.componentContext;
+        ContextWrapper context = this.componentContext;
         Preconditions.checkState(context == null || FragmentComponentManager.findActivity(context) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();

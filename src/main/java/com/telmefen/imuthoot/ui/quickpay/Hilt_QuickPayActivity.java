@@ -6,7 +6,7 @@ import quickpaysupport.QuickPayActivityGeneratedComponent;
 
 import com.telmefen.imuthoot.util.base.BaseActivity;
 
-import di.ActivityComponentImpl;
+import di.ActivityComponent;
 import di.AppComponent;
 
 import repository.UserRepository;
@@ -31,12 +31,12 @@ public abstract class Hilt_QuickPayActivity extends BaseActivity {
             QuickPayActivityGeneratedComponent component = (QuickPayActivityGeneratedComponent) generatedComponent();
             // The cast requires the concrete subclass to be QuickPayActivity.
             BaseActivity activity = (QuickPayActivity) this;
-            ActivityComponentImpl activityComponent = (ActivityComponentImpl) component;
+            ActivityComponent activityComponent = (ActivityComponent) component;
             AppComponent appComponent = activityComponent.appComponent;
             // Resolved for its side effects only; the value is not stored.
             DependencyProvider dependencyProvider = (DependencyProvider) appComponent.dependencyProviderProvider.get();
             activity.userRepository = (UserRepository) appComponent.userRepositoryProvider.get();
-            activity.activityDependencies = activityComponent.createActivityDependencies();
+            activity.signatureHelper = activityComponent.createActivityDependencies();
         }
     }
 }

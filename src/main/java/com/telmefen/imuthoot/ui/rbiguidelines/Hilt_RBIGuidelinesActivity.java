@@ -6,7 +6,7 @@ import rbiguidelinessupport.RBIGuidelinesActivityGeneratedComponent;
 
 import com.telmefen.imuthoot.util.base.BaseActivity;
 
-import di.ActivityComponentImpl;
+import di.ActivityComponent;
 import di.AppComponent;
 
 import repository.UserRepository;
@@ -30,12 +30,12 @@ public abstract class Hilt_RBIGuidelinesActivity extends BaseActivity {
             injected = true;
             RBIGuidelinesActivityGeneratedComponent component = (RBIGuidelinesActivityGeneratedComponent) generatedComponent();
             RBIGuidelinesActivity activity = (RBIGuidelinesActivity) this;
-            ActivityComponentImpl activityComponent = (ActivityComponentImpl) component;
+            ActivityComponent activityComponent = (ActivityComponent) component;
             AppComponent appComponent = activityComponent.appComponent;
             // Resolved for its side effects only; the value is not stored.
             DependencyProvider dependencyProvider = (DependencyProvider) appComponent.dependencyProviderProvider.get();
             activity.userRepository = (UserRepository) appComponent.userRepositoryProvider.get();
-            activity.activityDependencies = activityComponent.createActivityDependencies();
+            activity.signatureHelper = activityComponent.createActivityDependencies();
             // The loader is built here with argument 0 rather than taken from the component, so it
             // is never shared with other activities.
             activity.loader = new Loader(0);

@@ -6,9 +6,8 @@ import applyloan.ActivityEntryPoint;
 
 import com.telmefen.imuthoot.util.base.BaseActivity;
 
-import di.ActivityComponentImpl;
-import di.SingletonComponentImpl;
-
+import di.ActivityComponent;
+import di.AppComponent;
 import repository.UserRepository;
 
 import providers.DependencyProvider;
@@ -34,11 +33,11 @@ public abstract class Hilt_ReferEarnActivity extends BaseActivity {
       // The casts fail with ClassCastException if f() returns a component of another type.
       ActivityEntryPoint entryPoint = (ActivityEntryPoint) f();
       ReferEarnActivity activity = (ReferEarnActivity) this;
-      ActivityComponentImpl activityComponent = (ActivityComponentImpl) entryPoint;
-      SingletonComponentImpl singletonComponent = activityComponent.singletonComponent;
+      ActivityComponent activityComponent = (ActivityComponent) entryPoint;
+      AppComponent singletonComponent = activityComponent.singletonComponent;
       DependencyProvider dependencyProvider = (DependencyProvider) singletonComponent.dependencyProviderProvider.get();
       activity.userRepository = (UserRepository) singletonComponent.userRepositoryProvider.get();
-      activity.activityHelper = activityComponent.activityHelper();
+      activity.signatureHelper = activityComponent.activityHelper();
       activity.helper = new Loader(0);
     }
   }

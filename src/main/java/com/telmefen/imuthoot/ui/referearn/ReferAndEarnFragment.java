@@ -1,15 +1,19 @@
 package com.telmefen.imuthoot.ui.referearn;
 
+
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import androidx.lifecycle.ViewModelLazy;
 
 import entrypoints.LoanActivityBinding;
 import referral.ReferAndEarnViewModelProducer;
 import referral.ReferClickListener;
 
-import Mb.g_2;
-import Mb.i_2;
 
-import Ob.b_2;
 
 import android.app.Activity;
 import android.content.Context;
@@ -30,10 +34,7 @@ import fragmentbinding.FragmentGlTopUpAmountDetailsBinding;
 
 import di.ApplicationComponentHolder;
 
-import g5.I_2;
 import androidx.viewbinding.ViewBindings;
-import g5.R2_2;
-import g5.f3_2;
 
 import viewext.ViewUtils;
 
@@ -48,7 +49,7 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-public final class ReferAndEarnFragment extends Fragment implements b_2 {
+public final class ReferAndEarnFragment extends Fragment implements GeneratedComponentManager<Object> {
     public AmountFormatter formatter;
 
     public FragmentGlTopUpAmountDetailsBinding binding;
@@ -202,12 +203,12 @@ public final class ReferAndEarnFragment extends Fragment implements b_2 {
 
 
     /**
-     * volatile so the double-checked initialization in f() hands other threads a fully built
+     * volatile so the double-checked initialization in generatedComponent() hands other threads a fully built
      * manager.
      */
-    public volatile g_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
-    public i_2 contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean injected = false;
     public boolean disableGetContextFix;
 
@@ -215,8 +216,8 @@ public final class ReferAndEarnFragment extends Fragment implements b_2 {
         // The wrapper is built once per fragment instance, from the context current at the first
         // call.
         if (contextWrapper == null) {
-            contextWrapper = new i_2(super.getContext(), this);
-            disableGetContextFix = I_2.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -234,17 +235,17 @@ public final class ReferAndEarnFragment extends Fragment implements b_2 {
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
-        return localInflater.cloneInContext(new i_2(localInflater, this));
+        return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        i_2 contextWrapper = this.contextWrapper;
+        ContextWrapper contextWrapper = this.contextWrapper;
         // Once the wrapper exists, attaching to a different activity fails this check; attaching
         // again to the same activity passes.
-        f3_2.a(
-                contextWrapper == null || g_2.c(contextWrapper) == activity,
+        Preconditions.checkState(
+                contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not"
                         + " be retained.");
         injectIfNeeded();
@@ -252,7 +253,7 @@ public final class ReferAndEarnFragment extends Fragment implements b_2 {
         // looked up twice.
         if (!injected) {
             injected = true;
-            LoanActivityBinding injects = (LoanActivityBinding) f();
+            LoanActivityBinding injects = (LoanActivityBinding) generatedComponent();
             formatter = S_2.o((ApplicationComponentHolder) injects);
         }
     }
@@ -263,26 +264,26 @@ public final class ReferAndEarnFragment extends Fragment implements b_2 {
         injectIfNeeded();
         if (!injected) {
             injected = true;
-            LoanActivityBinding injects = (LoanActivityBinding) f();
+            LoanActivityBinding injects = (LoanActivityBinding) generatedComponent();
             formatter = S_2.o((ApplicationComponentHolder) injects);
         }
     }
 
     @Override
-    public final Object f() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 // Rechecked under the lock so only one manager is ever created.
                 if (componentManager == null) {
-                    componentManager = new g_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.f();
+        return componentManager.generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return R2_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

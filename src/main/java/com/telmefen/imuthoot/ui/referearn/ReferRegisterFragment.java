@@ -1,5 +1,12 @@
 package com.telmefen.imuthoot.ui.referearn;
 
+
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import androidx.lifecycle.ViewModelLazy;
 
 import actions.ClickAction;
@@ -7,10 +14,7 @@ import actions.ClickAction;
 import applyloan.FragmentEntryPoint;
 import referral.ReferRegisterViewModelProducer;
 
-import Mb.g_2;
-import Mb.i_2;
 
-import Ob.b_2;
 
 import android.app.Activity;
 import android.content.Context;
@@ -24,10 +28,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 
-import g5.I_2;
 import androidx.viewbinding.ViewBindings;
-import g5.R2_2;
-import g5.f3_2;
 
 import viewext.ViewUtils;
 
@@ -37,7 +38,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Only registerText is kept; injection fetches the component but assigns no fields.
  */
-public final class ReferRegisterFragment extends Fragment implements b_2 {
+public final class ReferRegisterFragment extends Fragment implements GeneratedComponentManager<Object> {
     public final ViewModelLazy viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ReferEarnViewModel.class), new ReferRegisterViewModelProducer(this, 0), new ReferRegisterViewModelProducer(this, 2), new ReferRegisterViewModelProducer(this, 1));
 
     public ReferRegisterFragment() {
@@ -75,19 +76,19 @@ public final class ReferRegisterFragment extends Fragment implements b_2 {
 
 
     /**
-     * volatile so the double-checked initialization in f() hands other threads a fully built
+     * volatile so the double-checked initialization in generatedComponent() hands other threads a fully built
      * manager.
      */
-    public volatile g_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
-    public i_2 contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean injected = false;
     public boolean disableGetContextFix;
 
     public final void injectIfNeeded() {
         if (contextWrapper == null) {
-            contextWrapper = new i_2(super.getContext(), this);
-            disableGetContextFix = I_2.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -105,23 +106,23 @@ public final class ReferRegisterFragment extends Fragment implements b_2 {
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
-        return localInflater.cloneInContext(new i_2(localInflater, this));
+        return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        i_2 contextWrapper = this.contextWrapper;
+        ContextWrapper contextWrapper = this.contextWrapper;
         // Once the wrapper exists, attaching to a different activity fails; the same activity
         // passes.
-        f3_2.a(
-                contextWrapper == null || g_2.c(contextWrapper) == activity,
+        Preconditions.checkState(
+                contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not"
                         + " be retained.");
         injectIfNeeded();
         if (!injected) {
             injected = true;
-            ((FragmentEntryPoint) f()).getClass();
+            ((FragmentEntryPoint) generatedComponent()).getClass();
         }
     }
 
@@ -132,25 +133,25 @@ public final class ReferRegisterFragment extends Fragment implements b_2 {
         // Keeps both onAttach overloads from injecting twice for one attach.
         if (!injected) {
             injected = true;
-            ((FragmentEntryPoint) f()).getClass();
+            ((FragmentEntryPoint) generatedComponent()).getClass();
         }
     }
 
     @Override
-    public final Object f() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 // Rechecked under the lock so only one manager is ever created.
                 if (componentManager == null) {
-                    componentManager = new g_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.f();
+        return componentManager.generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return R2_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -1,5 +1,12 @@
 package com.telmefen.imuthoot.ui.referral;
 
+
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import functions.LazyAccessor;
 import functions.LiveDataObserver;
 import functions.ProviderWrapper;
@@ -13,10 +20,7 @@ import applyloan.FragmentEntryPoint;
 import referralsupport.ReferralCallback;
 import referralsupport.ReferralLaunchBlock;
 
-import managers.ComponentManager;
-import managers.FragmentContextWrapper;
 
-import generated.GeneratedComponent;
 
 import listeners.BackClickListener;
 
@@ -48,10 +52,7 @@ import bindings.ToolbarBinding;
 
 import di.ApplicationComponentHolder;
 
-import helpers.ContextHelper;
-import helpers.Preconditions;
 import androidx.viewbinding.ViewBindings;
-import helpers.ViewModelFactoryHelper;
 
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
@@ -74,7 +75,7 @@ import text.StringSplitter;
  * in onAttach, and onViewCreated binds the view. It throws if any expected child view is missing
  * from the layout.
  */
-public final class ReferralFragment extends Fragment implements GeneratedComponent {
+public final class ReferralFragment extends Fragment implements GeneratedComponentManager<Object> {
 
     public Loader loader;
     public final ViewModelLazy viewModelDelegate;
@@ -82,8 +83,8 @@ public final class ReferralFragment extends Fragment implements GeneratedCompone
      * Volatile, so a manager built under componentLock on one thread is seen fully built by the
      * unlocked read in generatedComponent.
      */
-    public volatile ComponentManager componentManager;
-    public FragmentContextWrapper componentContext;
+    public volatile FragmentComponentManager componentManager;
+    public ContextWrapper componentContext;
     public final Object componentLock = new Object();
     /**
      * Records whether the base context was usable when first wrapped. This lets getContext keep
@@ -148,8 +149,8 @@ public final class ReferralFragment extends Fragment implements GeneratedCompone
     public final void ensureContextInitialized() {
         if (this.componentContext == null) {
             Context superContext = super.getContext();
-            this.componentContext = new FragmentContextWrapper(superContext, this);
-            this.contextAvailable = ContextHelper.isAvailable(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(superContext, this);
+            this.contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -161,7 +162,7 @@ public final class ReferralFragment extends Fragment implements GeneratedCompone
             Object lock = this.componentLock;
             synchronized (lock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -186,7 +187,7 @@ public final class ReferralFragment extends Fragment implements GeneratedCompone
         ViewModelProvider.Factory superFactory = super.getDefaultViewModelProviderFactory();
         // The helper is handed the default factory to wrap, since ReferralViewModel's constructor
         // takes arguments.
-        return ViewModelFactoryHelper.createFactory(this, superFactory);
+        return DefaultViewModelFactories.getFragmentFactory(this, superFactory);
     }
 
     @Override
@@ -209,7 +210,7 @@ public final class ReferralFragment extends Fragment implements GeneratedCompone
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Cloning with the wrapper means views inflated for this fragment get the wrapped context
         // rather than the bare activity.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -392,10 +393,10 @@ public final class ReferralFragment extends Fragment implements GeneratedCompone
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper wrapper = this.componentContext;
+        ContextWrapper wrapper = this.componentContext;
         boolean sameContext;
         if (wrapper != null) {
-            sameContext = ComponentManager.unwrap(wrapper) == activity;
+            sameContext = FragmentComponentManager.findActivity(wrapper) == activity;
         } else {
             // First attach: there is no wrapper yet, so there is nothing to compare against.
             sameContext = true;

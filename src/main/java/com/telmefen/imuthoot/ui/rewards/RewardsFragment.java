@@ -1,5 +1,12 @@
 package com.telmefen.imuthoot.ui.rewards;
 
+
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import observers.LiveDataObserverWrapper;
 
 import androidx.lifecycle.ViewModelLazy;
@@ -8,10 +15,7 @@ import rewardsdi.FragmentLambda;
 import rewardsdi.GeneratedFragmentComponent;
 import rewardsdi.ProviderLambda;
 
-import hiltcomponents.ComponentManager;
-import hiltcomponents.FragmentContextWrapper;
 
-import hiltinternal.GeneratedComponent;
 
 import android.app.Activity;
 import android.content.Context;
@@ -34,10 +38,7 @@ import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 
 import di.ApplicationComponentHolder;
 
-import viewhelpers.ContextHelper;
-import viewhelpers.Preconditions;
 import viewhelpers.ViewFinder;
-import viewhelpers.ViewModelFactoryHelper;
 
 import viewextensions.ViewUtils;
 
@@ -53,10 +54,10 @@ import fragmentbindings.RewardsFragmentBinding;
  * Shows the user's loyalty points and wires the points and redeem buttons. It holds its own
  * component manager and injects itself on attach.
  */
-public final class RewardsFragment extends Fragment implements GeneratedComponent {
-   public FragmentContextWrapper componentContext;
+public final class RewardsFragment extends Fragment implements GeneratedComponentManager<Object> {
+   public ContextWrapper componentContext;
    public boolean disableGetContextFix;
-   public volatile ComponentManager componentManager;
+   public volatile FragmentComponentManager componentManager;
    public RewardsFragmentBinding binding;
    public Loader loader;
    public final Object componentManagerLock = new Object();
@@ -96,8 +97,8 @@ public final class RewardsFragment extends Fragment implements GeneratedComponen
    public final void initializeComponentContext() {
       if (this.componentContext == null) {
          Context context = super.getContext();
-         this.componentContext = new FragmentContextWrapper(context, this);
-         this.disableGetContextFix = ContextHelper.isGetContextFixDisabled(super.getContext());
+         this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
+         this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
 
@@ -143,12 +144,12 @@ public final class RewardsFragment extends Fragment implements GeneratedComponen
    @Override
    public final Object generatedComponent() {
       // Double-checked locking: the volatile field is read without the lock on the fast path, and
-      // the second check under the lock creates only one ComponentManager.
+      // the second check under the lock creates only one FragmentComponentManager.
       if (this.componentManager == null) {
          Object lock = this.componentManagerLock;
          synchronized (lock) {
             if (this.componentManager == null) {
-               this.componentManager = new ComponentManager(this);
+               this.componentManager = new FragmentComponentManager(this);
             }
          }
       }
@@ -170,7 +171,7 @@ public final class RewardsFragment extends Fragment implements GeneratedComponen
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
       // The superclass default factory is passed to ViewModelFactoryHelper, which returns the
       // factory actually used.
-      return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override
@@ -190,7 +191,7 @@ public final class RewardsFragment extends Fragment implements GeneratedComponen
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // The cloned inflater carries the fragment wrapper, so views inflated for this fragment get
       // it as their context.
-      return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override
@@ -276,10 +277,10 @@ public final class RewardsFragment extends Fragment implements GeneratedComponen
    @Override
    public final void onAttach(Activity activity) {
       super.onAttach(activity);
-      FragmentContextWrapper wrapper = this.componentContext;
+      ContextWrapper wrapper = this.componentContext;
       // A re-attach must reach the same activity. A fragment retained across activities would keep
       // a component context tied to the old one.
-      Preconditions.checkState(wrapper == null || ComponentManager.findActivity(wrapper) == activity,
+      Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
               "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initializeComponentContext();
       if (!this.injected) {

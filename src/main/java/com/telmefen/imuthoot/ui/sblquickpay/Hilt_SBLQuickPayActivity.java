@@ -6,7 +6,6 @@ import di.ActivityComponent;
 
 import com.telmefen.imuthoot.util.base.BaseActivity;
 
-import di.ActivityComponentImpl;
 import di.AppComponent;
 
 import repository.UserRepository;
@@ -39,7 +38,7 @@ public abstract class Hilt_SBLQuickPayActivity extends BaseActivity {
         this.injected = true;
         ActivityComponent activityComponent = (ActivityComponent) generatedComponent();
         SBLQuickPayActivity sBLQuickPayActivity = (SBLQuickPayActivity) this;
-        ActivityComponentImpl activityComponentImpl = (ActivityComponentImpl) activityComponent;
+        ActivityComponent activityComponentImpl = (ActivityComponent) activityComponent;
         AppComponent appComponent = activityComponentImpl.appComponent;
         DependencyProvider dependencyProvider = (DependencyProvider) appComponent.dependencyProviderProvider.get();
         sBLQuickPayActivity.userRepository = (UserRepository) appComponent.userRepositoryProvider.get();

@@ -1,12 +1,16 @@
 package com.telmefen.imuthoot.ui.settings;
 
-import hilt.ComponentManager;
-import hilt.FragmentContextWrapper;
 
+
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import settingssupport.FragmentClickListener;
 import settingssupport.FragmentInjector;
 
-import generated.GeneratedComponent;
 
 import android.app.Activity;
 import android.content.Context;
@@ -30,10 +34,7 @@ import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 
 import viewbinding.ToolbarBinding;
 
-import helpers.ContextHelper;
-import helpers.Preconditions;
 import androidx.viewbinding.ViewBindings;
-import helpers.ViewModelFactoryHelper;
 
 import utils.NavigationUtils;
 import utils.ViewUtils;
@@ -48,11 +49,11 @@ import navigation.NavController;
  * Last screen of the app lock setup flow. It takes "is_from_home_activity" and "app_lock_fragment"
  * from its arguments and builds its texts and back behaviour from them.
  */
-public final class AppLockSuccessFragment extends Fragment implements GeneratedComponent {
+public final class AppLockSuccessFragment extends Fragment implements GeneratedComponentManager<Object> {
 
-    public FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public boolean getContextFixDisabled;
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public AppLockSuccessBinding binding;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
@@ -105,21 +106,21 @@ public final class AppLockSuccessFragment extends Fragment implements GeneratedC
         // relies on this to detect attaching to a different activity.
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new FragmentContextWrapper(context, this);
+            componentContext = FragmentComponentManager.createContextWrapper(context, this);
             // Read once, together with the wrapper. getContext uses it to decide what a detached
             // fragment returns.
-            getContextFixDisabled = ContextHelper.isGetContextFixDisabled(super.getContext());
+            getContextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final Object generatedComponent() {
         // Double-checked locking. The volatile field and the lock make sure only one
-        // ComponentManager is created, even if threads race here.
+        // FragmentComponentManager is created, even if threads race here.
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -139,7 +140,7 @@ public final class AppLockSuccessFragment extends Fragment implements GeneratedC
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -157,9 +158,9 @@ public final class AppLockSuccessFragment extends Fragment implements GeneratedC
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        // Views inflated by this fragment get a FragmentContextWrapper as their context, not the
+        // Views inflated by this fragment get a ContextWrapper as their context, not the
         // bare activity context.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -264,10 +265,10 @@ public final class AppLockSuccessFragment extends Fragment implements GeneratedC
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper wrapper = this.componentContext;
+        ContextWrapper wrapper = this.componentContext;
         // Re-attaching to a different activity fails here. Otherwise the first wrapper would stay
         // bound to the old activity.
-        Preconditions.checkState(wrapper == null || ComponentManager.findActivity(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         if (!injected) {

@@ -40,7 +40,7 @@ public abstract class Hilt_SplashActivity extends BaseActivity {
             AppComponent appComponent = activityComponent.appComponent;
             DependencyProvider dependencyProvider = (DependencyProvider) appComponent.dependencyProviderProvider.get();
             activity.userRepository = (UserRepository) appComponent.userRepositoryProvider.get();
-            activity.activityHelper = activityComponent.activityHelper();
+            activity.signatureHelper = activityComponent.activityHelper();
             activity.navigationHelper = (UserPreference) appComponent.userPreferenceProvider.get();
             activity.appPreferencesHelper = AppComponent.appPreferences(appComponent);
         }

@@ -36,7 +36,7 @@ public abstract class Hilt_ServiceRequestsActivity extends BaseActivity {
             AppComponent appComponent = activityComponent.appComponent;
             DependencyProvider dependencyProvider = (DependencyProvider) appComponent.dependencyProviderProvider.get();
             activity.userRepository = (UserRepository) appComponent.userRepositoryProvider.get();
-            activity.activityHelper = activityComponent.activityHelper();
+            activity.signatureHelper = activityComponent.activityHelper();
         }
     }
 }

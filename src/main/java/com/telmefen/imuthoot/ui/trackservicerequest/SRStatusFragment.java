@@ -1,5 +1,12 @@
 package com.telmefen.imuthoot.ui.trackservicerequest;
 
+
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import actions.ClickAction;
 
 import android.app.Activity;
@@ -23,8 +30,6 @@ import bindings.QuickLinksGridBinding;
 import com.google.android.gms.internal.wearable.S_2;
 import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 
-import components.ComponentManager;
-import components.FragmentContextWrapper;
 
 import coroutines.CoroutineBuilders;
 
@@ -32,7 +37,6 @@ import di.FragmentComponent;
 
 import formatting.AmountFormatter;
 
-import generated.GeneratedComponent;
 
 import loading.Loader;
 
@@ -41,10 +45,7 @@ import observers.FunctionObserver;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import support.ContextHelper;
-import support.Preconditions;
 import androidx.viewbinding.ViewBindings;
-import support.ViewModelFactoryHelper;
 
 import trackrequest.RequestDetailsCoroutine;
 import trackrequest.StatusFragmentComponent;
@@ -58,15 +59,15 @@ import androidx.lifecycle.ViewModelLazy;
  * Shows the details of one service request. It injects its own fields on attach and gets
  * ServiceRequestViewModel lazily through the three producers.
  */
-public final class SRStatusFragment extends Fragment implements GeneratedComponent {
+public final class SRStatusFragment extends Fragment implements GeneratedComponentManager<Object> {
 
-    public FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public boolean disableGetContextFix;
     /**
      * volatile, so the double-checked creation in generatedComponent publishes a fully built
      * manager to other threads.
      */
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public Loader loader;
     public AmountFormatter statusHelper;
     public QuickLinksGridBinding binding;
@@ -96,10 +97,10 @@ public final class SRStatusFragment extends Fragment implements GeneratedCompone
     public final void initializeComponentContext() {
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new FragmentContextWrapper(context, this);
+            componentContext = FragmentComponentManager.createContextWrapper(context, this);
             // Read once from the attaching context. getContext relies on it to decide whether to
             // return null while detached.
-            disableGetContextFix = ContextHelper.isGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -124,7 +125,7 @@ public final class SRStatusFragment extends Fragment implements GeneratedCompone
             Object lock = this.componentManagerLock;
             synchronized (lock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -146,7 +147,7 @@ public final class SRStatusFragment extends Fragment implements GeneratedCompone
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory. ServiceRequestViewModel's only constructor takes a
         // UserRepository.
-        return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -163,7 +164,7 @@ public final class SRStatusFragment extends Fragment implements GeneratedCompone
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a wrapper bound to this fragment rather than the bare activity
         // context.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -306,10 +307,10 @@ public final class SRStatusFragment extends Fragment implements GeneratedCompone
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper context = componentContext;
+        ContextWrapper context = componentContext;
         // Fails if the fragment is attached to a different activity than the one the wrapper was
         // built for. The wrapper and injected fields would still belong to the first one.
-        Preconditions.checkState(context == null || ComponentManager.findActivity(context) == activity,
+        Preconditions.checkState(context == null || FragmentComponentManager.findActivity(context) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         // Both onAttach overloads may run. The null check in initializeComponentContext and the

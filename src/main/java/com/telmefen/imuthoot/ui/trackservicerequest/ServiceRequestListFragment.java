@@ -1,5 +1,12 @@
 package com.telmefen.imuthoot.ui.trackservicerequest;
 
+
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import activitybindings.ServiceRequestsBinding;
 
 import android.app.Activity;
@@ -27,14 +34,11 @@ import bindings.ToolbarBinding;
 import com.google.android.gms.internal.wearable.S_2;
 import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 
-import components.ComponentManager;
-import components.FragmentContextWrapper;
 
 import coroutines.CoroutineBuilders;
 
 import di.FragmentComponent;
 
-import generated.GeneratedComponent;
 
 import layouts.FragmentWithdrawBinding;
 
@@ -45,10 +49,7 @@ import observers.FunctionObserver;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import support.ContextHelper;
-import support.Preconditions;
 import androidx.viewbinding.ViewBindings;
-import support.ViewModelFactoryHelper;
 
 import trackrequest.ListClickHandler;
 import trackrequest.ListFragmentComponent;
@@ -63,11 +64,11 @@ import androidx.lifecycle.ViewModelLazy;
  * Lists service requests. Context and component handling matches SRStatusFragment, but injection
  * is written out in both onAttach overloads.
  */
-public final class ServiceRequestListFragment extends Fragment implements GeneratedComponent {
+public final class ServiceRequestListFragment extends Fragment implements GeneratedComponentManager<Object> {
 
-    public FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public boolean disableGetContextFix;
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public FragmentWithdrawBinding binding;
     public Loader loader;
     public final Object componentManagerLock = new Object();
@@ -89,8 +90,8 @@ public final class ServiceRequestListFragment extends Fragment implements Genera
     public final void initializeComponentContext() {
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new FragmentContextWrapper(context, this);
-            disableGetContextFix = ContextHelper.isGetContextFixDisabled(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(context, this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -100,7 +101,7 @@ public final class ServiceRequestListFragment extends Fragment implements Genera
             Object lock = componentManagerLock;
             synchronized (lock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -118,7 +119,7 @@ public final class ServiceRequestListFragment extends Fragment implements Genera
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -135,7 +136,7 @@ public final class ServiceRequestListFragment extends Fragment implements Genera
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -257,10 +258,10 @@ public final class ServiceRequestListFragment extends Fragment implements Genera
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper context = this.componentContext;
+        ContextWrapper context = this.componentContext;
         // Fails if the fragment is re-attached to a different activity than the one its wrapper
         // was built for.
-        Preconditions.checkState(context == null || ComponentManager.findActivity(context) == activity,
+        Preconditions.checkState(context == null || FragmentComponentManager.findActivity(context) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         if (!injected) {

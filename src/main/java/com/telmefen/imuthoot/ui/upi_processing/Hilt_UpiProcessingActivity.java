@@ -2,7 +2,7 @@ package com.telmefen.imuthoot.ui.upi_processing;
 
 import com.telmefen.imuthoot.util.base.BaseActivity;
 
-import di.ActivityComponentImpl;
+import di.ActivityComponent;
 import di.AppComponent;
 
 import listeners.ActivityContextListener;
@@ -30,13 +30,13 @@ public abstract class Hilt_UpiProcessingActivity extends BaseActivity {
       injected50 = true;
       ComponentHolder componentHolder = (ComponentHolder) generatedComponent();
       // These casts assume the only subclass is UpiProcessingActivity and the component is an
-      // ActivityComponentImpl. Anything else throws ClassCastException.
+      // ActivityComponent. Anything else throws ClassCastException.
       UpiProcessingActivity activity = (UpiProcessingActivity) this;
-      ActivityComponentImpl activityComponent = (ActivityComponentImpl) componentHolder;
+      ActivityComponent activityComponent = (ActivityComponent) componentHolder;
       AppComponent appComponent = activityComponent.appComponent;
       DependencyProvider dependencyProvider = (DependencyProvider) appComponent.dependencyProviderProvider.get();
       activity.userRepository = (UserRepository) appComponent.userRepositoryProvider.get();
-      activity.activityDependencies = activityComponent.activityDependencies();
+      activity.signatureHelper = activityComponent.activityDependencies();
       activity.scheduler = new Scheduler(0);
     }
   }

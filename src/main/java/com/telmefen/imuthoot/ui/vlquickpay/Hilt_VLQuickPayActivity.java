@@ -2,7 +2,7 @@ package com.telmefen.imuthoot.ui.vlquickpay;
 
 import com.telmefen.imuthoot.util.base.BaseActivity;
 
-import di.ActivityComponentImpl;
+import di.ActivityComponent;
 import di.AppComponent;
 
 import listeners.ActivityContextListener;
@@ -31,14 +31,14 @@ public abstract class Hilt_VLQuickPayActivity extends BaseActivity {
     if (!injected51) {
       injected51 = true;
       ComponentHolder componentHolder = (ComponentHolder) generatedComponent();
-      // The casts assume the only subclass is VLQuickPayActivity with an ActivityComponentImpl
+      // The casts assume the only subclass is VLQuickPayActivity with an ActivityComponent
       // component. Otherwise they throw ClassCastException.
       VLQuickPayActivity activity = (VLQuickPayActivity) this;
-      ActivityComponentImpl activityComponent = (ActivityComponentImpl) componentHolder;
+      ActivityComponent activityComponent = (ActivityComponent) componentHolder;
       AppComponent appComponent = activityComponent.appComponent;
       DependencyProvider dependencyProvider = (DependencyProvider) appComponent.dependencyProviderProvider.get();
       activity.userRepository = (UserRepository) appComponent.userRepositoryProvider.get();
-      activity.activityDependencies = activityComponent.activityDependencies();
+      activity.signatureHelper = activityComponent.activityDependencies();
       activity.scheduler = new Scheduler(0);
       // Every injected activity receives its own new PaymentHandler, not a shared instance.
       activity.paymentHandler = new PaymentHandler();

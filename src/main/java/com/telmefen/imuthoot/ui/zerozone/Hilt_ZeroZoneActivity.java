@@ -2,7 +2,7 @@ package com.telmefen.imuthoot.ui.zerozone;
 
 import com.telmefen.imuthoot.util.base.BaseActivity;
 
-import di.ActivityComponentImpl;
+import di.ActivityComponent;
 import di.AppComponent;
 
 import listeners.ActivityContextListener;
@@ -38,10 +38,10 @@ public abstract class Hilt_ZeroZoneActivity extends BaseActivity {
         injected = true;
         ZeroZoneActivityInjector injector = (ZeroZoneActivityInjector) f();
         BaseActivity activity = (ZeroZoneActivity) this;
-        ActivityComponentImpl component = (ActivityComponentImpl) injector;
+        ActivityComponent component = (ActivityComponent) injector;
         AppComponent appComponent = component.appComponent;
         DependencyProvider dependencyProvider = (DependencyProvider) appComponent.dependencyProvider.get();
         activity.userRepository = (UserRepository) appComponent.userRepositoryProvider.get();
-        activity.activityHelper = component.activityHelper();
+        activity.signatureHelper = component.activityHelper();
     }
 }

@@ -1,13 +1,17 @@
 package com.telmefen.imuthoot.ui.zerozone;
 
+
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import androidx.lifecycle.ViewModelLazy;
 
 import Ec.z_2;
 
-import Mb.g_2;
-import Mb.i_2;
 
-import Ob.b_2;
 
 import adapter.ApplyPersonalLoanBinding;
 
@@ -43,10 +47,7 @@ import extensions.ViewUtils;
 
 import formatting.AmountFormatter;
 
-import g5.I_2;
 import androidx.viewbinding.ViewBindings;
-import g5.R2_2;
-import g5.f3_2;
 
 import java.util.ArrayList;
 
@@ -71,7 +72,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Shows the zero zone list. The view model comes from viewModelLazy, and fields are injected in
  * onAttach, before the view is built.
  */
-public final class ZeroZoneFragment extends Fragment implements b_2 {
+public final class ZeroZoneFragment extends Fragment implements GeneratedComponentManager<Object> {
     public PaymentGatewayBinding binding;
 
     public final ViewModelLazy viewModelLazy;
@@ -83,7 +84,7 @@ public final class ZeroZoneFragment extends Fragment implements b_2 {
 
     public AmountFormatter formatter;
 
-    public i_2 componentContext;
+    public ContextWrapper componentContext;
 
     /**
      * When true, getContext returns the wrapper even after the base context is gone.
@@ -91,10 +92,10 @@ public final class ZeroZoneFragment extends Fragment implements b_2 {
     public boolean disableGetContextFix;
 
     /**
-     * volatile together with the lock below makes f() create a single manager when it is called
+     * volatile together with the lock below makes generatedComponent() create a single manager when it is called
      * from several threads.
      */
-    public volatile g_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentManagerLock = new Object();
 
@@ -136,32 +137,32 @@ public final class ZeroZoneFragment extends Fragment implements b_2 {
         // changed.
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new i_2(context, this);
-            disableGetContextFix = I_2.a(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(context, this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public final void inject() {
         if (!injected) {
             injected = true;
-            formatter = S_2.o((FragmentComponentImpl) (ZeroZoneComponentProvider) f());
+            formatter = S_2.o((FragmentComponentImpl) (ZeroZoneComponentProvider) generatedComponent());
             // Each fragment gets its own helper; it does not come from the component.
             zeroZoneHelper = new Loader(0);
         }
     }
 
     @Override
-    public final Object f() {
+    public final Object generatedComponent() {
         // The outer check skips locking once the manager exists. The inner check stops a second
         // thread from creating another.
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new g_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.f();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -176,7 +177,7 @@ public final class ZeroZoneFragment extends Fragment implements b_2 {
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return R2_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -193,7 +194,7 @@ public final class ZeroZoneFragment extends Fragment implements b_2 {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Cloning puts the wrapper context on every view this fragment inflates, instead of the
         // activity's context.
-        return inflater.cloneInContext(new i_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -354,10 +355,10 @@ public final class ZeroZoneFragment extends Fragment implements b_2 {
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        i_2 currentContext = componentContext;
+        ContextWrapper currentContext = componentContext;
         // Attaching to a different activity is rejected, because the wrapper built on the first
         // attach is never rebuilt.
-        f3_2.a(currentContext == null || g_2.c(currentContext) == activity,
+        Preconditions.checkState(currentContext == null || FragmentComponentManager.findActivity(currentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();

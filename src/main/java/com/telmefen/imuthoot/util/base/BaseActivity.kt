@@ -32,7 +32,7 @@ open class BaseActivity : Hilt_BaseActivity() {
     @Inject
     lateinit var userRepository: UserRepository
     @Inject
-    lateinit var verifyAppSignature: AppSignatureVerifier
+    lateinit var signatureHelper: AppSignatureVerifier
 
     /**
      * Checks run in this order and stop at the first failure, so the user sees only that one
@@ -244,8 +244,8 @@ open class BaseActivity : Hilt_BaseActivity() {
             "pPTKn3xv1kTkhMb02t2jSF7n8UjPhzZQQ9sGKiO0BIc="
         )
 
-        val packageManager = verifyAppSignature.context.packageManager
-        val packageName = verifyAppSignature.context.packageName
+        val packageManager = signatureHelper.context.packageManager
+        val packageName = signatureHelper.context.packageName
 
         try {
 

@@ -1,36 +1,30 @@
 package com.telmefen.imuthoot.util.base;
 
-import Ob.b_2;
-
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.measurement.f1_2;
-
-import di.ActivityComponentImpl;
+import di.ActivityComponent;
 import di.AppComponent;
 
-import g5.t_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import injectors.BaseActivityInjector;
 
 import listeners.ActivityContextListener;
 
-import o6.f_2;
-
 import providers.DependencyProvider;
 
 import repository.UserRepository;
 
-import viewmodel.ViewModelOwner;
-
 /**
  * Base for app activities. It lazily creates the component manager and assigns userRepository and
- * activityHelper once per instance.
+ * signatureHelper once per instance.
  */
-public abstract class Hilt_BaseActivity extends AppCompatActivity implements b_2 {
+public abstract class Hilt_BaseActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
 
-    public volatile Mb.b_2 componentManager;
+    public volatile ActivityComponentManager componentManager;
 
     public final Object componentManagerLock = new Object();
 
@@ -41,29 +35,26 @@ public abstract class Hilt_BaseActivity extends AppCompatActivity implements b_2
     }
 
     @Override
-    public final Object f() {
+    public final Object generatedComponent() {
         // The outer check avoids locking after creation. The inner check keeps two threads from
         // each creating a manager, which volatile makes visible.
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new Mb.b_2(this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }
-        return componentManager.f();
+        return componentManager.generatedComponent();
     }
 
     // Wraps the default factory so injected view models can be created.
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
-        // The component is looked up through this activity. The keys and the owner it supplies are
-        // combined with the default factory below.
-        f1_2 factoryParts = ((ActivityComponentImpl) (Lb.a_2) t_2.a(Lb.a_2.class, this)).viewModelFactoryParts();
-        ViewModelOwner viewModelOwner = (ViewModelOwner) factoryParts.c;
-        f_2 keys = (f_2) factoryParts.b;
-        return new Lb.f_2(keys, defaultFactory, viewModelOwner);
+        // The component is looked up through this activity. The view-model keys and components it
+        // supplies are combined with the default factory.
+        return DefaultViewModelFactories.getActivityFactory(this, defaultFactory);
     }
 
     /**
@@ -76,13 +67,30 @@ public abstract class Hilt_BaseActivity extends AppCompatActivity implements b_2
         }
         // Set before resolving. If a lookup throws, later calls skip injection.
         injected = true;
-        BaseActivityInjector injector = (BaseActivityInjector) f();
+        BaseActivityInjector injector = (BaseActivityInjector) generatedComponent();
         // The cast requires every instance to be a BaseActivity, or it throws.
         BaseActivity activity = (BaseActivity) this;
-        ActivityComponentImpl component = (ActivityComponentImpl) injector;
+        ActivityComponent component = (ActivityComponent) injector;
         AppComponent appComponent = component.appComponent;
         DependencyProvider dependencyProvider = (DependencyProvider) appComponent.dependencyProvider.get();
         activity.userRepository = (UserRepository) appComponent.userRepositoryProvider.get();
-        activity.activityHelper = component.activityHelper();
+        activity.signatureHelper = component.activityHelper();
+    }
+
+    /** Injection of a subclass's own fields, run when the context is available; none here. */
+    public void injectDependencies() {
+    }
+
+    // The activity's component under the other names the subclasses' injectors call it by.
+    public final Object f() {
+        return generatedComponent();
+    }
+
+    public final Object componentEntryPoint() {
+        return generatedComponent();
+    }
+
+    public final Object componentManager() {
+        return generatedComponent();
     }
 }

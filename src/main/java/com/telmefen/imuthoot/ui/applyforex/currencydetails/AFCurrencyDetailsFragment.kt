@@ -1,5 +1,11 @@
 package com.telmefen.imuthoot.ui.applyforex.currencydetails
 
+
+import android.content.ContextWrapper
+import dagger.hilt.android.flags.FragmentGetContextFix
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.internal.Preconditions
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
@@ -29,24 +35,19 @@ import forexui.BuyCurrencyCodeJob
 import forexui.CurrencyDetailsAction
 import forexui.CurrencyDetailsInjector
 import forexui.SpinnerSelectListener
-import helpers.ContextHelper
-import helpers.Preconditions
 import androidx.viewbinding.ViewBindings
-import helpers.ViewModelFactoryHelper
 import listeners.RadioCheckListener
 import loading.Loader
-import managers.ComponentManager
-import managers.FragmentContextWrapper
 import observers.LiveDataObserver
 import uiutils.ViewUtils
 import java.util.ArrayList
 
 class AFCurrencyDetailsFragment : Fragment(2131558545), GeneratedComponent {
 
-    var contextWrapper: FragmentContextWrapper? = null
+    var contextWrapper: ContextWrapper? = null
     var getContextFixDisabled = false
     @Volatile
-    var componentManager: ComponentManager? = null
+    var componentManager: FragmentComponentManager? = null
     /**
      * binding is assigned only in onViewCreated, after every lookup succeeds. Reading it earlier
      * throws UninitializedPropertyAccessException.
@@ -63,8 +64,8 @@ class AFCurrencyDetailsFragment : Fragment(2131558545), GeneratedComponent {
     fun initializeComponentContext() {
         if (contextWrapper == null) {
             // This is built once per fragment instance. Later calls keep the first wrapper.
-            contextWrapper = FragmentContextWrapper(super.getContext(), this)
-            getContextFixDisabled = ContextHelper.isGetContextFixDisabled(super.getContext())
+            contextWrapper = ContextWrapper(super.getContext(), this)
+            getContextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
@@ -72,7 +73,7 @@ class AFCurrencyDetailsFragment : Fragment(2131558545), GeneratedComponent {
         if (componentManager == null) {
             synchronized(componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = ComponentManager(this)
+                    componentManager = FragmentComponentManager(this)
                 }
             }
         }
@@ -90,7 +91,7 @@ class AFCurrencyDetailsFragment : Fragment(2131558545), GeneratedComponent {
     }
 
     override val defaultViewModelProviderFactory
-        get() = ViewModelFactoryHelper.getFragmentFactory(this, super.defaultViewModelProviderFactory)
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
     /**
      * The platform's onAttach(Context) can also call onAttach(Activity), so both overloads run on
@@ -111,7 +112,7 @@ class AFCurrencyDetailsFragment : Fragment(2131558545), GeneratedComponent {
         // The wrapper keeps the first context it was built with, so attaching to a different
         // activity fails here instead of using a stale context.
         Preconditions.checkState(
-            wrapper == null || ComponentManager.findActivity(wrapper) === activity,
+            wrapper == null || FragmentComponentManager.findActivity(wrapper) === activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         )
         initializeComponentContext()
@@ -124,7 +125,7 @@ class AFCurrencyDetailsFragment : Fragment(2131558545), GeneratedComponent {
     override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
         val inflater = super.onGetLayoutInflater(savedInstanceState)
         // The inflater is cloned with the wrapper so that inflated views get the wrapped context.
-        return inflater.cloneInContext(FragmentContextWrapper(inflater, this))
+        return inflater.cloneInContext(ContextWrapper(inflater, this))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

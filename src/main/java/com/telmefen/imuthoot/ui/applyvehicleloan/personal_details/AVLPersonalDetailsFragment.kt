@@ -1,7 +1,11 @@
 package com.telmefen.imuthoot.ui.applyvehicleloan.personal_details
 
-import Mb.g_2
-import Mb.i_2
+
+import android.content.ContextWrapper
+import dagger.hilt.android.flags.FragmentGetContextFix
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.internal.Preconditions
 import Ob.b_2
 import android.app.Activity
 import android.content.Context
@@ -33,10 +37,7 @@ import com.telmefen.imuthoot.util.viewutil.CustomizedEditText
 import com.telmefen.imuthoot.util.viewutil.TypefacedTextView
 import di.ApplicationComponentHolder
 import formatters.AmountFormatter
-import g5.I_2
 import androidx.viewbinding.ViewBindings
-import g5.R2_2
-import g5.f3_2
 import helpers.StringMasker
 import helpers.ViewUtils
 import java.text.DateFormat
@@ -211,7 +212,7 @@ class AVLPersonalDetailsFragment:  Fragment(R.layout.dashboard_post_login), b_2 
         val inflate = super.onGetLayoutInflater(bundle)
         // Views inflated by this fragment get a context wrapping the inflater and this fragment
         // instead of the plain activity context.
-        return inflate.cloneInContext(i_2(inflate, this))
+        return inflate.cloneInContext(ContextWrapper(inflate, this))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -476,8 +477,8 @@ class AVLPersonalDetailsFragment:  Fragment(R.layout.dashboard_post_login), b_2 
     // Creates the Hilt context wrapper once
     fun initContext() {
         if(this.fragmentContextWrapper == null) {
-            this.fragmentContextWrapper = i_2(super.getContext(), this)
-            this.hasParentContext = I_2.a(super.getContext())
+            this.fragmentContextWrapper = ContextWrapper(super.getContext(), this)
+            this.hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
@@ -486,8 +487,8 @@ class AVLPersonalDetailsFragment:  Fragment(R.layout.dashboard_post_login), b_2 
         val contextWrapper = this.fragmentContextWrapper
         // Passes on the first attach, when no wrapper exists yet, or when the wrapper was built
         // around this same activity.
-        f3_2.a(
-            contextWrapper == null || g_2.c(contextWrapper) === activity,
+        Preconditions.checkState(
+            contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) === activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         )
         this.initContext()
@@ -519,19 +520,19 @@ class AVLPersonalDetailsFragment:  Fragment(R.layout.dashboard_post_login), b_2 
      * Wraps the default factory, so every viewModels lookup in this fragment goes through it.
      */
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = R2_2.a(this, super.defaultViewModelProviderFactory)
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
-    private var fragmentContextWrapper: i_2? = null
+    private var fragmentContextWrapper: ContextWrapper? = null
     private var hasParentContext = false
     @Volatile
-    private var componentManager: g_2? = null
+    private var componentManager: FragmentComponentManager? = null
     private val componentLock = Any()
     private var isInjected = false
     override fun f(): Any {
         if(this.componentManager == null) {
             synchronized(this.componentLock) {
                 if(this.componentManager == null) {
-                    this.componentManager = g_2(this)
+                    this.componentManager = FragmentComponentManager(this)
                 }
             }
         }

@@ -1,12 +1,16 @@
 package com.telmefen.imuthoot.ui.auth.changedlogin;
 
+
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import loginsheet.LoginBSContainerEntryPoint;
 import loginsheet.LoginBottomSheet;
 
-import managers.ComponentManager;
-import managers.FragmentContextWrapper;
 
-import components.GeneratedComponent;
 
 import android.app.Activity;
 import android.content.Context;
@@ -17,17 +21,14 @@ import android.view.View;
 import androidx.fragment.app.J_2;
 import androidx.lifecycle.k0_2;
 
-import helpers.ContextHelper;
-import helpers.ViewModelFactoryHelper;
-import helpers.Preconditions;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class LoginBSContainerFragment extends J_2 implements GeneratedComponent {
-    public FragmentContextWrapper componentManager;
+public final class LoginBSContainerFragment extends J_2 implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentManager;
 
     public boolean hasContext;
-    public volatile ComponentManager generatedComponent;
+    public volatile FragmentComponentManager generatedComponent;
     public final Object componentLock = new Object();
 
     public boolean isInjected = false;
@@ -44,21 +45,21 @@ public final class LoginBSContainerFragment extends J_2 implements GeneratedComp
         ensureComponentManager();
         if (!this.isInjected) {
             this.isInjected = true;
-            ((LoginBSContainerEntryPoint) componentEntryPoint()).getClass();
+            ((LoginBSContainerEntryPoint) generatedComponent()).getClass();
         }
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper wrapper = this.componentManager;
+        ContextWrapper wrapper = this.componentManager;
         // Fails when the fragment is attached again to a different activity; a null wrapper means
         // this is the first attach.
-        Preconditions.checkState(wrapper == null || ComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         if (!this.isInjected) {
             this.isInjected = true;
-            ((LoginBSContainerEntryPoint) componentEntryPoint()).getClass();
+            ((LoginBSContainerEntryPoint) generatedComponent()).getClass();
         }
     }
 
@@ -67,30 +68,30 @@ public final class LoginBSContainerFragment extends J_2 implements GeneratedComp
         LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated through this inflater get the wrapper as their context instead of the
         // plain activity context.
-        return layoutInflater.cloneInContext(new FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     public final void ensureComponentManager() {
         // Created once, on first attach or on the first getContext call while attached; hasContext
         // is read from that same context at that moment.
         if (this.componentManager == null) {
-            this.componentManager = new FragmentContextWrapper(super.getContext(), this);
-            this.hasContext = ContextHelper.isContextFixDisabled(super.getContext());
+            this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.hasContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object componentEntryPoint() {
+    public final Object generatedComponent() {
         // This is double-checked locking: the volatile field plus componentLock make sure only one
-        // ComponentManager is created when threads race.
+        // FragmentComponentManager is created when threads race.
         if (this.generatedComponent == null) {
             synchronized (this.componentLock) {
                 if (this.generatedComponent == null) {
-                    this.generatedComponent = new ComponentManager(this);
+                    this.generatedComponent = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.generatedComponent.componentEntryPoint();
+        return this.generatedComponent.generatedComponent();
     }
 
     @Override
@@ -106,7 +107,7 @@ public final class LoginBSContainerFragment extends J_2 implements GeneratedComp
 
     @Override
     public final k0_2 getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

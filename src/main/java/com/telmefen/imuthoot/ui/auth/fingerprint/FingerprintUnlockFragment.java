@@ -1,5 +1,12 @@
 package com.telmefen.imuthoot.ui.auth.fingerprint;
 
+
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import observers.LiveDataObserverWrapper;
 
 import biometrics.BiometricCallbackHandler;
@@ -10,10 +17,7 @@ import fingerprintui.FingerprintCallback;
 import fingerprintui.FingerprintEntryPoint;
 import fingerprintui.ViewModelOwnerProvider;
 
-import managers.ComponentManager;
-import managers.FragmentContextWrapper;
 
-import components.GeneratedComponent;
 
 import android.app.Activity;
 import android.content.Context;
@@ -31,9 +35,6 @@ import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 
 import databinding.ToolbarBinding;
 
-import helpers.ContextHelper;
-import helpers.ViewModelFactoryHelper;
-import helpers.Preconditions;
 
 import viewhelpers.ViewUtils;
 
@@ -57,11 +58,11 @@ import executors.ExecutorProvider;
 
 import lockscreen.LockSettingsHelper;
 
-public final class FingerprintUnlockFragment extends J_2 implements GeneratedComponent {
-    public FragmentContextWrapper componentManager;
+public final class FingerprintUnlockFragment extends J_2 implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentManager;
 
     public boolean hasContext;
-    public volatile ComponentManager generatedComponent;
+    public volatile FragmentComponentManager generatedComponent;
     public final Object componentLock = new Object();
 
     public boolean isInjected = false;
@@ -90,47 +91,47 @@ public final class FingerprintUnlockFragment extends J_2 implements GeneratedCom
         ensureComponentManager();
         if (!this.isInjected) {
             this.isInjected = true;
-            ((FingerprintEntryPoint) componentEntryPoint()).getClass();
+            ((FingerprintEntryPoint) generatedComponent()).getClass();
         }
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper wrapper = this.componentManager;
+        ContextWrapper wrapper = this.componentManager;
         // Same once-only rule as the Context overload, plus a failure if a second attach brings a
         // different activity.
-        Preconditions.checkState(wrapper == null || ComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         if (!this.isInjected) {
             this.isInjected = true;
-            ((FingerprintEntryPoint) componentEntryPoint()).getClass();
+            ((FingerprintEntryPoint) generatedComponent()).getClass();
         }
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
-        return layoutInflater.cloneInContext(new FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     public final void ensureComponentManager() {
         if (this.componentManager == null) {
-            this.componentManager = new FragmentContextWrapper(super.getContext(), this);
-            this.hasContext = ContextHelper.isContextFixDisabled(super.getContext());
+            this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.hasContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object componentEntryPoint() {
+    public final Object generatedComponent() {
         if (this.generatedComponent == null) {
             synchronized (this.componentLock) {
                 if (this.generatedComponent == null) {
-                    this.generatedComponent = new ComponentManager(this);
+                    this.generatedComponent = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.generatedComponent.componentEntryPoint();
+        return this.generatedComponent.generatedComponent();
     }
 
     @Override
@@ -144,7 +145,7 @@ public final class FingerprintUnlockFragment extends J_2 implements GeneratedCom
 
     @Override
     public final k0_2 getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**

@@ -1,10 +1,14 @@
 package com.telmefen.imuthoot.ui.auth.mobilenosignup;
 
-import Mb.g_2;
-import Mb.i_2;
 
-import Ob.b_2;
 
+
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -15,16 +19,13 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
 
-import g5.I_2;
-import g5.R2_2;
-import g5.f3_2;
 
 import signup.MobileSignupContainerFragmentInjector;
 
-public final class MobileSignupContainerFragment extends Fragment implements b_2 {
-   public i_2 componentContext;
+public final class MobileSignupContainerFragment extends Fragment implements GeneratedComponentManager<Object> {
+   public ContextWrapper componentContext;
    public boolean disableGetContextFix;
-   public volatile g_2 componentManager;
+   public volatile FragmentComponentManager componentManager;
    public final Object componentManagerLock = new Object();
    public boolean injected = false;
 
@@ -36,23 +37,23 @@ public final class MobileSignupContainerFragment extends Fragment implements b_2
    public final void initializeComponentContext() {
       if (this.componentContext == null) {
          Context context = super.getContext();
-         this.componentContext = new i_2(context, this);
-         this.disableGetContextFix = I_2.a(super.getContext());
+         this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
+         this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
 
    @Override
-   public final Object f() {
+   public final Object generatedComponent() {
       if (this.componentManager == null) {
          Object lock;
          lock = this.componentManagerLock;
          synchronized (lock) {
             if (this.componentManager == null) {
-               this.componentManager = new g_2(this);
+               this.componentManager = new FragmentComponentManager(this);
             }
          }
       }
-      return this.componentManager.f();
+      return this.componentManager.generatedComponent();
    }
 
    @Override
@@ -66,7 +67,7 @@ public final class MobileSignupContainerFragment extends Fragment implements b_2
 
    @Override
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return R2_2.a(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override
@@ -75,14 +76,14 @@ public final class MobileSignupContainerFragment extends Fragment implements b_2
       this.initializeComponentContext();
       if (!this.injected) {
          this.injected = true;
-         ((MobileSignupContainerFragmentInjector) this.f()).getClass();
+         ((MobileSignupContainerFragmentInjector) this.generatedComponent()).getClass();
       }
    }
 
    @Override
    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
       LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-      return inflater.cloneInContext(new i_2(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override
@@ -97,13 +98,13 @@ public final class MobileSignupContainerFragment extends Fragment implements b_2
    @Override
    public final void onAttach(Activity activity) {
       super.onAttach(activity);
-      i_2 context = this.componentContext;
-      f3_2.a(context == null || g_2.c(context) == activity,
+      ContextWrapper context = this.componentContext;
+      Preconditions.checkState(context == null || FragmentComponentManager.findActivity(context) == activity,
               "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initializeComponentContext();
       if (!this.injected) {
          this.injected = true;
-         ((MobileSignupContainerFragmentInjector) this.f()).getClass();
+         ((MobileSignupContainerFragmentInjector) this.generatedComponent()).getClass();
       }
    }
 }

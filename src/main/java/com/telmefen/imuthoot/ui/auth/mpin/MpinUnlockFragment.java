@@ -1,11 +1,15 @@
 package com.telmefen.imuthoot.ui.auth.mpin;
 
+
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import androidx.lifecycle.ViewModelLazy;
 
-import Mb.g_2;
-import Mb.i_2;
 
-import Ob.b_2;
 
 import android.app.Activity;
 import android.content.Context;
@@ -31,9 +35,6 @@ import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 
 import common.FragmentGlTopUpAmountDetailsBinding;
 
-import g5.I_2;
-import g5.R2_2;
-import g5.f3_2;
 
 import mpinunlock.AuthViewModelProducer;
 import mpinunlock.MpinDialogCallback;
@@ -50,10 +51,10 @@ import utils.ViewUtils;
 import z1.y_2;
 import kotlin.text.StringsKt;
 
-public final class MpinUnlockFragment extends Fragment implements View.OnClickListener, b_2 {
-   public i_2 componentContext;
+public final class MpinUnlockFragment extends Fragment implements View.OnClickListener, GeneratedComponentManager<Object> {
+   public ContextWrapper componentContext;
    public boolean disableGetContextFix;
-   public volatile g_2 componentManager;
+   public volatile FragmentComponentManager componentManager;
    public final Object componentManagerLock = new Object();
    public boolean injected = false;
    public final ViewModelLazy viewModelLazy;
@@ -150,8 +151,8 @@ public final class MpinUnlockFragment extends Fragment implements View.OnClickLi
    public final void initializeComponentContext() {
       if (this.componentContext == null) {
          Context context = super.getContext();
-         this.componentContext = new i_2(context, this);
-         this.disableGetContextFix = I_2.a(super.getContext());
+         this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
+         this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
 
@@ -206,17 +207,17 @@ public final class MpinUnlockFragment extends Fragment implements View.OnClickLi
    }
 
    @Override
-   public final Object f() {
+   public final Object generatedComponent() {
       if (this.componentManager == null) {
          Object lock;
          lock = this.componentManagerLock;
          synchronized (lock) {
             if (this.componentManager == null) {
-               this.componentManager = new g_2(this);
+               this.componentManager = new FragmentComponentManager(this);
             }
          }
       }
-      return this.componentManager.f();
+      return this.componentManager.generatedComponent();
    }
 
    @Override
@@ -230,7 +231,7 @@ public final class MpinUnlockFragment extends Fragment implements View.OnClickLi
 
    @Override
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return R2_2.a(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override
@@ -239,7 +240,7 @@ public final class MpinUnlockFragment extends Fragment implements View.OnClickLi
       this.initializeComponentContext();
       if (!this.injected) {
          this.injected = true;
-         ((MpinUnlockFragmentInjector) this.f()).getClass();
+         ((MpinUnlockFragmentInjector) this.generatedComponent()).getClass();
       }
    }
 
@@ -286,7 +287,7 @@ public final class MpinUnlockFragment extends Fragment implements View.OnClickLi
    @Override
    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
       LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-      return inflater.cloneInContext(new i_2(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override
@@ -329,13 +330,13 @@ public final class MpinUnlockFragment extends Fragment implements View.OnClickLi
    @Override
    public final void onAttach(Activity activity) {
       super.onAttach(activity);
-      i_2 context = this.componentContext;
-      f3_2.a(context == null || g_2.c(context) == activity,
+      ContextWrapper context = this.componentContext;
+      Preconditions.checkState(context == null || FragmentComponentManager.findActivity(context) == activity,
               "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initializeComponentContext();
       if (!this.injected) {
          this.injected = true;
-         ((MpinUnlockFragmentInjector) this.f()).getClass();
+         ((MpinUnlockFragmentInjector) this.generatedComponent()).getClass();
       }
    }
 }

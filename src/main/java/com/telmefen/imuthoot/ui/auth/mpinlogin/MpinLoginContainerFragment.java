@@ -1,10 +1,14 @@
 package com.telmefen.imuthoot.ui.auth.mpinlogin;
 
-import Mb.g_2;
-import Mb.i_2;
 
-import Ob.b_2;
 
+
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -14,9 +18,6 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import g5.I_2;
-import g5.R2_2;
-import g5.f3_2;
 
 import mpinlogin.MpinLoginComponent;
 import mpinlogin.ProgressDialog;
@@ -26,10 +27,10 @@ import kotlin.jvm.internal.Intrinsics;
  * Shows a ProgressDialog once its view is created. The rest wires up the component and wraps the
  * context.
  */
-public final class MpinLoginContainerFragment extends Fragment implements b_2 {
-    public i_2 componentContext;
+public final class MpinLoginContainerFragment extends Fragment implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentContext;
     public boolean disableGetContextFix;
-    public volatile g_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
@@ -42,24 +43,24 @@ public final class MpinLoginContainerFragment extends Fragment implements b_2 {
     public final void initializeComponentContext() {
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new i_2(context, this);
-            disableGetContextFix = I_2.a(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(context, this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object f() {
+    public final Object generatedComponent() {
         // The volatile field and the lock together make sure only one manager is created, even
-        // when f() is called from several threads.
+        // when generatedComponent() is called from several threads.
         if (componentManager == null) {
             Object lock = this.componentManagerLock;
             synchronized (lock) {
                 if (componentManager == null) {
-                    componentManager = new g_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.f();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -75,7 +76,7 @@ public final class MpinLoginContainerFragment extends Fragment implements b_2 {
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return R2_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -87,14 +88,14 @@ public final class MpinLoginContainerFragment extends Fragment implements b_2 {
         if (!injected) {
             injected = true;
             // Builds the component; this fragment has no members to inject.
-            ((MpinLoginComponent) f()).getClass();
+            ((MpinLoginComponent) generatedComponent()).getClass();
         }
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-        return inflater.cloneInContext(new i_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -108,15 +109,15 @@ public final class MpinLoginContainerFragment extends Fragment implements b_2 {
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        i_2 contextWrapper = this.componentContext;
+        ContextWrapper contextWrapper = this.componentContext;
         // The first attach passes because no wrapper exists yet. A later attach to a different
         // activity fails this check.
-        f3_2.a(contextWrapper == null || g_2.c(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         if (!injected) {
             injected = true;
-            ((MpinLoginComponent) f()).getClass();
+            ((MpinLoginComponent) generatedComponent()).getClass();
         }
     }
 }

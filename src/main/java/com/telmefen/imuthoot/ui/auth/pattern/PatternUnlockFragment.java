@@ -1,5 +1,12 @@
 package com.telmefen.imuthoot.ui.auth.pattern;
 
+
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import observers.LiveDataObserverWrapper;
 
 import actions.DelayedAction;
@@ -11,10 +18,7 @@ import patternunlock.PatternClickListener;
 import patternunlock.PatternUnlockComponent;
 import patternunlock.ViewModelProducer;
 
-import Mb.g_2;
-import Mb.i_2;
 
-import Ob.b_2;
 
 import android.app.Activity;
 import android.content.Context;
@@ -34,9 +38,6 @@ import com.ooftf.pattern.PatternLock;
 
 import listeners.PatternSlideListener;
 
-import g5.I_2;
-import g5.R2_2;
-import g5.f3_2;
 
 import utils.ViewUtils;
 
@@ -51,10 +52,10 @@ import kotlin.jvm.internal.Intrinsics;
  * Pattern screen that allows three wrong attempts. After that, depending on the view model's
  * flags, it offers an exhausted-attempts dialog or an alternate way to log in.
  */
-public final class PatternUnlockFragment extends Fragment implements b_2 {
-    public i_2 componentContext;
+public final class PatternUnlockFragment extends Fragment implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentContext;
     public boolean disableGetContextFix;
-    public volatile g_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public IncludedSectionBinding binding;
     public y_2 navController;
     public final Object componentManagerLock = new Object();
@@ -134,8 +135,8 @@ public final class PatternUnlockFragment extends Fragment implements b_2 {
     public final void initializeComponentContext() {
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new i_2(context, this);
-            disableGetContextFix = I_2.a(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(context, this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -166,16 +167,16 @@ public final class PatternUnlockFragment extends Fragment implements b_2 {
     }
 
     @Override
-    public final Object f() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             Object lock = this.componentManagerLock;
             synchronized (lock) {
                 if (componentManager == null) {
-                    componentManager = new g_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.f();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -189,7 +190,7 @@ public final class PatternUnlockFragment extends Fragment implements b_2 {
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return R2_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -199,14 +200,14 @@ public final class PatternUnlockFragment extends Fragment implements b_2 {
         if (!injected) {
             injected = true;
             // Builds the component; this fragment has no members to inject.
-            ((PatternUnlockComponent) f()).getClass();
+            ((PatternUnlockComponent) generatedComponent()).getClass();
         }
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-        return inflater.cloneInContext(new i_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -267,13 +268,13 @@ public final class PatternUnlockFragment extends Fragment implements b_2 {
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        i_2 contextWrapper = this.componentContext;
-        f3_2.a(contextWrapper == null || g_2.c(contextWrapper) == activity,
+        ContextWrapper contextWrapper = this.componentContext;
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         if (!injected) {
             injected = true;
-            ((PatternUnlockComponent) f()).getClass();
+            ((PatternUnlockComponent) generatedComponent()).getClass();
         }
     }
 }

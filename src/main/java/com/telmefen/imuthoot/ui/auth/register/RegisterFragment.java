@@ -1,5 +1,12 @@
 package com.telmefen.imuthoot.ui.auth.register;
 
+
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import observers.LiveDataObserverWrapper;
 
 import androidx.lifecycle.ViewModelLazy;
@@ -8,10 +15,7 @@ import registration.RegisterCallback;
 import registration.RegisterComponent;
 import registration.RegisterProducer;
 
-import Mb.g_2;
-import Mb.i_2;
 
-import Ob.b_2;
 
 import android.app.Activity;
 import android.content.Context;
@@ -35,10 +39,7 @@ import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 
 import bindings.WithdrawalProcessingBinding;
 
-import g5.I_2;
 import androidx.viewbinding.ViewBindings;
-import g5.R2_2;
-import g5.f3_2;
 
 import utils.ViewUtils;
 
@@ -50,10 +51,10 @@ import kotlin.text.StringsKt;
  * Registration form that binds sixteen views by id. It prefills a stored referral code and reacts
  * to the view model's passwordResetResult.
  */
-public final class RegisterFragment extends Fragment implements b_2 {
-    public i_2 componentContext;
+public final class RegisterFragment extends Fragment implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentContext;
     public boolean disableGetContextFix;
-    public volatile g_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public WithdrawalProcessingBinding binding;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
@@ -74,22 +75,22 @@ public final class RegisterFragment extends Fragment implements b_2 {
     public final void initializeComponentContext() {
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new i_2(context, this);
-            disableGetContextFix = I_2.a(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(context, this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object f() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             Object lock = this.componentManagerLock;
             synchronized (lock) {
                 if (componentManager == null) {
-                    componentManager = new g_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.f();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -105,7 +106,7 @@ public final class RegisterFragment extends Fragment implements b_2 {
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return R2_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -116,14 +117,14 @@ public final class RegisterFragment extends Fragment implements b_2 {
         if (!injected) {
             injected = true;
             // Builds the component; this fragment has no members to inject.
-            ((RegisterComponent) f()).getClass();
+            ((RegisterComponent) generatedComponent()).getClass();
         }
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-        return inflater.cloneInContext(new i_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -292,15 +293,15 @@ public final class RegisterFragment extends Fragment implements b_2 {
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        i_2 contextWrapper = this.componentContext;
+        ContextWrapper contextWrapper = this.componentContext;
         // A wrapper bound to a different activity means the fragment is being reattached, which
         // this check rejects.
-        f3_2.a(contextWrapper == null || g_2.c(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         if (!injected) {
             injected = true;
-            ((RegisterComponent) f()).getClass();
+            ((RegisterComponent) generatedComponent()).getClass();
         }
     }
 }

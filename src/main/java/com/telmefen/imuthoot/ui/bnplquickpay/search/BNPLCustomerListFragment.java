@@ -1,5 +1,7 @@
 package com.telmefen.imuthoot.ui.bnplquickpay.search;
 
+
+import android.content.ContextWrapper;
 import observers.LiveDataObserverWrapper;
 
 import androidx.lifecycle.ViewModelLazy;
@@ -7,7 +9,6 @@ import androidx.lifecycle.ViewModelLazy;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
@@ -59,7 +60,7 @@ public final class BNPLCustomerListFragment extends Fragment implements Generate
 
    public y_2 localeHelper;
 
-   public FragmentContextWrapper componentManager;
+   public ContextWrapper componentManager;
    public final Object componentLock;
    public boolean injectedFlag;
    public volatile FragmentComponentManager generatedComponentManager;
@@ -88,7 +89,7 @@ public final class BNPLCustomerListFragment extends Fragment implements Generate
     */
    public final void ensureComponentManager() {
       if (this.componentManager == null) {
-         this.componentManager = new FragmentContextWrapper(super.getContext(), this);
+         this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
          // When the getContext fix is disabled, getContext keeps returning the wrapper after
          // detach instead of null.
          this.componentContextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
@@ -150,7 +151,7 @@ public final class BNPLCustomerListFragment extends Fragment implements Generate
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // Views inflated here also get a wrapped context, so they resolve the fragment's component
       // rather than the activity's.
-      return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override
@@ -227,7 +228,7 @@ public final class BNPLCustomerListFragment extends Fragment implements Generate
    @Override
    public final void onAttach(Activity activity) {
       super.onAttach(activity);
-      FragmentContextWrapper contextWrapper = this.componentManager;
+      ContextWrapper contextWrapper = this.componentManager;
       // A retained fragment reattached to another activity would keep the old wrapper, so
       // attaching with a different activity fails here.
       Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,

@@ -1,16 +1,20 @@
 package com.telmefen.imuthoot.ui.bnplquickpay.search;
 
+
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import androidx.lifecycle.ViewModelLazy;
 
-import hiltinternal.ComponentManager;
-import hiltinternal.FragmentContextWrapper;
 
 import quickpaysearch.FieldTextWatcher;
 import quickpaysearch.FragmentClickListener;
 import di.FragmentComponent;
 import quickpaysearch.FragmentLambda;
 
-import hiltcomponents.GeneratedComponent;
 
 import android.app.Activity;
 import android.content.Context;
@@ -42,10 +46,7 @@ import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 import bindings.BnplQuickPayBinding;
 import bindings.ToolbarBinding;
 
-import commonutil.ContextHelper;
-import commonutil.Preconditions;
 import androidx.viewbinding.ViewBindings;
-import commonutil.ViewModelFactoryHelper;
 
 import uiutil.StringMasker;
 import uiutil.ViewUtils;
@@ -65,12 +66,12 @@ import navigation.NavController;
  * Fragment whose context is wrapped so dependency lookup goes through its own component. It is
  * tied to the first host it attaches to and must not be retained across activities.
  */
-public final class BNPLQuickPayFragment extends Fragment implements GeneratedComponent {
+public final class BNPLQuickPayFragment extends Fragment implements GeneratedComponentManager<Object> {
     public BnplQuickPayBinding binding;
     public NavController navController;
-    public FragmentContextWrapper componentManager;
+    public ContextWrapper componentManager;
     public boolean contextInitialized;
-    public volatile ComponentManager generatedComponent;
+    public volatile FragmentComponentManager generatedComponent;
     public final Object componentLock;
     public boolean injected;
     public final ViewModelLazy viewModel;
@@ -96,19 +97,19 @@ public final class BNPLQuickPayFragment extends Fragment implements GeneratedCom
      */
     public final void initComponentManager() {
         if (this.componentManager == null) {
-            this.componentManager = new FragmentContextWrapper(super.getContext(), this);
-            this.contextInitialized = ContextHelper.isInitialized(super.getContext());
+            this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final Object generatedComponent() {
         // Double-checked locking. The field is volatile so another thread never sees a half-built
-        // manager, and the lock keeps it to one ComponentManager per fragment.
+        // manager, and the lock keeps it to one FragmentComponentManager per fragment.
         if (this.generatedComponent == null) {
             synchronized (this.componentLock) {
                 if (this.generatedComponent == null) {
-                    this.generatedComponent = new ComponentManager(this);
+                    this.generatedComponent = new FragmentComponentManager(this);
                 }
             }
         }
@@ -129,7 +130,7 @@ public final class BNPLQuickPayFragment extends Fragment implements GeneratedCom
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // View models using the default factory are created through the wrapped factory.
-        return ViewModelFactoryHelper.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -250,10 +251,10 @@ public final class BNPLQuickPayFragment extends Fragment implements GeneratedCom
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper contextWrapper = this.componentManager;
+        ContextWrapper contextWrapper = this.componentManager;
         // A second attach must come from the same activity the wrapper already holds. A retained
         // fragment reattaching to a new activity fails here.
-        Preconditions.checkState(contextWrapper == null || ComponentManager.unwrap(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentManager();
         if (!this.injected) {
             this.injected = true;
@@ -266,6 +267,6 @@ public final class BNPLQuickPayFragment extends Fragment implements GeneratedCom
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated by this fragment get the wrapper context rather than the bare activity
         // context.
-        return onGetLayoutInflater.cloneInContext(new FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 }

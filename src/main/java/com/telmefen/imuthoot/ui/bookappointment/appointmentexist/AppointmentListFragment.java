@@ -1,5 +1,12 @@
 package com.telmefen.imuthoot.ui.bookappointment.appointmentexist;
 
+
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import viewmodelproviders.ViewModelFactoryProvider;
 import viewmodelproviders.ViewModelOwnerProvider;
 import viewmodelproviders.ViewModelStoreProvider;
@@ -8,10 +15,7 @@ import observers.LiveDataObserverWrapper;
 
 import lazyviewmodel.ViewModelLazy;
 
-import hiltmanagers.ComponentManager;
-import hiltmanagers.FragmentContextWrapper;
 
-import hiltcomponents.GeneratedComponent;
 
 import appointmentlist.AppointmentClickListener;
 import appointmentlist.AppointmentViewModelFactory;
@@ -43,10 +47,7 @@ import databinding.FragmentGlTopUpAmountDetailsBinding;
 
 import di.ApplicationComponentHolder;
 
-import support.ContextHelper;
 import androidx.viewbinding.ViewBindings;
-import support.ViewModelFactoryHelper;
-import support.Preconditions;
 
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
@@ -75,7 +76,7 @@ import layoutbinding.PdfViewerBinding;
  * source, and observes reschedule results. It also supplies its own component and context wrapper
  * for injection.
  */
-public final class AppointmentListFragment extends Fragment implements GeneratedComponent {
+public final class AppointmentListFragment extends Fragment implements GeneratedComponentManager<Object> {
    /**
     * Set once in onAttach and null until the fragment is first attached.
     */
@@ -85,13 +86,13 @@ public final class AppointmentListFragment extends Fragment implements Generated
     * Created by initComponentManager and then kept. getContext() hands out this wrapper instead of
     * the host context.
     */
-   public FragmentContextWrapper componentManager;
+   public ContextWrapper componentManager;
    public boolean componentAvailable;
    /**
     * Volatile so that the double-checked creation in generatedComponent() publishes a fully built
     * holder to other threads.
     */
-   public volatile ComponentManager generatedComponentHolder;
+   public volatile FragmentComponentManager generatedComponentHolder;
    /**
     * Null until onViewCreated has found every required view. Each later read checks it and throws
     * the uninitialized-property error naming "binding".
@@ -157,9 +158,9 @@ public final class AppointmentListFragment extends Fragment implements Generated
    public final void initComponentManager() {
       if(this.componentManager == null) {
          Context context = super.getContext();
-         this.componentManager = new FragmentContextWrapper(context, this);
+         this.componentManager = FragmentComponentManager.createContextWrapper(context, this);
          // Read from the host context when the wrapper is created and never refreshed afterwards.
-         this.componentAvailable = ContextHelper.isComponentAvailable(super.getContext());
+         this.componentAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }
@@ -171,7 +172,7 @@ public final class AppointmentListFragment extends Fragment implements Generated
          Object lock = this.componentLock;
          synchronized(lock) {
             if(this.generatedComponentHolder == null) {
-               this.generatedComponentHolder = new ComponentManager(this);
+               this.generatedComponentHolder = new FragmentComponentManager(this);
             }
          }
       }
@@ -196,7 +197,7 @@ public final class AppointmentListFragment extends Fragment implements Generated
    @Override
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
       // Builds on the superclass default factory rather than replacing it.
-      return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override
@@ -221,7 +222,7 @@ public final class AppointmentListFragment extends Fragment implements Generated
       LayoutInflater localLayoutInflater = super.onGetLayoutInflater(bundle);
       // Views inflated through this inflater see the wrapper context, not the host's, matching
       // what getContext() returns.
-      return localLayoutInflater.cloneInContext(new FragmentContextWrapper(localLayoutInflater, this));
+      return localLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localLayoutInflater, this));
    }
 
    @Override
@@ -741,11 +742,11 @@ public final class AppointmentListFragment extends Fragment implements Generated
    @Override
    public final void onAttach(Activity activity) {
       super.onAttach(activity);
-      FragmentContextWrapper contextWrapper = this.componentManager;
+      ContextWrapper contextWrapper = this.componentManager;
       // Once the wrapper exists, the fragment may reattach only to the same activity. A different
       // activity fails this check, so the fragment must not be retained across activity
       // recreation.
-      Preconditions.checkState(contextWrapper == null || ComponentManager.getContextActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initComponentManager();
       if(!this.injected) {
          this.injected = true;

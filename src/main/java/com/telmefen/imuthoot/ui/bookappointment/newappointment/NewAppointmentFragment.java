@@ -1,5 +1,12 @@
 package com.telmefen.imuthoot.ui.bookappointment.newappointment;
 
+
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import common.DialogDismissListener;
 import common.LazyFunction;
 import common.LiveDataObserver;
@@ -12,10 +19,7 @@ import coroutines.BuildersKt;
 
 import contracts.PickContract;
 
-import componentmanager.ComponentManager;
-import componentmanager.FragmentContextWrapper;
 
-import component.ComponentProvider;
 
 import listeners.AppointmentCoroutine;
 import listeners.CheckedChangeListener;
@@ -71,10 +75,7 @@ import di.ApplicationComponentHolder;
 
 import result.ActivityResultLauncher;
 
-import helpers.ContextHelper;
-import helpers.Preconditions;
 import androidx.viewbinding.ViewBindings;
-import helpers.ViewModelFactoryHelper;
 
 import stdlib.Lazy;
 import stdlib.LazyThreadSafetyMode;
@@ -92,7 +93,7 @@ import kotlin.jvm.internal.Reflection;
 
 import layouts.ToolbarBinding;
 
-public final class NewAppointmentFragment extends Fragment implements ComponentProvider {
+public final class NewAppointmentFragment extends Fragment implements GeneratedComponentManager<Object> {
 
     public boolean firstLoad;
     /**
@@ -100,13 +101,13 @@ public final class NewAppointmentFragment extends Fragment implements ComponentP
      */
     public Loader loader;
     public InputValidator resultCache;
-    public FragmentContextWrapper viewComponentManager;
+    public ContextWrapper viewComponentManager;
     public boolean contextInitialized;
     /**
      * Volatile because generatedComponent reads this field outside the lock. Without it, another
      * thread could see the reference before the manager is fully built.
      */
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public boolean formSubmitted;
     /**
      * Null until onViewCreated assigns it. Every method that touches a view depends on it.
@@ -344,8 +345,8 @@ public final class NewAppointmentFragment extends Fragment implements ComponentP
     public final void initComponentManager() {
         if (this.viewComponentManager == null) {
             Context context = super.getContext();
-            this.viewComponentManager = new FragmentContextWrapper(context, this);
-            this.contextInitialized = ContextHelper.isContextReady(super.getContext());
+            this.viewComponentManager = FragmentComponentManager.createContextWrapper(context, this);
+            this.contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
 
     }
@@ -463,7 +464,7 @@ public final class NewAppointmentFragment extends Fragment implements ComponentP
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -486,7 +487,7 @@ public final class NewAppointmentFragment extends Fragment implements ComponentP
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -505,7 +506,7 @@ public final class NewAppointmentFragment extends Fragment implements ComponentP
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -877,8 +878,8 @@ public final class NewAppointmentFragment extends Fragment implements ComponentP
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper contextWrapper = this.viewComponentManager;
-        Preconditions.checkState(contextWrapper == null || ComponentManager.unwrap(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ContextWrapper contextWrapper = this.viewComponentManager;
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initComponentManager();
         this.inject();
     }

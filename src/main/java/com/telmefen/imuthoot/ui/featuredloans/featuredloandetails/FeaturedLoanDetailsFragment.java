@@ -1,11 +1,16 @@
 package com.telmefen.imuthoot.ui.featuredloans.featuredloandetails;
 
+
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import androidx.lifecycle.ViewModelLazy;
 
 import G3.t_2;
 
-import Mb.g_2;
-import Mb.i_2;
 
 import Ob.b_2;
 
@@ -36,10 +41,7 @@ import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 
 import g.c_2;
 
-import g5.I_2;
 import androidx.viewbinding.ViewBindings;
-import g5.R2_2;
-import g5.f3_2;
 
 import extensions.ViewUtils;
 
@@ -59,14 +61,14 @@ import kotlin.jvm.internal.Intrinsics;
  * Shows one featured loan, chosen by the "featured_loan_position" argument, from the loans list of
  * FeaturedLoanViewModel.
  */
-public final class FeaturedLoanDetailsFragment extends Fragment implements b_2 {
-	public i_2 componentContext;
+public final class FeaturedLoanDetailsFragment extends Fragment implements GeneratedComponentManager<Object> {
+	public ContextWrapper componentContext;
 	public boolean retainContext;
 	/**
 	 * Volatile makes a manager published by one thread fully visible to others in the unlocked
 	 * first check.
 	 */
-	public volatile g_2 componentManager;
+	public volatile FragmentComponentManager componentManager;
 	public A_2 binding;
 	public final Object componentManagerLock = new Object();
 	public boolean injected = false;
@@ -97,24 +99,24 @@ public final class FeaturedLoanDetailsFragment extends Fragment implements b_2 {
 	public final void initComponentContext() {
 		if (componentContext == null) {
 			Context context = super.getContext();
-			componentContext = new i_2(context, this);
-			retainContext = I_2.a(super.getContext());
+			componentContext = FragmentComponentManager.createContextWrapper(context, this);
+			retainContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 	}
 
 	@Override
-	public final Object f() {
+	public final Object generatedComponent() {
 		// Creates the component manager once, guarded by the lock
 		if (componentManager == null) {
 			synchronized (componentManagerLock) {
 				// Checked again under the lock so two threads racing past the first check create
 				// only one manager.
 				if (componentManager == null) {
-					componentManager = new g_2(this);
+					componentManager = new FragmentComponentManager(this);
 				}
 			}
 		}
-		return componentManager.f();
+		return componentManager.generatedComponent();
 	}
 
 	@Override
@@ -129,7 +131,7 @@ public final class FeaturedLoanDetailsFragment extends Fragment implements b_2 {
 
 	@Override
 	public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-		return R2_2.a(this, super.getDefaultViewModelProviderFactory());
+		return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
 	}
 
 	@Override
@@ -140,14 +142,14 @@ public final class FeaturedLoanDetailsFragment extends Fragment implements b_2 {
 		// runs first.
 		if (!injected) {
 			injected = true;
-			((FeaturedLoanDetailsFragmentInjector) f()).getClass();
+			((FeaturedLoanDetailsFragmentInjector) generatedComponent()).getClass();
 		}
 	}
 
 	@Override
 	public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
 		LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-		return inflater.cloneInContext(new i_2(inflater, this));
+		return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
 	}
 
 	@Override
@@ -350,15 +352,15 @@ public final class FeaturedLoanDetailsFragment extends Fragment implements b_2 {
 	@Override
 	public final void onAttach(Activity activity) {
 		super.onAttach(activity);
-		i_2 context = this.componentContext;
+		ContextWrapper context = this.componentContext;
 		// This holds on the first attach, or when attached again to the same activity; a different
 		// activity fails it.
-		f3_2.a(context == null || g_2.c(context) == activity,
+		Preconditions.checkState(context == null || FragmentComponentManager.findActivity(context) == activity,
 				"onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 		initComponentContext();
 		if (!injected) {
 			injected = true;
-			((FeaturedLoanDetailsFragmentInjector) f()).getClass();
+			((FeaturedLoanDetailsFragmentInjector) generatedComponent()).getClass();
 		}
 	}
 }

@@ -1,11 +1,15 @@
 package com.telmefen.imuthoot.ui.goldcoin.detail;
 
+
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import androidx.lifecycle.ViewModelLazy;
 
-import hilt.ComponentManager;
-import hilt.FragmentContextWrapper;
 
-import hiltcomponent.GeneratedComponent;
 
 import android.app.Activity;
 import android.content.Context;
@@ -45,10 +49,7 @@ import goldcoindetail.DetailFragmentInjector;
 import goldcoindetail.FragmentCallback;
 import goldcoindetail.FragmentProducer;
 
-import support.ContextHelper;
 import androidx.viewbinding.ViewBindings;
-import support.ViewModelFactoryHelper;
-import support.Preconditions;
 
 import helpers.NavControllerFinder;
 import helpers.ViewUtils;
@@ -72,10 +73,10 @@ import kotlin.jvm.internal.Reflection;
 
 import navigation.NavController;
 
-public final class GoldCoinDetailFragment extends Fragment implements GeneratedComponent {
-    public FragmentContextWrapper componentContext;
+public final class GoldCoinDetailFragment extends Fragment implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentContext;
     public boolean disableGetContextFix;
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public LoanPayLayoutBinding binding;
     public NavController navController;
     public AmountFormatter formatter;
@@ -119,8 +120,8 @@ public final class GoldCoinDetailFragment extends Fragment implements GeneratedC
      */
     public final void initializeComponentContext() {
         if (componentContext == null) {
-            componentContext = new FragmentContextWrapper(super.getContext(), this);
-            disableGetContextFix = ContextHelper.isGetContextFixDisabled(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -133,7 +134,7 @@ public final class GoldCoinDetailFragment extends Fragment implements GeneratedC
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -158,7 +159,7 @@ public final class GoldCoinDetailFragment extends Fragment implements GeneratedC
      */
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -183,7 +184,7 @@ public final class GoldCoinDetailFragment extends Fragment implements GeneratedC
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -513,8 +514,8 @@ public final class GoldCoinDetailFragment extends Fragment implements GeneratedC
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper contextWrapper = componentContext;
-        Preconditions.checkState(contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity,
+        ContextWrapper contextWrapper = componentContext;
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         if (!injected) {

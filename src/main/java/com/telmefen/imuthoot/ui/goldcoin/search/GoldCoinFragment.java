@@ -1,15 +1,19 @@
 package com.telmefen.imuthoot.ui.goldcoin.search;
 
-import components.ComponentContextWrapper;
-import components.ComponentManager;
 
+
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import coroutines.CoroutineLauncher;
 
 import databinding.DashboardSectionBinding;
 
 import delegates.LazyViewModel;
 
-import banklisting.ComponentHolder;
 
 import observers.LiveDataObserver;
 
@@ -40,10 +44,7 @@ import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 
 import layouts.ToolbarBinding;
 
-import helpers.ContextHelper;
 import androidx.viewbinding.ViewBindings;
-import helpers.ViewModelFactoryHelper;
-import helpers.StateChecks;
 
 import goldcoinsearch.FusedLocationClient;
 import entrypoints.LoanActivityBinding;
@@ -66,10 +67,10 @@ import navigation.NavigationController;
  * Fragment that binds the gold coin search form to GoldCoinViewModel. Each flag or lock field
  * below guards a step that must run only once per instance.
  */
-public final class GoldCoinFragment extends Fragment implements ComponentHolder {
-    public ComponentContextWrapper componentContext;
+public final class GoldCoinFragment extends Fragment implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentContext;
     public boolean getContextFixDisabled;
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public DashboardSectionBinding binding;
     public NavigationController navController;
     public final Object componentManagerLock = new Object();
@@ -99,21 +100,21 @@ public final class GoldCoinFragment extends Fragment implements ComponentHolder 
     public final void initializeComponentContext() {
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new ComponentContextWrapper(context, this);
-            getContextFixDisabled = ContextHelper.isGetContextFixDisabled(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(context, this);
+            getContextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final Object generatedComponent() {
         // Double-checked locking on a volatile field: every caller, on any thread, gets the same
-        // ComponentManager, and the lock is taken only while it is still null.
+        // FragmentComponentManager, and the lock is taken only while it is still null.
         if (componentManager == null) {
             Object lock;
             lock = this.componentManagerLock;
             synchronized (lock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -131,7 +132,7 @@ public final class GoldCoinFragment extends Fragment implements ComponentHolder 
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -152,7 +153,7 @@ public final class GoldCoinFragment extends Fragment implements ComponentHolder 
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater get the component wrapper as their context instead
         // of the plain activity context.
-        return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -246,10 +247,10 @@ public final class GoldCoinFragment extends Fragment implements ComponentHolder 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ComponentContextWrapper wrapper = this.componentContext;
+        ContextWrapper wrapper = this.componentContext;
         // The first attach passes because the wrapper is still null. A later attach must come from
         // the same activity, or checkState throws with the message below.
-        StateChecks.checkState(wrapper == null || ComponentManager.findActivity(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         if (!injected) {

@@ -1,11 +1,15 @@
 package com.telmefen.imuthoot.ui.goldcoin.type;
 
+
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import delegates.LazyViewModel;
 
-import components.ComponentContextWrapper;
-import components.ComponentManager;
 
-import banklisting.ComponentHolder;
 
 import adapters.FunctionObserver;
 
@@ -31,10 +35,7 @@ import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 
 import layouts.ToolbarBinding;
 
-import helpers.ContextHelper;
 import androidx.viewbinding.ViewBindings;
-import helpers.ViewModelFactoryHelper;
-import helpers.StateChecks;
 
 import viewhelpers.ViewUtils;
 import goldcointype.BackClickListener;
@@ -55,10 +56,10 @@ import kotlin.jvm.internal.Reflection;
  * Screen for picking between two gold coin options. Each option panel can be hidden by a feature
  * flag from UserRepository.
  */
-public final class GoldCoinTypeSelectionFragment extends Fragment implements ComponentHolder {
-    public ComponentContextWrapper componentContext;
+public final class GoldCoinTypeSelectionFragment extends Fragment implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentContext;
     public boolean getContextFixDisabled;
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public ToolbarBinding binding;
     /**
      * Set once on first attach and kept for the life of the fragment instance.
@@ -97,21 +98,21 @@ public final class GoldCoinTypeSelectionFragment extends Fragment implements Com
     public final void initializeComponentContext() {
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new ComponentContextWrapper(context, this);
-            getContextFixDisabled = ContextHelper.isGetContextFixDisabled(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(context, this);
+            getContextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final Object generatedComponent() {
-        // Same double-checked locking as in the search screen: one ComponentManager per fragment,
+        // Same double-checked locking as in the search screen: one FragmentComponentManager per fragment,
         // and the lock is taken only while none exists yet.
         if (componentManager == null) {
             Object lock;
             lock = this.componentManagerLock;
             synchronized (lock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -129,7 +130,7 @@ public final class GoldCoinTypeSelectionFragment extends Fragment implements Com
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -149,7 +150,7 @@ public final class GoldCoinTypeSelectionFragment extends Fragment implements Com
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Clones the inflater so that views inflated for this fragment resolve their context
         // through the component wrapper.
-        return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -266,10 +267,10 @@ public final class GoldCoinTypeSelectionFragment extends Fragment implements Com
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ComponentContextWrapper wrapper = this.componentContext;
+        ContextWrapper wrapper = this.componentContext;
         // A retained fragment reattached to a new activity fails this check; the first attach
         // passes because no wrapper exists yet.
-        StateChecks.checkState(wrapper == null || ComponentManager.findActivity(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         if (!injected) {

@@ -1,13 +1,17 @@
 package com.telmefen.imuthoot.ui.hlquickpay.details;
 
+
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import androidx.lifecycle.ViewModelLazy;
 
 import Ec.BuildersKt;
 
-import Mb.ComponentManager;
-import Mb.FragmentContextWrapper;
 
-import Ob.GeneratedComponent;
 
 import Za.ApplyPersonalLoanBinding;
 
@@ -45,10 +49,7 @@ import e8.WithdrawalProcessingBinding;
 
 import di.ApplicationComponentHolder;
 
-import g5.ContextHelper;
 import androidx.viewbinding.ViewBindings;
-import g5.ViewModelFactoryHelper;
-import g5.f3_2;
 
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
@@ -80,12 +81,12 @@ import U8.LiveDataObserver;
  * comes from generatedComponent() and the context is wrapped so the fragment's graph can be
  * reached from views.
  */
-public final class HLQuickPayLoanDetailsFragment extends Fragment implements GeneratedComponent {
+public final class HLQuickPayLoanDetailsFragment extends Fragment implements GeneratedComponentManager<Object> {
     public long amountDue;
     public long minimumPayable;
-    public FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean getContextFixDisabled;
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public WithdrawalProcessingBinding binding;
     public long selectedAmount;
     public AmountFormatter amountFormatter;
@@ -135,8 +136,8 @@ public final class HLQuickPayLoanDetailsFragment extends Fragment implements Gen
     public final void initializeComponentContext() {
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new FragmentContextWrapper(context, this);
-            getContextFixDisabled = ContextHelper.isGetContextFixDisabled(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+            getContextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -147,7 +148,7 @@ public final class HLQuickPayLoanDetailsFragment extends Fragment implements Gen
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -168,7 +169,7 @@ public final class HLQuickPayLoanDetailsFragment extends Fragment implements Gen
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -188,7 +189,7 @@ public final class HLQuickPayLoanDetailsFragment extends Fragment implements Gen
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated for this fragment get the wrapped context, not the plain activity
         // context.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -430,10 +431,10 @@ public final class HLQuickPayLoanDetailsFragment extends Fragment implements Gen
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper wrapper = contextWrapper;
+        ContextWrapper wrapper = contextWrapper;
         // Fails if the fragment is re-attached to a different activity; the existing wrapper would
         // still point at the old one.
-        f3_2.a(wrapper == null || ComponentManager.findActivity(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         if (!injected) {

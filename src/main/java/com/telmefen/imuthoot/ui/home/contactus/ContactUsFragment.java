@@ -1,10 +1,11 @@
 package com.telmefen.imuthoot.ui.home.contactus;
 
+
+import android.content.ContextWrapper;
 import androidx.lifecycle.ViewModelLazy;
 
 import Ec.z_2;
 
-import Mb.i_2;
 
 import android.app.Activity;
 import android.content.Context;
@@ -88,7 +89,7 @@ public final class ContactUsFragment extends Fragment implements GeneratedCompon
     public BranchDetailsResponse branchDetailsResponse;
     public final Object lock;
     public volatile FragmentComponentManager componentManager;
-    public i_2 componentContext;
+    public ContextWrapper componentContext;
     public boolean injected;
     public boolean disableGetContextFix;
     public final ViewModelLazy viewModel;
@@ -123,7 +124,7 @@ public final class ContactUsFragment extends Fragment implements GeneratedCompon
      */
     public final void initContext() {
         if (this.componentContext == null) {
-            this.componentContext = new i_2(super.getContext(), this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
 
@@ -179,7 +180,7 @@ public final class ContactUsFragment extends Fragment implements GeneratedCompon
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this fragment get the wrapped context instead of the plain one.
-        LayoutInflater clonedInflater = inflater.cloneInContext(new i_2(inflater, this));
+        LayoutInflater clonedInflater = inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
         return clonedInflater;
     }
 

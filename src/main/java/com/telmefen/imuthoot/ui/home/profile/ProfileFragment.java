@@ -1,15 +1,19 @@
 package com.telmefen.imuthoot.ui.home.profile;
 
+
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import androidx.lifecycle.ViewModelLazy;
 
 import kotlin.text.StringsKt;
 
 import Ec.z_2;
 
-import Mb.g_2;
-import Mb.i_2;
 
-import Ob.b_2;
 
 import android.app.Activity;
 import android.content.Context;
@@ -48,10 +52,7 @@ import di.ApplicationComponentHolder;
 
 import fa.ViewModelFactoryLambda;
 
-import g5.I_2;
 import androidx.viewbinding.ViewBindings;
-import g5.R2_2;
-import g5.f3_2;
 
 import kotlin.LazyThreadSafetyMode;
 
@@ -86,9 +87,9 @@ import kotlin.Lazy;
  * feedback. The host activity must be a HomePostLoginActivity, because the casts in onViewCreated
  * fail for any other activity type.
  */
-public final class ProfileFragment extends Fragment implements FusedLocationClient, PositiveButtonListener, LoaderProvider, b_2 {
-   public i_2 componentContext;
-   public volatile g_2 componentManager;
+public final class ProfileFragment extends Fragment implements FusedLocationClient, PositiveButtonListener, LoaderProvider, GeneratedComponentManager<Object> {
+   public ContextWrapper componentContext;
+   public volatile FragmentComponentManager componentManager;
    public LoanPayLayoutBinding binding;
    public LoanActivityBinding lifecycleHelper;
    public Loader loader;
@@ -164,8 +165,8 @@ public final class ProfileFragment extends Fragment implements FusedLocationClie
    public final void initComponentContext() {
       if (this.componentContext == null) {
          Context context = super.getContext();
-         this.componentContext = new i_2(context, this);
-         this.injected = I_2.a(super.getContext());
+         this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
+         this.injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }
@@ -302,16 +303,16 @@ public final class ProfileFragment extends Fragment implements FusedLocationClie
     * manager, and the lock makes sure only one is created.
     */
    @Override
-   public final Object f() {
+   public final Object generatedComponent() {
       if (this.componentManager == null) {
          synchronized (this.lock) {
             if (this.componentManager == null) {
-               this.componentManager = new g_2(this);
+               this.componentManager = new FragmentComponentManager(this);
             }
          }
       }
 
-      return this.componentManager.f();
+      return this.componentManager.generatedComponent();
    }
 
    /**
@@ -330,7 +331,7 @@ public final class ProfileFragment extends Fragment implements FusedLocationClie
 
    @Override
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return R2_2.a(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    /**
@@ -343,14 +344,14 @@ public final class ProfileFragment extends Fragment implements FusedLocationClie
       this.initComponentContext();
       if (!this.injectionDone) {
          this.injectionDone = true;
-         this.loader = S_2.n((ApplicationComponentHolder)(GeneratedComponentHolder)this.f());
+         this.loader = S_2.n((ApplicationComponentHolder)(GeneratedComponentHolder)this.generatedComponent());
       }
    }
 
    @Override
    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-      return inflater.cloneInContext(new i_2(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override
@@ -657,12 +658,12 @@ public final class ProfileFragment extends Fragment implements FusedLocationClie
    @Override
    public final void onAttach(Activity activity) {
       super.onAttach(activity);
-      i_2 wrapper = this.componentContext;
-      f3_2.a(wrapper == null || g_2.c(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      ContextWrapper wrapper = this.componentContext;
+      Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initComponentContext();
       if (!this.injectionDone) {
          this.injectionDone = true;
-         this.loader = S_2.n((ApplicationComponentHolder)(GeneratedComponentHolder)this.f());
+         this.loader = S_2.n((ApplicationComponentHolder)(GeneratedComponentHolder)this.generatedComponent());
       }
    }
 }

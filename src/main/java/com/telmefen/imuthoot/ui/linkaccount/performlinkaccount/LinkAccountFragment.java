@@ -1,5 +1,12 @@
 package com.telmefen.imuthoot.ui.linkaccount.performlinkaccount;
 
+
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import androidx.lifecycle.ViewModelLazy;
 
 import E6.DashboardSectionBinding;
@@ -15,10 +22,7 @@ import A8.LiveDataObserver;
 
 import D9.NavigationClickListener;
 
-import Mb.ComponentManager;
-import Mb.FragmentContextWrapper;
 
-import Ob.GeneratedComponent;
 
 import android.app.Activity;
 import android.content.Context;
@@ -49,10 +53,7 @@ import e8.ToolbarBinding;
 
 import di.ApplicationComponentHolder;
 
-import g5.ContextHelper;
-import g5.Preconditions;
 import androidx.viewbinding.ViewBindings;
-import g5.ViewModelFactoryHelper;
 
 import h5.ViewUtils;
 
@@ -63,8 +64,8 @@ import kotlin.jvm.internal.Reflection;
 
 import z1.NavController;
 
-public final class LinkAccountFragment extends Fragment implements GeneratedComponent {
-  public FragmentContextWrapper componentContext;
+public final class LinkAccountFragment extends Fragment implements GeneratedComponentManager<Object> {
+  public ContextWrapper componentContext;
 
   /**
    * Fixed at first context initialisation. It decides whether getContext still returns the wrapper
@@ -76,7 +77,7 @@ public final class LinkAccountFragment extends Fragment implements GeneratedComp
    * Volatile so the double-checked creation in generatedComponent publishes a fully built manager
    * to other threads.
    */
-  public volatile ComponentManager componentManager;
+  public volatile FragmentComponentManager componentManager;
 
   public Loader loader;
 
@@ -117,8 +118,8 @@ public final class LinkAccountFragment extends Fragment implements GeneratedComp
   public final void initializeComponentContext() {
     if (componentContext == null) {
       Context context = super.getContext();
-      componentContext = new FragmentContextWrapper(context, this);
-      disableGetContextFix = ContextHelper.isGetContextFixDisabled(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(context, this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -127,7 +128,7 @@ public final class LinkAccountFragment extends Fragment implements GeneratedComp
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
-          componentManager = new ComponentManager(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
@@ -149,7 +150,7 @@ public final class LinkAccountFragment extends Fragment implements GeneratedComp
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // The default factory is handed to the helper, because LinkAccountViewModel needs constructor
     // arguments that a plain factory cannot supply.
-    return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -167,7 +168,7 @@ public final class LinkAccountFragment extends Fragment implements GeneratedComp
     LayoutInflater inflater = super.onGetLayoutInflater(bundle);
     // The inflater is cloned so views inflated by this fragment receive the wrapper context rather
     // than the raw one.
-    return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -298,10 +299,10 @@ public final class LinkAccountFragment extends Fragment implements GeneratedComp
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    FragmentContextWrapper wrapper = this.componentContext;
+    ContextWrapper wrapper = this.componentContext;
     // Reattaching to a different activity fails here, because the kept wrapper still points to the
     // first one.
-    Preconditions.checkState(wrapper == null || ComponentManager.findActivity(wrapper) == activity,
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     if (!injected) {

@@ -1,5 +1,12 @@
 package com.telmefen.imuthoot.ui.linkaccount.useraccounts;
 
+
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import androidx.lifecycle.ViewModelLazy;
 
 import coroutines.BuildersKt;
@@ -8,10 +15,7 @@ import useraccount.ApplicationComponent;
 import useraccount.LoanActivityBinding;
 import useraccount.UserAccountCallback;
 
-import componentmanager.ComponentManager;
-import componentmanager.FragmentContextWrapper;
 
-import components.GeneratedComponent;
 
 import linkaccountjobs.LinkAccountCoroutine;
 
@@ -50,10 +54,7 @@ import databinding.ToolbarBinding;
 
 import di.ApplicationComponentHolder;
 
-import helpers.ContextHelper;
 import androidx.viewbinding.ViewBindings;
-import helpers.ViewModelFactoryHelper;
-import helpers.Preconditions;
 
 import viewutils.ViewUtils;
 
@@ -72,11 +73,11 @@ import java.util.ArrayList;
  * Fragment that hosts the user account list; it builds its own component and wraps its context so
  * that lookups made from its views resolve to this fragment.
  */
-public final class UserAccountFragment extends Fragment implements GeneratedComponent {
+public final class UserAccountFragment extends Fragment implements GeneratedComponentManager<Object> {
 
-    public FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public boolean disableGetContextFix;
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public Loader loader;
     public UserAccountBinding binding;
     /**
@@ -108,8 +109,8 @@ public final class UserAccountFragment extends Fragment implements GeneratedComp
 
     public final void initializeComponentContext() {
         if (componentContext == null) {
-            componentContext = new FragmentContextWrapper(super.getContext(), this);
-            disableGetContextFix = ContextHelper.isGetContextFixDisabled(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -120,7 +121,7 @@ public final class UserAccountFragment extends Fragment implements GeneratedComp
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -141,7 +142,7 @@ public final class UserAccountFragment extends Fragment implements GeneratedComp
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -159,7 +160,7 @@ public final class UserAccountFragment extends Fragment implements GeneratedComp
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Views inflated through this clone get the fragment wrapper as their context rather than
         // the bare activity.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -255,8 +256,8 @@ public final class UserAccountFragment extends Fragment implements GeneratedComp
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper contextWrapper = this.componentContext;
-        Preconditions.checkState(contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity,
+        ContextWrapper contextWrapper = this.componentContext;
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         if (!injected) {

@@ -1,5 +1,7 @@
 package com.telmefen.imuthoot.ui.linkbank.bankdetails;
 
+
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -60,7 +62,6 @@ import contracts.IntentResultContract;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
@@ -113,9 +114,9 @@ import util.ViewUtils;
 
 import androidx.viewbinding.ViewBindings;
 
-public final class BankDetailsFragment extends Fragment implements GeneratedComponentManager, PermissionResultCallbacks {
+public final class BankDetailsFragment extends Fragment implements GeneratedComponentManager<Object>, PermissionResultCallbacks {
     public Uri selectedDocumentUri;
-    public FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public boolean disableGetContextFix;
     /**
      * volatile is required for the double-checked locking in generatedComponent. Without it,
@@ -340,7 +341,7 @@ public final class BankDetailsFragment extends Fragment implements GeneratedComp
     public final void initHiltComponent() {
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new FragmentContextWrapper(context, this);
+            componentContext = FragmentComponentManager.createContextWrapper(context, this);
             disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -385,7 +386,7 @@ public final class BankDetailsFragment extends Fragment implements GeneratedComp
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper safeContext = this.componentContext;
+        ContextWrapper safeContext = this.componentContext;
         // A fragment re-attached to a different activity would keep a wrapper bound to the old
         // one, so this fails fast instead.
         Preconditions.checkState(safeContext == null || FragmentComponentManager.findActivity(safeContext) == activity,
@@ -413,7 +414,7 @@ public final class BankDetailsFragment extends Fragment implements GeneratedComp
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater base = super.onGetLayoutInflater(savedInstanceState);
-        return base.cloneInContext(new FragmentContextWrapper(base, this));
+        return base.cloneInContext(FragmentComponentManager.createContextWrapper(base, this));
     }
 
     /**

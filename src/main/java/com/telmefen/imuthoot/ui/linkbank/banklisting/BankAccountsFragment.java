@@ -1,11 +1,16 @@
 package com.telmefen.imuthoot.ui.linkbank.banklisting;
 
+
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import androidx.lifecycle.ViewModelLazy;
 
 import Ec.z_2;
 
-import Mb.g_2;
-import Mb.i_2;
 
 import Ob.b_2;
 
@@ -48,10 +53,7 @@ import delegates.LazyInitializer;
 import delegates.LiveDataObserver;
 import delegates.StoreProducer;
 
-import g5.I_2;
 import androidx.viewbinding.ViewBindings;
-import g5.R2_2;
-import g5.f3_2;
 
 import kotlin.LazyThreadSafetyMode;
 
@@ -74,16 +76,16 @@ import z1.y_2;
 import kotlin.reflect.KClass;
 import kotlin.Lazy;
 
-public final class BankAccountsFragment extends Fragment implements b_2
+public final class BankAccountsFragment extends Fragment implements GeneratedComponentManager<Object>
 {
     /**
-     * This field is volatile so that the double-checked creation in f() publishes a fully built
+     * This field is volatile so that the double-checked creation in generatedComponent() publishes a fully built
      * instance to other threads.
      */
-    public volatile g_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock;
     public boolean injected;
-    public i_2 injectedContext;
+    public ContextWrapper injectedContext;
     public boolean contextInjected;
     public final ViewModelLazy accountsViewModelHolder;
     public final ViewModelLazy linkBankViewModelHolder;
@@ -232,23 +234,23 @@ public final class BankAccountsFragment extends Fragment implements b_2
         // changes.
         if (this.injectedContext == null) {
             final Context context = super.getContext();
-            this.injectedContext = new i_2(context, this);
-            this.contextInjected = I_2.a(super.getContext());
+            this.injectedContext = FragmentComponentManager.createContextWrapper(context, this);
+            this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
     
     @Override
-    public final Object f() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new g_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
         // Double-checked locking creates componentManager at most once, even with concurrent
         // callers.
-        return this.componentManager.f();
+        return this.componentManager.generatedComponent();
     }
     
     @Override
@@ -264,7 +266,7 @@ public final class BankAccountsFragment extends Fragment implements b_2
     
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return R2_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
     
     @Override
@@ -305,7 +307,7 @@ public final class BankAccountsFragment extends Fragment implements b_2
         // called first.
         if (!this.injected) {
             this.injected = true;
-            this.fragmentComponent = S_2.n((ApplicationComponentHolder)(ComponentHolder)this.f());
+            this.fragmentComponent = S_2.n((ApplicationComponentHolder)(ComponentHolder)this.generatedComponent());
         }
     }
     
@@ -313,7 +315,7 @@ public final class BankAccountsFragment extends Fragment implements b_2
     public final LayoutInflater onGetLayoutInflater(final Bundle bundle) {
         final LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflaters cloned with the wrapped context give inflated views that context.
-        return onGetLayoutInflater.cloneInContext(new i_2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
     
     @Override
@@ -414,14 +416,14 @@ public final class BankAccountsFragment extends Fragment implements b_2
     @Override
     public final void onAttach(final Activity activity) {
         super.onAttach(activity);
-        final i_2 injectedContext = this.injectedContext;
+        final ContextWrapper injectedContext = this.injectedContext;
         // Fails if the fragment is attached again to a different activity than the one the wrapped
         // context was built from.
-        f3_2.a(injectedContext == null || g_2.c(injectedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(injectedContext == null || FragmentComponentManager.findActivity(injectedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.inject();
         if (!this.injected) {
             this.injected = true;
-            this.fragmentComponent = S_2.n((ApplicationComponentHolder)(ComponentHolder)this.f());
+            this.fragmentComponent = S_2.n((ApplicationComponentHolder)(ComponentHolder)this.generatedComponent());
         }
     }
 }

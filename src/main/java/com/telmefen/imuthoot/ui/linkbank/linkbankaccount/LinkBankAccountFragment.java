@@ -1,5 +1,12 @@
 package com.telmefen.imuthoot.ui.linkbank.linkbankaccount;
 
+
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import shared.FactoryProducer;
 import shared.LiveDataObserver;
 import shared.OwnerInitializer;
@@ -11,10 +18,7 @@ import listeners.ConsumerAdapter;
 
 import coroutines.CoroutineBuilders;
 
-import hiltmanagers.ComponentManager;
-import hiltmanagers.FragmentContextWrapper;
 
-import hiltcomponents.GeneratedComponent;
 
 import linkaccount.BankLoadRoutine;
 import linkaccount.FragmentCallback;
@@ -58,10 +62,7 @@ import toolbar.ToolbarBinding;
 
 import di.ApplicationComponentHolder;
 
-import helpers.ContextHelper;
 import androidx.viewbinding.ViewBindings;
-import helpers.ViewModelFactoryHelper;
-import helpers.Preconditions;
 
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
@@ -81,11 +82,11 @@ import loading.Loader;
  * Fragment that collects bank account details. It creates its own Hilt component lazily and
  * injects `loader` once, from whichever `onAttach` overload runs first.
  */
-public final class LinkBankAccountFragment extends Fragment implements GeneratedComponent {
+public final class LinkBankAccountFragment extends Fragment implements GeneratedComponentManager<Object> {
 
-    public FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public boolean disableGetContextFix;
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public LoanPayLayoutBinding binding;
     public Loader loader;
     public final Object componentManagerLock = new Object();
@@ -139,19 +140,19 @@ public final class LinkBankAccountFragment extends Fragment implements Generated
     public final void initializeComponentContext() {
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new FragmentContextWrapper(context, this);
-            disableGetContextFix = ContextHelper.isGetContextFixDisabled(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(context, this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final Object generatedComponent() {
-        // The volatile field and the second check under the lock mean only one `ComponentManager`
+        // The volatile field and the second check under the lock mean only one `FragmentComponentManager`
         // is ever created, even if several threads race here.
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -171,7 +172,7 @@ public final class LinkBankAccountFragment extends Fragment implements Generated
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -192,7 +193,7 @@ public final class LinkBankAccountFragment extends Fragment implements Generated
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater see the component wrapper as their context, not the
         // plain activity.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -460,11 +461,11 @@ public final class LinkBankAccountFragment extends Fragment implements Generated
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper contextWrapper = this.componentContext;
+        ContextWrapper contextWrapper = this.componentContext;
         // A re-attach must come from the same activity. A retained fragment moved to a new
         // activity would keep a component wrapper built on the old one, so this fails fast
         // instead.
-        Preconditions.checkState(contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         if (!injected) {

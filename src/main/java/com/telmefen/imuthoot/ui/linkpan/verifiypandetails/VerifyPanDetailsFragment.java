@@ -1,5 +1,12 @@
 package com.telmefen.imuthoot.ui.linkpan.verifiypandetails;
 
+
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import lambdas.LambdaWrapper;
 import lambdas.ViewModelFactoryProvider;
 
@@ -7,15 +14,12 @@ import observers.LiveDataObserverWrapper;
 
 import androidx.lifecycle.ViewModelLazy;
 
-import componentmanagers.ComponentManager;
 
-import Mb.i_2;
 
-import Ob.b_2;
 
 import verifypan.FragmentCallback;
 import verifypan.FragmentSupplier;
-import verifypan.LoanActivityBinding;
+import entrypoints.LoanActivityBinding;
 
 import android.app.Activity;
 import android.content.Context;
@@ -56,11 +60,8 @@ import navigation.NavControllerProvider;
 
 import providers.StoreOwnerProvider;
 
-import helpers.ContextHelper;
 import androidx.viewbinding.ViewBindings;
-import helpers.ViewModelFactoryHelper;
 
-import g5.f3_2;
 
 import kotlin.LazyThreadSafetyMode;
 
@@ -76,15 +77,15 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
 
-public final class VerifyPanDetailsFragment extends Fragment implements b_2 {
+public final class VerifyPanDetailsFragment extends Fragment implements GeneratedComponentManager<Object> {
 
     // Hilt component plumbing (injected instances & helpers)
     public final Object componentLock = new Object();
     /**
      * Volatile so a thread reading it outside the lock sees a fully built instance.
      */
-    public volatile ComponentManager componentManager;
-    public i_2 componentContext;
+    public volatile FragmentComponentManager componentManager;
+    public ContextWrapper componentContext;
     public boolean componentContextReady;
     /**
      * Guards injection so the formatter is set only once, even when both onAttach overloads run.
@@ -336,14 +337,14 @@ public final class VerifyPanDetailsFragment extends Fragment implements b_2 {
      */
     public final void ensureComponentContext() {
         if (componentContext == null) {
-            componentContext = new i_2(
+            componentContext = FragmentComponentManager.createContextWrapper(
                     super.getContext(),
                     this
             );
             Context superContext = super.getContext();
             // The flag is taken from the base context when the wrapper is first built and is not
             // recomputed later.
-            componentContextReady = ContextHelper.isFixDisabled(superContext);
+            componentContextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(superContext);
         }
     }
 
@@ -352,15 +353,15 @@ public final class VerifyPanDetailsFragment extends Fragment implements b_2 {
      * null check inside the lock keeps two threads from building two managers.
      */
     @Override
-    public final Object f() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.f();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -376,7 +377,7 @@ public final class VerifyPanDetailsFragment extends Fragment implements b_2 {
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.getFactory(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this,
                 super.getDefaultViewModelProviderFactory()
         );
@@ -393,7 +394,7 @@ public final class VerifyPanDetailsFragment extends Fragment implements b_2 {
         if (!injected) {
             injected = true;
             formatter = S_2.o(
-                    (ApplicationComponentHolder) ((LoanActivityBinding) f())
+                    (ApplicationComponentHolder) ((LoanActivityBinding) generatedComponent())
             );
         }
     }
@@ -406,19 +407,19 @@ public final class VerifyPanDetailsFragment extends Fragment implements b_2 {
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater superInflater = super.onGetLayoutInflater(savedInstanceState);
         return superInflater.cloneInContext(
-                new i_2(superInflater, this)
+                FragmentComponentManager.createContextWrapper(superInflater, this)
         );
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        i_2 existingContext = componentContext;
+        ContextWrapper existingContext = componentContext;
         // The condition holds only when no wrapper exists yet or the existing one resolves to this
         // same activity; reattaching to a different activity trips it.
-        f3_2.a(
+        Preconditions.checkState(
                 existingContext == null ||
-                        ComponentManager.findActivity(existingContext) == activity,
+                        FragmentComponentManager.findActivity(existingContext) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained."
         );
@@ -426,7 +427,7 @@ public final class VerifyPanDetailsFragment extends Fragment implements b_2 {
         if (!injected) {
             injected = true;
             formatter = S_2.o(
-                    (ApplicationComponentHolder) ((LoanActivityBinding) f())
+                    (ApplicationComponentHolder) ((LoanActivityBinding) generatedComponent())
             );
         }
     }

@@ -1,13 +1,17 @@
 package com.telmefen.imuthoot.ui.myloans.vehicleloan;
 
+
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import lazyviewmodels.ViewModelLazy;
 
 import coroutines.BuildersKt;
 
-import hiltmanagers.ComponentManager;
-import hiltmanagers.FragmentContextWrapper;
 
-import hiltcomponents.GeneratedComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -35,10 +39,7 @@ import di.FragmentComponentImpl;
 
 import vehiclebindings.VehicleLoanListBinding;
 
-import helpers.ContextHelper;
-import helpers.Preconditions;
 import androidx.viewbinding.ViewBindings;
-import helpers.ViewModelFactoryHelper;
 
 import loaders.Loader;
 
@@ -59,10 +60,10 @@ import vehiclesupport.VehicleViewModelSupplier;
  * Fragment that manages its own injection component. Its context and inflater are wrapped so that
  * dependencies resolve against this fragment.
  */
-public final class VehicleLoanListFragment extends Fragment implements GeneratedComponentManager {
-   public FragmentContextWrapper componentContext;
+public final class VehicleLoanListFragment extends Fragment implements GeneratedComponentManager<Object> {
+   public ContextWrapper componentContext;
    public boolean disableGetContextFix;
-   public volatile ComponentManager componentManager;
+   public volatile FragmentComponentManager componentManager;
    public Loader loader;
    public AmountFormatter formatter;
    public VehicleLoanListBinding binding;
@@ -90,8 +91,8 @@ public final class VehicleLoanListFragment extends Fragment implements Generated
       // The null check makes this idempotent; onAttach and getContext both call it.
       if (componentContext == null) {
          Context context = super.getContext();
-         componentContext = new FragmentContextWrapper(context, this);
-         disableGetContextFix = ContextHelper.isGetContextFixDisabled(super.getContext());
+         componentContext = FragmentComponentManager.createContextWrapper(context, this);
+         disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
 
@@ -115,7 +116,7 @@ public final class VehicleLoanListFragment extends Fragment implements Generated
          lock = this.componentManagerLock;
          synchronized (lock) {
             if (componentManager == null) {
-               componentManager = new ComponentManager(this);
+               componentManager = new FragmentComponentManager(this);
             }
          }
       }
@@ -135,7 +136,7 @@ public final class VehicleLoanListFragment extends Fragment implements Generated
 
    @Override
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override
@@ -149,7 +150,7 @@ public final class VehicleLoanListFragment extends Fragment implements Generated
    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
       LayoutInflater inflater = super.onGetLayoutInflater(bundle);
       // Views inflated for this fragment get a context tied to the fragment.
-      return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override
@@ -227,10 +228,10 @@ public final class VehicleLoanListFragment extends Fragment implements Generated
    @Override
    public final void onAttach(Activity activity) {
       super.onAttach(activity);
-      FragmentContextWrapper currentContext = componentContext;
+      ContextWrapper currentContext = componentContext;
       // Re-attaching to a different activity is rejected because the component wrapper was built
       // over the first context.
-      Preconditions.checkState(currentContext == null || ComponentManager.findActivity(currentContext) == activity,
+      Preconditions.checkState(currentContext == null || FragmentComponentManager.findActivity(currentContext) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       initializeComponentContext();
       inject();

@@ -1,5 +1,12 @@
 package com.telmefen.imuthoot.ui.plquickpay.details;
 
+
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import observers.LiveDataObserverWrapper;
 
 import androidx.lifecycle.ViewModelLazy;
@@ -8,10 +15,7 @@ import quickpaylist.CustomerListEntryPoint;
 import quickpaylist.PlCustomerListAdapter;
 import quickpaylist.ViewModelSupplier;
 
-import hiltmanagers.ComponentManager;
-import hiltmanagers.FragmentContextWrapper;
 
-import hiltinternal.GeneratedComponent;
 
 import app.wear.ui.RewardsItemAnimator;
 
@@ -36,9 +40,6 @@ import di.FragmentComponentImpl;
 
 import databinding.ToolbarBinding;
 
-import helpers.ContextHelper;
-import helpers.Preconditions;
-import helpers.ViewModelFactoryHelper;
 
 import java.util.ArrayList;
 
@@ -51,12 +52,12 @@ import kotlin.jvm.internal.Reflection;
  * Shows the customer list from PLQuickPayViewModel in a RecyclerView. It gets its dependencies
  * from the Hilt component reached through generatedComponent().
  */
-public final class PlQuickPayCustomerListFragment extends Fragment implements GeneratedComponent {
-  public FragmentContextWrapper componentContext;
+public final class PlQuickPayCustomerListFragment extends Fragment implements GeneratedComponentManager<Object> {
+  public ContextWrapper componentContext;
 
   public boolean disableGetContextFix;
 
-  public volatile ComponentManager componentManager;
+  public volatile FragmentComponentManager componentManager;
 
   public Loader uiEventHandler;
 
@@ -86,8 +87,8 @@ public final class PlQuickPayCustomerListFragment extends Fragment implements Ge
   public final void initializeComponentContext() {
     if (componentContext == null) {
       Context context = super.getContext();
-      componentContext = new FragmentContextWrapper(context, this);
-      disableGetContextFix = ContextHelper.isGetContextFixDisabled(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(context, this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -98,7 +99,7 @@ public final class PlQuickPayCustomerListFragment extends Fragment implements Ge
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
-          componentManager = new ComponentManager(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
@@ -117,7 +118,7 @@ public final class PlQuickPayCustomerListFragment extends Fragment implements Ge
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -137,7 +138,7 @@ public final class PlQuickPayCustomerListFragment extends Fragment implements Ge
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The inflater is cloned with the component wrapper, so views inflated through it get the
     // wrapped context.
-    return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -179,10 +180,10 @@ public final class PlQuickPayCustomerListFragment extends Fragment implements Ge
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    FragmentContextWrapper currentContext = this.componentContext;
+    ContextWrapper currentContext = this.componentContext;
     // Fails if the fragment is attached again to an activity other than the one its wrapper was
     // built for.
-    Preconditions.checkState(currentContext == null || ComponentManager.findActivity(currentContext) == activity,
+    Preconditions.checkState(currentContext == null || FragmentComponentManager.findActivity(currentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     if (!injected) {

@@ -1,5 +1,12 @@
 package com.telmefen.imuthoot.ui.plquickpay.search;
 
+
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import androidx.lifecycle.ViewModelLazy;
 
 import quickpaysearch.QuickPaySearchEntryPoint;
@@ -7,10 +14,7 @@ import quickpaysearch.SearchClickListener;
 import quickpaysearch.SearchTextWatcher;
 import quickpaysearch.ViewModelOwnerSupplier;
 
-import hiltmanagers.ComponentManager;
-import hiltmanagers.FragmentContextWrapper;
 
-import hiltinternal.GeneratedComponent;
 
 import clicklisteners.NavigationClickListener;
 
@@ -48,10 +52,7 @@ import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 import databinding.PLQuickPayBinding;
 import databinding.ToolbarBinding;
 
-import helpers.ContextHelper;
-import helpers.Preconditions;
 import androidx.viewbinding.ViewBindings;
-import helpers.ViewModelFactoryHelper;
 
 import viewutils.StringMasker;
 import viewutils.ViewUtils;
@@ -65,12 +66,12 @@ import z1.y_2;
  * Quick-pay search screen. It binds its views by hand, wires the three inputs, and observes
  * PLQuickPayViewModel.
  */
-public final class PLQuickPayFragment extends Fragment implements GeneratedComponent {
-  public FragmentContextWrapper componentContext;
+public final class PLQuickPayFragment extends Fragment implements GeneratedComponentManager<Object> {
+  public ContextWrapper componentContext;
 
   public boolean disableGetContextFix;
 
-  public volatile ComponentManager componentManager;
+  public volatile FragmentComponentManager componentManager;
 
   public y_2 dialogHelper;
 
@@ -101,19 +102,19 @@ public final class PLQuickPayFragment extends Fragment implements GeneratedCompo
   public final void initializeComponentContext() {
     if (componentContext == null) {
       Context context = super.getContext();
-      componentContext = new FragmentContextWrapper(context, this);
-      disableGetContextFix = ContextHelper.isGetContextFixDisabled(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(context, this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
   public final Object generatedComponent() {
-    // Double-checked locking. componentManager is volatile, so only one ComponentManager is ever
+    // Double-checked locking. componentManager is volatile, so only one FragmentComponentManager is ever
     // created and published.
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
-          componentManager = new ComponentManager(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
@@ -132,7 +133,7 @@ public final class PLQuickPayFragment extends Fragment implements GeneratedCompo
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -150,7 +151,7 @@ public final class PLQuickPayFragment extends Fragment implements GeneratedCompo
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -308,10 +309,10 @@ public final class PLQuickPayFragment extends Fragment implements GeneratedCompo
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    FragmentContextWrapper currentContext = this.componentContext;
+    ContextWrapper currentContext = this.componentContext;
     // Fails if the fragment is reattached to a different activity than the one its wrapper belongs
     // to.
-    Preconditions.checkState(currentContext == null || ComponentManager.findActivity(currentContext) == activity,
+    Preconditions.checkState(currentContext == null || FragmentComponentManager.findActivity(currentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     // Shared with onAttach(Context), so the entry-point cast runs only once per instance.

@@ -37,7 +37,7 @@ public abstract class Hilt_RewardsActivityDemo extends BaseActivity {
       // Resolved for its side effect; the instance itself is not used here
       DependencyProvider dependencyProvider = (DependencyProvider) appComponent.dependencyProviderProvider.get();
       activity.userRepository = (UserRepository) appComponent.userRepositoryProvider.get();
-      activity.activityDependencies = activityComponent.activityDependencies();
+      activity.signatureHelper = activityComponent.activityDependencies();
     }
   }
 }

@@ -1,5 +1,12 @@
 package com.telmefen.imuthoot.ui.rewards.demo;
 
+
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import holders.ValueHolder;
 
 import coroutines.BuildersKt;
@@ -13,10 +20,7 @@ import rewards.RewardsViewModelArgs;
 import rewards.ScratchCardListener;
 import rewards.ScratchRewardAction;
 
-import hilt.ComponentManager;
-import hilt.FragmentContextWrapper;
 
-import components.GeneratedComponent;
 
 import observers.LiveDataObserver;
 
@@ -46,10 +50,7 @@ import com.google.android.gms.internal.wearable.S_2;
 import com.telmefen.imuthoot.data.api.response.Profile;
 import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 
-import support.ContextHelper;
 import androidx.viewbinding.ViewBindings;
-import support.ViewModelFactoryHelper;
-import support.Preconditions;
 
 import viewext.ViewUtils;
 
@@ -66,11 +67,11 @@ import kotlin.jvm.internal.Reflection;
  * Rewards list screen. It also receives scratch-card callbacks and lazily owns the Hilt component
  * used to inject its fields.
  */
-public final class RewardsFragmentDemo extends Fragment implements ScratchCardListener, GeneratedComponent {
+public final class RewardsFragmentDemo extends Fragment implements ScratchCardListener, GeneratedComponentManager<Object> {
 
-    public FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public boolean disableGetContextFix;
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public ValueHolder binding;
     public Loader loader;
     public final Object componentManagerLock = new Object();
@@ -110,8 +111,8 @@ public final class RewardsFragmentDemo extends Fragment implements ScratchCardLi
      */
     public final void initComponentContext() {
         if (componentContext == null) {
-            componentContext = new FragmentContextWrapper(super.getContext(), this);
-            disableGetContextFix = ContextHelper.isGetContextFixDisabled(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -124,7 +125,7 @@ public final class RewardsFragmentDemo extends Fragment implements ScratchCardLi
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -146,7 +147,7 @@ public final class RewardsFragmentDemo extends Fragment implements ScratchCardLi
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -170,8 +171,8 @@ public final class RewardsFragmentDemo extends Fragment implements ScratchCardLi
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper context = componentContext;
-        Preconditions.checkState(context == null || ComponentManager.findActivity(context) == activity,
+        ContextWrapper context = componentContext;
+        Preconditions.checkState(context == null || FragmentComponentManager.findActivity(context) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         if (!injected) {
@@ -187,7 +188,7 @@ public final class RewardsFragmentDemo extends Fragment implements ScratchCardLi
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

@@ -1,5 +1,12 @@
 package com.telmefen.imuthoot.ui.sblquickpay.search;
 
+
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import observers.LiveDataObserverWrapper;
 
 import androidx.lifecycle.ViewModelLazy;
@@ -7,10 +14,7 @@ import androidx.lifecycle.ViewModelLazy;
 import applyloan.FragmentEntryPoint;
 import quickpay.ViewModelSupplier;
 
-import Mb.g_2;
-import Mb.i_2;
 
-import Ob.b_2;
 
 import android.app.Activity;
 import android.content.Context;
@@ -43,9 +47,6 @@ import databinding.ToolbarBinding;
 
 import di.ApplicationComponentHolder;
 
-import g5.I_2;
-import g5.R2_2;
-import g5.f3_2;
 
 import loader.Loader;
 
@@ -53,7 +54,7 @@ import kotlin.jvm.internal.Reflection;
 
 import z1.y_2;
 
-public final class SBLCustomerListFragment extends Fragment implements b_2 {
+public final class SBLCustomerListFragment extends Fragment implements GeneratedComponentManager<Object> {
 
     public Loader loader;
 
@@ -62,10 +63,10 @@ public final class SBLCustomerListFragment extends Fragment implements b_2 {
 
     public final ViewModelLazy viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(SBLQuickPayViewModel.class), new ViewModelSupplier(this, 0), new ViewModelSupplier(this, 2), new ViewModelSupplier(this, 1));
 
-    public i_2 componentContext;
+    public ContextWrapper componentContext;
 
     public boolean disableGetContextFix;
-    public volatile g_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
@@ -79,26 +80,26 @@ public final class SBLCustomerListFragment extends Fragment implements b_2 {
 
     public final void ensureComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = new i_2(super.getContext(), this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // The flag is read only once, when componentContext is first created, and is not
             // updated on later attaches.
-            this.disableGetContextFix = I_2.a(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object f() {
+    public final Object generatedComponent() {
         // Double-checked locking: componentManager is volatile so another thread never sees a
-        // half-built object, and the lock makes sure only one instance is created even if f() is
+        // half-built object, and the lock makes sure only one instance is created even if generatedComponent() is
         // called from two threads at once.
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new g_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.f();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
@@ -114,7 +115,7 @@ public final class SBLCustomerListFragment extends Fragment implements b_2 {
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return R2_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -125,7 +126,7 @@ public final class SBLCustomerListFragment extends Fragment implements b_2 {
         // is assigned only once.
         if (!this.injected) {
             this.injected = true;
-            this.loader = S_2.n((ApplicationComponentHolder) ((FragmentEntryPoint) f()));
+            this.loader = S_2.n((ApplicationComponentHolder) ((FragmentEntryPoint) generatedComponent()));
         }
     }
 
@@ -134,7 +135,7 @@ public final class SBLCustomerListFragment extends Fragment implements b_2 {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned so that views inflated for this fragment get a wrapper built
         // around it rather than the bare host context.
-        return onGetLayoutInflater.cloneInContext(new i_2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
@@ -165,15 +166,15 @@ public final class SBLCustomerListFragment extends Fragment implements b_2 {
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        i_2 fragmentContextWrapper = this.componentContext;
+        ContextWrapper fragmentContextWrapper = this.componentContext;
         // componentContext is never reset, so it outlives a detach. Reattaching to a different
         // activity fails this check with the message. The first attach always passes because the
         // field is still null.
-        f3_2.a(fragmentContextWrapper == null || g_2.c(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         if (!this.injected) {
             this.injected = true;
-            this.loader = S_2.n((ApplicationComponentHolder) ((FragmentEntryPoint) f()));
+            this.loader = S_2.n((ApplicationComponentHolder) ((FragmentEntryPoint) generatedComponent()));
         }
     }
 }

@@ -1,5 +1,12 @@
 package com.telmefen.imuthoot.ui.sblquickpay.search;
 
+
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import androidx.lifecycle.ViewModelLazy;
 
 import quickpay.FieldTextWatcher;
@@ -7,10 +14,7 @@ import customerlistsupport.FragmentComponentEntryPoint;
 import quickpay.ViewActionHandler;
 import quickpay.ViewModelProducer;
 
-import Mb.g_2;
-import Mb.i_2;
 
-import Ob.b_2;
 
 import android.app.Activity;
 import android.content.Context;
@@ -46,10 +50,7 @@ import listeners.NavigationClickListener;
 import databinding.SblQuickPayBinding;
 import databinding.ToolbarBinding;
 
-import g5.I_2;
 import androidx.viewbinding.ViewBindings;
-import g5.R2_2;
-import g5.f3_2;
 
 import utils.StringMasker;
 import utils.ViewUtils;
@@ -58,18 +59,18 @@ import kotlin.jvm.internal.Reflection;
 
 import z1.y_2;
 
-public final class SBLQuickPayFragment extends Fragment implements b_2 {
+public final class SBLQuickPayFragment extends Fragment implements GeneratedComponentManager<Object> {
 
     public y_2 navController;
 
     public SblQuickPayBinding binding;
     public final ViewModelLazy viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(SBLQuickPayViewModel.class), new ViewModelProducer(this, 0), new ViewModelProducer(this, 2), new ViewModelProducer(this, 1));
 
-    public i_2 componentContext;
+    public ContextWrapper componentContext;
 
     public boolean disableGetContextFix;
 
-    public volatile g_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
 
     public boolean injected = false;
@@ -84,24 +85,24 @@ public final class SBLQuickPayFragment extends Fragment implements b_2 {
 
     public final void ensureComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = new i_2(super.getContext(), this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // disableGetContextFix is read once, when componentContext is first created.
-            this.disableGetContextFix = I_2.a(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object f() {
+    public final Object generatedComponent() {
         // Double-checked locking: componentManager is volatile so no thread sees a half-built
         // object, and the lock makes sure only one instance is ever created.
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new g_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.f();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
@@ -117,7 +118,7 @@ public final class SBLQuickPayFragment extends Fragment implements b_2 {
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return R2_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -125,11 +126,11 @@ public final class SBLQuickPayFragment extends Fragment implements b_2 {
         super.onAttach(context);
         ensureComponentContext();
         // Both onAttach overloads can run for one attach, and the flag limits this block to the
-        // first. No field is assigned here. The getClass() call dereferences the result of f(), so
+        // first. No field is assigned here. The getClass() call dereferences the result of generatedComponent(), so
         // a null result fails at this point.
         if (!this.injected) {
             this.injected = true;
-            ((FragmentComponentEntryPoint) f()).getClass();
+            ((FragmentComponentEntryPoint) generatedComponent()).getClass();
         }
     }
 
@@ -138,7 +139,7 @@ public final class SBLQuickPayFragment extends Fragment implements b_2 {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated for this fragment get a wrapper built around it instead of the plain host
         // context.
-        return onGetLayoutInflater.cloneInContext(new i_2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
@@ -284,14 +285,14 @@ public final class SBLQuickPayFragment extends Fragment implements b_2 {
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        i_2 fragmentContextWrapper = this.componentContext;
+        ContextWrapper fragmentContextWrapper = this.componentContext;
         // componentContext is kept after detach. A later attach to a different activity fails this
         // check, while the first attach passes because the field is null.
-        f3_2.a(fragmentContextWrapper == null || g_2.c(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         if (!this.injected) {
             this.injected = true;
-            ((FragmentComponentEntryPoint) f()).getClass();
+            ((FragmentComponentEntryPoint) generatedComponent()).getClass();
         }
     }
 }

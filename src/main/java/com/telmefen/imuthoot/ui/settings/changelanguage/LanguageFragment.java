@@ -1,14 +1,18 @@
 package com.telmefen.imuthoot.ui.settings.changelanguage;
 
+
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import suppliers.ExtrasSupplier;
 import suppliers.OwnerSupplier;
 
 import delegate.ViewModelLazy;
 
-import managers.ComponentManager;
-import managers.FragmentContextWrapper;
 
-import generated.GeneratedComponent;
 
 import producers.ProducerSupplier;
 
@@ -41,10 +45,7 @@ import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 
 import bindings.ToolbarBinding;
 
-import helpers.ContextHelper;
-import helpers.Preconditions;
 import androidx.viewbinding.ViewBindings;
-import helpers.ViewModelFactoryHelper;
 
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
@@ -66,10 +67,10 @@ import java.util.List;
  * Two-column language picker. It preselects the saved language and labels the confirm button with
  * its English name.
  */
-public final class LanguageFragment extends Fragment implements GeneratedComponent {
-   public FragmentContextWrapper componentContext;
+public final class LanguageFragment extends Fragment implements GeneratedComponentManager<Object> {
+   public ContextWrapper componentContext;
    public boolean disableGetContextFix;
-   public volatile ComponentManager componentManager;
+   public volatile FragmentComponentManager componentManager;
    public ToolbarBinding binding;
    public final Object componentManagerLock = new Object();
    public boolean injected = false;
@@ -107,8 +108,8 @@ public final class LanguageFragment extends Fragment implements GeneratedCompone
    public final void initializeComponentContext() {
       if (componentContext == null) {
          Context context = super.getContext();
-         componentContext = new FragmentContextWrapper(context, this);
-         disableGetContextFix = ContextHelper.isGetContextFixDisabled(super.getContext());
+         componentContext = FragmentComponentManager.createContextWrapper(context, this);
+         disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
 
@@ -118,7 +119,7 @@ public final class LanguageFragment extends Fragment implements GeneratedCompone
       if (componentManager == null) {
          synchronized (componentManagerLock) {
             if (componentManager == null) {
-               componentManager = new ComponentManager(this);
+               componentManager = new FragmentComponentManager(this);
             }
          }
       }
@@ -136,7 +137,7 @@ public final class LanguageFragment extends Fragment implements GeneratedCompone
 
    @Override
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override
@@ -152,7 +153,7 @@ public final class LanguageFragment extends Fragment implements GeneratedCompone
    @Override
    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-      return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override
@@ -299,8 +300,8 @@ public final class LanguageFragment extends Fragment implements GeneratedCompone
    @Override
    public final void onAttach(Activity activity) {
       super.onAttach(activity);
-      FragmentContextWrapper context = this.componentContext;
-      Preconditions.checkState(context == null || ComponentManager.findActivity(context) == activity,
+      ContextWrapper context = this.componentContext;
+      Preconditions.checkState(context == null || FragmentComponentManager.findActivity(context) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       initializeComponentContext();
       if (!injected) {

@@ -1,13 +1,18 @@
 package com.telmefen.imuthoot.ui.settings.changempin;
 
+
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import factories.StoreFactory;
 
 import observers.LiveDataObserverWrapper;
 
 import androidx.lifecycle.ViewModelLazy;
 
-import managers.ComponentManager;
-import managers.FragmentContextWrapper;
 
 import holders.GeneratedComponent;
 
@@ -48,10 +53,7 @@ import di.ApplicationComponentHolder;
 
 import viewbinding.ToolbarBinding;
 
-import helpers.ContextHelper;
 import androidx.viewbinding.ViewBindings;
-import helpers.ViewModelFactoryHelper;
-import helpers.Preconditions;
 
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
@@ -59,7 +61,6 @@ import kotlin.LazyThreadSafetyMode;
 import utils.ViewUtils;
 import utils.LazyFactory;
 
-import callbacks.ComponentHolder;
 import callbacks.Loader;
 
 import kotlin.reflect.KClass;
@@ -70,13 +71,13 @@ import databinding.IncludedSectionBinding;
 /**
  * A Fragment for verifying the old (current) MPIN before allowing change.
  */
-public final class CurrentMpinFragment extends Fragment implements ComponentHolder, GeneratedComponent {
+public final class CurrentMpinFragment extends Fragment implements GeneratedComponentManager<Object>, GeneratedComponent {
     /**
      * volatile so that the double-checked creation in generatedComponent lets other threads see a
      * fully built manager.
      */
-    public volatile ComponentManager componentManager;
-    public FragmentContextWrapper componentContext;
+    public volatile FragmentComponentManager componentManager;
+    public ContextWrapper componentContext;
     public final Object componentLock = new Object();
     /**
      * Set from ContextHelper when the wrapper is first built. When true, getContext keeps
@@ -131,8 +132,8 @@ public final class CurrentMpinFragment extends Fragment implements ComponentHold
         // The wrapper is built once. Later calls keep the first context, which the same-activity
         // check in onAttach(Activity) depends on.
         if (this.componentContext == null) {
-            this.componentContext = new FragmentContextWrapper(super.getContext(), this);
-            this.contextReady = ContextHelper.isGetContextFixDisabled(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -142,7 +143,7 @@ public final class CurrentMpinFragment extends Fragment implements ComponentHold
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -162,16 +163,16 @@ public final class CurrentMpinFragment extends Fragment implements ComponentHold
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper fragmentContextWrapper = this.componentContext;
+        ContextWrapper fragmentContextWrapper = this.componentContext;
         // On a repeat attach the wrapper already exists, so its activity must be the one now
         // attaching. Otherwise checkState fails with this message.
-        Preconditions.checkState(fragmentContextWrapper == null || ComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         inject();
         // Keeps a second onAttach from replacing the dependency already injected.
         if (!this.injected) {
@@ -184,7 +185,7 @@ public final class CurrentMpinFragment extends Fragment implements ComponentHold
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Views inflated for this fragment get the wrapper context rather than the bare one.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

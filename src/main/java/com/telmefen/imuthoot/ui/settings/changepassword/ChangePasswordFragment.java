@@ -1,13 +1,17 @@
 package com.telmefen.imuthoot.ui.settings.changepassword;
 
+
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import factories.StoreFactory;
 
 import androidx.lifecycle.ViewModelLazy;
 
-import managers.ComponentManager;
-import managers.FragmentContextWrapper;
 
-import holders.GeneratedComponent;
 
 import mpin.FragmentProvider;
 
@@ -44,10 +48,7 @@ import listeners.NavigationClickListener;
 
 import viewbinding.ToolbarBinding;
 
-import helpers.ContextHelper;
 import androidx.viewbinding.ViewBindings;
-import helpers.ViewModelFactoryHelper;
-import helpers.Preconditions;
 
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
@@ -62,13 +63,13 @@ import kotlin.jvm.internal.Reflection;
  * Screen for changing the user's login password.
  * Displays input fields for current, new, and confirm passwords.
  */
-public final class ChangePasswordFragment extends Fragment implements GeneratedComponent {
+public final class ChangePasswordFragment extends Fragment implements GeneratedComponentManager<Object> {
     /**
      * volatile so that the double-checked creation in generatedComponent publishes a fully built
      * manager.
      */
-    public volatile ComponentManager componentManager;
-    public FragmentContextWrapper componentContext;
+    public volatile FragmentComponentManager componentManager;
+    public ContextWrapper componentContext;
     public final Object componentLock = new Object();
     /**
      * When true, getContext keeps returning the wrapper after super.getContext() becomes null.
@@ -110,8 +111,8 @@ public final class ChangePasswordFragment extends Fragment implements GeneratedC
         // The wrapper is created once. The first base context is kept for the same-activity check
         // in onAttach.
         if (this.componentContext == null) {
-            this.componentContext = new FragmentContextWrapper(super.getContext(), this);
-            this.contextReady = ContextHelper.isGetContextFixDisabled(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -121,7 +122,7 @@ public final class ChangePasswordFragment extends Fragment implements GeneratedC
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -141,16 +142,16 @@ public final class ChangePasswordFragment extends Fragment implements GeneratedC
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper fragmentContextWrapper = this.componentContext;
+        ContextWrapper fragmentContextWrapper = this.componentContext;
         // A repeat attach must come from the activity the existing wrapper was built on, or
         // checkState fails.
-        Preconditions.checkState(fragmentContextWrapper == null || ComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         inject();
         if (!this.injected) {
             // Nothing is stored here. The call builds the component manager at attach time, and
@@ -164,7 +165,7 @@ public final class ChangePasswordFragment extends Fragment implements GeneratedC
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Inflated views receive the wrapper context.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

@@ -1,11 +1,15 @@
 package com.telmefen.imuthoot.ui.settings.settings;
 
+
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import kotlin.text.StringsKt;
 
-import Mb.g_2;
-import Mb.i_2;
 
-import Ob.b_2;
 
 import android.app.Activity;
 import android.content.Context;
@@ -28,7 +32,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.NavController;
 
 import settingscallbacks.ClickListener;
-import settingscallbacks.ComponentSource;
+import support.ComponentSource;
 import settingscallbacks.DialogCallback;
 import settingscallbacks.ProviderLambda;
 
@@ -43,10 +47,7 @@ import databinding.ToolbarBinding;
 
 import di.ApplicationComponentHolder;
 
-import g5.I_2;
 import androidx.viewbinding.ViewBindings;
-import g5.R2_2;
-import g5.f3_2;
 
 import helpers.AppConfig;
 import helpers.ViewUtils;
@@ -71,7 +72,7 @@ import dialogs.DialogDismissListener;
 import biometric.BiometricCallbackHandler;
 import clicks.NavigationClickListener;
 
-public final class SettingsFragment extends Fragment implements DashboardActionListener, b_2 {
+public final class SettingsFragment extends Fragment implements DashboardActionListener, GeneratedComponentManager<Object> {
 
     public SettingsSecondViewBinding binding;
 
@@ -601,7 +602,7 @@ public final class SettingsFragment extends Fragment implements DashboardActionL
         navController.navigate(R.id.goto_mpin_lock, null, null);
     }
 
-    public volatile g_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentManagerLock = new Object();
 
@@ -611,7 +612,7 @@ public final class SettingsFragment extends Fragment implements DashboardActionL
 
     public Loader hiltInjector;
 
-    public i_2 componentContext;
+    public ContextWrapper componentContext;
 
     public boolean componentContextSet;
 
@@ -621,21 +622,21 @@ public final class SettingsFragment extends Fragment implements DashboardActionL
      * passed the first from each creating one.
      */
     @Override
-    public final Object f() {
+    public final Object generatedComponent() {
         // Component manager is created once, lazily
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new g_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.f();
+        return componentManager.generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return R2_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -643,14 +644,14 @@ public final class SettingsFragment extends Fragment implements DashboardActionL
         super.onAttach(activity);
         // A second attach must come from the same activity the component context was first built
         // for; a retained fragment moving to a new activity fails this check.
-        f3_2.a(componentContext == null || g_2.c(componentContext) == activity,
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         // Both onAttach overloads run this block, so the injected flag ensures injection happens
         // once, whichever overload runs first.
         if (!injected) {
             injected = true;
-            hiltInjector = S_2.n((ApplicationComponentHolder) ((ComponentSource) f()));
+            hiltInjector = S_2.n((ApplicationComponentHolder) ((ComponentSource) generatedComponent()));
         }
     }
 
@@ -660,8 +661,8 @@ public final class SettingsFragment extends Fragment implements DashboardActionL
      */
     public final void initComponentContext() {
         if (componentContext == null) {
-            componentContext = new i_2(super.getContext(), this);
-            componentContextSet = I_2.a(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            componentContextSet = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -672,7 +673,7 @@ public final class SettingsFragment extends Fragment implements DashboardActionL
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new i_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     // Injects the fragment's dependencies on the first attach.
@@ -682,7 +683,7 @@ public final class SettingsFragment extends Fragment implements DashboardActionL
         initComponentContext();
         if (!injected) {
             injected = true;
-            hiltInjector = S_2.n((ApplicationComponentHolder) ((ComponentSource) f()));
+            hiltInjector = S_2.n((ApplicationComponentHolder) ((ComponentSource) generatedComponent()));
         }
     }
 

@@ -1,15 +1,17 @@
 package com.telmefen.imuthoot.ui.vlquickpay.details;
 
+
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import androidx.lifecycle.ViewModelLazy;
 
 import C8.RadioCheckListener;
 
 import Fa.NavigationClickListener;
 
-import Mb.FragmentComponentManager;
-import Mb.FragmentContextWrapper;
 
-import Ob.GeneratedComponentManager;
 
 import Za.ApplyPersonalLoanBinding;
 
@@ -48,9 +50,8 @@ import di.FragmentComponent;
 
 import fa.ViewModelFactoryLambda;
 
-import g5.DefaultViewModelFactories;
-import g5.FragmentGetContextFix;
-import g5.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import g5.ViewBindings;
 
 import kotlin.Lazy;
@@ -75,8 +76,8 @@ import kotlin.jvm.internal.Reflection;
  * Fragment whose dependencies come from a Hilt-style component; the formatter is injected once, on
  * the first attach.
  */
-public final class VLQuickPayLoanDetailsFragment extends Fragment implements GeneratedComponentManager {
-    public FragmentContextWrapper componentContext;
+public final class VLQuickPayLoanDetailsFragment extends Fragment implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentContext;
     public boolean disableGetContextFix;
     public volatile FragmentComponentManager componentManager;
     public FragmentGlTopUpAmountDetailsBinding binding;
@@ -135,7 +136,7 @@ public final class VLQuickPayLoanDetailsFragment extends Fragment implements Gen
     public final void initializeComponentContext() {
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new FragmentContextWrapper(context, this);
+            componentContext = FragmentComponentManager.createContextWrapper(context, this);
             disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -186,7 +187,7 @@ public final class VLQuickPayLoanDetailsFragment extends Fragment implements Gen
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Cloning with the wrapper makes views inflated here get the fragment's component context
         // instead of the bare activity.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -401,10 +402,10 @@ public final class VLQuickPayLoanDetailsFragment extends Fragment implements Gen
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper context = componentContext;
+        ContextWrapper context = componentContext;
         // A second attach must be to the same activity as the existing wrapper, because retained
         // instances are not supported.
-        Preconditions.a(context == null || FragmentComponentManager.findActivity(context) == activity,
+        Preconditions.checkState(context == null || FragmentComponentManager.findActivity(context) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         if (!injected) {

@@ -1,5 +1,9 @@
 package com.telmefen.imuthoot.ui.homepostlogin.services.statementonemail;
 
+
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.wear.ui.RewardsItemAnimator;
 
 import android.app.Activity;
@@ -30,16 +34,13 @@ import com.telmefen.imuthoot.ui.homepostlogin.HomePostLoginActivity;
 import com.telmefen.imuthoot.ui.homepostlogin.HomePostLoginViewModel;
 import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 
-import components.ComponentManager;
-import components.FragmentContextWrapper;
 
 import coroutines.CoroutineLauncher;
 
-import di.AppComponent;
+import di.ApplicationComponentHolder;
 
 import formatting.AmountFormatter;
 
-import generated.ComponentHolder;
 
 import helpers.Lazies;
 import helpers.ViewUtils;
@@ -81,12 +82,12 @@ import java.util.ArrayList;
  * Lists the user's gold loans and sends a statement email for one of them. It implements
  * StatementEmailSender so the adapter can call back into it.
  */
-public final class StatementOnEmailFragment extends Fragment implements StatementEmailSender, ComponentHolder {
+public final class StatementOnEmailFragment extends Fragment implements StatementEmailSender, GeneratedComponentManager<Object> {
     public AmountFormatter formatter;
     public Loader itemFactory;
-    public FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public boolean disableGetContextFix;
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public ToolbarBinding binding;
     public GoldLoansAdapter goldLoansAdapter;
     public final Object componentManagerLock = new Object();
@@ -137,7 +138,7 @@ public final class StatementOnEmailFragment extends Fragment implements Statemen
     public final void initializeComponentContext() {
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new FragmentContextWrapper(context, this);
+            componentContext = FragmentComponentManager.createContextWrapper(context, this);
             disableGetContextFix = ContextFix.isDisabled(super.getContext());
         }
     }
@@ -150,8 +151,8 @@ public final class StatementOnEmailFragment extends Fragment implements Statemen
         if (!injected) {
             injected = true;
             // The generated component must implement both StatementOnEmailFragmentInjector and
-            // AppComponent, otherwise these casts throw.
-            formatter = S_2.o((AppComponent) (StatementOnEmailFragmentInjector) generatedComponent());
+            // ApplicationComponentHolder, otherwise these casts throw.
+            formatter = S_2.o((ApplicationComponentHolder) (StatementOnEmailFragmentInjector) generatedComponent());
             itemFactory = new Loader(0);
         }
     }
@@ -167,7 +168,7 @@ public final class StatementOnEmailFragment extends Fragment implements Statemen
             lock = this.componentManagerLock;
             synchronized (lock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -225,7 +226,7 @@ public final class StatementOnEmailFragment extends Fragment implements Statemen
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated for this fragment get the component context wrapper rather than the plain
         // host context.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -320,10 +321,10 @@ public final class StatementOnEmailFragment extends Fragment implements Statemen
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper contextWrapper = componentContext;
+        ContextWrapper contextWrapper = componentContext;
         // The fragment may be attached again only to the same activity, because the context
         // wrapper created on the first attach is kept.
-        Conditions.checkState(contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity,
+        Conditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();

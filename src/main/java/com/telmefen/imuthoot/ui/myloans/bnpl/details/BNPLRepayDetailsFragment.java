@@ -1,5 +1,12 @@
 package com.telmefen.imuthoot.ui.myloans.bnpl.details;
 
+
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import producers.DelegateFactory;
 import producers.LazyInitializer;
 
@@ -7,10 +14,7 @@ import androidx.lifecycle.ViewModelLazy;
 
 import contracts.ActivityResultContract;
 
-import components.ComponentManager;
-import components.FragmentContextWrapper;
 
-import generated.GeneratedComponent;
 
 import stores.OwnerStoreProvider;
 
@@ -43,10 +47,7 @@ import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 
 import databinding.BnplRepayDetailsBinding;
 
-import helpers.ContextHelper;
 import androidx.viewbinding.ViewBindings;
-import helpers.ViewModelFactoryHelper;
-import helpers.Preconditions;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -83,11 +84,11 @@ import di.FragmentComponentImpl;
  * leaves for the repay-status destination through navigateToResult. Injection and the component
  * context are set up on attach and must be in place before onViewCreated uses the formatter.
  */
-public final class BNPLRepayDetailsFragment extends Fragment implements GeneratedComponent {
+public final class BNPLRepayDetailsFragment extends Fragment implements GeneratedComponentManager<Object> {
 
     public NavController navController;
 
-    public FragmentContextWrapper fragmentContextWrapper;
+    public ContextWrapper fragmentContextWrapper;
 
     public boolean hasBaseContext;
 
@@ -95,7 +96,7 @@ public final class BNPLRepayDetailsFragment extends Fragment implements Generate
      * Volatile, so a thread that reads a non-null manager in generatedComponent never sees one
      * whose construction has not finished.
      */
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public Loader injector;
 
@@ -341,8 +342,8 @@ public final class BNPLRepayDetailsFragment extends Fragment implements Generate
         if (this.fragmentContextWrapper == null) {
 
             Context context = super.getContext();
-            this.fragmentContextWrapper = new FragmentContextWrapper(context, this);
-            this.hasBaseContext = ContextHelper.hasBaseContext(super.getContext());
+            this.fragmentContextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+            this.hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -531,7 +532,7 @@ public final class BNPLRepayDetailsFragment extends Fragment implements Generate
 
                 if (this.componentManager == null) {
 
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -556,7 +557,7 @@ public final class BNPLRepayDetailsFragment extends Fragment implements Generate
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
 
-        return ViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -574,7 +575,7 @@ public final class BNPLRepayDetailsFragment extends Fragment implements Generate
     }
 
     /**
-     * Views inflated through the returned inflater get a FragmentContextWrapper around the
+     * Views inflated through the returned inflater get a ContextWrapper around the
      * inflater's context instead of the plain host context.
      */
     @Override
@@ -582,7 +583,7 @@ public final class BNPLRepayDetailsFragment extends Fragment implements Generate
 
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         return onGetLayoutInflater.cloneInContext(
-                new FragmentContextWrapper(onGetLayoutInflater, this));
+                FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
@@ -1042,11 +1043,11 @@ public final class BNPLRepayDetailsFragment extends Fragment implements Generate
     public final void onAttach(Activity activity) {
 
         super.onAttach(activity);
-        FragmentContextWrapper fragmentContextWrapper = this.fragmentContextWrapper;
+        ContextWrapper fragmentContextWrapper = this.fragmentContextWrapper;
         // On a first attach the wrapper is still null and the check passes. On a later attach, the
         // wrapper built for the earlier activity is compared with the new one, and a different
         // activity fails the check. The injected component stays bound to the first context.
-        Preconditions.checkState(fragmentContextWrapper == null || ComponentManager.contextOf(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
         initComponentContext();
         inject();

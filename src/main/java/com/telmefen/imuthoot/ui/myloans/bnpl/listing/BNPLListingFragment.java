@@ -1,5 +1,12 @@
 package com.telmefen.imuthoot.ui.myloans.bnpl.listing;
 
+
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import A8.LazyInitializerLambda;
 import A8.ViewModelFactoryAdapter;
 
@@ -17,10 +24,7 @@ import H1.RewardsItemAnimator;
 
 import K.NavControllerProvider;
 
-import Mb.ComponentManager;
-import Mb.FragmentContextWrapper;
 
-import Ob.GeneratedComponent;
 
 import R8.ProviderLambda;
 
@@ -55,10 +59,7 @@ import e8.BnplListingBinding;
 
 import di.ApplicationComponentHolder;
 
-import g5.ContextHelper;
-import g5.Preconditions;
 import androidx.viewbinding.ViewBindings;
-import g5.ViewModelFactoryHelper;
 
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
@@ -81,19 +82,19 @@ import z1.NavController;
 /**
  * Lists BNPL loans. Dependencies are injected once on attach from the object returned by
  * generatedComponent, and the context and inflater it hands out are wrapped in
- * FragmentContextWrapper.
+ * ContextWrapper.
  */
-public final class BNPLListingFragment extends Fragment implements GeneratedComponent {
+public final class BNPLListingFragment extends Fragment implements GeneratedComponentManager<Object> {
     public BnplListingBinding binding;
     public NavController navController;
     public BNPLListingAdapter listAdapter;
-    public FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public boolean disableGetContextFix;
     /**
      * volatile so that the unlocked first check in generatedComponent sees a manager fully
      * published by another thread.
      */
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public Loader loader;
     public AmountFormatter formatter;
     public final Object componentManagerLock = new Object();
@@ -136,8 +137,8 @@ public final class BNPLListingFragment extends Fragment implements GeneratedComp
     public final void initializeComponentContext() {
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new FragmentContextWrapper(context, this);
-            disableGetContextFix = ContextHelper.isGetContextFixDisabled(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(context, this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -159,7 +160,7 @@ public final class BNPLListingFragment extends Fragment implements GeneratedComp
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -179,7 +180,7 @@ public final class BNPLListingFragment extends Fragment implements GeneratedComp
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -196,7 +197,7 @@ public final class BNPLListingFragment extends Fragment implements GeneratedComp
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context that wraps this fragment's inflater rather than the bare
         // inflater context.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -354,10 +355,10 @@ public final class BNPLListingFragment extends Fragment implements GeneratedComp
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper context = componentContext;
+        ContextWrapper context = componentContext;
         // A repeat attach is accepted only when componentContext is unset or belongs to the same
         // activity; the message states these fragments must not be retained.
-        Preconditions.checkState(context == null || ComponentManager.findActivity(context) == activity,
+        Preconditions.checkState(context == null || FragmentComponentManager.findActivity(context) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();

@@ -1,5 +1,7 @@
 package com.telmefen.imuthoot.ui.myloans.goldloan.iplrenew;
 
+
+import android.content.ContextWrapper;
 import handlers.OwnerProvider;
 import handlers.SpinnerItemListener;
 
@@ -10,7 +12,6 @@ import G3.t_2;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
@@ -85,7 +86,7 @@ public final class IplRenewFragment extends Fragment implements GeneratedCompone
     public ArrayList renewDetailsList;
     public RewardsBinding binding;
     public Loader loader;
-    public FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public boolean disableGetContextFix;
     public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
@@ -204,7 +205,7 @@ public final class IplRenewFragment extends Fragment implements GeneratedCompone
      */
     public final void initializeComponentContext() {
         if (componentContext == null) {
-            componentContext = new FragmentContextWrapper(
+            componentContext = FragmentComponentManager.createContextWrapper(
                     super.getContext(), this);
             disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
@@ -309,7 +310,7 @@ public final class IplRenewFragment extends Fragment implements GeneratedCompone
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper fragmentContextWrapper = componentContext;
+        ContextWrapper fragmentContextWrapper = componentContext;
         Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
@@ -322,7 +323,7 @@ public final class IplRenewFragment extends Fragment implements GeneratedCompone
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater cloneInContext = super.onGetLayoutInflater(bundle);
         return cloneInContext.cloneInContext(
-                new FragmentContextWrapper(cloneInContext, this));
+                FragmentComponentManager.createContextWrapper(cloneInContext, this));
     }
     /**
      * Every looked-up view is required. The first missing one stops the lookup and raises a

@@ -1,15 +1,19 @@
 package com.telmefen.imuthoot.ui.myloans.goldloan.newloanrenew;
 
+
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import androidx.lifecycle.ViewModelLazy;
 
 import kotlin.text.StringsKt;
 
 import Ec.z_2;
 
-import Mb.g_2;
-import Mb.i_2;
 
-import Ob.b_2;
 
 import android.app.Activity;
 import android.content.Context;
@@ -42,10 +46,7 @@ import di.InjectionComponent;
 
 import formatting.AmountFormatter;
 
-import g5.I_2;
 import androidx.viewbinding.ViewBindings;
-import g5.R2_2;
-import g5.f3_2;
 
 import kotlin.LazyThreadSafetyMode;
 
@@ -78,19 +79,19 @@ import kotlin.Lazy;
  * depends on MyLoansViewModel.journeyType. Injection runs through a component manager that is
  * created once and lives as long as the fragment.
  */
-public final class GLRenewDetailsFragment extends Fragment implements b_2 {
+public final class GLRenewDetailsFragment extends Fragment implements GeneratedComponentManager<Object> {
     /**
      * Set from the shared view model's selectedLoan in onViewCreated. Every read throws if it is
      * still null, so nothing may read it before then.
      */
     public GoldLoan loan;
-    public i_2 contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean getContextFixDisabled;
     /**
-     * volatile so the null check outside the lock in f() sees a fully built manager and not a
+     * volatile so the null check outside the lock in generatedComponent() sees a fully built manager and not a
      * partly published one.
      */
-    public volatile g_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public AmountFormatter formatter;
     public Loader loader;
     public LoanPayLayoutBinding binding;
@@ -228,19 +229,19 @@ public final class GLRenewDetailsFragment extends Fragment implements b_2 {
     public final void initContext() {
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new i_2(context, this);
-            getContextFixDisabled = I_2.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+            getContextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     /**
-     * Runs once per fragment instance. The formatter comes from the component that f() returns, so
+     * Runs once per fragment instance. The formatter comes from the component that generatedComponent() returns, so
      * the component manager is created here on first attach at the latest.
      */
     public final void inject() {
         if (!injected) {
             injected = true;
-            formatter = S_2.o((InjectionComponent) (RenewDetailsInjector) f());
+            formatter = S_2.o((InjectionComponent) (RenewDetailsInjector) generatedComponent());
             loader = new Loader(0);
         }
     }
@@ -262,18 +263,18 @@ public final class GLRenewDetailsFragment extends Fragment implements b_2 {
     }
 
     @Override
-    public final Object f() {
+    public final Object generatedComponent() {
         // Component manager is created once, guarded by double-checked locking
         if (componentManager == null) {
             Object localLock;
             synchronized (localLock = componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new g_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
         // Every call goes to the one manager created above.
-        return componentManager.f();
+        return componentManager.generatedComponent();
     }
 
     /**
@@ -293,7 +294,7 @@ public final class GLRenewDetailsFragment extends Fragment implements b_2 {
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so view models built through it can receive their
         // dependencies.
-        return R2_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -309,7 +310,7 @@ public final class GLRenewDetailsFragment extends Fragment implements b_2 {
         // The inflater is cloned around the wrapper so views inflated for this fragment see the
         // wrapped context and not the raw one.
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-        return inflater.cloneInContext(new i_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**
@@ -593,10 +594,10 @@ public final class GLRenewDetailsFragment extends Fragment implements b_2 {
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        i_2 currentWrapper = contextWrapper;
+        ContextWrapper currentWrapper = contextWrapper;
         // The check passes only if there is no wrapper yet or the wrapper was built for this same
         // activity. Attaching the same instance to a different activity fails here.
-        f3_2.a((currentWrapper == null || g_2.c(currentWrapper) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState((currentWrapper == null || FragmentComponentManager.findActivity(currentWrapper) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         inject();
     }

@@ -1,5 +1,12 @@
 package com.telmefen.imuthoot.ui.myloans.goldloan.repay;
 
+
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import A8.DialogDismissListener;
 
 import A9.BackClickListener;
@@ -14,10 +21,7 @@ import Ec.BuildersKt;
 
 import Ja.FetchCallback;
 
-import Mb.ComponentManager;
-import Mb.FragmentContextWrapper;
 
-import Ob.GeneratedComponent;
 
 import U8.LiveDataObserver;
 
@@ -71,10 +75,7 @@ import di.ApplicationComponentHolder;
 
 import G0.ExecutorProvider;
 
-import g5.ContextHelper;
-import g5.Preconditions;
 import androidx.viewbinding.ViewBindings;
-import g5.ViewModelFactoryHelper;
 
 import h5.AppConfig;
 import h5.ViewUtils;
@@ -114,10 +115,10 @@ import v9.OffersPagerAdapter;
  * states: success, pending, cancelled or failure. It also lists the paid loans, logs an analytics
  * event and wires the done button and view-model observers.
  */
-public final class GLRepayTransactionSummaryFragment extends Fragment implements FetchCallback, OfferClickListener, RewardListener, OfferCallbacks, GeneratedComponent {
-    public FragmentContextWrapper componentContext;
+public final class GLRepayTransactionSummaryFragment extends Fragment implements FetchCallback, OfferClickListener, RewardListener, OfferCallbacks, GeneratedComponentManager<Object> {
+    public ContextWrapper componentContext;
     public boolean contextReady;
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public AmountFormatter formatter;
     public Loader loader;
     public Boolean isFromIplRenew;
@@ -170,10 +171,10 @@ public final class GLRepayTransactionSummaryFragment extends Fragment implements
 
     public final void initializeComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = new FragmentContextWrapper(super.getContext(), this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Computed once, together with the wrapper. It lets getContext keep returning the
             // wrapper after the base context has gone.
-            this.contextReady = ContextHelper.isFixDisabled(super.getContext());
+            this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -212,7 +213,7 @@ public final class GLRepayTransactionSummaryFragment extends Fragment implements
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -274,7 +275,7 @@ public final class GLRepayTransactionSummaryFragment extends Fragment implements
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.getFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -300,7 +301,7 @@ public final class GLRepayTransactionSummaryFragment extends Fragment implements
         LayoutInflater layoutInflaterOnGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflation goes through a component-aware context wrapper, so views inflated for this
         // fragment see the same wrapper as getContext.
-        return layoutInflaterOnGetLayoutInflater.cloneInContext(new FragmentContextWrapper(layoutInflaterOnGetLayoutInflater, this));
+        return layoutInflaterOnGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflaterOnGetLayoutInflater, this));
     }
 
     @Override
@@ -614,11 +615,11 @@ public final class GLRepayTransactionSummaryFragment extends Fragment implements
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper context = this.componentContext;
+        ContextWrapper context = this.componentContext;
         // A second attach must come from the same activity the component context was built on,
         // otherwise this throws. The check is skipped on the first attach, while componentContext
         // is still null.
-        Preconditions.checkState(context == null || ComponentManager.findActivity(context) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(context == null || FragmentComponentManager.findActivity(context) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         initializeInjector();
     }

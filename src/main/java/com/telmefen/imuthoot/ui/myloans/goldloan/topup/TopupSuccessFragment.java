@@ -1,15 +1,19 @@
 package com.telmefen.imuthoot.ui.myloans.goldloan.topup;
 
+
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import androidx.lifecycle.ViewModelLazy;
 
 import coroutines.BuildersKt;
 
 import refresh.ApplyPersonalLoanBinding;
 
-import components.ComponentManager;
-import components.FragmentContextWrapper;
 
-import generated.GeneratedComponent;
 
 import android.app.Activity;
 import android.content.Context;
@@ -56,10 +60,7 @@ import di.FragmentComponent;
 
 import producers.ViewModelFactoryLambda;
 
-import support.ContextHelper;
 import androidx.viewbinding.ViewBindings;
-import support.ViewModelFactoryHelper;
-import support.Preconditions;
 
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
@@ -108,10 +109,10 @@ import kotlin.reflect.KClass;
 import runtime.OfferActionListener;
 import kotlin.jvm.internal.Reflection;
 
-public final class TopupSuccessFragment extends Fragment implements ApplyPersonalLoanBinding, FusedLocationClient, TopupCallback, OfferActionCallback, GeneratedComponent {
-    public FragmentContextWrapper componentContext;
+public final class TopupSuccessFragment extends Fragment implements ApplyPersonalLoanBinding, FusedLocationClient, TopupCallback, OfferActionCallback, GeneratedComponentManager<Object> {
+    public ContextWrapper componentContext;
     public boolean componentInjected;
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public AmountFormatter formatter;
     public Loader loader;
     public j_2 binding;
@@ -187,8 +188,8 @@ public final class TopupSuccessFragment extends Fragment implements ApplyPersona
      */
     public final void ensureComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = new FragmentContextWrapper(super.getContext(), this);
-            this.componentInjected = ContextHelper.isContextFixDisabled(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.componentInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -213,7 +214,7 @@ public final class TopupSuccessFragment extends Fragment implements ApplyPersona
         if (this.componentManager == null) {
             synchronized(this.lock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -289,7 +290,7 @@ public final class TopupSuccessFragment extends Fragment implements ApplyPersona
      */
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -316,7 +317,7 @@ public final class TopupSuccessFragment extends Fragment implements ApplyPersona
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**
@@ -619,8 +620,8 @@ public final class TopupSuccessFragment extends Fragment implements ApplyPersona
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper wrapper = this.componentContext;
-        Preconditions.checkState(wrapper == null || ComponentManager.findActivity(wrapper) == activity,
+        ContextWrapper wrapper = this.componentContext;
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureComponentContext();
         this.inject();

@@ -1,13 +1,17 @@
 package com.telmefen.imuthoot.ui.myloans.goldloan.withdraw;
 
+
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import androidx.lifecycle.ViewModelLazy;
 
 import Ec.z_2;
 
-import Mb.g_2;
-import Mb.i_2;
 
-import Ob.b_2;
 
 import android.app.Activity;
 import android.content.Context;
@@ -55,10 +59,7 @@ import factory.ViewModelFactoryLambda;
 
 import formatting.AmountFormatter;
 
-import g5.I_2;
 import androidx.viewbinding.ViewBindings;
-import g5.R2_2;
-import g5.f3_2;
 
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
@@ -87,7 +88,7 @@ import withdrawal.SubmitWithdrawCoroutine;
 import withdrawal.WithdrawClickHandler;
 import withdrawal.WithdrawEntryPoint;
 
-public final class WithdrawFragment extends Fragment implements BankDetailsListener, LinkBankListener, b_2 {
+public final class WithdrawFragment extends Fragment implements BankDetailsListener, LinkBankListener, GeneratedComponentManager<Object> {
 
     public final ViewModelLazy myLoansViewModelDelegate;
     public final ViewModelLazy withdrawViewModelDelegate;
@@ -176,13 +177,13 @@ public final class WithdrawFragment extends Fragment implements BankDetailsListe
         return (WithdrawViewModel) withdrawViewModelDelegate.getValue();
     }
 
-    public i_2 contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean disableGetContext;
     /**
-     * This must stay volatile. The first null check in f() reads it outside the lock, and without
-     * volatile another thread could see the reference before the g_2 it points to is fully built.
+     * This must stay volatile. The first null check in generatedComponent() reads it outside the lock, and without
+     * volatile another thread could see the reference before the FragmentComponentManager it points to is fully built.
      */
-    public volatile g_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -190,8 +191,8 @@ public final class WithdrawFragment extends Fragment implements BankDetailsListe
         // The wrapper is built only on the first call. disableGetContext is computed at the same
         // moment and never updated after that.
         if (contextWrapper == null) {
-            contextWrapper = new i_2(super.getContext(), this);
-            disableGetContext = I_2.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -201,25 +202,25 @@ public final class WithdrawFragment extends Fragment implements BankDetailsListe
         // activity, so one attach can reach this twice.
         if (!injected) {
             injected = true;
-            // The formatter comes from the component that f() returns. A fresh Loader is built on
+            // The formatter comes from the component that generatedComponent() returns. A fresh Loader is built on
             // the same single pass, so both are set before onViewCreated reads them.
-            formatter = S_2.o((ApplicationComponentHolder) (WithdrawEntryPoint) f());
+            formatter = S_2.o((ApplicationComponentHolder) (WithdrawEntryPoint) generatedComponent());
 
             loader = new Loader(0);
         }
     }
 
     @Override
-    public final Object f() {
+    public final Object generatedComponent() {
         // Creates the component manager once, guarded by double-checked locking
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new g_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.f();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -237,7 +238,7 @@ public final class WithdrawFragment extends Fragment implements BankDetailsListe
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The default factory from the base class is passed through R2_2.a rather than returned
         // directly.
-        return R2_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
 
@@ -254,9 +255,9 @@ public final class WithdrawFragment extends Fragment implements BankDetailsListe
         // A repeat attach is accepted only when it reaches the same activity the existing wrapper
         // holds. The check has to run first, because initContextWrapper keeps an existing wrapper
         // and would not replace it.
-        f3_2.a(
+        Preconditions.checkState(
                 contextWrapper == null
-                        || g_2.c(contextWrapper) == activity,
+                        || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         initContextWrapper();
@@ -266,10 +267,10 @@ public final class WithdrawFragment extends Fragment implements BankDetailsListe
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflaterClone = super.onGetLayoutInflater(savedInstanceState);
-        // The inflater is cloned around a new i_2, so views inflated for this fragment receive
+        // The inflater is cloned around a new ContextWrapper, so views inflated for this fragment receive
         // that context instead of the one the base inflater carried.
         return inflaterClone.cloneInContext(
-                new i_2(inflaterClone, this));
+                FragmentComponentManager.createContextWrapper(inflaterClone, this));
     }
 
     @Override

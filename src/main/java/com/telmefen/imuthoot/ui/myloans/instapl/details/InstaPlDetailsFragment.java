@@ -1,11 +1,15 @@
 package com.telmefen.imuthoot.ui.myloans.instapl.details;
 
+
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import androidx.lifecycle.ViewModelLazy;
 
-import componentmanagers.ComponentManager;
-import componentmanagers.FragmentContextWrapper;
 
-import components.GeneratedComponent;
 
 import android.app.Activity;
 import android.content.Context;
@@ -35,10 +39,7 @@ import databinding.BnplRepayDetailsBinding;
 
 import activityresult.ResultLauncher;
 
-import support.ContextHelper;
 import androidx.viewbinding.ViewBindings;
-import support.ViewModelFactoryHelper;
-import support.Preconditions;
 
 import helpers.ViewUtils;
 import helpers.LazyFactory;
@@ -84,12 +85,12 @@ import lambdas.ViewModelFactoryLambda;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 
-public final class InstaPlDetailsFragment extends Fragment implements GeneratedComponent {
+public final class InstaPlDetailsFragment extends Fragment implements GeneratedComponentManager<Object> {
 
     public NavController navController;
-    public FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public boolean contextFixDisabled;
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public Loader loader;
     public AmountFormatter formatter;
     public BnplRepayDetailsBinding binding;
@@ -254,8 +255,8 @@ public final class InstaPlDetailsFragment extends Fragment implements GeneratedC
     public final void initializeComponentContext() {
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new FragmentContextWrapper(context, this);
-            contextFixDisabled = ContextHelper.isGetContextFixDisabled(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(context, this);
+            contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -341,7 +342,7 @@ public final class InstaPlDetailsFragment extends Fragment implements GeneratedC
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -365,7 +366,7 @@ public final class InstaPlDetailsFragment extends Fragment implements GeneratedC
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so view models created through it are given this fragment's
         // component.
-        return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -382,7 +383,7 @@ public final class InstaPlDetailsFragment extends Fragment implements GeneratedC
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a context tied to this fragment rather than the bare inflater
         // context.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**
@@ -731,8 +732,8 @@ public final class InstaPlDetailsFragment extends Fragment implements GeneratedC
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper context = componentContext;
-        Preconditions.checkState(context == null || ComponentManager.findActivity(context) == activity,
+        ContextWrapper context = componentContext;
+        Preconditions.checkState(context == null || FragmentComponentManager.findActivity(context) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();

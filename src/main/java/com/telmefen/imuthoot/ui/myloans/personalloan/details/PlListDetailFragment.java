@@ -1,11 +1,14 @@
 package com.telmefen.imuthoot.ui.myloans.personalloan.details;
 
+
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import androidx.lifecycle.ViewModelLazy;
 
-import Mb.ComponentManager;
-import Mb.FragmentContextWrapper;
 
-import Ob.GeneratedComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -37,10 +40,8 @@ import e8.ToolbarBinding;
 
 import di.ApplicationComponentHolder;
 
-import g5.ContextHelper;
 import g5.StateCheck;
 import androidx.viewbinding.ViewBindings;
-import g5.ViewModelFactoryHelper;
 
 import G3.ResultContract;
 import G9.AmountTextWatcher;
@@ -87,9 +88,9 @@ import z1.NavController;
  * group, fills read-only amount fields for the chosen type and navigates to a result destination.
  * Members are injected through the generated component during attach.
  */
-public final class PlListDetailFragment extends Fragment implements GeneratedComponentManager {
+public final class PlListDetailFragment extends Fragment implements GeneratedComponentManager<Object> {
     public NavController navController;
-    public FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
     /**
      * Set together with the wrapper on first attach. It decides whether getContext() may return
      * the wrapper while the fragment is detached.
@@ -98,7 +99,7 @@ public final class PlListDetailFragment extends Fragment implements GeneratedCom
     /**
      * volatile is required by the double-checked locking in generatedComponent().
      */
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public Loader loader;
     public AmountFormatter formatter;
     /**
@@ -282,8 +283,8 @@ public final class PlListDetailFragment extends Fragment implements GeneratedCom
      */
     public final void initComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = new FragmentContextWrapper(super.getContext(), this);
-            this.disableGetContextFix = ContextHelper.isGetContextFixDisabled(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -501,7 +502,7 @@ public final class PlListDetailFragment extends Fragment implements GeneratedCom
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -522,7 +523,7 @@ public final class PlListDetailFragment extends Fragment implements GeneratedCom
 
     @Override // androidx.fragment.app.Fragment
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override // androidx.fragment.app.Fragment, android.content.ComponentCallbacks
@@ -540,7 +541,7 @@ public final class PlListDetailFragment extends Fragment implements GeneratedCom
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned over a wrapper holding this fragment, so views inflated for it
         // get the fragment's wrapped context instead of the bare one.
-        return onGetLayoutInflater.cloneInContext(new FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -959,12 +960,12 @@ public final class PlListDetailFragment extends Fragment implements GeneratedCom
     @Override // androidx.fragment.app.Fragment
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper contextWrapper = this.componentContext;
+        ContextWrapper contextWrapper = this.componentContext;
         // Compares the activity behind the wrapper from an earlier attach with the new activity.
         // The wrapper is created only once per instance, so an instance reattached to a different
         // activity would keep pointing at the first one. This check fails instead of letting that
         // happen.
-        StateCheck.checkState(contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        StateCheck.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         injectOnce();
     }

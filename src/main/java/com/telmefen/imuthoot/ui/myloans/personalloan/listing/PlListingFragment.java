@@ -1,15 +1,19 @@
 package com.telmefen.imuthoot.ui.myloans.personalloan.listing;
 
+
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import listadapter.LoanActivityBinding;
 
 import lifecyclelazy.ViewModelLazy;
 
 import coroutines.BuildersKt;
 
-import hiltmanagers.ComponentManager;
-import hiltmanagers.FragmentContextWrapper;
 
-import hiltinternal.GeneratedComponent;
 
 import observers.FunctionObserver;
 
@@ -39,10 +43,7 @@ import di.ApplicationComponentHolder;
 
 import factories.ViewModelFactoryLambda;
 
-import support.ContextHelper;
-import support.Preconditions;
 import androidx.viewbinding.ViewBindings;
-import support.ViewModelFactoryHelper;
 
 import kotlinlazy.Lazy;
 import kotlinlazy.LazyThreadSafetyMode;
@@ -68,7 +69,7 @@ import kotlin.jvm.internal.Reflection;
 
 import bindings.ListingBinding;
 
-public final class PlListingFragment extends Fragment implements GeneratedComponent {
+public final class PlListingFragment extends Fragment implements GeneratedComponentManager<Object> {
     public ListingBinding binding;
     public LoanActivityBinding listAdapter;
     public AmountFormatter formatter;
@@ -103,9 +104,9 @@ public final class PlListingFragment extends Fragment implements GeneratedCompon
                 new LazyValueProducer(plOwner, 14));
     }
 
-    public FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public boolean isContextFromHilt;
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
     public Loader injectionHelper;
@@ -113,11 +114,11 @@ public final class PlListingFragment extends Fragment implements GeneratedCompon
     @Override
     public final Object generatedComponent() {
         // Double-checked locking with the volatile field: racing callers still create exactly one
-        // ComponentManager.
+        // FragmentComponentManager.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -134,10 +135,10 @@ public final class PlListingFragment extends Fragment implements GeneratedCompon
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper contextWrapper = this.componentContext;
+        ContextWrapper contextWrapper = this.componentContext;
         // True on the first attach, when there is no wrapper yet, or when the wrapper's activity
         // matches this one. A second attach to a different activity fails the check.
-        boolean a = contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity;
+        boolean a = contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity;
         Preconditions.checkState(a, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         injectFragment();
@@ -158,8 +159,8 @@ public final class PlListingFragment extends Fragment implements GeneratedCompon
         // The wrapper is built once and reused by every later attach and getContext call.
         if (this.componentContext == null) {
             Context context = super.getContext();
-            this.componentContext = new FragmentContextWrapper(context, this);
-            this.isContextFromHilt = ContextHelper.isGetContextFixDisabled(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
+            this.isContextFromHilt = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -176,7 +177,7 @@ public final class PlListingFragment extends Fragment implements GeneratedCompon
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -184,7 +185,7 @@ public final class PlListingFragment extends Fragment implements GeneratedCompon
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater get the same kind of wrapper context that
         // getContext returns.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

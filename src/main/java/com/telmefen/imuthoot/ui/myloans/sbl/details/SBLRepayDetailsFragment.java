@@ -1,5 +1,12 @@
 package com.telmefen.imuthoot.ui.myloans.sbl.details;
 
+
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -31,8 +38,6 @@ import com.telmefen.imuthoot.ui.myloans.MyLoansViewModel;
 import com.telmefen.imuthoot.util.viewutil.CustomizedEditText;
 import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 
-import components.ComponentManager;
-import components.FragmentComponentContext;
 
 import contract.ResultContract;
 
@@ -43,7 +48,6 @@ import ext.ViewUtils;
 
 import format.AmountFormatter;
 
-import holder.ComponentHolder;
 
 import injection.Loader;
 
@@ -74,10 +78,7 @@ import runtime.Checks;
 import runtime.ClassRef;
 import runtime.ClassRefs;
 
-import support.ContextHelper;
-import support.StateChecks;
 import androidx.viewbinding.ViewBindings;
-import support.ViewModelFactoryHelper;
 
 import androidx.lifecycle.ViewModelLazy;
 
@@ -88,11 +89,11 @@ import watchers.AmountTextWatcher;
  * computes the payable amount for the chosen payment type and navigates to a result destination
  * with the payment outcome. Its component is created lazily, and its context is wrapped on attach.
  */
-public final class SBLRepayDetailsFragment extends Fragment implements ComponentHolder {
+public final class SBLRepayDetailsFragment extends Fragment implements GeneratedComponentManager<Object> {
    public NavigationController navController;
-   public FragmentComponentContext componentContext;
+   public ContextWrapper componentContext;
    public boolean contextInjected;
-   public volatile ComponentManager componentManager;
+   public volatile FragmentComponentManager componentManager;
    public Loader dependency;
    public AmountFormatter formatter;
    public BnplRepayDetailsBinding binding;
@@ -253,10 +254,10 @@ public final class SBLRepayDetailsFragment extends Fragment implements Component
       // The wrapper is built once and reused on later attaches. The Activity overload of onAttach
       // checks it against the new activity.
       if (this.componentContext == null) {
-         this.componentContext = new FragmentComponentContext(super.getContext(), this);
+         this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
          // contextInjected keeps the result of ContextHelper.isHiltContext for the base context.
          // getContext reads it when the base context is gone.
-         this.contextInjected = ContextHelper.isHiltContext(super.getContext());
+         this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
 
@@ -267,7 +268,7 @@ public final class SBLRepayDetailsFragment extends Fragment implements Component
    public final void injectOnce() {
       if (!this.injected) {
          this.injected = true;
-         this.dependency = S_2.n((ApplicationComponentHolder) (HiltComponentHolder) this.getHiltComponent());
+         this.dependency = S_2.n((ApplicationComponentHolder) (HiltComponentHolder) this.generatedComponent());
          this.formatter = new AmountFormatter();
       }
    }
@@ -442,14 +443,14 @@ public final class SBLRepayDetailsFragment extends Fragment implements Component
    }
 
    @Override
-   public final Object getHiltComponent() {
+   public final Object generatedComponent() {
       // The component manager is created once, under the lock
       if (this.componentManager == null) {
          synchronized (this.componentLock) {
             // Rechecked inside the lock because two threads can both see null above; only the
             // first creates the manager. The volatile field publishes it to the other thread.
             if (this.componentManager == null) {
-               this.componentManager = new ComponentManager(this);
+               this.componentManager = new FragmentComponentManager(this);
             }
          }
       }
@@ -471,7 +472,7 @@ public final class SBLRepayDetailsFragment extends Fragment implements Component
 
    @Override
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return ViewModelFactoryHelper.create(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override
@@ -486,7 +487,7 @@ public final class SBLRepayDetailsFragment extends Fragment implements Component
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // The inflater is cloned over the component context so that views inflated by this fragment
       // get that context.
-      return inflater.cloneInContext(new FragmentComponentContext(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override
@@ -828,10 +829,10 @@ public final class SBLRepayDetailsFragment extends Fragment implements Component
    @Override
    public final void onAttach(Activity activity) {
       super.onAttach(activity);
-      FragmentComponentContext context = this.componentContext;
+      ContextWrapper context = this.componentContext;
       // A fragment reattached to a different activity would keep a wrapper of the old one, and
       // this check rejects that case.
-      StateChecks.checkState(context == null || ComponentManager.unwrapContext(context) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(context == null || FragmentComponentManager.findActivity(context) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initContextWrapper();
       this.injectOnce();
    }

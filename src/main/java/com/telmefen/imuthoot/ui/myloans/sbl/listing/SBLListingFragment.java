@@ -1,15 +1,19 @@
 package com.telmefen.imuthoot.ui.myloans.sbl.listing;
 
+
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import adapters.SblListingAdapter;
 
 import lazyviewmodels.ViewModelLazy;
 
 import coroutines.BuildersKt;
 
-import hiltmanagers.ComponentManager;
-import hiltmanagers.FragmentContextWrapper;
 
-import hiltcomponents.GeneratedComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -37,10 +41,7 @@ import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 
 import di.FragmentComponentImpl;
 
-import helpers.ContextHelper;
-import helpers.Preconditions;
 import androidx.viewbinding.ViewBindings;
-import helpers.ViewModelFactoryHelper;
 
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
@@ -82,13 +83,13 @@ import observers.FunctionObserver;
  * Fragment that manages its own injection component. Its context and inflater are wrapped so that
  * dependencies resolve against this fragment.
  */
-public final class SBLListingFragment extends Fragment implements GeneratedComponentManager {
+public final class SBLListingFragment extends Fragment implements GeneratedComponentManager<Object> {
    public SblListingBinding binding;
    public NavController navController;
    public SblListingAdapter adapter;
-   public FragmentContextWrapper componentContext;
+   public ContextWrapper componentContext;
    public boolean disableGetContextFix;
-   public volatile ComponentManager componentManager;
+   public volatile FragmentComponentManager componentManager;
    public Loader loader;
    public AmountFormatter formatter;
    public final Object componentManagerLock = new Object();
@@ -132,8 +133,8 @@ public final class SBLListingFragment extends Fragment implements GeneratedCompo
       // first call builds the wrapper.
       if (componentContext == null) {
          Context context = super.getContext();
-         componentContext = new FragmentContextWrapper(context, this);
-         disableGetContextFix = ContextHelper.isGetContextFixDisabled(super.getContext());
+         componentContext = FragmentComponentManager.createContextWrapper(context, this);
+         disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
 
@@ -157,7 +158,7 @@ public final class SBLListingFragment extends Fragment implements GeneratedCompo
          lock = this.componentManagerLock;
          synchronized (lock) {
             if (componentManager == null) {
-               componentManager = new ComponentManager(this);
+               componentManager = new FragmentComponentManager(this);
             }
          }
       }
@@ -179,7 +180,7 @@ public final class SBLListingFragment extends Fragment implements GeneratedCompo
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
       // Any view model requested without an explicit factory goes through the helper, which wraps
       // the framework's default factory.
-      return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override
@@ -196,7 +197,7 @@ public final class SBLListingFragment extends Fragment implements GeneratedCompo
       LayoutInflater inflater = super.onGetLayoutInflater(bundle);
       // Views inflated for this fragment get a context tied to the fragment rather than the bare
       // host context.
-      return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override
@@ -348,8 +349,8 @@ public final class SBLListingFragment extends Fragment implements GeneratedCompo
       // Re-attaching to a different activity is rejected because the component wrapper was built
       // over the first context.
       super.onAttach(activity);
-      FragmentContextWrapper currentContext = componentContext;
-      Preconditions.checkState(currentContext == null || ComponentManager.findActivity(currentContext) == activity,
+      ContextWrapper currentContext = componentContext;
+      Preconditions.checkState(currentContext == null || FragmentComponentManager.findActivity(currentContext) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       initializeComponentContext();
       inject();

@@ -1,12 +1,14 @@
 package com.telmefen.imuthoot.ui.myloans.goldloan.newloanrenew.renew;
 
+
+import android.content.ContextWrapper;
+import dagger.hilt.internal.Preconditions;
 import Ec.z_2;
 
 import G3.t_2;
 
 import K.g_2;
 
-import Mb.i_2;
 
 import android.app.Activity;
 import android.content.Context;
@@ -53,9 +55,8 @@ import factory.ViewModelFactoryLambda;
 import formatter.AmountFormatter;
 
 import androidx.viewbinding.ViewBindings;
-import g5.f3_2;
 
-import glrenew.ComponentHolder;
+import banklisting.ComponentHolder;
 import glrenew.FragmentOwnerProducer;
 import glrenew.LoanRenewalDetailsJob;
 import glrenew.RenewFragmentCallback;
@@ -85,7 +86,7 @@ import util.ViewUtils;
  * Renew screen for a gold loan. It reads the chosen loan and cached renewal data from
  * MyLoansViewModel, so those must be populated before this fragment's view is created.
  */
-public final class GLRenewFragment extends Fragment implements GeneratedComponentManager {
+public final class GLRenewFragment extends Fragment implements GeneratedComponentManager<Object> {
   public final ViewModelLazy renewViewModel;
   public final ViewModelLazy myLoansViewModel;
   public AmountFormatter formatter;
@@ -430,7 +431,7 @@ public final class GLRenewFragment extends Fragment implements GeneratedComponen
   //Hilt integration
   public volatile FragmentComponentManager componentManager = null;
   public final Object componentManagerLock = new Object();
-  public i_2 contextWrapper = null;
+  public ContextWrapper contextWrapper = null;
   public boolean injected = false;
   public TransactionUserProvider transactionUserProvider;
 
@@ -470,7 +471,7 @@ public final class GLRenewFragment extends Fragment implements GeneratedComponen
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
       Context context = super.getContext();
-      contextWrapper = new i_2(context, this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
       // Hilt's flag decides whether getContext keeps returning the wrapper after detach.
       contextWrapperReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
@@ -479,10 +480,10 @@ public final class GLRenewFragment extends Fragment implements GeneratedComponen
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    i_2 wrapper = contextWrapper;
+    ContextWrapper wrapper = contextWrapper;
     // The check passes on a first attach, or when the wrapper's activity is the same one. A
     // retained fragment re-attached to a new activity fails it.
-    f3_2.a(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     injectIfNeeded();
   }
@@ -510,7 +511,7 @@ public final class GLRenewFragment extends Fragment implements GeneratedComponen
     LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
     // The inflater is cloned around the wrapping context, so views inflated here get the wrapped
     // context instead of the plain activity context.
-    return layoutInflater.cloneInContext(new i_2(layoutInflater, this));
+    return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
   }
 
 }

@@ -1,11 +1,15 @@
 package com.telmefen.imuthoot.ui.myloans.goldloan.repay.servicerequest;
 
+
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import androidx.lifecycle.ViewModelLazy;
 
-import hiltmanagers.ComponentManager;
-import hiltmanagers.FragmentContextWrapper;
 
-import hiltcomponents.GeneratedComponent;
 
 import functions.IndexedFunction;
 
@@ -40,10 +44,7 @@ import entrypoints.FormFragmentEntryPoint;
 
 import factories.ViewModelFactoryLambda;
 
-import support.ContextHelper;
-import support.Preconditions;
 import androidx.viewbinding.ViewBindings;
-import support.ViewModelFactoryHelper;
 
 import kotlinlazy.Lazy;
 import kotlinlazy.LazyThreadSafetyMode;
@@ -71,10 +72,10 @@ import viewbindings.PaymentGatewayBinding;
  * Form for a gold-loan service request. It shows loan number, loan amount, repayment amount and
  * disclaimer from the arguments, and passes the loan advance id to the submit button.
  */
-public final class ServiceRequestFormFragment extends Fragment implements GeneratedComponent {
-    public FragmentContextWrapper componentContext;
+public final class ServiceRequestFormFragment extends Fragment implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentContext;
     public boolean disableGetContextFix;
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public Loader mEventTracker;
     public AmountFormatter formatter;
     public PaymentGatewayBinding mFragmentBinding;
@@ -109,8 +110,8 @@ public final class ServiceRequestFormFragment extends Fragment implements Genera
     public final void initializeComponentContext() {
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new FragmentContextWrapper(context, this);
-            disableGetContextFix = ContextHelper.isGetContextFixDisabled(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(context, this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -136,7 +137,7 @@ public final class ServiceRequestFormFragment extends Fragment implements Genera
             Object lock = this.componentManagerLock;
             synchronized (lock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -160,7 +161,7 @@ public final class ServiceRequestFormFragment extends Fragment implements Genera
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so view models whose constructors take injected arguments,
         // such as UserRepository, can be created.
-        return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -177,7 +178,7 @@ public final class ServiceRequestFormFragment extends Fragment implements Genera
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Views inflated by this fragment get the fragment-wrapping context, not the bare activity
         // context.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -347,10 +348,10 @@ public final class ServiceRequestFormFragment extends Fragment implements Genera
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper context = componentContext;
+        ContextWrapper context = componentContext;
         // The check only applies once a wrapper exists. Reattaching to a different activity fails
         // here instead of reusing a context bound to the old one.
-        Preconditions.checkState(context == null || ComponentManager.findActivity(context) == activity,
+        Preconditions.checkState(context == null || FragmentComponentManager.findActivity(context) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();

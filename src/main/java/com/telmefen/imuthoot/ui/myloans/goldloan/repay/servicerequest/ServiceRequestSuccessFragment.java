@@ -1,13 +1,17 @@
 package com.telmefen.imuthoot.ui.myloans.goldloan.repay.servicerequest;
 
+
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import clicklisteners.ArgumentsClickListener;
 
 import androidx.lifecycle.ViewModelLazy;
 
-import hiltmanagers.ComponentManager;
-import hiltmanagers.FragmentContextWrapper;
 
-import hiltcomponents.GeneratedComponent;
 
 import functions.IndexedFunction;
 
@@ -35,10 +39,7 @@ import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 
 import bindings.ToolbarBinding;
 
-import support.ContextHelper;
-import support.Preconditions;
 import androidx.viewbinding.ViewBindings;
-import support.ViewModelFactoryHelper;
 
 import kotlinlazy.Lazy;
 import kotlinlazy.LazyThreadSafetyMode;
@@ -62,10 +63,10 @@ import sectionbindings.IncludedSectionBinding;
  * Confirmation screen after a service request is raised. It shows the request number and hands the
  * request id and number to its button.
  */
-public final class ServiceRequestSuccessFragment extends Fragment implements GeneratedComponent {
-    public FragmentContextWrapper componentContext;
+public final class ServiceRequestSuccessFragment extends Fragment implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentContext;
     public boolean disableGetContextFix;
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public IncludedSectionBinding binding;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
@@ -92,8 +93,8 @@ public final class ServiceRequestSuccessFragment extends Fragment implements Gen
     public final void initializeComponentContext() {
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new FragmentContextWrapper(context, this);
-            disableGetContextFix = ContextHelper.isGetContextFixDisabled(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(context, this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -105,7 +106,7 @@ public final class ServiceRequestSuccessFragment extends Fragment implements Gen
             Object lock = this.componentManagerLock;
             synchronized (lock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -125,7 +126,7 @@ public final class ServiceRequestSuccessFragment extends Fragment implements Gen
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -146,7 +147,7 @@ public final class ServiceRequestSuccessFragment extends Fragment implements Gen
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         // Views inflated by this fragment get the fragment-wrapping context.
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -273,10 +274,10 @@ public final class ServiceRequestSuccessFragment extends Fragment implements Gen
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper context = this.componentContext;
+        ContextWrapper context = this.componentContext;
         // The check only applies once a wrapper exists. Reattaching to a different activity fails
         // here instead of reusing a context bound to the old one.
-        Preconditions.checkState(context == null || ComponentManager.findActivity(context) == activity,
+        Preconditions.checkState(context == null || FragmentComponentManager.findActivity(context) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         if (!injected) {

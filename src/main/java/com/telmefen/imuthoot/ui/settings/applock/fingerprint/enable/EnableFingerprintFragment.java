@@ -1,5 +1,7 @@
 package com.telmefen.imuthoot.ui.settings.applock.fingerprint.enable;
 
+
+import dagger.hilt.internal.GeneratedComponentManager;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -25,7 +27,6 @@ import com.telmefen.imuthoot.R;
 import com.telmefen.imuthoot.ui.settings.SettingsViewModel;
 import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 
-import components.ComponentManagerHolder;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -55,7 +56,7 @@ import androidx.viewbinding.ViewBindings;
  * Settings screen for turning fingerprint app lock on and off. Hilt sets up its component context
  * and the shared SettingsViewModel, and icons are redrawn whenever onStateChanged fires.
  */
-public final class EnableFingerprintFragment extends Fragment implements StateChangeListener, ComponentManagerHolder {
+public final class EnableFingerprintFragment extends Fragment implements StateChangeListener, GeneratedComponentManager<Object> {
     public ContextWrapper componentContext;
     public boolean disableGetContextFix;
     public volatile FragmentComponentManager componentManager;

@@ -1,5 +1,7 @@
 package com.telmefen.imuthoot.ui.settings.applock.fingerprint.set;
 
+
+import dagger.hilt.internal.GeneratedComponentManager;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -31,7 +33,6 @@ import com.telmefen.imuthoot.R;
 import com.telmefen.imuthoot.ui.settings.SettingsViewModel;
 import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 
-import components.ComponentManagerHolder;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -68,7 +69,7 @@ import java.util.concurrent.Executor;
  * Screen that asks for fingerprint confirmation. It shares SettingsViewModel with the enable
  * screen and starts the biometric prompt as soon as its view is created.
  */
-public final class FingerprintFragment extends Fragment implements StateChangeListener, ComponentManagerHolder {
+public final class FingerprintFragment extends Fragment implements StateChangeListener, GeneratedComponentManager<Object> {
     public ContextWrapper componentContext;
     public boolean disableGetContextFix;
     public volatile FragmentComponentManager componentManager;

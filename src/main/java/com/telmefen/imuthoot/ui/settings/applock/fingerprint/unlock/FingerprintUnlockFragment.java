@@ -1,13 +1,17 @@
 package com.telmefen.imuthoot.ui.settings.applock.fingerprint.unlock;
 
+
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import callbacks.BiometricCallbackHandler;
 
 import androidx.lifecycle.ViewModelLazy;
 
-import components.ComponentManager;
-import components.FragmentContextWrapper;
 
-import generated.GeneratedComponent;
 
 import fingerprintunlock.ActionClickListener;
 import applyloan.FragmentEntryPoint;
@@ -33,9 +37,6 @@ import compat.ExecutorProvider;
 
 import navhost.NavControllerProvider;
 
-import helpers.ContextHelper;
-import helpers.Preconditions;
-import helpers.ViewModelFactoryHelper;
 
 import viewhelpers.ViewUtils;
 
@@ -58,13 +59,13 @@ import navigation.NavController;
  * Fingerprint unlock screen. When the view is created it shows a biometric prompt, and a label
  * offers a pattern or MPIN fallback.
  */
-public final class FingerprintUnlockFragment extends Fragment implements GeneratedComponent {
+public final class FingerprintUnlockFragment extends Fragment implements GeneratedComponentManager<Object> {
 
-    public FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
 
     public boolean disableGetContextFix;
 
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public ToolbarBinding binding;
 
@@ -103,8 +104,8 @@ public final class FingerprintUnlockFragment extends Fragment implements Generat
     public final void initializeComponentContext() {
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new FragmentContextWrapper(context, this);
-            disableGetContextFix = ContextHelper.isGetContextFixDisabled(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(context, this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -115,7 +116,7 @@ public final class FingerprintUnlockFragment extends Fragment implements Generat
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -135,7 +136,7 @@ public final class FingerprintUnlockFragment extends Fragment implements Generat
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -156,7 +157,7 @@ public final class FingerprintUnlockFragment extends Fragment implements Generat
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // The clone makes inflated views receive the fragment's wrapper context instead of the
         // bare inflater context.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -201,8 +202,8 @@ public final class FingerprintUnlockFragment extends Fragment implements Generat
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper context = this.componentContext;
-        Preconditions.checkState(context == null || ComponentManager.findActivity(context) == activity,
+        ContextWrapper context = this.componentContext;
+        Preconditions.checkState(context == null || FragmentComponentManager.findActivity(context) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         if (!injected) {

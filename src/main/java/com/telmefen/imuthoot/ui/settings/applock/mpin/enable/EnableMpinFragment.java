@@ -1,13 +1,17 @@
 package com.telmefen.imuthoot.ui.settings.applock.mpin.enable;
 
+
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import androidx.lifecycle.ViewModelLazy;
 
-import components.ComponentManager;
-import components.FragmentContextWrapper;
 
 import refresh.RefreshListener;
 
-import generated.GeneratedComponent;
 
 import enablempin.ActionClickListener;
 import applyloan.FragmentEntryPoint;
@@ -41,10 +45,7 @@ import bindings.ToolbarBinding;
 
 import compat.ExecutorProvider;
 
-import helpers.ContextHelper;
-import helpers.Preconditions;
 import androidx.viewbinding.ViewBindings;
-import helpers.ViewModelFactoryHelper;
 
 import viewhelpers.ViewUtils;
 
@@ -56,12 +57,12 @@ import kotlin.jvm.internal.Reflection;
  * Settings screen for MPIN and the default lock. It implements RefreshListener so that icons can
  * be redrawn without rebinding the view.
  */
-public final class EnableMpinFragment extends Fragment implements RefreshListener, GeneratedComponent {
-    public FragmentContextWrapper componentContext;
+public final class EnableMpinFragment extends Fragment implements RefreshListener, GeneratedComponentManager<Object> {
+    public ContextWrapper componentContext;
 
     public boolean disableGetContextFix;
 
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public EnableMpinBinding binding;
 
@@ -94,8 +95,8 @@ public final class EnableMpinFragment extends Fragment implements RefreshListene
     public final void initializeComponentContext() {
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new FragmentContextWrapper(context, this);
-            disableGetContextFix = ContextHelper.isGetContextFixDisabled(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(context, this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -106,7 +107,7 @@ public final class EnableMpinFragment extends Fragment implements RefreshListene
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -126,7 +127,7 @@ public final class EnableMpinFragment extends Fragment implements RefreshListene
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -145,7 +146,7 @@ public final class EnableMpinFragment extends Fragment implements RefreshListene
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // The cloned inflater gives inflated views the fragment's wrapper context.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -315,8 +316,8 @@ public final class EnableMpinFragment extends Fragment implements RefreshListene
         // Reattaching to a different activity fails the state check before the old wrapper is
         // reused.
         super.onAttach(activity);
-        FragmentContextWrapper context = this.componentContext;
-        Preconditions.checkState(context == null || ComponentManager.findActivity(context) == activity,
+        ContextWrapper context = this.componentContext;
+        Preconditions.checkState(context == null || FragmentComponentManager.findActivity(context) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         if (!injected) {

@@ -1,5 +1,12 @@
 package com.telmefen.imuthoot.ui.settings.applock.mpin.set;
 
+
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import A8.CreationExtrasProvider;
 import A8.LazyInitializer;
 
@@ -10,10 +17,7 @@ import E6.DashboardSectionBinding;
 import Aa.PaymentResultCallback;
 import Fa.NavigationClickListener;
 
-import Mb.ComponentManager;
-import Mb.FragmentContextWrapper;
 
-import Oa.ComponentProvider;
 
 import Ob.GeneratedComponent;
 
@@ -45,10 +49,7 @@ import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 
 import e8.ToolbarBinding;
 
-import g5.ContextHelper;
 import androidx.viewbinding.ViewBindings;
-import g5.ViewModelFactoryHelper;
-import g5.Preconditions;
 
 import G0.ExecutorProvider;
 
@@ -66,10 +67,10 @@ import kotlin.jvm.internal.Reflection;
  * Settings screen for entering an MPIN. The primary button's visible text doubles as the screen
  * state that onPrimaryButtonClick branches on.
  */
-public final class MpinFragment extends Fragment implements ComponentProvider, GeneratedComponent {
-    public FragmentContextWrapper componentContext;
+public final class MpinFragment extends Fragment implements GeneratedComponentManager<Object>, GeneratedComponent {
+    public ContextWrapper componentContext;
     public boolean disableGetContextFix;
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public DashboardSectionBinding binding;
     public boolean isFromHomeActivity;
     public final Object componentManagerLock = new Object();
@@ -126,8 +127,8 @@ public final class MpinFragment extends Fragment implements ComponentProvider, G
         // with it.
         if (this.componentContext == null) {
             Context context = super.getContext();
-            this.componentContext = new FragmentContextWrapper(context, this);
-            this.disableGetContextFix = ContextHelper.isGetContextFixDisabled(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -138,7 +139,7 @@ public final class MpinFragment extends Fragment implements ComponentProvider, G
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -158,7 +159,7 @@ public final class MpinFragment extends Fragment implements ComponentProvider, G
 
     @Override // androidx.fragment.app.Fragment
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -179,7 +180,7 @@ public final class MpinFragment extends Fragment implements ComponentProvider, G
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned with the wrapper so that views inflated here get the component
         // context, not the bare activity.
-        return onGetLayoutInflater.cloneInContext(new FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -281,10 +282,10 @@ public final class MpinFragment extends Fragment implements ComponentProvider, G
     @Override // androidx.fragment.app.Fragment
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper componentContext = this.componentContext;
+        ContextWrapper componentContext = this.componentContext;
         // A second attach must resolve to the same activity as the existing wrapper; a retained
         // fragment moving activities fails here.
-        Preconditions.checkState(componentContext == null || ComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         if (!this.injected) {
             this.injected = true;

@@ -1,13 +1,17 @@
 package com.telmefen.imuthoot.ui.settings.applock.mpin.unlock;
 
+
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import androidx.lifecycle.ViewModelLazy;
 
 import viewbinding.FaqBinding;
 
-import hiltmanagers.ComponentManager;
-import hiltmanagers.FragmentContextWrapper;
 
-import componentholder.GeneratedComponent;
 
 import bundles.BundleFactory;
 
@@ -33,9 +37,6 @@ import com.telmefen.imuthoot.ui.settings.SettingsViewModel;
 
 import layoutbinding.FragmentGlTopUpAmountDetailsBinding;
 
-import hiltsupport.ContextHelper;
-import hiltsupport.ViewModelFactoryHelper;
-import hiltsupport.Preconditions;
 
 import viewutils.ViewUtils;
 
@@ -48,10 +49,10 @@ import navigation.NavController;
 
 import textutils.StringSplitter;
 
-public final class MpinUnlockFragment extends Fragment implements View.OnClickListener, GeneratedComponent {
-    public FragmentContextWrapper contextWrapper;
+public final class MpinUnlockFragment extends Fragment implements View.OnClickListener, GeneratedComponentManager<Object> {
+    public ContextWrapper contextWrapper;
     public boolean disableGetContextFix;
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
     public FaqBinding binding;
@@ -364,8 +365,8 @@ public final class MpinUnlockFragment extends Fragment implements View.OnClickLi
     public final void initializeComponentContext() {
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new FragmentContextWrapper(context, this);
-            disableGetContextFix = ContextHelper.isGetContextFixDisabled(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -384,7 +385,7 @@ public final class MpinUnlockFragment extends Fragment implements View.OnClickLi
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -402,7 +403,7 @@ public final class MpinUnlockFragment extends Fragment implements View.OnClickLi
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -418,14 +419,14 @@ public final class MpinUnlockFragment extends Fragment implements View.OnClickLi
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper wrapper = this.contextWrapper;
-        Preconditions.checkState(wrapper == null || ComponentManager.findActivity(wrapper) == activity,
+        ContextWrapper wrapper = this.contextWrapper;
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         if (!injected) {

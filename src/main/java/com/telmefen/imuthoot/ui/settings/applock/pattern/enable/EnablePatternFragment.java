@@ -1,11 +1,15 @@
 package com.telmefen.imuthoot.ui.settings.applock.pattern.enable;
 
+
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import androidx.lifecycle.ViewModelLazy;
 
-import Mb.ComponentManager;
-import Mb.FragmentContextWrapper;
 
-import Oa.ComponentManagerHolder;
 
 import Ob.GeneratedComponent;
 
@@ -36,10 +40,7 @@ import D9.NavigationClickListener;
 import e8.EnablePatternBinding;
 import e8.ToolbarBinding;
 
-import g5.ContextHelper;
 import androidx.viewbinding.ViewBindings;
-import g5.ViewModelFactoryHelper;
-import g5.Preconditions;
 
 import h5.ViewUtils;
 
@@ -55,14 +56,14 @@ import G0.ExecutorProvider;
  * Settings screen with two toggles: whether the pattern lock is on, and whether the pattern is the
  * default lock. Every state shown here is read from the shared SettingsViewModel.
  */
-public final class EnablePatternFragment extends Fragment implements ComponentManagerHolder, GeneratedComponent {
-    public FragmentContextWrapper componentContext;
+public final class EnablePatternFragment extends Fragment implements GeneratedComponentManager<Object>, GeneratedComponent {
+    public ContextWrapper componentContext;
     public boolean disableGetContextFix;
     /**
      * Volatile is required for the double-checked locking in generatedComponent(). Without it,
      * another thread could see a half-built manager.
      */
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public EnablePatternBinding binding;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
@@ -160,8 +161,8 @@ public final class EnablePatternFragment extends Fragment implements ComponentMa
     public final void initializeComponentContext() {
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new FragmentContextWrapper(context, this);
-            disableGetContextFix = ContextHelper.isFragmentGetContextFixDisabled(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(context, this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -211,7 +212,7 @@ public final class EnablePatternFragment extends Fragment implements ComponentMa
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -233,7 +234,7 @@ public final class EnablePatternFragment extends Fragment implements ComponentMa
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the framework's default factory rather than replacing it. View models without
         // their own factory still resolve.
-        return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -253,7 +254,7 @@ public final class EnablePatternFragment extends Fragment implements ComponentMa
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Views inflated through this inflater get the fragment-aware context wrapper instead of
         // the plain activity context.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -388,8 +389,8 @@ public final class EnablePatternFragment extends Fragment implements ComponentMa
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper contextWrapper = this.componentContext;
-        Preconditions.checkState(contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity,
+        ContextWrapper contextWrapper = this.componentContext;
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         if (!injected) {

@@ -1,5 +1,12 @@
 package com.telmefen.imuthoot.ui.settings.applock.pattern.set;
 
+
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import A8.DelegateProvider;
 import A8.ViewModelFactoryProvider;
 
@@ -7,10 +14,7 @@ import androidx.lifecycle.ViewModelLazy;
 
 import E6.DashboardSectionBinding;
 
-import Mb.ComponentManager;
-import Mb.FragmentContextWrapper;
 
-import Oa.ComponentManagerHolder;
 
 import Ob.GeneratedComponent;
 
@@ -43,10 +47,7 @@ import e8.ToolbarBinding;
 
 import Fa.NavigationClickListener;
 
-import g5.ContextHelper;
 import androidx.viewbinding.ViewBindings;
-import g5.ViewModelFactoryHelper;
-import g5.Preconditions;
 
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
@@ -68,10 +69,10 @@ import G0.ExecutorProvider;
 /**
  * Screen where the user draws a pattern. One action button's label drives what a click does.
  */
-public final class PatternFragment extends Fragment implements ComponentManagerHolder, GeneratedComponent {
-    public FragmentContextWrapper componentContext;
+public final class PatternFragment extends Fragment implements GeneratedComponentManager<Object>, GeneratedComponent {
+    public ContextWrapper componentContext;
     public boolean disableGetContextFix;
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public DashboardSectionBinding binding;
     /**
      * False unless the arguments carry "is_from_home_activity" set to true.
@@ -171,8 +172,8 @@ public final class PatternFragment extends Fragment implements ComponentManagerH
     public final void initializeComponentContext() {
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new FragmentContextWrapper(context, this);
-            disableGetContextFix = ContextHelper.isFragmentGetContextFixDisabled(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(context, this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -182,7 +183,7 @@ public final class PatternFragment extends Fragment implements ComponentManagerH
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -200,7 +201,7 @@ public final class PatternFragment extends Fragment implements ComponentManagerH
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -216,7 +217,7 @@ public final class PatternFragment extends Fragment implements ComponentManagerH
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -363,9 +364,9 @@ public final class PatternFragment extends Fragment implements ComponentManagerH
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper contextWrapper = this.componentContext;
+        ContextWrapper contextWrapper = this.componentContext;
         // Once a context wrapper exists, attaching to a different activity fails this check.
-        Preconditions.checkState(contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         // Injection runs once per instance, even though both onAttach overloads reach this point.

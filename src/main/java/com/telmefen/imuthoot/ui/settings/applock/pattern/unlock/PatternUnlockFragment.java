@@ -1,11 +1,15 @@
 package com.telmefen.imuthoot.ui.settings.applock.pattern.unlock;
 
+
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import delegate.ViewModelLazy;
 
-import managers.ComponentManager;
-import managers.FragmentContextWrapper;
 
-import generated.GeneratedComponent;
 
 import patternactions.DialogAction;
 import applyloan.FragmentEntryPoint;
@@ -28,9 +32,6 @@ import com.telmefen.imuthoot.ui.settings.SettingsViewModel;
 import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 import com.ooftf.pattern.PatternLock;
 
-import helpers.ContextHelper;
-import helpers.Preconditions;
-import helpers.ViewModelFactoryHelper;
 
 import utils.ViewUtils;
 
@@ -52,14 +53,14 @@ import routing.NavController;
  * Pattern screen with three attempts before falling back. Which labels and fallbacks appear
  * depends on the mpin, fingerprint and face flags in the shared settings view model.
  */
-public final class PatternUnlockFragment extends Fragment implements GeneratedComponent {
-   public FragmentContextWrapper componentContext;
+public final class PatternUnlockFragment extends Fragment implements GeneratedComponentManager<Object> {
+   public ContextWrapper componentContext;
    public boolean disableGetContextFix;
    /**
     * Volatile so that the double-checked creation in generatedComponent shows other threads a
     * fully built manager.
     */
-   public volatile ComponentManager componentManager;
+   public volatile FragmentComponentManager componentManager;
    public IncludedSectionBinding binding;
    public NavController navController;
    public final Object componentManagerLock = new Object();
@@ -153,8 +154,8 @@ public final class PatternUnlockFragment extends Fragment implements GeneratedCo
    public final void initializeComponentContext() {
       if (componentContext == null) {
          Context context = super.getContext();
-         componentContext = new FragmentContextWrapper(context, this);
-         disableGetContextFix = ContextHelper.isGetContextFixDisabled(super.getContext());
+         componentContext = FragmentComponentManager.createContextWrapper(context, this);
+         disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
 
@@ -187,7 +188,7 @@ public final class PatternUnlockFragment extends Fragment implements GeneratedCo
       if (componentManager == null) {
          synchronized (componentManagerLock) {
             if (componentManager == null) {
-               componentManager = new ComponentManager(this);
+               componentManager = new FragmentComponentManager(this);
             }
          }
       }
@@ -207,7 +208,7 @@ public final class PatternUnlockFragment extends Fragment implements GeneratedCo
 
    @Override
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override
@@ -227,7 +228,7 @@ public final class PatternUnlockFragment extends Fragment implements GeneratedCo
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // The inflater is cloned, so views inflated for this fragment receive the fragment-bound
       // wrapper context.
-      return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override
@@ -290,10 +291,10 @@ public final class PatternUnlockFragment extends Fragment implements GeneratedCo
    @Override
    public final void onAttach(Activity activity) {
       super.onAttach(activity);
-      FragmentContextWrapper context = this.componentContext;
+      ContextWrapper context = this.componentContext;
       // Re-attaching to a different activity fails here with the message shown, because retained
       // instances are not supported.
-      Preconditions.checkState(context == null || ComponentManager.findActivity(context) == activity,
+      Preconditions.checkState(context == null || FragmentComponentManager.findActivity(context) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       initializeComponentContext();
       if (!injected) {
