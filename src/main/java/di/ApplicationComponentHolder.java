@@ -74,10 +74,10 @@ public final class ApplicationComponentHolder implements dagger.hilt.android.com
         useraccount.ApplicationComponent,
         vehiclesupport.VehicleEntryPoint,
         withdrawal.WithdrawEntryPoint,
-        zerozone.ZeroZoneComponentProvider
+        zerozone.ZeroZoneComponentProvider,
         listingtasks.GeneratedHolder,
         loanapply.ApplyLoanFragmentInjector,
-        support.ComponentSource,
+        support.ComponentSource
         // FRAGMENT INJECTORS above: one per screen that casts the component to it
         {
 
