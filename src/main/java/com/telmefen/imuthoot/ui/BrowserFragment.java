@@ -52,6 +52,7 @@ import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import androidx.appcompat.app.ActionBar;
 
 /**
  * Hosts a WebView whose URL and title come from the "url" and "title" arguments; messages on
@@ -184,7 +185,7 @@ public final class BrowserFragment extends Fragment implements Handler.Callback,
                     if (activity != null) {
                         activity.setSupportActionBar((Toolbar) ((ToolbarBinding) binding.toolbarView).toolbarView);
                     }
-                    j.b_2 supportActionBar;
+                    ActionBar supportActionBar;
                     if (activity != null) {
                         supportActionBar = activity.getSupportActionBar();
                     } else {
@@ -192,7 +193,7 @@ public final class BrowserFragment extends Fragment implements Handler.Callback,
                     }
                     // The toolbar shows its own title text and back icon instead of the action bar title.
                     if (supportActionBar != null) {
-                        supportActionBar.x("");
+                        supportActionBar.setTitle("");
                         ((TypefacedTextView) ((ToolbarBinding) binding.toolbarView).contentView).setText(pageTitle);
                         ViewUtils.setVisible((AppCompatImageView) ((ToolbarBinding) binding.toolbarView).indicatorView, true);
                         ViewUtils.setOnClick((AppCompatImageView) ((ToolbarBinding) binding.toolbarView).indicatorView,

@@ -228,7 +228,7 @@ public final class FailureFragment extends Fragment implements GeneratedComponen
                         // Without an action bar the rest of the toolbar setup is skipped.
                         if (supportActionBar == null) return;
 
-                        supportActionBar.x("");
+                        supportActionBar.setTitle("");
 
                         b = this.binding;
                         if (b == null) {

@@ -157,7 +157,7 @@ public final class PdfViewerFragment extends Fragment implements GeneratedCompon
                 ActionBar supportActionBar = appCompatActivity != null ? appCompatActivity.getSupportActionBar() : null;
 
                 if (supportActionBar != null) {
-                    supportActionBar.x("");
+                    supportActionBar.setTitle("");
                     ((TypefacedTextView) ((ToolbarBinding) binding.toolbar).titleText).setText(title);
                     ViewUtils.setVisible((AppCompatImageView) ((ToolbarBinding) binding.toolbar).backButton, true);
                     ViewUtils.setOnClick(

@@ -2,7 +2,7 @@ package com.telmefen.imuthoot.ui;
 
 import androidx.lifecycle.ViewModelLazy;
 
-import Ec.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 
 import Ja.SuccessCallbacks;
 
@@ -54,7 +54,7 @@ import kotlin.LazyThreadSafetyMode;
 import h5.LazyFactory;
 import h5.ViewUtils;
 
-import j.b_2;
+import androidx.appcompat.app.ActionBar;
 
 import k9.ViewModelFactorySupplier;
 
@@ -67,6 +67,8 @@ import l8.SubmitScratchCardCoroutine;
 import l8.SuccessFragmentLambda;
 
 import kotlin.jvm.internal.Reflection;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class SuccessFragment extends Fragment implements SuccessCallbacks, GeneratedComponent {
 
@@ -224,11 +226,11 @@ public final class SuccessFragment extends Fragment implements SuccessCallbacks,
                             if (activity != null) {
                                 activity.setSupportActionBar((Toolbar) binding.toolbar.toolbar);
                             }
-                            b_2 actionBar = activity != null ? activity.getSupportActionBar() : null;
+                            ActionBar actionBar = activity != null ? activity.getSupportActionBar() : null;
                             if (actionBar != null) {
                                 // The action bar title is blanked and the text goes into the
                                 // toolbar's own title view instead.
-                                actionBar.x("");
+                                actionBar.setTitle("");
                                 ((TypefacedTextView) binding.toolbar.titleView).setText(getString(R.string.payment_status));
                                 ViewUtils.setVisible((AppCompatImageView) binding.toolbar.backButton, true);
                                 ViewUtils.setClickListener((AppCompatImageView) binding.toolbar.backButton, new BackClickListener(activity, 13));
@@ -260,7 +262,7 @@ public final class SuccessFragment extends Fragment implements SuccessCallbacks,
         TransactionSummaryViewModel model = getViewModel();
         // Runs in the view model's scope, so the submit is not cancelled when this fragment's view
         // is destroyed.
-        BuildersKt.launch(ViewModelKt.getViewModelScope(model), null, new SubmitScratchCardCoroutine(model, scratchCardId, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubmitScratchCardCoroutine(model, scratchCardId, null));
     }
 
 

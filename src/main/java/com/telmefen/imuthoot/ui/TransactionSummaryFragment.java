@@ -33,7 +33,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.gms.internal.measurement.f1_2;
 import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -70,6 +70,8 @@ import toolbar.ToolbarBinding;
 import utils.ViewUtils;
 
 import androidx.viewbinding.ViewBindings;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class TransactionSummaryFragment extends Fragment implements ScratchCardListener, GeneratedComponentManager
 {
@@ -271,7 +273,7 @@ public final class TransactionSummaryFragment extends Fragment implements Scratc
                                 ActionBar supportActionBar = activity != null ? activity.getSupportActionBar() : null;
                                 if (supportActionBar != null)
                                 {
-                                    supportActionBar.x("");
+                                    supportActionBar.setTitle("");
                                     ((TypefacedTextView) ((ToolbarBinding) binding.toolbarLayout).toolbarTitle).setText(toolbarTitle);
                                     ViewUtils.setVisible((AppCompatImageView) ((ToolbarBinding) binding.toolbarLayout).backButton, true);
                                     ViewUtils.setOnClick((AppCompatImageView) ((ToolbarBinding) binding.toolbarLayout).backButton, new BackClickListener(activity, 14));
@@ -416,6 +418,6 @@ public final class TransactionSummaryFragment extends Fragment implements Scratc
         TransactionSummaryViewModel viewModel = getViewModel();
         // Runs in the view model scope, so it outlives view recreation and is cancelled when the
         // view model is cleared.
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, new ScratchCardCoroutine(viewModel, scratchCardId, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScratchCardCoroutine(viewModel, scratchCardId, null));
     }
 }

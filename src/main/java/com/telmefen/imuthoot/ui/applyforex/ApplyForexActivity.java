@@ -1,6 +1,6 @@
 package com.telmefen.imuthoot.ui.applyforex;
 
-import G0.g_2;
+import androidx.core.content.ContextCompat;
 
 import android.os.Bundle;
 import android.view.View;
@@ -23,7 +23,7 @@ import forexbinding.ToggleViewBinding;
 
 import androidx.viewbinding.ViewBindings;
 
-import j.b_2;
+import androidx.appcompat.app.ActionBar;
 
 import java.util.List;
 
@@ -105,13 +105,13 @@ public final class ApplyForexActivity extends Hilt_ApplyForexActivity {
                                 throw null;
                             }
                             setSupportActionBar((Toolbar) ((ToolbarBinding) actionBarBinding.toolbar).toolbar);
-                            b_2 supportActionBar = getSupportActionBar();
+                            ActionBar supportActionBar = getSupportActionBar();
                             // Without an action bar, the title, back icon and its click handler
                             // are left unset and onCreate still returns normally.
                             if (supportActionBar != null) {
                                 // The built-in title is blanked. The toolbar's own tvTitle view
                                 // carries the title text instead.
-                                supportActionBar.x("");
+                                supportActionBar.setTitle("");
                                 ApplyForexBinding titleBinding = binding;
                                 if (titleBinding == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -165,7 +165,7 @@ public final class ApplyForexActivity extends Hilt_ApplyForexActivity {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((TypefacedTextView) ((ToggleViewBinding) firstColorBinding.toggleView).tvFirstOption).setTextColor(g_2.c(this, 2131100615));
+            ((TypefacedTextView) ((ToggleViewBinding) firstColorBinding.toggleView).tvFirstOption).setTextColor(ContextCompat.getColor(this, 2131100615));
             ApplyForexBinding secondBackgroundBinding = binding;
             if (secondBackgroundBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -174,7 +174,7 @@ public final class ApplyForexActivity extends Hilt_ApplyForexActivity {
             ((TypefacedTextView) ((ToggleViewBinding) secondBackgroundBinding.toggleView).tvSecondOption).setBackgroundResource(2131231414);
             ApplyForexBinding secondColorBinding = binding;
             if (secondColorBinding != null) {
-                ((TypefacedTextView) ((ToggleViewBinding) secondColorBinding.toggleView).tvSecondOption).setTextColor(g_2.c(this, 2131099815));
+                ((TypefacedTextView) ((ToggleViewBinding) secondColorBinding.toggleView).tvSecondOption).setTextColor(ContextCompat.getColor(this, 2131099815));
                 return;
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -192,7 +192,7 @@ public final class ApplyForexActivity extends Hilt_ApplyForexActivity {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((TypefacedTextView) ((ToggleViewBinding) firstColorBinding.toggleView).tvFirstOption).setTextColor(g_2.c(this, 2131099815));
+        ((TypefacedTextView) ((ToggleViewBinding) firstColorBinding.toggleView).tvFirstOption).setTextColor(ContextCompat.getColor(this, 2131099815));
         ApplyForexBinding secondBackgroundBinding = binding;
         if (secondBackgroundBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -201,7 +201,7 @@ public final class ApplyForexActivity extends Hilt_ApplyForexActivity {
         ((TypefacedTextView) ((ToggleViewBinding) secondBackgroundBinding.toggleView).tvSecondOption).setBackgroundResource(2131231413);
         ApplyForexBinding secondColorBinding = binding;
         if (secondColorBinding != null) {
-            ((TypefacedTextView) ((ToggleViewBinding) secondColorBinding.toggleView).tvSecondOption).setTextColor(g_2.c(this, 2131100615));
+            ((TypefacedTextView) ((ToggleViewBinding) secondColorBinding.toggleView).tvSecondOption).setTextColor(ContextCompat.getColor(this, 2131100615));
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;

@@ -2,7 +2,7 @@ package com.telmefen.imuthoot.ui.applyhomeloan;
 
 import androidx.lifecycle.ViewModelLazy;
 
-import G0.g_2;
+import androidx.core.content.ContextCompat;
 
 import android.os.Bundle;
 import android.view.View;
@@ -33,7 +33,7 @@ import androidx.viewbinding.ViewBindings;
 
 import homeloanbinding.ApplyHomeLoanBinding;
 
-import j.b_2;
+import androidx.appcompat.app.ActionBar;
 
 import java.util.List;
 
@@ -156,13 +156,13 @@ public final class ApplyHomeLoanActivity extends Hilt_ApplyHomeLoanActivity {
                                                                     throw null;
                                                                 }
                                                                 setSupportActionBar((Toolbar) ((ToolbarBinding) actionBarBinding.toolbar).toolbar);
-                                                                b_2 supportActionBar = getSupportActionBar();
+                                                                ActionBar supportActionBar = getSupportActionBar();
                                                                 // Without an action bar, the title and back icon
                                                                 // stay unset, but the lead ids below are still read.
                                                                 if (supportActionBar != null) {
                                                                     // The built-in title is blanked. The toolbar's
                                                                     // tvTitle view shows the title text.
-                                                                    supportActionBar.x("");
+                                                                    supportActionBar.setTitle("");
                                                                     ApplyHomeLoanBinding titleBinding = this.binding;
                                                                     if (titleBinding == null) {
                                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -249,7 +249,7 @@ public final class ApplyHomeLoanActivity extends Hilt_ApplyHomeLoanActivity {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((TypefacedTextView) coapplicantColor.tvCoapplicantDetails).setTextColor(g_2.c(this, 2131100615));
+            ((TypefacedTextView) coapplicantColor.tvCoapplicantDetails).setTextColor(ContextCompat.getColor(this, 2131100615));
             ApplyHomeLoanBinding requiredBackground = this.binding;
             if (requiredBackground == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -261,7 +261,7 @@ public final class ApplyHomeLoanActivity extends Hilt_ApplyHomeLoanActivity {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((TypefacedTextView) requiredColor.tvRequiredAmount).setTextColor(g_2.c(this, 2131100564));
+            ((TypefacedTextView) requiredColor.tvRequiredAmount).setTextColor(ContextCompat.getColor(this, 2131100564));
             ApplyHomeLoanBinding personalBackground = this.binding;
             if (personalBackground == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -273,7 +273,7 @@ public final class ApplyHomeLoanActivity extends Hilt_ApplyHomeLoanActivity {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((TypefacedTextView) personalColor.tvPersonalDetails).setTextColor(g_2.c(this, 2131100564));
+            ((TypefacedTextView) personalColor.tvPersonalDetails).setTextColor(ContextCompat.getColor(this, 2131100564));
             ApplyHomeLoanBinding applicantBackground = this.binding;
             if (applicantBackground == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -285,7 +285,7 @@ public final class ApplyHomeLoanActivity extends Hilt_ApplyHomeLoanActivity {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((TypefacedTextView) applicantColor.tvApplicantDetails).setTextColor(g_2.c(this, 2131100564));
+            ((TypefacedTextView) applicantColor.tvApplicantDetails).setTextColor(ContextCompat.getColor(this, 2131100564));
         } else if (currentFragment instanceof AHLApplicantDetailsFragment) {
             // The applicant step maps to the second tab, tvRequiredAmount. Only
             // tvCoapplicantDetails comes before it.
@@ -300,7 +300,7 @@ public final class ApplyHomeLoanActivity extends Hilt_ApplyHomeLoanActivity {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((TypefacedTextView) coapplicantColor.tvCoapplicantDetails).setTextColor(g_2.c(this, 2131100564));
+            ((TypefacedTextView) coapplicantColor.tvCoapplicantDetails).setTextColor(ContextCompat.getColor(this, 2131100564));
             ApplyHomeLoanBinding requiredBackground = this.binding;
             if (requiredBackground == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -312,7 +312,7 @@ public final class ApplyHomeLoanActivity extends Hilt_ApplyHomeLoanActivity {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((TypefacedTextView) requiredColor.tvRequiredAmount).setTextColor(g_2.c(this, 2131100615));
+            ((TypefacedTextView) requiredColor.tvRequiredAmount).setTextColor(ContextCompat.getColor(this, 2131100615));
             ApplyHomeLoanBinding personalBackground = this.binding;
             if (personalBackground == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -324,7 +324,7 @@ public final class ApplyHomeLoanActivity extends Hilt_ApplyHomeLoanActivity {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((TypefacedTextView) personalColor.tvPersonalDetails).setTextColor(g_2.c(this, 2131100564));
+            ((TypefacedTextView) personalColor.tvPersonalDetails).setTextColor(ContextCompat.getColor(this, 2131100564));
             ApplyHomeLoanBinding applicantBackground = this.binding;
             if (applicantBackground == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -336,7 +336,7 @@ public final class ApplyHomeLoanActivity extends Hilt_ApplyHomeLoanActivity {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((TypefacedTextView) applicantColor.tvApplicantDetails).setTextColor(g_2.c(this, 2131100564));
+            ((TypefacedTextView) applicantColor.tvApplicantDetails).setTextColor(ContextCompat.getColor(this, 2131100564));
         } else if (currentFragment instanceof AHLCoApplicantDetailsFragment) {
             // Worked case: the co-applicant step maps to the third tab, tvPersonalDetails.
             // tvCoapplicantDetails and tvRequiredAmount get 2131231460, and tvApplicantDetails
@@ -352,7 +352,7 @@ public final class ApplyHomeLoanActivity extends Hilt_ApplyHomeLoanActivity {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((TypefacedTextView) coapplicantColor.tvCoapplicantDetails).setTextColor(g_2.c(this, 2131100564));
+            ((TypefacedTextView) coapplicantColor.tvCoapplicantDetails).setTextColor(ContextCompat.getColor(this, 2131100564));
             ApplyHomeLoanBinding requiredBackground = this.binding;
             if (requiredBackground == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -364,7 +364,7 @@ public final class ApplyHomeLoanActivity extends Hilt_ApplyHomeLoanActivity {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((TypefacedTextView) requiredColor.tvRequiredAmount).setTextColor(g_2.c(this, 2131100564));
+            ((TypefacedTextView) requiredColor.tvRequiredAmount).setTextColor(ContextCompat.getColor(this, 2131100564));
             ApplyHomeLoanBinding personalBackground = this.binding;
             if (personalBackground == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -376,7 +376,7 @@ public final class ApplyHomeLoanActivity extends Hilt_ApplyHomeLoanActivity {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((TypefacedTextView) personalColor.tvPersonalDetails).setTextColor(g_2.c(this, 2131100615));
+            ((TypefacedTextView) personalColor.tvPersonalDetails).setTextColor(ContextCompat.getColor(this, 2131100615));
             ApplyHomeLoanBinding applicantBackground = this.binding;
             if (applicantBackground == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -388,7 +388,7 @@ public final class ApplyHomeLoanActivity extends Hilt_ApplyHomeLoanActivity {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((TypefacedTextView) applicantColor.tvApplicantDetails).setTextColor(g_2.c(this, 2131100564));
+            ((TypefacedTextView) applicantColor.tvApplicantDetails).setTextColor(ContextCompat.getColor(this, 2131100564));
         } else if (currentFragment instanceof AHLRequiredAmountFragment) {
             // The required-amount step maps to the last tab, tvApplicantDetails, so the other
             // three all get 2131231460.
@@ -403,7 +403,7 @@ public final class ApplyHomeLoanActivity extends Hilt_ApplyHomeLoanActivity {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((TypefacedTextView) coapplicantColor.tvCoapplicantDetails).setTextColor(g_2.c(this, 2131100564));
+            ((TypefacedTextView) coapplicantColor.tvCoapplicantDetails).setTextColor(ContextCompat.getColor(this, 2131100564));
             ApplyHomeLoanBinding requiredBackground = this.binding;
             if (requiredBackground == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -415,7 +415,7 @@ public final class ApplyHomeLoanActivity extends Hilt_ApplyHomeLoanActivity {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((TypefacedTextView) requiredColor.tvRequiredAmount).setTextColor(g_2.c(this, 2131100564));
+            ((TypefacedTextView) requiredColor.tvRequiredAmount).setTextColor(ContextCompat.getColor(this, 2131100564));
             ApplyHomeLoanBinding personalBackground = this.binding;
             if (personalBackground == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -427,7 +427,7 @@ public final class ApplyHomeLoanActivity extends Hilt_ApplyHomeLoanActivity {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((TypefacedTextView) personalColor.tvPersonalDetails).setTextColor(g_2.c(this, 2131100564));
+            ((TypefacedTextView) personalColor.tvPersonalDetails).setTextColor(ContextCompat.getColor(this, 2131100564));
             ApplyHomeLoanBinding applicantBackground = this.binding;
             if (applicantBackground == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -439,7 +439,7 @@ public final class ApplyHomeLoanActivity extends Hilt_ApplyHomeLoanActivity {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((TypefacedTextView) applicantColor.tvApplicantDetails).setTextColor(g_2.c(this, 2131100615));
+            ((TypefacedTextView) applicantColor.tvApplicantDetails).setTextColor(ContextCompat.getColor(this, 2131100615));
         }
     }
 }

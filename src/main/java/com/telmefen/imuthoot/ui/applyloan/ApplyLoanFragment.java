@@ -37,7 +37,7 @@ import com.telmefen.imuthoot.ui.applyvehicleloan.ApplyVehicleLoanActivity;
 import com.telmefen.imuthoot.util.viewutil.CustomizedEditText;
 import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 
-import contracts.IntentResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -92,6 +92,8 @@ import androidx.viewbinding.ViewBindings;
 import validation.Validator;
 
 import watchers.AmountTextWatcher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * This fragment shows the loan application form and prefills it from the logged-in profile. It
@@ -127,11 +129,11 @@ public final class ApplyLoanFragment extends Fragment implements GeneratedCompon
         // created here, while the fragment is being built. Registering them later, in a click
         // handler, makes AndroidX throw IllegalStateException.
         ActivityResultLauncher<Intent> vehicleLauncher = registerForActivityResult(
-                new IntentResultContract(4), new LoanResultCallback(this, 0));
+                new ActivityResultContracts.StartActivityForResult(), new LoanResultCallback(this, 0));
         Intrinsics.checkNotNullExpressionValue(vehicleLauncher, "registerForActivityResult(...)");
         this.vehicleLoanLauncher = vehicleLauncher;
         ActivityResultLauncher<Intent> homeLauncher = registerForActivityResult(
-                new IntentResultContract(4), new LoanResultCallback(this, 1));
+                new ActivityResultContracts.StartActivityForResult(), new LoanResultCallback(this, 1));
         Intrinsics.checkNotNullExpressionValue(homeLauncher, "registerForActivityResult(...)");
         this.homeLoanLauncher = homeLauncher;
         this.pendingLeadId = "";
@@ -371,7 +373,7 @@ public final class ApplyLoanFragment extends Fragment implements GeneratedCompon
             ViewUtils.setVisible(binding17.appointmentTimeLayout, false);
         }
         ApplyLoanViewModel viewModel = getViewModel();
-        BuildersKt.l(ViewModelKt.getViewModelScope(viewModel), null, new LoadLookupsTask(viewModel, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadLookupsTask(viewModel, null));
         MyLoansBinding binding18 = this.binding;
         if (binding18 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -791,7 +793,7 @@ public final class ApplyLoanFragment extends Fragment implements GeneratedCompon
         Intrinsics.checkNotNullParameter(appointmentTime, "appointmentTime");
         // requestType is passed through unchanged. The pin, names and email are all taken from the
         // fields when this method is called, not when it was scheduled.
-        BuildersKt.l(ViewModelKt.getViewModelScope(viewModel), null, new LoanSubmitTask(viewModel, city, cityId, purposeId, leadAmount, pin, productId, requestType, employmentTypeId, stateName, stateId, userEmail, firstName, lastName, mobile_number, appointmentFlag, appointmentDate, appointmentTime, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoanSubmitTask(viewModel, city, cityId, purposeId, leadAmount, pin, productId, requestType, employmentTypeId, stateName, stateId, userEmail, firstName, lastName, mobile_number, appointmentFlag, appointmentDate, appointmentTime, null));
     }
 
     public final void showSuccessDialog(String leadId) {

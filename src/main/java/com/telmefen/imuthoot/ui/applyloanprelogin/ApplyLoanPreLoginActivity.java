@@ -2,7 +2,7 @@ package com.telmefen.imuthoot.ui.applyloanprelogin;
 
 import androidx.lifecycle.ViewModelLazy;
 
-import Ec.z_2;
+import kotlinx.coroutines.BuildersKt;
 
 import android.os.Bundle;
 
@@ -23,6 +23,8 @@ import com.telmefen.imuthoot.ui.SuccessFragment;
 import observers.ResultObserver;
 
 import kotlin.jvm.internal.Reflection;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Hosts the pre-login loan application flow and also receives the OTP submit and resend callbacks.
@@ -66,14 +68,14 @@ public final class ApplyLoanPreLoginActivity extends Hilt_ApplyLoanPreLoginActiv
             // The OTP is written into the shared request before the verify action is handed the
             // view model, so the action sees the new value.
             request.setOtp(otp);
-            z_2.l(ViewModelKt.getViewModelScope(viewModel), null, new VerifyOtpAction(viewModel, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VerifyOtpAction(viewModel, null));
         }
     }
 
     @Override
     public final void onResendOtp() {
         ApplyLoanPreLoginViewModel viewModel = getViewModel();
-        z_2.l(ViewModelKt.getViewModelScope(viewModel), null, new ResendOtpAction(viewModel, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResendOtpAction(viewModel, null));
     }
 
     @Override

@@ -62,6 +62,7 @@ import toolbar.ToolbarLayoutBinding;
 
 import kotlin.reflect.KClass;
 import kotlin.jvm.internal.Reflection;
+import androidx.appcompat.app.ActionBar;
 
 /**
  * Form fragment for the pre-login loan application: the title spinner, the input fields, a
@@ -238,7 +239,7 @@ public final class ApplyLoanPreLoginFragment extends Fragment implements b_2 {
                                                                                                 if (activity != null) {
                                                                                                     activity.setSupportActionBar((Toolbar) ((ToolbarLayoutBinding) binding.toolbarInclude).toolbar);
                                                                                                 }
-                                                                                                j.b_2 supportActionBar;
+                                                                                                ActionBar supportActionBar;
                                                                                                 if (activity != null) {
                                                                                                     supportActionBar = activity.getSupportActionBar();
                                                                                                 } else {
@@ -248,7 +249,7 @@ public final class ApplyLoanPreLoginFragment extends Fragment implements b_2 {
                                                                                                 // action bar exists; otherwise the custom toolbar
                                                                                                 // keeps its layout defaults.
                                                                                                 if (supportActionBar != null) {
-                                                                                                    supportActionBar.x("");
+                                                                                                    supportActionBar.setTitle("");
                                                                                                     // Toolbar title depends on the product being applied for.
                                                                                                     String title = getString(2132017261);
                                                                                                     // Mapping: 20 uses 2132017262, 35 uses 2132017268

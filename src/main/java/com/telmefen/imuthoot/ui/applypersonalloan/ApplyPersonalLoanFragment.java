@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelLazy;
 import kotlin.text.StringsKt;
 import text.StringSplitter;
 
-import coroutines.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 
 import components.ComponentManager;
 import components.FragmentContextWrapper;
@@ -94,6 +94,8 @@ import applyloan.ViewModelInitializer;
 import applyloan.LoadApplyLoanDataCoroutine;
 
 import nav.NavController;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Fragment for the personal loan application form. It builds its view binding by hand, fills the
@@ -283,8 +285,8 @@ public final class ApplyPersonalLoanFragment extends Fragment implements ApplyPe
         ApplyPersonalLoanViewModel model = getViewModel();
         // The coroutine runs in the view model's scope. It outlives view recreation and is
         // cancelled when the view model is cleared.
-        BuildersKt.launch(ViewModelKt.getViewModelScope(model), null,
-                new LoadApplyLoanDataCoroutine(model, selectedId, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new LoadApplyLoanDataCoroutine(model, selectedId, null));
     }
 
     /**

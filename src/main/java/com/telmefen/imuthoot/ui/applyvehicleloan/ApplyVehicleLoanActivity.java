@@ -2,7 +2,7 @@ package com.telmefen.imuthoot.ui.applyvehicleloan;
 
 import androidx.lifecycle.ViewModelLazy;
 
-import compat.ExecutorProvider;
+import androidx.core.content.ContextCompat;
 
 import android.os.Bundle;
 import android.view.View;
@@ -89,7 +89,7 @@ extends Hilt_ApplyVehicleLoanActivity {
             ((TypefacedTextView) ((TabsBinding) LoanDurationUtils.setTextColorAndGetBinding(this, 2131099815,
                     (TypefacedTextView) ((TabsBinding) this.getBinding().includeTabs).tvCoApplicantStep).includeTabs).tvIncomeStep)
                     .setBackgroundResource(2131231414);
-            ((TypefacedTextView) ((TabsBinding) this.getBinding().includeTabs).tvIncomeStep).setTextColor(ExecutorProvider.getColor(this, 2131099815));
+            ((TypefacedTextView) ((TabsBinding) this.getBinding().includeTabs).tvIncomeStep).setTextColor(ContextCompat.getColor(this, 2131099815));
             return;
         }
         // Each nested LoanDurationUtils call takes the previous step's view and a colour id, and
@@ -109,7 +109,7 @@ extends Hilt_ApplyVehicleLoanActivity {
             ((TypefacedTextView) ((TabsBinding) LoanDurationUtils.setTextColorAndGetBinding(this, 2131099815,
                     (TypefacedTextView) ((TabsBinding) this.getBinding().includeTabs).tvCoApplicantStep).includeTabs).tvIncomeStep)
                     .setBackgroundResource(2131231414);
-            ((TypefacedTextView) ((TabsBinding) this.getBinding().includeTabs).tvIncomeStep).setTextColor(ExecutorProvider.getColor(this, 2131099815));
+            ((TypefacedTextView) ((TabsBinding) this.getBinding().includeTabs).tvIncomeStep).setTextColor(ContextCompat.getColor(this, 2131099815));
             return;
         }
         if (fragment instanceof AVLApplicantDetailsFragment) {
@@ -126,7 +126,7 @@ extends Hilt_ApplyVehicleLoanActivity {
             ((TypefacedTextView) ((TabsBinding) LoanDurationUtils.setTextColorAndGetBinding(this, 2131099815,
                     (TypefacedTextView) ((TabsBinding) this.getBinding().includeTabs).tvCoApplicantStep).includeTabs).tvIncomeStep)
                     .setBackgroundResource(2131231414);
-            ((TypefacedTextView) ((TabsBinding) this.getBinding().includeTabs).tvIncomeStep).setTextColor(ExecutorProvider.getColor(this, 2131099815));
+            ((TypefacedTextView) ((TabsBinding) this.getBinding().includeTabs).tvIncomeStep).setTextColor(ContextCompat.getColor(this, 2131099815));
             return;
         }
         if (fragment instanceof AVLCoApplicantDetailsFragment) {
@@ -143,7 +143,7 @@ extends Hilt_ApplyVehicleLoanActivity {
             ((TypefacedTextView) ((TabsBinding) LoanDurationUtils.setTextColorAndGetBinding(this, 2131100615,
                     (TypefacedTextView) ((TabsBinding) this.getBinding().includeTabs).tvCoApplicantStep).includeTabs).tvIncomeStep)
                     .setBackgroundResource(2131231414);
-            ((TypefacedTextView) ((TabsBinding) this.getBinding().includeTabs).tvIncomeStep).setTextColor(ExecutorProvider.getColor(this, 2131099815));
+            ((TypefacedTextView) ((TabsBinding) this.getBinding().includeTabs).tvIncomeStep).setTextColor(ContextCompat.getColor(this, 2131099815));
             return;
         }
         if (fragment instanceof AVLIncomeDetailsFragment) {
@@ -164,7 +164,7 @@ extends Hilt_ApplyVehicleLoanActivity {
                 ((TypefacedTextView) ((TabsBinding) LoanDurationUtils.setTextColorAndGetBinding(this, 2131099815,
                         (TypefacedTextView) ((TabsBinding) this.getBinding().includeTabs).tvCoApplicantStep).includeTabs).tvIncomeStep)
                         .setBackgroundResource(2131231413);
-                ((TypefacedTextView) ((TabsBinding) this.getBinding().includeTabs).tvIncomeStep).setTextColor(ExecutorProvider.getColor(this, 2131100615));
+                ((TypefacedTextView) ((TabsBinding) this.getBinding().includeTabs).tvIncomeStep).setTextColor(ContextCompat.getColor(this, 2131100615));
             } else {
                 ((TypefacedTextView) ((TabsBinding) this.getBinding().includeTabs).tvVehicleStep).setBackgroundResource(2131231460);
                 ((TypefacedTextView) ((TabsBinding) LoanDurationUtils.setTextColorAndGetBinding(this, 2131099815,
@@ -176,7 +176,7 @@ extends Hilt_ApplyVehicleLoanActivity {
                 ((TypefacedTextView) ((TabsBinding) LoanDurationUtils.setTextColorAndGetBinding(this, 2131099815,
                         (TypefacedTextView) ((TabsBinding) this.getBinding().includeTabs).tvApplicantStep).includeTabs).tvCoApplicantStep)
                         .setBackgroundResource(2131231413);
-                ((TypefacedTextView) ((TabsBinding) this.getBinding().includeTabs).tvCoApplicantStep).setTextColor(ExecutorProvider.getColor(this, 2131100615));
+                ((TypefacedTextView) ((TabsBinding) this.getBinding().includeTabs).tvCoApplicantStep).setTextColor(ContextCompat.getColor(this, 2131100615));
             }
         }
     }

@@ -20,7 +20,7 @@ import authflow.SubmitLoginMobileAction;
 
 import authflow.SubmitRegisterMobileAction;
 
-import compat.ExecutorProvider;
+import androidx.core.content.ContextCompat;
 
 import bindings.ActivityAuthBinding;
 
@@ -36,9 +36,9 @@ import callbacks.HLQuickPayCallbacks;
 
 import location.FusedLocationClient;
 
-import navigation.NavController;
+import androidx.navigation.NavController;
 
-import navigation.NavGraph;
+import androidx.navigation.NavGraph;
 
 import helpers.NavHostResolver;
 
@@ -54,7 +54,7 @@ import runnables.ActivityLauncher;
 
 import taskcallbacks.PaymentResultCallback;
 
-import coroutines.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 
 import kotlin.jvm.internal.Reflection;
 
@@ -87,6 +87,8 @@ import com.telmefen.imuthoot.ui.auth.setnewmpin.SetMPINFragment;
 import com.telmefen.imuthoot.ui.forgotpassword.ForgotPasswordActivity;
 import com.telmefen.imuthoot.ui.forgotusername.ForgotUsernameActivity;
 import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Hosts the login and registration screens inside a nav host. It also handles OTP input and resend
@@ -122,11 +124,11 @@ public final class AuthActivity extends Hilt_AuthActivity implements HLQuickPayC
     public static final void setupAuthScreen(AuthActivity activity, int entryPoint)
     {
         activity.messageView = NavHostResolver.findNavController(activity, 2131362741);
-        NavGraph authNavGraph = activity.messageView.c().b(2131820550);
+        NavGraph authNavGraph = activity.messageView.getNavInflater().inflate(2131820550);
 
         switch (entryPoint) {
             case 1:
-                authNavGraph.q(2131363576);
+                authNavGraph.setStartDestination(2131363576);
                 break;
 
             case 2:
@@ -140,11 +142,11 @@ public final class AuthActivity extends Hilt_AuthActivity implements HLQuickPayC
                     12
                 );
 
-                authNavGraph.q(2131363566);
+                authNavGraph.setStartDestination(2131363566);
                 break;
 
             case 3:
-                authNavGraph.q(2131363484);
+                authNavGraph.setStartDestination(2131363484);
                 break;
         }
 
@@ -179,15 +181,15 @@ public final class AuthActivity extends Hilt_AuthActivity implements HLQuickPayC
             if (activity.getAuthViewModel().deviceId.length() == 0) {
                 if (activity.getAuthViewModel().isPasswordReset) {
                     if (activity.messageView != null) {
-                        activity.messageView.d(2131361980, null, null);
+                        activity.messageView.navigate(2131361980, null, null);
                     }
                 } else if (activity.getAuthViewModel().isFingerprintSetupNeeded) {
                     if (activity.messageView != null) {
-                        activity.messageView.d(2131361982, null, null);
+                        activity.messageView.navigate(2131361982, null, null);
                     }
                 } else if (activity.getAuthViewModel().isFingerprintRequired) {
                     if (activity.messageView != null) {
-                        activity.messageView.d(2131361981, null, null);
+                        activity.messageView.navigate(2131361981, null, null);
                     }
                 }
             } else {
@@ -200,15 +202,15 @@ public final class AuthActivity extends Hilt_AuthActivity implements HLQuickPayC
                     case "MPIN":
                         if (activity.getAuthViewModel().isFingerprintRequired) {
                             if (activity.messageView != null) {
-                                activity.messageView.d(2131361981, null, null);
+                                activity.messageView.navigate(2131361981, null, null);
                             }
                         } else if (activity.getAuthViewModel().isPasswordReset) {
                             if (activity.messageView != null) {
-                                activity.messageView.d(2131361980, null, null);
+                                activity.messageView.navigate(2131361980, null, null);
                             }
                         } else if (activity.getAuthViewModel().isFingerprintSetupNeeded) {
                             if (activity.messageView != null) {
-                                activity.messageView.d(2131361982, null, null);
+                                activity.messageView.navigate(2131361982, null, null);
                             }
                         }
                         break;
@@ -216,15 +218,15 @@ public final class AuthActivity extends Hilt_AuthActivity implements HLQuickPayC
                     case "Fingerprint":
                         if (activity.getAuthViewModel().isPasswordReset) {
                             if (activity.messageView != null) {
-                                activity.messageView.d(2131361980, null, null);
+                                activity.messageView.navigate(2131361980, null, null);
                             }
                         } else if (activity.getAuthViewModel().isFingerprintSetupNeeded) {
                             if (activity.messageView != null) {
-                                activity.messageView.d(2131361982, null, null);
+                                activity.messageView.navigate(2131361982, null, null);
                             }
                         } else if (activity.getAuthViewModel().isFingerprintRequired) {
                             if (activity.messageView != null) {
-                                activity.messageView.d(2131361981, null, null);
+                                activity.messageView.navigate(2131361981, null, null);
                             }
                         }
                         break;
@@ -232,15 +234,15 @@ public final class AuthActivity extends Hilt_AuthActivity implements HLQuickPayC
                     case "Pattern":
                         if (activity.getAuthViewModel().isFingerprintSetupNeeded) {
                             if (activity.messageView != null) {
-                                activity.messageView.d(2131361982, null, null);
+                                activity.messageView.navigate(2131361982, null, null);
                             }
                         } else if (activity.getAuthViewModel().isPasswordReset) {
                             if (activity.messageView != null) {
-                                activity.messageView.d(2131361980, null, null);
+                                activity.messageView.navigate(2131361980, null, null);
                             }
                         } else if (activity.getAuthViewModel().isFingerprintRequired) {
                             if (activity.messageView != null) {
-                                activity.messageView.d(2131361981, null, null);
+                                activity.messageView.navigate(2131361981, null, null);
                             }
                         }
                         break;
@@ -279,11 +281,11 @@ public final class AuthActivity extends Hilt_AuthActivity implements HLQuickPayC
                 ref.element = "";
             }
 
-            BuildersKt.l(ViewModelKt.getViewModelScope(authModel), null, new SubmitLoginMobileAction(authModel, ref, otp, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(authModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubmitLoginMobileAction(authModel, ref, otp, null));
         } else {
             if ("register".equals(this.getAuthViewModel().currentFlow)) {
                 AuthViewModel authModel = this.getAuthViewModel();
-                BuildersKt.l(ViewModelKt.getViewModelScope(authModel), null, new SubmitRegisterMobileAction(authModel, otp, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(authModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubmitRegisterMobileAction(authModel, otp, null));
             }
         }
 
@@ -295,11 +297,11 @@ public final class AuthActivity extends Hilt_AuthActivity implements HLQuickPayC
         // sent.
         if ("login".equals(this.getAuthViewModel().currentFlow)) {
             AuthViewModel authModel = this.getAuthViewModel();
-            BuildersKt.l(ViewModelKt.getViewModelScope(authModel), null, new ResendLoginOtpAction(authModel, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(authModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResendLoginOtpAction(authModel, null));
         } else {
             if ("register".equals(this.getAuthViewModel().currentFlow)) {
                 AuthViewModel authModel = this.getAuthViewModel();
-                BuildersKt.l(ViewModelKt.getViewModelScope(authModel), null, new ResendRegisterOtpAction(authModel, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(authModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResendRegisterOtpAction(authModel, null));
             }
         }
 
@@ -453,7 +455,7 @@ public final class AuthActivity extends Hilt_AuthActivity implements HLQuickPayC
                             // A granted permission returns 0, so one of fine or coarse location is
                             // enough. With neither granted, onCreate ends without asking for a
                             // location.
-                            if (ExecutorProvider.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != 0 && ExecutorProvider.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+                            if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != 0 && ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
                                 return;
                             }
 

@@ -7,7 +7,7 @@ import authflow.LoginCoroutine;
 import authflow.LogoutCoroutine;
 import authflow.ProcessLoginResponseCoroutine;
 
-import coroutines.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 import coroutines.Job;
 
 import android.text.TextUtils;
@@ -35,6 +35,8 @@ import java.security.SecureRandom;
 import providers.DependencyProvider;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Fields keep their last written value for the life of the instance; nothing in this class clears
@@ -111,7 +113,7 @@ public final class AuthViewModel extends i0_2 {
     }
 
     public final Job loadUser() {
-        return BuildersKt.launch(ViewModelKt.getViewModelScope(this), null, new LoadUserCoroutine(this, null), 3);
+        return BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadUserCoroutine(this, null));
     }
 
     // Falls back to a randomly generated token when no token is available.
@@ -122,7 +124,7 @@ public final class AuthViewModel extends i0_2 {
         if (useStoredToken) {
             // Blocks the calling thread until the coroutine returns; a null result is handled by
             // the check below.
-            token = (String) BuildersKt.runBlocking(new GenerateTokenCoroutine(this, null));
+            token = (String) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new GenerateTokenCoroutine(this, null));
         }
         if (token == null || TextUtils.isEmpty(token)) {
             token = randomToken();
@@ -185,7 +187,7 @@ public final class AuthViewModel extends i0_2 {
             }
             // Blocks until the stored value is read; null is treated like empty, and an empty
             // value skips the comparison entirely.
-            String storedHash = (String) BuildersKt.runBlocking(new CheckStoredPasswordCoroutine(this, null));
+            String storedHash = (String) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new CheckStoredPasswordCoroutine(this, null));
             if (storedHash == null) {
                 storedHash = "";
             }
@@ -203,7 +205,7 @@ public final class AuthViewModel extends i0_2 {
             this._username = username;
             this._password = password;
         }
-        BuildersKt.launch(ViewModelKt.getViewModelScope(this), null, new LoginCoroutine(this, username, password, secureToken, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoginCoroutine(this, username, password, secureToken, null));
     }
 
     /**
@@ -215,7 +217,7 @@ public final class AuthViewModel extends i0_2 {
     }
 
     public final void logout() {
-        BuildersKt.launch(ViewModelKt.getViewModelScope(this), null, new LogoutCoroutine(this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LogoutCoroutine(this, null));
     }
 
     public final void sendDeviceToken() {
@@ -232,7 +234,7 @@ public final class AuthViewModel extends i0_2 {
     }
 
     public final Job processLoginResponse(LoginResponse loginResponse) {
-        return BuildersKt.launch(ViewModelKt.getViewModelScope(this), null, new ProcessLoginResponseCoroutine(this, loginResponse, null), 3);
+        return BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProcessLoginResponseCoroutine(this, loginResponse, null));
     }
 
     /**

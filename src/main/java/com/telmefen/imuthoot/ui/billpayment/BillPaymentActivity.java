@@ -4,7 +4,7 @@ import observers.LiveDataObserverWrapper;
 
 import androidx.lifecycle.ViewModelLazy;
 
-import Ec.z_2;
+import kotlinx.coroutines.BuildersKt;
 
 import billpaymentsupport.ActivityCallback;
 import billpaymentsupport.ActivityProducer;
@@ -22,6 +22,8 @@ import loaders.Loader;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class BillPaymentActivity extends Hilt_BillPaymentActivity {
    public final ViewModelLazy viewModelDelegate;
@@ -68,7 +70,7 @@ public final class BillPaymentActivity extends Hilt_BillPaymentActivity {
                  .getMobile_number();
          // If the stored user has no mobile number, this throws before any load is launched.
          Intrinsics.checkNotNull(mobileNumber);
-         z_2.l(ViewModelKt.getViewModelScope(viewModel), null, new LoadBillersAction(viewModel, mobileNumber, null), 3);
+         BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadBillersAction(viewModel, mobileNumber, null));
       }
    }
 

@@ -7,7 +7,7 @@ import dialogactions.DialogConfirmListener;
 
 import androidx.lifecycle.ViewModelLazy;
 
-import Ec.z_2;
+import kotlinx.coroutines.BuildersKt;
 
 import quickpaysupport.ActivityObserverCallback;
 import quickpaysupport.ActivityProducer;
@@ -37,6 +37,8 @@ import loaders.Loader;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class BNPLQuickPayActivity extends Hilt_BNPLQuickPayActivity implements HLQuickPayCallbacks {
    public final ViewModelLazy viewModelDelegate;
@@ -58,14 +60,14 @@ public final class BNPLQuickPayActivity extends Hilt_BNPLQuickPayActivity implem
       BNPLQuickPayViewModel viewModel = this.getViewModel();
       // Runs in the view model's scope, so the call outlives a configuration change and is
       // cancelled when the view model is cleared.
-      z_2.l(ViewModelKt.getViewModelScope(viewModel), null, new ValidateOtpAction(viewModel, otp, null), 3);
+      BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ValidateOtpAction(viewModel, otp, null));
    }
 
    @Override
    public final void resendOtp() {
       BNPLQuickPayViewModel viewModel = this.getViewModel();
       // Uses the same scope as validateOtp, so a resend is cancelled along with the view model.
-      z_2.l(ViewModelKt.getViewModelScope(viewModel), null, new ResendOtpAction(viewModel, null), 3);
+      BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResendOtpAction(viewModel, null));
    }
 
    @Override

@@ -4,7 +4,7 @@ import liveobservers.LiveDataObserverWrapper;
 
 import androidx.lifecycle.ViewModelLazy;
 
-import coroutines.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 
 import resultcontracts.ActivityResultContract;
 
@@ -14,7 +14,7 @@ import appointment.ActivityCallback;
 import appointment.FetchDataCoroutine;
 import appointment.ViewModelFactoryLambda;
 
-import activityresult.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 import android.os.BaseBundle;
 import android.os.Bundle;
@@ -36,6 +36,8 @@ import loading.Loader;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Shows the appointment screen. Requires a "market_rate" extra holding an integer string.
@@ -49,7 +51,7 @@ public final class BookAppointmentActivity extends Hilt_BookAppointmentActivity 
      * Registered as a field so it is in place before the activity starts. Registering later in the
      * lifecycle throws IllegalStateException.
      */
-    public final ResultLauncher resultLauncher = registerForActivityResult(new ActivityResultContract(4), new PaymentResultCallback(this, 20));
+    public final ActivityResultLauncher resultLauncher = registerForActivityResult(new ActivityResultContract(4), new PaymentResultCallback(this, 20));
 
     public final BookAppointmentViewModel getViewModel() {
         return (BookAppointmentViewModel) this.viewModel.getValue();
@@ -98,7 +100,7 @@ public final class BookAppointmentActivity extends Hilt_BookAppointmentActivity 
         if (!getViewModel().dataLoaded) {
             getViewModel().dataLoaded = true;
             BookAppointmentViewModel model = getViewModel();
-            BuildersKt.launch(ViewModelKt.getViewModelScope(model), null, new FetchDataCoroutine(model, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchDataCoroutine(model, null));
         }
     }
 }

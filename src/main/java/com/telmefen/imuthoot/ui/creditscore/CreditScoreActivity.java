@@ -1,6 +1,6 @@
 package com.telmefen.imuthoot.ui.creditscore;
 
-import Ec.z_2;
+import kotlinx.coroutines.BuildersKt;
 
 import android.os.Bundle;
 import android.view.View;
@@ -30,6 +30,8 @@ import observerwrappers.LiveDataObserverWrapper;
 import scoring.CreditScoreAction;
 import scoring.CreditScoreLoadBlock;
 import scoring.ViewModelInitializer;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class CreditScoreActivity extends Hilt_CreditScoreActivity {
     public static final int DEFAULT_SOURCE_ID;
@@ -125,7 +127,7 @@ public final class CreditScoreActivity extends Hilt_CreditScoreActivity {
             int currentSourceId = this.sourceId;
             // The load block is tied to the view model's scope, not the activity, so it is not
             // restarted by rotation.
-            z_2.l(ViewModelKt.getViewModelScope(viewModel), null, new CreditScoreLoadBlock(viewModel, requestCustomerId, currentSourceId, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CreditScoreLoadBlock(viewModel, requestCustomerId, currentSourceId, null));
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.telmefen.imuthoot.ui.editprofile;
 
-import Ec.z_2;
+import kotlinx.coroutines.BuildersKt;
 
 import android.os.Bundle;
 
@@ -25,6 +25,8 @@ import profile.EditProfileObserver;
 import profile.ResendOtpBlock;
 import profile.UpdateNameBlock;
 import profile.ViewModelInitializer;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Hosts the edit-profile flow and forwards name-update and OTP-resend callbacks to the view
@@ -79,13 +81,13 @@ public final class EditProfileActivity extends Hilt_EditProfileActivity implemen
     public final void updateName(String name) {
         EditProfileViewModel viewModel = (EditProfileViewModel) this.viewModel$delegate.getValue();
         // Runs in the view model's scope, so the update is not cut off by activity recreation.
-        z_2.l(ViewModelKt.getViewModelScope(viewModel), null, new UpdateNameBlock(viewModel, name, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateNameBlock(viewModel, name, null));
     }
 
     @Override
     public final void resendOtp() {
         EditProfileViewModel viewModel = (EditProfileViewModel) this.viewModel$delegate.getValue();
-        z_2.l(ViewModelKt.getViewModelScope(viewModel), null, new ResendOtpBlock(viewModel, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResendOtpBlock(viewModel, null));
     }
 
     public EditProfileActivity() {

@@ -58,7 +58,7 @@ import java.util.ArrayList;
 import kotlin.reflect.KClass;
 import kotlin.jvm.internal.Reflection;
 
-import z1.y_2;
+import androidx.navigation.NavController;
 
 /**
  * Fragment for editing the profile. It looks up its views by hand, fills six spinners and,
@@ -70,7 +70,7 @@ public final class EditProfileFragment extends Fragment implements b_2 {
     public boolean disableGetContextFix;
     public volatile g_2 componentManager;
     public EditProfileBinding binding;
-    public y_2 progressHelper;
+    public NavController progressHelper;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
     /**

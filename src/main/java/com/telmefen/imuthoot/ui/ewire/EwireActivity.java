@@ -4,7 +4,7 @@ import observer.LiveDataObserverWrapper;
 
 import androidx.lifecycle.ViewModelLazy;
 
-import Ec.z_2;
+import kotlinx.coroutines.BuildersKt;
 
 import ewirescreen.EwireClickListener;
 import ewirescreen.EwireLoadCoroutine;
@@ -23,6 +23,8 @@ import loader.Loader;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Screen for one campaign, chosen by the "campaign_id" intent extra; the load itself runs in the
@@ -59,7 +61,7 @@ public final class EwireActivity extends Hilt_EwireActivity {
         if (!viewModel.loaded) {
             viewModel.campaignResult.observe(this, new LiveDataObserverWrapper(23, new EwireClickListener(this, 0)));
             EwireViewModel viewModel2 = getViewModel();
-            z_2.l(ViewModelKt.getViewModelScope(viewModel2), null, new EwireLoadCoroutine(viewModel2, viewModel2.campaignId, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EwireLoadCoroutine(viewModel2, viewModel2.campaignId, null));
         }
     }
 

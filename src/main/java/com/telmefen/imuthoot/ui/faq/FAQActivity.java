@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelLazy;
 
 import screenbinding.FaqBinding;
 
-import Ec.z_2;
+import kotlinx.coroutines.BuildersKt;
 
 import textwatcher.AmountTextWatcher;
 
@@ -40,12 +40,14 @@ import androidx.viewbinding.ViewBindings;
 
 import viewutils.ViewUtils;
 
-import j.b_2;
+import androidx.appcompat.app.ActionBar;
 
 import java.util.ArrayList;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * FAQ screen: loads the FAQ list through the view model and filters it with the search field.
@@ -161,11 +163,11 @@ public final class FAQActivity extends Hilt_FAQActivity {
         // action bar.
         Toolbar toolbar = (Toolbar) ((ToolbarBinding) binding.toolbarBinding).toolbar;
         setSupportActionBar(toolbar);
-        b_2 supportActionBar = getSupportActionBar();
+        ActionBar supportActionBar = getSupportActionBar();
         // Title text, back button visibility and back click are wired only when an action bar is
         // present.
         if (supportActionBar != null) {
-            supportActionBar.x("");
+            supportActionBar.setTitle("");
             FaqBinding binding2 = this.binding;
             if (binding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -203,7 +205,7 @@ public final class FAQActivity extends Hilt_FAQActivity {
         FAQViewModel viewModel = getViewModel();
         // The load is started before the observer is attached. LiveData still hands the latest
         // value to a new active observer, so an early result is not lost.
-        z_2.l(ViewModelKt.getViewModelScope(viewModel), null, new FaqLoadCoroutine(viewModel, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FaqLoadCoroutine(viewModel, null));
         getViewModel().resultLiveData.observe(this, new LiveDataObserverWrapper(24, new FaqClickListener(this, 0)));
         FaqBinding binding7 = this.binding;
         if (binding7 == null) {

@@ -31,6 +31,9 @@ import viewutils.ViewUtils;
 
 import callbacks.HLQuickPayCallbacks;
 import kotlin.jvm.internal.Reflection;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Hosts the forgot-password screens in one navigation host container and passes mobile-number and
@@ -58,7 +61,7 @@ public final class ForgotPasswordActivity extends Hilt_ForgotPasswordActivity im
         if (!viewModel.getMobileNumber().isEmpty()) {
             // The action is tied to the view model's scope, which survives configuration changes
             // and is cancelled only when the view model is cleared.
-            Ec.z_2.l(ViewModelKt.getViewModelScope(viewModel), null, new SubmitMobileNumberAction(viewModel, mobileNumber, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubmitMobileNumberAction(viewModel, mobileNumber, null));
         }
     }
 
@@ -67,7 +70,7 @@ public final class ForgotPasswordActivity extends Hilt_ForgotPasswordActivity im
         ForgotPasswordViewModel viewModel = (ForgotPasswordViewModel) viewModel$delegate.getValue();
         // Nothing is submitted until a mobile number is stored.
         if (!viewModel.getMobileNumber().isEmpty()) {
-            Ec.z_2.l(ViewModelKt.getViewModelScope(viewModel), null, new SubmitOtpAction(viewModel, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubmitOtpAction(viewModel, null));
         }
     }
 

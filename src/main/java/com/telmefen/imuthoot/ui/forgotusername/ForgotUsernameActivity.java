@@ -24,7 +24,7 @@ import recovery.VerifyOtpAction;
 import com.telmefen.imuthoot.ui.SuccessFragment;
 import com.telmefen.imuthoot.ui.ValidateOTPFragment;
 
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -33,6 +33,8 @@ import viewtools.ViewUtils;
 import otp.HLQuickPayCallbacks;
 
 import kotlin.jvm.internal.Reflection;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Hosts the forgot-username screens in a fragment container and receives the OTP verify and resend
@@ -60,7 +62,7 @@ public final class ForgotUsernameActivity extends Hilt_ForgotUsernameActivity im
         String mobileNumber = value.mobileNumber;
         // Nothing to verify until a mobile number has been entered.
         if (mobileNumber.length() != 0) {
-            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(value), null, new VerifyOtpAction(value, otp, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(value), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VerifyOtpAction(value, otp, null));
         }
     }
     
@@ -70,7 +72,7 @@ public final class ForgotUsernameActivity extends Hilt_ForgotUsernameActivity im
         String mobileNumber = value.mobileNumber;
         // Like verifyOtp, this does nothing while no mobile number is stored in the view model.
         if (mobileNumber.length() != 0) {
-            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(value), null, new ResendOtpAction(value, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(value), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResendOtpAction(value, null));
         }
     }
     

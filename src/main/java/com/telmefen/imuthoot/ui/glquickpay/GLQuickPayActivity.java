@@ -26,7 +26,7 @@ import com.telmefen.imuthoot.data.model.GoldLoan;
 import com.telmefen.imuthoot.ui.myloans.MyLoansActivity;
 import com.telmefen.imuthoot.util.viewutil.CustomizedEditText;
 
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 
 import quickpaylisteners.AmountEnteredListener;
 import quickpaylisteners.CheckoutListener;
@@ -41,6 +41,8 @@ import java.util.List;
 import otp.HLQuickPayCallbacks;
 
 import kotlin.jvm.internal.Reflection;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * This is the gold loan quick-pay screen. It also receives OTP callbacks, entered-amount and
@@ -153,14 +155,14 @@ public final class GLQuickPayActivity extends Hilt_GLQuickPayActivity implements
         // The customerId is read from the view model with no empty check, unlike the
         // forgot-username flow.
         String customerId = getViewModel().customerId;
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(model), null, new LoadQuickPayDetailsAction(model, customerId, otp, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadQuickPayDetailsAction(model, customerId, otp, null));
     }
     
     @Override
     public final void resendOtp() {
         GLQuickPayViewModel model = getViewModel();
         // There is no guard here; each call launches a new coroutine in the view model scope.
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(model), null, new CheckoutAction(model, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CheckoutAction(model, null));
     }
     
     /**

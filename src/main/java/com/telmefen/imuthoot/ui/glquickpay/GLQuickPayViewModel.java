@@ -15,6 +15,8 @@ import kotlinx.coroutines.BuildersKt;
 import quickpay.LoadDetailsContinuation;
 
 import repository.UserRepository;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Holds GL quick pay form values and screen state. Results are published through the four LiveData
@@ -89,7 +91,7 @@ public final class GLQuickPayViewModel extends ViewModel {
         
         // Runs in viewModelScope, which is cancelled when this ViewModel is cleared. The call
         // receives the arguments as given, not the stored fields.
-        BuildersKt.l(ViewModelKt.getViewModelScope(this), null, new LoadDetailsContinuation(this, muthootId, branchCode, type, amount, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadDetailsContinuation(this, muthootId, branchCode, type, amount, null));
     }
 
     /**

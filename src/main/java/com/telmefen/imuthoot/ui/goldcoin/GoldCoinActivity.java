@@ -4,9 +4,9 @@ import viewmodels.LazyViewModel;
 
 import coroutines.Coroutines;
 
-import contracts.ResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
-import navhost.NavControllerProvider;
+import androidx.navigation.fragment.NavHostFragment;
 
 import bundles.BundleFactory;
 
@@ -28,7 +28,7 @@ import com.telmefen.imuthoot.ui.goldcoin.type.GoldCoinTypeSelectionFragment;
 import helpers.ViewModelProducer;
 import helpers.PaymentModeSelector;
 
-import results.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 import uikit.NavigationFinder;
 import uikit.ViewUtils;
@@ -71,7 +71,7 @@ public final class GoldCoinActivity extends Hilt_GoldCoinActivity implements Bac
                     new ViewModelProducer(this, 0),
                     new ViewModelProducer(this, 2));
 
-    public final ResultLauncher launcher;
+    public final ActivityResultLauncher launcher;
 
     /**
      * The result launcher is registered while the activity is being constructed, because AndroidX
@@ -79,7 +79,7 @@ public final class GoldCoinActivity extends Hilt_GoldCoinActivity implements Bac
      */
     public GoldCoinActivity() {
         launcher = registerForActivityResult(
-                new ResultContract(4),
+                new ActivityResultContracts.StartActivityForResult(),
                 new TaskCallbackAdapter(this, 10)
         );
     }
@@ -220,7 +220,7 @@ public final class GoldCoinActivity extends Hilt_GoldCoinActivity implements Bac
         } else if (intExtra == 2) {
             Fragment currentFragment2 = getCurrentFragment();
             if (currentFragment2 instanceof GoldCoinTypeSelectionFragment) {
-                NavControllerProvider.findNavController(
+                NavHostFragment.findNavController(
                         (GoldCoinTypeSelectionFragment) currentFragment2).navigate(R.id.add_coin_overview_fragment,
                         null,
                         null

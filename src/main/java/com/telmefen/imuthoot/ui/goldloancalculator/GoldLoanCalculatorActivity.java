@@ -21,7 +21,7 @@ import com.telmefen.imuthoot.R;
 import com.telmefen.imuthoot.util.viewutil.CustomizedEditText;
 import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 
-import contracts.ResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import databinding.ActivityGoldLoanCalculatorBinding;
 import databinding.ToolbarBinding;
@@ -66,7 +66,7 @@ public final class GoldLoanCalculatorActivity extends Hilt_GoldLoanCalculatorAct
      * Registered in a field initializer because an AndroidX result launcher must be registered
      * before the activity reaches STARTED.
      */
-    public final ActivityResultLauncher resultLauncher = registerForActivityResult(new ResultContract(4), new ResultCallback(this, 17));
+    public final ActivityResultLauncher resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultCallback(this, 17));
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

@@ -1,6 +1,6 @@
 package com.telmefen.imuthoot.ui.home
 
-import G3.t_2
+import androidx.activity.result.contract.ActivityResultContracts
 import android.Manifest
 import android.app.NotificationManager
 import android.content.Context
@@ -65,7 +65,7 @@ class HomeActivity : Hilt_HomeActivity() {
     private val mainHandler = Handler(Looper.getMainLooper())
     private lateinit var binding: ActivityHomeBinding
     private val activityResultLauncher =
-        registerForActivityResult(t_2(5)) {}
+        registerForActivityResult(ActivityResultContracts.RequestPermission()) {}
 
     /**
      * A global flag allows only one server dialog at a time across screens, and its callback
@@ -150,7 +150,7 @@ class HomeActivity : Hilt_HomeActivity() {
         NavController.OnDestinationChangedListener { _, _, _ -> hideOverlay(false) }
 
     init {
-        registerForActivityResult(t_2(4)) {}
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {}
     }
 
     private fun handleNotificationClick(

@@ -1,6 +1,6 @@
 package com.telmefen.imuthoot.ui.home;
 
-import Ec.z_2;
+import kotlinx.coroutines.BuildersKt;
 
 import android.os.Build;
 import android.provider.Settings;
@@ -23,6 +23,7 @@ import preferences.UserPreference;
 import providers.AndroidIdManager;
 
 import repository.UserRepository;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 public final class HomeViewModel extends ViewModel {
     public final UserRepository userRepository;
@@ -64,7 +65,7 @@ public final class HomeViewModel extends ViewModel {
 
             // Only reached with a non-empty secure token, so the app-token fetch is skipped when
             // there is none.
-            appToken = (String) z_2.o(new FetchTokenBlock(this, null));
+            appToken = (String) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new FetchTokenBlock(this, null));
             if (appToken == null || appToken.length() == 0) {
                 return null;
             }

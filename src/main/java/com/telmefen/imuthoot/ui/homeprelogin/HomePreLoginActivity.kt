@@ -1,8 +1,8 @@
 package com.telmefen.imuthoot.ui.homeprelogin
 
 import E0.F_2
-import G0.g_2
-import G3.t_2
+import androidx.core.content.ContextCompat
+import androidx.activity.result.contract.ActivityResultContracts
 import android.Manifest
 import android.app.Dialog
 import android.app.NotificationManager
@@ -120,7 +120,7 @@ class HomePreLoginActivity : Hilt_HomePreLoginActivity(), PreLoginActionListener
      * Registration happens during construction because AndroidX requires result launchers to be
      * registered before the activity is started.
      */
-    val activityResultLauncher = registerForActivityResult(t_2(5), ActivityResultHandler(1))
+    val activityResultLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission(), ActivityResultHandler(1))
 
     // ---------------------------------------------------------------------------
     // Lifecycle
@@ -525,7 +525,7 @@ class HomePreLoginActivity : Hilt_HomePreLoginActivity(), PreLoginActionListener
         // On API 33 and above, the runtime permission is requested only when the check does not
         // return 0. When it does, nothing happens.
         if (sdkInt >= Build.VERSION_CODES.TIRAMISU &&
-            g_2.a(this, Manifest.permission.POST_NOTIFICATIONS) != 0
+            ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) != 0
         ) {
             if (sdkInt >= Build.VERSION_CODES.TIRAMISU) {
                 PermissionRequester.request(
@@ -619,7 +619,7 @@ class HomePreLoginActivity : Hilt_HomePreLoginActivity(), PreLoginActionListener
                     binding.registeredUser.text = customerRegisteredMessage
                 }
                 binding.loginFirst.text = viewModel.customerName
-                binding.loginFirst.setTextColor(g_2.c(this, R.color.brown))
+                binding.loginFirst.setTextColor(ContextCompat.getColor(this, R.color.brown))
                 binding.btnLoginFirst.text = getString(R.string.sign_in)
                 return
             }
@@ -632,7 +632,7 @@ class HomePreLoginActivity : Hilt_HomePreLoginActivity(), PreLoginActionListener
             binding.registeredUser.text = customerUnregisteredMessage
         }
         binding.loginFirst.text = getString(R.string.please_login)
-        binding.loginFirst.setTextColor(g_2.c(this, R.color.viewBorder))
+        binding.loginFirst.setTextColor(ContextCompat.getColor(this, R.color.viewBorder))
         binding.btnLoginFirst.text = getString(R.string.sign_up)
     }
 

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelLazy;
 import instapl.InstaPLCallback;
 import instapl.InstaPLProducer;
 
-import coroutines.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 
 import actions.InstaPLSuspendAction;
 
@@ -25,6 +25,8 @@ import extensions.ViewUtils;
 import loading.Loader;
 
 import kotlin.jvm.internal.Reflection;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class InstaPLActivity extends Hilt_InstaPLActivity {
     public final ViewModelLazy viewModel;
@@ -60,7 +62,7 @@ public final class InstaPLActivity extends Hilt_InstaPLActivity {
         InstaPLCallback statusCallback = new InstaPLCallback(this, 0);
         statusLiveData.observe(this, new LiveDataObserverWrapper(1, statusCallback));
         InstaPLViewModel model = getViewModel();
-        BuildersKt.launch(ViewModelKt.getViewModelScope(model), null, new InstaPLSuspendAction(model, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InstaPLSuspendAction(model, null));
     }
 
     public final ActivityEwireBinding getBinding() {

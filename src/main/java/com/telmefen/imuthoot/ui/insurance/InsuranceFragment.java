@@ -9,7 +9,7 @@ import insurance.InsuranceProducer;
 import insurance.InsuranceVendorAction;
 import insurance.NavigationClickListener;
 
-import coroutines.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 
 import componentmanager.ComponentManager;
 import componentmanager.FragmentContextWrapper;
@@ -58,6 +58,8 @@ import extensions.ViewUtils;
 
 import kotlin.reflect.KClass;
 import kotlin.jvm.internal.Reflection;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Fragment that creates its own component manager and context wrapper, binds its layout by hand,
@@ -87,7 +89,7 @@ public final class InsuranceFragment extends Fragment implements GeneratedCompon
         // Hides the no-internet panel before every load, including loads started by retry.
         ViewUtils.setVisible((RelativeLayout) binding.noInternetLayout, false);
         InsuranceViewModel model = getViewModel();
-        BuildersKt.launch(ViewModelKt.getViewModelScope(model), null, new InsuranceLoadAction(model, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InsuranceLoadAction(model, null));
     }
 
     public final InsuranceViewModel getViewModel() {
@@ -107,7 +109,7 @@ public final class InsuranceFragment extends Fragment implements GeneratedCompon
     public final void selectVendor(int cvId, int productTypeCode, String vendorName) {
         getViewModel().vendorName = vendorName;
         InsuranceViewModel model = getViewModel();
-        BuildersKt.launch(ViewModelKt.getViewModelScope(model), null, new InsuranceVendorAction(model, productTypeCode, cvId, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InsuranceVendorAction(model, productTypeCode, cvId, null));
     }
 
     @Override

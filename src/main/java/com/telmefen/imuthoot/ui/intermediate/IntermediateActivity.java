@@ -37,7 +37,7 @@ import com.telmefen.imuthoot.ui.notification.NotificationActivity;
 import com.telmefen.imuthoot.ui.rewards.RewardsActivity;
 import com.telmefen.imuthoot.ui.settings.SettingsActivity;
 
-import utils.NavigationUtils;
+import androidx.navigation.Navigation;
 import utils.SessionUtils;
 import utils.ViewUtils;
 
@@ -50,8 +50,8 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import navigation.NavController;
-import navigation.NavGraph;
+import androidx.navigation.NavController;
+import androidx.navigation.NavGraph;
 
 /**
  * Routing screen. It reads a target screen number from the intent, checks access for it, and then
@@ -84,7 +84,7 @@ public final class IntermediateActivity extends Hilt_IntermediateActivity {
         getViewModel().isFromBannerClick = getIntent().getBooleanExtra("isFromBannerClick", false);
 
         // Initialize the NavGraph
-        navController = NavigationUtils.findNavController(this, R.id.nav_host_fragment_content_intermediate);
+        navController = Navigation.findNavController(this, R.id.nav_host_fragment_content_intermediate);
         // The graph must be inflated before openScreen runs, because several cases call
         // getNavGraph(), which throws while navGraph is unset.
         navGraph = navController.getNavInflater().inflate(R.navigation.intermediate_nav_graph);
@@ -266,7 +266,7 @@ public final class IntermediateActivity extends Hilt_IntermediateActivity {
 
                     // Unlike cases 9 and 10, this navigates with an action inside the current
                     // graph rather than replacing the start destination.
-                    NavigationUtils.findNavController(this, R.id.nav_host_fragment_content_intermediate).navigate(R.id.action_homePostLoginFragment_to_webViewFragment, bundle3, null);
+                    Navigation.findNavController(this, R.id.nav_host_fragment_content_intermediate).navigate(R.id.action_homePostLoginFragment_to_webViewFragment, bundle3, null);
                 }
                 break;
             case 20:

@@ -12,14 +12,14 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.fragment.app.FragmentManager;
 
-import appcompat.ActionBar;
+import androidx.appcompat.app.ActionBar;
 
 import com.telmefen.imuthoot.R;
 import com.telmefen.imuthoot.ui.ImageViewerFragment;
 import com.telmefen.imuthoot.ui.SuccessFragment;
 import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 
-import compat.ExecutorProvider;
+import androidx.core.content.ContextCompat;
 
 import databinding.ToolbarBinding;
 
@@ -89,7 +89,7 @@ public final class KycRenewalActivity
 							// The title and back button are configured only when an action bar is
 							// present.
 							if (supportActionBar != null) {
-								supportActionBar.x("");
+								supportActionBar.setTitle("");
 								((TypefacedTextView) ((ToolbarBinding) this.binding.toolbar).title).setText(getString(R.string.aadhaar_data_verification));
 								ViewUtils.setVisible((AppCompatImageView) ((ToolbarBinding) this.binding.toolbar).backButton, true);
 								ViewUtils.setOnClick((AppCompatImageView) ((ToolbarBinding) this.binding.toolbar).backButton, new ClickAction(this, 4));
@@ -150,14 +150,14 @@ public final class KycRenewalActivity
 	public final void updateTabStyle(int position) {
 		if (position == 1) {
 			((TypefacedTextView) ((TabLayoutBinding) this.binding.tabLayout).tabLeft).setBackgroundResource(R.drawable.tab_bg_active);
-			((TypefacedTextView) ((TabLayoutBinding) this.binding.tabLayout).tabLeft).setTextColor(ExecutorProvider.getColor(this, R.color.app_color));
+			((TypefacedTextView) ((TabLayoutBinding) this.binding.tabLayout).tabLeft).setTextColor(ContextCompat.getColor(this, R.color.app_color));
 			((TypefacedTextView) ((TabLayoutBinding) this.binding.tabLayout).tabRight).setBackgroundResource(R.drawable.tab_right_bg_gray);
-			((TypefacedTextView) ((TabLayoutBinding) this.binding.tabLayout).tabRight).setTextColor(ExecutorProvider.getColor(this, R.color.gray1));
+			((TypefacedTextView) ((TabLayoutBinding) this.binding.tabLayout).tabRight).setTextColor(ContextCompat.getColor(this, R.color.gray1));
 		}  else {
 			((TypefacedTextView) ((TabLayoutBinding) this.binding.tabLayout).tabLeft).setBackgroundResource(R.drawable.tab_left_bg);
-			((TypefacedTextView) ((TabLayoutBinding) this.binding.tabLayout).tabLeft).setTextColor(ExecutorProvider.getColor(this, R.color.gray1));
+			((TypefacedTextView) ((TabLayoutBinding) this.binding.tabLayout).tabLeft).setTextColor(ContextCompat.getColor(this, R.color.gray1));
 			((TypefacedTextView) ((TabLayoutBinding) this.binding.tabLayout).tabRight).setBackgroundResource(R.drawable.tab_bg_active);
-			((TypefacedTextView) ((TabLayoutBinding) this.binding.tabLayout).tabRight).setTextColor(ExecutorProvider.getColor(this, R.color.app_color));
+			((TypefacedTextView) ((TabLayoutBinding) this.binding.tabLayout).tabRight).setTextColor(ContextCompat.getColor(this, R.color.app_color));
 		}
 	}
 

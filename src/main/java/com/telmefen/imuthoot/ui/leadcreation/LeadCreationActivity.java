@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelKt;
 import com.telmefen.imuthoot.R;
 import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 
-import coroutines.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 
 import databinding.ActivityEwireBinding;
 
@@ -22,7 +22,7 @@ import lead.LeadCreationLambda;
 
 import loading.Loader;
 
-import navigation.NavController;
+import androidx.navigation.NavController;
 
 import observers.LiveDataObserverWrapper;
 
@@ -42,6 +42,8 @@ import utils.ViewUtils;
 import androidx.lifecycle.ViewModelLazy;
 
 import androidx.viewbinding.ViewBindings;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class LeadCreationActivity
       extends Hilt_LeadCreationActivity
@@ -130,7 +132,7 @@ public final class LeadCreationActivity
 				LeadCreationViewModel viewModel = getViewModel();
 				int i = this.productId;
 				int i2 = this.campaignId;
-				BuildersKt.l(ViewModelKt.getViewModelScope(viewModel), null, new LeadCreationCoroutine(viewModel, i, i2, null), 3);
+				BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LeadCreationCoroutine(viewModel, i, i2, null));
 			}
 		} else {
 			ViewUtils.setVisible(getBinding().refreshLayout, true);

@@ -4,7 +4,7 @@ import A8.LiveDataObserver;
 
 import androidx.lifecycle.ViewModelLazy;
 
-import Ec.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 
 import J9.ActivityCallback;
 import J9.ResendOtpCoroutine;
@@ -32,6 +32,8 @@ import l8.HLQuickPayCallbacks;
 import mb.Loader;
 
 import kotlin.jvm.internal.Reflection;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class LinkAccountActivity extends Hilt_LinkAccountActivity implements HLQuickPayCallbacks {
 
@@ -63,18 +65,16 @@ public final class LinkAccountActivity extends Hilt_LinkAccountActivity implemen
 
         // The coroutine runs in the view model's scope, so it outlives a configuration change and
         // is cancelled when the view model is cleared.
-        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), null,
-                new ValidateOtpCoroutine(viewModel, customerId, mobileNumber, otp, null),
-                3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new ValidateOtpCoroutine(viewModel, customerId, mobileNumber, otp, null));
     }
 
     @Override
     public void resendOtp() {
         LinkAccountViewModel viewModel3 = getViewModel();
         String mobileNumber = String.valueOf(getViewModel().mobileNumber);
-        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel3), null,
-                new ResendOtpCoroutine(viewModel3, mobileNumber, null),
-                3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel3), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new ResendOtpCoroutine(viewModel3, mobileNumber, null));
     }
 
     /**

@@ -7,7 +7,7 @@ import dialogactions.DialogConfirmListener;
 
 import androidx.lifecycle.ViewModelLazy;
 
-import coroutines.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 
 import linkbankjobs.LinkBankCallback;
 import linkbankjobs.LinkBankLambda;
@@ -31,7 +31,9 @@ import otpcallbacks.HLQuickPayCallbacks;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import navigation.NavController;
+import androidx.navigation.NavController;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Hosts the bank linking screens in a navigation graph and handles the OTP callbacks and the
@@ -173,12 +175,12 @@ public final class LinkBankActivity extends Hilt_LinkBankActivity implements HLQ
     @Override
     public final void verifyOtp(String res) {
         LinkBankViewModel viewModel = getViewModel();
-        BuildersKt.l(ViewModelKt.getViewModelScope(viewModel), null, new LinkBankSubmitCoroutine(viewModel, res, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LinkBankSubmitCoroutine(viewModel, res, null));
     }
 
     @Override
     public final void resendOtp() {
         LinkBankViewModel viewModel = getViewModel();
-        BuildersKt.l(ViewModelKt.getViewModelScope(viewModel), null, new LinkBankOtpCoroutine(viewModel, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LinkBankOtpCoroutine(viewModel, null));
     }
 }

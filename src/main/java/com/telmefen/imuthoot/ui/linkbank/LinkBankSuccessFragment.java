@@ -4,7 +4,7 @@ import backactions.BackClickListener;
 
 import clickactions.ClickAction;
 
-import compat.ExecutorProvider;
+import androidx.core.content.ContextCompat;
 
 import android.os.Bundle;
 import android.view.View;
@@ -30,7 +30,7 @@ import androidx.viewbinding.ViewBindings;
 
 import viewutils.ViewUtils;
 
-import appbar.ActionBar;
+import androidx.appcompat.app.ActionBar;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -95,7 +95,7 @@ public final class LinkBankSuccessFragment extends Fragment {
         }
         ActionBar supportActionBar = appCompatActivity != null ? appCompatActivity.getSupportActionBar() : null;
         if (supportActionBar != null) {
-            supportActionBar.x("");
+            supportActionBar.setTitle("");
             ((TypefacedTextView) binding.toolbar.toolbarTitle).setText("" + title);
             ViewUtils.setVisible((AppCompatImageView) binding.toolbar.backButton, true);
             ViewUtils.setClickAction((AppCompatImageView) binding.toolbar.backButton, new BackClickListener(appCompatActivity, 2));
@@ -122,7 +122,7 @@ public final class LinkBankSuccessFragment extends Fragment {
                     ViewUtils.setVisible((LottieAnimationView) binding.statusIcon.c, false);
                     ((AppCompatImageView) binding.statusIcon.b).setImageResource(R.drawable.ic_wrong);
                     TypefacedTextView typefacedTextView = binding.titleText;
-                    int c = ExecutorProvider.getColor(requireActivity(), R.color.colorRedPrimary);
+                    int c = ContextCompat.getColor(requireActivity(), R.color.colorRedPrimary);
                     typefacedTextView.setTextColor(c);
                     break;
                 default:

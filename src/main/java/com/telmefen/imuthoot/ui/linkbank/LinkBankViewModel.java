@@ -1,6 +1,6 @@
 package com.telmefen.imuthoot.ui.linkbank;
 
-import coroutines.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 
 import linkbankjobs.LinkBankAccountCoroutine;
 import linkbankjobs.LinkBankNsdlCoroutine;
@@ -17,6 +17,8 @@ import java.util.ArrayList;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlinsupport.ObjectRef;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Holds the bank linking state and starts the link and NSDL submission jobs in its own scope.
@@ -65,7 +67,7 @@ public final class LinkBankViewModel extends ViewModel {
         if (description == null || description.length() == 0) {
             stringValue.element = "";
         }
-        BuildersKt.l(ViewModelKt.getViewModelScope(this), null, new LinkBankAccountCoroutine(this, accountNumber, bankId, bankBranchName, chequeImage, latitude, stringValue, isEsigned, passbookImage, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LinkBankAccountCoroutine(this, accountNumber, bankId, bankBranchName, chequeImage, latitude, stringValue, isEsigned, passbookImage, null));
     }
 
     public final void submitNsdlLink(String custBankDetId, String nsdlLogId, String signedResponse, String nameInAadhaar) {
@@ -74,7 +76,7 @@ public final class LinkBankViewModel extends ViewModel {
         Intrinsics.checkNotNullParameter(nameInAadhaar, "nameInAadhaar");
         // The arguments go to the job in a different order from the parameters: nameInAadhaar
         // before nsdlLogId.
-        BuildersKt.l(ViewModelKt.getViewModelScope(this), null, new LinkBankNsdlCoroutine(this, custBankDetId, nameInAadhaar, nsdlLogId, signedResponse, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LinkBankNsdlCoroutine(this, custBankDetId, nameInAadhaar, nsdlLogId, signedResponse, null));
     }
 
     public final ArrayList getBankAccountList() {

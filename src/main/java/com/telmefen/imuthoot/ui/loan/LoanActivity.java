@@ -13,11 +13,11 @@ import B9.ScheduledTask;
 
 import androidx.lifecycle.ViewModelLazy;
 
-import Ec.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 
 import Fa.NavigationClickListener;
 
-import G0.ExecutorProvider;
+import androidx.core.content.ContextCompat;
 
 import G3.StartForResultContract;
 
@@ -103,6 +103,8 @@ import kotlin.jvm.internal.Reflection;
 import uc.ResponseHolder;
 
 import x2.IncludedSectionBinding;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * LoanActivity - Activity that displays the loan services and an offers ViewPager.
@@ -440,10 +442,10 @@ public final class LoanActivity extends Hilt_LoanActivity implements OfferAction
         // This branch is taken only when none of fine location, coarse location and camera returns
         // -1 (PERMISSION_DENIED). If any of the three is denied, the rationale checks below decide
         // what happens.
-        if (ExecutorProvider.checkSelfPermission(binding, "android.permission.ACCESS_FINE_LOCATION") != -1 && ExecutorProvider.checkSelfPermission(binding, "android.permission.ACCESS_COARSE_LOCATION") != -1 && ExecutorProvider.checkSelfPermission(binding, "android.permission.CAMERA") != -1) {
+        if (ContextCompat.checkSelfPermission(binding, "android.permission.ACCESS_FINE_LOCATION") != -1 && ContextCompat.checkSelfPermission(binding, "android.permission.ACCESS_COARSE_LOCATION") != -1 && ContextCompat.checkSelfPermission(binding, "android.permission.CAMERA") != -1) {
             // If any of the three returns 0 (PERMISSION_GRANTED), the location settings check
             // runs. Otherwise the custom permission dialog is shown.
-            if (ExecutorProvider.checkSelfPermission(binding, "android.permission.ACCESS_FINE_LOCATION") == 0 || ExecutorProvider.checkSelfPermission(binding, "android.permission.ACCESS_COARSE_LOCATION") == 0 || ExecutorProvider.checkSelfPermission(binding, "android.permission.CAMERA") == 0) {
+            if (ContextCompat.checkSelfPermission(binding, "android.permission.ACCESS_FINE_LOCATION") == 0 || ContextCompat.checkSelfPermission(binding, "android.permission.ACCESS_COARSE_LOCATION") == 0 || ContextCompat.checkSelfPermission(binding, "android.permission.CAMERA") == 0) {
                 binding.checkLocationSettings2();
                 return;
             } else {
@@ -488,10 +490,8 @@ public final class LoanActivity extends Hilt_LoanActivity implements OfferAction
             LoanViewModel viewmodel = binding.getViewModel();
             BuildersKt.launch(
                     ViewModelKt.getViewModelScope(viewmodel),
-                    null,
-                    new ScratchCardCoroutine(viewmodel, null),
-                    3
-            );
+                    EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    new ScratchCardCoroutine(viewmodel, null));
         } else {
             // With no scratch card, the pending action runs at once.
             binding.resumePendingAction();
@@ -883,7 +883,7 @@ public final class LoanActivity extends Hilt_LoanActivity implements OfferAction
      * @param checkLocationSettings Flag passed on to the location result handler
      */
     public final void fetchLastLocation(Boolean checkLocationSettings) {
-        if (ExecutorProvider.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != 0 && ExecutorProvider.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != 0 && ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
             return;
         }
 

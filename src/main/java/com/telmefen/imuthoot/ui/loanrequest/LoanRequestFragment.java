@@ -2,7 +2,7 @@ package com.telmefen.imuthoot.ui.loanrequest;
 
 import androidx.lifecycle.ViewModelLazy;
 
-import Ec.z_2;
+import kotlinx.coroutines.BuildersKt;
 
 import Mb.g_2;
 import Mb.i_2;
@@ -59,6 +59,9 @@ import kotlin.jvm.internal.Reflection;
 
 import views.ViewUtils;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.appcompat.app.ActionBar;
 
 /**
  * Lists loan requests under four tabs with two actions. It builds its own view binding in
@@ -119,7 +122,7 @@ public final class LoanRequestFragment extends Fragment implements b_2 {
                     LoanRequestViewModel viewModel = getViewModel();
                     // The block gets the view model's scope, not the view's, so it is not tied to
                     // this view.
-                    z_2.l(ViewModelKt.getViewModelScope(viewModel), null, new LoadRequestsBlock(viewModel, str, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadRequestsBlock(viewModel, str, null));
                     return;
                 }
                 // Every path that ends here throws. binding is null only before onViewCreated
@@ -396,7 +399,7 @@ public final class LoanRequestFragment extends Fragment implements b_2 {
             }
             // The title and navigation are set only when an action bar exists after
             // setSupportActionBar.
-            j.b_2 supportActionBar = appCompatActivity != null ? appCompatActivity.getSupportActionBar() : null;
+            ActionBar supportActionBar = appCompatActivity != null ? appCompatActivity.getSupportActionBar() : null;
             if (supportActionBar != null) {
                 S_2.s(supportActionBar, true, "");
                 UpiAppsListingBinding upiAppsListingBinding2 = this.binding;

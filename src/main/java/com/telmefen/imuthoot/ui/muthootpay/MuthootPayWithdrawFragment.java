@@ -188,7 +188,7 @@ public final class MuthootPayWithdrawFragment extends Fragment implements Compon
                                                         // there is no activity.
                                                         ActionBar actionBar = (activity != null) ? activity.getSupportActionBar() : null;
                                                         if (actionBar != null) {
-                                                            actionBar.x("");
+                                                            actionBar.setTitle("");
                                                             FragmentWithdrawBinding titleBinding = this.binding;
                                                             if (titleBinding == null) {
                                                                 NullChecks.throwUninitialized("binding");

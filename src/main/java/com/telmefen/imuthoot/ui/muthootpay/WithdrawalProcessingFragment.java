@@ -256,7 +256,7 @@ public final class WithdrawalProcessingFragment extends Fragment implements Comp
                                                                                                                     ActionBar actionBar = (activity != null) ? activity.getSupportActionBar() : null;
 
                                                                                                                     if (actionBar != null) {
-                                                                                                                        actionBar.x("");
+                                                                                                                        actionBar.setTitle("");
                                                                                                                         WithdrawalProcessingBinding titleBinding = this.binding;
                                                                                                                         if (titleBinding == null) {
                                                                                                                             NullChecks.throwUninitialized("binding");

@@ -1,6 +1,6 @@
 package com.telmefen.imuthoot.ui.myloans;
 
-import Ec.z_2;
+import kotlinx.coroutines.BuildersKt;
 
 import myloans.SubmitLeadAmount;
 import myloans.SubmitPledgeJob;
@@ -38,6 +38,8 @@ import kotlin.UninitializedPropertyAccessException;
 import providers.DependencyProvider;
 
 import loanutils.LoanDurationUtils;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class MyLoansViewModel extends ViewModel {
    public final UserRepository userRepository;
@@ -166,7 +168,7 @@ public final class MyLoansViewModel extends ViewModel {
    }
 
    public final void submitLeadAmount(String leadAmount) {
-      z_2.l(ViewModelKt.getViewModelScope(this), null, new SubmitLeadAmount(this, leadAmount, null), 3);
+      BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubmitLeadAmount(this, leadAmount, null));
    }
 
    public static ArrayList buildTempOffers() {
@@ -281,6 +283,6 @@ public final class MyLoansViewModel extends ViewModel {
    public final void submitPledgeJob(String jobId, String pledgeForm, String pledgeId, String pledgeStatus, long requestAmount) {
       // SubmitPledgeJob takes its arguments in a different order from this method: status, job id,
       // amount, pledge id, then form. Keep that mapping if either signature changes.
-      z_2.l(ViewModelKt.getViewModelScope(this), null, new SubmitPledgeJob(this, pledgeStatus, jobId, requestAmount, pledgeId, pledgeForm, null), 3);
+      BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubmitPledgeJob(this, pledgeStatus, jobId, requestAmount, pledgeId, pledgeForm, null));
    }
 }

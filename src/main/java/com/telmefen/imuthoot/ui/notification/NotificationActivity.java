@@ -2,7 +2,7 @@ package com.telmefen.imuthoot.ui.notification;
 
 import androidx.lifecycle.ViewModelLazy;
 
-import Ec.z_2;
+import kotlinx.coroutines.BuildersKt;
 
 import android.os.Bundle;
 import android.view.View;
@@ -35,6 +35,9 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
 import views.ViewUtils;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.appcompat.app.ActionBar;
 
 /**
  * Shows the notification list and acts as its NotificationListener. The view model comes from
@@ -89,11 +92,11 @@ public final class NotificationActivity extends Hilt_NotificationActivity implem
                   throw null;
                 }
                 setSupportActionBar((Toolbar) notificationActivityBinding.toolbarLayout.toolbar);
-                j.b_2 supportActionBar = getSupportActionBar();
+                ActionBar supportActionBar = getSupportActionBar();
                 // The toolbar title, back icon and its click handler are set only when an action
                 // bar exists. Without one, all of that setup is skipped.
                 if (supportActionBar != null) {
-                  supportActionBar.x("");
+                  supportActionBar.setTitle("");
 
                   NotificationActivityBinding notificationActivityBinding2 = binding;
                   if (notificationActivityBinding2 == null) {
@@ -146,10 +149,9 @@ public final class NotificationActivity extends Hilt_NotificationActivity implem
                 // change and ends only when the view model is cleared. Because LiveData hands its
                 // latest value to a new observer, a result that arrives before the observe call
                 // below is still delivered.
-                z_2.l(ViewModelKt.getViewModelScope((NotificationViewModel) viewModel$delegate.getValue()),
-                        null,
-                        new LoadNotificationsBlock((NotificationViewModel) viewModel$delegate.getValue(), null),
-                        3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope((NotificationViewModel) viewModel$delegate.getValue()),
+                        EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        new LoadNotificationsBlock((NotificationViewModel) viewModel$delegate.getValue(), null));
 
                 ((NotificationViewModel) viewModel$delegate.getValue()).notifications.observe(this,
                         new FunctionObserver(new NotificationAction(this, 0), 27));

@@ -16,7 +16,7 @@ import databinding.ToolbarBinding;
 
 import androidx.viewbinding.ViewBindings;
 
-import j.b_2;
+import androidx.appcompat.app.ActionBar;
 
 import layoutbinding.OffersActivityBinding;
 
@@ -72,17 +72,17 @@ public final class OffersActivity extends Hilt_OffersActivity {
                   // Each action bar call reads getSupportActionBar() again and is skipped when it
                   // returns null.
                   setSupportActionBar((Toolbar) ((ToolbarBinding) getBinding().toolbarLayout).toolbar);
-                  b_2 supportActionBar = getSupportActionBar();
-                  if (supportActionBar != null) supportActionBar.x("");
+                  ActionBar supportActionBar = getSupportActionBar();
+                  if (supportActionBar != null) supportActionBar.setTitle("");
 
-                  b_2 supportActionBarToggle = getSupportActionBar();
+                  ActionBar supportActionBarToggle = getSupportActionBar();
                   if (supportActionBarToggle != null) {
-                    supportActionBarToggle.t();
+                    supportActionBarToggle.show();
                   }
 
-                  b_2 supportActionBarHomeAsUp = getSupportActionBar();
+                  ActionBar supportActionBarHomeAsUp = getSupportActionBar();
                   if (supportActionBarHomeAsUp != null) {
-                    supportActionBarHomeAsUp.q(true);
+                    supportActionBarHomeAsUp.setDisplayHomeAsUpEnabled(true);
                   }
 
                   ((Toolbar) ((ToolbarBinding) getBinding().toolbarLayout).toolbar).setNavigationOnClickListener(new NavigationClickListener(this, 24));

@@ -4,7 +4,7 @@ import callbacks.ActivityLambda;
 import callbacks.ActivityRunnable;
 import callbacks.PaymentResultCallback;
 
-import contracts.IntentResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import android.app.Activity;
 import android.content.Context;
@@ -90,7 +90,7 @@ public final class PaymentGatewayActivity extends Hilt_PaymentGatewayActivity im
                 new ActivityLambda(this, 1), factoryProducer,
                 new ActivityLambda(this, 2));
 
-        this.upiAppLauncher = this.registerForActivityResult(new IntentResultContract(4),
+        this.upiAppLauncher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
                 new PaymentResultCallback(this, 0));
     }
 

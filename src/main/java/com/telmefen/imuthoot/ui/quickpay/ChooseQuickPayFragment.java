@@ -11,7 +11,7 @@ import navigation.BackNavigationListener;
 
 import callbacks.PaymentResultCallback;
 
-import G3.t_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import android.app.Activity;
 import android.content.Context;
@@ -100,7 +100,7 @@ public final class ChooseQuickPayFragment extends Fragment implements GeneratedC
         this.retryCount = 1;
         // registerForActivityResult must be called before the fragment is created, so it sits in
         // the constructor and not in a lifecycle callback.
-        ActivityResultLauncher launcher = this.registerForActivityResult(new t_2(4), new PaymentResultCallback(this, 11));
+        ActivityResultLauncher launcher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new PaymentResultCallback(this, 11));
         Intrinsics.checkNotNullExpressionValue(launcher, "registerForActivityResult(...)");
         this.resultLauncher = launcher;
     }

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelLazy;
 
 import actions.ClickAction;
 
-import Ec.z_2;
+import kotlinx.coroutines.BuildersKt;
 
 import rbiguidelinessupport.GuidelinesProvider;
 import rbiguidelinessupport.LoadGuidelinesAction;
@@ -40,6 +40,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
 import screenbindings.GuidelinesBinding;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Screen that shows the guidelines in a pager with a dots indicator, behind a toolbar set up as
@@ -116,7 +118,7 @@ public final class RBIGuidelinesActivity extends Hilt_RBIGuidelinesActivity {
                         ViewModelLazy viewModelLazy = this.viewModelLazy;
                         RBIGuidelinesViewModel value = (RBIGuidelinesViewModel) viewModelLazy.getValue();
                         // Load the guidelines in the view model's scope.
-                        z_2.l(ViewModelKt.getViewModelScope(value), null, new LoadGuidelinesAction(value, null), 3);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(value), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadGuidelinesAction(value, null));
                         // The load starts before the observer is added. LiveData hands a new
                         // observer its latest value, so a result set first is still delivered.
                         LiveData liveData = ((RBIGuidelinesViewModel) viewModelLazy.getValue()).guidelinesLiveData;

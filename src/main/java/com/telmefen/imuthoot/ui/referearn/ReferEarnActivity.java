@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelLazy;
 
 import actions.ClickAction;
 
-import Ec.z_2;
+import kotlinx.coroutines.BuildersKt;
 
 import navigation.NavigationClickListener;
 
@@ -30,13 +30,15 @@ import androidx.viewbinding.ViewBindings;
 
 import viewext.ViewUtils;
 
-import j.b_2;
+import androidx.appcompat.app.ActionBar;
 
 import loading.Loader;
 
 import kotlin.jvm.internal.Reflection;
 
 import activitybinding.ActivityBinding;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class ReferEarnActivity extends Hilt_ReferEarnActivity {
     public Loader helper;
@@ -67,7 +69,7 @@ public final class ReferEarnActivity extends Hilt_ReferEarnActivity {
         // Done after the binding is stored, since the toolbar is read through this.binding.
         setSupportActionBar((Toolbar) ((ToolbarBinding) this.binding.toolbarBinding).toolbar);
 
-        b_2 actionBar = this.getSupportActionBar();
+        ActionBar actionBar = this.getSupportActionBar();
         // The title, navigation listener and hidden icon are only set when an action bar is
         // present.
         if (actionBar != null) {
@@ -108,7 +110,7 @@ public final class ReferEarnActivity extends Hilt_ReferEarnActivity {
 
         ReferEarnViewModel viewModel = getViewModel();
         // Runs on every resume, so details reload each time the screen returns to the foreground.
-        z_2.l(ViewModelKt.getViewModelScope(viewModel), null, new LoadDetailsCoroutine(viewModel, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadDetailsCoroutine(viewModel, null));
 
     }
 }

@@ -7,7 +7,7 @@ import functions.ViewModelStoreSupplier;
 
 import androidx.lifecycle.ViewModelLazy;
 
-import coroutines.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 
 import referralsupport.FragmentEntryPoint;
 import referralsupport.ReferralCallback;
@@ -68,6 +68,8 @@ import kotlin.reflect.KClass;
 import kotlin.jvm.internal.Reflection;
 
 import text.StringSplitter;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Shows the current user's referral code with its toolbar and buttons. Dependencies are set once
@@ -346,7 +348,7 @@ public final class ReferralFragment extends Fragment implements GeneratedCompone
                                                                                                                         // outlives the view but is cancelled when the view
                                                                                                                         // model is cleared. Each view creation launches
                                                                                                                         // another one.
-                                                                                                                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), null, new ReferralLaunchBlock(viewModel, null), 3);
+                                                                                                                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReferralLaunchBlock(viewModel, null));
 
 
                                                                                                                         FragmentActivity activity = this.requireActivity();

@@ -16,7 +16,7 @@ import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 
 import viewhelpers.ViewFinder;
 
-import appbar.ActionBar;
+import androidx.appcompat.app.ActionBar;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -74,17 +74,17 @@ public final class RewardsActivity extends Hilt_RewardsActivity {
                   ActionBar sbar = this.getSupportActionBar();
                   // Each action bar call is skipped when no support action bar is set.
                   if (sbar != null) {
-                     sbar.x("");
+                     sbar.setTitle("");
                   }
 
                   sbar = this.getSupportActionBar();
                   if (sbar != null) {
-                     sbar.t();
+                     sbar.show();
                   }
 
                   sbar = this.getSupportActionBar();
                   if (sbar != null) {
-                     sbar.q(true);
+                     sbar.setDisplayHomeAsUpEnabled(true);
                   }
 
                   currentBinding = this.binding;

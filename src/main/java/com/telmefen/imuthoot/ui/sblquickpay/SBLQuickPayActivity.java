@@ -34,6 +34,9 @@ import kotlin.jvm.internal.Reflection;
 import callbacks.HLQuickPayCallbacks;
 
 import loading.Loader;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Hosts the quick-pay flow in the fcv_container fragment container. The callback methods hand the
@@ -75,13 +78,13 @@ public final class SBLQuickPayActivity extends Hilt_SBLQuickPayActivity implemen
         SBLQuickPayViewModel viewModel = getViewModel();
         // The work is tied to the view model's scope, not the activity's, so it outlives
         // configuration changes and is cancelled when the view model is cleared.
-        Ec.z_2.l(ViewModelKt.getViewModelScope(viewModel), null, new FetchCustomerDetailsAction(viewModel, accountNumber, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchCustomerDetailsAction(viewModel, accountNumber, null));
     }
 
     @Override
     public final void requestOtp() {
         SBLQuickPayViewModel viewModel = getViewModel();
-        Ec.z_2.l(ViewModelKt.getViewModelScope(viewModel), null, new RequestOtpAction(viewModel, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RequestOtpAction(viewModel, null));
     }
 
     @Override

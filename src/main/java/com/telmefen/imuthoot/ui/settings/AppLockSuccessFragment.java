@@ -35,14 +35,14 @@ import helpers.Preconditions;
 import androidx.viewbinding.ViewBindings;
 import helpers.ViewModelFactoryHelper;
 
-import utils.NavigationUtils;
+import androidx.navigation.Navigation;
 import utils.ViewUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import layoutbinding.AppLockSuccessBinding;
 
-import navigation.NavController;
+import androidx.navigation.NavController;
 
 /**
  * Last screen of the app lock setup flow. It takes "is_from_home_activity" and "app_lock_fragment"
@@ -89,7 +89,7 @@ public final class AppLockSuccessFragment extends Fragment implements GeneratedC
             // Pop twice to leave the app lock setup flow
             FragmentActivity activity = requireActivity();
             NavController navController =
-                    NavigationUtils.findNavController(
+                    Navigation.findNavController(
                             activity,
                             R.id.nav_host_fragment
                     );

@@ -25,11 +25,11 @@ import com.telmefen.imuthoot.ui.settings.applock.mpin.set.MpinFragment;
 import com.telmefen.imuthoot.ui.settings.applock.pattern.set.PatternFragment;
 import com.telmefen.imuthoot.ui.settings.changelanguage.LanguageFragment;
 
-import coroutines.CoroutineBuilders;
+import kotlinx.coroutines.BuildersKt;
 
 import androidx.viewbinding.ViewBindings;
 
-import utils.NavigationUtils;
+import androidx.navigation.Navigation;
 
 import java.util.List;
 
@@ -40,7 +40,9 @@ import observers.LiveDataObserver;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import navigation.NavController;
+import androidx.navigation.NavController;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Host activity for the settings flow.
@@ -61,7 +63,7 @@ public final class SettingsActivity extends Hilt_SettingsActivity implements HLQ
     @Override
     public final void onClearData() {
         SettingsViewModel model = getViewModel();
-        CoroutineBuilders.launch(ViewModelKt.getViewModelScope(model), null, new ClearDataAction(model, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ClearDataAction(model, null));
     }
 
     @Override
@@ -82,7 +84,7 @@ public final class SettingsActivity extends Hilt_SettingsActivity implements HLQ
             return;
         }
         SettingsViewModel model = getViewModel();
-        CoroutineBuilders.launch(ViewModelKt.getViewModelScope(model), null, new UpdateDndAction(model, newStatus, apiValue, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateDndAction(model, newStatus, apiValue, null));
     }
 
     @Override
@@ -137,7 +139,7 @@ public final class SettingsActivity extends Hilt_SettingsActivity implements HLQ
     public final void onStart() {
         super.onStart();
 
-        navController = NavigationUtils.findNavController(this, R.id.nav_host_fragment);
+        navController = Navigation.findNavController(this, R.id.nav_host_fragment);
         // The extras are read again on every onStart, not only on the first creation.
         Bundle extras = getIntent().getExtras();
         String openingDetails = extras != null ? extras.getString("go_to") : null;

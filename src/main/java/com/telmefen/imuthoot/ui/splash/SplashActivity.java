@@ -17,7 +17,7 @@ import com.google.android.gms.internal.measurement.f1_2;
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.l5_2;
 import com.weipl.checkout.WLCheckoutActivity;
 
-import coroutines.CoroutineBuilders;
+import kotlinx.coroutines.BuildersKt;
 
 import delivery.MainThreadDelivery;
 
@@ -51,6 +51,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.concurrent.PriorityBlockingQueue;
 import java.util.concurrent.atomic.AtomicInteger;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Launch screen. It requires its layout to contain the image view. It runs startup work only when
@@ -83,7 +84,7 @@ public final class SplashActivity extends Hilt_SplashActivity {
         // task are all skipped. The checkout web view and queue setup below still run in both
         // cases.
         if (verifyEnvironment()) {
-            CoroutineBuilders.start(new SplashCoroutine(this, null));
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new SplashCoroutine(this, null));
 
             AppPreferences preferences = appPreferencesHelper;
             // Injection must have filled appPreferencesHelper before onCreate reaches this point.

@@ -26,7 +26,7 @@ import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 import components.ComponentManager;
 import components.FragmentContextWrapper;
 
-import coroutines.CoroutineBuilders;
+import kotlinx.coroutines.BuildersKt;
 
 import di.FragmentComponent;
 
@@ -53,6 +53,8 @@ import trackrequest.StatusViewModelProducer;
 import utils.ViewUtils;
 
 import androidx.lifecycle.ViewModelLazy;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Shows the details of one service request. It injects its own fields on attach and gets
@@ -266,7 +268,7 @@ public final class SRStatusFragment extends Fragment implements GeneratedCompone
                                                                                                         Intrinsics.checkNotNull(srId);
                                                                                                         // Launched only after the observer on detailState is
                                                                                                         // registered and the id is known to be non-null.
-                                                                                                        CoroutineBuilders.launch(ViewModelKt.getViewModelScope(model), null, new RequestDetailsCoroutine(model, srId, null), 3);
+                                                                                                        BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RequestDetailsCoroutine(model, srId, null));
                                                                                                         FragmentActivity activity = requireActivity();
                                                                                                         Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
                                                                                                         // The screen event is tagged with the session uuid

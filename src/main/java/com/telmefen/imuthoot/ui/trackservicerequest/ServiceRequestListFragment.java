@@ -30,7 +30,7 @@ import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 import components.ComponentManager;
 import components.FragmentContextWrapper;
 
-import coroutines.CoroutineBuilders;
+import kotlinx.coroutines.BuildersKt;
 
 import di.FragmentComponent;
 
@@ -58,6 +58,8 @@ import trackrequest.ServiceRequestListCoroutine;
 import utils.ViewUtils;
 
 import androidx.lifecycle.ViewModelLazy;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Lists service requests. Context and component handling matches SRStatusFragment, but injection
@@ -240,7 +242,7 @@ public final class ServiceRequestListFragment extends Fragment implements Genera
                                     ServiceRequestViewModel vm = this.getViewModel();
                                     // Loading starts last, after the observer and click handlers
                                     // are in place.
-                                    CoroutineBuilders.launch(ViewModelKt.getViewModelScope(vm), null, new ServiceRequestListCoroutine(vm, null), 3);
+                                    BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ServiceRequestListCoroutine(vm, null));
                                     return;
                                 }
                             }

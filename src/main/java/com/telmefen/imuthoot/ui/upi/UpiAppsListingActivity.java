@@ -2,7 +2,7 @@ package com.telmefen.imuthoot.ui.upi;
 
 import androidx.lifecycle.ViewModelLazy;
 
-import G3.t_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import callbacks.TaskCallbackAdapter;
 
@@ -37,13 +37,13 @@ import spinner.SpinnerItemListener;
 
 import navigation.NavigationClickListener;
 
-import g.c_2;
+import androidx.activity.result.ActivityResultLauncher;
 
 import androidx.viewbinding.ViewBindings;
 
 import extensions.ViewUtils;
 
-import j.b_2;
+import androidx.appcompat.app.ActionBar;
 
 import java.util.ArrayList;
 
@@ -96,7 +96,7 @@ public final class UpiAppsListingActivity extends Hilt_UpiAppsListingActivity {
      * registerForActivityResult must be called before the activity reaches STARTED. A field
      * initializer runs during construction, ahead of onCreate, which meets that rule.
      */
-    public final c_2 resultLauncher = registerForActivityResult(new t_2(4), new TaskCallbackAdapter(this, 12));
+    public final ActivityResultLauncher resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new TaskCallbackAdapter(this, 12));
 
     /**
      * Initializes the UI components and sets up click listeners.
@@ -320,17 +320,17 @@ public final class UpiAppsListingActivity extends Hilt_UpiAppsListingActivity {
             }
             setSupportActionBar((Toolbar) ((ToolbarBinding) upiAppsListingBinding2.toolbarBinding).toolbar);
             // Each action-bar call is skipped when setSupportActionBar left no support action bar.
-            b_2 supportActionBar = getSupportActionBar();
+            ActionBar supportActionBar = getSupportActionBar();
             if (supportActionBar != null) {
-                supportActionBar.x("");
+                supportActionBar.setTitle("");
             }
-            b_2 supportActionBar2 = getSupportActionBar();
+            ActionBar supportActionBar2 = getSupportActionBar();
             if (supportActionBar2 != null) {
-                supportActionBar2.t();
+                supportActionBar2.show();
             }
-            b_2 supportActionBar3 = getSupportActionBar();
+            ActionBar supportActionBar3 = getSupportActionBar();
             if (supportActionBar3 != null) {
-                supportActionBar3.q(true);
+                supportActionBar3.setDisplayHomeAsUpEnabled(true);
             }
             UpiAppsListingBinding upiAppsListingBinding3 = binding;
 

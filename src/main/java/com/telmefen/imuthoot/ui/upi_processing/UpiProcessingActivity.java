@@ -2,8 +2,8 @@ package com.telmefen.imuthoot.ui.upi_processing;
 
 import androidx.lifecycle.ViewModelLazy;
 
-import Ec.F_2;
-import Ec.z_2;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
 
 import actions.ClickAction;
 
@@ -25,7 +25,7 @@ import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 
 import dialogs.DialogClickListener;
 
-import j.b_2;
+import androidx.appcompat.app.ActionBar;
 
 import java.io.Closeable;
 
@@ -49,6 +49,7 @@ import upiprocessing.ActivityLambda;
 import utils.ViewUtils;
 
 import androidx.viewbinding.ViewBindings;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Waits for the outcome of one transaction and hands it back to the caller through setResult. It
@@ -188,17 +189,17 @@ public final class UpiProcessingActivity extends Hilt_UpiProcessingActivity {
                           ((TypefacedTextView) ((ToolbarBinding) getBinding().toolbar).title)
                               .setText(getString(2132018409));
                           setSupportActionBar((Toolbar) ((ToolbarBinding) getBinding().toolbar).toolbar);
-                          b_2 supportActionBar = getSupportActionBar();
+                          ActionBar supportActionBar = getSupportActionBar();
                           if (supportActionBar != null) {
-                            supportActionBar.x("");
+                            supportActionBar.setTitle("");
                           }
-                          b_2 supportActionBar1 = getSupportActionBar();
+                          ActionBar supportActionBar1 = getSupportActionBar();
                           if (supportActionBar1 != null) {
-                            supportActionBar1.t();
+                            supportActionBar1.show();
                           }
-                          b_2 supportActionBar2 = getSupportActionBar();
+                          ActionBar supportActionBar2 = getSupportActionBar();
                           if (supportActionBar2 != null) {
-                            supportActionBar2.q(true);
+                            supportActionBar2.setDisplayHomeAsUpEnabled(true);
                           }
                           ((Toolbar) ((ToolbarBinding) getBinding().toolbar).toolbar)
                               .setNavigationOnClickListener(new NavigationClickListener(this, 15));
@@ -206,7 +207,7 @@ public final class UpiProcessingActivity extends Hilt_UpiProcessingActivity {
                           if (Build.VERSION.SDK_INT < 24) {
                             legacySdk = true;
                           } else {
-                            z_2.l(LifecycleOwnerKt.getLifecycleScope(this), F_2.b, new ActivityCoroutine(this, null), 2);
+                            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new ActivityCoroutine(this, null));
                           }
                           LiveData resultLiveData = getViewModel().resultLiveData;
                           ClickAction resultAction = new ClickAction(this, 28);

@@ -1,6 +1,6 @@
 package com.telmefen.imuthoot.ui.upi_processing;
 
-import Ec.z_2;
+import kotlinx.coroutines.BuildersKt;
 
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
@@ -9,6 +9,8 @@ import androidx.lifecycle.ViewModelKt;
 import repository.UserRepository;
 
 import upiprocessing.TransactionStatusCoroutine;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class UpiProcessingViewModel extends ViewModel {
   public final UserRepository userRepository;
@@ -28,6 +30,6 @@ public final class UpiProcessingViewModel extends ViewModel {
       return;
     }
     requestInFlight = true;
-    z_2.l(ViewModelKt.getViewModelScope(this), null, new TransactionStatusCoroutine(this, transactionId, null), 3);
+    BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TransactionStatusCoroutine(this, transactionId, null));
   }
 }

@@ -11,7 +11,7 @@ import com.telmefen.imuthoot.data.api.response.VLRepayVerifyOtpResponse
 import com.telmefen.imuthoot.ui.TransactionSummaryFragment
 import com.telmefen.imuthoot.ui.ValidateOTPFragment
 import com.telmefen.imuthoot.ui.vlquickpay.details.VLQuickPayLoanDetailsFragment
-import contracts.ResultContract
+import androidx.activity.result.contract.ActivityResultContracts
 import dagger.hilt.android.AndroidEntryPoint
 import extensions.basicAlert
 import formatting.AmountFormatter
@@ -30,7 +30,7 @@ class VLQuickPayActivity :
     @Inject
     lateinit var formatter: AmountFormatter
 
-    private val resultLauncher = registerForActivityResult(ResultContract(4)) {}
+    private val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {}
 
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -21,7 +21,7 @@ import com.bumptech.glide.j_2;
 import com.telmefen.imuthoot.util.viewutil.CustomizedEditText;
 import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 
-import j.b_2;
+import androidx.appcompat.app.ActionBar;
 
 import java.util.Calendar;
 
@@ -160,11 +160,11 @@ public final class VLQuickPayFragment extends Fragment {
                                                                                                 // The title and the navigation listener are set only
                                                                                                 // when an action bar exists after
                                                                                                 // setSupportActionBar.
-                                                                                                b_2 actionBar = activity != null ? activity.getSupportActionBar() : null;
+                                                                                                ActionBar actionBar = activity != null ? activity.getSupportActionBar() : null;
                                                                                                 if (actionBar != null) {
-                                                                                                    actionBar.t();
-                                                                                                    actionBar.q(true);
-                                                                                                    actionBar.x("");
+                                                                                                    actionBar.show();
+                                                                                                    actionBar.setDisplayHomeAsUpEnabled(true);
+                                                                                                    actionBar.setTitle("");
                                                                                                     ((TypefacedTextView) ((ToolbarBinding) this.getBinding().j).title)
                                                                                                             .setText(this.getString(2132018574));
                                                                                                     ((Toolbar) ((ToolbarBinding) this.getBinding().j).toolbar)

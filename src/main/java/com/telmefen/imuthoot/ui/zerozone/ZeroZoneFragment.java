@@ -2,7 +2,7 @@ package com.telmefen.imuthoot.ui.zerozone;
 
 import androidx.lifecycle.ViewModelLazy;
 
-import Ec.z_2;
+import kotlinx.coroutines.BuildersKt;
 
 import Mb.g_2;
 import Mb.i_2;
@@ -66,6 +66,8 @@ import zerozone.ZeroZoneComponentProvider;
 import zerozone.ZeroZoneLoader;
 import zerozone.ZeroZoneProducer;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Shows the zero zone list. The view model comes from viewModelLazy, and fields are injected in
@@ -127,7 +129,7 @@ public final class ZeroZoneFragment extends Fragment implements b_2 {
         ViewUtils.setVisible((RelativeLayout) currentBinding.emptyLayout, false);
         ZeroZoneViewModel viewModel = this.getViewModel();
         String muthootId = String.valueOf(this.getViewModel().userRepository.userSession.getMuthootId());
-        z_2.l(ViewModelKt.getViewModelScope(viewModel), null, new ZeroZoneLoader(viewModel, muthootId, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ZeroZoneLoader(viewModel, muthootId, null));
     }
 
     // Creates the Hilt context wrapper on first use.

@@ -14,14 +14,14 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.ViewModelKt
+import androidx.lifecycle.viewModelScope
 import com.google.android.gms.internal.wearable.S_2
 import com.telmefen.imuthoot.ui.applyforex.ApplyForexActivity
 import com.telmefen.imuthoot.ui.applyforex.ApplyForexViewModel
 import com.telmefen.imuthoot.util.viewutil.CustomizedEditText
 import com.telmefen.imuthoot.util.viewutil.TypefacedTextView
 import components.GeneratedComponent
-import coroutines.BuildersKt
+import kotlinx.coroutines.launch
 import databinding.GoldLoanCalculatorBinding
 import di.ApplicationComponentHolder
 import dialogs.SelectionDialog
@@ -225,7 +225,7 @@ class AFCurrencyDetailsFragment : Fragment(2131558545), GeneratedComponent {
             updateFirstSpinner()
             updateSecondSpinner()
             val model = viewModel
-            BuildersKt.launch(ViewModelKt.getViewModelScope(model), null, BuyCurrencyCodeJob(model, null), 3)
+            model.viewModelScope.launch(block = BuyCurrencyCodeJob(model, null))
             (binding.spinnerCurrencySelect as Spinner).onItemSelectedListener = SpinnerSelectListener(this, 0)
             (binding.spinnerCurrencySelectCode as Spinner).onItemSelectedListener = SpinnerSelectListener(this, 1)
 

@@ -51,9 +51,9 @@ import kotlin.jvm.internal.Reflection;
 
 import navruntime.NavController;
 
-import navigation.NavControllerProvider;
+import androidx.navigation.fragment.NavHostFragment;
 
-import executors.ExecutorProvider;
+import androidx.core.content.ContextCompat;
 
 import lockscreen.LockSettingsHelper;
 
@@ -161,7 +161,7 @@ public final class FingerprintUnlockFragment extends J_2 implements GeneratedCom
         super.onViewCreated(view, bundle);
         // binding must be set before the button lookups below, which read it.
         this.binding = ToolbarBinding.bind(view);
-        this.navHandle = NavControllerProvider.findNavController(this);
+        this.navHandle = NavHostFragment.findNavController(this);
         // isBiometricSetup is tested first, so it decides the label when both flags are true; with
         // neither flag set, the button keeps its layout text and is disabled.
         if (getViewModel().isBiometricSetup) {
@@ -184,7 +184,7 @@ public final class FingerprintUnlockFragment extends J_2 implements GeneratedCom
         FingerprintCallback resultCallback = new FingerprintCallback(this, 2);
         loginResult.observe(viewLifecycleOwner, new LiveDataObserverWrapper(3, resultCallback));
         // Prompt callbacks run on the main thread through this executor.
-        Executor executor = ExecutorProvider.getMainExecutor(requireActivity());
+        Executor executor = ContextCompat.getMainExecutor(requireActivity());
         // A new helper is built on every onViewCreated, replacing any from an earlier view.
         this.biometricPrompt = new BiometricHelper(this, executor, new BiometricCallbackHandler(this, 1));
         PromptInfoBuilder builder = new PromptInfoBuilder(5);

@@ -1,6 +1,6 @@
 package com.telmefen.imuthoot.ui.auth.mobilenosignup;
 
-import Ec.z_2;
+import kotlinx.coroutines.BuildersKt;
 
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
@@ -13,6 +13,8 @@ import provider.DependencyProvider;
 import repository.UserRepository;
 
 import signup.RequestOtpBlock;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class MobileNumberSignUpViewModel extends ViewModel {
    public final UserRepository userRepository;
@@ -47,6 +49,6 @@ public final class MobileNumberSignUpViewModel extends ViewModel {
    public final void requestOtp(String mobileNumber, String otpType) {
       this.mobileNumber = mobileNumber;
       // Runs the OTP request in the view model's coroutine scope.
-      z_2.l(ViewModelKt.getViewModelScope(this), null, new RequestOtpBlock(this, mobileNumber, otpType, null), 3);
+      BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RequestOtpBlock(this, mobileNumber, otpType, null));
    }
 }

@@ -47,8 +47,9 @@ import kotlin.jvm.internal.Reflection;
 
 import utils.ViewUtils;
 
-import z1.y_2;
+import androidx.navigation.NavController;
 import kotlin.text.StringsKt;
+import androidx.navigation.fragment.NavHostFragment;
 
 public final class MpinUnlockFragment extends Fragment implements View.OnClickListener, b_2 {
    public i_2 componentContext;
@@ -58,7 +59,7 @@ public final class MpinUnlockFragment extends Fragment implements View.OnClickLi
    public boolean injected = false;
    public final ViewModelLazy viewModelLazy;
    public FaqBinding binding;
-   public y_2 navController;
+   public NavController navController;
    public String enteredPin;
    public int attemptsLeft;
 
@@ -198,9 +199,9 @@ public final class MpinUnlockFragment extends Fragment implements View.OnClickLi
    public final void navigateAfterVerification() {
       this.getViewModel().isOtpVerified = true;
       if (this.getViewModel().isFingerprintSetupNeeded) {
-         this.navController.d(2131361994, null, null);
+         this.navController.navigate(2131361994, null, null);
       } else if (this.getViewModel().isPasswordReset) {
-         this.navController.d(2131361991, null, null);
+         this.navController.navigate(2131361991, null, null);
       }
 
    }
@@ -293,7 +294,7 @@ public final class MpinUnlockFragment extends Fragment implements View.OnClickLi
    public final void onViewCreated(View view, Bundle bundle) {
       super.onViewCreated(view, bundle);
       this.binding = FaqBinding.bind(view);
-      this.navController = K.g_2.a(this);
+      this.navController = NavHostFragment.findNavController(this);
       if (this.getViewModel().isFingerprintSetupNeeded) {
          String title = this.getString(2132018845);
          ((TypefacedTextView)this.binding.actionText).setText(title);

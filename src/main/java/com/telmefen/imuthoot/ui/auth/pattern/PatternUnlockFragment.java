@@ -44,8 +44,9 @@ import kotlin.jvm.internal.Reflection;
 
 import viewbindings.IncludedSectionBinding;
 
-import z1.y_2;
+import androidx.navigation.NavController;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Pattern screen that allows three wrong attempts. After that, depending on the view model's
@@ -56,7 +57,7 @@ public final class PatternUnlockFragment extends Fragment implements b_2 {
     public boolean disableGetContextFix;
     public volatile g_2 componentManager;
     public IncludedSectionBinding binding;
-    public y_2 navController;
+    public NavController navController;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
     public final ViewModelLazy viewModelLazy;
@@ -149,19 +150,19 @@ public final class PatternUnlockFragment extends Fragment implements b_2 {
         // The fingerprint flag is checked before password reset, matching the title choice in
         // onViewCreated.
         if (getViewModel().isFingerprintRequired) {
-            y_2 controller = this.navController;
+            NavController controller = this.navController;
             if (controller == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("navController");
                 throw null;
             }
-            controller.d(2131362017, null, null);
+            controller.navigate(2131362017, null, null);
         } else if (getViewModel().isPasswordReset) {
-            y_2 controller = this.navController;
+            NavController controller = this.navController;
             if (controller == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("navController");
                 throw null;
             }
-            controller.d(2131362015, null, null);
+            controller.navigate(2131362015, null, null);
         }
     }
 
@@ -216,7 +217,7 @@ public final class PatternUnlockFragment extends Fragment implements b_2 {
         this.binding = IncludedSectionBinding.bind(view);
         // This must be set here, before any click can reach navigateToAlternateLogin. Otherwise
         // that method throws.
-        this.navController = K.g_2.a(this);
+        this.navController = NavHostFragment.findNavController(this);
         // The fingerprint flag takes priority over password reset. With neither set, the action
         // text is disabled instead of retitled.
         if (getViewModel().isFingerprintRequired) {

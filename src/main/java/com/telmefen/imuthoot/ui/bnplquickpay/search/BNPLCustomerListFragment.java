@@ -48,7 +48,8 @@ import loaders.Loader;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import z1.y_2;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Shows the customer details held in BNPLQuickPayViewModel and sets up the toolbar. It manages its
@@ -57,7 +58,7 @@ import z1.y_2;
 public final class BNPLCustomerListFragment extends Fragment implements GeneratedComponentManager<Object> {
    public ToolbarBinding binding;
 
-   public y_2 localeHelper;
+   public NavController localeHelper;
 
    public FragmentContextWrapper componentManager;
    public final Object componentLock;
@@ -158,7 +159,7 @@ public final class BNPLCustomerListFragment extends Fragment implements Generate
       Intrinsics.checkNotNullParameter(view, "view");
       super.onViewCreated(view, savedInstanceState);
       this.binding = ToolbarBinding.bind(view);
-      this.localeHelper = K.g_2.a(this);
+      this.localeHelper = NavHostFragment.findNavController(this);
       // getActivity() is null once detached. The toolbar setup is then skipped, but the list setup
       // below still runs.
       AppCompatActivity activity = (AppCompatActivity)this.getActivity();

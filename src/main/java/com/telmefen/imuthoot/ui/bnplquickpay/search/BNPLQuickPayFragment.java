@@ -32,7 +32,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import appcompat.ActionBar;
+import androidx.appcompat.app.ActionBar;
 
 import com.google.android.gms.internal.wearable.S_2;
 import com.telmefen.imuthoot.ui.bnplquickpay.BNPLQuickPayViewModel;
@@ -54,12 +54,12 @@ import observers.LiveDataObserver;
 
 import clicklisteners.NavigationClickListener;
 
-import navhost.NavControllerProvider;
+import androidx.navigation.fragment.NavHostFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import navigation.NavController;
+import androidx.navigation.NavController;
 
 /**
  * Fragment whose context is wrapped so dependency lookup goes through its own component. It is
@@ -213,7 +213,7 @@ public final class BNPLQuickPayFragment extends Fragment implements GeneratedCom
             // Built only once every check has passed, so the listeners and observers below can use
             // binding without null checks.
             this.binding = new BnplQuickPayBinding(button, firstEditText, secondEditText, thirdEditText, imageView, progressBar, rootLayout, toolbarBinding);
-            this.navController = NavControllerProvider.findNavController(this);
+            this.navController = NavHostFragment.findNavController(this);
             // getActivity() is null when detached. A host that is not an AppCompatActivity throws
             // ClassCastException here.
             AppCompatActivity activity = (AppCompatActivity) getActivity();

@@ -8,7 +8,7 @@ import common.StoreOwnerSupplier;
 
 import androidx.lifecycle.ViewModelLazy;
 
-import coroutines.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 
 import contracts.PickContract;
 
@@ -91,6 +91,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
 import layouts.ToolbarBinding;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class NewAppointmentFragment extends Fragment implements ComponentProvider {
 
@@ -845,7 +847,7 @@ public final class NewAppointmentFragment extends Fragment implements ComponentP
         NewAppointmentViewModel newAppointmentModel = this.getNewAppointmentViewModel();
         // A new coroutine is launched every time onViewCreated runs, including when the view is
         // recreated.
-        BuildersKt.launch(ViewModelKt.getViewModelScope(newAppointmentModel), null, new AppointmentCoroutine(newAppointmentModel, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(newAppointmentModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AppointmentCoroutine(newAppointmentModel, null));
         // Listeners are attached only after binding has been assigned and the observers
         // registered.
         ViewUtils.setOnClickListener((AppCompatImageView)binding.toolbar.ivBack, new FragmentClickListener(this, 7));

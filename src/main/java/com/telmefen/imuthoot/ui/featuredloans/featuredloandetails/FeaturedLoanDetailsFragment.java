@@ -2,7 +2,7 @@ package com.telmefen.imuthoot.ui.featuredloans.featuredloandetails;
 
 import androidx.lifecycle.ViewModelLazy;
 
-import G3.t_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import Mb.g_2;
 import Mb.i_2;
@@ -34,7 +34,7 @@ import com.telmefen.imuthoot.data.api.response.FeaturedLoanResponse;
 import com.telmefen.imuthoot.ui.featuredloans.FeaturedLoanViewModel;
 import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 
-import g.c_2;
+import androidx.activity.result.ActivityResultLauncher;
 
 import g5.I_2;
 import androidx.viewbinding.ViewBindings;
@@ -54,6 +54,7 @@ import callbacks.TaskCallbackAdapter;
 
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.appcompat.app.ActionBar;
 
 /**
  * Shows one featured loan, chosen by the "featured_loan_position" argument, from the loans list of
@@ -75,7 +76,7 @@ public final class FeaturedLoanDetailsFragment extends Fragment implements b_2 {
 	 * Result launchers must be registered before the fragment is created, which is why this is
 	 * done in the constructor.
 	 */
-	public final c_2 activityResultLauncher;
+	public final ActivityResultLauncher activityResultLauncher;
 
 	public FeaturedLoanDetailsFragment() {
 		// Passing the layout here lets the base Fragment inflate it in onCreateView.
@@ -84,8 +85,8 @@ public final class FeaturedLoanDetailsFragment extends Fragment implements b_2 {
 				new ViewModelLazy(Reflection.getOrCreateKotlinClass(FeaturedLoanViewModel.class),
 						new FragmentLambda(this, 0), new FragmentLambda(this, 2),
 						new FragmentLambda(this, 1));
-		final c_2 launcher = this.registerForActivityResult(
-				new t_2(4), new TaskCallbackAdapter(this, 2));
+		final ActivityResultLauncher launcher = this.registerForActivityResult(
+				new ActivityResultContracts.StartActivityForResult(), new TaskCallbackAdapter(this, 2));
 		Intrinsics.checkNotNullExpressionValue(launcher, "registerForActivityResult(...)");
 		this.activityResultLauncher = launcher;
 	}
@@ -269,7 +270,7 @@ public final class FeaturedLoanDetailsFragment extends Fragment implements b_2 {
 			activity.setSupportActionBar((Toolbar) ((ToolbarBinding) currentBinding.c).toolbar);
 		}
 
-		j.b_2 supportActionBar;
+		ActionBar supportActionBar;
 		if (activity != null) {
 			supportActionBar = activity.getSupportActionBar();
 		} else {

@@ -70,7 +70,7 @@ import kotlin.reflect.KClass;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import navigation.NavController;
+import androidx.navigation.NavController;
 
 public final class GoldCoinDetailFragment extends Fragment implements GeneratedComponent {
     public FragmentContextWrapper componentContext;

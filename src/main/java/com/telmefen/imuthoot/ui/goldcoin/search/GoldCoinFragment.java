@@ -3,7 +3,7 @@ package com.telmefen.imuthoot.ui.goldcoin.search;
 import components.ComponentContextWrapper;
 import components.ComponentManager;
 
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 
 import databinding.DashboardSectionBinding;
 
@@ -60,7 +60,9 @@ import viewhelpers.ViewUtils;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import navigation.NavigationController;
+import androidx.navigation.NavController;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Fragment that binds the gold coin search form to GoldCoinViewModel. Each flag or lock field
@@ -71,7 +73,7 @@ public final class GoldCoinFragment extends Fragment implements ComponentHolder 
     public boolean getContextFixDisabled;
     public volatile ComponentManager componentManager;
     public DashboardSectionBinding binding;
-    public NavigationController navController;
+    public NavController navController;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
     /**
@@ -229,7 +231,7 @@ public final class GoldCoinFragment extends Fragment implements ComponentHolder 
                                     // Runs in the view model scope, not the view's. It outlives a
                                     // view recreation, and each onViewCreated starts one more
                                     // task.
-                                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(model), null, new GoldCoinViewModelTask(model, null), 3);
+                                    BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GoldCoinViewModelTask(model, null));
                                     ViewUtils.setClickListener((AppCompatButton) this.binding.submitButton, new FusedLocationClient(this, 2));
                                     return;
                                 }

@@ -207,9 +207,9 @@ public final class GoldCoinTypeSelectionFragment extends Fragment implements Com
                                                             supportActionBar = null;
                                                         }
                                                         if (supportActionBar != null) {
-                                                            supportActionBar.t();
-                                                            supportActionBar.q(true);
-                                                            supportActionBar.x("");
+                                                            supportActionBar.show();
+                                                            supportActionBar.setDisplayHomeAsUpEnabled(true);
+                                                            supportActionBar.setTitle("");
                                                             ((TypefacedTextView) ((ToolbarBinding) this.getBinding().toolbar).secondView)
                                                                     .setText(this.getString(R.string.gold_coin_calculator));
                                                             ((Toolbar) ((ToolbarBinding) this.getBinding().toolbar).toolbar)

@@ -2,7 +2,7 @@ package com.telmefen.imuthoot.ui.hlquickpay.details;
 
 import androidx.lifecycle.ViewModelLazy;
 
-import Ec.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 
 import Mb.ComponentManager;
 import Mb.FragmentContextWrapper;
@@ -74,6 +74,8 @@ import kotlin.jvm.internal.Reflection;
 import Fa.NavigationClickListener;
 import C8.RadioCheckListener;
 import U8.LiveDataObserver;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Loan-details screen of the high-value quick-pay flow. Injection is Hilt-style: the component
@@ -385,7 +387,7 @@ public final class HLQuickPayLoanDetailsFragment extends Fragment implements Gen
             Intrinsics.checkNotNullParameter(str2, "mobNo");
             // Launched in viewModelScope, so the load is cancelled when this view model is
             // cleared, not when the view is destroyed.
-            BuildersKt.l(ViewModelKt.getViewModelScope(viewModel), null, new LoadLoanDetailsBlock(viewModel, str, str2, string, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadLoanDetailsBlock(viewModel, str, str2, string, null));
         } else {
             FragmentActivity requireActivity = requireActivity();
             Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");

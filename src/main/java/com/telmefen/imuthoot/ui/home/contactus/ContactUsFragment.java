@@ -2,7 +2,7 @@ package com.telmefen.imuthoot.ui.home.contactus;
 
 import androidx.lifecycle.ViewModelLazy;
 
-import Ec.z_2;
+import kotlinx.coroutines.BuildersKt;
 
 import Mb.i_2;
 
@@ -52,7 +52,7 @@ import factories.ViewModelFactoryLambda;
 
 import androidx.viewbinding.ViewBindings;
 
-import j.b_2;
+import androidx.appcompat.app.ActionBar;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -72,6 +72,8 @@ import suppliers.ViewModelFactorySupplier;
 import t1.a_2;
 
 import views.ViewUtils;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Fragment with its own component manager; fields are injected on first attach, and the view setup
@@ -201,9 +203,9 @@ public final class ContactUsFragment extends Fragment implements GeneratedCompon
                 ViewModelLazy viewModelLazy = this.viewModel;
                 ContactUsViewModel contactUsViewModel = (ContactUsViewModel) viewModelLazy.getValue();
                 a_2 scope = ViewModelKt.getViewModelScope(contactUsViewModel);
-                b_2 actionBar = null;
+                ActionBar actionBar = null;
                 // Starts the view model's load each time a view is created.
-                z_2.l(scope, null, new ContactUsLoadBlock(contactUsViewModel, null), 3);
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ContactUsLoadBlock(contactUsViewModel, null));
                 ((TypefacedTextView) ((QuickLinksGridBinding) getBinding().first).contactText).setOnClickListener(new ContactClickListener(this, 0));
                 ((AppCompatImageView) ((QuickLinksGridBinding) getBinding().first).firstIcon).setOnClickListener(new ContactClickListener(this, 1));
                 ((AppCompatImageView) ((QuickLinksGridBinding) getBinding().first).secondIcon).setOnClickListener(new ContactClickListener(this, 2));
@@ -221,11 +223,11 @@ public final class ContactUsFragment extends Fragment implements GeneratedCompon
                 }
 
                 if (actionBar != null) {
-                    actionBar.t();
-                    actionBar.q(true);
+                    actionBar.show();
+                    actionBar.setDisplayHomeAsUpEnabled(true);
                     // The built-in title is emptied; the visible title goes in the toolbar's own
                     // titleText view.
-                    actionBar.x("");
+                    actionBar.setTitle("");
                     ((TypefacedTextView) ((ToolbarBinding) getBinding().second).titleText).setText(this.getString(R.string.toolbar_contact_us));
                     ((Toolbar) ((ToolbarBinding) getBinding().second).toolbar).setNavigationOnClickListener(new BackClickListener(activity, 5));
                     ViewUtils.setVisible((AppCompatImageView) ((ToolbarBinding) getBinding().second).actionIcon, false);

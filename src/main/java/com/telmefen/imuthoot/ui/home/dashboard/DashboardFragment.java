@@ -2,9 +2,9 @@ package com.telmefen.imuthoot.ui.home.dashboard;
 
 import kotlin.text.StringsKt;
 
-import Ec.F_2;
-import Ec.P_2;
-import Ec.z_2;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.BuildersKt;
 
 import G4.l_2;
 
@@ -12,7 +12,7 @@ import I4.E_2;
 
 import J7.a_2;
 
-import K.g_2;
+import androidx.navigation.fragment.NavHostFragment;
 
 import actions.ConnectionTimeoutTask;
 import actions.DashboardAction;
@@ -118,6 +118,9 @@ import utils.AppConfig;
 import utils.ViewUtils;
 
 import x5.b_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 /**
  * Dashboard screen. Most entry points first ask UserRepository.isFeatureBlocked with a numeric
@@ -167,8 +170,8 @@ public final class DashboardFragment extends BaseFragment implements DashboardAc
         homeViewModel$delegate = new ViewModelLazy(homeViewModelClass, homeStoreProducer, homeFactoryProducer, homeExtrasProducer);
         // Both launchers use the same contract, so results are told apart only by the
         // ResultHandler index: 0 for the calculator and 1 for location settings.
-        goldLoanLauncher = registerForActivityResult(new G3.t_2(4), new ResultHandler(this, 0));
-        locationSettingsLauncher = registerForActivityResult(new G3.t_2(4), new ResultHandler(this, 1));
+        goldLoanLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultHandler(this, 0));
+        locationSettingsLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultHandler(this, 1));
     }
 
     public static final void showConfirmationDialog(DashboardFragment fragment) {
@@ -263,7 +266,7 @@ public final class DashboardFragment extends BaseFragment implements DashboardAc
             Bundle bundle = new Bundle();
             bundle.putString("title", string);
             bundle.putString("url", webUrl);
-            g_2.a(fragment).d(2131361894, bundle, null);
+            NavHostFragment.findNavController(fragment).navigate(2131361894, bundle, null);
             // The cast assumes the host is HomeActivity, and any other host throws
             // ClassCastException here. The null check only covers a detached fragment.
             HomeActivity homeActivity = (HomeActivity) fragment.getActivity();
@@ -392,7 +395,7 @@ public final class DashboardFragment extends BaseFragment implements DashboardAc
                 Bundle bundle = new Bundle();
                 bundle.putString("title", getString(2132018546));
                 bundle.putString("url", string);
-                g_2.a(this).d(2131361896, bundle, null);
+                NavHostFragment.findNavController(this).navigate(2131361896, bundle, null);
             }
         }
     }
@@ -410,7 +413,7 @@ public final class DashboardFragment extends BaseFragment implements DashboardAc
             // while the check runs.
             AppConfig.scratchCardPending = false;
             DashboardViewModel viewModel = getViewModel();
-            z_2.l(ViewModelKt.getViewModelScope(viewModel), null, new ScratchCardCheckSuspend(viewModel, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScratchCardCheckSuspend(viewModel, null));
         } else {
             navigateByMenuType();
         }
@@ -467,7 +470,7 @@ public final class DashboardFragment extends BaseFragment implements DashboardAc
         // The timeout is posted on the main looper for 10000 ms (10 s) whether or not the loader
         // showed, and before the background check starts.
         new Handler(Looper.getMainLooper()).postDelayed(new ConnectionTimeoutTask(this, 0), 10000L);
-        z_2.l(P_2.a, F_2.b, new WearDataCheckSuspend(this, null), 2);
+        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new WearDataCheckSuspend(this, null));
     }
 
     public final void navigateByMenuType() {
@@ -532,7 +535,7 @@ public final class DashboardFragment extends BaseFragment implements DashboardAc
                 Bundle bundle = new Bundle();
                 bundle.putString("title", getString(2132018866));
                 bundle.putString("url", string);
-                g_2.a(this).d(2131361896, bundle, null);
+                NavHostFragment.findNavController(this).navigate(2131361896, bundle, null);
             }
         }
     }

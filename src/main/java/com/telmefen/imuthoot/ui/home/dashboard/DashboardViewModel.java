@@ -2,7 +2,7 @@ package com.telmefen.imuthoot.ui.home.dashboard;
 
 import kotlin.text.StringsKt;
 
-import Ec.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;

@@ -1,6 +1,6 @@
 package com.telmefen.imuthoot.ui.home.locateus;
 
-import Ec.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 
 import Hc.MapData;
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelLazy;
 
 import kotlin.text.StringsKt;
 
-import Ec.z_2;
+import kotlinx.coroutines.BuildersKt;
 
 import Mb.g_2;
 import Mb.i_2;
@@ -79,6 +79,10 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KClass;
 import kotlin.Lazy;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.activity.result.ActivityResultLauncher;
 
 /**
  * Profile screen. It shows the name, masked e-mail and mobile, KYC status and loyalty points. It
@@ -97,9 +101,9 @@ public final class ProfileFragment extends Fragment implements FusedLocationClie
    public boolean injectionDone;
    public final ViewModelLazy profileViewModelDelegate;
    public final ViewModelLazy homePostLoginViewModelDelegate;
-   public final g.c_2 galleryLauncher;
-   public final g.c_2 cameraLauncher;
-   public final g.c_2 documentLauncher;
+   public final ActivityResultLauncher galleryLauncher;
+   public final ActivityResultLauncher cameraLauncher;
+   public final ActivityResultLauncher documentLauncher;
    public int selectedRating;
 
    public ProfileFragment() {
@@ -123,13 +127,13 @@ public final class ProfileFragment extends Fragment implements FusedLocationClie
       // AndroidX only allows result launchers to be registered before the fragment reaches
       // CREATED, so all three are registered in the constructor. They share one contract type and
       // differ only in the handler index.
-      g.c_2 launcher = this.registerForActivityResult(new G3.t_2(4), new ActivityResultHandler(this, 0));
+      ActivityResultLauncher launcher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultHandler(this, 0));
       Intrinsics.checkNotNullExpressionValue(launcher, "registerForActivityResult(...)");
       this.galleryLauncher = launcher;
-      launcher = this.registerForActivityResult(new G3.t_2(4), new ActivityResultHandler(this, 1));
+      launcher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultHandler(this, 1));
       Intrinsics.checkNotNullExpressionValue(launcher, "registerForActivityResult(...)");
       this.cameraLauncher = launcher;
-      launcher = this.registerForActivityResult(new G3.t_2(4), new ActivityResultHandler(this, 2));
+      launcher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultHandler(this, 2));
       Intrinsics.checkNotNullExpressionValue(launcher, "registerForActivityResult(...)");
       this.documentLauncher = launcher;
       // Rating defaults to 5 until onFeedbackSubmitted stores the user's choice.
@@ -605,7 +609,7 @@ public final class ProfileFragment extends Fragment implements FusedLocationClie
          // the current push token.
          Intrinsics.checkNotNullParameter(uuid, "uuid");
          Intrinsics.checkNotNullParameter(pushToken, "pushToken");
-         z_2.l(ViewModelKt.getViewModelScope(profileViewModel), null, new TokenUpdateAction(profileViewModel, uuid, pushToken, null), 3);
+         BuildersKt.launch(ViewModelKt.getViewModelScope(profileViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TokenUpdateAction(profileViewModel, uuid, pushToken, null));
 
          // These observers are registered after the token update has started. Values already held
          // by the LiveData are still delivered on registration.
@@ -637,7 +641,7 @@ public final class ProfileFragment extends Fragment implements FusedLocationClie
       Intrinsics.checkNotNullParameter(feedback, "feedback");
       this.selectedRating = rating;
       ProfileViewModel profileViewModel = this.getProfileViewModel();
-      z_2.l(ViewModelKt.getViewModelScope(profileViewModel), null, new FeedbackSubmitAction(profileViewModel, rating, feedback, submitType, severity, null), 3);
+      BuildersKt.launch(ViewModelKt.getViewModelScope(profileViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FeedbackSubmitAction(profileViewModel, rating, feedback, submitType, severity, null));
    }
 
    @Override

@@ -28,7 +28,7 @@ import dashboard.DashboardListener
 import databinding.CheckDueBinding
 import databinding.GoldLoanCalcBinding
 import formatter.AmountFormatter
-import g.c_2
+import androidx.activity.result.ActivityResultLauncher
 import io.flutter.embedding.android.FlutterActivity
 import io.flutter.embedding.engine.FlutterEngine
 import io.flutter.embedding.engine.FlutterEngineCache
@@ -61,7 +61,7 @@ class DashboardPostLoginFragment : BaseFragment(), ClickCallback, DashboardMenuL
     lateinit var handler: Handler
     lateinit var delayedTask: Runnable
     var fusedLocationClient: d5.a_2? = null
-    lateinit var ewirePickerLauncher: c_2
+    lateinit var ewirePickerLauncher: ActivityResultLauncher
     var adapter: ApplyPersonalLoanBinding? = null
     var currentLoanIndex: Int = 0
     /**

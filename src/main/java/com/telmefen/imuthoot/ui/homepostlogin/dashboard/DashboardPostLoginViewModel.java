@@ -1,6 +1,6 @@
 package com.telmefen.imuthoot.ui.homepostlogin.dashboard;
 
-import Ec.z_2;
+import kotlinx.coroutines.BuildersKt;
 
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
@@ -41,6 +41,8 @@ import dashboardtasks.SubmitSblPayment;
 
 import uc.n_2;
 import uc.p_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class DashboardPostLoginViewModel extends ViewModel {
 
@@ -322,15 +324,15 @@ public final class DashboardPostLoginViewModel extends ViewModel {
             }
         }
 
-        z_2.l(ViewModelKt.getViewModelScope(this), null, new SubmitOnlineCashback(this, isEzyPay, goldLoan, isClassicCb, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubmitOnlineCashback(this, isEzyPay, goldLoan, isClassicCb, null));
     }
 
     public final void fetchUserLoans(String muthootId) {
-        z_2.l(ViewModelKt.getViewModelScope(this), null, new FetchUserLoans(this, muthootId, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchUserLoans(this, muthootId, null));
     }
 
     public final void fetchSblDetails(String muthootId, String sblProductCode) {
-        z_2.l(ViewModelKt.getViewModelScope(this), null, new FetchSblDetails(this, muthootId, sblProductCode, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchSblDetails(this, muthootId, sblProductCode, null));
     }
 
     // Translates statusCode into its result code; unknown codes give 0.
@@ -417,7 +419,7 @@ public final class DashboardPostLoginViewModel extends ViewModel {
             payments.add(new Payment(loan.getPtype_short_name(), loan.getLoan_date(), loan.getInterest_paid_upto(), LoanDurationUtils.calculateDuration(loan), loan.getTrans_mode().intValue(), loan.getTrans_mode() == null || loan.getTrans_mode().intValue() != 2 ? loan.getNoOfInstallments() : 1, DashboardPostLoginViewModel.calculatePayableAmount(loan), loan.getPayable_principal().longValue(), interest, ((double)charges), loan.getPrincipal_paid().longValue(), loan.getInterest_paid().longValue(), loan.getInt_computed_date(), loan.getExpiry_date(), DashboardPostLoginViewModel.buildLoanId(loan), loan.getUnit_code(), loan.getPtype_short_name(), String.valueOf(loan.getSchemeid()), "2", loan.getLoan_number().longValue(), null, waiverApplied, cashbackApplied, plCashback, plCashbackApplied, loan.getMinimumAmountDue(), loan.getInvestmentType(), 1048576, null));
         }
 
-        z_2.l(ViewModelKt.getViewModelScope(this), null, new SubmitPayments(this, payments, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubmitPayments(this, payments, null));
     }
 
     /**
@@ -466,7 +468,7 @@ public final class DashboardPostLoginViewModel extends ViewModel {
     }
 
     public final void submitGatewayResponse(String gatewayResponse, SblDetailsListResponse selectedSbl, String gcm_id) {
-        z_2.l(ViewModelKt.getViewModelScope(this), null, new SubmitGatewayResponse(this, gatewayResponse, selectedSbl, gcm_id, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubmitGatewayResponse(this, gatewayResponse, selectedSbl, gcm_id, null));
     }
 
     /**
@@ -477,14 +479,14 @@ public final class DashboardPostLoginViewModel extends ViewModel {
             this.errorMessage.setValue(new ResultError(101, "Something went wrong! Please try again later"));
         }
         else {
-            z_2.l(ViewModelKt.getViewModelScope(this), null, new StartPayment(this, payment, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StartPayment(this, payment, null));
         }
     }
 
     public final void selectVlLoan(VLDashboardLoanList loan) {
         // totalDue is set synchronously, before the launched work runs, so readers see it at once.
         this.totalDue = Double.parseDouble(StringsKt.trim(loan.getTotal_receivable_pluschc()).toString());
-        z_2.l(ViewModelKt.getViewModelScope(this), null, new SelectVlLoan(this, loan, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SelectVlLoan(this, loan, null));
     }
 
     public final void submitSblPayment(SblDetailsListResponse item, String paymentId) {
@@ -507,7 +509,7 @@ public final class DashboardPostLoginViewModel extends ViewModel {
         // Locale.US keeps the date in ASCII digits whatever the device locale.
         String paymentDate = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(now);
         String currentMode = this.repaymentMode;
-        z_2.l(ViewModelKt.getViewModelScope(this), null, new SubmitSblPayment(this, customerId, loanAdvanceId, orgUnitId, ((int)this.totalDue), paymentDate, currentMode, paymentId, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubmitSblPayment(this, customerId, loanAdvanceId, orgUnitId, ((int)this.totalDue), paymentDate, currentMode, paymentId, null));
     }
 
     public final void submitEmiPayment(SblDetailsListResponse item) {
@@ -525,6 +527,6 @@ public final class DashboardPostLoginViewModel extends ViewModel {
         Date now = new Date();
         String paymentDate = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(now);
         String currentMode = this.repaymentMode;
-        z_2.l(ViewModelKt.getViewModelScope(this), null, new SubmitEmiPayment(this, customerId, loanAdvanceId, orgUnitId, paymentDate, currentMode, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubmitEmiPayment(this, customerId, loanAdvanceId, orgUnitId, paymentDate, currentMode, null));
     }
 }

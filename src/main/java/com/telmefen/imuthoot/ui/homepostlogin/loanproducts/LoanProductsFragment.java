@@ -2,7 +2,7 @@ package com.telmefen.imuthoot.ui.homepostlogin.loanproducts;
 
 import androidx.lifecycle.ViewModelLazy;
 
-import Ec.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 
 import G3.LaunchContract;
 
@@ -78,6 +78,8 @@ import x9.ScratchCardAction;
 import Dc.StringSplitter;
 
 import a9.FunctionObserver;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Loan products screen. It lists the products named in the config's product order, at most nine,
@@ -607,7 +609,7 @@ public final class LoanProductsFragment extends BaseFragment {
                     if (Intrinsics.areEqual(currentProfile != null ? currentProfile.is_scratch_card() : null, "1")) {
                         AppConfig.scratchCardShown = false;
                         LoanProductsFragmentViewModel model = fragment.getLoanProductsViewModel();
-                        BuildersKt.launch(ViewModelKt.getViewModelScope(model), null, new ScratchCardAction(model, null), 3);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScratchCardAction(model, null));
                         break;
                     }
                     fragment.openZeroZoneScreen();

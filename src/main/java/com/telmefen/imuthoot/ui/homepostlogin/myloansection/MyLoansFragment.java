@@ -3,7 +3,7 @@ package com.telmefen.imuthoot.ui.homepostlogin.myloansection;
 import offers.HandlerTask;
 import offers.OffersPagerAdapter;
 
-import Ec.z_2;
+import kotlinx.coroutines.BuildersKt;
 
 import base.BaseFragment;
 
@@ -83,7 +83,7 @@ import loanactions.ScratchCardCoroutine;
 
 import includes.IncludedSectionBinding;
 
-import K.g_2;
+import androidx.navigation.fragment.NavHostFragment;
 
 import observers.FunctionObserver;
 
@@ -101,6 +101,8 @@ import rating.RatingBottomSheet;
 import dismissal.DismissListener;
 
 import transformers.CardPageTransformer;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Loans tab of the post-login home screen. It binds its layout by hand, shows loan offers in an
@@ -154,7 +156,7 @@ public final class MyLoansFragment extends BaseFragment implements DashboardMenu
             // view is destroyed.
             AppConfig.scratchCardShown = false;
             MyLoansViewModel model = fragment.getMyLoansViewModel();
-            z_2.l(ViewModelKt.getViewModelScope(model), null, new ScratchCardCoroutine(model, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScratchCardCoroutine(model, null));
         } else {
             fragment.openLoansForCurrentTab();
         }
@@ -494,7 +496,7 @@ public final class MyLoansFragment extends BaseFragment implements DashboardMenu
                                                                                                     new Timer().schedule(new HandlerTask(uiHandler, bannerRunnable, 9), 500L, 6000L);
 
                                                                                                 } else {
-                                                                                                    g_2.a(this).e();
+                                                                                                    NavHostFragment.findNavController(this).popBackStack();
                                                                                                 }
                                                                                                 // The integer tag, not the order of these calls,
                                                                                                 // decides what each click does. Tags 12 to 20 belong

@@ -54,7 +54,7 @@ import locationsettings.SettingsRequest;
 
 import repository.UserRepository;
 
-import results.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 import kotlin.jvm.internal.Intrinsics;
 import runtime.TypeRef;
@@ -82,7 +82,7 @@ public final class ServicesFragment extends InjectedFragment {
     public LayoutBinding binding;
     public final ViewModelLazy servicesViewModel$delegate;
     public final ViewModelLazy homePostLoginViewModel$delegate;
-    public final ResultLauncher resultLauncher;
+    public final ActivityResultLauncher resultLauncher;
 
     /**
      * The delegates and the result launcher are built in the constructor because
@@ -113,7 +113,7 @@ public final class ServicesFragment extends InjectedFragment {
         homePostLoginViewModel$delegate = new ViewModelLazy(homeModelClass, homeStoreProducer, homeFactoryProducer, homeExtrasProducer);
         // ServicesResultCallback receives the launched intent's result. The same class also
         // handles the settings-check failure in requestLocationSettings.
-        ResultLauncher activityResultLauncherRegisterForActivityResult = registerForActivityResult(new IntentContract(4), new ServicesResultCallback(this));
+        ActivityResultLauncher activityResultLauncherRegisterForActivityResult = registerForActivityResult(new IntentContract(4), new ServicesResultCallback(this));
         Intrinsics.checkNotNullExpressionValue(activityResultLauncherRegisterForActivityResult, "registerForActivityResult(...)");
         resultLauncher = activityResultLauncherRegisterForActivityResult;
     }

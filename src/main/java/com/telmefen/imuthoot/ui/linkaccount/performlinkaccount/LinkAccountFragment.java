@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelLazy;
 
 import E6.DashboardSectionBinding;
 
-import K.NavControllerProvider;
+import androidx.navigation.fragment.NavHostFragment;
 
 import K9.FragmentCallback;
 import K9.FragmentViewModelProducer;
@@ -61,7 +61,7 @@ import mb.Loader;
 import kotlin.reflect.KClass;
 import kotlin.jvm.internal.Reflection;
 
-import z1.NavController;
+import androidx.navigation.NavController;
 
 public final class LinkAccountFragment extends Fragment implements GeneratedComponent {
   public FragmentContextWrapper componentContext;
@@ -215,7 +215,7 @@ public final class LinkAccountFragment extends Fragment implements GeneratedComp
                               if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364838) != null) {
                                 binding = new DashboardSectionBinding(continueButton, firstEditText, phoneNumberText,
                                     progressBar, firstRadioButton, secondRadioButton, rootLayout, toolbarBinding);
-                                navigationHelper = NavControllerProvider.provide(this);
+                                navigationHelper = NavHostFragment.findNavController(this);
                                 // A null activity skips the toolbar setup. A host that is not an
                                 // AppCompatActivity throws on this cast.
                                 AppCompatActivity appCompatActivity = (AppCompatActivity) getActivity();

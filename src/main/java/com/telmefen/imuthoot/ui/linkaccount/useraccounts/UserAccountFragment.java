@@ -2,7 +2,7 @@ package com.telmefen.imuthoot.ui.linkaccount.useraccounts;
 
 import androidx.lifecycle.ViewModelLazy;
 
-import coroutines.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 
 import useraccount.ApplicationComponent;
 import useraccount.LoanActivityBinding;
@@ -57,7 +57,7 @@ import helpers.Preconditions;
 
 import viewutils.ViewUtils;
 
-import appbar.ActionBar;
+import androidx.appcompat.app.ActionBar;
 
 import loaders.Loader;
 
@@ -67,6 +67,8 @@ import kotlin.jvm.internal.Reflection;
 import bindings.UserAccountBinding;
 
 import java.util.ArrayList;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Fragment that hosts the user account list; it builds its own component and wraps its context so
@@ -236,7 +238,7 @@ public final class UserAccountFragment extends Fragment implements GeneratedComp
         LinkAccountViewModel viewModel = getViewModel();
         // The job gets the view model's scope rather than the view's, so it is tied to the view
         // model and not to this view.
-        BuildersKt.l(ViewModelKt.getViewModelScope(viewModel), null, new LinkAccountCoroutine(viewModel, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LinkAccountCoroutine(viewModel, null));
         LiveData otpRequestState = getViewModel().otpRequestState;
         // Observing with the view lifecycle owner drops these observers when the view is
         // destroyed, so a recreated view does not stack duplicates.

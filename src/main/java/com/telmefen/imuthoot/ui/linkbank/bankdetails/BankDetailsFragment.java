@@ -55,7 +55,7 @@ import com.telmefen.imuthoot.data.api.response.BankAccountDetail;
 import com.telmefen.imuthoot.ui.linkbank.LinkBankViewModel;
 import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 
-import contracts.IntentResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -164,13 +164,13 @@ public final class BankDetailsFragment extends Fragment implements GeneratedComp
         // The launchers are registered in the constructor because registerForActivityResult must
         // be called before the fragment reaches CREATED. All three share one contract and differ
         // only in the callback index that handles the result.
-        ActivityResultLauncher launcher1 = registerForActivityResult(new IntentResultContract(4), new DocumentResultCallback(this, 0));
+        ActivityResultLauncher launcher1 = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new DocumentResultCallback(this, 0));
         galleryLauncher = launcher1;
 
-        ActivityResultLauncher launcher2 = registerForActivityResult(new IntentResultContract(4), new DocumentResultCallback(this, 1));
+        ActivityResultLauncher launcher2 = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new DocumentResultCallback(this, 1));
         cameraLauncher = launcher2;
 
-        ActivityResultLauncher launcher3 = registerForActivityResult(new IntentResultContract(4), new DocumentResultCallback(this, 2));
+        ActivityResultLauncher launcher3 = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new DocumentResultCallback(this, 2));
         pdfChooserLauncher = launcher3;
     }
 
@@ -638,7 +638,7 @@ public final class BankDetailsFragment extends Fragment implements GeneratedComp
         }
 
         if (supportActionBar != null) {
-            supportActionBar.x("");
+            supportActionBar.setTitle("");
             ((TypefacedTextView) this.binding.toolbarLayout.title).setText(this.getString(2132017300));
             ViewUtils.setVisible((AppCompatImageView) this.binding.toolbarLayout.backIcon, true);
             ViewUtils.setOnClick((AppCompatImageView) this.binding.toolbarLayout.backIcon, new BankDetailsCallback(this, 11));

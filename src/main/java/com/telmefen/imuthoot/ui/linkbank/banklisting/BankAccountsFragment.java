@@ -2,7 +2,7 @@ package com.telmefen.imuthoot.ui.linkbank.banklisting;
 
 import androidx.lifecycle.ViewModelLazy;
 
-import Ec.z_2;
+import kotlinx.coroutines.BuildersKt;
 
 import Mb.g_2;
 import Mb.i_2;
@@ -70,9 +70,13 @@ import java.util.Objects;
 
 import kotlin.jvm.internal.Reflection;
 
-import z1.y_2;
+import androidx.navigation.NavController;
 import kotlin.reflect.KClass;
 import kotlin.Lazy;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.appcompat.app.ActionBar;
 
 public final class BankAccountsFragment extends Fragment implements b_2
 {
@@ -133,12 +137,12 @@ public final class BankAccountsFragment extends Fragment implements b_2
      * reaches the navigation destination.
      */
     public final void showStatusDialog(final String title, final String description, final String status) {
-        final y_2 navController = K.g_2.a(this);
+        final NavController navController = NavHostFragment.findNavController(this);
         final Bundle bundle = new Bundle();
         bundle.putString("title", title);
         bundle.putString("description", description);
         bundle.putString("link_bank_status", status);
-        navController.d(2131361969, bundle, null);
+        navController.navigate(2131361969, bundle, null);
     }
     
     /**
@@ -357,7 +361,7 @@ public final class BankAccountsFragment extends Fragment implements b_2
                                             // bar or none.
                                             appCompatActivity.setSupportActionBar((Toolbar)((ToolbarBinding)this.binding.toolbarLayout).toolbar);
                                         }
-                                        j.b_2 supportActionBar;
+                                        ActionBar supportActionBar;
                                         if (appCompatActivity != null) {
                                             supportActionBar = appCompatActivity.getSupportActionBar();
                                         }
@@ -381,7 +385,7 @@ public final class BankAccountsFragment extends Fragment implements b_2
                                         // return from the back stack. Observers registered just
                                         // after still receive the latest LiveData value once
                                         // active.
-                                        z_2.l(ViewModelKt.getViewModelScope(bankAccountsViewModel), null, new LoadBankAccountsTask(bankAccountsViewModel, null), 3);
+                                        BuildersKt.launch(ViewModelKt.getViewModelScope(bankAccountsViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadBankAccountsTask(bankAccountsViewModel, null));
                                         final LiveData statusLiveData = this.getBankAccountsViewModel().statusLiveData;
                                         LifecycleOwner owner = this.getViewLifecycleOwner();
                                         // The view lifecycle owner removes these observers when

@@ -1,6 +1,6 @@
 package com.telmefen.imuthoot.ui.linkbank.banklisting;
 
-import Ec.z_2;
+import kotlinx.coroutines.BuildersKt;
 
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
@@ -9,6 +9,8 @@ import androidx.lifecycle.ViewModelKt;
 import banklisting.SubmitBankAccountTask;
 
 import repository.UserRepository;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class BankAccountsViewModel extends ViewModel {
     public int esignRequired;
@@ -46,7 +48,7 @@ public final class BankAccountsViewModel extends ViewModel {
     }
 
     public final void updateBankAccount(final String custBankDetId, final String accountNumber, final String ifsc, final String nsdlLogId, final String signedResponse, final String nameInAadhaar) {
-        z_2.l(ViewModelKt.getViewModelScope(this), null,
-                new SubmitBankAccountTask(this, accountNumber, custBankDetId, ifsc, nameInAadhaar, nsdlLogId, signedResponse, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new SubmitBankAccountTask(this, accountNumber, custBankDetId, ifsc, nameInAadhaar, nsdlLogId, signedResponse, null));
     }
 }

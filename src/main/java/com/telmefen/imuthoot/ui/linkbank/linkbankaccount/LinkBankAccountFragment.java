@@ -9,7 +9,7 @@ import shared.ViewModelProducer;
 import listeners.BackClickListener;
 import listeners.ConsumerAdapter;
 
-import coroutines.CoroutineBuilders;
+import kotlinx.coroutines.BuildersKt;
 
 import hiltmanagers.ComponentManager;
 import hiltmanagers.FragmentContextWrapper;
@@ -76,6 +76,8 @@ import utils.LazyFactory;
 import repository.UserRepository;
 
 import loading.Loader;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Fragment that collects bank account details. It creates its own Hilt component lazily and
@@ -322,7 +324,7 @@ public final class LinkBankAccountFragment extends Fragment implements Generated
 
         ActionBar supportActionBar = appCompatActivity != null ? appCompatActivity.getSupportActionBar() : null;
         if (supportActionBar != null) {
-            supportActionBar.x("");
+            supportActionBar.setTitle("");
 
             // `binding` was assigned a non-null value above, so this check and the identical ones
             // below never throw within this method.
@@ -371,10 +373,9 @@ public final class LinkBankAccountFragment extends Fragment implements Generated
         // A fresh load is launched on every view creation, for example when returning from the
         // back stack. It runs in the view model's scope, so it is cancelled only when the view
         // model is cleared, not when the view is destroyed.
-        CoroutineBuilders.launch(
-                ViewModelKt.getViewModelScope(viewModel), null,
-                new BankLoadRoutine(viewModel, null), 3
-        );
+        BuildersKt.launch(
+                ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new BankLoadRoutine(viewModel, null));
 
         binding = this.binding;
         if (binding == null) {

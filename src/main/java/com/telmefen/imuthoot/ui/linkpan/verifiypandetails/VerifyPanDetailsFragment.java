@@ -52,7 +52,7 @@ import toolbarbinding.ToolbarBinding;
 
 import listeners.NavigationClickListener;
 
-import navigation.NavControllerProvider;
+import androidx.navigation.fragment.NavHostFragment;
 
 import providers.StoreOwnerProvider;
 
@@ -441,7 +441,7 @@ public final class VerifyPanDetailsFragment extends Fragment implements b_2 {
         bundle.putString("title", verifyPanDetailsFragment.getString(2132017724));
         bundle.putString("description", str);
         bundle.putString("button_text", verifyPanDetailsFragment.getString(2132017292));
-        NavControllerProvider.findNavController(verifyPanDetailsFragment).d(2131362009, bundle, null);
+        NavHostFragment.findNavController(verifyPanDetailsFragment).navigate(2131362009, bundle, null);
     }
 
     /**

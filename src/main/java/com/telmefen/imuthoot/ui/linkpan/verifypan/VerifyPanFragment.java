@@ -13,9 +13,9 @@ import kotlin.text.StringsKt;
 
 import E4.PaymentGatewayBinding;
 
-import G0.ExecutorProvider;
+import androidx.core.content.ContextCompat;
 
-import K.NavControllerProvider;
+import androidx.navigation.fragment.NavHostFragment;
 
 import Mb.ComponentManager;
 import Mb.FragmentContextWrapper;
@@ -146,7 +146,7 @@ public final class VerifyPanFragment extends Fragment implements GeneratedCompon
         bundle.putString("title", fragment.getString(2132017724));
         bundle.putString("description", description);
         bundle.putString("button_text", fragment.getString(2132017292));
-        NavControllerProvider.findNavController(fragment).navigate(2131362011, bundle, null);
+        NavHostFragment.findNavController(fragment).navigate(2131362011, bundle, null);
     }
 
     /**
@@ -345,33 +345,33 @@ public final class VerifyPanFragment extends Fragment implements GeneratedCompon
             switch (str) {
                 case "0":
                     ((TypefacedTextView) getBinding().tvPanStatus).setText(getString(2132019000));
-                    ((TypefacedTextView) getBinding().tvPanStatus).setTextColor(ExecutorProvider.getColor(requireActivity(), 2131100512));
+                    ((TypefacedTextView) getBinding().tvPanStatus).setTextColor(ContextCompat.getColor(requireActivity(), 2131100512));
                     ((TypefacedTextView) getBinding().tvPanStatus).setCompoundDrawablesWithIntrinsicBounds(2131231582, 0, 0, 0);
                     break;
                 case "1":
                     ((TypefacedTextView) getBinding().tvPanStatus).setText(getString(2132019002));
-                    ((TypefacedTextView) getBinding().tvPanStatus).setTextColor(ExecutorProvider.getColor(requireActivity(), 2131100529));
+                    ((TypefacedTextView) getBinding().tvPanStatus).setTextColor(ContextCompat.getColor(requireActivity(), 2131100529));
                     ((TypefacedTextView) getBinding().tvPanStatus).setCompoundDrawablesWithIntrinsicBounds(2131231679, 0, 0, 0);
                     break;
                 case "2":
                     ((TypefacedTextView) getBinding().tvPanStatus).setText(getString(2132018998));
-                    ((TypefacedTextView) getBinding().tvPanStatus).setTextColor(ExecutorProvider.getColor(requireActivity(), 2131099834));
+                    ((TypefacedTextView) getBinding().tvPanStatus).setTextColor(ContextCompat.getColor(requireActivity(), 2131099834));
                     ((TypefacedTextView) getBinding().tvPanStatus).setCompoundDrawablesWithIntrinsicBounds(2131231614, 0, 0, 0);
                     break;
                 case "3":
                     ((TypefacedTextView) getBinding().tvPanStatus).setText(getString(2132017276));
-                    ((TypefacedTextView) getBinding().tvPanStatus).setTextColor(ExecutorProvider.getColor(requireActivity(), 2131100512));
+                    ((TypefacedTextView) getBinding().tvPanStatus).setTextColor(ContextCompat.getColor(requireActivity(), 2131100512));
                     ((TypefacedTextView) getBinding().tvPanStatus).setCompoundDrawablesWithIntrinsicBounds(2131231582, 0, 0, 0);
                     break;
                 case "4":
                 case "6":
                     ((TypefacedTextView) getBinding().tvPanStatus).setText(getString(2132018366) + ". " + getString(2132018485));
-                    ((TypefacedTextView) getBinding().tvPanStatus).setTextColor(ExecutorProvider.getColor(requireActivity(), 2131099834));
+                    ((TypefacedTextView) getBinding().tvPanStatus).setTextColor(ContextCompat.getColor(requireActivity(), 2131099834));
                     ((TypefacedTextView) getBinding().tvPanStatus).setCompoundDrawablesWithIntrinsicBounds(2131231614, 0, 0, 0);
                     break;
                 case "5":
                     ((TypefacedTextView) getBinding().tvPanStatus).setText(getString(2132019000) + ". " + getString(2132018485));
-                    ((TypefacedTextView) getBinding().tvPanStatus).setTextColor(ExecutorProvider.getColor(requireActivity(), 2131100512));
+                    ((TypefacedTextView) getBinding().tvPanStatus).setTextColor(ContextCompat.getColor(requireActivity(), 2131100512));
                     ((TypefacedTextView) getBinding().tvPanStatus).setCompoundDrawablesWithIntrinsicBounds(2131231582, 0, 0, 0);
                     break;
             }

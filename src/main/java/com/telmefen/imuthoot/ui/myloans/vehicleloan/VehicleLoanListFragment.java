@@ -2,7 +2,7 @@ package com.telmefen.imuthoot.ui.myloans.vehicleloan;
 
 import lazyviewmodels.ViewModelLazy;
 
-import coroutines.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 
 import hiltmanagers.ComponentManager;
 import hiltmanagers.FragmentContextWrapper;
@@ -54,6 +54,8 @@ import vehiclesupport.LoadLoansBlock;
 import vehiclesupport.LoanListObserver;
 import vehiclesupport.VehicleEntryPoint;
 import vehiclesupport.VehicleViewModelSupplier;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Fragment that manages its own injection component. Its context and inflater are wrapped so that
@@ -202,7 +204,7 @@ public final class VehicleLoanListFragment extends Fragment implements Generated
                   VehicleLoanListViewModel viewModel = getVehicleLoanListViewModel();
                   // Loading starts on every view creation, with no user check, and runs in
                   // viewModelScope, so it outlives the view.
-                  BuildersKt.launchDefault(ViewModelKt.getViewModelScope(viewModel), null, new LoadLoansBlock(viewModel, null), 3);
+                  BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadLoansBlock(viewModel, null));
                   // Both LiveData are observed against the view lifecycle, so the observers stop
                   // with the view and are re-registered on re-creation.
                   LiveData loanListLiveData = getVehicleLoanListViewModel().loanListLiveData;

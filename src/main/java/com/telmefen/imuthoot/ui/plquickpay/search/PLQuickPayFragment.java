@@ -16,7 +16,7 @@ import clicklisteners.NavigationClickListener;
 
 import livedata.LiveDataObserver;
 
-import navigation.NavControllerProvider;
+import androidx.navigation.fragment.NavHostFragment;
 
 import android.app.Activity;
 import android.content.Context;
@@ -59,7 +59,7 @@ import viewutils.ViewUtils;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import z1.y_2;
+import androidx.navigation.NavController;
 
 /**
  * Quick-pay search screen. It binds its views by hand, wires the three inputs, and observes
@@ -72,7 +72,7 @@ public final class PLQuickPayFragment extends Fragment implements GeneratedCompo
 
   public volatile ComponentManager componentManager;
 
-  public y_2 dialogHelper;
+  public NavController dialogHelper;
 
   public PLQuickPayBinding binding;
 
@@ -219,7 +219,7 @@ public final class PLQuickPayFragment extends Fragment implements GeneratedCompo
       if ((TypefacedTextView) ViewBindings.findChildViewById(view, missingId) == null) break bindViews;
       this.binding = new PLQuickPayBinding(submitButton, firstInput, secondInput, thirdInput, actionIcon,
           progressBar, rootLayout, toolbarBinding);
-      this.dialogHelper = NavControllerProvider.find(this);
+      this.dialogHelper = NavHostFragment.findNavController(this);
       AppCompatActivity activity = (AppCompatActivity)this.getActivity();
       // With no host activity, no toolbar is installed and actionBar stays null, so the title and
       // navigation set-up are skipped.

@@ -17,7 +17,7 @@ import toolbarbinding.ToolbarBinding;
 
 import viewhelpers.ViewFinder;
 
-import appbar.ActionBar;
+import androidx.appcompat.app.ActionBar;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -72,17 +72,17 @@ public final class RewardsActivityDemo extends Hilt_RewardsActivityDemo {
             // Each action bar call is skipped when no support action bar is set.
             ActionBar sbar = this.getSupportActionBar();
             if (sbar != null) {
-               sbar.x("");
+               sbar.setTitle("");
             }
 
             sbar = this.getSupportActionBar();
             if (sbar != null) {
-               sbar.t();
+               sbar.show();
             }
 
             sbar = this.getSupportActionBar();
             if (sbar != null) {
-               sbar.q(true);
+               sbar.setDisplayHomeAsUpEnabled(true);
             }
 
             currentBinding = this.binding;

@@ -2,7 +2,7 @@ package com.telmefen.imuthoot.ui.rewards.demo;
 
 import holders.ValueHolder;
 
-import coroutines.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 
 import listeners.RewardsScrollListener;
 
@@ -61,6 +61,8 @@ import kotlin.reflect.KClass;
 import runtime.StringRef;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Rewards list screen. It also receives scratch-card callbacks and lazily owns the Hilt component
@@ -287,7 +289,7 @@ public final class RewardsFragmentDemo extends Fragment implements ScratchCardLi
                 RewardsViewModelNew viewModel = getViewModel();
                 // No request is made once the last-page flag is set.
                 if (!viewModel.isLastPage) {
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), null, new LoadRewardsAction(viewModel, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadRewardsAction(viewModel, null));
                 }
             } else {
                 showEmptyState(true);
@@ -320,7 +322,7 @@ public final class RewardsFragmentDemo extends Fragment implements ScratchCardLi
         if (amount == null || amount.length() == 0) {
             amountRef.element = "1";
         }
-        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), null, new ScratchRewardAction(viewModel, scratchCardId, amountRef, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScratchRewardAction(viewModel, scratchCardId, amountRef, null));
     }
 
     /**
@@ -335,7 +337,7 @@ public final class RewardsFragmentDemo extends Fragment implements ScratchCardLi
             getViewModel().rewards.clear();
             RewardsViewModelNew viewModel = getViewModel();
             if (!viewModel.isLastPage) {
-                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), null, new LoadRewardsAction(viewModel, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadRewardsAction(viewModel, null));
             }
         }
     }

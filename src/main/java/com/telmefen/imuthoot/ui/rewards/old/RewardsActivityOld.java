@@ -197,15 +197,15 @@ public final class RewardsActivityOld extends BaseActivity {
                                                                                                                                             // fetched and null-checked again before each call.
                                                                                                                                             ActionBar supportActionBar = getSupportActionBar();
                                                                                                                                             if (supportActionBar != null) {
-                                                                                                                                                supportActionBar.x("");
+                                                                                                                                                supportActionBar.setTitle("");
                                                                                                                                             }
                                                                                                                                             ActionBar supportActionBar2 = getSupportActionBar();
                                                                                                                                             if (supportActionBar2 != null) {
-                                                                                                                                                supportActionBar2.t();
+                                                                                                                                                supportActionBar2.show();
                                                                                                                                             }
                                                                                                                                             ActionBar supportActionBar3 = getSupportActionBar();
                                                                                                                                             if (supportActionBar3 != null) {
-                                                                                                                                                supportActionBar3.q(true);
+                                                                                                                                                supportActionBar3.setDisplayHomeAsUpEnabled(true);
                                                                                                                                             }
                                                                                                                                             ((Toolbar) ((ToolbarBinding) getBinding().toolbarLayout).toolbar).setNavigationOnClickListener(new NavigationClickListener(this, 5));
                                                                                                                                             // Tab codes follow the order firstTab, secondTab,

@@ -51,14 +51,15 @@ import loader.Loader;
 
 import kotlin.jvm.internal.Reflection;
 
-import z1.y_2;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
 
 public final class SBLCustomerListFragment extends Fragment implements b_2 {
 
     public Loader loader;
 
     public ToolbarBinding binding;
-    public y_2 navController;
+    public NavController navController;
 
     public final ViewModelLazy viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(SBLQuickPayViewModel.class), new ViewModelSupplier(this, 0), new ViewModelSupplier(this, 2), new ViewModelSupplier(this, 1));
 
@@ -141,7 +142,7 @@ public final class SBLCustomerListFragment extends Fragment implements b_2 {
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         this.binding = ToolbarBinding.bindList(view);
-        this.navController = K.g_2.a(this);
+        this.navController = NavHostFragment.findNavController(this);
         // The cast throws ClassCastException if the host is not an AppCompatActivity. A null
         // activity skips the toolbar setup.
         AppCompatActivity appCompatActivity = (AppCompatActivity) getActivity();

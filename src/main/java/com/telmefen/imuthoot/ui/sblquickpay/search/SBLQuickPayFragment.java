@@ -56,11 +56,12 @@ import utils.ViewUtils;
 
 import kotlin.jvm.internal.Reflection;
 
-import z1.y_2;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
 
 public final class SBLQuickPayFragment extends Fragment implements b_2 {
 
-    public y_2 navController;
+    public NavController navController;
 
     public SblQuickPayBinding binding;
     public final ViewModelLazy viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(SBLQuickPayViewModel.class), new ViewModelProducer(this, 0), new ViewModelProducer(this, 2), new ViewModelProducer(this, 1));
@@ -209,7 +210,7 @@ public final class SBLQuickPayFragment extends Fragment implements b_2 {
                                                                                             // views above are checked for presence and then
                                                                                             // dropped.
                                                                                             this.binding = new SblQuickPayBinding(appCompatButton, customizedEditText, customizedEditText2, customizedEditText3, imageView, progressBar, relativeLayout, toolbarBinding);
-                                                                                            this.navController = K.g_2.a(this);
+                                                                                            this.navController = NavHostFragment.findNavController(this);
                                                                                             AppCompatActivity appCompatActivity = (AppCompatActivity) getActivity();
                                                                                             // actionBar stays null when no AppCompatActivity is
                                                                                             // attached. In that case the title and navigation

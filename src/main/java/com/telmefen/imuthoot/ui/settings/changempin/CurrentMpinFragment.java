@@ -243,11 +243,11 @@ public final class CurrentMpinFragment extends Fragment implements ComponentHold
                                         // the title and navigation listener are left unset.
                                         ActionBar supportActionBar = appCompatActivity != null ? appCompatActivity.getSupportActionBar() : null;
                                         if (supportActionBar != null) {
-                                            supportActionBar.t();
-                                            supportActionBar.q(true);
+                                            supportActionBar.show();
+                                            supportActionBar.setDisplayHomeAsUpEnabled(true);
                                             // The action bar title stays empty because the text
                                             // goes into the toolbar's own title view.
-                                            supportActionBar.x("");
+                                            supportActionBar.setTitle("");
                                             ((TypefacedTextView) ((ToolbarBinding) getBinding().toolbarLayout).titleView).setText(getString(R.string.title_change_mpin));
                                             ((Toolbar) ((ToolbarBinding) getBinding().toolbarLayout).toolbar).setNavigationOnClickListener(new NavigationClickListener(appCompatActivity, 22));
                                         }

@@ -70,6 +70,8 @@ import observers.FunctionObserver;
 import dialogs.DialogDismissListener;
 import biometric.BiometricCallbackHandler;
 import clicks.NavigationClickListener;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.core.content.ContextCompat;
 
 public final class SettingsFragment extends Fragment implements DashboardActionListener, b_2 {
 
@@ -181,7 +183,7 @@ public final class SettingsFragment extends Fragment implements DashboardActionL
         binding = viewBinding;
         // The nav controller is set here, so the navigate methods below work only after the view
         // is created.
-        navController = K.g_2.a(this);
+        navController = NavHostFragment.findNavController(this);
 
         SettingsViewModel viewModel = getViewModel();
 
@@ -369,7 +371,7 @@ public final class SettingsFragment extends Fragment implements DashboardActionL
         // Built last, after the binding and listeners are in place.
         biometricPrompt = new n0_2(
                 this,
-                G0.g_2.e(requireActivity()),
+                ContextCompat.getMainExecutor(requireActivity()),
                 new BiometricCallbackHandler(this, 5)
         );
     }

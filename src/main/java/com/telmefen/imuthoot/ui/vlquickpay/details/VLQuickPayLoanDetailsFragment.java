@@ -64,7 +64,7 @@ import hb.FragmentProducer;
 import hb.LoanActivityBinding;
 import hb.LoanDetailsAction;
 
-import j.ActionBar;
+import androidx.appcompat.app.ActionBar;
 
 import p7.AmountFormatter;
 
@@ -343,9 +343,9 @@ public final class VLQuickPayLoanDetailsFragment extends Fragment implements Gen
         ActionBar supportActionBar = activity != null ? activity.getSupportActionBar() : null;
         // The action bar title is set empty because the toolbar's own text view shows the title.
         if (supportActionBar != null) {
-            supportActionBar.t();
-            supportActionBar.q(true);
-            supportActionBar.x("");
+            supportActionBar.show();
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
+            supportActionBar.setTitle("");
             ((TypefacedTextView) ((ToolbarBinding) getBinding().toolbarLayout).tvTitle).setText(getString(2132018992));
             ((Toolbar) ((ToolbarBinding) getBinding().toolbarLayout).toolbar).setNavigationOnClickListener(
                     new NavigationClickListener(this, 17));

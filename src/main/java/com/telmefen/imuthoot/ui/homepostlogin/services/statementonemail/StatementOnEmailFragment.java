@@ -33,7 +33,7 @@ import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 import components.ComponentManager;
 import components.FragmentContextWrapper;
 
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 
 import di.AppComponent;
 
@@ -76,6 +76,8 @@ import viewmodelsupport.ViewModelCreator;
 import viewmodelsupport.ViewModelFactoryProvider;
 
 import java.util.ArrayList;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Lists the user's gold loans and sends a statement email for one of them. It implements
@@ -210,7 +212,7 @@ public final class StatementOnEmailFragment extends Fragment implements Statemen
         Intrinsics.checkNotNullParameter(str, "username");
         // The work runs in viewModelScope, so it outlives view recreation and is cancelled when
         // the view model is cleared.
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(statementOnEmailViewModel), null, new SendStatementEmailAction(statementOnEmailViewModel, jLongValue, str, emailType, loanadvanceid, month, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(statementOnEmailViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendStatementEmailAction(statementOnEmailViewModel, jLongValue, str, emailType, loanadvanceid, month, null));
     }
 
     @Override
@@ -257,7 +259,7 @@ public final class StatementOnEmailFragment extends Fragment implements Statemen
                 }
                 // The title and back button are set up only when an action bar exists.
                 if (supportActionBar != null) {
-                    supportActionBar.x("");
+                    supportActionBar.setTitle("");
                     ((TypefacedTextView) ((ToolbarBinding) getBinding().second).third).setText(getString(2132018812));
                     ViewUtils.setVisible((AppCompatImageView) ((ToolbarBinding) getBinding().second).first, true);
                     ViewUtils.onClick((AppCompatImageView) ((ToolbarBinding) getBinding().second).first, new BackClickListener(activity, 0));
@@ -306,7 +308,7 @@ public final class StatementOnEmailFragment extends Fragment implements Statemen
                 String muthootId = getHomePostLoginViewModel().userRepository.user.getMuthootId();
                 Intrinsics.checkNotNull(muthootId);
                 // Loans are fetched every time the view is created. Throws if the user has no id.
-                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(statementOnEmailViewModel), null, new FetchLoansAction(statementOnEmailViewModel, muthootId, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(statementOnEmailViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchLoansAction(statementOnEmailViewModel, muthootId, null));
                 FragmentActivity activityRequireActivity = requireActivity();
                 Intrinsics.checkNotNullExpressionValue(activityRequireActivity, "requireActivity(...)");
                 ViewUtils.trackEvent(activityRequireActivity, "loan_listing_toget_statements_screen", getHomePostLoginViewModel().userRepository.user.getUuid(), null, 12);

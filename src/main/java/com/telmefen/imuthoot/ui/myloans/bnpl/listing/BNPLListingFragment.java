@@ -11,11 +11,11 @@ import androidx.lifecycle.ViewModelLazy;
 
 import C8.ClickAction;
 
-import Ec.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 
 import H1.RewardsItemAnimator;
 
-import K.NavControllerProvider;
+import androidx.navigation.fragment.NavHostFragment;
 
 import Mb.ComponentManager;
 import Mb.FragmentContextWrapper;
@@ -76,7 +76,9 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KClass;
 import kotlin.jvm.internal.Reflection;
 
-import z1.NavController;
+import androidx.navigation.NavController;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Lists BNPL loans. Dependencies are injected once on attach from the object returned by
@@ -234,7 +236,7 @@ public final class BNPLListingFragment extends Fragment implements GeneratedComp
             throw new NullPointerException(message);
         }
         this.binding = viewBinding;
-        this.navController = NavControllerProvider.findNavController(this);
+        this.navController = NavHostFragment.findNavController(this);
 
 
         // The cast throws ClassCastException if the host is not a MyLoansActivity. A null activity
@@ -299,10 +301,8 @@ public final class BNPLListingFragment extends Fragment implements GeneratedComp
             BNPLListingViewModel bnplViewModel = getBnplViewModel();
             BuildersKt.launch(
                     ViewModelKt.getViewModelScope(bnplViewModel),
-                    null,
-                    new LoadBnplLoansAction(bnplViewModel, user.getMuthootId(), branchName, null),
-                    3
-            );
+                    EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    new LoadBnplLoansAction(bnplViewModel, user.getMuthootId(), branchName, null));
         }
 
         getContext();

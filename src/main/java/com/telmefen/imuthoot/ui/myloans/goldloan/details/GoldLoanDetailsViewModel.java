@@ -1,6 +1,6 @@
 package com.telmefen.imuthoot.ui.myloans.goldloan.details;
 
-import Ec.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 
 import aa.SetGoldLoanBlock;
 
@@ -20,6 +20,8 @@ import o2.LoanDurationUtils;
 import p7.AmountFormatter;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class GoldLoanDetailsViewModel extends ViewModel {
     
@@ -106,7 +108,7 @@ public final class GoldLoanDetailsViewModel extends ViewModel {
     public final void setGoldLoan(GoldLoan goldLoan, boolean isBnplLoan) {
         Intrinsics.checkNotNullParameter(goldLoan, "goldLoan");
         this.goldLoan = goldLoan;
-        BuildersKt.launch(ViewModelKt.getViewModelScope(this), null, new SetGoldLoanBlock(this, goldLoan, isBnplLoan, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SetGoldLoanBlock(this, goldLoan, isBnplLoan, null));
     }
     
     /**

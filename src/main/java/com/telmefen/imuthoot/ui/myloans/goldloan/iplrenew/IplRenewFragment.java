@@ -5,7 +5,7 @@ import handlers.SpinnerItemListener;
 
 import dialogs.DialogConfirmListener;
 
-import G3.t_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -117,7 +117,7 @@ public final class IplRenewFragment extends Fragment implements GeneratedCompone
         // AndroidX throws IllegalStateException. That is why it sits in the constructor and the
         // launcher is final.
         ActivityResultLauncher register = registerForActivityResult(
-                new t_2(4), new TaskCallbackAdapter(this, 6));
+                new ActivityResultContracts.StartActivityForResult(), new TaskCallbackAdapter(this, 6));
         Intrinsics.checkNotNullExpressionValue(register, "registerForActivityResult(...)");
         resultLauncher = register;
     }

@@ -2,7 +2,7 @@ package com.telmefen.imuthoot.ui.myloans.goldloan.listing;
 
 import cashback.CashbackSuspendBlock;
 
-import coroutines.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
@@ -25,6 +25,8 @@ import formatter.AmountFormatter;
 import internal.BooleanRef;
 import internal.IntRef;
 import internal.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Holds the gold loan listing state, with one LiveData per UI concern. Three lists are kept:
@@ -239,7 +241,7 @@ public final class GoldLoansViewModel extends ViewModel {
         }
 
         // Launched in viewModelScope, so the work is cancelled when this ViewModel is cleared.
-        BuildersKt.launch(ViewModelKt.getViewModelScope(this), null, new CashbackSuspendBlock(this, offerType, goldLoan, showCashBack, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CashbackSuspendBlock(this, offerType, goldLoan, showCashBack, null));
     }
 
     /**

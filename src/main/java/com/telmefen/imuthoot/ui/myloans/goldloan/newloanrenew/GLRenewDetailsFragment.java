@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelLazy;
 
 import kotlin.text.StringsKt;
 
-import Ec.z_2;
+import kotlinx.coroutines.BuildersKt;
 
 import Mb.g_2;
 import Mb.i_2;
@@ -72,6 +72,8 @@ import kotlin.jvm.internal.Reflection;
 import viewutils.ViewUtils;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Shows the selected gold loan before a renewal or a renewal with top-up. The details fetch
@@ -534,7 +536,7 @@ public final class GLRenewDetailsFragment extends Fragment implements b_2 {
                                                                             // Launched in the view model's scope, so the fetch
                                                                             // outlives view recreation and stops only when the
                                                                             // view model is cleared.
-                                                                            z_2.l(ViewModelKt.getViewModelScope(model), null, new FetchTopUpDetails(model, current8, null), 3);
+                                                                            BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchTopUpDetails(model, current8, null));
                                                                             FragmentActivity activity1 = requireActivity();
                                                                             Intrinsics.checkNotNullExpressionValue(activity1, "requireActivity(...)");
                                                                             ViewUtils.logEvent(activity1, "insta_topup_details_screen", getMyLoansViewModel().userSession.user.getUuid(), null, 12);
@@ -545,7 +547,7 @@ public final class GLRenewDetailsFragment extends Fragment implements b_2 {
                                                                                 Intrinsics.throwUninitializedPropertyAccessException("loan");
                                                                                 throw null;
                                                                             }
-                                                                            z_2.l(ViewModelKt.getViewModelScope(model), null, new FetchRenewalDetails(model, current8, null), 3);
+                                                                            BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchRenewalDetails(model, current8, null));
                                                                             FragmentActivity activity1 = requireActivity();
                                                                             Intrinsics.checkNotNullExpressionValue(activity1, "requireActivity(...)");
                                                                             ViewUtils.logEvent(activity1, "renew_loan_details", getMyLoansViewModel().userSession.user.getUuid(), null, 12);

@@ -52,7 +52,7 @@ import dialogs.DialogDismissListener;
 
 import errors.ErrorDialogListener;
 
-import executors.ExecutorProvider;
+import androidx.core.content.ContextCompat;
 
 import formatting.AmountFormatter;
 
@@ -561,7 +561,7 @@ public final class NewRenewalSuccessFragment extends Fragment implements ApplyPe
                                                                                                             // The status line depends only on isRenewWithTopup,
                                                                                                             // not on isTopup.
                                                                                                             statusText.setText(getString(!this.isRenewWithTopup ? 2132018421 : 2132018834));
-                                                                                                            statusText.setTextColor(ExecutorProvider.getColor(requireActivity(), 2131099804));
+                                                                                                            statusText.setTextColor(ContextCompat.getColor(requireActivity(), 2131099804));
                                                                                                             LottieAnimationView lottieAnimationView2 = (LottieAnimationView) pdfViewerBinding2.animationView;
                                                                                                             // The listener is added right after playback starts.
                                                                                                             // It therefore receives the animation's later
@@ -594,7 +594,7 @@ public final class NewRenewalSuccessFragment extends Fragment implements ApplyPe
                                                                                                             if (paymentSucceeded) {
                                                                                                                 statusIcon.setImageResource(2131232123);
                                                                                                                 statusText.setText(getString(2132018416));
-                                                                                                                statusText.setTextColor(ExecutorProvider.getColor(requireActivity(), 2131100510));
+                                                                                                                statusText.setTextColor(ContextCompat.getColor(requireActivity(), 2131100510));
                                                                                                                 String txnId = this.transactionId;
                                                                                                                 // The transaction line is added after a blank line
                                                                                                                 // only when an id exists, so a missing id never
@@ -607,7 +607,7 @@ public final class NewRenewalSuccessFragment extends Fragment implements ApplyPe
                                                                                                             } else if ("Cancel by user".equals(status)) {
                                                                                                                 statusIcon.setImageResource(2131230918);
                                                                                                                 statusText.setText(getString(2132018407));
-                                                                                                                statusText.setTextColor(ExecutorProvider.getColor(requireActivity(), 2131099721));
+                                                                                                                statusText.setTextColor(ContextCompat.getColor(requireActivity(), 2131099721));
                                                                                                                 String txnId = this.transactionId;
                                                                                                                 if (txnId != null && txnId.length() != 0) {
                                                                                                                     messageText.setText(getString(2132018408) + "\n\n" + transactionText);
@@ -617,7 +617,7 @@ public final class NewRenewalSuccessFragment extends Fragment implements ApplyPe
                                                                                                             } else {
                                                                                                                 statusIcon.setImageResource(2131231036);
                                                                                                                 statusText.setText(getString(2132018411));
-                                                                                                                statusText.setTextColor(ExecutorProvider.getColor(requireActivity(), 2131099721));
+                                                                                                                statusText.setTextColor(ContextCompat.getColor(requireActivity(), 2131099721));
                                                                                                                 String txnId = this.transactionId;
                                                                                                                 if (txnId != null && txnId.length() != 0) {
                                                                                                                     messageText.setText(getString(2132018412) + "\n\n" + transactionText);

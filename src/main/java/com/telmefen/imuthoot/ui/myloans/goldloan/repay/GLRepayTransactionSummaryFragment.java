@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelLazy;
 
 import kotlin.text.StringsKt;
 
-import Ec.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 
 import Ja.FetchCallback;
 
@@ -69,7 +69,7 @@ import eb.RetryClickListener;
 
 import f8.ApplicationComponentHolder;
 
-import G0.ExecutorProvider;
+import androidx.core.content.ContextCompat;
 
 import g5.ContextHelper;
 import g5.Preconditions;
@@ -81,7 +81,7 @@ import h5.ViewUtils;
 
 import in.juspay.services.e_2;
 
-import j.b_2;
+import androidx.appcompat.app.ActionBar;
 
 import ja.ActionCallback;
 import ja.PageTransformer;
@@ -108,6 +108,8 @@ import kotlin.jvm.internal.Reflection;
 
 import v9.OfferCallbacks;
 import v9.OffersPagerAdapter;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Repayment summary screen. It reads its outcome from the fragment arguments and shows one of four
@@ -155,7 +157,7 @@ public final class GLRepayTransactionSummaryFragment extends Fragment implements
         MyLoansViewModel viewModel = getViewModel();
         // Loan fetching runs as a coroutine launched from the view model; this method returns
         // immediately.
-        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), null, new FetchLoansJob(viewModel, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchLoansJob(viewModel, null));
     }
 
     public final Loader getLoader() {
@@ -389,9 +391,9 @@ public final class GLRepayTransactionSummaryFragment extends Fragment implements
         if (activity != null) {
             activity.setSupportActionBar((Toolbar) ((ToolbarBinding) binding.toolbar).toolbar);
         }
-        b_2 supportActionBar = activity != null ? activity.getSupportActionBar() : null;
+        ActionBar supportActionBar = activity != null ? activity.getSupportActionBar() : null;
         if (supportActionBar != null) {
-            supportActionBar.x("");
+            supportActionBar.setTitle("");
             ((TypefacedTextView) ((ToolbarBinding) binding.toolbar).titleText).setText(title);
             ViewUtils.setVisible((AppCompatImageView) ((ToolbarBinding) binding.toolbar).backButton, true);
             ViewUtils.setOnSafeClickListener((AppCompatImageView) ((ToolbarBinding) binding.toolbar).backButton, new BackClickListener(activity, 8));
@@ -467,7 +469,7 @@ public final class GLRepayTransactionSummaryFragment extends Fragment implements
             }
             ((AppCompatImageView) ((f1_2) binding.statusHeader).b).setImageResource(2131232190);
             binding.statusTitle.setText(getString(2132018421));
-            binding.amountText.setTextColor(ExecutorProvider.getColor(requireActivity(), 2131099804));
+            binding.amountText.setTextColor(ContextCompat.getColor(requireActivity(), 2131099804));
             binding.messageText.setText(transactionText);
             ((LottieAnimationView) ((f1_2) binding.statusHeader).c).c();
             ((LottieAnimationView) ((f1_2) binding.statusHeader).c).e.b.addListener(this.animatorListener);
@@ -483,7 +485,7 @@ public final class GLRepayTransactionSummaryFragment extends Fragment implements
             if (Intrinsics.areEqual(pgStatus, "SUCCESS")) {
                 ((AppCompatImageView) ((f1_2) binding.statusHeader).b).setImageResource(2131232123);
                 binding.statusTitle.setText(getString(2132018416));
-                binding.amountText.setTextColor(ExecutorProvider.getColor(requireActivity(), 2131100510));
+                binding.amountText.setTextColor(ContextCompat.getColor(requireActivity(), 2131100510));
                 binding.messageText.setText(getString(2132018417) + "\n\n" + transactionText);
                 if (getViewModel().isInstaOd) {
                     eventName = "insta_od_loans_repay_pending";
@@ -493,8 +495,8 @@ public final class GLRepayTransactionSummaryFragment extends Fragment implements
             } else if (Intrinsics.areEqual(pgStatus, "Cancel by user")) {
                 ((AppCompatImageView) ((f1_2) binding.statusHeader).b).setImageResource(2131230918);
                 binding.statusTitle.setText(getString(2132018407));
-                binding.statusTitle.setTextColor(ExecutorProvider.getColor(requireActivity(), 2131099721));
-                binding.amountText.setTextColor(ExecutorProvider.getColor(requireActivity(), 2131099721));
+                binding.statusTitle.setTextColor(ContextCompat.getColor(requireActivity(), 2131099721));
+                binding.amountText.setTextColor(ContextCompat.getColor(requireActivity(), 2131099721));
                 binding.messageText.setText(getString(2132018408) + "\n\n" + transactionText);
                 if (getViewModel().isInstaOd) {
                     eventName = "insta_od_loans_repay_cancelled";
@@ -504,8 +506,8 @@ public final class GLRepayTransactionSummaryFragment extends Fragment implements
             } else {
                 ((AppCompatImageView) ((f1_2) binding.statusHeader).b).setImageResource(2131231036);
                 binding.statusTitle.setText(getString(2132018411));
-                binding.statusTitle.setTextColor(ExecutorProvider.getColor(requireActivity(), 2131099721));
-                binding.amountText.setTextColor(ExecutorProvider.getColor(requireActivity(), 2131099721));
+                binding.statusTitle.setTextColor(ContextCompat.getColor(requireActivity(), 2131099721));
+                binding.amountText.setTextColor(ContextCompat.getColor(requireActivity(), 2131099721));
                 binding.messageText.setText(getString(2132018412) + "\n\n" + transactionText);
                 if (getViewModel().isInstaOd) {
                     eventName = "insta_od_loans_repay_failure";
@@ -590,14 +592,14 @@ public final class GLRepayTransactionSummaryFragment extends Fragment implements
         // even if the submit fails.
         this.feedbackCode = rating;
         MyLoansViewModel viewModel = getViewModel();
-        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), null, new SubmitFeedbackJob(viewModel, rating, feedback, type, comments, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubmitFeedbackJob(viewModel, rating, feedback, type, comments, null));
     }
 
     @Override
     public final void onScratchCardRevealed(String scratchCardId, String value) {
         Intrinsics.checkNotNullParameter(scratchCardId, "scratchCardId");
         MyLoansViewModel viewModel = getViewModel();
-        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), null, new ScratchCardJob(viewModel, scratchCardId, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScratchCardJob(viewModel, scratchCardId, null));
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.telmefen.imuthoot.ui.myloans.goldloan.topup;
 
 import androidx.lifecycle.ViewModelLazy;
 
-import coroutines.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 
 import refresh.ApplyPersonalLoanBinding;
 
@@ -107,6 +107,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KClass;
 import runtime.OfferActionListener;
 import kotlin.jvm.internal.Reflection;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class TopupSuccessFragment extends Fragment implements ApplyPersonalLoanBinding, FusedLocationClient, TopupCallback, OfferActionCallback, GeneratedComponent {
     public FragmentContextWrapper componentContext;
@@ -299,7 +301,7 @@ public final class TopupSuccessFragment extends Fragment implements ApplyPersona
     @Override
     public final void onRefresh(boolean refresh) {
         TopupSuccessViewModel vm = this.getViewModel();
-        BuildersKt.launch(ViewModelKt.getViewModelScope(vm), null, new RefreshJob(vm, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshJob(vm, null));
     }
 
     @Override
@@ -587,14 +589,14 @@ public final class TopupSuccessFragment extends Fragment implements ApplyPersona
         Intrinsics.checkNotNullParameter(feedback, "feedback");
         this.feedbackRating = rating;
         TopupSuccessViewModel vm = this.getViewModel();
-        BuildersKt.launch(ViewModelKt.getViewModelScope(vm), null, new SubmitFeedbackJob(vm, rating, feedback, reasonId, isRecomended, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubmitFeedbackJob(vm, rating, feedback, reasonId, isRecomended, null));
     }
 
     @Override
     public final void onScratchCardRevealed(String scratchCardId, String scratchCardValue) {
         Intrinsics.checkNotNullParameter(scratchCardId, "scratchCardId");
         TopupSuccessViewModel vm = this.getViewModel();
-        BuildersKt.launch(ViewModelKt.getViewModelScope(vm), null, new ScratchCardRevealJob(vm, scratchCardId, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScratchCardRevealJob(vm, scratchCardId, null));
     }
 
     /**

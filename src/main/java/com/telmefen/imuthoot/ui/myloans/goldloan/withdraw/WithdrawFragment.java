@@ -2,7 +2,7 @@ package com.telmefen.imuthoot.ui.myloans.goldloan.withdraw;
 
 import androidx.lifecycle.ViewModelLazy;
 
-import Ec.z_2;
+import kotlinx.coroutines.BuildersKt;
 
 import Mb.g_2;
 import Mb.i_2;
@@ -86,6 +86,8 @@ import withdrawal.LoadWithdrawDataCoroutine;
 import withdrawal.SubmitWithdrawCoroutine;
 import withdrawal.WithdrawClickHandler;
 import withdrawal.WithdrawEntryPoint;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class WithdrawFragment extends Fragment implements BankDetailsListener, LinkBankListener, b_2 {
 
@@ -157,11 +159,10 @@ public final class WithdrawFragment extends Fragment implements BankDetailsListe
 
         // The launch goes through d0_2.i of the withdraw view model, not through a fragment-owned
         // scope.
-        z_2.l(ViewModelKt.getViewModelScope(withdrawViewModel), null,
+        BuildersKt.launch(ViewModelKt.getViewModelScope(withdrawViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                 new SubmitWithdrawCoroutine(withdrawViewModel, accountValue, bankDetIdValue, customerId,
                         interestComputedDate, duration, odgBalance, transactionAmount, transMode,
-                        expiryDate, null),
-                3);
+                        expiryDate, null));
     }
 
     public final MyLoansViewModel getMyLoansViewModel() {
@@ -500,7 +501,7 @@ public final class WithdrawFragment extends Fragment implements BankDetailsListe
 
         // Starts loading the withdraw data in the view model's scope
         WithdrawViewModel withdrawViewModel = getWithdrawViewModel();
-        z_2.l(ViewModelKt.getViewModelScope(withdrawViewModel), null, new LoadWithdrawDataCoroutine(withdrawViewModel, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(withdrawViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadWithdrawDataCoroutine(withdrawViewModel, null));
         FragmentActivity currentActivity = requireActivity();
         ViewUtils.logEvent(currentActivity, "insta_od_loans_withdraw", getMyLoansViewModel().authRepository.user.getUuid(), null, 12);
 

@@ -33,7 +33,7 @@ import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 
 import databinding.BnplRepayDetailsBinding;
 
-import activityresult.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 import support.ContextHelper;
 import androidx.viewbinding.ViewBindings;
@@ -59,15 +59,15 @@ import formatting.AmountFormatter;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import navigation.NavController;
+import androidx.navigation.NavController;
 
-import navhost.NavControllerProvider;
+import androidx.navigation.fragment.NavHostFragment;
 
 import listeners.RadioCheckListener;
 
 import watchers.AmountTextWatcher;
 
-import contracts.ResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import callbacks.TaskCallbackAdapter;
 
@@ -111,7 +111,7 @@ public final class InstaPlDetailsFragment extends Fragment implements GeneratedC
      * payable field untouched.
      */
     public String loanType = "";
-    public final ResultLauncher activityResultLauncher;
+    public final ActivityResultLauncher activityResultLauncher;
 
     /**
      * The layout id lets Fragment inflate the view itself. Both view models are resolved lazily on
@@ -128,7 +128,7 @@ public final class InstaPlDetailsFragment extends Fragment implements GeneratedC
                 new ViewModelFactorySupplier(ownerLazy, 26));
         // Activity result launchers have to be registered before the fragment is started, which is
         // why this happens in the constructor.
-        ResultLauncher launcher = registerForActivityResult(new ResultContract(4), new TaskCallbackAdapter(this, 29));
+        ActivityResultLauncher launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new TaskCallbackAdapter(this, 29));
         Intrinsics.checkNotNullExpressionValue(launcher, "registerForActivityResult(...)");
         activityResultLauncher = launcher;
     }
@@ -636,7 +636,7 @@ public final class InstaPlDetailsFragment extends Fragment implements GeneratedC
 
             // Must be assigned before the pay button or the observers can call
             // navigateToPaymentResult.
-            navController = NavControllerProvider.findNavController(this);
+            navController = NavHostFragment.findNavController(this);
 
             ViewUtils.setSafeClickListener((AppCompatButton) binding.payButton, new FragmentCallback(this, 0));
 

@@ -54,7 +54,7 @@ import h5.ViewUtils;
 
 import java.math.BigDecimal;
 
-import K.NavControllerProvider;
+import androidx.navigation.fragment.NavHostFragment;
 
 import l8.OwnerProvider;
 
@@ -80,7 +80,7 @@ import kotlin.jvm.internal.Reflection;
 
 import fa.ViewModelFactoryLambda;
 
-import z1.NavController;
+import androidx.navigation.NavController;
 
 /**
  * Shows the personal loan selected in MyLoansViewModel, offers payment options through a radio
@@ -689,7 +689,7 @@ public final class PlListDetailFragment extends Fragment implements GeneratedCom
                                                                                                                                                                                                                 this.binding = new FragmentPlDetailBinding(relativeLayout, appCompatButton, customizedEditText, customizedEditText2, customizedEditText3, customizedEditText4, customizedEditText5, customizedEditText6, progressBar, radioButton, radioButton2, radioButton3, radioGroup, relativeLayout, bind, typefacedTextView, typefacedTextView2, typefacedTextView3, typefacedTextView4, typefacedTextView5, typefacedTextView6, typefacedTextView7, typefacedTextView8, typefacedTextView9, typefacedTextView10, typefacedTextView11, typefacedTextView12, typefacedTextView13, typefacedTextView14);
                                                                                                                                                                                                                 // Looked up only after the view exists;
                                                                                                                                                                                                                 // navigateToResult depends on this assignment.
-                                                                                                                                                                                                                this.navController = NavControllerProvider.findNavController(this);
+                                                                                                                                                                                                                this.navController = NavHostFragment.findNavController(this);
                                                                                                                                                                                                                 FragmentPlDetailBinding fragmentPlDetailBinding = this.binding;
                                                                                                                                                                                                                 if (fragmentPlDetailBinding == null) {
                                                                                                                                                                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");

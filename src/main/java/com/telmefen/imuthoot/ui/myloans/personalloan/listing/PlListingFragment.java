@@ -4,7 +4,7 @@ import listadapter.LoanActivityBinding;
 
 import lifecyclelazy.ViewModelLazy;
 
-import coroutines.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 
 import hiltmanagers.ComponentManager;
 import hiltmanagers.FragmentContextWrapper;
@@ -67,6 +67,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
 import bindings.ListingBinding;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class PlListingFragment extends Fragment implements GeneratedComponent {
     public ListingBinding binding;
@@ -271,7 +273,7 @@ public final class PlListingFragment extends Fragment implements GeneratedCompon
                                 // Runs in the view model's scope, so it is cancelled when the view
                                 // model is cleared rather than when the view is. Results arrive
                                 // through dataLiveData, observed below.
-                                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), null, new LoadListingsBlock(viewModel, muthootId, bName, null), 3);
+                                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadListingsBlock(viewModel, muthootId, bName, null));
                             }
 
                             Context context = requireContext();

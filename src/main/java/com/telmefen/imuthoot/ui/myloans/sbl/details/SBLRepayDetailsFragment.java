@@ -58,7 +58,7 @@ import listeners.RadioCheckListener;
 
 import nav.NavControllerProvider;
 
-import navigation.NavigationController;
+import androidx.navigation.NavController;
 
 import observers.ObserverAdapter;
 
@@ -89,7 +89,7 @@ import watchers.AmountTextWatcher;
  * with the payment outcome. Its component is created lazily, and its context is wrapped on attach.
  */
 public final class SBLRepayDetailsFragment extends Fragment implements ComponentHolder {
-   public NavigationController navController;
+   public NavController navController;
    public FragmentComponentContext componentContext;
    public boolean contextInjected;
    public volatile ComponentManager componentManager;
@@ -182,7 +182,7 @@ public final class SBLRepayDetailsFragment extends Fragment implements Component
          bundle.putString("button_text", fragment.getString(2132017293));
       }
 
-      NavigationController navController = fragment.navController;
+      NavController navController = fragment.navController;
       // navController is assigned in onViewCreated, so calling this before the view exists throws
       // here.
       if (navController == null) {

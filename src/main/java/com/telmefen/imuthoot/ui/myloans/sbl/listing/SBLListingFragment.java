@@ -4,7 +4,7 @@ import adapters.SblListingAdapter;
 
 import lazyviewmodels.ViewModelLazy;
 
-import coroutines.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 
 import hiltmanagers.ComponentManager;
 import hiltmanagers.FragmentContextWrapper;
@@ -50,7 +50,7 @@ import utils.ViewUtils;
 
 import java.util.ArrayList;
 
-import navhost.NavControllerProvider;
+import androidx.navigation.fragment.NavHostFragment;
 
 import loaders.Loader;
 
@@ -64,7 +64,7 @@ import kotlin.jvm.internal.Reflection;
 
 import bindings.SblListingBinding;
 
-import navigation.NavController;
+import androidx.navigation.NavController;
 
 import sblsupport.ListingEntryPoint;
 import sblsupport.LoadSblLoansBlock;
@@ -77,6 +77,8 @@ import lazysuppliers.LazyViewModelSupplier;
 import callbacks.LoanListCallback;
 
 import observers.FunctionObserver;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Fragment that manages its own injection component. Its context and inflater are wrapped so that
@@ -222,7 +224,7 @@ public final class SBLListingFragment extends Fragment implements GeneratedCompo
                      // Only the recycler view and the empty layout are kept; the two text views
                      // are checked for presence only.
                      binding = new SblListingBinding(24, recyclerView, emptyLayout, false);
-                     navController = NavControllerProvider.findNavController(this);
+                     navController = NavHostFragment.findNavController(this);
                      // The cast assumes a MyLoansActivity host; any other host throws
                      // ClassCastException. A null result (detached) skips the title.
                      MyLoansActivity activity = (MyLoansActivity)getActivity();
@@ -274,7 +276,7 @@ public final class SBLListingFragment extends Fragment implements GeneratedCompo
                               Intrinsics.checkNotNull(requestMuthootId);
                               // Runs in viewModelScope, so the load is cancelled when the view
                               // model is cleared, not when the view is destroyed.
-                              BuildersKt.launchDefault(ViewModelKt.getViewModelScope(sblViewModel), null, new LoadSblLoansBlock(sblViewModel, requestMuthootId, null), 3);
+                              BuildersKt.launch(ViewModelKt.getViewModelScope(sblViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadSblLoansBlock(sblViewModel, requestMuthootId, null));
                               break loadLoans;
                            }
                         }

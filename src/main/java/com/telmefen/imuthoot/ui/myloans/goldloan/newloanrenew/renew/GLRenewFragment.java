@@ -1,10 +1,10 @@
 package com.telmefen.imuthoot.ui.myloans.goldloan.newloanrenew.renew;
 
-import Ec.z_2;
+import kotlinx.coroutines.BuildersKt;
 
-import G3.t_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
-import K.g_2;
+import androidx.navigation.fragment.NavHostFragment;
 
 import Mb.i_2;
 
@@ -80,6 +80,8 @@ import producer.OwnerLazyProducer;
 import transaction.TransactionUserProvider;
 
 import util.ViewUtils;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Renew screen for a gold loan. It reads the chosen loan and cached renewal data from
@@ -123,7 +125,7 @@ public final class GLRenewFragment extends Fragment implements GeneratedComponen
    * Registration has to happen as a field initializer, because AndroidX rejects
    * registerForActivityResult once the fragment has reached STARTED.
    */
-  public final ActivityResultLauncher resultLauncher = registerForActivityResult(new t_2(4), new TaskCallbackAdapter(this, 14));
+  public final ActivityResultLauncher resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new TaskCallbackAdapter(this, 14));
 
   public final MyLoansViewModel getMyLoansViewModel() {
     return (MyLoansViewModel) myLoansViewModel.getValue();
@@ -256,8 +258,8 @@ public final class GLRenewFragment extends Fragment implements GeneratedComponen
       Intrinsics.checkNotNullParameter(goldLoan1, "goldLoan");
       // The job runs in the view model's scope, so it outlives this view and is cancelled only
       // when the view model is cleared.
-      z_2.l(ViewModelKt.getViewModelScope(renewViewModel), null,
-          new LoanRenewalDetailsJob(renewViewModel, goldLoan1, scheme, null), 3);
+      BuildersKt.launch(ViewModelKt.getViewModelScope(renewViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+          new LoanRenewalDetailsJob(renewViewModel, goldLoan1, scheme, null));
     } else {
       // The cached path relies on selectedScheme having been set on an earlier pass, because
       // bindLoanDetails requires it.
@@ -424,7 +426,7 @@ public final class GLRenewFragment extends Fragment implements GeneratedComponen
       Intrinsics.checkNotNull(scratchCard1);
       bundle.putString("scratch_cardvalue", scratchCard1.getScratch_cardvalue());
     }
-    g_2.a(fragment).d(R.id.renewResultFragment, bundle, null);
+    NavHostFragment.findNavController(fragment).navigate(R.id.renewResultFragment, bundle, null);
   }
 
   //Hilt integration

@@ -192,7 +192,7 @@ public final class ServiceRequestSuccessFragment extends Fragment implements Gen
                                     // Title, back button visibility and its listener are only set
                                     // when the activity has an action bar.
                                     if (supportActionBar != null) {
-                                        supportActionBar.x("");
+                                        supportActionBar.setTitle("");
                                         IncludedSectionBinding includedSectionBinding2 = this.binding;
                                         if (includedSectionBinding2 == null) {
                                             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -29,9 +29,9 @@ import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 
 import bindings.ToolbarBinding;
 
-import compat.ExecutorProvider;
+import androidx.core.content.ContextCompat;
 
-import navhost.NavControllerProvider;
+import androidx.navigation.fragment.NavHostFragment;
 
 import helpers.ContextHelper;
 import helpers.Preconditions;
@@ -52,7 +52,7 @@ import biometric.BiometricHelper;
 import kotlinsupport.KClass;
 import kotlin.jvm.internal.Reflection;
 
-import navigation.NavController;
+import androidx.navigation.NavController;
 
 /**
  * Fingerprint unlock screen. When the view is created it shows a biometric prompt, and a label
@@ -163,7 +163,7 @@ public final class FingerprintUnlockFragment extends Fragment implements Generat
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         binding = ToolbarBinding.bindFingerprintUnlock(view);
-        navController = NavControllerProvider.findNavController(this);
+        navController = NavHostFragment.findNavController(this);
 
         // Pattern takes precedence when both pattern and MPIN are enabled. With neither, the label
         // is disabled rather than hidden.
@@ -179,7 +179,7 @@ public final class FingerprintUnlockFragment extends Fragment implements Generat
         ViewUtils.setClickListener((TypefacedTextView) binding.labelView, new ActionClickListener(this, 1));
 
         // Prompt callbacks are delivered on the activity's main executor.
-        Executor executor = ExecutorProvider.getMainExecutor(requireActivity());
+        Executor executor = ContextCompat.getMainExecutor(requireActivity());
         BiometricCallbackHandler callbackHandler = new BiometricCallbackHandler(this, 4);
         biometricPrompt = new BiometricHelper(this, executor, callbackHandler);
         PromptInfoBuilder promptInfoBuilder = new PromptInfoBuilder(5);

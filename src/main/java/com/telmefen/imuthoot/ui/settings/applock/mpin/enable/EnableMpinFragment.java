@@ -39,7 +39,7 @@ import listeners.NavigationClickListener;
 import bindings.EnableMpinBinding;
 import bindings.ToolbarBinding;
 
-import compat.ExecutorProvider;
+import androidx.core.content.ContextCompat;
 
 import helpers.ContextHelper;
 import helpers.Preconditions;
@@ -263,7 +263,7 @@ public final class EnableMpinFragment extends Fragment implements RefreshListene
     public final void setDisabledState() {
         binding.optionLayout.setEnabled(false);
 
-        int disabledTextColor = ExecutorProvider.getColor(requireContext(), 2131100565);
+        int disabledTextColor = ContextCompat.getColor(requireContext(), 2131100565);
 
         binding.optionText.setTextColor(disabledTextColor);
         binding.optionIcon.setColorFilter(disabledTextColor);
@@ -275,7 +275,7 @@ public final class EnableMpinFragment extends Fragment implements RefreshListene
     public final void setEnabledState() {
         binding.optionLayout.setEnabled(true);
 
-        int enabledTextColor = ExecutorProvider.getColor(requireContext(), 2131099815);
+        int enabledTextColor = ContextCompat.getColor(requireContext(), 2131099815);
 
         binding.optionText.setTextColor(enabledTextColor);
         binding.optionIcon.setColorFilter(enabledTextColor);

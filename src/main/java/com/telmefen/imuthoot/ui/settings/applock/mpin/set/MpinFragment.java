@@ -50,7 +50,7 @@ import androidx.viewbinding.ViewBindings;
 import g5.ViewModelFactoryHelper;
 import g5.Preconditions;
 
-import G0.ExecutorProvider;
+import androidx.core.content.ContextCompat;
 
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
@@ -61,6 +61,7 @@ import h5.ViewUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
+import androidx.appcompat.app.ActionBar;
 
 /**
  * Settings screen for entering an MPIN. The primary button's visible text doubles as the screen
@@ -240,11 +241,11 @@ public final class MpinFragment extends Fragment implements ComponentProvider, G
                                         if (appCompatActivity != null) {
                                             appCompatActivity.setSupportActionBar((Toolbar) ((ToolbarBinding) this.binding.toolbarLayout).toolbar);
                                         }
-                                        j.b_2 supportActionBar = appCompatActivity != null ? appCompatActivity.getSupportActionBar() : null;
+                                        ActionBar supportActionBar = appCompatActivity != null ? appCompatActivity.getSupportActionBar() : null;
                                         if (supportActionBar != null) {
-                                            supportActionBar.t();
-                                            supportActionBar.q(true);
-                                            supportActionBar.x(getString(2132017597));
+                                            supportActionBar.show();
+                                            supportActionBar.setDisplayHomeAsUpEnabled(true);
+                                            supportActionBar.setTitle(getString(2132017597));
                                             ((TypefacedTextView) ((ToolbarBinding) this.binding.toolbarLayout).title).setText(getString(2132018763));
                                             ((Toolbar) ((ToolbarBinding) this.binding.toolbarLayout).toolbar).setNavigationOnClickListener(new NavigationClickListener(this, 7));
                                         }
@@ -257,12 +258,12 @@ public final class MpinFragment extends Fragment implements ComponentProvider, G
                                         // pair.
                                         if (Intrinsics.areEqual(getSettingsViewModel().defaultLock, "MPIN")) {
                                             ((ImageView) this.binding.icon).setImageResource(2131231318);
-                                            int c = ExecutorProvider.getColor(requireContext(), 2131099686);
+                                            int c = ContextCompat.getColor(requireContext(), 2131099686);
                                             ((TypefacedTextView) this.binding.subtitle).setTextColor(c);
                                             return;
                                         } else {
                                             ((ImageView) this.binding.icon).setImageResource(2131231317);
-                                            int c2 = ExecutorProvider.getColor(requireContext(), 2131100565);
+                                            int c2 = ContextCompat.getColor(requireContext(), 2131100565);
                                             ((TypefacedTextView) this.binding.subtitle).setTextColor(c2);
                                             return;
                                         }

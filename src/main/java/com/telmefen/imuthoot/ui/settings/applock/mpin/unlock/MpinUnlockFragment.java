@@ -39,12 +39,12 @@ import hiltsupport.Preconditions;
 
 import viewutils.ViewUtils;
 
-import navhost.NavControllerProvider;
+import androidx.navigation.fragment.NavHostFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import navigation.NavController;
+import androidx.navigation.NavController;
 
 import textutils.StringSplitter;
 
@@ -69,7 +69,7 @@ public final class MpinUnlockFragment extends Fragment implements View.OnClickLi
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         binding = FaqBinding.bind(view);
-        navController = NavControllerProvider.findNavController(this);
+        navController = NavHostFragment.findNavController(this);
 
         if (getSettingsViewModel().patternEnabled) {
             FaqBinding faqBinding = binding;

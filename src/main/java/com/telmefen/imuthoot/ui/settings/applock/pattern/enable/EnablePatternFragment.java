@@ -43,13 +43,13 @@ import g5.Preconditions;
 
 import h5.ViewUtils;
 
-import j.ActionBar;
+import androidx.appcompat.app.ActionBar;
 
 import kotlin.reflect.KClass;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import G0.ExecutorProvider;
+import androidx.core.content.ContextCompat;
 
 /**
  * Settings screen with two toggles: whether the pattern lock is on, and whether the pattern is the
@@ -111,14 +111,14 @@ public final class EnablePatternFragment extends Fragment implements ComponentMa
             throw null;
         }
         // The label and the icon get the same colour, so the row reads as a single unit.
-        int color = ExecutorProvider.getColor(requireContext(), 2131100565);
+        int color = ContextCompat.getColor(requireContext(), 2131100565);
         enablePatternBinding2.defaultLockLabel.setTextColor(color);
         EnablePatternBinding enablePatternBinding3 = this.binding;
         if (enablePatternBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        int color2 = ExecutorProvider.getColor(requireContext(), 2131100565);
+        int color2 = ContextCompat.getColor(requireContext(), 2131100565);
         enablePatternBinding3.defaultLockIcon.setColorFilter(color2);
     }
 
@@ -138,14 +138,14 @@ public final class EnablePatternFragment extends Fragment implements ComponentMa
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        int color = ExecutorProvider.getColor(requireContext(), 2131099815);
+        int color = ContextCompat.getColor(requireContext(), 2131099815);
         enablePatternBinding2.defaultLockLabel.setTextColor(color);
         EnablePatternBinding enablePatternBinding3 = this.binding;
         if (enablePatternBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        int color2 = ExecutorProvider.getColor(requireContext(), 2131099815);
+        int color2 = ContextCompat.getColor(requireContext(), 2131099815);
         enablePatternBinding3.defaultLockIcon.setColorFilter(color2);
     }
 

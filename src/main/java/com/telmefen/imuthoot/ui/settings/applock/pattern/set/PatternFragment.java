@@ -55,7 +55,7 @@ import h5.LazyFactory;
 import h5.SnackbarHelper;
 import h5.ViewUtils;
 
-import j.ActionBar;
+import androidx.appcompat.app.ActionBar;
 
 import kotlin.reflect.KClass;
 import kotlin.jvm.internal.Intrinsics;
@@ -63,7 +63,7 @@ import kotlin.jvm.internal.Reflection;
 
 import x2.PatternSlideListener;
 
-import G0.ExecutorProvider;
+import androidx.core.content.ContextCompat;
 
 /**
  * Screen where the user draws a pattern. One action button's label drives what a click does.
@@ -277,9 +277,9 @@ public final class PatternFragment extends Fragment implements ComponentManagerH
                                         supportActionBar = null;
                                     }
                                     if (supportActionBar != null) {
-                                        supportActionBar.t();
-                                        supportActionBar.q(true);
-                                        supportActionBar.x(getString(2132017597));
+                                        supportActionBar.show();
+                                        supportActionBar.setDisplayHomeAsUpEnabled(true);
+                                        supportActionBar.setTitle(getString(2132017597));
                                         DashboardSectionBinding dashboardSectionBinding2 = this.binding;
                                         if (dashboardSectionBinding2 == null) {
                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -330,7 +330,7 @@ public final class PatternFragment extends Fragment implements ComponentManagerH
                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
-                                        int color = ExecutorProvider.getColor(requireContext(), 2131099686);
+                                        int color = ContextCompat.getColor(requireContext(), 2131099686);
                                         ((TypefacedTextView) dashboardSectionBinding8.defaultLockLabel).setTextColor(color);
                                     } else {
                                         DashboardSectionBinding dashboardSectionBinding9 = this.binding;
@@ -344,7 +344,7 @@ public final class PatternFragment extends Fragment implements ComponentManagerH
                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
-                                        int color = ExecutorProvider.getColor(requireContext(), 2131100565);
+                                        int color = ContextCompat.getColor(requireContext(), 2131100565);
                                         ((TypefacedTextView) dashboardSectionBinding10.defaultLockLabel).setTextColor(color);
                                     }
                                     return;

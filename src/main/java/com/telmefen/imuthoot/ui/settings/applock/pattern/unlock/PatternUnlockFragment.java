@@ -34,7 +34,7 @@ import helpers.ViewModelFactoryHelper;
 
 import utils.ViewUtils;
 
-import navigation.NavControllerProvider;
+import androidx.navigation.fragment.NavHostFragment;
 
 import runnables.ActivityLauncher;
 
@@ -237,7 +237,7 @@ public final class PatternUnlockFragment extends Fragment implements GeneratedCo
       // The binding is assigned first. Every later access throws an uninitialized-property
       // exception if it is still null.
       this.binding = IncludedSectionBinding.bind(view);
-      this.navController = NavControllerProvider.findNavController(this);
+      this.navController = NavHostFragment.findNavController(this);
       // The label text follows the same priority as navigateToNext: mpin first, then fingerprint.
       if (this.getSettingsViewModel().mpinEnabled) {
          IncludedSectionBinding sectionBinding = this.binding;
