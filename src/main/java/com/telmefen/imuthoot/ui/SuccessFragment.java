@@ -11,7 +11,7 @@ import Mb.FragmentContextWrapper;
 
 import Ob.GeneratedComponent;
 
-import a9.FunctionObserver;
+import observers.LiveDataObserver;
 
 import android.app.Activity;
 import android.content.Context;
@@ -240,7 +240,7 @@ public final class SuccessFragment extends Fragment implements SuccessCallbacks,
                             // observer.
                             getViewModel().statusLiveData.observe(
                                     getViewLifecycleOwner(),
-                                    new FunctionObserver(new SuccessFragmentLambda(this, 2), 15)
+                                    new LiveDataObserver(new SuccessFragmentLambda(this, 2), 15)
                             );
                             return;
                         }

@@ -55,7 +55,7 @@ import kotlin.reflect.KClass;
 
 import navigation.BackClickListener;
 
-import observers.FunctionObserver;
+import observers.LiveDataObserver;
 
 import producers.ViewModelFactorySupplier;
 
@@ -381,7 +381,7 @@ public final class TransactionSummaryFragment extends Fragment implements Scratc
                                 LiveData statusLiveData = getViewModel().statusLiveData;
                                 LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
                                 FragmentCallback callback = new FragmentCallback(this, 2);
-                                FunctionObserver observer = new FunctionObserver(callback, 16);
+                                LiveDataObserver observer = new LiveDataObserver(callback, 16);
                                 // Bound to the view lifecycle, so the observer is removed when the
                                 // view is destroyed and re-added on the next onViewCreated.
                                 statusLiveData.observe(viewLifecycleOwner, observer);

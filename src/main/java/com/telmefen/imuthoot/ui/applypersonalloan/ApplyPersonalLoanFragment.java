@@ -66,7 +66,7 @@ import utils.ViewUtils;
 
 import repository.UserRepository;
 
-import collections.ArrayUtils;
+import kotlin.collections.ArraysKt;
 
 import observers.ObserverWrapper;
 
@@ -825,9 +825,9 @@ public final class ApplyPersonalLoanFragment extends Fragment implements ApplyPe
 
             // The primary and secondary pairs are filled from the same two string arrays.
             String[] options = getResources().getStringArray(2130903056);
-            ArrayList optionItems = (ArrayList) ArrayUtils.toArrayList(options);
+            ArrayList optionItems = (ArrayList) ArraysKt.toMutableList(options);
             String[] pairedOptions = getResources().getStringArray(2130903055);
-            ArrayList pairedItems = (ArrayList) ArrayUtils.toArrayList(pairedOptions);
+            ArrayList pairedItems = (ArrayList) ArraysKt.toMutableList(pairedOptions);
             FragmentActivity primaryActivity = getActivity();
             ArrayAdapter primaryAdapter = primaryActivity != null
                     ? ViewUtils.createAdapter(primaryActivity, optionItems) : null;
@@ -837,9 +837,9 @@ public final class ApplyPersonalLoanFragment extends Fragment implements ApplyPe
                     ? ViewUtils.createAdapter(primaryPairedActivity, pairedItems) : null;
             ((Spinner) binding.primaryPairedSpinner).setAdapter(primaryPairedAdapter);
             String[] secondOptions = getResources().getStringArray(2130903056);
-            ArrayList secondOptionItems = (ArrayList) ArrayUtils.toArrayList(secondOptions);
+            ArrayList secondOptionItems = (ArrayList) ArraysKt.toMutableList(secondOptions);
             String[] secondPairedOptions = getResources().getStringArray(2130903055);
-            ArrayList secondPairedItems = (ArrayList) ArrayUtils.toArrayList(secondPairedOptions);
+            ArrayList secondPairedItems = (ArrayList) ArraysKt.toMutableList(secondPairedOptions);
             FragmentActivity secondaryActivity = getActivity();
             ArrayAdapter secondaryAdapter = secondaryActivity != null
                     ? ViewUtils.createAdapter(secondaryActivity, secondOptionItems) : null;

@@ -1,6 +1,6 @@
 package com.telmefen.imuthoot.ui.billpayment;
 
-import observers.LiveDataObserverWrapper;
+import observers.LiveDataObserver;
 
 import androidx.lifecycle.ViewModelLazy;
 
@@ -63,7 +63,7 @@ public final class BillPaymentActivity extends Hilt_BillPaymentActivity {
          // started and stop when it is destroyed.
          this.getViewModel().statusLiveData.observe(
                  BillPaymentActivity.this,
-                 new LiveDataObserverWrapper(13, new ActivityCallback(BillPaymentActivity.this, 0))
+                 new LiveDataObserver(13, new ActivityCallback(BillPaymentActivity.this, 0))
          );
          BillPaymentViewModel viewModel = this.getViewModel();
          String mobileNumber = this.getUserRepository().userDetails

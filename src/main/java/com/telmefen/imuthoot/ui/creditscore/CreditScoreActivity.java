@@ -25,7 +25,7 @@ import kotlin.jvm.internal.Reflection;
 
 import loading.Loader;
 
-import observerwrappers.LiveDataObserverWrapper;
+import observers.LiveDataObserver;
 
 import scoring.CreditScoreAction;
 import scoring.CreditScoreLoadBlock;
@@ -90,7 +90,7 @@ public final class CreditScoreActivity extends Hilt_CreditScoreActivity {
                         LiveData scoreLiveData = this.getViewModel().scoreLiveData;
                         CreditScoreAction scoreObserver = new CreditScoreAction(this, 0);
                         // Observing with this activity ties delivery to its lifecycle.
-                        scoreLiveData.observe(this, new LiveDataObserverWrapper(20, scoreObserver));
+                        scoreLiveData.observe(this, new LiveDataObserver(20, scoreObserver));
                         return;
                     }
                 }

@@ -15,7 +15,7 @@ import Ob.b_2;
 
 import U8.FragmentCallback;
 import U8.FragmentEntryPoint;
-import U8.LiveDataObserver;
+import observers.LiveDataObserver;
 import U8.ViewModelSupplier;
 
 import android.app.Activity;

@@ -1,6 +1,6 @@
 package com.telmefen.imuthoot.ui.ewire;
 
-import observer.LiveDataObserverWrapper;
+import observers.LiveDataObserver;
 
 import androidx.lifecycle.ViewModelLazy;
 
@@ -59,7 +59,7 @@ public final class EwireActivity extends Hilt_EwireActivity {
         // Observing and loading happen only while loaded is false; the load uses the campaignId
         // set in onCreate, so onCreate must run first.
         if (!viewModel.loaded) {
-            viewModel.campaignResult.observe(this, new LiveDataObserverWrapper(23, new EwireClickListener(this, 0)));
+            viewModel.campaignResult.observe(this, new LiveDataObserver(23, new EwireClickListener(this, 0)));
             EwireViewModel viewModel2 = getViewModel();
             BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EwireLoadCoroutine(viewModel2, viewModel2.campaignId, null));
         }

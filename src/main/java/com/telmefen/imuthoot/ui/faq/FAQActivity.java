@@ -1,6 +1,6 @@
 package com.telmefen.imuthoot.ui.faq;
 
-import observer.LiveDataObserverWrapper;
+import observers.LiveDataObserver;
 
 import androidx.lifecycle.ViewModelLazy;
 
@@ -48,6 +48,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 /**
  * FAQ screen: loads the FAQ list through the view model and filters it with the search field.
@@ -201,12 +202,12 @@ public final class FAQActivity extends Hilt_FAQActivity {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((RecyclerView) binding6.recyclerView).setItemAnimator(new H1.i_2());
+        ((RecyclerView) binding6.recyclerView).setItemAnimator(new DefaultItemAnimator());
         FAQViewModel viewModel = getViewModel();
         // The load is started before the observer is attached. LiveData still hands the latest
         // value to a new active observer, so an early result is not lost.
         BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FaqLoadCoroutine(viewModel, null));
-        getViewModel().resultLiveData.observe(this, new LiveDataObserverWrapper(24, new FaqClickListener(this, 0)));
+        getViewModel().resultLiveData.observe(this, new LiveDataObserver(24, new FaqClickListener(this, 0)));
         FaqBinding binding7 = this.binding;
         if (binding7 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

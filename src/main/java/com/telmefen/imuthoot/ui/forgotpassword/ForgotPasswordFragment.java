@@ -34,7 +34,7 @@ import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 
 import navigation.NavigationClickListener;
 
-import observerwrappers.LiveDataObserverWrapper;
+import observers.LiveDataObserver;
 
 import toolbar.ToolbarBinding;
 
@@ -196,7 +196,7 @@ public final class ForgotPasswordFragment extends Fragment implements b_2 {
                             // Observing with the view lifecycle owner removes the observer when
                             // the view is destroyed, so recreating the view does not stack
                             // duplicate observers.
-                            liveData.observe(viewLifecycleOwner, new LiveDataObserverWrapper(29, observer));
+                            liveData.observe(viewLifecycleOwner, new LiveDataObserver(29, observer));
                             ((CustomizedEditText) binding.mobileNumberInput).requestFocus();
                             return;
                         }

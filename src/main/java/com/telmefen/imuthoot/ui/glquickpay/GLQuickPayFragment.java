@@ -46,7 +46,7 @@ import kotlin.jvm.internal.Reflection;
 
 import navigation.NavigationClickListener;
 
-import observers.FunctionObserver;
+import observers.LiveDataObserver;
 
 import quickpay.FieldTextWatcher;
 import quickpay.FragmentCallback;
@@ -283,7 +283,7 @@ public final class GLQuickPayFragment extends Fragment implements GeneratedCompo
                                                         // Uses the view lifecycle, not the fragment. The
                                                         // observer is removed in onDestroyView, so it never
                                                         // writes to a binding from a destroyed view.
-                                                        this.getViewModel().detailsLiveData.observe(this.getViewLifecycleOwner(), new FunctionObserver(new FragmentCallback(this, 3), 4));
+                                                        this.getViewModel().detailsLiveData.observe(this.getViewLifecycleOwner(), new LiveDataObserver(new FragmentCallback(this, 3), 4));
 
                                                         // requireActivity() throws IllegalStateException if
                                                         // the fragment is not attached. A new integrator is

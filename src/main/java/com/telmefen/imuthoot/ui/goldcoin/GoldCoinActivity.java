@@ -8,7 +8,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 
 import androidx.navigation.fragment.NavHostFragment;
 
-import bundles.BundleFactory;
+import androidx.core.os.BundleKt;
 
 import android.os.Bundle;
 import android.widget.ProgressBar;
@@ -51,6 +51,7 @@ import observers.LiveDataObserver;
 import adapters.TaskCallbackAdapter;
 
 import bindings.PaymentViewBinding;
+import kotlin.Pair;
 
 /**
  * Hosts the gold coin flow in the navigation host and routes payment results and back presses for
@@ -100,7 +101,7 @@ public final class GoldCoinActivity extends Hilt_GoldCoinActivity implements Bac
         }
         String amount = String.valueOf(totalPayable);
         NavRouter navController = NavigationFinder.findNavController(activity, R.id.nav_host_fragment);
-        Bundle bundle = BundleFactory.create("is_success", isSuccess);
+        Bundle bundle = BundleKt.bundleOf(new Pair<>("is_success", isSuccess));
         bundle.putString("pg_status", activity.getViewModel().pgStatus);
         bundle.putString("account_number", activity.getViewModel().accountNumber);
         bundle.putString("transaction_id", activity.getViewModel().transactionId);

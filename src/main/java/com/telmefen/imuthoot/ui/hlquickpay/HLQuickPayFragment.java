@@ -53,7 +53,7 @@ import kotlin.jvm.internal.Reflection;
 
 import e8.ToolbarBinding;
 
-import U8.LiveDataObserver;
+import observers.LiveDataObserver;
 
 import x2.OfferActionListener;
 

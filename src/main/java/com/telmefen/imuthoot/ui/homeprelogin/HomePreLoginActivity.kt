@@ -67,7 +67,7 @@ import k5.b_2
 import k5.c_2
 import kotlinx.coroutines.launch
 import listeners.DialogDismissListener
-import listeners.LiveDataObserver
+import observers.LiveDataObserver
 import location.LocationProvider
 import prelogin.ActivityResultHandler
 import prelogin.DelayedLoanRunnable

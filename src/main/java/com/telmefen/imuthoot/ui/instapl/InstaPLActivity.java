@@ -1,6 +1,6 @@
 package com.telmefen.imuthoot.ui.instapl;
 
-import observer.LiveDataObserverWrapper;
+import observers.LiveDataObserver;
 
 import androidx.lifecycle.ViewModelLazy;
 
@@ -60,7 +60,7 @@ public final class InstaPLActivity extends Hilt_InstaPLActivity {
         if (getViewModel().dataLoaded) return;
         LiveData statusLiveData = getViewModel().statusLiveData;
         InstaPLCallback statusCallback = new InstaPLCallback(this, 0);
-        statusLiveData.observe(this, new LiveDataObserverWrapper(1, statusCallback));
+        statusLiveData.observe(this, new LiveDataObserver(1, statusCallback));
         InstaPLViewModel model = getViewModel();
         BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InstaPLSuspendAction(model, null));
     }

@@ -16,7 +16,7 @@ import componentmanager.FragmentContextWrapper;
 
 import components.GeneratedComponent;
 
-import livedata.LiveDataObserver;
+import observers.LiveDataObserver;
 
 import viewbinding.PaymentGatewayBinding;
 
@@ -41,7 +41,7 @@ import androidx.lifecycle.ViewModelKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.wear.ui.RewardsItemAnimator;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import com.google.android.gms.internal.wearable.S_2;
 import com.telmefen.imuthoot.R;
@@ -228,7 +228,7 @@ public final class InsuranceFragment extends Fragment implements GeneratedCompon
 
                                     LinearLayoutManager manager = new LinearLayoutManager(getContext());
                                     ((RecyclerView) binding.recyclerView).setLayoutManager(manager);
-                                    RewardsItemAnimator itemAnimator = new RewardsItemAnimator();
+                                    DefaultItemAnimator itemAnimator = new DefaultItemAnimator();
                                     ((RecyclerView) binding.recyclerView).setItemAnimator(itemAnimator);
                                     // The load starts before the observers attach. LiveData hands
                                     // its latest value to a new observer, so a result set in

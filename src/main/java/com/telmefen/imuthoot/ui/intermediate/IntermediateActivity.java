@@ -41,7 +41,7 @@ import androidx.navigation.Navigation;
 import utils.SessionUtils;
 import utils.ViewUtils;
 
-import collections.ArrayUtils;
+import kotlin.collections.ArraysKt;
 
 import repository.UserRepository;
 
@@ -101,7 +101,7 @@ public final class IntermediateActivity extends Hilt_IntermediateActivity {
         // Ids in this list open only when the user's Muthoot ID is non-null and non-empty.
         // Otherwise nothing is opened and no message is shown. 29 and 35 have no case in
         // openScreen, so they open nothing either way.
-        if (ArrayUtils.contains(new Integer[]{11, 27, 28, 29, 34, 35, 36, 37, 51, 50}, getViewModel().applyPageNo)) {
+        if (ArraysKt.contains(new Integer[]{11, 27, 28, 29, 34, 35, 36, 37, 51, 50}, getViewModel().applyPageNo)) {
             // These screens open only for a user with a Muthoot ID
             User user = getViewModel().userRepository.currentUser;
             // The null check must come before the length() call.

@@ -24,7 +24,7 @@ import loading.Loader;
 
 import androidx.navigation.NavController;
 
-import observers.LiveDataObserverWrapper;
+import observers.LiveDataObserver;
 
 import personalloan.ApplyPersonalLoanCallbacks;
 import personalloan.ConfirmationDialogFragment;
@@ -105,7 +105,7 @@ public final class LeadCreationActivity
 						LeadCreationLambda observer = new LeadCreationLambda(this, 0);
 						// The observer is tied to this activity's lifecycle, so updates are
 						// delivered only while it is active.
-						observable.observe(this, new LiveDataObserverWrapper(8, observer));
+						observable.observe(this, new LiveDataObserver(8, observer));
 						// This dialog is shown on every onCreate for productId 6, including after
 						// recreation.
 						if (this.productId == 6) {

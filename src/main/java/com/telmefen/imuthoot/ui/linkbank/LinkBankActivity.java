@@ -1,7 +1,7 @@
 package com.telmefen.imuthoot.ui.linkbank;
 
 import listeners.DialogDismissListener;
-import listeners.LiveDataObserver;
+import observers.LiveDataObserver;
 
 import dialogactions.DialogConfirmListener;
 

@@ -4,7 +4,7 @@ import A9.ConsumerAdapter;
 
 import Aa.PaymentResultCallback;
 
-import B1.LiveDataObserverWrapper;
+import observers.LiveDataObserver;
 
 import B9.ActivityResultHandler;
 import B9.OffersPagerAdapter;
@@ -834,7 +834,7 @@ public final class LoanActivity extends Hilt_LoanActivity implements OfferAction
 
         LoanClickListener observer = new LoanClickListener(this, 1);
 
-        LiveDataObserverWrapper wrapper = new LiveDataObserverWrapper(22, observer);
+        LiveDataObserver wrapper = new LiveDataObserver(22, observer);
         // The observer is bound to this activity's lifecycle, so it stops receiving updates once
         // the activity is destroyed.
         loanData.observe(this, wrapper);

@@ -28,7 +28,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.f_2;
 
-import app.wear.ui.RewardsItemAnimator;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import bindings.ToolbarBinding;
 import bindings.UpiAppsListingBinding;
@@ -427,7 +427,7 @@ public final class LoanRequestFragment extends Fragment implements b_2 {
                 ((RecyclerView) upiAppsListingBinding4.recyclerView).setLayoutManager(linearLayoutManager);
                 UpiAppsListingBinding upiAppsListingBinding5 = this.binding;
                 if (upiAppsListingBinding5 != null) {
-                    RewardsItemAnimator rewardsItemAnimator = new RewardsItemAnimator();
+                    DefaultItemAnimator rewardsItemAnimator = new DefaultItemAnimator();
                     ((RecyclerView) upiAppsListingBinding5.recyclerView).setItemAnimator(rewardsItemAnimator);
                     UpiAppsListingBinding upiAppsListingBinding6 = this.binding;
                     if (upiAppsListingBinding6 != null) {

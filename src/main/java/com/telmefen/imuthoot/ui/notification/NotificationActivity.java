@@ -38,6 +38,7 @@ import views.ViewUtils;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
 import androidx.appcompat.app.ActionBar;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 /**
  * Shows the notification list and acts as its NotificationListener. The view model comes from
@@ -135,7 +136,7 @@ public final class NotificationActivity extends Hilt_NotificationActivity implem
                   Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                 }
-                H1.i_2 itemAnimator = new H1.i_2();
+                DefaultItemAnimator itemAnimator = new DefaultItemAnimator();
                 notificationActivityBinding6.recyclerView.setItemAnimator(itemAnimator);
 
                 NotificationActivityBinding notificationActivityBinding7 = binding;

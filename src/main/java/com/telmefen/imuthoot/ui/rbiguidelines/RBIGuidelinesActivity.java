@@ -1,6 +1,6 @@
 package com.telmefen.imuthoot.ui.rbiguidelines;
 
-import observers.LiveDataObserverWrapper;
+import observers.LiveDataObserver;
 
 import androidx.lifecycle.ViewModelLazy;
 
@@ -125,7 +125,7 @@ public final class RBIGuidelinesActivity extends Hilt_RBIGuidelinesActivity {
                         ClickAction rbiGuidelinesActivity = new ClickAction(this, 5);
                         // With the activity as lifecycle owner, updates arrive only while it is
                         // started, and the observer is removed on destroy.
-                        liveData.observe(this, new LiveDataObserverWrapper(4, rbiGuidelinesActivity));
+                        liveData.observe(this, new LiveDataObserver(4, rbiGuidelinesActivity));
                         return;
                     }
                 }

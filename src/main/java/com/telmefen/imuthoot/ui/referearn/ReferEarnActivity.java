@@ -1,6 +1,6 @@
 package com.telmefen.imuthoot.ui.referearn;
 
-import observers.LiveDataObserverWrapper;
+import observers.LiveDataObserver;
 
 import androidx.lifecycle.ViewModelLazy;
 
@@ -79,7 +79,7 @@ public final class ReferEarnActivity extends Hilt_ReferEarnActivity {
             ViewUtils.setVisible((AppCompatImageView) ((ToolbarBinding) this.binding.toolbarBinding).actionIcon, false);
         }
 
-        this.getViewModel().detailsLiveData.observe(this, new LiveDataObserverWrapper(5, new ClickAction(this, 6)));
+        this.getViewModel().detailsLiveData.observe(this, new LiveDataObserver(5, new ClickAction(this, 6)));
 
     }
 

@@ -1,6 +1,6 @@
 package com.telmefen.imuthoot.ui.rewards;
 
-import observers.LiveDataObserverWrapper;
+import observers.LiveDataObserver;
 
 import androidx.lifecycle.ViewModelLazy;
 
@@ -245,7 +245,7 @@ public final class RewardsFragment extends Fragment implements GeneratedComponen
                                                    LiveData scoresLiveData = ((RewardsViewModel) this.viewModel$delegate.getValue()).scoresLiveData;
                                                    LifecycleOwner viewLifecycleOwner = this.getViewLifecycleOwner();
                                                    FragmentLambda scoresObserver = new FragmentLambda(this, 0);
-                                                   scoresLiveData.observe(viewLifecycleOwner, new LiveDataObserverWrapper(9, scoresObserver));
+                                                   scoresLiveData.observe(viewLifecycleOwner, new LiveDataObserver(9, scoresObserver));
                                                    // Fills the fields from the current user data right
                                                    // away, without waiting for the observer.
                                                    this.bindScores();

@@ -1,7 +1,7 @@
 package com.telmefen.imuthoot.ui.sblquickpay;
 
 import common.DialogDismissListener;
-import common.LiveDataObserver;
+import observers.LiveDataObserver;
 
 import dialogs.DialogConfirmListener;
 

@@ -7,7 +7,7 @@ import settingssupport.ObserverCallback;
 import settingssupport.UpdateDndAction;
 import settingssupport.ViewModelLambda;
 
-import bundles.BundleFactory;
+import androidx.core.os.BundleKt;
 
 import android.app.Activity;
 import android.content.SharedPreferences;
@@ -43,6 +43,7 @@ import kotlin.jvm.internal.Reflection;
 import androidx.navigation.NavController;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
+import kotlin.Pair;
 
 /**
  * Host activity for the settings flow.
@@ -162,7 +163,7 @@ public final class SettingsActivity extends Hilt_SettingsActivity implements HLQ
             n.navigate(R.id.force_reset_to_change_password_fragment, null, null);
         }
         // Passed to whichever lock setup screen is opened below.
-        Bundle bundle = BundleFactory.bundleOf("is_from_home_activity", true);
+        Bundle bundle = BundleKt.bundleOf(new Pair<>("is_from_home_activity", true));
         Bundle extras1 = getIntent().getExtras();
         String lockType = extras1 != null ? extras1.getString("app_lock_fragment") : null;
         if (lockType != null) {

@@ -36,7 +36,7 @@ import generated.GeneratedComponent;
 
 import loading.Loader;
 
-import observers.FunctionObserver;
+import observers.LiveDataObserver;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -255,7 +255,7 @@ public final class SRStatusFragment extends Fragment implements GeneratedCompone
                                                                                                         // Observed with the view lifecycle owner, so
                                                                                                         // delivery stops when the view is destroyed. A
                                                                                                         // recreated view registers a fresh observer.
-                                                                                                        detailState.observe(viewLifecycleOwner, new FunctionObserver(new ClickAction(this, 27), 5));
+                                                                                                        detailState.observe(viewLifecycleOwner, new LiveDataObserver(new ClickAction(this, 27), 5));
                                                                                                         String srId = null;
                                                                                                         Bundle arguments = getArguments();
                                                                                                         // Missing arguments, or a missing key, leave srId

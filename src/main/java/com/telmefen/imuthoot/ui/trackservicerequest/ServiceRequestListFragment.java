@@ -20,7 +20,7 @@ import androidx.lifecycle.ViewModelKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.wear.ui.RewardsItemAnimator;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import bindings.ToolbarBinding;
 
@@ -40,7 +40,7 @@ import layouts.FragmentWithdrawBinding;
 
 import loading.Loader;
 
-import observers.FunctionObserver;
+import observers.LiveDataObserver;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -209,7 +209,7 @@ public final class ServiceRequestListFragment extends Fragment implements Genera
                                     }
                                     // A new RewardsItemAnimator is set on every view creation and
                                     // replaces any earlier animator.
-                                    RewardsItemAnimator itemAnimator = new RewardsItemAnimator();
+                                    DefaultItemAnimator itemAnimator = new DefaultItemAnimator();
                                     ((RecyclerView) scaleBinding.recyclerView).setItemAnimator(itemAnimator);
 
                                     FragmentActivity hostActivity = requireActivity();
@@ -221,7 +221,7 @@ public final class ServiceRequestListFragment extends Fragment implements Genera
                                     LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
                                     // Observed with the view lifecycle owner, so the observer is
                                     // removed when the view is destroyed.
-                                    requestsState.observe(viewLifecycleOwner, new FunctionObserver(new ListClickHandler(this, 2), 6));
+                                    requestsState.observe(viewLifecycleOwner, new LiveDataObserver(new ListClickHandler(this, 2), 6));
 
                                     FragmentWithdrawBinding primaryBinding = this.binding;
                                     if (primaryBinding == null) {

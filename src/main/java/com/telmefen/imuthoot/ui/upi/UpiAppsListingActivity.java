@@ -6,7 +6,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 
 import callbacks.TaskCallbackAdapter;
 
-import observers.FunctionObserver;
+import observers.LiveDataObserver;
 
 import android.os.Bundle;
 import android.view.View;
@@ -403,7 +403,7 @@ public final class UpiAppsListingActivity extends Hilt_UpiAppsListingActivity {
             // Registered last, with this activity as lifecycle owner. LiveData delivers values
             // only while the owner is at least STARTED, which is after every view, the list and
             // the adapter exist.
-            getViewModel().optionsLiveData.observe(this, new FunctionObserver(new ClickListener(this, i), i));
+            getViewModel().optionsLiveData.observe(this, new LiveDataObserver(new ClickListener(this, i), i));
             return;
         }
         // Reached only through a break out of bindViews. getResourceName turns missingId into the

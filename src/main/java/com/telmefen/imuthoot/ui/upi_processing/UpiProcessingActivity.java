@@ -35,7 +35,7 @@ import messaging.MessageChannel;
 
 import navigation.NavigationClickListener;
 
-import observers.FunctionObserver;
+import observers.LiveDataObserver;
 
 import scheduling.Scheduler;
 
@@ -213,7 +213,7 @@ public final class UpiProcessingActivity extends Hilt_UpiProcessingActivity {
                           ClickAction resultAction = new ClickAction(this, 28);
                           // The activity is the lifecycle owner, so results arrive only while it
                           // is started, and the observer is removed on destroy.
-                          resultLiveData.observe(this, new FunctionObserver(resultAction, 10));
+                          resultLiveData.observe(this, new LiveDataObserver(resultAction, 10));
                           return;
                         }
                         missingId = 2131365097;

@@ -29,7 +29,7 @@ import layouts.ToolbarBinding;
 
 import navigation.NavigationClickListener;
 
-import observers.FunctionObserver;
+import observers.LiveDataObserver;
 
 import quickpay.FragmentCallback;
 import quickpay.FragmentLambda;
@@ -190,7 +190,7 @@ public final class VLQuickPayFragment extends Fragment {
                                                                                                 // Using the view lifecycle owner removes the
                                                                                                 // observer when the view is destroyed. Recreating
                                                                                                 // the view then does not add a second live observer.
-                                                                                                otpStatus.observe(viewLifecycleOwner, new FunctionObserver(otpObserver, 11));
+                                                                                                otpStatus.observe(viewLifecycleOwner, new LiveDataObserver(otpObserver, 11));
                                                                                                 return;
                                                                                             }
                                                                                         }

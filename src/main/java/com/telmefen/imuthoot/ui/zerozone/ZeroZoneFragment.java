@@ -29,7 +29,7 @@ import androidx.lifecycle.ViewModelKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.wear.ui.RewardsItemAnimator;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import bindings.PaymentGatewayBinding;
 
@@ -319,7 +319,7 @@ public final class ZeroZoneFragment extends Fragment implements b_2 {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
-                                    final RewardsItemAnimator rewardsItemAnimator = new RewardsItemAnimator();
+                                    final DefaultItemAnimator rewardsItemAnimator = new DefaultItemAnimator();
                                     ((RecyclerView) binding3.recyclerView).setItemAnimator(rewardsItemAnimator);
                                     ArrayList displayItems =
                                         this.getViewModel().displayItems;

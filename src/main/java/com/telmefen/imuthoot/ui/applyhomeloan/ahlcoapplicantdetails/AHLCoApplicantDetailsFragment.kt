@@ -24,7 +24,7 @@ import listeners.FragmentObserverLambda
 import listeners.FragmentRadioListener
 import listeners.FragmentSpinnerListener
 import listeners.FragmentTextWatcher
-import observers.FunctionObserver
+import observers.LiveDataObserver as FunctionObserver
 import progress.Loader
 import utils.LoanDurationUtils
 import validation.InputValidator

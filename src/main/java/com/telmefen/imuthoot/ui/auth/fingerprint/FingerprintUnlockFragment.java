@@ -1,6 +1,6 @@
 package com.telmefen.imuthoot.ui.auth.fingerprint;
 
-import observers.LiveDataObserverWrapper;
+import observers.LiveDataObserver;
 
 import biometrics.BiometricCallbackHandler;
 
@@ -182,7 +182,7 @@ public final class FingerprintUnlockFragment extends J_2 implements GeneratedCom
         // view registers its own instead of stacking a second one.
         D_2 viewLifecycleOwner = getViewLifecycleOwner();
         FingerprintCallback resultCallback = new FingerprintCallback(this, 2);
-        loginResult.observe(viewLifecycleOwner, new LiveDataObserverWrapper(3, resultCallback));
+        loginResult.observe(viewLifecycleOwner, new LiveDataObserver(3, resultCallback));
         // Prompt callbacks run on the main thread through this executor.
         Executor executor = ContextCompat.getMainExecutor(requireActivity());
         // A new helper is built on every onViewCreated, replacing any from an earlier view.

@@ -40,7 +40,7 @@ import mpinunlock.MpinDialogCallback;
 import mpinunlock.MpinUnlockCallback;
 import mpinunlock.MpinUnlockFragmentInjector;
 
-import observers.LiveDataObserverWrapper;
+import observers.LiveDataObserver;
 
 import kotlin.reflect.KClass;
 import kotlin.jvm.internal.Reflection;
@@ -324,7 +324,7 @@ public final class MpinUnlockFragment extends Fragment implements View.OnClickLi
       LiveData loginResult = this.getViewModel().loginResult;
       LifecycleOwner viewLifecycleOwner = this.getViewLifecycleOwner();
       MpinUnlockCallback loginResultCallback = new MpinUnlockCallback(this, 2);
-      loginResult.observe(viewLifecycleOwner, new LiveDataObserverWrapper(6, loginResultCallback));
+      loginResult.observe(viewLifecycleOwner, new LiveDataObserver(6, loginResultCallback));
    }
 
    @Override

@@ -1,6 +1,6 @@
 package com.telmefen.imuthoot.ui.auth.pattern;
 
-import observers.LiveDataObserverWrapper;
+import observers.LiveDataObserver;
 
 import actions.DelayedAction;
 
@@ -262,7 +262,7 @@ public final class PatternUnlockFragment extends Fragment implements b_2 {
         ((PatternLock) patternBinding.pdvPattern).setOnSlideListener(new PatternSlideListener(this, 8));
         // The observer is bound to the view lifecycle, so it stops when the view is destroyed, not
         // when the fragment is.
-        getViewModel().loginResult.observe(getViewLifecycleOwner(), new LiveDataObserverWrapper(10, new PatternClickListener(this, 2)));
+        getViewModel().loginResult.observe(getViewLifecycleOwner(), new LiveDataObserver(10, new PatternClickListener(this, 2)));
     }
 
     @Override

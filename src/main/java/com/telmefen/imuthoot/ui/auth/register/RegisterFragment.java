@@ -1,6 +1,6 @@
 package com.telmefen.imuthoot.ui.auth.register;
 
-import observers.LiveDataObserverWrapper;
+import observers.LiveDataObserver;
 
 import androidx.lifecycle.ViewModelLazy;
 
@@ -256,7 +256,7 @@ public final class RegisterFragment extends Fragment implements b_2 {
                                                                             ViewUtils.setOnClick((ImageView) processingBinding7.toggle2, new RegisterCallback(this, 4));
                                                                             // The observer is tied to the view lifecycle and is
                                                                             // added again each time the view is recreated.
-                                                                            getViewModel().passwordResetResult.observe(getViewLifecycleOwner(), new LiveDataObserverWrapper(11, new RegisterCallback(this, 5)));
+                                                                            getViewModel().passwordResetResult.observe(getViewLifecycleOwner(), new LiveDataObserver(11, new RegisterCallback(this, 5)));
                                                                             WithdrawalProcessingBinding processingBinding8 = this.binding;
                                                                             if (processingBinding8 == null) {
                                                                                 Intrinsics.throwUninitializedPropertyAccessException("binding");

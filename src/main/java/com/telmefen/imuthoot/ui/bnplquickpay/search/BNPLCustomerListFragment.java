@@ -1,6 +1,6 @@
 package com.telmefen.imuthoot.ui.bnplquickpay.search;
 
-import observers.LiveDataObserverWrapper;
+import observers.LiveDataObserver;
 
 import androidx.lifecycle.ViewModelLazy;
 
@@ -38,7 +38,7 @@ import di.ApplicationComponentHolder;
 
 import adapters.CustomerListAdapter;
 import actions.ClickAction;
-import app.wear.ui.RewardsItemAnimator;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import clicklisteners.NavigationClickListener;
 
 import java.util.ArrayList;
@@ -208,7 +208,7 @@ public final class BNPLCustomerListFragment extends Fragment implements Generate
          Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       }
-      RewardsItemAnimator itemAnimator = new RewardsItemAnimator();
+      DefaultItemAnimator itemAnimator = new DefaultItemAnimator();
       ((RecyclerView)animatorBinding.content).setItemAnimator(itemAnimator);
       ToolbarBinding adapterBinding = this.binding;
       if (adapterBinding == null) {
@@ -222,7 +222,7 @@ public final class BNPLCustomerListFragment extends Fragment implements Generate
       ((RecyclerView)adapterBinding.content).setAdapter(adapter);
       // Observed with the view lifecycle owner, so the observer goes away with the view. Returning
       // from the back stack then does not stack a second observer.
-      this.getViewModel().otpLiveData.observe(this.getViewLifecycleOwner(), new LiveDataObserverWrapper(15, new ClickAction(this, 13)));
+      this.getViewModel().otpLiveData.observe(this.getViewLifecycleOwner(), new LiveDataObserver(15, new ClickAction(this, 13)));
    }
 
    @Override

@@ -4,7 +4,7 @@ import viewmodelproviders.ViewModelFactoryProvider;
 import viewmodelproviders.ViewModelOwnerProvider;
 import viewmodelproviders.ViewModelStoreProvider;
 
-import observers.LiveDataObserverWrapper;
+import observers.LiveDataObserver;
 
 import lazyviewmodel.ViewModelLazy;
 
@@ -701,7 +701,7 @@ public final class AppointmentListFragment extends Fragment implements Generated
                                                                   LiveData rescheduleResult = this.getAppointmentListViewModel().rescheduleResult;
                                                                   LifecycleOwner viewLifecycleOwner = this.getViewLifecycleOwner();
                                                                   AppointmentClickListener resultHandler = new AppointmentClickListener(this, 4);
-                                                                  rescheduleResult.observe(viewLifecycleOwner, new LiveDataObserverWrapper(17, resultHandler));
+                                                                  rescheduleResult.observe(viewLifecycleOwner, new LiveDataObserver(17, resultHandler));
                                                                   return;
                                                                }
                                                             }

@@ -2,7 +2,7 @@ package com.telmefen.imuthoot.ui.bookappointment.newappointment;
 
 import common.DialogDismissListener;
 import common.LazyFunction;
-import common.LiveDataObserver;
+import observers.LiveDataObserver;
 import common.OwnerFactoryProvider;
 import common.StoreOwnerSupplier;
 

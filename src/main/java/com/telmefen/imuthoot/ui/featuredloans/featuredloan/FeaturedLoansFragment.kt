@@ -18,7 +18,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.wear.ui.RewardsItemAnimator
+import androidx.recyclerview.widget.DefaultItemAnimator as RewardsItemAnimator
 import com.google.android.gms.internal.wearable.S_2
 import com.telmefen.imuthoot.R
 import com.telmefen.imuthoot.data.api.response.FeaturedLoanResponse

@@ -55,6 +55,7 @@ import callbacks.TaskCallbackAdapter;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.appcompat.app.ActionBar;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 /**
  * Shows one featured loan, chosen by the "featured_loan_position" argument, from the loans list of
@@ -242,7 +243,7 @@ public final class FeaturedLoanDetailsFragment extends Fragment implements b_2 {
 			Intrinsics.throwUninitializedPropertyAccessException("binding");
 			throw null;
 		}
-		final H1.i_2 itemAnimator = new H1.i_2();
+		final DefaultItemAnimator itemAnimator = new DefaultItemAnimator();
 		((RecyclerView) currentBinding.b).setItemAnimator(itemAnimator);
 		final Bundle args = this.getArguments();
 		// getInt yields 0 for a missing key, so both no arguments and no key select the first

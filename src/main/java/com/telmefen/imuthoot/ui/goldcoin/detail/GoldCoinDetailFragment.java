@@ -60,7 +60,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import observers.FunctionObserver;
+import observers.LiveDataObserver;
 
 import listeners.NavigationClickListener;
 
@@ -502,7 +502,7 @@ public final class GoldCoinDetailFragment extends Fragment implements GeneratedC
         LiveData messageLiveData = getViewModel().messageLiveData;
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         FragmentCallback messageCallback = new FragmentCallback(this, 0);
-        messageLiveData.observe(viewLifecycleOwner, new FunctionObserver(messageCallback, 8));
+        messageLiveData.observe(viewLifecycleOwner, new LiveDataObserver(messageCallback, 8));
     }
 
     /**

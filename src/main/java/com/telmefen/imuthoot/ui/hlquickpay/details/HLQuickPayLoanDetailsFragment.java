@@ -73,7 +73,7 @@ import kotlin.jvm.internal.Reflection;
 
 import Fa.NavigationClickListener;
 import C8.RadioCheckListener;
-import U8.LiveDataObserver;
+import observers.LiveDataObserver;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
 

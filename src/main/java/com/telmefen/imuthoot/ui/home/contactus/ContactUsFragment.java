@@ -63,7 +63,7 @@ import kotlin.reflect.KClass;
 
 import loading.Loader;
 
-import observers.FunctionObserver;
+import observers.LiveDataObserver;
 
 import producers.OwnerProvider;
 
@@ -238,7 +238,7 @@ public final class ContactUsFragment extends Fragment implements GeneratedCompon
                 // destroyed, so a recreated view does not stack observers.
                 LifecycleOwner viewLifecycleOwner = this.getViewLifecycleOwner();
                 ObserveCallback callback = new ObserveCallback(this, 7);
-                events.observe(viewLifecycleOwner, new FunctionObserver(callback, 17));
+                events.observe(viewLifecycleOwner, new LiveDataObserver(callback, 17));
                 return;
             }
             missingId = 2131364368;

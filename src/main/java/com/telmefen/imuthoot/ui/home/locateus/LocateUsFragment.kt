@@ -28,7 +28,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.distinctUntilChanged
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.wear.ui.RewardsItemAnimator
+import androidx.recyclerview.widget.DefaultItemAnimator as RewardsItemAnimator
 import apihelpers.ListenerKeyRef
 import apihelpers.RegistrationBuilder
 import base.BaseFragment

@@ -61,7 +61,7 @@ class DashboardPostLoginFragment : BaseFragment(), ClickCallback, DashboardMenuL
     lateinit var handler: Handler
     lateinit var delayedTask: Runnable
     var fusedLocationClient: d5.a_2? = null
-    lateinit var ewirePickerLauncher: ActivityResultLauncher
+    lateinit var ewirePickerLauncher: ActivityResultLauncher<Intent>
     var adapter: ApplyPersonalLoanBinding? = null
     var currentLoanIndex: Int = 0
     /**

@@ -1,7 +1,7 @@
 package com.telmefen.imuthoot.ui.homepostlogin.dashboard
 
 import G0.PermissionUtils
-import H1.RewardsItemAnimator
+import androidx.recyclerview.widget.DefaultItemAnimator as RewardsItemAnimator
 import Y8.BaseFragment
 import android.Manifest
 import android.annotation.SuppressLint

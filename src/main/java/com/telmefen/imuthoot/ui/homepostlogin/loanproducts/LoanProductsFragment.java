@@ -77,7 +77,7 @@ import x9.ScratchCardAction;
 
 import Dc.StringSplitter;
 
-import a9.FunctionObserver;
+import observers.LiveDataObserver;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
 
@@ -413,7 +413,7 @@ public final class LoanProductsFragment extends BaseFragment {
         ViewUtils.setClickAction((ConstraintLayout)this.getBinding().productCard8, new FragmentAction(this, 1));
         // The observer is bound to the view lifecycle, so it stops when the view is destroyed and
         // a recreated view does not get a second live observer.
-        this.getLoanProductsViewModel().loanProducts.observe(this.getViewLifecycleOwner(), new FunctionObserver(new FragmentAction(this, 0), 24));
+        this.getLoanProductsViewModel().loanProducts.observe(this.getViewLifecycleOwner(), new LiveDataObserver(new FragmentAction(this, 0), 24));
     }
 
     // Returns the child view with the given id, failing like a generated view binding when it is absent.

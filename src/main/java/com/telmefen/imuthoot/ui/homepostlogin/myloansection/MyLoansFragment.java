@@ -85,7 +85,7 @@ import includes.IncludedSectionBinding;
 
 import androidx.navigation.fragment.NavHostFragment;
 
-import observers.FunctionObserver;
+import observers.LiveDataObserver;
 
 import dialogs.AlertDialogBuilder;
 
@@ -526,7 +526,7 @@ public final class MyLoansFragment extends BaseFragment implements DashboardMenu
                                                                                                 // Observing with the view lifecycle owner removes
                                                                                                 // the observer when the view is destroyed, so a
                                                                                                 // recreated view does not add a second one.
-                                                                                                getMyLoansViewModel().loans.observe(getViewLifecycleOwner(), new FunctionObserver(new FragmentClickListener(this, 1), 26));
+                                                                                                getMyLoansViewModel().loans.observe(getViewLifecycleOwner(), new LiveDataObserver(new FragmentClickListener(this, 1), 26));
                                                                                                 return;
                                                                                             }
                                                                                         }

@@ -23,7 +23,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
-import app.wear.ui.RewardsItemAnimator
+import androidx.recyclerview.widget.DefaultItemAnimator as RewardsItemAnimator
 import com.bumptech.glide.Glide
 import com.canhub.cropper.CropImageContract
 import com.canhub.cropper.CropImageContractOptions

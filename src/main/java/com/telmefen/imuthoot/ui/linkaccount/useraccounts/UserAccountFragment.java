@@ -17,9 +17,9 @@ import linkaccountjobs.LinkAccountCoroutine;
 
 import navigationactions.NavigationClickListener;
 
-import listeners.LiveDataObserver;
+import observers.LiveDataObserver;
 
-import app.wear.ui.RewardsItemAnimator;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import android.app.Activity;
 import android.content.Context;
@@ -230,7 +230,7 @@ public final class UserAccountFragment extends Fragment implements GeneratedComp
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         ((RecyclerView) binding.recyclerView).setLayoutManager(layoutManager);
-        RewardsItemAnimator animator = new RewardsItemAnimator();
+        DefaultItemAnimator animator = new DefaultItemAnimator();
         ((RecyclerView) binding.recyclerView).setItemAnimator(animator);
 
         ViewUtils.setVisible((RelativeLayout) binding.contentLayout, false);

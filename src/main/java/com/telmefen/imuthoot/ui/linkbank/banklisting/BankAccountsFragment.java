@@ -77,6 +77,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.appcompat.app.ActionBar;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 public final class BankAccountsFragment extends Fragment implements b_2
 {
@@ -378,7 +379,7 @@ public final class BankAccountsFragment extends Fragment implements b_2
                                         this.getContext();
                                         final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
                                         ((RecyclerView)this.binding.recyclerView).setLayoutManager(linearLayoutManager);
-                                        final H1.i_2 itemAnimator = new H1.i_2();
+                                        final DefaultItemAnimator itemAnimator = new DefaultItemAnimator();
                                         ((RecyclerView)this.binding.recyclerView).setItemAnimator(itemAnimator);
                                         final BankAccountsViewModel bankAccountsViewModel = this.getBankAccountsViewModel();
                                         // Loading starts on every view creation, including after a

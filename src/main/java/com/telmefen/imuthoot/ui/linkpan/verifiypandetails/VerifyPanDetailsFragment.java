@@ -3,7 +3,7 @@ package com.telmefen.imuthoot.ui.linkpan.verifiypandetails;
 import lambdas.LambdaWrapper;
 import lambdas.ViewModelFactoryProvider;
 
-import observers.LiveDataObserverWrapper;
+import observers.LiveDataObserver;
 
 import androidx.lifecycle.ViewModelLazy;
 
@@ -315,7 +315,7 @@ public final class VerifyPanDetailsFragment extends Fragment implements b_2 {
         // Observe verify result
         getVerifyPanViewModel().result.observe(
                 getViewLifecycleOwner(),
-                new LiveDataObserverWrapper(19, new FragmentCallback(this, 4))
+                new LiveDataObserver(19, new FragmentCallback(this, 4))
         );
     }
 

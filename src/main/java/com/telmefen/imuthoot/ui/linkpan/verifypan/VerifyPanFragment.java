@@ -3,7 +3,7 @@ package com.telmefen.imuthoot.ui.linkpan.verifypan;
 import A8.FactoryProducer;
 import A8.OwnerProducer;
 
-import B1.LiveDataObserverWrapper;
+import observers.LiveDataObserver;
 
 import androidx.lifecycle.ViewModelLazy;
 
@@ -388,7 +388,7 @@ public final class VerifyPanFragment extends Fragment implements GeneratedCompon
         FragmentCallback messageCallback = new FragmentCallback(this, 2);
         // Tied to the view lifecycle, so the observer ends with the view and does not stack up
         // when the view is recreated.
-        messageLiveData.observe(viewLifecycleOwner, new LiveDataObserverWrapper(21, messageCallback));
+        messageLiveData.observe(viewLifecycleOwner, new LiveDataObserver(21, messageCallback));
     }
 
     /**

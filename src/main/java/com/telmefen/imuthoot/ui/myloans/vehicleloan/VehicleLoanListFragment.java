@@ -25,7 +25,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.wear.ui.RewardsItemAnimator;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import com.google.android.gms.internal.wearable.ComponentLoaderFactory;
 import com.telmefen.imuthoot.ui.myloans.MyLoansActivity;
@@ -199,7 +199,7 @@ public final class VehicleLoanListFragment extends Fragment implements Generated
                      throw null;
                   }
 
-                  RewardsItemAnimator itemAnimator = new RewardsItemAnimator();
+                  DefaultItemAnimator itemAnimator = new DefaultItemAnimator();
                   animatorBinding.recyclerView.setItemAnimator(itemAnimator);
                   VehicleLoanListViewModel viewModel = getVehicleLoanListViewModel();
                   // Loading starts on every view creation, with no user check, and runs in

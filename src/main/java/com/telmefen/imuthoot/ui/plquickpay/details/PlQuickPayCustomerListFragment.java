@@ -1,6 +1,6 @@
 package com.telmefen.imuthoot.ui.plquickpay.details;
 
-import observers.LiveDataObserverWrapper;
+import observers.LiveDataObserver;
 
 import androidx.lifecycle.ViewModelLazy;
 
@@ -13,7 +13,7 @@ import hiltmanagers.FragmentContextWrapper;
 
 import hiltinternal.GeneratedComponent;
 
-import app.wear.ui.RewardsItemAnimator;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import actions.ClickAction;
 
@@ -159,7 +159,7 @@ public final class PlQuickPayCustomerListFragment extends Fragment implements Ge
       Intrinsics.throwUninitializedPropertyAccessException("binding");
       throw null;
     }
-    RewardsItemAnimator itemAnimator = new RewardsItemAnimator();
+    DefaultItemAnimator itemAnimator = new DefaultItemAnimator();
     ((RecyclerView)animatorBinding.secondChild).setItemAnimator(itemAnimator);
     ToolbarBinding adapterBinding = this.binding;
     if(adapterBinding == null) {
@@ -173,7 +173,7 @@ public final class PlQuickPayCustomerListFragment extends Fragment implements Ge
     ((RecyclerView)adapterBinding.secondChild).setAdapter(adapter);
     // Tied to the view lifecycle, so the observer is removed when the view is destroyed, even if
     // the fragment lives on.
-    this.getViewModel().customerDetailsLiveData.observe(this.getViewLifecycleOwner(), new LiveDataObserverWrapper(2, new ClickAction(this, 1)));
+    this.getViewModel().customerDetailsLiveData.observe(this.getViewLifecycleOwner(), new LiveDataObserver(2, new ClickAction(this, 1)));
   }
 
   @Override

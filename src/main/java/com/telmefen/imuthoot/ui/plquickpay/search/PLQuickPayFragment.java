@@ -14,7 +14,7 @@ import hiltinternal.GeneratedComponent;
 
 import clicklisteners.NavigationClickListener;
 
-import livedata.LiveDataObserver;
+import observers.LiveDataObserver;
 
 import androidx.navigation.fragment.NavHostFragment;
 

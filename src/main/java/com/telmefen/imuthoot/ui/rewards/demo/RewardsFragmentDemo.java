@@ -22,7 +22,7 @@ import observers.LiveDataObserver;
 
 import adapters.RewardsAdapter;
 
-import app.wear.ui.RewardsItemAnimator;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import di.FragmentComponentImpl;
 
@@ -263,7 +263,7 @@ public final class RewardsFragmentDemo extends Fragment implements ScratchCardLi
             // Two-column grid.
             RecyclerView.LayoutManager layoutManager = new GridLayoutManager(requireContext(), 2);
             ((RecyclerView) getBinding().first).setLayoutManager(layoutManager);
-            ((RecyclerView) getBinding().first).setItemAnimator(new RewardsItemAnimator());
+            ((RecyclerView) getBinding().first).setItemAnimator(new DefaultItemAnimator());
             // The adapter keeps a reference to the view model's own list. Clearing or filling that
             // list later changes what the adapter shows without a new assignment.
             ArrayList rewards = getViewModel().rewards;

@@ -1,6 +1,6 @@
 package com.telmefen.imuthoot.ui.rewards.old;
 
-import app.wear.ui.RewardsItemAnimator;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import adapters.RewardsAdapter;
 
@@ -182,7 +182,7 @@ public final class RewardsActivityOld extends BaseActivity {
                                                                                                                                             // attached, so it is first placed on screen here.
                                                                                                                                             setContentView((ConstraintLayout) getBinding().rootView);
                                                                                                                                             ((RecyclerView) getBinding().rewardsRecyclerView).setLayoutManager(new GridLayoutManager(this, 2));
-                                                                                                                                            ((RecyclerView) getBinding().rewardsRecyclerView).setItemAnimator(new RewardsItemAnimator());
+                                                                                                                                            ((RecyclerView) getBinding().rewardsRecyclerView).setItemAnimator(new DefaultItemAnimator());
                                                                                                                                             ((RecyclerView) getBinding().rewardsRecyclerView).setAdapter(new RewardsAdapter());
                                                                                                                                             // Every click target gets a RewardsClickListener
                                                                                                                                             // with its own integer code. The tabs below use 0, 1

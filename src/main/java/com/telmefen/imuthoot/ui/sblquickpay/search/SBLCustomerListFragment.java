@@ -1,6 +1,6 @@
 package com.telmefen.imuthoot.ui.sblquickpay.search;
 
-import observers.LiveDataObserverWrapper;
+import observers.LiveDataObserver;
 
 import androidx.lifecycle.ViewModelLazy;
 
@@ -26,7 +26,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.wear.ui.RewardsItemAnimator;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import com.google.android.gms.internal.wearable.S_2;
 import com.telmefen.imuthoot.R;
@@ -157,10 +157,10 @@ public final class SBLCustomerListFragment extends Fragment implements b_2 {
         }
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), 1, false);
         ((RecyclerView) this.binding.content).setLayoutManager(linearLayoutManager);
-        ((RecyclerView) this.binding.content).setItemAnimator(new RewardsItemAnimator());
+        ((RecyclerView) this.binding.content).setItemAnimator(new DefaultItemAnimator());
         ((RecyclerView) this.binding.content).setAdapter(new CustomerListAdapter(getViewModel().getSblCustomerDetails(), this, 3));
         // The observer is registered against the view lifecycle owner, not the fragment itself.
-        getViewModel().errorLiveData.observe(getViewLifecycleOwner(), new LiveDataObserverWrapper(14, new ClickAction(this, 11)));
+        getViewModel().errorLiveData.observe(getViewLifecycleOwner(), new LiveDataObserver(14, new ClickAction(this, 11)));
     }
 
     @Override

@@ -39,7 +39,7 @@ import com.telmefen.imuthoot.ui.sblquickpay.SBLQuickPayViewModel;
 import com.telmefen.imuthoot.util.viewutil.CustomizedEditText;
 import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 
-import livedata.LiveDataObserver;
+import observers.LiveDataObserver;
 
 import listeners.NavigationClickListener;
 

@@ -33,7 +33,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.wear.ui.RewardsItemAnimator;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import com.google.android.gms.internal.wearable.S_2;
 import com.telmefen.imuthoot.ui.settings.SettingsViewModel;
@@ -250,7 +250,7 @@ public final class LanguageFragment extends Fragment implements GeneratedCompone
                   Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
-               RewardsItemAnimator itemAnimator = new RewardsItemAnimator();
+               DefaultItemAnimator itemAnimator = new DefaultItemAnimator();
                ((RecyclerView) animatorBinding.third).setItemAnimator(itemAnimator);
                ToolbarBinding adapterBinding = this.binding;
                if (adapterBinding == null) {

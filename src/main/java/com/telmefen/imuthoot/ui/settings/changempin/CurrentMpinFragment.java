@@ -2,7 +2,7 @@ package com.telmefen.imuthoot.ui.settings.changempin;
 
 import factories.StoreFactory;
 
-import observers.LiveDataObserverWrapper;
+import observers.LiveDataObserver;
 
 import androidx.lifecycle.ViewModelLazy;
 
@@ -261,7 +261,7 @@ public final class CurrentMpinFragment extends Fragment implements ComponentHold
                                         // Tied to the view lifecycle owner, so the observer goes
                                         // away with the view and is added again on the next
                                         // onViewCreated.
-                                        getChangeMpinViewModel().mpinStatus.observe(getViewLifecycleOwner(), new LiveDataObserverWrapper(28, new FragmentCallback(this, 1)));
+                                        getChangeMpinViewModel().mpinStatus.observe(getViewLifecycleOwner(), new LiveDataObserver(28, new FragmentCallback(this, 1)));
                                         // Success returns here. Every other path falls through to
                                         // a throw.
                                         return;

@@ -65,7 +65,7 @@ import dashboard.DashboardActionListener;
 
 import q5.n0_2;
 
-import observers.FunctionObserver;
+import observers.LiveDataObserver;
 
 import dialogs.DialogDismissListener;
 import biometric.BiometricCallbackHandler;
@@ -363,7 +363,7 @@ public final class SettingsFragment extends Fragment implements DashboardActionL
 
         // Observing with the view lifecycle owner ties delivery to the view, so updates stop once
         // the view is destroyed.
-        getViewModel().lockOutcome.observe(getViewLifecycleOwner(), new FunctionObserver(
+        getViewModel().lockOutcome.observe(getViewLifecycleOwner(), new LiveDataObserver(
                 new ClickListener(this, 0),
                 3
         ));

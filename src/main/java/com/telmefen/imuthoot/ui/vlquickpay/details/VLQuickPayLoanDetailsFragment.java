@@ -13,7 +13,7 @@ import Ob.GeneratedComponentManager;
 
 import Za.ApplyPersonalLoanBinding;
 
-import a9.FunctionObserver;
+import observers.LiveDataObserver;
 
 import aa.LazyOwnerProducer;
 
@@ -392,7 +392,7 @@ public final class VLQuickPayLoanDetailsFragment extends Fragment implements Gen
         // Observing with the view lifecycle owner ends the subscription when the view is
         // destroyed, so a recreated view does not stack observers.
         loanDetailsViewModel.detailsLiveData.observe(getViewLifecycleOwner(),
-                new FunctionObserver(new LoanDetailsAction(this, 2), 13));
+                new LiveDataObserver(new LoanDetailsAction(this, 2), 13));
     }
 
     /**

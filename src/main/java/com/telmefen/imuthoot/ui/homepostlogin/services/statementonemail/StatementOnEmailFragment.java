@@ -1,6 +1,6 @@
 package com.telmefen.imuthoot.ui.homepostlogin.services.statementonemail;
 
-import app.wear.ui.RewardsItemAnimator;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import android.app.Activity;
 import android.content.Context;
@@ -274,7 +274,7 @@ public final class StatementOnEmailFragment extends Fragment implements Statemen
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
                 ((RecyclerView) getBinding().third).setLayoutManager(linearLayoutManager);
                 ToolbarBinding animatorBinding = getBinding();
-                RewardsItemAnimator rewardsItemAnimator = new RewardsItemAnimator();
+                DefaultItemAnimator rewardsItemAnimator = new DefaultItemAnimator();
                 ((RecyclerView) animatorBinding.third).setItemAnimator(rewardsItemAnimator);
                 Context context = requireContext();
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");

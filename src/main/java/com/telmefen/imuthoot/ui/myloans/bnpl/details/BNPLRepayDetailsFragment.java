@@ -74,9 +74,10 @@ import checklisteners.RadioCheckListener;
 
 import observers.ObserverAdapter;
 
-import bundles.BundleFactory;
+import androidx.core.os.BundleKt;
 
 import di.FragmentComponentImpl;
+import kotlin.Pair;
 
 /**
  * Shows the loan selected in MyLoansViewModel with its amounts for the chosen repayType, and
@@ -231,7 +232,7 @@ public final class BNPLRepayDetailsFragment extends Fragment implements Generate
 
         String str = String.valueOf(repayViewModel.amountDue);
 
-        Bundle createBundle = BundleFactory.createBundle("is_success", isSuccess);
+        Bundle createBundle = BundleKt.bundleOf(new Pair<>("is_success", isSuccess));
 
         // The destination reads these keys, so a renamed key arrives there as missing.
         createBundle.putString("pg_status", repayViewModel.payeeAddress);

@@ -5,7 +5,7 @@ import A8.ViewModelFactoryAdapter;
 
 import A9.BNPLListingAdapter;
 
-import B1.LiveDataObserverWrapper;
+import observers.LiveDataObserver;
 
 import androidx.lifecycle.ViewModelLazy;
 
@@ -13,7 +13,7 @@ import C8.ClickAction;
 
 import kotlinx.coroutines.BuildersKt;
 
-import H1.RewardsItemAnimator;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import androidx.navigation.fragment.NavHostFragment;
 
@@ -319,7 +319,7 @@ public final class BNPLListingFragment extends Fragment implements GeneratedComp
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        RewardsItemAnimator itemAnimator = new RewardsItemAnimator();
+        DefaultItemAnimator itemAnimator = new DefaultItemAnimator();
         binding2.recyclerView.setItemAnimator(itemAnimator);
         Context requireContext2 = this.requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext(...)");
@@ -348,7 +348,7 @@ public final class BNPLListingFragment extends Fragment implements GeneratedComp
         ClickAction clickAction = new ClickAction(this, 24);
         // Bound to the view lifecycle owner, so the observer is removed when the view is destroyed
         // and a fresh one is added on the next onViewCreated.
-        listStatus.observe(viewLifecycleOwner, new LiveDataObserverWrapper(26, clickAction));
+        listStatus.observe(viewLifecycleOwner, new LiveDataObserver(26, clickAction));
     }
 
     @Override

@@ -52,7 +52,7 @@ import com.telmefen.imuthoot.ui.myloans.MyLoansActivity;
 import com.telmefen.imuthoot.ui.myloans.MyLoansViewModel;
 import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 
-import bundles.BundleFactory;
+import androidx.core.os.BundleKt;
 
 import observers.LiveDataObserver;
 
@@ -80,6 +80,7 @@ import loading.Loader;
 import formatting.AmountFormatter;
 
 import strings.StringConcat;
+import kotlin.Pair;
 
 public final class IplRenewFragment extends Fragment implements GeneratedComponentManager<Object> {
     public ArrayList renewDetailsList;
@@ -138,7 +139,7 @@ public final class IplRenewFragment extends Fragment implements GeneratedCompone
                 null, null, null, null, null, null, 0L, null, null, null, null, null, null, 0, payingAmount, 0, 0, null,
                 loanKey, 0, 0L, false, false, null, null, null, 0, null, null, null, -1, 1073463295, null));
         String amount = String.valueOf(iplRenewFragment.getViewModel().selectedLoan.getPayingAmount());
-        Bundle back = BundleFactory.of("is_success", isSuccess);
+        Bundle back = BundleKt.bundleOf(new Pair<>("is_success", isSuccess));
         back.putString("pg_status", iplRenewFragment.getViewModel().paymentStatus);
         back.putParcelableArrayList("gold_loan_list", arrayList);
         back.putString("transaction_id", iplRenewFragment.getViewModel().transactionId);

@@ -55,7 +55,7 @@ import initializers.LazyInitializer;
 
 import loading.Loader;
 
-import observers.FunctionObserver;
+import observers.LiveDataObserver;
 
 import providers.LazyOwnerFunction;
 
@@ -563,11 +563,11 @@ public final class GLRenewDetailsFragment extends Fragment implements b_2 {
                                                                         LiveData messageEvent = getRenewViewModel().messageEvent;
                                                                         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
                                                                         FragmentCallback messageObserver = new FragmentCallback(this, 2);
-                                                                        messageEvent.observe(viewLifecycleOwner, new FunctionObserver(12, messageObserver));
+                                                                        messageEvent.observe(viewLifecycleOwner, new LiveDataObserver(12, messageObserver));
                                                                         LiveData navigationEvent = getRenewViewModel().navigationEvent;
                                                                         LifecycleOwner viewLifecycleOwner1 = getViewLifecycleOwner();
                                                                         FragmentCallback navigationObserver = new FragmentCallback(this, 3);
-                                                                        navigationEvent.observe(viewLifecycleOwner1, new FunctionObserver(12, navigationObserver));
+                                                                        navigationEvent.observe(viewLifecycleOwner1, new LiveDataObserver(12, navigationObserver));
                                                                         return;
                                                                     }
                                                                 }

@@ -78,7 +78,7 @@ import lazyinit.OwnerLazyProvider;
 
 import navigation.BackClickListener;
 
-import observers.FunctionObserver;
+import observers.LiveDataObserver;
 
 import offers.FusedLocationClient;
 import offers.LoanCardAdapter;
@@ -453,7 +453,7 @@ public final class NewRenewalSuccessFragment extends Fragment implements ApplyPe
                                                                                                         // Observed with the view's lifecycle owner, so the
                                                                                                         // observer is removed when the view is destroyed. It
                                                                                                         // is not stacked again when the view is recreated.
-                                                                                                        liveData.observe(viewLifecycleOwner, new FunctionObserver(new FragmentCallback(this, 4), 9));
+                                                                                                        liveData.observe(viewLifecycleOwner, new LiveDataObserver(new FragmentCallback(this, 4), 9));
                                                                                                         // The host must be MyLoansActivity, or this cast
                                                                                                         // throws. Its own toolbar and scroll bar are hidden
                                                                                                         // because this screen supplies its own toolbar.

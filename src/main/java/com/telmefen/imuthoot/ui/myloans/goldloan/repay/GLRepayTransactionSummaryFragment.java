@@ -19,7 +19,7 @@ import Mb.FragmentContextWrapper;
 
 import Ob.GeneratedComponent;
 
-import U8.LiveDataObserver;
+import observers.LiveDataObserver;
 
 import X9.FetchLoansJob;
 import X9.ScratchCardJob;

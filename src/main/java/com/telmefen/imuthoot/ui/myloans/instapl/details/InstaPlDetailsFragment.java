@@ -71,7 +71,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 
 import callbacks.TaskCallbackAdapter;
 
-import bundles.BundleFactory;
+import androidx.core.os.BundleKt;
 
 import observers.LiveDataObserver;
 
@@ -83,6 +83,7 @@ import lambdas.ViewModelFactoryLambda;
 
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
+import kotlin.Pair;
 
 public final class InstaPlDetailsFragment extends Fragment implements GeneratedComponent {
 
@@ -170,7 +171,7 @@ public final class InstaPlDetailsFragment extends Fragment implements GeneratedC
             activity.setToolbarVisible(false);
         }
         String amount = String.valueOf(fragment.getInstaPlViewModel().payAmount);
-        Bundle bundle = BundleFactory.withBoolean("is_success", success);
+        Bundle bundle = BundleKt.bundleOf(new Pair<>("is_success", success));
         bundle.putString("pg_status", fragment.getInstaPlViewModel().pgStatus);
         bundle.putString("account_number", fragment.getInstaPlViewModel().accountNumber);
         bundle.putString("transaction_id", fragment.getInstaPlViewModel().transactionId);

@@ -11,7 +11,7 @@ import hiltmanagers.FragmentContextWrapper;
 
 import hiltinternal.GeneratedComponent;
 
-import observers.FunctionObserver;
+import observers.LiveDataObserver;
 
 import android.app.Activity;
 import android.content.Context;
@@ -27,7 +27,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.wear.ui.RewardsItemAnimator;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import com.google.android.gms.internal.wearable.S_2;
 import com.telmefen.imuthoot.data.model.User;
@@ -292,7 +292,7 @@ public final class PlListingFragment extends Fragment implements GeneratedCompon
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            ((RecyclerView) binding3.second).setItemAnimator(new RewardsItemAnimator());
+                            ((RecyclerView) binding3.second).setItemAnimator(new DefaultItemAnimator());
 
                             AmountFormatter amountFormatter = this.formatter;
                             if (amountFormatter == null) {
@@ -314,7 +314,7 @@ public final class PlListingFragment extends Fragment implements GeneratedCompon
                             // LiveData hands a new observer its latest value, so a result posted
                             // before this line is still delivered. The view lifecycle owner drops
                             // the observer when the view is destroyed.
-                            getPlListingViewModel().dataLiveData.observe(getViewLifecycleOwner(), new FunctionObserver(new ObserverLambda(this, 14), 21));
+                            getPlListingViewModel().dataLiveData.observe(getViewLifecycleOwner(), new LiveDataObserver(new ObserverLambda(this, 14), 21));
                             return;
                         }
                     }

@@ -18,7 +18,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import appcomponent.ApplicationComponentHolder;
 
-import bundles.BundleFactory;
+import androidx.core.os.BundleKt;
 
 import callbacks.FragmentCallback;
 import callbacks.FragmentProvider;
@@ -82,6 +82,7 @@ import support.ViewModelFactoryHelper;
 import androidx.lifecycle.ViewModelLazy;
 
 import watchers.AmountTextWatcher;
+import kotlin.Pair;
 
 /**
  * Repayment details screen for the loan selected in MyLoansViewModel. It fills the summary fields,
@@ -168,7 +169,7 @@ public final class SBLRepayDetailsFragment extends Fragment implements Component
       }
 
       String amount = String.valueOf(fragment.getRepayViewModel().paidAmount);
-      Bundle bundle = BundleFactory.create("is_success", success);
+      Bundle bundle = BundleKt.bundleOf(new Pair<>("is_success", success));
       bundle.putString("pg_status", fragment.getRepayViewModel().pgStatus);
       bundle.putString("account_number", fragment.getRepayViewModel().accountNumber);
       bundle.putString("transaction_id", fragment.getRepayViewModel().transactionId);

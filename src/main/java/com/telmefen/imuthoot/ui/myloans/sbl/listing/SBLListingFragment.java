@@ -27,7 +27,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.wear.ui.RewardsItemAnimator;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import com.google.android.gms.internal.wearable.ComponentLoaderFactory;
 import com.telmefen.imuthoot.data.model.User;
@@ -76,7 +76,7 @@ import lazysuppliers.LazyViewModelSupplier;
 
 import callbacks.LoanListCallback;
 
-import observers.FunctionObserver;
+import observers.LiveDataObserver;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
 
@@ -307,7 +307,7 @@ public final class SBLListingFragment extends Fragment implements GeneratedCompo
                         throw null;
                      }
 
-                     RewardsItemAnimator itemAnimator = new RewardsItemAnimator();
+                     DefaultItemAnimator itemAnimator = new DefaultItemAnimator();
                      ((RecyclerView)animatorBinding.recyclerView).setItemAnimator(itemAnimator);
                      Context context = requireContext();
                      Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
@@ -332,7 +332,7 @@ public final class SBLListingFragment extends Fragment implements GeneratedCompo
                      LiveData resultLiveData = getSblViewModel().resultLiveData;
                      LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
                      LoanListCallback callback = new LoanListCallback(this, 15);
-                     resultLiveData.observe(viewLifecycleOwner, new FunctionObserver(callback, 23));
+                     resultLiveData.observe(viewLifecycleOwner, new LiveDataObserver(callback, 23));
                      return;
                   }
                }

@@ -9,7 +9,7 @@ import hiltcomponents.GeneratedComponent;
 
 import functions.IndexedFunction;
 
-import observers.FunctionObserver;
+import observers.LiveDataObserver;
 
 import android.app.Activity;
 import android.content.Context;
@@ -326,7 +326,7 @@ public final class ServiceRequestFormFragment extends Fragment implements Genera
                                                     // Observing with the view lifecycle owner drops the
                                                     // observer when the view is destroyed. Re-created
                                                     // views therefore don't stack observers.
-                                                    getViewModel().amountLiveData.observe(getViewLifecycleOwner(), new FunctionObserver(new FragmentCallback(this, 3), 14));
+                                                    getViewModel().amountLiveData.observe(getViewLifecycleOwner(), new LiveDataObserver(new FragmentCallback(this, 3), 14));
                                                     return;
                                                 }
                                             }

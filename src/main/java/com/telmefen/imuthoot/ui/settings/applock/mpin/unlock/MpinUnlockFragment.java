@@ -9,7 +9,7 @@ import hiltmanagers.FragmentContextWrapper;
 
 import componentholder.GeneratedComponent;
 
-import bundles.BundleFactory;
+import androidx.core.os.BundleKt;
 
 import mpinunlock.ClickAction;
 import mpinunlock.FusedLocationClient;
@@ -47,6 +47,7 @@ import kotlin.jvm.internal.Reflection;
 import androidx.navigation.NavController;
 
 import textutils.StringSplitter;
+import kotlin.Pair;
 
 public final class MpinUnlockFragment extends Fragment implements View.OnClickListener, GeneratedComponent {
     public FragmentContextWrapper contextWrapper;
@@ -216,7 +217,7 @@ public final class MpinUnlockFragment extends Fragment implements View.OnClickLi
                     case "MPIN":
                         String statusText = getSettingsViewModel().lockTypeName;
                         boolean simpleFrom = false;
-                        Bundle args = BundleFactory.create("is_from_home_activity", simpleFrom);
+                        Bundle args = BundleKt.bundleOf(new Pair<>("is_from_home_activity", simpleFrom));
 
                         if (statusText == null || statusText.length() == 0) {
                             navController.navigate(R.id.biometricEnrollmentFragment, null, null);
@@ -227,7 +228,7 @@ public final class MpinUnlockFragment extends Fragment implements View.OnClickLi
                         break;
 
                     case "Fingerprint":
-                        Bundle argsFp = BundleFactory.create("is_from_home_activity", false);
+                        Bundle argsFp = BundleKt.bundleOf(new Pair<>("is_from_home_activity", false));
                         if (getSettingsViewModel().dndEnabled) {
                             navController.navigate(R.id.disableDNDFragment, null, null);
 
@@ -240,7 +241,7 @@ public final class MpinUnlockFragment extends Fragment implements View.OnClickLi
                     case "Pattern":
                         String statusTextPattern = getSettingsViewModel().lockStatusText;
 
-                        Bundle argsPattern = BundleFactory.create("is_from_home_activity", false);
+                        Bundle argsPattern = BundleKt.bundleOf(new Pair<>("is_from_home_activity", false));
                         if (statusTextPattern == null || statusTextPattern.length() == 0) {
                             navController.navigate(R.id.biometricsFaqFragment, null, null);
 
