@@ -215,7 +215,7 @@ public final class SuccessFragment extends Fragment implements SuccessCallbacks,
                             } else {
                                 ViewUtils.setVisible(binding.button, false);
                             }
-                            ((LottieAnimationView) binding.animationView.c).c();
+                            ((LottieAnimationView) binding.animationView.c).playAnimation();
                             LottieAnimationView animationView = (LottieAnimationView) binding.animationView.c;
                             animationView.e.b.addListener(animationListener);
 

@@ -316,7 +316,7 @@ public final class TransactionSummaryFragment extends Fragment implements Scratc
                                     int greenColor = ContextCompat.getColor(requireActivity(), 2131099804);
                                     ((TypefacedTextView) binding.amountText).setTextColor(greenColor);
                                     ((TypefacedTextView) binding.bodyText).setText(message);
-                                    ((LottieAnimationView) ((f1_2) binding.statusLayout).c).c();
+                                    ((LottieAnimationView) ((f1_2) binding.statusLayout).c).playAnimation();
                                     LottieAnimationView animationView = (LottieAnimationView) ((f1_2) binding.statusLayout).c;
                                     animationView.e.b.addListener(animationListener);
                                 } else {

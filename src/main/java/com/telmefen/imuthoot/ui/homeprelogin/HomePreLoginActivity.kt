@@ -23,7 +23,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.lifecycle.viewModelScope
 import androidx.viewpager.widget.ViewPager
-import biometric.BiometricHelper
+import androidx.biometric.BiometricPrompt as BiometricHelper
 import callbacks.PaymentResultCallback
 import com.google.android.gms.internal.measurement.X_2
 import com.google.android.gms.location.LocationRequest
@@ -63,8 +63,8 @@ import helpers.StringMasker
 import helpers.ViewUtils
 import java.util.ArrayList
 import javax.inject.Inject
-import k5.b_2
-import k5.c_2
+import com.google.android.gms.location.LocationServices
+import com.google.android.gms.location.LocationSettingsRequest
 import kotlinx.coroutines.launch
 import listeners.DialogDismissListener
 import observers.LiveDataObserver
@@ -352,9 +352,9 @@ class HomePreLoginActivity : Hilt_HomePreLoginActivity(), PreLoginActionListener
             y0()
         }
         val locationRequestList = ArrayList<LocationRequest>().apply { add(locationRequest) }
-        val task = b_2.b(this).f(c_2(locationRequestList, false, false))
-        task.e(PaymentResultCallback(ViewClickListener(this, 0), 1))
-        task.c(TaskResultListener(this))
+        val task = LocationServices.getSettingsClient(this).checkLocationSettings(LocationSettingsRequest.Builder().addAllLocationRequests(locationRequestList).build())
+        task.addOnSuccessListener(PaymentResultCallback(ViewClickListener(this, 0), 1))
+        task.addOnFailureListener(TaskResultListener(this))
     }
 
     /**

@@ -109,7 +109,7 @@ public final class LinkBankSuccessFragment extends Fragment {
             switch (linkBankStatus) {
                 case "Success":
                     ((AppCompatImageView) binding.statusIcon.b).setImageResource(R.drawable.circle_success);
-                    ((LottieAnimationView) binding.statusIcon.c).c();
+                    ((LottieAnimationView) binding.statusIcon.c).playAnimation();
                     break;
                 case "Verification Pending":
                 case "Approval Pending":

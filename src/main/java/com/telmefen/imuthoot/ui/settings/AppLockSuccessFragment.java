@@ -191,7 +191,7 @@ public final class AppLockSuccessFragment extends Fragment implements GeneratedC
         }
 
         // Lottie
-        ((LottieAnimationView) ((f1_2) getBinding().success).c).c();
+        ((LottieAnimationView) ((f1_2) getBinding().success).c).playAnimation();
 
         // The cast throws ClassCastException if the host is not an AppCompatActivity.
         AppCompatActivity activity = (AppCompatActivity) getActivity();

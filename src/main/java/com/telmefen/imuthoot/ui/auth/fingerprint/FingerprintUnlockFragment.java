@@ -39,11 +39,8 @@ import viewhelpers.ViewUtils;
 
 import java.util.concurrent.Executor;
 
-import promptinfo.BiometricPromptInfo;
 
-import promptbuilder.PromptInfoBuilder;
 
-import biometricprompt.BiometricHelper;
 
 import runtime.ClassReference;
 import kotlin.jvm.internal.Intrinsics;
@@ -56,6 +53,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import androidx.core.content.ContextCompat;
 
 import lockscreen.LockSettingsHelper;
+import androidx.biometric.BiometricPrompt;
 
 public final class FingerprintUnlockFragment extends J_2 implements GeneratedComponent {
     public FragmentContextWrapper componentManager;
@@ -65,7 +63,7 @@ public final class FingerprintUnlockFragment extends J_2 implements GeneratedCom
     public final Object componentLock = new Object();
 
     public boolean isInjected = false;
-    public BiometricHelper biometricPrompt;
+    public BiometricPrompt biometricPrompt;
     public NavController navHandle;
     public ToolbarBinding binding;
 
@@ -186,11 +184,11 @@ public final class FingerprintUnlockFragment extends J_2 implements GeneratedCom
         // Prompt callbacks run on the main thread through this executor.
         Executor executor = ContextCompat.getMainExecutor(requireActivity());
         // A new helper is built on every onViewCreated, replacing any from an earlier view.
-        this.biometricPrompt = new BiometricHelper(this, executor, new BiometricCallbackHandler(this, 1));
-        PromptInfoBuilder builder = new PromptInfoBuilder(5);
-        builder.title = getString(2132017314);
-        builder.negativeButtonText = getString(2132017359);
-        BiometricPromptInfo promptInfo = builder.build();
+        this.biometricPrompt = new BiometricPrompt(this, executor, new BiometricCallbackHandler(this, 1));
+        BiometricPrompt.PromptInfo.Builder builder = new BiometricPrompt.PromptInfo.Builder();
+        builder.setTitle(getString(2132017314));
+        builder.setNegativeButtonText(getString(2132017359));
+        BiometricPrompt.PromptInfo promptInfo = builder.build();
 
         // 0 means biometric authentication is available
         switch (LockSettingsHelper.from(requireActivity()).canAuthenticate()) {

@@ -112,7 +112,7 @@ import repository.UserRepository;
 
 import sections.DashboardSectionBinding;
 
-import u5.o_2;
+import com.google.android.gms.tasks.Task;
 
 import utils.AppConfig;
 import utils.ViewUtils;
@@ -121,6 +121,9 @@ import x5.b_2;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
 import androidx.activity.result.contract.ActivityResultContracts;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationSettingsRequest;
 
 /**
  * Dashboard screen. Most entry points first ask UserRepository.isFeatureBlocked with a numeric
@@ -131,7 +134,7 @@ public final class DashboardFragment extends BaseFragment implements DashboardAc
 
     public a_2 scanner;
     public boolean connected;
-    public d5.a_2 fusedLocationClient;
+    public FusedLocationProviderClient fusedLocationClient;
     public BnplRepayDetailsBinding binding;
     public Loader loader;
     /**
@@ -370,10 +373,10 @@ public final class DashboardFragment extends BaseFragment implements DashboardAc
         locationRequest.y0();
         ArrayList<LocationRequest> requests = new ArrayList<>();
         requests.add(locationRequest);
-        o_2 task = k5.b_2.b(requireActivity()).f(new k5.c_2(requests, false, false));
+        Task task = LocationServices.getSettingsClient(requireActivity()).checkLocationSettings(new LocationSettingsRequest.Builder().addAllLocationRequests(requests).build());
         DashboardHandler onSuccess = new DashboardHandler(this, 1);
-        task.e(new SuccessListenerAdapter(onSuccess, 28));
-        task.c(new ResultHandler(this, 2));
+        task.addOnSuccessListener(new SuccessListenerAdapter(onSuccess, 28));
+        task.addOnFailureListener(new ResultHandler(this, 2));
     }
 
     @Override
@@ -438,11 +441,11 @@ public final class DashboardFragment extends BaseFragment implements DashboardAc
         }
         // In this class, fusedLocationClient is assigned only by onLoanAtHomeClicked, so this path
         // expects that method to have run first.
-        d5.a_2 locationClient = fusedLocationClient;
-        o_2 task = locationClient.g();
+        FusedLocationProviderClient locationClient = fusedLocationClient;
+        Task task = locationClient.getLastLocation();
         // isAllow is handed to the success consumer unchanged.
         ConsumerAdapter onLocation = new ConsumerAdapter(22, this, isAllow);
-        task.e(new SuccessListenerAdapter(onLocation, 27));
+        task.addOnSuccessListener(new SuccessListenerAdapter(onLocation, 27));
     }
 
     @Override
@@ -552,7 +555,7 @@ public final class DashboardFragment extends BaseFragment implements DashboardAc
             }
         } else {
             // The client created here is the one onLocationPermissionResult reads later.
-            fusedLocationClient = k5.b_2.a(requireActivity());
+            fusedLocationClient = LocationServices.getFusedLocationProviderClient(requireActivity());
             // State 2 must be set before checkLocationPermissions, which reads it to require the
             // camera and to fall back to lead creation.
             getHomeViewModel().permissionState = 2;

@@ -45,6 +45,8 @@ import util.setVisible
 import util.showSnackbar
 import util.showToast
 import withdraw.FragmentWithdrawBinding
+import com.google.android.gms.location.LocationServices
+import com.google.android.gms.location.FusedLocationProviderClient
 
 class DashboardPostLoginFragment : BaseFragment(), ClickCallback, DashboardMenuListener, DashboardListener {
     var appViewModel: AmountFormatter? = null
@@ -60,7 +62,7 @@ class DashboardPostLoginFragment : BaseFragment(), ClickCallback, DashboardMenuL
     lateinit var layoutCvGoldLoanCalcBinding: GoldLoanCalcBinding
     lateinit var handler: Handler
     lateinit var delayedTask: Runnable
-    var fusedLocationClient: d5.a_2? = null
+    var fusedLocationClient: FusedLocationProviderClient? = null
     lateinit var ewirePickerLauncher: ActivityResultLauncher<Intent>
     var adapter: ApplyPersonalLoanBinding? = null
     var currentLoanIndex: Int = 0
@@ -356,7 +358,7 @@ class DashboardPostLoginFragment : BaseFragment(), ClickCallback, DashboardMenuL
             getViewModel().userRepository.preferences.uuid
         )
 
-        fusedLocationClient = k5.b_2.a(requireActivity())
+        fusedLocationClient = LocationServices.getFusedLocationProviderClient(requireActivity())
 
         // checkSelfPermission returns 0 when granted and -1 when denied, so "!= -1" here means
         // granted.

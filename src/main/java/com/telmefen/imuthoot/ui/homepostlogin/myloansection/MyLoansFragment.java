@@ -40,7 +40,7 @@ import com.telmefen.imuthoot.ui.leadcreation.LeadCreationActivity;
 import com.telmefen.imuthoot.ui.myloans.MyLoansActivity;
 import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 
-import d5.a_2;
+import com.google.android.gms.location.FusedLocationProviderClient;
 
 import databinding.MyLoansBinding;
 import databinding.ToolbarBinding;
@@ -62,14 +62,14 @@ import repository.UserRepository;
 import java.util.ArrayList;
 import java.util.Timer;
 
-import k5.b_2;
-import k5.c_2;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.LocationSettingsRequest;
 
 import loading.Loader;
 
 import dashboard.DashboardMenuListener;
 
-import u5.o_2;
+import com.google.android.gms.tasks.Task;
 
 import factories.ViewModelFactoryProducer;
 
@@ -116,7 +116,7 @@ public final class MyLoansFragment extends BaseFragment implements DashboardMenu
      * Starts at 0. Only the value 5 makes openLoansForCurrentTab open anything.
      */
     public int currentTab;
-    public a_2 fusedLocationClient;
+    public FusedLocationProviderClient fusedLocationClient;
     public MyLoansBinding binding;
     public final ViewModelLazy homePostLoginViewModel;
     public final ViewModelLazy myLoansViewModel;
@@ -179,9 +179,9 @@ public final class MyLoansFragment extends BaseFragment implements DashboardMenu
                 && ContextCompat.checkSelfPermission(requireActivity(), "android.permission.ACCESS_COARSE_LOCATION") != 0) {
             return;
         }
-        o_2 task = fusedLocationClient.g();
+        Task task = fusedLocationClient.getLastLocation();
         ActionHandler locationHandler = new ActionHandler(6, this, forceRefresh);
-        task.e(new ListenerAdapter(locationHandler, 20));
+        task.addOnSuccessListener(new ListenerAdapter(locationHandler, 20));
     }
 
     public final void requestLocationSettings() {
@@ -195,12 +195,12 @@ public final class MyLoansFragment extends BaseFragment implements DashboardMenu
         // Checks the device settings against this single request. Success goes to
         // FragmentClickListener tag 0, and failure comes back to this fragment through
         // ListenerAdapter tag 22.
-        o_2 task = b_2.b(requireActivity()).f(new c_2(requests, false, false));
+        Task task = LocationServices.getSettingsClient(requireActivity()).checkLocationSettings(new LocationSettingsRequest.Builder().addAllLocationRequests(requests).build());
 
         Intrinsics.checkNotNullExpressionValue(task, "checkLocationSettings(...)");
         FragmentClickListener successListener = new FragmentClickListener(this, 0);
-        task.e(new ListenerAdapter(successListener, 21));
-        task.c(new ListenerAdapter(this, 22));
+        task.addOnSuccessListener(new ListenerAdapter(successListener, 21));
+        task.addOnFailureListener(new ListenerAdapter(this, 22));
     }
 
     public final MyLoansViewModel getMyLoansViewModel() {

@@ -471,8 +471,8 @@ public final class GLRepayTransactionSummaryFragment extends Fragment implements
             binding.statusTitle.setText(getString(2132018421));
             binding.amountText.setTextColor(ContextCompat.getColor(requireActivity(), 2131099804));
             binding.messageText.setText(transactionText);
-            ((LottieAnimationView) ((f1_2) binding.statusHeader).c).c();
-            ((LottieAnimationView) ((f1_2) binding.statusHeader).c).e.b.addListener(this.animatorListener);
+            ((LottieAnimationView) ((f1_2) binding.statusHeader).c).playAnimation();
+            ((LottieAnimationView) ((f1_2) binding.statusHeader).c).addAnimatorListener(this.animatorListener);
             if (getViewModel().isInstaOd) {
                 eventName = "insta_od_loans_repay_success";
             } else {

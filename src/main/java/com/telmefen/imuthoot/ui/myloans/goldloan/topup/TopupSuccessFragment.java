@@ -562,8 +562,8 @@ public final class TopupSuccessFragment extends Fragment implements ApplyPersona
 
         ViewUtils.setClickListener((TypefacedTextView) this.binding.h, new FragmentLambda(this, 2));
         ViewUtils.setClickListener((AppCompatButton) this.binding.a, new FragmentLambda(this, 3));
-        ((LottieAnimationView) ((f1_2) this.binding.e).c).c();
-        ((LottieAnimationView) ((f1_2) this.binding.e).c).e.b.addListener(this.animatorListener);
+        ((LottieAnimationView) ((f1_2) this.binding.e).c).playAnimation();
+        ((LottieAnimationView) ((f1_2) this.binding.e).c).addAnimatorListener(this.animatorListener);
         // Observers are bound to the view lifecycle. They stop when the view is destroyed and are
         // registered afresh on each onViewCreated without piling up.
         LiveData statusLiveData = this.getViewModel().statusData;

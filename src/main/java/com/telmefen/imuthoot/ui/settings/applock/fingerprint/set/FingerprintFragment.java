@@ -20,7 +20,6 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelProvider;
 
-import auth.BiometricHelper;
 
 import bindings.PaymentGatewayBinding;
 
@@ -46,9 +45,7 @@ import kotlin.reflect.KClass;
 
 import listeners.StateChangeListener;
 
-import prompt.PromptInfoBuilder;
 
-import promptinfo.BiometricPromptInfo;
 
 import security.LockSettingsHelper;
 
@@ -63,6 +60,7 @@ import viewext.ViewUtils;
 import androidx.viewbinding.ViewBindings;
 
 import java.util.concurrent.Executor;
+import androidx.biometric.BiometricPrompt;
 
 /**
  * Screen that asks for fingerprint confirmation. It shares SettingsViewModel with the enable
@@ -74,7 +72,7 @@ public final class FingerprintFragment extends Fragment implements StateChangeLi
     public volatile FragmentComponentManager componentManager;
     public PaymentGatewayBinding binding;
     public boolean isFromHomeActivity;
-    public BiometricHelper biometricPrompt;
+    public BiometricPrompt biometricPrompt;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
     public final ViewModelLazy viewModel$delegate;
@@ -235,17 +233,17 @@ public final class FingerprintFragment extends Fragment implements StateChangeLi
                                     // new helper is built every time the view is created.
                                     Executor mainExecutor = ContextCompat.getMainExecutor(requireActivity());
                                     BiometricCallbackHandler callbackHandler = new BiometricCallbackHandler(this, 3);
-                                    this.biometricPrompt = new BiometricHelper(this, mainExecutor, callbackHandler);
-                                    PromptInfoBuilder builder = new PromptInfoBuilder(5);
-                                    builder.title = getString(R.string.authentication_required);
-                                    builder.subtitle = getString(R.string.confirm_your_fingerprint);
-                                    BiometricPromptInfo promptInfo = builder.build();
+                                    this.biometricPrompt = new BiometricPrompt(this, mainExecutor, callbackHandler);
+                                    BiometricPrompt.PromptInfo.Builder builder = new BiometricPrompt.PromptInfo.Builder();
+                                    builder.setTitle(getString(R.string.authentication_required));
+                                    builder.setSubtitle(getString(R.string.confirm_your_fingerprint));
+                                    BiometricPrompt.PromptInfo promptInfo = builder.build();
                                     LockSettingsHelper lockSettingsHelper = LockSettingsHelper.from(requireActivity());
                                     // The prompt opens only when canAuthenticate returns 0. Any
                                     // other result shows nothing, and the user stays on the screen
                                     // with the buttons.
                                     if (lockSettingsHelper.canAuthenticate() == 0) {
-                                        BiometricHelper biometricPrompt = this.biometricPrompt;
+                                        BiometricPrompt biometricPrompt = this.biometricPrompt;
                                         biometricPrompt.authenticate(promptInfo);
                                     }
                                     return;

@@ -43,16 +43,14 @@ import java.util.concurrent.Executor;
 
 import biometricstatus.LockSettingsHelper;
 
-import promptbuilder.PromptInfoBuilder;
 
-import promptinfo.BiometricPromptInfo;
 
-import biometric.BiometricHelper;
 
 import kotlinsupport.KClass;
 import kotlin.jvm.internal.Reflection;
 
 import androidx.navigation.NavController;
+import androidx.biometric.BiometricPrompt;
 
 /**
  * Fingerprint unlock screen. When the view is created it shows a biometric prompt, and a label
@@ -70,7 +68,7 @@ public final class FingerprintUnlockFragment extends Fragment implements Generat
 
     public NavController navController;
 
-    public BiometricHelper biometricPrompt;
+    public BiometricPrompt biometricPrompt;
 
     public final Object componentManagerLock = new Object();
 
@@ -181,11 +179,11 @@ public final class FingerprintUnlockFragment extends Fragment implements Generat
         // Prompt callbacks are delivered on the activity's main executor.
         Executor executor = ContextCompat.getMainExecutor(requireActivity());
         BiometricCallbackHandler callbackHandler = new BiometricCallbackHandler(this, 4);
-        biometricPrompt = new BiometricHelper(this, executor, callbackHandler);
-        PromptInfoBuilder promptInfoBuilder = new PromptInfoBuilder(5);
-        promptInfoBuilder.title = getString(2132017314);
-        promptInfoBuilder.negativeButtonText = getString(2132017359);
-        BiometricPromptInfo promptInfo = promptInfoBuilder.build();
+        biometricPrompt = new BiometricPrompt(this, executor, callbackHandler);
+        BiometricPrompt.PromptInfo.Builder promptInfoBuilder = new BiometricPrompt.PromptInfo.Builder();
+        promptInfoBuilder.setTitle(getString(2132017314));
+        promptInfoBuilder.setNegativeButtonText(getString(2132017359));
+        BiometricPrompt.PromptInfo promptInfo = promptInfoBuilder.build();
 
         LockSettingsHelper settingsHelper = LockSettingsHelper.from(requireActivity());
         // The prompt is shown only when the availability check returns 0
