@@ -10,7 +10,6 @@ import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.text.TextUtils
-import com.google.android.gms.internal.measurement.X_2
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.messaging.FirebaseMessagingService
@@ -115,8 +114,8 @@ class MuthootMessagingService : FirebaseMessagingService() {
             val params = Bundle()
             // For example, page number 3 gives "Notification_Delivered_Id:3".
             params.putString("noti_deliver_id", "Notification_Delivered_Id:$pageNumber")
-            val analytics = FirebaseAnalytics.getInstance(this).a
-            analytics.b(X_2(analytics, null, "notification_delivered_L", params, false))
+            val analytics = FirebaseAnalytics.getInstance(this)
+            analytics.logEvent("notification_delivered_L", params)
         }
     }
 

@@ -7,7 +7,6 @@ import clicks.BackClickListener;
 import androidx.lifecycle.ViewModelLazy;
 
 import kotlin.text.StringsKt;
-import text.StringSplitter;
 
 import kotlinx.coroutines.BuildersKt;
 
@@ -146,8 +145,8 @@ public final class ApplyPersonalLoanFragment extends Fragment implements ApplyPe
      * integer makes parseInt throw NumberFormatException rather than return false.
      */
     public static final boolean areBothPositive(ApplyPersonalLoanFragment fragment, String first, String second) {
-        return first != null && StringSplitter.trim(first).toString().length() > 0 && Integer.parseInt(first) > 0
-                && second != null && StringSplitter.trim(second).toString().length() > 0
+        return first != null && StringsKt.trim(first).toString().length() > 0 && Integer.parseInt(first) > 0
+                && second != null && StringsKt.trim(second).toString().length() > 0
                 && Integer.parseInt(second) > 0;
     }
 
@@ -178,7 +177,7 @@ public final class ApplyPersonalLoanFragment extends Fragment implements ApplyPe
         // example, input " 600001 " gives "Invalid value 600001 of Corres Pincode_L.\r\n". The
         // comparison is exact, so any difference in spacing or line ending sends the message to
         // the dialog path instead.
-        String pincodeError = builder.append((Object) StringSplitter.trim(text)).append(" of Corres Pincode_L.\r\n")
+        String pincodeError = builder.append((Object) StringsKt.trim(text)).append(" of Corres Pincode_L.\r\n")
                 .toString();
         if (message != null && message.equals(pincodeError)) {
             RelativeLayout root = (RelativeLayout) fragment.binding.root;
@@ -186,7 +185,7 @@ public final class ApplyPersonalLoanFragment extends Fragment implements ApplyPe
         } else {
             // A null or blank message is replaced by a generic resource string, so the dialog
             // never shows empty text.
-            String dialogMessage = message == null || StringSplitter.trim(message).toString().equals("")
+            String dialogMessage = message == null || StringsKt.trim(message).toString().equals("")
                     ? fragment.getString(2132018802) : message;
             // When the fragment is detached, no dialog is shown and the message is dropped.
             FragmentActivity activity = fragment.getActivity();
@@ -693,7 +692,7 @@ public final class ApplyPersonalLoanFragment extends Fragment implements ApplyPe
                 // Splits on runs of whitespace. Because the text was trimmed first, there are no
                 // empty leading or trailing pieces.
                 Pattern pattern = Pattern.compile("\\s+");
-                StringSplitter.checkLimit(0);
+                StringsKt.requireNonNegativeLimit(0);
                 Matcher matcher = pattern.matcher(trimmedName);
                 List nameList;
                 // With no whitespace, the whole text becomes the only piece. An empty name gives

@@ -2,7 +2,6 @@ package com.telmefen.imuthoot.ui.glquickpay;
 
 import androidx.lifecycle.ViewModelLazy;
 
-import text.StringSplitter;
 import kotlin.text.StringsKt;
 
 import scanner.ScanIntentIntegrator;
@@ -79,15 +78,15 @@ public final class GLQuickPayActivity extends Hilt_GLQuickPayActivity implements
                 // The amount follows the first '='; a scan that cannot be parsed is ignored.
                 try {
                     if (StringsKt.startsWith(paymentContent, "&", false)) {
-                        int lastIndexEqual = StringSplitter.indexOf(paymentContent, "=", 0, false, 6);
+                        int lastIndexEqual = StringsKt.indexOf(paymentContent, "=", 0, false);
                         
                         int amountStartingIndex = lastIndexEqual + 1;
-                        int amountEndingIndex = StringSplitter.indexOf(paymentContent, "&", 0, false, 6);
+                        int amountEndingIndex = StringsKt.indexOf(paymentContent, "&", 0, false);
                         
                         paymentContent = paymentContent.substring(amountStartingIndex, amountEndingIndex);
                     } else {
                         // For example, "amount=1500" becomes "1500".
-                        paymentContent = StringSplitter.substringAfter(paymentContent, "=");
+                        paymentContent = StringsKt.substringAfter(paymentContent, "=", paymentContent);
                     }
                     applyAmount(paymentContent);
                 } catch (Exception unused) {
@@ -105,7 +104,7 @@ public final class GLQuickPayActivity extends Hilt_GLQuickPayActivity implements
         if (fragment instanceof GLQuickPayFragment) {
             GLQuickPayFragment quickPayFragment = (GLQuickPayFragment) fragment;
             // A blank or whitespace-only amount leaves the form untouched.
-            if (StringSplitter.trim(data).toString().length() != 0) {
+            if (StringsKt.trim(data).toString().length() != 0) {
                 quickPayFragment.getViewModel().amountFromScan = true;
                 ((CustomizedEditText) quickPayFragment.binding.loanNumberInput).setText("");
                 ((CustomizedEditText) quickPayFragment.binding.nameInput).setText("");

@@ -25,7 +25,6 @@ import androidx.lifecycle.viewModelScope
 import androidx.viewpager.widget.ViewPager
 import androidx.biometric.BiometricPrompt as BiometricHelper
 import callbacks.PaymentResultCallback
-import com.google.android.gms.internal.measurement.X_2
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.tasks.Task
 import com.google.android.play.core.appupdate.AppUpdateInfo
@@ -691,8 +690,8 @@ class HomePreLoginActivity : Hilt_HomePreLoginActivity(), PreLoginActionListener
         handleNotificationExtras(pageId, notiId, appId)
         val bundle = Bundle().apply { putString("noti_click_id", "Notification_Clicked_Id:$pageId") }
 
-        val measurement = FirebaseAnalytics.getInstance(this).a
-        measurement.b(X_2(measurement, null, "notification_clicked_L", bundle, false))
+        val measurement = FirebaseAnalytics.getInstance(this)
+        measurement.logEvent("notification_clicked_L", bundle)
     }
 
     fun handleNotificationExtras(pageId: Int, notiId: String?, appId: String?) {

@@ -67,7 +67,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KClass;
 import kotlin.jvm.internal.Reflection;
 
-import text.StringSplitter;
+import kotlin.text.StringsKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
 
@@ -328,7 +328,7 @@ public final class ReferralFragment extends Fragment implements GeneratedCompone
                                                                                                                         RewardsBinding binding = this.requireBinding();
                                                                                                                         // Read once, from the repository's current user,
                                                                                                                         // when the view is created.
-                                                                                                                        String codeText = StringSplitter.normalize(UserRepository.referralCode(this.requireViewModel().userRepository.currentUser)).toString();
+                                                                                                                        String codeText = StringsKt.trim(UserRepository.referralCode(this.requireViewModel().userRepository.currentUser)).toString();
                                                                                                                         binding.codeText.setText(codeText);
 
                                                                                                                         ViewUtils.setOnClickListener((ImageView) this.requireBinding().imageView, new ReferralCallback(this, 1));

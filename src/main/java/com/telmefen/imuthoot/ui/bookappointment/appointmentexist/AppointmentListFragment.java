@@ -54,7 +54,7 @@ import kotlin.LazyThreadSafetyMode;
 import viewhelpers.ViewUtils;
 import viewhelpers.LazyFactory;
 
-import textutils.StringSplitter;
+import kotlin.text.StringsKt;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -341,7 +341,7 @@ public final class AppointmentListFragment extends Fragment implements Generated
                                                                            // Only the text before the first "." is parsed,
                                                                            // which drops any fractional-seconds suffix. A value
                                                                            // without "." is parsed whole.
-                                                                           List parts = StringSplitter.split(createdOn, new String[]{"."});
+                                                                           List parts = StringsKt.split(createdOn, new String[]{"."}, false, 0);
                                                                            Locale locale = Locale.getDefault();
                                                                            // The display pattern spells the month out in full,
                                                                            // so under the default locale the month name follows

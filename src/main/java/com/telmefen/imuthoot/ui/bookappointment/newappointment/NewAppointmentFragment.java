@@ -61,7 +61,7 @@ import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import text.StringSplitter;
+import kotlin.text.StringsKt;
 
 import validation.InputValidator;
 
@@ -212,7 +212,7 @@ public final class NewAppointmentFragment extends Fragment implements ComponentP
         Editable pincode = fragment.binding.etPincode.getText();
         Intrinsics.checkNotNullExpressionValue(pincode, "getText(...)");
         String pincodeError =
-                builder.append(StringSplitter.trim(pincode)).append(" of Corres Pincode_L.\r\n").toString();
+                builder.append(StringsKt.trim(pincode)).append(" of Corres Pincode_L.\r\n").toString();
         // The pincode error is recognised by exact text. For a field holding 682001, the expected
         // text is "Invalid value 682001 of Corres Pincode_L.\r\n", including the trailing CR LF.
         // Only an exact match shows the property snackbar; anything else goes to the dialog.
@@ -225,7 +225,7 @@ public final class NewAppointmentFragment extends Fragment implements ComponentP
         } else {
             // A null or blank message falls back to the generic error text, so the dialog is never
             // empty.
-            String message = errorMessage == null || StringSplitter.trim(errorMessage).toString().equals("")
+            String message = errorMessage == null || StringsKt.trim(errorMessage).toString().equals("")
                     ? fragment.getString(R.string.unexpectedError) : errorMessage;
             FragmentActivity activity = fragment.getActivity();
             // When the fragment is detached, no dialog appears and the message is dropped.

@@ -46,7 +46,7 @@ import kotlin.jvm.internal.Reflection;
 
 import androidx.navigation.NavController;
 
-import textutils.StringSplitter;
+import kotlin.text.StringsKt;
 import kotlin.Pair;
 
 public final class MpinUnlockFragment extends Fragment implements View.OnClickListener, GeneratedComponent {
@@ -179,7 +179,7 @@ public final class MpinUnlockFragment extends Fragment implements View.OnClickLi
             return;
         }
         if (id != null && id == R.id.key_backspace && pin.length() > 0) {
-            pin = StringSplitter.dropLast(pin);
+            pin = StringsKt.dropLast(pin, 1);
             updatePinDots();
         }
     }
