@@ -53,7 +53,7 @@ import di.ApplicationComponentHolder;
 
 import dialogs.DialogDismissListener;
 
-import helpers.StringMasker;
+import utils.StringMasker;
 import helpers.ViewUtils;
 
 import java.util.ArrayList;

@@ -52,7 +52,7 @@ import java.util.ArrayList;
 
 import livedata.FunctionObserver;
 
-import loader.Loader;
+import loading.Loader;
 
 import navigation.BackClickListener;
 

@@ -69,7 +69,7 @@ import kotlin.collections.ArraysKt;
 
 import observers.ObserverWrapper;
 
-import loaders.Loader;
+import loading.Loader;
 
 import prompts.PromptActionListener;
 

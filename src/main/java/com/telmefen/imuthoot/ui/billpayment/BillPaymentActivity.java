@@ -18,7 +18,7 @@ import databinding.ActivityEwireBinding;
 
 import viewutils.ViewUtils;
 
-import loaders.Loader;
+import loading.Loader;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;

@@ -33,7 +33,7 @@ import java.util.List;
 
 import callbacks.HLQuickPayCallbacks;
 
-import loaders.Loader;
+import loading.Loader;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;

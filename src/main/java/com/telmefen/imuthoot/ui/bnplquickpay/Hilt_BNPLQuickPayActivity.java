@@ -13,7 +13,7 @@ import repository.UserRepository;
 
 import dependencies.DependencyProvider;
 
-import loaders.Loader;
+import loading.Loader;
 
 /**
  * Injects the repository, the signature helper and a view-model factory. The cast to

@@ -19,7 +19,7 @@ import databinding.ActivityEwireBinding;
 
 import viewutils.ViewUtils;
 
-import loader.Loader;
+import loading.Loader;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;

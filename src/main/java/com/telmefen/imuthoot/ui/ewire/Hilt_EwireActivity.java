@@ -13,7 +13,7 @@ import repository.UserRepository;
 
 import provider.DependencyProvider;
 
-import loader.Loader;
+import loading.Loader;
 
 public abstract class Hilt_EwireActivity extends BaseActivity {
     /**

@@ -35,7 +35,7 @@ import uikit.ViewUtils;
 
 import listeners.BackPressHandler;
 
-import loaders.Loader;
+import loading.Loader;
 
 import formatting.AmountFormatter;
 

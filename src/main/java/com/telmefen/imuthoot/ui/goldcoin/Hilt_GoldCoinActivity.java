@@ -13,7 +13,7 @@ import repositories.UserRepository;
 
 import providers.DependencyProvider;
 
-import loaders.Loader;
+import loading.Loader;
 
 import formatting.AmountFormatter;
 

@@ -37,7 +37,7 @@ import g5.ContextHelper;
 import g5.ViewModelFactoryHelper;
 import g5.Preconditions;
 
-import h5.StringMasker;
+import utils.StringMasker;
 import h5.ViewUtils;
 
 import j9.FragmentClickListener;

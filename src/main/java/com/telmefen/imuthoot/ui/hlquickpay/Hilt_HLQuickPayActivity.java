@@ -13,9 +13,9 @@ import j9.ActivityComponentBuilder;
 
 import jb.DependencyProvider;
 
-import p7.AmountFormatter;
+import formatting.AmountFormatter;
 
-import mb.Loader;
+import loading.Loader;
 
 public abstract class Hilt_HLQuickPayActivity extends BaseActivity {
     public boolean injected21 = false;

@@ -58,7 +58,7 @@ import helpers.AppConfig
 import helpers.AutoStartHelper
 import helpers.PermissionRequester
 import helpers.SessionInitializer
-import helpers.StringMasker
+import utils.StringMasker
 import helpers.ViewUtils
 import java.util.ArrayList
 import javax.inject.Inject

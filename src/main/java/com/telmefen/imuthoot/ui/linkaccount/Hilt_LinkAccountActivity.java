@@ -13,7 +13,7 @@ import j8.UserRepository;
 
 import jb.DependencyProvider;
 
-import mb.Loader;
+import loading.Loader;
 
 /**
  * Injection runs when the context-available listener from the constructor fires, before onCreate

@@ -29,7 +29,7 @@ import java.util.List;
 
 import l8.HLQuickPayCallbacks;
 
-import mb.Loader;
+import loading.Loader;
 
 import kotlin.jvm.internal.Reflection;
 import kotlin.coroutines.EmptyCoroutineContext;

@@ -90,7 +90,7 @@ import java.util.Timer;
 import k5.LocationSettingsClient;
 import k5.LocationSettingsRequestBuilder;
 
-import mb.Loader;
+import loading.Loader;
 
 import o9.OfferActionListener;
 

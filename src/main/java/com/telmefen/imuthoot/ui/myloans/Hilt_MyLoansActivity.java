@@ -14,7 +14,7 @@ import repository.UserRepository;
 import providers.DependencyProvider;
 import providers.TransactionUserProvider;
 
-import loader.Loader;
+import loading.Loader;
 
 public abstract class Hilt_MyLoansActivity extends BaseActivity {
 

@@ -56,7 +56,7 @@ import helpers.showNetworkError
 import helpers.showServerError
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
-import loader.Loader
+import loading.Loader
 import loanutils.LoanDurationUtils
 import provider.TransactionUserProvider
 import repository.UserRepository

@@ -19,7 +19,7 @@ import javax.inject.Inject
 
 import kotlinx.coroutines.launch
 
-import loader.Loader
+import loading.Loader
 
 import viewutils.bindClick
 

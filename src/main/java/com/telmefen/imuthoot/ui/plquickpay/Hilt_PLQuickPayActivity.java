@@ -11,7 +11,7 @@ import components.AppComponent;
 
 import dependencies.DependencyProvider;
 
-import loader.Loader;
+import loading.Loader;
 
 public abstract class Hilt_PLQuickPayActivity extends BaseActivity {
 

@@ -21,7 +21,7 @@ import javax.inject.Inject
 
 import kotlinx.coroutines.launch
 
-import loader.Loader
+import loading.Loader
 
 import quickpay.HLQuickPayCallbacks
 

@@ -47,7 +47,7 @@ import androidx.appcompat.app.ActionBar;
 
 import java.util.ArrayList;
 
-import loader.Loader;
+import loading.Loader;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;

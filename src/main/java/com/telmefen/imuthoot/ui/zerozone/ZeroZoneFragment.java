@@ -50,7 +50,7 @@ import g5.f3_2;
 
 import java.util.ArrayList;
 
-import loader.Loader;
+import loading.Loader;
 
 import navigation.ToolbarNavigationListener;
 

@@ -18,12 +18,12 @@ import com.telmefen.imuthoot.ui.applyhomeloan.ApplyHomeLoanActivity
 import com.telmefen.imuthoot.ui.applyhomeloan.ApplyHomeLoanViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.LoanPayLayoutBinding
-import helpers.StringMasker
+import utils.StringMasker
 import helpers.ViewUtils
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import validation.InputValidator
-import widgets.Loader
+import loading.Loader
 
 @AndroidEntryPoint
 class AHLApplicantDetailsFragment : Fragment(R.layout.loan_pay_layout) {

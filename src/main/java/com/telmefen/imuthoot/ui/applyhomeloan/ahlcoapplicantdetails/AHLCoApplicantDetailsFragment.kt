@@ -14,7 +14,7 @@ import com.telmefen.imuthoot.ui.applyhomeloan.ApplyHomeLoanViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.AhlCoApplicantDetailsBinding
 import dialogs.DialogDismissListener
-import helpers.StringMasker
+import utils.StringMasker
 import helpers.ViewUtils
 import java.util.Calendar
 import javax.inject.Inject
@@ -25,7 +25,7 @@ import listeners.FragmentRadioListener
 import listeners.FragmentSpinnerListener
 import listeners.FragmentTextWatcher
 import observers.LiveDataObserver as FunctionObserver
-import progress.Loader
+import loading.Loader
 import utils.LoanDurationUtils
 import validation.InputValidator
 

@@ -28,7 +28,7 @@ import extensions.showAlertDialog
 import java.util.Calendar
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import loader.Loader
+import loading.Loader
 import validation.InputValidator
 
 @AndroidEntryPoint

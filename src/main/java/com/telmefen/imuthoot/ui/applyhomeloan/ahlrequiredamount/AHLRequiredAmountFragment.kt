@@ -22,7 +22,7 @@ import formatting.AmountFormatter
 
 import javax.inject.Inject
 
-import progress.Loader
+import loading.Loader
 
 import watcher.AmountTextWatcher
 

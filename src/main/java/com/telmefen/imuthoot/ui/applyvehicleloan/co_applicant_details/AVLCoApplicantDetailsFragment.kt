@@ -20,9 +20,9 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import databinding.CoApplicantDetailsBinding
 import formatting.AmountFormatter
-import helpers.StringMasker
+import utils.StringMasker
 import helpers.ViewUtils
-import loader.Loader
+import loading.Loader
 import validation.InputValidator
 
 import java.util.Calendar

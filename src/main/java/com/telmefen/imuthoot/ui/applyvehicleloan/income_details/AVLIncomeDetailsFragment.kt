@@ -26,7 +26,7 @@ import javax.inject.Inject
 
 import listener.SpinnerItemListener
 
-import progress.Loader
+import loading.Loader
 
 @AndroidEntryPoint
 class AVLIncomeDetailsFragment : Fragment(R.layout.fragment_avl_apply_income_details) {

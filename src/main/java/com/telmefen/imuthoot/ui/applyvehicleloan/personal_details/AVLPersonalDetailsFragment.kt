@@ -32,12 +32,12 @@ import com.telmefen.imuthoot.ui.applyvehicleloan.ApplyVehicleLoanViewModel
 import com.telmefen.imuthoot.util.viewutil.CustomizedEditText
 import com.telmefen.imuthoot.util.viewutil.TypefacedTextView
 import di.ApplicationComponentHolder
-import formatters.AmountFormatter
+import formatting.AmountFormatter
 import g5.I_2
 import androidx.viewbinding.ViewBindings
 import g5.R2_2
 import g5.f3_2
-import helpers.StringMasker
+import utils.StringMasker
 import helpers.ViewUtils
 import java.text.DateFormat
 import java.text.SimpleDateFormat
@@ -50,7 +50,7 @@ import listeners.DelayedPostRunnable
 import listeners.EditTextWatcherListener
 import listeners.FragmentClickListener
 import listeners.RadioGroupCheckListener
-import loaders.Loader
+import loading.Loader
 import observers.LiveDataObserver
 import repositories.UserRepository
 import tasks.LoadCustomerDetailsCoroutine

@@ -14,7 +14,7 @@ import com.telmefen.imuthoot.ui.applyvehicleloan.ApplyVehicleLoanActivity
 import com.telmefen.imuthoot.ui.applyvehicleloan.ApplyVehicleLoanViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentGlTopUpAmountDetailsBinding
-import loader.Loader
+import loading.Loader
 import repository.UserRepository
 import utils.ViewUtils
 import utils.ViewUtils.setOnSafeClickListener

@@ -43,7 +43,7 @@ import clicklisteners.NavigationClickListener;
 
 import java.util.ArrayList;
 
-import loaders.Loader;
+import loading.Loader;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;

@@ -61,7 +61,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import loaders.Loader;
+import loading.Loader;
 
 import kotlin.reflect.KClass;
 import kotlin.jvm.internal.Intrinsics;

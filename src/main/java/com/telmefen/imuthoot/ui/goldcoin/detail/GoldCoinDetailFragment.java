@@ -64,7 +64,7 @@ import observers.LiveDataObserver;
 
 import listeners.NavigationClickListener;
 
-import format.AmountFormatter;
+import formatting.AmountFormatter;
 
 import kotlin.reflect.KClass;
 import kotlin.jvm.internal.Intrinsics;

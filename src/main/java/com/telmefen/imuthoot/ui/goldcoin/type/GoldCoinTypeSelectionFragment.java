@@ -44,7 +44,7 @@ import goldcointype.ViewModelLambda;
 
 import repository.UserRepository;
 
-import loaders.Loader;
+import loading.Loader;
 
 import appcomponent.ApplicationComponentHolder;
 

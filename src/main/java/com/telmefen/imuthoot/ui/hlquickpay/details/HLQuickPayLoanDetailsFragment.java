@@ -65,7 +65,7 @@ import k9.ViewModelFactorySupplier;
 
 import fa.ViewModelFactoryLambda;
 
-import p7.AmountFormatter;
+import formatting.AmountFormatter;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KClass;

@@ -55,13 +55,13 @@ import g5.f3_2;
 
 import kotlin.LazyThreadSafetyMode;
 
-import h5.StringMasker;
+import utils.StringMasker;
 import h5.ViewUtils;
 import h5.k0_2;
 
 import l8.OwnerProvider;
 
-import mb.Loader;
+import loading.Loader;
 import mb.LoaderProvider;
 
 import pa.LazyOwnerProducer;

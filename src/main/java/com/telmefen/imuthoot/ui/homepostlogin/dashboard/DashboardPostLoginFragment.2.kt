@@ -27,7 +27,7 @@ import com.telmefen.imuthoot.ui.zerozone.ZeroZoneActivity
 import dashboard.DashboardListener
 import databinding.CheckDueBinding
 import databinding.GoldLoanCalcBinding
-import formatter.AmountFormatter
+import formatting.AmountFormatter
 import androidx.activity.result.ActivityResultLauncher
 import io.flutter.embedding.android.FlutterActivity
 import io.flutter.embedding.engine.FlutterEngine
@@ -36,7 +36,7 @@ import io.flutter.embedding.engine.dart.DartExecutor
 import io.flutter.plugin.common.MethodChannel
 import java.security.SecureRandom
 import kotlinx.coroutines.launch
-import loader.Loader
+import loading.Loader
 import menu.DashboardMenuListener
 import personalloan.ApplyPersonalLoanBinding
 import util.AppConfig

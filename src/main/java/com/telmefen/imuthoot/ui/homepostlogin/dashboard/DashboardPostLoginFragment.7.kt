@@ -32,11 +32,11 @@ import h5.AppConfig
 import h5.setClickListener
 import h5.setVisible
 import kotlinx.coroutines.launch
-import mb.Loader
+import loading.Loader
 import o2.LoanDurationUtils
 import o9.DashboardMenuListener
 import p2.SuccessListener
-import p7.AmountFormatter
+import formatting.AmountFormatter
 import ta.ClickHandler
 import u9.LoanDuesCallback
 import u9.ScrollRunnable

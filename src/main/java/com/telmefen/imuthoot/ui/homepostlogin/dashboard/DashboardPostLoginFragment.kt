@@ -39,7 +39,7 @@ import extensions.beGone
 import extensions.beVisible
 import extensions.logEvent
 import extensions.showSnackBarWithCallback
-import format.AmountFormatter
+import formatting.AmountFormatter
 import included.IncludedItemBinding
 import included.IncludedSectionBinding
 import java.util.ArrayList

@@ -55,7 +55,7 @@ import java.util.ArrayList;
 
 import ja.ChannelCallHandler;
 
-import mb.Loader;
+import loading.Loader;
 
 import p2.ResultCallback;
 

@@ -14,7 +14,7 @@ import com.telmefen.imuthoot.ui.kycrenewal.KycRenewalActivity
 import com.telmefen.imuthoot.ui.kycrenewal.KycRenewalViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import progress.Loader
+import loading.Loader
 import validation.InputValidator
 import views.ViewUtils
 

@@ -45,7 +45,7 @@ import filter.CharacterFilter
 import java.io.File
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import progress.Loader
+import loading.Loader
 
 @AndroidEntryPoint
 class AddressDocUploadFragment : Fragment(R.layout.quick_links_grid) {

@@ -56,7 +56,7 @@ import g5.ViewModelFactoryHelper;
 
 import h5.ViewUtils;
 
-import mb.Loader;
+import loading.Loader;
 
 import kotlin.reflect.KClass;
 import kotlin.jvm.internal.Reflection;

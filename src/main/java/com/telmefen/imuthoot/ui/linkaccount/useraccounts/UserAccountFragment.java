@@ -59,7 +59,7 @@ import viewutils.ViewUtils;
 
 import androidx.appcompat.app.ActionBar;
 
-import loaders.Loader;
+import loading.Loader;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;

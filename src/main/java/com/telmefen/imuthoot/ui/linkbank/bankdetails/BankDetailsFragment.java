@@ -93,7 +93,7 @@ import lambdas.LazyOwnerProvider;
 import lambdas.LiveDataObserver;
 import lambdas.SpinnerItemListener;
 
-import loader.Loader;
+import loading.Loader;
 
 import pdfloading.PdfLoadRequest;
 

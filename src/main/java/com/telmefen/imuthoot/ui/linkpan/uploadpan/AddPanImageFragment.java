@@ -74,7 +74,7 @@ import viewtools.ViewFinder;
 
 import viewutils.ViewUtils;
 
-import widgets.Loader;
+import loading.Loader;
 
 /**
  * Screen for choosing, cropping and submitting a PAN image. It handles its own component creation

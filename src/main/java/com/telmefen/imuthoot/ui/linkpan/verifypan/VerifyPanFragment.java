@@ -67,7 +67,7 @@ import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 
 import h5.LazyFactory;
-import h5.StringMasker;
+import utils.StringMasker;
 import h5.ViewUtils;
 
 import kotlin.jvm.internal.Intrinsics;

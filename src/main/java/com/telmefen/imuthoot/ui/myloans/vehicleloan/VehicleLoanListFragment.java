@@ -40,9 +40,9 @@ import helpers.Preconditions;
 import androidx.viewbinding.ViewBindings;
 import helpers.ViewModelFactoryHelper;
 
-import loaders.Loader;
+import loading.Loader;
 
-import formatters.AmountFormatter;
+import formatting.AmountFormatter;
 
 import observeradapters.ObserverAdapter;
 

@@ -42,7 +42,7 @@ import helpers.ViewModelFactoryHelper;
 
 import java.util.ArrayList;
 
-import loader.Loader;
+import loading.Loader;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;

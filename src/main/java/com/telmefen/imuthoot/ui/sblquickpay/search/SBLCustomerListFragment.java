@@ -47,7 +47,7 @@ import g5.I_2;
 import g5.R2_2;
 import g5.f3_2;
 
-import loader.Loader;
+import loading.Loader;
 
 import kotlin.jvm.internal.Reflection;
 

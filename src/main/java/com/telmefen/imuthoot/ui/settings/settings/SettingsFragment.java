@@ -59,7 +59,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 
-import loaders.Loader;
+import loading.Loader;
 
 import dashboard.DashboardActionListener;
 

@@ -57,7 +57,7 @@ import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 
 import h5.LazyFactory;
-import h5.StringMasker;
+import utils.StringMasker;
 import h5.ViewUtils;
 
 import hb.FragmentProducer;
@@ -66,7 +66,7 @@ import hb.LoanDetailsAction;
 
 import androidx.appcompat.app.ActionBar;
 
-import p7.AmountFormatter;
+import formatting.AmountFormatter;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;

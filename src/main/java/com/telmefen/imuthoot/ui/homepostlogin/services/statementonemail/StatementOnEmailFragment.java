@@ -49,7 +49,7 @@ import layouts.ToolbarBinding;
 import lazy.LazyValue;
 import lazy.ThreadSafety;
 
-import loaders.Loader;
+import loading.Loader;
 
 import kotlin.jvm.internal.Intrinsics;
 import runtime.TypeRef;

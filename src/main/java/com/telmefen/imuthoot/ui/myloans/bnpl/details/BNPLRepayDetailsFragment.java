@@ -59,7 +59,7 @@ import viewhelpers.ViewUtils;
 
 import java.math.BigDecimal;
 
-import loaders.Loader;
+import loading.Loader;
 
 import formatting.AmountFormatter;
 

@@ -68,9 +68,9 @@ import h5.ViewUtils;
 
 import java.util.ArrayList;
 
-import mb.Loader;
+import loading.Loader;
 
-import p7.AmountFormatter;
+import formatting.AmountFormatter;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KClass;

@@ -37,7 +37,7 @@ import extensions.getWithFourDigits
 import formatting.AmountFormatter
 import history.TransactionHistoryAdapter
 import javax.inject.Inject
-import loader.Loader
+import loading.Loader
 import loans.getInterestPayable
 import loans.getMinimumPayable
 import renew.LoanRenewBottomSheet

@@ -17,7 +17,7 @@ import j8.UserRepository;
 
 import o2.LoanDurationUtils;
 
-import p7.AmountFormatter;
+import formatting.AmountFormatter;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.EmptyCoroutineContext;

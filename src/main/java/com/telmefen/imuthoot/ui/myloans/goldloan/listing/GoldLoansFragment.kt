@@ -45,7 +45,7 @@ import com.telmefen.imuthoot.util.viewutil.TypefacedTextView
 import databinding.GoldLoansBinding
 import databinding.InfoDialogBinding
 import dialog.AlertDialogBuilder
-import format.AmountFormatter
+import formatting.AmountFormatter
 import goldloans.GoldLoansAdapter
 import goldloans.SearchQueryListener
 import loading.Loader

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 
 import util.LoanDurationUtils;
 
-import formatter.AmountFormatter;
+import formatting.AmountFormatter;
 
 import internal.BooleanRef;
 import internal.IntRef;

@@ -20,7 +20,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentLoanRenewDetailsBinding
 import formatting.AmountFormatter
 import javax.inject.Inject
-import progress.Loader
+import loading.Loader
 import provider.TransactionUserProvider
 import utils.StringMasker
 import utils.setSafeClickListener

@@ -93,11 +93,11 @@ import java.util.Timer;
 
 import l8.AnimationEndListener;
 
-import mb.Loader;
+import loading.Loader;
 
 import o2.LoanDurationUtils;
 
-import p7.AmountFormatter;
+import formatting.AmountFormatter;
 
 import ru.tinkoff.scrollingpagerindicator.ScrollingPagerIndicator;
 

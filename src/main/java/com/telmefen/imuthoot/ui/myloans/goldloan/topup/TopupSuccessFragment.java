@@ -83,9 +83,9 @@ import tasks.ScratchCardRevealJob;
 import tasks.SubmitFeedbackJob;
 import tasks.TopupSuccessInjector;
 
-import loader.Loader;
+import loading.Loader;
 
-import format.AmountFormatter;
+import formatting.AmountFormatter;
 
 import ru.tinkoff.scrollingpagerindicator.ScrollingPagerIndicator;
 

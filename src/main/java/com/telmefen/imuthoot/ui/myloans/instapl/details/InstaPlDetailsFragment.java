@@ -48,7 +48,7 @@ import java.util.Objects;
 
 import providers.OwnerProvider;
 
-import loaders.Loader;
+import loading.Loader;
 
 import instapl.OwnerLambda;
 import instapl.FragmentCallback;

@@ -58,11 +58,11 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import l8.OwnerProvider;
 
-import mb.Loader;
+import loading.Loader;
 
 import p2.ResultCallback;
 
-import p7.AmountFormatter;
+import formatting.AmountFormatter;
 
 import pa.OwnerStoreLambda;
 

@@ -41,7 +41,7 @@ import databinding.BnplRepayDetailsBinding;
 import ext.LazyFactory;
 import ext.ViewUtils;
 
-import format.AmountFormatter;
+import formatting.AmountFormatter;
 
 import holder.ComponentHolder;
 

@@ -52,9 +52,9 @@ import java.util.ArrayList;
 
 import androidx.navigation.fragment.NavHostFragment;
 
-import loaders.Loader;
+import loading.Loader;
 
-import formatters.AmountFormatter;
+import formatting.AmountFormatter;
 
 import factories.SblViewModelFactory;
 

@@ -50,7 +50,7 @@ import di.ApplicationComponentHolder;
 
 import factory.ViewModelFactoryLambda;
 
-import formatter.AmountFormatter;
+import formatting.AmountFormatter;
 
 import androidx.viewbinding.ViewBindings;
 import g5.f3_2;
@@ -71,7 +71,7 @@ import kotlin.jvm.internal.Reflection;
 
 import listener.TermsCheckedListener;
 
-import loader.Loader;
+import loading.Loader;
 
 import observer.LiveDataObserver;
 
