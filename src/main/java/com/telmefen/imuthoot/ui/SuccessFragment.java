@@ -217,7 +217,7 @@ public final class SuccessFragment extends Fragment implements SuccessCallbacks,
                             }
                             ((LottieAnimationView) binding.animationView.c).playAnimation();
                             LottieAnimationView animationView = (LottieAnimationView) binding.animationView.c;
-                            animationView.e.b.addListener(animationListener);
+                            animationView.addAnimatorListener(animationListener);
 
                             // setSupportActionBar must run before getSupportActionBar, or the
                             // action bar read below would not be this toolbar. With no activity,

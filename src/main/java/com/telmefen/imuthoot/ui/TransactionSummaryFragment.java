@@ -318,7 +318,7 @@ public final class TransactionSummaryFragment extends Fragment implements Scratc
                                     ((TypefacedTextView) binding.bodyText).setText(message);
                                     ((LottieAnimationView) ((f1_2) binding.statusLayout).c).playAnimation();
                                     LottieAnimationView animationView = (LottieAnimationView) ((f1_2) binding.statusLayout).c;
-                                    animationView.e.b.addListener(animationListener);
+                                    animationView.addAnimatorListener(animationListener);
                                 } else {
                                     // When is_success is false the animation is hidden in every
                                     // branch; only the success path plays it.
