@@ -9,13 +9,13 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 import androidx.lifecycle.ViewModelLazy;
 
-import Ec.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 
 import Ja.SuccessCallbacks;
 
 
 
-import a9.FunctionObserver;
+import observers.LiveDataObserver;
 
 import android.app.Activity;
 import android.content.Context;
@@ -55,7 +55,7 @@ import kotlin.LazyThreadSafetyMode;
 import h5.LazyFactory;
 import h5.ViewUtils;
 
-import j.b_2;
+import androidx.appcompat.app.ActionBar;
 
 import k9.ViewModelFactorySupplier;
 
@@ -68,6 +68,8 @@ import l8.SubmitScratchCardCoroutine;
 import l8.SuccessFragmentLambda;
 
 import kotlin.jvm.internal.Reflection;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class SuccessFragment extends Fragment implements SuccessCallbacks, GeneratedComponentManager<Object> {
 
@@ -214,9 +216,9 @@ public final class SuccessFragment extends Fragment implements SuccessCallbacks,
                             } else {
                                 ViewUtils.setVisible(binding.button, false);
                             }
-                            ((LottieAnimationView) binding.animationView.c).c();
+                            ((LottieAnimationView) binding.animationView.c).playAnimation();
                             LottieAnimationView animationView = (LottieAnimationView) binding.animationView.c;
-                            animationView.e.b.addListener(animationListener);
+                            animationView.addAnimatorListener(animationListener);
 
                             // setSupportActionBar must run before getSupportActionBar, or the
                             // action bar read below would not be this toolbar. With no activity,
@@ -225,11 +227,11 @@ public final class SuccessFragment extends Fragment implements SuccessCallbacks,
                             if (activity != null) {
                                 activity.setSupportActionBar((Toolbar) binding.toolbar.toolbar);
                             }
-                            b_2 actionBar = activity != null ? activity.getSupportActionBar() : null;
+                            ActionBar actionBar = activity != null ? activity.getSupportActionBar() : null;
                             if (actionBar != null) {
                                 // The action bar title is blanked and the text goes into the
                                 // toolbar's own title view instead.
-                                actionBar.x("");
+                                actionBar.setTitle("");
                                 ((TypefacedTextView) binding.toolbar.titleView).setText(getString(R.string.payment_status));
                                 ViewUtils.setVisible((AppCompatImageView) binding.toolbar.backButton, true);
                                 ViewUtils.setClickListener((AppCompatImageView) binding.toolbar.backButton, new BackClickListener(activity, 13));
@@ -239,7 +241,7 @@ public final class SuccessFragment extends Fragment implements SuccessCallbacks,
                             // observer.
                             getViewModel().statusLiveData.observe(
                                     getViewLifecycleOwner(),
-                                    new FunctionObserver(new SuccessFragmentLambda(this, 2), 15)
+                                    new LiveDataObserver(new SuccessFragmentLambda(this, 2), 15)
                             );
                             return;
                         }
@@ -261,7 +263,7 @@ public final class SuccessFragment extends Fragment implements SuccessCallbacks,
         TransactionSummaryViewModel model = getViewModel();
         // Runs in the view model's scope, so the submit is not cancelled when this fragment's view
         // is destroyed.
-        BuildersKt.launch(ViewModelKt.getViewModelScope(model), null, new SubmitScratchCardCoroutine(model, scratchCardId, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubmitScratchCardCoroutine(model, scratchCardId, null));
     }
 
 

@@ -35,7 +35,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.gms.internal.measurement.f1_2;
 import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -56,7 +56,7 @@ import kotlin.reflect.KClass;
 
 import navigation.BackClickListener;
 
-import observers.FunctionObserver;
+import observers.LiveDataObserver;
 
 import producers.ViewModelFactorySupplier;
 
@@ -71,6 +71,8 @@ import toolbar.ToolbarBinding;
 import utils.ViewUtils;
 
 import androidx.viewbinding.ViewBindings;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class TransactionSummaryFragment extends Fragment implements ScratchCardListener, GeneratedComponentManager<Object>
 {
@@ -272,7 +274,7 @@ public final class TransactionSummaryFragment extends Fragment implements Scratc
                                 ActionBar supportActionBar = activity != null ? activity.getSupportActionBar() : null;
                                 if (supportActionBar != null)
                                 {
-                                    supportActionBar.x("");
+                                    supportActionBar.setTitle("");
                                     ((TypefacedTextView) ((ToolbarBinding) binding.toolbarLayout).toolbarTitle).setText(toolbarTitle);
                                     ViewUtils.setVisible((AppCompatImageView) ((ToolbarBinding) binding.toolbarLayout).backButton, true);
                                     ViewUtils.setOnClick((AppCompatImageView) ((ToolbarBinding) binding.toolbarLayout).backButton, new BackClickListener(activity, 14));
@@ -315,9 +317,9 @@ public final class TransactionSummaryFragment extends Fragment implements Scratc
                                     int greenColor = ContextCompat.getColor(requireActivity(), 2131099804);
                                     ((TypefacedTextView) binding.amountText).setTextColor(greenColor);
                                     ((TypefacedTextView) binding.bodyText).setText(message);
-                                    ((LottieAnimationView) ((f1_2) binding.statusLayout).c).c();
+                                    ((LottieAnimationView) ((f1_2) binding.statusLayout).c).playAnimation();
                                     LottieAnimationView animationView = (LottieAnimationView) ((f1_2) binding.statusLayout).c;
-                                    animationView.e.b.addListener(animationListener);
+                                    animationView.addAnimatorListener(animationListener);
                                 } else {
                                     // When is_success is false the animation is hidden in every
                                     // branch; only the success path plays it.
@@ -380,7 +382,7 @@ public final class TransactionSummaryFragment extends Fragment implements Scratc
                                 LiveData statusLiveData = getViewModel().statusLiveData;
                                 LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
                                 FragmentCallback callback = new FragmentCallback(this, 2);
-                                FunctionObserver observer = new FunctionObserver(callback, 16);
+                                LiveDataObserver observer = new LiveDataObserver(callback, 16);
                                 // Bound to the view lifecycle, so the observer is removed when the
                                 // view is destroyed and re-added on the next onViewCreated.
                                 statusLiveData.observe(viewLifecycleOwner, observer);
@@ -417,6 +419,6 @@ public final class TransactionSummaryFragment extends Fragment implements Scratc
         TransactionSummaryViewModel viewModel = getViewModel();
         // Runs in the view model scope, so it outlives view recreation and is cancelled when the
         // view model is cleared.
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, new ScratchCardCoroutine(viewModel, scratchCardId, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScratchCardCoroutine(viewModel, scratchCardId, null));
     }
 }

@@ -54,7 +54,7 @@ import java.util.ArrayList;
 
 import livedata.FunctionObserver;
 
-import loader.Loader;
+import loading.Loader;
 
 import navigation.BackClickListener;
 
@@ -64,6 +64,7 @@ import toolbar.ToolbarLayoutBinding;
 
 import kotlin.reflect.KClass;
 import kotlin.jvm.internal.Reflection;
+import androidx.appcompat.app.ActionBar;
 
 /**
  * Form fragment for the pre-login loan application: the title spinner, the input fields, a
@@ -240,7 +241,7 @@ public final class ApplyLoanPreLoginFragment extends Fragment implements Generat
                                                                                                 if (activity != null) {
                                                                                                     activity.setSupportActionBar((Toolbar) ((ToolbarLayoutBinding) binding.toolbarInclude).toolbar);
                                                                                                 }
-                                                                                                j.b_2 supportActionBar;
+                                                                                                ActionBar supportActionBar;
                                                                                                 if (activity != null) {
                                                                                                     supportActionBar = activity.getSupportActionBar();
                                                                                                 } else {
@@ -250,7 +251,7 @@ public final class ApplyLoanPreLoginFragment extends Fragment implements Generat
                                                                                                 // action bar exists; otherwise the custom toolbar
                                                                                                 // keeps its layout defaults.
                                                                                                 if (supportActionBar != null) {
-                                                                                                    supportActionBar.x("");
+                                                                                                    supportActionBar.setTitle("");
                                                                                                     // Toolbar title depends on the product being applied for.
                                                                                                     String title = getString(2132017261);
                                                                                                     // Mapping: 20 uses 2132017262, 35 uses 2132017268

@@ -19,7 +19,7 @@ import L5.RadioCheckedListener;
 
 import U8.FragmentCallback;
 import applyloan.FragmentEntryPoint;
-import U8.LiveDataObserver;
+import observers.LiveDataObserver;
 import U8.ViewModelSupplier;
 
 import android.app.Activity;
@@ -59,7 +59,7 @@ import java.util.ArrayList;
 import kotlin.reflect.KClass;
 import kotlin.jvm.internal.Reflection;
 
-import z1.y_2;
+import androidx.navigation.NavController;
 
 /**
  * Fragment for editing the profile. It looks up its views by hand, fills six spinners and,
@@ -71,7 +71,7 @@ public final class EditProfileFragment extends Fragment implements GeneratedComp
     public boolean disableGetContextFix;
     public volatile FragmentComponentManager componentManager;
     public EditProfileBinding binding;
-    public y_2 progressHelper;
+    public NavController progressHelper;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
     /**

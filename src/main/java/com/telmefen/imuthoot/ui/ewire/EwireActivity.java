@@ -1,10 +1,10 @@
 package com.telmefen.imuthoot.ui.ewire;
 
-import observer.LiveDataObserverWrapper;
+import observers.LiveDataObserver;
 
 import androidx.lifecycle.ViewModelLazy;
 
-import Ec.z_2;
+import kotlinx.coroutines.BuildersKt;
 
 import ewirescreen.EwireClickListener;
 import ewirescreen.EwireLoadCoroutine;
@@ -19,10 +19,12 @@ import databinding.ActivityEwireBinding;
 
 import viewutils.ViewUtils;
 
-import loader.Loader;
+import loading.Loader;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Screen for one campaign, chosen by the "campaign_id" intent extra; the load itself runs in the
@@ -57,9 +59,9 @@ public final class EwireActivity extends Hilt_EwireActivity {
         // Observing and loading happen only while loaded is false; the load uses the campaignId
         // set in onCreate, so onCreate must run first.
         if (!viewModel.loaded) {
-            viewModel.campaignResult.observe(this, new LiveDataObserverWrapper(23, new EwireClickListener(this, 0)));
+            viewModel.campaignResult.observe(this, new LiveDataObserver(23, new EwireClickListener(this, 0)));
             EwireViewModel viewModel2 = getViewModel();
-            z_2.l(ViewModelKt.getViewModelScope(viewModel2), null, new EwireLoadCoroutine(viewModel2, viewModel2.campaignId, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EwireLoadCoroutine(viewModel2, viewModel2.campaignId, null));
         }
     }
 

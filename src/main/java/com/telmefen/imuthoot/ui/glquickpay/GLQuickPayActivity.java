@@ -2,7 +2,6 @@ package com.telmefen.imuthoot.ui.glquickpay;
 
 import androidx.lifecycle.ViewModelLazy;
 
-import text.StringSplitter;
 import kotlin.text.StringsKt;
 
 import scanner.ScanIntentIntegrator;
@@ -26,7 +25,7 @@ import com.telmefen.imuthoot.data.model.GoldLoan;
 import com.telmefen.imuthoot.ui.myloans.MyLoansActivity;
 import com.telmefen.imuthoot.util.viewutil.CustomizedEditText;
 
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 
 import quickpaylisteners.AmountEnteredListener;
 import quickpaylisteners.CheckoutListener;
@@ -41,6 +40,8 @@ import java.util.List;
 import otp.HLQuickPayCallbacks;
 
 import kotlin.jvm.internal.Reflection;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * This is the gold loan quick-pay screen. It also receives OTP callbacks, entered-amount and
@@ -77,15 +78,15 @@ public final class GLQuickPayActivity extends Hilt_GLQuickPayActivity implements
                 // The amount follows the first '='; a scan that cannot be parsed is ignored.
                 try {
                     if (StringsKt.startsWith(paymentContent, "&", false)) {
-                        int lastIndexEqual = StringSplitter.indexOf(paymentContent, "=", 0, false, 6);
+                        int lastIndexEqual = StringsKt.indexOf(paymentContent, "=", 0, false);
                         
                         int amountStartingIndex = lastIndexEqual + 1;
-                        int amountEndingIndex = StringSplitter.indexOf(paymentContent, "&", 0, false, 6);
+                        int amountEndingIndex = StringsKt.indexOf(paymentContent, "&", 0, false);
                         
                         paymentContent = paymentContent.substring(amountStartingIndex, amountEndingIndex);
                     } else {
                         // For example, "amount=1500" becomes "1500".
-                        paymentContent = StringSplitter.substringAfter(paymentContent, "=");
+                        paymentContent = StringsKt.substringAfter(paymentContent, "=", paymentContent);
                     }
                     applyAmount(paymentContent);
                 } catch (Exception unused) {
@@ -103,7 +104,7 @@ public final class GLQuickPayActivity extends Hilt_GLQuickPayActivity implements
         if (fragment instanceof GLQuickPayFragment) {
             GLQuickPayFragment quickPayFragment = (GLQuickPayFragment) fragment;
             // A blank or whitespace-only amount leaves the form untouched.
-            if (StringSplitter.trim(data).toString().length() != 0) {
+            if (StringsKt.trim(data).toString().length() != 0) {
                 quickPayFragment.getViewModel().amountFromScan = true;
                 ((CustomizedEditText) quickPayFragment.binding.loanNumberInput).setText("");
                 ((CustomizedEditText) quickPayFragment.binding.nameInput).setText("");
@@ -153,14 +154,14 @@ public final class GLQuickPayActivity extends Hilt_GLQuickPayActivity implements
         // The customerId is read from the view model with no empty check, unlike the
         // forgot-username flow.
         String customerId = getViewModel().customerId;
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(model), null, new LoadQuickPayDetailsAction(model, customerId, otp, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadQuickPayDetailsAction(model, customerId, otp, null));
     }
     
     @Override
     public final void resendOtp() {
         GLQuickPayViewModel model = getViewModel();
         // There is no guard here; each call launches a new coroutine in the view model scope.
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(model), null, new CheckoutAction(model, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CheckoutAction(model, null));
     }
     
     /**

@@ -38,7 +38,7 @@ import com.telmefen.imuthoot.util.viewutil.CustomizedEditText;
 import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 
 
-import h5.StringMasker;
+import utils.StringMasker;
 import h5.ViewUtils;
 
 import j9.FragmentClickListener;
@@ -54,7 +54,7 @@ import kotlin.jvm.internal.Reflection;
 
 import e8.ToolbarBinding;
 
-import U8.LiveDataObserver;
+import observers.LiveDataObserver;
 
 import x2.OfferActionListener;
 

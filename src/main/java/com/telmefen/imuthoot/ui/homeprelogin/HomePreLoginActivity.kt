@@ -1,8 +1,8 @@
 package com.telmefen.imuthoot.ui.homeprelogin
 
 import E0.F_2
-import G0.g_2
-import G3.t_2
+import androidx.core.content.ContextCompat
+import androidx.activity.result.contract.ActivityResultContracts
 import android.Manifest
 import android.app.Dialog
 import android.app.NotificationManager
@@ -23,9 +23,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.lifecycle.viewModelScope
 import androidx.viewpager.widget.ViewPager
-import biometric.BiometricHelper
+import androidx.biometric.BiometricPrompt as BiometricHelper
 import callbacks.PaymentResultCallback
-import com.google.android.gms.internal.measurement.X_2
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.tasks.Task
 import com.google.android.play.core.appupdate.AppUpdateInfo
@@ -59,15 +58,15 @@ import helpers.AppConfig
 import helpers.AutoStartHelper
 import helpers.PermissionRequester
 import helpers.SessionInitializer
-import helpers.StringMasker
+import utils.StringMasker
 import helpers.ViewUtils
 import java.util.ArrayList
 import javax.inject.Inject
-import k5.b_2
-import k5.c_2
+import com.google.android.gms.location.LocationServices
+import com.google.android.gms.location.LocationSettingsRequest
 import kotlinx.coroutines.launch
 import listeners.DialogDismissListener
-import listeners.LiveDataObserver
+import observers.LiveDataObserver
 import location.LocationProvider
 import prelogin.ActivityResultHandler
 import prelogin.DelayedLoanRunnable
@@ -120,7 +119,7 @@ class HomePreLoginActivity : Hilt_HomePreLoginActivity(), PreLoginActionListener
      * Registration happens during construction because AndroidX requires result launchers to be
      * registered before the activity is started.
      */
-    val activityResultLauncher = registerForActivityResult(t_2(5), ActivityResultHandler(1))
+    val activityResultLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission(), ActivityResultHandler(1))
 
     // ---------------------------------------------------------------------------
     // Lifecycle
@@ -352,9 +351,9 @@ class HomePreLoginActivity : Hilt_HomePreLoginActivity(), PreLoginActionListener
             y0()
         }
         val locationRequestList = ArrayList<LocationRequest>().apply { add(locationRequest) }
-        val task = b_2.b(this).f(c_2(locationRequestList, false, false))
-        task.e(PaymentResultCallback(ViewClickListener(this, 0), 1))
-        task.c(TaskResultListener(this))
+        val task = LocationServices.getSettingsClient(this).checkLocationSettings(LocationSettingsRequest.Builder().addAllLocationRequests(locationRequestList).build())
+        task.addOnSuccessListener(PaymentResultCallback(ViewClickListener(this, 0), 1))
+        task.addOnFailureListener(TaskResultListener(this))
     }
 
     /**
@@ -525,7 +524,7 @@ class HomePreLoginActivity : Hilt_HomePreLoginActivity(), PreLoginActionListener
         // On API 33 and above, the runtime permission is requested only when the check does not
         // return 0. When it does, nothing happens.
         if (sdkInt >= Build.VERSION_CODES.TIRAMISU &&
-            g_2.a(this, Manifest.permission.POST_NOTIFICATIONS) != 0
+            ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) != 0
         ) {
             if (sdkInt >= Build.VERSION_CODES.TIRAMISU) {
                 PermissionRequester.request(
@@ -619,7 +618,7 @@ class HomePreLoginActivity : Hilt_HomePreLoginActivity(), PreLoginActionListener
                     binding.registeredUser.text = customerRegisteredMessage
                 }
                 binding.loginFirst.text = viewModel.customerName
-                binding.loginFirst.setTextColor(g_2.c(this, R.color.brown))
+                binding.loginFirst.setTextColor(ContextCompat.getColor(this, R.color.brown))
                 binding.btnLoginFirst.text = getString(R.string.sign_in)
                 return
             }
@@ -632,7 +631,7 @@ class HomePreLoginActivity : Hilt_HomePreLoginActivity(), PreLoginActionListener
             binding.registeredUser.text = customerUnregisteredMessage
         }
         binding.loginFirst.text = getString(R.string.please_login)
-        binding.loginFirst.setTextColor(g_2.c(this, R.color.viewBorder))
+        binding.loginFirst.setTextColor(ContextCompat.getColor(this, R.color.viewBorder))
         binding.btnLoginFirst.text = getString(R.string.sign_up)
     }
 
@@ -691,8 +690,8 @@ class HomePreLoginActivity : Hilt_HomePreLoginActivity(), PreLoginActionListener
         handleNotificationExtras(pageId, notiId, appId)
         val bundle = Bundle().apply { putString("noti_click_id", "Notification_Clicked_Id:$pageId") }
 
-        val measurement = FirebaseAnalytics.getInstance(this).a
-        measurement.b(X_2(measurement, null, "notification_clicked_L", bundle, false))
+        val measurement = FirebaseAnalytics.getInstance(this)
+        measurement.logEvent("notification_clicked_L", bundle)
     }
 
     fun handleNotificationExtras(pageId: Int, notiId: String?, appId: String?) {

@@ -16,11 +16,11 @@ import insurance.InsuranceProducer;
 import insurance.InsuranceVendorAction;
 import insurance.NavigationClickListener;
 
-import coroutines.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 
 
 
-import livedata.LiveDataObserver;
+import observers.LiveDataObserver;
 
 import viewbinding.PaymentGatewayBinding;
 
@@ -45,7 +45,7 @@ import androidx.lifecycle.ViewModelKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.wear.ui.RewardsItemAnimator;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import com.google.android.gms.internal.wearable.S_2;
 import com.telmefen.imuthoot.R;
@@ -59,6 +59,8 @@ import extensions.ViewUtils;
 
 import kotlin.reflect.KClass;
 import kotlin.jvm.internal.Reflection;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Fragment that creates its own component manager and context wrapper, binds its layout by hand,
@@ -88,7 +90,7 @@ public final class InsuranceFragment extends Fragment implements GeneratedCompon
         // Hides the no-internet panel before every load, including loads started by retry.
         ViewUtils.setVisible((RelativeLayout) binding.noInternetLayout, false);
         InsuranceViewModel model = getViewModel();
-        BuildersKt.launch(ViewModelKt.getViewModelScope(model), null, new InsuranceLoadAction(model, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InsuranceLoadAction(model, null));
     }
 
     public final InsuranceViewModel getViewModel() {
@@ -108,7 +110,7 @@ public final class InsuranceFragment extends Fragment implements GeneratedCompon
     public final void selectVendor(int cvId, int productTypeCode, String vendorName) {
         getViewModel().vendorName = vendorName;
         InsuranceViewModel model = getViewModel();
-        BuildersKt.launch(ViewModelKt.getViewModelScope(model), null, new InsuranceVendorAction(model, productTypeCode, cvId, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InsuranceVendorAction(model, productTypeCode, cvId, null));
     }
 
     @Override
@@ -227,7 +229,7 @@ public final class InsuranceFragment extends Fragment implements GeneratedCompon
 
                                     LinearLayoutManager manager = new LinearLayoutManager(getContext());
                                     ((RecyclerView) binding.recyclerView).setLayoutManager(manager);
-                                    RewardsItemAnimator itemAnimator = new RewardsItemAnimator();
+                                    DefaultItemAnimator itemAnimator = new DefaultItemAnimator();
                                     ((RecyclerView) binding.recyclerView).setItemAnimator(itemAnimator);
                                     // The load starts before the observers attach. LiveData hands
                                     // its latest value to a new observer, so a result set in

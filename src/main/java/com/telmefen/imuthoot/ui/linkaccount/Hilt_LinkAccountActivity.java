@@ -13,7 +13,7 @@ import repository.UserRepository;
 
 import providers.DependencyProvider;
 
-import mb.Loader;
+import loading.Loader;
 
 /**
  * Injection runs when the context-available listener from the constructor fires, before onCreate

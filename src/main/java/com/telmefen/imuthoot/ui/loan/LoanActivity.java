@@ -4,7 +4,7 @@ import A9.ConsumerAdapter;
 
 import Aa.PaymentResultCallback;
 
-import B1.LiveDataObserverWrapper;
+import observers.LiveDataObserver;
 
 import B9.ActivityResultHandler;
 import B9.OffersPagerAdapter;
@@ -13,11 +13,11 @@ import B9.ScheduledTask;
 
 import androidx.lifecycle.ViewModelLazy;
 
-import Ec.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 
 import Fa.NavigationClickListener;
 
-import G0.ExecutorProvider;
+import androidx.core.content.ContextCompat;
 
 import G3.StartForResultContract;
 
@@ -90,7 +90,7 @@ import java.util.Timer;
 import k5.LocationSettingsClient;
 import k5.LocationSettingsRequestBuilder;
 
-import mb.Loader;
+import loading.Loader;
 
 import o9.OfferActionListener;
 
@@ -103,6 +103,8 @@ import kotlin.jvm.internal.Reflection;
 import uc.ResponseHolder;
 
 import x2.IncludedSectionBinding;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * LoanActivity - Activity that displays the loan services and an offers ViewPager.
@@ -440,10 +442,10 @@ public final class LoanActivity extends Hilt_LoanActivity implements OfferAction
         // This branch is taken only when none of fine location, coarse location and camera returns
         // -1 (PERMISSION_DENIED). If any of the three is denied, the rationale checks below decide
         // what happens.
-        if (ExecutorProvider.checkSelfPermission(binding, "android.permission.ACCESS_FINE_LOCATION") != -1 && ExecutorProvider.checkSelfPermission(binding, "android.permission.ACCESS_COARSE_LOCATION") != -1 && ExecutorProvider.checkSelfPermission(binding, "android.permission.CAMERA") != -1) {
+        if (ContextCompat.checkSelfPermission(binding, "android.permission.ACCESS_FINE_LOCATION") != -1 && ContextCompat.checkSelfPermission(binding, "android.permission.ACCESS_COARSE_LOCATION") != -1 && ContextCompat.checkSelfPermission(binding, "android.permission.CAMERA") != -1) {
             // If any of the three returns 0 (PERMISSION_GRANTED), the location settings check
             // runs. Otherwise the custom permission dialog is shown.
-            if (ExecutorProvider.checkSelfPermission(binding, "android.permission.ACCESS_FINE_LOCATION") == 0 || ExecutorProvider.checkSelfPermission(binding, "android.permission.ACCESS_COARSE_LOCATION") == 0 || ExecutorProvider.checkSelfPermission(binding, "android.permission.CAMERA") == 0) {
+            if (ContextCompat.checkSelfPermission(binding, "android.permission.ACCESS_FINE_LOCATION") == 0 || ContextCompat.checkSelfPermission(binding, "android.permission.ACCESS_COARSE_LOCATION") == 0 || ContextCompat.checkSelfPermission(binding, "android.permission.CAMERA") == 0) {
                 binding.checkLocationSettings2();
                 return;
             } else {
@@ -488,10 +490,8 @@ public final class LoanActivity extends Hilt_LoanActivity implements OfferAction
             LoanViewModel viewmodel = binding.getViewModel();
             BuildersKt.launch(
                     ViewModelKt.getViewModelScope(viewmodel),
-                    null,
-                    new ScratchCardCoroutine(viewmodel, null),
-                    3
-            );
+                    EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    new ScratchCardCoroutine(viewmodel, null));
         } else {
             // With no scratch card, the pending action runs at once.
             binding.resumePendingAction();
@@ -834,7 +834,7 @@ public final class LoanActivity extends Hilt_LoanActivity implements OfferAction
 
         LoanClickListener observer = new LoanClickListener(this, 1);
 
-        LiveDataObserverWrapper wrapper = new LiveDataObserverWrapper(22, observer);
+        LiveDataObserver wrapper = new LiveDataObserver(22, observer);
         // The observer is bound to this activity's lifecycle, so it stops receiving updates once
         // the activity is destroyed.
         loanData.observe(this, wrapper);
@@ -883,7 +883,7 @@ public final class LoanActivity extends Hilt_LoanActivity implements OfferAction
      * @param checkLocationSettings Flag passed on to the location result handler
      */
     public final void fetchLastLocation(Boolean checkLocationSettings) {
-        if (ExecutorProvider.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != 0 && ExecutorProvider.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != 0 && ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
             return;
         }
 

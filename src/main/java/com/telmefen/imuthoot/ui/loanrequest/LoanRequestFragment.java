@@ -9,7 +9,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 import androidx.lifecycle.ViewModelLazy;
 
-import Ec.z_2;
+import kotlinx.coroutines.BuildersKt;
 
 
 import Ob.b_2;
@@ -33,7 +33,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.f_2;
 
-import app.wear.ui.RewardsItemAnimator;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import bindings.ToolbarBinding;
 import bindings.UpiAppsListingBinding;
@@ -61,6 +61,9 @@ import kotlin.jvm.internal.Reflection;
 
 import views.ViewUtils;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.appcompat.app.ActionBar;
 
 /**
  * Lists loan requests under four tabs with two actions. It builds its own view binding in
@@ -121,7 +124,7 @@ public final class LoanRequestFragment extends Fragment implements GeneratedComp
                     LoanRequestViewModel viewModel = getViewModel();
                     // The block gets the view model's scope, not the view's, so it is not tied to
                     // this view.
-                    z_2.l(ViewModelKt.getViewModelScope(viewModel), null, new LoadRequestsBlock(viewModel, str, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadRequestsBlock(viewModel, str, null));
                     return;
                 }
                 // Every path that ends here throws. binding is null only before onViewCreated
@@ -398,7 +401,7 @@ public final class LoanRequestFragment extends Fragment implements GeneratedComp
             }
             // The title and navigation are set only when an action bar exists after
             // setSupportActionBar.
-            j.b_2 supportActionBar = appCompatActivity != null ? appCompatActivity.getSupportActionBar() : null;
+            ActionBar supportActionBar = appCompatActivity != null ? appCompatActivity.getSupportActionBar() : null;
             if (supportActionBar != null) {
                 S_2.s(supportActionBar, true, "");
                 UpiAppsListingBinding upiAppsListingBinding2 = this.binding;
@@ -426,7 +429,7 @@ public final class LoanRequestFragment extends Fragment implements GeneratedComp
                 ((RecyclerView) upiAppsListingBinding4.recyclerView).setLayoutManager(linearLayoutManager);
                 UpiAppsListingBinding upiAppsListingBinding5 = this.binding;
                 if (upiAppsListingBinding5 != null) {
-                    RewardsItemAnimator rewardsItemAnimator = new RewardsItemAnimator();
+                    DefaultItemAnimator rewardsItemAnimator = new DefaultItemAnimator();
                     ((RecyclerView) upiAppsListingBinding5.recyclerView).setItemAnimator(rewardsItemAnimator);
                     UpiAppsListingBinding upiAppsListingBinding6 = this.binding;
                     if (upiAppsListingBinding6 != null) {

@@ -257,7 +257,7 @@ public final class WithdrawalProcessingFragment extends Fragment implements Gene
                                                                                                                     ActionBar actionBar = (activity != null) ? activity.getSupportActionBar() : null;
 
                                                                                                                     if (actionBar != null) {
-                                                                                                                        actionBar.x("");
+                                                                                                                        actionBar.setTitle("");
                                                                                                                         WithdrawalProcessingBinding titleBinding = this.binding;
                                                                                                                         if (titleBinding == null) {
                                                                                                                             NullChecks.throwUninitialized("binding");

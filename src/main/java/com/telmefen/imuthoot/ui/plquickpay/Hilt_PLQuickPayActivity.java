@@ -11,7 +11,7 @@ import di.AppComponent;
 
 import providers.DependencyProvider;
 
-import loader.Loader;
+import loading.Loader;
 
 public abstract class Hilt_PLQuickPayActivity extends BaseActivity {
 

@@ -14,7 +14,7 @@ import functions.ViewModelStoreSupplier;
 
 import androidx.lifecycle.ViewModelLazy;
 
-import coroutines.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 
 import applyloan.FragmentEntryPoint;
 import referralsupport.ReferralCallback;
@@ -68,7 +68,9 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KClass;
 import kotlin.jvm.internal.Reflection;
 
-import text.StringSplitter;
+import kotlin.text.StringsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Shows the current user's referral code with its toolbar and buttons. Dependencies are set once
@@ -327,7 +329,7 @@ public final class ReferralFragment extends Fragment implements GeneratedCompone
                                                                                                                         RewardsBinding binding = this.requireBinding();
                                                                                                                         // Read once, from the repository's current user,
                                                                                                                         // when the view is created.
-                                                                                                                        String codeText = StringSplitter.normalize(UserRepository.referralCode(this.requireViewModel().userRepository.currentUser)).toString();
+                                                                                                                        String codeText = StringsKt.trim(UserRepository.referralCode(this.requireViewModel().userRepository.currentUser)).toString();
                                                                                                                         binding.codeText.setText(codeText);
 
                                                                                                                         ViewUtils.setOnClickListener((ImageView) this.requireBinding().imageView, new ReferralCallback(this, 1));
@@ -347,7 +349,7 @@ public final class ReferralFragment extends Fragment implements GeneratedCompone
                                                                                                                         // outlives the view but is cancelled when the view
                                                                                                                         // model is cleared. Each view creation launches
                                                                                                                         // another one.
-                                                                                                                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), null, new ReferralLaunchBlock(viewModel, null), 3);
+                                                                                                                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReferralLaunchBlock(viewModel, null));
 
 
                                                                                                                         FragmentActivity activity = this.requireActivity();

@@ -7,7 +7,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
-import observers.LiveDataObserverWrapper;
+import observers.LiveDataObserver;
 
 import androidx.lifecycle.ViewModelLazy;
 
@@ -246,7 +246,7 @@ public final class RewardsFragment extends Fragment implements GeneratedComponen
                                                    LiveData scoresLiveData = ((RewardsViewModel) this.viewModel$delegate.getValue()).scoresLiveData;
                                                    LifecycleOwner viewLifecycleOwner = this.getViewLifecycleOwner();
                                                    FragmentLambda scoresObserver = new FragmentLambda(this, 0);
-                                                   scoresLiveData.observe(viewLifecycleOwner, new LiveDataObserverWrapper(9, scoresObserver));
+                                                   scoresLiveData.observe(viewLifecycleOwner, new LiveDataObserver(9, scoresObserver));
                                                    // Fills the fields from the current user data right
                                                    // away, without waiting for the observer.
                                                    this.bindScores();

@@ -36,14 +36,14 @@ import viewbinding.ToolbarBinding;
 
 import androidx.viewbinding.ViewBindings;
 
-import utils.NavigationUtils;
+import androidx.navigation.Navigation;
 import utils.ViewUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import layoutbinding.AppLockSuccessBinding;
 
-import navigation.NavController;
+import androidx.navigation.NavController;
 
 /**
  * Last screen of the app lock setup flow. It takes "is_from_home_activity" and "app_lock_fragment"
@@ -90,7 +90,7 @@ public final class AppLockSuccessFragment extends Fragment implements GeneratedC
             // Pop twice to leave the app lock setup flow
             FragmentActivity activity = requireActivity();
             NavController navController =
-                    NavigationUtils.findNavController(
+                    Navigation.findNavController(
                             activity,
                             R.id.nav_host_fragment
                     );
@@ -192,7 +192,7 @@ public final class AppLockSuccessFragment extends Fragment implements GeneratedC
         }
 
         // Lottie
-        ((LottieAnimationView) ((f1_2) getBinding().success).c).c();
+        ((LottieAnimationView) ((f1_2) getBinding().success).c).playAnimation();
 
         // The cast throws ClassCastException if the host is not an AppCompatActivity.
         AppCompatActivity activity = (AppCompatActivity) getActivity();

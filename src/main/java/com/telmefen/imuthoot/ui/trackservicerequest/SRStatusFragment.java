@@ -31,7 +31,7 @@ import com.google.android.gms.internal.wearable.S_2;
 import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 
 
-import coroutines.CoroutineBuilders;
+import kotlinx.coroutines.BuildersKt;
 
 import di.FragmentComponent;
 
@@ -40,7 +40,7 @@ import formatting.AmountFormatter;
 
 import loading.Loader;
 
-import observers.FunctionObserver;
+import observers.LiveDataObserver;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -54,6 +54,8 @@ import trackrequest.StatusViewModelProducer;
 import utils.ViewUtils;
 
 import androidx.lifecycle.ViewModelLazy;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Shows the details of one service request. It injects its own fields on attach and gets
@@ -254,7 +256,7 @@ public final class SRStatusFragment extends Fragment implements GeneratedCompone
                                                                                                         // Observed with the view lifecycle owner, so
                                                                                                         // delivery stops when the view is destroyed. A
                                                                                                         // recreated view registers a fresh observer.
-                                                                                                        detailState.observe(viewLifecycleOwner, new FunctionObserver(new ClickAction(this, 27), 5));
+                                                                                                        detailState.observe(viewLifecycleOwner, new LiveDataObserver(new ClickAction(this, 27), 5));
                                                                                                         String srId = null;
                                                                                                         Bundle arguments = getArguments();
                                                                                                         // Missing arguments, or a missing key, leave srId
@@ -267,7 +269,7 @@ public final class SRStatusFragment extends Fragment implements GeneratedCompone
                                                                                                         Intrinsics.checkNotNull(srId);
                                                                                                         // Launched only after the observer on detailState is
                                                                                                         // registered and the id is known to be non-null.
-                                                                                                        CoroutineBuilders.launch(ViewModelKt.getViewModelScope(model), null, new RequestDetailsCoroutine(model, srId, null), 3);
+                                                                                                        BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RequestDetailsCoroutine(model, srId, null));
                                                                                                         FragmentActivity activity = requireActivity();
                                                                                                         Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
                                                                                                         // The screen event is tagged with the session uuid

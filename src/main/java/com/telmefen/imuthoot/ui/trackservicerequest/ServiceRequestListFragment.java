@@ -27,7 +27,7 @@ import androidx.lifecycle.ViewModelKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.wear.ui.RewardsItemAnimator;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import bindings.ToolbarBinding;
 
@@ -35,7 +35,7 @@ import com.google.android.gms.internal.wearable.S_2;
 import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 
 
-import coroutines.CoroutineBuilders;
+import kotlinx.coroutines.BuildersKt;
 
 import di.FragmentComponent;
 
@@ -44,7 +44,7 @@ import layouts.FragmentWithdrawBinding;
 
 import loading.Loader;
 
-import observers.FunctionObserver;
+import observers.LiveDataObserver;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -59,6 +59,8 @@ import trackrequest.ServiceRequestListCoroutine;
 import utils.ViewUtils;
 
 import androidx.lifecycle.ViewModelLazy;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Lists service requests. Context and component handling matches SRStatusFragment, but injection
@@ -208,7 +210,7 @@ public final class ServiceRequestListFragment extends Fragment implements Genera
                                     }
                                     // A new RewardsItemAnimator is set on every view creation and
                                     // replaces any earlier animator.
-                                    RewardsItemAnimator itemAnimator = new RewardsItemAnimator();
+                                    DefaultItemAnimator itemAnimator = new DefaultItemAnimator();
                                     ((RecyclerView) scaleBinding.recyclerView).setItemAnimator(itemAnimator);
 
                                     FragmentActivity hostActivity = requireActivity();
@@ -220,7 +222,7 @@ public final class ServiceRequestListFragment extends Fragment implements Genera
                                     LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
                                     // Observed with the view lifecycle owner, so the observer is
                                     // removed when the view is destroyed.
-                                    requestsState.observe(viewLifecycleOwner, new FunctionObserver(new ListClickHandler(this, 2), 6));
+                                    requestsState.observe(viewLifecycleOwner, new LiveDataObserver(new ListClickHandler(this, 2), 6));
 
                                     FragmentWithdrawBinding primaryBinding = this.binding;
                                     if (primaryBinding == null) {
@@ -241,7 +243,7 @@ public final class ServiceRequestListFragment extends Fragment implements Genera
                                     ServiceRequestViewModel vm = this.getViewModel();
                                     // Loading starts last, after the observer and click handlers
                                     // are in place.
-                                    CoroutineBuilders.launch(ViewModelKt.getViewModelScope(vm), null, new ServiceRequestListCoroutine(vm, null), 3);
+                                    BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ServiceRequestListCoroutine(vm, null));
                                     return;
                                 }
                             }

@@ -9,7 +9,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 import androidx.lifecycle.ViewModelLazy;
 
-import Ec.z_2;
+import kotlinx.coroutines.BuildersKt;
 
 
 
@@ -33,7 +33,7 @@ import androidx.lifecycle.ViewModelKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.wear.ui.RewardsItemAnimator;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import bindings.PaymentGatewayBinding;
 
@@ -51,7 +51,7 @@ import androidx.viewbinding.ViewBindings;
 
 import java.util.ArrayList;
 
-import loader.Loader;
+import loading.Loader;
 
 import navigation.ToolbarNavigationListener;
 
@@ -67,6 +67,8 @@ import zerozone.ZeroZoneComponentProvider;
 import zerozone.ZeroZoneLoader;
 import zerozone.ZeroZoneProducer;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Shows the zero zone list. The view model comes from viewModelLazy, and fields are injected in
@@ -128,7 +130,7 @@ public final class ZeroZoneFragment extends Fragment implements GeneratedCompone
         ViewUtils.setVisible((RelativeLayout) currentBinding.emptyLayout, false);
         ZeroZoneViewModel viewModel = this.getViewModel();
         String muthootId = String.valueOf(this.getViewModel().userRepository.userSession.getMuthootId());
-        z_2.l(ViewModelKt.getViewModelScope(viewModel), null, new ZeroZoneLoader(viewModel, muthootId, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ZeroZoneLoader(viewModel, muthootId, null));
     }
 
     // Creates the Hilt context wrapper on first use.
@@ -318,7 +320,7 @@ public final class ZeroZoneFragment extends Fragment implements GeneratedCompone
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
-                                    final RewardsItemAnimator rewardsItemAnimator = new RewardsItemAnimator();
+                                    final DefaultItemAnimator rewardsItemAnimator = new DefaultItemAnimator();
                                     ((RecyclerView) binding3.recyclerView).setItemAnimator(rewardsItemAnimator);
                                     ArrayList displayItems =
                                         this.getViewModel().displayItems;

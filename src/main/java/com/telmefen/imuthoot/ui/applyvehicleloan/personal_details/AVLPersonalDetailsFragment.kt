@@ -36,9 +36,9 @@ import com.telmefen.imuthoot.ui.applyvehicleloan.ApplyVehicleLoanViewModel
 import com.telmefen.imuthoot.util.viewutil.CustomizedEditText
 import com.telmefen.imuthoot.util.viewutil.TypefacedTextView
 import di.ApplicationComponentHolder
-import formatters.AmountFormatter
+import formatting.AmountFormatter
 import androidx.viewbinding.ViewBindings
-import helpers.StringMasker
+import utils.StringMasker
 import helpers.ViewUtils
 import java.text.DateFormat
 import java.text.SimpleDateFormat
@@ -51,7 +51,7 @@ import listeners.DelayedPostRunnable
 import listeners.EditTextWatcherListener
 import listeners.FragmentClickListener
 import listeners.RadioGroupCheckListener
-import loaders.Loader
+import loading.Loader
 import observers.LiveDataObserver
 import repository.UserRepository
 import tasks.LoadCustomerDetailsCoroutine

@@ -7,7 +7,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
-import observers.LiveDataObserverWrapper;
+import observers.LiveDataObserver;
 
 import biometrics.BiometricCallbackHandler;
 
@@ -40,11 +40,8 @@ import viewhelpers.ViewUtils;
 
 import java.util.concurrent.Executor;
 
-import promptinfo.BiometricPromptInfo;
 
-import promptbuilder.PromptInfoBuilder;
 
-import biometricprompt.BiometricHelper;
 
 import runtime.ClassReference;
 import kotlin.jvm.internal.Intrinsics;
@@ -52,11 +49,12 @@ import kotlin.jvm.internal.Reflection;
 
 import navruntime.NavController;
 
-import navigation.NavControllerProvider;
+import androidx.navigation.fragment.NavHostFragment;
 
-import executors.ExecutorProvider;
+import androidx.core.content.ContextCompat;
 
 import lockscreen.LockSettingsHelper;
+import androidx.biometric.BiometricPrompt;
 
 public final class FingerprintUnlockFragment extends J_2 implements GeneratedComponentManager<Object> {
     public ContextWrapper componentManager;
@@ -66,7 +64,7 @@ public final class FingerprintUnlockFragment extends J_2 implements GeneratedCom
     public final Object componentLock = new Object();
 
     public boolean isInjected = false;
-    public BiometricHelper biometricPrompt;
+    public BiometricPrompt biometricPrompt;
     public NavController navHandle;
     public ToolbarBinding binding;
 
@@ -162,7 +160,7 @@ public final class FingerprintUnlockFragment extends J_2 implements GeneratedCom
         super.onViewCreated(view, bundle);
         // binding must be set before the button lookups below, which read it.
         this.binding = ToolbarBinding.bind(view);
-        this.navHandle = NavControllerProvider.findNavController(this);
+        this.navHandle = NavHostFragment.findNavController(this);
         // isBiometricSetup is tested first, so it decides the label when both flags are true; with
         // neither flag set, the button keeps its layout text and is disabled.
         if (getViewModel().isBiometricSetup) {
@@ -183,15 +181,15 @@ public final class FingerprintUnlockFragment extends J_2 implements GeneratedCom
         // view registers its own instead of stacking a second one.
         D_2 viewLifecycleOwner = getViewLifecycleOwner();
         FingerprintCallback resultCallback = new FingerprintCallback(this, 2);
-        loginResult.observe(viewLifecycleOwner, new LiveDataObserverWrapper(3, resultCallback));
+        loginResult.observe(viewLifecycleOwner, new LiveDataObserver(3, resultCallback));
         // Prompt callbacks run on the main thread through this executor.
-        Executor executor = ExecutorProvider.getMainExecutor(requireActivity());
+        Executor executor = ContextCompat.getMainExecutor(requireActivity());
         // A new helper is built on every onViewCreated, replacing any from an earlier view.
-        this.biometricPrompt = new BiometricHelper(this, executor, new BiometricCallbackHandler(this, 1));
-        PromptInfoBuilder builder = new PromptInfoBuilder(5);
-        builder.title = getString(2132017314);
-        builder.negativeButtonText = getString(2132017359);
-        BiometricPromptInfo promptInfo = builder.build();
+        this.biometricPrompt = new BiometricPrompt(this, executor, new BiometricCallbackHandler(this, 1));
+        BiometricPrompt.PromptInfo.Builder builder = new BiometricPrompt.PromptInfo.Builder();
+        builder.setTitle(getString(2132017314));
+        builder.setNegativeButtonText(getString(2132017359));
+        BiometricPrompt.PromptInfo promptInfo = builder.build();
 
         // 0 means biometric authentication is available
         switch (LockSettingsHelper.from(requireActivity()).canAuthenticate()) {

@@ -41,15 +41,16 @@ import mpinunlock.MpinDialogCallback;
 import mpinunlock.MpinUnlockCallback;
 import mpinunlock.MpinUnlockFragmentInjector;
 
-import observers.LiveDataObserverWrapper;
+import observers.LiveDataObserver;
 
 import kotlin.reflect.KClass;
 import kotlin.jvm.internal.Reflection;
 
 import utils.ViewUtils;
 
-import z1.y_2;
+import androidx.navigation.NavController;
 import kotlin.text.StringsKt;
+import androidx.navigation.fragment.NavHostFragment;
 
 public final class MpinUnlockFragment extends Fragment implements View.OnClickListener, GeneratedComponentManager<Object> {
    public ContextWrapper componentContext;
@@ -59,7 +60,7 @@ public final class MpinUnlockFragment extends Fragment implements View.OnClickLi
    public boolean injected = false;
    public final ViewModelLazy viewModelLazy;
    public FaqBinding binding;
-   public y_2 navController;
+   public NavController navController;
    public String enteredPin;
    public int attemptsLeft;
 
@@ -199,9 +200,9 @@ public final class MpinUnlockFragment extends Fragment implements View.OnClickLi
    public final void navigateAfterVerification() {
       this.getViewModel().isOtpVerified = true;
       if (this.getViewModel().isFingerprintSetupNeeded) {
-         this.navController.d(2131361994, null, null);
+         this.navController.navigate(2131361994, null, null);
       } else if (this.getViewModel().isPasswordReset) {
-         this.navController.d(2131361991, null, null);
+         this.navController.navigate(2131361991, null, null);
       }
 
    }
@@ -294,7 +295,7 @@ public final class MpinUnlockFragment extends Fragment implements View.OnClickLi
    public final void onViewCreated(View view, Bundle bundle) {
       super.onViewCreated(view, bundle);
       this.binding = FaqBinding.bind(view);
-      this.navController = K.g_2.a(this);
+      this.navController = NavHostFragment.findNavController(this);
       if (this.getViewModel().isFingerprintSetupNeeded) {
          String title = this.getString(2132018845);
          ((TypefacedTextView)this.binding.actionText).setText(title);
@@ -324,7 +325,7 @@ public final class MpinUnlockFragment extends Fragment implements View.OnClickLi
       LiveData loginResult = this.getViewModel().loginResult;
       LifecycleOwner viewLifecycleOwner = this.getViewLifecycleOwner();
       MpinUnlockCallback loginResultCallback = new MpinUnlockCallback(this, 2);
-      loginResult.observe(viewLifecycleOwner, new LiveDataObserverWrapper(6, loginResultCallback));
+      loginResult.observe(viewLifecycleOwner, new LiveDataObserver(6, loginResultCallback));
    }
 
    @Override

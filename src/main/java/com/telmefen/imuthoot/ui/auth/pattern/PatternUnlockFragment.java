@@ -7,7 +7,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
-import observers.LiveDataObserverWrapper;
+import observers.LiveDataObserver;
 
 import actions.DelayedAction;
 
@@ -45,8 +45,9 @@ import kotlin.jvm.internal.Reflection;
 
 import viewbindings.IncludedSectionBinding;
 
-import z1.y_2;
+import androidx.navigation.NavController;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Pattern screen that allows three wrong attempts. After that, depending on the view model's
@@ -57,7 +58,7 @@ public final class PatternUnlockFragment extends Fragment implements GeneratedCo
     public boolean disableGetContextFix;
     public volatile FragmentComponentManager componentManager;
     public IncludedSectionBinding binding;
-    public y_2 navController;
+    public NavController navController;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
     public final ViewModelLazy viewModelLazy;
@@ -150,19 +151,19 @@ public final class PatternUnlockFragment extends Fragment implements GeneratedCo
         // The fingerprint flag is checked before password reset, matching the title choice in
         // onViewCreated.
         if (getViewModel().isFingerprintRequired) {
-            y_2 controller = this.navController;
+            NavController controller = this.navController;
             if (controller == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("navController");
                 throw null;
             }
-            controller.d(2131362017, null, null);
+            controller.navigate(2131362017, null, null);
         } else if (getViewModel().isPasswordReset) {
-            y_2 controller = this.navController;
+            NavController controller = this.navController;
             if (controller == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("navController");
                 throw null;
             }
-            controller.d(2131362015, null, null);
+            controller.navigate(2131362015, null, null);
         }
     }
 
@@ -217,7 +218,7 @@ public final class PatternUnlockFragment extends Fragment implements GeneratedCo
         this.binding = IncludedSectionBinding.bind(view);
         // This must be set here, before any click can reach navigateToAlternateLogin. Otherwise
         // that method throws.
-        this.navController = K.g_2.a(this);
+        this.navController = NavHostFragment.findNavController(this);
         // The fingerprint flag takes priority over password reset. With neither set, the action
         // text is disabled instead of retitled.
         if (getViewModel().isFingerprintRequired) {
@@ -262,7 +263,7 @@ public final class PatternUnlockFragment extends Fragment implements GeneratedCo
         ((PatternLock) patternBinding.pdvPattern).setOnSlideListener(new PatternSlideListener(this, 8));
         // The observer is bound to the view lifecycle, so it stops when the view is destroyed, not
         // when the fragment is.
-        getViewModel().loginResult.observe(getViewLifecycleOwner(), new LiveDataObserverWrapper(10, new PatternClickListener(this, 2)));
+        getViewModel().loginResult.observe(getViewLifecycleOwner(), new LiveDataObserver(10, new PatternClickListener(this, 2)));
     }
 
     @Override

@@ -7,7 +7,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
-import observers.LiveDataObserverWrapper;
+import observers.LiveDataObserver;
 
 import androidx.lifecycle.ViewModelLazy;
 
@@ -257,7 +257,7 @@ public final class RegisterFragment extends Fragment implements GeneratedCompone
                                                                             ViewUtils.setOnClick((ImageView) processingBinding7.toggle2, new RegisterCallback(this, 4));
                                                                             // The observer is tied to the view lifecycle and is
                                                                             // added again each time the view is recreated.
-                                                                            getViewModel().passwordResetResult.observe(getViewLifecycleOwner(), new LiveDataObserverWrapper(11, new RegisterCallback(this, 5)));
+                                                                            getViewModel().passwordResetResult.observe(getViewLifecycleOwner(), new LiveDataObserver(11, new RegisterCallback(this, 5)));
                                                                             WithdrawalProcessingBinding processingBinding8 = this.binding;
                                                                             if (processingBinding8 == null) {
                                                                                 Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -2,7 +2,7 @@ package com.telmefen.imuthoot.ui.bnplquickpay.search;
 
 
 import android.content.ContextWrapper;
-import observers.LiveDataObserverWrapper;
+import observers.LiveDataObserver;
 
 import androidx.lifecycle.ViewModelLazy;
 
@@ -39,17 +39,18 @@ import di.ApplicationComponentHolder;
 
 import adapters.CustomerListAdapter;
 import actions.ClickAction;
-import app.wear.ui.RewardsItemAnimator;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import clicklisteners.NavigationClickListener;
 
 import java.util.ArrayList;
 
-import loaders.Loader;
+import loading.Loader;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import z1.y_2;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Shows the customer details held in BNPLQuickPayViewModel and sets up the toolbar. It manages its
@@ -58,7 +59,7 @@ import z1.y_2;
 public final class BNPLCustomerListFragment extends Fragment implements GeneratedComponentManager<Object> {
    public ToolbarBinding binding;
 
-   public y_2 localeHelper;
+   public NavController localeHelper;
 
    public ContextWrapper componentManager;
    public final Object componentLock;
@@ -159,7 +160,7 @@ public final class BNPLCustomerListFragment extends Fragment implements Generate
       Intrinsics.checkNotNullParameter(view, "view");
       super.onViewCreated(view, savedInstanceState);
       this.binding = ToolbarBinding.bind(view);
-      this.localeHelper = K.g_2.a(this);
+      this.localeHelper = NavHostFragment.findNavController(this);
       // getActivity() is null once detached. The toolbar setup is then skipped, but the list setup
       // below still runs.
       AppCompatActivity activity = (AppCompatActivity)this.getActivity();
@@ -208,7 +209,7 @@ public final class BNPLCustomerListFragment extends Fragment implements Generate
          Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       }
-      RewardsItemAnimator itemAnimator = new RewardsItemAnimator();
+      DefaultItemAnimator itemAnimator = new DefaultItemAnimator();
       ((RecyclerView)animatorBinding.content).setItemAnimator(itemAnimator);
       ToolbarBinding adapterBinding = this.binding;
       if (adapterBinding == null) {
@@ -222,7 +223,7 @@ public final class BNPLCustomerListFragment extends Fragment implements Generate
       ((RecyclerView)adapterBinding.content).setAdapter(adapter);
       // Observed with the view lifecycle owner, so the observer goes away with the view. Returning
       // from the back stack then does not stack a second observer.
-      this.getViewModel().otpLiveData.observe(this.getViewLifecycleOwner(), new LiveDataObserverWrapper(15, new ClickAction(this, 13)));
+      this.getViewModel().otpLiveData.observe(this.getViewLifecycleOwner(), new LiveDataObserver(15, new ClickAction(this, 13)));
    }
 
    @Override

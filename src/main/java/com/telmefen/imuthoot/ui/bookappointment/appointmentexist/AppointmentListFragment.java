@@ -11,7 +11,7 @@ import viewmodelproviders.ViewModelFactoryProvider;
 import viewmodelproviders.ViewModelOwnerProvider;
 import viewmodelproviders.ViewModelStoreProvider;
 
-import observers.LiveDataObserverWrapper;
+import observers.LiveDataObserver;
 
 import lazyviewmodel.ViewModelLazy;
 
@@ -55,14 +55,14 @@ import kotlin.LazyThreadSafetyMode;
 import viewhelpers.ViewUtils;
 import viewhelpers.LazyFactory;
 
-import textutils.StringSplitter;
+import kotlin.text.StringsKt;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import loaders.Loader;
+import loading.Loader;
 
 import kotlin.reflect.KClass;
 import kotlin.jvm.internal.Intrinsics;
@@ -342,7 +342,7 @@ public final class AppointmentListFragment extends Fragment implements Generated
                                                                            // Only the text before the first "." is parsed,
                                                                            // which drops any fractional-seconds suffix. A value
                                                                            // without "." is parsed whole.
-                                                                           List parts = StringSplitter.split(createdOn, new String[]{"."});
+                                                                           List parts = StringsKt.split(createdOn, new String[]{"."}, false, 0);
                                                                            Locale locale = Locale.getDefault();
                                                                            // The display pattern spells the month out in full,
                                                                            // so under the default locale the month name follows
@@ -702,7 +702,7 @@ public final class AppointmentListFragment extends Fragment implements Generated
                                                                   LiveData rescheduleResult = this.getAppointmentListViewModel().rescheduleResult;
                                                                   LifecycleOwner viewLifecycleOwner = this.getViewLifecycleOwner();
                                                                   AppointmentClickListener resultHandler = new AppointmentClickListener(this, 4);
-                                                                  rescheduleResult.observe(viewLifecycleOwner, new LiveDataObserverWrapper(17, resultHandler));
+                                                                  rescheduleResult.observe(viewLifecycleOwner, new LiveDataObserver(17, resultHandler));
                                                                   return;
                                                                }
                                                             }

@@ -9,13 +9,13 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 import common.DialogDismissListener;
 import common.LazyFunction;
-import common.LiveDataObserver;
+import observers.LiveDataObserver;
 import common.OwnerFactoryProvider;
 import common.StoreOwnerSupplier;
 
 import androidx.lifecycle.ViewModelLazy;
 
-import coroutines.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 
 import contracts.PickContract;
 
@@ -65,7 +65,7 @@ import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import text.StringSplitter;
+import kotlin.text.StringsKt;
 
 import validation.InputValidator;
 
@@ -92,6 +92,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
 import layouts.ToolbarBinding;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class NewAppointmentFragment extends Fragment implements GeneratedComponentManager<Object> {
 
@@ -211,7 +213,7 @@ public final class NewAppointmentFragment extends Fragment implements GeneratedC
         Editable pincode = fragment.binding.etPincode.getText();
         Intrinsics.checkNotNullExpressionValue(pincode, "getText(...)");
         String pincodeError =
-                builder.append(StringSplitter.trim(pincode)).append(" of Corres Pincode_L.\r\n").toString();
+                builder.append(StringsKt.trim(pincode)).append(" of Corres Pincode_L.\r\n").toString();
         // The pincode error is recognised by exact text. For a field holding 682001, the expected
         // text is "Invalid value 682001 of Corres Pincode_L.\r\n", including the trailing CR LF.
         // Only an exact match shows the property snackbar; anything else goes to the dialog.
@@ -224,7 +226,7 @@ public final class NewAppointmentFragment extends Fragment implements GeneratedC
         } else {
             // A null or blank message falls back to the generic error text, so the dialog is never
             // empty.
-            String message = errorMessage == null || StringSplitter.trim(errorMessage).toString().equals("")
+            String message = errorMessage == null || StringsKt.trim(errorMessage).toString().equals("")
                     ? fragment.getString(R.string.unexpectedError) : errorMessage;
             FragmentActivity activity = fragment.getActivity();
             // When the fragment is detached, no dialog appears and the message is dropped.
@@ -846,7 +848,7 @@ public final class NewAppointmentFragment extends Fragment implements GeneratedC
         NewAppointmentViewModel newAppointmentModel = this.getNewAppointmentViewModel();
         // A new coroutine is launched every time onViewCreated runs, including when the view is
         // recreated.
-        BuildersKt.launch(ViewModelKt.getViewModelScope(newAppointmentModel), null, new AppointmentCoroutine(newAppointmentModel, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(newAppointmentModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AppointmentCoroutine(newAppointmentModel, null));
         // Listeners are attached only after binding has been assigned and the observers
         // registered.
         ViewUtils.setOnClickListener((AppCompatImageView)binding.toolbar.ivBack, new FragmentClickListener(this, 7));

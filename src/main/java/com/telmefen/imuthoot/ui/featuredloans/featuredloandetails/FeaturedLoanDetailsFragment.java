@@ -9,7 +9,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 import androidx.lifecycle.ViewModelLazy;
 
-import G3.t_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 
 import Ob.b_2;
@@ -39,7 +39,7 @@ import com.telmefen.imuthoot.data.api.response.FeaturedLoanResponse;
 import com.telmefen.imuthoot.ui.featuredloans.FeaturedLoanViewModel;
 import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 
-import g.c_2;
+import androidx.activity.result.ActivityResultLauncher;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -56,6 +56,8 @@ import callbacks.TaskCallbackAdapter;
 
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.appcompat.app.ActionBar;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 /**
  * Shows one featured loan, chosen by the "featured_loan_position" argument, from the loans list of
@@ -77,7 +79,7 @@ public final class FeaturedLoanDetailsFragment extends Fragment implements Gener
 	 * Result launchers must be registered before the fragment is created, which is why this is
 	 * done in the constructor.
 	 */
-	public final c_2 activityResultLauncher;
+	public final ActivityResultLauncher activityResultLauncher;
 
 	public FeaturedLoanDetailsFragment() {
 		// Passing the layout here lets the base Fragment inflate it in onCreateView.
@@ -86,8 +88,8 @@ public final class FeaturedLoanDetailsFragment extends Fragment implements Gener
 				new ViewModelLazy(Reflection.getOrCreateKotlinClass(FeaturedLoanViewModel.class),
 						new FragmentLambda(this, 0), new FragmentLambda(this, 2),
 						new FragmentLambda(this, 1));
-		final c_2 launcher = this.registerForActivityResult(
-				new t_2(4), new TaskCallbackAdapter(this, 2));
+		final ActivityResultLauncher launcher = this.registerForActivityResult(
+				new ActivityResultContracts.StartActivityForResult(), new TaskCallbackAdapter(this, 2));
 		Intrinsics.checkNotNullExpressionValue(launcher, "registerForActivityResult(...)");
 		this.activityResultLauncher = launcher;
 	}
@@ -243,7 +245,7 @@ public final class FeaturedLoanDetailsFragment extends Fragment implements Gener
 			Intrinsics.throwUninitializedPropertyAccessException("binding");
 			throw null;
 		}
-		final H1.i_2 itemAnimator = new H1.i_2();
+		final DefaultItemAnimator itemAnimator = new DefaultItemAnimator();
 		((RecyclerView) currentBinding.b).setItemAnimator(itemAnimator);
 		final Bundle args = this.getArguments();
 		// getInt yields 0 for a missing key, so both no arguments and no key select the first
@@ -271,7 +273,7 @@ public final class FeaturedLoanDetailsFragment extends Fragment implements Gener
 			activity.setSupportActionBar((Toolbar) ((ToolbarBinding) currentBinding.c).toolbar);
 		}
 
-		j.b_2 supportActionBar;
+		ActionBar supportActionBar;
 		if (activity != null) {
 			supportActionBar = activity.getSupportActionBar();
 		} else {

@@ -8,7 +8,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 
 import databinding.DashboardSectionBinding;
 
@@ -61,7 +61,9 @@ import viewhelpers.ViewUtils;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import navigation.NavigationController;
+import androidx.navigation.NavController;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Fragment that binds the gold coin search form to GoldCoinViewModel. Each flag or lock field
@@ -72,7 +74,7 @@ public final class GoldCoinFragment extends Fragment implements GeneratedCompone
     public boolean getContextFixDisabled;
     public volatile FragmentComponentManager componentManager;
     public DashboardSectionBinding binding;
-    public NavigationController navController;
+    public NavController navController;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
     /**
@@ -230,7 +232,7 @@ public final class GoldCoinFragment extends Fragment implements GeneratedCompone
                                     // Runs in the view model scope, not the view's. It outlives a
                                     // view recreation, and each onViewCreated starts one more
                                     // task.
-                                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(model), null, new GoldCoinViewModelTask(model, null), 3);
+                                    BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GoldCoinViewModelTask(model, null));
                                     ViewUtils.setClickListener((AppCompatButton) this.binding.submitButton, new FusedLocationClient(this, 2));
                                     return;
                                 }

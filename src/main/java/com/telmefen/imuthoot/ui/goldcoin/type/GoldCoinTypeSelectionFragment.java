@@ -45,7 +45,7 @@ import goldcointype.ViewModelLambda;
 
 import repository.UserRepository;
 
-import loaders.Loader;
+import loading.Loader;
 
 import di.ApplicationComponentHolder;
 
@@ -208,9 +208,9 @@ public final class GoldCoinTypeSelectionFragment extends Fragment implements Gen
                                                             supportActionBar = null;
                                                         }
                                                         if (supportActionBar != null) {
-                                                            supportActionBar.t();
-                                                            supportActionBar.q(true);
-                                                            supportActionBar.x("");
+                                                            supportActionBar.show();
+                                                            supportActionBar.setDisplayHomeAsUpEnabled(true);
+                                                            supportActionBar.setTitle("");
                                                             ((TypefacedTextView) ((ToolbarBinding) this.getBinding().toolbar).secondView)
                                                                     .setText(this.getString(R.string.gold_coin_calculator));
                                                             ((Toolbar) ((ToolbarBinding) this.getBinding().toolbar).toolbar)

@@ -9,7 +9,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 import androidx.lifecycle.ViewModelLazy;
 
-import Ec.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 
 
 
@@ -66,7 +66,7 @@ import k9.ViewModelFactorySupplier;
 
 import fa.ViewModelFactoryLambda;
 
-import p7.AmountFormatter;
+import formatting.AmountFormatter;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KClass;
@@ -74,7 +74,9 @@ import kotlin.jvm.internal.Reflection;
 
 import Fa.NavigationClickListener;
 import C8.RadioCheckListener;
-import U8.LiveDataObserver;
+import observers.LiveDataObserver;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Loan-details screen of the high-value quick-pay flow. Injection is Hilt-style: the component
@@ -386,7 +388,7 @@ public final class HLQuickPayLoanDetailsFragment extends Fragment implements Gen
             Intrinsics.checkNotNullParameter(str2, "mobNo");
             // Launched in viewModelScope, so the load is cancelled when this view model is
             // cleared, not when the view is destroyed.
-            BuildersKt.l(ViewModelKt.getViewModelScope(viewModel), null, new LoadLoanDetailsBlock(viewModel, str, str2, string, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadLoanDetailsBlock(viewModel, str, str2, string, null));
         } else {
             FragmentActivity requireActivity = requireActivity();
             Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelLazy;
 
 import kotlin.text.StringsKt;
 
-import Ec.z_2;
+import kotlinx.coroutines.BuildersKt;
 
 
 
@@ -56,13 +56,13 @@ import androidx.viewbinding.ViewBindings;
 
 import kotlin.LazyThreadSafetyMode;
 
-import h5.StringMasker;
+import utils.StringMasker;
 import h5.ViewUtils;
 import h5.k0_2;
 
 import l8.OwnerProvider;
 
-import mb.Loader;
+import loading.Loader;
 import mb.LoaderProvider;
 
 import pa.LazyOwnerProducer;
@@ -80,6 +80,10 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KClass;
 import kotlin.Lazy;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.activity.result.ActivityResultLauncher;
 
 /**
  * Profile screen. It shows the name, masked e-mail and mobile, KYC status and loyalty points. It
@@ -98,9 +102,9 @@ public final class ProfileFragment extends Fragment implements FusedLocationClie
    public boolean injectionDone;
    public final ViewModelLazy profileViewModelDelegate;
    public final ViewModelLazy homePostLoginViewModelDelegate;
-   public final g.c_2 galleryLauncher;
-   public final g.c_2 cameraLauncher;
-   public final g.c_2 documentLauncher;
+   public final ActivityResultLauncher galleryLauncher;
+   public final ActivityResultLauncher cameraLauncher;
+   public final ActivityResultLauncher documentLauncher;
    public int selectedRating;
 
    public ProfileFragment() {
@@ -124,13 +128,13 @@ public final class ProfileFragment extends Fragment implements FusedLocationClie
       // AndroidX only allows result launchers to be registered before the fragment reaches
       // CREATED, so all three are registered in the constructor. They share one contract type and
       // differ only in the handler index.
-      g.c_2 launcher = this.registerForActivityResult(new G3.t_2(4), new ActivityResultHandler(this, 0));
+      ActivityResultLauncher launcher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultHandler(this, 0));
       Intrinsics.checkNotNullExpressionValue(launcher, "registerForActivityResult(...)");
       this.galleryLauncher = launcher;
-      launcher = this.registerForActivityResult(new G3.t_2(4), new ActivityResultHandler(this, 1));
+      launcher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultHandler(this, 1));
       Intrinsics.checkNotNullExpressionValue(launcher, "registerForActivityResult(...)");
       this.cameraLauncher = launcher;
-      launcher = this.registerForActivityResult(new G3.t_2(4), new ActivityResultHandler(this, 2));
+      launcher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultHandler(this, 2));
       Intrinsics.checkNotNullExpressionValue(launcher, "registerForActivityResult(...)");
       this.documentLauncher = launcher;
       // Rating defaults to 5 until onFeedbackSubmitted stores the user's choice.
@@ -606,7 +610,7 @@ public final class ProfileFragment extends Fragment implements FusedLocationClie
          // the current push token.
          Intrinsics.checkNotNullParameter(uuid, "uuid");
          Intrinsics.checkNotNullParameter(pushToken, "pushToken");
-         z_2.l(ViewModelKt.getViewModelScope(profileViewModel), null, new TokenUpdateAction(profileViewModel, uuid, pushToken, null), 3);
+         BuildersKt.launch(ViewModelKt.getViewModelScope(profileViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TokenUpdateAction(profileViewModel, uuid, pushToken, null));
 
          // These observers are registered after the token update has started. Values already held
          // by the LiveData are still delivered on registration.
@@ -638,7 +642,7 @@ public final class ProfileFragment extends Fragment implements FusedLocationClie
       Intrinsics.checkNotNullParameter(feedback, "feedback");
       this.selectedRating = rating;
       ProfileViewModel profileViewModel = this.getProfileViewModel();
-      z_2.l(ViewModelKt.getViewModelScope(profileViewModel), null, new FeedbackSubmitAction(profileViewModel, rating, feedback, submitType, severity, null), 3);
+      BuildersKt.launch(ViewModelKt.getViewModelScope(profileViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FeedbackSubmitAction(profileViewModel, rating, feedback, submitType, severity, null));
    }
 
    @Override

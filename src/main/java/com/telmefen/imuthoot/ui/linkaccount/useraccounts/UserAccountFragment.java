@@ -9,7 +9,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 import androidx.lifecycle.ViewModelLazy;
 
-import coroutines.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 
 import useraccount.ApplicationComponent;
 import useraccount.LoanActivityBinding;
@@ -21,9 +21,9 @@ import linkaccountjobs.LinkAccountCoroutine;
 
 import navigationactions.NavigationClickListener;
 
-import listeners.LiveDataObserver;
+import observers.LiveDataObserver;
 
-import app.wear.ui.RewardsItemAnimator;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import android.app.Activity;
 import android.content.Context;
@@ -58,9 +58,9 @@ import androidx.viewbinding.ViewBindings;
 
 import viewutils.ViewUtils;
 
-import appbar.ActionBar;
+import androidx.appcompat.app.ActionBar;
 
-import loaders.Loader;
+import loading.Loader;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -68,6 +68,8 @@ import kotlin.jvm.internal.Reflection;
 import bindings.UserAccountBinding;
 
 import java.util.ArrayList;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Fragment that hosts the user account list; it builds its own component and wraps its context so
@@ -229,7 +231,7 @@ public final class UserAccountFragment extends Fragment implements GeneratedComp
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         ((RecyclerView) binding.recyclerView).setLayoutManager(layoutManager);
-        RewardsItemAnimator animator = new RewardsItemAnimator();
+        DefaultItemAnimator animator = new DefaultItemAnimator();
         ((RecyclerView) binding.recyclerView).setItemAnimator(animator);
 
         ViewUtils.setVisible((RelativeLayout) binding.contentLayout, false);
@@ -237,7 +239,7 @@ public final class UserAccountFragment extends Fragment implements GeneratedComp
         LinkAccountViewModel viewModel = getViewModel();
         // The job gets the view model's scope rather than the view's, so it is tied to the view
         // model and not to this view.
-        BuildersKt.l(ViewModelKt.getViewModelScope(viewModel), null, new LinkAccountCoroutine(viewModel, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LinkAccountCoroutine(viewModel, null));
         LiveData otpRequestState = getViewModel().otpRequestState;
         // Observing with the view lifecycle owner drops these observers when the view is
         // destroyed, so a recreated view does not stack duplicates.

@@ -9,7 +9,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 import androidx.lifecycle.ViewModelLazy;
 
-import Ec.z_2;
+import kotlinx.coroutines.BuildersKt;
 
 
 import Ob.b_2;
@@ -72,9 +72,14 @@ import java.util.Objects;
 
 import kotlin.jvm.internal.Reflection;
 
-import z1.y_2;
+import androidx.navigation.NavController;
 import kotlin.reflect.KClass;
 import kotlin.Lazy;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.appcompat.app.ActionBar;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 public final class BankAccountsFragment extends Fragment implements GeneratedComponentManager<Object>
 {
@@ -135,12 +140,12 @@ public final class BankAccountsFragment extends Fragment implements GeneratedCom
      * reaches the navigation destination.
      */
     public final void showStatusDialog(final String title, final String description, final String status) {
-        final y_2 navController = K.g_2.a(this);
+        final NavController navController = NavHostFragment.findNavController(this);
         final Bundle bundle = new Bundle();
         bundle.putString("title", title);
         bundle.putString("description", description);
         bundle.putString("link_bank_status", status);
-        navController.d(2131361969, bundle, null);
+        navController.navigate(2131361969, bundle, null);
     }
     
     /**
@@ -359,7 +364,7 @@ public final class BankAccountsFragment extends Fragment implements GeneratedCom
                                             // bar or none.
                                             appCompatActivity.setSupportActionBar((Toolbar)((ToolbarBinding)this.binding.toolbarLayout).toolbar);
                                         }
-                                        j.b_2 supportActionBar;
+                                        ActionBar supportActionBar;
                                         if (appCompatActivity != null) {
                                             supportActionBar = appCompatActivity.getSupportActionBar();
                                         }
@@ -376,14 +381,14 @@ public final class BankAccountsFragment extends Fragment implements GeneratedCom
                                         this.getContext();
                                         final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
                                         ((RecyclerView)this.binding.recyclerView).setLayoutManager(linearLayoutManager);
-                                        final H1.i_2 itemAnimator = new H1.i_2();
+                                        final DefaultItemAnimator itemAnimator = new DefaultItemAnimator();
                                         ((RecyclerView)this.binding.recyclerView).setItemAnimator(itemAnimator);
                                         final BankAccountsViewModel bankAccountsViewModel = this.getBankAccountsViewModel();
                                         // Loading starts on every view creation, including after a
                                         // return from the back stack. Observers registered just
                                         // after still receive the latest LiveData value once
                                         // active.
-                                        z_2.l(ViewModelKt.getViewModelScope(bankAccountsViewModel), null, new LoadBankAccountsTask(bankAccountsViewModel, null), 3);
+                                        BuildersKt.launch(ViewModelKt.getViewModelScope(bankAccountsViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadBankAccountsTask(bankAccountsViewModel, null));
                                         final LiveData statusLiveData = this.getBankAccountsViewModel().statusLiveData;
                                         LifecycleOwner owner = this.getViewLifecycleOwner();
                                         // The view lifecycle owner removes these observers when

@@ -10,7 +10,7 @@ import dagger.hilt.internal.Preconditions;
 import lambdas.LambdaWrapper;
 import lambdas.ViewModelFactoryProvider;
 
-import observers.LiveDataObserverWrapper;
+import observers.LiveDataObserver;
 
 import androidx.lifecycle.ViewModelLazy;
 
@@ -56,7 +56,7 @@ import toolbarbinding.ToolbarBinding;
 
 import listeners.NavigationClickListener;
 
-import navigation.NavControllerProvider;
+import androidx.navigation.fragment.NavHostFragment;
 
 import providers.StoreOwnerProvider;
 
@@ -316,7 +316,7 @@ public final class VerifyPanDetailsFragment extends Fragment implements Generate
         // Observe verify result
         getVerifyPanViewModel().result.observe(
                 getViewLifecycleOwner(),
-                new LiveDataObserverWrapper(19, new FragmentCallback(this, 4))
+                new LiveDataObserver(19, new FragmentCallback(this, 4))
         );
     }
 
@@ -442,7 +442,7 @@ public final class VerifyPanDetailsFragment extends Fragment implements Generate
         bundle.putString("title", verifyPanDetailsFragment.getString(2132017724));
         bundle.putString("description", str);
         bundle.putString("button_text", verifyPanDetailsFragment.getString(2132017292));
-        NavControllerProvider.findNavController(verifyPanDetailsFragment).d(2131362009, bundle, null);
+        NavHostFragment.findNavController(verifyPanDetailsFragment).navigate(2131362009, bundle, null);
     }
 
     /**

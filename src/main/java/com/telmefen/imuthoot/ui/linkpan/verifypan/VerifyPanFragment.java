@@ -10,7 +10,7 @@ import dagger.hilt.internal.Preconditions;
 import A8.FactoryProducer;
 import A8.OwnerProducer;
 
-import B1.LiveDataObserverWrapper;
+import observers.LiveDataObserver;
 
 import androidx.lifecycle.ViewModelLazy;
 
@@ -20,9 +20,9 @@ import kotlin.text.StringsKt;
 
 import E4.PaymentGatewayBinding;
 
-import G0.ExecutorProvider;
+import androidx.core.content.ContextCompat;
 
-import K.NavControllerProvider;
+import androidx.navigation.fragment.NavHostFragment;
 
 
 
@@ -68,7 +68,7 @@ import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 
 import h5.LazyFactory;
-import h5.StringMasker;
+import utils.StringMasker;
 import h5.ViewUtils;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -147,7 +147,7 @@ public final class VerifyPanFragment extends Fragment implements GeneratedCompon
         bundle.putString("title", fragment.getString(2132017724));
         bundle.putString("description", description);
         bundle.putString("button_text", fragment.getString(2132017292));
-        NavControllerProvider.findNavController(fragment).navigate(2131362011, bundle, null);
+        NavHostFragment.findNavController(fragment).navigate(2131362011, bundle, null);
     }
 
     /**
@@ -346,33 +346,33 @@ public final class VerifyPanFragment extends Fragment implements GeneratedCompon
             switch (str) {
                 case "0":
                     ((TypefacedTextView) getBinding().tvPanStatus).setText(getString(2132019000));
-                    ((TypefacedTextView) getBinding().tvPanStatus).setTextColor(ExecutorProvider.getColor(requireActivity(), 2131100512));
+                    ((TypefacedTextView) getBinding().tvPanStatus).setTextColor(ContextCompat.getColor(requireActivity(), 2131100512));
                     ((TypefacedTextView) getBinding().tvPanStatus).setCompoundDrawablesWithIntrinsicBounds(2131231582, 0, 0, 0);
                     break;
                 case "1":
                     ((TypefacedTextView) getBinding().tvPanStatus).setText(getString(2132019002));
-                    ((TypefacedTextView) getBinding().tvPanStatus).setTextColor(ExecutorProvider.getColor(requireActivity(), 2131100529));
+                    ((TypefacedTextView) getBinding().tvPanStatus).setTextColor(ContextCompat.getColor(requireActivity(), 2131100529));
                     ((TypefacedTextView) getBinding().tvPanStatus).setCompoundDrawablesWithIntrinsicBounds(2131231679, 0, 0, 0);
                     break;
                 case "2":
                     ((TypefacedTextView) getBinding().tvPanStatus).setText(getString(2132018998));
-                    ((TypefacedTextView) getBinding().tvPanStatus).setTextColor(ExecutorProvider.getColor(requireActivity(), 2131099834));
+                    ((TypefacedTextView) getBinding().tvPanStatus).setTextColor(ContextCompat.getColor(requireActivity(), 2131099834));
                     ((TypefacedTextView) getBinding().tvPanStatus).setCompoundDrawablesWithIntrinsicBounds(2131231614, 0, 0, 0);
                     break;
                 case "3":
                     ((TypefacedTextView) getBinding().tvPanStatus).setText(getString(2132017276));
-                    ((TypefacedTextView) getBinding().tvPanStatus).setTextColor(ExecutorProvider.getColor(requireActivity(), 2131100512));
+                    ((TypefacedTextView) getBinding().tvPanStatus).setTextColor(ContextCompat.getColor(requireActivity(), 2131100512));
                     ((TypefacedTextView) getBinding().tvPanStatus).setCompoundDrawablesWithIntrinsicBounds(2131231582, 0, 0, 0);
                     break;
                 case "4":
                 case "6":
                     ((TypefacedTextView) getBinding().tvPanStatus).setText(getString(2132018366) + ". " + getString(2132018485));
-                    ((TypefacedTextView) getBinding().tvPanStatus).setTextColor(ExecutorProvider.getColor(requireActivity(), 2131099834));
+                    ((TypefacedTextView) getBinding().tvPanStatus).setTextColor(ContextCompat.getColor(requireActivity(), 2131099834));
                     ((TypefacedTextView) getBinding().tvPanStatus).setCompoundDrawablesWithIntrinsicBounds(2131231614, 0, 0, 0);
                     break;
                 case "5":
                     ((TypefacedTextView) getBinding().tvPanStatus).setText(getString(2132019000) + ". " + getString(2132018485));
-                    ((TypefacedTextView) getBinding().tvPanStatus).setTextColor(ExecutorProvider.getColor(requireActivity(), 2131100512));
+                    ((TypefacedTextView) getBinding().tvPanStatus).setTextColor(ContextCompat.getColor(requireActivity(), 2131100512));
                     ((TypefacedTextView) getBinding().tvPanStatus).setCompoundDrawablesWithIntrinsicBounds(2131231582, 0, 0, 0);
                     break;
             }
@@ -389,7 +389,7 @@ public final class VerifyPanFragment extends Fragment implements GeneratedCompon
         FragmentCallback messageCallback = new FragmentCallback(this, 2);
         // Tied to the view lifecycle, so the observer ends with the view and does not stack up
         // when the view is recreated.
-        messageLiveData.observe(viewLifecycleOwner, new LiveDataObserverWrapper(21, messageCallback));
+        messageLiveData.observe(viewLifecycleOwner, new LiveDataObserver(21, messageCallback));
     }
 
     /**

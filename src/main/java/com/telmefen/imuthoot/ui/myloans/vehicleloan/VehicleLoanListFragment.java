@@ -9,7 +9,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 import lazyviewmodels.ViewModelLazy;
 
-import coroutines.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 
 
 
@@ -29,7 +29,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.wear.ui.RewardsItemAnimator;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import com.google.android.gms.internal.wearable.ComponentLoaderFactory;
 import com.telmefen.imuthoot.ui.myloans.MyLoansActivity;
@@ -41,9 +41,9 @@ import vehiclebindings.VehicleLoanListBinding;
 
 import androidx.viewbinding.ViewBindings;
 
-import loaders.Loader;
+import loading.Loader;
 
-import formatters.AmountFormatter;
+import formatting.AmountFormatter;
 
 import observeradapters.ObserverAdapter;
 
@@ -55,6 +55,8 @@ import vehiclesupport.LoadLoansBlock;
 import vehiclesupport.LoanListObserver;
 import vehiclesupport.VehicleEntryPoint;
 import vehiclesupport.VehicleViewModelSupplier;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Fragment that manages its own injection component. Its context and inflater are wrapped so that
@@ -198,12 +200,12 @@ public final class VehicleLoanListFragment extends Fragment implements Generated
                      throw null;
                   }
 
-                  RewardsItemAnimator itemAnimator = new RewardsItemAnimator();
+                  DefaultItemAnimator itemAnimator = new DefaultItemAnimator();
                   animatorBinding.recyclerView.setItemAnimator(itemAnimator);
                   VehicleLoanListViewModel viewModel = getVehicleLoanListViewModel();
                   // Loading starts on every view creation, with no user check, and runs in
                   // viewModelScope, so it outlives the view.
-                  BuildersKt.launchDefault(ViewModelKt.getViewModelScope(viewModel), null, new LoadLoansBlock(viewModel, null), 3);
+                  BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadLoansBlock(viewModel, null));
                   // Both LiveData are observed against the view lifecycle, so the observers stop
                   // with the view and are re-registered on re-creation.
                   LiveData loanListLiveData = getVehicleLoanListViewModel().loanListLiveData;

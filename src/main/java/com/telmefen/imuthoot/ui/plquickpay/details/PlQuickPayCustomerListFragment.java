@@ -7,7 +7,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
-import observers.LiveDataObserverWrapper;
+import observers.LiveDataObserver;
 
 import androidx.lifecycle.ViewModelLazy;
 
@@ -17,7 +17,7 @@ import quickpaylist.ViewModelSupplier;
 
 
 
-import app.wear.ui.RewardsItemAnimator;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import actions.ClickAction;
 
@@ -43,7 +43,7 @@ import databinding.ToolbarBinding;
 
 import java.util.ArrayList;
 
-import loader.Loader;
+import loading.Loader;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -160,7 +160,7 @@ public final class PlQuickPayCustomerListFragment extends Fragment implements Ge
       Intrinsics.throwUninitializedPropertyAccessException("binding");
       throw null;
     }
-    RewardsItemAnimator itemAnimator = new RewardsItemAnimator();
+    DefaultItemAnimator itemAnimator = new DefaultItemAnimator();
     ((RecyclerView)animatorBinding.secondChild).setItemAnimator(itemAnimator);
     ToolbarBinding adapterBinding = this.binding;
     if(adapterBinding == null) {
@@ -174,7 +174,7 @@ public final class PlQuickPayCustomerListFragment extends Fragment implements Ge
     ((RecyclerView)adapterBinding.secondChild).setAdapter(adapter);
     // Tied to the view lifecycle, so the observer is removed when the view is destroyed, even if
     // the fragment lives on.
-    this.getViewModel().customerDetailsLiveData.observe(this.getViewLifecycleOwner(), new LiveDataObserverWrapper(2, new ClickAction(this, 1)));
+    this.getViewModel().customerDetailsLiveData.observe(this.getViewLifecycleOwner(), new LiveDataObserver(2, new ClickAction(this, 1)));
   }
 
   @Override

@@ -9,7 +9,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 import holders.ValueHolder;
 
-import coroutines.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 
 import listeners.RewardsScrollListener;
 
@@ -26,7 +26,7 @@ import observers.LiveDataObserver;
 
 import adapters.RewardsAdapter;
 
-import app.wear.ui.RewardsItemAnimator;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import di.FragmentComponentImpl;
 
@@ -62,6 +62,8 @@ import kotlin.reflect.KClass;
 import runtime.StringRef;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Rewards list screen. It also receives scratch-card callbacks and lazily owns the Hilt component
@@ -262,7 +264,7 @@ public final class RewardsFragmentDemo extends Fragment implements ScratchCardLi
             // Two-column grid.
             RecyclerView.LayoutManager layoutManager = new GridLayoutManager(requireContext(), 2);
             ((RecyclerView) getBinding().first).setLayoutManager(layoutManager);
-            ((RecyclerView) getBinding().first).setItemAnimator(new RewardsItemAnimator());
+            ((RecyclerView) getBinding().first).setItemAnimator(new DefaultItemAnimator());
             // The adapter keeps a reference to the view model's own list. Clearing or filling that
             // list later changes what the adapter shows without a new assignment.
             ArrayList rewards = getViewModel().rewards;
@@ -288,7 +290,7 @@ public final class RewardsFragmentDemo extends Fragment implements ScratchCardLi
                 RewardsViewModelNew viewModel = getViewModel();
                 // No request is made once the last-page flag is set.
                 if (!viewModel.isLastPage) {
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), null, new LoadRewardsAction(viewModel, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadRewardsAction(viewModel, null));
                 }
             } else {
                 showEmptyState(true);
@@ -321,7 +323,7 @@ public final class RewardsFragmentDemo extends Fragment implements ScratchCardLi
         if (amount == null || amount.length() == 0) {
             amountRef.element = "1";
         }
-        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), null, new ScratchRewardAction(viewModel, scratchCardId, amountRef, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScratchRewardAction(viewModel, scratchCardId, amountRef, null));
     }
 
     /**
@@ -336,7 +338,7 @@ public final class RewardsFragmentDemo extends Fragment implements ScratchCardLi
             getViewModel().rewards.clear();
             RewardsViewModelNew viewModel = getViewModel();
             if (!viewModel.isLastPage) {
-                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), null, new LoadRewardsAction(viewModel, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadRewardsAction(viewModel, null));
             }
         }
     }

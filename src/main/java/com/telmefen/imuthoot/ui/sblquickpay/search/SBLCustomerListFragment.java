@@ -7,7 +7,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
-import observers.LiveDataObserverWrapper;
+import observers.LiveDataObserver;
 
 import androidx.lifecycle.ViewModelLazy;
 
@@ -30,7 +30,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.wear.ui.RewardsItemAnimator;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import com.google.android.gms.internal.wearable.S_2;
 import com.telmefen.imuthoot.R;
@@ -48,18 +48,19 @@ import databinding.ToolbarBinding;
 import di.ApplicationComponentHolder;
 
 
-import loader.Loader;
+import loading.Loader;
 
 import kotlin.jvm.internal.Reflection;
 
-import z1.y_2;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
 
 public final class SBLCustomerListFragment extends Fragment implements GeneratedComponentManager<Object> {
 
     public Loader loader;
 
     public ToolbarBinding binding;
-    public y_2 navController;
+    public NavController navController;
 
     public final ViewModelLazy viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(SBLQuickPayViewModel.class), new ViewModelSupplier(this, 0), new ViewModelSupplier(this, 2), new ViewModelSupplier(this, 1));
 
@@ -142,7 +143,7 @@ public final class SBLCustomerListFragment extends Fragment implements Generated
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         this.binding = ToolbarBinding.bindList(view);
-        this.navController = K.g_2.a(this);
+        this.navController = NavHostFragment.findNavController(this);
         // The cast throws ClassCastException if the host is not an AppCompatActivity. A null
         // activity skips the toolbar setup.
         AppCompatActivity appCompatActivity = (AppCompatActivity) getActivity();
@@ -157,10 +158,10 @@ public final class SBLCustomerListFragment extends Fragment implements Generated
         }
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), 1, false);
         ((RecyclerView) this.binding.content).setLayoutManager(linearLayoutManager);
-        ((RecyclerView) this.binding.content).setItemAnimator(new RewardsItemAnimator());
+        ((RecyclerView) this.binding.content).setItemAnimator(new DefaultItemAnimator());
         ((RecyclerView) this.binding.content).setAdapter(new CustomerListAdapter(getViewModel().getSblCustomerDetails(), this, 3));
         // The observer is registered against the view lifecycle owner, not the fragment itself.
-        getViewModel().errorLiveData.observe(getViewLifecycleOwner(), new LiveDataObserverWrapper(14, new ClickAction(this, 11)));
+        getViewModel().errorLiveData.observe(getViewLifecycleOwner(), new LiveDataObserver(14, new ClickAction(this, 11)));
     }
 
     @Override

@@ -9,7 +9,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 import factories.StoreFactory;
 
-import observers.LiveDataObserverWrapper;
+import observers.LiveDataObserver;
 
 import androidx.lifecycle.ViewModelLazy;
 
@@ -244,11 +244,11 @@ public final class CurrentMpinFragment extends Fragment implements GeneratedComp
                                         // the title and navigation listener are left unset.
                                         ActionBar supportActionBar = appCompatActivity != null ? appCompatActivity.getSupportActionBar() : null;
                                         if (supportActionBar != null) {
-                                            supportActionBar.t();
-                                            supportActionBar.q(true);
+                                            supportActionBar.show();
+                                            supportActionBar.setDisplayHomeAsUpEnabled(true);
                                             // The action bar title stays empty because the text
                                             // goes into the toolbar's own title view.
-                                            supportActionBar.x("");
+                                            supportActionBar.setTitle("");
                                             ((TypefacedTextView) ((ToolbarBinding) getBinding().toolbarLayout).titleView).setText(getString(R.string.title_change_mpin));
                                             ((Toolbar) ((ToolbarBinding) getBinding().toolbarLayout).toolbar).setNavigationOnClickListener(new NavigationClickListener(appCompatActivity, 22));
                                         }
@@ -262,7 +262,7 @@ public final class CurrentMpinFragment extends Fragment implements GeneratedComp
                                         // Tied to the view lifecycle owner, so the observer goes
                                         // away with the view and is added again on the next
                                         // onViewCreated.
-                                        getChangeMpinViewModel().mpinStatus.observe(getViewLifecycleOwner(), new LiveDataObserverWrapper(28, new FragmentCallback(this, 1)));
+                                        getChangeMpinViewModel().mpinStatus.observe(getViewLifecycleOwner(), new LiveDataObserver(28, new FragmentCallback(this, 1)));
                                         // Success returns here. Every other path falls through to
                                         // a throw.
                                         return;

@@ -60,17 +60,19 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 
-import loaders.Loader;
+import loading.Loader;
 
 import dashboard.DashboardActionListener;
 
 import q5.n0_2;
 
-import observers.FunctionObserver;
+import observers.LiveDataObserver;
 
 import dialogs.DialogDismissListener;
 import biometric.BiometricCallbackHandler;
 import clicks.NavigationClickListener;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.core.content.ContextCompat;
 
 public final class SettingsFragment extends Fragment implements DashboardActionListener, GeneratedComponentManager<Object> {
 
@@ -182,7 +184,7 @@ public final class SettingsFragment extends Fragment implements DashboardActionL
         binding = viewBinding;
         // The nav controller is set here, so the navigate methods below work only after the view
         // is created.
-        navController = K.g_2.a(this);
+        navController = NavHostFragment.findNavController(this);
 
         SettingsViewModel viewModel = getViewModel();
 
@@ -362,7 +364,7 @@ public final class SettingsFragment extends Fragment implements DashboardActionL
 
         // Observing with the view lifecycle owner ties delivery to the view, so updates stop once
         // the view is destroyed.
-        getViewModel().lockOutcome.observe(getViewLifecycleOwner(), new FunctionObserver(
+        getViewModel().lockOutcome.observe(getViewLifecycleOwner(), new LiveDataObserver(
                 new ClickListener(this, 0),
                 3
         ));
@@ -370,7 +372,7 @@ public final class SettingsFragment extends Fragment implements DashboardActionL
         // Built last, after the binding and listeners are in place.
         biometricPrompt = new n0_2(
                 this,
-                G0.g_2.e(requireActivity()),
+                ContextCompat.getMainExecutor(requireActivity()),
                 new BiometricCallbackHandler(this, 5)
         );
     }

@@ -15,7 +15,7 @@ import Fa.NavigationClickListener;
 
 import Za.ApplyPersonalLoanBinding;
 
-import a9.FunctionObserver;
+import observers.LiveDataObserver;
 
 import aa.LazyOwnerProducer;
 
@@ -58,16 +58,16 @@ import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 
 import h5.LazyFactory;
-import h5.StringMasker;
+import utils.StringMasker;
 import h5.ViewUtils;
 
 import hb.FragmentProducer;
 import entrypoints.LoanActivityBinding;
 import hb.LoanDetailsAction;
 
-import j.ActionBar;
+import androidx.appcompat.app.ActionBar;
 
-import p7.AmountFormatter;
+import formatting.AmountFormatter;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -344,9 +344,9 @@ public final class VLQuickPayLoanDetailsFragment extends Fragment implements Gen
         ActionBar supportActionBar = activity != null ? activity.getSupportActionBar() : null;
         // The action bar title is set empty because the toolbar's own text view shows the title.
         if (supportActionBar != null) {
-            supportActionBar.t();
-            supportActionBar.q(true);
-            supportActionBar.x("");
+            supportActionBar.show();
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
+            supportActionBar.setTitle("");
             ((TypefacedTextView) ((ToolbarBinding) getBinding().toolbarLayout).tvTitle).setText(getString(2132018992));
             ((Toolbar) ((ToolbarBinding) getBinding().toolbarLayout).toolbar).setNavigationOnClickListener(
                     new NavigationClickListener(this, 17));
@@ -393,7 +393,7 @@ public final class VLQuickPayLoanDetailsFragment extends Fragment implements Gen
         // Observing with the view lifecycle owner ends the subscription when the view is
         // destroyed, so a recreated view does not stack observers.
         loanDetailsViewModel.detailsLiveData.observe(getViewLifecycleOwner(),
-                new FunctionObserver(new LoanDetailsAction(this, 2), 13));
+                new LiveDataObserver(new LoanDetailsAction(this, 2), 13));
     }
 
     /**

@@ -4,7 +4,7 @@ package com.telmefen.imuthoot.ui.homepostlogin.services.statementonemail;
 import android.content.ContextWrapper;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
-import app.wear.ui.RewardsItemAnimator;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import android.app.Activity;
 import android.content.Context;
@@ -35,7 +35,7 @@ import com.telmefen.imuthoot.ui.homepostlogin.HomePostLoginViewModel;
 import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 
 
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 
 import di.ApplicationComponentHolder;
 
@@ -50,7 +50,7 @@ import layouts.ToolbarBinding;
 import lazy.LazyValue;
 import lazy.ThreadSafety;
 
-import loaders.Loader;
+import loading.Loader;
 
 import kotlin.jvm.internal.Intrinsics;
 import runtime.TypeRef;
@@ -77,6 +77,8 @@ import viewmodelsupport.ViewModelCreator;
 import viewmodelsupport.ViewModelFactoryProvider;
 
 import java.util.ArrayList;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Lists the user's gold loans and sends a statement email for one of them. It implements
@@ -211,7 +213,7 @@ public final class StatementOnEmailFragment extends Fragment implements Statemen
         Intrinsics.checkNotNullParameter(str, "username");
         // The work runs in viewModelScope, so it outlives view recreation and is cancelled when
         // the view model is cleared.
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(statementOnEmailViewModel), null, new SendStatementEmailAction(statementOnEmailViewModel, jLongValue, str, emailType, loanadvanceid, month, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(statementOnEmailViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendStatementEmailAction(statementOnEmailViewModel, jLongValue, str, emailType, loanadvanceid, month, null));
     }
 
     @Override
@@ -258,7 +260,7 @@ public final class StatementOnEmailFragment extends Fragment implements Statemen
                 }
                 // The title and back button are set up only when an action bar exists.
                 if (supportActionBar != null) {
-                    supportActionBar.x("");
+                    supportActionBar.setTitle("");
                     ((TypefacedTextView) ((ToolbarBinding) getBinding().second).third).setText(getString(2132018812));
                     ViewUtils.setVisible((AppCompatImageView) ((ToolbarBinding) getBinding().second).first, true);
                     ViewUtils.onClick((AppCompatImageView) ((ToolbarBinding) getBinding().second).first, new BackClickListener(activity, 0));
@@ -273,7 +275,7 @@ public final class StatementOnEmailFragment extends Fragment implements Statemen
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
                 ((RecyclerView) getBinding().third).setLayoutManager(linearLayoutManager);
                 ToolbarBinding animatorBinding = getBinding();
-                RewardsItemAnimator rewardsItemAnimator = new RewardsItemAnimator();
+                DefaultItemAnimator rewardsItemAnimator = new DefaultItemAnimator();
                 ((RecyclerView) animatorBinding.third).setItemAnimator(rewardsItemAnimator);
                 Context context = requireContext();
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
@@ -307,7 +309,7 @@ public final class StatementOnEmailFragment extends Fragment implements Statemen
                 String muthootId = getHomePostLoginViewModel().userRepository.user.getMuthootId();
                 Intrinsics.checkNotNull(muthootId);
                 // Loans are fetched every time the view is created. Throws if the user has no id.
-                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(statementOnEmailViewModel), null, new FetchLoansAction(statementOnEmailViewModel, muthootId, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(statementOnEmailViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchLoansAction(statementOnEmailViewModel, muthootId, null));
                 FragmentActivity activityRequireActivity = requireActivity();
                 Intrinsics.checkNotNullExpressionValue(activityRequireActivity, "requireActivity(...)");
                 ViewUtils.trackEvent(activityRequireActivity, "loan_listing_toget_statements_screen", getHomePostLoginViewModel().userRepository.user.getUuid(), null, 12);

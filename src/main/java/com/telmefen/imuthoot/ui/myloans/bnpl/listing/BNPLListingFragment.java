@@ -12,17 +12,17 @@ import A8.ViewModelFactoryAdapter;
 
 import A9.BNPLListingAdapter;
 
-import B1.LiveDataObserverWrapper;
+import observers.LiveDataObserver;
 
 import androidx.lifecycle.ViewModelLazy;
 
 import C8.ClickAction;
 
-import Ec.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 
-import H1.RewardsItemAnimator;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
-import K.NavControllerProvider;
+import androidx.navigation.fragment.NavHostFragment;
 
 
 
@@ -69,15 +69,17 @@ import h5.ViewUtils;
 
 import java.util.ArrayList;
 
-import mb.Loader;
+import loading.Loader;
 
-import p7.AmountFormatter;
+import formatting.AmountFormatter;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KClass;
 import kotlin.jvm.internal.Reflection;
 
-import z1.NavController;
+import androidx.navigation.NavController;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Lists BNPL loans. Dependencies are injected once on attach from the object returned by
@@ -235,7 +237,7 @@ public final class BNPLListingFragment extends Fragment implements GeneratedComp
             throw new NullPointerException(message);
         }
         this.binding = viewBinding;
-        this.navController = NavControllerProvider.findNavController(this);
+        this.navController = NavHostFragment.findNavController(this);
 
 
         // The cast throws ClassCastException if the host is not a MyLoansActivity. A null activity
@@ -300,10 +302,8 @@ public final class BNPLListingFragment extends Fragment implements GeneratedComp
             BNPLListingViewModel bnplViewModel = getBnplViewModel();
             BuildersKt.launch(
                     ViewModelKt.getViewModelScope(bnplViewModel),
-                    null,
-                    new LoadBnplLoansAction(bnplViewModel, user.getMuthootId(), branchName, null),
-                    3
-            );
+                    EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    new LoadBnplLoansAction(bnplViewModel, user.getMuthootId(), branchName, null));
         }
 
         getContext();
@@ -320,7 +320,7 @@ public final class BNPLListingFragment extends Fragment implements GeneratedComp
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        RewardsItemAnimator itemAnimator = new RewardsItemAnimator();
+        DefaultItemAnimator itemAnimator = new DefaultItemAnimator();
         binding2.recyclerView.setItemAnimator(itemAnimator);
         Context requireContext2 = this.requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext(...)");
@@ -349,7 +349,7 @@ public final class BNPLListingFragment extends Fragment implements GeneratedComp
         ClickAction clickAction = new ClickAction(this, 24);
         // Bound to the view lifecycle owner, so the observer is removed when the view is destroyed
         // and a fresh one is added on the next onViewCreated.
-        listStatus.observe(viewLifecycleOwner, new LiveDataObserverWrapper(26, clickAction));
+        listStatus.observe(viewLifecycleOwner, new LiveDataObserver(26, clickAction));
     }
 
     @Override

@@ -7,7 +7,7 @@ import handlers.SpinnerItemListener;
 
 import dialogs.DialogConfirmListener;
 
-import G3.t_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -53,7 +53,7 @@ import com.telmefen.imuthoot.ui.myloans.MyLoansActivity;
 import com.telmefen.imuthoot.ui.myloans.MyLoansViewModel;
 import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 
-import bundles.BundleFactory;
+import androidx.core.os.BundleKt;
 
 import observers.LiveDataObserver;
 
@@ -81,6 +81,7 @@ import loading.Loader;
 import formatting.AmountFormatter;
 
 import strings.StringConcat;
+import kotlin.Pair;
 
 public final class IplRenewFragment extends Fragment implements GeneratedComponentManager<Object> {
     public ArrayList renewDetailsList;
@@ -118,7 +119,7 @@ public final class IplRenewFragment extends Fragment implements GeneratedCompone
         // AndroidX throws IllegalStateException. That is why it sits in the constructor and the
         // launcher is final.
         ActivityResultLauncher register = registerForActivityResult(
-                new t_2(4), new TaskCallbackAdapter(this, 6));
+                new ActivityResultContracts.StartActivityForResult(), new TaskCallbackAdapter(this, 6));
         Intrinsics.checkNotNullExpressionValue(register, "registerForActivityResult(...)");
         resultLauncher = register;
     }
@@ -139,7 +140,7 @@ public final class IplRenewFragment extends Fragment implements GeneratedCompone
                 null, null, null, null, null, null, 0L, null, null, null, null, null, null, 0, payingAmount, 0, 0, null,
                 loanKey, 0, 0L, false, false, null, null, null, 0, null, null, null, -1, 1073463295, null));
         String amount = String.valueOf(iplRenewFragment.getViewModel().selectedLoan.getPayingAmount());
-        Bundle back = BundleFactory.of("is_success", isSuccess);
+        Bundle back = BundleKt.bundleOf(new Pair<>("is_success", isSuccess));
         back.putString("pg_status", iplRenewFragment.getViewModel().paymentStatus);
         back.putParcelableArrayList("gold_loan_list", arrayList);
         back.putString("transaction_id", iplRenewFragment.getViewModel().transactionId);

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelLazy;
 
 import kotlin.text.StringsKt;
 
-import Ec.z_2;
+import kotlinx.coroutines.BuildersKt;
 
 
 
@@ -56,7 +56,7 @@ import initializers.LazyInitializer;
 
 import loading.Loader;
 
-import observers.FunctionObserver;
+import observers.LiveDataObserver;
 
 import providers.LazyOwnerFunction;
 
@@ -73,6 +73,8 @@ import kotlin.jvm.internal.Reflection;
 import viewutils.ViewUtils;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Shows the selected gold loan before a renewal or a renewal with top-up. The details fetch
@@ -535,7 +537,7 @@ public final class GLRenewDetailsFragment extends Fragment implements GeneratedC
                                                                             // Launched in the view model's scope, so the fetch
                                                                             // outlives view recreation and stops only when the
                                                                             // view model is cleared.
-                                                                            z_2.l(ViewModelKt.getViewModelScope(model), null, new FetchTopUpDetails(model, current8, null), 3);
+                                                                            BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchTopUpDetails(model, current8, null));
                                                                             FragmentActivity activity1 = requireActivity();
                                                                             Intrinsics.checkNotNullExpressionValue(activity1, "requireActivity(...)");
                                                                             ViewUtils.logEvent(activity1, "insta_topup_details_screen", getMyLoansViewModel().userSession.user.getUuid(), null, 12);
@@ -546,7 +548,7 @@ public final class GLRenewDetailsFragment extends Fragment implements GeneratedC
                                                                                 Intrinsics.throwUninitializedPropertyAccessException("loan");
                                                                                 throw null;
                                                                             }
-                                                                            z_2.l(ViewModelKt.getViewModelScope(model), null, new FetchRenewalDetails(model, current8, null), 3);
+                                                                            BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchRenewalDetails(model, current8, null));
                                                                             FragmentActivity activity1 = requireActivity();
                                                                             Intrinsics.checkNotNullExpressionValue(activity1, "requireActivity(...)");
                                                                             ViewUtils.logEvent(activity1, "renew_loan_details", getMyLoansViewModel().userSession.user.getUuid(), null, 12);
@@ -562,11 +564,11 @@ public final class GLRenewDetailsFragment extends Fragment implements GeneratedC
                                                                         LiveData messageEvent = getRenewViewModel().messageEvent;
                                                                         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
                                                                         FragmentCallback messageObserver = new FragmentCallback(this, 2);
-                                                                        messageEvent.observe(viewLifecycleOwner, new FunctionObserver(12, messageObserver));
+                                                                        messageEvent.observe(viewLifecycleOwner, new LiveDataObserver(12, messageObserver));
                                                                         LiveData navigationEvent = getRenewViewModel().navigationEvent;
                                                                         LifecycleOwner viewLifecycleOwner1 = getViewLifecycleOwner();
                                                                         FragmentCallback navigationObserver = new FragmentCallback(this, 3);
-                                                                        navigationEvent.observe(viewLifecycleOwner1, new FunctionObserver(12, navigationObserver));
+                                                                        navigationEvent.observe(viewLifecycleOwner1, new LiveDataObserver(12, navigationObserver));
                                                                         return;
                                                                     }
                                                                 }

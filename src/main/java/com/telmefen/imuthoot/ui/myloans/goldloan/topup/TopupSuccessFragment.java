@@ -9,7 +9,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 import androidx.lifecycle.ViewModelLazy;
 
-import coroutines.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 
 import refresh.ApplyPersonalLoanBinding;
 
@@ -84,9 +84,9 @@ import tasks.ScratchCardRevealJob;
 import tasks.SubmitFeedbackJob;
 import tasks.TopupSuccessInjector;
 
-import loader.Loader;
+import loading.Loader;
 
-import format.AmountFormatter;
+import formatting.AmountFormatter;
 
 import ru.tinkoff.scrollingpagerindicator.ScrollingPagerIndicator;
 
@@ -108,6 +108,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KClass;
 import runtime.OfferActionListener;
 import kotlin.jvm.internal.Reflection;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class TopupSuccessFragment extends Fragment implements ApplyPersonalLoanBinding, FusedLocationClient, TopupCallback, OfferActionCallback, GeneratedComponentManager<Object> {
     public ContextWrapper componentContext;
@@ -300,7 +302,7 @@ public final class TopupSuccessFragment extends Fragment implements ApplyPersona
     @Override
     public final void onRefresh(boolean refresh) {
         TopupSuccessViewModel vm = this.getViewModel();
-        BuildersKt.launch(ViewModelKt.getViewModelScope(vm), null, new RefreshJob(vm, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshJob(vm, null));
     }
 
     @Override
@@ -561,8 +563,8 @@ public final class TopupSuccessFragment extends Fragment implements ApplyPersona
 
         ViewUtils.setClickListener((TypefacedTextView) this.binding.h, new FragmentLambda(this, 2));
         ViewUtils.setClickListener((AppCompatButton) this.binding.a, new FragmentLambda(this, 3));
-        ((LottieAnimationView) ((f1_2) this.binding.e).c).c();
-        ((LottieAnimationView) ((f1_2) this.binding.e).c).e.b.addListener(this.animatorListener);
+        ((LottieAnimationView) ((f1_2) this.binding.e).c).playAnimation();
+        ((LottieAnimationView) ((f1_2) this.binding.e).c).addAnimatorListener(this.animatorListener);
         // Observers are bound to the view lifecycle. They stop when the view is destroyed and are
         // registered afresh on each onViewCreated without piling up.
         LiveData statusLiveData = this.getViewModel().statusData;
@@ -588,14 +590,14 @@ public final class TopupSuccessFragment extends Fragment implements ApplyPersona
         Intrinsics.checkNotNullParameter(feedback, "feedback");
         this.feedbackRating = rating;
         TopupSuccessViewModel vm = this.getViewModel();
-        BuildersKt.launch(ViewModelKt.getViewModelScope(vm), null, new SubmitFeedbackJob(vm, rating, feedback, reasonId, isRecomended, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubmitFeedbackJob(vm, rating, feedback, reasonId, isRecomended, null));
     }
 
     @Override
     public final void onScratchCardRevealed(String scratchCardId, String scratchCardValue) {
         Intrinsics.checkNotNullParameter(scratchCardId, "scratchCardId");
         TopupSuccessViewModel vm = this.getViewModel();
-        BuildersKt.launch(ViewModelKt.getViewModelScope(vm), null, new ScratchCardRevealJob(vm, scratchCardId, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScratchCardRevealJob(vm, scratchCardId, null));
     }
 
     /**

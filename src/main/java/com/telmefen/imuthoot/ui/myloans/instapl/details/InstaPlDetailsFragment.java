@@ -37,7 +37,7 @@ import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 
 import databinding.BnplRepayDetailsBinding;
 
-import activityresult.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -49,7 +49,7 @@ import java.util.Objects;
 
 import providers.OwnerProvider;
 
-import loaders.Loader;
+import loading.Loader;
 
 import instapl.OwnerLambda;
 import instapl.FragmentCallback;
@@ -60,19 +60,19 @@ import formatting.AmountFormatter;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import navigation.NavController;
+import androidx.navigation.NavController;
 
-import navhost.NavControllerProvider;
+import androidx.navigation.fragment.NavHostFragment;
 
 import listeners.RadioCheckListener;
 
 import watchers.AmountTextWatcher;
 
-import contracts.ResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import callbacks.TaskCallbackAdapter;
 
-import bundles.BundleFactory;
+import androidx.core.os.BundleKt;
 
 import observers.LiveDataObserver;
 
@@ -84,6 +84,7 @@ import lambdas.ViewModelFactoryLambda;
 
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
+import kotlin.Pair;
 
 public final class InstaPlDetailsFragment extends Fragment implements GeneratedComponentManager<Object> {
 
@@ -112,7 +113,7 @@ public final class InstaPlDetailsFragment extends Fragment implements GeneratedC
      * payable field untouched.
      */
     public String loanType = "";
-    public final ResultLauncher activityResultLauncher;
+    public final ActivityResultLauncher activityResultLauncher;
 
     /**
      * The layout id lets Fragment inflate the view itself. Both view models are resolved lazily on
@@ -129,7 +130,7 @@ public final class InstaPlDetailsFragment extends Fragment implements GeneratedC
                 new ViewModelFactorySupplier(ownerLazy, 26));
         // Activity result launchers have to be registered before the fragment is started, which is
         // why this happens in the constructor.
-        ResultLauncher launcher = registerForActivityResult(new ResultContract(4), new TaskCallbackAdapter(this, 29));
+        ActivityResultLauncher launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new TaskCallbackAdapter(this, 29));
         Intrinsics.checkNotNullExpressionValue(launcher, "registerForActivityResult(...)");
         activityResultLauncher = launcher;
     }
@@ -171,7 +172,7 @@ public final class InstaPlDetailsFragment extends Fragment implements GeneratedC
             activity.setToolbarVisible(false);
         }
         String amount = String.valueOf(fragment.getInstaPlViewModel().payAmount);
-        Bundle bundle = BundleFactory.withBoolean("is_success", success);
+        Bundle bundle = BundleKt.bundleOf(new Pair<>("is_success", success));
         bundle.putString("pg_status", fragment.getInstaPlViewModel().pgStatus);
         bundle.putString("account_number", fragment.getInstaPlViewModel().accountNumber);
         bundle.putString("transaction_id", fragment.getInstaPlViewModel().transactionId);
@@ -637,7 +638,7 @@ public final class InstaPlDetailsFragment extends Fragment implements GeneratedC
 
             // Must be assigned before the pay button or the observers can call
             // navigateToPaymentResult.
-            navController = NavControllerProvider.findNavController(this);
+            navController = NavHostFragment.findNavController(this);
 
             ViewUtils.setSafeClickListener((AppCompatButton) binding.payButton, new FragmentCallback(this, 0));
 

@@ -11,11 +11,11 @@ import listadapter.LoanActivityBinding;
 
 import lifecyclelazy.ViewModelLazy;
 
-import coroutines.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 
 
 
-import observers.FunctionObserver;
+import observers.LiveDataObserver;
 
 import android.app.Activity;
 import android.content.Context;
@@ -31,7 +31,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.wear.ui.RewardsItemAnimator;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import com.google.android.gms.internal.wearable.S_2;
 import com.telmefen.imuthoot.data.model.User;
@@ -68,6 +68,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
 import bindings.ListingBinding;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class PlListingFragment extends Fragment implements GeneratedComponentManager<Object> {
     public ListingBinding binding;
@@ -272,7 +274,7 @@ public final class PlListingFragment extends Fragment implements GeneratedCompon
                                 // Runs in the view model's scope, so it is cancelled when the view
                                 // model is cleared rather than when the view is. Results arrive
                                 // through dataLiveData, observed below.
-                                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), null, new LoadListingsBlock(viewModel, muthootId, bName, null), 3);
+                                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadListingsBlock(viewModel, muthootId, bName, null));
                             }
 
                             Context context = requireContext();
@@ -291,7 +293,7 @@ public final class PlListingFragment extends Fragment implements GeneratedCompon
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            ((RecyclerView) binding3.second).setItemAnimator(new RewardsItemAnimator());
+                            ((RecyclerView) binding3.second).setItemAnimator(new DefaultItemAnimator());
 
                             AmountFormatter amountFormatter = this.formatter;
                             if (amountFormatter == null) {
@@ -313,7 +315,7 @@ public final class PlListingFragment extends Fragment implements GeneratedCompon
                             // LiveData hands a new observer its latest value, so a result posted
                             // before this line is still delivered. The view lifecycle owner drops
                             // the observer when the view is destroyed.
-                            getPlListingViewModel().dataLiveData.observe(getViewLifecycleOwner(), new FunctionObserver(new ObserverLambda(this, 14), 21));
+                            getPlListingViewModel().dataLiveData.observe(getViewLifecycleOwner(), new LiveDataObserver(new ObserverLambda(this, 14), 21));
                             return;
                         }
                     }

@@ -25,7 +25,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import di.ApplicationComponentHolder;
 
-import bundles.BundleFactory;
+import androidx.core.os.BundleKt;
 
 import callbacks.FragmentCallback;
 import callbacks.FragmentProvider;
@@ -46,7 +46,7 @@ import databinding.BnplRepayDetailsBinding;
 import ext.LazyFactory;
 import ext.ViewUtils;
 
-import format.AmountFormatter;
+import formatting.AmountFormatter;
 
 
 import injection.Loader;
@@ -62,7 +62,7 @@ import listeners.RadioCheckListener;
 
 import nav.NavControllerProvider;
 
-import navigation.NavigationController;
+import androidx.navigation.NavController;
 
 import observers.ObserverAdapter;
 
@@ -83,6 +83,7 @@ import androidx.viewbinding.ViewBindings;
 import androidx.lifecycle.ViewModelLazy;
 
 import watchers.AmountTextWatcher;
+import kotlin.Pair;
 
 /**
  * Repayment details screen for the loan selected in MyLoansViewModel. It fills the summary fields,
@@ -90,7 +91,7 @@ import watchers.AmountTextWatcher;
  * with the payment outcome. Its component is created lazily, and its context is wrapped on attach.
  */
 public final class SBLRepayDetailsFragment extends Fragment implements GeneratedComponentManager<Object> {
-   public NavigationController navController;
+   public NavController navController;
    public ContextWrapper componentContext;
    public boolean contextInjected;
    public volatile FragmentComponentManager componentManager;
@@ -169,7 +170,7 @@ public final class SBLRepayDetailsFragment extends Fragment implements Generated
       }
 
       String amount = String.valueOf(fragment.getRepayViewModel().paidAmount);
-      Bundle bundle = BundleFactory.create("is_success", success);
+      Bundle bundle = BundleKt.bundleOf(new Pair<>("is_success", success));
       bundle.putString("pg_status", fragment.getRepayViewModel().pgStatus);
       bundle.putString("account_number", fragment.getRepayViewModel().accountNumber);
       bundle.putString("transaction_id", fragment.getRepayViewModel().transactionId);
@@ -183,7 +184,7 @@ public final class SBLRepayDetailsFragment extends Fragment implements Generated
          bundle.putString("button_text", fragment.getString(2132017293));
       }
 
-      NavigationController navController = fragment.navController;
+      NavController navController = fragment.navController;
       // navController is assigned in onViewCreated, so calling this before the view exists throws
       // here.
       if (navController == null) {

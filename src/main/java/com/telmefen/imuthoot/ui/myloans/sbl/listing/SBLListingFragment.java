@@ -11,7 +11,7 @@ import adapters.SblListingAdapter;
 
 import lazyviewmodels.ViewModelLazy;
 
-import coroutines.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 
 
 
@@ -31,7 +31,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.wear.ui.RewardsItemAnimator;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import com.google.android.gms.internal.wearable.ComponentLoaderFactory;
 import com.telmefen.imuthoot.data.model.User;
@@ -51,11 +51,11 @@ import utils.ViewUtils;
 
 import java.util.ArrayList;
 
-import navhost.NavControllerProvider;
+import androidx.navigation.fragment.NavHostFragment;
 
-import loaders.Loader;
+import loading.Loader;
 
-import formatters.AmountFormatter;
+import formatting.AmountFormatter;
 
 import factories.SblViewModelFactory;
 
@@ -65,7 +65,7 @@ import kotlin.jvm.internal.Reflection;
 
 import bindings.SblListingBinding;
 
-import navigation.NavController;
+import androidx.navigation.NavController;
 
 import sblsupport.ListingEntryPoint;
 import sblsupport.LoadSblLoansBlock;
@@ -77,7 +77,9 @@ import lazysuppliers.LazyViewModelSupplier;
 
 import callbacks.LoanListCallback;
 
-import observers.FunctionObserver;
+import observers.LiveDataObserver;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Fragment that manages its own injection component. Its context and inflater are wrapped so that
@@ -223,7 +225,7 @@ public final class SBLListingFragment extends Fragment implements GeneratedCompo
                      // Only the recycler view and the empty layout are kept; the two text views
                      // are checked for presence only.
                      binding = new SblListingBinding(24, recyclerView, emptyLayout, false);
-                     navController = NavControllerProvider.findNavController(this);
+                     navController = NavHostFragment.findNavController(this);
                      // The cast assumes a MyLoansActivity host; any other host throws
                      // ClassCastException. A null result (detached) skips the title.
                      MyLoansActivity activity = (MyLoansActivity)getActivity();
@@ -275,7 +277,7 @@ public final class SBLListingFragment extends Fragment implements GeneratedCompo
                               Intrinsics.checkNotNull(requestMuthootId);
                               // Runs in viewModelScope, so the load is cancelled when the view
                               // model is cleared, not when the view is destroyed.
-                              BuildersKt.launchDefault(ViewModelKt.getViewModelScope(sblViewModel), null, new LoadSblLoansBlock(sblViewModel, requestMuthootId, null), 3);
+                              BuildersKt.launch(ViewModelKt.getViewModelScope(sblViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadSblLoansBlock(sblViewModel, requestMuthootId, null));
                               break loadLoans;
                            }
                         }
@@ -306,7 +308,7 @@ public final class SBLListingFragment extends Fragment implements GeneratedCompo
                         throw null;
                      }
 
-                     RewardsItemAnimator itemAnimator = new RewardsItemAnimator();
+                     DefaultItemAnimator itemAnimator = new DefaultItemAnimator();
                      ((RecyclerView)animatorBinding.recyclerView).setItemAnimator(itemAnimator);
                      Context context = requireContext();
                      Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
@@ -331,7 +333,7 @@ public final class SBLListingFragment extends Fragment implements GeneratedCompo
                      LiveData resultLiveData = getSblViewModel().resultLiveData;
                      LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
                      LoanListCallback callback = new LoanListCallback(this, 15);
-                     resultLiveData.observe(viewLifecycleOwner, new FunctionObserver(callback, 23));
+                     resultLiveData.observe(viewLifecycleOwner, new LiveDataObserver(callback, 23));
                      return;
                   }
                }

@@ -3,11 +3,11 @@ package com.telmefen.imuthoot.ui.myloans.goldloan.newloanrenew.renew;
 
 import android.content.ContextWrapper;
 import dagger.hilt.internal.Preconditions;
-import Ec.z_2;
+import kotlinx.coroutines.BuildersKt;
 
-import G3.t_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
-import K.g_2;
+import androidx.navigation.fragment.NavHostFragment;
 
 
 import android.app.Activity;
@@ -52,7 +52,7 @@ import di.ApplicationComponentHolder;
 
 import factory.ViewModelFactoryLambda;
 
-import formatter.AmountFormatter;
+import formatting.AmountFormatter;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -72,7 +72,7 @@ import kotlin.jvm.internal.Reflection;
 
 import listener.TermsCheckedListener;
 
-import loader.Loader;
+import loading.Loader;
 
 import observer.LiveDataObserver;
 
@@ -81,6 +81,8 @@ import producer.OwnerLazyProducer;
 import transaction.TransactionUserProvider;
 
 import util.ViewUtils;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Renew screen for a gold loan. It reads the chosen loan and cached renewal data from
@@ -124,7 +126,7 @@ public final class GLRenewFragment extends Fragment implements GeneratedComponen
    * Registration has to happen as a field initializer, because AndroidX rejects
    * registerForActivityResult once the fragment has reached STARTED.
    */
-  public final ActivityResultLauncher resultLauncher = registerForActivityResult(new t_2(4), new TaskCallbackAdapter(this, 14));
+  public final ActivityResultLauncher resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new TaskCallbackAdapter(this, 14));
 
   public final MyLoansViewModel getMyLoansViewModel() {
     return (MyLoansViewModel) myLoansViewModel.getValue();
@@ -257,8 +259,8 @@ public final class GLRenewFragment extends Fragment implements GeneratedComponen
       Intrinsics.checkNotNullParameter(goldLoan1, "goldLoan");
       // The job runs in the view model's scope, so it outlives this view and is cancelled only
       // when the view model is cleared.
-      z_2.l(ViewModelKt.getViewModelScope(renewViewModel), null,
-          new LoanRenewalDetailsJob(renewViewModel, goldLoan1, scheme, null), 3);
+      BuildersKt.launch(ViewModelKt.getViewModelScope(renewViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+          new LoanRenewalDetailsJob(renewViewModel, goldLoan1, scheme, null));
     } else {
       // The cached path relies on selectedScheme having been set on an earlier pass, because
       // bindLoanDetails requires it.
@@ -425,7 +427,7 @@ public final class GLRenewFragment extends Fragment implements GeneratedComponen
       Intrinsics.checkNotNull(scratchCard1);
       bundle.putString("scratch_cardvalue", scratchCard1.getScratch_cardvalue());
     }
-    g_2.a(fragment).d(R.id.renewResultFragment, bundle, null);
+    NavHostFragment.findNavController(fragment).navigate(R.id.renewResultFragment, bundle, null);
   }
 
   //Hilt integration

@@ -33,9 +33,9 @@ import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 
 import bindings.ToolbarBinding;
 
-import compat.ExecutorProvider;
+import androidx.core.content.ContextCompat;
 
-import navhost.NavControllerProvider;
+import androidx.navigation.fragment.NavHostFragment;
 
 
 import viewhelpers.ViewUtils;
@@ -44,16 +44,14 @@ import java.util.concurrent.Executor;
 
 import biometricstatus.LockSettingsHelper;
 
-import promptbuilder.PromptInfoBuilder;
 
-import promptinfo.BiometricPromptInfo;
 
-import biometric.BiometricHelper;
 
 import kotlinsupport.KClass;
 import kotlin.jvm.internal.Reflection;
 
-import navigation.NavController;
+import androidx.navigation.NavController;
+import androidx.biometric.BiometricPrompt;
 
 /**
  * Fingerprint unlock screen. When the view is created it shows a biometric prompt, and a label
@@ -71,7 +69,7 @@ public final class FingerprintUnlockFragment extends Fragment implements Generat
 
     public NavController navController;
 
-    public BiometricHelper biometricPrompt;
+    public BiometricPrompt biometricPrompt;
 
     public final Object componentManagerLock = new Object();
 
@@ -164,7 +162,7 @@ public final class FingerprintUnlockFragment extends Fragment implements Generat
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         binding = ToolbarBinding.bindFingerprintUnlock(view);
-        navController = NavControllerProvider.findNavController(this);
+        navController = NavHostFragment.findNavController(this);
 
         // Pattern takes precedence when both pattern and MPIN are enabled. With neither, the label
         // is disabled rather than hidden.
@@ -180,13 +178,13 @@ public final class FingerprintUnlockFragment extends Fragment implements Generat
         ViewUtils.setClickListener((TypefacedTextView) binding.labelView, new ActionClickListener(this, 1));
 
         // Prompt callbacks are delivered on the activity's main executor.
-        Executor executor = ExecutorProvider.getMainExecutor(requireActivity());
+        Executor executor = ContextCompat.getMainExecutor(requireActivity());
         BiometricCallbackHandler callbackHandler = new BiometricCallbackHandler(this, 4);
-        biometricPrompt = new BiometricHelper(this, executor, callbackHandler);
-        PromptInfoBuilder promptInfoBuilder = new PromptInfoBuilder(5);
-        promptInfoBuilder.title = getString(2132017314);
-        promptInfoBuilder.negativeButtonText = getString(2132017359);
-        BiometricPromptInfo promptInfo = promptInfoBuilder.build();
+        biometricPrompt = new BiometricPrompt(this, executor, callbackHandler);
+        BiometricPrompt.PromptInfo.Builder promptInfoBuilder = new BiometricPrompt.PromptInfo.Builder();
+        promptInfoBuilder.setTitle(getString(2132017314));
+        promptInfoBuilder.setNegativeButtonText(getString(2132017359));
+        BiometricPrompt.PromptInfo promptInfo = promptInfoBuilder.build();
 
         LockSettingsHelper settingsHelper = LockSettingsHelper.from(requireActivity());
         // The prompt is shown only when the availability check returns 0

@@ -43,7 +43,7 @@ import listeners.NavigationClickListener;
 import bindings.EnableMpinBinding;
 import bindings.ToolbarBinding;
 
-import compat.ExecutorProvider;
+import androidx.core.content.ContextCompat;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -264,7 +264,7 @@ public final class EnableMpinFragment extends Fragment implements RefreshListene
     public final void setDisabledState() {
         binding.optionLayout.setEnabled(false);
 
-        int disabledTextColor = ExecutorProvider.getColor(requireContext(), 2131100565);
+        int disabledTextColor = ContextCompat.getColor(requireContext(), 2131100565);
 
         binding.optionText.setTextColor(disabledTextColor);
         binding.optionIcon.setColorFilter(disabledTextColor);
@@ -276,7 +276,7 @@ public final class EnableMpinFragment extends Fragment implements RefreshListene
     public final void setEnabledState() {
         binding.optionLayout.setEnabled(true);
 
-        int enabledTextColor = ExecutorProvider.getColor(requireContext(), 2131099815);
+        int enabledTextColor = ContextCompat.getColor(requireContext(), 2131099815);
 
         binding.optionText.setTextColor(enabledTextColor);
         binding.optionIcon.setColorFilter(enabledTextColor);

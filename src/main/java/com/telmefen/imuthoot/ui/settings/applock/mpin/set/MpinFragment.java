@@ -51,7 +51,7 @@ import e8.ToolbarBinding;
 
 import androidx.viewbinding.ViewBindings;
 
-import G0.ExecutorProvider;
+import androidx.core.content.ContextCompat;
 
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
@@ -62,6 +62,7 @@ import h5.ViewUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
+import androidx.appcompat.app.ActionBar;
 
 /**
  * Settings screen for entering an MPIN. The primary button's visible text doubles as the screen
@@ -241,11 +242,11 @@ public final class MpinFragment extends Fragment implements GeneratedComponentMa
                                         if (appCompatActivity != null) {
                                             appCompatActivity.setSupportActionBar((Toolbar) ((ToolbarBinding) this.binding.toolbarLayout).toolbar);
                                         }
-                                        j.b_2 supportActionBar = appCompatActivity != null ? appCompatActivity.getSupportActionBar() : null;
+                                        ActionBar supportActionBar = appCompatActivity != null ? appCompatActivity.getSupportActionBar() : null;
                                         if (supportActionBar != null) {
-                                            supportActionBar.t();
-                                            supportActionBar.q(true);
-                                            supportActionBar.x(getString(2132017597));
+                                            supportActionBar.show();
+                                            supportActionBar.setDisplayHomeAsUpEnabled(true);
+                                            supportActionBar.setTitle(getString(2132017597));
                                             ((TypefacedTextView) ((ToolbarBinding) this.binding.toolbarLayout).title).setText(getString(2132018763));
                                             ((Toolbar) ((ToolbarBinding) this.binding.toolbarLayout).toolbar).setNavigationOnClickListener(new NavigationClickListener(this, 7));
                                         }
@@ -258,12 +259,12 @@ public final class MpinFragment extends Fragment implements GeneratedComponentMa
                                         // pair.
                                         if (Intrinsics.areEqual(getSettingsViewModel().defaultLock, "MPIN")) {
                                             ((ImageView) this.binding.icon).setImageResource(2131231318);
-                                            int c = ExecutorProvider.getColor(requireContext(), 2131099686);
+                                            int c = ContextCompat.getColor(requireContext(), 2131099686);
                                             ((TypefacedTextView) this.binding.subtitle).setTextColor(c);
                                             return;
                                         } else {
                                             ((ImageView) this.binding.icon).setImageResource(2131231317);
-                                            int c2 = ExecutorProvider.getColor(requireContext(), 2131100565);
+                                            int c2 = ContextCompat.getColor(requireContext(), 2131100565);
                                             ((TypefacedTextView) this.binding.subtitle).setTextColor(c2);
                                             return;
                                         }

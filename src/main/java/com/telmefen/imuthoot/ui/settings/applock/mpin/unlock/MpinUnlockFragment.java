@@ -13,7 +13,7 @@ import viewbinding.FaqBinding;
 
 
 
-import bundles.BundleFactory;
+import androidx.core.os.BundleKt;
 
 import mpinunlock.ClickAction;
 import mpinunlock.FusedLocationClient;
@@ -40,14 +40,15 @@ import layoutbinding.FragmentGlTopUpAmountDetailsBinding;
 
 import viewutils.ViewUtils;
 
-import navhost.NavControllerProvider;
+import androidx.navigation.fragment.NavHostFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import navigation.NavController;
+import androidx.navigation.NavController;
 
-import textutils.StringSplitter;
+import kotlin.text.StringsKt;
+import kotlin.Pair;
 
 public final class MpinUnlockFragment extends Fragment implements View.OnClickListener, GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
@@ -70,7 +71,7 @@ public final class MpinUnlockFragment extends Fragment implements View.OnClickLi
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         binding = FaqBinding.bind(view);
-        navController = NavControllerProvider.findNavController(this);
+        navController = NavHostFragment.findNavController(this);
 
         if (getSettingsViewModel().patternEnabled) {
             FaqBinding faqBinding = binding;
@@ -179,7 +180,7 @@ public final class MpinUnlockFragment extends Fragment implements View.OnClickLi
             return;
         }
         if (id != null && id == R.id.key_backspace && pin.length() > 0) {
-            pin = StringSplitter.dropLast(pin);
+            pin = StringsKt.dropLast(pin, 1);
             updatePinDots();
         }
     }
@@ -217,7 +218,7 @@ public final class MpinUnlockFragment extends Fragment implements View.OnClickLi
                     case "MPIN":
                         String statusText = getSettingsViewModel().lockTypeName;
                         boolean simpleFrom = false;
-                        Bundle args = BundleFactory.create("is_from_home_activity", simpleFrom);
+                        Bundle args = BundleKt.bundleOf(new Pair<>("is_from_home_activity", simpleFrom));
 
                         if (statusText == null || statusText.length() == 0) {
                             navController.navigate(R.id.biometricEnrollmentFragment, null, null);
@@ -228,7 +229,7 @@ public final class MpinUnlockFragment extends Fragment implements View.OnClickLi
                         break;
 
                     case "Fingerprint":
-                        Bundle argsFp = BundleFactory.create("is_from_home_activity", false);
+                        Bundle argsFp = BundleKt.bundleOf(new Pair<>("is_from_home_activity", false));
                         if (getSettingsViewModel().dndEnabled) {
                             navController.navigate(R.id.disableDNDFragment, null, null);
 
@@ -241,7 +242,7 @@ public final class MpinUnlockFragment extends Fragment implements View.OnClickLi
                     case "Pattern":
                         String statusTextPattern = getSettingsViewModel().lockStatusText;
 
-                        Bundle argsPattern = BundleFactory.create("is_from_home_activity", false);
+                        Bundle argsPattern = BundleKt.bundleOf(new Pair<>("is_from_home_activity", false));
                         if (statusTextPattern == null || statusTextPattern.length() == 0) {
                             navController.navigate(R.id.biometricsFaqFragment, null, null);
 
