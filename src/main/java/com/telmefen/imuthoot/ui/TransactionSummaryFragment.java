@@ -1,5 +1,7 @@
 package com.telmefen.imuthoot.ui;
 
+
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -33,12 +35,11 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.gms.internal.measurement.f1_2;
 import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
@@ -55,7 +56,7 @@ import kotlin.reflect.KClass;
 
 import navigation.BackClickListener;
 
-import observers.FunctionObserver;
+import observers.LiveDataObserver;
 
 import producers.ViewModelFactorySupplier;
 
@@ -70,15 +71,17 @@ import toolbar.ToolbarBinding;
 import utils.ViewUtils;
 
 import androidx.viewbinding.ViewBindings;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
-public final class TransactionSummaryFragment extends Fragment implements ScratchCardListener, GeneratedComponentManager
+public final class TransactionSummaryFragment extends Fragment implements ScratchCardListener, GeneratedComponentManager<Object>
 {
     /**
      * Null until onViewCreated completes every lookup.
      */
     public TransactionSummaryBinding binding;
     public boolean contextReady;
-    public FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public volatile FragmentComponentManager componentManager;
     public final Object lock;
     public boolean injected;
@@ -123,7 +126,7 @@ public final class TransactionSummaryFragment extends Fragment implements Scratc
     {
         if (contextWrapper == null)
         {
-            contextWrapper = new FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -214,9 +217,9 @@ public final class TransactionSummaryFragment extends Fragment implements Scratc
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-        // Views inflated through this inflater get the FragmentContextWrapper as their context
+        // Views inflated through this inflater get the ContextWrapper as their context
         // rather than the bare base context.
-        LayoutInflater inflaterClone = inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        LayoutInflater inflaterClone = inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
         return inflaterClone;
     }
 
@@ -271,7 +274,7 @@ public final class TransactionSummaryFragment extends Fragment implements Scratc
                                 ActionBar supportActionBar = activity != null ? activity.getSupportActionBar() : null;
                                 if (supportActionBar != null)
                                 {
-                                    supportActionBar.x("");
+                                    supportActionBar.setTitle("");
                                     ((TypefacedTextView) ((ToolbarBinding) binding.toolbarLayout).toolbarTitle).setText(toolbarTitle);
                                     ViewUtils.setVisible((AppCompatImageView) ((ToolbarBinding) binding.toolbarLayout).backButton, true);
                                     ViewUtils.setOnClick((AppCompatImageView) ((ToolbarBinding) binding.toolbarLayout).backButton, new BackClickListener(activity, 14));
@@ -314,9 +317,9 @@ public final class TransactionSummaryFragment extends Fragment implements Scratc
                                     int greenColor = ContextCompat.getColor(requireActivity(), 2131099804);
                                     ((TypefacedTextView) binding.amountText).setTextColor(greenColor);
                                     ((TypefacedTextView) binding.bodyText).setText(message);
-                                    ((LottieAnimationView) ((f1_2) binding.statusLayout).c).c();
+                                    ((LottieAnimationView) ((f1_2) binding.statusLayout).c).playAnimation();
                                     LottieAnimationView animationView = (LottieAnimationView) ((f1_2) binding.statusLayout).c;
-                                    animationView.e.b.addListener(animationListener);
+                                    animationView.addAnimatorListener(animationListener);
                                 } else {
                                     // When is_success is false the animation is hidden in every
                                     // branch; only the success path plays it.
@@ -379,7 +382,7 @@ public final class TransactionSummaryFragment extends Fragment implements Scratc
                                 LiveData statusLiveData = getViewModel().statusLiveData;
                                 LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
                                 FragmentCallback callback = new FragmentCallback(this, 2);
-                                FunctionObserver observer = new FunctionObserver(callback, 16);
+                                LiveDataObserver observer = new LiveDataObserver(callback, 16);
                                 // Bound to the view lifecycle, so the observer is removed when the
                                 // view is destroyed and re-added on the next onViewCreated.
                                 statusLiveData.observe(viewLifecycleOwner, observer);
@@ -398,7 +401,7 @@ public final class TransactionSummaryFragment extends Fragment implements Scratc
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper contextWrapper = this.contextWrapper;
+        ContextWrapper contextWrapper = this.contextWrapper;
         // Rejects a second attach to a different activity, because the wrapper and component
         // already built are tied to the first one.
         Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -416,6 +419,6 @@ public final class TransactionSummaryFragment extends Fragment implements Scratc
         TransactionSummaryViewModel viewModel = getViewModel();
         // Runs in the view model scope, so it outlives view recreation and is cancelled when the
         // view model is cleared.
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, new ScratchCardCoroutine(viewModel, scratchCardId, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScratchCardCoroutine(viewModel, scratchCardId, null));
     }
 }

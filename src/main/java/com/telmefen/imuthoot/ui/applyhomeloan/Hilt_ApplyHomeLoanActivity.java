@@ -1,6 +1,6 @@
 package com.telmefen.imuthoot.ui.applyhomeloan;
 
-import listener.ActivityContextListener;
+import listeners.ActivityContextListener;
 
 import com.telmefen.imuthoot.util.base.BaseActivity;
 
@@ -10,9 +10,9 @@ import di.AppComponent;
 
 import repository.UserRepository;
 
-import provider.DependencyProvider;
+import providers.DependencyProvider;
 
-import homeloansupport.ActivityEntryPoint;
+import applyloan.ActivityEntryPoint;
 
 public abstract class Hilt_ApplyHomeLoanActivity extends BaseActivity {
   /**
@@ -35,7 +35,7 @@ public abstract class Hilt_ApplyHomeLoanActivity extends BaseActivity {
       AppComponent appComponent = activityComponent.appComponent;
       DependencyProvider resourcesProvider = (DependencyProvider) appComponent.dependencyProviderProvider.get();
       activity.userRepository = (UserRepository) appComponent.userRepositoryProvider.get();
-      activity.activityHelper = activityComponent.activityHelper();
+      activity.signatureHelper = activityComponent.activityHelper();
     }
   }
 }

@@ -4,7 +4,7 @@ import applyloan.ActivityEntryPoint;
 
 import com.telmefen.imuthoot.util.base.BaseActivity;
 
-import contextaware.ActivityContextListener;
+import listeners.ActivityContextListener;
 
 import di.ActivityComponent;
 import di.AppComponent;
@@ -33,7 +33,7 @@ public abstract class Hilt_ApplyLoanPreLoginActivity extends BaseActivity {
             AppComponent appComponent = activityComponent.appComponent;
             DependencyProvider resources = (DependencyProvider) appComponent.resourcesProviderProvider.get();
             activity.userRepository = (UserRepository) appComponent.userRepositoryProvider.get();
-            activity.activityDependency = activityComponent.activityDependency();
+            activity.signatureHelper = activityComponent.activityDependency();
         }
     }
 }

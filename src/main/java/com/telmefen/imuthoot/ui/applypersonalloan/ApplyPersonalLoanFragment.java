@@ -1,5 +1,12 @@
 package com.telmefen.imuthoot.ui.applypersonalloan;
 
+
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import alerts.DialogDismissListener;
 
 import clicks.BackClickListener;
@@ -7,14 +14,10 @@ import clicks.BackClickListener;
 import androidx.lifecycle.ViewModelLazy;
 
 import kotlin.text.StringsKt;
-import text.StringSplitter;
 
-import coroutines.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 
-import components.ComponentManager;
-import components.FragmentContextWrapper;
 
-import injection.GeneratedComponent;
 
 import android.app.Activity;
 import android.content.Context;
@@ -52,12 +55,9 @@ import validation.InputValidator;
 import bindings.DashboardPostLoginBinding;
 import bindings.ToolbarBinding;
 
-import holders.ApplicationComponentHolder;
+import di.ApplicationComponentHolder;
 
-import support.ContextHelper;
 import androidx.viewbinding.ViewBindings;
-import support.ViewModelFactoryHelper;
-import support.Preconditions;
 
 import utils.ListUtils;
 import utils.NavigationHelper;
@@ -66,11 +66,11 @@ import utils.ViewUtils;
 
 import repository.UserRepository;
 
-import collections.ArrayUtils;
+import kotlin.collections.ArraysKt;
 
 import observers.ObserverWrapper;
 
-import loaders.Loader;
+import loading.Loader;
 
 import prompts.PromptActionListener;
 
@@ -94,20 +94,22 @@ import applyloan.ViewModelInitializer;
 import applyloan.LoadApplyLoanDataCoroutine;
 
 import nav.NavController;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Fragment for the personal loan application form. It builds its view binding by hand, fills the
  * form's spinners, and takes its view model factory from a generated component. It also wraps its
  * context so injection works through either onAttach overload.
  */
-public final class ApplyPersonalLoanFragment extends Fragment implements ApplyPersonalLoanCallbacks, GeneratedComponent {
+public final class ApplyPersonalLoanFragment extends Fragment implements ApplyPersonalLoanCallbacks, GeneratedComponentManager<Object> {
     public DashboardPostLoginBinding binding;
-    public FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public InputValidator formComponent;
     public boolean isInjected;
     public final Object componentLock;
     public boolean isComponentContextInjected;
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public Loader viewModelFactory;
     public final ViewModelLazy viewModel;
     public String dateText;
@@ -144,8 +146,8 @@ public final class ApplyPersonalLoanFragment extends Fragment implements ApplyPe
      * integer makes parseInt throw NumberFormatException rather than return false.
      */
     public static final boolean areBothPositive(ApplyPersonalLoanFragment fragment, String first, String second) {
-        return first != null && StringSplitter.trim(first).toString().length() > 0 && Integer.parseInt(first) > 0
-                && second != null && StringSplitter.trim(second).toString().length() > 0
+        return first != null && StringsKt.trim(first).toString().length() > 0 && Integer.parseInt(first) > 0
+                && second != null && StringsKt.trim(second).toString().length() > 0
                 && Integer.parseInt(second) > 0;
     }
 
@@ -176,7 +178,7 @@ public final class ApplyPersonalLoanFragment extends Fragment implements ApplyPe
         // example, input " 600001 " gives "Invalid value 600001 of Corres Pincode_L.\r\n". The
         // comparison is exact, so any difference in spacing or line ending sends the message to
         // the dialog path instead.
-        String pincodeError = builder.append((Object) StringSplitter.trim(text)).append(" of Corres Pincode_L.\r\n")
+        String pincodeError = builder.append((Object) StringsKt.trim(text)).append(" of Corres Pincode_L.\r\n")
                 .toString();
         if (message != null && message.equals(pincodeError)) {
             RelativeLayout root = (RelativeLayout) fragment.binding.root;
@@ -184,7 +186,7 @@ public final class ApplyPersonalLoanFragment extends Fragment implements ApplyPe
         } else {
             // A null or blank message is replaced by a generic resource string, so the dialog
             // never shows empty text.
-            String dialogMessage = message == null || StringSplitter.trim(message).toString().equals("")
+            String dialogMessage = message == null || StringsKt.trim(message).toString().equals("")
                     ? fragment.getString(2132018802) : message;
             // When the fragment is detached, no dialog is shown and the message is dropped.
             FragmentActivity activity = fragment.getActivity();
@@ -267,10 +269,10 @@ public final class ApplyPersonalLoanFragment extends Fragment implements ApplyPe
     public final void initComponentContext() {
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new FragmentContextWrapper(context, this);
+            componentContext = FragmentComponentManager.createContextWrapper(context, this);
             // Records whether the base context is itself a Hilt context. getContext() uses this
             // flag to decide whether it may return the wrapper before attach.
-            isComponentContextInjected = ContextHelper.isHiltContext(super.getContext());
+            isComponentContextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -283,8 +285,8 @@ public final class ApplyPersonalLoanFragment extends Fragment implements ApplyPe
         ApplyPersonalLoanViewModel model = getViewModel();
         // The coroutine runs in the view model's scope. It outlives view recreation and is
         // cancelled when the view model is cleared.
-        BuildersKt.launch(ViewModelKt.getViewModelScope(model), null,
-                new LoadApplyLoanDataCoroutine(model, selectedId, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new LoadApplyLoanDataCoroutine(model, selectedId, null));
     }
 
     /**
@@ -387,7 +389,7 @@ public final class ApplyPersonalLoanFragment extends Fragment implements ApplyPe
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -412,7 +414,7 @@ public final class ApplyPersonalLoanFragment extends Fragment implements ApplyPe
      */
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -428,7 +430,7 @@ public final class ApplyPersonalLoanFragment extends Fragment implements ApplyPe
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views receive the wrapper as their context, not the plain activity context.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -691,7 +693,7 @@ public final class ApplyPersonalLoanFragment extends Fragment implements ApplyPe
                 // Splits on runs of whitespace. Because the text was trimmed first, there are no
                 // empty leading or trailing pieces.
                 Pattern pattern = Pattern.compile("\\s+");
-                StringSplitter.checkLimit(0);
+                StringsKt.requireNonNegativeLimit(0);
                 Matcher matcher = pattern.matcher(trimmedName);
                 List nameList;
                 // With no whitespace, the whole text becomes the only piece. An empty name gives
@@ -823,9 +825,9 @@ public final class ApplyPersonalLoanFragment extends Fragment implements ApplyPe
 
             // The primary and secondary pairs are filled from the same two string arrays.
             String[] options = getResources().getStringArray(2130903056);
-            ArrayList optionItems = (ArrayList) ArrayUtils.toArrayList(options);
+            ArrayList optionItems = (ArrayList) ArraysKt.toMutableList(options);
             String[] pairedOptions = getResources().getStringArray(2130903055);
-            ArrayList pairedItems = (ArrayList) ArrayUtils.toArrayList(pairedOptions);
+            ArrayList pairedItems = (ArrayList) ArraysKt.toMutableList(pairedOptions);
             FragmentActivity primaryActivity = getActivity();
             ArrayAdapter primaryAdapter = primaryActivity != null
                     ? ViewUtils.createAdapter(primaryActivity, optionItems) : null;
@@ -835,9 +837,9 @@ public final class ApplyPersonalLoanFragment extends Fragment implements ApplyPe
                     ? ViewUtils.createAdapter(primaryPairedActivity, pairedItems) : null;
             ((Spinner) binding.primaryPairedSpinner).setAdapter(primaryPairedAdapter);
             String[] secondOptions = getResources().getStringArray(2130903056);
-            ArrayList secondOptionItems = (ArrayList) ArrayUtils.toArrayList(secondOptions);
+            ArrayList secondOptionItems = (ArrayList) ArraysKt.toMutableList(secondOptions);
             String[] secondPairedOptions = getResources().getStringArray(2130903055);
-            ArrayList secondPairedItems = (ArrayList) ArrayUtils.toArrayList(secondPairedOptions);
+            ArrayList secondPairedItems = (ArrayList) ArraysKt.toMutableList(secondPairedOptions);
             FragmentActivity secondaryActivity = getActivity();
             ArrayAdapter secondaryAdapter = secondaryActivity != null
                     ? ViewUtils.createAdapter(secondaryActivity, secondOptionItems) : null;
@@ -886,10 +888,10 @@ public final class ApplyPersonalLoanFragment extends Fragment implements ApplyPe
         // The deprecated overload still runs on attach, so it repeats the context and injection
         // setup. Both steps are guarded and run once.
         super.onAttach(activity);
-        FragmentContextWrapper contextWrapper = this.componentContext;
+        ContextWrapper contextWrapper = this.componentContext;
         // A second attach to a different activity is rejected, because the wrapper is bound to the
         // first base context.
-        Preconditions.checkState(contextWrapper == null || ComponentManager.getBaseContext(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         initInjection();

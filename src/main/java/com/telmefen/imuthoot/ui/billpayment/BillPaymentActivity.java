@@ -1,10 +1,10 @@
 package com.telmefen.imuthoot.ui.billpayment;
 
-import observers.LiveDataObserverWrapper;
+import observers.LiveDataObserver;
 
 import androidx.lifecycle.ViewModelLazy;
 
-import Ec.z_2;
+import kotlinx.coroutines.BuildersKt;
 
 import billpaymentsupport.ActivityCallback;
 import billpaymentsupport.ActivityProducer;
@@ -18,10 +18,12 @@ import databinding.ActivityEwireBinding;
 
 import viewutils.ViewUtils;
 
-import loaders.Loader;
+import loading.Loader;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class BillPaymentActivity extends Hilt_BillPaymentActivity {
    public final ViewModelLazy viewModelDelegate;
@@ -61,14 +63,14 @@ public final class BillPaymentActivity extends Hilt_BillPaymentActivity {
          // started and stop when it is destroyed.
          this.getViewModel().statusLiveData.observe(
                  BillPaymentActivity.this,
-                 new LiveDataObserverWrapper(13, new ActivityCallback(BillPaymentActivity.this, 0))
+                 new LiveDataObserver(13, new ActivityCallback(BillPaymentActivity.this, 0))
          );
          BillPaymentViewModel viewModel = this.getViewModel();
          String mobileNumber = this.getUserRepository().userDetails
                  .getMobile_number();
          // If the stored user has no mobile number, this throws before any load is launched.
          Intrinsics.checkNotNull(mobileNumber);
-         z_2.l(ViewModelKt.getViewModelScope(viewModel), null, new LoadBillersAction(viewModel, mobileNumber, null), 3);
+         BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadBillersAction(viewModel, mobileNumber, null));
       }
    }
 

@@ -1,6 +1,6 @@
 package com.telmefen.imuthoot.ui.creditscore;
 
-import Ec.z_2;
+import kotlinx.coroutines.BuildersKt;
 
 import android.os.Bundle;
 import android.view.View;
@@ -25,11 +25,13 @@ import kotlin.jvm.internal.Reflection;
 
 import loading.Loader;
 
-import observerwrappers.LiveDataObserverWrapper;
+import observers.LiveDataObserver;
 
 import scoring.CreditScoreAction;
 import scoring.CreditScoreLoadBlock;
 import scoring.ViewModelInitializer;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class CreditScoreActivity extends Hilt_CreditScoreActivity {
     public static final int DEFAULT_SOURCE_ID;
@@ -88,7 +90,7 @@ public final class CreditScoreActivity extends Hilt_CreditScoreActivity {
                         LiveData scoreLiveData = this.getViewModel().scoreLiveData;
                         CreditScoreAction scoreObserver = new CreditScoreAction(this, 0);
                         // Observing with this activity ties delivery to its lifecycle.
-                        scoreLiveData.observe(this, new LiveDataObserverWrapper(20, scoreObserver));
+                        scoreLiveData.observe(this, new LiveDataObserver(20, scoreObserver));
                         return;
                     }
                 }
@@ -125,7 +127,7 @@ public final class CreditScoreActivity extends Hilt_CreditScoreActivity {
             int currentSourceId = this.sourceId;
             // The load block is tied to the view model's scope, not the activity, so it is not
             // restarted by rotation.
-            z_2.l(ViewModelKt.getViewModelScope(viewModel), null, new CreditScoreLoadBlock(viewModel, requestCustomerId, currentSourceId, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CreditScoreLoadBlock(viewModel, requestCustomerId, currentSourceId, null));
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.telmefen.imuthoot.ui.forgotpassword;
 
-import contextlisteners.ActivityContextListener;
+import listeners.ActivityContextListener;
 
 import forgotpasswordactions.ForgotPasswordEntryPoint;
 
@@ -11,7 +11,7 @@ import di.AppComponent;
 
 import repository.UserRepository;
 
-import resources.DependencyProvider;
+import providers.DependencyProvider;
 
 /**
  * Base class that fills the activity's dependencies from the activity component.
@@ -35,7 +35,7 @@ public abstract class Hilt_ForgotPasswordActivity extends BaseActivity {
             AppComponent appComponent = activityComponent.appComponent;
             DependencyProvider resourcesProvider = (DependencyProvider) appComponent.resourcesProviderProvider.get();
             activity.userRepository = (UserRepository) appComponent.userRepositoryProvider.get();
-            activity.activityHelper = activityComponent.activityHelper();
+            activity.signatureHelper = activityComponent.activityHelper();
         }
     }
 }

@@ -1,13 +1,13 @@
 package com.telmefen.imuthoot.ui.instapl;
 
-import observer.LiveDataObserverWrapper;
+import observers.LiveDataObserver;
 
 import androidx.lifecycle.ViewModelLazy;
 
 import instapl.InstaPLCallback;
 import instapl.InstaPLProducer;
 
-import coroutines.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 
 import actions.InstaPLSuspendAction;
 
@@ -25,6 +25,8 @@ import extensions.ViewUtils;
 import loading.Loader;
 
 import kotlin.jvm.internal.Reflection;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class InstaPLActivity extends Hilt_InstaPLActivity {
     public final ViewModelLazy viewModel;
@@ -58,9 +60,9 @@ public final class InstaPLActivity extends Hilt_InstaPLActivity {
         if (getViewModel().dataLoaded) return;
         LiveData statusLiveData = getViewModel().statusLiveData;
         InstaPLCallback statusCallback = new InstaPLCallback(this, 0);
-        statusLiveData.observe(this, new LiveDataObserverWrapper(1, statusCallback));
+        statusLiveData.observe(this, new LiveDataObserver(1, statusCallback));
         InstaPLViewModel model = getViewModel();
-        BuildersKt.launch(ViewModelKt.getViewModelScope(model), null, new InstaPLSuspendAction(model, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InstaPLSuspendAction(model, null));
     }
 
     public final ActivityEwireBinding getBinding() {

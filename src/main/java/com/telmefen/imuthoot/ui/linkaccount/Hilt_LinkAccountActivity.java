@@ -1,19 +1,19 @@
 package com.telmefen.imuthoot.ui.linkaccount;
 
-import Aa.ActivityContextListener;
+import listeners.ActivityContextListener;
 
-import J9.GeneratedActivityComponent;
+import linkpaninjection.GeneratedActivityComponent;
 
 import com.telmefen.imuthoot.util.base.BaseActivity;
 
-import f8.ActivityComponent;
-import f8.AppComponent;
+import di.ActivityComponent;
+import di.AppComponent;
 
-import j8.UserRepository;
+import repository.UserRepository;
 
-import jb.DependencyProvider;
+import providers.DependencyProvider;
 
-import mb.Loader;
+import loading.Loader;
 
 /**
  * Injection runs when the context-available listener from the constructor fires, before onCreate
@@ -41,7 +41,7 @@ public abstract class Hilt_LinkAccountActivity extends BaseActivity {
       DependencyProvider dependencyProvider =
           (DependencyProvider) appComponent.dependencyProvider.get();
       activity.userRepository = (UserRepository) appComponent.userRepositoryProvider.get();
-      activity.activityDependency = activityComponent.provideActivityDependency();
+      activity.signatureHelper = activityComponent.provideActivityDependency();
       activity.eventHandler = new Loader(0);
     }
   }

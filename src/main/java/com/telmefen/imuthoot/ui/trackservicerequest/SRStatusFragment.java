@@ -1,5 +1,12 @@
 package com.telmefen.imuthoot.ui.trackservicerequest;
 
+
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import actions.ClickAction;
 
 import android.app.Activity;
@@ -23,28 +30,22 @@ import bindings.QuickLinksGridBinding;
 import com.google.android.gms.internal.wearable.S_2;
 import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 
-import components.ComponentManager;
-import components.FragmentContextWrapper;
 
-import coroutines.CoroutineBuilders;
+import kotlinx.coroutines.BuildersKt;
 
 import di.FragmentComponent;
 
 import formatting.AmountFormatter;
 
-import generated.GeneratedComponent;
 
 import loading.Loader;
 
-import observers.FunctionObserver;
+import observers.LiveDataObserver;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import support.ContextHelper;
-import support.Preconditions;
 import androidx.viewbinding.ViewBindings;
-import support.ViewModelFactoryHelper;
 
 import trackrequest.RequestDetailsCoroutine;
 import trackrequest.StatusFragmentComponent;
@@ -53,20 +54,22 @@ import trackrequest.StatusViewModelProducer;
 import utils.ViewUtils;
 
 import androidx.lifecycle.ViewModelLazy;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Shows the details of one service request. It injects its own fields on attach and gets
  * ServiceRequestViewModel lazily through the three producers.
  */
-public final class SRStatusFragment extends Fragment implements GeneratedComponent {
+public final class SRStatusFragment extends Fragment implements GeneratedComponentManager<Object> {
 
-    public FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public boolean disableGetContextFix;
     /**
      * volatile, so the double-checked creation in generatedComponent publishes a fully built
      * manager to other threads.
      */
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public Loader loader;
     public AmountFormatter statusHelper;
     public QuickLinksGridBinding binding;
@@ -96,10 +99,10 @@ public final class SRStatusFragment extends Fragment implements GeneratedCompone
     public final void initializeComponentContext() {
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new FragmentContextWrapper(context, this);
+            componentContext = FragmentComponentManager.createContextWrapper(context, this);
             // Read once from the attaching context. getContext relies on it to decide whether to
             // return null while detached.
-            disableGetContextFix = ContextHelper.isGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -124,7 +127,7 @@ public final class SRStatusFragment extends Fragment implements GeneratedCompone
             Object lock = this.componentManagerLock;
             synchronized (lock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -146,7 +149,7 @@ public final class SRStatusFragment extends Fragment implements GeneratedCompone
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory. ServiceRequestViewModel's only constructor takes a
         // UserRepository.
-        return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -163,7 +166,7 @@ public final class SRStatusFragment extends Fragment implements GeneratedCompone
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a wrapper bound to this fragment rather than the bare activity
         // context.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -253,7 +256,7 @@ public final class SRStatusFragment extends Fragment implements GeneratedCompone
                                                                                                         // Observed with the view lifecycle owner, so
                                                                                                         // delivery stops when the view is destroyed. A
                                                                                                         // recreated view registers a fresh observer.
-                                                                                                        detailState.observe(viewLifecycleOwner, new FunctionObserver(new ClickAction(this, 27), 5));
+                                                                                                        detailState.observe(viewLifecycleOwner, new LiveDataObserver(new ClickAction(this, 27), 5));
                                                                                                         String srId = null;
                                                                                                         Bundle arguments = getArguments();
                                                                                                         // Missing arguments, or a missing key, leave srId
@@ -266,7 +269,7 @@ public final class SRStatusFragment extends Fragment implements GeneratedCompone
                                                                                                         Intrinsics.checkNotNull(srId);
                                                                                                         // Launched only after the observer on detailState is
                                                                                                         // registered and the id is known to be non-null.
-                                                                                                        CoroutineBuilders.launch(ViewModelKt.getViewModelScope(model), null, new RequestDetailsCoroutine(model, srId, null), 3);
+                                                                                                        BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RequestDetailsCoroutine(model, srId, null));
                                                                                                         FragmentActivity activity = requireActivity();
                                                                                                         Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
                                                                                                         // The screen event is tagged with the session uuid
@@ -306,10 +309,10 @@ public final class SRStatusFragment extends Fragment implements GeneratedCompone
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper context = componentContext;
+        ContextWrapper context = componentContext;
         // Fails if the fragment is attached to a different activity than the one the wrapper was
         // built for. The wrapper and injected fields would still belong to the first one.
-        Preconditions.checkState(context == null || ComponentManager.findActivity(context) == activity,
+        Preconditions.checkState(context == null || FragmentComponentManager.findActivity(context) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         // Both onAttach overloads may run. The null check in initializeComponentContext and the

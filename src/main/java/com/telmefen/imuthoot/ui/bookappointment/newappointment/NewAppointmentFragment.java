@@ -1,25 +1,29 @@
 package com.telmefen.imuthoot.ui.bookappointment.newappointment;
 
+
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import common.DialogDismissListener;
 import common.LazyFunction;
-import common.LiveDataObserver;
+import observers.LiveDataObserver;
 import common.OwnerFactoryProvider;
 import common.StoreOwnerSupplier;
 
 import androidx.lifecycle.ViewModelLazy;
 
-import coroutines.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 
 import contracts.PickContract;
 
-import componentmanager.ComponentManager;
-import componentmanager.FragmentContextWrapper;
 
-import component.ComponentProvider;
 
 import listeners.AppointmentCoroutine;
 import listeners.CheckedChangeListener;
-import listeners.ComponentHolder;
+import banklisting.ComponentHolder;
 import listeners.ConfirmDialogListener;
 import listeners.ExtrasProvider;
 import listeners.FragmentClickListener;
@@ -61,7 +65,7 @@ import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import text.StringSplitter;
+import kotlin.text.StringsKt;
 
 import validation.InputValidator;
 
@@ -71,10 +75,7 @@ import di.ApplicationComponentHolder;
 
 import result.ActivityResultLauncher;
 
-import helpers.ContextHelper;
-import helpers.Preconditions;
 import androidx.viewbinding.ViewBindings;
-import helpers.ViewModelFactoryHelper;
 
 import stdlib.Lazy;
 import stdlib.LazyThreadSafetyMode;
@@ -91,8 +92,10 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
 import layouts.ToolbarBinding;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
-public final class NewAppointmentFragment extends Fragment implements ComponentProvider {
+public final class NewAppointmentFragment extends Fragment implements GeneratedComponentManager<Object> {
 
     public boolean firstLoad;
     /**
@@ -100,13 +103,13 @@ public final class NewAppointmentFragment extends Fragment implements ComponentP
      */
     public Loader loader;
     public InputValidator resultCache;
-    public FragmentContextWrapper viewComponentManager;
+    public ContextWrapper viewComponentManager;
     public boolean contextInitialized;
     /**
      * Volatile because generatedComponent reads this field outside the lock. Without it, another
      * thread could see the reference before the manager is fully built.
      */
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public boolean formSubmitted;
     /**
      * Null until onViewCreated assigns it. Every method that touches a view depends on it.
@@ -210,7 +213,7 @@ public final class NewAppointmentFragment extends Fragment implements ComponentP
         Editable pincode = fragment.binding.etPincode.getText();
         Intrinsics.checkNotNullExpressionValue(pincode, "getText(...)");
         String pincodeError =
-                builder.append(StringSplitter.trim(pincode)).append(" of Corres Pincode_L.\r\n").toString();
+                builder.append(StringsKt.trim(pincode)).append(" of Corres Pincode_L.\r\n").toString();
         // The pincode error is recognised by exact text. For a field holding 682001, the expected
         // text is "Invalid value 682001 of Corres Pincode_L.\r\n", including the trailing CR LF.
         // Only an exact match shows the property snackbar; anything else goes to the dialog.
@@ -223,7 +226,7 @@ public final class NewAppointmentFragment extends Fragment implements ComponentP
         } else {
             // A null or blank message falls back to the generic error text, so the dialog is never
             // empty.
-            String message = errorMessage == null || StringSplitter.trim(errorMessage).toString().equals("")
+            String message = errorMessage == null || StringsKt.trim(errorMessage).toString().equals("")
                     ? fragment.getString(R.string.unexpectedError) : errorMessage;
             FragmentActivity activity = fragment.getActivity();
             // When the fragment is detached, no dialog appears and the message is dropped.
@@ -344,8 +347,8 @@ public final class NewAppointmentFragment extends Fragment implements ComponentP
     public final void initComponentManager() {
         if (this.viewComponentManager == null) {
             Context context = super.getContext();
-            this.viewComponentManager = new FragmentContextWrapper(context, this);
-            this.contextInitialized = ContextHelper.isContextReady(super.getContext());
+            this.viewComponentManager = FragmentComponentManager.createContextWrapper(context, this);
+            this.contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
 
     }
@@ -463,7 +466,7 @@ public final class NewAppointmentFragment extends Fragment implements ComponentP
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -486,7 +489,7 @@ public final class NewAppointmentFragment extends Fragment implements ComponentP
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -505,7 +508,7 @@ public final class NewAppointmentFragment extends Fragment implements ComponentP
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -845,7 +848,7 @@ public final class NewAppointmentFragment extends Fragment implements ComponentP
         NewAppointmentViewModel newAppointmentModel = this.getNewAppointmentViewModel();
         // A new coroutine is launched every time onViewCreated runs, including when the view is
         // recreated.
-        BuildersKt.launch(ViewModelKt.getViewModelScope(newAppointmentModel), null, new AppointmentCoroutine(newAppointmentModel, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(newAppointmentModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AppointmentCoroutine(newAppointmentModel, null));
         // Listeners are attached only after binding has been assigned and the observers
         // registered.
         ViewUtils.setOnClickListener((AppCompatImageView)binding.toolbar.ivBack, new FragmentClickListener(this, 7));
@@ -877,8 +880,8 @@ public final class NewAppointmentFragment extends Fragment implements ComponentP
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper contextWrapper = this.viewComponentManager;
-        Preconditions.checkState(contextWrapper == null || ComponentManager.unwrap(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ContextWrapper contextWrapper = this.viewComponentManager;
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initComponentManager();
         this.inject();
     }

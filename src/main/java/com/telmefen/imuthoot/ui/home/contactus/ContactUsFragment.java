@@ -1,10 +1,11 @@
 package com.telmefen.imuthoot.ui.home.contactus;
 
+
+import android.content.ContextWrapper;
 import androidx.lifecycle.ViewModelLazy;
 
-import Ec.z_2;
+import kotlinx.coroutines.BuildersKt;
 
-import Mb.i_2;
 
 import android.app.Activity;
 import android.content.Context;
@@ -52,7 +53,7 @@ import factories.ViewModelFactoryLambda;
 
 import androidx.viewbinding.ViewBindings;
 
-import j.b_2;
+import androidx.appcompat.app.ActionBar;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -63,7 +64,7 @@ import kotlin.reflect.KClass;
 
 import loading.Loader;
 
-import observers.FunctionObserver;
+import observers.LiveDataObserver;
 
 import producers.OwnerProvider;
 
@@ -72,6 +73,8 @@ import suppliers.ViewModelFactorySupplier;
 import t1.a_2;
 
 import views.ViewUtils;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Fragment with its own component manager; fields are injected on first attach, and the view setup
@@ -88,7 +91,7 @@ public final class ContactUsFragment extends Fragment implements GeneratedCompon
     public BranchDetailsResponse branchDetailsResponse;
     public final Object lock;
     public volatile FragmentComponentManager componentManager;
-    public i_2 componentContext;
+    public ContextWrapper componentContext;
     public boolean injected;
     public boolean disableGetContextFix;
     public final ViewModelLazy viewModel;
@@ -123,7 +126,7 @@ public final class ContactUsFragment extends Fragment implements GeneratedCompon
      */
     public final void initContext() {
         if (this.componentContext == null) {
-            this.componentContext = new i_2(super.getContext(), this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
 
@@ -179,7 +182,7 @@ public final class ContactUsFragment extends Fragment implements GeneratedCompon
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this fragment get the wrapped context instead of the plain one.
-        LayoutInflater clonedInflater = inflater.cloneInContext(new i_2(inflater, this));
+        LayoutInflater clonedInflater = inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
         return clonedInflater;
     }
 
@@ -201,9 +204,9 @@ public final class ContactUsFragment extends Fragment implements GeneratedCompon
                 ViewModelLazy viewModelLazy = this.viewModel;
                 ContactUsViewModel contactUsViewModel = (ContactUsViewModel) viewModelLazy.getValue();
                 a_2 scope = ViewModelKt.getViewModelScope(contactUsViewModel);
-                b_2 actionBar = null;
+                ActionBar actionBar = null;
                 // Starts the view model's load each time a view is created.
-                z_2.l(scope, null, new ContactUsLoadBlock(contactUsViewModel, null), 3);
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ContactUsLoadBlock(contactUsViewModel, null));
                 ((TypefacedTextView) ((QuickLinksGridBinding) getBinding().first).contactText).setOnClickListener(new ContactClickListener(this, 0));
                 ((AppCompatImageView) ((QuickLinksGridBinding) getBinding().first).firstIcon).setOnClickListener(new ContactClickListener(this, 1));
                 ((AppCompatImageView) ((QuickLinksGridBinding) getBinding().first).secondIcon).setOnClickListener(new ContactClickListener(this, 2));
@@ -221,11 +224,11 @@ public final class ContactUsFragment extends Fragment implements GeneratedCompon
                 }
 
                 if (actionBar != null) {
-                    actionBar.t();
-                    actionBar.q(true);
+                    actionBar.show();
+                    actionBar.setDisplayHomeAsUpEnabled(true);
                     // The built-in title is emptied; the visible title goes in the toolbar's own
                     // titleText view.
-                    actionBar.x("");
+                    actionBar.setTitle("");
                     ((TypefacedTextView) ((ToolbarBinding) getBinding().second).titleText).setText(this.getString(R.string.toolbar_contact_us));
                     ((Toolbar) ((ToolbarBinding) getBinding().second).toolbar).setNavigationOnClickListener(new BackClickListener(activity, 5));
                     ViewUtils.setVisible((AppCompatImageView) ((ToolbarBinding) getBinding().second).actionIcon, false);
@@ -236,7 +239,7 @@ public final class ContactUsFragment extends Fragment implements GeneratedCompon
                 // destroyed, so a recreated view does not stack observers.
                 LifecycleOwner viewLifecycleOwner = this.getViewLifecycleOwner();
                 ObserveCallback callback = new ObserveCallback(this, 7);
-                events.observe(viewLifecycleOwner, new FunctionObserver(callback, 17));
+                events.observe(viewLifecycleOwner, new LiveDataObserver(callback, 17));
                 return;
             }
             missingId = 2131364368;

@@ -1,15 +1,19 @@
 package com.telmefen.imuthoot.ui.home.profile;
 
+
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import androidx.lifecycle.ViewModelLazy;
 
 import kotlin.text.StringsKt;
 
-import Ec.z_2;
+import kotlinx.coroutines.BuildersKt;
 
-import Mb.g_2;
-import Mb.i_2;
 
-import Ob.b_2;
 
 import android.app.Activity;
 import android.content.Context;
@@ -44,24 +48,21 @@ import com.telmefen.imuthoot.ui.homepostlogin.HomePostLoginActivity;
 import com.telmefen.imuthoot.ui.homepostlogin.HomePostLoginViewModel;
 import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 
-import f8.ApplicationComponentHolder;
+import di.ApplicationComponentHolder;
 
 import fa.ViewModelFactoryLambda;
 
-import g5.I_2;
 import androidx.viewbinding.ViewBindings;
-import g5.R2_2;
-import g5.f3_2;
 
 import kotlin.LazyThreadSafetyMode;
 
-import h5.StringMasker;
+import utils.StringMasker;
 import h5.ViewUtils;
 import h5.k0_2;
 
 import l8.OwnerProvider;
 
-import mb.Loader;
+import loading.Loader;
 import mb.LoaderProvider;
 
 import pa.LazyOwnerProducer;
@@ -79,6 +80,10 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KClass;
 import kotlin.Lazy;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.activity.result.ActivityResultLauncher;
 
 /**
  * Profile screen. It shows the name, masked e-mail and mobile, KYC status and loyalty points. It
@@ -86,9 +91,9 @@ import kotlin.Lazy;
  * feedback. The host activity must be a HomePostLoginActivity, because the casts in onViewCreated
  * fail for any other activity type.
  */
-public final class ProfileFragment extends Fragment implements FusedLocationClient, PositiveButtonListener, LoaderProvider, b_2 {
-   public i_2 componentContext;
-   public volatile g_2 componentManager;
+public final class ProfileFragment extends Fragment implements FusedLocationClient, PositiveButtonListener, LoaderProvider, GeneratedComponentManager<Object> {
+   public ContextWrapper componentContext;
+   public volatile FragmentComponentManager componentManager;
    public LoanPayLayoutBinding binding;
    public LoanActivityBinding lifecycleHelper;
    public Loader loader;
@@ -97,9 +102,9 @@ public final class ProfileFragment extends Fragment implements FusedLocationClie
    public boolean injectionDone;
    public final ViewModelLazy profileViewModelDelegate;
    public final ViewModelLazy homePostLoginViewModelDelegate;
-   public final g.c_2 galleryLauncher;
-   public final g.c_2 cameraLauncher;
-   public final g.c_2 documentLauncher;
+   public final ActivityResultLauncher galleryLauncher;
+   public final ActivityResultLauncher cameraLauncher;
+   public final ActivityResultLauncher documentLauncher;
    public int selectedRating;
 
    public ProfileFragment() {
@@ -123,13 +128,13 @@ public final class ProfileFragment extends Fragment implements FusedLocationClie
       // AndroidX only allows result launchers to be registered before the fragment reaches
       // CREATED, so all three are registered in the constructor. They share one contract type and
       // differ only in the handler index.
-      g.c_2 launcher = this.registerForActivityResult(new G3.t_2(4), new ActivityResultHandler(this, 0));
+      ActivityResultLauncher launcher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultHandler(this, 0));
       Intrinsics.checkNotNullExpressionValue(launcher, "registerForActivityResult(...)");
       this.galleryLauncher = launcher;
-      launcher = this.registerForActivityResult(new G3.t_2(4), new ActivityResultHandler(this, 1));
+      launcher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultHandler(this, 1));
       Intrinsics.checkNotNullExpressionValue(launcher, "registerForActivityResult(...)");
       this.cameraLauncher = launcher;
-      launcher = this.registerForActivityResult(new G3.t_2(4), new ActivityResultHandler(this, 2));
+      launcher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultHandler(this, 2));
       Intrinsics.checkNotNullExpressionValue(launcher, "registerForActivityResult(...)");
       this.documentLauncher = launcher;
       // Rating defaults to 5 until onFeedbackSubmitted stores the user's choice.
@@ -164,8 +169,8 @@ public final class ProfileFragment extends Fragment implements FusedLocationClie
    public final void initComponentContext() {
       if (this.componentContext == null) {
          Context context = super.getContext();
-         this.componentContext = new i_2(context, this);
-         this.injected = I_2.a(super.getContext());
+         this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
+         this.injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }
@@ -302,16 +307,16 @@ public final class ProfileFragment extends Fragment implements FusedLocationClie
     * manager, and the lock makes sure only one is created.
     */
    @Override
-   public final Object f() {
+   public final Object generatedComponent() {
       if (this.componentManager == null) {
          synchronized (this.lock) {
             if (this.componentManager == null) {
-               this.componentManager = new g_2(this);
+               this.componentManager = new FragmentComponentManager(this);
             }
          }
       }
 
-      return this.componentManager.f();
+      return this.componentManager.generatedComponent();
    }
 
    /**
@@ -330,7 +335,7 @@ public final class ProfileFragment extends Fragment implements FusedLocationClie
 
    @Override
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return R2_2.a(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    /**
@@ -343,14 +348,14 @@ public final class ProfileFragment extends Fragment implements FusedLocationClie
       this.initComponentContext();
       if (!this.injectionDone) {
          this.injectionDone = true;
-         this.loader = S_2.n((ApplicationComponentHolder)(GeneratedComponentHolder)this.f());
+         this.loader = S_2.n((ApplicationComponentHolder)(GeneratedComponentHolder)this.generatedComponent());
       }
    }
 
    @Override
    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-      return inflater.cloneInContext(new i_2(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override
@@ -605,7 +610,7 @@ public final class ProfileFragment extends Fragment implements FusedLocationClie
          // the current push token.
          Intrinsics.checkNotNullParameter(uuid, "uuid");
          Intrinsics.checkNotNullParameter(pushToken, "pushToken");
-         z_2.l(ViewModelKt.getViewModelScope(profileViewModel), null, new TokenUpdateAction(profileViewModel, uuid, pushToken, null), 3);
+         BuildersKt.launch(ViewModelKt.getViewModelScope(profileViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TokenUpdateAction(profileViewModel, uuid, pushToken, null));
 
          // These observers are registered after the token update has started. Values already held
          // by the LiveData are still delivered on registration.
@@ -637,7 +642,7 @@ public final class ProfileFragment extends Fragment implements FusedLocationClie
       Intrinsics.checkNotNullParameter(feedback, "feedback");
       this.selectedRating = rating;
       ProfileViewModel profileViewModel = this.getProfileViewModel();
-      z_2.l(ViewModelKt.getViewModelScope(profileViewModel), null, new FeedbackSubmitAction(profileViewModel, rating, feedback, submitType, severity, null), 3);
+      BuildersKt.launch(ViewModelKt.getViewModelScope(profileViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FeedbackSubmitAction(profileViewModel, rating, feedback, submitType, severity, null));
    }
 
    @Override
@@ -657,12 +662,12 @@ public final class ProfileFragment extends Fragment implements FusedLocationClie
    @Override
    public final void onAttach(Activity activity) {
       super.onAttach(activity);
-      i_2 wrapper = this.componentContext;
-      f3_2.a(wrapper == null || g_2.c(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      ContextWrapper wrapper = this.componentContext;
+      Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initComponentContext();
       if (!this.injectionDone) {
          this.injectionDone = true;
-         this.loader = S_2.n((ApplicationComponentHolder)(GeneratedComponentHolder)this.f());
+         this.loader = S_2.n((ApplicationComponentHolder)(GeneratedComponentHolder)this.generatedComponent());
       }
    }
 }

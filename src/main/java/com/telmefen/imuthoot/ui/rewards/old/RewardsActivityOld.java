@@ -1,6 +1,6 @@
 package com.telmefen.imuthoot.ui.rewards.old;
 
-import app.wear.ui.RewardsItemAnimator;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import adapters.RewardsAdapter;
 
@@ -182,7 +182,7 @@ public final class RewardsActivityOld extends BaseActivity {
                                                                                                                                             // attached, so it is first placed on screen here.
                                                                                                                                             setContentView((ConstraintLayout) getBinding().rootView);
                                                                                                                                             ((RecyclerView) getBinding().rewardsRecyclerView).setLayoutManager(new GridLayoutManager(this, 2));
-                                                                                                                                            ((RecyclerView) getBinding().rewardsRecyclerView).setItemAnimator(new RewardsItemAnimator());
+                                                                                                                                            ((RecyclerView) getBinding().rewardsRecyclerView).setItemAnimator(new DefaultItemAnimator());
                                                                                                                                             ((RecyclerView) getBinding().rewardsRecyclerView).setAdapter(new RewardsAdapter());
                                                                                                                                             // Every click target gets a RewardsClickListener
                                                                                                                                             // with its own integer code. The tabs below use 0, 1
@@ -197,15 +197,15 @@ public final class RewardsActivityOld extends BaseActivity {
                                                                                                                                             // fetched and null-checked again before each call.
                                                                                                                                             ActionBar supportActionBar = getSupportActionBar();
                                                                                                                                             if (supportActionBar != null) {
-                                                                                                                                                supportActionBar.x("");
+                                                                                                                                                supportActionBar.setTitle("");
                                                                                                                                             }
                                                                                                                                             ActionBar supportActionBar2 = getSupportActionBar();
                                                                                                                                             if (supportActionBar2 != null) {
-                                                                                                                                                supportActionBar2.t();
+                                                                                                                                                supportActionBar2.show();
                                                                                                                                             }
                                                                                                                                             ActionBar supportActionBar3 = getSupportActionBar();
                                                                                                                                             if (supportActionBar3 != null) {
-                                                                                                                                                supportActionBar3.q(true);
+                                                                                                                                                supportActionBar3.setDisplayHomeAsUpEnabled(true);
                                                                                                                                             }
                                                                                                                                             ((Toolbar) ((ToolbarBinding) getBinding().toolbarLayout).toolbar).setNavigationOnClickListener(new NavigationClickListener(this, 5));
                                                                                                                                             // Tab codes follow the order firstTab, secondTab,

@@ -1,15 +1,19 @@
 package com.telmefen.imuthoot.ui.myloans.goldloan.topup;
 
+
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import androidx.lifecycle.ViewModelLazy;
 
-import coroutines.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 
 import refresh.ApplyPersonalLoanBinding;
 
-import components.ComponentManager;
-import components.FragmentContextWrapper;
 
-import generated.GeneratedComponent;
 
 import android.app.Activity;
 import android.content.Context;
@@ -56,10 +60,7 @@ import di.FragmentComponent;
 
 import producers.ViewModelFactoryLambda;
 
-import support.ContextHelper;
 import androidx.viewbinding.ViewBindings;
-import support.ViewModelFactoryHelper;
-import support.Preconditions;
 
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
@@ -83,9 +84,9 @@ import tasks.ScratchCardRevealJob;
 import tasks.SubmitFeedbackJob;
 import tasks.TopupSuccessInjector;
 
-import loader.Loader;
+import loading.Loader;
 
-import format.AmountFormatter;
+import formatting.AmountFormatter;
 
 import ru.tinkoff.scrollingpagerindicator.ScrollingPagerIndicator;
 
@@ -107,11 +108,13 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KClass;
 import runtime.OfferActionListener;
 import kotlin.jvm.internal.Reflection;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
-public final class TopupSuccessFragment extends Fragment implements ApplyPersonalLoanBinding, FusedLocationClient, TopupCallback, OfferActionCallback, GeneratedComponent {
-    public FragmentContextWrapper componentContext;
+public final class TopupSuccessFragment extends Fragment implements ApplyPersonalLoanBinding, FusedLocationClient, TopupCallback, OfferActionCallback, GeneratedComponentManager<Object> {
+    public ContextWrapper componentContext;
     public boolean componentInjected;
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public AmountFormatter formatter;
     public Loader loader;
     public j_2 binding;
@@ -187,8 +190,8 @@ public final class TopupSuccessFragment extends Fragment implements ApplyPersona
      */
     public final void ensureComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = new FragmentContextWrapper(super.getContext(), this);
-            this.componentInjected = ContextHelper.isContextFixDisabled(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.componentInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -213,7 +216,7 @@ public final class TopupSuccessFragment extends Fragment implements ApplyPersona
         if (this.componentManager == null) {
             synchronized(this.lock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -289,7 +292,7 @@ public final class TopupSuccessFragment extends Fragment implements ApplyPersona
      */
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -299,7 +302,7 @@ public final class TopupSuccessFragment extends Fragment implements ApplyPersona
     @Override
     public final void onRefresh(boolean refresh) {
         TopupSuccessViewModel vm = this.getViewModel();
-        BuildersKt.launch(ViewModelKt.getViewModelScope(vm), null, new RefreshJob(vm, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshJob(vm, null));
     }
 
     @Override
@@ -316,7 +319,7 @@ public final class TopupSuccessFragment extends Fragment implements ApplyPersona
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**
@@ -560,8 +563,8 @@ public final class TopupSuccessFragment extends Fragment implements ApplyPersona
 
         ViewUtils.setClickListener((TypefacedTextView) this.binding.h, new FragmentLambda(this, 2));
         ViewUtils.setClickListener((AppCompatButton) this.binding.a, new FragmentLambda(this, 3));
-        ((LottieAnimationView) ((f1_2) this.binding.e).c).c();
-        ((LottieAnimationView) ((f1_2) this.binding.e).c).e.b.addListener(this.animatorListener);
+        ((LottieAnimationView) ((f1_2) this.binding.e).c).playAnimation();
+        ((LottieAnimationView) ((f1_2) this.binding.e).c).addAnimatorListener(this.animatorListener);
         // Observers are bound to the view lifecycle. They stop when the view is destroyed and are
         // registered afresh on each onViewCreated without piling up.
         LiveData statusLiveData = this.getViewModel().statusData;
@@ -587,14 +590,14 @@ public final class TopupSuccessFragment extends Fragment implements ApplyPersona
         Intrinsics.checkNotNullParameter(feedback, "feedback");
         this.feedbackRating = rating;
         TopupSuccessViewModel vm = this.getViewModel();
-        BuildersKt.launch(ViewModelKt.getViewModelScope(vm), null, new SubmitFeedbackJob(vm, rating, feedback, reasonId, isRecomended, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubmitFeedbackJob(vm, rating, feedback, reasonId, isRecomended, null));
     }
 
     @Override
     public final void onScratchCardRevealed(String scratchCardId, String scratchCardValue) {
         Intrinsics.checkNotNullParameter(scratchCardId, "scratchCardId");
         TopupSuccessViewModel vm = this.getViewModel();
-        BuildersKt.launch(ViewModelKt.getViewModelScope(vm), null, new ScratchCardRevealJob(vm, scratchCardId, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScratchCardRevealJob(vm, scratchCardId, null));
     }
 
     /**
@@ -619,8 +622,8 @@ public final class TopupSuccessFragment extends Fragment implements ApplyPersona
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper wrapper = this.componentContext;
-        Preconditions.checkState(wrapper == null || ComponentManager.findActivity(wrapper) == activity,
+        ContextWrapper wrapper = this.componentContext;
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureComponentContext();
         this.inject();

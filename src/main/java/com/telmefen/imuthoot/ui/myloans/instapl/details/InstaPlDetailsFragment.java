@@ -1,11 +1,15 @@
 package com.telmefen.imuthoot.ui.myloans.instapl.details;
 
+
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import androidx.lifecycle.ViewModelLazy;
 
-import componentmanagers.ComponentManager;
-import componentmanagers.FragmentContextWrapper;
 
-import components.GeneratedComponent;
 
 import android.app.Activity;
 import android.content.Context;
@@ -33,12 +37,9 @@ import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 
 import databinding.BnplRepayDetailsBinding;
 
-import activityresult.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
-import support.ContextHelper;
 import androidx.viewbinding.ViewBindings;
-import support.ViewModelFactoryHelper;
-import support.Preconditions;
 
 import helpers.ViewUtils;
 import helpers.LazyFactory;
@@ -48,30 +49,30 @@ import java.util.Objects;
 
 import providers.OwnerProvider;
 
-import loaders.Loader;
+import loading.Loader;
 
 import instapl.OwnerLambda;
 import instapl.FragmentCallback;
-import instapl.ComponentProvider;
+import startup.ComponentProvider;
 
 import formatting.AmountFormatter;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import navigation.NavController;
+import androidx.navigation.NavController;
 
-import navhost.NavControllerProvider;
+import androidx.navigation.fragment.NavHostFragment;
 
 import listeners.RadioCheckListener;
 
 import watchers.AmountTextWatcher;
 
-import contracts.ResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import callbacks.TaskCallbackAdapter;
 
-import bundles.BundleFactory;
+import androidx.core.os.BundleKt;
 
 import observers.LiveDataObserver;
 
@@ -83,13 +84,14 @@ import lambdas.ViewModelFactoryLambda;
 
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
+import kotlin.Pair;
 
-public final class InstaPlDetailsFragment extends Fragment implements GeneratedComponent {
+public final class InstaPlDetailsFragment extends Fragment implements GeneratedComponentManager<Object> {
 
     public NavController navController;
-    public FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public boolean contextFixDisabled;
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public Loader loader;
     public AmountFormatter formatter;
     public BnplRepayDetailsBinding binding;
@@ -111,7 +113,7 @@ public final class InstaPlDetailsFragment extends Fragment implements GeneratedC
      * payable field untouched.
      */
     public String loanType = "";
-    public final ResultLauncher activityResultLauncher;
+    public final ActivityResultLauncher activityResultLauncher;
 
     /**
      * The layout id lets Fragment inflate the view itself. Both view models are resolved lazily on
@@ -128,7 +130,7 @@ public final class InstaPlDetailsFragment extends Fragment implements GeneratedC
                 new ViewModelFactorySupplier(ownerLazy, 26));
         // Activity result launchers have to be registered before the fragment is started, which is
         // why this happens in the constructor.
-        ResultLauncher launcher = registerForActivityResult(new ResultContract(4), new TaskCallbackAdapter(this, 29));
+        ActivityResultLauncher launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new TaskCallbackAdapter(this, 29));
         Intrinsics.checkNotNullExpressionValue(launcher, "registerForActivityResult(...)");
         activityResultLauncher = launcher;
     }
@@ -170,7 +172,7 @@ public final class InstaPlDetailsFragment extends Fragment implements GeneratedC
             activity.setToolbarVisible(false);
         }
         String amount = String.valueOf(fragment.getInstaPlViewModel().payAmount);
-        Bundle bundle = BundleFactory.withBoolean("is_success", success);
+        Bundle bundle = BundleKt.bundleOf(new Pair<>("is_success", success));
         bundle.putString("pg_status", fragment.getInstaPlViewModel().pgStatus);
         bundle.putString("account_number", fragment.getInstaPlViewModel().accountNumber);
         bundle.putString("transaction_id", fragment.getInstaPlViewModel().transactionId);
@@ -254,8 +256,8 @@ public final class InstaPlDetailsFragment extends Fragment implements GeneratedC
     public final void initializeComponentContext() {
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new FragmentContextWrapper(context, this);
-            contextFixDisabled = ContextHelper.isGetContextFixDisabled(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(context, this);
+            contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -341,7 +343,7 @@ public final class InstaPlDetailsFragment extends Fragment implements GeneratedC
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -365,7 +367,7 @@ public final class InstaPlDetailsFragment extends Fragment implements GeneratedC
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so view models created through it are given this fragment's
         // component.
-        return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -382,7 +384,7 @@ public final class InstaPlDetailsFragment extends Fragment implements GeneratedC
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a context tied to this fragment rather than the bare inflater
         // context.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**
@@ -636,7 +638,7 @@ public final class InstaPlDetailsFragment extends Fragment implements GeneratedC
 
             // Must be assigned before the pay button or the observers can call
             // navigateToPaymentResult.
-            navController = NavControllerProvider.findNavController(this);
+            navController = NavHostFragment.findNavController(this);
 
             ViewUtils.setSafeClickListener((AppCompatButton) binding.payButton, new FragmentCallback(this, 0));
 
@@ -731,8 +733,8 @@ public final class InstaPlDetailsFragment extends Fragment implements GeneratedC
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper context = componentContext;
-        Preconditions.checkState(context == null || ComponentManager.findActivity(context) == activity,
+        ContextWrapper context = componentContext;
+        Preconditions.checkState(context == null || FragmentComponentManager.findActivity(context) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();

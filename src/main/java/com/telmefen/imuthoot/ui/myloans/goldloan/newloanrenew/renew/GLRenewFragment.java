@@ -1,12 +1,14 @@
 package com.telmefen.imuthoot.ui.myloans.goldloan.newloanrenew.renew;
 
-import Ec.z_2;
 
-import G3.t_2;
+import android.content.ContextWrapper;
+import dagger.hilt.internal.Preconditions;
+import kotlinx.coroutines.BuildersKt;
 
-import K.g_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
-import Mb.i_2;
+import androidx.navigation.fragment.NavHostFragment;
+
 
 import android.app.Activity;
 import android.content.Context;
@@ -50,12 +52,11 @@ import di.ApplicationComponentHolder;
 
 import factory.ViewModelFactoryLambda;
 
-import formatter.AmountFormatter;
+import formatting.AmountFormatter;
 
 import androidx.viewbinding.ViewBindings;
-import g5.f3_2;
 
-import glrenew.ComponentHolder;
+import banklisting.ComponentHolder;
 import glrenew.FragmentOwnerProducer;
 import glrenew.LoanRenewalDetailsJob;
 import glrenew.RenewFragmentCallback;
@@ -71,7 +72,7 @@ import kotlin.jvm.internal.Reflection;
 
 import listener.TermsCheckedListener;
 
-import loader.Loader;
+import loading.Loader;
 
 import observer.LiveDataObserver;
 
@@ -80,12 +81,14 @@ import producer.OwnerLazyProducer;
 import transaction.TransactionUserProvider;
 
 import util.ViewUtils;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Renew screen for a gold loan. It reads the chosen loan and cached renewal data from
  * MyLoansViewModel, so those must be populated before this fragment's view is created.
  */
-public final class GLRenewFragment extends Fragment implements GeneratedComponentManager {
+public final class GLRenewFragment extends Fragment implements GeneratedComponentManager<Object> {
   public final ViewModelLazy renewViewModel;
   public final ViewModelLazy myLoansViewModel;
   public AmountFormatter formatter;
@@ -123,7 +126,7 @@ public final class GLRenewFragment extends Fragment implements GeneratedComponen
    * Registration has to happen as a field initializer, because AndroidX rejects
    * registerForActivityResult once the fragment has reached STARTED.
    */
-  public final ActivityResultLauncher resultLauncher = registerForActivityResult(new t_2(4), new TaskCallbackAdapter(this, 14));
+  public final ActivityResultLauncher resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new TaskCallbackAdapter(this, 14));
 
   public final MyLoansViewModel getMyLoansViewModel() {
     return (MyLoansViewModel) myLoansViewModel.getValue();
@@ -256,8 +259,8 @@ public final class GLRenewFragment extends Fragment implements GeneratedComponen
       Intrinsics.checkNotNullParameter(goldLoan1, "goldLoan");
       // The job runs in the view model's scope, so it outlives this view and is cancelled only
       // when the view model is cleared.
-      z_2.l(ViewModelKt.getViewModelScope(renewViewModel), null,
-          new LoanRenewalDetailsJob(renewViewModel, goldLoan1, scheme, null), 3);
+      BuildersKt.launch(ViewModelKt.getViewModelScope(renewViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+          new LoanRenewalDetailsJob(renewViewModel, goldLoan1, scheme, null));
     } else {
       // The cached path relies on selectedScheme having been set on an earlier pass, because
       // bindLoanDetails requires it.
@@ -424,13 +427,13 @@ public final class GLRenewFragment extends Fragment implements GeneratedComponen
       Intrinsics.checkNotNull(scratchCard1);
       bundle.putString("scratch_cardvalue", scratchCard1.getScratch_cardvalue());
     }
-    g_2.a(fragment).d(R.id.renewResultFragment, bundle, null);
+    NavHostFragment.findNavController(fragment).navigate(R.id.renewResultFragment, bundle, null);
   }
 
   //Hilt integration
   public volatile FragmentComponentManager componentManager = null;
   public final Object componentManagerLock = new Object();
-  public i_2 contextWrapper = null;
+  public ContextWrapper contextWrapper = null;
   public boolean injected = false;
   public TransactionUserProvider transactionUserProvider;
 
@@ -470,7 +473,7 @@ public final class GLRenewFragment extends Fragment implements GeneratedComponen
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
       Context context = super.getContext();
-      contextWrapper = new i_2(context, this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
       // Hilt's flag decides whether getContext keeps returning the wrapper after detach.
       contextWrapperReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
@@ -479,10 +482,10 @@ public final class GLRenewFragment extends Fragment implements GeneratedComponen
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    i_2 wrapper = contextWrapper;
+    ContextWrapper wrapper = contextWrapper;
     // The check passes on a first attach, or when the wrapper's activity is the same one. A
     // retained fragment re-attached to a new activity fails it.
-    f3_2.a(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     injectIfNeeded();
   }
@@ -510,7 +513,7 @@ public final class GLRenewFragment extends Fragment implements GeneratedComponen
     LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
     // The inflater is cloned around the wrapping context, so views inflated here get the wrapped
     // context instead of the plain activity context.
-    return layoutInflater.cloneInContext(new i_2(layoutInflater, this));
+    return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
   }
 
 }

@@ -1,5 +1,7 @@
 package com.telmefen.imuthoot.ui.settings.applock.fingerprint.set;
 
+
+import dagger.hilt.internal.GeneratedComponentManager;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -20,7 +22,6 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelProvider;
 
-import auth.BiometricHelper;
 
 import bindings.PaymentGatewayBinding;
 
@@ -31,7 +32,6 @@ import com.telmefen.imuthoot.R;
 import com.telmefen.imuthoot.ui.settings.SettingsViewModel;
 import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 
-import components.ComponentManagerHolder;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -46,14 +46,12 @@ import kotlin.reflect.KClass;
 
 import listeners.StateChangeListener;
 
-import prompt.PromptInfoBuilder;
 
-import promptinfo.BiometricPromptInfo;
 
 import security.LockSettingsHelper;
 
 import setfingerprint.FingerprintClickListener;
-import setfingerprint.FingerprintEntryPoint;
+import fingerprintui.FingerprintEntryPoint;
 import setfingerprint.FingerprintLambda;
 
 import toolbar.ToolbarBackListener;
@@ -63,18 +61,19 @@ import viewext.ViewUtils;
 import androidx.viewbinding.ViewBindings;
 
 import java.util.concurrent.Executor;
+import androidx.biometric.BiometricPrompt;
 
 /**
  * Screen that asks for fingerprint confirmation. It shares SettingsViewModel with the enable
  * screen and starts the biometric prompt as soon as its view is created.
  */
-public final class FingerprintFragment extends Fragment implements StateChangeListener, ComponentManagerHolder {
+public final class FingerprintFragment extends Fragment implements StateChangeListener, GeneratedComponentManager<Object> {
     public ContextWrapper componentContext;
     public boolean disableGetContextFix;
     public volatile FragmentComponentManager componentManager;
     public PaymentGatewayBinding binding;
     public boolean isFromHomeActivity;
-    public BiometricHelper biometricPrompt;
+    public BiometricPrompt biometricPrompt;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
     public final ViewModelLazy viewModel$delegate;
@@ -235,17 +234,17 @@ public final class FingerprintFragment extends Fragment implements StateChangeLi
                                     // new helper is built every time the view is created.
                                     Executor mainExecutor = ContextCompat.getMainExecutor(requireActivity());
                                     BiometricCallbackHandler callbackHandler = new BiometricCallbackHandler(this, 3);
-                                    this.biometricPrompt = new BiometricHelper(this, mainExecutor, callbackHandler);
-                                    PromptInfoBuilder builder = new PromptInfoBuilder(5);
-                                    builder.title = getString(R.string.authentication_required);
-                                    builder.subtitle = getString(R.string.confirm_your_fingerprint);
-                                    BiometricPromptInfo promptInfo = builder.build();
+                                    this.biometricPrompt = new BiometricPrompt(this, mainExecutor, callbackHandler);
+                                    BiometricPrompt.PromptInfo.Builder builder = new BiometricPrompt.PromptInfo.Builder();
+                                    builder.setTitle(getString(R.string.authentication_required));
+                                    builder.setSubtitle(getString(R.string.confirm_your_fingerprint));
+                                    BiometricPrompt.PromptInfo promptInfo = builder.build();
                                     LockSettingsHelper lockSettingsHelper = LockSettingsHelper.from(requireActivity());
                                     // The prompt opens only when canAuthenticate returns 0. Any
                                     // other result shows nothing, and the user stays on the screen
                                     // with the buttons.
                                     if (lockSettingsHelper.canAuthenticate() == 0) {
-                                        BiometricHelper biometricPrompt = this.biometricPrompt;
+                                        BiometricPrompt biometricPrompt = this.biometricPrompt;
                                         biometricPrompt.authenticate(promptInfo);
                                     }
                                     return;

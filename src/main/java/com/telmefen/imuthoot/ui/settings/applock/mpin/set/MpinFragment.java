@@ -1,5 +1,12 @@
 package com.telmefen.imuthoot.ui.settings.applock.mpin.set;
 
+
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import A8.CreationExtrasProvider;
 import A8.LazyInitializer;
 
@@ -10,10 +17,7 @@ import E6.DashboardSectionBinding;
 import Aa.PaymentResultCallback;
 import Fa.NavigationClickListener;
 
-import Mb.ComponentManager;
-import Mb.FragmentContextWrapper;
 
-import Oa.ComponentProvider;
 
 import Ob.GeneratedComponent;
 
@@ -45,12 +49,9 @@ import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 
 import e8.ToolbarBinding;
 
-import g5.ContextHelper;
 import androidx.viewbinding.ViewBindings;
-import g5.ViewModelFactoryHelper;
-import g5.Preconditions;
 
-import G0.ExecutorProvider;
+import androidx.core.content.ContextCompat;
 
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
@@ -61,15 +62,16 @@ import h5.ViewUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
+import androidx.appcompat.app.ActionBar;
 
 /**
  * Settings screen for entering an MPIN. The primary button's visible text doubles as the screen
  * state that onPrimaryButtonClick branches on.
  */
-public final class MpinFragment extends Fragment implements ComponentProvider, GeneratedComponent {
-    public FragmentContextWrapper componentContext;
+public final class MpinFragment extends Fragment implements GeneratedComponentManager<Object>, GeneratedComponent {
+    public ContextWrapper componentContext;
     public boolean disableGetContextFix;
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public DashboardSectionBinding binding;
     public boolean isFromHomeActivity;
     public final Object componentManagerLock = new Object();
@@ -126,8 +128,8 @@ public final class MpinFragment extends Fragment implements ComponentProvider, G
         // with it.
         if (this.componentContext == null) {
             Context context = super.getContext();
-            this.componentContext = new FragmentContextWrapper(context, this);
-            this.disableGetContextFix = ContextHelper.isGetContextFixDisabled(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -138,7 +140,7 @@ public final class MpinFragment extends Fragment implements ComponentProvider, G
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -158,7 +160,7 @@ public final class MpinFragment extends Fragment implements ComponentProvider, G
 
     @Override // androidx.fragment.app.Fragment
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -179,7 +181,7 @@ public final class MpinFragment extends Fragment implements ComponentProvider, G
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned with the wrapper so that views inflated here get the component
         // context, not the bare activity.
-        return onGetLayoutInflater.cloneInContext(new FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -240,11 +242,11 @@ public final class MpinFragment extends Fragment implements ComponentProvider, G
                                         if (appCompatActivity != null) {
                                             appCompatActivity.setSupportActionBar((Toolbar) ((ToolbarBinding) this.binding.toolbarLayout).toolbar);
                                         }
-                                        j.b_2 supportActionBar = appCompatActivity != null ? appCompatActivity.getSupportActionBar() : null;
+                                        ActionBar supportActionBar = appCompatActivity != null ? appCompatActivity.getSupportActionBar() : null;
                                         if (supportActionBar != null) {
-                                            supportActionBar.t();
-                                            supportActionBar.q(true);
-                                            supportActionBar.x(getString(2132017597));
+                                            supportActionBar.show();
+                                            supportActionBar.setDisplayHomeAsUpEnabled(true);
+                                            supportActionBar.setTitle(getString(2132017597));
                                             ((TypefacedTextView) ((ToolbarBinding) this.binding.toolbarLayout).title).setText(getString(2132018763));
                                             ((Toolbar) ((ToolbarBinding) this.binding.toolbarLayout).toolbar).setNavigationOnClickListener(new NavigationClickListener(this, 7));
                                         }
@@ -257,12 +259,12 @@ public final class MpinFragment extends Fragment implements ComponentProvider, G
                                         // pair.
                                         if (Intrinsics.areEqual(getSettingsViewModel().defaultLock, "MPIN")) {
                                             ((ImageView) this.binding.icon).setImageResource(2131231318);
-                                            int c = ExecutorProvider.getColor(requireContext(), 2131099686);
+                                            int c = ContextCompat.getColor(requireContext(), 2131099686);
                                             ((TypefacedTextView) this.binding.subtitle).setTextColor(c);
                                             return;
                                         } else {
                                             ((ImageView) this.binding.icon).setImageResource(2131231317);
-                                            int c2 = ExecutorProvider.getColor(requireContext(), 2131100565);
+                                            int c2 = ContextCompat.getColor(requireContext(), 2131100565);
                                             ((TypefacedTextView) this.binding.subtitle).setTextColor(c2);
                                             return;
                                         }
@@ -281,10 +283,10 @@ public final class MpinFragment extends Fragment implements ComponentProvider, G
     @Override // androidx.fragment.app.Fragment
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper componentContext = this.componentContext;
+        ContextWrapper componentContext = this.componentContext;
         // A second attach must resolve to the same activity as the existing wrapper; a retained
         // fragment moving activities fails here.
-        Preconditions.checkState(componentContext == null || ComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         if (!this.injected) {
             this.injected = true;

@@ -1,15 +1,19 @@
 package com.telmefen.imuthoot.ui.settings.applock.mpin.unlock;
 
+
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import androidx.lifecycle.ViewModelLazy;
 
 import viewbinding.FaqBinding;
 
-import hiltmanagers.ComponentManager;
-import hiltmanagers.FragmentContextWrapper;
 
-import componentholder.GeneratedComponent;
 
-import bundles.BundleFactory;
+import androidx.core.os.BundleKt;
 
 import mpinunlock.ClickAction;
 import mpinunlock.FusedLocationClient;
@@ -33,25 +37,23 @@ import com.telmefen.imuthoot.ui.settings.SettingsViewModel;
 
 import layoutbinding.FragmentGlTopUpAmountDetailsBinding;
 
-import hiltsupport.ContextHelper;
-import hiltsupport.ViewModelFactoryHelper;
-import hiltsupport.Preconditions;
 
 import viewutils.ViewUtils;
 
-import navhost.NavControllerProvider;
+import androidx.navigation.fragment.NavHostFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import navigation.NavController;
+import androidx.navigation.NavController;
 
-import textutils.StringSplitter;
+import kotlin.text.StringsKt;
+import kotlin.Pair;
 
-public final class MpinUnlockFragment extends Fragment implements View.OnClickListener, GeneratedComponent {
-    public FragmentContextWrapper contextWrapper;
+public final class MpinUnlockFragment extends Fragment implements View.OnClickListener, GeneratedComponentManager<Object> {
+    public ContextWrapper contextWrapper;
     public boolean disableGetContextFix;
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
     public FaqBinding binding;
@@ -69,7 +71,7 @@ public final class MpinUnlockFragment extends Fragment implements View.OnClickLi
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         binding = FaqBinding.bind(view);
-        navController = NavControllerProvider.findNavController(this);
+        navController = NavHostFragment.findNavController(this);
 
         if (getSettingsViewModel().patternEnabled) {
             FaqBinding faqBinding = binding;
@@ -178,7 +180,7 @@ public final class MpinUnlockFragment extends Fragment implements View.OnClickLi
             return;
         }
         if (id != null && id == R.id.key_backspace && pin.length() > 0) {
-            pin = StringSplitter.dropLast(pin);
+            pin = StringsKt.dropLast(pin, 1);
             updatePinDots();
         }
     }
@@ -216,7 +218,7 @@ public final class MpinUnlockFragment extends Fragment implements View.OnClickLi
                     case "MPIN":
                         String statusText = getSettingsViewModel().lockTypeName;
                         boolean simpleFrom = false;
-                        Bundle args = BundleFactory.create("is_from_home_activity", simpleFrom);
+                        Bundle args = BundleKt.bundleOf(new Pair<>("is_from_home_activity", simpleFrom));
 
                         if (statusText == null || statusText.length() == 0) {
                             navController.navigate(R.id.biometricEnrollmentFragment, null, null);
@@ -227,7 +229,7 @@ public final class MpinUnlockFragment extends Fragment implements View.OnClickLi
                         break;
 
                     case "Fingerprint":
-                        Bundle argsFp = BundleFactory.create("is_from_home_activity", false);
+                        Bundle argsFp = BundleKt.bundleOf(new Pair<>("is_from_home_activity", false));
                         if (getSettingsViewModel().dndEnabled) {
                             navController.navigate(R.id.disableDNDFragment, null, null);
 
@@ -240,7 +242,7 @@ public final class MpinUnlockFragment extends Fragment implements View.OnClickLi
                     case "Pattern":
                         String statusTextPattern = getSettingsViewModel().lockStatusText;
 
-                        Bundle argsPattern = BundleFactory.create("is_from_home_activity", false);
+                        Bundle argsPattern = BundleKt.bundleOf(new Pair<>("is_from_home_activity", false));
                         if (statusTextPattern == null || statusTextPattern.length() == 0) {
                             navController.navigate(R.id.biometricsFaqFragment, null, null);
 
@@ -364,8 +366,8 @@ public final class MpinUnlockFragment extends Fragment implements View.OnClickLi
     public final void initializeComponentContext() {
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new FragmentContextWrapper(context, this);
-            disableGetContextFix = ContextHelper.isGetContextFixDisabled(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -384,7 +386,7 @@ public final class MpinUnlockFragment extends Fragment implements View.OnClickLi
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -402,7 +404,7 @@ public final class MpinUnlockFragment extends Fragment implements View.OnClickLi
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -418,14 +420,14 @@ public final class MpinUnlockFragment extends Fragment implements View.OnClickLi
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper wrapper = this.contextWrapper;
-        Preconditions.checkState(wrapper == null || ComponentManager.findActivity(wrapper) == activity,
+        ContextWrapper wrapper = this.contextWrapper;
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         if (!injected) {
