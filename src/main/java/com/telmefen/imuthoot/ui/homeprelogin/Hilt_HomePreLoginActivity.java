@@ -1,6 +1,6 @@
 package com.telmefen.imuthoot.ui.homeprelogin;
 
-import injection.ActivityContextListener;
+import listeners.ActivityContextListener;
 
 import prelogin.HomePreLoginComponent;
 
@@ -16,7 +16,7 @@ import support.ApplicationHelper;
 
 import repository.UserRepository;
 
-import provider.DependencyProvider;
+import providers.DependencyProvider;
 
 import loading.Loader;
 
@@ -44,7 +44,7 @@ public abstract class Hilt_HomePreLoginActivity extends BaseActivity {
       AppComponent appComponent = activityComponent.appComponent;
       DependencyProvider dependencyProvider = (DependencyProvider) appComponent.dependencyProviderProvider.get();
       activity.userRepository = (UserRepository) appComponent.userRepositoryProvider.get();
-      activity.activityHelper = activityComponent.activityHelper();
+      activity.signatureHelper = activityComponent.activityHelper();
       activity.loader = new Loader(0);
       Hilt_MuthootApplication application =
           (Hilt_MuthootApplication) appComponent.applicationContextModule.applicationContext;

@@ -1,6 +1,6 @@
 package com.telmefen.imuthoot.ui.instapl;
 
-import injection.ActivityContextListener;
+import listeners.ActivityContextListener;
 
 import instapl.InstaPLComponent;
 
@@ -11,7 +11,7 @@ import di.AppComponent;
 
 import repository.UserRepository;
 
-import provider.DependencyProvider;
+import providers.DependencyProvider;
 
 import loading.Loader;
 
@@ -38,7 +38,7 @@ public abstract class Hilt_InstaPLActivity extends BaseActivity {
       AppComponent appComponent = activityComponent.appComponent;
       DependencyProvider dependencyProvider = (DependencyProvider) appComponent.dependencyProviderProvider.get();
       activity.userRepository = (UserRepository) appComponent.userRepositoryProvider.get();
-      activity.activityHelper = activityComponent.activityHelper();
+      activity.signatureHelper = activityComponent.activityHelper();
       activity.presenter = new Loader(0);
     }
   }
