@@ -91,7 +91,7 @@ import kotlin.Pair;
  * with the payment outcome. Its component is created lazily, and its context is wrapped on attach.
  */
 public final class SBLRepayDetailsFragment extends Fragment implements GeneratedComponentManager<Object> {
-   public NavigationController navController;
+   public NavController navController;
    public ContextWrapper componentContext;
    public boolean contextInjected;
    public volatile FragmentComponentManager componentManager;
