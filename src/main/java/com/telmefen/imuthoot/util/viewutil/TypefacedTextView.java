@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import d8.TypefaceAttrs;
+import com.telmefen.imuthoot.R;
 
 import java.util.Hashtable;
 
@@ -25,7 +25,7 @@ public class TypefacedTextView extends AppCompatTextView
         }
 
         final TypedArray array = context.obtainStyledAttributes(attrs,
-                TypefaceAttrs.TypefacedTextView);
+                R.styleable.TypefacedTextView);
         // Reads the first attribute of the styleable. It must be read before recycle.
         final String typefaceName = array.getString(0);
         array.recycle();
