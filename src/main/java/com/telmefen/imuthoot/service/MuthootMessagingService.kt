@@ -10,22 +10,18 @@ import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.text.TextUtils
-import com.google.android.gms.internal.measurement.X_2
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.telmefen.imuthoot.R
 import com.telmefen.imuthoot.ui.homeprelogin.HomePreLoginActivity
-import fcm.InboundMessage
-import fcm.TopicOperation
-import io.flutter.view.c_2
-import notifications.AudioAttributesHelper
-import notifications.NotificationBuilder
-import notifications.NotificationStyle
+import android.app.NotificationChannel
+import androidx.core.app.NotificationCompat
+import com.google.firebase.messaging.RemoteMessage as InboundMessage
 
 class MuthootMessagingService : FirebaseMessagingService() {
 
-    override fun d(remoteMessage: InboundMessage) {
+    override fun onMessageReceived(remoteMessage: InboundMessage) {
         // Only data payloads are handled; a message with an empty data map posts no notification
         // and sends no analytics event.
         if (remoteMessage.data.isNotEmpty()) {
@@ -80,31 +76,27 @@ class MuthootMessagingService : FirebaseMessagingService() {
 
             val defaultSoundUri: Uri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
 
-            val notificationBuilder = NotificationBuilder(this, "imuthoot_channel_01")
-            notificationBuilder.notification.icon = R.drawable.ic_notification
-            notificationBuilder.contentTitle = NotificationBuilder.limitText(title)
-            notificationBuilder.contentText = NotificationBuilder.limitText(body)
+            val notificationBuilder = NotificationCompat.Builder(this, "imuthoot_channel_01")
+            notificationBuilder.setSmallIcon(R.drawable.ic_notification)
+            notificationBuilder.setContentTitle(title)
+            notificationBuilder.setContentText(body)
             notificationBuilder.setAutoCancel(true)
-            notificationBuilder.notification.sound = defaultSoundUri
-            notificationBuilder.notification.audioStreamType = Notification.STREAM_DEFAULT
-            notificationBuilder.notification.audioAttributes = AudioAttributesHelper.build(
-                    AudioAttributesHelper.setUsage(
-                            AudioAttributesHelper.setContentType(AudioAttributesHelper.newBuilder(), AudioAttributes.CONTENT_TYPE_SONIFICATION), AudioAttributes.USAGE_NOTIFICATION
-                    )
-            )
-            notificationBuilder.contentIntent = pendingIntent
-            val style = NotificationStyle()
-            style.title = NotificationBuilder.limitText(title)
-            style.text = NotificationBuilder.limitText(body)
+            notificationBuilder.setSound(defaultSoundUri, Notification.STREAM_DEFAULT)
+            notificationBuilder.notification.audioAttributes = AudioAttributes.Builder()
+                    .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION).setUsage(AudioAttributes.USAGE_NOTIFICATION)
+                    .build()
+            notificationBuilder.setContentIntent(pendingIntent)
+            val style = NotificationCompat.BigTextStyle()
+            style.setBigContentTitle(title)
+            style.bigText(body)
             notificationBuilder.setStyle(style)
             val notificationManager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
             // Notification channels exist only from Android O, so older versions skip channel
             // creation.
             if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 val channelId = getString(R.string.default_notification_channel_id)
-                val channel = c_2.e(channelId)
+                val channel = NotificationChannel(channelId, getString(R.string.imuthoot_channel), NotificationManager.IMPORTANCE_HIGH)
                 channel.description = body
-                c_2.s(channel)
                 notificationManager.createNotificationChannel(channel)
             }
             // pageNumber is also the notification id, so a later push for the same page replaces
@@ -115,17 +107,15 @@ class MuthootMessagingService : FirebaseMessagingService() {
             val params = Bundle()
             // For example, page number 3 gives "Notification_Delivered_Id:3".
             params.putString("noti_deliver_id", "Notification_Delivered_Id:$pageNumber")
-            val analytics = FirebaseAnalytics.getInstance(this).a
-            analytics.b(X_2(analytics, null, "notification_delivered_L", params, false))
+            FirebaseAnalytics.getInstance(this).logEvent("notification_delivered_L", params)
         }
     }
 
-    override fun e(fcmToken: String) {
+    override fun onNewToken(fcmToken: String) {
         // An empty token skips the topic subscription.
         if (!TextUtils.isEmpty(fcmToken)) {
             // Subscribes to the topic for all production pushes
-            val messaging = FirebaseMessaging.c()
-            messaging.h.o(TopicOperation("push_prod_all", 3))
+            FirebaseMessaging.getInstance().subscribeToTopic("push_prod_all")
         }
     }
 

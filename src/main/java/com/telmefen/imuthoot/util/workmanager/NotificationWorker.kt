@@ -1,8 +1,9 @@
 package com.telmefen.imuthoot.util.workmanager
 
-import E0.BigTextStyle
-import E0.NotificationCompatBuilder
+import androidx.core.app.NotificationCompat.BigTextStyle
+import androidx.core.app.NotificationCompat.Builder as NotificationCompatBuilder
 
+import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
@@ -17,9 +18,7 @@ import com.telmefen.imuthoot.MuthootApplication
 import com.telmefen.imuthoot.R
 import com.telmefen.imuthoot.ui.homeprelogin.HomePreLoginActivity
 
-import io.flutter.view.c_2
-
-import p2.WorkManagerInstance
+import androidx.work.WorkManager as WorkManagerInstance
 
 class NotificationWorker(
     context: Context, params: WorkerParameters
@@ -57,8 +56,7 @@ class NotificationWorker(
         // Channels exist only from API 26, and the channel must exist before notify on those
         // versions.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            c_2.r()
-            notificationManager.createNotificationChannel(c_2.d())
+            notificationManager.createNotificationChannel(NotificationChannel(NOTIFICATION_CHANNEL_ID, title, NotificationManager.IMPORTANCE_DEFAULT))
         }
 
         val notificationIntent = Intent(applicationContext, HomePreLoginActivity::class.java)
