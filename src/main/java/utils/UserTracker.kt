@@ -1,0 +1,13 @@
+package utils
+
+import android.app.Activity
+import android.content.Context
+import com.google.firebase.analytics.FirebaseAnalytics
+
+/** Ties the analytics events of this install to the (masked) user id. */
+object UserTracker {
+    @JvmStatic
+    fun setUser(activity: Activity, appContext: Context, userId: String?) {
+        FirebaseAnalytics.getInstance(appContext).setUserId(userId)
+    }
+}
