@@ -107,7 +107,8 @@ class MuthootMessagingService : FirebaseMessagingService() {
             val params = Bundle()
             // For example, page number 3 gives "Notification_Delivered_Id:3".
             params.putString("noti_deliver_id", "Notification_Delivered_Id:$pageNumber")
-            FirebaseAnalytics.getInstance(this).logEvent("notification_delivered_L", params)
+            val analytics = FirebaseAnalytics.getInstance(this)
+            analytics.logEvent("notification_delivered_L", params)
         }
     }
 

@@ -14,7 +14,7 @@ import com.telmefen.imuthoot.ui.applyhomeloan.ApplyHomeLoanViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.AhlCoApplicantDetailsBinding
 import dialogs.DialogDismissListener
-import helpers.StringMasker
+import utils.StringMasker
 import helpers.ViewUtils
 import java.util.Calendar
 import javax.inject.Inject
@@ -24,8 +24,8 @@ import listeners.FragmentObserverLambda
 import listeners.FragmentRadioListener
 import listeners.FragmentSpinnerListener
 import listeners.FragmentTextWatcher
-import observers.FunctionObserver
-import progress.Loader
+import observers.LiveDataObserver as FunctionObserver
+import loading.Loader
 import utils.LoanDurationUtils
 import validation.InputValidator
 

@@ -27,7 +27,7 @@ import com.telmefen.imuthoot.ui.zerozone.ZeroZoneActivity
 import dashboard.DashboardListener
 import databinding.CheckDueBinding
 import databinding.GoldLoanCalcBinding
-import formatter.AmountFormatter
+import formatting.AmountFormatter
 import androidx.activity.result.ActivityResultLauncher
 import io.flutter.embedding.android.FlutterActivity
 import io.flutter.embedding.engine.FlutterEngine
@@ -36,7 +36,7 @@ import io.flutter.embedding.engine.dart.DartExecutor
 import io.flutter.plugin.common.MethodChannel
 import java.security.SecureRandom
 import kotlinx.coroutines.launch
-import loader.Loader
+import loading.Loader
 import menu.DashboardMenuListener
 import personalloan.ApplyPersonalLoanBinding
 import util.AppConfig
@@ -45,6 +45,8 @@ import util.setVisible
 import util.showSnackbar
 import util.showToast
 import withdraw.FragmentWithdrawBinding
+import com.google.android.gms.location.LocationServices
+import com.google.android.gms.location.FusedLocationProviderClient
 
 class DashboardPostLoginFragment : BaseFragment(), ClickCallback, DashboardMenuListener, DashboardListener {
     var appViewModel: AmountFormatter? = null
@@ -60,8 +62,8 @@ class DashboardPostLoginFragment : BaseFragment(), ClickCallback, DashboardMenuL
     lateinit var layoutCvGoldLoanCalcBinding: GoldLoanCalcBinding
     lateinit var handler: Handler
     lateinit var delayedTask: Runnable
-    var fusedLocationClient: d5.a_2? = null
-    lateinit var ewirePickerLauncher: ActivityResultLauncher
+    var fusedLocationClient: FusedLocationProviderClient? = null
+    lateinit var ewirePickerLauncher: ActivityResultLauncher<Intent>
     var adapter: ApplyPersonalLoanBinding? = null
     var currentLoanIndex: Int = 0
     /**
@@ -356,7 +358,7 @@ class DashboardPostLoginFragment : BaseFragment(), ClickCallback, DashboardMenuL
             getViewModel().userRepository.preferences.uuid
         )
 
-        fusedLocationClient = k5.b_2.a(requireActivity())
+        fusedLocationClient = LocationServices.getFusedLocationProviderClient(requireActivity())
 
         // checkSelfPermission returns 0 when granted and -1 when denied, so "!= -1" here means
         // granted.

@@ -23,7 +23,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
-import app.wear.ui.RewardsItemAnimator
+import androidx.recyclerview.widget.DefaultItemAnimator as RewardsItemAnimator
 import com.bumptech.glide.Glide
 import com.canhub.cropper.CropImageContract
 import com.canhub.cropper.CropImageContractOptions
@@ -45,7 +45,7 @@ import filter.CharacterFilter
 import java.io.File
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import progress.Loader
+import loading.Loader
 
 @AndroidEntryPoint
 class AddressDocUploadFragment : Fragment(R.layout.quick_links_grid) {

@@ -13,7 +13,7 @@ import Ob.GeneratedComponentManager;
 
 import Za.ApplyPersonalLoanBinding;
 
-import a9.FunctionObserver;
+import observers.LiveDataObserver;
 
 import aa.LazyOwnerProducer;
 
@@ -57,7 +57,7 @@ import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 
 import h5.LazyFactory;
-import h5.StringMasker;
+import utils.StringMasker;
 import h5.ViewUtils;
 
 import hb.FragmentProducer;
@@ -66,7 +66,7 @@ import hb.LoanDetailsAction;
 
 import androidx.appcompat.app.ActionBar;
 
-import p7.AmountFormatter;
+import formatting.AmountFormatter;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -392,7 +392,7 @@ public final class VLQuickPayLoanDetailsFragment extends Fragment implements Gen
         // Observing with the view lifecycle owner ends the subscription when the view is
         // destroyed, so a recreated view does not stack observers.
         loanDetailsViewModel.detailsLiveData.observe(getViewLifecycleOwner(),
-                new FunctionObserver(new LoanDetailsAction(this, 2), 13));
+                new LiveDataObserver(new LoanDetailsAction(this, 2), 13));
     }
 
     /**
