@@ -1004,6 +1004,14 @@ class HomeActivity : Hilt_HomeActivity() {
         }
     }
 
+    /** The screen's work waits for the same device-integrity gate as the pre-login screen. */
+    fun isUserSessionReady(): Boolean = verifyEnvironment()
+
+    /** Opens a post-login page (a reward or loan link from the dashboard) through sign-in. */
+    fun navigateTo(pageNumber: Int, internalScreenId: Int?, loanAdvanceId: String?) {
+        openAuthForPage(pageNumber, internalScreenId ?: 0, loanAdvanceId)
+    }
+
     companion object {
         const val DEFAULT_STATE = 0
     }

@@ -34,6 +34,18 @@ public final class HomeViewModel extends ViewModel {
     public String pendingToken;
     public boolean initialized;
     public int counter;
+    public boolean isExitPressed;
+    /** Request code of the card flow the dashboard starts, and the card type it was started for. */
+    public final int activityRequestCode = 1001;
+    public int cardType;
+    /** 1: location only; 2: location and camera (loan at home). */
+    public int permissionState = 1;
+    public String webUrl;
+
+    /** The market gold rate, "0" while none is known. */
+    public final String getRate() {
+        return goldRate;
+    }
 
     public HomeViewModel(UserRepository userRepository, AndroidIdManager androidIdManager, UserPreference userPreference) {
         Intrinsics.checkNotNullParameter(userRepository, "userRepository");
