@@ -50,7 +50,7 @@ import listeners.StateChangeListener;
 import security.LockSettingsHelper;
 
 import setfingerprint.FingerprintClickListener;
-import setfingerprint.FingerprintEntryPoint;
+import fingerprintui.FingerprintEntryPoint;
 import setfingerprint.FingerprintLambda;
 
 import toolbar.ToolbarBackListener;
