@@ -1,103 +1,47 @@
+/*
+ * Part of the backend stand-in (see StubServer): the phone app's pre-login landing, guest home,
+ * branches and profile (issue 5). Gold rates, banners, blocked features and branches come from the
+ * "home" section of the data file; profiles are the shared customers. Each answer is computed from
+ * the request and that state: branch search by text, type and distance, favourites kept per
+ * customer, profile changes only after the OTP that edit-account issued, feedback recorded.
+ */
 package stubs.server;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 
-import java.io.IOException;
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.atomic.AtomicInteger;
-import java.util.function.Function;
 
-/**
- * Stand-in server routes of the phone app's pre-login landing, guest home, branches and profile
- * (issue 5): POST api/<name>, each taking the app's envelope {meta, data} and answering {meta, data,
- * message, response_code, errors}. State is the "home" section of stubs/server/data.json, kept in
- * memory: gold rates, banners, blocked features, branches, and the customers' profiles, favourite
- * branches, push tokens and feedback. Profile changes need an OTP that edit-account issues.
- * Every call is recorded.
- */
-public final class HomeRoutes {
-    public static final int OK = 200;
-    public static final int BAD_REQUEST = 400;
-    public static final int NOT_FOUND = 404;
+public final class HomeRoutes implements Routes {
+    /** Push tokens the app registered, by customer uuid. */
+    public final Map<String, String> pushTokens = new ConcurrentHashMap<>();
+    /** Feedback received, in order. */
+    public final List<JsonObject> feedback = Collections.synchronizedList(new ArrayList<>());
+    /** Email and mobile waiting for their OTP, by customer uuid. */
+    private final Map<String, String> pendingChanges = new ConcurrentHashMap<>();
 
-    private final JsonObject state;
-    private final AtomicInteger counter = new AtomicInteger();
-    /** OTPs issued by edit-account, by customer uuid. */
-    public final Map<String, String> otps = new ConcurrentHashMap<>();
-    public final List<String> calls = Collections.synchronizedList(new ArrayList<>());
-
-    public HomeRoutes(JsonObject data) {
-        state = data.getAsJsonObject("home").deepCopy();
+    @Override
+    public void register(StubServer server) {
+        server.route("api/offers", call -> offers(home(call)));
+        server.route("api/branch-details", call -> branchDetails(home(call), call.str("unit_code")));
+        server.route("api/location", this::locations);
+        server.route("api/add-preferred-branch", this::addPreferredBranch);
+        server.route("api/remove-favourites", this::removeFavourite);
+        server.route("api/customer-profile", this::customerProfile);
+        server.route("api/edit-account", this::editAccount);
+        server.route("api/edit-account-verify", this::editAccountVerify);
+        server.route("api/profile-update-crm", this::profileUpdateCrm);
+        server.route("api/save-customer-feedback", this::saveFeedback);
     }
 
-    /** A server on this machine with these routes only, on a free port. */
-    public static HttpServer serve(HomeRoutes routes) throws IOException {
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        routes.register(server);
-        server.start();
-        return server;
-    }
-
-    public void register(HttpServer server) {
-        route(server, "offers", this::offers);
-        route(server, "branch-details", this::branchDetails);
-        route(server, "location", this::locations);
-        route(server, "add-preferred-branch", this::addPreferredBranch);
-        route(server, "remove-favourites", this::removeFavourite);
-        route(server, "customer-profile", this::customerProfile);
-        route(server, "edit-account", this::editAccount);
-        route(server, "edit-account-verify", this::editAccountVerify);
-        route(server, "profile-update-crm", this::profileUpdateCrm);
-        route(server, "save-customer-feedback", this::saveFeedback);
-    }
-
-    private void route(HttpServer server, String name, Function<JsonObject, JsonObject> handler) {
-        server.createContext("/api/" + name, exchange -> answer(exchange, name, handler));
-    }
-
-    private void answer(HttpExchange exchange, String name, Function<JsonObject, JsonObject> handler) throws IOException {
-        JsonObject reply;
-        try (InputStreamReader in = new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8)) {
-            JsonElement body = JsonParser.parseReader(in);
-            JsonObject request = body.isJsonObject() ? body.getAsJsonObject() : new JsonObject();
-            calls.add(name + " " + request);
-            synchronized (state) {
-                reply = handler.apply(request);
-            }
-        }
-        byte[] out = new Gson().toJson(reply).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().add("Content-Type", "application/json");
-        exchange.sendResponseHeaders(200, out.length);
-        try (OutputStream stream = exchange.getResponseBody()) {
-            stream.write(out);
-        }
-    }
-
-    private static JsonObject reply(int code, String message, JsonElement data) {
-        JsonObject meta = new JsonObject();
-        meta.addProperty("api_version", "1");
-        JsonObject reply = new JsonObject();
-        reply.add("meta", meta);
-        reply.add("data", data);
-        reply.addProperty("message", message);
-        reply.addProperty("response_code", code);
-        reply.add("errors", new JsonArray());
-        return reply;
+    private static JsonObject home(StubServer.Call call) {
+        return call.state.file.getAsJsonObject("home");
     }
 
     private static String text(JsonObject object, String key) {
@@ -105,27 +49,12 @@ public final class HomeRoutes {
         return value == null || value.isJsonNull() ? null : value.getAsString();
     }
 
-    private static JsonObject data(JsonObject request) {
-        JsonElement data = request.get("data");
-        return data != null && data.isJsonObject() ? data.getAsJsonObject() : new JsonObject();
+    private static JsonObject data(StubServer.Call call) {
+        return call.data != null && call.data.isJsonObject() ? call.data.getAsJsonObject() : new JsonObject();
     }
 
-    /** The customer named by the request: data.uuid, else meta.uuid. */
-    private JsonObject customer(JsonObject request) {
-        String uuid = text(data(request), "uuid");
-        if (uuid == null) {
-            uuid = text(request.getAsJsonObject("meta"), "uuid");
-        }
-        for (JsonElement element : state.getAsJsonArray("customers")) {
-            if (uuid != null && uuid.equals(text(element.getAsJsonObject(), "uuid"))) {
-                return element.getAsJsonObject();
-            }
-        }
-        return null;
-    }
-
-    private JsonObject branch(String key, String value) {
-        for (JsonElement element : state.getAsJsonArray("branches")) {
+    private static JsonObject branch(JsonObject home, String key, String value) {
+        for (JsonElement element : home.getAsJsonArray("branches")) {
             if (value != null && value.equals(text(element.getAsJsonObject(), key))) {
                 return element.getAsJsonObject();
             }
@@ -134,10 +63,10 @@ public final class HomeRoutes {
     }
 
     /** Banners in placement order, the gold rates, the blocked features and the config values. */
-    private JsonObject offers(JsonObject request) {
-        JsonObject rates = state.getAsJsonObject("gold_rate");
+    private static StubServer.Reply offers(JsonObject home) {
+        JsonObject rates = home.getAsJsonObject("gold_rate");
         List<JsonObject> banners = new ArrayList<>();
-        for (JsonElement element : state.getAsJsonArray("banners")) {
+        for (JsonElement element : home.getAsJsonArray("banners")) {
             banners.add(element.getAsJsonObject().deepCopy());
         }
         banners.sort((a, b) -> a.get("placement_order").getAsInt() - b.get("placement_order").getAsInt());
@@ -149,19 +78,19 @@ public final class HomeRoutes {
         JsonObject answer = new JsonObject();
         answer.addProperty("rate", rates.get("current").getAsString());
         answer.add("offers", offers);
-        answer.add("app_version_update", state.get("app_version_update"));
-        answer.add("config_values", state.get("config_values"));
-        answer.add("blocked_features", state.get("blocked_features"));
+        answer.add("app_version_update", home.get("app_version_update"));
+        answer.add("config_values", home.get("config_values"));
+        answer.add("blocked_features", home.get("blocked_features"));
         answer.add("current_gold_rate", rates.get("current"));
         answer.add("prev_day_gold_rate", rates.get("previous"));
-        return reply(OK, "Success", answer);
+        return StubServer.Reply.ok(answer);
     }
 
     /** The branch with this unit code (BranchDetailsRequest -> BranchDetailsResponse). */
-    private JsonObject branchDetails(JsonObject request) {
-        JsonObject branch = branch("branch_code", text(data(request), "unit_code"));
+    private static StubServer.Reply branchDetails(JsonObject home, String unitCode) {
+        JsonObject branch = branch(home, "branch_code", unitCode);
         if (branch == null) {
-            return reply(NOT_FOUND, "Branch not found", null);
+            return StubServer.Reply.fail("Branch not found");
         }
         JsonObject answer = new JsonObject();
         answer.addProperty("unit_name", text(branch, "branch_name"));
@@ -180,7 +109,7 @@ public final class HomeRoutes {
         answer.addProperty("org_unitid", branch.get("branch_id").getAsInt());
         answer.addProperty("shift_time_from", text(branch, "shift_time_from"));
         answer.addProperty("shift_time_to", text(branch, "shift_time_to"));
-        return reply(OK, "Success", answer);
+        return StubServer.Reply.ok(answer);
     }
 
     private static double distanceKm(double lat1, double lng1, double lat2, double lng2) {
@@ -191,170 +120,183 @@ public final class HomeRoutes {
         return 6371 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
     }
 
+    private static boolean isFavourite(State.Customer customer, String branchId) {
+        if (customer != null) {
+            for (JsonObject location : customer.locations) {
+                if (branchId.equals(text(location, "branch_id"))) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
     /**
-     * Branches of the asked type whose name, city, pincode or address holds the filter text, within
-     * the radius (km) of the given point when one is given, nearest first; the customer's favourites
-     * are marked preferred.
+     * Branches of the asked type whose name, city, pincode or address holds the filter text; without
+     * a filter, those within the radius (km) of the given point. Nearest first; the signed-in
+     * customer's favourites are marked preferred.
      */
-    private JsonObject locations(JsonObject request) {
-        JsonObject query = data(request);
+    private StubServer.Reply locations(StubServer.Call call) {
+        JsonObject query = data(call);
         String filter = text(query, "filter_string");
         String type = text(query, "location_type");
         double lat = query.has("latitude") ? query.get("latitude").getAsDouble() : 0;
         double lng = query.has("longitude") ? query.get("longitude").getAsDouble() : 0;
         int radius = query.has("radius") ? query.get("radius").getAsInt() : 10;
-        JsonObject customer = customer(request);
-        JsonArray favourites = customer == null ? new JsonArray() : customer.getAsJsonArray("favourites");
+        State.Customer customer = call.session();
         List<JsonObject> found = new ArrayList<>();
-        for (JsonElement element : state.getAsJsonArray("branches")) {
+        for (JsonElement element : home(call).getAsJsonArray("branches")) {
             JsonObject branch = element.getAsJsonObject();
             if (type != null && !type.isEmpty() && !type.equalsIgnoreCase(text(branch, "location_type"))) {
                 continue;
             }
-            if (filter != null && !filter.isEmpty()) {
+            boolean filtered = filter != null && !filter.isEmpty();
+            if (filtered) {
                 String words = (text(branch, "branch_name") + " " + text(branch, "city") + " " + text(branch, "pincode")
                         + " " + text(branch, "address")).toLowerCase(Locale.ROOT);
                 if (!words.contains(filter.toLowerCase(Locale.ROOT))) {
                     continue;
                 }
             }
-            JsonObject copy = branch.deepCopy();
             double km = distanceKm(lat, lng, branch.get("latitude").getAsDouble(), branch.get("longitude").getAsDouble());
-            boolean located = lat != 0 || lng != 0;
-            if (located && (filter == null || filter.isEmpty()) && km > radius) {
+            if (!filtered && km > radius) {
                 continue;
             }
-            copy.addProperty("distance", located ? km : 0);
-            copy.addProperty("isPreferred", favourites.contains(branch.get("branch_id")));
+            JsonObject copy = branch.deepCopy();
+            copy.addProperty("distance", km);
+            copy.addProperty("isPreferred", isFavourite(customer, text(branch, "branch_id")));
             copy.addProperty("phoneNumber", text(branch, "ph1"));
             found.add(copy);
         }
         found.sort((a, b) -> Double.compare(a.get("distance").getAsDouble(), b.get("distance").getAsDouble()));
         JsonArray answer = new JsonArray();
         found.forEach(answer::add);
-        return reply(OK, found.isEmpty() ? "No branches found" : "Success", answer);
+        return StubServer.Reply.ok(answer, found.isEmpty() ? "No branches found" : "Success");
     }
 
-    private JsonObject addPreferredBranch(JsonObject request) {
-        JsonObject customer = customer(request);
-        JsonElement branchId = data(request).get("branch_id");
-        if (customer == null || branchId == null || branch("branch_id", branchId.getAsString()) == null) {
-            return reply(NOT_FOUND, "Customer or branch not found", null);
+    private StubServer.Reply addPreferredBranch(StubServer.Call call) {
+        State.Customer customer = call.session();
+        if (customer == null) {
+            return StubServer.Reply.sessionExpired();
         }
-        JsonArray favourites = customer.getAsJsonArray("favourites");
-        if (!favourites.contains(branchId)) {
-            favourites.add(branchId);
+        JsonObject branch = branch(home(call), "branch_id", call.str("branch_id"));
+        if (branch == null) {
+            return StubServer.Reply.fail("Branch not found");
+        }
+        if (!isFavourite(customer, call.str("branch_id"))) {
+            JsonObject location = branch.deepCopy();
+            location.addProperty("is_favourite", true);
+            location.addProperty("preferred_branch_id", call.str("branch_id"));
+            customer.locations.add(location);
         }
         return status("Branch added to favourites");
     }
 
-    private JsonObject removeFavourite(JsonObject request) {
-        JsonObject customer = customer(request);
-        String unit = text(data(request), "unit_id");
-        JsonObject branch = branch("branch_id", unit);
-        if (customer == null || branch == null || !customer.getAsJsonArray("favourites").remove(branch.get("branch_id"))) {
-            return reply(NOT_FOUND, "Favourite not found", null);
+    private StubServer.Reply removeFavourite(StubServer.Call call) {
+        State.Customer customer = call.session();
+        if (customer == null) {
+            return StubServer.Reply.sessionExpired();
+        }
+        String unit = call.str("unit_id");
+        if (!customer.locations.removeIf(location -> unit.equals(text(location, "branch_id")))) {
+            return StubServer.Reply.fail("Favourite not found");
         }
         return status("Branch removed from favourites");
     }
 
-    private static JsonObject status(String message) {
+    private static StubServer.Reply status(String message) {
         JsonObject answer = new JsonObject();
         answer.addProperty("status", true);
-        return reply(OK, message, answer);
+        return StubServer.Reply.ok(answer, message);
     }
 
-    /** The customer's profile; a push token in the request is saved first. */
-    private JsonObject customerProfile(JsonObject request) {
-        JsonObject customer = customer(request);
+    /** The signed-in customer's profile; a push token in the request is registered first. */
+    private StubServer.Reply customerProfile(StubServer.Call call) {
+        State.Customer customer = call.session();
         if (customer == null) {
-            return reply(NOT_FOUND, "Customer not found", null);
+            return StubServer.Reply.sessionExpired();
         }
-        String token = text(data(request), "push_token");
-        if (token != null && !token.isEmpty()) {
-            customer.addProperty("push_token", token);
+        if (!call.str("push_token").isEmpty()) {
+            pushTokens.put(customer.uuid, call.str("push_token"));
         }
-        JsonObject answer = customer.deepCopy();
-        answer.remove("favourites");
-        answer.remove("feedback");
+        JsonObject answer = new JsonObject();
+        answer.addProperty("uuid", customer.uuid);
+        answer.addProperty("username", customer.username);
+        answer.addProperty("first_name", customer.first_name);
+        answer.addProperty("last_name", customer.last_name);
+        answer.addProperty("email", customer.email);
+        answer.addProperty("mobile_number", customer.mobile_number);
+        answer.addProperty("muthoot_id", customer.muthoot_id);
+        answer.addProperty("kyc_status", customer.kyc_status);
+        answer.addProperty("referral_code", customer.referral_code);
+        answer.addProperty("push_token", pushTokens.getOrDefault(customer.uuid, ""));
+        answer.addProperty("created_at", customer.created_at);
+        answer.add("profile", customer.profile);
         JsonArray locations = new JsonArray();
-        for (JsonElement id : customer.getAsJsonArray("favourites")) {
-            JsonObject location = branch("branch_id", id.getAsString()).deepCopy();
-            location.addProperty("is_favourite", true);
-            locations.add(location);
-        }
+        customer.locations.forEach(locations::add);
         answer.add("locations", locations);
-        return reply(OK, "Success", answer);
+        return StubServer.Reply.ok(answer);
     }
 
     /** Sends an OTP for the new email and mobile number; nothing changes until it is verified. */
-    private JsonObject editAccount(JsonObject request) {
-        JsonObject customer = customer(request);
-        JsonObject change = data(request);
-        String mobile = text(change, "mobile_number");
+    private StubServer.Reply editAccount(StubServer.Call call) {
+        State.Customer customer = call.session();
         if (customer == null) {
-            return reply(NOT_FOUND, "Customer not found", null);
+            return StubServer.Reply.sessionExpired();
         }
-        if (mobile == null || !mobile.matches("[6-9][0-9]{9}") || text(change, "email") == null || !text(change, "email").contains("@")) {
-            return reply(BAD_REQUEST, "Enter a valid email and mobile number", null);
+        String email = call.str("email");
+        String mobile = call.str("mobile_number");
+        if (!mobile.matches("[6-9][0-9]{9}") || !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
+            return StubServer.Reply.fail("Enter a valid email and mobile number");
         }
-        String uuid = text(customer, "uuid");
-        String otp = String.format(Locale.ROOT, "%06d", (uuid.hashCode() & 0x7fffffff) % 900000 + 100000 + counter.incrementAndGet());
-        otps.put(uuid, otp + " " + text(change, "email") + " " + mobile);
+        pendingChanges.put(customer.uuid, email + " " + mobile);
+        call.state.issueOtp("edit-account:" + customer.uuid);
         JsonObject answer = new JsonObject();
-        answer.addProperty("uuid", uuid);
+        answer.addProperty("uuid", customer.uuid);
         answer.addProperty("otp_status", true);
-        return reply(OK, "OTP sent to " + mobile, answer);
+        return StubServer.Reply.ok(answer, "OTP sent to " + mobile);
     }
 
-    /** The OTP issued for this customer, for tests that play the customer reading the SMS. */
-    public String otpFor(String uuid) {
-        String pending = otps.get(uuid);
-        return pending == null ? null : pending.split(" ")[0];
-    }
-
-    private JsonObject editAccountVerify(JsonObject request) {
-        JsonObject customer = customer(request);
-        JsonObject change = data(request);
-        String pending = customer == null ? null : otps.get(text(customer, "uuid"));
-        String expected = text(change, "otp") + " " + text(change, "email") + " " + text(change, "mobile_number");
-        if (pending == null || !pending.equals(expected)) {
-            return reply(BAD_REQUEST, "Invalid OTP", null);
+    private StubServer.Reply editAccountVerify(StubServer.Call call) {
+        State.Customer customer = call.session();
+        if (customer == null) {
+            return StubServer.Reply.sessionExpired();
         }
-        otps.remove(text(customer, "uuid"));
-        customer.addProperty("email", text(change, "email"));
-        customer.addProperty("mobile_number", text(change, "mobile_number"));
+        String change = call.str("email") + " " + call.str("mobile_number");
+        if (!change.equals(pendingChanges.get(customer.uuid))
+                || !call.state.checkOtp("edit-account:" + customer.uuid, call.str("otp"))) {
+            return StubServer.Reply.fail("Invalid OTP");
+        }
+        pendingChanges.remove(customer.uuid);
+        customer.email = call.str("email");
+        customer.mobile_number = call.str("mobile_number");
         JsonObject answer = new JsonObject();
-        answer.addProperty("uuid", text(customer, "uuid"));
+        answer.addProperty("uuid", customer.uuid);
         answer.addProperty("otp_status", true);
-        return reply(OK, "Profile updated", answer);
+        return StubServer.Reply.ok(answer, "Profile updated");
     }
 
-    /** Saves the CRM details of the customer with this CRM code. */
-    private JsonObject profileUpdateCrm(JsonObject request) {
-        JsonObject crm = data(request);
-        for (JsonElement element : state.getAsJsonArray("customers")) {
-            JsonObject customer = element.getAsJsonObject();
-            String code = text(crm, "crm_cust_code");
-            if (code != null && code.equals(text(customer, "crm_cust_code"))) {
-                customer.add("crm", crm.deepCopy());
+    /** Saves the CRM details into the profile of the customer with that CRM code. */
+    private StubServer.Reply profileUpdateCrm(StubServer.Call call) {
+        String code = call.str("crm_cust_code");
+        for (State.Customer customer : call.state.customers) {
+            if (!code.isEmpty() && code.equals(text(customer.profile, "crm_cust_code"))) {
+                for (Map.Entry<String, JsonElement> field : data(call).entrySet()) {
+                    customer.profile.add(field.getKey(), field.getValue());
+                }
                 return status("Details updated");
             }
         }
-        return reply(NOT_FOUND, "Customer not found", null);
+        return StubServer.Reply.fail("Customer not found");
     }
 
-    private JsonObject saveFeedback(JsonObject request) {
-        JsonObject feedback = data(request);
-        JsonElement rating = feedback.get("rating");
+    private StubServer.Reply saveFeedback(StubServer.Call call) {
+        JsonObject sent = data(call);
+        JsonElement rating = sent.get("rating");
         if (rating == null || rating.getAsInt() < 1 || rating.getAsInt() > 5) {
-            return reply(BAD_REQUEST, "Choose a rating from 1 to 5", null);
+            return StubServer.Reply.fail("Choose a rating from 1 to 5");
         }
-        JsonObject customer = customer(request);
-        state.getAsJsonArray("feedback").add(feedback.deepCopy());
-        if (customer != null) {
-            customer.addProperty("feedback_count", state.getAsJsonArray("feedback").size());
-        }
+        feedback.add(sent.deepCopy());
         return status("Thank you for your feedback");
     }
 }

@@ -55,6 +55,8 @@ public final class State {
     private static final SecureRandom RANDOM = new SecureRandom();
 
     public final List<Customer> customers;
+    /** The whole data file, for the parts' own sections ("home", ...). */
+    public JsonObject file = new JsonObject();
     /** OTPs issued and not yet used, by what they were issued for ("login:<uuid>", ...). */
     private final Map<String, String> otps = new HashMap<>();
     /** App tokens (sent in each request's meta) and secure tokens (quick unlock), by customer. */
@@ -70,7 +72,9 @@ public final class State {
     public static State load(String dataFile) throws IOException {
         String json = new String(Files.readAllBytes(Paths.get(dataFile)), StandardCharsets.UTF_8);
         Data data = new Gson().fromJson(json, Data.class);
-        return new State(data.customers);
+        State state = new State(data.customers);
+        state.file = new Gson().fromJson(json, JsonObject.class);
+        return state;
     }
 
     public static String sha256(String text) {

@@ -34,7 +34,7 @@ public final class StubServer {
         List<Routes> parts = new ArrayList<>();
         parts.add(new SignInRoutes());        // sign-in, registration, session (issue 3)
         // settings, app lock (issue 4)
-        // home, pre-login (issue 5)
+        parts.add(new HomeRoutes());          // home, pre-login (issue 5)
         // post-login home (issue 6)
         // my loans (issue 7)
         // payments (issue 8)

@@ -26,6 +26,22 @@ import com.telmefen.imuthoot.data.api.response.ResetPasswordResponse;
 import com.telmefen.imuthoot.data.api.response.StatusResponse;
 import com.telmefen.imuthoot.data.api.response.UserByDeviceIdResponse;
 
+import com.telmefen.imuthoot.data.api.request.AddPreferredBranchRequest;
+import com.telmefen.imuthoot.data.api.request.BranchDetailsRequest;
+import com.telmefen.imuthoot.data.api.request.CustomerProfileRequest;
+import com.telmefen.imuthoot.data.api.request.EditAccountRequest;
+import com.telmefen.imuthoot.data.api.request.EditAccountVerifyRequest;
+import com.telmefen.imuthoot.data.api.request.LocationRequest;
+import com.telmefen.imuthoot.data.api.request.ProfileUpdateCrmRequest;
+import com.telmefen.imuthoot.data.api.request.RemoveFavouritesRequest;
+import com.telmefen.imuthoot.data.api.request.SaveCustomerFeedbackRequest;
+import com.telmefen.imuthoot.data.api.response.BranchDetailsResponse;
+import com.telmefen.imuthoot.data.api.response.CustomerProfileResponse;
+import com.telmefen.imuthoot.data.api.response.EditAccountResponse;
+import com.telmefen.imuthoot.data.api.response.LocationResponse;
+import com.telmefen.imuthoot.data.api.response.OffersResponse;
+import java.util.List;
+
 import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -87,6 +103,37 @@ public interface ApiService {
     // ---- settings, app lock (issue 4) ----
 
     // ---- home, pre-login, pushes (issue 5) ----
+
+    /** Banners, gold rate, blocked features and config values (the request carries no data). */
+    @POST("api/offers")
+    Call<APIResponse<OffersResponse>> offers(@Body Request<Object> body);
+
+    @POST("api/branch-details")
+    Call<APIResponse<BranchDetailsResponse>> branchDetails(@Body Request<BranchDetailsRequest> body);
+
+    @POST("api/location")
+    Call<APIResponse<List<LocationResponse>>> location(@Body Request<LocationRequest> body);
+
+    @POST("api/add-preferred-branch")
+    Call<APIResponse<StatusResponse>> addPreferredBranch(@Body Request<AddPreferredBranchRequest> body);
+
+    @POST("api/remove-favourites")
+    Call<APIResponse<StatusResponse>> removeFavourites(@Body Request<RemoveFavouritesRequest> body);
+
+    @POST("api/customer-profile")
+    Call<APIResponse<CustomerProfileResponse>> customerProfile(@Body Request<CustomerProfileRequest> body);
+
+    @POST("api/edit-account")
+    Call<APIResponse<EditAccountResponse>> editAccount(@Body Request<EditAccountRequest> body);
+
+    @POST("api/edit-account-verify")
+    Call<APIResponse<EditAccountResponse>> editAccountVerify(@Body Request<EditAccountVerifyRequest> body);
+
+    @POST("api/profile-update-crm")
+    Call<APIResponse<StatusResponse>> profileUpdateCrm(@Body Request<ProfileUpdateCrmRequest> body);
+
+    @POST("api/save-customer-feedback")
+    Call<APIResponse<StatusResponse>> saveCustomerFeedback(@Body Request<SaveCustomerFeedbackRequest> body);
 
     // ---- post-login home (issue 6) ----
 
