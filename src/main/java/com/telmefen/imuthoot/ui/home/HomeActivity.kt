@@ -43,7 +43,7 @@ import com.telmefen.imuthoot.ui.quickpay.QuickPayActivity
 import dagger.hilt.android.AndroidEntryPoint
 import extensions.orDefault
 import location.LocationTracker
-import utils.AppConfig
+import h5.AppConfig
 import utils.AutoStartHelper
 import utils.PermissionHelper
 import utils.StringMasker

@@ -42,7 +42,7 @@ import profile.ProfileUpdateDialog
 import repository.UserRepository
 import support.ViewModelLazy
 import transaction.TransactionUserProvider
-import util.AppConfig
+import h5.AppConfig
 import util.ViewUtils
 import widget.ConfirmationDialog
 import widget.DialogListener

@@ -54,7 +54,7 @@ import dialogs.FusedLocationClient
 import dialogs.Loader
 import dialogs.MessageDialog
 import androidx.viewbinding.ViewBindings
-import helpers.AppConfig
+import h5.AppConfig
 import helpers.AutoStartHelper
 import helpers.PermissionRequester
 import helpers.SessionInitializer

@@ -25,7 +25,7 @@ import com.telmefen.imuthoot.data.model.TempOfferClass;
 
 import validation.InputValidator;
 
-import common.AppConfig;
+import h5.AppConfig;
 import common.ViewUtils;
 
 import repository.UserRepository;

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel;
 import com.google.android.gms.internal.wearable.S_2;
 import com.telmefen.imuthoot.data.model.User;
 
-import utils.AppConfig;
+import h5.AppConfig;
 
 import repository.UserRepository;
 

@@ -13,24 +13,16 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import callbacks.RequestCallback;
 
-import com.google.android.gms.internal.measurement.f1_2;
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.l5_2;
+import com.android.volley.ExecutorDelivery;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HurlStack;
 import com.weipl.checkout.WLCheckoutActivity;
 
 import kotlinx.coroutines.BuildersKt;
 
-import delivery.MainThreadDelivery;
-
-import dispatch.CacheDispatcher;
-import dispatch.NetworkDispatcher;
-
-import executors.HandlerExecutor;
-
-import formatting.AmountFormatter;
-
 import preferences.UserPreference;
-
-import queue.NetworkRequestQueue;
 
 import requests.ListenerRequest;
 
@@ -47,10 +39,7 @@ import tasks.DelayedTask;
 import utils.CheckoutInitializer;
 import utils.StringMasker;
 
-import java.util.ArrayList;
-import java.util.HashSet;
-import java.util.concurrent.PriorityBlockingQueue;
-import java.util.concurrent.atomic.AtomicInteger;
+import java.io.File;
 import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
@@ -68,7 +57,6 @@ public final class SplashActivity extends Hilt_SplashActivity {
 
     @Override
     public final void onCreate(Bundle bundle) {
-        int dispatcherIndex = 0;
         super.onCreate(bundle);
         // The layout is inflated with a null parent and is not attached. Its root must be a
         // ConstraintLayout, or the cast at setContentView throws ClassCastException.
@@ -114,84 +102,27 @@ public final class SplashActivity extends Hilt_SplashActivity {
         WLCheckoutActivity.w0 = true;
         MutableContextWrapper wrapper = new MutableContextWrapper(applicationContext);
         WLCheckoutActivity.e = new WebView(wrapper);
-        AmountFormatter.initialize();
         WLCheckoutActivity.r = applicationContext;
 
         // Builds a request queue with one cache dispatcher and four network dispatchers, then queues one request.
-        f1_2 network = new f1_2(new AmountFormatter());
+        BasicNetwork network = new BasicNetwork(new HurlStack());
         Context appContext = applicationContext.getApplicationContext();
         // The cache is built from the application context, so it does not hold on to this
         // activity.
-        AppPreferences cacheDirSource = new AppPreferences(appContext);
-        l5_2 cache = new l5_2(cacheDirSource);
+        DiskBasedCache cache = new DiskBasedCache(new File(appContext.getCacheDir(), "volley"));
         Looper mainLooper = Looper.getMainLooper();
         Handler handler = new Handler(mainLooper);
-        MainThreadDelivery delivery = new MainThreadDelivery();
         // The delivery posts through a Handler on the main looper, which puts responses back on
         // the UI thread.
-        delivery.responsePoster = new HandlerExecutor(1, handler);
-        NetworkRequestQueue queue = new NetworkRequestQueue();
-        // Every collection must exist before any dispatcher starts, because dispatcher threads
-        // take from these queues as soon as they run.
-        queue.sequenceGenerator = new AtomicInteger();
-        queue.currentRequests = new HashSet<>();
-        queue.cacheQueue = new PriorityBlockingQueue<>();
-        queue.networkQueue = new PriorityBlockingQueue<>();
-        queue.finishedListeners = new ArrayList<>();
-        queue.eventListeners = new ArrayList<>();
-        queue.cache = cache;
-        queue.network = network;
-        // The array length fixes the number of network dispatcher threads at four.
-        queue.dispatchers = new NetworkDispatcher[4];
-        queue.delivery = delivery;
-        // On this fresh queue there is no earlier cache dispatcher and the array holds only nulls,
-        // so these stop steps do nothing. They only matter if start is repeated.
-        CacheDispatcher previousCacheDispatcher = (CacheDispatcher) queue.cacheDispatcher;
-        if (previousCacheDispatcher != null) {
-            previousCacheDispatcher.quit();
-        }
-        for (NetworkDispatcher dispatcher : (NetworkDispatcher[]) queue.dispatchers) {
-            if (dispatcher != null) {
-                dispatcher.mQuit = true;
-                dispatcher.interrupt();
-            }
-        }
-        // There is one cache dispatcher. It reads cacheQueue and may pass requests on to
-        // networkQueue.
-        Thread cacheThread = new CacheDispatcher((PriorityBlockingQueue) queue.cacheQueue,
-                (PriorityBlockingQueue) queue.networkQueue, (l5_2) queue.cache, (MainThreadDelivery) queue.delivery);
-        queue.cacheDispatcher = cacheThread;
-        cacheThread.start();
-        // dispatcherIndex starts at 0 from the top of the method. All four threads share one
-        // network queue, network, cache and delivery.
-        for (; dispatcherIndex < ((NetworkDispatcher[]) queue.dispatchers).length; dispatcherIndex++) {
-            PriorityBlockingQueue networkQueue = (PriorityBlockingQueue) queue.networkQueue;
-            f1_2 queueNetwork = (f1_2) queue.network;
-            l5_2 queueCache = (l5_2) queue.cache;
-            MainThreadDelivery queueDelivery = (MainThreadDelivery) queue.delivery;
-            NetworkDispatcher dispatcher = new NetworkDispatcher(networkQueue, queueNetwork, queueCache, queueDelivery);
-            ((NetworkDispatcher[]) queue.dispatchers)[dispatcherIndex] = dispatcher;
-            dispatcher.start();
-        }
+        ExecutorDelivery delivery = new ExecutorDelivery(handler);
+        // All four network threads share one network queue, network, cache and delivery.
+        RequestQueue queue = new RequestQueue(cache, network, 4, delivery);
+        queue.start();
         RequestCallback responseCallback = new RequestCallback();
         RequestCallback errorCallback = new RequestCallback();
         ListenerRequest request = new ListenerRequest(responseCallback, errorCallback);
-        request.requestQueue = queue;
-        // currentRequests is a plain HashSet, so every access must lock on the set itself.
-        synchronized ((HashSet) queue.currentRequests) {
-            ((HashSet) queue.currentRequests).add(request);
-        }
-        // The first request gets sequence 1, because incrementAndGet returns the value after
-        // adding one.
-        request.sequence = ((AtomicInteger) queue.sequenceGenerator).incrementAndGet();
-        request.addMarker("add-to-queue");
-        queue.sendQueuedEvent();
         // Requests with shouldCache false skip the cache dispatcher and go straight to the network
         // queue.
-        if (!request.shouldCache) {
-            ((PriorityBlockingQueue) queue.networkQueue).add(request);
-        } else {
-            ((PriorityBlockingQueue) queue.cacheQueue).add(request);
-        }
+        queue.add(request);
     }
 }

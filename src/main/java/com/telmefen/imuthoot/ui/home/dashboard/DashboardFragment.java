@@ -114,7 +114,7 @@ import sections.DashboardSectionBinding;
 
 import com.google.android.gms.tasks.Task;
 
-import utils.AppConfig;
+import h5.AppConfig;
 import utils.ViewUtils;
 
 import x5.b_2;

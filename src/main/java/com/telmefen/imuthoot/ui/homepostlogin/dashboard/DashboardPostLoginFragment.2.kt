@@ -39,7 +39,7 @@ import kotlinx.coroutines.launch
 import loading.Loader
 import menu.DashboardMenuListener
 import personalloan.ApplyPersonalLoanBinding
-import util.AppConfig
+import h5.AppConfig
 import util.logEvent
 import util.setVisible
 import util.showSnackbar

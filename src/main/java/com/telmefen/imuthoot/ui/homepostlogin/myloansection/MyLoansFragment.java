@@ -54,7 +54,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 
-import helpers.AppConfig;
+import h5.AppConfig;
 import helpers.ViewUtils;
 
 import repository.UserRepository;

@@ -49,7 +49,7 @@ import di.ApplicationComponentHolder;
 
 import androidx.viewbinding.ViewBindings;
 
-import helpers.AppConfig;
+import h5.AppConfig;
 import helpers.ViewUtils;
 
 import repository.UserRepository;

@@ -62,7 +62,7 @@ import result.ResultContract
 import topup.SchemeListener
 import topup.TopupBottomSheet
 import topup.TopupListener
-import utils.AppConfig
+import h5.AppConfig
 import utils.ViewUtils
 import views.ViewLookup
 

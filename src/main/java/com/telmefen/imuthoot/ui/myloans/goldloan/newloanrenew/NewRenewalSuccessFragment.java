@@ -100,7 +100,7 @@ import scrolling.PageScrollTask;
 
 import toolbar.ToolbarBinding;
 
-import utils.AppConfig;
+import h5.AppConfig;
 import utils.ViewUtils;
 
 import viewers.PdfViewerBinding;

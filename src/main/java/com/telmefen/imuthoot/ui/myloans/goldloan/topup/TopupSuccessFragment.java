@@ -65,7 +65,7 @@ import androidx.viewbinding.ViewBindings;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 
-import common.AppConfig;
+import h5.AppConfig;
 import common.ViewUtils;
 import common.LazyFactory;
 

@@ -1,0 +1,62 @@
+package tasks;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.telmefen.imuthoot.MuthootApplication;
+import com.telmefen.imuthoot.ui.homeprelogin.HomePreLoginActivity;
+import com.telmefen.imuthoot.util.base.BaseActivity;
+
+/**
+ * The tasks screens post to run later, one per index:
+ * 6 - the splash's end (3 s after it starts, when the integrity gate passed): opens the pre-login
+ *     home with what the splash was started with (a push's extras, a link) and closes the splash;
+ * 27 - 20 minutes without a touch on an activity: signs the customer out and starts the app again
+ *     at the pre-login home.
+ */
+public final class DelayedTask implements Runnable {
+    private final Object owner;
+    private final int index;
+
+    public DelayedTask(Object owner, int index) {
+        this.owner = owner;
+        this.index = index;
+    }
+
+    @Override
+    public void run() {
+        switch (index) {
+            case 6: {
+                Activity splash = (Activity) owner;
+                if (splash.isFinishing()) {
+                    return;
+                }
+                Intent next = new Intent(splash, HomePreLoginActivity.class);
+                Intent started = splash.getIntent();
+                if (started != null) {
+                    if (started.getExtras() != null) {
+                        next.putExtras(started.getExtras());
+                    }
+                    next.setAction(started.getAction());
+                    next.setData(started.getData());
+                }
+                splash.startActivity(next);
+                splash.finish();
+                return;
+            }
+            case 27: {
+                BaseActivity activity = (BaseActivity) owner;
+                if (activity.isFinishing() || activity.isDestroyed()) {
+                    return;
+                }
+                if (activity.userRepository.isLoggedIn()) {
+                    activity.userRepository.clearUserData();
+                }
+                MuthootApplication.instance.navigateToHomePreLogin();
+                return;
+            }
+            default:
+                throw new IllegalArgumentException("No delayed task " + index);
+        }
+    }
+}
