@@ -72,7 +72,11 @@ public final class SplashActivity extends Hilt_SplashActivity {
         // task are all skipped. The checkout web view and queue setup below still run in both
         // cases.
         if (verifyEnvironment()) {
-            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new SplashCoroutine(this, null));
+            try {
+                BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new SplashCoroutine(this, null));
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
 
             AppPreferences preferences = appPreferencesHelper;
             // Injection must have filled appPreferencesHelper before onCreate reaches this point.
