@@ -47,7 +47,7 @@ import androidx.viewbinding.ViewBindings;
 
 import listener.BackClickListener;
 
-import util.ViewUtils;
+import utils.ViewUtils;
 
 import java.io.File;
 import java.io.IOException;

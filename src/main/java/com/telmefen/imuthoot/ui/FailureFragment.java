@@ -7,7 +7,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
-import A9.BackClickListener;
+import listeners.BackClickListener;
 
 
 
@@ -33,7 +33,7 @@ import e8.ToolbarBinding;
 
 import androidx.viewbinding.ViewBindings;
 
-import h5.ViewUtils;
+import utils.ViewUtils;
 
 import ia.FusedLocationClient;
 
@@ -205,7 +205,7 @@ public final class FailureFragment extends Fragment implements GeneratedComponen
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ViewUtils.u((AppCompatButton) b.a, new FusedLocationClient(this, 4));
+                        ViewUtils.setClickListener((AppCompatButton) b.a, new FusedLocationClient(this, 4));
 
                         // A null activity skips the toolbar setup, and the early return below then
                         // leaves title and back arrow untouched.
@@ -247,14 +247,14 @@ public final class FailureFragment extends Fragment implements GeneratedComponen
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ViewUtils.L((AppCompatImageView) ((ToolbarBinding) b.b).a, true);
+                        ViewUtils.setVisible((AppCompatImageView) ((ToolbarBinding) b.b).a, true);
 
                         b = this.binding;
                         if (b == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ViewUtils.u((AppCompatImageView) ((ToolbarBinding) b.b).a, new BackClickListener(activity, 11));
+                        ViewUtils.setClickListener((AppCompatImageView) ((ToolbarBinding) b.b).a, new BackClickListener(activity, 11));
                         return;
                     }
                 }

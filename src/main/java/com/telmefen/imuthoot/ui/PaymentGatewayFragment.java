@@ -48,7 +48,7 @@ import di.ApplicationComponentHolder;
 
 import androidx.viewbinding.ViewBindings;
 
-import viewhelpers.ViewUtils;
+import utils.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;

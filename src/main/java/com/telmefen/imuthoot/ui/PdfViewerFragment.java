@@ -37,7 +37,7 @@ import bindings.ToolbarBinding;
 
 import androidx.viewbinding.ViewBindings;
 
-import viewhelpers.ViewUtils;
+import utils.ViewUtils;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;

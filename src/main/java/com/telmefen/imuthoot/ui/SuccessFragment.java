@@ -44,8 +44,8 @@ import e8.ToolbarBinding;
 
 import eb.FragmentDialogListener;
 
-import A8.DialogDismissListener;
-import A9.BackClickListener;
+import dialogs.DialogDismissListener;
+import listeners.BackClickListener;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -53,7 +53,7 @@ import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 
 import h5.LazyFactory;
-import h5.ViewUtils;
+import utils.ViewUtils;
 
 import androidx.appcompat.app.ActionBar;
 

@@ -43,7 +43,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
-import dialog.DialogDismissListener;
+import dialogs.DialogDismissListener;
 
 import factory.ViewModelFactoryLambda;
 
@@ -54,7 +54,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 
-import navigation.BackClickListener;
+import listeners.BackClickListener;
 
 import observers.LiveDataObserver;
 

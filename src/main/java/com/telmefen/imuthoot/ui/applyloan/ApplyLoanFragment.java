@@ -54,7 +54,7 @@ import di.ApplicationComponentHolder;
 import dialogs.DialogDismissListener;
 
 import utils.StringMasker;
-import helpers.ViewUtils;
+import utils.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.Calendar;

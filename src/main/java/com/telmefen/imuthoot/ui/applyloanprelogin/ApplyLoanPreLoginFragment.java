@@ -56,7 +56,7 @@ import livedata.FunctionObserver;
 
 import loading.Loader;
 
-import navigation.BackClickListener;
+import listeners.BackClickListener;
 
 import selection.SpinnerItemListener;
 

@@ -9,7 +9,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 import alerts.DialogDismissListener;
 
-import clicks.BackClickListener;
+import listeners.BackClickListener;
 
 import androidx.lifecycle.ViewModelLazy;
 

@@ -28,7 +28,7 @@ import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 
 import viewfinder.ViewFinder;
 
-import viewutils.ViewUtils;
+import utils.ViewUtils;
 
 import actionbar.SupportActionBar;
 

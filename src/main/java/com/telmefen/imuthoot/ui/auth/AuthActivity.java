@@ -28,7 +28,7 @@ import adapters.DialogDismissListener;
 
 import adapters.LiveDataObserver;
 
-import helpers.ViewUtils;
+import utils.ViewUtils;
 
 import loading.Loader;
 

@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelKt;
 
 import databinding.ActivityEwireBinding;
 
-import viewutils.ViewUtils;
+import utils.ViewUtils;
 
 import loading.Loader;
 

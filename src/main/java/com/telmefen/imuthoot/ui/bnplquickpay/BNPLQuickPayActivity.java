@@ -27,7 +27,7 @@ import com.telmefen.imuthoot.ui.ValidateOTPFragment;
 
 import androidx.viewbinding.ViewBindings;
 
-import viewutils.ViewUtils;
+import utils.ViewUtils;
 
 import java.util.List;
 

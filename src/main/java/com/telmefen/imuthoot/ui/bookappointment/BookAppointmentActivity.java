@@ -30,7 +30,7 @@ import viewbindings.LoanActivityBinding;
 
 import androidx.viewbinding.ViewBindings;
 
-import uiutil.ViewUtils;
+import utils.ViewUtils;
 
 import loading.Loader;
 

@@ -21,7 +21,7 @@ import clicks.ClickAction;
 import com.google.android.gms.internal.measurement.f1_2;
 import com.google.common.util.concurrent.ListenableFuture;
 
-import extensions.ViewUtils;
+import utils.ViewUtils;
 
 import androidx.viewbinding.ViewBindings;
 import g5.R3_2;

@@ -16,7 +16,7 @@ import bindings.ActivityCreditScoreBinding;
 
 import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 
-import extensions.ViewUtils;
+import utils.ViewUtils;
 
 import androidx.viewbinding.ViewBindings;
 

@@ -15,7 +15,7 @@ import com.telmefen.imuthoot.ui.SuccessFragment;
 import com.telmefen.imuthoot.ui.ValidateOTPFragment;
 import com.telmefen.imuthoot.ui.homepostlogin.HomePostLoginActivity;
 
-import extensions.ViewUtils;
+import utils.ViewUtils;
 
 import kotlin.jvm.internal.Reflection;
 

@@ -9,7 +9,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 import A8.SpinnerItemListener;
 
-import A9.BackClickListener;
+import listeners.BackClickListener;
 
 import androidx.lifecycle.ViewModelLazy;
 
@@ -52,7 +52,7 @@ import e8.ToolbarBinding;
 import androidx.viewbinding.ViewBindings;
 
 import h5.NavControllerHelper;
-import h5.ViewUtils;
+import utils.ViewUtils;
 
 import java.util.ArrayList;
 

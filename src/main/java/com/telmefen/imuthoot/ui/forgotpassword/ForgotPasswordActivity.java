@@ -27,7 +27,7 @@ import com.telmefen.imuthoot.ui.ValidateOTPFragment;
 
 import androidx.viewbinding.ViewBindings;
 
-import viewutils.ViewUtils;
+import utils.ViewUtils;
 
 import callbacks.HLQuickPayCallbacks;
 import kotlin.jvm.internal.Reflection;

@@ -44,7 +44,7 @@ import toolbar.ToolbarBinding;
 
 import androidx.viewbinding.ViewBindings;
 
-import viewutils.ViewUtils;
+import utils.ViewUtils;
 
 import bindings.ForgotPasswordBinding;
 import kotlin.jvm.internal.Reflection;

@@ -50,7 +50,7 @@ import toolbar.ToolbarBinding;
 
 import androidx.viewbinding.ViewBindings;
 
-import viewutils.ViewUtils;
+import utils.ViewUtils;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 

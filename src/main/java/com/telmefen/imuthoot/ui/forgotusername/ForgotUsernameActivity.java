@@ -28,7 +28,7 @@ import kotlinx.coroutines.BuildersKt;
 
 import androidx.viewbinding.ViewBindings;
 
-import viewtools.ViewUtils;
+import utils.ViewUtils;
 
 import otp.HLQuickPayCallbacks;
 

@@ -43,7 +43,7 @@ import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 
 import androidx.viewbinding.ViewBindings;
 
-import viewtools.ViewUtils;
+import utils.ViewUtils;
 
 import kotlin.jvm.internal.Reflection;
 

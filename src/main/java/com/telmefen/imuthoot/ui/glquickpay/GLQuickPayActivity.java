@@ -32,7 +32,7 @@ import quickpaylisteners.CheckoutListener;
 
 import gateway.PaymentGatewayBinding;
 
-import viewtools.ViewUtils;
+import utils.ViewUtils;
 import viewtools.NumberUtils;
 
 import java.util.List;

@@ -39,7 +39,7 @@ import databinding.ToolbarBinding;
 
 import dialogs.PaymentHelper;
 
-import extensions.ViewUtils;
+import utils.ViewUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;

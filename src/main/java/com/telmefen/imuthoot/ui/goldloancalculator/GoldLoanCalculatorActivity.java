@@ -36,7 +36,7 @@ import kotlin.jvm.internal.Reflection;
 
 import androidx.viewbinding.ViewBindings;
 
-import viewutils.ViewUtils;
+import utils.ViewUtils;
 
 /**
  * Step highlighting and the amount text are rebuilt by refreshDisplay() and resetCalculator(),

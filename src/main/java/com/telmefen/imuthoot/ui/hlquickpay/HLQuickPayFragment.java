@@ -39,7 +39,7 @@ import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 
 
 import utils.StringMasker;
-import h5.ViewUtils;
+import utils.ViewUtils;
 
 import j9.FragmentClickListener;
 import j9.FragmentComponentBuilder;

@@ -43,7 +43,7 @@ import repository.UserRepository
 import support.ViewModelLazy
 import transaction.TransactionUserProvider
 import util.AppConfig
-import util.ViewUtils
+import utils.ViewUtils
 import widget.ConfirmationDialog
 import widget.DialogListener
 import widget.Loader

@@ -59,13 +59,13 @@ import helpers.AutoStartHelper
 import helpers.PermissionRequester
 import helpers.SessionInitializer
 import utils.StringMasker
-import helpers.ViewUtils
+import utils.ViewUtils
 import java.util.ArrayList
 import javax.inject.Inject
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.LocationSettingsRequest
 import kotlinx.coroutines.launch
-import listeners.DialogDismissListener
+import dialogs.DialogDismissListener
 import observers.LiveDataObserver
 import location.LocationProvider
 import prelogin.ActivityResultHandler

@@ -20,7 +20,7 @@ import com.telmefen.imuthoot.ui.billpayment.InstaPLViewModel;
 
 import databinding.ActivityEwireBinding;
 
-import extensions.ViewUtils;
+import utils.ViewUtils;
 
 import loading.Loader;
 

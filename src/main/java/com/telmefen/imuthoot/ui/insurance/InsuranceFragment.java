@@ -55,7 +55,7 @@ import databinding.ToolbarBinding;
 
 import androidx.viewbinding.ViewBindings;
 
-import extensions.ViewUtils;
+import utils.ViewUtils;
 
 import kotlin.reflect.KClass;
 import kotlin.jvm.internal.Reflection;

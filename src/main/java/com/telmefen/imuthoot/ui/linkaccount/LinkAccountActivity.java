@@ -23,7 +23,7 @@ import com.telmefen.imuthoot.ui.SuccessFragment;
 import com.telmefen.imuthoot.ui.ValidateOTPFragment;
 import com.telmefen.imuthoot.ui.homepostlogin.HomePostLoginActivity;
 
-import h5.ViewUtils;
+import utils.ViewUtils;
 
 import java.util.List;
 

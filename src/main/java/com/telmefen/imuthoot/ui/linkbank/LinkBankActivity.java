@@ -1,6 +1,6 @@
 package com.telmefen.imuthoot.ui.linkbank;
 
-import listeners.DialogDismissListener;
+import dialogs.DialogDismissListener;
 import observers.LiveDataObserver;
 
 import dialogactions.DialogConfirmListener;
@@ -24,7 +24,7 @@ import com.telmefen.imuthoot.R;
 import com.telmefen.imuthoot.ui.ValidateOTPFragment;
 
 import viewutils.NavHostFinder;
-import viewutils.ViewUtils;
+import utils.ViewUtils;
 
 import otpcallbacks.HLQuickPayCallbacks;
 

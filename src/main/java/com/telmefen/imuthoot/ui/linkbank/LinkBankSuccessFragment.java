@@ -28,7 +28,7 @@ import databinding.ToolbarBinding;
 
 import androidx.viewbinding.ViewBindings;
 
-import viewutils.ViewUtils;
+import utils.ViewUtils;
 
 import androidx.appcompat.app.ActionBar;
 

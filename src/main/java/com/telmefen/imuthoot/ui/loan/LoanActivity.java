@@ -80,7 +80,7 @@ import e8.ToolbarBinding;
 import androidx.viewbinding.ViewBindings;
 
 import h5.AppConfig;
-import h5.ViewUtils;
+import utils.ViewUtils;
 
 import j8.BuildVersionUtils;
 

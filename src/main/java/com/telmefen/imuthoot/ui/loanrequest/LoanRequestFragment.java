@@ -59,7 +59,7 @@ import observers.LiveDataObserver;
 import kotlin.reflect.KClass;
 import kotlin.jvm.internal.Reflection;
 
-import views.ViewUtils;
+import utils.ViewUtils;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;

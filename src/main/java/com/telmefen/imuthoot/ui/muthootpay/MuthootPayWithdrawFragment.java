@@ -47,7 +47,7 @@ import sharedbindings.ToolbarBinding;
 
 import androidx.viewbinding.ViewBindings;
 
-import views.ViewUtils;
+import utils.ViewUtils;
 
 import checks.NullChecks;
 

@@ -45,7 +45,7 @@ import sharedbindings.WithdrawalProcessingBinding;
 
 import androidx.viewbinding.ViewBindings;
 
-import views.ViewUtils;
+import utils.ViewUtils;
 
 import checks.NullChecks;
 

@@ -26,7 +26,7 @@ import com.telmefen.imuthoot.data.model.TempOfferClass;
 import validation.InputValidator;
 
 import common.AppConfig;
-import common.ViewUtils;
+import utils.ViewUtils;
 
 import repository.UserRepository;
 

@@ -34,7 +34,7 @@ import personalloan.ApplyPersonalLoanBinding;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import views.ViewUtils;
+import utils.ViewUtils;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
 import androidx.appcompat.app.ActionBar;

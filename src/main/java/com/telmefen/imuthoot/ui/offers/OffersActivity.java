@@ -24,7 +24,7 @@ import navigation.NavigationClickListener;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import views.ViewUtils;
+import utils.ViewUtils;
 
 /**
  * Offers screen with a toolbar and an action text. Its binding is read through getBinding().

@@ -49,7 +49,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
-import viewutils.ViewUtils;
+import utils.ViewUtils;
 
 import repository.UserRepository;
 

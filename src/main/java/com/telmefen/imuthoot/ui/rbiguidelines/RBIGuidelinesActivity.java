@@ -32,7 +32,7 @@ import headerbindings.ToolbarBinding;
 
 import androidx.viewbinding.ViewBindings;
 
-import viewutils.ViewUtils;
+import utils.ViewUtils;
 
 import loading.Loader;
 

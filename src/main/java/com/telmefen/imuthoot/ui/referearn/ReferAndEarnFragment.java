@@ -36,7 +36,7 @@ import di.ApplicationComponentHolder;
 
 import androidx.viewbinding.ViewBindings;
 
-import viewext.ViewUtils;
+import utils.ViewUtils;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;

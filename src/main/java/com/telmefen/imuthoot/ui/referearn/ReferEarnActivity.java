@@ -28,7 +28,7 @@ import toolbarbinding.ToolbarBinding;
 
 import androidx.viewbinding.ViewBindings;
 
-import viewext.ViewUtils;
+import utils.ViewUtils;
 
 import androidx.appcompat.app.ActionBar;
 

@@ -30,7 +30,7 @@ import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 
 import androidx.viewbinding.ViewBindings;
 
-import viewext.ViewUtils;
+import utils.ViewUtils;
 
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Intrinsics;

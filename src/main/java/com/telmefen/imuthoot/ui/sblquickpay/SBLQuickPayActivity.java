@@ -1,6 +1,6 @@
 package com.telmefen.imuthoot.ui.sblquickpay;
 
-import common.DialogDismissListener;
+import dialogs.DialogDismissListener;
 import observers.LiveDataObserver;
 
 import dialogs.DialogConfirmListener;
@@ -25,7 +25,7 @@ import com.telmefen.imuthoot.ui.ValidateOTPFragment;
 
 import androidx.viewbinding.ViewBindings;
 
-import extensions.ViewUtils;
+import utils.ViewUtils;
 
 import java.util.List;
 

@@ -43,7 +43,7 @@ import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 
 import di.FragmentComponentImpl;
 
-import extensions.ViewUtils;
+import utils.ViewUtils;
 
 import formatting.AmountFormatter;
 

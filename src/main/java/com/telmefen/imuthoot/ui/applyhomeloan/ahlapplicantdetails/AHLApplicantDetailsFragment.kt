@@ -19,7 +19,7 @@ import com.telmefen.imuthoot.ui.applyhomeloan.ApplyHomeLoanViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.LoanPayLayoutBinding
 import utils.StringMasker
-import helpers.ViewUtils
+import utils.ViewUtils
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import validation.InputValidator

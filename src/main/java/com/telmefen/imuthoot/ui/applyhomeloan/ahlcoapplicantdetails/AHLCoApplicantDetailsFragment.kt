@@ -15,7 +15,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import databinding.AhlCoApplicantDetailsBinding
 import dialogs.DialogDismissListener
 import utils.StringMasker
-import helpers.ViewUtils
+import utils.ViewUtils
 import java.util.Calendar
 import javax.inject.Inject
 import kotlinx.coroutines.launch

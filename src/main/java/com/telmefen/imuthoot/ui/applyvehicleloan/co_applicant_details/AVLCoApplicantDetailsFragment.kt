@@ -21,7 +21,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import databinding.CoApplicantDetailsBinding
 import formatting.AmountFormatter
 import utils.StringMasker
-import helpers.ViewUtils
+import utils.ViewUtils
 import loading.Loader
 import validation.InputValidator
 

@@ -16,7 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import databinding.FragmentAvlApplyIncomeDetailsBinding
 
-import extensions.ViewUtils
+import utils.ViewUtils
 
 import formatting.AmountFormatter
 

@@ -39,7 +39,7 @@ import di.ApplicationComponentHolder
 import formatting.AmountFormatter
 import androidx.viewbinding.ViewBindings
 import utils.StringMasker
-import helpers.ViewUtils
+import utils.ViewUtils
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Calendar

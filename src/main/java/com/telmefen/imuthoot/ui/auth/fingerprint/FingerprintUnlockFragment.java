@@ -36,7 +36,7 @@ import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 import databinding.ToolbarBinding;
 
 
-import viewhelpers.ViewUtils;
+import utils.ViewUtils;
 
 import java.util.concurrent.Executor;
 

@@ -49,7 +49,7 @@ import bindings.ToolbarBinding;
 import androidx.viewbinding.ViewBindings;
 
 import uiutil.StringMasker;
-import uiutil.ViewUtils;
+import utils.ViewUtils;
 
 import observers.LiveDataObserver;
 

@@ -52,7 +52,7 @@ import androidx.viewbinding.ViewBindings;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 
-import viewhelpers.ViewUtils;
+import utils.ViewUtils;
 import viewhelpers.LazyFactory;
 
 import kotlin.text.StringsKt;

@@ -7,7 +7,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
-import common.DialogDismissListener;
+import dialogs.DialogDismissListener;
 import common.LazyFunction;
 import observers.LiveDataObserver;
 import common.OwnerFactoryProvider;

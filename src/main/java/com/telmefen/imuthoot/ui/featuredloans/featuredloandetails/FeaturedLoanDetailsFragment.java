@@ -43,7 +43,7 @@ import androidx.activity.result.ActivityResultLauncher;
 
 import androidx.viewbinding.ViewBindings;
 
-import extensions.ViewUtils;
+import utils.ViewUtils;
 
 import java.util.Iterator;
 import java.util.List;

@@ -52,7 +52,7 @@ import goldcoindetail.FragmentProducer;
 import androidx.viewbinding.ViewBindings;
 
 import helpers.NavControllerFinder;
-import helpers.ViewUtils;
+import utils.ViewUtils;
 
 import java.text.DateFormat;
 import java.text.ParseException;

@@ -56,7 +56,7 @@ import listeners.NavigationClickListener;
 
 import viewhelpers.NavigationFinder;
 import viewhelpers.StringMasker;
-import viewhelpers.ViewUtils;
+import utils.ViewUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;

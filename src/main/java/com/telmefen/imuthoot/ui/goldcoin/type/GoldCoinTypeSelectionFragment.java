@@ -37,7 +37,7 @@ import layouts.ToolbarBinding;
 
 import androidx.viewbinding.ViewBindings;
 
-import viewhelpers.ViewUtils;
+import utils.ViewUtils;
 import goldcointype.BackClickListener;
 import goldcointype.FragmentLambda;
 import goldcointype.TypeSelectionInjector;

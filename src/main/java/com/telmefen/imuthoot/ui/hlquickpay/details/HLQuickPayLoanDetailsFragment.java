@@ -54,7 +54,7 @@ import androidx.viewbinding.ViewBindings;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 
-import h5.ViewUtils;
+import utils.ViewUtils;
 import h5.LazyFactory;
 
 import k9.DialogClickListener;

@@ -27,7 +27,7 @@ import bindings.ContactUsBinding;
 
 import callbacks.ObserveCallback;
 
-import clicks.BackClickListener;
+import listeners.BackClickListener;
 
 import com.google.android.gms.internal.wearable.S_2;
 import com.telmefen.imuthoot.R;
@@ -72,7 +72,7 @@ import suppliers.ViewModelFactorySupplier;
 
 import t1.a_2;
 
-import views.ViewUtils;
+import utils.ViewUtils;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
 

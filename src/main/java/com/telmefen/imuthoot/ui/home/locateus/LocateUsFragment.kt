@@ -61,7 +61,7 @@ import helpers.BitmapDescriptorHolder
 import helpers.CameraUpdateHolder
 import helpers.NavUtils
 import helpers.StringMaskUtils
-import helpers.ViewUtils
+import utils.ViewUtils
 import holders.DelegateHolder
 import layouts.ToolbarBinding
 import locationclient.FusedLocationClient

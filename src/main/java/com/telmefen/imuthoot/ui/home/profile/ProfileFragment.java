@@ -57,7 +57,7 @@ import androidx.viewbinding.ViewBindings;
 import kotlin.LazyThreadSafetyMode;
 
 import utils.StringMasker;
-import h5.ViewUtils;
+import utils.ViewUtils;
 import h5.k0_2;
 
 import l8.OwnerProvider;

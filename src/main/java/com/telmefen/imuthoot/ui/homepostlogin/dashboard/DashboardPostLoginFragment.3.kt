@@ -23,7 +23,7 @@ import offers.OfferActionListener
 import ru.tinkoff.scrollingpagerindicator.ScrollingPagerIndicator
 import slider.SliderCallback
 import transformers.PageTransformer
-import views.ViewUtils
+import utils.ViewUtils
 import withdraw.FragmentWithdrawBinding
 import java.util.ArrayList
 import java.util.Timer

@@ -35,7 +35,7 @@ import ru.tinkoff.scrollingpagerindicator.ScrollingPagerIndicator
 import stringutils.StringMatcher
 import stringutils.StringSplitter
 import views.BillPaymentLayoutBinding
-import viewutils.ViewUtils
+import utils.ViewUtils
 
 /**
  * Dashboard shown after login. It builds one view per enabled category into binding.linearRoot and

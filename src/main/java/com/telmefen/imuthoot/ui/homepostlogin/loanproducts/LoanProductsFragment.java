@@ -39,7 +39,7 @@ import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 
 import h5.AppConfig;
-import h5.ViewUtils;
+import utils.ViewUtils;
 import h5.LazyFactory;
 
 import io.flutter.embedding.android.FlutterActivity;

@@ -55,7 +55,7 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 
 import helpers.AppConfig;
-import helpers.ViewUtils;
+import utils.ViewUtils;
 
 import repository.UserRepository;
 

@@ -37,7 +37,7 @@ import dialogs.DialogDismissAction;
 import factories.OwnerFactoryProducer;
 
 import helpers.Lazies;
-import helpers.ViewUtils;
+import utils.ViewUtils;
 
 import lambdas.OwnerProducer;
 import lambdas.ServicesAction;

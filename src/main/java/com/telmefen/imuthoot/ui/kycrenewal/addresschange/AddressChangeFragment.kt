@@ -16,7 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import loading.Loader
 import validation.InputValidator
-import views.ViewUtils
+import utils.ViewUtils
 
 @AndroidEntryPoint
 class AddressChangeFragment : Fragment(R.layout.address_change) {

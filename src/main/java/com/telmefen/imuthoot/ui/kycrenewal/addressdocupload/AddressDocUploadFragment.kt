@@ -38,7 +38,7 @@ import com.telmefen.imuthoot.ui.kycrenewal.KycRenewalViewModel
 import common.ImageCompressor
 import common.PermissionUtils
 import common.StringMaskUtils
-import common.ViewUtils
+import utils.ViewUtils
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.QuickLinksGridBinding
 import filter.CharacterFilter

@@ -55,7 +55,7 @@ import di.ApplicationComponentHolder;
 
 import androidx.viewbinding.ViewBindings;
 
-import h5.ViewUtils;
+import utils.ViewUtils;
 
 import loading.Loader;
 

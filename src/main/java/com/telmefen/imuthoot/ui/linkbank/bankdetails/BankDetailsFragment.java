@@ -110,7 +110,7 @@ import sources.UriSource;
 
 import tasks.DocumentCopyTask;
 
-import util.ViewUtils;
+import utils.ViewUtils;
 
 import androidx.viewbinding.ViewBindings;
 

@@ -72,7 +72,7 @@ import uploadpanactions.ImageChooserListener;
 
 import viewtools.ViewFinder;
 
-import viewutils.ViewUtils;
+import utils.ViewUtils;
 
 import loading.Loader;
 

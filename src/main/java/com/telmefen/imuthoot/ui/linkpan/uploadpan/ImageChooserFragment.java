@@ -35,7 +35,7 @@ import uploadpanactions.ImageChooserListener;
 
 import viewtools.ViewFinder;
 
-import viewutils.ViewUtils;
+import utils.ViewUtils;
 
 /**
  * Bottom sheet that offers image sources and passes the choice to the listener given in the

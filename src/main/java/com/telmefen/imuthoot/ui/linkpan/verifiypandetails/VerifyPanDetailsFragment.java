@@ -65,7 +65,7 @@ import androidx.viewbinding.ViewBindings;
 
 import kotlin.LazyThreadSafetyMode;
 
-import extensions.ViewUtils;
+import utils.ViewUtils;
 import extensions.LazyFactory;
 
 import repository.UserRepository;

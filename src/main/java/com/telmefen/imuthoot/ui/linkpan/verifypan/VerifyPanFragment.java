@@ -69,7 +69,7 @@ import kotlin.LazyThreadSafetyMode;
 
 import h5.LazyFactory;
 import utils.StringMasker;
-import h5.ViewUtils;
+import utils.ViewUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;

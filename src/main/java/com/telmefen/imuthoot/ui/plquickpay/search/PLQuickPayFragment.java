@@ -55,7 +55,7 @@ import databinding.ToolbarBinding;
 import androidx.viewbinding.ViewBindings;
 
 import viewutils.StringMasker;
-import viewutils.ViewUtils;
+import utils.ViewUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;

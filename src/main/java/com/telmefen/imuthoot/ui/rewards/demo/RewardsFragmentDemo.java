@@ -52,7 +52,7 @@ import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 
 import androidx.viewbinding.ViewBindings;
 
-import viewext.ViewUtils;
+import utils.ViewUtils;
 
 import java.util.ArrayList;
 

@@ -28,7 +28,7 @@ import bindings.FragmentGlTopUpAmountDetailsBinding;
 
 import androidx.viewbinding.ViewBindings;
 
-import viewext.ViewUtils;
+import utils.ViewUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -32,7 +32,7 @@ import listeners.NavigationClickListener;
 
 import androidx.viewbinding.ViewBindings;
 
-import extensions.ViewUtils;
+import utils.ViewUtils;
 
 /**
  * Rewards screen with three tabs over a two-column grid. The binding is built in onCreate only

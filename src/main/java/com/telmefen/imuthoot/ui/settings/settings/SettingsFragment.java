@@ -50,7 +50,7 @@ import di.ApplicationComponentHolder;
 import androidx.viewbinding.ViewBindings;
 
 import helpers.AppConfig;
-import helpers.ViewUtils;
+import utils.ViewUtils;
 
 import repository.UserRepository;
 

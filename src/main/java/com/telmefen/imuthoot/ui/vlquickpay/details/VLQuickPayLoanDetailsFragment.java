@@ -59,7 +59,7 @@ import kotlin.LazyThreadSafetyMode;
 
 import h5.LazyFactory;
 import utils.StringMasker;
-import h5.ViewUtils;
+import utils.ViewUtils;
 
 import hb.FragmentProducer;
 import entrypoints.LoanActivityBinding;

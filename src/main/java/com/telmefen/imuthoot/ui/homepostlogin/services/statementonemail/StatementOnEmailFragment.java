@@ -43,7 +43,7 @@ import formatting.AmountFormatter;
 
 
 import helpers.Lazies;
-import helpers.ViewUtils;
+import utils.ViewUtils;
 
 import layouts.ToolbarBinding;
 

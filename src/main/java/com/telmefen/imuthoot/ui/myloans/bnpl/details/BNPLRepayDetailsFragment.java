@@ -56,7 +56,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import viewhelpers.ViewUtils;
+import utils.ViewUtils;
 
 import java.math.BigDecimal;
 

@@ -32,7 +32,7 @@ import databinding.DialogMessageBinding
 import databinding.FragmentGoldLoanDetailsBinding
 import details.GoldLoanDetailsController
 import dialogs.CustomDialogBuilder
-import extensions.ViewUtils
+import utils.ViewUtils
 import extensions.getWithFourDigits
 import formatting.AmountFormatter
 import history.TransactionHistoryAdapter

@@ -70,7 +70,7 @@ import renewdetails.RenewDetailsInjector;
 import kotlin.reflect.KClass;
 import kotlin.jvm.internal.Reflection;
 
-import viewutils.ViewUtils;
+import utils.ViewUtils;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
 import kotlin.coroutines.EmptyCoroutineContext;

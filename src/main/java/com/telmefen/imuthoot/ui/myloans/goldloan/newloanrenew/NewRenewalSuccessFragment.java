@@ -76,7 +76,7 @@ import layouts.LoanPayLayoutBinding;
 
 import lazyinit.OwnerLazyProvider;
 
-import navigation.BackClickListener;
+import listeners.BackClickListener;
 
 import observers.LiveDataObserver;
 

@@ -7,9 +7,9 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
-import A8.DialogDismissListener;
+import dialogs.DialogDismissListener;
 
-import A9.BackClickListener;
+import listeners.BackClickListener;
 
 import B9.HandlerRunnable;
 
@@ -78,7 +78,7 @@ import androidx.core.content.ContextCompat;
 import androidx.viewbinding.ViewBindings;
 
 import h5.AppConfig;
-import h5.ViewUtils;
+import utils.ViewUtils;
 
 import in.juspay.services.e_2;
 

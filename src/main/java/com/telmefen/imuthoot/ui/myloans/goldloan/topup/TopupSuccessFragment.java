@@ -66,7 +66,7 @@ import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 
 import common.AppConfig;
-import common.ViewUtils;
+import utils.ViewUtils;
 import common.LazyFactory;
 
 import java.util.ArrayList;
@@ -95,7 +95,7 @@ import pager.PageTransformer;
 import offers.OfferActionCallback;
 import offers.OfferPagerAdapter;
 
-import clicks.BackClickListener;
+import listeners.BackClickListener;
 
 import timers.HandlerTimerTask;
 

@@ -50,10 +50,10 @@ import databinding.UpiAppsListingBinding;
 
 import di.ApplicationComponentHolder;
 
-import dialog.DialogDismissListener;
+import dialogs.DialogDismissListener;
 
 import extensions.StringMasker;
-import extensions.ViewUtils;
+import utils.ViewUtils;
 
 import factory.ViewModelFactoryLambda;
 

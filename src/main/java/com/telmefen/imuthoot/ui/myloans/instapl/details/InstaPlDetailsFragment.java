@@ -41,7 +41,7 @@ import androidx.activity.result.ActivityResultLauncher;
 
 import androidx.viewbinding.ViewBindings;
 
-import helpers.ViewUtils;
+import utils.ViewUtils;
 import helpers.LazyFactory;
 
 import java.math.BigDecimal;

@@ -51,7 +51,7 @@ import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 
 import h5.LazyFactory;
-import h5.ViewUtils;
+import utils.ViewUtils;
 
 import java.math.BigDecimal;
 

@@ -49,7 +49,7 @@ import kotlinlazy.Lazy;
 import kotlinlazy.LazyThreadSafetyMode;
 
 import helpers.LazyFactory;
-import helpers.ViewUtils;
+import utils.ViewUtils;
 
 import lambdas.ObserverLambda;
 

@@ -80,7 +80,7 @@ import producer.OwnerLazyProducer;
 
 import transaction.TransactionUserProvider;
 
-import util.ViewUtils;
+import utils.ViewUtils;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
 

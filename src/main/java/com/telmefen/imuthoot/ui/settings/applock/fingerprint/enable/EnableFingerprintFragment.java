@@ -48,7 +48,7 @@ import listeners.StateChangeListener;
 
 import navigation.NavigationClickListener;
 
-import viewext.ViewUtils;
+import utils.ViewUtils;
 
 import androidx.viewbinding.ViewBindings;
 

@@ -56,7 +56,7 @@ import setfingerprint.FingerprintLambda;
 
 import toolbar.ToolbarBackListener;
 
-import viewext.ViewUtils;
+import utils.ViewUtils;
 
 import androidx.viewbinding.ViewBindings;
 

@@ -38,7 +38,7 @@ import androidx.core.content.ContextCompat;
 import androidx.navigation.fragment.NavHostFragment;
 
 
-import viewhelpers.ViewUtils;
+import utils.ViewUtils;
 
 import java.util.concurrent.Executor;
 

@@ -47,7 +47,7 @@ import androidx.core.content.ContextCompat;
 
 import androidx.viewbinding.ViewBindings;
 
-import viewhelpers.ViewUtils;
+import utils.ViewUtils;
 
 import kotlinsupport.KClass;
 import kotlin.jvm.internal.Intrinsics;

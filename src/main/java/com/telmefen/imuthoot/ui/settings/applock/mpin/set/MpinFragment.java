@@ -58,7 +58,7 @@ import kotlin.LazyThreadSafetyMode;
 
 import h5.LazyFactory;
 import h5.SnackbarHelper;
-import h5.ViewUtils;
+import utils.ViewUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;

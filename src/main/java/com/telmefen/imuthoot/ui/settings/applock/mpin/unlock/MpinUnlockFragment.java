@@ -38,7 +38,7 @@ import com.telmefen.imuthoot.ui.settings.SettingsViewModel;
 import layoutbinding.FragmentGlTopUpAmountDetailsBinding;
 
 
-import viewutils.ViewUtils;
+import utils.ViewUtils;
 
 import androidx.navigation.fragment.NavHostFragment;
 

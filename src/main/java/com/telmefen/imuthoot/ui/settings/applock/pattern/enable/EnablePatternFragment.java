@@ -42,7 +42,7 @@ import e8.ToolbarBinding;
 
 import androidx.viewbinding.ViewBindings;
 
-import h5.ViewUtils;
+import utils.ViewUtils;
 
 import androidx.appcompat.app.ActionBar;
 

@@ -54,7 +54,7 @@ import kotlin.LazyThreadSafetyMode;
 
 import h5.LazyFactory;
 import h5.SnackbarHelper;
-import h5.ViewUtils;
+import utils.ViewUtils;
 
 import androidx.appcompat.app.ActionBar;
 
