@@ -27,8 +27,8 @@ import preferences.UserPreference;
 
 import repository.UserRepository;
 
-import results.ResultError;
-import results.ResultIdle;
+import result.ResultError;
+import result.ResultIdle;
 
 import java.security.SecureRandom;
 

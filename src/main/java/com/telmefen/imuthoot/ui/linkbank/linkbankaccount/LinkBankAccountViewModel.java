@@ -7,7 +7,7 @@ import com.telmefen.imuthoot.R;
 
 import validation.InputValidator;
 
-import results.ResultError;
+import result.ResultError;
 
 import repository.UserRepository;
 
