@@ -35,7 +35,6 @@ import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.google.android.gms.internal.measurement.f1_2;
 import com.telmefen.imuthoot.R;
 import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 
@@ -70,6 +69,7 @@ import l8.SuccessFragmentLambda;
 import kotlin.jvm.internal.Reflection;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
+import bindings.StatusHeaderBinding;
 
 public final class SuccessFragment extends Fragment implements SuccessCallbacks, GeneratedComponentManager<Object> {
 
@@ -184,7 +184,7 @@ public final class SuccessFragment extends Fragment implements SuccessCallbacks,
             missingId = 2131364278;
             View animationLayout = ViewBindings.findChildViewById(view, 2131364278);
             if (animationLayout != null) {
-                f1_2 animationBinding = f1_2.e(animationLayout);
+                StatusHeaderBinding animationBinding = StatusHeaderBinding.bind(animationLayout);
                 missingId = 2131364368;
                 View toolbarLayout = ViewBindings.findChildViewById(view, 2131364368);
                 if (toolbarLayout != null) {
@@ -216,8 +216,8 @@ public final class SuccessFragment extends Fragment implements SuccessCallbacks,
                             } else {
                                 ViewUtils.setVisible(binding.button, false);
                             }
-                            ((LottieAnimationView) binding.animationView.c).playAnimation();
-                            LottieAnimationView animationView = (LottieAnimationView) binding.animationView.c;
+                            ((LottieAnimationView) binding.animationView.animation).playAnimation();
+                            LottieAnimationView animationView = (LottieAnimationView) binding.animationView.animation;
                             animationView.addAnimatorListener(animationListener);
 
                             // setSupportActionBar must run before getSupportActionBar, or the

@@ -32,7 +32,6 @@ import callbacks.ScratchCardCoroutine;
 import callbacks.TransactionSummaryFragmentInjector;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.google.android.gms.internal.measurement.f1_2;
 import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 
 import kotlinx.coroutines.BuildersKt;
@@ -73,6 +72,7 @@ import utils.ViewUtils;
 import androidx.viewbinding.ViewBindings;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
+import bindings.StatusHeaderBinding;
 
 public final class TransactionSummaryFragment extends Fragment implements ScratchCardListener, GeneratedComponentManager<Object>
 {
@@ -240,7 +240,7 @@ public final class TransactionSummaryFragment extends Fragment implements Scratc
             View statusLayout = ViewBindings.findChildViewById(view, 2131364278);
             if (statusLayout != null)
             {
-                f1_2 statusBinding = f1_2.e(statusLayout);
+                StatusHeaderBinding statusBinding = StatusHeaderBinding.bind(statusLayout);
                 missingId = 2131364368;
                 View toolbar = ViewBindings.findChildViewById(view, 2131364368);
                 if (toolbar != null)
@@ -311,25 +311,25 @@ public final class TransactionSummaryFragment extends Fragment implements Scratc
                                     // "label 1234\n\nlabel TX1".
                                     String message = TextFormatter.join(messageBuilder.append(accountLabel).append(" ").append(accountNumber), "\n\n", transactionIdText);
 
-                                    ((AppCompatImageView) ((f1_2) binding.statusLayout).b).setImageResource(2131232190);
+                                    ((AppCompatImageView) ((StatusHeaderBinding) binding.statusLayout).icon).setImageResource(2131232190);
                                     String successTitle = getString(2132018421);
                                     ((TypefacedTextView) binding.titleText).setText(successTitle);
                                     int greenColor = ContextCompat.getColor(requireActivity(), 2131099804);
                                     ((TypefacedTextView) binding.amountText).setTextColor(greenColor);
                                     ((TypefacedTextView) binding.bodyText).setText(message);
-                                    ((LottieAnimationView) ((f1_2) binding.statusLayout).c).playAnimation();
-                                    LottieAnimationView animationView = (LottieAnimationView) ((f1_2) binding.statusLayout).c;
+                                    ((LottieAnimationView) ((StatusHeaderBinding) binding.statusLayout).animation).playAnimation();
+                                    LottieAnimationView animationView = (LottieAnimationView) ((StatusHeaderBinding) binding.statusLayout).animation;
                                     animationView.addAnimatorListener(animationListener);
                                 } else {
                                     // When is_success is false the animation is hidden in every
                                     // branch; only the success path plays it.
-                                    LottieAnimationView animationView = (LottieAnimationView) ((f1_2) binding.statusLayout).c;
+                                    LottieAnimationView animationView = (LottieAnimationView) ((StatusHeaderBinding) binding.statusLayout).animation;
                                     ViewUtils.setVisible(animationView, false);
                                     // An exact, case-sensitive comparison; a null or unrecognized
                                     // pg_status falls through to the generic failure display.
                                     boolean isSuccessPayment = Intrinsics.areEqual(pgStatus, "SUCCESS");
                                     if (isSuccessPayment) {
-                                        ((AppCompatImageView) ((f1_2) binding.statusLayout).b).setImageResource(2131232123);
+                                        ((AppCompatImageView) ((StatusHeaderBinding) binding.statusLayout).icon).setImageResource(2131232123);
                                         String successTitle = getString(2132018416);
                                         ((TypefacedTextView) binding.titleText).setText(successTitle);
                                         int successColor = ContextCompat.getColor(requireActivity(), 2131100510);
@@ -343,7 +343,7 @@ public final class TransactionSummaryFragment extends Fragment implements Scratc
                                         // counts as a plain failure.
                                         boolean isCancelled = Intrinsics.areEqual(pgStatus, "Cancel by user");
                                         if (isCancelled) {
-                                            ((AppCompatImageView) ((f1_2) binding.statusLayout).b).setImageResource(2131230918);
+                                            ((AppCompatImageView) ((StatusHeaderBinding) binding.statusLayout).icon).setImageResource(2131230918);
                                             String cancelTitle = getString(2132018407);
                                             ((TypefacedTextView) binding.titleText).setText(cancelTitle);
                                             int errorColor = ContextCompat.getColor(requireActivity(), 2131099721);
@@ -355,7 +355,7 @@ public final class TransactionSummaryFragment extends Fragment implements Scratc
                                             String messageText = messageBuilder.append(message).append("\n\n").append(transactionIdText).toString();
                                             ((TypefacedTextView) binding.bodyText).setText(messageText);
                                         } else {
-                                            ((AppCompatImageView) ((f1_2) binding.statusLayout).b).setImageResource(2131231036);
+                                            ((AppCompatImageView) ((StatusHeaderBinding) binding.statusLayout).icon).setImageResource(2131231036);
                                             String failTitle = getString(2132018411);
                                             ((TypefacedTextView) binding.titleText).setText(failTitle);
                                             int errorColor = ContextCompat.getColor(requireActivity(), 2131099721);

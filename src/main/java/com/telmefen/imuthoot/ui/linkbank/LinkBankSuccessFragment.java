@@ -19,7 +19,6 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.google.android.gms.internal.measurement.f1_2;
 import com.telmefen.imuthoot.R;
 import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 
@@ -33,6 +32,7 @@ import utils.ViewUtils;
 import androidx.appcompat.app.ActionBar;
 
 import kotlin.jvm.internal.Intrinsics;
+import bindings.StatusHeaderBinding;
 
 /**
  * Shows the result of a link attempt from the title, description and link_bank_status arguments.
@@ -58,7 +58,7 @@ public final class LinkBankSuccessFragment extends Fragment {
             missingId = 2131364278;
             View statusIconView = ViewBindings.findChildViewById(view, 2131364278);
             if (statusIconView != null) {
-                f1_2 statusIcon = f1_2.e(statusIconView);
+                StatusHeaderBinding statusIcon = StatusHeaderBinding.bind(statusIconView);
                 missingId = 2131364368;
                 View toolbarView = ViewBindings.findChildViewById(view, 2131364368);
                 if (toolbarView != null) {
@@ -108,19 +108,19 @@ public final class LinkBankSuccessFragment extends Fragment {
             // value keeps the layout's default icon.
             switch (linkBankStatus) {
                 case "Success":
-                    ((AppCompatImageView) binding.statusIcon.b).setImageResource(R.drawable.circle_success);
-                    ((LottieAnimationView) binding.statusIcon.c).playAnimation();
+                    ((AppCompatImageView) binding.statusIcon.icon).setImageResource(R.drawable.circle_success);
+                    ((LottieAnimationView) binding.statusIcon.animation).playAnimation();
                     break;
                 case "Verification Pending":
                 case "Approval Pending":
                 case "eSign Pending Pending":
-                    ViewUtils.setVisible((LottieAnimationView) binding.statusIcon.c, false);
-                    ((AppCompatImageView) binding.statusIcon.b).setImageResource(R.drawable.circle_pending);
+                    ViewUtils.setVisible((LottieAnimationView) binding.statusIcon.animation, false);
+                    ((AppCompatImageView) binding.statusIcon.icon).setImageResource(R.drawable.circle_pending);
                     break;
                 // Failure also colours the title red.
                 case "Failed":
-                    ViewUtils.setVisible((LottieAnimationView) binding.statusIcon.c, false);
-                    ((AppCompatImageView) binding.statusIcon.b).setImageResource(R.drawable.ic_wrong);
+                    ViewUtils.setVisible((LottieAnimationView) binding.statusIcon.animation, false);
+                    ((AppCompatImageView) binding.statusIcon.icon).setImageResource(R.drawable.ic_wrong);
                     TypefacedTextView typefacedTextView = binding.titleText;
                     int c = ContextCompat.getColor(requireActivity(), R.color.colorRedPrimary);
                     typefacedTextView.setTextColor(c);

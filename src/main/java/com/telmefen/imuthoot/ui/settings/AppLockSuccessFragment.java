@@ -28,7 +28,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.google.android.gms.internal.measurement.f1_2;
 import com.telmefen.imuthoot.R;
 import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 
@@ -44,6 +43,7 @@ import kotlin.jvm.internal.Intrinsics;
 import layoutbinding.AppLockSuccessBinding;
 
 import androidx.navigation.NavController;
+import bindings.StatusHeaderBinding;
 
 /**
  * Last screen of the app lock setup flow. It takes "is_from_home_activity" and "app_lock_fragment"
@@ -192,7 +192,7 @@ public final class AppLockSuccessFragment extends Fragment implements GeneratedC
         }
 
         // Lottie
-        ((LottieAnimationView) ((f1_2) getBinding().success).c).playAnimation();
+        ((LottieAnimationView) ((StatusHeaderBinding) getBinding().success).animation).playAnimation();
 
         // The cast throws ClassCastException if the host is not an AppCompatActivity.
         AppCompatActivity activity = (AppCompatActivity) getActivity();
@@ -237,7 +237,7 @@ public final class AppLockSuccessFragment extends Fragment implements GeneratedC
                 missingId = 2131364278;
                 View successView = ViewBindings.findChildViewById(view, 2131364278);
                 if (successView != null) {
-                    f1_2 success = f1_2.e(successView);
+                    StatusHeaderBinding success = StatusHeaderBinding.bind(successView);
                     missingId = 2131364368;
                     View toolbarView = ViewBindings.findChildViewById(view, 2131364368);
                     if (toolbarView != null) {

@@ -58,7 +58,6 @@ import ba.RewardListener;
 import c7.IndicatorPagerAttacher;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.google.android.gms.internal.measurement.f1_2;
 import com.google.android.gms.internal.wearable.S_2;
 import com.telmefen.imuthoot.data.api.response.ConfigValues;
 import com.telmefen.imuthoot.data.model.GoldLoan;
@@ -111,6 +110,7 @@ import v9.OfferCallbacks;
 import v9.OffersPagerAdapter;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
+import bindings.StatusHeaderBinding;
 
 /**
  * Repayment summary screen. It reads its outcome from the fragment arguments and shows one of four
@@ -337,7 +337,7 @@ public final class GLRepayTransactionSummaryFragment extends Fragment implements
                                         missingId = 2131364278;
                                         View statusView = ViewBindings.findChildViewById(view, 2131364278);
                                         if (statusView != null) {
-                                            f1_2 statusHeader = f1_2.e(statusView);
+                                            StatusHeaderBinding statusHeader = StatusHeaderBinding.bind(statusView);
                                             missingId = 2131364368;
                                             View toolbarView = ViewBindings.findChildViewById(view, 2131364368);
                                             if (toolbarView != null) {
@@ -468,23 +468,23 @@ public final class GLRepayTransactionSummaryFragment extends Fragment implements
                     ViewUtils.setVisible((RelativeLayout) binding.bannerLayout, false);
                 }
             }
-            ((AppCompatImageView) ((f1_2) binding.statusHeader).b).setImageResource(2131232190);
+            ((AppCompatImageView) ((StatusHeaderBinding) binding.statusHeader).icon).setImageResource(2131232190);
             binding.statusTitle.setText(getString(2132018421));
             binding.amountText.setTextColor(ContextCompat.getColor(requireActivity(), 2131099804));
             binding.messageText.setText(transactionText);
-            ((LottieAnimationView) ((f1_2) binding.statusHeader).c).playAnimation();
-            ((LottieAnimationView) ((f1_2) binding.statusHeader).c).addAnimatorListener(this.animatorListener);
+            ((LottieAnimationView) ((StatusHeaderBinding) binding.statusHeader).animation).playAnimation();
+            ((LottieAnimationView) ((StatusHeaderBinding) binding.statusHeader).animation).addAnimatorListener(this.animatorListener);
             if (getViewModel().isInstaOd) {
                 eventName = "insta_od_loans_repay_success";
             } else {
                 eventName = "gold_loans_repay_success_screen";
             }
         } else {
-            ViewUtils.setVisible((LottieAnimationView) ((f1_2) binding.statusHeader).c, false);
+            ViewUtils.setVisible((LottieAnimationView) ((StatusHeaderBinding) binding.statusHeader).animation, false);
             // isSuccess is false here. A gateway status of "SUCCESS" is still shown as pending
             // rather than as a failure.
             if (Intrinsics.areEqual(pgStatus, "SUCCESS")) {
-                ((AppCompatImageView) ((f1_2) binding.statusHeader).b).setImageResource(2131232123);
+                ((AppCompatImageView) ((StatusHeaderBinding) binding.statusHeader).icon).setImageResource(2131232123);
                 binding.statusTitle.setText(getString(2132018416));
                 binding.amountText.setTextColor(ContextCompat.getColor(requireActivity(), 2131100510));
                 binding.messageText.setText(getString(2132018417) + "\n\n" + transactionText);
@@ -494,7 +494,7 @@ public final class GLRepayTransactionSummaryFragment extends Fragment implements
                     eventName = "gold_loans_repay_pending";
                 }
             } else if (Intrinsics.areEqual(pgStatus, "Cancel by user")) {
-                ((AppCompatImageView) ((f1_2) binding.statusHeader).b).setImageResource(2131230918);
+                ((AppCompatImageView) ((StatusHeaderBinding) binding.statusHeader).icon).setImageResource(2131230918);
                 binding.statusTitle.setText(getString(2132018407));
                 binding.statusTitle.setTextColor(ContextCompat.getColor(requireActivity(), 2131099721));
                 binding.amountText.setTextColor(ContextCompat.getColor(requireActivity(), 2131099721));
@@ -505,7 +505,7 @@ public final class GLRepayTransactionSummaryFragment extends Fragment implements
                     eventName = "gold_loans_repay_cancelled";
                 }
             } else {
-                ((AppCompatImageView) ((f1_2) binding.statusHeader).b).setImageResource(2131231036);
+                ((AppCompatImageView) ((StatusHeaderBinding) binding.statusHeader).icon).setImageResource(2131231036);
                 binding.statusTitle.setText(getString(2132018411));
                 binding.statusTitle.setTextColor(ContextCompat.getColor(requireActivity(), 2131099721));
                 binding.amountText.setTextColor(ContextCompat.getColor(requireActivity(), 2131099721));

@@ -47,7 +47,6 @@ import indicator.FragmentWithdrawBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.bumptech.glide.j_2;
-import com.google.android.gms.internal.measurement.f1_2;
 import com.google.android.gms.internal.wearable.S_2;
 import com.telmefen.imuthoot.data.api.response.ConfigValues;
 import com.telmefen.imuthoot.ui.intermediate.IntermediateActivity;
@@ -110,6 +109,7 @@ import runtime.OfferActionListener;
 import kotlin.jvm.internal.Reflection;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
+import bindings.StatusHeaderBinding;
 
 public final class TopupSuccessFragment extends Fragment implements ApplyPersonalLoanBinding, FusedLocationClient, TopupCallback, OfferActionCallback, GeneratedComponentManager<Object> {
     public ContextWrapper componentContext;
@@ -348,7 +348,7 @@ public final class TopupSuccessFragment extends Fragment implements ApplyPersona
                             missingId = 2131364278;
                             View animationView = ViewBindings.findChildViewById(view, 2131364278);
                             if (animationView != null) {
-                                f1_2 animationBinding = f1_2.e(animationView);
+                                StatusHeaderBinding animationBinding = StatusHeaderBinding.bind(animationView);
                                 missingId = 2131364368;
                                 View toolbarView = ViewBindings.findChildViewById(view, 2131364368);
                                 if (toolbarView != null) {
@@ -563,8 +563,8 @@ public final class TopupSuccessFragment extends Fragment implements ApplyPersona
 
         ViewUtils.setClickListener((TypefacedTextView) this.binding.h, new FragmentLambda(this, 2));
         ViewUtils.setClickListener((AppCompatButton) this.binding.a, new FragmentLambda(this, 3));
-        ((LottieAnimationView) ((f1_2) this.binding.e).c).playAnimation();
-        ((LottieAnimationView) ((f1_2) this.binding.e).c).addAnimatorListener(this.animatorListener);
+        ((LottieAnimationView) ((StatusHeaderBinding) this.binding.e).animation).playAnimation();
+        ((LottieAnimationView) ((StatusHeaderBinding) this.binding.e).animation).addAnimatorListener(this.animatorListener);
         // Observers are bound to the view lifecycle. They stop when the view is destroyed and are
         // registered afresh on each onViewCreated without piling up.
         LiveData statusLiveData = this.getViewModel().statusData;

@@ -34,7 +34,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.google.android.gms.internal.measurement.f1_2;
 import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 
 import bindings.ToolbarBinding;
@@ -58,6 +57,7 @@ import kotlinjvm.KClass;
 import kotlinjvm.Reflection;
 
 import sectionbindings.IncludedSectionBinding;
+import bindings.StatusHeaderBinding;
 
 /**
  * Confirmation screen after a service request is raised. It shows the request number and hands the
@@ -162,7 +162,7 @@ public final class ServiceRequestSuccessFragment extends Fragment implements Gen
             missingId = 2131364278;
             View headerView = ViewBindings.findChildViewById(view, 2131364278);
             if (headerView != null) {
-                f1_2 header = f1_2.e(headerView);
+                StatusHeaderBinding header = StatusHeaderBinding.bind(headerView);
                 View toolbarView = ViewBindings.findChildViewById(view, 2131364368);
                 if (toolbarView != null) {
                     ToolbarBinding toolbarBinding = ToolbarBinding.bind(toolbarView);
@@ -228,13 +228,13 @@ public final class ServiceRequestSuccessFragment extends Fragment implements Gen
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                ((AppCompatImageView) ((f1_2) includedSectionBinding6.header).b).setImageResource(2131232123);
+                                ((AppCompatImageView) ((StatusHeaderBinding) includedSectionBinding6.header).icon).setImageResource(2131232123);
                                 IncludedSectionBinding includedSectionBinding7 = this.binding;
                                 if (includedSectionBinding7 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                ViewUtils.setVisible((LottieAnimationView) ((f1_2) includedSectionBinding7.header).c, false);
+                                ViewUtils.setVisible((LottieAnimationView) ((StatusHeaderBinding) includedSectionBinding7.header).animation, false);
                                 FragmentActivity fragmentActivityRequireActivity = requireActivity();
                                 Intrinsics.checkNotNullExpressionValue(fragmentActivityRequireActivity, "requireActivity(...)");
                                 // The first access here creates the view model if it does not
