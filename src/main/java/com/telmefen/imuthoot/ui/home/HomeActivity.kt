@@ -43,7 +43,7 @@ import com.telmefen.imuthoot.ui.quickpay.QuickPayActivity
 import dagger.hilt.android.AndroidEntryPoint
 import extensions.orDefault
 import location.LocationTracker
-import utils.AppConfig
+import h5.AppConfig
 import utils.AutoStartHelper
 import utils.PermissionHelper
 import utils.StringMasker
@@ -1002,6 +1002,14 @@ class HomeActivity : Hilt_HomeActivity() {
                 AutoStartHelper.openAutoStartSettings(this)
             }
         }
+    }
+
+    /** The screen's work waits for the same device-integrity gate as the pre-login screen. */
+    fun isUserSessionReady(): Boolean = verifyEnvironment()
+
+    /** Opens a post-login page (a reward or loan link from the dashboard) through sign-in. */
+    fun navigateTo(pageNumber: Int, internalScreenId: Int?, loanAdvanceId: String?) {
+        openAuthForPage(pageNumber, internalScreenId ?: 0, loanAdvanceId)
     }
 
     companion object {
