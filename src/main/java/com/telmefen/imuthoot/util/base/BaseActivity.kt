@@ -16,7 +16,7 @@ import repository.UserRepository
 import rootcheck.RootDetector
 import signing.AppSignatureVerifier
 import tasks.DelayedTask
-import ui.ViewUtils
+import utils.ViewUtils
 import java.util.zip.ZipFile
 import javax.inject.Inject
 
