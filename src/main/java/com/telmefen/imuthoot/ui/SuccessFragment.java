@@ -51,14 +51,14 @@ import androidx.viewbinding.ViewBindings;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 
-import h5.LazyFactory;
+import kotlin.LazyKt;
 import utils.ViewUtils;
 
 import androidx.appcompat.app.ActionBar;
 
-import k9.ViewModelFactorySupplier;
+import suppliers.ViewModelFactorySupplier;
 
-import fa.ViewModelFactoryLambda;
+import factories.ViewModelFactoryLambda;
 
 import l8.AnimationListener;
 import di.FragmentComponent;
@@ -91,7 +91,7 @@ public final class SuccessFragment extends Fragment implements SuccessCallbacks,
         super(R.layout.fragment_success);
         // LazyThreadSafetyMode.NONE means the owner must only be resolved from one thread, in
         // practice the main thread.
-        Lazy owner$delegate = LazyFactory.lazy(LazyThreadSafetyMode.NONE, new OwnerProvider(new OwnerProvider(this, 0), 1));
+        Lazy owner$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerProvider(new OwnerProvider(this, 0), 1));
         this.viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(TransactionSummaryViewModel.class), new ViewModelFactorySupplier(owner$delegate, 5), new ViewModelFactoryLambda(9, this, owner$delegate), new ViewModelFactorySupplier(owner$delegate, 6));
     }
 

@@ -44,7 +44,7 @@ import dagger.hilt.internal.Preconditions;
 
 import dialogs.DialogDismissListener;
 
-import factory.ViewModelFactoryLambda;
+import factories.ViewModelFactoryLambda;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -57,7 +57,7 @@ import listeners.BackClickListener;
 
 import observers.LiveDataObserver;
 
-import producers.ViewModelFactorySupplier;
+import suppliers.ViewModelFactorySupplier;
 
 import prompt.DialogCallback;
 

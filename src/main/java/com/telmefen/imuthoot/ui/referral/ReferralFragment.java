@@ -57,7 +57,7 @@ import androidx.viewbinding.ViewBindings;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 
-import utils.LazyFactory;
+import kotlin.LazyKt;
 import utils.ViewUtils;
 
 import repository.UserRepository;
@@ -103,7 +103,7 @@ public final class ReferralFragment extends Fragment implements GeneratedCompone
         ProviderWrapper viewModelFactoryProducer = new ProviderWrapper(this, 8);
         // LazyThreadSafetyMode.NONE takes no lock, so this lazy must be read from one thread only.
         // Concurrent first reads could each compute it.
-        Lazy ownerLazy = LazyFactory.lazy(LazyThreadSafetyMode.NONE, new ProviderWrapper(viewModelFactoryProducer, 9));
+        Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ProviderWrapper(viewModelFactoryProducer, 9));
         KClass viewModelClass = Reflection.getOrCreateKotlinClass(ReferralViewModel.class);
         LazyAccessor viewModelStoreAccessor = new LazyAccessor(ownerLazy, 15);
         LazyAccessor factoryAccessor = new LazyAccessor(ownerLazy, 16);

@@ -53,8 +53,7 @@ import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 
 import utils.ViewUtils;
-import viewhelpers.LazyFactory;
-
+import kotlin.LazyKt;
 import kotlin.text.StringsKt;
 
 import java.text.SimpleDateFormat;
@@ -131,7 +130,7 @@ public final class AppointmentListFragment extends Fragment implements Generated
       AppointmentViewModelFactory ownerFactory = new AppointmentViewModelFactory(this, 3);
       // NONE means no synchronization, so the owner must be resolved from one thread only. The
       // store and extras producers both read this single lazy and so share one owner.
-      Lazy ownerLazy = LazyFactory.lazy(LazyThreadSafetyMode.NONE, new ViewModelOwnerProvider(ownerFactory, 18));
+      Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelOwnerProvider(ownerFactory, 18));
 
       KClass appointmentListViewModelClass = Reflection.getOrCreateKotlinClass(AppointmentListViewModel.class);
       ViewModelStoreProvider storeProvider = new ViewModelStoreProvider(ownerLazy, 27);

@@ -80,7 +80,7 @@ import androidx.viewbinding.ViewBindings;
 import stdlib.Lazy;
 import stdlib.LazyThreadSafetyMode;
 
-import utils.LazyFactory;
+import kotlin.LazyKt;
 import utils.StringMasker;
 import utils.ViewUtils;
 
@@ -136,7 +136,7 @@ public final class NewAppointmentFragment extends Fragment implements GeneratedC
 
         // The owner is resolved lazily with no locking, so its first read must come from a single
         // thread. The fragment's callbacks all run on the main thread.
-        Lazy lazy = LazyFactory.lazy(LazyThreadSafetyMode.NONE, new LazyFunction(new OwnerProvider(this, 3), 19));
+        Lazy lazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new LazyFunction(new OwnerProvider(this, 3), 19));
 
         // The same lazy owner feeds the store, the factory and the extras, so all three always
         // refer to one owner.

@@ -55,16 +55,15 @@ import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 
 import utils.ViewUtils;
-import h5.LazyFactory;
-
+import kotlin.LazyKt;
 import k9.DialogClickListener;
 import appointmentlist.FragmentComponentHolder;
 import k9.LoadLoanDetailsBlock;
 import k9.LoanActivityBinding;
 import k9.ObserverCallback;
-import k9.ViewModelFactorySupplier;
+import suppliers.ViewModelFactorySupplier;
 
-import fa.ViewModelFactoryLambda;
+import factories.ViewModelFactoryLambda;
 
 import formatting.AmountFormatter;
 
@@ -109,7 +108,7 @@ public final class HLQuickPayLoanDetailsFragment extends Fragment implements Gen
     public HLQuickPayLoanDetailsFragment() {
         super(R.layout.high_value_status_enquiry_fragment);
         LoanActivityBinding ownerProducer = new LoanActivityBinding(this, 3);
-        Lazy ownerLazy = LazyFactory.lazy(LazyThreadSafetyMode.NONE, new ApplyPersonalLoanBinding(ownerProducer, 24));
+        Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ApplyPersonalLoanBinding(ownerProducer, 24));
         KClass viewModelClass = Reflection.getOrCreateKotlinClass(HLQuickPayLoanDetailsViewModel.class);
         ViewModelStoreLambda storeProducer = new ViewModelStoreLambda(ownerLazy, 29);
         ViewModelFactorySupplier factoryProducer = new ViewModelFactorySupplier(ownerLazy, 0);

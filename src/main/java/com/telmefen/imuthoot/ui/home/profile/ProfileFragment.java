@@ -50,7 +50,7 @@ import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 
 import di.ApplicationComponentHolder;
 
-import fa.ViewModelFactoryLambda;
+import factories.ViewModelFactoryLambda;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -58,8 +58,7 @@ import kotlin.LazyThreadSafetyMode;
 
 import utils.StringMasker;
 import utils.ViewUtils;
-import h5.k0_2;
-
+import kotlin.LazyKt;
 import l8.OwnerProvider;
 
 import loading.Loader;
@@ -114,7 +113,7 @@ public final class ProfileFragment extends Fragment implements FusedLocationClie
       this.lock = new Object();
       this.injectionDone = false;
       FragmentProducer ownerProducer = new FragmentProducer(this, 3);
-      Lazy owner = k0_2.a(LazyThreadSafetyMode.NONE, new OwnerProvider(ownerProducer, 20));
+      Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerProvider(ownerProducer, 20));
       KClass profileViewModelClass = Reflection.getOrCreateKotlinClass(ProfileViewModel.class);
       LazyOwnerProducer storeProducer = new LazyOwnerProducer(owner, 1);
       LazyOwnerProducer extrasProducer = new LazyOwnerProducer(owner, 2);

@@ -40,8 +40,7 @@ import kotlin.LazyThreadSafetyMode;
 
 import h5.AppConfig;
 import utils.ViewUtils;
-import h5.LazyFactory;
-
+import kotlin.LazyKt;
 import io.flutter.embedding.android.FlutterActivity;
 import io.flutter.embedding.engine.FlutterEngine;
 import io.flutter.embedding.engine.FlutterEngineCache;
@@ -101,7 +100,7 @@ public final class LoanProductsFragment extends BaseFragment {
         FragmentProducer ownerProducer = new FragmentProducer(this, 3);
         // NONE mode takes no lock, so the first read of this lazy owner has to stay on one thread,
         // as it does here on the main thread.
-        Lazy ownerLazy = LazyFactory.lazy(LazyThreadSafetyMode.NONE, new LazyInitializer(ownerProducer, 4));
+        Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new LazyInitializer(ownerProducer, 4));
         this.loanProductsViewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(LoanProductsFragmentViewModel.class), new LazyOwnerAccessor(ownerLazy, 21), new FactoryAccessor(this, ownerLazy, 3), new LazyOwnerAccessor(ownerLazy, 22));
         this.homeViewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(HomePostLoginViewModel.class), new FragmentProducer(this, 0), new FragmentProducer(this, 2), new FragmentProducer(this, 1));
         ActivityResultLauncher launch = this.registerForActivityResult(new LaunchContract(4), new ResultCallback(this, 10));

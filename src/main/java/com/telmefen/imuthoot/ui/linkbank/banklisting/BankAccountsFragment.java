@@ -58,8 +58,7 @@ import androidx.viewbinding.ViewBindings;
 import kotlin.LazyThreadSafetyMode;
 
 import h5.c4_2;
-import h5.k0_2;
-
+import kotlin.LazyKt;
 import di.ApplicationComponentHolder;
 
 import listeners.NavigationClickListener;
@@ -108,7 +107,7 @@ public final class BankAccountsFragment extends Fragment implements GeneratedCom
         this.componentLock = new Object();
         this.injected = false;
         final OwnerSupplier ownerSupplier = new OwnerSupplier(this, 3);
-        final Lazy lazy = k0_2.a(LazyThreadSafetyMode.NONE, new LazyInitializer(ownerSupplier, 15));
+        final Lazy lazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new LazyInitializer(ownerSupplier, 15));
         final KClass accountsViewModelClass = Reflection.getOrCreateKotlinClass(BankAccountsViewModel.class);
         final StoreProducer storeProducer = new StoreProducer(lazy, 23);
         final StoreProducer extrasProducer = new StoreProducer(lazy, 24);

@@ -72,8 +72,7 @@ import kotlin.reflect.KClass;
 
 import utils.StringMaskUtils;
 import utils.ViewUtils;
-import utils.LazyFactory;
-
+import kotlin.LazyKt;
 import repository.UserRepository;
 
 import loading.Loader;
@@ -108,7 +107,7 @@ public final class LinkBankAccountFragment extends Fragment implements Generated
         // NONE means no locking. The owner is resolved once, on first access, and must be read
         // from a single thread (the main thread). The store, extras and factory producers all
         // share this one lazy, so they resolve the same owner.
-        Lazy ownerLazy = LazyFactory.lazy(LazyThreadSafetyMode.NONE, new OwnerInitializer(ownerProducer, 17));
+        Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerInitializer(ownerProducer, 17));
         KClass accountViewModelClass = Reflection.getOrCreateKotlinClass(LinkBankAccountViewModel.class);
         ViewModelProducer storeProducer = new ViewModelProducer(ownerLazy, 25);
         ViewModelProducer extrasProducer = new ViewModelProducer(ownerLazy, 26);

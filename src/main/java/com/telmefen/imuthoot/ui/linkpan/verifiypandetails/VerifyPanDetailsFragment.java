@@ -66,8 +66,7 @@ import androidx.viewbinding.ViewBindings;
 import kotlin.LazyThreadSafetyMode;
 
 import utils.ViewUtils;
-import extensions.LazyFactory;
-
+import kotlin.LazyKt;
 import repository.UserRepository;
 
 import formatting.AmountFormatter;
@@ -119,7 +118,7 @@ public final class VerifyPanDetailsFragment extends Fragment implements Generate
         FragmentSupplier defaultProducer = storeProducer;
         // The one owner object is handed to all three providers below, so the store, the factory
         // and the extras come from the same lazily created owner.
-        Lazy owner = LazyFactory.create(
+        Lazy owner = LazyKt.lazy(
                 mode,
                 new LambdaWrapper(defaultProducer, 21)
         );

@@ -67,7 +67,7 @@ import androidx.viewbinding.ViewBindings;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 
-import h5.LazyFactory;
+import kotlin.LazyKt;
 import utils.StringMasker;
 import utils.ViewUtils;
 
@@ -114,7 +114,7 @@ public final class VerifyPanFragment extends Fragment implements GeneratedCompon
         FragmentSupplier fragmentProducer = new FragmentSupplier(this, 3);
         // One ownerLazy feeds the store, extras and factory producers, so all three resolve
         // against the same owner. It uses mode NONE, so read it from one thread only.
-        Lazy ownerLazy = LazyFactory.lazy(LazyThreadSafetyMode.NONE, new OwnerProducer(fragmentProducer, 23));
+        Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerProducer(fragmentProducer, 23));
         LazyValueProvider storeProducer = new LazyValueProvider(ownerLazy, 5);
         LazyValueProvider verifyExtrasProducer = new LazyValueProvider(ownerLazy, 6);
         FactoryProducer verifyFactoryProducer = new FactoryProducer(17, this, ownerLazy);

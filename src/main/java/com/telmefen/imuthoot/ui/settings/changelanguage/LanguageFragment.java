@@ -50,7 +50,7 @@ import androidx.viewbinding.ViewBindings;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 
-import utils.LazyFactory;
+import kotlin.LazyKt;
 import utils.ViewUtils;
 
 import toolbar.NavigationClickListener;
@@ -82,7 +82,7 @@ public final class LanguageFragment extends Fragment implements GeneratedCompone
       ViewModelSupplier ownerProducer = new ViewModelSupplier(this, 3);
       // The owner is resolved lazily with no locking, so it must only be read from a single
       // thread.
-      Lazy owner = LazyFactory.lazy(LazyThreadSafetyMode.NONE, new OwnerSupplier(ownerProducer, 27));
+      Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerSupplier(ownerProducer, 27));
       KClass languageViewModelClass = Reflection.getOrCreateKotlinClass(LanguageViewModel.class);
       ProducerSupplier storeProducer = new ProducerSupplier(owner, 13);
       ProducerSupplier factoryProducer = new ProducerSupplier(owner, 14);

@@ -59,8 +59,7 @@ import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 
 import utils.ViewUtils;
-import utils.LazyFactory;
-
+import kotlin.LazyKt;
 import callbacks.Loader;
 
 import kotlin.reflect.KClass;
@@ -110,7 +109,7 @@ public final class CurrentMpinFragment extends Fragment implements GeneratedComp
         this.settingsViewModel$delegate = new ViewModelLazy(settingsViewModelClass, storeProducer, factoryProducer, extrasProducer);
         LazyProvider ownerProducer = new LazyProvider(this, 3);
         // NONE means the owner lazy takes no lock, so it should only be read from one thread.
-        Lazy ownerLazy = LazyFactory.lazy(LazyThreadSafetyMode.NONE, new FragmentProvider(ownerProducer, 0));
+        Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new FragmentProvider(ownerProducer, 0));
         KClass changeMpinViewModelClass = Reflection.getOrCreateKotlinClass(ChangeMpinViewModel.class);
         // Store, extras and factory for ChangeMpinViewModel all read the same ownerLazy, so they
         // resolve against one owner instance.

@@ -54,8 +54,7 @@ import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 
 import utils.ViewUtils;
-import utils.LazyFactory;
-
+import kotlin.LazyKt;
 import kotlin.reflect.KClass;
 import kotlin.jvm.internal.Reflection;
 
@@ -91,7 +90,7 @@ public final class ChangePasswordFragment extends Fragment implements GeneratedC
         super(R.layout.fragment_change_password);
         this.injected = false;
         FragmentProvider fragmentProvider = new FragmentProvider(this, 6);
-        Lazy ownerLazy = LazyFactory.lazy(LazyThreadSafetyMode.NONE, new FragmentProvider(fragmentProvider, 7));
+        Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new FragmentProvider(fragmentProvider, 7));
         KClass viewModelClass = Reflection.getOrCreateKotlinClass(ChangePasswordViewModel.class);
         OwnerProvider storeProvider = new OwnerProvider(ownerLazy, 1);
         OwnerProvider extrasProvider = new OwnerProvider(ownerLazy, 2);

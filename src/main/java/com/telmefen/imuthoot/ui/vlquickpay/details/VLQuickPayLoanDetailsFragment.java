@@ -48,7 +48,7 @@ import e8.ToolbarBinding;
 
 import di.FragmentComponent;
 
-import fa.ViewModelFactoryLambda;
+import factories.ViewModelFactoryLambda;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.flags.FragmentGetContextFix;
@@ -57,7 +57,7 @@ import g5.ViewBindings;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 
-import h5.LazyFactory;
+import kotlin.LazyKt;
 import utils.StringMasker;
 import utils.ViewUtils;
 
@@ -94,7 +94,7 @@ public final class VLQuickPayLoanDetailsFragment extends Fragment implements Gen
         super(2131558700);
         FragmentProducer ownerProducer = new FragmentProducer(this, 3);
         // NONE mode does no locking, so ownerLazy must be read from one thread only.
-        Lazy ownerLazy = LazyFactory.lazy(LazyThreadSafetyMode.NONE,
+        Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE,
                 new ApplyPersonalLoanBinding(ownerProducer, 23));
         this.loanDetailsViewModelDelegate = new ViewModelLazy(
                 Reflection.getOrCreateKotlinClass(VLQuickPayLoanDetailsViewModel.class),

@@ -64,7 +64,7 @@ import androidx.viewbinding.ViewBindings;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 
-import h5.LazyFactory;
+import kotlin.LazyKt;
 import utils.ViewUtils;
 
 import java.util.ArrayList;
@@ -114,7 +114,7 @@ public final class BNPLListingFragment extends Fragment implements GeneratedComp
         FragmentLambda ownerProducer = new FragmentLambda(this, 3);
         // The NONE thread-safety mode adds no synchronization, so this owner must be first read
         // from a single thread.
-        Lazy owner = LazyFactory.lazy(LazyThreadSafetyMode.NONE, new LazyInitializerLambda(ownerProducer, 28));
+        Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new LazyInitializerLambda(ownerProducer, 28));
         KClass bnplClass = Reflection.getOrCreateKotlinClass(BNPLListingViewModel.class);
         ProviderLambda bnplStoreProducer = new ProviderLambda(owner, 15);
         ProviderLambda bnplExtrasProducer = new ProviderLambda(owner, 16);

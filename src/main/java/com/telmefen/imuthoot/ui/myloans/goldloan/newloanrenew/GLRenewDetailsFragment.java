@@ -50,8 +50,7 @@ import androidx.viewbinding.ViewBindings;
 
 import kotlin.LazyThreadSafetyMode;
 
-import h5.k0_2;
-
+import kotlin.LazyKt;
 import initializers.LazyInitializer;
 
 import loading.Loader;
@@ -119,7 +118,7 @@ public final class GLRenewDetailsFragment extends Fragment implements GeneratedC
         FragmentFunction ownerProducer = new FragmentFunction(this, 3);
         // One owner, resolved lazily, feeds the store, extras and factory producers below. The
         // renew view model is therefore stored and built against that single owner.
-        Lazy owner = k0_2.a(LazyThreadSafetyMode.NONE, new LazyInitializer(ownerProducer, 18));
+        Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new LazyInitializer(ownerProducer, 18));
         KClass renewClass = Reflection.getOrCreateKotlinClass(GLRenewDetailsViewModel.class);
         LazyOwnerFunction renewStoreProducer = new LazyOwnerFunction(owner, 17);
         LazyOwnerFunction renewExtrasProducer = new LazyOwnerFunction(owner, 18);

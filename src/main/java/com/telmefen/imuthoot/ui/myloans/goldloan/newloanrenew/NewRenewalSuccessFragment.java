@@ -92,7 +92,7 @@ import renewsuccess.FragmentCallback;
 import renewsuccess.FragmentStoreOwner;
 import renewsuccess.HiltEntryPoint;
 import renewsuccess.SubmitScratchCardAction;
-import renewsuccess.ViewModelFactoryLambda;
+import factories.ViewModelFactoryLambda;
 
 import ru.tinkoff.scrollingpagerindicator.ScrollingPagerIndicator;
 

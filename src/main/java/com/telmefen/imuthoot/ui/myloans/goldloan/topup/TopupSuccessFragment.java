@@ -57,7 +57,7 @@ import toolbar.ToolbarBinding;
 
 import di.FragmentComponent;
 
-import producers.ViewModelFactoryLambda;
+import factories.ViewModelFactoryLambda;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -66,12 +66,11 @@ import kotlin.LazyThreadSafetyMode;
 
 import h5.AppConfig;
 import utils.ViewUtils;
-import common.LazyFactory;
-
+import kotlin.LazyKt;
 import java.util.ArrayList;
 import java.util.Timer;
 
-import factories.ViewModelFactorySupplier;
+import suppliers.ViewModelFactorySupplier;
 
 import wrappers.AnimatorListener;
 import wrappers.OwnerProvider;
@@ -148,7 +147,7 @@ public final class TopupSuccessFragment extends Fragment implements ApplyPersona
     public TopupSuccessFragment() {
         super(2131558689);
         ProviderLambda ownerProducer = new ProviderLambda(this, 3);
-        Lazy owner = LazyFactory.lazy(LazyThreadSafetyMode.NONE, new OwnerProvider(ownerProducer, 7));
+        Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerProvider(ownerProducer, 7));
         KClass viewModelClass = Reflection.getOrCreateKotlinClass(TopupSuccessViewModel.class);
         ViewModelFactorySupplier storeProducer = new ViewModelFactorySupplier(owner, 13);
         ViewModelFactorySupplier extrasProducer = new ViewModelFactorySupplier(owner, 14);

@@ -55,7 +55,7 @@ import dialogs.DialogDismissListener;
 import extensions.StringMasker;
 import utils.ViewUtils;
 
-import factory.ViewModelFactoryLambda;
+import factories.ViewModelFactoryLambda;
 
 import formatting.AmountFormatter;
 
@@ -64,8 +64,7 @@ import androidx.viewbinding.ViewBindings;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 
-import h5.k0_2;
-
+import kotlin.LazyKt;
 import loading.Loader;
 
 import loanutil.LoanDurationUtils;
@@ -80,7 +79,7 @@ import kotlin.jvm.internal.Reflection;
 
 import utils.BuildVersionUtils;
 
-import viewmodel.ViewModelFactorySupplier;
+import suppliers.ViewModelFactorySupplier;
 
 import withdrawal.FragmentLambdaFactory;
 import withdrawal.LoadWithdrawDataCoroutine;
@@ -109,7 +108,7 @@ public final class WithdrawFragment extends Fragment implements BankDetailsListe
                 new FragmentLambdaFactory(this, 3),
                 new FragmentLambdaFactory(this, 2));
         // One shared owner lazy backs the store, factory and extras producers of the withdraw view model
-        Lazy ownerLazy = k0_2.a(LazyThreadSafetyMode.NONE, new OwnerProvider(new FragmentLambdaFactory(this, 4), 8));
+        Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerProvider(new FragmentLambdaFactory(this, 4), 8));
         withdrawViewModelDelegate = new ViewModelLazy(
                 Reflection.getOrCreateKotlinClass(WithdrawViewModel.class),
                 new ViewModelFactorySupplier(ownerLazy, 15),

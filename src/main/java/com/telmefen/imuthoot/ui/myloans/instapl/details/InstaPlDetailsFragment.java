@@ -42,8 +42,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.viewbinding.ViewBindings;
 
 import utils.ViewUtils;
-import helpers.LazyFactory;
-
+import kotlin.LazyKt;
 import java.math.BigDecimal;
 import java.util.Objects;
 
@@ -124,7 +123,7 @@ public final class InstaPlDetailsFragment extends Fragment implements GeneratedC
         myLoansViewModelDelegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(MyLoansViewModel.class),
                 new OwnerLambda(this, 0), new OwnerLambda(this, 2), new OwnerLambda(this, 1));
         // NONE mode has no synchronization, so this lazy value must only be read from one thread.
-        Lazy ownerLazy = LazyFactory.lazy(LazyThreadSafetyMode.NONE, new OwnerProvider(new OwnerLambda(this, 3), 16));
+        Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerProvider(new OwnerLambda(this, 3), 16));
         instaPlViewModelDelegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(InstaPlDetailViewModel.class),
                 new ViewModelFactorySupplier(ownerLazy, 25), new ViewModelFactoryLambda(19, this, ownerLazy),
                 new ViewModelFactorySupplier(ownerLazy, 26));

@@ -50,7 +50,7 @@ import C8.RadioCheckListener;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 
-import h5.LazyFactory;
+import kotlin.LazyKt;
 import utils.ViewUtils;
 
 import java.math.BigDecimal;
@@ -79,7 +79,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KClass;
 import kotlin.jvm.internal.Reflection;
 
-import fa.ViewModelFactoryLambda;
+import factories.ViewModelFactoryLambda;
 
 import androidx.navigation.NavController;
 
@@ -137,7 +137,7 @@ public final class PlListDetailFragment extends Fragment implements GeneratedCom
         FragmentLambda fragmentLambda4 = new FragmentLambda(this, 3);
         // LazyThreadSafetyMode.NONE does no locking, so this owner, and with it the
         // PlDetailViewModel, must only be resolved from one thread.
-        Lazy ownerLazy = LazyFactory.create(LazyThreadSafetyMode.NONE, new OwnerProvider(fragmentLambda4, 27));
+        Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerProvider(fragmentLambda4, 27));
         KClass plDetailClass = Reflection.getOrCreateKotlinClass(PlDetailViewModel.class);
         // Nothing is created here. Both view models are obtained on the first getValue() call,
         // through getPlDetailViewModel() and getMyLoansViewModel().

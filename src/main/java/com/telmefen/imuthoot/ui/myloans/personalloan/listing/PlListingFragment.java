@@ -48,7 +48,7 @@ import androidx.viewbinding.ViewBindings;
 import kotlinlazy.Lazy;
 import kotlinlazy.LazyThreadSafetyMode;
 
-import helpers.LazyFactory;
+import kotlin.LazyKt;
 import utils.ViewUtils;
 
 import lambdas.ObserverLambda;
@@ -99,7 +99,7 @@ public final class PlListingFragment extends Fragment implements GeneratedCompon
         // One owner lazy feeds all three producers, so the PL view model's store, factory and
         // extras come from the same owner. NONE means no locking, so first access must stay on the
         // main thread.
-        Lazy plOwner = LazyFactory.lazy(LazyThreadSafetyMode.NONE, new ProducerWrapper(new FragmentProducer(this, 3), 0));
+        Lazy plOwner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ProducerWrapper(new FragmentProducer(this, 3), 0));
         this.plListingViewModelProvider = new ViewModelLazy(Reflection.getOrCreateKotlinClass(PlListingViewModel.class),
                 new LazyValueProducer(plOwner, 13),
                 new ViewModelFactoryLambda(28, this, plOwner),

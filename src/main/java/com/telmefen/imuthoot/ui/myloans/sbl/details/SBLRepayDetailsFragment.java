@@ -43,7 +43,7 @@ import contract.ResultContract;
 
 import databinding.BnplRepayDetailsBinding;
 
-import ext.LazyFactory;
+import kotlin.LazyKt;
 import ext.ViewUtils;
 
 import formatting.AmountFormatter;
@@ -118,7 +118,7 @@ public final class SBLRepayDetailsFragment extends Fragment implements Generated
       FragmentProvider repayOwnerProducer = new FragmentProvider(this, 3);
       // LazyMode.NONE resolves the owner without locking, so its first read is expected on a
       // single thread.
-      LazyValue repayOwner = LazyFactory.create(LazyMode.NONE, new ProviderFunction(repayOwnerProducer, 2));
+      LazyValue repayOwner = LazyKt.lazy(LazyMode.NONE, new ProviderFunction(repayOwnerProducer, 2));
       ClassRef repayViewModelClass = ClassRefs.forClass(SBLRepayDetailsViewModel.class);
       StoreProducer repayStoreProducer = new StoreProducer(repayOwner, 17);
       StoreProducer repayExtrasProducer = new StoreProducer(repayOwner, 18);

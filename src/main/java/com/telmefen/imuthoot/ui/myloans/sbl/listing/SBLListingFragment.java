@@ -46,7 +46,7 @@ import androidx.viewbinding.ViewBindings;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 
-import utils.LazyFactory;
+import kotlin.LazyKt;
 import utils.ViewUtils;
 
 import java.util.ArrayList;
@@ -111,7 +111,7 @@ public final class SBLListingFragment extends Fragment implements GeneratedCompo
       ViewModelSupplier ownerProducer = new ViewModelSupplier(this, 3);
       // Uses an unsynchronized lazy, so the store owner must only be resolved from one thread, in
       // practice the main thread.
-      Lazy ownerLazy = LazyFactory.lazy(LazyThreadSafetyMode.NONE, new ViewModelStoreLambda(ownerProducer, 3));
+      Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelStoreLambda(ownerProducer, 3));
       KClass sblClass = Reflection.getOrCreateKotlinClass(SBLListingViewModel.class);
       // Store, extras and factory are all derived from the same ownerLazy, so the SBL view model
       // always uses a single owner.

@@ -50,7 +50,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 
 import di.ApplicationComponentHolder;
 
-import factory.ViewModelFactoryLambda;
+import factories.ViewModelFactoryLambda;
 
 import formatting.AmountFormatter;
 

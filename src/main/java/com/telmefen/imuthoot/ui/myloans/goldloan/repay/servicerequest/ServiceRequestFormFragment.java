@@ -53,7 +53,7 @@ import listeners.ConsumerAdapter;
 
 import navigationlisteners.NavigationClickListener;
 
-import utils.LazyFactory;
+import kotlin.LazyKt;
 import utils.ViewUtils;
 
 import suppliers.ViewModelFactorySupplier;
@@ -89,7 +89,7 @@ public final class ServiceRequestFormFragment extends Fragment implements Genera
         super(2131558680);
         IndexedFunction ownerProducer = new IndexedFunction(this, 25);
         // Resolved once, without locking, because it is only touched from the main thread.
-        Lazy owner = LazyFactory.lazy(LazyThreadSafetyMode.NONE, new IndexedFunction(ownerProducer, 26));
+        Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new IndexedFunction(ownerProducer, 26));
         KClass viewModelClass = Reflection.getOrCreateKotlinClass(ServiceRequestFormViewModel.class);
         ViewModelFactorySupplier storeProducer = new ViewModelFactorySupplier(owner, 1);
         ViewModelFactorySupplier extrasProducer = new ViewModelFactorySupplier(owner, 2);

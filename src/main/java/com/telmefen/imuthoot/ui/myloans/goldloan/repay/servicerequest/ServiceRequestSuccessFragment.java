@@ -43,7 +43,7 @@ import androidx.viewbinding.ViewBindings;
 import kotlinlazy.Lazy;
 import kotlinlazy.LazyThreadSafetyMode;
 
-import utils.LazyFactory;
+import kotlin.LazyKt;
 import utils.ViewUtils;
 
 import suppliers.ViewModelFactorySupplier;
@@ -77,7 +77,7 @@ public final class ServiceRequestSuccessFragment extends Fragment implements Gen
         // looked-up view to be in it.
         super(2131558682);
         IndexedFunction kVar = new IndexedFunction(this, 27);
-        Lazy owner = LazyFactory.lazy(LazyThreadSafetyMode.NONE, new IndexedFunction(kVar, 28));
+        Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new IndexedFunction(kVar, 28));
         // Only userRepository is read from this view model, for event logging.
         KClass viewModelClass = Reflection.getOrCreateKotlinClass(ServiceRequestFormViewModel.class);
         ViewModelFactorySupplier storeProducer = new ViewModelFactorySupplier(owner, 3);

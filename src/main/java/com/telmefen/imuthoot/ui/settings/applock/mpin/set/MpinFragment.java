@@ -56,7 +56,7 @@ import androidx.core.content.ContextCompat;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 
-import h5.LazyFactory;
+import kotlin.LazyKt;
 import h5.SnackbarHelper;
 import utils.ViewUtils;
 
@@ -83,7 +83,7 @@ public final class MpinFragment extends Fragment implements GeneratedComponentMa
         super(2131558639);
         // Created with no thread-safety mode, so this lazy must only be read from one thread, in
         // practice the main thread.
-        Lazy viewModel$delegate = LazyFactory.lazy(LazyThreadSafetyMode.NONE, new LazyInitializer(new FragmentProvider(this, 3), 24));
+        Lazy viewModel$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new LazyInitializer(new FragmentProvider(this, 3), 24));
         this.viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(MpinViewModel.class), new OwnerProvider(viewModel$delegate, 7), new CreationExtrasProvider(18, this, viewModel$delegate), new OwnerProvider(viewModel$delegate, 8));
         // Unlike the MPIN view model, this one is resolved through separate fragment providers for
         // owner, extras and factory, not through the lazy above.

@@ -52,7 +52,7 @@ import androidx.viewbinding.ViewBindings;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 
-import h5.LazyFactory;
+import kotlin.LazyKt;
 import h5.SnackbarHelper;
 import utils.ViewUtils;
 
@@ -93,7 +93,7 @@ public final class PatternFragment extends Fragment implements GeneratedComponen
         ProviderLambda ownerProducer = new ProviderLambda(this, 3);
         // NONE means the owner is computed without locking. It must only be touched from one
         // thread.
-        Lazy owner = LazyFactory.lazy(LazyThreadSafetyMode.NONE, new DelegateProvider(ownerProducer, 25));
+        Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new DelegateProvider(ownerProducer, 25));
         KClass patternViewModelClass = Reflection.getOrCreateKotlinClass(PatternViewModel.class);
         // Store and extras both come from the same lazily built owner. The pattern view model
         // therefore lives in that owner's store, which need not be this fragment's own.
