@@ -8,8 +8,6 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
-import Ob.b_2;
-
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;

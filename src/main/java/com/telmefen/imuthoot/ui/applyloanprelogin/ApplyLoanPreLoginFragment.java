@@ -10,8 +10,6 @@ import dagger.hilt.internal.Preconditions;
 import androidx.lifecycle.ViewModelLazy;
 
 
-import Ob.b_2;
-
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;

@@ -1,25 +1,14 @@
 package com.telmefen.imuthoot.ui.camera;
 
-import Lb.a_2;
-import Lb.f_2;
-
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.measurement.f1_2;
-
-import components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import listeners.ActivityContextListener;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
-
-import di.ActivityComponent;
-
-import g5.t_2;
-
-import modules.ViewModelModule;
 
 public abstract class Hilt_CameraIntermediateActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
     public volatile ActivityComponentManager componentManager;
@@ -51,12 +40,8 @@ public abstract class Hilt_CameraIntermediateActivity extends AppCompatActivity 
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        // The default factory is passed to the wrapping factory together with the component's
-        // view-model parts.
+        // The default factory is combined with the component's view-model keys and components.
         ViewModelProvider.Factory defaultViewModelProviderFactory = super.getDefaultViewModelProviderFactory();
-        f1_2 factoryHolder = ((ActivityComponent) (a_2) t_2.a(a_2.class, this)).a();
-        ViewModelModule viewModelModule = (ViewModelModule) factoryHolder.c;
-        ViewModelComponent viewModelComponent = (ViewModelComponent) factoryHolder.b;
-        return new f_2(viewModelComponent, defaultViewModelProviderFactory, viewModelModule);
+        return DefaultViewModelFactories.getActivityFactory(this, defaultViewModelProviderFactory);
     }
 }

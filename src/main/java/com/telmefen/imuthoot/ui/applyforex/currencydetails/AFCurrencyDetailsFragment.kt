@@ -26,7 +26,7 @@ import com.telmefen.imuthoot.ui.applyforex.ApplyForexActivity
 import com.telmefen.imuthoot.ui.applyforex.ApplyForexViewModel
 import com.telmefen.imuthoot.util.viewutil.CustomizedEditText
 import com.telmefen.imuthoot.util.viewutil.TypefacedTextView
-import components.GeneratedComponent
+import dagger.hilt.internal.GeneratedComponentManager
 import kotlinx.coroutines.launch
 import databinding.GoldLoanCalculatorBinding
 import di.ApplicationComponentHolder
@@ -42,7 +42,7 @@ import observers.LiveDataObserver
 import uiutils.ViewUtils
 import java.util.ArrayList
 
-class AFCurrencyDetailsFragment : Fragment(2131558545), GeneratedComponent {
+class AFCurrencyDetailsFragment : Fragment(2131558545), GeneratedComponentManager<Any> {
 
     var contextWrapper: ContextWrapper? = null
     var getContextFixDisabled = false
@@ -64,7 +64,7 @@ class AFCurrencyDetailsFragment : Fragment(2131558545), GeneratedComponent {
     fun initializeComponentContext() {
         if (contextWrapper == null) {
             // This is built once per fragment instance. Later calls keep the first wrapper.
-            contextWrapper = ContextWrapper(super.getContext(), this)
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this)
             getContextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
@@ -125,7 +125,7 @@ class AFCurrencyDetailsFragment : Fragment(2131558545), GeneratedComponent {
     override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
         val inflater = super.onGetLayoutInflater(savedInstanceState)
         // The inflater is cloned with the wrapper so that inflated views get the wrapped context.
-        return inflater.cloneInContext(ContextWrapper(inflater, this))
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

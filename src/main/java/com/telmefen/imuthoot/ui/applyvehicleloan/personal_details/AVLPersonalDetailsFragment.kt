@@ -6,7 +6,7 @@ import dagger.hilt.android.flags.FragmentGetContextFix
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.internal.Preconditions
-import Ob.b_2
+import dagger.hilt.internal.GeneratedComponentManager
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
@@ -56,7 +56,7 @@ import observers.LiveDataObserver
 import repository.UserRepository
 import tasks.LoadCustomerDetailsCoroutine
 
-class AVLPersonalDetailsFragment:  Fragment(R.layout.dashboard_post_login), b_2 {
+class AVLPersonalDetailsFragment:  Fragment(R.layout.dashboard_post_login), GeneratedComponentManager<Any> {
 
     lateinit var binding: DashboardPostLoginBinding
 
@@ -212,7 +212,7 @@ class AVLPersonalDetailsFragment:  Fragment(R.layout.dashboard_post_login), b_2 
         val inflate = super.onGetLayoutInflater(bundle)
         // Views inflated by this fragment get a context wrapping the inflater and this fragment
         // instead of the plain activity context.
-        return inflate.cloneInContext(ContextWrapper(inflate, this))
+        return inflate.cloneInContext(FragmentComponentManager.createContextWrapper(inflate, this))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -477,7 +477,7 @@ class AVLPersonalDetailsFragment:  Fragment(R.layout.dashboard_post_login), b_2 
     // Creates the Hilt context wrapper once
     fun initContext() {
         if(this.fragmentContextWrapper == null) {
-            this.fragmentContextWrapper = ContextWrapper(super.getContext(), this)
+            this.fragmentContextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this)
             this.hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
@@ -499,7 +499,7 @@ class AVLPersonalDetailsFragment:  Fragment(R.layout.dashboard_post_login), b_2 
     fun injectFragment() {
         if(!this.isInjected) {
             this.isInjected = true
-            val repository = (f() as ApplicationComponentHolder).singletonComponent.userRepositoryProvider.get() as UserRepository
+            val repository = (generatedComponent() as ApplicationComponentHolder).singletonComponent.userRepositoryProvider.get() as UserRepository
             this.componentState = Loader(0)
             this.formatter = AmountFormatter()
         }
@@ -528,7 +528,7 @@ class AVLPersonalDetailsFragment:  Fragment(R.layout.dashboard_post_login), b_2 
     private var componentManager: FragmentComponentManager? = null
     private val componentLock = Any()
     private var isInjected = false
-    override fun f(): Any {
+    override fun generatedComponent(): Any {
         if(this.componentManager == null) {
             synchronized(this.componentLock) {
                 if(this.componentManager == null) {
@@ -537,6 +537,6 @@ class AVLPersonalDetailsFragment:  Fragment(R.layout.dashboard_post_login), b_2 
             }
         }
 
-        return this.componentManager!!.f()
+        return this.componentManager!!.generatedComponent()
     }
 }

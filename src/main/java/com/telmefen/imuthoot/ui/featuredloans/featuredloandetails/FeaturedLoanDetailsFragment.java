@@ -12,8 +12,6 @@ import androidx.lifecycle.ViewModelLazy;
 import androidx.activity.result.contract.ActivityResultContracts;
 
 
-import Ob.b_2;
-
 import loandetails.FeaturedLoanDetailsFragmentInjector;
 import loandetails.FragmentLambda;
 

@@ -12,8 +12,6 @@ import androidx.lifecycle.ViewModelLazy;
 import kotlinx.coroutines.BuildersKt;
 
 
-import Ob.b_2;
-
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;

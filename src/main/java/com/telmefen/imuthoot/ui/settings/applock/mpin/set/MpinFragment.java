@@ -19,8 +19,6 @@ import Fa.NavigationClickListener;
 
 
 
-import Ob.GeneratedComponent;
-
 import R8.OwnerProvider;
 
 import Ta.ComponentEntryPoint;
@@ -68,7 +66,7 @@ import androidx.appcompat.app.ActionBar;
  * Settings screen for entering an MPIN. The primary button's visible text doubles as the screen
  * state that onPrimaryButtonClick branches on.
  */
-public final class MpinFragment extends Fragment implements GeneratedComponentManager<Object>, GeneratedComponent {
+public final class MpinFragment extends Fragment implements GeneratedComponentManager<Object> {
     public ContextWrapper componentContext;
     public boolean disableGetContextFix;
     public volatile FragmentComponentManager componentManager;

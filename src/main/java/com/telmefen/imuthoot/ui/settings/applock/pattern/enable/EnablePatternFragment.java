@@ -11,8 +11,6 @@ import androidx.lifecycle.ViewModelLazy;
 
 
 
-import Ob.GeneratedComponent;
-
 import Va.FragmentClickListener;
 import applyloan.FragmentEntryPoint;
 import Va.ProviderLambda;
@@ -56,7 +54,7 @@ import androidx.core.content.ContextCompat;
  * Settings screen with two toggles: whether the pattern lock is on, and whether the pattern is the
  * default lock. Every state shown here is read from the shared SettingsViewModel.
  */
-public final class EnablePatternFragment extends Fragment implements GeneratedComponentManager<Object>, GeneratedComponent {
+public final class EnablePatternFragment extends Fragment implements GeneratedComponentManager<Object> {
     public ContextWrapper componentContext;
     public boolean disableGetContextFix;
     /**

@@ -16,8 +16,6 @@ import E6.DashboardSectionBinding;
 
 
 
-import Ob.GeneratedComponent;
-
 import R8.LazyOwnerProvider;
 
 import Wa.FragmentClickListener;
@@ -69,7 +67,7 @@ import androidx.core.content.ContextCompat;
 /**
  * Screen where the user draws a pattern. One action button's label drives what a click does.
  */
-public final class PatternFragment extends Fragment implements GeneratedComponentManager<Object>, GeneratedComponent {
+public final class PatternFragment extends Fragment implements GeneratedComponentManager<Object> {
     public ContextWrapper componentContext;
     public boolean disableGetContextFix;
     public volatile FragmentComponentManager componentManager;
