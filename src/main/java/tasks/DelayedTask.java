@@ -1,10 +1,9 @@
 package tasks;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 
-import com.telmefen.imuthoot.MuthootApplication;
-import com.telmefen.imuthoot.ui.homeprelogin.HomePreLoginActivity;
 import com.telmefen.imuthoot.util.base.BaseActivity;
 
 /**
@@ -15,6 +14,9 @@ import com.telmefen.imuthoot.util.base.BaseActivity;
  *     at the pre-login home.
  */
 public final class DelayedTask implements Runnable {
+    /** The pre-login home, named here so that the base activities build without it. */
+    static final String HOME_PRE_LOGIN = "com.telmefen.imuthoot.ui.homeprelogin.HomePreLoginActivity";
+
     private final Object owner;
     private final int index;
 
@@ -31,7 +33,7 @@ public final class DelayedTask implements Runnable {
                 if (splash.isFinishing()) {
                     return;
                 }
-                Intent next = new Intent(splash, HomePreLoginActivity.class);
+                Intent next = new Intent().setClassName(splash, HOME_PRE_LOGIN);
                 Intent started = splash.getIntent();
                 if (started != null) {
                     if (started.getExtras() != null) {
@@ -52,7 +54,10 @@ public final class DelayedTask implements Runnable {
                 if (activity.userRepository.isLoggedIn()) {
                     activity.userRepository.clearUserData();
                 }
-                MuthootApplication.instance.navigateToHomePreLogin();
+                // As MuthootApplication.navigateToHomePreLogin: the pre-login home as the only task.
+                Context app = activity.getApplicationContext();
+                app.startActivity(new Intent().setClassName(app, HOME_PRE_LOGIN)
+                        .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK));
                 return;
             }
             default:
