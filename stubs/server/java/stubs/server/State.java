@@ -64,6 +64,8 @@ public final class State {
     private final Map<String, Customer> secureTokens = new HashMap<>();
     /** Registrations waiting for their OTP, by the uuid handed out. */
     final Map<String, Customer> pending = new HashMap<>();
+    /** MPIN set-ups waiting for their OTP, by the secret key handed out. */
+    final Map<String, Customer> mpinSecrets = new HashMap<>();
 
     private State(List<Customer> customers) {
         this.customers = customers;
@@ -111,6 +113,16 @@ public final class State {
     public Customer byUuid(String uuid) {
         for (Customer c : customers) {
             if (uuid != null && uuid.equals(c.uuid)) {
+                return c;
+            }
+        }
+        return null;
+    }
+
+    /** The customer whose MPIN was set on that device. */
+    public Customer byDevice(String deviceId) {
+        for (Customer c : customers) {
+            if (deviceId != null && !deviceId.isEmpty() && deviceId.equals(c.device_id)) {
                 return c;
             }
         }
