@@ -248,7 +248,7 @@ public final class SignInRoutes implements Routes {
         out.put("email", nz(c.email));
         out.put("first_name", nz(c.first_name));
         out.put("last_name", nz(c.last_name));
-        out.put("id", Integer.parseInt(c.uuid.replaceAll("\\D", "0")) % 1_000_000);
+        out.put("id", Integer.parseInt((c.customer_id == null || c.customer_id.isEmpty() ? c.uuid : c.customer_id).replaceAll("\\D", "0")) % 100_000_000);
         out.put("kyc_status", c.kyc_status == null ? "active" : c.kyc_status);
         out.put("locations", c.locations);
         out.put("login_type", "1");

@@ -8,13 +8,13 @@ import authflow.LogoutCoroutine;
 import authflow.ProcessLoginResponseCoroutine;
 
 import kotlinx.coroutines.BuildersKt;
-import coroutines.Job;
+import kotlinx.coroutines.Job;
 
 import android.text.TextUtils;
 
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelKt;
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.ViewModel;
 
 import com.telmefen.imuthoot.data.api.request.RegisterRequest;
 import com.telmefen.imuthoot.data.api.response.LoginResponse;
@@ -42,7 +42,7 @@ import kotlinx.coroutines.CoroutineStart;
  * Fields keep their last written value for the life of the instance; nothing in this class clears
  * them, so a later step sees what an earlier one set.
  */
-public final class AuthViewModel extends i0_2 {
+public final class AuthViewModel extends ViewModel {
     public final UserRepository userRepository;
     public final PasswordHasher passwordHasher;
     public final InputValidator inputValidator;
@@ -60,7 +60,7 @@ public final class AuthViewModel extends i0_2 {
     public String lastFailedAction = "";
     public String currentFlow = "";
     public String deviceToken;
-    public boolean isOTPVerified;
+    public boolean isOtpVerified;
     public String action;
     public String mobileNumberToSend;
     public boolean isTermsAccepted;
@@ -70,7 +70,7 @@ public final class AuthViewModel extends i0_2 {
     public String pinCode;
     public String address;
     public String city;
-    public String _username;
+    public String username;
     public String _password;
     public boolean canUseBiometric;
     public boolean passwordReset;
@@ -85,6 +85,22 @@ public final class AuthViewModel extends i0_2 {
     public double latitude;
     public double longitude;
     public String deviceId = "";
+    // The stored lock choices (AuthActivity loads them) and the rooted-device flag, under the names
+    // the unlock screens read them by.
+    public boolean isPasswordReset;
+    public boolean isFingerprintRequired;
+    public boolean isFingerprintSetupNeeded;
+    public boolean isAlternateLoginShown;
+    public boolean isRegistrationComplete;
+    // What the screen was opened for, and what a new MPIN is saved with.
+    public String mobileCountryCode;
+    public String userId;
+    public String customerId;
+    public String deviceType;
+    public String loginType;
+    public String appVersion;
+    public String osVersion;
+    public boolean isExistingCustomer;
 
     /**
      * userRepository, userPreference and resourcesProvider must be non-null; passwordHasher and
@@ -124,7 +140,12 @@ public final class AuthViewModel extends i0_2 {
         if (useStoredToken) {
             // Blocks the calling thread until the coroutine returns; a null result is handled by
             // the check below.
-            token = (String) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new GenerateTokenCoroutine(this, null));
+            try {
+                token = (String) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new GenerateTokenCoroutine(this, null));
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                token = null;
+            }
         }
         if (token == null || TextUtils.isEmpty(token)) {
             token = randomToken();
@@ -161,7 +182,7 @@ public final class AuthViewModel extends i0_2 {
     }
 
     /**
-     * When validate is false, no checks run and _username and _password are left unchanged; the
+     * When validate is false, no checks run and username and _password are left unchanged; the
      * request is launched with the given arguments either way.
      */
     public final void login(String username, String password, String secureToken, boolean validate) {
@@ -187,7 +208,13 @@ public final class AuthViewModel extends i0_2 {
             }
             // Blocks until the stored value is read; null is treated like empty, and an empty
             // value skips the comparison entirely.
-            String storedHash = (String) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new CheckStoredPasswordCoroutine(this, null));
+            String storedHash;
+            try {
+                storedHash = (String) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new CheckStoredPasswordCoroutine(this, null));
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                storedHash = null;
+            }
             if (storedHash == null) {
                 storedHash = "";
             }
@@ -202,7 +229,7 @@ public final class AuthViewModel extends i0_2 {
             }
             // Kept only after every check passes, so a rejected attempt never overwrites the
             // previous values.
-            this._username = username;
+            this.username = username;
             this._password = password;
         }
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoginCoroutine(this, username, password, secureToken, null));
