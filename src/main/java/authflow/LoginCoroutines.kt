@@ -120,14 +120,14 @@ class GenerateTokenCoroutine(private val viewModel: AuthViewModel, completion: C
     override suspend fun invoke(scope: CoroutineScope): String = viewModel.userRepository.secureToken
 }
 
-/** Copies the stored user's names and e-mail into the view model. */
+/** Reloads what AuthActivity reads at start: the app lock's MPIN and pattern, and the e-mail. */
 class LoadUserCoroutine(private val viewModel: AuthViewModel, completion: Continuation<*>?) :
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val user = viewModel.userRepository.user
-        viewModel.firstName = user.first_name
-        viewModel.lastName = user.last_name
-        viewModel.email = user.email
+        val repository = viewModel.userRepository
+        viewModel.firstName = repository.firstName
+        viewModel.lastName = repository.lastName
+        viewModel.email = repository.user.email
     }
 }
 

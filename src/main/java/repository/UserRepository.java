@@ -7,6 +7,7 @@ import com.telmefen.imuthoot.data.api.ApiService;
 import com.telmefen.imuthoot.data.api.request.Request;
 import com.telmefen.imuthoot.data.api.response.APIResponse;
 import com.telmefen.imuthoot.data.api.response.BlockedFeatures;
+import com.telmefen.imuthoot.data.api.response.Profile;
 import com.telmefen.imuthoot.data.model.User;
 
 import java.io.IOException;
@@ -31,6 +32,8 @@ public class UserRepository {
     public static final String KEY_CREDENTIALS_CLEARED = "is_app_credentials_cleared";
     public static final String KEY_DEVICE_TOKEN = "device_token";
     public static final String KEY_USERNAME_HASH = "username_hash";
+    public static final String KEY_LOCK_MPIN = "app_lock_mpin_key";
+    public static final String KEY_LOCK_PATTERN = "app_lock_pattern_key";
 
     /** Server-side switches: the page numbers (BlockedFeatures.appl_page_no) blocked for this customer. */
     private static final Set<Integer> blockedPages = new HashSet<>();
@@ -136,12 +139,88 @@ public class UserRepository {
         return prefs().getString(KEY_USERNAME_HASH, "");
     }
 
+    // The app lock's secrets, kept on this device: the MPIN and the pattern the quick unlock and
+    // the settings compare what is entered with ("" while none is set). The sign-in and settings
+    // screens read them under these names.
+
     public String getFirstName() {
-        return user.getFirst_name() == null ? "" : user.getFirst_name();
+        return getLockTypeName();
     }
 
     public String getLastName() {
-        return user.getLast_name() == null ? "" : user.getLast_name();
+        return getLockStatusText();
+    }
+
+    public String getLockTypeName() {
+        return prefs().getString(KEY_LOCK_MPIN, "");
+    }
+
+    public String getLockStatusText() {
+        return prefs().getString(KEY_LOCK_PATTERN, "");
+    }
+
+    public void saveLockMpin(String mpin) {
+        prefs().edit().putString(KEY_LOCK_MPIN, mpin).apply();
+    }
+
+    public void saveLockPattern(String pattern) {
+        prefs().edit().putString(KEY_LOCK_PATTERN, pattern).apply();
+    }
+
+    // ---- the signed-in customer ----
+
+    /** Linked to a customer account (has a customer id). */
+    public boolean isCustomerLinked() {
+        return user.getMuthootId() != null && !user.getMuthootId().isEmpty();
+    }
+
+    /** Names, e-mail and mobile are all filled in. */
+    public boolean isProfileComplete() {
+        return notEmpty(user.getFirst_name()) && notEmpty(user.getLast_name()) && notEmpty(user.getEmail())
+                && notEmpty(user.getMobile_number());
+    }
+
+    /** First and last names are both known. */
+    public boolean hasSplitName() {
+        return notEmpty(user.getFirst_name()) && notEmpty(user.getLast_name());
+    }
+
+    private static boolean notEmpty(String s) {
+        return s != null && !s.trim().isEmpty();
+    }
+
+    /** The names given, empty ones left out, separated by single spaces. */
+    public static String formatName(String first, String middle, String last) {
+        StringBuilder out = new StringBuilder();
+        for (String part : new String[] {first, middle, last}) {
+            if (notEmpty(part)) {
+                if (out.length() > 0) {
+                    out.append(' ');
+                }
+                out.append(part.trim());
+            }
+        }
+        return out.toString();
+    }
+
+    /** The user's first and last name. */
+    public static String getDisplayName(User user) {
+        return formatName(user.getFirst_name(), null, user.getLast_name());
+    }
+
+    public static String getFullName(User user) {
+        return getDisplayName(user);
+    }
+
+    public static String fullName(User user) {
+        return getDisplayName(user);
+    }
+
+    /** The name on the user's profile (with the middle name), else the user's name. */
+    public static String getProfileName(User user) {
+        Profile profile = user.getProfile();
+        return profile == null ? getDisplayName(user)
+                : formatName(profile.getFirst_name(), profile.getMiddle_name(), profile.getLast_name());
     }
 
     public void updateDeviceToken(String token) {
@@ -201,6 +280,7 @@ public class UserRepository {
         return isFeatureBlocked(pageNo);
     }
 
+    /** Also true when blocked: its callers hide the feature then. */
     public static boolean isFeatureEnabled(int pageNo) {
         return isFeatureBlocked(pageNo);
     }
