@@ -180,9 +180,11 @@ public final class SignInRoutes implements Routes {
             out.put("username", c.username);
             return Reply.ok(out, c.username);
         });
-        // Forgotten password: username and mobile must belong together; an OTP, then the new password.
+        // Forgotten password: the mobile (and the username, when given) must be a customer's; an OTP,
+        // then the new password.
         server.route("api/forgot-password", call -> {
-            Customer c = call.state.byUsername(call.str("username"));
+            Customer c = call.str("username").isEmpty() ? call.state.byMobile(call.str("mobile_number"))
+                    : call.state.byUsername(call.str("username"));
             if (c == null || !c.mobile_number.equals(call.str("mobile_number"))) {
                 return Reply.fail("The username and mobile number do not match");
             }
@@ -194,7 +196,8 @@ public final class SignInRoutes implements Routes {
             return Reply.ok(out, "OTP sent to your mobile number");
         });
         server.route("api/update-password", call -> {
-            Customer c = call.state.byUsername(call.str("username"));
+            Customer c = call.str("username").isEmpty() ? call.state.byMobile(call.str("mobile_number"))
+                    : call.state.byUsername(call.str("username"));
             if (c == null || !c.mobile_number.equals(call.str("mobile_number"))) {
                 return Reply.fail("The username and mobile number do not match");
             }

@@ -18,7 +18,7 @@ public final class ForgotPasswordViewModel extends ViewModel {
     /**
      * Starts null. Callers that call isEmpty() on getMobileNumber() need it assigned first.
      */
-    public String mobileNumber;
+    public String mobileNumber = "";
     public String newPassword;
     public String confirmPassword;
     public boolean otpSent;

@@ -21,7 +21,7 @@ public final class ForgotUsernameViewModel extends ViewModel {
     /**
      * The activity's verifyOtp and resendOtp launch nothing while this is empty.
      */
-    public String mobileNumber;
+    public String mobileNumber = "";
     public String username;
     public final MutableLiveData messageEvent;
     public final MutableLiveData otpSentEvent;
