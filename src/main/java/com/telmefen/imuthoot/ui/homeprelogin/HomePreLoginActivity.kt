@@ -23,9 +23,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.lifecycle.viewModelScope
 import androidx.viewpager.widget.ViewPager
-import biometric.BiometricHelper
+import androidx.biometric.BiometricPrompt as BiometricHelper
 import callbacks.PaymentResultCallback
-import com.google.android.gms.internal.measurement.X_2
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.tasks.Task
 import com.google.android.play.core.appupdate.AppUpdateInfo
@@ -63,11 +62,11 @@ import helpers.StringMasker
 import helpers.ViewUtils
 import java.util.ArrayList
 import javax.inject.Inject
-import k5.b_2
-import k5.c_2
+import com.google.android.gms.location.LocationServices
+import com.google.android.gms.location.LocationSettingsRequest
 import kotlinx.coroutines.launch
 import listeners.DialogDismissListener
-import listeners.LiveDataObserver
+import observers.LiveDataObserver
 import location.LocationProvider
 import prelogin.ActivityResultHandler
 import prelogin.DelayedLoanRunnable
@@ -352,9 +351,9 @@ class HomePreLoginActivity : Hilt_HomePreLoginActivity(), PreLoginActionListener
             y0()
         }
         val locationRequestList = ArrayList<LocationRequest>().apply { add(locationRequest) }
-        val task = b_2.b(this).f(c_2(locationRequestList, false, false))
-        task.e(PaymentResultCallback(ViewClickListener(this, 0), 1))
-        task.c(TaskResultListener(this))
+        val task = LocationServices.getSettingsClient(this).checkLocationSettings(LocationSettingsRequest.Builder().addAllLocationRequests(locationRequestList).build())
+        task.addOnSuccessListener(PaymentResultCallback(ViewClickListener(this, 0), 1))
+        task.addOnFailureListener(TaskResultListener(this))
     }
 
     /**
@@ -691,8 +690,8 @@ class HomePreLoginActivity : Hilt_HomePreLoginActivity(), PreLoginActionListener
         handleNotificationExtras(pageId, notiId, appId)
         val bundle = Bundle().apply { putString("noti_click_id", "Notification_Clicked_Id:$pageId") }
 
-        val measurement = FirebaseAnalytics.getInstance(this).a
-        measurement.b(X_2(measurement, null, "notification_clicked_L", bundle, false))
+        val measurement = FirebaseAnalytics.getInstance(this)
+        measurement.logEvent("notification_clicked_L", bundle)
     }
 
     fun handleNotificationExtras(pageId: Int, notiId: String?, appId: String?) {

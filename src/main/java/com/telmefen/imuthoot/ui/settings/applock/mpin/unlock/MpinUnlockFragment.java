@@ -9,7 +9,7 @@ import hiltmanagers.FragmentContextWrapper;
 
 import componentholder.GeneratedComponent;
 
-import bundles.BundleFactory;
+import androidx.core.os.BundleKt;
 
 import mpinunlock.ClickAction;
 import mpinunlock.FusedLocationClient;
@@ -46,7 +46,8 @@ import kotlin.jvm.internal.Reflection;
 
 import androidx.navigation.NavController;
 
-import textutils.StringSplitter;
+import kotlin.text.StringsKt;
+import kotlin.Pair;
 
 public final class MpinUnlockFragment extends Fragment implements View.OnClickListener, GeneratedComponent {
     public FragmentContextWrapper contextWrapper;
@@ -178,7 +179,7 @@ public final class MpinUnlockFragment extends Fragment implements View.OnClickLi
             return;
         }
         if (id != null && id == R.id.key_backspace && pin.length() > 0) {
-            pin = StringSplitter.dropLast(pin);
+            pin = StringsKt.dropLast(pin, 1);
             updatePinDots();
         }
     }
@@ -216,7 +217,7 @@ public final class MpinUnlockFragment extends Fragment implements View.OnClickLi
                     case "MPIN":
                         String statusText = getSettingsViewModel().lockTypeName;
                         boolean simpleFrom = false;
-                        Bundle args = BundleFactory.create("is_from_home_activity", simpleFrom);
+                        Bundle args = BundleKt.bundleOf(new Pair<>("is_from_home_activity", simpleFrom));
 
                         if (statusText == null || statusText.length() == 0) {
                             navController.navigate(R.id.biometricEnrollmentFragment, null, null);
@@ -227,7 +228,7 @@ public final class MpinUnlockFragment extends Fragment implements View.OnClickLi
                         break;
 
                     case "Fingerprint":
-                        Bundle argsFp = BundleFactory.create("is_from_home_activity", false);
+                        Bundle argsFp = BundleKt.bundleOf(new Pair<>("is_from_home_activity", false));
                         if (getSettingsViewModel().dndEnabled) {
                             navController.navigate(R.id.disableDNDFragment, null, null);
 
@@ -240,7 +241,7 @@ public final class MpinUnlockFragment extends Fragment implements View.OnClickLi
                     case "Pattern":
                         String statusTextPattern = getSettingsViewModel().lockStatusText;
 
-                        Bundle argsPattern = BundleFactory.create("is_from_home_activity", false);
+                        Bundle argsPattern = BundleKt.bundleOf(new Pair<>("is_from_home_activity", false));
                         if (statusTextPattern == null || statusTextPattern.length() == 0) {
                             navController.navigate(R.id.biometricsFaqFragment, null, null);
 
