@@ -1,5 +1,12 @@
 package com.telmefen.imuthoot.ui.applypersonalloan;
 
+
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import alerts.DialogDismissListener;
 
 import clicks.BackClickListener;
@@ -10,10 +17,7 @@ import kotlin.text.StringsKt;
 
 import kotlinx.coroutines.BuildersKt;
 
-import components.ComponentManager;
-import components.FragmentContextWrapper;
 
-import injection.GeneratedComponent;
 
 import android.app.Activity;
 import android.content.Context;
@@ -53,10 +57,7 @@ import bindings.ToolbarBinding;
 
 import di.ApplicationComponentHolder;
 
-import support.ContextHelper;
 import androidx.viewbinding.ViewBindings;
-import support.ViewModelFactoryHelper;
-import support.Preconditions;
 
 import utils.ListUtils;
 import utils.NavigationHelper;
@@ -69,7 +70,7 @@ import kotlin.collections.ArraysKt;
 
 import observers.ObserverWrapper;
 
-import loaders.Loader;
+import loading.Loader;
 
 import prompts.PromptActionListener;
 
@@ -101,14 +102,14 @@ import kotlinx.coroutines.CoroutineStart;
  * form's spinners, and takes its view model factory from a generated component. It also wraps its
  * context so injection works through either onAttach overload.
  */
-public final class ApplyPersonalLoanFragment extends Fragment implements ApplyPersonalLoanCallbacks, GeneratedComponent {
+public final class ApplyPersonalLoanFragment extends Fragment implements ApplyPersonalLoanCallbacks, GeneratedComponentManager<Object> {
     public DashboardPostLoginBinding binding;
-    public FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public InputValidator formComponent;
     public boolean isInjected;
     public final Object componentLock;
     public boolean isComponentContextInjected;
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public Loader viewModelFactory;
     public final ViewModelLazy viewModel;
     public String dateText;
@@ -268,10 +269,10 @@ public final class ApplyPersonalLoanFragment extends Fragment implements ApplyPe
     public final void initComponentContext() {
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new FragmentContextWrapper(context, this);
+            componentContext = FragmentComponentManager.createContextWrapper(context, this);
             // Records whether the base context is itself a Hilt context. getContext() uses this
             // flag to decide whether it may return the wrapper before attach.
-            isComponentContextInjected = ContextHelper.isHiltContext(super.getContext());
+            isComponentContextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -388,7 +389,7 @@ public final class ApplyPersonalLoanFragment extends Fragment implements ApplyPe
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -413,7 +414,7 @@ public final class ApplyPersonalLoanFragment extends Fragment implements ApplyPe
      */
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -429,7 +430,7 @@ public final class ApplyPersonalLoanFragment extends Fragment implements ApplyPe
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views receive the wrapper as their context, not the plain activity context.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -887,10 +888,10 @@ public final class ApplyPersonalLoanFragment extends Fragment implements ApplyPe
         // The deprecated overload still runs on attach, so it repeats the context and injection
         // setup. Both steps are guarded and run once.
         super.onAttach(activity);
-        FragmentContextWrapper contextWrapper = this.componentContext;
+        ContextWrapper contextWrapper = this.componentContext;
         // A second attach to a different activity is rejected, because the wrapper is bound to the
         // first base context.
-        Preconditions.checkState(contextWrapper == null || ComponentManager.getBaseContext(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         initInjection();

@@ -6,14 +6,14 @@ import com.telmefen.imuthoot.util.base.BaseActivity;
 
 import helpers.GoldCoinActivityInjector;
 
-import di.ActivityComponentImpl;
+import di.ActivityComponent;
 import di.AppComponent;
 
 import repository.UserRepository;
 
 import providers.DependencyProvider;
 
-import loaders.Loader;
+import loading.Loader;
 
 import formatting.AmountFormatter;
 
@@ -36,7 +36,7 @@ public abstract class Hilt_GoldCoinActivity extends BaseActivity {
             injected = true;
             GoldCoinActivityInjector componentManager = (GoldCoinActivityInjector) generatedComponent();
             GoldCoinActivity hilt_aggregated = (GoldCoinActivity) this;
-            ActivityComponentImpl activityComponent = (ActivityComponentImpl)
+            ActivityComponent activityComponent = (ActivityComponent)
                     componentManager;
             AppComponent component = activityComponent.appComponent;
             DependencyProvider resourcesProvider =

@@ -1,15 +1,19 @@
 package com.telmefen.imuthoot.ui.myloans.personalloan.listing;
 
+
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import listadapter.LoanActivityBinding;
 
 import lifecyclelazy.ViewModelLazy;
 
 import kotlinx.coroutines.BuildersKt;
 
-import hiltmanagers.ComponentManager;
-import hiltmanagers.FragmentContextWrapper;
 
-import hiltinternal.GeneratedComponent;
 
 import observers.LiveDataObserver;
 
@@ -39,10 +43,7 @@ import di.ApplicationComponentHolder;
 
 import factories.ViewModelFactoryLambda;
 
-import support.ContextHelper;
-import support.Preconditions;
 import androidx.viewbinding.ViewBindings;
-import support.ViewModelFactoryHelper;
 
 import kotlinlazy.Lazy;
 import kotlinlazy.LazyThreadSafetyMode;
@@ -70,7 +71,7 @@ import bindings.ListingBinding;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
 
-public final class PlListingFragment extends Fragment implements GeneratedComponent {
+public final class PlListingFragment extends Fragment implements GeneratedComponentManager<Object> {
     public ListingBinding binding;
     public LoanActivityBinding listAdapter;
     public AmountFormatter formatter;
@@ -105,9 +106,9 @@ public final class PlListingFragment extends Fragment implements GeneratedCompon
                 new LazyValueProducer(plOwner, 14));
     }
 
-    public FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public boolean isContextFromHilt;
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
     public Loader injectionHelper;
@@ -115,11 +116,11 @@ public final class PlListingFragment extends Fragment implements GeneratedCompon
     @Override
     public final Object generatedComponent() {
         // Double-checked locking with the volatile field: racing callers still create exactly one
-        // ComponentManager.
+        // FragmentComponentManager.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -136,10 +137,10 @@ public final class PlListingFragment extends Fragment implements GeneratedCompon
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper contextWrapper = this.componentContext;
+        ContextWrapper contextWrapper = this.componentContext;
         // True on the first attach, when there is no wrapper yet, or when the wrapper's activity
         // matches this one. A second attach to a different activity fails the check.
-        boolean a = contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity;
+        boolean a = contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity;
         Preconditions.checkState(a, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         injectFragment();
@@ -160,8 +161,8 @@ public final class PlListingFragment extends Fragment implements GeneratedCompon
         // The wrapper is built once and reused by every later attach and getContext call.
         if (this.componentContext == null) {
             Context context = super.getContext();
-            this.componentContext = new FragmentContextWrapper(context, this);
-            this.isContextFromHilt = ContextHelper.isGetContextFixDisabled(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
+            this.isContextFromHilt = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -178,7 +179,7 @@ public final class PlListingFragment extends Fragment implements GeneratedCompon
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -186,7 +187,7 @@ public final class PlListingFragment extends Fragment implements GeneratedCompon
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater get the same kind of wrapper context that
         // getContext returns.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

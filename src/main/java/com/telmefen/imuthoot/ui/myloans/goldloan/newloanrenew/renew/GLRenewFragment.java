@@ -1,12 +1,14 @@
 package com.telmefen.imuthoot.ui.myloans.goldloan.newloanrenew.renew;
 
+
+import android.content.ContextWrapper;
+import dagger.hilt.internal.Preconditions;
 import kotlinx.coroutines.BuildersKt;
 
 import androidx.activity.result.contract.ActivityResultContracts;
 
 import androidx.navigation.fragment.NavHostFragment;
 
-import Mb.i_2;
 
 import android.app.Activity;
 import android.content.Context;
@@ -50,12 +52,11 @@ import di.ApplicationComponentHolder;
 
 import factory.ViewModelFactoryLambda;
 
-import formatter.AmountFormatter;
+import formatting.AmountFormatter;
 
 import androidx.viewbinding.ViewBindings;
-import g5.f3_2;
 
-import glrenew.ComponentHolder;
+import banklisting.ComponentHolder;
 import glrenew.FragmentOwnerProducer;
 import glrenew.LoanRenewalDetailsJob;
 import glrenew.RenewFragmentCallback;
@@ -71,7 +72,7 @@ import kotlin.jvm.internal.Reflection;
 
 import listener.TermsCheckedListener;
 
-import loader.Loader;
+import loading.Loader;
 
 import observer.LiveDataObserver;
 
@@ -87,7 +88,7 @@ import kotlinx.coroutines.CoroutineStart;
  * Renew screen for a gold loan. It reads the chosen loan and cached renewal data from
  * MyLoansViewModel, so those must be populated before this fragment's view is created.
  */
-public final class GLRenewFragment extends Fragment implements GeneratedComponentManager {
+public final class GLRenewFragment extends Fragment implements GeneratedComponentManager<Object> {
   public final ViewModelLazy renewViewModel;
   public final ViewModelLazy myLoansViewModel;
   public AmountFormatter formatter;
@@ -432,7 +433,7 @@ public final class GLRenewFragment extends Fragment implements GeneratedComponen
   //Hilt integration
   public volatile FragmentComponentManager componentManager = null;
   public final Object componentManagerLock = new Object();
-  public i_2 contextWrapper = null;
+  public ContextWrapper contextWrapper = null;
   public boolean injected = false;
   public TransactionUserProvider transactionUserProvider;
 
@@ -472,7 +473,7 @@ public final class GLRenewFragment extends Fragment implements GeneratedComponen
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
       Context context = super.getContext();
-      contextWrapper = new i_2(context, this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
       // Hilt's flag decides whether getContext keeps returning the wrapper after detach.
       contextWrapperReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
@@ -481,10 +482,10 @@ public final class GLRenewFragment extends Fragment implements GeneratedComponen
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    i_2 wrapper = contextWrapper;
+    ContextWrapper wrapper = contextWrapper;
     // The check passes on a first attach, or when the wrapper's activity is the same one. A
     // retained fragment re-attached to a new activity fails it.
-    f3_2.a(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     injectIfNeeded();
   }
@@ -512,7 +513,7 @@ public final class GLRenewFragment extends Fragment implements GeneratedComponen
     LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
     // The inflater is cloned around the wrapping context, so views inflated here get the wrapped
     // context instead of the plain activity context.
-    return layoutInflater.cloneInContext(new i_2(layoutInflater, this));
+    return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
   }
 
 }
