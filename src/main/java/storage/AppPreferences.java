@@ -26,9 +26,9 @@ public final class AppPreferences {
         sharedPreferences.edit().putString(KEY_TOKEN, token).apply();
     }
 
-    /** The language code chosen in settings, English until one is chosen. */
+    /** The language chosen in settings (its English name, e.g. "Hindi"), "" until one is chosen. */
     public String getSelectedLanguage() {
-        return sharedPreferences.getString(KEY_LANGUAGE, "en");
+        return sharedPreferences.getString(KEY_LANGUAGE, "");
     }
 
     public void setSelectedLanguage(String language) {

@@ -33,7 +33,7 @@ public final class StubServer {
     static List<Routes> parts() {
         List<Routes> parts = new ArrayList<>();
         parts.add(new SignInRoutes());        // sign-in, registration, session (issue 3)
-        // settings, app lock (issue 4)
+        parts.add(new SettingsRoutes());      // settings, app lock (issue 4)
         // home, pre-login (issue 5)
         // post-login home (issue 6)
         // my loans (issue 7)

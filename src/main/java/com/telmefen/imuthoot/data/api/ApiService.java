@@ -1,5 +1,7 @@
 package com.telmefen.imuthoot.data.api;
 
+import com.telmefen.imuthoot.data.api.request.ChangeCustomerMPINRequest;
+import com.telmefen.imuthoot.data.api.request.ChangePasswordRequest;
 import com.telmefen.imuthoot.data.api.request.CompleteRegisterRequest;
 import com.telmefen.imuthoot.data.api.request.ForgotPasswordRequest;
 import com.telmefen.imuthoot.data.api.request.ForgotUsernameRequest;
@@ -15,7 +17,9 @@ import com.telmefen.imuthoot.data.api.request.SaveCustomerMPINRequest;
 import com.telmefen.imuthoot.data.api.request.UpdatePasswordRequest;
 import com.telmefen.imuthoot.data.api.request.UserByDeviceIdRequest;
 import com.telmefen.imuthoot.data.api.request.VerifyMPINOTPRequest;
+import com.telmefen.imuthoot.data.api.request.VerifySubscriptionRequest;
 import com.telmefen.imuthoot.data.api.response.APIResponse;
+import com.telmefen.imuthoot.data.api.response.ChangePasswordResponse;
 import com.telmefen.imuthoot.data.api.response.ForgotPasswordResponse;
 import com.telmefen.imuthoot.data.api.response.ForgotUsernameResponse;
 import com.telmefen.imuthoot.data.api.response.LoginResponse;
@@ -85,6 +89,15 @@ public interface ApiService {
     Call<APIResponse<ResetPasswordResponse>> updatePassword(@Body Request<UpdatePasswordRequest> body);
 
     // ---- settings, app lock (issue 4) ----
+
+    @POST("api/change-customer-mpin")
+    Call<APIResponse<StatusResponse>> changeCustomerMpin(@Body Request<ChangeCustomerMPINRequest> body);
+
+    @POST("api/change-password")
+    Call<APIResponse<ChangePasswordResponse>> changePassword(@Body Request<ChangePasswordRequest> body);
+
+    @POST("api/verify-subscription")
+    Call<APIResponse<StatusResponse>> verifySubscription(@Body Request<VerifySubscriptionRequest> body);
 
     // ---- home, pre-login, pushes (issue 5) ----
 

@@ -12,7 +12,7 @@ import utils.AppConfig;
 
 import repository.UserRepository;
 
-import preferences.AppPreferencesHelper;
+import storage.AppPreferences;
 
 /**
  * Holds lock flags that mirror SharedPreferences. The setters update the field and the preference
@@ -25,12 +25,16 @@ public final class SettingsViewModel  extends ViewModel {
     public boolean mpinEnabled;
     public boolean patternEnabled;
     public boolean dndEnabled;
+    /** Set once the fingerprint was confirmed for the app lock ("is_fingerprint_set_key"). */
+    public boolean fingerprintSet;
+    /** Set when an unlock screen handed over to another lock, so running out of tries there ends it. */
+    public boolean faceEnabled;
     public String lockTypeName;
 
     public String lockStatusText;
 
     public final UserRepository userRepository;
-    public final AppPreferencesHelper appPreferences;
+    public final AppPreferences appPreferences;
 
     public String navigationTarget = "";
 
@@ -44,7 +48,7 @@ public final class SettingsViewModel  extends ViewModel {
 
     public SettingsViewModel(
             UserRepository userRepository,
-            AppPreferencesHelper appPreferencesHelper
+            AppPreferences appPreferencesHelper
     ) {
         this.userRepository = userRepository;
         this.appPreferences = appPreferencesHelper;
@@ -60,6 +64,14 @@ public final class SettingsViewModel  extends ViewModel {
         if (mpinEnabled) count++;
         if (patternEnabled) count++;
         return count;
+    }
+
+    /** Loads the default lock and the three lock flags. */
+    public final void loadLockState() {
+        loadDefaultLock();
+        loadFingerprintEnabled();
+        loadMpinEnabled();
+        loadPatternEnabled();
     }
 
     public final void loadDefaultLock() {

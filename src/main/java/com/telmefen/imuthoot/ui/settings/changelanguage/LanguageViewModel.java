@@ -8,7 +8,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import common.PreferencesHelper;
+import storage.AppPreferences;
 
 /**
  * Three parallel lists with eight entries each. The same index means the same language, and index
@@ -16,7 +16,7 @@ import common.PreferencesHelper;
  */
 public final class LanguageViewModel extends ViewModel {
    public final List<String> englishNames;
-   public final PreferencesHelper preferencesHelper;
+   public final AppPreferences preferencesHelper;
    public final List<String> nativeNames;
    public final List<String> sampleLetters;
    /**
@@ -24,7 +24,7 @@ public final class LanguageViewModel extends ViewModel {
     */
    public String selectedLanguage;
 
-   public LanguageViewModel(PreferencesHelper appPreferencesHelper) {
+   public LanguageViewModel(AppPreferences appPreferencesHelper) {
       super();
       Intrinsics.checkNotNullParameter(appPreferencesHelper, "appPreferencesHelper");
       this.preferencesHelper = appPreferencesHelper;

@@ -67,6 +67,7 @@ class ConfirmMpinFragment : Fragment(R.layout.fragment_confirm_mpin) {
 
         binding.oldMpin.setOtpCompletionListener { otp ->
             if(otp.isNotEmpty()){
+                submitMpin()
                 binding.root.postDelayed({
                     showKeyboard()
                 }, 300)

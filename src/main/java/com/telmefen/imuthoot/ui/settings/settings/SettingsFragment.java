@@ -69,7 +69,7 @@ import q5.n0_2;
 import observers.LiveDataObserver;
 
 import dialogs.DialogDismissListener;
-import biometric.BiometricCallbackHandler;
+import callbacks.BiometricCallbackHandler;
 import clicks.NavigationClickListener;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.core.content.ContextCompat;
@@ -191,7 +191,7 @@ public final class SettingsFragment extends Fragment implements DashboardActionL
         // Each lock flag below is read only after its own check call has run; keep that order if
         // the lines move.
         viewModel.loadLockState();
-        viewModel.checkFingerprintLock();
+        viewModel.loadFingerprintEnabled();
 
         if (viewModel.fingerprintEnabled) {
             ((TypefacedTextView) binding.addFingerPrint).setText(getString(2132017601));
@@ -199,7 +199,7 @@ public final class SettingsFragment extends Fragment implements DashboardActionL
             ((TypefacedTextView) binding.addFingerPrint).setText(getString(2132017532));
         }
 
-        viewModel.checkMpinLock();
+        viewModel.loadMpinEnabled();
 
         if (viewModel.mpinEnabled) {
             ((TypefacedTextView) binding.mpinLockAdd).setText(getString(2132017601));
@@ -207,7 +207,7 @@ public final class SettingsFragment extends Fragment implements DashboardActionL
             ((TypefacedTextView) binding.mpinLockAdd).setText(getString(2132017532));
         }
 
-        viewModel.checkPatternLock();
+        viewModel.loadPatternEnabled();
 
         if (viewModel.patternEnabled) {
             ((TypefacedTextView) binding.patternLockAdd).setText(getString(2132017601));
@@ -542,7 +542,7 @@ public final class SettingsFragment extends Fragment implements DashboardActionL
     public final void updateDndIcon() {
 
         Profile profile =
-                getViewModel().userRepository.userSession.getProfile();
+                getViewModel().userRepository.user.getProfile();
 
         String dndFlag =
                 profile != null

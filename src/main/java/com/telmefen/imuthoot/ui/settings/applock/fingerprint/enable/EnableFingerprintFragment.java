@@ -194,8 +194,8 @@ public final class EnableFingerprintFragment extends Fragment implements StateCh
                                             // All four states are loaded before updateIcons runs
                                             // at the end, because it reads fingerprintEnabled and
                                             // defaultLock.
-                                            getViewModel().loadFingerprintState();
-                                            getViewModel().loadPasswordState();
+                                            getViewModel().loadFingerprintEnabled();
+                                            getViewModel().loadMpinEnabled();
                                             getViewModel().loadLockState();
                                             getViewModel().loadDefaultLock();
                                             // A host that is not an AppCompatActivity throws

@@ -195,8 +195,8 @@ public final class FingerprintFragment extends Fragment implements StateChangeLi
                                     }
                                     // States are loaded before defaultLock is read below to choose
                                     // the icon and colour.
-                                    getViewModel().loadFingerprintState();
-                                    getViewModel().loadPasswordState();
+                                    getViewModel().loadFingerprintEnabled();
+                                    getViewModel().loadMpinEnabled();
                                     getViewModel().loadLockState();
                                     getViewModel().loadDefaultLock();
                                     // The cast throws for a non-AppCompat host. A null activity
