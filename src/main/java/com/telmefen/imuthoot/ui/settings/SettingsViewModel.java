@@ -93,8 +93,7 @@ public final class SettingsViewModel  extends ViewModel {
     }
 
     public final void clearUser() {
-        User user = new User(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-                null, 65535, null);
+        User user = new User();
         // Both the repository's user and AppConfig's cached copy are replaced, so neither keeps
         // the old profile data.
         userRepository.user = user;

@@ -1,0 +1,2 @@
+package session;
+public class AppSession {}
