@@ -55,7 +55,7 @@ import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 
 import kotlin.LazyKt;
-import h5.SnackbarHelper;
+import androidx.navigation.Navigation;
 import utils.ViewUtils;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -107,7 +107,7 @@ public final class MpinFragment extends Fragment implements GeneratedComponentMa
             } else {
                 FragmentActivity activity = requireActivity();
                 Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
-                SnackbarHelper.findController(activity, 2131362741).e();
+                Navigation.findNavController(activity, com.telmefen.imuthoot.R.id.nav_host_fragment).popBackStack();
                 return;
             }
         }

@@ -51,7 +51,7 @@ import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 
 import kotlin.LazyKt;
-import h5.SnackbarHelper;
+import androidx.navigation.Navigation;
 import utils.ViewUtils;
 
 import androidx.appcompat.app.ActionBar;
@@ -132,7 +132,7 @@ public final class PatternFragment extends Fragment implements GeneratedComponen
             } else {
                 FragmentActivity activity = requireActivity();
                 Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
-                SnackbarHelper.from(activity, 2131362741).e();
+                Navigation.findNavController(activity, com.telmefen.imuthoot.R.id.nav_host_fragment).popBackStack();
             }
         } else {
             DashboardSectionBinding dashboardSectionBinding2 = this.binding;

@@ -1,2 +1,0 @@
-package session;
-public class AppSession {}
