@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
  * The producers a {@code ViewModelLazy} takes for the view model that SettingsFragment shares with its activity,
  * numbered by the screen: 0 the activity's store, 1 its creation extras, 2 its factory.
  */
-public final class ProviderLambda implements Function0<Object> {
+public final class ProviderLambda implements Function0 {
     public final Fragment fragment;
     public final int kind;
 

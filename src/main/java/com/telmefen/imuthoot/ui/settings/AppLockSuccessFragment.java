@@ -203,7 +203,7 @@ public final class AppLockSuccessFragment extends Fragment implements GeneratedC
         // The toolbar title and back icon are set up only when an action bar exists after
         // setSupportActionBar.
         if (activity != null && activity.getSupportActionBar() != null) {
-            activity.getSupportActionBar().x("");
+            activity.getSupportActionBar().setTitle("");
 
             // Toolbar title
             ((TypefacedTextView) ((ToolbarBinding) getBinding().toolbarApplock).toolbarTitle)

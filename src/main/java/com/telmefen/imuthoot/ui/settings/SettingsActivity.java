@@ -1,6 +1,6 @@
 package com.telmefen.imuthoot.ui.settings;
 
-import delegates.ViewModelLazy;
+import androidx.lifecycle.ViewModelLazy;
 
 import settingssupport.ClearDataAction;
 import settingssupport.ObserverCallback;
@@ -208,7 +208,7 @@ public final class SettingsActivity extends Hilt_SettingsActivity implements HLQ
         if (n1 != null) {
             FragmentManager f2 = n1.getChildFragmentManager();
             if (f2 != null) {
-                List n2 = f2.c.f();
+                List n2 = f2.getFragments();
                 if (n2 != null) {
                     return (Fragment) n2.get(0);
                 }

@@ -10,7 +10,7 @@ import dagger.hilt.internal.Preconditions;
 import suppliers.ExtrasSupplier;
 import suppliers.OwnerSupplier;
 
-import delegate.ViewModelLazy;
+import androidx.lifecycle.ViewModelLazy;
 
 
 
@@ -241,10 +241,8 @@ public final class LanguageFragment extends Fragment implements GeneratedCompone
                   Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
-               Object layoutManagerDefaults = GridLayoutManager.R0;
-               this.getContext();
                // Span count 2, so the eight languages fill four rows.
-               GridLayoutManager layoutManager = new GridLayoutManager(2);
+               GridLayoutManager layoutManager = new GridLayoutManager(this.getContext(), 2);
                ((RecyclerView) layoutBinding.third).setLayoutManager(layoutManager);
                ToolbarBinding animatorBinding = this.binding;
                if (animatorBinding == null) {

@@ -54,7 +54,7 @@ import utils.ViewUtils;
 
 import repository.UserRepository;
 
-import k3.k;
+import androidx.biometric.BiometricManager;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -64,7 +64,7 @@ import loading.Loader;
 
 import dashboard.DashboardActionListener;
 
-import q5.n0_2;
+import androidx.biometric.BiometricPrompt;
 
 import observers.LiveDataObserver;
 
@@ -80,7 +80,7 @@ public final class SettingsFragment extends Fragment implements DashboardActionL
 
     public NavController navController;
 
-    public n0_2 biometricPrompt;
+    public BiometricPrompt biometricPrompt;
 
     /**
      * The view model is created lazily on the first getViewModel call. ViewModelLazy takes the
@@ -282,7 +282,7 @@ public final class SettingsFragment extends Fragment implements DashboardActionL
 
         ((TypefacedTextView) binding.lblSelectedLanguage).setText(lang);
 
-        int type = k.m(requireActivity()).i();
+        int type = BiometricManager.from(requireActivity()).canAuthenticate();
 
         // This block runs after the mode block above and overrides it. With a mode other than 1 or
         // 2 and a nonzero type, the device PIN row is shown above and then hidden here.
@@ -370,7 +370,7 @@ public final class SettingsFragment extends Fragment implements DashboardActionL
         ));
 
         // Built last, after the binding and listeners are in place.
-        biometricPrompt = new n0_2(
+        biometricPrompt = new BiometricPrompt(
                 this,
                 ContextCompat.getMainExecutor(requireActivity()),
                 new BiometricCallbackHandler(this, 5)

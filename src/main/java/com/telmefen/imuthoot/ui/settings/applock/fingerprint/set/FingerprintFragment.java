@@ -48,7 +48,7 @@ import listeners.StateChangeListener;
 
 
 
-import security.LockSettingsHelper;
+import androidx.biometric.BiometricManager;
 
 import setfingerprint.FingerprintClickListener;
 import fingerprintui.FingerprintEntryPoint;
@@ -239,7 +239,7 @@ public final class FingerprintFragment extends Fragment implements StateChangeLi
                                     builder.setTitle(getString(R.string.authentication_required));
                                     builder.setSubtitle(getString(R.string.confirm_your_fingerprint));
                                     BiometricPrompt.PromptInfo promptInfo = builder.build();
-                                    LockSettingsHelper lockSettingsHelper = LockSettingsHelper.from(requireActivity());
+                                    BiometricManager lockSettingsHelper = BiometricManager.from(requireActivity());
                                     // The prompt opens only when canAuthenticate returns 0. Any
                                     // other result shows nothing, and the user stays on the screen
                                     // with the buttons.

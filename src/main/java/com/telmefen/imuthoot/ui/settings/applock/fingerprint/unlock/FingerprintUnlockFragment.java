@@ -42,12 +42,12 @@ import utils.ViewUtils;
 
 import java.util.concurrent.Executor;
 
-import biometricstatus.LockSettingsHelper;
+import androidx.biometric.BiometricManager;
 
 
 
 
-import kotlinsupport.KClass;
+import kotlin.reflect.KClass;
 import kotlin.jvm.internal.Reflection;
 
 import androidx.navigation.NavController;
@@ -186,7 +186,7 @@ public final class FingerprintUnlockFragment extends Fragment implements Generat
         promptInfoBuilder.setNegativeButtonText(getString(2132017359));
         BiometricPrompt.PromptInfo promptInfo = promptInfoBuilder.build();
 
-        LockSettingsHelper settingsHelper = LockSettingsHelper.from(requireActivity());
+        BiometricManager settingsHelper = BiometricManager.from(requireActivity());
         // The prompt is shown only when the availability check returns 0
         if (settingsHelper.canAuthenticate() == 0) {
             biometricPrompt.authenticate(promptInfo);

@@ -49,7 +49,7 @@ import androidx.viewbinding.ViewBindings;
 
 import utils.ViewUtils;
 
-import kotlinsupport.KClass;
+import kotlin.reflect.KClass;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 

@@ -6,6 +6,7 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
+import Oa.ComponentProvider;
 import dagger.hilt.internal.Preconditions;
 import A8.CreationExtrasProvider;
 import A8.LazyInitializer;
@@ -66,7 +67,7 @@ import androidx.appcompat.app.ActionBar;
  * Settings screen for entering an MPIN. The primary button's visible text doubles as the screen
  * state that onPrimaryButtonClick branches on.
  */
-public final class MpinFragment extends Fragment implements GeneratedComponentManager<Object> {
+public final class MpinFragment extends Fragment implements GeneratedComponentManager<Object>, ComponentProvider {
     public ContextWrapper componentContext;
     public boolean disableGetContextFix;
     public volatile FragmentComponentManager componentManager;

@@ -6,6 +6,7 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
+import Oa.ComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import androidx.lifecycle.ViewModelLazy;
 
@@ -54,7 +55,7 @@ import androidx.core.content.ContextCompat;
  * Settings screen with two toggles: whether the pattern lock is on, and whether the pattern is the
  * default lock. Every state shown here is read from the shared SettingsViewModel.
  */
-public final class EnablePatternFragment extends Fragment implements GeneratedComponentManager<Object> {
+public final class EnablePatternFragment extends Fragment implements GeneratedComponentManager<Object>, ComponentManagerHolder {
     public ContextWrapper componentContext;
     public boolean disableGetContextFix;
     /**

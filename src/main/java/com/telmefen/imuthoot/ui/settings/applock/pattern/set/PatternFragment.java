@@ -6,6 +6,7 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
+import Oa.ComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import A8.DelegateProvider;
 import A8.ViewModelFactoryProvider;
@@ -67,7 +68,7 @@ import androidx.core.content.ContextCompat;
 /**
  * Screen where the user draws a pattern. One action button's label drives what a click does.
  */
-public final class PatternFragment extends Fragment implements GeneratedComponentManager<Object> {
+public final class PatternFragment extends Fragment implements GeneratedComponentManager<Object>, ComponentManagerHolder {
     public ContextWrapper componentContext;
     public boolean disableGetContextFix;
     public volatile FragmentComponentManager componentManager;

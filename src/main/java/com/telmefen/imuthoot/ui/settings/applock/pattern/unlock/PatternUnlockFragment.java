@@ -7,7 +7,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
-import delegate.ViewModelLazy;
+import androidx.lifecycle.ViewModelLazy;
 
 
 
@@ -47,7 +47,7 @@ import kotlin.jvm.internal.Reflection;
 
 import common.IncludedSectionBinding;
 
-import routing.NavController;
+import androidx.navigation.NavController;
 
 /**
  * Pattern screen with three attempts before falling back. Which labels and fallbacks appear
