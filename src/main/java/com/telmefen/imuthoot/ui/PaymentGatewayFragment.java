@@ -213,7 +213,7 @@ public final class PaymentGatewayFragment extends Fragment implements GeneratedC
         try {
             super.onCreate(savedInstanceState);
 
-            PaymentsClient paymentsClient = Wallet.a;
+            PaymentsClient paymentsClient = Wallet.getPaymentsClient();
             Intrinsics.checkNotNullExpressionValue(paymentsClient, "getPaymentsClient(...)");
 
             FragmentActivity activity = getActivity();
@@ -241,7 +241,7 @@ public final class PaymentGatewayFragment extends Fragment implements GeneratedC
             String readyToPayRequest = isReadyToPayJson.toString();
 
             TaskCallbackAdapter taskCallbackAdapter = new TaskCallbackAdapter(this, 24);
-            paymentsClient.d(activity, readyToPayRequest).a(taskCallbackAdapter);
+            paymentsClient.isReadyToPay(activity, readyToPayRequest).addOnCompleteListener(taskCallbackAdapter);
         } catch (JSONException jsonException) {
             // rethrow the checked exception unchanged
             throw PaymentGatewayFragment.<RuntimeException>sneakyThrow(jsonException);

@@ -195,7 +195,7 @@ public final class PaymentGatewayActivity extends Hilt_PaymentGatewayActivity im
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Checkout.preload(getApplicationContext());
-        PaymentsClient client = Wallet.a;
+        PaymentsClient client = Wallet.getPaymentsClient();
         Intrinsics.checkNotNullExpressionValue(client, "getPaymentsClient(...)");
         paymentsClient = client;
 
@@ -528,7 +528,7 @@ public final class PaymentGatewayActivity extends Hilt_PaymentGatewayActivity im
                         Intrinsics.throwUninitializedPropertyAccessException("paymentsClient");
                     }
 
-                    client2.e(activity, paymentDataRequest.toString(), googlePayRequestCode);
+                    client2.loadPaymentData(activity, paymentDataRequest.toString(), googlePayRequestCode);
 
                 } catch (NoSuchAlgorithmException | JSONException ignored) {
                 }
