@@ -4,7 +4,7 @@ import observers.LiveDataObserver;
 
 import androidx.lifecycle.ViewModelLazy;
 
-import quickpay.FragmentEntryPoint;
+import applyloan.FragmentEntryPoint;
 import quickpay.ViewModelSupplier;
 
 import Mb.g_2;
