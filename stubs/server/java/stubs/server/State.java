@@ -60,6 +60,8 @@ public final class State {
     /** App tokens (sent in each request's meta) and secure tokens (quick unlock), by customer. */
     private final Map<String, Customer> appTokens = new HashMap<>();
     private final Map<String, Customer> secureTokens = new HashMap<>();
+    /** Payments started through the payment routes (issue 8), by transaction id. */
+    public final Map<String, JsonObject> payments = new java.util.LinkedHashMap<>();
     /** Registrations waiting for their OTP, by the uuid handed out. */
     final Map<String, Customer> pending = new HashMap<>();
 

@@ -37,7 +37,7 @@ public final class StubServer {
         // home, pre-login (issue 5)
         // post-login home (issue 6)
         // my loans (issue 7)
-        // payments (issue 8)
+        parts.add(new PaymentRoutes());       // payments (issue 8)
         // applications (issue 9)
         // accounts, KYC, appointments (issue 10)
         // rewards, information (issue 11)

@@ -26,6 +26,24 @@ import com.telmefen.imuthoot.data.api.response.ResetPasswordResponse;
 import com.telmefen.imuthoot.data.api.response.StatusResponse;
 import com.telmefen.imuthoot.data.api.response.UserByDeviceIdResponse;
 
+import com.telmefen.imuthoot.data.api.request.BillPaymentRequest;
+import com.telmefen.imuthoot.data.api.request.EwireRequest;
+import com.telmefen.imuthoot.data.api.request.HLRepayUpdateRequest;
+import com.telmefen.imuthoot.data.api.request.HlRepayGenerateOtpRequest;
+import com.telmefen.imuthoot.data.api.request.HlRepayGetLoanDetailsRequest;
+import com.telmefen.imuthoot.data.api.request.HlRepayMhilSaveTransactionRequest;
+import com.telmefen.imuthoot.data.api.request.HlRepayValidateDetailsRequest;
+import com.telmefen.imuthoot.data.api.request.HyptoStatusCheckRequest;
+import com.telmefen.imuthoot.data.api.request.InitHyptoUPIPayRequest;
+import com.telmefen.imuthoot.data.api.response.BillPaymentResponse;
+import com.telmefen.imuthoot.data.api.response.EwireUrlResponse;
+import com.telmefen.imuthoot.data.api.response.HlRepayGenerateOtpResponse;
+import com.telmefen.imuthoot.data.api.response.HlRepayGetLoanDetailsResponse;
+import com.telmefen.imuthoot.data.api.response.HlRepayMhilSaveTransactionResponse;
+import com.telmefen.imuthoot.data.api.response.HlRepayValidateDetailsResponse;
+import com.telmefen.imuthoot.data.api.response.HyptoStatusCheckResponse;
+import com.telmefen.imuthoot.data.api.response.InitHyptoUPIPayResponse;
+
 import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -93,6 +111,33 @@ public interface ApiService {
     // ---- my loans (issue 7) ----
 
     // ---- payments (issue 8) ----
+
+    @POST("api/bill-payment")
+    Call<APIResponse<BillPaymentResponse>> billPayment(@Body Request<BillPaymentRequest> body);
+
+    @POST("api/ewire")
+    Call<APIResponse<EwireUrlResponse>> ewire(@Body Request<EwireRequest> body);
+
+    @POST("api/init-hypto-upi-pay")
+    Call<APIResponse<InitHyptoUPIPayResponse>> initHyptoUpiPay(@Body Request<InitHyptoUPIPayRequest> body);
+
+    @POST("api/hypto-status-check")
+    Call<APIResponse<HyptoStatusCheckResponse>> hyptoStatusCheck(@Body Request<HyptoStatusCheckRequest> body);
+
+    @POST("api/hl-repay-validate-details")
+    Call<APIResponse<HlRepayValidateDetailsResponse>> hlRepayValidateDetails(@Body Request<HlRepayValidateDetailsRequest> body);
+
+    @POST("api/hl-repay-generate-otp")
+    Call<APIResponse<HlRepayGenerateOtpResponse>> hlRepayGenerateOtp(@Body Request<HlRepayGenerateOtpRequest> body);
+
+    @POST("api/hl-repay-get-loan-details")
+    Call<APIResponse<HlRepayGetLoanDetailsResponse>> hlRepayGetLoanDetails(@Body Request<HlRepayGetLoanDetailsRequest> body);
+
+    @POST("api/hl-repay-mhil-save-transaction")
+    Call<APIResponse<HlRepayMhilSaveTransactionResponse>> hlRepayMhilSaveTransaction(@Body Request<HlRepayMhilSaveTransactionRequest> body);
+
+    @POST("api/hl-repay-update")
+    Call<APIResponse<StatusResponse>> hlRepayUpdate(@Body Request<HLRepayUpdateRequest> body);
 
     // ---- applications (issue 9) ----
 

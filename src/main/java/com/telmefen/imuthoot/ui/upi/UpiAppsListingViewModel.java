@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.hilt.android.lifecycle.HiltViewModel;
 
-import hc.k;
+import kotlin.collections.CollectionsKt;
 
 import repository.UserRepository;
 
@@ -32,11 +32,11 @@ public final class UpiAppsListingViewModel extends ViewModel {
 
         // Each handle list ends with the entry "Other UPI", so the spinner always offers it last.
         // For example, googlePayHandles holds four handles plus that entry.
-        phonePeHandles = k.b(new String[]{"@ybl", "Other UPI"});
-        googlePayHandles = k.b(new String[]{"@okhdfcbank", "@oksbi", "@okaxis", "@okicici", "Other UPI"});
-        paytmHandles = k.b(new String[]{"@paytm", "Other UPI"});
-        bhimHandles = k.b(new String[]{"@upi", "Other UPI"});
-        iciciHandles = k.b(new String[]{
+        phonePeHandles = CollectionsKt.arrayListOf(new String[]{"@ybl", "Other UPI"});
+        googlePayHandles = CollectionsKt.arrayListOf(new String[]{"@okhdfcbank", "@oksbi", "@okaxis", "@okicici", "Other UPI"});
+        paytmHandles = CollectionsKt.arrayListOf(new String[]{"@paytm", "Other UPI"});
+        bhimHandles = CollectionsKt.arrayListOf(new String[]{"@upi", "Other UPI"});
+        iciciHandles = CollectionsKt.arrayListOf(new String[]{
                 "@icici",
                 "@waaxis",
                 "@wahdfcbank",

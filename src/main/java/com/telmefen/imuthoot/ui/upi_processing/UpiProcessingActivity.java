@@ -31,7 +31,7 @@ import java.io.Closeable;
 
 import layouts.ToolbarBinding;
 
-import messaging.MessageChannel;
+import com.rabbitmq.client.Channel;
 
 import navigation.NavigationClickListener;
 
@@ -76,7 +76,7 @@ public final class UpiProcessingActivity extends Hilt_UpiProcessingActivity {
   public final ViewModelLazy upiProcessingViewModel$delegate;
 
   public Object connection;
-  public MessageChannel channel;
+  public Channel channel;
   public CountDownTimer timer;
   public boolean legacySdk;
   public static final int DEFAULT_STATUS = 0;
@@ -98,8 +98,8 @@ public final class UpiProcessingActivity extends Hilt_UpiProcessingActivity {
    */
   public static final void finishWithResult(UpiProcessingActivity activity, int status, String message) {
         try {
-            activity.channel.unsubscribe(activity.tid);
-            activity.channel.deleteQueue(activity.tid);
+            activity.channel.basicCancel(activity.tid);
+            activity.channel.queueDelete(activity.tid);
             activity.channel.close();
             ((Closeable) activity.connection).close();
         } catch (Exception e) {

@@ -1,0 +1,260 @@
+/*
+ * Part of the backend stand-in (see StubServer): payments (issue 8). Bill payment and eWire links,
+ * UPI collect requests and their status, and the home-loan quick pay (details checked against the
+ * loan, OTP, loan dues, payment started and its status asked for). Payments are recorded in
+ * State.payments by transaction id; nothing here marks one paid: a payment gateway's confirmation
+ * would (tests play that part).
+ */
+package stubs.server;
+
+import com.google.gson.JsonObject;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicLong;
+
+import stubs.server.State.Customer;
+import stubs.server.StubServer.Reply;
+
+public final class PaymentRoutes implements Routes {
+    /** Statuses of a recorded payment. */
+    public static final String PENDING = "PENDING";
+    public static final String SUCCESS = "SUCCESS";
+
+    private static final AtomicLong NEXT_TXN = new AtomicLong(900001);
+
+    @Override
+    public void register(StubServer server) {
+        // The bill-payment page of the customer with that mobile number.
+        server.route("api/bill-payment", call -> {
+            Customer c = call.session();
+            if (c == null) {
+                return Reply.sessionExpired();
+            }
+            if (!call.str("mobile").equals(c.mobile_number)) {
+                return Reply.fail("Mobile number is not registered");
+            }
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("bharat_pay_url", server.baseUrl() + "billpay?customer=" + c.customer_id);
+            return Reply.ok(out);
+        });
+        // The eWire page of a campaign (1 or 3) for the customer with that code and mobile number.
+        server.route("api/ewire", call -> {
+            Customer c = call.session();
+            if (c == null) {
+                return Reply.sessionExpired();
+            }
+            String campaign = call.str("campaign_id");
+            if (!campaign.equals("1") && !campaign.equals("3")) {
+                return Reply.fail("No such campaign");
+            }
+            if (!call.str("mobile").equals(c.mobile_number)) {
+                return Reply.fail("Mobile number is not registered");
+            }
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("ewire_url", server.baseUrl() + "ewire?campaign=" + campaign + "&customer=" + c.customer_id);
+            return Reply.ok(out);
+        });
+        // A UPI collect request to the customer's UPI id for a transaction; it waits for the payer.
+        server.route("api/init-hypto-upi-pay", call -> {
+            String upiId = call.str("upi_id");
+            if (!upiId.matches("[A-Za-z0-9._-]{2,}@[A-Za-z]{2,}")) {
+                return Reply.fail("Invalid UPI id");
+            }
+            double amount;
+            try {
+                amount = Double.parseDouble(call.str("amount"));
+            } catch (NumberFormatException e) {
+                return Reply.fail("Invalid amount");
+            }
+            String txn = call.str("transaction_id");
+            if (txn.isEmpty() || amount <= 0) {
+                return Reply.fail("Invalid transaction");
+            }
+            JsonObject payment = call.state.payments.computeIfAbsent(txn, k -> new JsonObject());
+            payment.addProperty("transaction_id", txn);
+            payment.addProperty("gateway", "UPI");
+            payment.addProperty("upi_id", upiId);
+            payment.addProperty("amount", amount);
+            payment.addProperty("customerid", call.str("customerid"));
+            payment.addProperty("status", PENDING);
+            return Reply.ok(upi(payment));
+        });
+        server.route("api/hypto-status-check", call -> {
+            JsonObject payment = call.state.payments.get(call.str("transaction_id"));
+            if (payment == null || !payment.has("upi_id")) {
+                return Reply.fail("No such transaction");
+            }
+            return Reply.ok(upi(payment));
+        });
+
+        // Home loan: loan number, date of birth (ddMMyyyy) and EMI must match the loan.
+        server.route("api/hl-repay-validate-details", call -> {
+            JsonObject loan = homeLoan(call);
+            if (loan == null) {
+                return Reply.fail("The details do not match our records");
+            }
+            Customer c = owner(call.state, loan);
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("contact_no", c.mobile_number);
+            out.put("mhil_loan_xl_upload_id", loan.get("xl_upload_id").getAsInt());
+            out.put("loan_no", loan.get("loan_number").getAsString());
+            return Reply.ok(out);
+        });
+        server.route("api/hl-repay-generate-otp", call -> {
+            JsonObject loan = homeLoan(call);
+            if (loan == null || !call.str("mobile_number").equals(owner(call.state, loan).mobile_number)) {
+                return Reply.fail("The details do not match our records");
+            }
+            call.state.issueOtp("hl:" + loan.get("loan_number").getAsString());
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("value", "1");
+            out.put("message", "OTP sent to your registered mobile number");
+            return Reply.ok(out);
+        });
+        // The loan's dues, once the OTP sent for it is given back.
+        server.route("api/hl-repay-get-loan-details", call -> {
+            JsonObject loan = loanByNumber(call.state, call.str("loan_number"), "home");
+            if (loan == null || !call.str("mobile_number").equals(owner(call.state, loan).mobile_number)) {
+                return Reply.fail("No such loan");
+            }
+            if (!call.state.checkOtp("hl:" + call.str("loan_number"), call.str("otp"))) {
+                return Reply.fail("Invalid OTP");
+            }
+            Customer c = owner(call.state, loan);
+            double emi = loan.get("emi_amount").getAsDouble();
+            double overdue = loan.get("overdue_emi_amount").getAsDouble();
+            double penal = loan.get("penal_interest").getAsDouble();
+            double other = loan.get("other_charges").getAsDouble();
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("amount_to_be_collected", overdue + penal + other);
+            out.put("cbc_gst_amount", 0);
+            out.put("contact_no", c.mobile_number);
+            out.put("customer_name", c.first_name + " " + c.last_name);
+            out.put("emi_amount", emi);
+            out.put("file_order", 1);
+            out.put("loan_no", loan.get("loan_number").getAsString());
+            out.put("mhil_loan_xl_upload_id", loan.get("xl_upload_id").getAsInt());
+            out.put("other_charges", other);
+            out.put("overdue_emi_amount", overdue);
+            out.put("penal_interest", penal);
+            return Reply.ok(out);
+        });
+        // Starts a payment on the loan: a transaction id and the payment options.
+        server.route("api/hl-repay-mhil-save-transaction", call -> {
+            JsonObject loan = null;
+            for (Customer c : call.state.customers) {
+                for (JsonObject l : c.loans) {
+                    if (l.has("xl_upload_id") && String.valueOf(l.get("xl_upload_id").getAsInt()).equals(call.str("xluploadid"))) {
+                        loan = l;
+                    }
+                }
+            }
+            if (loan == null || !call.str("mobilenumber").equals(owner(call.state, loan).mobile_number)) {
+                return Reply.fail("No such loan");
+            }
+            double amount;
+            try {
+                amount = Double.parseDouble(call.str("collectedamount"));
+            } catch (NumberFormatException e) {
+                return Reply.fail("Invalid amount");
+            }
+            if (amount <= 0 || amount > loan.get("outstanding_amount").getAsDouble()) {
+                return Reply.fail("Amount must be between 1 and the amount outstanding");
+            }
+            long txn = NEXT_TXN.getAndIncrement();
+            JsonObject payment = new JsonObject();
+            payment.addProperty("transaction_id", String.valueOf(txn));
+            payment.addProperty("loan_number", loan.get("loan_number").getAsString());
+            payment.addProperty("amount", amount);
+            payment.addProperty("status", PENDING);
+            call.state.payments.put(String.valueOf(txn), payment);
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("gateway_details", gatewayDetails());
+            out.put("mhil_txn_id", txn);
+            out.put("techprocess_token", State.sha256("techprocess:" + txn).substring(0, 32));
+            return Reply.ok(out);
+        });
+        // The app reports the gateway's answer; the status is the one recorded for the transaction.
+        server.route("api/hl-repay-update", call -> {
+            JsonObject payment = call.state.payments.get(call.str("txn_id"));
+            if (payment == null || !call.str("loan_number").equals(payment.get("loan_number").getAsString())) {
+                return Reply.fail("No such transaction");
+            }
+            payment.addProperty("gateway_response", call.str("gateway_response"));
+            if (!SUCCESS.equals(payment.get("status").getAsString())) {
+                return Reply.fail("Payment not received for transaction " + call.str("txn_id"));
+            }
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("status", "success");
+            return Reply.ok(out, "Payment of Rs " + payment.get("amount").getAsString() + " received for loan "
+                    + payment.get("loan_number").getAsString());
+        });
+    }
+
+    private static Map<String, Object> upi(JsonObject payment) {
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("upi_id", payment.get("upi_id").getAsString());
+        out.put("amount", payment.get("amount").getAsDouble());
+        out.put("order_id", payment.get("transaction_id").getAsString());
+        out.put("status", payment.get("status").getAsString());
+        out.put("bank_ref_num", SUCCESS.equals(payment.get("status").getAsString())
+                ? State.sha256("upi:" + payment.get("transaction_id").getAsString()).substring(0, 12) : "");
+        return out;
+    }
+
+    /** The payment options offered: UPI and Razorpay, with their charges. */
+    private static Map<String, Object> gatewayDetails() {
+        Map<String, Object> upi = new LinkedHashMap<>();
+        upi.put("message1", "UPI: no charges up to Rs 2,000");
+        upi.put("message2", "Rs 5 above Rs 2,000");
+        upi.put("upi_bank_charge", 5.0);
+        upi.put("upi_chargeable_amt", 2000.0);
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("display_key", "Net banking");
+        row.put("display_value", "Rs 10");
+        Map<String, Object> razorpay = new LinkedHashMap<>();
+        razorpay.put("normal_transaction", java.util.Collections.singletonList(row));
+        Map<String, Object> charges = new LinkedHashMap<>();
+        charges.put("UPI", upi);
+        charges.put("Razorpay", razorpay);
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("gateway_charges", charges);
+        out.put("gateway_types", "UPI,razorpay");
+        return out;
+    }
+
+    /** The home loan whose number, date of birth and EMI the request gives, or null. */
+    private static JsonObject homeLoan(StubServer.Call call) {
+        JsonObject loan = loanByNumber(call.state, call.str("loan_number"), "home");
+        if (loan == null || !call.str("dob").equals(loan.get("dob").getAsString())) {
+            return null;
+        }
+        try {
+            return Double.parseDouble(call.str("emi_amount")) == loan.get("emi_amount").getAsDouble() ? loan : null;
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
+
+    static JsonObject loanByNumber(State state, String number, String product) {
+        for (Customer c : state.customers) {
+            for (JsonObject loan : c.loans) {
+                if (loan.get("loan_number").getAsString().equalsIgnoreCase(number)
+                        && product.equals(loan.get("product").getAsString())) {
+                    return loan;
+                }
+            }
+        }
+        return null;
+    }
+
+    static Customer owner(State state, JsonObject loan) {
+        for (Customer c : state.customers) {
+            if (c.loans.contains(loan)) {
+                return c;
+            }
+        }
+        return null;
+    }
+}
