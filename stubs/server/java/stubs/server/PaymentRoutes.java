@@ -203,24 +203,24 @@ public final class PaymentRoutes implements Routes {
         return out;
     }
 
-    /** The payment options offered: UPI and Razorpay, with their charges. */
+    /** The payment options offered: Worldline (TechProcess) and Google Pay, with their charges. */
     private static Map<String, Object> gatewayDetails() {
-        Map<String, Object> upi = new LinkedHashMap<>();
-        upi.put("message1", "UPI: no charges up to Rs 2,000");
-        upi.put("message2", "Rs 5 above Rs 2,000");
-        upi.put("upi_bank_charge", 5.0);
-        upi.put("upi_chargeable_amt", 2000.0);
+        Map<String, Object> gpay = new LinkedHashMap<>();
+        gpay.put("message1", "Google Pay: no charges up to Rs 2,000");
+        gpay.put("message2", "Rs 5 above Rs 2,000");
+        gpay.put("gpay_bank_charge", 5.0);
+        gpay.put("gpay_chargeable_amt", 2000.0);
         Map<String, Object> row = new LinkedHashMap<>();
         row.put("display_key", "Net banking");
         row.put("display_value", "Rs 10");
-        Map<String, Object> razorpay = new LinkedHashMap<>();
-        razorpay.put("normal_transaction", java.util.Collections.singletonList(row));
+        Map<String, Object> techProcess = new LinkedHashMap<>();
+        techProcess.put("normal_transaction", java.util.Collections.singletonList(row));
         Map<String, Object> charges = new LinkedHashMap<>();
-        charges.put("UPI", upi);
-        charges.put("Razorpay", razorpay);
+        charges.put("TechProcess", techProcess);
+        charges.put("GPAY", gpay);
         Map<String, Object> out = new LinkedHashMap<>();
         out.put("gateway_charges", charges);
-        out.put("gateway_types", "UPI,razorpay");
+        out.put("gateway_types", "techprocess,gpay");
         return out;
     }
 

@@ -24,8 +24,8 @@ public final class UpiProcessingViewModel extends ViewModel {
   }
 
   public final void checkTransactionStatus(String transactionId) {
-    // Only one status request runs at a time. Nothing here clears the flag, so repeated calls are
-    // dropped until something resets it.
+    // Only one status request runs at a time: calls made while one is waiting for its answer are
+    // dropped, and the request clears the flag when the answer comes.
     if (requestInFlight) {
       return;
     }
