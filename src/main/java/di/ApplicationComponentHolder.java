@@ -41,6 +41,7 @@ public final class ApplicationComponentHolder implements dagger.hilt.android.com
         ja.SummaryFragmentInjector,
         l8.ApplyPersonalLoanBinding,
         l8.FailureFragmentInjector,
+        l8.FragmentComponent,
         loandetails.FeaturedLoanDetailsFragmentInjector,
         loanrequestscreen.LoanRequestComponent,
         loginsheet.LoginBSContainerEntryPoint,

@@ -55,6 +55,28 @@ public final class PaymentRoutes implements Routes {
             out.put("ewire_url", server.baseUrl() + "ewire?campaign=" + campaign + "&customer=" + c.customer_id);
             return Reply.ok(out);
         });
+        // The scratch card that came with a payment changes from one status to another (scratched).
+        server.route("api/update-scratch-card-status", call -> {
+            Customer c = call.session();
+            if (c == null) {
+                return Reply.sessionExpired();
+            }
+            String card = call.str("scratch_cards_tran_id");
+            String key = "scratch-card:" + card;
+            JsonObject record = call.state.payments.computeIfAbsent(key, k -> new JsonObject());
+            String current = record.has("status") ? record.get("status").getAsString() : "0";
+            if (card.isEmpty() || !current.equals(call.str("current_status")) || current.equals(call.str("status"))) {
+                return Reply.fail("This scratch card can't be updated");
+            }
+            record.addProperty("status", call.str("status"));
+            record.addProperty("customer_id", c.customer_id);
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("voucher_no", "V" + card);
+            out.put("accts_trans_headerid", State.sha256(key).substring(0, 10));
+            out.put("status", "Scratch card updated");
+            out.put("request_id", card);
+            return Reply.ok(out);
+        });
         // A UPI collect request to the customer's UPI id for a transaction; it waits for the payer.
         server.route("api/init-hypto-upi-pay", call -> {
             String upiId = call.str("upi_id");

@@ -139,7 +139,7 @@ public final class ImageViewerFragment extends Fragment implements GeneratedComp
         // when that host goes away. requireView() cannot throw here, because the view already
         // exists in onViewCreated.
         RequestBuilder requestBuilder = (RequestBuilder) Glide.with(requireView()).load(Uri.parse(imageUri))
-                .e(R.drawable.ic_threedots);
+                .error(R.drawable.ic_threedots);
         ViewBindingHolder b = this.binding;
         if (b == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

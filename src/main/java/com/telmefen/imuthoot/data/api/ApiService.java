@@ -35,6 +35,7 @@ import com.telmefen.imuthoot.data.api.request.HlRepayMhilSaveTransactionRequest;
 import com.telmefen.imuthoot.data.api.request.HlRepayValidateDetailsRequest;
 import com.telmefen.imuthoot.data.api.request.HyptoStatusCheckRequest;
 import com.telmefen.imuthoot.data.api.request.InitHyptoUPIPayRequest;
+import com.telmefen.imuthoot.data.api.request.UpdateScratchCardStatusRequest;
 import com.telmefen.imuthoot.data.api.response.BillPaymentResponse;
 import com.telmefen.imuthoot.data.api.response.EwireUrlResponse;
 import com.telmefen.imuthoot.data.api.response.HlRepayGenerateOtpResponse;
@@ -43,6 +44,7 @@ import com.telmefen.imuthoot.data.api.response.HlRepayMhilSaveTransactionRespons
 import com.telmefen.imuthoot.data.api.response.HlRepayValidateDetailsResponse;
 import com.telmefen.imuthoot.data.api.response.HyptoStatusCheckResponse;
 import com.telmefen.imuthoot.data.api.response.InitHyptoUPIPayResponse;
+import com.telmefen.imuthoot.data.api.response.UpdateScratchCardStatusResponse;
 import com.telmefen.imuthoot.data.api.request.AddPreferredBranchRequest;
 import com.telmefen.imuthoot.data.api.request.BranchDetailsRequest;
 import com.telmefen.imuthoot.data.api.request.CustomerProfileRequest;
@@ -184,6 +186,9 @@ public interface ApiService {
 
     @POST("api/hl-repay-update")
     Call<APIResponse<StatusResponse>> hlRepayUpdate(@Body Request<HLRepayUpdateRequest> body);
+
+    @POST("api/update-scratch-card-status")
+    Call<APIResponse<UpdateScratchCardStatusResponse>> updateScratchCardStatus(@Body Request<UpdateScratchCardStatusRequest> body);
 
     // ---- applications (issue 9) ----
 

@@ -1,0 +1,24 @@
+package binding;
+
+import android.view.View;
+
+/**
+ * Three views bound together. For the in-app browser screen: the progress bar (indicatorView), the
+ * toolbar's binding (toolbarView) and the web view (contentView). For the toolbar itself, bound with
+ * bind(): the back button (indicatorView), the Toolbar (toolbarView) and the title (contentView).
+ */
+public final class ToolbarBinding {
+    public final Object indicatorView;
+    public final Object toolbarView;
+    public final Object contentView;
+
+    public ToolbarBinding(Object indicatorView, Object toolbarView, Object contentView) {
+        this.indicatorView = indicatorView;
+        this.toolbarView = toolbarView;
+        this.contentView = contentView;
+    }
+
+    public static ToolbarBinding bind(View toolbar) {
+        TOOLBAR_BIND
+    }
+}
