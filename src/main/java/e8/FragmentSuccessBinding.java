@@ -2,18 +2,18 @@ package e8;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-import com.google.android.gms.internal.measurement.f1_2;
+import bindings.StatusHeaderBinding;
 import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 
 /** The views of the success screen (fragment_success) that its code uses. */
 public final class FragmentSuccessBinding {
     public final AppCompatButton button;
-    public final f1_2 animationView;
+    public final StatusHeaderBinding animationView;
     public final ToolbarBinding toolbar;
     public final TypefacedTextView description;
     public final TypefacedTextView title;
 
-    public FragmentSuccessBinding(AppCompatButton button, f1_2 animationView, ToolbarBinding toolbar,
+    public FragmentSuccessBinding(AppCompatButton button, StatusHeaderBinding animationView, ToolbarBinding toolbar,
             TypefacedTextView description, TypefacedTextView title) {
         this.button = button;
         this.animationView = animationView;

@@ -92,7 +92,7 @@ public final class HLQuickPayFragment extends Fragment implements GeneratedCompo
         // order they are built in above, so keep each one in its position.
         viewModelLazy = new ViewModelLazy(viewModelClass, storeSupplier, factorySupplier, extrasSupplier);
         amountInput = "";
-        dateFormat = "DDMMYYYY";
+        dateFormat = "ddMMyyyy";
         calendar = Calendar.getInstance();
     }
 

@@ -3,6 +3,7 @@ package com.telmefen.imuthoot.ui.hlquickpay;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
+import com.telmefen.imuthoot.data.api.response.GatewayDetails;
 import com.telmefen.imuthoot.data.api.response.GooglePay;
 import com.telmefen.imuthoot.data.api.response.UPI;
 import com.telmefen.imuthoot.data.api.response.YesBankUPI;
@@ -14,6 +15,10 @@ import repository.UserRepository;
 import providers.DependencyProvider;
 
 import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Holds the form state and three LiveData streams. The fragment observes payeeData and
@@ -37,6 +42,9 @@ public final class HLQuickPayViewModel extends ViewModel {
     public String transactionRef;
     public int selectedMode;
     public String transactionId;
+    /** The loan's upload id that a payment is started against, and the payment options offered for it. */
+    public String xlUploadId = "";
+    public GatewayDetails gatewayDetails;
 
     /**
      * Only userRepository and resourcesProvider are null-checked; c is stored as given.
@@ -58,5 +66,32 @@ public final class HLQuickPayViewModel extends ViewModel {
         remarks = "";
         payeeName = "";
         transactionRef = "";
+    }
+
+    /** Checks the loan number, date of birth and EMI entered (vpa, remarks, payeeName). */
+    public final void validateDetails() {
+        launch(0, "");
+    }
+
+    /** Sends the OTP for the loan to the mobile number its check gave. */
+    public final void sendOtpRequest(String loanNumber, String mobileNumber) {
+        this.vpa = loanNumber;
+        this.amount = mobileNumber;
+        launch(1, "");
+    }
+
+    /** Starts a payment of that amount on the loan. */
+    public final void saveTransaction(String amount) {
+        launch(2, amount);
+    }
+
+    /** Asks whether the payment of that transaction (the one started, when none is named) arrived. */
+    public final void checkPaymentStatus(String transactionId) {
+        launch(3, transactionId);
+    }
+
+    private void launch(int kind, String argument) {
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new HLQuickPayCall(this, kind, argument, null));
     }
 }

@@ -38,7 +38,7 @@ public abstract class Hilt_HLQuickPayActivity extends BaseActivity {
             DependencyProvider dependencyProvider = (DependencyProvider) appComponent.dependencyProviderProvider.get();
             activity.userRepository = (UserRepository) appComponent.userRepositoryProvider.get();
             activity.signatureHelper = activityComponent.signatureHelper();
-            activity.amountFormatter = new AmountFormatter();
+            activity.formatter = new AmountFormatter();
             activity.dialogHelper = new Loader(0);
         }
     }

@@ -48,7 +48,7 @@ import androidx.viewbinding.ViewBindings;
 public final class VLQuickPayFragment extends Fragment {
     public j_2 binding;
     public String currentInput = "";
-    public final String dateFormat = "DDMMYYYY";
+    public final String dateFormat = "ddMMyyyy";
     public final Calendar calendar = Calendar.getInstance();
 
     public final ViewModelLazy viewModel$delegate;
