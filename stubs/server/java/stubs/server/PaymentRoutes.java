@@ -38,14 +38,14 @@ public final class PaymentRoutes implements Routes {
             out.put("bharat_pay_url", server.baseUrl() + "billpay?customer=" + c.customer_id);
             return Reply.ok(out);
         });
-        // The eWire page of a campaign (1 or 3) for the customer with that code and mobile number.
+        // The eWire page of a campaign (1, 2 or 3) for the signed-in customer's mobile number.
         server.route("api/ewire", call -> {
             Customer c = call.session();
             if (c == null) {
                 return Reply.sessionExpired();
             }
             String campaign = call.str("campaign_id");
-            if (!campaign.equals("1") && !campaign.equals("3")) {
+            if (!campaign.equals("1") && !campaign.equals("2") && !campaign.equals("3")) {
                 return Reply.fail("No such campaign");
             }
             if (!call.str("mobile").equals(c.mobile_number)) {
