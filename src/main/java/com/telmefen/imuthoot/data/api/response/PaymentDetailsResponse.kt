@@ -20,7 +20,8 @@ data class PaymentDetailsResponse(
     var techprocess_token: String? = null,
     var yesbank_uri: String? = null,
 
-    var hdfcsmart_payment_url: String? = null
+    var hdfcsmart_payment_url: String? = null,
+    var transactionId: String? = null
 ) : Parcelable {
 
     class Creator : Parcelable.Creator<PaymentDetailsResponse> {
@@ -33,7 +34,8 @@ data class PaymentDetailsResponse(
                 parcel.readString(), parcel.readString(),
                 parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(),
                 parcel.readString(),
-                parcel.readString(), parcel.readString()
+                parcel.readString(), parcel.readString(),
+                parcel.readString()
             )
         }
 
@@ -72,6 +74,7 @@ data class PaymentDetailsResponse(
         out.writeString(techprocess_token)
         out.writeString(yesbank_uri)
         out.writeString(hdfcsmart_payment_url)
+        out.writeString(transactionId)
 
     }
 }
