@@ -110,6 +110,59 @@ public final class PaymentRoutes implements Routes {
             return Reply.ok(upi(payment));
         });
 
+        // Quick pay of SBL, BNPL and personal loans: the customers with a loan of that type whose loan
+        // number, Muthoot id or mobile number (each one given) match.
+        server.route("api/sbl-customer-details", call -> {
+            String product = product(call.str("loan_type"));
+            java.util.List<Map<String, Object>> found = new java.util.ArrayList<>();
+            for (Customer c : call.state.customers) {
+                for (JsonObject loan : c.loans) {
+                    if (!product.equals(loan.get("product").getAsString())
+                            || !matches(call.str("loan_number"), loan.get("loan_number").getAsString())
+                            || !matches(call.str("muthoot_id"), c.muthoot_id)
+                            || !matches(call.str("mobile_number"), c.mobile_number)) {
+                        continue;
+                    }
+                    Map<String, Object> out = new LinkedHashMap<>();
+                    out.put("customerid", c.customer_id);
+                    out.put("mobile", c.mobile_number);
+                    out.put("cust_code", c.muthoot_id);
+                    out.put("cust_name", c.first_name + " " + c.last_name);
+                    out.put("unit_name", loan.get("unit_name").getAsString());
+                    out.put("unit_code", loan.get("unit_code").getAsString());
+                    found.add(out);
+                    break;
+                }
+            }
+            if (call.str("loan_number").isEmpty() && call.str("muthoot_id").isEmpty() && call.str("mobile_number").isEmpty()) {
+                return Reply.fail("Enter the loan number, the customer id or the mobile number");
+            }
+            return found.isEmpty() ? Reply.fail("No customer found for these details") : Reply.ok(found);
+        });
+        // The OTP of a quick pay goes to the chosen customer's mobile number.
+        server.route("api/sbl-quick-pay-otp", call -> {
+            Customer c = call.state.byCustomerId(call.str("customer_id"));
+            if (c == null) {
+                return Reply.fail("No such customer");
+            }
+            call.state.issueOtp("quickpay:" + c.customer_id);
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("customerid", c.customer_id);
+            out.put("user_mobile", c.mobile_number);
+            out.put("otp_status", true);
+            return Reply.ok(out, "OTP sent to your registered mobile number");
+        });
+        // The OTP given back opens a quick-pay session of that customer (its token).
+        server.route("api/sbl-quick-pay-verify-otp", call -> {
+            Customer c = call.state.byCustomerId(call.str("customer_id"));
+            if (c == null || !call.state.checkOtp("quickpay:" + c.customer_id, call.str("otp"))) {
+                return Reply.fail("Invalid OTP");
+            }
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("token", call.state.issueTokens(c)[0]);
+            return Reply.ok(out);
+        });
+
         // Home loan: loan number, date of birth (ddMMyyyy) and EMI must match the loan.
         server.route("api/hl-repay-validate-details", call -> {
             JsonObject loan = homeLoan(call);
@@ -244,6 +297,23 @@ public final class PaymentRoutes implements Routes {
         out.put("gateway_charges", charges);
         out.put("gateway_types", "techprocess,gpay");
         return out;
+    }
+
+    /** The loans' product for a quick pay's loan type (SBL, BNPL, PL). */
+    static String product(String loanType) {
+        switch (loanType.toUpperCase(java.util.Locale.ROOT)) {
+            case "BNPL":
+                return "bnpl";
+            case "PL":
+                return "personal";
+            default:
+                return "sbl";
+        }
+    }
+
+    /** An empty criterion matches anything; a given one must match (letters in any case). */
+    static boolean matches(String given, String value) {
+        return given.isEmpty() || given.equalsIgnoreCase(value);
     }
 
     /** The home loan whose number, date of birth and EMI the request gives, or null. */
