@@ -1,0 +1,55 @@
+package bindings;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.Toolbar;
+
+import com.telmefen.imuthoot.R;
+import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
+
+/**
+ * The toolbar (layout_toolbar) as the screens that import this class read it: the Toolbar, its back
+ * arrow, its title and its action icon, each under the names those screens use.
+ */
+public final class ToolbarBinding {
+    public final Toolbar toolbar;
+    public final Toolbar second;
+    public final Toolbar toolbarWidget;
+    public final AppCompatImageView backButton;
+    public final AppCompatImageView first;
+    public final AppCompatImageView toolbarIcon;
+    public final AppCompatImageView iconView;
+    public final TypefacedTextView title;
+    public final TypefacedTextView titleText;
+    public final TypefacedTextView titleView;
+    public final TypefacedTextView toolbarTitle;
+    public final TypefacedTextView third;
+    public final TypefacedTextView primaryView;
+    public final TypefacedTextView labelView;
+
+    private ToolbarBinding(View view) {
+        Toolbar toolbar = (Toolbar) view;
+        AppCompatImageView back = view.findViewById(R.id.toolbar_back);
+        AppCompatImageView action = view.findViewById(R.id.toolbar_action);
+        TypefacedTextView title = view.findViewById(R.id.toolbar_title);
+        this.toolbar = toolbar;
+        this.second = toolbar;
+        this.toolbarWidget = toolbar;
+        this.backButton = back;
+        this.first = back;
+        this.toolbarIcon = back;
+        this.iconView = back;
+        this.title = title;
+        this.titleText = title;
+        this.titleView = title;
+        this.toolbarTitle = title;
+        this.third = title;
+        this.primaryView = title;
+        this.labelView = title;
+    }
+
+    public static ToolbarBinding bind(View toolbar) {
+        return new ToolbarBinding(toolbar);
+    }
+}
