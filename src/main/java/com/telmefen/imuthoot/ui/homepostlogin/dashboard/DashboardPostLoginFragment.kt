@@ -130,13 +130,12 @@ import p7.AmountFormatter
 import r9.FeatureBottomSheet
 import ru.tinkoff.scrollingpagerindicator.ScrollingPagerIndicator
 import section.DashboardSectionBinding
-import stringutils.StringMatcher
-import stringutils.StringSplitter
 import ta.ClickHandler
 import transformers.PageTransformer
 import u9.ScrollRunnable
 import viewutils.ViewUtils
 import views.BillPaymentLayoutBinding
+import viewlookup.findChildView
 import x2.LoanTypeItemBinding
 
 /**
@@ -1191,7 +1190,7 @@ class DashboardPostLoginFragment : BaseFragment(4), OfferActionListener {
             for (category in homeViewModel.categories) {
                 // A null entry in categories throws here. Only categories matched in searchQuery
                 // are built; the rest are skipped.
-                val isEditCategory = StringSplitter.contains(homeViewModel.searchQuery, category!!, true)
+                val isEditCategory = homeViewModel.searchQuery.contains(category!!, true)
                 if (!isEditCategory) continue
                 // Unknown category names give null and add nothing to the layout.
                 val viewToAdd: View? = when (category) {
@@ -1702,7 +1701,7 @@ class DashboardPostLoginFragment : BaseFragment(4), OfferActionListener {
                         // The header variant depends on whether searchQuery starts with
                         // "my_loans", using false as the third argument. This differs from the
                         // contains check used to pick categories.
-                        val startsWithLoan = StringMatcher.startsWith(homeViewModel.searchQuery, "my_loans", false)
+                        val startsWithLoan = homeViewModel.searchQuery.startsWith("my_loans", false)
                         val headerView = inflateLoanDuesHeader(startsWithLoan)
                         // The header goes in before the loans view, so "my_loans" takes three
                         // children of linearRoot: header, section and spacer.
@@ -2666,7 +2665,7 @@ Are you sure you want to proceed?
 
     }
 
-    private fun updateLoanAmountText() {
+    fun updateLoanAmountText() {
 
         // count chooses which amount is shown. Values outside 1 to 4 leave the text unchanged.
         // layoutCvGoldLoanCalcBinding must be initialized before this runs, or the lateinit access
