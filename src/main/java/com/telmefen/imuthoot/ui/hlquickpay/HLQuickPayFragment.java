@@ -37,7 +37,7 @@ import g5.ContextHelper;
 import g5.ViewModelFactoryHelper;
 import g5.Preconditions;
 
-import h5.StringMasker;
+import utils.StringMasker;
 import h5.ViewUtils;
 
 import j9.FragmentClickListener;
@@ -53,7 +53,7 @@ import kotlin.jvm.internal.Reflection;
 
 import e8.ToolbarBinding;
 
-import U8.LiveDataObserver;
+import observers.LiveDataObserver;
 
 import x2.OfferActionListener;
 

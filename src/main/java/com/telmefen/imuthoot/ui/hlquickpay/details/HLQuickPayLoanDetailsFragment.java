@@ -65,7 +65,7 @@ import k9.ViewModelFactorySupplier;
 
 import fa.ViewModelFactoryLambda;
 
-import p7.AmountFormatter;
+import formatting.AmountFormatter;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KClass;
@@ -73,7 +73,7 @@ import kotlin.jvm.internal.Reflection;
 
 import Fa.NavigationClickListener;
 import C8.RadioCheckListener;
-import U8.LiveDataObserver;
+import observers.LiveDataObserver;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
 

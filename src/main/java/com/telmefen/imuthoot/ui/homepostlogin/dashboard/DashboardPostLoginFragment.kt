@@ -88,7 +88,7 @@ import d4.AlertDialogBuilder
 import databinding.DashboardPostLoginBinding
 import databinding.GoldLoanCalcBinding
 import h5.AppConfig
-import h5.StringMasker
+import utils.StringMasker
 import h5.beGone
 import h5.beVisible
 import h5.dial
@@ -122,11 +122,11 @@ import listeners.DashboardMenuClickListener
 import listeners.DashboardTapListener
 import loandues.LayoutLoanDuesHeaderBinding
 import loanpay.LoanPayLayoutBinding
-import mb.Loader
+import loading.Loader
 import o2.LoanDurationUtils
 import offers.OfferActionListener
 import p2.SuccessListener
-import p7.AmountFormatter
+import formatting.AmountFormatter
 import r9.FeatureBottomSheet
 import ru.tinkoff.scrollingpagerindicator.ScrollingPagerIndicator
 import section.DashboardSectionBinding
