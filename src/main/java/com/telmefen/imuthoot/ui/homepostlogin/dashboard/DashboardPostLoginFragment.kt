@@ -3666,4 +3666,6 @@ Are you sure you want to proceed?
     // The observers in onViewCreated report messages and the loading state through these.
     val toastUtils = DashboardMessages(this)
     val viewUtils = toastUtils
+
+    fun showSuccessDialog(title: String, message: String) = toastUtils.showSuccess(title, message)
 }

@@ -1,0 +1,10 @@
+package widget
+
+/**
+ * The host of the quit confirmation and of the log-out action.
+ */
+interface DialogListener {
+    fun onPositiveButtonClick()
+
+    fun onLogoutClick()
+}
