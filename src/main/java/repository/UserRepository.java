@@ -208,4 +208,51 @@ public class UserRepository {
     public static boolean checkAccess(int pageNo) {
         return isFeatureBlocked(pageNo);
     }
+
+    // ---- the same session under the names the post-login screens read it by (issue 6) ----
+
+    public User getUserDetails() {
+        return user;
+    }
+
+    public User getUserResponse() {
+        return user;
+    }
+
+    /** The post-login gates: true when the server blocked that page for this customer. */
+    public boolean canSkipGoldOwner(int pageNo) {
+        return isFeatureBlocked(pageNo);
+    }
+
+    public boolean AccountAction(int pageNo) {
+        return isFeatureBlocked(pageNo);
+    }
+
+    public boolean isAccountBlocked(int pageNo) {
+        return isFeatureBlocked(pageNo);
+    }
+
+    public boolean isAtLeast(int pageNo) {
+        return isFeatureBlocked(pageNo);
+    }
+
+    public boolean isEnabled(int pageNo) {
+        return isFeatureBlocked(pageNo);
+    }
+
+    /** KYC is done when the profile's kyc_status is "active". */
+    public boolean isEKyc() {
+        return user.getProfile() != null && "active".equalsIgnoreCase(user.getProfile().getKyc_status());
+    }
+
+    /** The profile is complete once it has an e-mail, an address with its pin code and a PAN. */
+    public boolean isProfileComplete() {
+        com.telmefen.imuthoot.data.api.response.Profile profile = user.getProfile();
+        return profile != null && notEmpty(profile.getEmail()) && notEmpty(profile.getAddress())
+                && notEmpty(profile.getPin_code()) && notEmpty(profile.getPan_no());
+    }
+
+    private static boolean notEmpty(String text) {
+        return text != null && !text.isEmpty();
+    }
 }

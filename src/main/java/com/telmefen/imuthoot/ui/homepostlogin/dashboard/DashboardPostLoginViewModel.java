@@ -11,8 +11,15 @@ import com.telmefen.imuthoot.data.api.response.GooglePay;
 import com.telmefen.imuthoot.data.api.response.SblDetailsListResponse;
 import com.telmefen.imuthoot.data.api.response.UPI;
 import com.telmefen.imuthoot.data.api.response.VLDashboardLoanList;
+import com.telmefen.imuthoot.data.api.response.VLLoanListResponse;
 import com.telmefen.imuthoot.data.api.response.YesBankUPI;
 import com.telmefen.imuthoot.data.model.GoldLoan;
+import com.telmefen.imuthoot.data.model.PaymentDueLoan;
+import com.telmefen.imuthoot.ui.homepostlogin.HomeData;
+
+import android.content.Intent;
+
+import kotlin.Result;
 
 import kotlin.text.StringsKt;
 
@@ -29,7 +36,13 @@ import java.util.Locale;
 
 import loanutils.LoanDurationUtils;
 
+import dashboardtasks.CreateSubOrderPayment;
+import dashboardtasks.FetchDashboardDetails;
+import dashboardtasks.FetchScratchCard;
 import dashboardtasks.FetchSblDetails;
+import dashboardtasks.FetchVehicleLoans;
+import dashboardtasks.InitiateVlPayment;
+import dashboardtasks.LoadHomeData;
 import dashboardtasks.FetchUserLoans;
 import dashboardtasks.SelectVlLoan;
 import dashboardtasks.StartPayment;
@@ -39,14 +52,16 @@ import dashboardtasks.SubmitOnlineCashback;
 import dashboardtasks.SubmitPayments;
 import dashboardtasks.SubmitSblPayment;
 
-import uc.n_2;
-import uc.p_2;
+import kotlin.jvm.internal.Ref.BooleanRef;
+import kotlin.jvm.internal.Ref.IntRef;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
 
 public final class DashboardPostLoginViewModel extends ViewModel {
 
     public final UserRepository userRepository;
+    public final UserRepository octetStream;
+    public final HomeData homeData;
 
     public String upiId;
     public YesBankUPI yesBankUpi;
@@ -74,43 +89,45 @@ public final class DashboardPostLoginViewModel extends ViewModel {
     public String loanToValueAmount;
     public String eligibleAmount;
     public String safeLoanValue;
-    public final ArrayList allLoans;
-    public final ArrayList selectedLoans;
-    public final ArrayList pendingLoans;
-    public final ArrayList goldLoans;
-    public final ArrayList sblLoans;
-    public final ArrayList emiLoans;
+    public final ArrayList<PaymentDueLoan> allLoans;
+    public final ArrayList<GoldLoan> selectedLoans;
+    public final ArrayList<GoldLoan> pendingLoans;
+    public final ArrayList<GoldLoan> goldLoans;
+    public final ArrayList<SblDetailsListResponse> sblLoans;
+    public final ArrayList<SblDetailsListResponse> emiLoans;
     public final ArrayList closedLoans;
-    public final ArrayList vlLoans;
+    public final ArrayList<VLDashboardLoanList> vlLoans;
     public int selectedIndex;
 
-    public final MutableLiveData loadingState;
-    public final MutableLiveData paymentResult;
-    public final MutableLiveData loanListResult;
+    public final MutableLiveData<Boolean> loadingState;
+    public final MutableLiveData<Result<DashboardResult<String>>> paymentResult;
+    public final MutableLiveData<Result<DashboardResult<GoldLoanCalcValues>>> loanListResult;
     public final MutableLiveData userDetails;
-    public final MutableLiveData upiResult;
-    public final MutableLiveData gatewayResult;
-    public final MutableLiveData refundResult;
-    public final MutableLiveData goldLoansResult;
-    public final MutableLiveData sblLoansResult;
+    public final MutableLiveData<Result<DashboardResult<UpiQuote>>> upiResult;
+    public final MutableLiveData<String> gatewayResult;
+    public final MutableLiveData<Result<DashboardResult<Object>>> refundResult;
+    public final MutableLiveData<Result<DashboardResult<ArrayList<GoldLoan>>>> goldLoansResult;
+    public final MutableLiveData<Result<DashboardResult<SblEligibility>>> sblLoansResult;
     public final MutableLiveData emiResult;
-    public final MutableLiveData statusResult;
-    public final MutableLiveData receiptResult;
-    public final MutableLiveData profileResult;
-    public final MutableLiveData messageResult;
-    public final MutableLiveData errorMessage;
-    public final MutableLiveData successResult;
-    public final MutableLiveData cashbackResult;
-    public final MutableLiveData submitResult;
+    public final MutableLiveData<Object> statusResult;
+    public final MutableLiveData<Receipt> receiptResult;
+    public final MutableLiveData<Object> profileResult;
+    public final MutableLiveData<Object> messageResult;
+    public final MutableLiveData<Object> errorMessage;
+    public final MutableLiveData<String> successResult;
+    public final MutableLiveData<Object> cashbackResult;
+    public final MutableLiveData<Result<DashboardResult<SubOrder>>> submitResult;
 
     /**
      * The initial productType -1 makes allDuesBelowLimit return false until a type is set. A
      * selectedIndex of -1 means nothing is selected. The loan values start as "0" until
      * updateLoanValues runs.
      */
-    public DashboardPostLoginViewModel(UserRepository userRepository) {
+    public DashboardPostLoginViewModel(UserRepository userRepository, HomeData homeData) {
         super();
         this.userRepository = userRepository;
+        this.octetStream = userRepository;
+        this.homeData = homeData;
         this.dashboardState = 4;
         this.productType = -1;
         this.loanValue = "0";
@@ -150,7 +167,7 @@ public final class DashboardPostLoginViewModel extends ViewModel {
      * Groups thousands with the default locale's separator, e.g. 1234567 becomes "1,234,567" in a
      * US locale.
      */
-    public static String formatAmount(int v) {
+    public String formatAmount(int v) {
         String s = new DecimalFormat("#,###").format(v);
         return s;
     }
@@ -303,24 +320,24 @@ public final class DashboardPostLoginViewModel extends ViewModel {
      * when trans_mode is 3. A null or other value leaves them as constructed.
      */
     public final void submitOnlineCashback(GoldLoan goldLoan) {
-        n_2 isClassicCb = new n_2();
+        BooleanRef isClassicCb = new BooleanRef();
         if(goldLoan.getOnline_cashback_applicable() != null) {
             if(goldLoan.getOnline_cashback_applicable() == null || goldLoan.getOnline_cashback_applicable().intValue() != 2) {
                 Integer cashbackType = goldLoan.getOnline_cashback_applicable();
                 if(cashbackType != null && cashbackType.intValue() == 3) {
-                    isClassicCb.a = true;
+                    isClassicCb.element = true;
                 }
             }
             else {
-                isClassicCb.a = true;
+                isClassicCb.element = true;
             }
         }
 
-        p_2 isEzyPay = new p_2();
+        IntRef isEzyPay = new IntRef();
         if(goldLoan.getTrans_mode() != null) {
             Integer transMode = goldLoan.getTrans_mode();
             if(transMode != null && transMode.intValue() == 3) {
-                isEzyPay.a = 1;
+                isEzyPay.element = 1;
             }
         }
 
@@ -416,7 +433,7 @@ public final class DashboardPostLoginViewModel extends ViewModel {
 
             // Trans mode 2 is sent as a single installment; any other mode sends the loan's
             // installment count.
-            payments.add(new Payment(loan.getPtype_short_name(), loan.getLoan_date(), loan.getInterest_paid_upto(), LoanDurationUtils.calculateDuration(loan), loan.getTrans_mode().intValue(), loan.getTrans_mode() == null || loan.getTrans_mode().intValue() != 2 ? loan.getNoOfInstallments() : 1, DashboardPostLoginViewModel.calculatePayableAmount(loan), loan.getPayable_principal().longValue(), interest, ((double)charges), loan.getPrincipal_paid().longValue(), loan.getInterest_paid().longValue(), loan.getInt_computed_date(), loan.getExpiry_date(), DashboardPostLoginViewModel.buildLoanId(loan), loan.getUnit_code(), loan.getPtype_short_name(), String.valueOf(loan.getSchemeid()), "2", loan.getLoan_number().longValue(), null, waiverApplied, cashbackApplied, plCashback, plCashbackApplied, loan.getMinimumAmountDue(), loan.getInvestmentType(), 1048576, null));
+            payments.add(new Payment(loan.getPtype_short_name(), loan.getLoan_date(), loan.getInterest_paid_upto(), loan.getLoan_advanceid(), loan.getTrans_mode().intValue(), loan.getTrans_mode() == null || loan.getTrans_mode().intValue() != 2 ? loan.getNoOfInstallments() : 1, DashboardPostLoginViewModel.calculatePayableAmount(loan), loan.getPayable_principal().longValue(), interest, ((double)charges), loan.getPrincipal_paid().longValue(), loan.getInterest_paid().longValue(), loan.getInt_computed_date(), loan.getExpiry_date(), DashboardPostLoginViewModel.buildLoanId(loan), loan.getUnit_code(), loan.getPtype_short_name(), String.valueOf(loan.getSchemeid()), "2", loan.getLoan_number().longValue(), null, waiverApplied, cashbackApplied, plCashback, plCashbackApplied, loan.getMinimumAmountDue(), loan.getInvestmentType()));
         }
 
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubmitPayments(this, payments, null));
@@ -492,7 +509,7 @@ public final class DashboardPostLoginViewModel extends ViewModel {
     public final void submitSblPayment(SblDetailsListResponse item, String paymentId) {
         // totalDue must be computed before the mode below, which reads it.
         this.totalDue = DashboardPostLoginViewModel.calculateTotalDue(item);
-        String customerId = this.userRepository.userData.getCustomerId();
+        String customerId = this.userRepository.user.getCustomerId();
         // A missing customer id is sent as "0".
         if(customerId == null || customerId.length() == 0) {
             customerId = "0";
@@ -521,12 +538,230 @@ public final class DashboardPostLoginViewModel extends ViewModel {
         // Mode 4 when charges are pending and either nothing else is due or the amount falls short of one EMI; otherwise 2.
         int mode = (!(dues <= 0.0) || !(charges > 0.0)) && (!(this.totalDue + item.getAdvanceamountreceived() < item.getEmiamount()) || !(charges > 0.0)) ? 2 : 4;
         this.repaymentMode = String.valueOf(mode);
-        String customerId = String.valueOf(this.userRepository.userData.getCustomerId());
+        String customerId = String.valueOf(this.userRepository.user.getCustomerId());
         String loanAdvanceId = String.valueOf(item.getLoanadvanceid());
         String orgUnitId = item.getOrgunitid();
         Date now = new Date();
         String paymentDate = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(now);
         String currentMode = this.repaymentMode;
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubmitEmiPayment(this, customerId, loanAdvanceId, orgUnitId, paymentDate, currentMode, null));
+    }
+
+    // ---- what the dashboard reads and starts besides the above (issue 6) ----
+
+    /** Loan cards re-inflate when this changes: the dashboard state after a dues load. */
+    public final MutableLiveData<Integer> loansState = new MutableLiveData<>();
+    public final MutableLiveData<Result<DashboardResult<EmiDue>>> dueResult = new MutableLiveData<>();
+    /** The VL loans the instalment payment picks from, and the one picked. */
+    public final ArrayList<VLLoanListResponse> freeLoans = new ArrayList<>();
+    public int selectedLoanIndex;
+    // The last payment, as the result screens show it.
+    public int paymentType;
+    public long paymentAmount;
+    public String paymentStatus;
+    public String transactionId;
+    public String accountNumber;
+    /** The gold loans of the last payment. */
+    public final ArrayList<GoldLoan> myGoldLoans = new ArrayList<>();
+    /** Dates a picker returned (from/to), the last one picked. */
+    public String selectedFromDate;
+    public String selectedToDate;
+    // The sub-order / UPI part-payment state the dues card's observers keep.
+    public String gatewaySubOrderId;
+    public String rateInterest;
+    public double maxLoanAmount;
+    public int maxLoanDays;
+    public String loanEligibilityStatus;
+    public double totalLoanFromApi;
+    public String loanStateFromApi;
+    public int maxSubOrderValue;
+    public String loanAmountText;
+    public String loanEndDate;
+    public boolean isLoanPaid;
+    public final ArrayList<Character> loanDueStatus = new ArrayList<>();
+
+    public ArrayList<VLDashboardLoanList> getVehicleLoans() {
+        return vlLoans;
+    }
+
+    public int getDashboardState() {
+        return dashboardState;
+    }
+
+    public int getProductType() {
+        return productType;
+    }
+
+    /** Loads the home's data (offers answer and dashboard details); loadingState goes false after. */
+    public final void refresh() {
+        loadingState.setValue(true);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadHomeData(this, null));
+    }
+
+    public final void initializeAppData() {
+        refresh();
+    }
+
+    /**
+     * Without the home's data the dashboard asks for it again; a server that doesn't answer sets the
+     * maintenance state, which stops further asks.
+     */
+    public final void fetchMaintenanceConfig() {
+        refresh();
+    }
+
+    /** Reloads the dues of the product shown, as after a payment. */
+    public final void refreshFreeLoans() {
+        if (productType != -1) {
+            checkDues();
+        }
+    }
+
+    public final void loadPendingTimerData() {
+        refreshFreeLoans();
+    }
+
+    /** The dashboard details again (the products held, the personalised offers). */
+    public final void initiateFetchMobileData(boolean showLoading) {
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchDashboardDetails(this, showLoading, null));
+    }
+
+    /** The dues of the selected product: gold loans (1, 8), EMI loans (2, 4, 7), SBL (6), vehicle (5). */
+    public final void checkDues() {
+        String muthootId = userRepository.user.getMuthootId();
+        switch (productType) {
+            case 1:
+            case 8:
+                fetchUserLoans(muthootId);
+                break;
+            case 5:
+                BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchVehicleLoans(this, null));
+                break;
+            case 2:
+            case 4:
+            case 6:
+            case 7:
+                fetchSblDetails(muthootId, String.valueOf(productType));
+                break;
+        }
+    }
+
+    public final void updateSectionVisibility() {
+        loansState.setValue(dashboardState);
+    }
+
+    /** Gold-loan number as unit/product/number, e.g. "0101/GL/123". */
+    public final String getGoldLoanNumber(GoldLoan loan) {
+        return buildLoanId(loan);
+    }
+
+    public final double getSblDueAmount(SblDetailsListResponse loan) {
+        return productType == 6 ? calculateTotalDue(loan) : calculateEmiDue(loan);
+    }
+
+    /** The sum of the selected gold loans' payable amounts. */
+    public final long getSelectedTotal() {
+        long total = 0;
+        for (GoldLoan loan : selectedLoans) {
+            total += calculatePayableAmount(loan);
+        }
+        return total;
+    }
+
+    /** "Paid" for a loan whose payment covered its interest and charges, "Part paid" below that. */
+    public final String getPayStatus(GoldLoan loan) {
+        return loan.getPayingAmount() >= LoanDurationUtils.calculateInterest(loan) + loan.getPayable_charges() ? "Paid" : "Part paid";
+    }
+
+    /** Starts the instalment payment of a vehicle loan. */
+    public final void initiatePayment(String loanNumber, double instalment) {
+        totalDue = instalment;
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InitiateVlPayment(this, loanNumber, instalment, null));
+    }
+
+    public final void processSelectedDates(Intent data) {
+        selectedFromDate = data.getStringExtra("from_date");
+        selectedToDate = data.getStringExtra("to_date");
+    }
+
+    /** The ZIP product's scratch card: records the lead and answers with the card. */
+    public final void callLeadscratchApi() {
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchScratchCard(this, null));
+    }
+
+    public final void setGatewaySubOrderId(String id) {
+        gatewaySubOrderId = id;
+    }
+
+    /** Opens the sub-order's payment: the server answers with the page to pay on. */
+    public final void createPayment(String orderId) {
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CreateSubOrderPayment(this, orderId, null));
+    }
+
+    public final void triggerUpiServices() {
+        if (gatewaySubOrderId != null) {
+            createPayment(gatewaySubOrderId);
+        }
+    }
+
+    public final void fetchGoldLoanCalcValues(GoldLoanCalcValues values) {
+        if (values.getMarketRate() != null && values.getAmount() != null) {
+            updateLoanValues(values.getAmount(), values.getMarketRate(), 2);
+        }
+    }
+
+    /** Keeps the gold loans whose paying amount is above zero as the ones to pay. */
+    public final void fetchPositiveValues(ArrayList<GoldLoan> loans) {
+        selectedLoans.clear();
+        for (GoldLoan loan : loans) {
+            if (loan.getPayingAmount() > 0) {
+                selectedLoans.add(loan);
+            }
+        }
+    }
+
+    public final void setLoanDueStatus(java.util.List<Character> status) {
+        loanDueStatus.clear();
+        loanDueStatus.addAll(status);
+    }
+
+    public final void setRateInterest(String rate) {
+        rateInterest = rate;
+    }
+
+    public final void updateMaxLoanAmount(double amount) {
+        maxLoanAmount = amount;
+    }
+
+    public final void updateMaxLoanDays(int days) {
+        maxLoanDays = days;
+    }
+
+    public final void setLoanEligibilityStatus(String status) {
+        loanEligibilityStatus = status;
+    }
+
+    public final void setTotalLoanFromApi(double total) {
+        totalLoanFromApi = total;
+    }
+
+    public final void setLoanStateFromApi(String state) {
+        loanStateFromApi = state;
+    }
+
+    public final void updateMaxSubOrderValue(int value) {
+        maxSubOrderValue = value;
+    }
+
+    public final void updateLoanAmound(String text) {
+        loanAmountText = text;
+    }
+
+    public final void setLoanEndDateFromApi(String date) {
+        loanEndDate = date;
+    }
+
+    public final void setIsLoanPaid(boolean paid) {
+        isLoanPaid = paid;
     }
 }
