@@ -42,6 +42,25 @@ import com.telmefen.imuthoot.data.api.response.LocationResponse;
 import com.telmefen.imuthoot.data.api.response.OffersResponse;
 import java.util.List;
 
+import com.telmefen.imuthoot.data.api.request.DashboardDetailsRequest;
+import com.telmefen.imuthoot.data.api.request.LeadDetailsRequest;
+import com.telmefen.imuthoot.data.api.request.LoanLedgerRequest;
+import com.telmefen.imuthoot.data.api.request.LoansListRequest;
+import com.telmefen.imuthoot.data.api.request.SBLListRequest;
+import com.telmefen.imuthoot.data.api.request.SblRepayInitiatePaymentRequest;
+import com.telmefen.imuthoot.data.api.request.UpdateLeadDetailsRequest;
+import com.telmefen.imuthoot.data.api.request.VLInitiatePaymentRequest;
+import com.telmefen.imuthoot.data.api.request.VLLoanListRequest;
+import com.telmefen.imuthoot.data.api.request.ValidatePaymentRequest;
+import com.telmefen.imuthoot.data.api.response.DashboardDetailsResponse;
+import com.telmefen.imuthoot.data.api.response.InitiatePaymentResponse;
+import com.telmefen.imuthoot.data.api.response.LeadDetailsResponse;
+import com.telmefen.imuthoot.data.api.response.SblDetailsListResponse;
+import com.telmefen.imuthoot.data.api.response.UpdateLeadDetailsResponse;
+import com.telmefen.imuthoot.data.api.response.VLDashboardLoanList;
+import com.telmefen.imuthoot.data.api.response.ValidatePaymentResponse;
+import com.telmefen.imuthoot.data.model.GoldLoan;
+
 import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -136,6 +155,43 @@ public interface ApiService {
     Call<APIResponse<StatusResponse>> saveCustomerFeedback(@Body Request<SaveCustomerFeedbackRequest> body);
 
     // ---- post-login home (issue 6) ----
+
+    /** The loan products the customer holds and the personalised offers of the dashboard. */
+    @POST("api/dashboard-details")
+    Call<APIResponse<DashboardDetailsResponse>> dashboardDetails(@Body Request<DashboardDetailsRequest> body);
+
+    /** The customer's gold loans with what is due on each. */
+    @POST("api/loans-list")
+    Call<APIResponse<List<GoldLoan>>> loansList(@Body Request<LoansListRequest> body);
+
+    /** The customer's EMI loans of one product (loan_type 2, 4, 6 or 7) with their dues. */
+    @POST("api/sbl-list")
+    Call<APIResponse<List<SblDetailsListResponse>>> sblList(@Body Request<SBLListRequest> body);
+
+    /** The customer's vehicle loans with their receivable. */
+    @POST("api/vl-loan-list")
+    Call<APIResponse<List<VLDashboardLoanList>>> vlLoanList(@Body Request<VLLoanListRequest> body);
+
+    /** Checks gold-loan payments against the loans and answers with the gateway details. */
+    @POST("api/validate-payment")
+    Call<APIResponse<ValidatePaymentResponse>> validatePayment(@Body Request<ValidatePaymentRequest> body);
+
+    @POST("api/vl-initiate-payment")
+    Call<APIResponse<InitiatePaymentResponse>> vlInitiatePayment(@Body Request<VLInitiatePaymentRequest> body);
+
+    @POST("api/sbl-repay-initiate-payment")
+    Call<APIResponse<InitiatePaymentResponse>> sblRepayInitiatePayment(@Body Request<SblRepayInitiatePaymentRequest> body);
+
+    /** Sends a loan's statement for a period to the customer's e-mail. */
+    @POST("api/loan-ledger")
+    Call<APIResponse<StatusResponse>> loanLedger(@Body Request<LoanLedgerRequest> body);
+
+    /** The customer's loan requests (leads) of a product. */
+    @POST("api/lead-details")
+    Call<APIResponse<List<LeadDetailsResponse>>> leadDetails(@Body Request<LeadDetailsRequest> body);
+
+    @POST("api/update-lead-details")
+    Call<APIResponse<List<UpdateLeadDetailsResponse>>> updateLeadDetails(@Body Request<UpdateLeadDetailsRequest> body);
 
     // ---- my loans (issue 7) ----
 
