@@ -1,6 +1,6 @@
 package com.telmefen.imuthoot.ui.homepostlogin
 
-import alert.AlertBuilder
+import d4.AlertDialogBuilder as AlertBuilder
 import applock.DefaultAppLockDialog
 import com.telmefen.imuthoot.R
 import com.telmefen.imuthoot.data.model.TransactionUser
@@ -46,7 +46,7 @@ import util.AppConfig
 import util.ViewUtils
 import widget.ConfirmationDialog
 import widget.DialogListener
-import widget.Loader
+import loading.Loader
 import android.app.Activity
 import android.content.Intent
 import android.content.SharedPreferences
@@ -484,7 +484,7 @@ class HomePostLoginActivity :
 
     /** @noinspection SpellCheckingInspection */
     fun routeNotification(
-        loanID: String?, notificationID: Int, actionCode: Int, goForMyLoan: Boolean,
+        loanID: String?, notificationID: Int, actionCode: Int = 0, goForMyLoan: Boolean = false,
     ) {
         // The activity keeps its launch intent across recreation, and onCreate reads
         // application_page_num from it. Removing the extras stops the same notification from being

@@ -85,6 +85,8 @@ import com.telmefen.imuthoot.util.viewutil.TypefacedTextView
 import common.LoanPayToBePaidAtBranchLayoutBinding
 import common.TextFormat
 import d4.AlertDialogBuilder
+import de.hdodenhof.circleimageview.CircleImageView
+import support.ViewModelLazy
 import databinding.DashboardPostLoginBinding
 import databinding.GoldLoanCalcBinding
 import h5.AppConfig
@@ -339,8 +341,8 @@ class DashboardPostLoginFragment : BaseFragment(4), OfferActionListener {
                     putString("url", fragment.getString(R.string.ewire_terms))
                     putString("title", fragment.getString(R.string.lbl_ewire_terms))
                 }
-                // After navigating, the bottom bar is hidden and notification routing is turned
-                // off while the terms page shows.
+                // After navigating, the bottom bar and the top bar are hidden while the terms page
+                // shows.
                 fragment.findNavController()
                     .navigate(
                         R.id.action_dashboardPostLoginFragment_to_termsAndConditionsFragment,
@@ -348,7 +350,7 @@ class DashboardPostLoginFragment : BaseFragment(4), OfferActionListener {
                         null
                     )
                 (fragment.activity as HomePostLoginActivity?)?.setBottomNavVisible(false)
-                (fragment.activity as HomePostLoginActivity?)?.routeNotification(false)
+                (fragment.activity as HomePostLoginActivity?)?.setProfileCardVisible(false)
             }
         }
 
@@ -488,7 +490,7 @@ class DashboardPostLoginFragment : BaseFragment(4), OfferActionListener {
             }
             // Types 1 and 8 go to the status screen with the gold loan list, and 2, 4, 5, 6 and 7
             // go to the failed screen. Any other type navigates nowhere and leaves the bottom bar
-            // and notification routing unchanged. isSuccess is passed on but never picks the
+            // and the top bar unchanged. isSuccess is passed on but never picks the
             // screen.
             when (fragment.dashboardViewModel.paymentType) {
                 1, 8 -> {
@@ -514,7 +516,7 @@ class DashboardPostLoginFragment : BaseFragment(4), OfferActionListener {
                         params.putString("scratch_cardid", it.scratch_cards_tran_id)
                         params.putString("scratch_cardvalue", it.scratch_cardvalue)
                     }
-                    (fragment.activity as HomePostLoginActivity?)?.routeNotification(false)
+                    (fragment.activity as HomePostLoginActivity?)?.setProfileCardVisible(false)
                     (fragment.activity as HomePostLoginActivity?)?.setBottomNavVisible(false)
                     fragment.findNavController()
                         .navigate(R.id.action_dashboardPostLoginFragment_to_paymentStatusFragment, params, null)
@@ -523,7 +525,7 @@ class DashboardPostLoginFragment : BaseFragment(4), OfferActionListener {
                 2, 4, 5, 6, 7 -> {
                     params.putString("account_number", fragment.dashboardViewModel.accountNumber)
                     params.putString("formatted_amount", fragment.appViewModel.formatAmount(formattedAmount))
-                    (fragment.activity as HomePostLoginActivity?)?.routeNotification(false)
+                    (fragment.activity as HomePostLoginActivity?)?.setProfileCardVisible(false)
                     (fragment.activity as HomePostLoginActivity?)?.setBottomNavVisible(false)
                     fragment.findNavController()
                         .navigate(R.id.action_dashboardPostLoginFragment_to_paymentFailedFragment, params, null)
@@ -2256,7 +2258,7 @@ class DashboardPostLoginFragment : BaseFragment(4), OfferActionListener {
         binding.shimmerLayout.startShimmer()
         (activity as HomePostLoginActivity?)?.setProfileCardVisible(true)
         (activity as HomePostLoginActivity?)?.let {
-            it.binding.profileBinding.profileIcon.setImageDrawable(
+            ((it.getBinding().layoutTopBar as ViewModelLazy).fifth as CircleImageView).setImageDrawable(
                 it.resources.getDrawable(com.telmefen.imuthoot.R.drawable.profile_fill)
             )
         }
@@ -2311,7 +2313,7 @@ class DashboardPostLoginFragment : BaseFragment(4), OfferActionListener {
 
                         // ✅ now call payment API
                         viewModel.createPayment(
-                            orderId = gatewaySubOrderNo
+                            gatewaySubOrderNo
                         )
 
                     } else {
