@@ -135,7 +135,7 @@ import section.DashboardSectionBinding
 import ta.ClickHandler
 import transformers.PageTransformer
 import u9.ScrollRunnable
-import viewutils.ViewUtils
+import utils.ViewUtils
 import views.BillPaymentLayoutBinding
 import viewlookup.findChildView
 import x2.LoanTypeItemBinding
