@@ -31,13 +31,13 @@ class BannerPagerAdapter(
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
         val offer = offers[position]
         val page = LayoutInflater.from(container.context).inflate(R.layout.item_personalised_offer, container, false)
-        page.findViewById<TypefacedTextView>(R.id.tvOfferHeading).text = offer.offerheading
-        page.findViewById<TypefacedTextView>(R.id.tvOfferSubheading).text = offer.offersubheading
+        page.findViewById<TypefacedTextView>(R.id.tvOfferHeading)!!.text = offer.offerheading
+        page.findViewById<TypefacedTextView>(R.id.tvOfferSubheading)!!.text = offer.offersubheading
         val amount = offer.offer_amount ?: 0.0
-        page.findViewById<TypefacedTextView>(R.id.tvOfferAmount).text = "\u20b9" + formatter.formatAmount(amount)
+        page.findViewById<TypefacedTextView>(R.id.tvOfferAmount)!!.text = "\u20b9" + formatter.formatAmount(amount)
         Glide.with(container.context).load(offer.file_name).placeholder(R.drawable.placeholder_offer)
-            .into(page.findViewById<ImageView>(R.id.ivOfferImage))
-        val button = page.findViewById<TypefacedTextView>(R.id.tvOfferButton)
+            .into(page.findViewById<ImageView>(R.id.ivOfferImage)!!)
+        val button = page.findViewById<TypefacedTextView>(R.id.tvOfferButton)!!
         button.text = offer.buttonlabel
         button.setOnClickListener {
             listener.onLeadRequested(

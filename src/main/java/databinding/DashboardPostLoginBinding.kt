@@ -6,6 +6,7 @@ import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import androidx.core.view.ViewCompat
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.telmefen.imuthoot.R
 import com.telmefen.imuthoot.util.viewutil.TypefacedTextView
@@ -16,30 +17,30 @@ import com.telmefen.imuthoot.util.viewutil.TypefacedTextView
  */
 class DashboardPostLoginBinding private constructor(val root: ConstraintLayout) {
     val rootView: ConstraintLayout = root
-    val swipeRefresh: SwipeRefreshLayout = root.findViewById(R.id.swipeRefresh)
-    val rootLayout: LinearLayout = root.findViewById(R.id.rootLayout)
-    val toolRoot: ConstraintLayout = root.findViewById(R.id.toolRoot)
-    val shimmerLayout: ShimmerFrameLayout = root.findViewById(R.id.shimmerLayout)
-    val linearRoot: LinearLayout = root.findViewById(R.id.linearRoot)
-    val scrollView: NestedScrollView = root.findViewById(R.id.scrollView)
-    val callButton: ImageView = root.findViewById(R.id.callButton)
-    val profileImage: ImageView = root.findViewById(R.id.profileImage)
-    val menuLayout: ImageView = root.findViewById(R.id.menuLayout)
-    val sectionContainer: LinearLayout = root.findViewById(R.id.sectionContainer)
-    val quickActionsLayout: ConstraintLayout = root.findViewById(R.id.quickActionsLayout)
-    val contentLayout: ConstraintLayout = root.findViewById(R.id.contentLayout)
-    val kycCard: ConstraintLayout = root.findViewById(R.id.kycCard)
-    val fullNameText: TypefacedTextView = root.findViewById(R.id.fullNameText)
-    val addressLabel: TypefacedTextView = root.findViewById(R.id.addressLabel)
-    val addressIcon: ImageView = root.findViewById(R.id.addressIcon)
-    val addressText: TypefacedTextView = root.findViewById(R.id.addressText)
-    val panLabel: TypefacedTextView = root.findViewById(R.id.panLabel)
-    val panIcon: ImageView = root.findViewById(R.id.panIcon)
-    val panNumberText: TypefacedTextView = root.findViewById(R.id.panNumberText)
-    val daysToExpireText: TypefacedTextView = root.findViewById(R.id.daysToExpireText)
-    val updateKycButton: TypefacedTextView = root.findViewById(R.id.updateKycButton)
-    val completeKycButton: TypefacedTextView = root.findViewById(R.id.completeKycButton)
-    val closeProfileImage: ImageView = root.findViewById(R.id.closeProfileImage)
+    val swipeRefresh: SwipeRefreshLayout = ViewCompat.requireViewById(root, R.id.swipeRefresh)
+    val rootLayout: LinearLayout = ViewCompat.requireViewById(root, R.id.rootLayout)
+    val toolRoot: ConstraintLayout = ViewCompat.requireViewById(root, R.id.toolRoot)
+    val shimmerLayout: ShimmerFrameLayout = ViewCompat.requireViewById(root, R.id.shimmerLayout)
+    val linearRoot: LinearLayout = ViewCompat.requireViewById(root, R.id.linearRoot)
+    val scrollView: NestedScrollView = ViewCompat.requireViewById(root, R.id.scrollView)
+    val callButton: ImageView = ViewCompat.requireViewById(root, R.id.callButton)
+    val profileImage: ImageView = ViewCompat.requireViewById(root, R.id.profileImage)
+    val menuLayout: ImageView = ViewCompat.requireViewById(root, R.id.menuLayout)
+    val sectionContainer: LinearLayout = ViewCompat.requireViewById(root, R.id.sectionContainer)
+    val quickActionsLayout: ConstraintLayout = ViewCompat.requireViewById(root, R.id.quickActionsLayout)
+    val contentLayout: ConstraintLayout = ViewCompat.requireViewById(root, R.id.contentLayout)
+    val kycCard: ConstraintLayout = ViewCompat.requireViewById(root, R.id.kycCard)
+    val fullNameText: TypefacedTextView = ViewCompat.requireViewById(root, R.id.fullNameText)
+    val addressLabel: TypefacedTextView = ViewCompat.requireViewById(root, R.id.addressLabel)
+    val addressIcon: ImageView = ViewCompat.requireViewById(root, R.id.addressIcon)
+    val addressText: TypefacedTextView = ViewCompat.requireViewById(root, R.id.addressText)
+    val panLabel: TypefacedTextView = ViewCompat.requireViewById(root, R.id.panLabel)
+    val panIcon: ImageView = ViewCompat.requireViewById(root, R.id.panIcon)
+    val panNumberText: TypefacedTextView = ViewCompat.requireViewById(root, R.id.panNumberText)
+    val daysToExpireText: TypefacedTextView = ViewCompat.requireViewById(root, R.id.daysToExpireText)
+    val updateKycButton: TypefacedTextView = ViewCompat.requireViewById(root, R.id.updateKycButton)
+    val completeKycButton: TypefacedTextView = ViewCompat.requireViewById(root, R.id.completeKycButton)
+    val closeProfileImage: ImageView = ViewCompat.requireViewById(root, R.id.closeProfileImage)
 
     companion object {
         @JvmStatic

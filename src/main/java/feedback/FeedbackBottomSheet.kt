@@ -20,9 +20,9 @@ class FeedbackBottomSheet : BottomSheetDialogFragment() {
         inflater.inflate(R.layout.bottom_sheet_feedback, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val rating = view.findViewById<RatingBar>(R.id.ratingApp)
-        val comment = view.findViewById<EditText>(R.id.etFeedback)
-        view.findViewById<View>(R.id.btnSubmitFeedback).setOnClickListener {
+        val rating = view.findViewById<RatingBar>(R.id.ratingApp)!!
+        val comment = view.findViewById<EditText>(R.id.etFeedback)!!
+        view.findViewById<View>(R.id.btnSubmitFeedback)!!.setOnClickListener {
             val stars = rating.rating.toInt()
             (activity as? FeedbackListener)?.onFeedbackSubmitted(feedbackCode, stars, stars, comment.text.toString())
             dismiss()

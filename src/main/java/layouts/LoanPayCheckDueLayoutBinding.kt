@@ -34,8 +34,8 @@ class LoanPayCheckDueLayoutBinding {
             val root = inflater.inflate(R.layout.dialog_reverify_kyc, null, false)
             return LoanPayCheckDueLayoutBinding().apply {
                 dialogCard = root
-                dialogAction = root.findViewById(R.id.actionView)
-                messageText = root.findViewById(R.id.messageText)
+                dialogAction = root.findViewById<View>(R.id.actionView)
+                messageText = root.findViewById<TypefacedTextView>(R.id.messageText)!!
             }
         }
     }

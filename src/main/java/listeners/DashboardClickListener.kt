@@ -1,7 +1,5 @@
 package listeners
 
-import android.text.Editable
-import android.text.TextWatcher
 import android.view.View
 import androidx.navigation.fragment.findNavController
 import com.telmefen.imuthoot.R
@@ -18,7 +16,7 @@ import com.telmefen.imuthoot.ui.homepostlogin.dashboard.DashboardPostLoginFragme
 class DashboardClickListener(
     private val fragment: DashboardPostLoginFragment,
     private val code: Int,
-) : View.OnClickListener, TextWatcher {
+) : View.OnClickListener, (String) -> Unit {
 
     override fun onClick(view: View?) {
         val viewModel = fragment.getViewModel()
@@ -42,8 +40,9 @@ class DashboardClickListener(
         (fragment.activity as HomePostLoginActivity?)?.routeNotification(null, actionCode)
     }
 
-    override fun afterTextChanged(text: Editable?) {
-        val input = text?.toString().orEmpty().toLongOrNull() ?: return
+    /** The calculator's weight (19) or amount (20) field changed. */
+    override fun invoke(text: String) {
+        val input = text.toLongOrNull() ?: return
         val rate = fragment.homeViewModel.goldPrice ?: return
         when (code) {
             // Weight in grams gives the loan value; an amount gives the grams it needs.
@@ -53,10 +52,6 @@ class DashboardClickListener(
         }
         fragment.updateLoanAmountText()
     }
-
-    override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) {}
-
-    override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {}
 
     companion object {
         /** Opens the product of the dashboard tile at [index], in the order the config lists them. */

@@ -31,7 +31,7 @@ class DashboardTapListener(
             9 -> DashboardPostLoginFragment.onQuickActionClicked(fragment, 5)
             10 -> (fragment.activity as HomePostLoginActivity?)?.routeNotification(null, 41)
             11 -> {
-                if (fragment.homeViewModel.octetStream.isFeatureDisabled(17)) {
+                if (repository.UserRepository.isFeatureDisabled(17)) {
                     fragment.requireContext().showToast(R.string.msg_feature_not_available)
                 } else {
                     fragment.startActivity(Intent(fragment.requireActivity(), OffersActivity::class.java))

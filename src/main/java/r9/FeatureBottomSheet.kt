@@ -26,8 +26,8 @@ open class FeatureBottomSheet : BottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         isCancelable = isDismissible
-        view.findViewById<com.telmefen.imuthoot.util.viewutil.TypefacedTextView>(R.id.tvSheetMessage).setText(message)
-        view.findViewById<View>(R.id.btnSheetAction).setOnClickListener {
+        view.findViewById<com.telmefen.imuthoot.util.viewutil.TypefacedTextView>(R.id.tvSheetMessage)!!.setText(message)
+        view.findViewById<View>(R.id.btnSheetAction)!!.setOnClickListener {
             dismiss()
             (activity as? ActionListener)?.onBottomSheetAction(33)
         }

@@ -15,6 +15,8 @@ import com.telmefen.imuthoot.ui.faq.FAQActivity
 import com.telmefen.imuthoot.ui.featuredloans.FeaturedLoanActivity
 import com.telmefen.imuthoot.ui.goldloancalculator.GoldLoanCalculatorActivity
 import com.telmefen.imuthoot.ui.homepostlogin.dashboard.DashboardPostLoginFragment
+import com.telmefen.imuthoot.ui.homepostlogin.dashboard._AppConstants
+import h5.dial
 import com.telmefen.imuthoot.ui.homepostlogin.myloansection.MyLoansFragment
 import com.telmefen.imuthoot.ui.homepostlogin.services.ServicesFragment
 import com.telmefen.imuthoot.ui.instapl.InstaPLActivity
@@ -1020,6 +1022,22 @@ class HomePostLoginActivity :
 
     fun setBottomNavVisible(visible: Boolean) {
         ViewUtils.setVisible(binding.bottomNavigationView as BottomNavigationView, visible)
+    }
+
+    /** The dashboard hides the bottom bar while it scrolls down and shows it on the way up. */
+    fun setAboveNavVisible(visible: Boolean) = setBottomNavVisible(visible)
+
+    /** bottomSpace is in dp, as in setContentTopMargin. */
+    fun setContentBottomMargin(bottomSpace: Int) {
+        val layoutParams =
+            (binding.homeNavHostFragment as FragmentContainerView).layoutParams as ViewGroup.MarginLayoutParams
+        layoutParams.bottomMargin = (bottomSpace * resources.displayMetrics.density).toInt()
+        (binding.homeNavHostFragment as FragmentContainerView).layoutParams = layoutParams
+    }
+
+    /** The dashboard's call button: the dialer with customer care's number. */
+    fun toCall() {
+        dial(_AppConstants.CLAIM_GIFT)
     }
 
     fun setBannerVisible(visible: Boolean) {

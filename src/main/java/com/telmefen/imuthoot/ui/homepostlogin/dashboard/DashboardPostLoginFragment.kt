@@ -138,6 +138,7 @@ import u9.ScrollRunnable
 import utils.ViewUtils
 import views.BillPaymentLayoutBinding
 import viewlookup.findChildView
+import repository.UserRepository
 import x2.LoanTypeItemBinding
 
 /**
@@ -335,7 +336,7 @@ class DashboardPostLoginFragment : BaseFragment(4), OfferActionListener {
         @JvmStatic
         fun openInfoPage(fragment: DashboardPostLoginFragment) {
             // With feature 19 disabled only a snackbar appears and nothing navigates.
-            if (fragment.homeViewModel.octetStream.isFeatureDisabled(19))
+            if (UserRepository.isFeatureDisabled(19))
                 fragment.activity?.showSnackBarWithCallback(R.string.feature_not_available) else {
                 val args = Bundle().apply {
                     putString("url", fragment.getString(R.string.ewire_terms))
@@ -389,7 +390,7 @@ class DashboardPostLoginFragment : BaseFragment(4), OfferActionListener {
 
                     // The click event is logged before this check, so it is recorded even when the
                     // eWire screen is unavailable.
-                    if (fragment.dashboardViewModel.octetStream.isFeatureDisabled(61)) {
+                    if (UserRepository.isFeatureDisabled(61)) {
                         fragment.activity?.showSnackBarWithCallback(R.string.feature_not_available)
                     } else {
                         val intent = Intent(fragment.activity, EwireActivity::class.java)
@@ -397,7 +398,7 @@ class DashboardPostLoginFragment : BaseFragment(4), OfferActionListener {
                         fragment.startActivity(intent)
                     }
                 }
-            else if (fragment.homeViewModel.octetStream.isFeatureDisabled(13)) {
+            else if (UserRepository.isFeatureDisabled(13)) {
                 fragment.activity?.showSnackBarWithCallback(R.string.feature_not_available)
             } else {
                 fragment.startActivity(
@@ -536,7 +537,7 @@ class DashboardPostLoginFragment : BaseFragment(4), OfferActionListener {
         @JvmStatic
         fun openLinkBank(fragment: DashboardPostLoginFragment) {
             // With feature 28 disabled only a snackbar appears instead of opening bank linking.
-            if (fragment.homeViewModel.octetStream.isFeatureDisabled(28))
+            if (UserRepository.isFeatureDisabled(28))
                 fragment.activity?.showSnackBarWithCallback(R.string.feature_not_available) else {
                 fragment.startActivity(Intent(fragment.activity, LinkBankActivity::class.java))
             }
@@ -552,7 +553,7 @@ class DashboardPostLoginFragment : BaseFragment(4), OfferActionListener {
         when (productId) {
             1 -> startLoanAtHomeFlow()
             2 -> {
-                requireContext().logEvent("loan_products_apply_pl_clicked_home", getViewModel().userRepository.preferences.uuid)
+                requireContext().logEvent("loan_products_apply_pl_clicked_home", getViewModel().userRepository.user.uuid)
                 if (homeViewModel().getPersonalLoanStatus() == "0") {
                     requireContext().showToast(R.string.msg_feature_not_available)
                     return
@@ -572,7 +573,7 @@ class DashboardPostLoginFragment : BaseFragment(4), OfferActionListener {
                 }
             }
             3 -> {
-                requireActivity().logEvent("loan_products_eezy_emi_clicked_home", homeViewModel().userRepository.preferences.uuid)
+                requireActivity().logEvent("loan_products_eezy_emi_clicked_home", homeViewModel().userRepository.user.uuid)
 
                 homeViewModel().userRepository.AccountAction(46).let {
                     if (it) {
@@ -583,7 +584,7 @@ class DashboardPostLoginFragment : BaseFragment(4), OfferActionListener {
 
                 // Any stored value other than "0" counts as enabled, so only an explicit "0" shows
                 // the not-available toast.
-                val isEezyEmi = (if (homeViewModel().userRepository.preferences.isEezyEmi != "0") "true" else "false").equals("true", ignoreCase = true)
+                val isEezyEmi = (if (homeViewModel().userRepository.user.isEezyEmi != "0") "true" else "false").equals("true", ignoreCase = true)
                 if (isEezyEmi) {
                     if (homeViewModel().isEezyEmiEligible()) {
                         // The engine cache key is a single digit from 0 to 8, drawn from
@@ -603,7 +604,7 @@ class DashboardPostLoginFragment : BaseFragment(4), OfferActionListener {
                         methodChannel.setMethodCallHandler { _, result -> result.success(null) }
                         // The payload is built by concatenation with the customer id left
                         // unquoted, e.g. customer id 123 gives {"customer_id":123}.
-                        methodChannel.invokeMethod("callBack", "{\"customer_id\":" + homeViewModel().userRepository.preferences.customerId + "}")
+                        methodChannel.invokeMethod("callBack", "{\"customer_id\":" + homeViewModel().userRepository.user.customerId + "}")
                         val intent = FlutterActivity.withCachedEngine(availableUUID).build(requireContext())
                         startActivity(intent)
                     } else {
@@ -622,7 +623,7 @@ class DashboardPostLoginFragment : BaseFragment(4), OfferActionListener {
                     }
                 }
                 if (getViewModel().userRepository.isProfileComplete()) {
-                    requireContext().logEvent("loan_products_apply_hl_clicked_home", getViewModel().userRepository.preferences.uuid)
+                    requireContext().logEvent("loan_products_apply_hl_clicked_home", getViewModel().userRepository.user.uuid)
                     openLeadCreation(1, false)
                 } else {
                     showBottomSheet()
@@ -637,7 +638,7 @@ class DashboardPostLoginFragment : BaseFragment(4), OfferActionListener {
                     }
                 }
                 if (getViewModel().userRepository.isProfileComplete()) {
-                    requireContext().logEvent("loan_products_apply_vl_clicked_home", getViewModel().userRepository.preferences.uuid)
+                    requireContext().logEvent("loan_products_apply_vl_clicked_home", getViewModel().userRepository.user.uuid)
                     openApplyLoan(35)
                 } else {
                     showBottomSheet()
@@ -652,7 +653,7 @@ class DashboardPostLoginFragment : BaseFragment(4), OfferActionListener {
                     }
                 }
                 if (getViewModel().userRepository.isProfileComplete()) {
-                    requireContext().logEvent("loan_products_apply_gl_clicked_home", getViewModel().userRepository.preferences.uuid)
+                    requireContext().logEvent("loan_products_apply_gl_clicked_home", getViewModel().userRepository.user.uuid)
                     openApplyLoan(9)
                 } else {
                     showBottomSheet()
@@ -668,13 +669,13 @@ class DashboardPostLoginFragment : BaseFragment(4), OfferActionListener {
                 }
                 // With no profile the value defaults to "false". The match ignores case, so "TRUE"
                 // also enables it.
-                val isZipEnabled = (homeViewModel().userRepository.preferences.profile?.is_zip_enabled ?: "false").equals("true", ignoreCase = true)
+                val isZipEnabled = (homeViewModel().userRepository.user.profile?.is_zip_enabled ?: "false").equals("true", ignoreCase = true)
                 if (isZipEnabled) {
-                    requireActivity().logEvent("loan_products_zip_clicked_home", homeViewModel().userRepository.preferences.uuid)
+                    requireActivity().logEvent("loan_products_zip_clicked_home", homeViewModel().userRepository.user.uuid)
                     // pageIndex 6 is set first so that navigateToProductScreen, whether called
                     // directly or after the scratch-card call, opens ZeroZoneActivity.
                     getViewModel().pageIndex = 6
-                    val scratchCardStatus = homeViewModel().userRepository.preferences.profile?.is_scratch_card
+                    val scratchCardStatus = homeViewModel().userRepository.user.profile?.is_scratch_card
                     // Only the exact string "1" turns on the scratch-card path. Null or any other
                     // value goes straight to the product screen.
                     val scratchCardEnabled = scratchCardStatus == "1"
@@ -701,7 +702,7 @@ class DashboardPostLoginFragment : BaseFragment(4), OfferActionListener {
                         return
                     }
                 }
-                requireContext().logEvent("loan_products_lap_clicked_home", getViewModel().userRepository.preferences.uuid)
+                requireContext().logEvent("loan_products_lap_clicked_home", getViewModel().userRepository.user.uuid)
                 openLeadCreation(2, false)
             }
 
@@ -713,7 +714,7 @@ class DashboardPostLoginFragment : BaseFragment(4), OfferActionListener {
                     }
                 }
 
-                requireContext().logEvent("loan_products_sbl_clicked_home", getViewModel().userRepository.preferences.uuid)
+                requireContext().logEvent("loan_products_sbl_clicked_home", getViewModel().userRepository.user.uuid)
                 openLeadCreation(5, false)
             }
 
@@ -833,7 +834,7 @@ class DashboardPostLoginFragment : BaseFragment(4), OfferActionListener {
 
         requireContext().logEvent(
             "loan_products_loan_at_home_clicked_home",
-            getViewModel().userRepository.preferences.uuid
+            getViewModel().userRepository.user.uuid
         )
 
         fusedLocationClient = LocationServices.getFusedLocationProviderClient(requireActivity())
@@ -1450,42 +1451,42 @@ class DashboardPostLoginFragment : BaseFragment(4), OfferActionListener {
                         if (homeViewModel.services.size > 0) {
                             // The cast throws ClassCastException if services holds anything other
                             // than LoanProducts at this index.
-                            layoutLoanProductsBinding.ivLogoGl.setImageResource((homeViewModel.services[0] as LoanProducts).getDrawableId())
+                            layoutLoanProductsBinding.ivLogoGl.setImageResource((homeViewModel.services[0] as LoanProducts).drawableId)
                             layoutLoanProductsBinding.tvTitleGl.text =
-                                (homeViewModel.services[0] as LoanProducts).getLoanProductName()
+                                (homeViewModel.services[0] as LoanProducts).loanProductName
                             // Only the first slot gets a subtitle; the other slots set just icon
                             // and title.
                             layoutLoanProductsBinding.tvSubtitleGl.text =
-                                (homeViewModel.services[0] as LoanProducts).getSubTitle()
+                                (homeViewModel.services[0] as LoanProducts).subTitle
                         } else {
                             ViewUtils.hide(layoutLoanProductsBinding.quickLinkGl)
                         }
 
                         if (homeViewModel.services.size > 1) {
-                            layoutLoanProductsBinding.ivLogoPl.setImageResource((homeViewModel.services[1] as LoanProducts).getDrawableId())
+                            layoutLoanProductsBinding.ivLogoPl.setImageResource((homeViewModel.services[1] as LoanProducts).drawableId)
                             layoutLoanProductsBinding.tvTitlePl.text =
-                                (homeViewModel.services[1] as LoanProducts).getLoanProductName()
+                                (homeViewModel.services[1] as LoanProducts).loanProductName
                         } else {
                             ViewUtils.hide(layoutLoanProductsBinding.quickLinkPl)
                         }
                         if (homeViewModel.services.size > 2) {
-                            layoutLoanProductsBinding.ivLogoHl.setImageResource((homeViewModel.services[2] as LoanProducts).getDrawableId())
+                            layoutLoanProductsBinding.ivLogoHl.setImageResource((homeViewModel.services[2] as LoanProducts).drawableId)
                             layoutLoanProductsBinding.tvTitleHl.text =
-                                (homeViewModel.services[2] as LoanProducts).getLoanProductName()
+                                (homeViewModel.services[2] as LoanProducts).loanProductName
                         } else {
                             ViewUtils.hide(layoutLoanProductsBinding.quickLinkHl)
                         }
                         if (homeViewModel.services.size > 3) {
-                            layoutLoanProductsBinding.ivLogoMsme.setImageResource((homeViewModel.services[3] as LoanProducts).getDrawableId())
+                            layoutLoanProductsBinding.ivLogoMsme.setImageResource((homeViewModel.services[3] as LoanProducts).drawableId)
                             layoutLoanProductsBinding.tvTitleMsme.text =
-                                (homeViewModel.services[3] as LoanProducts).getLoanProductName()
+                                (homeViewModel.services[3] as LoanProducts).loanProductName
                         } else {
                             ViewUtils.hide(layoutLoanProductsBinding.quickLinkMsme)
                         }
                         if (homeViewModel.services.size > 4) {
-                            layoutLoanProductsBinding.ivLogoZero.setImageResource((homeViewModel.services[4] as LoanProducts).getDrawableId())
+                            layoutLoanProductsBinding.ivLogoZero.setImageResource((homeViewModel.services[4] as LoanProducts).drawableId)
                             layoutLoanProductsBinding.tvTitleZero.text =
-                                (homeViewModel.services[4] as LoanProducts).getLoanProductName()
+                                (homeViewModel.services[4] as LoanProducts).loanProductName
                         } else {
                             ViewUtils.hide(layoutLoanProductsBinding.quickLinkZero)
                         }
@@ -3148,7 +3149,7 @@ Are you sure you want to proceed?
                             // index 0 is read for counts of 0 or 1.
                             val emipaidtill = viewModel.sblLoans[0].emipaidtill
                             if (!emipaidtill.isNullOrEmpty()) {
-                                val formattedDate = formatter.formatShortDate(emipaidtill)
+                                val formattedDate = formatter.formatDateShort(emipaidtill)
                                 loanPayLayoutBinding.tvPayAt.text = "Paid Up to $formattedDate"
                                 loanPayLayoutBinding.tvPayAt.visible(false)
                             } else
@@ -3161,7 +3162,7 @@ Are you sure you want to proceed?
                             // A loan without emipaidtill still gets the "Paid Up to" label, but
                             // its choice text is empty.
                             val paidUpto = if (!emipaidtill.isNullOrEmpty()) {
-                                formatter.formatShortDate(emipaidtill)
+                                formatter.formatDateShort(emipaidtill)
                             } else {
                                 ""
                             }
@@ -3452,7 +3453,7 @@ Are you sure you want to proceed?
                         // loans the date is computed but hidden by the count branch below.
                         paidUpto = viewModel.emiLoans[0].emipaidtill
                         if (!paidUpto.isNullOrEmpty()) {
-                            paidUpto = formatter.formatShortDate(paidUpto)
+                            paidUpto = formatter.formatDateShort(paidUpto)
                             paidUptoLabel = "Paid Up to"
                         } else {
                             paidUptoLabel = ""
@@ -3465,7 +3466,7 @@ Are you sure you want to proceed?
                         // Same precondition as type 2: emiLoans must hold at least one loan.
                         paidUpto = viewModel.emiLoans[0].emipaidtill
                         if (!paidUpto.isNullOrEmpty()) {
-                            paidUpto = formatter.formatShortDate(paidUpto)
+                            paidUpto = formatter.formatDateShort(paidUpto)
                             paidUptoLabel = "Paid Up to"
                         } else {
                             paidUptoLabel = ""
@@ -3489,7 +3490,7 @@ Are you sure you want to proceed?
                         // Needs at least one SBL loan; an empty sblLoans list throws here.
                         paidUpto = viewModel.sblLoans[0].emipaidtill
                         if (!paidUpto.isNullOrEmpty()) {
-                            paidUpto = formatter.formatShortDate(paidUpto)
+                            paidUpto = formatter.formatDateShort(paidUpto)
                             paidUptoLabel = "Paid Up to"
                         } else {
                             paidUptoLabel = ""
@@ -3502,7 +3503,7 @@ Are you sure you want to proceed?
                         // Needs at least one EMI loan; an empty list throws here.
                         paidUpto = viewModel.emiLoans[0].emipaidtill
                         if (!paidUpto.isNullOrEmpty()) {
-                            paidUpto = formatter.formatShortDate(paidUpto)
+                            paidUpto = formatter.formatDateShort(paidUpto)
                             paidUptoLabel = "Paid Up to"
                         } else {
                             paidUptoLabel = ""
