@@ -45,7 +45,6 @@ import java.util.List;
 import com.telmefen.imuthoot.data.api.request.DashboardDetailsRequest;
 import com.telmefen.imuthoot.data.api.request.LeadDetailsRequest;
 import com.telmefen.imuthoot.data.api.request.LoanLedgerRequest;
-import com.telmefen.imuthoot.data.api.request.LoansListRequest;
 import com.telmefen.imuthoot.data.api.request.SBLListRequest;
 import com.telmefen.imuthoot.data.api.request.SblRepayInitiatePaymentRequest;
 import com.telmefen.imuthoot.data.api.request.UpdateLeadDetailsRequest;
@@ -59,7 +58,6 @@ import com.telmefen.imuthoot.data.api.response.SblDetailsListResponse;
 import com.telmefen.imuthoot.data.api.response.UpdateLeadDetailsResponse;
 import com.telmefen.imuthoot.data.api.response.VLDashboardLoanList;
 import com.telmefen.imuthoot.data.api.response.ValidatePaymentResponse;
-import com.telmefen.imuthoot.data.model.GoldLoan;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
@@ -159,10 +157,6 @@ public interface ApiService {
     /** The loan products the customer holds and the personalised offers of the dashboard. */
     @POST("api/dashboard-details")
     Call<APIResponse<DashboardDetailsResponse>> dashboardDetails(@Body Request<DashboardDetailsRequest> body);
-
-    /** The customer's gold loans with what is due on each. */
-    @POST("api/loans-list")
-    Call<APIResponse<List<GoldLoan>>> loansList(@Body Request<LoansListRequest> body);
 
     /** The customer's EMI loans of one product (loan_type 2, 4, 6 or 7) with their dues. */
     @POST("api/sbl-list")

@@ -92,7 +92,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class HomePostLoginActivity :
-    AppCompatActivity(),
+    Hilt_HomePostLoginActivity(),
     DialogListener,
     ActionListener,
     FeedbackListener,

@@ -1,0 +1,9 @@
+package factories
+
+import androidx.fragment.app.Fragment
+import x9.ViewModelParts
+
+/** The factory of a lazily found view-model owner, else the fragment's. */
+class OwnerFactoryProducer(private val fragment: Fragment, private val owner: Lazy<*>, private val code: Int) : () -> Any {
+    override fun invoke(): Any = ViewModelParts.factory(fragment, owner.value)
+}
