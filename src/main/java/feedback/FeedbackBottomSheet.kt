@@ -13,7 +13,7 @@ import com.telmefen.imuthoot.R
  * Asks for a rating of the app and a comment, and hands them to the host activity's
  * [FeedbackListener]. The code is the question the rating answers.
  */
-class FeedbackBottomSheet : BottomSheetDialogFragment() {
+open class FeedbackBottomSheet : BottomSheetDialogFragment() {
     var feedbackCode = 5
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, state: Bundle?): View =

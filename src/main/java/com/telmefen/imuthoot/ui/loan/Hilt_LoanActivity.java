@@ -43,7 +43,7 @@ public abstract class Hilt_LoanActivity extends BaseActivity {
             loanActivity.userRepository = (UserRepository) appComponent.userRepositoryProvider.get();
             loanActivity.signatureHelper = activityComponent.activityDependency();
             // Each injection creates a new Loader; it does not come from the component.
-            loanActivity.loader = new Loader(0);
+            loanActivity.sessionManager = new Loader(0);
         }
     }
 }

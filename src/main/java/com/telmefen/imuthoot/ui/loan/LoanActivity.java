@@ -19,7 +19,7 @@ import Fa.NavigationClickListener;
 
 import androidx.core.content.ContextCompat;
 
-import G3.StartForResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import Pa.DialogDismissAction;
 
@@ -72,7 +72,7 @@ import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 
 import d4.AlertDialogBuilder;
 
-import d5.FusedLocationClient;
+import com.google.android.gms.location.FusedLocationProviderClient;
 
 import e8.LoanActivityBinding;
 import e8.ToolbarBinding;
@@ -87,8 +87,8 @@ import j8.BuildVersionUtils;
 import java.util.ArrayList;
 import java.util.Timer;
 
-import k5.LocationSettingsClient;
-import k5.LocationSettingsRequestBuilder;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.LocationSettingsRequest;
 
 import loading.Loader;
 
@@ -96,13 +96,13 @@ import o9.OfferActionListener;
 
 import r9.InfoBottomSheet;
 
-import u5.PendingTask;
+import com.google.android.gms.tasks.Task;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
-import uc.ResponseHolder;
+import kotlin.jvm.internal.Ref;
 
-import x2.IncludedSectionBinding;
+import includes.IncludedSectionBinding;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
 
@@ -143,7 +143,7 @@ public final class LoanActivity extends Hilt_LoanActivity implements OfferAction
     /**
      * Client for location services
      */
-    public FusedLocationClient fusedLocationClient;
+    public FusedLocationProviderClient fusedLocationClient;
 
     /**
      * Current gold market rate
@@ -168,10 +168,10 @@ public final class LoanActivity extends Hilt_LoanActivity implements OfferAction
         // registerForActivityResult before the activity reaches STARTED. Registering them later,
         // for example in a click handler, throws. Each LoanResultCallback variant (1 to 4)
         // identifies which launcher's result is being handled.
-        authResultLauncher = registerForActivityResult(new StartForResultContract(4), new LoanResultCallback(this, 1));
-        leadResultLauncher = registerForActivityResult(new StartForResultContract(4), new LoanResultCallback(this, 2));
-        myLoansResultLauncher = registerForActivityResult(new StartForResultContract(4), new LoanResultCallback(this, 3));
-        goldCalculatorLauncher = registerForActivityResult(new StartForResultContract(4), new LoanResultCallback(this, 4));
+        authResultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new LoanResultCallback(this, 1));
+        leadResultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new LoanResultCallback(this, 2));
+        myLoansResultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new LoanResultCallback(this, 3));
+        goldCalculatorLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new LoanResultCallback(this, 4));
     }
 
     /**
@@ -820,7 +820,7 @@ public final class LoanActivity extends Hilt_LoanActivity implements OfferAction
         ActivityResultHandler transformer = new ActivityResultHandler(19);
         binding.offersPager.setPageTransformer(false, transformer);
 
-        ResponseHolder holder = new ResponseHolder();
+        Ref.IntRef holder = new Ref.IntRef();
 
         Handler handler = new Handler(Looper.getMainLooper());
 
@@ -862,9 +862,9 @@ public final class LoanActivity extends Hilt_LoanActivity implements OfferAction
         requests.add(locationRequest);
 
         // The settings request wraps exactly one location request.
-        LocationSettingsRequestBuilder settingsRequest = new LocationSettingsRequestBuilder(requests, false, false);
+        LocationSettingsRequest settingsRequest = new LocationSettingsRequest.Builder().addAllLocationRequests(requests).build();
 
-        PendingTask task = LocationSettingsClient.getSettingsClient(this).checkLocationSettings(settingsRequest);
+        Task task = LocationServices.getSettingsClient(this).checkLocationSettings(settingsRequest);
         Intrinsics.checkNotNullExpressionValue(task, "checkLocationSettings(...)");
 
         LoanClickListener success = new LoanClickListener(this, 0);
@@ -889,7 +889,7 @@ public final class LoanActivity extends Hilt_LoanActivity implements OfferAction
 
         // fusedLocationClient is dereferenced here, so it must be assigned before either
         // permission can pass the check above.
-        PendingTask locationTask = this.fusedLocationClient.getLastLocation();
+        Task locationTask = this.fusedLocationClient.getLastLocation();
 
         ConsumerAdapter success = new ConsumerAdapter(10, this, checkLocationSettings);
 

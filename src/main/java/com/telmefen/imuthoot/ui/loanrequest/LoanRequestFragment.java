@@ -12,7 +12,6 @@ import androidx.lifecycle.ViewModelLazy;
 import kotlinx.coroutines.BuildersKt;
 
 
-import Ob.b_2;
 
 import android.app.Activity;
 import android.content.Context;
@@ -31,7 +30,6 @@ import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.f_2;
 
 import androidx.recyclerview.widget.DefaultItemAnimator;
 
@@ -166,9 +164,9 @@ public final class LoanRequestFragment extends Fragment implements GeneratedComp
             leadDetailsResponse.setStatus(str);
             UpiAppsListingBinding upiAppsListingBinding = this.binding;
             if (upiAppsListingBinding != null) {
-                f_2 adapter = ((RecyclerView) upiAppsListingBinding.recyclerView).getAdapter();
+                RecyclerView.Adapter adapter = ((RecyclerView) upiAppsListingBinding.recyclerView).getAdapter();
                 if (adapter != null) {
-                    adapter.d();
+                    adapter.notifyDataSetChanged();
                     return;
                 }
                 return;

@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModelLazy;
 
 import kotlinx.coroutines.BuildersKt;
 
-import G3.LaunchContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
-import Y8.BaseFragment;
+import base.BaseFragment;
 
 import android.content.Context;
 import android.content.Intent;
@@ -31,7 +31,7 @@ import d4.AlertDialogBuilder;
 
 import e8.LoanProductsBinding;
 
-import g.ActivityResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -75,7 +75,7 @@ import x9.FragmentProducer;
 import x9.NoOpListener;
 import x9.ScratchCardAction;
 
-import Dc.StringSplitter;
+import kotlin.text.StringsKt;
 
 import observers.LiveDataObserver;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -104,7 +104,7 @@ public final class LoanProductsFragment extends BaseFragment {
         Lazy ownerLazy = LazyFactory.lazy(LazyThreadSafetyMode.NONE, new LazyInitializer(ownerProducer, 4));
         this.loanProductsViewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(LoanProductsFragmentViewModel.class), new LazyOwnerAccessor(ownerLazy, 21), new FactoryAccessor(this, ownerLazy, 3), new LazyOwnerAccessor(ownerLazy, 22));
         this.homeViewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(HomePostLoginViewModel.class), new FragmentProducer(this, 0), new FragmentProducer(this, 2), new FragmentProducer(this, 1));
-        ActivityResultLauncher launch = this.registerForActivityResult(new LaunchContract(4), new ResultCallback(this, 10));
+        ActivityResultLauncher launch = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultCallback(this, 10));
         Intrinsics.checkNotNullExpressionValue(launch, "registerForActivityResult(...)");
         this.applyLoanLauncher = launch;
     }
@@ -210,8 +210,8 @@ public final class LoanProductsFragment extends BaseFragment {
         // An order of "gold_loan,lap" becomes two entries in that order. "gold_loan" alone becomes
         // one entry. An empty order becomes one empty entry that matches no product, so every card
         // is hidden.
-        if (StringSplitter.contains(viewModel.searchText, ",", false)) {
-            viewModel.filteredItems = (ArrayList)StringSplitter.split(viewModel.searchText, new String[]{","});
+        if (StringsKt.contains(viewModel.searchText, ",", false)) {
+            viewModel.filteredItems = new ArrayList<>(StringsKt.split(viewModel.searchText, new String[]{","}, false, 0));
         } else {
             viewModel.filteredItems.add(viewModel.searchText);
         }
@@ -464,7 +464,7 @@ public final class LoanProductsFragment extends BaseFragment {
                     fragment.showBottomSheet();
                     break;
                 }
-                ViewUtils.logEvent(fragment.requireActivity(), "loan_products_details_screen_lath_clicked", fragment.getHomeViewModel().userRepository.customer.getUuid(), null, 12);
+                ViewUtils.logEvent(fragment.requireActivity(), "loan_products_details_screen_lath_clicked", fragment.getHomeViewModel().userRepository.user.getUuid(), null, 12);
                 // The id passed on to lead creation is not the list id. List id 1 opens lead
                 // creation with 4.
                 fragment.openLeadCreation(4);
@@ -479,7 +479,7 @@ public final class LoanProductsFragment extends BaseFragment {
                     fragment.showBottomSheet();
                     break;
                 }
-                ViewUtils.logEvent(fragment.requireActivity(), "loan_products_details_screen_apply_pl_clicked", fragment.getHomeViewModel().userRepository.customer.getUuid(), null, 12);
+                ViewUtils.logEvent(fragment.requireActivity(), "loan_products_details_screen_apply_pl_clicked", fragment.getHomeViewModel().userRepository.user.getUuid(), null, 12);
                 fragment.openLeadCreation(6);
                 break;
             }
@@ -496,9 +496,9 @@ public final class LoanProductsFragment extends BaseFragment {
                 }
                 // Only the exact value "0" turns this off. "1", any other text and null all count
                 // as enabled.
-                String eezyEmiEnabled = !Intrinsics.areEqual(fragment.getHomeViewModel().userRepository.customer.isEezyEmi(), "0") ? "true" : "false";
+                String eezyEmiEnabled = !Intrinsics.areEqual(fragment.getHomeViewModel().userRepository.user.isEezyEmi(), "0") ? "true" : "false";
                 if (eezyEmiEnabled.equalsIgnoreCase("true")) {
-                    ViewUtils.logEvent(fragment.requireActivity(), "loan_products_details_screen_eezy_emi_clicked", fragment.getHomeViewModel().userRepository.customer.getUuid(), null, 12);
+                    ViewUtils.logEvent(fragment.requireActivity(), "loan_products_details_screen_eezy_emi_clicked", fragment.getHomeViewModel().userRepository.user.getUuid(), null, 12);
                     // An unlinked customer gets a dialog instead of the Flutter screen.
                     if (fragment.getHomeViewModel().isCustomerLinked()) {
                         SecureRandom random = new SecureRandom();
@@ -520,7 +520,7 @@ public final class LoanProductsFragment extends BaseFragment {
                         methodChannel.setMethodCallHandler(new ChannelCallHandler(19));
                         // The customer id goes in unquoted. An id of 123 gives
                         // {"customer_id":123}.
-                        String methodChannelCallBack = "{\"customer_id\":" + fragment.getHomeViewModel().userRepository.customer.getCustomerId() + "}";
+                        String methodChannelCallBack = "{\"customer_id\":" + fragment.getHomeViewModel().userRepository.user.getCustomerId() + "}";
                         methodChannel.invokeMethod("callBack", methodChannelCallBack);
                         fragment.startActivity(FlutterActivity.withCachedEngine(engineId).build(fragment.requireContext()));
                         break;
@@ -551,7 +551,7 @@ public final class LoanProductsFragment extends BaseFragment {
                     fragment.showBottomSheet();
                     break;
                 }
-                ViewUtils.logEvent(fragment.requireActivity(), "loan_products_detail_screen_apply_hl_clicked", fragment.getHomeViewModel().userRepository.customer.getUuid(), null, 12);
+                ViewUtils.logEvent(fragment.requireActivity(), "loan_products_detail_screen_apply_hl_clicked", fragment.getHomeViewModel().userRepository.user.getUuid(), null, 12);
                 fragment.openLeadCreation(1);
                 break;
             }
@@ -564,7 +564,7 @@ public final class LoanProductsFragment extends BaseFragment {
                     fragment.showBottomSheet();
                     break;
                 }
-                ViewUtils.logEvent(fragment.requireActivity(), "loan_products_detail_screen_apply_vl_clicked", fragment.getHomeViewModel().userRepository.customer.getUuid(), null, 12);
+                ViewUtils.logEvent(fragment.requireActivity(), "loan_products_detail_screen_apply_vl_clicked", fragment.getHomeViewModel().userRepository.user.getUuid(), null, 12);
                 Intent intent = new Intent(fragment.requireActivity(), ApplyLoanActivity.class);
                 // Vehicle and gold loans go through the launcher, so their result comes back to
                 // the callback registered in the constructor. The other products use startActivity
@@ -582,7 +582,7 @@ public final class LoanProductsFragment extends BaseFragment {
                     fragment.showBottomSheet();
                     break;
                 }
-                ViewUtils.logEvent(fragment.requireActivity(), "loan_products_detail_screen_apply_gl_clicked", fragment.getHomeViewModel().userRepository.customer.getUuid(), null, 12);
+                ViewUtils.logEvent(fragment.requireActivity(), "loan_products_detail_screen_apply_gl_clicked", fragment.getHomeViewModel().userRepository.user.getUuid(), null, 12);
                 Intent intent = new Intent(fragment.requireActivity(), ApplyLoanActivity.class);
                 intent.putExtra("product_id", 9);
                 fragment.applyLoanLauncher.launch(intent);
@@ -596,13 +596,13 @@ public final class LoanProductsFragment extends BaseFragment {
                     }
                     break;
                 }
-                Profile profile = fragment.getHomeViewModel().userRepository.customer.getProfile();
+                Profile profile = fragment.getHomeViewModel().userRepository.user.getProfile();
                 // A missing profile, or an empty flag, counts as "false". Any case of "true" turns
                 // the flag on.
                 String zipEnabled = profile != null ? profile.is_zip_enabled() : null;
                 if ((zipEnabled != null && zipEnabled.length() != 0 ? zipEnabled : "false").equalsIgnoreCase("true")) {
-                    ViewUtils.logEvent(fragment.requireActivity(), "loan_products_detail_screen_zip_clicked", fragment.getHomeViewModel().userRepository.customer.getUuid(), null, 12);
-                    Profile currentProfile = fragment.getHomeViewModel().userRepository.customer.getProfile();
+                    ViewUtils.logEvent(fragment.requireActivity(), "loan_products_detail_screen_zip_clicked", fragment.getHomeViewModel().userRepository.user.getUuid(), null, 12);
+                    Profile currentProfile = fragment.getHomeViewModel().userRepository.user.getProfile();
                     // Only the exact value "1" takes the scratch card path. That path resets the
                     // shown flag and starts the view model coroutine rather than opening the
                     // screen directly.
@@ -628,7 +628,7 @@ public final class LoanProductsFragment extends BaseFragment {
                     ViewUtils.showToast(fragment.requireActivity(), 2132017733);
                     break;
                 }
-                ViewUtils.logEvent(fragment.requireActivity(), "loan_products_detail_screen_lap_clicked", fragment.getHomeViewModel().userRepository.customer.getUuid(), null, 12);
+                ViewUtils.logEvent(fragment.requireActivity(), "loan_products_detail_screen_lap_clicked", fragment.getHomeViewModel().userRepository.user.getUuid(), null, 12);
                 fragment.openLeadCreation(2);
                 break;
             }
@@ -637,7 +637,7 @@ public final class LoanProductsFragment extends BaseFragment {
                     ViewUtils.showToast(fragment.requireActivity(), 2132017733);
                     break;
                 }
-                ViewUtils.logEvent(fragment.requireActivity(), "loan_products_detail_screen_sbl_clicked", fragment.getHomeViewModel().userRepository.customer.getUuid(), null, 12);
+                ViewUtils.logEvent(fragment.requireActivity(), "loan_products_detail_screen_sbl_clicked", fragment.getHomeViewModel().userRepository.user.getUuid(), null, 12);
                 fragment.openLeadCreation(5);
                 break;
             }

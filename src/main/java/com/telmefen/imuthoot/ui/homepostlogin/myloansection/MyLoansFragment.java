@@ -73,7 +73,7 @@ import com.google.android.gms.tasks.Task;
 
 import factories.ViewModelFactoryProducer;
 
-import uc.p_2;
+import kotlin.jvm.internal.Ref;
 
 import banners.BannerRunnable;
 
@@ -488,7 +488,7 @@ public final class MyLoansFragment extends BaseFragment implements DashboardMenu
                                                                                                     // background thread, which is why a main-looper
                                                                                                     // Handler is passed along with the banner runnable.
                                                                                                     Handler uiHandler = new Handler(Looper.getMainLooper());
-                                                                                                    p_2 pageCounter = new p_2();
+                                                                                                    Ref.IntRef pageCounter = new Ref.IntRef();
                                                                                                     BannerRunnable bannerRunnable = new BannerRunnable(pageCounter, visibleResponse, 3, this);
                                                                                                     // The first tick comes after 500 ms and then repeats
                                                                                                     // every 6000 ms. The runnable receives the full
@@ -556,4 +556,10 @@ public final class MyLoansFragment extends BaseFragment implements DashboardMenu
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
+    /**
+     * The home screen hands the location-settings answer here: true when the user cancelled.
+     */
+    public final void onResultReceived(boolean cancelled) {
+        fetchCurrentLocation(cancelled);
+    }
 }

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
 
-import base.InjectedFragment;
+import base.BaseFragment;
 
 import binding.LayoutBinding;
 
@@ -26,9 +26,9 @@ import com.telmefen.imuthoot.ui.homepostlogin.HomePostLoginViewModel;
 import com.telmefen.imuthoot.ui.leadcreation.LeadCreationActivity;
 import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 
-import compat.ContextChecks;
+import androidx.core.content.ContextCompat;
 
-import contracts.IntentContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import delegates.StoreOwnerFunction;
 
@@ -36,29 +36,29 @@ import dialogs.DialogDismissAction;
 
 import factories.OwnerFactoryProducer;
 
-import helpers.Lazies;
+import kotlin.LazyKt;
 import utils.ViewUtils;
 
 import lambdas.OwnerProducer;
 import lambdas.ServicesAction;
 
-import lazy.LazyValue;
-import lazy.ThreadSafety;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 import listeners.SuccessListener;
 
-import location.LocationClient;
+import com.google.android.gms.location.FusedLocationProviderClient;
 
-import locationsettings.SettingsClients;
-import locationsettings.SettingsRequest;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.LocationSettingsRequest;
 
 import repository.UserRepository;
 
 import androidx.activity.result.ActivityResultLauncher;
 
 import kotlin.jvm.internal.Intrinsics;
-import runtime.TypeRef;
-import runtime.TypeRefs;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
 
 import serviceactions.FragmentProvider;
 import serviceactions.ServicesClickListener;
@@ -67,7 +67,7 @@ import serviceactions.ServicesResultCallback;
 
 import androidx.viewbinding.ViewBindings;
 
-import tasks.PendingTask;
+import com.google.android.gms.tasks.Task;
 
 import androidx.lifecycle.ViewModelLazy;
 
@@ -77,8 +77,8 @@ import java.util.ArrayList;
  * Services tab screen. It binds its layout by hand in onViewCreated and sends each card's click to
  * a ServicesClickListener, which tells the actions apart by an integer tag.
  */
-public final class ServicesFragment extends InjectedFragment {
-    public LocationClient fusedLocationClient;
+public final class ServicesFragment extends BaseFragment {
+    public FusedLocationProviderClient fusedLocationClient;
     public LayoutBinding binding;
     public final ViewModelLazy servicesViewModel$delegate;
     public final ViewModelLazy homePostLoginViewModel$delegate;
@@ -94,8 +94,8 @@ public final class ServicesFragment extends InjectedFragment {
         FragmentProvider ownerProvider = new FragmentProvider(this, 3);
         // ThreadSafety.NONE means this lazy owner has no locking, so its first read must not race
         // across threads.
-        LazyValue owner = Lazies.of(ThreadSafety.NONE, new OwnerProducer(ownerProvider, 8));
-        TypeRef servicesModelClass = TypeRefs.of(ServicesViewModel.class);
+        Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerProducer(ownerProvider, 8));
+        KClass servicesModelClass = Reflection.getOrCreateKotlinClass(ServicesViewModel.class);
         // Store, extras and factory below all read this one lazy owner, so the services view model
         // comes from a single owner's scope.
         StoreOwnerFunction storeProducer = new StoreOwnerFunction(owner, 27);
@@ -104,7 +104,7 @@ public final class ServicesFragment extends InjectedFragment {
         // LazyViewModel takes class, store, factory, then extras. The producers are declared in a
         // different order, so check the argument order when editing.
         servicesViewModel$delegate = new ViewModelLazy(servicesModelClass, storeProducer, factoryProducer, extrasProducer);
-        TypeRef homeModelClass = TypeRefs.of(HomePostLoginViewModel.class);
+        KClass homeModelClass = Reflection.getOrCreateKotlinClass(HomePostLoginViewModel.class);
         FragmentProvider homeStoreProducer = new FragmentProvider(this, 0);
         FragmentProvider homeExtrasProducer = new FragmentProvider(this, 1);
         FragmentProvider homeFactoryProducer = new FragmentProvider(this, 2);
@@ -113,7 +113,7 @@ public final class ServicesFragment extends InjectedFragment {
         homePostLoginViewModel$delegate = new ViewModelLazy(homeModelClass, homeStoreProducer, homeFactoryProducer, homeExtrasProducer);
         // ServicesResultCallback receives the launched intent's result. The same class also
         // handles the settings-check failure in requestLocationSettings.
-        ActivityResultLauncher activityResultLauncherRegisterForActivityResult = registerForActivityResult(new IntentContract(4), new ServicesResultCallback(this));
+        ActivityResultLauncher activityResultLauncherRegisterForActivityResult = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ServicesResultCallback(this));
         Intrinsics.checkNotNullExpressionValue(activityResultLauncherRegisterForActivityResult, "registerForActivityResult(...)");
         resultLauncher = activityResultLauncherRegisterForActivityResult;
     }
@@ -156,11 +156,11 @@ public final class ServicesFragment extends InjectedFragment {
         ArrayList arrayList = new ArrayList<>();
         arrayList.add(locationRequest);
         // requireActivity throws if the fragment is detached when this is called.
-        PendingTask settingsTask = SettingsClients.get(requireActivity()).checkSettings(new SettingsRequest(arrayList, false, false));
+        Task settingsTask = LocationServices.getSettingsClient(requireActivity()).checkLocationSettings(new LocationSettingsRequest.Builder().addAllLocationRequests(arrayList).build());
         Intrinsics.checkNotNullExpressionValue(settingsTask, "checkLocationSettings(...)");
         ServicesClickListener servicesClickListener = new ServicesClickListener(this, 0);
-        settingsTask.onSuccess(new SuccessListener(servicesClickListener, 24));
-        settingsTask.onFailure(new ServicesResultCallback(this));
+        settingsTask.addOnSuccessListener(new SuccessListener(servicesClickListener, 24));
+        settingsTask.addOnFailureListener(new ServicesResultCallback(this));
     }
 
     public final HomePostLoginViewModel getHomePostLoginViewModel() {
@@ -187,20 +187,20 @@ public final class ServicesFragment extends InjectedFragment {
      */
     public final void fetchLastLocation(Boolean openInBrowser) {
         // Without either location permission there is nothing to fetch.
-        if (ContextChecks.checkPermission(requireActivity(), "android.permission.ACCESS_FINE_LOCATION") != 0
-                && ContextChecks.checkPermission(requireActivity(), "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+        if (ContextCompat.checkSelfPermission(requireActivity(), "android.permission.ACCESS_FINE_LOCATION") != 0
+                && ContextCompat.checkSelfPermission(requireActivity(), "android.permission.ACCESS_COARSE_LOCATION") != 0) {
             return;
         }
-        LocationClient locationClient = fusedLocationClient;
+        FusedLocationProviderClient locationClient = fusedLocationClient;
         // fusedLocationClient has no initializer here. It must be assigned before this runs,
         // otherwise throwUninitialized throws.
         if (locationClient == null) {
             Intrinsics.throwUninitializedPropertyAccessException("fusedLocationClient");
             throw null;
         }
-        PendingTask lastLocationTask = locationClient.lastLocation();
+        Task lastLocationTask = locationClient.getLastLocation();
         ServicesAction servicesAction = new ServicesAction(9, this, openInBrowser);
-        lastLocationTask.onSuccess(new SuccessListener(servicesAction, 23));
+        lastLocationTask.addOnSuccessListener(new SuccessListener(servicesAction, 23));
     }
 
     public final void showInfoDialog() {
@@ -332,7 +332,7 @@ public final class ServicesFragment extends InjectedFragment {
                                                                                                                 // detached fragment.
                                                                                                                 HomePostLoginActivity homePostLoginActivity = (HomePostLoginActivity) getActivity();
                                                                                                                 if (homePostLoginActivity != null) {
-                                                                                                                    homePostLoginActivity.openSettings(false);
+                                                                                                                    homePostLoginActivity.setProfileCardVisible(false);
                                                                                                                 }
                                                                                                                 HomePostLoginActivity homePostLoginActivity2 = (HomePostLoginActivity) getActivity();
                                                                                                                 if (homePostLoginActivity2 != null) {
@@ -395,5 +395,12 @@ public final class ServicesFragment extends InjectedFragment {
         }
         String str = "Missing required view with ID: ".concat(view.getResources().getResourceName(i));
         throw new NullPointerException(str);
+    }
+
+    /**
+     * The home screen hands the location-settings answer here: true when the user cancelled.
+     */
+    public final void onResultReceived(boolean cancelled) {
+        fetchLastLocation(cancelled);
     }
 }

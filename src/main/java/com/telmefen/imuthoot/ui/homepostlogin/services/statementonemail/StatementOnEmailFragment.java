@@ -42,21 +42,21 @@ import di.ApplicationComponentHolder;
 import formatting.AmountFormatter;
 
 
-import helpers.Lazies;
+import kotlin.LazyKt;
 import utils.ViewUtils;
 
 import layouts.ToolbarBinding;
 
-import lazy.LazyValue;
-import lazy.ThreadSafety;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 import loading.Loader;
 
 import kotlin.jvm.internal.Intrinsics;
-import runtime.TypeRef;
-import runtime.TypeRefs;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
 
-import statement.BackClickListener;
+import listeners.BackClickListener;
 import statement.FetchLoansAction;
 import statement.FragmentOwnerSupplier;
 import statement.GoldLoansAdapter;
@@ -64,14 +64,14 @@ import statement.SendStatementEmailAction;
 import statement.StatementLiveDataCallback;
 import statement.StatementOnEmailFragmentInjector;
 
-import support.Conditions;
-import support.ContextFix;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import androidx.viewbinding.ViewBindings;
-import support.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import androidx.lifecycle.ViewModelLazy;
 
-import viewmodelsupport.LiveDataObserver;
+import observers.LiveDataObserver;
 import viewmodelsupport.OwnerLazyInitializer;
 import viewmodelsupport.ViewModelCreator;
 import viewmodelsupport.ViewModelFactoryProvider;
@@ -99,7 +99,7 @@ public final class StatementOnEmailFragment extends Fragment implements Statemen
 
     public StatementOnEmailFragment() {
         super(2131558761);
-        TypeRef homeModelClass = TypeRefs.of(HomePostLoginViewModel.class);
+        KClass homeModelClass = Reflection.getOrCreateKotlinClass(HomePostLoginViewModel.class);
         FragmentOwnerSupplier storeSupplier = new FragmentOwnerSupplier(this, 0);
         FragmentOwnerSupplier extrasSupplier = new FragmentOwnerSupplier(this, 1);
         FragmentOwnerSupplier factorySupplier = new FragmentOwnerSupplier(this, 2);
@@ -107,8 +107,8 @@ public final class StatementOnEmailFragment extends Fragment implements Statemen
         FragmentOwnerSupplier ownerSupplier = new FragmentOwnerSupplier(this, 3);
         // The statement view model is scoped through this lazy owner. The home view model above
         // uses its own suppliers.
-        LazyValue owner = Lazies.of(ThreadSafety.NONE, new OwnerLazyInitializer(ownerSupplier, 1));
-        TypeRef statementModelClass = TypeRefs.of(StatementOnEmailViewModel.class);
+        Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerLazyInitializer(ownerSupplier, 1));
+        KClass statementModelClass = Reflection.getOrCreateKotlinClass(StatementOnEmailViewModel.class);
         ViewModelFactoryProvider storeProvider = new ViewModelFactoryProvider(owner, 2);
         ViewModelFactoryProvider extrasProvider = new ViewModelFactoryProvider(owner, 3);
         ViewModelCreator viewModelCreator = new ViewModelCreator(1, this, owner);
@@ -141,7 +141,7 @@ public final class StatementOnEmailFragment extends Fragment implements Statemen
         if (componentContext == null) {
             Context context = super.getContext();
             componentContext = FragmentComponentManager.createContextWrapper(context, this);
-            disableGetContextFix = ContextFix.isDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -192,7 +192,7 @@ public final class StatementOnEmailFragment extends Fragment implements Statemen
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -326,7 +326,7 @@ public final class StatementOnEmailFragment extends Fragment implements Statemen
         ContextWrapper contextWrapper = componentContext;
         // The fragment may be attached again only to the same activity, because the context
         // wrapper created on the first attach is kept.
-        Conditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();

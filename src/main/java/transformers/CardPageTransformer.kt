@@ -1,0 +1,4 @@
+package transformers
+
+/** The loans tab's offer pager look. */
+class CardPageTransformer(code: Int) : PageTransformer(code)
