@@ -35,7 +35,7 @@ public final class StubServer {
         parts.add(new SignInRoutes());        // sign-in, registration, session (issue 3)
         // settings, app lock (issue 4)
         parts.add(new HomeRoutes());          // home, pre-login (issue 5)
-        // post-login home (issue 6)
+        parts.add(new PostLoginRoutes());     // post-login home (issue 6)
         // my loans (issue 7)
         // payments (issue 8)
         // applications (issue 9)
