@@ -2,6 +2,10 @@ package binding;
 
 import android.view.View;
 
+import androidx.appcompat.widget.Toolbar;
+
+import com.telmefen.imuthoot.R;
+
 /**
  * Three views bound together. For the in-app browser screen: the progress bar (indicatorView), the
  * toolbar's binding (toolbarView) and the web view (contentView). For the toolbar itself, bound with
@@ -19,6 +23,7 @@ public final class ToolbarBinding {
     }
 
     public static ToolbarBinding bind(View toolbar) {
-        TOOLBAR_BIND
+        Toolbar bar = (Toolbar) toolbar;
+        return new ToolbarBinding(bar.findViewById(R.id.toolbar_back), bar, bar.findViewById(R.id.toolbar_title));
     }
 }

@@ -54,7 +54,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import uicallbacks.BackPressHandler;
+import callbacks.BackPressHandler;
 import uicallbacks.GatewayRowListener;
 import uicallbacks.GatewayRowToggleListener;
 import uicallbacks.PaymentGatewayEntryPoint;

@@ -25,6 +25,7 @@ public class ValidateOTPFragment extends Fragment {
     private TextView messageText;
     private TextView errorText;
     private String pendingMessage;
+    private boolean submitting;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -55,8 +56,14 @@ public class ValidateOTPFragment extends Fragment {
         return context instanceof HLQuickPayCallbacks ? (HLQuickPayCallbacks) context : null;
     }
 
-    /** Hands the OTP typed so far to the activity; an empty one is refused here. */
+    /**
+     * Hands the OTP typed so far to the activity; an empty one is refused here. An activity that
+     * calls this while it takes the OTP (to mark it submitted) does not get it a second time.
+     */
     public void onOtpSubmitted() {
+        if (submitting) {
+            return;
+        }
         String otp = otpInput == null ? "" : otpInput.getText().toString().trim();
         if (otp.isEmpty()) {
             showError(getString(R.string.enter_otp));
@@ -65,7 +72,12 @@ public class ValidateOTPFragment extends Fragment {
         errorText.setVisibility(View.GONE);
         HLQuickPayCallbacks callbacks = callbacks();
         if (callbacks != null) {
-            callbacks.onOtpSubmitted(otp);
+            submitting = true;
+            try {
+                callbacks.onOtpSubmitted(otp);
+            } finally {
+                submitting = false;
+            }
         }
     }
 

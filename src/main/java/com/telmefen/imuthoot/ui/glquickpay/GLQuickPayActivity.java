@@ -37,7 +37,7 @@ import viewtools.NumberUtils;
 
 import java.util.List;
 
-import otp.HLQuickPayCallbacks;
+import callbacks.HLQuickPayCallbacks;
 
 import kotlin.jvm.internal.Reflection;
 import kotlin.coroutines.EmptyCoroutineContext;

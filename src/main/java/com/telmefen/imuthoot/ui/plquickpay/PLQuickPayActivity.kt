@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 
 import loading.Loader
 
-import quickpay.HLQuickPayCallbacks
+import callbacks.HLQuickPayCallbacks
 
 import viewutils.showDialog
 
