@@ -54,7 +54,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import uicallbacks.BackPressHandler;
+import callbacks.BackPressHandler;
 import uicallbacks.GatewayRowListener;
 import uicallbacks.GatewayRowToggleListener;
 import uicallbacks.PaymentGatewayEntryPoint;
@@ -214,7 +214,7 @@ public final class PaymentGatewayFragment extends Fragment implements GeneratedC
         try {
             super.onCreate(savedInstanceState);
 
-            PaymentsClient paymentsClient = Wallet.a;
+            PaymentsClient paymentsClient = Wallet.getPaymentsClient();
             Intrinsics.checkNotNullExpressionValue(paymentsClient, "getPaymentsClient(...)");
 
             FragmentActivity activity = getActivity();
@@ -242,7 +242,7 @@ public final class PaymentGatewayFragment extends Fragment implements GeneratedC
             String readyToPayRequest = isReadyToPayJson.toString();
 
             TaskCallbackAdapter taskCallbackAdapter = new TaskCallbackAdapter(this, 24);
-            paymentsClient.d(activity, readyToPayRequest).a(taskCallbackAdapter);
+            paymentsClient.isReadyToPay(activity, readyToPayRequest).addOnCompleteListener(taskCallbackAdapter);
         } catch (JSONException jsonException) {
             // rethrow the checked exception unchanged
             throw PaymentGatewayFragment.<RuntimeException>sneakyThrow(jsonException);
