@@ -1,6 +1,6 @@
 package com.telmefen.imuthoot.ui.homepostlogin
 
-import alert.AlertBuilder
+import d4.AlertDialogBuilder as AlertBuilder
 import applock.DefaultAppLockDialog
 import com.telmefen.imuthoot.R
 import com.telmefen.imuthoot.data.model.TransactionUser
@@ -15,6 +15,8 @@ import com.telmefen.imuthoot.ui.faq.FAQActivity
 import com.telmefen.imuthoot.ui.featuredloans.FeaturedLoanActivity
 import com.telmefen.imuthoot.ui.goldloancalculator.GoldLoanCalculatorActivity
 import com.telmefen.imuthoot.ui.homepostlogin.dashboard.DashboardPostLoginFragment
+import com.telmefen.imuthoot.ui.homepostlogin.dashboard._AppConstants
+import h5.dial
 import com.telmefen.imuthoot.ui.homepostlogin.myloansection.MyLoansFragment
 import com.telmefen.imuthoot.ui.homepostlogin.services.ServicesFragment
 import com.telmefen.imuthoot.ui.instapl.InstaPLActivity
@@ -46,7 +48,7 @@ import h5.AppConfig
 import utils.ViewUtils
 import widget.ConfirmationDialog
 import widget.DialogListener
-import widget.Loader
+import loading.Loader
 import android.app.Activity
 import android.content.Intent
 import android.content.SharedPreferences
@@ -90,7 +92,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class HomePostLoginActivity :
-    AppCompatActivity(),
+    Hilt_HomePostLoginActivity(),
     DialogListener,
     ActionListener,
     FeedbackListener,
@@ -484,7 +486,7 @@ class HomePostLoginActivity :
 
     /** @noinspection SpellCheckingInspection */
     fun routeNotification(
-        loanID: String?, notificationID: Int, actionCode: Int, goForMyLoan: Boolean,
+        loanID: String?, notificationID: Int, actionCode: Int = 0, goForMyLoan: Boolean = false,
     ) {
         // The activity keeps its launch intent across recreation, and onCreate reads
         // application_page_num from it. Removing the extras stops the same notification from being
@@ -1020,6 +1022,22 @@ class HomePostLoginActivity :
 
     fun setBottomNavVisible(visible: Boolean) {
         ViewUtils.setVisible(binding.bottomNavigationView as BottomNavigationView, visible)
+    }
+
+    /** The dashboard hides the bottom bar while it scrolls down and shows it on the way up. */
+    fun setAboveNavVisible(visible: Boolean) = setBottomNavVisible(visible)
+
+    /** bottomSpace is in dp, as in setContentTopMargin. */
+    fun setContentBottomMargin(bottomSpace: Int) {
+        val layoutParams =
+            (binding.homeNavHostFragment as FragmentContainerView).layoutParams as ViewGroup.MarginLayoutParams
+        layoutParams.bottomMargin = (bottomSpace * resources.displayMetrics.density).toInt()
+        (binding.homeNavHostFragment as FragmentContainerView).layoutParams = layoutParams
+    }
+
+    /** The dashboard's call button: the dialer with customer care's number. */
+    fun toCall() {
+        dial(_AppConstants.CLAIM_GIFT)
     }
 
     fun setBannerVisible(visible: Boolean) {
