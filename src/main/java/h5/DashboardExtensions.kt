@@ -34,7 +34,7 @@ fun Context.showToast(@StringRes message: Int) {
 }
 
 fun Activity.showSnackBarWithCallback(@StringRes message: Int) {
-    Snackbar.make(findViewById(android.R.id.content), message, Snackbar.LENGTH_SHORT).show()
+    Snackbar.make(findViewById<View>(android.R.id.content)!!, message, Snackbar.LENGTH_SHORT).show()
 }
 
 fun View.showSnackbar(message: String) {

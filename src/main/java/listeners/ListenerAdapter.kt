@@ -21,7 +21,7 @@ class ListenerAdapter(private val target: Any, private val code: Int) : OnSucces
     override fun onFailure(error: Exception) {
         val fragment = target as? MyLoansFragment ?: return
         if (error is ResolvableApiException) {
-            error.startResolutionForResult(fragment.requireActivity(), fragment.homePostLoginViewModel.requestCode)
+            error.startResolutionForResult(fragment.requireActivity(), fragment.getHomePostLoginViewModel().requestCode)
         }
     }
 

@@ -30,7 +30,7 @@ class FragmentClickListener(private val fragment: MyLoansFragment, private val c
             1 -> fragment.openLoansForCurrentTab()
             in 2..9 -> {
                 val loanType = code - 1
-                fragment.myLoansViewModel.loanType = loanType
+                fragment.getMyLoansViewModel().loanType = loanType
                 fragment.currentTab = 5
                 fragment.openMyLoans(loanType, UserRepository.isFeatureEnabled(ROUTES[loanType - 1]))
             }

@@ -219,6 +219,17 @@ public class UserRepository {
         return user;
     }
 
+    /** The customer's name as the screens show it: first, middle and last names that are given. */
+    public static String getFullName(User user) {
+        StringBuilder name = new StringBuilder();
+        for (String part : new String[]{user.getFirst_name(), user.getProfile() == null ? null : user.getProfile().getMiddle_name(), user.getLast_name()}) {
+            if (part != null && !part.isEmpty()) {
+                name.append(name.length() == 0 ? "" : " ").append(part);
+            }
+        }
+        return name.toString();
+    }
+
     /** The post-login gates: true when the server blocked that page for this customer. */
     public boolean canSkipGoldOwner(int pageNo) {
         return isFeatureBlocked(pageNo);

@@ -119,7 +119,7 @@ class HomePostLoginActivity :
     ) {
         // navigateToScreen runs 50 ms later on the main thread, not inside this callback.
         // Bottom-sheet actions never carry a loan id and never take the goForMyLoan path.
-        Navigation.findNavController(this, R.id.home_nav_host_fragment).e()
+        Navigation.findNavController(this, R.id.home_nav_host_fragment).popBackStack()
         Handler(Looper.getMainLooper()).postDelayed(
             { navigateToScreen(actionCode, null, false) },
             50,
@@ -250,7 +250,7 @@ class HomePostLoginActivity :
             tvLogout,
             viewOverlay,
         )
-        FirebaseMessaging.getInstance().token.a { }
+        FirebaseMessaging.getInstance().token.addOnCompleteListener { }
         // This is the first viewModel access, so viewModels() creates the ViewModel here. A uuid
         // "abc" gives the id "user_abc".
         FirebaseCrashlytics.getInstance().setUserId("user_" + viewModel.repository.user.uuid)
@@ -385,7 +385,7 @@ class HomePostLoginActivity :
         if (isLoanAvailable) {
             FirebaseMessaging.getInstance().subscribeToTopic("push_prod_linked_user")
         } else {
-            FirebaseMessaging.getInstance().j()
+            FirebaseMessaging.getInstance().unsubscribeFromTopic("push_prod_linked_user")
         }
         // Locked closed, the drawer can't be opened by a swipe, even though the toggle is
         // attached.

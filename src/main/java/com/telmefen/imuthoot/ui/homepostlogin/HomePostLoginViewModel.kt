@@ -11,7 +11,7 @@ import com.telmefen.imuthoot.data.model.LoanProducts
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import repository.UserRepository
-import util.ViewUtils
+import utils.ViewUtils
 
 /**
  * State of the post-login home, shared by its tabs: the dashboard's sections and products from the

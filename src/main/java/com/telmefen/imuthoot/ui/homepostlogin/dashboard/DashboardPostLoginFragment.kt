@@ -1045,7 +1045,7 @@ class DashboardPostLoginFragment : BaseFragment(4), OfferActionListener {
         if (homeViewModel.offersList.size > 0) {
             (layoutSliderOffersBinding.indicator as ScrollingPagerIndicator).b(
                 layoutSliderOffersBinding.viewPager as ViewPager?,
-                FragmentWithdrawBinding()
+                null
             )
         }
 
@@ -1110,7 +1110,7 @@ class DashboardPostLoginFragment : BaseFragment(4), OfferActionListener {
         }
         (sliderLayoutBinding.indicator as ScrollingPagerIndicator).b(
             (sliderLayoutBinding.viewPager as ViewPager),
-            FragmentWithdrawBinding()
+            null
         )
 
 
@@ -2795,7 +2795,7 @@ Are you sure you want to proceed?
 
         dashboardViewModel.sblLoans.forEach { sblLoan ->
             val formattedDate = sblLoan.emipaidtill?.takeIf { it.isNotEmpty() }?.let { formatter.formatDate(it) } ?: ""
-            val amountToShow = dashboardViewModel.calculateTotalDue(sblLoan)
+            val amountToShow = DashboardPostLoginViewModel.calculateTotalDue(sblLoan)
             // Rows are appended to allLoans; nothing here clears earlier entries first.
             dashboardViewModel.allLoans.add(
                 PaymentDueLoan(formattedDate, sblLoan.loannumber, amountToShow.toDouble(), "Paid Up to", loanType = dashboardViewModel.productType)
@@ -2825,7 +2825,7 @@ Are you sure you want to proceed?
             // plus the payable charges.
             val displayAmountDue = if (singleLoan.trans_mode == 2) singleLoan.emi_amount!! else (LoanDurationUtils.calculatePayable(singleLoan) + singleLoan.payable_charges)
 
-            loanPayLayoutBinding.textViewLoanInfo.text = "Loan number • ${dashboardViewModel.buildLoanId(dashboardViewModel.pendingLoans[0])}"
+            loanPayLayoutBinding.textViewLoanInfo.text = "Loan number • ${DashboardPostLoginViewModel.buildLoanId(dashboardViewModel.pendingLoans[0])}"
             loanPayLayoutBinding.textViewAmount.text = "₹ ${dashboardViewModel.formatAmount(displayAmountDue.toInt())}."
 
             val paidTill = singleLoan.interest_paid_upto
@@ -2849,7 +2849,7 @@ Are you sure you want to proceed?
             val amountDue = if (loan.trans_mode == 2) loan.emi_amount!! else (LoanDurationUtils.calculatePayable(loan) + loan.payable_charges)
             dashboardViewModel.allLoans.add(
                 PaymentDueLoan(formattedDate,
-                    dashboardViewModel.buildLoanId(loan),
+                    DashboardPostLoginViewModel.buildLoanId(loan),
                     amountDue.toDouble(),
                     "Paid Up to",
                     loanType = dashboardViewModel.productType,
