@@ -12,7 +12,6 @@ import androidx.lifecycle.ViewModelLazy;
 import kotlinx.coroutines.BuildersKt;
 
 
-
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
