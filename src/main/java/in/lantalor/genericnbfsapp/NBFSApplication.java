@@ -7,6 +7,8 @@ import android.preference.PreferenceManager;
 
 import androidx.multidex.MultiDexApplication;
 
+import app.core.common.util.AuthSettings;
+
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import nbfs.core.app.AppComponent;
@@ -39,6 +41,10 @@ public class NBFSApplication extends MultiDexApplication {
     public static NBFSApplication getInstance(Context context) {
         NBFSApplication.appContext = context;
         return (NBFSApplication) context.getApplicationContext();
+    }
+
+    public static NBFSApplication get(Context context) {
+        return getInstance(context);
     }
 
     public static void openHome() {
@@ -102,6 +108,7 @@ public class NBFSApplication extends MultiDexApplication {
         // Must be built before createUserComponent or createGuestComponent, because both call plus
         // on it.
         appComponent = DaggerAppComponent.builder().applicationModule(new ApplicationModule(this)).build();
+        AuthSettings.init(this);
 
         FirebaseAnalytics.getInstance(this);
     }

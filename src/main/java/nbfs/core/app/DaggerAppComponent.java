@@ -18,6 +18,8 @@ import lib.nbfs.app.util.LanguageSource;
 import nbfs.app.core.util.UserSession;
 import nbfs.core.app.user.UserComponent;
 import nbfs.core.app.user.UserModule;
+import lib.nbfs.core.ui.activity.settings.ActivityModule;
+import lib.nbfs.core.ui.activity.settings.SettingsComponent;
 
 /**
  * The older generation's dependency graph written out by hand, as Dagger would generate it (no
@@ -106,6 +108,14 @@ public final class DaggerAppComponent implements AppComponent {
                 activity.presenter = module.providePresenter(api(), userSession, preferences);
                 activity.preferences = preferences;
                 activity.messenger = new AppMessenger(activity);
+            };
+        }
+
+        @Override
+        public SettingsComponent addModule(ActivityModule module) {
+            return activity -> {
+                activity.sessionManager = userSession;
+                activity.messenger = new AppMessenger(module.provideActivity());
             };
         }
     }

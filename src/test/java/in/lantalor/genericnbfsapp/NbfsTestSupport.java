@@ -2,7 +2,24 @@ package in.lantalor.genericnbfsapp;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sun.net.httpserver.HttpServer;
+
+import in.lantalor.genericnbfsapp.ui.activity.home.HomeActivity;
+import in.lantalor.genericnbfsapp.ui.activity.login.LoginActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import stubs.server.NbfsRoutes;
 
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
@@ -21,5 +38,42 @@ public final class NbfsTestSupport {
 
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Starts the stand-in server on this machine and points the app's base-URL setting at it. */
+    public static HttpServer serve(NbfsRoutes routes) throws Exception {
+        HttpServer server = NbfsRoutes.serve(routes);
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString("locale", "en")
+                .putBoolean("isLoginNotified", true)
+                .putString("api_base_url", "http://127.0.0.1:" + server.getAddress().getPort() + "/")
+                .commit();
+        return server;
+    }
+
+    /** Signs in on the login screen and returns the home it leads to. */
+    public static HomeActivity signIn(String username, String password) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.loginFragment.usernameET.setText(username);
+        login.loginFragment.passwordET.setText(password);
+        login.loginFragment.loginButton.performClick();
+        idle();
+        Intent home = shadowOf(login).getNextStartedActivity();
+        return Robolectric.buildActivity(HomeActivity.class, home).setup().get();
+    }
+
+    /** The dialog fragment shown under this tag, once the main looper has run. */
+    @SuppressWarnings("unchecked")
+    public static <T extends DialogFragment> T sheet(FragmentActivity activity, String tag) {
+        idle();
+        return (T) activity.getSupportFragmentManager().findFragmentByTag(tag);
+    }
+
+    /** Lays the list out and taps its row at this position. */
+    public static void tapRow(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        idle();
     }
 }

@@ -18,10 +18,27 @@ public class LoanCallback<T> extends DisposableObserver<T> {
         onError(ApiError.from(throwable));
     }
 
+    // The screens override these under several names: each passes on to the next.
     public void onSuccess(T t) {
+        onResult(t);
+    }
+
+    public void onResult(T t) {
+        onNextItem(t);
+    }
+
+    public void onNextItem(T t) {
     }
 
     public void onError(ApiError error) {
+        onFailure(error);
+    }
+
+    public void onFailure(ApiError error) {
+        onApiError(error);
+    }
+
+    public void onApiError(ApiError error) {
     }
 
     @Override

@@ -4,6 +4,8 @@ import in.lantalor.genericnbfsapp.ui.activity.home.HomeComponent;
 import in.lantalor.genericnbfsapp.ui.activity.home.HomeModule;
 import in.lantalor.genericnbfsapp.ui.activity.login.LoginComponent;
 import in.lantalor.genericnbfsapp.ui.activity.login.LoginModule;
+import lib.nbfs.core.ui.activity.settings.ActivityModule;
+import lib.nbfs.core.ui.activity.settings.SettingsComponent;
 
 /**
  * The graph of one user (or the guest): each screen that works for that user gets its component
@@ -13,4 +15,6 @@ public interface UserComponent {
     HomeComponent plus(HomeModule module);
 
     LoginComponent plus(LoginModule module);
+
+    SettingsComponent addModule(ActivityModule module);
 }

@@ -65,6 +65,19 @@ public abstract class BaseActivityFragment<T extends Activity> extends Fragment 
     public void showFieldErrors(ArrayMap<Integer, Integer> errors) {
     }
 
+    // The same two hooks under the names some screens give them.
+    public void onDataReceived(ArrayMap<Integer, Integer> errors) {
+        showFieldErrors(errors);
+    }
+
+    public void setLoginEnabled(boolean loading) {
+        onLoadingChanged(loading);
+    }
+
+    public void onRestarted(boolean loading) {
+        onLoadingChanged(loading);
+    }
+
     public void hideKeyboard() {
         View view = getView();
         if (view != null) {

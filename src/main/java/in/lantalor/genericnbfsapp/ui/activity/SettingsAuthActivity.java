@@ -1,6 +1,6 @@
 package in.lantalor.genericnbfsapp.ui.activity;
 
-import a.m.a.FragmentTransaction;
+import androidx.fragment.app.FragmentTransaction;
 
 import android.os.Bundle;
 
@@ -11,8 +11,8 @@ import butterknife.ButterKnife;
 
 import com.telmefen.imuthoot.R;
 
-import app.common.core.ui.fragment.BaseActivityFragment;
-import app.common.core.util.AuthSettings;
+import app.core.common.ui.fragment.BaseActivityFragment;
+import app.core.common.util.AuthSettings;
 
 import in.lantalor.genericnbfsapp.ui.fragment.LoginFingerprintFragment;
 import in.lantalor.genericnbfsapp.ui.fragment.LoginMPINFragment;
@@ -99,9 +99,9 @@ public class SettingsAuthActivity extends AppCompatActivity implements
     }
 
     public final void replaceFragment(Fragment fragment) {
-        FragmentTransaction transaction = getSupportFragmentManager().a();
-        transaction.p(R.id.content_frame, fragment);
-        transaction.k();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_frame, fragment);
+        transaction.commit();
     }
 
     /**

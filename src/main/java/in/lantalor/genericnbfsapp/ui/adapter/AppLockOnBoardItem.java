@@ -9,8 +9,8 @@ import butterknife.ButterKnife;
 
 import com.telmefen.imuthoot.R;
 
-import e.k.a.b_2;
-import e.k.a.w.a_2;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ import java.util.List;
  * Selectable row with a label and a radio-style image. Selection is kept in checked and drawn only
  * when the holder binds the item.
  */
-public class AppLockOnBoardItem extends a_2<AppLockOnBoardItem, AppLockOnBoardItem.ViewHolder> {
+public class AppLockOnBoardItem extends AbstractItem<AppLockOnBoardItem, AppLockOnBoardItem.ViewHolder> {
 
     public String label;
     public boolean checked;
@@ -28,17 +28,17 @@ public class AppLockOnBoardItem extends a_2<AppLockOnBoardItem, AppLockOnBoardIt
     }
 
     @Override
-    public int b() {
+    public int getLayoutRes() {
         return R.layout.app_lock_onboard_item;
     }
 
     @Override
-    public int i() {
+    public int getType() {
         return R.id.app_lock_onboard_item_id;
     }
 
     @Override
-    public ViewHolder x(View view) {
+    public ViewHolder getViewHolder(View view) {
         return new ViewHolder(view);
     }
 
@@ -55,7 +55,7 @@ public class AppLockOnBoardItem extends a_2<AppLockOnBoardItem, AppLockOnBoardIt
         this.checked = checked;
     }
 
-    public static class ViewHolder extends b_2.e_2<AppLockOnBoardItem> {
+    public static class ViewHolder extends FastAdapter.ViewHolder<AppLockOnBoardItem> {
         @BindView(R.id.item_tv)
         public TextView tvItem;
         @BindView(R.id.app_lock_radio_button)
@@ -67,7 +67,7 @@ public class AppLockOnBoardItem extends a_2<AppLockOnBoardItem, AppLockOnBoardIt
         }
 
         @Override
-        public void b(AppLockOnBoardItem model, List<Object> payloads) {
+        public void bindView(AppLockOnBoardItem model, List<Object> payloads) {
             tvItem.setText(model.label);
             // Both branches set the image, so a reused holder never keeps the previous row's
             // selection.
@@ -79,7 +79,7 @@ public class AppLockOnBoardItem extends a_2<AppLockOnBoardItem, AppLockOnBoardIt
         }
 
         @Override
-        public void e(AppLockOnBoardItem item) {
+        public void unbindView(AppLockOnBoardItem item) {
 
         }
     }

@@ -9,30 +9,30 @@ import butterknife.ButterKnife;
 
 import com.telmefen.imuthoot.R;
 
-import e.k.a.b_2;
-import e.k.a.w.a_2;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 import java.util.List;
 
 /**
  * Row naming one lock method. The label text decides which icon is shown.
  */
-public class AppLockSettingsItem extends a_2<AppLockSettingsItem, AppLockSettingsItem.ViewHolder> {
+public class AppLockSettingsItem extends AbstractItem<AppLockSettingsItem, AppLockSettingsItem.ViewHolder> {
 
     public String label;
 
     @Override
-    public int b() {
+    public int getLayoutRes() {
         return R.layout.app_lock_setttings_item;
     }
 
     @Override
-    public int i() {
+    public int getType() {
         return R.id.app_lock_settings_item_id;
     }
 
     @Override
-    public ViewHolder x(View view) {
+    public ViewHolder getViewHolder(View view) {
         return new ViewHolder(view);
     }
 
@@ -41,7 +41,7 @@ public class AppLockSettingsItem extends a_2<AppLockSettingsItem, AppLockSetting
         return this;
     }
 
-    public static class ViewHolder extends b_2.e_2<AppLockSettingsItem> {
+    public static class ViewHolder extends FastAdapter.ViewHolder<AppLockSettingsItem> {
         @BindView(R.id.item_tv)
         public TextView tvIem;
         @BindView(R.id.applock_settings_iv)
@@ -53,7 +53,7 @@ public class AppLockSettingsItem extends a_2<AppLockSettingsItem, AppLockSetting
         }
 
         @Override
-        public void b(AppLockSettingsItem model, List<Object> payloads) {
+        public void bindView(AppLockSettingsItem model, List<Object> payloads) {
             tvIem.setText(model.label);
             // Exact, case-sensitive match. Any other label leaves whatever image itemIv already
             // held, which in a reused holder comes from another row. A null label throws
@@ -72,7 +72,7 @@ public class AppLockSettingsItem extends a_2<AppLockSettingsItem, AppLockSetting
         }
 
         @Override
-        public void e(AppLockSettingsItem item) {
+        public void unbindView(AppLockSettingsItem item) {
 
         }
     }

@@ -9,8 +9,8 @@ import butterknife.ButterKnife;
 
 import com.telmefen.imuthoot.R;
 
-import e.k.a.b_2;
-import e.k.a.w.a_2;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 import in.lantalor.genericnbfsapp.ui.fragment.LanguageSettingsFragment;
 
@@ -19,13 +19,13 @@ import java.util.List;
 /**
  * Settings row showing one language option with a radio-style marker.
  */
-public class LanguageSettingsItem extends a_2<LanguageSettingsItem, LanguageSettingsItem.ViewHolder> {
+public class LanguageSettingsItem extends AbstractItem<LanguageSettingsItem, LanguageSettingsItem.ViewHolder> {
    public LanguageSettingsFragment.LanguageOption language;
    public boolean selected;
    public String selectedCode;
 
    @Override
-    public ViewHolder x(View v) {
+    public ViewHolder getViewHolder(View v) {
         return new ViewHolder(v);
     }
 
@@ -48,16 +48,16 @@ public class LanguageSettingsItem extends a_2<LanguageSettingsItem, LanguageSett
 
 
     @Override
-    public int b() {
+    public int getLayoutRes() {
         return R.layout.language_setting_item;
     }
 
     @Override
-    public int i() {
+    public int getType() {
         return R.id.language_settings_item_id;
     }
 
-    public static class ViewHolder extends b_2.e_2<LanguageSettingsItem> {
+    public static class ViewHolder extends FastAdapter.ViewHolder<LanguageSettingsItem> {
         @BindView(R.id.item_tv)
         public TextView item;
 
@@ -71,7 +71,7 @@ public class LanguageSettingsItem extends a_2<LanguageSettingsItem, LanguageSett
         }
 
         @Override
-        public void b(LanguageSettingsItem item, List<Object> payloads) {
+        public void bindView(LanguageSettingsItem item, List<Object> payloads) {
             this.item.setText(item.language.name);
             // A row is marked when selected is set, or when selectedCode matches the option's
             // locale ignoring case. For example, "EN" matches "en". language must not be null
@@ -89,7 +89,7 @@ public class LanguageSettingsItem extends a_2<LanguageSettingsItem, LanguageSett
         }
 
         @Override
-        public void e(LanguageSettingsItem item) {
+        public void unbindView(LanguageSettingsItem item) {
 
         }
     }

@@ -1,6 +1,6 @@
 package in.lantalor.genericnbfsapp.ui.adapter;
 
-import a.b.k.d_2;
+import androidx.appcompat.app.AlertDialog;
 
 import android.content.Context;
 import android.content.DialogInterface;
@@ -16,10 +16,10 @@ import butterknife.ButterKnife;
 
 import com.telmefen.imuthoot.R;
 
-import e.k.a.b_2;
-import e.k.a.w.a_2;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
-import app.shared.core.util.AuthSettings;
+import app.core.common.util.AuthSettings;
 
 import in.lantalor.genericnbfsapp.ui.fragment.ApplockSettingsFragment;
 
@@ -29,7 +29,7 @@ import java.util.List;
  * One app-lock option row. Settings, option and lockTag must be set before binding. The switch is
  * checked while the lock is disabled.
  */
-public class LockItem extends a_2<LockItem, LockItem.ViewHolder> {
+public class LockItem extends AbstractItem<LockItem, LockItem.ViewHolder> {
 
     public AuthSettings settings;
     public ApplockSettingsFragment.LockOption option;
@@ -42,7 +42,7 @@ public class LockItem extends a_2<LockItem, LockItem.ViewHolder> {
     }
 
     @Override
-    public ViewHolder x(View v) {
+    public ViewHolder getViewHolder(View v) {
         return new ViewHolder(v);
     }
 
@@ -67,16 +67,16 @@ public class LockItem extends a_2<LockItem, LockItem.ViewHolder> {
     }
 
     @Override
-    public int b() {
+    public int getLayoutRes() {
         return R.layout.lock_item;
     }
 
     @Override
-    public int i() {
+    public int getType() {
         return R.id.lock_item_id;
     }
 
-    public static class ViewHolder extends b_2.e_2<LockItem> {
+    public static class ViewHolder extends FastAdapter.ViewHolder<LockItem> {
 
         @BindView(R.id.item_tv)
         public TextView tvItem;
@@ -93,7 +93,7 @@ public class LockItem extends a_2<LockItem, LockItem.ViewHolder> {
         }
 
         @Override
-        public void b(LockItem item, List<Object> payloads) {
+        public void bindView(LockItem item, List<Object> payloads) {
             tvItem.setText(item.option.label);
             // In case 0 the switch is hidden and the label is dimmed while the lock is off. Case 1
             // shows the switch. Case 2 hides it. Other values change only the label.
@@ -123,7 +123,7 @@ public class LockItem extends a_2<LockItem, LockItem.ViewHolder> {
         }
 
         @Override
-        public void e(LockItem item) {
+        public void unbindView(LockItem item) {
 
         }
 
@@ -134,7 +134,7 @@ public class LockItem extends a_2<LockItem, LockItem.ViewHolder> {
         private void onSwitchChanged(LockItem item, CompoundButton buttonView, boolean isChecked) {
             if(!isChecked && !canToggle(item, item.lockTag)){
                 Context context = itemView.getContext();
-                d_2.a_2 alert = new d_2.a_2(context);
+                AlertDialog.Builder alert = new AlertDialog.Builder(context);
                 alert.setMessage("You can only set one primary and one secondary applock")
                         .setCancelable(false)
                         .setPositiveButton("Ok", (dialog, which) -> resetSwitch(dialog, which));

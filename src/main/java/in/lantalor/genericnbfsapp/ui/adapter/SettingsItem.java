@@ -9,8 +9,8 @@ import butterknife.ButterKnife;
 
 import com.telmefen.imuthoot.R;
 
-import e.k.a.b_2;
-import e.k.a.w.a_2;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 import in.lantalor.genericnbfsapp.ui.activity.appcompatsettings.AppCompatSettingsActivity;
 
@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * Settings list row showing the option's title and an icon chosen by its type.
  */
-public class SettingsItem extends a_2<SettingsItem, SettingsItem.ViewHolder> {
+public class SettingsItem extends AbstractItem<SettingsItem, SettingsItem.ViewHolder> {
 
     /**
      * Must be set before binding, because bind reads title and type without a null check.
@@ -33,23 +33,23 @@ public class SettingsItem extends a_2<SettingsItem, SettingsItem.ViewHolder> {
 
     // item type id
     @Override
-    public int i() {
+    public int getType() {
         return R.id.settings_item_id;
     }
 
     // layout resource of the item
     @Override
-    public int b() {
+    public int getLayoutRes() {
         return R.layout.settings_item;
     }
 
     // creates the view holder for the given view
     @Override
-    public ViewHolder x(View v) {
+    public ViewHolder getViewHolder(View v) {
         return new ViewHolder(v);
     }
 
-    public static class ViewHolder extends b_2.e_2<SettingsItem>{
+    public static class ViewHolder extends FastAdapter.ViewHolder<SettingsItem>{
 
         @BindView(R.id.item_tv)
         public TextView tvItem;
@@ -63,12 +63,12 @@ public class SettingsItem extends a_2<SettingsItem, SettingsItem.ViewHolder> {
 
         // called when the item is unbound from the views
         @Override
-        public void e(SettingsItem settingsItem) {
+        public void unbindView(SettingsItem settingsItem) {
         }
 
         // binds the item to the views
         @Override
-        public void b(
+        public void bindView(
                 final SettingsItem item, List<Object> payloads) {
             tvItem.setText(item.option.title);
             // option type: 0 language, 1 app lock, 2 about

@@ -21,16 +21,16 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.telmefen.imuthoot.R;
 
-import e.k.a.IAdapter;
-import e.k.a.u.a.FastItemAdapter;
+import com.mikepenz.fastadapter.IAdapter;
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 
-import common.app.core.data.network.model.ApiError;
-import common.app.core.util.AuthSettings;
-import common.app.core.util.LoanCallback;
+import shared.app.core.data.remote.model.ApiError;
+import app.core.common.util.AuthSettings;
+import app.core.common.util.LoanCallback;
 
-import i.b.Observable;
-import i.b.m.c.AndroidSchedulers;
-import i.b.t.Schedulers;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import in.lantalor.genericnbfsapp.ui.activity.home.HomeActivity;
 import in.lantalor.genericnbfsapp.ui.adapter.AppLockOnBoardItem;
@@ -65,7 +65,7 @@ public class AppLockOnBoardingFragment extends BottomSheetDialogFragment {
      */
     public ArrayList<String> getAvailableLockTypes() {
         ArrayList<String> types = new ArrayList<>();
-        if (a.i.h.a.a_2.a(getActivity()).c()) {
+        if (androidx.core.hardware.fingerprint.FingerprintManagerCompat.from(getActivity()).isHardwareDetected()) {
             types.add("FingerPrint");
         }
         types.add("MPIN");
@@ -91,25 +91,25 @@ public class AppLockOnBoardingFragment extends BottomSheetDialogFragment {
         proccedButton.setBackgroundDrawable(getResources().getDrawable(R.drawable.disabled_action_button));
         adapter = new FastItemAdapter<>();
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        recyclerView.setItemAnimator(new a.u.e.c_2());
+        recyclerView.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
         recyclerView.setAdapter(adapter);
 
         // The whole list is emitted once and then split into single lock types
-        Observable.A(getAvailableLockTypes())
-                .N(Schedulers.b())
-                .D(AndroidSchedulers.mainThread())
-                .w(types -> types)
-                .B(type -> {
+        Observable.just(getAvailableLockTypes())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .flatMapIterable(types -> types)
+                .map(type -> {
                     // The item text is read back as selectedLockType, so it must stay the raw type
                     // string.
                     AppLockOnBoardItem item = new AppLockOnBoardItem();
                     item.setText(type);
                     return item;
-                }).b(new LoanCallback<AppLockOnBoardItem>() {
+                }).subscribe(new LoanCallback<AppLockOnBoardItem>() {
             @Override
             public void onSuccess(AppLockOnBoardItem item) {
                 super.onSuccess(item);
-                adapter.k0(item);
+                adapter.add(item);
             }
 
             @Override
@@ -117,7 +117,7 @@ public class AppLockOnBoardingFragment extends BottomSheetDialogFragment {
                 super.onError(error);
             }
         });
-        adapter.d0((v, adapter, item, pos) -> {
+        adapter.withOnClickListener((v, adapter, item, pos) -> {
             onItemSelected(v, adapter, item, pos);
             return false;
         });
@@ -152,7 +152,7 @@ public class AppLockOnBoardingFragment extends BottomSheetDialogFragment {
             updateSelection(position, selectedPosition);
             selectedPosition = position;
         }
-        selectedLockType = item.text;
+        selectedLockType = item.label;
         return false;
     }
 
@@ -160,11 +160,11 @@ public class AppLockOnBoardingFragment extends BottomSheetDialogFragment {
      * prevPos is negative only before the first pick, and then only the new row is checked.
      */
     public final void updateSelection(int selectedPos, int prevPos) {
-        adapter.o0(selectedPos).setChecked(true);
-        adapter.J(selectedPos);
+        adapter.getAdapterItem(selectedPos).setChecked(true);
+        adapter.notifyAdapterItemChanged(selectedPos);
         if (prevPos >= 0) {
-            adapter.o0(prevPos).setChecked(false);
-            adapter.J(prevPos);
+            adapter.getAdapterItem(prevPos).setChecked(false);
+            adapter.notifyAdapterItemChanged(prevPos);
         }
 
     }

@@ -32,8 +32,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import shared.app.core.data.remote.model.ApiError;
-import shared.app.core.util.AuthSettings;
-import shared.app.core.util.LoanCallback;
+import app.core.common.util.AuthSettings;
+import app.core.common.util.LoanCallback;
 
 import in.lantalor.genericnbfsapp.ui.activity.home.HomeActivity;
 import in.lantalor.genericnbfsapp.ui.adapter.AppLockOnBoardItem;
@@ -127,11 +127,11 @@ public class AppLockSecondaryFragment extends BottomSheetDialogFragment {
             @Override
             public void onResult(AppLockOnBoardItem item) {
                 super.onResult(item);
-                adapter.k0(item);
+                adapter.add(item);
             }
         });
 
-        adapter.d0((view1, itemAdapter, item, position) -> onItemSelected(view1, itemAdapter, item, position));
+        adapter.withOnClickListener((view1, itemAdapter, item, position) -> onItemSelected(view1, itemAdapter, item, position));
 
 
         return view;
@@ -181,7 +181,7 @@ public class AppLockSecondaryFragment extends BottomSheetDialogFragment {
     /**
      * Leaves out the lock type already set, comparing without regard to case. The added strings
      * use the exact spellings that notifyLockChosen matches, and FingerPrint also depends on
-     * fingerprintManager.c().
+     * fingerprintManager.isHardwareDetected().
      */
     public ArrayList<String> getAvailableLockTypes(){
         ArrayList<String> list = new ArrayList<>();
@@ -192,7 +192,7 @@ public class AppLockSecondaryFragment extends BottomSheetDialogFragment {
 
         // Example: with "MPIN" set, the list is [FingerPrint, Pattern] when c() holds, or
         // [Pattern] when it does not.
-        if(!selectedLock.equalsIgnoreCase("FingerPrint") && fingerprintManager.c())
+        if(!selectedLock.equalsIgnoreCase("FingerPrint") && fingerprintManager.isHardwareDetected())
             list.add("FingerPrint");
 
         if(!selectedLock.equalsIgnoreCase("MPIN"))
@@ -262,12 +262,12 @@ public class AppLockSecondaryFragment extends BottomSheetDialogFragment {
      * skips the uncheck. Example: tapping row 2 and then row 0 calls updateSelection(0, 2).
      */
     public final void updateSelection(int next, int prev) {
-        adapter.o0(next).setChecked(true);
-        adapter.J(next);
+        adapter.getAdapterItem(next).setChecked(true);
+        adapter.notifyAdapterItemChanged(next);
 
         if (prev >= 0) {
-            adapter.o0(prev).setChecked(false);
-            adapter.J(prev);
+            adapter.getAdapterItem(prev).setChecked(false);
+            adapter.notifyAdapterItemChanged(prev);
         }
     }
 

@@ -31,8 +31,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import shared.app.core.data.remote.model.ApiError;
-import shared.app.core.ui.view.DividerItemDecoration;
-import shared.app.core.util.LoanCallback;
+import androidx.recyclerview.widget.DividerItemDecoration;
+import app.core.common.util.LoanCallback;
 
 import in.lantalor.genericnbfsapp.ui.adapter.AppLockSettingsItem;
 
@@ -93,11 +93,11 @@ public class ApplockSettingBottomDailog extends BottomSheetDialogFragment {
             @Override
             public void onResult(AppLockSettingsItem lockSettingsItem) {
                 super.onResult(lockSettingsItem);
-                adapter.k0(lockSettingsItem);
+                adapter.add(lockSettingsItem);
             }
         });
 
-        adapter.d0((view1, itemAdapter, item, position) -> onItemSelected(view1, itemAdapter, item, position));
+        adapter.withOnClickListener((view1, itemAdapter, item, position) -> onItemSelected(view1, itemAdapter, item, position));
 
         return view;
     }
@@ -161,7 +161,7 @@ public class ApplockSettingBottomDailog extends BottomSheetDialogFragment {
 
     /**
      * Unlike the secondary sheet, nothing is filtered by the current lock, and only FingerPrint
-     * depends on fingerprintManager.c(). Example: when c() is false, the list is [MPIN, Pattern].
+     * depends on fingerprintManager.isHardwareDetected(). Example: when c() is false, the list is [MPIN, Pattern].
      */
     public final ArrayList<String> getLockTypes() {
 
@@ -169,7 +169,7 @@ public class ApplockSettingBottomDailog extends BottomSheetDialogFragment {
 
         FingerprintManagerCompat fingerprintManager = FingerprintManagerCompat.from(getActivity());
 
-        if(fingerprintManager.c())
+        if(fingerprintManager.isHardwareDetected())
             list.add("FingerPrint");
 
         list.add("MPIN");

@@ -16,12 +16,12 @@ import butterknife.OnClick;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.telmefen.imuthoot.R;
 
-import e.k.a.u.a.a_2;
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 
-import shared.app.core.data.api.model.ApiError;
-import shared.app.core.ui.widget.DividerItemDecoration;
-import shared.app.core.util.AuthSettings;
-import shared.app.core.util.LoanCallback;
+import shared.app.core.data.remote.model.ApiError;
+import androidx.recyclerview.widget.DividerItemDecoration;
+import app.core.common.util.AuthSettings;
+import app.core.common.util.LoanCallback;
 
 import in.lantalor.genericnbfsapp.ui.adapter.LockItem;
 
@@ -41,7 +41,7 @@ public class ApplockSettingsFragment extends BottomSheetDialogFragment implement
     public String lockType;
     public ApplockSettingsListener listener;
     public AuthSettings lockManager;
-    public a_2<LockItem> adapter;
+    public FastItemAdapter<LockItem> adapter;
 
     public class LockOption {
         public int actionType;
@@ -90,7 +90,7 @@ public class ApplockSettingsFragment extends BottomSheetDialogFragment implement
      * The actionType values 0, 1 and 2 are the ones assigned in buildLockOptions. Nothing is sent
      * when no listener is set, and this always returns false.
      */
-    private boolean onItemClick(View view, e.k.a.c_2 holder, LockItem item, int position) {
+    private boolean onItemClick(View view, com.mikepenz.fastadapter.IAdapter holder, LockItem item, int position) {
         switch (item.option.actionType) {
             case 0: {
                 // Removal is sent only while this lock type is active.
@@ -113,14 +113,14 @@ public class ApplockSettingsFragment extends BottomSheetDialogFragment implement
                         listener.onAdd(lockType);
                     } else {
                         //show error dialog
-                        a.b.k.d_2.a_2 builder;
-                        builder = new a.b.k.d_2.a_2(getActivity());
+                        androidx.appcompat.app.AlertDialog.Builder builder;
+                        builder = new androidx.appcompat.app.AlertDialog.Builder(getActivity());
                         builder.setMessage("You can only set one primary and one secondary applock")
                                 .setCancelable(false);
 
                         builder.setPositiveButton("Ok", (dialog, which) -> {
                         });
-                        final a.b.k.d_2 alert = builder.create();
+                        final androidx.appcompat.app.AlertDialog alert = builder.create();
                         alert.show();
                     }
                 }
@@ -205,21 +205,21 @@ public class ApplockSettingsFragment extends BottomSheetDialogFragment implement
         lockType = getArguments().getString("type");
         titleTv.setText(lockType);
 
-        adapter = new a_2<>();
+        adapter = new FastItemAdapter<>();
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        recyclerView.setItemAnimator(new a.u.e.c_2());
+        recyclerView.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
         recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL));
         recyclerView.setAdapter(adapter);
 
         // buildLockOptions runs right here on the calling thread, before the chain starts;
         // createLockItem is then applied to each option.
-        i.b.e_2.A(buildLockOptions())
-                .N(i.b.t.a_2.b())
-                .D(i.b.m.c.a_2.a())
-                .w(list -> toIterable(list))
-                .B(option -> createLockItem(option))
-                .b(new LoanCallback<LockItem>() {
+        io.reactivex.Observable.just(buildLockOptions())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .flatMapIterable(list -> toIterable(list))
+                .map(option -> createLockItem(option))
+                .subscribe(new LoanCallback<LockItem>() {
                     @Override
                     public void onError(ApiError error) {
                         super.onError(error);
@@ -228,11 +228,11 @@ public class ApplockSettingsFragment extends BottomSheetDialogFragment implement
                     @Override
                     public void onSuccess(LockItem item) {
                         super.onSuccess(item);
-                        adapter.k0(item);
+                        adapter.add(item);
                     }
                 });
 
-        adapter.d0((view, holder, item, position) -> onItemClick(view, holder, item, position));
+        adapter.withOnClickListener((view, holder, item, position) -> onItemClick(view, holder, item, position));
         return root;
     }
 

@@ -23,12 +23,12 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.telmefen.imuthoot.R;
 
-import e.k.a.c_2;
-import e.k.a.u.a.a_2;
+import com.mikepenz.fastadapter.IAdapter;
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 
-import app.core.base.data.api.model.ApiError;
-import app.core.base.ui.widget.DividerItemDecoration;
-import app.core.base.util.LoanCallback;
+import shared.app.core.data.remote.model.ApiError;
+import androidx.recyclerview.widget.DividerItemDecoration;
+import app.core.common.util.LoanCallback;
 
 import in.lantalor.genericnbfsapp.ui.adapter.LanguageSettingsItem;
 
@@ -44,7 +44,7 @@ public class LanguageSettingsFragment extends BottomSheetDialogFragment {
     @BindView(R.id.language_setting_rv)
     public RecyclerView recyclerView;
     public LanguageSelectionListener listener;
-    public a_2<LanguageSettingsItem> adapter;
+    public FastItemAdapter<LanguageSettingsItem> adapter;
     public LanguageOption selectedLanguage;
     /**
      * -1 means no row matches the saved locale, so updateSelection has no old row to clear.
@@ -96,10 +96,10 @@ public class LanguageSettingsFragment extends BottomSheetDialogFragment {
                              final Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.bottomsheet_language_settings, container, false);
         ButterKnife.bind(this, view);
-        adapter = new a_2<>();
+        adapter = new FastItemAdapter<>();
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), 1));
-        recyclerView.setItemAnimator(new a.u.e.c_2());
+        recyclerView.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
         recyclerView.setAdapter(adapter);
         // The saved "locale" preference, or empty if it was never set. Empty matches no option.
         final String language = PreferenceManager.getDefaultSharedPreferences(getActivity()).getString("locale", "");
@@ -108,9 +108,9 @@ public class LanguageSettingsFragment extends BottomSheetDialogFragment {
         final int[] counter = {-1};
 
 
-        i.b.e_2.A(buildLanguageOptions())
-                .N(i.b.t.a_2.b()).D(i.b.m.c.a_2.a())
-                .w(list -> toIterable(list)).B(languageOption -> createLanguageSettingsItem(counter, language, languageOption)).b(new LoanCallback<LanguageSettingsItem>() {
+        io.reactivex.Observable.just(buildLanguageOptions())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .flatMapIterable(list -> toIterable(list)).map(languageOption -> createLanguageSettingsItem(counter, language, languageOption)).subscribe(new LoanCallback<LanguageSettingsItem>() {
             @Override
             public void onApiError(ApiError error) {
                 super.onApiError(error);
@@ -119,11 +119,11 @@ public class LanguageSettingsFragment extends BottomSheetDialogFragment {
             @Override
             public void onNextItem(LanguageSettingsItem item) {
                 super.onNextItem(item);
-                getAdapter(LanguageSettingsFragment.this).k0(item);
+                getAdapter(LanguageSettingsFragment.this).add(item);
             }
         });
 
-        adapter.d0((view1, holder, item, position) -> onItemClicked(view1, holder, item, position));
+        adapter.withOnClickListener((view1, holder, item, position) -> onItemClicked(view1, holder, item, position));
 
         return view;
     }
@@ -142,7 +142,7 @@ public class LanguageSettingsFragment extends BottomSheetDialogFragment {
 
         final LanguageSettingsItem item = new LanguageSettingsItem();
         item.setLanguage(languageOption);
-        item.setCurrentLocale(language);
+        item.setSelectedCode(language);
         return item;
 
 
@@ -152,7 +152,7 @@ public class LanguageSettingsFragment extends BottomSheetDialogFragment {
      * Clicking another row moves the selection. selectedLanguage is set even if the clicked row
      * was already selected, so done still applies it.
      */
-    private boolean onItemClicked(View view, c_2 holder, LanguageSettingsItem item, int position) {
+    private boolean onItemClicked(View view, IAdapter holder, LanguageSettingsItem item, int position) {
         if (position != selectedPosition) {
             updateSelection(position, selectedPosition);
             selectedPosition = position;
@@ -165,15 +165,15 @@ public class LanguageSettingsFragment extends BottomSheetDialogFragment {
      * Refreshes only the two rows that changed. oldPosition -1 means nothing was selected before.
      */
     public final void updateSelection(int newPosition, int oldPosition) {
-        adapter.o0(newPosition).setSelected(true);
-        adapter.J(newPosition);
+        adapter.getAdapterItem(newPosition).setSelected(true);
+        adapter.notifyAdapterItemChanged(newPosition);
         if (oldPosition >= 0) {
-            adapter.o0(oldPosition).setSelected(false);
-            adapter.J(oldPosition);
+            adapter.getAdapterItem(oldPosition).setSelected(false);
+            adapter.notifyAdapterItemChanged(oldPosition);
         }
     }
 
-    public static a_2 getAdapter(LanguageSettingsFragment fragment) {
+    public static FastItemAdapter getAdapter(LanguageSettingsFragment fragment) {
         return fragment.adapter;
     }
 

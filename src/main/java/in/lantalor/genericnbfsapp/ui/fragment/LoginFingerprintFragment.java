@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import a.b.k.d_2;
+import androidx.appcompat.app.AlertDialog;
 
 import app.core.common.ui.fragment.BaseActivityFragment;
 import app.core.common.util.AuthSettings;
@@ -80,7 +80,7 @@ public class LoginFingerprintFragment extends BaseActivityFragment<AbstractBaseA
     }
 
     @Override
-    public void onDataReceived(a.f.a_2 data) {
+    public void onDataReceived(androidx.collection.ArrayMap data) {
     }
 
     @Override
@@ -96,7 +96,7 @@ public class LoginFingerprintFragment extends BaseActivityFragment<AbstractBaseA
     }
 
     private void showResetDialog(View view) {
-        d_2.a_2 builder = new d_2.a_2(getActivity());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setMessage("Kindly login with existing username and password to reset your app security lock")
                 .setCancelable(false);
 
@@ -106,7 +106,7 @@ public class LoginFingerprintFragment extends BaseActivityFragment<AbstractBaseA
         builder.setNegativeButton("CANCEL",
                 (dialog, buttonId) -> {});
 
-        d_2 alertDialog = builder.create();
+        AlertDialog alertDialog = builder.create();
         alertDialog.show();
     }
 
@@ -227,13 +227,13 @@ public class LoginFingerprintFragment extends BaseActivityFragment<AbstractBaseA
         }
 
         if (failedAttempts == 3 && listener != null) {
-            d_2.a_2 builder = new d_2.a_2(getActivity());
+            AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
             builder.setMessage(message).setCancelable(false);
 
             builder.setPositiveButton("OK",
                     (dialog, buttonId) -> onLockFallbackConfirmed(dialog, buttonId));
 
-            d_2 alertDialog = builder.create();
+            AlertDialog alertDialog = builder.create();
             alertDialog.show();
         }
     }
@@ -269,7 +269,7 @@ public class LoginFingerprintFragment extends BaseActivityFragment<AbstractBaseA
         super.onResume();
 
         // Fingerprint permission is required
-        if (a.i.f.a_2.a(getActivity(), android.Manifest.permission.USE_FINGERPRINT)
+        if (androidx.core.content.ContextCompat.checkSelfPermission(getActivity(), android.Manifest.permission.USE_FINGERPRINT)
                 != PackageManager.PERMISSION_GRANTED) {
             return;
         }
@@ -279,7 +279,7 @@ public class LoginFingerprintFragment extends BaseActivityFragment<AbstractBaseA
 
         // Enrolled prints removed while hardware exists: a dialog replaces authentication.
         if (fingerprintManager.isHardwareDetected() && !fingerprintManager.hasEnrolledFingerprints()) {
-            d_2.a_2 builder = new d_2.a_2(getActivity());
+            AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
             builder.setCancelable(false);
             builder.setMessage("It seems you have remove the fingerprints from the device. Kindly login with alternative ")
                     .setCancelable(false);
@@ -287,7 +287,7 @@ public class LoginFingerprintFragment extends BaseActivityFragment<AbstractBaseA
             builder.setPositiveButton("OK",
                     (dialog, buttonId) -> onNoFingerprintConfirmed(dialog, buttonId));
 
-            d_2 alertDialog = builder.create();
+            AlertDialog alertDialog = builder.create();
             alertDialog.show();
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Get the cipher to be used with the crypto object

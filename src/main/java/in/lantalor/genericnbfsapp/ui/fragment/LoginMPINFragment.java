@@ -1,7 +1,7 @@
 package in.lantalor.genericnbfsapp.ui.fragment;
 
-import a.b.k.AlertDialog;
-import a.f.a_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.collection.ArrayMap;
 
 import android.content.Context;
 import android.content.DialogInterface;
@@ -19,10 +19,10 @@ import com.andrognito.pinlockview.IndicatorDots;
 import com.andrognito.pinlockview.PinLockView;
 import com.telmefen.imuthoot.R;
 
-import e.b.b.PinLockListener;
+import com.andrognito.pinlockview.PinLockListener;
 
-import h.a.a.y.d.BaseActivityFragment;
-import h.a.a.z.AuthSettings;
+import app.core.common.ui.fragment.BaseActivityFragment;
+import app.core.common.util.AuthSettings;
 
 import in.lantalor.genericnbfsapp.ui.activity.AbstractBaseAppCompatActivity;
 import in.lantalor.genericnbfsapp.ui.activity.login.LoginActivity;
@@ -43,7 +43,7 @@ public class LoginMPINFragment extends BaseActivityFragment<AbstractBaseAppCompa
     public Animation shakeAnimation;
 
     @Override
-    public void showFieldErrors(a_2 arrayMap) {
+    public void showFieldErrors(ArrayMap arrayMap) {
 
     }
 
@@ -71,7 +71,7 @@ public class LoginMPINFragment extends BaseActivityFragment<AbstractBaseAppCompa
         authSettings = AuthSettings.getInstance();
         shakeAnimation= AnimationUtils.loadAnimation(getActivity(), R.anim.shake_anim);
 
-        pinLockView.i(indicatorDots);
+        pinLockView.attachIndicatorDots(indicatorDots);
         pinLockView.setPinLockListener(pinListener);
         savedMpin = authSettings.getMpin();
         failedAttempts = 0;
@@ -113,7 +113,7 @@ public class LoginMPINFragment extends BaseActivityFragment<AbstractBaseAppCompa
     public PinLockListener pinListener = new PinLockListener() {
 
         @Override
-        public void a(int charAt, String val) {
+        public void onPinChange(int charAt, String val) {
             pinHeader.setText("Enter your MPIN");
         }
 
@@ -142,7 +142,7 @@ public class LoginMPINFragment extends BaseActivityFragment<AbstractBaseAppCompa
                 failedAttempts++;
                 pinHeader.setText("Wrong MPIN! Attempt left : " + (3 - failedAttempts));
                 indicatorDots.startAnimation(shakeAnimation);
-                pinLockView.o();
+                pinLockView.resetPinLockView();
                 if (failedAttempts == 3) {
                     if (listener != null) {
                         boolean useId_Pass = authSettings.hasSecondaryLock() && (authSettings.getSecondaryLock().equalsIgnoreCase("MPIN") || !authSettings.isLockAvailable("MPIN"));
@@ -171,7 +171,7 @@ public class LoginMPINFragment extends BaseActivityFragment<AbstractBaseAppCompa
         }
 
         @Override
-        public void b() {
+        public void onEmpty() {
 
         }
     };

@@ -1,6 +1,6 @@
 package in.lantalor.genericnbfsapp.ui.fragment;
 
-import a.b.k.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 
 import android.content.Context;
 import android.content.DialogInterface;
@@ -17,10 +17,10 @@ import butterknife.BindView;
 import com.andrognito.patternlockview.PatternLockView;
 import com.telmefen.imuthoot.R;
 
-import e.b.a.e.a_2;
+import com.andrognito.patternlockview.listener.PatternLockViewListener;
 
-import h.a.a.y.d.BaseActivityFragment;
-import h.a.a.z.AuthSettings;
+import app.core.common.ui.fragment.BaseActivityFragment;
+import app.core.common.util.AuthSettings;
 
 import in.lantalor.genericnbfsapp.ui.activity.AbstractBaseAppCompatActivity;
 import in.lantalor.genericnbfsapp.ui.activity.login.LoginActivity;
@@ -46,7 +46,7 @@ public class LoginPatternFragment extends BaseActivityFragment<AbstractBaseAppCo
     @BindView(R.id.pattern_lock_view) public PatternLockView mPatternLockView;
 
     @Override
-    public void showFieldErrors(a.f.a_2 arrayMap) {
+    public void showFieldErrors(androidx.collection.ArrayMap arrayMap) {
 
     }
 
@@ -76,7 +76,7 @@ public class LoginPatternFragment extends BaseActivityFragment<AbstractBaseAppCo
 
 
         savedPattern = authSettings.getPattern();
-        mPatternLockView.h(patternListener);
+        mPatternLockView.addPatternLockListener(patternListener);
         failedAttempts = 0;
 
         if (authSettings.hasSecondaryLock()) {
@@ -113,11 +113,11 @@ public class LoginPatternFragment extends BaseActivityFragment<AbstractBaseAppCo
     /*
     * Handle view and listener for patternLockView input
     * */
-    public a_2 patternListener = new a_2() {
+    public PatternLockViewListener patternListener = new PatternLockViewListener() {
         @Override
-        public void a(List<PatternLockView.Dot> pattern) {
+        public void onComplete(List<PatternLockView.Dot> pattern) {
 
-            String passCode = e.b.a.f.a_2.a(mPatternLockView, pattern);
+            String passCode = com.andrognito.patternlockview.utils.PatternLockUtils.patternToString(mPatternLockView, pattern);
             patternHeader.setText("Pattern Captured");
 
             if (passCode.equalsIgnoreCase(savedPattern)) {
@@ -167,17 +167,17 @@ public class LoginPatternFragment extends BaseActivityFragment<AbstractBaseAppCo
         }
 
         @Override
-        public void b(List<PatternLockView.Dot> pattern) {
+        public void onProgress(List<PatternLockView.Dot> pattern) {
             patternHeader.setText("Release finger when done");
         }
 
         @Override
-        public void c() {
+        public void onCleared() {
 
         }
 
         @Override
-        public void d() {
+        public void onStarted() {
             patternHeader.setText("Draw your pattern");
         }
     };

@@ -25,7 +25,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.telmefen.imuthoot.R;
 
 import app.core.common.util.AuthSettings;
-import app.core.common.util.FingerprintHandler;
+import app.core.common.util.FingerprintHelper;
 
 import in.lantalor.genericnbfsapp.ui.activity.home.HomeActivity;
 
@@ -40,14 +40,14 @@ import javax.crypto.spec.GCMParameterSpec;
  * Bottom sheet that asks for a fingerprint, using a cipher built from the key under keyAlias.
  * Success and cancel are reported through FingerprintSetupListener.
  */
-public class OnBoardFingerprintFragment extends BottomSheetDialogFragment implements FingerprintHandler.Callback {
+public class OnBoardFingerprintFragment extends BottomSheetDialogFragment implements FingerprintHelper.Callback {
     public String keyAlias = "iMuthoot";
     public AuthSettings settings;
     public Animation shakeAnimation;
     public FingerprintManager fingerprintManager;
     public FingerprintManager.CryptoObject cryptoObject;
 
-    public FingerprintHandler fingerprintHandler;
+    public FingerprintHelper fingerprintHandler;
     public KeyStore keyStore;
     public FingerprintSetupListener listener;
     /**
@@ -139,7 +139,7 @@ public class OnBoardFingerprintFragment extends BottomSheetDialogFragment implem
                 e.printStackTrace();
             }
             fingerprintManager = getActivity().getSystemService(FingerprintManager.class);
-            fingerprintHandler = new FingerprintHandler(fingerprintManager, this);
+            fingerprintHandler = new FingerprintHelper(fingerprintManager, this);
             Cipher defaultCipher = createCipher();
             // createCipher returns null on any failure, and then listening is not started.
             if (defaultCipher != null) {

@@ -27,9 +27,9 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.telmefen.imuthoot.R;
 
-import e.b.b.d_2;
+import com.andrognito.pinlockview.PinLockListener;
 
-import app.data.local.prefs.AuthSettings;
+import app.core.common.util.AuthSettings;
 
 import in.lantalor.genericnbfsapp.ui.activity.home.HomeActivity;
 
@@ -68,7 +68,7 @@ public class OnBoardMPinFragment extends BottomSheetDialogFragment {
 
     public AuthSettings prefs;
 
-    public d_2 pinListener = new d_2() {
+    public PinLockListener pinListener = new PinLockListener() {
         @Override
         public void onComplete(String pin) {
             // On the enter step the finished entry is stored but not yet valid. The proceed button
@@ -84,7 +84,7 @@ public class OnBoardMPinFragment extends BottomSheetDialogFragment {
                 if (!OnBoardMPinFragment.this.firstPin.equalsIgnoreCase(pin)) {
                     OnBoardMPinFragment.this.pinHeader.setText("Wrong MPIN");
                     OnBoardMPinFragment.this.indicatorDots.startAnimation(shakeAnimation);
-                    OnBoardMPinFragment.this.pinLockView.o();
+                    OnBoardMPinFragment.this.pinLockView.resetPinLockView();
                 } else {
                     OnBoardMPinFragment.this.proceedButton.setBackgroundDrawable(getResources().getDrawable(R.drawable.action_button));
                     pinValid = true;
@@ -93,7 +93,7 @@ public class OnBoardMPinFragment extends BottomSheetDialogFragment {
         }
 
         @Override
-        public void a(int pinLength, String intermediatePin) {
+        public void onPinChange(int pinLength, String intermediatePin) {
             // Whenever this runs, proceed looks disabled and pinValid is cleared. On the enter
             // step firstPin is also dropped, so an edited entry cannot be confirmed against an old
             // one.
@@ -107,7 +107,7 @@ public class OnBoardMPinFragment extends BottomSheetDialogFragment {
         }
 
         @Override
-        public void b() {
+        public void onEmpty() {
 
         }
     };
@@ -119,7 +119,7 @@ public class OnBoardMPinFragment extends BottomSheetDialogFragment {
         ButterKnife.bind(this, contentView);
         prefs = AuthSettings.getInstance();
         shakeAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.shake_anim);
-        pinLockView.i(indicatorDots);
+        pinLockView.attachIndicatorDots(indicatorDots);
         pinLockView.setPinLockListener(pinListener);
         proceedButton.setBackgroundDrawable(getResources().getDrawable(R.drawable.disabled_action_button));
 
@@ -204,7 +204,7 @@ public class OnBoardMPinFragment extends BottomSheetDialogFragment {
     public final void showConfirmStep() {
         confirming = true;
         pinHeader.setText("Confirm your MPIN");
-        pinLockView.o();
+        pinLockView.resetPinLockView();
         proceedButton.setBackgroundDrawable(getResources().getDrawable(R.drawable.disabled_action_button));
         pinValid = false;
     }
@@ -220,7 +220,7 @@ public class OnBoardMPinFragment extends BottomSheetDialogFragment {
         proceedButton.setBackgroundDrawable(getResources().getDrawable(R.drawable.disabled_action_button));
         pinValid = false;
         proceedButton.setVisibility(View.VISIBLE);
-        pinLockView.o();
+        pinLockView.resetPinLockView();
     }
 
     public interface MPinCallback {

@@ -27,9 +27,9 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.telmefen.imuthoot.R;
 
-import e.b.a.e.a_2;
+import com.andrognito.patternlockview.listener.PatternLockViewListener;
 
-import app.data.local.prefs.AuthSettings;
+import app.core.common.util.AuthSettings;
 
 import in.lantalor.genericnbfsapp.ui.activity.home.HomeActivity;
 
@@ -83,9 +83,9 @@ public class OnBoardPatternFragment extends BottomSheetDialogFragment {
         proceedButton.setOnClickListener(view -> OnBoardPatternFragment.this.onProceedClicked(view));
 
 
-        patternLockView.h(new a_2() {
+        patternLockView.addPatternLockListener(new PatternLockViewListener() {
             @Override
-            public void d() {
+            public void onStarted() {
                 // Whenever this runs, proceed looks disabled and patternComplete is cleared. A new
                 // drawing must finish and be checked before proceed works.
                 patternActive = false;
@@ -96,7 +96,7 @@ public class OnBoardPatternFragment extends BottomSheetDialogFragment {
             }
 
             @Override
-            public void c() {
+            public void onCleared() {
                 // On the draw step the first pattern is dropped. On the confirm step it is kept,
                 // because it is the reference for the comparison.
                 if (!confirming) {
@@ -105,15 +105,15 @@ public class OnBoardPatternFragment extends BottomSheetDialogFragment {
             }
 
             @Override
-            public void b(List<PatternLockView.Dot> progressPattern) {
+            public void onProgress(List<PatternLockView.Dot> progressPattern) {
 
             }
 
             @Override
-            public void a(List<PatternLockView.Dot> pattern) {
+            public void onComplete(List<PatternLockView.Dot> pattern) {
                 // The drawn dots become a string so that the two drawings can be compared with
                 // equalsIgnoreCase.
-                String complete = e.b.a.f.a_2.a(OnBoardPatternFragment.this.patternLockView, pattern);
+                String complete = com.andrognito.patternlockview.utils.PatternLockUtils.patternToString(OnBoardPatternFragment.this.patternLockView, pattern);
                 if (!OnBoardPatternFragment.this.confirming) {
                     // First drawing: it is stored and proceed gets its enabled look.
                     // patternComplete stays false because nothing has been confirmed yet.
@@ -132,7 +132,7 @@ public class OnBoardPatternFragment extends BottomSheetDialogFragment {
                         patternComplete = false;
                         OnBoardPatternFragment.this.patternHeader.startAnimation(shakeAnimation);
                         // Posted on a Handler to run 100 ms later instead of inside this callback.
-                        new Handler().postDelayed(()->{OnBoardPatternFragment.this.patternLockView.l();},100);
+                        new Handler().postDelayed(()->{OnBoardPatternFragment.this.patternLockView.clearPattern();},100);
                     }else{
                         OnBoardPatternFragment.this.proceedButton.setBackgroundDrawable(getResources().getDrawable(R.drawable.action_button));
                         OnBoardPatternFragment.this.patternHeader.setText("Pattern Captured");
@@ -235,7 +235,7 @@ public class OnBoardPatternFragment extends BottomSheetDialogFragment {
     public final void showConfirmStep() {
         confirming = true;
         patternHeader.setText("Re-draw the pattern to confirm");
-        patternLockView.l();
+        patternLockView.clearPattern();
         patternComplete = false;
     }
 
@@ -252,7 +252,7 @@ public class OnBoardPatternFragment extends BottomSheetDialogFragment {
         patternHeader.setText("Draw your pattern");
         proceedButton.setBackgroundDrawable(getResources().getDrawable(R.drawable.disabled_action_button));
         patternComplete = false;
-        patternLockView.l();
+        patternLockView.clearPattern();
     }
 
     public interface PatternCallback {

@@ -23,14 +23,14 @@ import butterknife.ButterKnife;
 
 import com.telmefen.imuthoot.R;
 
-import lib.nbfs.core.data.network.model.ApiError;
+import shared.app.core.data.remote.model.ApiError;
 import lib.nbfs.core.ui.activity.settings.ActivityModule;
-import lib.nbfs.core.ui.widget.DividerItemDecoration;
-import lib.nbfs.core.util.AuthSettings;
-import lib.nbfs.core.util.LoanCallback;
-import lib.nbfs.core.util.UserSession;
+import androidx.recyclerview.widget.DividerItemDecoration;
+import app.core.common.util.AuthSettings;
+import app.core.common.util.LoanCallback;
+import nbfs.app.core.util.UserSession;
 
-import i.b.e_2;
+import io.reactivex.Observable;
 
 import in.lantalor.genericnbfsapp.NBFSApplication;
 import in.lantalor.genericnbfsapp.ui.activity.AbstractBaseAppCompatActivity;
@@ -56,7 +56,7 @@ public class AppCompatSettingsActivity extends AbstractBaseAppCompatActivity {
     @BindView(R.id.toolbar)
     public Toolbar toolbar;
     public UserSession sessionManager;
-    public e.k.a.u.a.a_2<SettingsItem> adapter;
+    public com.mikepenz.fastadapter.commons.adapters.FastItemAdapter<SettingsItem> adapter;
     public AuthSettings appLockPrefs;
 
 
@@ -75,7 +75,7 @@ public class AppCompatSettingsActivity extends AbstractBaseAppCompatActivity {
         recreate();
     }
 
-    private boolean onSettingsItemClick(View v, e.k.a.c_2 itemAdapter, SettingsItem item, int position) {
+    private boolean onSettingsItemClick(View v, com.mikepenz.fastadapter.IAdapter itemAdapter, SettingsItem item, int position) {
         if (item.option.type == 0) {
             LanguageSettingsFragment languageSettingsFragment = new LanguageSettingsFragment();
             languageSettingsFragment.setLanguageListener(AppCompatSettingsActivity.this::applyLocale);
@@ -167,7 +167,7 @@ public class AppCompatSettingsActivity extends AbstractBaseAppCompatActivity {
     public final void startFingerprintLock() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             FingerprintManager fingerprintManager = getSystemService(FingerprintManager.class);
-            if (a.i.f.a_2.a(this, Manifest.permission.USE_FINGERPRINT) !=
+            if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.USE_FINGERPRINT) !=
                     PackageManager.PERMISSION_GRANTED) {
                 return;
             } else if (!fingerprintManager.isHardwareDetected() || !fingerprintManager.hasEnrolledFingerprints()) {
@@ -413,9 +413,9 @@ public class AppCompatSettingsActivity extends AbstractBaseAppCompatActivity {
         Bundle bundle = new Bundle();
         bundle.putString("type", lockType);
         appLockSuccessFragment.setArguments(bundle);
-        appLockSuccessFragment.setListener(new AppLockSuccessFragment.AppLockSuccessListener() {
+        appLockSuccessFragment.setListener(new AppLockSuccessFragment.OnSuccessListener() {
             @Override
-            public void onOk(String type) {
+            public void onSuccess(String type) {
                 appLockSuccessFragment.dismiss();
             }
         });
@@ -454,19 +454,19 @@ public class AppCompatSettingsActivity extends AbstractBaseAppCompatActivity {
         ButterKnife.bind(this);
         appLockPrefs = AuthSettings.getInstance();
         setSupportActionBar(toolbar);
-        getSupportActionBar().A(getString(R.string.nav_item_settings));
-        getSupportActionBar().t(true);
+        getSupportActionBar().setTitle(getString(R.string.nav_item_settings));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        adapter = new e.k.a.u.a.a_2<>();
+        adapter = new com.mikepenz.fastadapter.commons.adapters.FastItemAdapter<>();
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.addItemDecoration(new DividerItemDecoration(this, 1));
         recyclerView.setAdapter(adapter);
-        e_2.A(buildSettingsItems()).N(i.b.t.a_2.b()).D(i.b.m.c.a_2.a()).w(AppCompatSettingsActivity::asIterable).B((filtered) -> {
+        Observable.just(buildSettingsItems()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).flatMapIterable(AppCompatSettingsActivity::asIterable).map((filtered) -> {
             SettingsItem I = new SettingsItem();
             I.setOption(filtered);
             return I;
-        }).b(new LoanCallback<SettingsItem>() {
+        }).subscribe(new LoanCallback<SettingsItem>() {
             @Override
             public void onFailure(ApiError apiError) {
                 super.onFailure(apiError);
@@ -475,11 +475,11 @@ public class AppCompatSettingsActivity extends AbstractBaseAppCompatActivity {
             @Override
             public void onSuccess(SettingsItem settingsItem) {
                 super.onSuccess(settingsItem);
-                adapter.k0(settingsItem);
+                adapter.add(settingsItem);
             }
         });
 
-        adapter.d0((v, itemAdapter, item, position) -> onSettingsItemClick(v, itemAdapter, item, position));
+        adapter.withOnClickListener((v, itemAdapter, item, position) -> onSettingsItemClick(v, itemAdapter, item, position));
         if (getIntent().getBooleanExtra("app_lock_settings", false)) {
             showApplockTypeChooser();
         }

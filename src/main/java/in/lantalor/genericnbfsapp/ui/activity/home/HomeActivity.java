@@ -19,6 +19,7 @@ import com.telmefen.imuthoot.R;
 import in.lantalor.genericnbfsapp.NBFSApplication;
 import in.lantalor.genericnbfsapp.data.model.User;
 import in.lantalor.genericnbfsapp.ui.activity.AbstractBaseAppCompatActivity;
+import in.lantalor.genericnbfsapp.ui.activity.appcompatsettings.AppCompatSettingsActivity;
 import in.lantalor.genericnbfsapp.ui.activity.chatbot.ChatBotActivity;
 import in.lantalor.genericnbfsapp.ui.activity.login.LoginActivity;
 import nbfs.app.core.util.UserSession;
@@ -66,6 +67,8 @@ public class HomeActivity extends AbstractBaseAppCompatActivity {
         if (userSession.getUser().isGuest()) {
             menu.add(Menu.NONE, R.id.menu_login, Menu.NONE, R.string.login);
         } else {
+            menu.add(Menu.NONE, R.id.menu_settings, Menu.NONE, R.string.nav_item_settings);
+            menu.add(Menu.NONE, R.id.menu_app_lock, Menu.NONE, R.string.nbfs_app_lock);
             menu.add(Menu.NONE, R.id.menu_logout, Menu.NONE, R.string.logout);
         }
         return true;
@@ -76,6 +79,10 @@ public class HomeActivity extends AbstractBaseAppCompatActivity {
         int id = item.getItemId();
         if (id == R.id.menu_login) {
             startActivity(new Intent(this, LoginActivity.class));
+            return true;
+        } else if (id == R.id.menu_settings || id == R.id.menu_app_lock) {
+            // App lock opens the settings at its lock chooser.
+            startActivity(new Intent(this, AppCompatSettingsActivity.class).putExtra("app_lock_settings", id == R.id.menu_app_lock));
             return true;
         } else if (id == R.id.menu_logout) {
             // Forget the user and start over as the guest.
