@@ -15,6 +15,7 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -37,6 +38,11 @@ public final class NbfsRoutes {
     private final Map<String, String> tokens = new ConcurrentHashMap<>();
     private final AtomicInteger counter = new AtomicInteger();
     public final List<String> calls = Collections.synchronizedList(new ArrayList<>());
+    /** Text messages the server sent: {mobile number, text}. */
+    public final List<String[]> sms = Collections.synchronizedList(new ArrayList<>());
+    private final Map<String, String> otps = new ConcurrentHashMap<>();
+    private final Map<String, String> tempPasswords = new ConcurrentHashMap<>();
+    private final SecureRandom random = new SecureRandom();
 
     public NbfsRoutes(JsonObject data) {
         state = data.getAsJsonObject("nbfs").deepCopy();
@@ -58,6 +64,11 @@ public final class NbfsRoutes {
 
     public void register(HttpServer server) {
         route(server, "login", this::login);
+        route(server, "forgot-user-name", this::forgotUserName);
+        route(server, "forgot-password", this::forgotPassword);
+        route(server, "validate-otp", this::validateOtp);
+        route(server, "update-password", this::updatePassword);
+        route(server, "registration", this::registration);
     }
 
     private void route(HttpServer server, String name, Function<JsonObject, JsonObject> handler) {
@@ -123,6 +134,150 @@ public final class NbfsRoutes {
         String token = "nbfs-" + text(user, "uuid") + "-" + counter.incrementAndGet();
         tokens.put(token, text(user, "uuid"));
         return reply(OK, "Login successful", publicUser(user, token));
+    }
+
+    private String digits(int n) {
+        StringBuilder out = new StringBuilder();
+        for (int i = 0; i < n; i++) {
+            out.append(random.nextInt(10));
+        }
+        return out.toString();
+    }
+
+    /** Issues a new OTP for this mobile number and texts it. */
+    private void sendOtp(String mobile, int length) {
+        String otp = digits(length);
+        otps.put(mobile, otp);
+        sms.add(new String[]{mobile, "Your OTP is " + otp});
+    }
+
+    /** Checks (and on success uses up) the OTP issued to this mobile number. */
+    private boolean checkOtp(String mobile, String otp) {
+        return otp != null && mobile != null && otp.equals(otps.get(mobile)) && otps.remove(mobile) != null;
+    }
+
+    /** The last text sent to this number, or null. */
+    public String lastSms(String mobile) {
+        synchronized (sms) {
+            for (int i = sms.size() - 1; i >= 0; i--) {
+                if (sms.get(i)[0].equals(mobile)) {
+                    return sms.get(i)[1];
+                }
+            }
+        }
+        return null;
+    }
+
+    public JsonObject user(String username) {
+        return findUser("username", username);
+    }
+
+    private JsonObject forgotUserName(JsonObject request) {
+        JsonObject data = request.getAsJsonObject("data");
+        String mobile = text(data, "mobile_number");
+        JsonObject user = findUser("mobile_number", mobile);
+        if (user == null) {
+            return reply(404, "No account is registered with this mobile number", null);
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("uuid", text(user, "uuid"));
+        if (text(data, "otp") == null) {
+            sendOtp(mobile, 4);
+            return reply(OK, "OTP sent", answer);
+        }
+        if (!checkOtp(mobile, text(data, "otp"))) {
+            return reply(400, "The OTP is not valid", null);
+        }
+        sms.add(new String[]{mobile, "Your username is " + text(user, "username")});
+        return reply(OK, "Username sent", answer);
+    }
+
+    private JsonObject forgotPassword(JsonObject request) {
+        JsonObject data = request.getAsJsonObject("data");
+        JsonObject user = findUser("username", text(data, "username"));
+        String mobile = text(data, "mobile_number");
+        if (user == null || !text(user, "mobile_number").equals(mobile)) {
+            return reply(404, "No account matches this username and mobile number", null);
+        }
+        boolean webpay = user.has("webpay") && user.get("webpay").getAsBoolean();
+        if (webpay) {
+            sendOtp(mobile, 5);
+        } else {
+            String temp = Integer.toString(100000 + random.nextInt(900000));
+            tempPasswords.put(text(user, "uuid"), temp);
+            sms.add(new String[]{mobile, "Dear customer, the requested temporary password is " + temp + ", valid for 30 minutes."});
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("webpay_user", webpay);
+        answer.addProperty("otp_status", true);
+        answer.addProperty("uuid", text(user, "uuid"));
+        answer.addProperty("user_name", text(user, "username"));
+        return reply(OK, "Reset requested", answer);
+    }
+
+    /** A web-pay user's OTP: the right one resets the password to a new one sent by text. */
+    private JsonObject validateOtp(JsonObject request) {
+        JsonObject data = request.getAsJsonObject("data");
+        String mobile = text(data, "mobile_number");
+        JsonObject user = findUser("uuid", text(data, "uuid"));
+        JsonObject answer = new JsonObject();
+        answer.addProperty("uuid", text(data, "uuid"));
+        if (user == null || !checkOtp(mobile, text(data, "otp"))) {
+            answer.addProperty("status", "failure");
+            return reply(OK, "The OTP is not valid", answer);
+        }
+        String password = "Np" + digits(6);
+        user.addProperty("password", password);
+        sms.add(new String[]{mobile, "Your new password is " + password});
+        answer.addProperty("status", "success");
+        return reply(OK, "Password reset", answer);
+    }
+
+    private JsonObject updatePassword(JsonObject request) {
+        JsonObject data = request.getAsJsonObject("data");
+        String uuid = text(data, "uuid");
+        JsonObject user = findUser("uuid", uuid);
+        String temp = text(data, "temp_password");
+        if (user == null || temp == null || !temp.equals(tempPasswords.get(uuid))) {
+            return reply(400, "The temporary password is not valid", null);
+        }
+        tempPasswords.remove(uuid);
+        user.addProperty("password", text(data, "password"));
+        JsonObject answer = new JsonObject();
+        answer.addProperty("status", "success");
+        return reply(OK, "Password changed", answer);
+    }
+
+    /** Without an OTP: checks the username and mobile number are free and sends an OTP. With it: creates the user. */
+    private JsonObject registration(JsonObject request) {
+        JsonObject data = request.getAsJsonObject("data");
+        String mobile = text(data, "mobile_number");
+        if (findUser("username", text(data, "username")) != null) {
+            return reply(409, "This username is taken", null);
+        }
+        if (findUser("mobile_number", mobile) != null) {
+            return reply(409, "This mobile number is already registered", null);
+        }
+        if (text(data, "otp") == null) {
+            sendOtp(mobile, 4);
+            JsonObject answer = new JsonObject();
+            answer.addProperty("mobile_number", mobile);
+            answer.addProperty("otp_status", true);
+            return reply(OK, "OTP sent", answer);
+        }
+        if (!checkOtp(mobile, text(data, "otp"))) {
+            return reply(400, "The OTP is not valid", null);
+        }
+        JsonObject user = new JsonObject();
+        for (String key : new String[]{"username", "password", "first_name", "last_name", "email", "mobile_number", "referral_code"}) {
+            user.addProperty(key, text(data, key));
+        }
+        user.addProperty("uuid", "U-" + (2000 + counter.incrementAndGet()));
+        user.addProperty("role", 1);
+        state.getAsJsonArray("users").add(user);
+        String token = "nbfs-" + text(user, "uuid") + "-" + counter.incrementAndGet();
+        tokens.put(token, text(user, "uuid"));
+        return reply(OK, "Registered", publicUser(user, token));
     }
 
     /** The uuid of the user holding this access token, or null. */

@@ -19,6 +19,12 @@ import nbfs.app.core.util.UserSession;
 import nbfs.core.app.user.UserComponent;
 import nbfs.core.app.user.UserModule;
 import lib.nbfs.core.ui.activity.settings.ActivityModule;
+import app.core.common.util.AuthSettings;
+import nbfs.app.core.ui.activity.forgotpassword.ForgotPasswordComponent;
+import nbfs.app.core.ui.activity.forgotpassword.ForgotPasswordModule;
+import nbfs.app.core.ui.activity.forgotusername.ForgotUsernameComponent;
+import nbfs.app.core.ui.activity.forgotusername.ForgotUsernameModule;
+import z.sye.space.library.PageStateLayout;
 import lib.nbfs.core.ui.activity.settings.SettingsComponent;
 
 /**
@@ -116,6 +122,25 @@ public final class DaggerAppComponent implements AppComponent {
             return activity -> {
                 activity.sessionManager = userSession;
                 activity.messenger = new AppMessenger(module.provideActivity());
+            };
+        }
+
+        @Override
+        public ForgotUsernameComponent forgotUsernameComponent(ForgotUsernameModule module) {
+            return activity -> {
+                activity.pageStateLayout = new PageStateLayout(activity);
+                activity.presenter = module.providePresenter(api(), userSession);
+                activity.messenger = new AppMessenger(activity);
+            };
+        }
+
+        @Override
+        public ForgotPasswordComponent forgotPasswordComponent(ForgotPasswordModule module) {
+            return activity -> {
+                activity.pageStateLayout = new PageStateLayout(activity);
+                activity.preferences = AuthSettings.getInstance();
+                activity.presenter = module.providePresenter(api(), userSession);
+                activity.messenger = new AppMessenger(activity);
             };
         }
     }

@@ -5,6 +5,10 @@ import in.lantalor.genericnbfsapp.ui.activity.home.HomeModule;
 import in.lantalor.genericnbfsapp.ui.activity.login.LoginComponent;
 import in.lantalor.genericnbfsapp.ui.activity.login.LoginModule;
 import lib.nbfs.core.ui.activity.settings.ActivityModule;
+import nbfs.app.core.ui.activity.forgotpassword.ForgotPasswordComponent;
+import nbfs.app.core.ui.activity.forgotpassword.ForgotPasswordModule;
+import nbfs.app.core.ui.activity.forgotusername.ForgotUsernameComponent;
+import nbfs.app.core.ui.activity.forgotusername.ForgotUsernameModule;
 import lib.nbfs.core.ui.activity.settings.SettingsComponent;
 
 /**
@@ -17,4 +21,8 @@ public interface UserComponent {
     LoginComponent plus(LoginModule module);
 
     SettingsComponent addModule(ActivityModule module);
+
+    ForgotUsernameComponent forgotUsernameComponent(ForgotUsernameModule module);
+
+    ForgotPasswordComponent forgotPasswordComponent(ForgotPasswordModule module);
 }

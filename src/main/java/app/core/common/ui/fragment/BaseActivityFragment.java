@@ -25,7 +25,14 @@ public abstract class BaseActivityFragment<T extends Activity> extends Fragment 
     public boolean isLoading;
     private Unbinder unbinder;
 
-    public abstract int getLayoutId();
+    /** The fragment's layout; some screens name it getLayoutResId. */
+    public int getLayoutId() {
+        return getLayoutResId();
+    }
+
+    public int getLayoutResId() {
+        throw new IllegalStateException("no layout");
+    }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -70,12 +77,35 @@ public abstract class BaseActivityFragment<T extends Activity> extends Fragment 
         showFieldErrors(errors);
     }
 
+    public void applyValues(ArrayMap<Integer, Integer> errors) {
+        showFieldErrors(errors);
+    }
+
+    public void onValidationErrors(ArrayMap<Integer, Integer> errors) {
+        showFieldErrors(errors);
+    }
+
+    public void onCustomEventReceived(ArrayMap<Integer, Integer> errors) {
+        showFieldErrors(errors);
+    }
+
+    public void onLoadingStateChanged(boolean loading) {
+        onLoadingChanged(loading);
+    }
+
     public void setLoginEnabled(boolean loading) {
         onLoadingChanged(loading);
     }
 
     public void onRestarted(boolean loading) {
         onLoadingChanged(loading);
+    }
+
+    public void hideKeyboard(View view) {
+        if (view != null) {
+            InputMethodManager manager = (InputMethodManager) requireContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+            manager.hideSoftInputFromWindow(view.getWindowToken(), 0);
+        }
     }
 
     public void hideKeyboard() {

@@ -1,9 +1,22 @@
 package in.lantalor.genericnbfsapp.data.api;
 
+import android.content.Context;
+import android.provider.Settings;
+
+import in.lantalor.genericnbfsapp.data.api.request.ForgotPasswordRequest;
+import in.lantalor.genericnbfsapp.data.api.request.ForgotUserNameRequest;
 import in.lantalor.genericnbfsapp.data.api.request.LoginRequest;
+import in.lantalor.genericnbfsapp.data.api.request.RegistrationRequest;
+import in.lantalor.genericnbfsapp.data.api.request.UpdatePasswordRequest;
+import in.lantalor.genericnbfsapp.data.api.request.ValidateOtpRequest;
+import in.lantalor.genericnbfsapp.data.api.response.CommonStatusResponse;
+import in.lantalor.genericnbfsapp.data.api.response.ForgotPasswordResponse;
+import in.lantalor.genericnbfsapp.data.api.response.ForgotUserNameResponse;
+import in.lantalor.genericnbfsapp.data.api.response.ValidateOtpResponse;
 import in.lantalor.genericnbfsapp.data.api.request.Request;
 import in.lantalor.genericnbfsapp.data.api.response.APIResponse;
 import in.lantalor.genericnbfsapp.data.model.User;
+import nbfs.app.core.util.UserSession;
 
 import io.reactivex.Observable;
 import shared.app.core.data.remote.model.ApiError;
@@ -27,6 +40,32 @@ public interface NbfsApiService {
         return response.data;
     }
 
+    /** The envelope for a call by the session's user: its uuid, customer id and access token. */
+    static <T> Request<T> request(UserSession session, Context context, T data) {
+        User user = session.getUser();
+        Request<T> request = new Request<>(user.accessToken, user.uuid, user.muthoot_id,
+                Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID));
+        request.data = data;
+        return request;
+    }
+
     @POST("api/nbfs/login")
     Observable<APIResponse<User>> login(@Body Request<LoginRequest> request);
+
+    /** Without an OTP it sends one to the mobile number; with the right OTP it texts the username. */
+    @POST("api/nbfs/forgot-user-name")
+    Observable<APIResponse<ForgotUserNameResponse>> forgotUserName(@Body Request<ForgotUserNameRequest> request);
+
+    @POST("api/nbfs/forgot-password")
+    Observable<APIResponse<ForgotPasswordResponse>> forgotPassword(@Body Request<ForgotPasswordRequest> request);
+
+    @POST("api/nbfs/validate-otp")
+    Observable<APIResponse<ValidateOtpResponse>> validateOtp(@Body Request<ValidateOtpRequest> request);
+
+    @POST("api/nbfs/update-password")
+    Observable<APIResponse<CommonStatusResponse>> updatePassword(@Body Request<UpdatePasswordRequest> request);
+
+    /** Without an OTP it checks the details and sends an OTP; with the right OTP it creates the user. */
+    @POST("api/nbfs/registration")
+    Observable<APIResponse<User>> registration(@Body Request<RegistrationRequest> request);
 }

@@ -1,6 +1,6 @@
 package in.lantalor.genericnbfsapp.ui.activity;
 
-import a.f.a_2;
+import androidx.collection.ArrayMap;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -27,7 +27,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.material.snackbar.Snackbar;
 import com.telmefen.imuthoot.R;
 
-import app.common.core.ui.fragment.BaseActivityFragment;
+import app.core.common.ui.fragment.BaseActivityFragment;
 
 import in.lantalor.genericnbfsapp.ui.view.OtpPinView;
 
@@ -62,7 +62,7 @@ public class ValidateOtpFragment extends BaseActivityFragment {
     }
 
     @Override
-    public void onCustomEventReceived(a_2 bundle) {
+    public void onCustomEventReceived(ArrayMap bundle) {
     }
 
     @Override
@@ -275,6 +275,12 @@ public class ValidateOtpFragment extends BaseActivityFragment {
          */
         void onVerifyRequested(String otp, Button button, int delay);
 
-        void onResendRequested2();
+        // Hosts implement the resend under one of two names.
+        default void onResendRequested2() {
+            onResendOtpRequested();
+        }
+
+        default void onResendOtpRequested() {
+        }
     }
 }

@@ -1,6 +1,6 @@
 package in.lantalor.genericnbfsapp.ui.fragment;
 
-import a.f.g_2;
+import androidx.collection.SimpleArrayMap;
 
 import android.app.Activity;
 import android.app.PendingIntent;
@@ -16,10 +16,9 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.google.android.gms.auth.api.Auth;
-import com.google.android.gms.auth.api.credentials.Credential;
-import com.google.android.gms.auth.api.credentials.HintRequest;
-import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.auth.api.identity.GetPhoneNumberHintIntentRequest;
+import com.google.android.gms.auth.api.identity.Identity;
+import com.google.android.gms.common.api.ApiException;
 import com.google.android.material.textfield.TextInputEditText;
 import com.telmefen.imuthoot.R;
 
@@ -49,7 +48,7 @@ public class ForgotPasswordFragment extends BaseFormFragment {
         void onResetPasswordRequested(ResetPassword resetPassword);
     }
 
-    public final g_2<Integer, TextView> errorViews = new g_2<>(1);
+    public final SimpleArrayMap<Integer, TextView> errorViews = new SimpleArrayMap<>(1);
 
     public OnPasswordResetActionListener listener;
 
@@ -63,7 +62,7 @@ public class ForgotPasswordFragment extends BaseFormFragment {
      * resource id. Every key must be registered before this runs.
      */
     @Override
-    public void showFieldErrors(a.f.a_2<Integer, Integer> errors) {
+    public void showFieldErrors(androidx.collection.ArrayMap<Integer, Integer> errors) {
         for(Map.Entry<Integer, Integer> fieldError : errors.entrySet()) {
             errorViews.get(fieldError.getKey()).setError(getString(fieldError.getValue()));
         }
@@ -117,18 +116,15 @@ public class ForgotPasswordFragment extends BaseFormFragment {
      * Request code 1000 must match the check in onActivityResult, or the picked number is ignored.
      */
     public final void requestPhoneHint() {
-        HintRequest hintRequest = new HintRequest.Builder()
-                .setPhoneNumberIdentifierSupported(true)
-                .build();
-        GoogleApiClient apiClient = new GoogleApiClient.Builder(getActivity())
-                .addApi(Auth.CREDENTIALS_API)
-                .build();
-        PendingIntent intent = Auth.CredentialsApi.getHintPickerIntent(apiClient, hintRequest);
+        // The phone-number hint of the served client (the older Credentials API is no longer served).
+        GetPhoneNumberHintIntentRequest hintRequest = GetPhoneNumberHintIntentRequest.builder().build();
+        Identity.getSignInClient(requireActivity()).getPhoneNumberHintIntent(hintRequest).addOnSuccessListener(intent -> {
         try {
             startIntentSenderForResult(intent.getIntentSender(),
                     1000, new Intent(), 0, 0, 0, null);
         } catch (IntentSender.SendIntentException e) {
         }
+        });
     }
 
 
@@ -144,9 +140,13 @@ public class ForgotPasswordFragment extends BaseFormFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         if (requestCode == 1000 && resultCode == Activity.RESULT_OK) {
-            Credential credential = intent.getParcelableExtra("com.google.android.gms.credentials.Credential");
+            String credentialId;
             // keep only the last 10 digits of the picked phone number
-            String credentialId = "" + credential.getId();
+            try {
+                credentialId = "" + Identity.getSignInClient(requireActivity()).getPhoneNumberFromIntent(intent);
+            } catch (ApiException e) {
+                return;
+            }
             // Ids shorter than 10 characters leave the field untouched. Longer ones keep the tail,
             // e.g. "+919876543210" (13 chars) becomes "9876543210".
             if (credentialId.length() >= 10) {

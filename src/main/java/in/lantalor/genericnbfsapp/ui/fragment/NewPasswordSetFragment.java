@@ -1,7 +1,7 @@
 package in.lantalor.genericnbfsapp.ui.fragment;
 
-import a.f.a_2;
-import a.f.g_2;
+import androidx.collection.ArrayMap;
+import androidx.collection.SimpleArrayMap;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -45,7 +45,7 @@ public class NewPasswordSetFragment extends BaseFormFragment {
      * Keyed by the field index used in showFieldErrors: 0 temporary password, 1 new password, 2
      * confirm password.
      */
-    public final g_2<Integer, TextView> errorViews = new g_2<>(3);
+    public final SimpleArrayMap<Integer, TextView> errorViews = new SimpleArrayMap<>(3);
     @BindView(R.id.temporary_password)
     public EditText temporaryPasswordET;
     @BindView(R.id.new_password)
@@ -82,7 +82,7 @@ public class NewPasswordSetFragment extends BaseFormFragment {
     }
 
     @Override
-    public void showFieldErrors(a_2<Integer, Integer> fieldErrors) {
+    public void showFieldErrors(ArrayMap<Integer, Integer> fieldErrors) {
         clearErrors();
         for (Map.Entry<Integer, Integer> e : fieldErrors.entrySet()) {
             errorViews.get(e.getKey()).setError(getString(e.getValue()));

@@ -1,7 +1,7 @@
 package in.lantalor.genericnbfsapp.ui.fragment;
 
-import a.f.a_2;
-import a.f.g_2;
+import androidx.collection.ArrayMap;
+import androidx.collection.SimpleArrayMap;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -24,7 +24,7 @@ import com.telmefen.imuthoot.R;
 import in.lantalor.genericnbfsapp.data.model.User;
 import in.lantalor.genericnbfsapp.ui.activity.login.LoginActivity;
 
-import o.c.e_2;
+import org.parceler.Parcels;
 
 import java.util.Map;
 
@@ -64,7 +64,7 @@ public class RegistrationFragment extends BaseActivityFragment<LoginActivity> {
      * Maps validation error codes to the view that shows the error. Capacity 8 covers codes 0 to 7
      * from initErrorViews.
      */
-    public final g_2<Integer, TextView> errorViews = new g_2<>(8);
+    public final SimpleArrayMap<Integer, TextView> errorViews = new SimpleArrayMap<>(8);
 
 
     /**
@@ -72,9 +72,9 @@ public class RegistrationFragment extends BaseActivityFragment<LoginActivity> {
      */
     private void onRegisterClicked() {
         hideKeyboard(registerButton);
-        registerButton.c(400);
-        registerButton.e(R.color.colorAccent);
-        registerButton.f(Color.WHITE);
+        registerButton.setAnimationDuration(400);
+        registerButton.setBackgroundColorResource(R.color.colorAccent);
+        registerButton.setProgressColor(Color.WHITE);
 
         // readForm fills and returns the same object, so both paths hand over the User taken from
         // the arguments.
@@ -93,7 +93,7 @@ public class RegistrationFragment extends BaseActivityFragment<LoginActivity> {
         RegistrationFragment fragment = new RegistrationFragment();
 
         Bundle bundle = new Bundle();
-        bundle.putParcelable("user", e_2.c(customer));
+        bundle.putParcelable("user", Parcels.wrap(customer));
 
         fragment.setArguments(bundle);
 
@@ -105,7 +105,7 @@ public class RegistrationFragment extends BaseActivityFragment<LoginActivity> {
      * Values are string resource ids.
      */
     @Override
-    public void onValidationErrors(a_2<Integer, Integer> errors) {
+    public void onValidationErrors(ArrayMap<Integer, Integer> errors) {
         for (Map.Entry<Integer, Integer> errorE : errors.entrySet()) {
             errorViews.get(errorE.getKey()).setError(getString(errorE.getValue()));
         }
@@ -215,7 +215,7 @@ public class RegistrationFragment extends BaseActivityFragment<LoginActivity> {
 
         // Without arguments, user stays null.
         if (getArguments() != null) {
-            user = (User) e_2.a(getArguments().getParcelable("user"));
+            user = (User) Parcels.unwrap(getArguments().getParcelable("user"));
         }
     }
 

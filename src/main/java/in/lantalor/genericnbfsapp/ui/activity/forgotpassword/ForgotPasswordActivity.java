@@ -1,7 +1,7 @@
 package in.lantalor.genericnbfsapp.ui.activity.forgotpassword;
 
-import a.f.a_2;
-import a.m.a.l_2;
+import androidx.collection.ArrayMap;
+import androidx.fragment.app.FragmentTransaction;
 
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -30,8 +30,8 @@ import javax.inject.Inject;
 
 import nbfs.app.core.ui.activity.forgotpassword.ForgotPasswordModule;
 import nbfs.app.core.ui.activity.forgotpassword.ForgotPasswordPresenter;
-import nbfs.app.core.ui.fragment.BaseActivityFragment;
-import nbfs.app.core.util.AuthSettings;
+import app.core.common.ui.fragment.BaseActivityFragment;
+import app.core.common.util.AuthSettings;
 
 import z.sye.space.library.PageStateLayout;
 
@@ -62,7 +62,7 @@ public class ForgotPasswordActivity extends AbstractBaseAppCompatActivity implem
     @Override
     public void onOtpRequested() {
         if (getSupportActionBar() != null) {
-            getSupportActionBar().z(R.string.fp_reset_password);
+            getSupportActionBar().setTitle(R.string.fp_reset_password);
         }
     }
 
@@ -81,12 +81,12 @@ public class ForgotPasswordActivity extends AbstractBaseAppCompatActivity implem
      * leaves the OTP step.
      */
     public final void replaceFragment(BaseActivityFragment baseActivityFragment, boolean addToBackStack) {
-        l_2 transaction = getSupportFragmentManager().a();
-        transaction.p(container.getId(), baseActivityFragment);
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(container.getId(), baseActivityFragment);
         if (addToBackStack) {
-            transaction.f(null);
+            transaction.addToBackStack(null);
         }
-        transaction.i();
+        transaction.commitAllowingStateLoss();
     }
 
     public void showInvalidOtpError() {
@@ -152,14 +152,14 @@ public class ForgotPasswordActivity extends AbstractBaseAppCompatActivity implem
     public void confirmOtp() {
         // Acts only when the OTP fragment is the one currently in the container; otherwise it does
         // nothing.
-        Fragment fragment = getSupportFragmentManager().d(container.getId());
+        Fragment fragment = getSupportFragmentManager().findFragmentById(container.getId());
         if (fragment instanceof ValidateOtpFragment) {
             ((ValidateOtpFragment) fragment).restartCountdown();
         }
     }
 
     public void saveNewPassword() {
-        Fragment fragment = getSupportFragmentManager().d(container.getId());
+        Fragment fragment = getSupportFragmentManager().findFragmentById(container.getId());
         if (fragment instanceof NewPasswordSetFragment) {
             ((NewPasswordSetFragment) fragment).restartResendTimer();
         }
@@ -177,7 +177,7 @@ public class ForgotPasswordActivity extends AbstractBaseAppCompatActivity implem
         finish();
     }
 
-    public void setCountdownListener(a_2<Integer, Integer> values) {
+    public void setCountdownListener(ArrayMap<Integer, Integer> values) {
         // Goes to whichever step fragment is current; it needs a valid current step.
         currentFragment.applyValues(values);
     }
@@ -201,7 +201,7 @@ public class ForgotPasswordActivity extends AbstractBaseAppCompatActivity implem
             finish();
         } else if (step == 1) {
             currentStep = 0;
-            getSupportFragmentManager().j();
+            getSupportFragmentManager().popBackStack();
         }
     }
 
@@ -215,10 +215,10 @@ public class ForgotPasswordActivity extends AbstractBaseAppCompatActivity implem
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().z(R.string.forgot_password);
+            getSupportActionBar().setTitle(R.string.forgot_password);
         }
         if (getSupportActionBar() != null) {
-            getSupportActionBar().t(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         currentStep = 0;
         // Reuses a fragment that is already set instead of building a new one.
@@ -239,7 +239,7 @@ public class ForgotPasswordActivity extends AbstractBaseAppCompatActivity implem
             finish();
         } else if (step == 1) {
             currentStep = 0;
-            getSupportFragmentManager().j();
+            getSupportFragmentManager().popBackStack();
         }
         return true;
     }

@@ -1,7 +1,7 @@
 package in.lantalor.genericnbfsapp.ui.activity.forgotusername;
 
-import a.f.a_2;
-import a.m.a.l_2;
+import androidx.collection.ArrayMap;
+import androidx.fragment.app.FragmentTransaction;
 
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -28,7 +28,7 @@ import javax.inject.Inject;
 
 import nbfs.app.core.ui.activity.forgotusername.ForgotUsernameModule;
 import nbfs.app.core.ui.activity.forgotusername.ForgotUsernamePresenter;
-import nbfs.app.core.ui.fragment.BaseActivityFragment;
+import app.core.common.ui.fragment.BaseActivityFragment;
 
 import z.sye.space.library.PageStateLayout;
 
@@ -60,14 +60,14 @@ public class ForgotUsernameActivity extends AbstractBaseAppCompatActivity implem
     }
 
     public final void replaceFragment(BaseActivityFragment baseActivityFragment, boolean addToBackStack) {
-        l_2 transaction = getSupportFragmentManager().a();
-        transaction.p(container.getId(), baseActivityFragment);
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(container.getId(), baseActivityFragment);
         if (addToBackStack) {
             // Only the OTP step is added this way, so popping the back stack returns to the
             // request form.
-            transaction.f(null);
+            transaction.addToBackStack(null);
         }
-        transaction.i();
+        transaction.commitAllowingStateLoss();
     }
 
     // Steps: 0 = request form, 1 = OTP validation
@@ -97,7 +97,7 @@ public class ForgotUsernameActivity extends AbstractBaseAppCompatActivity implem
         showAlertDialog(null, getString(R.string.webpay_forgot_username), false, R.string.ok, (dialogInterface, i) -> closeOnDialogOk(dialogInterface, i), 0, null);
     }
 
-    public void setCountdownListener(a_2<Integer, Integer> values) {
+    public void setCountdownListener(ArrayMap<Integer, Integer> values) {
         currentFragment.applyValues(values);
     }
 
@@ -125,7 +125,7 @@ public class ForgotUsernameActivity extends AbstractBaseAppCompatActivity implem
             finish();
         } else if (step == 1) {
             currentStep = 0;
-            getSupportFragmentManager().j();
+            getSupportFragmentManager().popBackStack();
         }
     }
 
@@ -137,10 +137,10 @@ public class ForgotUsernameActivity extends AbstractBaseAppCompatActivity implem
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().z(R.string.login_forgot_username);
+            getSupportActionBar().setTitle(R.string.login_forgot_username);
         }
         if (getSupportActionBar() != null) {
-            getSupportActionBar().t(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         currentStep = 0;
         if (currentFragment == null) {

@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
+import android.widget.Button;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.collection.ArrayMap;
@@ -15,20 +16,27 @@ import com.telmefen.imuthoot.R;
 import in.lantalor.genericnbfsapp.NBFSApplication;
 import in.lantalor.genericnbfsapp.data.model.User;
 import in.lantalor.genericnbfsapp.ui.activity.AbstractBaseAppCompatActivity;
+import in.lantalor.genericnbfsapp.ui.activity.ValidateOtpFragment;
+import in.lantalor.genericnbfsapp.ui.activity.forgotpassword.ForgotPasswordActivity;
+import in.lantalor.genericnbfsapp.ui.activity.forgotusername.ForgotUsernameActivity;
 import in.lantalor.genericnbfsapp.ui.activity.home.HomeActivity;
 import in.lantalor.genericnbfsapp.ui.fragment.LoginFragment;
+import in.lantalor.genericnbfsapp.ui.fragment.RegistrationFragment;
 
 /**
  * Sign-in: hosts the login form (LoginFragment) and, through the presenter, signs the user in
  * against the server; a signed-in user gets a new user component and lands on home. Other screens
  * open it for a result (requestCode 901 from a quick-pay loan) and get RESULT_OK back.
  */
-public class LoginActivity extends AbstractBaseAppCompatActivity implements LoginFragment.LoginListener {
+public class LoginActivity extends AbstractBaseAppCompatActivity implements LoginFragment.LoginListener,
+        RegistrationFragment.RegistrationListener, ValidateOtpFragment.OnValidateOtpListener {
     public Toolbar toolbar;
     public LoginPresenter presenter;
     public SharedPreferences preferences;
     public LoginFragment loginFragment;
     public MyLoadingButton loginButton;
+    public RegistrationFragment registrationFragment;
+    public MyLoadingButton registerButton;
 
     @Override
     public void setupViews() {
@@ -95,14 +103,68 @@ public class LoginActivity extends AbstractBaseAppCompatActivity implements Logi
 
     @Override
     public void onForgotPassword() {
+        startActivity(new Intent(this, ForgotPasswordActivity.class));
     }
 
     @Override
     public void onForgotUsername() {
+        startActivity(new Intent(this, ForgotUsernameActivity.class));
+    }
+
+    /** Create account: the registration form takes the login form's place (back returns to it). */
+    @Override
+    public void onCreateAccount() {
+        registrationFragment = RegistrationFragment.newInstance(new User());
+        getSupportFragmentManager().beginTransaction().replace(R.id.login_container, registrationFragment)
+                .addToBackStack("registration").commit();
     }
 
     @Override
-    public void onCreateAccount() {
+    public void onRegistrationResumed() {
+        setToolbarVisible(false);
+    }
+
+    @Override
+    public void setupButton(MyLoadingButton registerButton) {
+        this.registerButton = registerButton;
+    }
+
+    @Override
+    public void onRegister(User newUser) {
+        presenter.register(newUser);
+    }
+
+    @Override
+    public void onDuplicateUser(User user) {
+        presenter.register(user);
+    }
+
+    /** The server sent an OTP to the new user's mobile: the OTP step follows the form. */
+    public void showRegistrationOtp() {
+        registerButton.showNormalButton();
+        getSupportFragmentManager().beginTransaction().replace(R.id.login_container, new ValidateOtpFragment())
+                .addToBackStack("otp").commit();
+    }
+
+    public void onRegistrationFailed(ArrayMap<Integer, Integer> fieldErrors, String message) {
+        if (registerButton != null) {
+            registerButton.showNormalButton();
+        }
+        if (fieldErrors != null) {
+            registrationFragment.onValidationErrors(fieldErrors);
+        } else {
+            showSnackbarMessage(message);
+        }
+    }
+
+    @Override
+    public void onVerifyRequested(String otp, Button button, int delay) {
+        presenter.verifyRegistration(otp);
+    }
+
+    @Override
+    public void onResendRequested2() {
+        presenter.register(presenter.newUser);
     }
 
     public void onLoggedIn(User user) {

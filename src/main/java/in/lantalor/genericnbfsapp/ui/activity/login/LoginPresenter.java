@@ -11,6 +11,7 @@ import com.telmefen.imuthoot.R;
 import app.core.common.util.LoanCallback;
 import in.lantalor.genericnbfsapp.data.api.NbfsApiService;
 import in.lantalor.genericnbfsapp.data.api.request.LoginRequest;
+import in.lantalor.genericnbfsapp.data.api.request.RegistrationRequest;
 import in.lantalor.genericnbfsapp.data.api.request.Request;
 import in.lantalor.genericnbfsapp.data.model.User;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -27,12 +28,87 @@ public class LoginPresenter {
     private final NbfsApiService api;
     private final UserSession userSession;
     private final SharedPreferences preferences;
+    /** The user being registered, kept for the OTP step. */
+    public User newUser;
 
     public LoginPresenter(LoginActivity view, NbfsApiService api, UserSession userSession, SharedPreferences preferences) {
         this.view = view;
         this.api = api;
         this.userSession = userSession;
         this.preferences = preferences;
+    }
+
+    /**
+     * Registration: the form's fields are checked here (keys as in RegistrationFragment), then the
+     * server checks the username and sends an OTP to the mobile number; verifyRegistration sends
+     * the same details with that OTP and the server creates the user, who is then signed in.
+     */
+    public void register(User user) {
+        ArrayMap<Integer, Integer> errors = new ArrayMap<>();
+        if (TextUtils.isEmpty(user.firstname)) {
+            errors.put(0, R.string.error_first_name_required);
+        }
+        if (TextUtils.isEmpty(user.lastname)) {
+            errors.put(1, R.string.error_last_name_required);
+        }
+        if (user.mobileNumber == null || !user.mobileNumber.matches("\\d{10}")) {
+            errors.put(2, R.string.error_invalid_mobile);
+        }
+        if (user.email == null || !android.util.Patterns.EMAIL_ADDRESS.matcher(user.email).matches()) {
+            errors.put(3, R.string.error_invalid_email);
+        }
+        if (TextUtils.isEmpty(user.username)) {
+            errors.put(4, R.string.error_username_required);
+        }
+        if (TextUtils.isEmpty(user.password)) {
+            errors.put(5, R.string.error_password_required);
+        } else if (!user.password.equals(user.confirmPassword)) {
+            errors.put(6, R.string.error_password_mismatch);
+        }
+        if (user.agreedToTAndC != 1) {
+            errors.put(7, R.string.error_accept_terms);
+        }
+        if (!errors.isEmpty()) {
+            view.onRegistrationFailed(errors, null);
+            return;
+        }
+        newUser = user;
+        user.otp = null;
+        sendRegistration(user, created -> view.showRegistrationOtp());
+    }
+
+    public void verifyRegistration(String otp) {
+        newUser.otp = otp;
+        String password = newUser.password;
+        sendRegistration(newUser, user -> {
+            user.password = password;
+            userSession.saveUser(user);
+            view.onLoggedIn(user);
+        });
+    }
+
+    private void sendRegistration(User user, io.reactivex.functions.Consumer<User> next) {
+        user.pushToken = preferences.getString("push_token", "");
+        RegistrationRequest data = user.duplicateUser ? RegistrationRequest.FromUserRegister(user) : RegistrationRequest.FromUser(user);
+        api.registration(NbfsApiService.request(userSession, view, data))
+                .map(NbfsApiService::data)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new LoanCallback<User>() {
+                    @Override
+                    public void onSuccess(User created) {
+                        try {
+                            next.accept(created);
+                        } catch (Exception e) {
+                            throw new IllegalStateException(e);
+                        }
+                    }
+
+                    @Override
+                    public void onError(ApiError error) {
+                        view.onRegistrationFailed(null, error.getMessage());
+                    }
+                });
     }
 
     public void login(String username, String password) {
