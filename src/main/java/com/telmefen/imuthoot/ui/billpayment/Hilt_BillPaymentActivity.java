@@ -1,6 +1,6 @@
 package com.telmefen.imuthoot.ui.billpayment;
 
-import contextlisteners.ActivityContextListener;
+import listeners.ActivityContextListener;
 
 import billpaymentsupport.ActivityComponentEntryPoint;
 
@@ -11,9 +11,9 @@ import di.AppComponent;
 
 import repository.UserRepository;
 
-import dependencies.DependencyProvider;
+import providers.DependencyProvider;
 
-import loaders.Loader;
+import loading.Loader;
 
 /**
  * Injects the repository, the signature helper and a view-model factory. The cast to

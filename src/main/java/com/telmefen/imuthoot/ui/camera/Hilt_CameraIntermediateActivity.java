@@ -10,7 +10,7 @@ import com.google.android.gms.internal.measurement.f1_2;
 
 import components.ViewModelComponent;
 
-import contextlisteners.ActivityContextListener;
+import listeners.ActivityContextListener;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -21,7 +21,7 @@ import g5.t_2;
 
 import modules.ViewModelModule;
 
-public abstract class Hilt_CameraIntermediateActivity extends AppCompatActivity implements GeneratedComponentManager {
+public abstract class Hilt_CameraIntermediateActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
     public volatile ActivityComponentManager componentManager;
 
     public final Object componentLock = new Object();

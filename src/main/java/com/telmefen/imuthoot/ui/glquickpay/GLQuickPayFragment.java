@@ -46,11 +46,11 @@ import kotlin.jvm.internal.Reflection;
 
 import navigation.NavigationClickListener;
 
-import observers.FunctionObserver;
+import observers.LiveDataObserver;
 
 import quickpay.FieldTextWatcher;
 import quickpay.FragmentCallback;
-import quickpay.FragmentEntryPoint;
+import applyloan.FragmentEntryPoint;
 import quickpay.ViewModelProducer;
 
 import scanner.ScanIntentIntegrator;
@@ -283,7 +283,7 @@ public final class GLQuickPayFragment extends Fragment implements GeneratedCompo
                                                         // Uses the view lifecycle, not the fragment. The
                                                         // observer is removed in onDestroyView, so it never
                                                         // writes to a binding from a destroyed view.
-                                                        this.getViewModel().detailsLiveData.observe(this.getViewLifecycleOwner(), new FunctionObserver(new FragmentCallback(this, 3), 4));
+                                                        this.getViewModel().detailsLiveData.observe(this.getViewLifecycleOwner(), new LiveDataObserver(new FragmentCallback(this, 3), 4));
 
                                                         // requireActivity() throws IllegalStateException if
                                                         // the fragment is not attached. A new integrator is
@@ -331,7 +331,7 @@ public final class GLQuickPayFragment extends Fragment implements GeneratedCompo
         super.onAttach(activity);
         // The existing wrapper must belong to this same activity. A fragment reattached to a
         // different activity fails here.
-        Preconditions.a(
+        Preconditions.checkState(
                 fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity,
                 "onAttach called multiple times with different Context! " +
                         "Hilt Fragments should not be retained."

@@ -4,11 +4,11 @@ import viewmodels.LazyViewModel;
 
 import coroutines.Coroutines;
 
-import contracts.ResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
-import navhost.NavControllerProvider;
+import androidx.navigation.fragment.NavHostFragment;
 
-import bundles.BundleFactory;
+import androidx.core.os.BundleKt;
 
 import android.os.Bundle;
 import android.widget.ProgressBar;
@@ -28,14 +28,14 @@ import com.telmefen.imuthoot.ui.goldcoin.type.GoldCoinTypeSelectionFragment;
 import helpers.ViewModelProducer;
 import helpers.PaymentModeSelector;
 
-import results.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 import uikit.NavigationFinder;
 import uikit.ViewUtils;
 
 import listeners.BackPressHandler;
 
-import loaders.Loader;
+import loading.Loader;
 
 import formatting.AmountFormatter;
 
@@ -51,6 +51,7 @@ import observers.LiveDataObserver;
 import adapters.TaskCallbackAdapter;
 
 import bindings.PaymentViewBinding;
+import kotlin.Pair;
 
 /**
  * Hosts the gold coin flow in the navigation host and routes payment results and back presses for
@@ -71,7 +72,7 @@ public final class GoldCoinActivity extends Hilt_GoldCoinActivity implements Bac
                     new ViewModelProducer(this, 0),
                     new ViewModelProducer(this, 2));
 
-    public final ResultLauncher launcher;
+    public final ActivityResultLauncher launcher;
 
     /**
      * The result launcher is registered while the activity is being constructed, because AndroidX
@@ -79,7 +80,7 @@ public final class GoldCoinActivity extends Hilt_GoldCoinActivity implements Bac
      */
     public GoldCoinActivity() {
         launcher = registerForActivityResult(
-                new ResultContract(4),
+                new ActivityResultContracts.StartActivityForResult(),
                 new TaskCallbackAdapter(this, 10)
         );
     }
@@ -100,7 +101,7 @@ public final class GoldCoinActivity extends Hilt_GoldCoinActivity implements Bac
         }
         String amount = String.valueOf(totalPayable);
         NavRouter navController = NavigationFinder.findNavController(activity, R.id.nav_host_fragment);
-        Bundle bundle = BundleFactory.create("is_success", isSuccess);
+        Bundle bundle = BundleKt.bundleOf(new Pair<>("is_success", isSuccess));
         bundle.putString("pg_status", activity.getViewModel().pgStatus);
         bundle.putString("account_number", activity.getViewModel().accountNumber);
         bundle.putString("transaction_id", activity.getViewModel().transactionId);
@@ -220,7 +221,7 @@ public final class GoldCoinActivity extends Hilt_GoldCoinActivity implements Bac
         } else if (intExtra == 2) {
             Fragment currentFragment2 = getCurrentFragment();
             if (currentFragment2 instanceof GoldCoinTypeSelectionFragment) {
-                NavControllerProvider.findNavController(
+                NavHostFragment.findNavController(
                         (GoldCoinTypeSelectionFragment) currentFragment2).navigate(R.id.add_coin_overview_fragment,
                         null,
                         null

@@ -1,6 +1,6 @@
 package com.telmefen.imuthoot.ui.home
 
-import G3.t_2
+import androidx.activity.result.contract.ActivityResultContracts
 import android.Manifest
 import android.app.NotificationManager
 import android.content.Context
@@ -65,7 +65,7 @@ class HomeActivity : Hilt_HomeActivity() {
     private val mainHandler = Handler(Looper.getMainLooper())
     private lateinit var binding: ActivityHomeBinding
     private val activityResultLauncher =
-        registerForActivityResult(t_2(5)) {}
+        registerForActivityResult(ActivityResultContracts.RequestPermission()) {}
 
     /**
      * A global flag allows only one server dialog at a time across screens, and its callback
@@ -150,7 +150,7 @@ class HomeActivity : Hilt_HomeActivity() {
         NavController.OnDestinationChangedListener { _, _, _ -> hideOverlay(false) }
 
     init {
-        registerForActivityResult(t_2(4)) {}
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {}
     }
 
     private fun handleNotificationClick(
@@ -1002,6 +1002,14 @@ class HomeActivity : Hilt_HomeActivity() {
                 AutoStartHelper.openAutoStartSettings(this)
             }
         }
+    }
+
+    /** The screen's work waits for the same device-integrity gate as the pre-login screen. */
+    fun isUserSessionReady(): Boolean = verifyEnvironment()
+
+    /** Opens a post-login page (a reward or loan link from the dashboard) through sign-in. */
+    fun navigateTo(pageNumber: Int, internalScreenId: Int?, loanAdvanceId: String?) {
+        openAuthForPage(pageNumber, internalScreenId ?: 0, loanAdvanceId)
     }
 
     companion object {

@@ -1,6 +1,6 @@
 package com.telmefen.imuthoot.ui.home;
 
-import Ec.z_2;
+import kotlinx.coroutines.BuildersKt;
 
 import android.os.Build;
 import android.provider.Settings;
@@ -23,6 +23,7 @@ import preferences.UserPreference;
 import providers.AndroidIdManager;
 
 import repository.UserRepository;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 public final class HomeViewModel extends ViewModel {
     public final UserRepository userRepository;
@@ -33,6 +34,18 @@ public final class HomeViewModel extends ViewModel {
     public String pendingToken;
     public boolean initialized;
     public int counter;
+    public boolean isExitPressed;
+    /** Request code of the card flow the dashboard starts, and the card type it was started for. */
+    public final int activityRequestCode = 1001;
+    public int cardType;
+    /** 1: location only; 2: location and camera (loan at home). */
+    public int permissionState = 1;
+    public String webUrl;
+
+    /** The market gold rate, "0" while none is known. */
+    public final String getRate() {
+        return goldRate;
+    }
 
     public HomeViewModel(UserRepository userRepository, AndroidIdManager androidIdManager, UserPreference userPreference) {
         Intrinsics.checkNotNullParameter(userRepository, "userRepository");
@@ -64,7 +77,7 @@ public final class HomeViewModel extends ViewModel {
 
             // Only reached with a non-empty secure token, so the app-token fetch is skipped when
             // there is none.
-            appToken = (String) z_2.o(new FetchTokenBlock(this, null));
+            appToken = (String) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new FetchTokenBlock(this, null));
             if (appToken == null || appToken.length() == 0) {
                 return null;
             }

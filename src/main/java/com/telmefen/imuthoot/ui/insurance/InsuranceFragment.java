@@ -1,5 +1,12 @@
 package com.telmefen.imuthoot.ui.insurance;
 
+
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import androidx.lifecycle.ViewModelLazy;
 
 import insurance.InsuranceCallback;
@@ -9,14 +16,11 @@ import insurance.InsuranceProducer;
 import insurance.InsuranceVendorAction;
 import insurance.NavigationClickListener;
 
-import coroutines.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 
-import componentmanager.ComponentManager;
-import componentmanager.FragmentContextWrapper;
 
-import components.GeneratedComponent;
 
-import livedata.LiveDataObserver;
+import observers.LiveDataObserver;
 
 import viewbinding.PaymentGatewayBinding;
 
@@ -41,7 +45,7 @@ import androidx.lifecycle.ViewModelKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.wear.ui.RewardsItemAnimator;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import com.google.android.gms.internal.wearable.S_2;
 import com.telmefen.imuthoot.R;
@@ -49,24 +53,23 @@ import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 
 import databinding.ToolbarBinding;
 
-import support.ContextHelper;
-import support.Preconditions;
 import androidx.viewbinding.ViewBindings;
-import support.ViewModelFactoryHelper;
 
 import extensions.ViewUtils;
 
 import kotlin.reflect.KClass;
 import kotlin.jvm.internal.Reflection;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Fragment that creates its own component manager and context wrapper, binds its layout by hand,
  * and drives the insurance list through InsuranceViewModel.
  */
-public final class InsuranceFragment extends Fragment implements GeneratedComponent {
-    public FragmentContextWrapper componentContext;
+public final class InsuranceFragment extends Fragment implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentContext;
     public boolean disableGetContextFix;
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public PaymentGatewayBinding binding;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
@@ -87,7 +90,7 @@ public final class InsuranceFragment extends Fragment implements GeneratedCompon
         // Hides the no-internet panel before every load, including loads started by retry.
         ViewUtils.setVisible((RelativeLayout) binding.noInternetLayout, false);
         InsuranceViewModel model = getViewModel();
-        BuildersKt.launch(ViewModelKt.getViewModelScope(model), null, new InsuranceLoadAction(model, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InsuranceLoadAction(model, null));
     }
 
     public final InsuranceViewModel getViewModel() {
@@ -99,15 +102,15 @@ public final class InsuranceFragment extends Fragment implements GeneratedCompon
         // must stay with the same activity (see onAttach(Activity)).
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new FragmentContextWrapper(context, this);
-            disableGetContextFix = ContextHelper.isFragmentGetContextFixDisabled(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(context, this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public final void selectVendor(int cvId, int productTypeCode, String vendorName) {
         getViewModel().vendorName = vendorName;
         InsuranceViewModel model = getViewModel();
-        BuildersKt.launch(ViewModelKt.getViewModelScope(model), null, new InsuranceVendorAction(model, productTypeCode, cvId, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InsuranceVendorAction(model, productTypeCode, cvId, null));
     }
 
     @Override
@@ -119,7 +122,7 @@ public final class InsuranceFragment extends Fragment implements GeneratedCompon
             lock = this.componentManagerLock;
             synchronized (lock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -141,7 +144,7 @@ public final class InsuranceFragment extends Fragment implements GeneratedCompon
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // InsuranceViewModel has only a UserRepository constructor, so view models need a factory
         // that can supply one.
-        return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -162,7 +165,7 @@ public final class InsuranceFragment extends Fragment implements GeneratedCompon
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated by this fragment get a context tied to the fragment, not the bare
         // activity.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -226,7 +229,7 @@ public final class InsuranceFragment extends Fragment implements GeneratedCompon
 
                                     LinearLayoutManager manager = new LinearLayoutManager(getContext());
                                     ((RecyclerView) binding.recyclerView).setLayoutManager(manager);
-                                    RewardsItemAnimator itemAnimator = new RewardsItemAnimator();
+                                    DefaultItemAnimator itemAnimator = new DefaultItemAnimator();
                                     ((RecyclerView) binding.recyclerView).setItemAnimator(itemAnimator);
                                     // The load starts before the observers attach. LiveData hands
                                     // its latest value to a new observer, so a result set in
@@ -262,10 +265,10 @@ public final class InsuranceFragment extends Fragment implements GeneratedCompon
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper wrapper = this.componentContext;
+        ContextWrapper wrapper = this.componentContext;
         // Refuses reattachment to a different activity, because the wrapper from the first attach
         // would keep the old context.
-        Preconditions.checkState(wrapper == null || ComponentManager.findActivity(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         if (!injected) {

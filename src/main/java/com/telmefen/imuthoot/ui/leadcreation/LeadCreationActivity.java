@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelKt;
 import com.telmefen.imuthoot.R;
 import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 
-import coroutines.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 
 import databinding.ActivityEwireBinding;
 
@@ -22,9 +22,9 @@ import lead.LeadCreationLambda;
 
 import loading.Loader;
 
-import navigation.NavController;
+import androidx.navigation.NavController;
 
-import observers.LiveDataObserverWrapper;
+import observers.LiveDataObserver;
 
 import personalloan.ApplyPersonalLoanCallbacks;
 import personalloan.ConfirmationDialogFragment;
@@ -42,6 +42,8 @@ import utils.ViewUtils;
 import androidx.lifecycle.ViewModelLazy;
 
 import androidx.viewbinding.ViewBindings;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class LeadCreationActivity
       extends Hilt_LeadCreationActivity
@@ -103,7 +105,7 @@ public final class LeadCreationActivity
 						LeadCreationLambda observer = new LeadCreationLambda(this, 0);
 						// The observer is tied to this activity's lifecycle, so updates are
 						// delivered only while it is active.
-						observable.observe(this, new LiveDataObserverWrapper(8, observer));
+						observable.observe(this, new LiveDataObserver(8, observer));
 						// This dialog is shown on every onCreate for productId 6, including after
 						// recreation.
 						if (this.productId == 6) {
@@ -130,7 +132,7 @@ public final class LeadCreationActivity
 				LeadCreationViewModel viewModel = getViewModel();
 				int i = this.productId;
 				int i2 = this.campaignId;
-				BuildersKt.l(ViewModelKt.getViewModelScope(viewModel), null, new LeadCreationCoroutine(viewModel, i, i2, null), 3);
+				BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LeadCreationCoroutine(viewModel, i, i2, null));
 			}
 		} else {
 			ViewUtils.setVisible(getBinding().refreshLayout, true);

@@ -1,11 +1,16 @@
 package com.telmefen.imuthoot.ui.loanrequest;
 
+
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import androidx.lifecycle.ViewModelLazy;
 
-import Ec.z_2;
+import kotlinx.coroutines.BuildersKt;
 
-import Mb.g_2;
-import Mb.i_2;
 
 import Ob.b_2;
 
@@ -28,7 +33,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.f_2;
 
-import app.wear.ui.RewardsItemAnimator;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import bindings.ToolbarBinding;
 import bindings.UpiAppsListingBinding;
@@ -38,10 +43,7 @@ import com.telmefen.imuthoot.R;
 import com.telmefen.imuthoot.data.api.response.LeadDetailsResponse;
 import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 
-import g5.I_2;
 import androidx.viewbinding.ViewBindings;
-import g5.R2_2;
-import g5.f3_2;
 
 import java.util.ArrayList;
 
@@ -59,22 +61,25 @@ import kotlin.jvm.internal.Reflection;
 
 import views.ViewUtils;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.appcompat.app.ActionBar;
 
 /**
  * Lists loan requests under four tabs with two actions. It builds its own view binding in
- * onViewCreated and owns its component lazily through f().
+ * onViewCreated and owns its component lazily through generatedComponent().
  */
-public final class LoanRequestFragment extends Fragment implements b_2 {
-    public i_2 componentContext;
+public final class LoanRequestFragment extends Fragment implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentContext;
     /**
      * When true, getContext keeps returning the wrapped context after the fragment's own context
      * is gone.
      */
     public boolean disableGetContextFix;
     /**
-     * Volatile so the unlocked first check in f() sees a fully built instance.
+     * Volatile so the unlocked first check in generatedComponent() sees a fully built instance.
      */
-    public volatile g_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public UpiAppsListingBinding binding;
     public LeadDetailsResponse leadDetails;
     public final Object componentManagerLock = new Object();
@@ -119,7 +124,7 @@ public final class LoanRequestFragment extends Fragment implements b_2 {
                     LoanRequestViewModel viewModel = getViewModel();
                     // The block gets the view model's scope, not the view's, so it is not tied to
                     // this view.
-                    z_2.l(ViewModelKt.getViewModelScope(viewModel), null, new LoadRequestsBlock(viewModel, str, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadRequestsBlock(viewModel, str, null));
                     return;
                 }
                 // Every path that ends here throws. binding is null only before onViewCreated
@@ -145,8 +150,8 @@ public final class LoanRequestFragment extends Fragment implements b_2 {
     public final void initializeComponentContext() {
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new i_2(context, this);
-            disableGetContextFix = I_2.a(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(context, this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -176,17 +181,17 @@ public final class LoanRequestFragment extends Fragment implements b_2 {
     }
 
     @Override
-    public final Object f() {
+    public final Object generatedComponent() {
         // Double-checked locking: the second check inside the lock keeps concurrent callers from
-        // creating two g_2 instances.
+        // creating two FragmentComponentManager instances.
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new g_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.f();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -201,7 +206,7 @@ public final class LoanRequestFragment extends Fragment implements b_2 {
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return R2_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -212,7 +217,7 @@ public final class LoanRequestFragment extends Fragment implements b_2 {
         // The cast fails if the component is not a LoanRequestComponent.
         if (!injected) {
             injected = true;
-            ((LoanRequestComponent) f()).getClass();
+            ((LoanRequestComponent) generatedComponent()).getClass();
         }
     }
 
@@ -221,7 +226,7 @@ public final class LoanRequestFragment extends Fragment implements b_2 {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned around the fragment's wrapper, so inflated views receive that
         // context.
-        return inflater.cloneInContext(new i_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -396,7 +401,7 @@ public final class LoanRequestFragment extends Fragment implements b_2 {
             }
             // The title and navigation are set only when an action bar exists after
             // setSupportActionBar.
-            j.b_2 supportActionBar = appCompatActivity != null ? appCompatActivity.getSupportActionBar() : null;
+            ActionBar supportActionBar = appCompatActivity != null ? appCompatActivity.getSupportActionBar() : null;
             if (supportActionBar != null) {
                 S_2.s(supportActionBar, true, "");
                 UpiAppsListingBinding upiAppsListingBinding2 = this.binding;
@@ -424,7 +429,7 @@ public final class LoanRequestFragment extends Fragment implements b_2 {
                 ((RecyclerView) upiAppsListingBinding4.recyclerView).setLayoutManager(linearLayoutManager);
                 UpiAppsListingBinding upiAppsListingBinding5 = this.binding;
                 if (upiAppsListingBinding5 != null) {
-                    RewardsItemAnimator rewardsItemAnimator = new RewardsItemAnimator();
+                    DefaultItemAnimator rewardsItemAnimator = new DefaultItemAnimator();
                     ((RecyclerView) upiAppsListingBinding5.recyclerView).setItemAnimator(rewardsItemAnimator);
                     UpiAppsListingBinding upiAppsListingBinding6 = this.binding;
                     if (upiAppsListingBinding6 != null) {
@@ -490,15 +495,15 @@ public final class LoanRequestFragment extends Fragment implements b_2 {
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        i_2 context = this.componentContext;
-        // Passes on first attach, while componentContext is still null. After that, g_2.c(context)
+        ContextWrapper context = this.componentContext;
+        // Passes on first attach, while componentContext is still null. After that, FragmentComponentManager.findActivity(context)
         // must be this same activity.
-        f3_2.a(context == null || g_2.c(context) == activity,
+        Preconditions.checkState(context == null || FragmentComponentManager.findActivity(context) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         if (!injected) {
             injected = true;
-            ((LoanRequestComponent) f()).getClass();
+            ((LoanRequestComponent) generatedComponent()).getClass();
         }
     }
 }

@@ -1,5 +1,12 @@
 package com.telmefen.imuthoot.ui.referral;
 
+
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import functions.LazyAccessor;
 import functions.LiveDataObserver;
 import functions.ProviderWrapper;
@@ -7,16 +14,13 @@ import functions.ViewModelStoreSupplier;
 
 import androidx.lifecycle.ViewModelLazy;
 
-import coroutines.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 
-import referralsupport.FragmentEntryPoint;
+import applyloan.FragmentEntryPoint;
 import referralsupport.ReferralCallback;
 import referralsupport.ReferralLaunchBlock;
 
-import managers.ComponentManager;
-import managers.FragmentContextWrapper;
 
-import generated.GeneratedComponent;
 
 import listeners.BackClickListener;
 
@@ -48,10 +52,7 @@ import bindings.ToolbarBinding;
 
 import di.ApplicationComponentHolder;
 
-import helpers.ContextHelper;
-import helpers.Preconditions;
 import androidx.viewbinding.ViewBindings;
-import helpers.ViewModelFactoryHelper;
 
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
@@ -59,7 +60,7 @@ import kotlin.LazyThreadSafetyMode;
 import utils.LazyFactory;
 import utils.ViewUtils;
 
-import repositories.UserRepository;
+import repository.UserRepository;
 
 import loading.Loader;
 
@@ -67,14 +68,16 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KClass;
 import kotlin.jvm.internal.Reflection;
 
-import text.StringSplitter;
+import kotlin.text.StringsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Shows the current user's referral code with its toolbar and buttons. Dependencies are set once
  * in onAttach, and onViewCreated binds the view. It throws if any expected child view is missing
  * from the layout.
  */
-public final class ReferralFragment extends Fragment implements GeneratedComponent {
+public final class ReferralFragment extends Fragment implements GeneratedComponentManager<Object> {
 
     public Loader loader;
     public final ViewModelLazy viewModelDelegate;
@@ -82,8 +85,8 @@ public final class ReferralFragment extends Fragment implements GeneratedCompone
      * Volatile, so a manager built under componentLock on one thread is seen fully built by the
      * unlocked read in generatedComponent.
      */
-    public volatile ComponentManager componentManager;
-    public FragmentContextWrapper componentContext;
+    public volatile FragmentComponentManager componentManager;
+    public ContextWrapper componentContext;
     public final Object componentLock = new Object();
     /**
      * Records whether the base context was usable when first wrapped. This lets getContext keep
@@ -148,8 +151,8 @@ public final class ReferralFragment extends Fragment implements GeneratedCompone
     public final void ensureContextInitialized() {
         if (this.componentContext == null) {
             Context superContext = super.getContext();
-            this.componentContext = new FragmentContextWrapper(superContext, this);
-            this.contextAvailable = ContextHelper.isAvailable(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(superContext, this);
+            this.contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -161,7 +164,7 @@ public final class ReferralFragment extends Fragment implements GeneratedCompone
             Object lock = this.componentLock;
             synchronized (lock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -186,7 +189,7 @@ public final class ReferralFragment extends Fragment implements GeneratedCompone
         ViewModelProvider.Factory superFactory = super.getDefaultViewModelProviderFactory();
         // The helper is handed the default factory to wrap, since ReferralViewModel's constructor
         // takes arguments.
-        return ViewModelFactoryHelper.createFactory(this, superFactory);
+        return DefaultViewModelFactories.getFragmentFactory(this, superFactory);
     }
 
     @Override
@@ -209,7 +212,7 @@ public final class ReferralFragment extends Fragment implements GeneratedCompone
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Cloning with the wrapper means views inflated for this fragment get the wrapped context
         // rather than the bare activity.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -326,7 +329,7 @@ public final class ReferralFragment extends Fragment implements GeneratedCompone
                                                                                                                         RewardsBinding binding = this.requireBinding();
                                                                                                                         // Read once, from the repository's current user,
                                                                                                                         // when the view is created.
-                                                                                                                        String codeText = StringSplitter.normalize(UserRepository.referralCode(this.requireViewModel().userRepository.currentUser)).toString();
+                                                                                                                        String codeText = StringsKt.trim(UserRepository.referralCode(this.requireViewModel().userRepository.currentUser)).toString();
                                                                                                                         binding.codeText.setText(codeText);
 
                                                                                                                         ViewUtils.setOnClickListener((ImageView) this.requireBinding().imageView, new ReferralCallback(this, 1));
@@ -346,7 +349,7 @@ public final class ReferralFragment extends Fragment implements GeneratedCompone
                                                                                                                         // outlives the view but is cancelled when the view
                                                                                                                         // model is cleared. Each view creation launches
                                                                                                                         // another one.
-                                                                                                                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), null, new ReferralLaunchBlock(viewModel, null), 3);
+                                                                                                                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReferralLaunchBlock(viewModel, null));
 
 
                                                                                                                         FragmentActivity activity = this.requireActivity();
@@ -392,10 +395,10 @@ public final class ReferralFragment extends Fragment implements GeneratedCompone
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper wrapper = this.componentContext;
+        ContextWrapper wrapper = this.componentContext;
         boolean sameContext;
         if (wrapper != null) {
-            sameContext = ComponentManager.unwrap(wrapper) == activity;
+            sameContext = FragmentComponentManager.findActivity(wrapper) == activity;
         } else {
             // First attach: there is no wrapper yet, so there is nothing to compare against.
             sameContext = true;

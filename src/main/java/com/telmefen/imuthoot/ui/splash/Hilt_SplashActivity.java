@@ -2,14 +2,14 @@ package com.telmefen.imuthoot.ui.splash;
 
 import com.telmefen.imuthoot.util.base.BaseActivity;
 
-import data.UserRepository;
+import repository.UserRepository;
 
 import di.ActivityComponent;
 import di.AppComponent;
 
-import hilt.ActivityContextListener;
+import listeners.ActivityContextListener;
 
-import prefs.UserPreference;
+import preferences.UserPreference;
 
 import providers.DependencyProvider;
 
@@ -40,7 +40,7 @@ public abstract class Hilt_SplashActivity extends BaseActivity {
             AppComponent appComponent = activityComponent.appComponent;
             DependencyProvider dependencyProvider = (DependencyProvider) appComponent.dependencyProviderProvider.get();
             activity.userRepository = (UserRepository) appComponent.userRepositoryProvider.get();
-            activity.activityHelper = activityComponent.activityHelper();
+            activity.signatureHelper = activityComponent.activityHelper();
             activity.navigationHelper = (UserPreference) appComponent.userPreferenceProvider.get();
             activity.appPreferencesHelper = AppComponent.appPreferences(appComponent);
         }

@@ -2,12 +2,12 @@ package com.telmefen.imuthoot.ui.trackservicerequest;
 
 import com.telmefen.imuthoot.util.base.BaseActivity;
 
-import data.UserRepository;
+import repository.UserRepository;
 
 import di.ActivityComponent;
 import di.AppComponent;
 
-import hilt.ActivityContextListener;
+import listeners.ActivityContextListener;
 
 import providers.DependencyProvider;
 
@@ -36,7 +36,7 @@ public abstract class Hilt_ServiceRequestsActivity extends BaseActivity {
             AppComponent appComponent = activityComponent.appComponent;
             DependencyProvider dependencyProvider = (DependencyProvider) appComponent.dependencyProviderProvider.get();
             activity.userRepository = (UserRepository) appComponent.userRepositoryProvider.get();
-            activity.activityHelper = activityComponent.activityHelper();
+            activity.signatureHelper = activityComponent.activityHelper();
         }
     }
 }

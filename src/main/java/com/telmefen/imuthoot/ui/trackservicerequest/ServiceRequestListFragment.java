@@ -1,5 +1,12 @@
 package com.telmefen.imuthoot.ui.trackservicerequest;
 
+
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import activitybindings.ServiceRequestsBinding;
 
 import android.app.Activity;
@@ -20,35 +27,29 @@ import androidx.lifecycle.ViewModelKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.wear.ui.RewardsItemAnimator;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import bindings.ToolbarBinding;
 
 import com.google.android.gms.internal.wearable.S_2;
 import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 
-import components.ComponentManager;
-import components.FragmentContextWrapper;
 
-import coroutines.CoroutineBuilders;
+import kotlinx.coroutines.BuildersKt;
 
 import di.FragmentComponent;
 
-import generated.GeneratedComponent;
 
 import layouts.FragmentWithdrawBinding;
 
 import loading.Loader;
 
-import observers.FunctionObserver;
+import observers.LiveDataObserver;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import support.ContextHelper;
-import support.Preconditions;
 import androidx.viewbinding.ViewBindings;
-import support.ViewModelFactoryHelper;
 
 import trackrequest.ListClickHandler;
 import trackrequest.ListFragmentComponent;
@@ -58,16 +59,18 @@ import trackrequest.ServiceRequestListCoroutine;
 import utils.ViewUtils;
 
 import androidx.lifecycle.ViewModelLazy;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Lists service requests. Context and component handling matches SRStatusFragment, but injection
  * is written out in both onAttach overloads.
  */
-public final class ServiceRequestListFragment extends Fragment implements GeneratedComponent {
+public final class ServiceRequestListFragment extends Fragment implements GeneratedComponentManager<Object> {
 
-    public FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public boolean disableGetContextFix;
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public FragmentWithdrawBinding binding;
     public Loader loader;
     public final Object componentManagerLock = new Object();
@@ -89,8 +92,8 @@ public final class ServiceRequestListFragment extends Fragment implements Genera
     public final void initializeComponentContext() {
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new FragmentContextWrapper(context, this);
-            disableGetContextFix = ContextHelper.isGetContextFixDisabled(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(context, this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -100,7 +103,7 @@ public final class ServiceRequestListFragment extends Fragment implements Genera
             Object lock = componentManagerLock;
             synchronized (lock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -118,7 +121,7 @@ public final class ServiceRequestListFragment extends Fragment implements Genera
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -135,7 +138,7 @@ public final class ServiceRequestListFragment extends Fragment implements Genera
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -207,7 +210,7 @@ public final class ServiceRequestListFragment extends Fragment implements Genera
                                     }
                                     // A new RewardsItemAnimator is set on every view creation and
                                     // replaces any earlier animator.
-                                    RewardsItemAnimator itemAnimator = new RewardsItemAnimator();
+                                    DefaultItemAnimator itemAnimator = new DefaultItemAnimator();
                                     ((RecyclerView) scaleBinding.recyclerView).setItemAnimator(itemAnimator);
 
                                     FragmentActivity hostActivity = requireActivity();
@@ -219,7 +222,7 @@ public final class ServiceRequestListFragment extends Fragment implements Genera
                                     LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
                                     // Observed with the view lifecycle owner, so the observer is
                                     // removed when the view is destroyed.
-                                    requestsState.observe(viewLifecycleOwner, new FunctionObserver(new ListClickHandler(this, 2), 6));
+                                    requestsState.observe(viewLifecycleOwner, new LiveDataObserver(new ListClickHandler(this, 2), 6));
 
                                     FragmentWithdrawBinding primaryBinding = this.binding;
                                     if (primaryBinding == null) {
@@ -240,7 +243,7 @@ public final class ServiceRequestListFragment extends Fragment implements Genera
                                     ServiceRequestViewModel vm = this.getViewModel();
                                     // Loading starts last, after the observer and click handlers
                                     // are in place.
-                                    CoroutineBuilders.launch(ViewModelKt.getViewModelScope(vm), null, new ServiceRequestListCoroutine(vm, null), 3);
+                                    BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ServiceRequestListCoroutine(vm, null));
                                     return;
                                 }
                             }
@@ -257,10 +260,10 @@ public final class ServiceRequestListFragment extends Fragment implements Genera
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper context = this.componentContext;
+        ContextWrapper context = this.componentContext;
         // Fails if the fragment is re-attached to a different activity than the one its wrapper
         // was built for.
-        Preconditions.checkState(context == null || ComponentManager.findActivity(context) == activity,
+        Preconditions.checkState(context == null || FragmentComponentManager.findActivity(context) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         if (!injected) {

@@ -2,11 +2,11 @@ package com.telmefen.imuthoot.ui.upi;
 
 import androidx.lifecycle.ViewModelLazy;
 
-import G3.t_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import callbacks.TaskCallbackAdapter;
 
-import observers.FunctionObserver;
+import observers.LiveDataObserver;
 
 import android.os.Bundle;
 import android.view.View;
@@ -37,17 +37,17 @@ import spinner.SpinnerItemListener;
 
 import navigation.NavigationClickListener;
 
-import g.c_2;
+import androidx.activity.result.ActivityResultLauncher;
 
 import androidx.viewbinding.ViewBindings;
 
 import extensions.ViewUtils;
 
-import j.b_2;
+import androidx.appcompat.app.ActionBar;
 
 import java.util.ArrayList;
 
-import loader.Loader;
+import loading.Loader;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -96,7 +96,7 @@ public final class UpiAppsListingActivity extends Hilt_UpiAppsListingActivity {
      * registerForActivityResult must be called before the activity reaches STARTED. A field
      * initializer runs during construction, ahead of onCreate, which meets that rule.
      */
-    public final c_2 resultLauncher = registerForActivityResult(new t_2(4), new TaskCallbackAdapter(this, 12));
+    public final ActivityResultLauncher resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new TaskCallbackAdapter(this, 12));
 
     /**
      * Initializes the UI components and sets up click listeners.
@@ -320,17 +320,17 @@ public final class UpiAppsListingActivity extends Hilt_UpiAppsListingActivity {
             }
             setSupportActionBar((Toolbar) ((ToolbarBinding) upiAppsListingBinding2.toolbarBinding).toolbar);
             // Each action-bar call is skipped when setSupportActionBar left no support action bar.
-            b_2 supportActionBar = getSupportActionBar();
+            ActionBar supportActionBar = getSupportActionBar();
             if (supportActionBar != null) {
-                supportActionBar.x("");
+                supportActionBar.setTitle("");
             }
-            b_2 supportActionBar2 = getSupportActionBar();
+            ActionBar supportActionBar2 = getSupportActionBar();
             if (supportActionBar2 != null) {
-                supportActionBar2.t();
+                supportActionBar2.show();
             }
-            b_2 supportActionBar3 = getSupportActionBar();
+            ActionBar supportActionBar3 = getSupportActionBar();
             if (supportActionBar3 != null) {
-                supportActionBar3.q(true);
+                supportActionBar3.setDisplayHomeAsUpEnabled(true);
             }
             UpiAppsListingBinding upiAppsListingBinding3 = binding;
 
@@ -403,7 +403,7 @@ public final class UpiAppsListingActivity extends Hilt_UpiAppsListingActivity {
             // Registered last, with this activity as lifecycle owner. LiveData delivers values
             // only while the owner is at least STARTED, which is after every view, the list and
             // the adapter exist.
-            getViewModel().optionsLiveData.observe(this, new FunctionObserver(new ClickListener(this, i), i));
+            getViewModel().optionsLiveData.observe(this, new LiveDataObserver(new ClickListener(this, i), i));
             return;
         }
         // Reached only through a break out of bindViews. getResourceName turns missingId into the

@@ -1,6 +1,13 @@
 package com.telmefen.imuthoot.ui.auth.fingerprint;
 
-import observers.LiveDataObserverWrapper;
+
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import observers.LiveDataObserver;
 
 import biometrics.BiometricCallbackHandler;
 
@@ -10,10 +17,7 @@ import fingerprintui.FingerprintCallback;
 import fingerprintui.FingerprintEntryPoint;
 import fingerprintui.ViewModelOwnerProvider;
 
-import managers.ComponentManager;
-import managers.FragmentContextWrapper;
 
-import components.GeneratedComponent;
 
 import android.app.Activity;
 import android.content.Context;
@@ -31,19 +35,13 @@ import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 
 import databinding.ToolbarBinding;
 
-import helpers.ContextHelper;
-import helpers.ViewModelFactoryHelper;
-import helpers.Preconditions;
 
 import viewhelpers.ViewUtils;
 
 import java.util.concurrent.Executor;
 
-import promptinfo.BiometricPromptInfo;
 
-import promptbuilder.PromptInfoBuilder;
 
-import biometricprompt.BiometricHelper;
 
 import runtime.ClassReference;
 import kotlin.jvm.internal.Intrinsics;
@@ -51,21 +49,22 @@ import kotlin.jvm.internal.Reflection;
 
 import navruntime.NavController;
 
-import navigation.NavControllerProvider;
+import androidx.navigation.fragment.NavHostFragment;
 
-import executors.ExecutorProvider;
+import androidx.core.content.ContextCompat;
 
 import lockscreen.LockSettingsHelper;
+import androidx.biometric.BiometricPrompt;
 
-public final class FingerprintUnlockFragment extends J_2 implements GeneratedComponent {
-    public FragmentContextWrapper componentManager;
+public final class FingerprintUnlockFragment extends J_2 implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentManager;
 
     public boolean hasContext;
-    public volatile ComponentManager generatedComponent;
+    public volatile FragmentComponentManager generatedComponent;
     public final Object componentLock = new Object();
 
     public boolean isInjected = false;
-    public BiometricHelper biometricPrompt;
+    public BiometricPrompt biometricPrompt;
     public NavController navHandle;
     public ToolbarBinding binding;
 
@@ -90,47 +89,47 @@ public final class FingerprintUnlockFragment extends J_2 implements GeneratedCom
         ensureComponentManager();
         if (!this.isInjected) {
             this.isInjected = true;
-            ((FingerprintEntryPoint) componentEntryPoint()).getClass();
+            ((FingerprintEntryPoint) generatedComponent()).getClass();
         }
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper wrapper = this.componentManager;
+        ContextWrapper wrapper = this.componentManager;
         // Same once-only rule as the Context overload, plus a failure if a second attach brings a
         // different activity.
-        Preconditions.checkState(wrapper == null || ComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         if (!this.isInjected) {
             this.isInjected = true;
-            ((FingerprintEntryPoint) componentEntryPoint()).getClass();
+            ((FingerprintEntryPoint) generatedComponent()).getClass();
         }
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
-        return layoutInflater.cloneInContext(new FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     public final void ensureComponentManager() {
         if (this.componentManager == null) {
-            this.componentManager = new FragmentContextWrapper(super.getContext(), this);
-            this.hasContext = ContextHelper.isContextFixDisabled(super.getContext());
+            this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.hasContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object componentEntryPoint() {
+    public final Object generatedComponent() {
         if (this.generatedComponent == null) {
             synchronized (this.componentLock) {
                 if (this.generatedComponent == null) {
-                    this.generatedComponent = new ComponentManager(this);
+                    this.generatedComponent = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.generatedComponent.componentEntryPoint();
+        return this.generatedComponent.generatedComponent();
     }
 
     @Override
@@ -144,7 +143,7 @@ public final class FingerprintUnlockFragment extends J_2 implements GeneratedCom
 
     @Override
     public final k0_2 getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -161,7 +160,7 @@ public final class FingerprintUnlockFragment extends J_2 implements GeneratedCom
         super.onViewCreated(view, bundle);
         // binding must be set before the button lookups below, which read it.
         this.binding = ToolbarBinding.bind(view);
-        this.navHandle = NavControllerProvider.findNavController(this);
+        this.navHandle = NavHostFragment.findNavController(this);
         // isBiometricSetup is tested first, so it decides the label when both flags are true; with
         // neither flag set, the button keeps its layout text and is disabled.
         if (getViewModel().isBiometricSetup) {
@@ -182,15 +181,15 @@ public final class FingerprintUnlockFragment extends J_2 implements GeneratedCom
         // view registers its own instead of stacking a second one.
         D_2 viewLifecycleOwner = getViewLifecycleOwner();
         FingerprintCallback resultCallback = new FingerprintCallback(this, 2);
-        loginResult.observe(viewLifecycleOwner, new LiveDataObserverWrapper(3, resultCallback));
+        loginResult.observe(viewLifecycleOwner, new LiveDataObserver(3, resultCallback));
         // Prompt callbacks run on the main thread through this executor.
-        Executor executor = ExecutorProvider.getMainExecutor(requireActivity());
+        Executor executor = ContextCompat.getMainExecutor(requireActivity());
         // A new helper is built on every onViewCreated, replacing any from an earlier view.
-        this.biometricPrompt = new BiometricHelper(this, executor, new BiometricCallbackHandler(this, 1));
-        PromptInfoBuilder builder = new PromptInfoBuilder(5);
-        builder.title = getString(2132017314);
-        builder.negativeButtonText = getString(2132017359);
-        BiometricPromptInfo promptInfo = builder.build();
+        this.biometricPrompt = new BiometricPrompt(this, executor, new BiometricCallbackHandler(this, 1));
+        BiometricPrompt.PromptInfo.Builder builder = new BiometricPrompt.PromptInfo.Builder();
+        builder.setTitle(getString(2132017314));
+        builder.setNegativeButtonText(getString(2132017359));
+        BiometricPrompt.PromptInfo promptInfo = builder.build();
 
         // 0 means biometric authentication is available
         switch (LockSettingsHelper.from(requireActivity()).canAuthenticate()) {

@@ -1,13 +1,17 @@
 package com.telmefen.imuthoot.ui.hlquickpay.details;
 
+
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import androidx.lifecycle.ViewModelLazy;
 
-import Ec.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 
-import Mb.ComponentManager;
-import Mb.FragmentContextWrapper;
 
-import Ob.GeneratedComponent;
 
 import Za.ApplyPersonalLoanBinding;
 
@@ -43,12 +47,9 @@ import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 import e8.ToolbarBinding;
 import e8.WithdrawalProcessingBinding;
 
-import f8.ApplicationComponentHolder;
+import di.ApplicationComponentHolder;
 
-import g5.ContextHelper;
 import androidx.viewbinding.ViewBindings;
-import g5.ViewModelFactoryHelper;
-import g5.f3_2;
 
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
@@ -57,7 +58,7 @@ import h5.ViewUtils;
 import h5.LazyFactory;
 
 import k9.DialogClickListener;
-import k9.FragmentComponentHolder;
+import appointmentlist.FragmentComponentHolder;
 import k9.LoadLoanDetailsBlock;
 import k9.LoanActivityBinding;
 import k9.ObserverCallback;
@@ -65,7 +66,7 @@ import k9.ViewModelFactorySupplier;
 
 import fa.ViewModelFactoryLambda;
 
-import p7.AmountFormatter;
+import formatting.AmountFormatter;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KClass;
@@ -73,19 +74,21 @@ import kotlin.jvm.internal.Reflection;
 
 import Fa.NavigationClickListener;
 import C8.RadioCheckListener;
-import U8.LiveDataObserver;
+import observers.LiveDataObserver;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Loan-details screen of the high-value quick-pay flow. Injection is Hilt-style: the component
  * comes from generatedComponent() and the context is wrapped so the fragment's graph can be
  * reached from views.
  */
-public final class HLQuickPayLoanDetailsFragment extends Fragment implements GeneratedComponent {
+public final class HLQuickPayLoanDetailsFragment extends Fragment implements GeneratedComponentManager<Object> {
     public long amountDue;
     public long minimumPayable;
-    public FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean getContextFixDisabled;
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public WithdrawalProcessingBinding binding;
     public long selectedAmount;
     public AmountFormatter amountFormatter;
@@ -135,8 +138,8 @@ public final class HLQuickPayLoanDetailsFragment extends Fragment implements Gen
     public final void initializeComponentContext() {
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new FragmentContextWrapper(context, this);
-            getContextFixDisabled = ContextHelper.isGetContextFixDisabled(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+            getContextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -147,7 +150,7 @@ public final class HLQuickPayLoanDetailsFragment extends Fragment implements Gen
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -168,7 +171,7 @@ public final class HLQuickPayLoanDetailsFragment extends Fragment implements Gen
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -188,7 +191,7 @@ public final class HLQuickPayLoanDetailsFragment extends Fragment implements Gen
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated for this fragment get the wrapped context, not the plain activity
         // context.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -385,7 +388,7 @@ public final class HLQuickPayLoanDetailsFragment extends Fragment implements Gen
             Intrinsics.checkNotNullParameter(str2, "mobNo");
             // Launched in viewModelScope, so the load is cancelled when this view model is
             // cleared, not when the view is destroyed.
-            BuildersKt.l(ViewModelKt.getViewModelScope(viewModel), null, new LoadLoanDetailsBlock(viewModel, str, str2, string, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadLoanDetailsBlock(viewModel, str, str2, string, null));
         } else {
             FragmentActivity requireActivity = requireActivity();
             Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
@@ -430,10 +433,10 @@ public final class HLQuickPayLoanDetailsFragment extends Fragment implements Gen
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper wrapper = contextWrapper;
+        ContextWrapper wrapper = contextWrapper;
         // Fails if the fragment is re-attached to a different activity; the existing wrapper would
         // still point at the old one.
-        f3_2.a(wrapper == null || ComponentManager.findActivity(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         if (!injected) {

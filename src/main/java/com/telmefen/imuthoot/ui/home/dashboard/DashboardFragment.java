@@ -2,9 +2,9 @@ package com.telmefen.imuthoot.ui.home.dashboard;
 
 import kotlin.text.StringsKt;
 
-import Ec.F_2;
-import Ec.P_2;
-import Ec.z_2;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.BuildersKt;
 
 import G4.l_2;
 
@@ -12,7 +12,7 @@ import I4.E_2;
 
 import J7.a_2;
 
-import K.g_2;
+import androidx.navigation.fragment.NavHostFragment;
 
 import actions.ConnectionTimeoutTask;
 import actions.DashboardAction;
@@ -112,12 +112,18 @@ import repository.UserRepository;
 
 import sections.DashboardSectionBinding;
 
-import u5.o_2;
+import com.google.android.gms.tasks.Task;
 
 import utils.AppConfig;
 import utils.ViewUtils;
 
 import x5.b_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.activity.result.contract.ActivityResultContracts;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationSettingsRequest;
 
 /**
  * Dashboard screen. Most entry points first ask UserRepository.isFeatureBlocked with a numeric
@@ -128,7 +134,7 @@ public final class DashboardFragment extends BaseFragment implements DashboardAc
 
     public a_2 scanner;
     public boolean connected;
-    public d5.a_2 fusedLocationClient;
+    public FusedLocationProviderClient fusedLocationClient;
     public BnplRepayDetailsBinding binding;
     public Loader loader;
     /**
@@ -167,8 +173,8 @@ public final class DashboardFragment extends BaseFragment implements DashboardAc
         homeViewModel$delegate = new ViewModelLazy(homeViewModelClass, homeStoreProducer, homeFactoryProducer, homeExtrasProducer);
         // Both launchers use the same contract, so results are told apart only by the
         // ResultHandler index: 0 for the calculator and 1 for location settings.
-        goldLoanLauncher = registerForActivityResult(new G3.t_2(4), new ResultHandler(this, 0));
-        locationSettingsLauncher = registerForActivityResult(new G3.t_2(4), new ResultHandler(this, 1));
+        goldLoanLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultHandler(this, 0));
+        locationSettingsLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultHandler(this, 1));
     }
 
     public static final void showConfirmationDialog(DashboardFragment fragment) {
@@ -263,7 +269,7 @@ public final class DashboardFragment extends BaseFragment implements DashboardAc
             Bundle bundle = new Bundle();
             bundle.putString("title", string);
             bundle.putString("url", webUrl);
-            g_2.a(fragment).d(2131361894, bundle, null);
+            NavHostFragment.findNavController(fragment).navigate(2131361894, bundle, null);
             // The cast assumes the host is HomeActivity, and any other host throws
             // ClassCastException here. The null check only covers a detached fragment.
             HomeActivity homeActivity = (HomeActivity) fragment.getActivity();
@@ -367,10 +373,10 @@ public final class DashboardFragment extends BaseFragment implements DashboardAc
         locationRequest.y0();
         ArrayList<LocationRequest> requests = new ArrayList<>();
         requests.add(locationRequest);
-        o_2 task = k5.b_2.b(requireActivity()).f(new k5.c_2(requests, false, false));
+        Task task = LocationServices.getSettingsClient(requireActivity()).checkLocationSettings(new LocationSettingsRequest.Builder().addAllLocationRequests(requests).build());
         DashboardHandler onSuccess = new DashboardHandler(this, 1);
-        task.e(new SuccessListenerAdapter(onSuccess, 28));
-        task.c(new ResultHandler(this, 2));
+        task.addOnSuccessListener(new SuccessListenerAdapter(onSuccess, 28));
+        task.addOnFailureListener(new ResultHandler(this, 2));
     }
 
     @Override
@@ -392,7 +398,7 @@ public final class DashboardFragment extends BaseFragment implements DashboardAc
                 Bundle bundle = new Bundle();
                 bundle.putString("title", getString(2132018546));
                 bundle.putString("url", string);
-                g_2.a(this).d(2131361896, bundle, null);
+                NavHostFragment.findNavController(this).navigate(2131361896, bundle, null);
             }
         }
     }
@@ -410,7 +416,7 @@ public final class DashboardFragment extends BaseFragment implements DashboardAc
             // while the check runs.
             AppConfig.scratchCardPending = false;
             DashboardViewModel viewModel = getViewModel();
-            z_2.l(ViewModelKt.getViewModelScope(viewModel), null, new ScratchCardCheckSuspend(viewModel, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScratchCardCheckSuspend(viewModel, null));
         } else {
             navigateByMenuType();
         }
@@ -435,11 +441,11 @@ public final class DashboardFragment extends BaseFragment implements DashboardAc
         }
         // In this class, fusedLocationClient is assigned only by onLoanAtHomeClicked, so this path
         // expects that method to have run first.
-        d5.a_2 locationClient = fusedLocationClient;
-        o_2 task = locationClient.g();
+        FusedLocationProviderClient locationClient = fusedLocationClient;
+        Task task = locationClient.getLastLocation();
         // isAllow is handed to the success consumer unchanged.
         ConsumerAdapter onLocation = new ConsumerAdapter(22, this, isAllow);
-        task.e(new SuccessListenerAdapter(onLocation, 27));
+        task.addOnSuccessListener(new SuccessListenerAdapter(onLocation, 27));
     }
 
     @Override
@@ -467,7 +473,7 @@ public final class DashboardFragment extends BaseFragment implements DashboardAc
         // The timeout is posted on the main looper for 10000 ms (10 s) whether or not the loader
         // showed, and before the background check starts.
         new Handler(Looper.getMainLooper()).postDelayed(new ConnectionTimeoutTask(this, 0), 10000L);
-        z_2.l(P_2.a, F_2.b, new WearDataCheckSuspend(this, null), 2);
+        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new WearDataCheckSuspend(this, null));
     }
 
     public final void navigateByMenuType() {
@@ -532,7 +538,7 @@ public final class DashboardFragment extends BaseFragment implements DashboardAc
                 Bundle bundle = new Bundle();
                 bundle.putString("title", getString(2132018866));
                 bundle.putString("url", string);
-                g_2.a(this).d(2131361896, bundle, null);
+                NavHostFragment.findNavController(this).navigate(2131361896, bundle, null);
             }
         }
     }
@@ -549,7 +555,7 @@ public final class DashboardFragment extends BaseFragment implements DashboardAc
             }
         } else {
             // The client created here is the one onLocationPermissionResult reads later.
-            fusedLocationClient = k5.b_2.a(requireActivity());
+            fusedLocationClient = LocationServices.getFusedLocationProviderClient(requireActivity());
             // State 2 must be set before checkLocationPermissions, which reads it to require the
             // camera and to fall back to lead creation.
             getHomeViewModel().permissionState = 2;

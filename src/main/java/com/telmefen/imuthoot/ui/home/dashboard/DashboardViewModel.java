@@ -2,7 +2,7 @@ package com.telmefen.imuthoot.ui.home.dashboard;
 
 import kotlin.text.StringsKt;
 
-import Ec.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
@@ -12,7 +12,7 @@ import com.telmefen.imuthoot.data.api.response.OffersResponse;
 
 import h5.AppConfig;
 
-import j8.UserRepository;
+import repository.UserRepository;
 
 import o9.LoadOffers;
 

@@ -2,7 +2,7 @@ package com.telmefen.imuthoot.ui.homepostlogin.loanproducts;
 
 import androidx.lifecycle.ViewModelLazy;
 
-import Ec.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 
 import G3.LaunchContract;
 
@@ -48,14 +48,14 @@ import io.flutter.embedding.engine.FlutterEngineCache;
 import io.flutter.embedding.engine.dart.DartExecutor;
 import io.flutter.plugin.common.MethodChannel;
 
-import j8.UserRepository;
+import repository.UserRepository;
 
 import java.security.SecureRandom;
 import java.util.ArrayList;
 
 import ja.ChannelCallHandler;
 
-import mb.Loader;
+import loading.Loader;
 
 import p2.ResultCallback;
 
@@ -77,7 +77,9 @@ import x9.ScratchCardAction;
 
 import Dc.StringSplitter;
 
-import a9.FunctionObserver;
+import observers.LiveDataObserver;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Loan products screen. It lists the products named in the config's product order, at most nine,
@@ -411,7 +413,7 @@ public final class LoanProductsFragment extends BaseFragment {
         ViewUtils.setClickAction((ConstraintLayout)this.getBinding().productCard8, new FragmentAction(this, 1));
         // The observer is bound to the view lifecycle, so it stops when the view is destroyed and
         // a recreated view does not get a second live observer.
-        this.getLoanProductsViewModel().loanProducts.observe(this.getViewLifecycleOwner(), new FunctionObserver(new FragmentAction(this, 0), 24));
+        this.getLoanProductsViewModel().loanProducts.observe(this.getViewLifecycleOwner(), new LiveDataObserver(new FragmentAction(this, 0), 24));
     }
 
     // Returns the child view with the given id, failing like a generated view binding when it is absent.
@@ -607,7 +609,7 @@ public final class LoanProductsFragment extends BaseFragment {
                     if (Intrinsics.areEqual(currentProfile != null ? currentProfile.is_scratch_card() : null, "1")) {
                         AppConfig.scratchCardShown = false;
                         LoanProductsFragmentViewModel model = fragment.getLoanProductsViewModel();
-                        BuildersKt.launch(ViewModelKt.getViewModelScope(model), null, new ScratchCardAction(model, null), 3);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScratchCardAction(model, null));
                         break;
                     }
                     fragment.openZeroZoneScreen();

@@ -1,25 +1,29 @@
 package com.telmefen.imuthoot.ui.linkaccount.useraccounts;
 
+
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import androidx.lifecycle.ViewModelLazy;
 
-import coroutines.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 
 import useraccount.ApplicationComponent;
 import useraccount.LoanActivityBinding;
 import useraccount.UserAccountCallback;
 
-import componentmanager.ComponentManager;
-import componentmanager.FragmentContextWrapper;
 
-import components.GeneratedComponent;
 
 import linkaccountjobs.LinkAccountCoroutine;
 
 import navigationactions.NavigationClickListener;
 
-import listeners.LiveDataObserver;
+import observers.LiveDataObserver;
 
-import app.wear.ui.RewardsItemAnimator;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import android.app.Activity;
 import android.content.Context;
@@ -50,16 +54,13 @@ import databinding.ToolbarBinding;
 
 import di.ApplicationComponentHolder;
 
-import helpers.ContextHelper;
 import androidx.viewbinding.ViewBindings;
-import helpers.ViewModelFactoryHelper;
-import helpers.Preconditions;
 
 import viewutils.ViewUtils;
 
-import appbar.ActionBar;
+import androidx.appcompat.app.ActionBar;
 
-import loaders.Loader;
+import loading.Loader;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -67,16 +68,18 @@ import kotlin.jvm.internal.Reflection;
 import bindings.UserAccountBinding;
 
 import java.util.ArrayList;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Fragment that hosts the user account list; it builds its own component and wraps its context so
  * that lookups made from its views resolve to this fragment.
  */
-public final class UserAccountFragment extends Fragment implements GeneratedComponent {
+public final class UserAccountFragment extends Fragment implements GeneratedComponentManager<Object> {
 
-    public FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public boolean disableGetContextFix;
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public Loader loader;
     public UserAccountBinding binding;
     /**
@@ -108,8 +111,8 @@ public final class UserAccountFragment extends Fragment implements GeneratedComp
 
     public final void initializeComponentContext() {
         if (componentContext == null) {
-            componentContext = new FragmentContextWrapper(super.getContext(), this);
-            disableGetContextFix = ContextHelper.isGetContextFixDisabled(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -120,7 +123,7 @@ public final class UserAccountFragment extends Fragment implements GeneratedComp
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -141,7 +144,7 @@ public final class UserAccountFragment extends Fragment implements GeneratedComp
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -159,7 +162,7 @@ public final class UserAccountFragment extends Fragment implements GeneratedComp
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Views inflated through this clone get the fragment wrapper as their context rather than
         // the bare activity.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -228,7 +231,7 @@ public final class UserAccountFragment extends Fragment implements GeneratedComp
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         ((RecyclerView) binding.recyclerView).setLayoutManager(layoutManager);
-        RewardsItemAnimator animator = new RewardsItemAnimator();
+        DefaultItemAnimator animator = new DefaultItemAnimator();
         ((RecyclerView) binding.recyclerView).setItemAnimator(animator);
 
         ViewUtils.setVisible((RelativeLayout) binding.contentLayout, false);
@@ -236,7 +239,7 @@ public final class UserAccountFragment extends Fragment implements GeneratedComp
         LinkAccountViewModel viewModel = getViewModel();
         // The job gets the view model's scope rather than the view's, so it is tied to the view
         // model and not to this view.
-        BuildersKt.l(ViewModelKt.getViewModelScope(viewModel), null, new LinkAccountCoroutine(viewModel, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LinkAccountCoroutine(viewModel, null));
         LiveData otpRequestState = getViewModel().otpRequestState;
         // Observing with the view lifecycle owner drops these observers when the view is
         // destroyed, so a recreated view does not stack duplicates.
@@ -255,8 +258,8 @@ public final class UserAccountFragment extends Fragment implements GeneratedComp
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper contextWrapper = this.componentContext;
-        Preconditions.checkState(contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity,
+        ContextWrapper contextWrapper = this.componentContext;
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         if (!injected) {

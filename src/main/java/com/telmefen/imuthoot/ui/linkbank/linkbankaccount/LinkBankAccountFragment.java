@@ -1,5 +1,12 @@
 package com.telmefen.imuthoot.ui.linkbank.linkbankaccount;
 
+
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import shared.FactoryProducer;
 import shared.LiveDataObserver;
 import shared.OwnerInitializer;
@@ -9,16 +16,13 @@ import shared.ViewModelProducer;
 import listeners.BackClickListener;
 import listeners.ConsumerAdapter;
 
-import coroutines.CoroutineBuilders;
+import kotlinx.coroutines.BuildersKt;
 
-import hiltmanagers.ComponentManager;
-import hiltmanagers.FragmentContextWrapper;
 
-import hiltcomponents.GeneratedComponent;
 
 import linkaccount.BankLoadRoutine;
 import linkaccount.FragmentCallback;
-import linkaccount.FragmentEntryPoint;
+import applyloan.FragmentEntryPoint;
 import linkaccount.FragmentProducer;
 import linkaccount.InputTextWatcher;
 
@@ -58,10 +62,7 @@ import toolbar.ToolbarBinding;
 
 import di.ApplicationComponentHolder;
 
-import helpers.ContextHelper;
 import androidx.viewbinding.ViewBindings;
-import helpers.ViewModelFactoryHelper;
-import helpers.Preconditions;
 
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
@@ -76,16 +77,18 @@ import utils.LazyFactory;
 import repository.UserRepository;
 
 import loading.Loader;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Fragment that collects bank account details. It creates its own Hilt component lazily and
  * injects `loader` once, from whichever `onAttach` overload runs first.
  */
-public final class LinkBankAccountFragment extends Fragment implements GeneratedComponent {
+public final class LinkBankAccountFragment extends Fragment implements GeneratedComponentManager<Object> {
 
-    public FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public boolean disableGetContextFix;
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public LoanPayLayoutBinding binding;
     public Loader loader;
     public final Object componentManagerLock = new Object();
@@ -139,19 +142,19 @@ public final class LinkBankAccountFragment extends Fragment implements Generated
     public final void initializeComponentContext() {
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new FragmentContextWrapper(context, this);
-            disableGetContextFix = ContextHelper.isGetContextFixDisabled(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(context, this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final Object generatedComponent() {
-        // The volatile field and the second check under the lock mean only one `ComponentManager`
+        // The volatile field and the second check under the lock mean only one `FragmentComponentManager`
         // is ever created, even if several threads race here.
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -171,7 +174,7 @@ public final class LinkBankAccountFragment extends Fragment implements Generated
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -192,7 +195,7 @@ public final class LinkBankAccountFragment extends Fragment implements Generated
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater see the component wrapper as their context, not the
         // plain activity.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -322,7 +325,7 @@ public final class LinkBankAccountFragment extends Fragment implements Generated
 
         ActionBar supportActionBar = appCompatActivity != null ? appCompatActivity.getSupportActionBar() : null;
         if (supportActionBar != null) {
-            supportActionBar.x("");
+            supportActionBar.setTitle("");
 
             // `binding` was assigned a non-null value above, so this check and the identical ones
             // below never throw within this method.
@@ -371,10 +374,9 @@ public final class LinkBankAccountFragment extends Fragment implements Generated
         // A fresh load is launched on every view creation, for example when returning from the
         // back stack. It runs in the view model's scope, so it is cancelled only when the view
         // model is cleared, not when the view is destroyed.
-        CoroutineBuilders.launch(
-                ViewModelKt.getViewModelScope(viewModel), null,
-                new BankLoadRoutine(viewModel, null), 3
-        );
+        BuildersKt.launch(
+                ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new BankLoadRoutine(viewModel, null));
 
         binding = this.binding;
         if (binding == null) {
@@ -460,11 +462,11 @@ public final class LinkBankAccountFragment extends Fragment implements Generated
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper contextWrapper = this.componentContext;
+        ContextWrapper contextWrapper = this.componentContext;
         // A re-attach must come from the same activity. A retained fragment moved to a new
         // activity would keep a component wrapper built on the old one, so this fails fast
         // instead.
-        Preconditions.checkState(contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         if (!injected) {

@@ -1,9 +1,16 @@
 package com.telmefen.imuthoot.ui.linkpan.verifypan;
 
+
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import A8.FactoryProducer;
 import A8.OwnerProducer;
 
-import B1.LiveDataObserverWrapper;
+import observers.LiveDataObserver;
 
 import androidx.lifecycle.ViewModelLazy;
 
@@ -13,19 +20,16 @@ import kotlin.text.StringsKt;
 
 import E4.PaymentGatewayBinding;
 
-import G0.ExecutorProvider;
+import androidx.core.content.ContextCompat;
 
-import K.NavControllerProvider;
+import androidx.navigation.fragment.NavHostFragment;
 
-import Mb.ComponentManager;
-import Mb.FragmentContextWrapper;
 
-import Ob.GeneratedComponent;
 
 import R8.LazyValueProvider;
 
 import T9.FragmentCallback;
-import T9.FragmentEntryPoint;
+import applyloan.FragmentEntryPoint;
 import T9.FragmentSupplier;
 
 import android.app.Activity;
@@ -58,16 +62,13 @@ import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 
 import e8.ToolbarBinding;
 
-import g5.ContextHelper;
-import g5.Preconditions;
 import androidx.viewbinding.ViewBindings;
-import g5.ViewModelFactoryHelper;
 
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 
 import h5.LazyFactory;
-import h5.StringMasker;
+import utils.StringMasker;
 import h5.ViewUtils;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -77,11 +78,11 @@ import kotlin.jvm.internal.Reflection;
  * Screen that shows the profile's PAN and its verification status, and lets the user submit a PAN
  * when the profile allows it. The binding exists only from onViewCreated onward.
  */
-public final class VerifyPanFragment extends Fragment implements GeneratedComponent {
+public final class VerifyPanFragment extends Fragment implements GeneratedComponentManager<Object> {
 
-    public FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public boolean disableGetContextFix;
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public PaymentGatewayBinding _binding;
     /**
      * Guards the one-time creation of componentManager in generatedComponent. The field is
@@ -146,7 +147,7 @@ public final class VerifyPanFragment extends Fragment implements GeneratedCompon
         bundle.putString("title", fragment.getString(2132017724));
         bundle.putString("description", description);
         bundle.putString("button_text", fragment.getString(2132017292));
-        NavControllerProvider.findNavController(fragment).navigate(2131362011, bundle, null);
+        NavHostFragment.findNavController(fragment).navigate(2131362011, bundle, null);
     }
 
     /**
@@ -178,8 +179,8 @@ public final class VerifyPanFragment extends Fragment implements GeneratedCompon
     public final void initializeComponentContext() {
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new FragmentContextWrapper(context, this);
-            disableGetContextFix = ContextHelper.isGetContextFixDisabled(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(context, this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -192,7 +193,7 @@ public final class VerifyPanFragment extends Fragment implements GeneratedCompon
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -214,7 +215,7 @@ public final class VerifyPanFragment extends Fragment implements GeneratedCompon
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -233,7 +234,7 @@ public final class VerifyPanFragment extends Fragment implements GeneratedCompon
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater get the fragment's wrapper as their context.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -345,33 +346,33 @@ public final class VerifyPanFragment extends Fragment implements GeneratedCompon
             switch (str) {
                 case "0":
                     ((TypefacedTextView) getBinding().tvPanStatus).setText(getString(2132019000));
-                    ((TypefacedTextView) getBinding().tvPanStatus).setTextColor(ExecutorProvider.getColor(requireActivity(), 2131100512));
+                    ((TypefacedTextView) getBinding().tvPanStatus).setTextColor(ContextCompat.getColor(requireActivity(), 2131100512));
                     ((TypefacedTextView) getBinding().tvPanStatus).setCompoundDrawablesWithIntrinsicBounds(2131231582, 0, 0, 0);
                     break;
                 case "1":
                     ((TypefacedTextView) getBinding().tvPanStatus).setText(getString(2132019002));
-                    ((TypefacedTextView) getBinding().tvPanStatus).setTextColor(ExecutorProvider.getColor(requireActivity(), 2131100529));
+                    ((TypefacedTextView) getBinding().tvPanStatus).setTextColor(ContextCompat.getColor(requireActivity(), 2131100529));
                     ((TypefacedTextView) getBinding().tvPanStatus).setCompoundDrawablesWithIntrinsicBounds(2131231679, 0, 0, 0);
                     break;
                 case "2":
                     ((TypefacedTextView) getBinding().tvPanStatus).setText(getString(2132018998));
-                    ((TypefacedTextView) getBinding().tvPanStatus).setTextColor(ExecutorProvider.getColor(requireActivity(), 2131099834));
+                    ((TypefacedTextView) getBinding().tvPanStatus).setTextColor(ContextCompat.getColor(requireActivity(), 2131099834));
                     ((TypefacedTextView) getBinding().tvPanStatus).setCompoundDrawablesWithIntrinsicBounds(2131231614, 0, 0, 0);
                     break;
                 case "3":
                     ((TypefacedTextView) getBinding().tvPanStatus).setText(getString(2132017276));
-                    ((TypefacedTextView) getBinding().tvPanStatus).setTextColor(ExecutorProvider.getColor(requireActivity(), 2131100512));
+                    ((TypefacedTextView) getBinding().tvPanStatus).setTextColor(ContextCompat.getColor(requireActivity(), 2131100512));
                     ((TypefacedTextView) getBinding().tvPanStatus).setCompoundDrawablesWithIntrinsicBounds(2131231582, 0, 0, 0);
                     break;
                 case "4":
                 case "6":
                     ((TypefacedTextView) getBinding().tvPanStatus).setText(getString(2132018366) + ". " + getString(2132018485));
-                    ((TypefacedTextView) getBinding().tvPanStatus).setTextColor(ExecutorProvider.getColor(requireActivity(), 2131099834));
+                    ((TypefacedTextView) getBinding().tvPanStatus).setTextColor(ContextCompat.getColor(requireActivity(), 2131099834));
                     ((TypefacedTextView) getBinding().tvPanStatus).setCompoundDrawablesWithIntrinsicBounds(2131231614, 0, 0, 0);
                     break;
                 case "5":
                     ((TypefacedTextView) getBinding().tvPanStatus).setText(getString(2132019000) + ". " + getString(2132018485));
-                    ((TypefacedTextView) getBinding().tvPanStatus).setTextColor(ExecutorProvider.getColor(requireActivity(), 2131100512));
+                    ((TypefacedTextView) getBinding().tvPanStatus).setTextColor(ContextCompat.getColor(requireActivity(), 2131100512));
                     ((TypefacedTextView) getBinding().tvPanStatus).setCompoundDrawablesWithIntrinsicBounds(2131231582, 0, 0, 0);
                     break;
             }
@@ -388,7 +389,7 @@ public final class VerifyPanFragment extends Fragment implements GeneratedCompon
         FragmentCallback messageCallback = new FragmentCallback(this, 2);
         // Tied to the view lifecycle, so the observer ends with the view and does not stack up
         // when the view is recreated.
-        messageLiveData.observe(viewLifecycleOwner, new LiveDataObserverWrapper(21, messageCallback));
+        messageLiveData.observe(viewLifecycleOwner, new LiveDataObserver(21, messageCallback));
     }
 
     /**
@@ -398,8 +399,8 @@ public final class VerifyPanFragment extends Fragment implements GeneratedCompon
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper context = this.componentContext;
-        Preconditions.a(context == null || ComponentManager.findActivity(context) == activity,
+        ContextWrapper context = this.componentContext;
+        Preconditions.checkState(context == null || FragmentComponentManager.findActivity(context) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         if (!injected) {

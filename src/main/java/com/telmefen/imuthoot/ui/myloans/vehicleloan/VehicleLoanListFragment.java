@@ -1,13 +1,17 @@
 package com.telmefen.imuthoot.ui.myloans.vehicleloan;
 
+
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import lazyviewmodels.ViewModelLazy;
 
-import coroutines.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 
-import hiltmanagers.ComponentManager;
-import hiltmanagers.FragmentContextWrapper;
 
-import hiltcomponents.GeneratedComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -25,24 +29,21 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.wear.ui.RewardsItemAnimator;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import com.google.android.gms.internal.wearable.ComponentLoaderFactory;
 import com.telmefen.imuthoot.ui.myloans.MyLoansActivity;
 import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 
-import components.FragmentComponentImpl;
+import di.FragmentComponentImpl;
 
 import vehiclebindings.VehicleLoanListBinding;
 
-import helpers.ContextHelper;
-import helpers.Preconditions;
 import androidx.viewbinding.ViewBindings;
-import helpers.ViewModelFactoryHelper;
 
-import loaders.Loader;
+import loading.Loader;
 
-import formatters.AmountFormatter;
+import formatting.AmountFormatter;
 
 import observeradapters.ObserverAdapter;
 
@@ -54,15 +55,17 @@ import vehiclesupport.LoadLoansBlock;
 import vehiclesupport.LoanListObserver;
 import vehiclesupport.VehicleEntryPoint;
 import vehiclesupport.VehicleViewModelSupplier;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Fragment that manages its own injection component. Its context and inflater are wrapped so that
  * dependencies resolve against this fragment.
  */
-public final class VehicleLoanListFragment extends Fragment implements GeneratedComponentManager {
-   public FragmentContextWrapper componentContext;
+public final class VehicleLoanListFragment extends Fragment implements GeneratedComponentManager<Object> {
+   public ContextWrapper componentContext;
    public boolean disableGetContextFix;
-   public volatile ComponentManager componentManager;
+   public volatile FragmentComponentManager componentManager;
    public Loader loader;
    public AmountFormatter formatter;
    public VehicleLoanListBinding binding;
@@ -90,8 +93,8 @@ public final class VehicleLoanListFragment extends Fragment implements Generated
       // The null check makes this idempotent; onAttach and getContext both call it.
       if (componentContext == null) {
          Context context = super.getContext();
-         componentContext = new FragmentContextWrapper(context, this);
-         disableGetContextFix = ContextHelper.isGetContextFixDisabled(super.getContext());
+         componentContext = FragmentComponentManager.createContextWrapper(context, this);
+         disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
 
@@ -115,7 +118,7 @@ public final class VehicleLoanListFragment extends Fragment implements Generated
          lock = this.componentManagerLock;
          synchronized (lock) {
             if (componentManager == null) {
-               componentManager = new ComponentManager(this);
+               componentManager = new FragmentComponentManager(this);
             }
          }
       }
@@ -135,7 +138,7 @@ public final class VehicleLoanListFragment extends Fragment implements Generated
 
    @Override
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override
@@ -149,7 +152,7 @@ public final class VehicleLoanListFragment extends Fragment implements Generated
    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
       LayoutInflater inflater = super.onGetLayoutInflater(bundle);
       // Views inflated for this fragment get a context tied to the fragment.
-      return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override
@@ -197,12 +200,12 @@ public final class VehicleLoanListFragment extends Fragment implements Generated
                      throw null;
                   }
 
-                  RewardsItemAnimator itemAnimator = new RewardsItemAnimator();
+                  DefaultItemAnimator itemAnimator = new DefaultItemAnimator();
                   animatorBinding.recyclerView.setItemAnimator(itemAnimator);
                   VehicleLoanListViewModel viewModel = getVehicleLoanListViewModel();
                   // Loading starts on every view creation, with no user check, and runs in
                   // viewModelScope, so it outlives the view.
-                  BuildersKt.launchDefault(ViewModelKt.getViewModelScope(viewModel), null, new LoadLoansBlock(viewModel, null), 3);
+                  BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadLoansBlock(viewModel, null));
                   // Both LiveData are observed against the view lifecycle, so the observers stop
                   // with the view and are re-registered on re-creation.
                   LiveData loanListLiveData = getVehicleLoanListViewModel().loanListLiveData;
@@ -227,10 +230,10 @@ public final class VehicleLoanListFragment extends Fragment implements Generated
    @Override
    public final void onAttach(Activity activity) {
       super.onAttach(activity);
-      FragmentContextWrapper currentContext = componentContext;
+      ContextWrapper currentContext = componentContext;
       // Re-attaching to a different activity is rejected because the component wrapper was built
       // over the first context.
-      Preconditions.checkState(currentContext == null || ComponentManager.findActivity(currentContext) == activity,
+      Preconditions.checkState(currentContext == null || FragmentComponentManager.findActivity(currentContext) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       initializeComponentContext();
       inject();

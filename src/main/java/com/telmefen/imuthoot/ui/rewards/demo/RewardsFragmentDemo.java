@@ -1,8 +1,15 @@
 package com.telmefen.imuthoot.ui.rewards.demo;
 
+
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import holders.ValueHolder;
 
-import coroutines.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 
 import listeners.RewardsScrollListener;
 
@@ -13,16 +20,13 @@ import rewards.RewardsViewModelArgs;
 import rewards.ScratchCardListener;
 import rewards.ScratchRewardAction;
 
-import hilt.ComponentManager;
-import hilt.FragmentContextWrapper;
 
-import components.GeneratedComponent;
 
 import observers.LiveDataObserver;
 
 import adapters.RewardsAdapter;
 
-import app.wear.ui.RewardsItemAnimator;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import di.FragmentComponentImpl;
 
@@ -46,10 +50,7 @@ import com.google.android.gms.internal.wearable.S_2;
 import com.telmefen.imuthoot.data.api.response.Profile;
 import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 
-import support.ContextHelper;
 import androidx.viewbinding.ViewBindings;
-import support.ViewModelFactoryHelper;
-import support.Preconditions;
 
 import viewext.ViewUtils;
 
@@ -61,16 +62,18 @@ import kotlin.reflect.KClass;
 import runtime.StringRef;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Rewards list screen. It also receives scratch-card callbacks and lazily owns the Hilt component
  * used to inject its fields.
  */
-public final class RewardsFragmentDemo extends Fragment implements ScratchCardListener, GeneratedComponent {
+public final class RewardsFragmentDemo extends Fragment implements ScratchCardListener, GeneratedComponentManager<Object> {
 
-    public FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public boolean disableGetContextFix;
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public ValueHolder binding;
     public Loader loader;
     public final Object componentManagerLock = new Object();
@@ -110,8 +113,8 @@ public final class RewardsFragmentDemo extends Fragment implements ScratchCardLi
      */
     public final void initComponentContext() {
         if (componentContext == null) {
-            componentContext = new FragmentContextWrapper(super.getContext(), this);
-            disableGetContextFix = ContextHelper.isGetContextFixDisabled(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -124,7 +127,7 @@ public final class RewardsFragmentDemo extends Fragment implements ScratchCardLi
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -146,7 +149,7 @@ public final class RewardsFragmentDemo extends Fragment implements ScratchCardLi
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -170,8 +173,8 @@ public final class RewardsFragmentDemo extends Fragment implements ScratchCardLi
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper context = componentContext;
-        Preconditions.checkState(context == null || ComponentManager.findActivity(context) == activity,
+        ContextWrapper context = componentContext;
+        Preconditions.checkState(context == null || FragmentComponentManager.findActivity(context) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         if (!injected) {
@@ -187,7 +190,7 @@ public final class RewardsFragmentDemo extends Fragment implements ScratchCardLi
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -261,7 +264,7 @@ public final class RewardsFragmentDemo extends Fragment implements ScratchCardLi
             // Two-column grid.
             RecyclerView.LayoutManager layoutManager = new GridLayoutManager(requireContext(), 2);
             ((RecyclerView) getBinding().first).setLayoutManager(layoutManager);
-            ((RecyclerView) getBinding().first).setItemAnimator(new RewardsItemAnimator());
+            ((RecyclerView) getBinding().first).setItemAnimator(new DefaultItemAnimator());
             // The adapter keeps a reference to the view model's own list. Clearing or filling that
             // list later changes what the adapter shows without a new assignment.
             ArrayList rewards = getViewModel().rewards;
@@ -287,7 +290,7 @@ public final class RewardsFragmentDemo extends Fragment implements ScratchCardLi
                 RewardsViewModelNew viewModel = getViewModel();
                 // No request is made once the last-page flag is set.
                 if (!viewModel.isLastPage) {
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), null, new LoadRewardsAction(viewModel, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadRewardsAction(viewModel, null));
                 }
             } else {
                 showEmptyState(true);
@@ -320,7 +323,7 @@ public final class RewardsFragmentDemo extends Fragment implements ScratchCardLi
         if (amount == null || amount.length() == 0) {
             amountRef.element = "1";
         }
-        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), null, new ScratchRewardAction(viewModel, scratchCardId, amountRef, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScratchRewardAction(viewModel, scratchCardId, amountRef, null));
     }
 
     /**
@@ -335,7 +338,7 @@ public final class RewardsFragmentDemo extends Fragment implements ScratchCardLi
             getViewModel().rewards.clear();
             RewardsViewModelNew viewModel = getViewModel();
             if (!viewModel.isLastPage) {
-                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), null, new LoadRewardsAction(viewModel, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadRewardsAction(viewModel, null));
             }
         }
     }

@@ -1,6 +1,10 @@
 package com.telmefen.imuthoot.ui.homepostlogin.services.statementonemail;
 
-import app.wear.ui.RewardsItemAnimator;
+
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import android.app.Activity;
 import android.content.Context;
@@ -30,16 +34,13 @@ import com.telmefen.imuthoot.ui.homepostlogin.HomePostLoginActivity;
 import com.telmefen.imuthoot.ui.homepostlogin.HomePostLoginViewModel;
 import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 
-import components.ComponentManager;
-import components.FragmentContextWrapper;
 
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 
-import di.AppComponent;
+import di.ApplicationComponentHolder;
 
 import formatting.AmountFormatter;
 
-import generated.ComponentHolder;
 
 import helpers.Lazies;
 import helpers.ViewUtils;
@@ -49,7 +50,7 @@ import layouts.ToolbarBinding;
 import lazy.LazyValue;
 import lazy.ThreadSafety;
 
-import loaders.Loader;
+import loading.Loader;
 
 import kotlin.jvm.internal.Intrinsics;
 import runtime.TypeRef;
@@ -76,17 +77,19 @@ import viewmodelsupport.ViewModelCreator;
 import viewmodelsupport.ViewModelFactoryProvider;
 
 import java.util.ArrayList;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Lists the user's gold loans and sends a statement email for one of them. It implements
  * StatementEmailSender so the adapter can call back into it.
  */
-public final class StatementOnEmailFragment extends Fragment implements StatementEmailSender, ComponentHolder {
+public final class StatementOnEmailFragment extends Fragment implements StatementEmailSender, GeneratedComponentManager<Object> {
     public AmountFormatter formatter;
     public Loader itemFactory;
-    public FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public boolean disableGetContextFix;
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public ToolbarBinding binding;
     public GoldLoansAdapter goldLoansAdapter;
     public final Object componentManagerLock = new Object();
@@ -137,7 +140,7 @@ public final class StatementOnEmailFragment extends Fragment implements Statemen
     public final void initializeComponentContext() {
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new FragmentContextWrapper(context, this);
+            componentContext = FragmentComponentManager.createContextWrapper(context, this);
             disableGetContextFix = ContextFix.isDisabled(super.getContext());
         }
     }
@@ -150,8 +153,8 @@ public final class StatementOnEmailFragment extends Fragment implements Statemen
         if (!injected) {
             injected = true;
             // The generated component must implement both StatementOnEmailFragmentInjector and
-            // AppComponent, otherwise these casts throw.
-            formatter = S_2.o((AppComponent) (StatementOnEmailFragmentInjector) generatedComponent());
+            // ApplicationComponentHolder, otherwise these casts throw.
+            formatter = S_2.o((ApplicationComponentHolder) (StatementOnEmailFragmentInjector) generatedComponent());
             itemFactory = new Loader(0);
         }
     }
@@ -167,7 +170,7 @@ public final class StatementOnEmailFragment extends Fragment implements Statemen
             lock = this.componentManagerLock;
             synchronized (lock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -210,7 +213,7 @@ public final class StatementOnEmailFragment extends Fragment implements Statemen
         Intrinsics.checkNotNullParameter(str, "username");
         // The work runs in viewModelScope, so it outlives view recreation and is cancelled when
         // the view model is cleared.
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(statementOnEmailViewModel), null, new SendStatementEmailAction(statementOnEmailViewModel, jLongValue, str, emailType, loanadvanceid, month, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(statementOnEmailViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendStatementEmailAction(statementOnEmailViewModel, jLongValue, str, emailType, loanadvanceid, month, null));
     }
 
     @Override
@@ -225,7 +228,7 @@ public final class StatementOnEmailFragment extends Fragment implements Statemen
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated for this fragment get the component context wrapper rather than the plain
         // host context.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -257,7 +260,7 @@ public final class StatementOnEmailFragment extends Fragment implements Statemen
                 }
                 // The title and back button are set up only when an action bar exists.
                 if (supportActionBar != null) {
-                    supportActionBar.x("");
+                    supportActionBar.setTitle("");
                     ((TypefacedTextView) ((ToolbarBinding) getBinding().second).third).setText(getString(2132018812));
                     ViewUtils.setVisible((AppCompatImageView) ((ToolbarBinding) getBinding().second).first, true);
                     ViewUtils.onClick((AppCompatImageView) ((ToolbarBinding) getBinding().second).first, new BackClickListener(activity, 0));
@@ -272,7 +275,7 @@ public final class StatementOnEmailFragment extends Fragment implements Statemen
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
                 ((RecyclerView) getBinding().third).setLayoutManager(linearLayoutManager);
                 ToolbarBinding animatorBinding = getBinding();
-                RewardsItemAnimator rewardsItemAnimator = new RewardsItemAnimator();
+                DefaultItemAnimator rewardsItemAnimator = new DefaultItemAnimator();
                 ((RecyclerView) animatorBinding.third).setItemAnimator(rewardsItemAnimator);
                 Context context = requireContext();
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
@@ -306,7 +309,7 @@ public final class StatementOnEmailFragment extends Fragment implements Statemen
                 String muthootId = getHomePostLoginViewModel().userRepository.user.getMuthootId();
                 Intrinsics.checkNotNull(muthootId);
                 // Loans are fetched every time the view is created. Throws if the user has no id.
-                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(statementOnEmailViewModel), null, new FetchLoansAction(statementOnEmailViewModel, muthootId, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(statementOnEmailViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchLoansAction(statementOnEmailViewModel, muthootId, null));
                 FragmentActivity activityRequireActivity = requireActivity();
                 Intrinsics.checkNotNullExpressionValue(activityRequireActivity, "requireActivity(...)");
                 ViewUtils.trackEvent(activityRequireActivity, "loan_listing_toget_statements_screen", getHomePostLoginViewModel().userRepository.user.getUuid(), null, 12);
@@ -320,10 +323,10 @@ public final class StatementOnEmailFragment extends Fragment implements Statemen
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper contextWrapper = componentContext;
+        ContextWrapper contextWrapper = componentContext;
         // The fragment may be attached again only to the same activity, because the context
         // wrapper created on the first attach is kept.
-        Conditions.checkState(contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity,
+        Conditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();

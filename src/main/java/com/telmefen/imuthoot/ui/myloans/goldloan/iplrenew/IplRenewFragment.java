@@ -1,16 +1,17 @@
 package com.telmefen.imuthoot.ui.myloans.goldloan.iplrenew;
 
+
+import android.content.ContextWrapper;
 import handlers.OwnerProvider;
 import handlers.SpinnerItemListener;
 
 import dialogs.DialogConfirmListener;
 
-import G3.t_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
@@ -52,7 +53,7 @@ import com.telmefen.imuthoot.ui.myloans.MyLoansActivity;
 import com.telmefen.imuthoot.ui.myloans.MyLoansViewModel;
 import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 
-import bundles.BundleFactory;
+import androidx.core.os.BundleKt;
 
 import observers.LiveDataObserver;
 
@@ -80,12 +81,13 @@ import loading.Loader;
 import formatting.AmountFormatter;
 
 import strings.StringConcat;
+import kotlin.Pair;
 
 public final class IplRenewFragment extends Fragment implements GeneratedComponentManager<Object> {
     public ArrayList renewDetailsList;
     public RewardsBinding binding;
     public Loader loader;
-    public FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public boolean disableGetContextFix;
     public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
@@ -117,7 +119,7 @@ public final class IplRenewFragment extends Fragment implements GeneratedCompone
         // AndroidX throws IllegalStateException. That is why it sits in the constructor and the
         // launcher is final.
         ActivityResultLauncher register = registerForActivityResult(
-                new t_2(4), new TaskCallbackAdapter(this, 6));
+                new ActivityResultContracts.StartActivityForResult(), new TaskCallbackAdapter(this, 6));
         Intrinsics.checkNotNullExpressionValue(register, "registerForActivityResult(...)");
         resultLauncher = register;
     }
@@ -138,7 +140,7 @@ public final class IplRenewFragment extends Fragment implements GeneratedCompone
                 null, null, null, null, null, null, 0L, null, null, null, null, null, null, 0, payingAmount, 0, 0, null,
                 loanKey, 0, 0L, false, false, null, null, null, 0, null, null, null, -1, 1073463295, null));
         String amount = String.valueOf(iplRenewFragment.getViewModel().selectedLoan.getPayingAmount());
-        Bundle back = BundleFactory.of("is_success", isSuccess);
+        Bundle back = BundleKt.bundleOf(new Pair<>("is_success", isSuccess));
         back.putString("pg_status", iplRenewFragment.getViewModel().paymentStatus);
         back.putParcelableArrayList("gold_loan_list", arrayList);
         back.putString("transaction_id", iplRenewFragment.getViewModel().transactionId);
@@ -204,7 +206,7 @@ public final class IplRenewFragment extends Fragment implements GeneratedCompone
      */
     public final void initializeComponentContext() {
         if (componentContext == null) {
-            componentContext = new FragmentContextWrapper(
+            componentContext = FragmentComponentManager.createContextWrapper(
                     super.getContext(), this);
             disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
@@ -309,7 +311,7 @@ public final class IplRenewFragment extends Fragment implements GeneratedCompone
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper fragmentContextWrapper = componentContext;
+        ContextWrapper fragmentContextWrapper = componentContext;
         Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
@@ -322,7 +324,7 @@ public final class IplRenewFragment extends Fragment implements GeneratedCompone
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater cloneInContext = super.onGetLayoutInflater(bundle);
         return cloneInContext.cloneInContext(
-                new FragmentContextWrapper(cloneInContext, this));
+                FragmentComponentManager.createContextWrapper(cloneInContext, this));
     }
     /**
      * Every looked-up view is required. The first missing one stops the lookup and raises a

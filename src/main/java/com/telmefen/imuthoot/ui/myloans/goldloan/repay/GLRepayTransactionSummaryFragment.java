@@ -1,5 +1,12 @@
 package com.telmefen.imuthoot.ui.myloans.goldloan.repay;
 
+
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import A8.DialogDismissListener;
 
 import A9.BackClickListener;
@@ -10,16 +17,13 @@ import androidx.lifecycle.ViewModelLazy;
 
 import kotlin.text.StringsKt;
 
-import Ec.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 
 import Ja.FetchCallback;
 
-import Mb.ComponentManager;
-import Mb.FragmentContextWrapper;
 
-import Ob.GeneratedComponent;
 
-import U8.LiveDataObserver;
+import observers.LiveDataObserver;
 
 import X9.FetchLoansJob;
 import X9.ScratchCardJob;
@@ -67,21 +71,18 @@ import e8.ToolbarBinding;
 
 import eb.RetryClickListener;
 
-import f8.ApplicationComponentHolder;
+import di.ApplicationComponentHolder;
 
-import G0.ExecutorProvider;
+import androidx.core.content.ContextCompat;
 
-import g5.ContextHelper;
-import g5.Preconditions;
 import androidx.viewbinding.ViewBindings;
-import g5.ViewModelFactoryHelper;
 
 import h5.AppConfig;
 import h5.ViewUtils;
 
 import in.juspay.services.e_2;
 
-import j.b_2;
+import androidx.appcompat.app.ActionBar;
 
 import ja.ActionCallback;
 import ja.PageTransformer;
@@ -93,11 +94,11 @@ import java.util.Timer;
 
 import l8.AnimationEndListener;
 
-import mb.Loader;
+import loading.Loader;
 
 import o2.LoanDurationUtils;
 
-import p7.AmountFormatter;
+import formatting.AmountFormatter;
 
 import ru.tinkoff.scrollingpagerindicator.ScrollingPagerIndicator;
 
@@ -108,16 +109,18 @@ import kotlin.jvm.internal.Reflection;
 
 import v9.OfferCallbacks;
 import v9.OffersPagerAdapter;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Repayment summary screen. It reads its outcome from the fragment arguments and shows one of four
  * states: success, pending, cancelled or failure. It also lists the paid loans, logs an analytics
  * event and wires the done button and view-model observers.
  */
-public final class GLRepayTransactionSummaryFragment extends Fragment implements FetchCallback, OfferClickListener, RewardListener, OfferCallbacks, GeneratedComponent {
-    public FragmentContextWrapper componentContext;
+public final class GLRepayTransactionSummaryFragment extends Fragment implements FetchCallback, OfferClickListener, RewardListener, OfferCallbacks, GeneratedComponentManager<Object> {
+    public ContextWrapper componentContext;
     public boolean contextReady;
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public AmountFormatter formatter;
     public Loader loader;
     public Boolean isFromIplRenew;
@@ -155,7 +158,7 @@ public final class GLRepayTransactionSummaryFragment extends Fragment implements
         MyLoansViewModel viewModel = getViewModel();
         // Loan fetching runs as a coroutine launched from the view model; this method returns
         // immediately.
-        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), null, new FetchLoansJob(viewModel, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchLoansJob(viewModel, null));
     }
 
     public final Loader getLoader() {
@@ -170,10 +173,10 @@ public final class GLRepayTransactionSummaryFragment extends Fragment implements
 
     public final void initializeComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = new FragmentContextWrapper(super.getContext(), this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Computed once, together with the wrapper. It lets getContext keep returning the
             // wrapper after the base context has gone.
-            this.contextReady = ContextHelper.isFixDisabled(super.getContext());
+            this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -212,7 +215,7 @@ public final class GLRepayTransactionSummaryFragment extends Fragment implements
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -274,7 +277,7 @@ public final class GLRepayTransactionSummaryFragment extends Fragment implements
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.getFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -300,7 +303,7 @@ public final class GLRepayTransactionSummaryFragment extends Fragment implements
         LayoutInflater layoutInflaterOnGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflation goes through a component-aware context wrapper, so views inflated for this
         // fragment see the same wrapper as getContext.
-        return layoutInflaterOnGetLayoutInflater.cloneInContext(new FragmentContextWrapper(layoutInflaterOnGetLayoutInflater, this));
+        return layoutInflaterOnGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflaterOnGetLayoutInflater, this));
     }
 
     @Override
@@ -389,9 +392,9 @@ public final class GLRepayTransactionSummaryFragment extends Fragment implements
         if (activity != null) {
             activity.setSupportActionBar((Toolbar) ((ToolbarBinding) binding.toolbar).toolbar);
         }
-        b_2 supportActionBar = activity != null ? activity.getSupportActionBar() : null;
+        ActionBar supportActionBar = activity != null ? activity.getSupportActionBar() : null;
         if (supportActionBar != null) {
-            supportActionBar.x("");
+            supportActionBar.setTitle("");
             ((TypefacedTextView) ((ToolbarBinding) binding.toolbar).titleText).setText(title);
             ViewUtils.setVisible((AppCompatImageView) ((ToolbarBinding) binding.toolbar).backButton, true);
             ViewUtils.setOnSafeClickListener((AppCompatImageView) ((ToolbarBinding) binding.toolbar).backButton, new BackClickListener(activity, 8));
@@ -467,10 +470,10 @@ public final class GLRepayTransactionSummaryFragment extends Fragment implements
             }
             ((AppCompatImageView) ((f1_2) binding.statusHeader).b).setImageResource(2131232190);
             binding.statusTitle.setText(getString(2132018421));
-            binding.amountText.setTextColor(ExecutorProvider.getColor(requireActivity(), 2131099804));
+            binding.amountText.setTextColor(ContextCompat.getColor(requireActivity(), 2131099804));
             binding.messageText.setText(transactionText);
-            ((LottieAnimationView) ((f1_2) binding.statusHeader).c).c();
-            ((LottieAnimationView) ((f1_2) binding.statusHeader).c).e.b.addListener(this.animatorListener);
+            ((LottieAnimationView) ((f1_2) binding.statusHeader).c).playAnimation();
+            ((LottieAnimationView) ((f1_2) binding.statusHeader).c).addAnimatorListener(this.animatorListener);
             if (getViewModel().isInstaOd) {
                 eventName = "insta_od_loans_repay_success";
             } else {
@@ -483,7 +486,7 @@ public final class GLRepayTransactionSummaryFragment extends Fragment implements
             if (Intrinsics.areEqual(pgStatus, "SUCCESS")) {
                 ((AppCompatImageView) ((f1_2) binding.statusHeader).b).setImageResource(2131232123);
                 binding.statusTitle.setText(getString(2132018416));
-                binding.amountText.setTextColor(ExecutorProvider.getColor(requireActivity(), 2131100510));
+                binding.amountText.setTextColor(ContextCompat.getColor(requireActivity(), 2131100510));
                 binding.messageText.setText(getString(2132018417) + "\n\n" + transactionText);
                 if (getViewModel().isInstaOd) {
                     eventName = "insta_od_loans_repay_pending";
@@ -493,8 +496,8 @@ public final class GLRepayTransactionSummaryFragment extends Fragment implements
             } else if (Intrinsics.areEqual(pgStatus, "Cancel by user")) {
                 ((AppCompatImageView) ((f1_2) binding.statusHeader).b).setImageResource(2131230918);
                 binding.statusTitle.setText(getString(2132018407));
-                binding.statusTitle.setTextColor(ExecutorProvider.getColor(requireActivity(), 2131099721));
-                binding.amountText.setTextColor(ExecutorProvider.getColor(requireActivity(), 2131099721));
+                binding.statusTitle.setTextColor(ContextCompat.getColor(requireActivity(), 2131099721));
+                binding.amountText.setTextColor(ContextCompat.getColor(requireActivity(), 2131099721));
                 binding.messageText.setText(getString(2132018408) + "\n\n" + transactionText);
                 if (getViewModel().isInstaOd) {
                     eventName = "insta_od_loans_repay_cancelled";
@@ -504,8 +507,8 @@ public final class GLRepayTransactionSummaryFragment extends Fragment implements
             } else {
                 ((AppCompatImageView) ((f1_2) binding.statusHeader).b).setImageResource(2131231036);
                 binding.statusTitle.setText(getString(2132018411));
-                binding.statusTitle.setTextColor(ExecutorProvider.getColor(requireActivity(), 2131099721));
-                binding.amountText.setTextColor(ExecutorProvider.getColor(requireActivity(), 2131099721));
+                binding.statusTitle.setTextColor(ContextCompat.getColor(requireActivity(), 2131099721));
+                binding.amountText.setTextColor(ContextCompat.getColor(requireActivity(), 2131099721));
                 binding.messageText.setText(getString(2132018412) + "\n\n" + transactionText);
                 if (getViewModel().isInstaOd) {
                     eventName = "insta_od_loans_repay_failure";
@@ -590,14 +593,14 @@ public final class GLRepayTransactionSummaryFragment extends Fragment implements
         // even if the submit fails.
         this.feedbackCode = rating;
         MyLoansViewModel viewModel = getViewModel();
-        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), null, new SubmitFeedbackJob(viewModel, rating, feedback, type, comments, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubmitFeedbackJob(viewModel, rating, feedback, type, comments, null));
     }
 
     @Override
     public final void onScratchCardRevealed(String scratchCardId, String value) {
         Intrinsics.checkNotNullParameter(scratchCardId, "scratchCardId");
         MyLoansViewModel viewModel = getViewModel();
-        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), null, new ScratchCardJob(viewModel, scratchCardId, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScratchCardJob(viewModel, scratchCardId, null));
     }
 
     @Override
@@ -614,11 +617,11 @@ public final class GLRepayTransactionSummaryFragment extends Fragment implements
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper context = this.componentContext;
+        ContextWrapper context = this.componentContext;
         // A second attach must come from the same activity the component context was built on,
         // otherwise this throws. The check is skipped on the first attach, while componentContext
         // is still null.
-        Preconditions.checkState(context == null || ComponentManager.findActivity(context) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(context == null || FragmentComponentManager.findActivity(context) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         initializeInjector();
     }

@@ -1,17 +1,21 @@
 package com.telmefen.imuthoot.ui.myloans.personalloan.listing;
 
+
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import listadapter.LoanActivityBinding;
 
 import lifecyclelazy.ViewModelLazy;
 
-import coroutines.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 
-import hiltmanagers.ComponentManager;
-import hiltmanagers.FragmentContextWrapper;
 
-import hiltinternal.GeneratedComponent;
 
-import observers.FunctionObserver;
+import observers.LiveDataObserver;
 
 import android.app.Activity;
 import android.content.Context;
@@ -27,7 +31,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.wear.ui.RewardsItemAnimator;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import com.google.android.gms.internal.wearable.S_2;
 import com.telmefen.imuthoot.data.model.User;
@@ -35,14 +39,11 @@ import com.telmefen.imuthoot.ui.myloans.MyLoansActivity;
 import com.telmefen.imuthoot.ui.myloans.MyLoansViewModel;
 import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 
-import components.ApplicationComponentHolder;
+import di.ApplicationComponentHolder;
 
 import factories.ViewModelFactoryLambda;
 
-import support.ContextHelper;
-import support.Preconditions;
 import androidx.viewbinding.ViewBindings;
-import support.ViewModelFactoryHelper;
 
 import kotlinlazy.Lazy;
 import kotlinlazy.LazyThreadSafetyMode;
@@ -67,8 +68,10 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
 import bindings.ListingBinding;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
-public final class PlListingFragment extends Fragment implements GeneratedComponent {
+public final class PlListingFragment extends Fragment implements GeneratedComponentManager<Object> {
     public ListingBinding binding;
     public LoanActivityBinding listAdapter;
     public AmountFormatter formatter;
@@ -103,9 +106,9 @@ public final class PlListingFragment extends Fragment implements GeneratedCompon
                 new LazyValueProducer(plOwner, 14));
     }
 
-    public FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public boolean isContextFromHilt;
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
     public Loader injectionHelper;
@@ -113,11 +116,11 @@ public final class PlListingFragment extends Fragment implements GeneratedCompon
     @Override
     public final Object generatedComponent() {
         // Double-checked locking with the volatile field: racing callers still create exactly one
-        // ComponentManager.
+        // FragmentComponentManager.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -134,10 +137,10 @@ public final class PlListingFragment extends Fragment implements GeneratedCompon
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper contextWrapper = this.componentContext;
+        ContextWrapper contextWrapper = this.componentContext;
         // True on the first attach, when there is no wrapper yet, or when the wrapper's activity
         // matches this one. A second attach to a different activity fails the check.
-        boolean a = contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity;
+        boolean a = contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity;
         Preconditions.checkState(a, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         injectFragment();
@@ -158,8 +161,8 @@ public final class PlListingFragment extends Fragment implements GeneratedCompon
         // The wrapper is built once and reused by every later attach and getContext call.
         if (this.componentContext == null) {
             Context context = super.getContext();
-            this.componentContext = new FragmentContextWrapper(context, this);
-            this.isContextFromHilt = ContextHelper.isGetContextFixDisabled(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
+            this.isContextFromHilt = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -176,7 +179,7 @@ public final class PlListingFragment extends Fragment implements GeneratedCompon
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -184,7 +187,7 @@ public final class PlListingFragment extends Fragment implements GeneratedCompon
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater get the same kind of wrapper context that
         // getContext returns.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -271,7 +274,7 @@ public final class PlListingFragment extends Fragment implements GeneratedCompon
                                 // Runs in the view model's scope, so it is cancelled when the view
                                 // model is cleared rather than when the view is. Results arrive
                                 // through dataLiveData, observed below.
-                                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), null, new LoadListingsBlock(viewModel, muthootId, bName, null), 3);
+                                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadListingsBlock(viewModel, muthootId, bName, null));
                             }
 
                             Context context = requireContext();
@@ -290,7 +293,7 @@ public final class PlListingFragment extends Fragment implements GeneratedCompon
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            ((RecyclerView) binding3.second).setItemAnimator(new RewardsItemAnimator());
+                            ((RecyclerView) binding3.second).setItemAnimator(new DefaultItemAnimator());
 
                             AmountFormatter amountFormatter = this.formatter;
                             if (amountFormatter == null) {
@@ -312,7 +315,7 @@ public final class PlListingFragment extends Fragment implements GeneratedCompon
                             // LiveData hands a new observer its latest value, so a result posted
                             // before this line is still delivered. The view lifecycle owner drops
                             // the observer when the view is destroyed.
-                            getPlListingViewModel().dataLiveData.observe(getViewLifecycleOwner(), new FunctionObserver(new ObserverLambda(this, 14), 21));
+                            getPlListingViewModel().dataLiveData.observe(getViewLifecycleOwner(), new LiveDataObserver(new ObserverLambda(this, 14), 21));
                             return;
                         }
                     }

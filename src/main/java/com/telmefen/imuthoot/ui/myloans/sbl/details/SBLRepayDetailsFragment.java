@@ -1,5 +1,12 @@
 package com.telmefen.imuthoot.ui.myloans.sbl.details;
 
+
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -16,9 +23,9 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import appcomponent.ApplicationComponentHolder;
+import di.ApplicationComponentHolder;
 
-import bundles.BundleFactory;
+import androidx.core.os.BundleKt;
 
 import callbacks.FragmentCallback;
 import callbacks.FragmentProvider;
@@ -31,8 +38,6 @@ import com.telmefen.imuthoot.ui.myloans.MyLoansViewModel;
 import com.telmefen.imuthoot.util.viewutil.CustomizedEditText;
 import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 
-import components.ComponentManager;
-import components.FragmentComponentContext;
 
 import contract.ResultContract;
 
@@ -41,9 +46,8 @@ import databinding.BnplRepayDetailsBinding;
 import ext.LazyFactory;
 import ext.ViewUtils;
 
-import format.AmountFormatter;
+import formatting.AmountFormatter;
 
-import holder.ComponentHolder;
 
 import injection.Loader;
 
@@ -58,7 +62,7 @@ import listeners.RadioCheckListener;
 
 import nav.NavControllerProvider;
 
-import navigation.NavigationController;
+import androidx.navigation.NavController;
 
 import observers.ObserverAdapter;
 
@@ -74,25 +78,23 @@ import runtime.Checks;
 import runtime.ClassRef;
 import runtime.ClassRefs;
 
-import support.ContextHelper;
-import support.StateChecks;
 import androidx.viewbinding.ViewBindings;
-import support.ViewModelFactoryHelper;
 
 import androidx.lifecycle.ViewModelLazy;
 
 import watchers.AmountTextWatcher;
+import kotlin.Pair;
 
 /**
  * Repayment details screen for the loan selected in MyLoansViewModel. It fills the summary fields,
  * computes the payable amount for the chosen payment type and navigates to a result destination
  * with the payment outcome. Its component is created lazily, and its context is wrapped on attach.
  */
-public final class SBLRepayDetailsFragment extends Fragment implements ComponentHolder {
-   public NavigationController navController;
-   public FragmentComponentContext componentContext;
+public final class SBLRepayDetailsFragment extends Fragment implements GeneratedComponentManager<Object> {
+   public NavController navController;
+   public ContextWrapper componentContext;
    public boolean contextInjected;
-   public volatile ComponentManager componentManager;
+   public volatile FragmentComponentManager componentManager;
    public Loader dependency;
    public AmountFormatter formatter;
    public BnplRepayDetailsBinding binding;
@@ -168,7 +170,7 @@ public final class SBLRepayDetailsFragment extends Fragment implements Component
       }
 
       String amount = String.valueOf(fragment.getRepayViewModel().paidAmount);
-      Bundle bundle = BundleFactory.create("is_success", success);
+      Bundle bundle = BundleKt.bundleOf(new Pair<>("is_success", success));
       bundle.putString("pg_status", fragment.getRepayViewModel().pgStatus);
       bundle.putString("account_number", fragment.getRepayViewModel().accountNumber);
       bundle.putString("transaction_id", fragment.getRepayViewModel().transactionId);
@@ -182,7 +184,7 @@ public final class SBLRepayDetailsFragment extends Fragment implements Component
          bundle.putString("button_text", fragment.getString(2132017293));
       }
 
-      NavigationController navController = fragment.navController;
+      NavController navController = fragment.navController;
       // navController is assigned in onViewCreated, so calling this before the view exists throws
       // here.
       if (navController == null) {
@@ -253,10 +255,10 @@ public final class SBLRepayDetailsFragment extends Fragment implements Component
       // The wrapper is built once and reused on later attaches. The Activity overload of onAttach
       // checks it against the new activity.
       if (this.componentContext == null) {
-         this.componentContext = new FragmentComponentContext(super.getContext(), this);
+         this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
          // contextInjected keeps the result of ContextHelper.isHiltContext for the base context.
          // getContext reads it when the base context is gone.
-         this.contextInjected = ContextHelper.isHiltContext(super.getContext());
+         this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
 
@@ -267,7 +269,7 @@ public final class SBLRepayDetailsFragment extends Fragment implements Component
    public final void injectOnce() {
       if (!this.injected) {
          this.injected = true;
-         this.dependency = S_2.n((ApplicationComponentHolder) (HiltComponentHolder) this.getHiltComponent());
+         this.dependency = S_2.n((ApplicationComponentHolder) (HiltComponentHolder) this.generatedComponent());
          this.formatter = new AmountFormatter();
       }
    }
@@ -442,14 +444,14 @@ public final class SBLRepayDetailsFragment extends Fragment implements Component
    }
 
    @Override
-   public final Object getHiltComponent() {
+   public final Object generatedComponent() {
       // The component manager is created once, under the lock
       if (this.componentManager == null) {
          synchronized (this.componentLock) {
             // Rechecked inside the lock because two threads can both see null above; only the
             // first creates the manager. The volatile field publishes it to the other thread.
             if (this.componentManager == null) {
-               this.componentManager = new ComponentManager(this);
+               this.componentManager = new FragmentComponentManager(this);
             }
          }
       }
@@ -471,7 +473,7 @@ public final class SBLRepayDetailsFragment extends Fragment implements Component
 
    @Override
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return ViewModelFactoryHelper.create(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override
@@ -486,7 +488,7 @@ public final class SBLRepayDetailsFragment extends Fragment implements Component
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // The inflater is cloned over the component context so that views inflated by this fragment
       // get that context.
-      return inflater.cloneInContext(new FragmentComponentContext(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override
@@ -828,10 +830,10 @@ public final class SBLRepayDetailsFragment extends Fragment implements Component
    @Override
    public final void onAttach(Activity activity) {
       super.onAttach(activity);
-      FragmentComponentContext context = this.componentContext;
+      ContextWrapper context = this.componentContext;
       // A fragment reattached to a different activity would keep a wrapper of the old one, and
       // this check rejects that case.
-      StateChecks.checkState(context == null || ComponentManager.unwrapContext(context) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(context == null || FragmentComponentManager.findActivity(context) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initContextWrapper();
       this.injectOnce();
    }

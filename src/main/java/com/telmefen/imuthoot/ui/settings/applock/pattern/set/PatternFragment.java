@@ -1,5 +1,12 @@
 package com.telmefen.imuthoot.ui.settings.applock.pattern.set;
 
+
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import A8.DelegateProvider;
 import A8.ViewModelFactoryProvider;
 
@@ -7,17 +14,14 @@ import androidx.lifecycle.ViewModelLazy;
 
 import E6.DashboardSectionBinding;
 
-import Mb.ComponentManager;
-import Mb.FragmentContextWrapper;
 
-import Oa.ComponentManagerHolder;
 
 import Ob.GeneratedComponent;
 
 import R8.LazyOwnerProvider;
 
 import Wa.FragmentClickListener;
-import Wa.FragmentEntryPoint;
+import applyloan.FragmentEntryPoint;
 import Wa.ProviderLambda;
 
 import android.app.Activity;
@@ -43,10 +47,7 @@ import e8.ToolbarBinding;
 
 import Fa.NavigationClickListener;
 
-import g5.ContextHelper;
 import androidx.viewbinding.ViewBindings;
-import g5.ViewModelFactoryHelper;
-import g5.Preconditions;
 
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
@@ -55,7 +56,7 @@ import h5.LazyFactory;
 import h5.SnackbarHelper;
 import h5.ViewUtils;
 
-import j.ActionBar;
+import androidx.appcompat.app.ActionBar;
 
 import kotlin.reflect.KClass;
 import kotlin.jvm.internal.Intrinsics;
@@ -63,15 +64,15 @@ import kotlin.jvm.internal.Reflection;
 
 import x2.PatternSlideListener;
 
-import G0.ExecutorProvider;
+import androidx.core.content.ContextCompat;
 
 /**
  * Screen where the user draws a pattern. One action button's label drives what a click does.
  */
-public final class PatternFragment extends Fragment implements ComponentManagerHolder, GeneratedComponent {
-    public FragmentContextWrapper componentContext;
+public final class PatternFragment extends Fragment implements GeneratedComponentManager<Object>, GeneratedComponent {
+    public ContextWrapper componentContext;
     public boolean disableGetContextFix;
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public DashboardSectionBinding binding;
     /**
      * False unless the arguments carry "is_from_home_activity" set to true.
@@ -171,8 +172,8 @@ public final class PatternFragment extends Fragment implements ComponentManagerH
     public final void initializeComponentContext() {
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new FragmentContextWrapper(context, this);
-            disableGetContextFix = ContextHelper.isFragmentGetContextFixDisabled(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(context, this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -182,7 +183,7 @@ public final class PatternFragment extends Fragment implements ComponentManagerH
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -200,7 +201,7 @@ public final class PatternFragment extends Fragment implements ComponentManagerH
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -216,7 +217,7 @@ public final class PatternFragment extends Fragment implements ComponentManagerH
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -277,9 +278,9 @@ public final class PatternFragment extends Fragment implements ComponentManagerH
                                         supportActionBar = null;
                                     }
                                     if (supportActionBar != null) {
-                                        supportActionBar.t();
-                                        supportActionBar.q(true);
-                                        supportActionBar.x(getString(2132017597));
+                                        supportActionBar.show();
+                                        supportActionBar.setDisplayHomeAsUpEnabled(true);
+                                        supportActionBar.setTitle(getString(2132017597));
                                         DashboardSectionBinding dashboardSectionBinding2 = this.binding;
                                         if (dashboardSectionBinding2 == null) {
                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -330,7 +331,7 @@ public final class PatternFragment extends Fragment implements ComponentManagerH
                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
-                                        int color = ExecutorProvider.getColor(requireContext(), 2131099686);
+                                        int color = ContextCompat.getColor(requireContext(), 2131099686);
                                         ((TypefacedTextView) dashboardSectionBinding8.defaultLockLabel).setTextColor(color);
                                     } else {
                                         DashboardSectionBinding dashboardSectionBinding9 = this.binding;
@@ -344,7 +345,7 @@ public final class PatternFragment extends Fragment implements ComponentManagerH
                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
-                                        int color = ExecutorProvider.getColor(requireContext(), 2131100565);
+                                        int color = ContextCompat.getColor(requireContext(), 2131100565);
                                         ((TypefacedTextView) dashboardSectionBinding10.defaultLockLabel).setTextColor(color);
                                     }
                                     return;
@@ -363,9 +364,9 @@ public final class PatternFragment extends Fragment implements ComponentManagerH
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper contextWrapper = this.componentContext;
+        ContextWrapper contextWrapper = this.componentContext;
         // Once a context wrapper exists, attaching to a different activity fails this check.
-        Preconditions.checkState(contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         // Injection runs once per instance, even though both onAttach overloads reach this point.

@@ -1,0 +1,151 @@
+package com.telmefen.imuthoot.data.api;
+
+import com.telmefen.imuthoot.data.api.request.CompleteRegisterRequest;
+import com.telmefen.imuthoot.data.api.request.ForgotPasswordRequest;
+import com.telmefen.imuthoot.data.api.request.ForgotUsernameRequest;
+import com.telmefen.imuthoot.data.api.request.LoginMPINRequest;
+import com.telmefen.imuthoot.data.api.request.LoginRequest;
+import com.telmefen.imuthoot.data.api.request.LoginResendOtpRequest;
+import com.telmefen.imuthoot.data.api.request.LoginVerifyOtpRequest;
+import com.telmefen.imuthoot.data.api.request.MPINRegisterOTPRequest;
+import com.telmefen.imuthoot.data.api.request.RegisterRequest;
+import com.telmefen.imuthoot.data.api.request.RegisterResendOtpRequest;
+import com.telmefen.imuthoot.data.api.request.Request;
+import com.telmefen.imuthoot.data.api.request.SaveCustomerMPINRequest;
+import com.telmefen.imuthoot.data.api.request.UpdatePasswordRequest;
+import com.telmefen.imuthoot.data.api.request.UserByDeviceIdRequest;
+import com.telmefen.imuthoot.data.api.request.VerifyMPINOTPRequest;
+import com.telmefen.imuthoot.data.api.response.APIResponse;
+import com.telmefen.imuthoot.data.api.response.ForgotPasswordResponse;
+import com.telmefen.imuthoot.data.api.response.ForgotUsernameResponse;
+import com.telmefen.imuthoot.data.api.response.LoginResponse;
+import com.telmefen.imuthoot.data.api.response.MPINRegisterOTPResponse;
+import com.telmefen.imuthoot.data.api.response.OtpStatusResponse;
+import com.telmefen.imuthoot.data.api.response.RegistrationResponse;
+import com.telmefen.imuthoot.data.api.response.ResetPasswordResponse;
+import com.telmefen.imuthoot.data.api.response.StatusResponse;
+import com.telmefen.imuthoot.data.api.response.UserByDeviceIdResponse;
+
+import com.telmefen.imuthoot.data.api.request.AddPreferredBranchRequest;
+import com.telmefen.imuthoot.data.api.request.BranchDetailsRequest;
+import com.telmefen.imuthoot.data.api.request.CustomerProfileRequest;
+import com.telmefen.imuthoot.data.api.request.EditAccountRequest;
+import com.telmefen.imuthoot.data.api.request.EditAccountVerifyRequest;
+import com.telmefen.imuthoot.data.api.request.LocationRequest;
+import com.telmefen.imuthoot.data.api.request.ProfileUpdateCrmRequest;
+import com.telmefen.imuthoot.data.api.request.RemoveFavouritesRequest;
+import com.telmefen.imuthoot.data.api.request.SaveCustomerFeedbackRequest;
+import com.telmefen.imuthoot.data.api.response.BranchDetailsResponse;
+import com.telmefen.imuthoot.data.api.response.CustomerProfileResponse;
+import com.telmefen.imuthoot.data.api.response.EditAccountResponse;
+import com.telmefen.imuthoot.data.api.response.LocationResponse;
+import com.telmefen.imuthoot.data.api.response.OffersResponse;
+import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+
+/**
+ * The backend's API, one method per request class: {@code @POST("api/<request name in kebab case,
+ * without Request>")}, the body the request class inside the {@link Request} envelope (meta + data),
+ * the answer an {@link APIResponse} around the response class. The client is built in
+ * di.AppComponent against one base URL (di.AppComponent.baseUrl()).
+ *
+ * One section per part of the program: add methods in your own section only.
+ */
+public interface ApiService {
+
+    // ---- sign-in, registration, session (issue 3) ----
+
+    @POST("api/login")
+    Call<APIResponse<LoginResponse>> login(@Body Request<LoginRequest> body);
+
+    @POST("api/login-verify-otp")
+    Call<APIResponse<LoginResponse>> loginVerifyOtp(@Body Request<LoginVerifyOtpRequest> body);
+
+    @POST("api/login-resend-otp")
+    Call<APIResponse<OtpStatusResponse>> loginResendOtp(@Body Request<LoginResendOtpRequest> body);
+
+    @POST("api/register")
+    Call<APIResponse<RegistrationResponse>> register(@Body Request<RegisterRequest> body);
+
+    @POST("api/complete-register")
+    Call<APIResponse<LoginResponse>> completeRegister(@Body Request<CompleteRegisterRequest> body);
+
+    @POST("api/register-resend-otp")
+    Call<APIResponse<OtpStatusResponse>> registerResendOtp(@Body Request<RegisterResendOtpRequest> body);
+
+    @POST("api/mpin-register-otp")
+    Call<APIResponse<MPINRegisterOTPResponse>> mpinRegisterOtp(@Body Request<MPINRegisterOTPRequest> body);
+
+    @POST("api/verify-mpin-otp")
+    Call<APIResponse<StatusResponse>> verifyMpinOtp(@Body Request<VerifyMPINOTPRequest> body);
+
+    @POST("api/save-customer-mpin")
+    Call<APIResponse<LoginResponse>> saveCustomerMpin(@Body Request<SaveCustomerMPINRequest> body);
+
+    @POST("api/login-mpin")
+    Call<APIResponse<LoginResponse>> loginMpin(@Body Request<LoginMPINRequest> body);
+
+    @POST("api/user-by-device-id")
+    Call<APIResponse<UserByDeviceIdResponse>> userByDeviceId(@Body Request<UserByDeviceIdRequest> body);
+
+    @POST("api/forgot-username")
+    Call<APIResponse<ForgotUsernameResponse>> forgotUsername(@Body Request<ForgotUsernameRequest> body);
+
+    @POST("api/forgot-password")
+    Call<APIResponse<ForgotPasswordResponse>> forgotPassword(@Body Request<ForgotPasswordRequest> body);
+
+    @POST("api/update-password")
+    Call<APIResponse<ResetPasswordResponse>> updatePassword(@Body Request<UpdatePasswordRequest> body);
+
+    // ---- settings, app lock (issue 4) ----
+
+    // ---- home, pre-login, pushes (issue 5) ----
+
+    /** Banners, gold rate, blocked features and config values (the request carries no data). */
+    @POST("api/offers")
+    Call<APIResponse<OffersResponse>> offers(@Body Request<Object> body);
+
+    @POST("api/branch-details")
+    Call<APIResponse<BranchDetailsResponse>> branchDetails(@Body Request<BranchDetailsRequest> body);
+
+    @POST("api/location")
+    Call<APIResponse<List<LocationResponse>>> location(@Body Request<LocationRequest> body);
+
+    @POST("api/add-preferred-branch")
+    Call<APIResponse<StatusResponse>> addPreferredBranch(@Body Request<AddPreferredBranchRequest> body);
+
+    @POST("api/remove-favourites")
+    Call<APIResponse<StatusResponse>> removeFavourites(@Body Request<RemoveFavouritesRequest> body);
+
+    @POST("api/customer-profile")
+    Call<APIResponse<CustomerProfileResponse>> customerProfile(@Body Request<CustomerProfileRequest> body);
+
+    @POST("api/edit-account")
+    Call<APIResponse<EditAccountResponse>> editAccount(@Body Request<EditAccountRequest> body);
+
+    @POST("api/edit-account-verify")
+    Call<APIResponse<EditAccountResponse>> editAccountVerify(@Body Request<EditAccountVerifyRequest> body);
+
+    @POST("api/profile-update-crm")
+    Call<APIResponse<StatusResponse>> profileUpdateCrm(@Body Request<ProfileUpdateCrmRequest> body);
+
+    @POST("api/save-customer-feedback")
+    Call<APIResponse<StatusResponse>> saveCustomerFeedback(@Body Request<SaveCustomerFeedbackRequest> body);
+
+    // ---- post-login home (issue 6) ----
+
+    // ---- my loans (issue 7) ----
+
+    // ---- payments (issue 8) ----
+
+    // ---- applications (issue 9) ----
+
+    // ---- accounts, KYC, appointments (issue 10) ----
+
+    // ---- rewards and information (issue 11) ----
+
+    // ---- older generation (issues 12-14) ----
+}
