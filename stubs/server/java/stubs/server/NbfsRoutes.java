@@ -1,25 +1,14 @@
 package stubs.server;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 
-import java.io.IOException;
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import java.util.WeakHashMap;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.Function;
@@ -27,14 +16,17 @@ import java.util.function.Function;
 /**
  * Stand-in server routes of the older generation (in.lantalor.genericnbfsapp): POST api/nbfs/...,
  * each taking the app's envelope {meta, data} and answering {meta, data, message, response_code,
- * errors}. State is the "nbfs" section of stubs/server/data.json, kept in memory: users sign in with
- * their password and get an access token that later calls must carry. Every call is recorded.
+ * errors}, registered on the shared stand-in server (StubServer). State is the "nbfs" section of
+ * stubs/server/data.json, kept in memory: users sign in with their password and get an access token
+ * that later calls must carry; OTPs and temporary passwords are issued, texted (recorded in sms) and
+ * checked. Every call is recorded.
  */
-public final class NbfsRoutes {
+public final class NbfsRoutes implements Routes {
     public static final int OK = 200;
     public static final int REFUSED = 401;
+    private static final Map<StubServer, NbfsRoutes> BY_SERVER = Collections.synchronizedMap(new WeakHashMap<>());
 
-    private final JsonObject state;
+    private JsonObject state;
     private final Map<String, String> tokens = new ConcurrentHashMap<>();
     private final AtomicInteger counter = new AtomicInteger();
     public final List<String> calls = Collections.synchronizedList(new ArrayList<>());
@@ -44,25 +36,15 @@ public final class NbfsRoutes {
     private final Map<String, String> tempPasswords = new ConcurrentHashMap<>();
     private final SecureRandom random = new SecureRandom();
 
-    public NbfsRoutes(JsonObject data) {
-        state = data.getAsJsonObject("nbfs").deepCopy();
+    /** The older generation's routes of a running server (tests read their state). */
+    public static NbfsRoutes of(StubServer server) {
+        return BY_SERVER.get(server);
     }
 
-    /** Reads the data file named by the stub.data property (stubs/server/data.json by default). */
-    public static JsonObject loadData() throws IOException {
-        String path = System.getProperty("stub.data", "stubs/server/data.json");
-        return JsonParser.parseString(new String(Files.readAllBytes(Paths.get(path)), StandardCharsets.UTF_8)).getAsJsonObject();
-    }
-
-    /** A server on this machine with these routes only, on a free port. */
-    public static HttpServer serve(NbfsRoutes routes) throws IOException {
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        routes.register(server);
-        server.start();
-        return server;
-    }
-
-    public void register(HttpServer server) {
+    @Override
+    public void register(StubServer server) {
+        state = server.state.file.getAsJsonObject("nbfs");
+        BY_SERVER.put(server, this);
         route(server, "login", this::login);
         route(server, "forgot-user-name", this::forgotUserName);
         route(server, "forgot-password", this::forgotPassword);
@@ -71,35 +53,19 @@ public final class NbfsRoutes {
         route(server, "registration", this::registration);
     }
 
-    private void route(HttpServer server, String name, Function<JsonObject, JsonObject> handler) {
-        server.createContext("/api/nbfs/" + name, exchange -> answer(exchange, name, handler));
-    }
-
-    private void answer(HttpExchange exchange, String name, Function<JsonObject, JsonObject> handler) throws IOException {
-        JsonObject reply;
-        try (InputStreamReader in = new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8)) {
-            JsonObject request = JsonParser.parseReader(in).getAsJsonObject();
+    private void route(StubServer server, String name, Function<JsonObject, StubServer.Reply> handler) {
+        server.route("api/nbfs/" + name, call -> {
+            JsonObject request = new JsonObject();
+            request.add("meta", call.meta);
+            request.add("data", call.data);
             calls.add(name + " " + request);
-            reply = handler.apply(request);
-        }
-        byte[] body = new Gson().toJson(reply).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().add("Content-Type", "application/json");
-        exchange.sendResponseHeaders(200, body.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(body);
-        }
+            return handler.apply(request);
+        });
     }
 
-    private static JsonObject reply(int code, String message, JsonElement data) {
-        JsonObject meta = new JsonObject();
-        meta.addProperty("api_version", "1");
-        JsonObject reply = new JsonObject();
-        reply.add("meta", meta);
-        reply.add("data", data);
-        reply.addProperty("message", message);
-        reply.addProperty("response_code", code);
-        reply.add("errors", new JsonArray());
-        return reply;
+    /** The app's envelope: a good answer carries data, a refusal its message. */
+    private static StubServer.Reply reply(int code, String message, JsonElement data) {
+        return code == OK ? StubServer.Reply.ok(data, message) : StubServer.Reply.fail(message);
     }
 
     private static String text(JsonObject object, String key) {
@@ -125,7 +91,7 @@ public final class NbfsRoutes {
         return copy;
     }
 
-    private JsonObject login(JsonObject request) {
+    private StubServer.Reply login(JsonObject request) {
         JsonObject data = request.getAsJsonObject("data");
         JsonObject user = findUser("username", text(data, "username"));
         if (user == null || !text(user, "password").equals(text(data, "password"))) {
@@ -172,7 +138,7 @@ public final class NbfsRoutes {
         return findUser("username", username);
     }
 
-    private JsonObject forgotUserName(JsonObject request) {
+    private StubServer.Reply forgotUserName(JsonObject request) {
         JsonObject data = request.getAsJsonObject("data");
         String mobile = text(data, "mobile_number");
         JsonObject user = findUser("mobile_number", mobile);
@@ -192,7 +158,7 @@ public final class NbfsRoutes {
         return reply(OK, "Username sent", answer);
     }
 
-    private JsonObject forgotPassword(JsonObject request) {
+    private StubServer.Reply forgotPassword(JsonObject request) {
         JsonObject data = request.getAsJsonObject("data");
         JsonObject user = findUser("username", text(data, "username"));
         String mobile = text(data, "mobile_number");
@@ -216,7 +182,7 @@ public final class NbfsRoutes {
     }
 
     /** A web-pay user's OTP: the right one resets the password to a new one sent by text. */
-    private JsonObject validateOtp(JsonObject request) {
+    private StubServer.Reply validateOtp(JsonObject request) {
         JsonObject data = request.getAsJsonObject("data");
         String mobile = text(data, "mobile_number");
         JsonObject user = findUser("uuid", text(data, "uuid"));
@@ -233,7 +199,7 @@ public final class NbfsRoutes {
         return reply(OK, "Password reset", answer);
     }
 
-    private JsonObject updatePassword(JsonObject request) {
+    private StubServer.Reply updatePassword(JsonObject request) {
         JsonObject data = request.getAsJsonObject("data");
         String uuid = text(data, "uuid");
         JsonObject user = findUser("uuid", uuid);
@@ -249,7 +215,7 @@ public final class NbfsRoutes {
     }
 
     /** Without an OTP: checks the username and mobile number are free and sends an OTP. With it: creates the user. */
-    private JsonObject registration(JsonObject request) {
+    private StubServer.Reply registration(JsonObject request) {
         JsonObject data = request.getAsJsonObject("data");
         String mobile = text(data, "mobile_number");
         if (findUser("username", text(data, "username")) != null) {

@@ -41,7 +41,7 @@ public final class StubServer {
         // applications (issue 9)
         // accounts, KYC, appointments (issue 10)
         // rewards, information (issue 11)
-        // older generation (issues 12-14)
+        parts.add(new NbfsRoutes());          // older generation (issues 12-14)
         // watch app (issue 15)
         return parts;
     }

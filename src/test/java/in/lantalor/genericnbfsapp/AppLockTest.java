@@ -12,7 +12,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.andrognito.pinlockview.PinLockView;
-import com.sun.net.httpserver.HttpServer;
 import com.telmefen.imuthoot.R;
 
 import app.core.common.util.AuthSettings;
@@ -36,22 +35,23 @@ import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubs.server.NbfsRoutes;
+import stubs.server.StubServer;
 
 /** Settings and app lock: set an MPIN from home, then unlock the lock settings with it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = NBFSApplication.class)
 public class AppLockTest {
-    private HttpServer server;
+    private StubServer server;
 
     @Before
     public void setUp() throws Exception {
         NbfsTestSupport.syncRx();
-        server = NbfsTestSupport.serve(new NbfsRoutes(NbfsRoutes.loadData()));
+        server = NbfsTestSupport.serve();
     }
 
     @After
     public void tearDown() {
-        server.stop(0);
+        server.stop();
     }
 
     private static void enter(PinLockView pad, String pin) {

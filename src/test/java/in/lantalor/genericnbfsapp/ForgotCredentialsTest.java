@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.sun.net.httpserver.HttpServer;
 import com.telmefen.imuthoot.R;
 
 import in.lantalor.genericnbfsapp.ui.activity.ValidateOtpFragment;
@@ -30,24 +29,25 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubs.server.NbfsRoutes;
+import stubs.server.StubServer;
 
 /** Forgot username and forgot password, opened from the login screen's links. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = NBFSApplication.class)
 public class ForgotCredentialsTest {
-    private HttpServer server;
+    private StubServer server;
     private NbfsRoutes routes;
 
     @Before
     public void setUp() throws Exception {
         NbfsTestSupport.syncRx();
-        routes = new NbfsRoutes(NbfsRoutes.loadData());
-        server = NbfsTestSupport.serve(routes);
+        server = NbfsTestSupport.serve();
+        routes = NbfsRoutes.of(server);
     }
 
     @After
     public void tearDown() {
-        server.stop(0);
+        server.stop();
     }
 
     /** Taps a link on the login screen and opens the screen it starts. */

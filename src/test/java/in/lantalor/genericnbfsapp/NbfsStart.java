@@ -12,7 +12,6 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.sun.net.httpserver.HttpServer;
 import com.telmefen.imuthoot.R;
 
 import in.lantalor.genericnbfsapp.ui.activity.home.HomeActivity;
@@ -26,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import stubs.server.NbfsRoutes;
+import stubs.server.StubServer;
 
 /**
  * Start command of the older generation (not a test): mvn -q -pl phone test -Dtest=NbfsStart
@@ -40,8 +39,8 @@ public class NbfsStart {
     @Test
     public void start() throws Exception {
         NbfsTestSupport.syncRx();
-        HttpServer server = NbfsRoutes.serve(new NbfsRoutes(NbfsRoutes.loadData()));
-        String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        StubServer server = StubServer.start(0);
+        String url = server.baseUrl();
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putString("api_base_url", url).commit();
         System.out.println("[stand-in server] " + url);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
@@ -76,7 +75,7 @@ public class NbfsStart {
                 System.out.println("[home] title: " + userHome.getSupportActionBar().getTitle());
             }
         }
-        server.stop(0);
+        server.stop();
     }
 
     static void print(String screen, View root) {

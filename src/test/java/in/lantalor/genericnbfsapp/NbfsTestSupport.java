@@ -11,7 +11,6 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.sun.net.httpserver.HttpServer;
 
 import in.lantalor.genericnbfsapp.ui.activity.home.HomeActivity;
 import in.lantalor.genericnbfsapp.ui.activity.login.LoginActivity;
@@ -19,7 +18,7 @@ import in.lantalor.genericnbfsapp.ui.activity.login.LoginActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import stubs.server.NbfsRoutes;
+import stubs.server.StubServer;
 
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
@@ -41,12 +40,12 @@ public final class NbfsTestSupport {
     }
 
     /** Starts the stand-in server on this machine and points the app's base-URL setting at it. */
-    public static HttpServer serve(NbfsRoutes routes) throws Exception {
-        HttpServer server = NbfsRoutes.serve(routes);
+    public static StubServer serve() throws Exception {
+        StubServer server = StubServer.start(0);
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putString("locale", "en")
                 .putBoolean("isLoginNotified", true)
-                .putString("api_base_url", "http://127.0.0.1:" + server.getAddress().getPort() + "/")
+                .putString("api_base_url", server.baseUrl())
                 .commit();
         return server;
     }

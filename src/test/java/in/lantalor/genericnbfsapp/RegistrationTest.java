@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.TextView;
 
-import com.sun.net.httpserver.HttpServer;
 import com.telmefen.imuthoot.R;
 
 import in.lantalor.genericnbfsapp.ui.activity.ValidateOtpFragment;
@@ -23,24 +22,25 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import stubs.server.NbfsRoutes;
+import stubs.server.StubServer;
 
 /** Create account from the login screen: the form, the OTP, then the new user's home. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = NBFSApplication.class)
 public class RegistrationTest {
-    private HttpServer server;
+    private StubServer server;
     private NbfsRoutes routes;
 
     @Before
     public void setUp() throws Exception {
         NbfsTestSupport.syncRx();
-        routes = new NbfsRoutes(NbfsRoutes.loadData());
-        server = NbfsTestSupport.serve(routes);
+        server = NbfsTestSupport.serve();
+        routes = NbfsRoutes.of(server);
     }
 
     @After
     public void tearDown() {
-        server.stop(0);
+        server.stop();
     }
 
     private static RegistrationFragment openForm(LoginActivity login) {
@@ -90,7 +90,7 @@ public class RegistrationTest {
         fill(form, "asha.nair", "9744011122", "Meera@123");
         assertEquals(login.getString(R.string.error_username_required), form.usernameET.getError().toString());
         fill(form, "asha2", "9847012345", "Meera@123");
-        TextView message = login.findViewById(com.google.android.material.R.id.snackbar_text);
+        TextView message = login.getWindow().getDecorView().findViewById(R.id.snackbar_text);
         assertEquals("This mobile number is already registered", message.getText().toString());
         assertEquals(0, routes.sms.size());
     }

@@ -9,7 +9,6 @@ import android.preference.PreferenceManager;
 import android.widget.TextView;
 
 import com.google.android.material.snackbar.Snackbar;
-import com.sun.net.httpserver.HttpServer;
 import com.telmefen.imuthoot.R;
 
 import in.lantalor.genericnbfsapp.ui.activity.home.HomeActivity;
@@ -29,29 +28,30 @@ import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
 
 import stubs.server.NbfsRoutes;
+import stubs.server.StubServer;
 
 /** Log in from home against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = NBFSApplication.class)
 public class SignInTest {
-    private HttpServer server;
+    private StubServer server;
     private NbfsRoutes routes;
 
     @Before
     public void setUp() throws Exception {
         NbfsTestSupport.syncRx();
-        routes = new NbfsRoutes(NbfsRoutes.loadData());
-        server = NbfsRoutes.serve(routes);
+        server = StubServer.start(0);
+        routes = NbfsRoutes.of(server);
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putString("locale", "en")
                 .putBoolean("isLoginNotified", true)
-                .putString("api_base_url", "http://127.0.0.1:" + server.getAddress().getPort() + "/")
+                .putString("api_base_url", server.baseUrl())
                 .commit();
     }
 
     @After
     public void tearDown() {
-        server.stop(0);
+        server.stop();
     }
 
     private LoginActivity openLoginFromHome() {

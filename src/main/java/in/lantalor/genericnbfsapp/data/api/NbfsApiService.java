@@ -30,7 +30,7 @@ import retrofit2.http.POST;
  */
 public interface NbfsApiService {
     /** response_code of a good answer; anything else carries the server's message. */
-    int OK = 200;
+    int OK = 0;
 
     /** The answer's data, or an ApiError with the server's code and message when it refused. */
     static <T> T data(APIResponse<T> response) {
