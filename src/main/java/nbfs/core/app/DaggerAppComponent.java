@@ -18,6 +18,8 @@ import lib.nbfs.app.util.LanguageSource;
 import nbfs.app.core.util.UserSession;
 import nbfs.core.app.user.UserComponent;
 import nbfs.core.app.user.UserModule;
+import lib.app.core.ui.di.module.QrScannerComponent;
+import lib.app.core.ui.di.module.QrScannerModule;
 import lib.nbfs.core.ui.activity.settings.ActivityModule;
 import app.core.common.util.AuthSettings;
 import nbfs.app.core.ui.activity.forgotpassword.ForgotPasswordComponent;
@@ -130,6 +132,14 @@ public final class DaggerAppComponent implements AppComponent {
             return activity -> {
                 activity.pageStateLayout = new PageStateLayout(activity);
                 activity.presenter = module.providePresenter(api(), userSession);
+                activity.messenger = new AppMessenger(activity);
+            };
+        }
+
+        @Override
+        public QrScannerComponent qrScannerComponent(QrScannerModule module) {
+            return activity -> {
+                activity.mScannerView = module.provideScannerView();
                 activity.messenger = new AppMessenger(activity);
             };
         }

@@ -4,6 +4,8 @@ import in.lantalor.genericnbfsapp.ui.activity.home.HomeComponent;
 import in.lantalor.genericnbfsapp.ui.activity.home.HomeModule;
 import in.lantalor.genericnbfsapp.ui.activity.login.LoginComponent;
 import in.lantalor.genericnbfsapp.ui.activity.login.LoginModule;
+import lib.app.core.ui.di.module.QrScannerComponent;
+import lib.app.core.ui.di.module.QrScannerModule;
 import lib.nbfs.core.ui.activity.settings.ActivityModule;
 import nbfs.app.core.ui.activity.forgotpassword.ForgotPasswordComponent;
 import nbfs.app.core.ui.activity.forgotpassword.ForgotPasswordModule;
@@ -25,4 +27,6 @@ public interface UserComponent {
     ForgotUsernameComponent forgotUsernameComponent(ForgotUsernameModule module);
 
     ForgotPasswordComponent forgotPasswordComponent(ForgotPasswordModule module);
+
+    QrScannerComponent qrScannerComponent(QrScannerModule module);
 }

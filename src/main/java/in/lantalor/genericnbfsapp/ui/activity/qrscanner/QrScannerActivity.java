@@ -54,11 +54,11 @@ public class QrScannerActivity extends AbstractBaseAppCompatActivity implements 
         setSupportActionBar(toolbar);
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().z(R.string.activity_qr_scan);
+            getSupportActionBar().setTitle(R.string.activity_qr_scan);
         }
 
         if (getSupportActionBar() != null)
-            getSupportActionBar().t(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // Relies on mScannerView having been injected before this point. The frame only hosts it.
         contentFrame.addView(mScannerView);
