@@ -26,7 +26,7 @@ import com.telmefen.imuthoot.data.model.TempOfferClass;
 import validation.InputValidator;
 
 import h5.AppConfig;
-import common.ViewUtils;
+import utils.ViewUtils;
 
 import repository.UserRepository;
 
