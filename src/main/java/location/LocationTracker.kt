@@ -20,4 +20,7 @@ class LocationTracker(private val activity: Activity) {
         LocationServices.getFusedLocationProviderClient(activity).lastLocation
             .addOnSuccessListener(activity) { location -> if (location != null) onLocation(location) }
     }
+
+    /** The same start under the name the pre-login landing uses; the listener gets the location. */
+    fun setListener(listener: (android.location.Location) -> Any?) = start { listener(it) }
 }

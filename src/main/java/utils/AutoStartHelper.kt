@@ -32,4 +32,11 @@ object AutoStartHelper {
     fun openAutoStartSettings(context: Context) {
         screen(context)?.let { context.startActivity(it) }
     }
+
+    /** The same two calls under the names the pre-login landing uses. */
+    @JvmStatic
+    fun isAvailable(context: Context): Boolean = isAutoStartAvailable(context)
+
+    @JvmStatic
+    fun open(context: Context) = openAutoStartSettings(context)
 }

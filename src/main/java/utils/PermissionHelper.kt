@@ -24,4 +24,9 @@ object PermissionHelper {
             ActivityCompat.requestPermissions(activity, arrayOf(*permissions), requestCode)
         }
     }
+
+    /** The same request under the name the pre-login landing uses. */
+    @JvmStatic
+    fun request(activity: Activity, rationale: String, requestCode: Int, vararg permissions: String) =
+        requestPermissions(activity, rationale, requestCode, *permissions)
 }

@@ -10,4 +10,8 @@ object UserTracker {
     fun setUser(activity: Activity, appContext: Context, userId: String?) {
         FirebaseAnalytics.getInstance(appContext).setUserId(userId)
     }
+
+    /** The same call under the name the pre-login landing uses. */
+    @JvmStatic
+    fun initialize(activity: Activity, appContext: Context, userId: String?) = setUser(activity, appContext, userId)
 }

@@ -38,6 +38,7 @@ public final class HomeRoutes implements Routes {
         server.route("api/edit-account-verify", this::editAccountVerify);
         server.route("api/profile-update-crm", this::profileUpdateCrm);
         server.route("api/save-customer-feedback", this::saveFeedback);
+        server.route("api/user-by-device-id", HomeRoutes::userByDeviceId);
     }
 
     private static JsonObject home(StubServer.Call call) {
@@ -298,5 +299,21 @@ public final class HomeRoutes implements Routes {
         }
         feedback.add(sent.deepCopy());
         return status("Thank you for your feedback");
+    }
+
+    /** The customer registered on the device with that app id (the pre-login landing greets them). */
+    private static StubServer.Reply userByDeviceId(StubServer.Call call) {
+        String appId = call.str("app_id");
+        for (State.Customer customer : call.state.customers) {
+            if (!appId.isEmpty() && appId.equals(customer.device_id)) {
+                JsonObject answer = new JsonObject();
+                answer.addProperty("app_id", appId);
+                answer.addProperty("cust_det_id", customer.customer_id);
+                answer.addProperty("mobile_no", customer.mobile_number);
+                answer.addProperty("cust_name", customer.first_name + " " + customer.last_name);
+                return StubServer.Reply.ok(answer);
+            }
+        }
+        return StubServer.Reply.fail("No customer is registered on this device");
     }
 }

@@ -1,6 +1,6 @@
 package com.telmefen.imuthoot.ui.homeprelogin
 
-import E0.F_2
+import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import androidx.activity.result.contract.ActivityResultContracts
 import android.Manifest
@@ -51,13 +51,13 @@ import databinding.LayoutSignInBinding
 import deeplink.DeepLinkStarter
 import device.DeviceTokenProvider
 import dialogs.FusedLocationClient
-import dialogs.Loader
+import loading.Loader
 import dialogs.MessageDialog
 import androidx.viewbinding.ViewBindings
 import h5.AppConfig
-import helpers.AutoStartHelper
-import helpers.PermissionRequester
-import helpers.SessionInitializer
+import utils.AutoStartHelper
+import utils.PermissionHelper as PermissionRequester
+import utils.UserTracker as SessionInitializer
 import utils.StringMasker
 import utils.ViewUtils
 import java.util.ArrayList
@@ -67,7 +67,7 @@ import com.google.android.gms.location.LocationSettingsRequest
 import kotlinx.coroutines.launch
 import dialogs.DialogDismissListener
 import observers.LiveDataObserver
-import location.LocationProvider
+import location.LocationTracker as LocationProvider
 import prelogin.ActivityResultHandler
 import prelogin.DelayedLoanRunnable
 import prelogin.DelayedRunnable
@@ -78,8 +78,8 @@ import prelogin.TaskResultListener
 import prelogin.UpdateFailureCallback
 import prelogin.UpdateInfoCallback
 import prelogin.ViewClickListener
-import w6.d_2
-import y.o0_2
+import com.google.firebase.appindexing.FirebaseUserActions
+import com.google.firebase.appindexing.builders.AssistActionBuilder
 
 @AndroidEntryPoint
 class HomePreLoginActivity : Hilt_HomePreLoginActivity(), PreLoginActionListener, FusedLocationClient {
@@ -94,7 +94,7 @@ class HomePreLoginActivity : Hilt_HomePreLoginActivity(), PreLoginActionListener
             val buttonText = activity.getString(R.string.ok)
             // The second button text is empty.
             dialog.setContent(title, message, buttonText, "")
-            dialog.Q(activity.supportFragmentManager, "")
+            dialog.show(activity.supportFragmentManager, "")
         }
     }
 
@@ -144,7 +144,7 @@ class HomePreLoginActivity : Hilt_HomePreLoginActivity(), PreLoginActionListener
         // These views are only checked for presence and are not kept.
         ViewBindings.findChildViewById(view, R.id.main_layout) as ConstraintLayout?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.main_layout))
-        val signInView = ViewBindings.findChildViewById(view, R.id.sign_in_layout)
+        val signInView = ViewBindings.findChildViewById(view, R.id.sign_in_layout) as android.view.View?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.sign_in_layout))
 
         // These views belong to the included sign-in layout, so they are looked up inside
@@ -215,7 +215,7 @@ class HomePreLoginActivity : Hilt_HomePreLoginActivity(), PreLoginActionListener
                             getString(R.string.session_expired),
                             R.drawable.ic_attention,
                         ) {
-                            FirebaseMessaging.c().j()
+                            FirebaseMessaging.getInstance().deleteToken()
                             val userRepository = viewModel.userRepository
                             userRepository.clearUserData()
                             userRepository.clearAppCredentials()
@@ -243,9 +243,9 @@ class HomePreLoginActivity : Hilt_HomePreLoginActivity(), PreLoginActionListener
                     }
                 }
             }
-            F_2(this).b.cancelAll()
+            NotificationManagerCompat.from(this).cancelAll()
             viewModel.fcmToken = DeviceTokenProvider(this).getToken()
-            FirebaseMessaging.c().d().a(TaskResultListener(this))
+            FirebaseMessaging.getInstance().token.addOnCompleteListener(TaskResultListener(this))
             if (!AppConfig.isForceUpdate) {
                 val model = viewModel
                 // Home data is not loaded while the maintenance marker is set.
@@ -334,7 +334,7 @@ class HomePreLoginActivity : Hilt_HomePreLoginActivity(), PreLoginActionListener
      * This does the same clearing as the session-expired dialog action.
      */
     override fun onPositiveButtonClick() {
-        FirebaseMessaging.c().j()
+        FirebaseMessaging.getInstance().deleteToken()
         val userRepository = viewModel.userRepository
         userRepository.clearUserData()
         userRepository.clearAppCredentials()
@@ -345,10 +345,10 @@ class HomePreLoginActivity : Hilt_HomePreLoginActivity(), PreLoginActionListener
     // ---------------------------------------------------------------------------
 
     fun requestLocation() {
-        val locationRequest = LocationRequest.u0().apply {
-            x0(10_000L)
-            w0(5_000L)
-            y0()
+        val locationRequest = LocationRequest.create().apply {
+            interval = 10_000L
+            fastestInterval = 5_000L
+            priority = LocationRequest.PRIORITY_HIGH_ACCURACY
         }
         val locationRequestList = ArrayList<LocationRequest>().apply { add(locationRequest) }
         val task = LocationServices.getSettingsClient(this).checkLocationSettings(LocationSettingsRequest.Builder().addAllLocationRequests(locationRequestList).build())
@@ -385,8 +385,8 @@ class HomePreLoginActivity : Hilt_HomePreLoginActivity(), PreLoginActionListener
     fun checkForUpdate(description: String?, settingsFlag: Boolean) {
         val appUpdateInfoTask: Task<AppUpdateInfo> = appUpdateManager.appUpdateInfo
         // Both the success and failure callbacks receive the same settings flag and description.
-        appUpdateInfoTask.e(PaymentResultCallback(UpdateInfoCallback(settingsFlag, this, description), 3))
-        appUpdateInfoTask.c(UpdateFailureCallback(settingsFlag, this, description, 0))
+        appUpdateInfoTask.addOnSuccessListener(PaymentResultCallback(UpdateInfoCallback(settingsFlag, this, description), 3))
+        appUpdateInfoTask.addOnFailureListener(UpdateFailureCallback(settingsFlag, this, description, 0))
     }
 
     fun showUpdateBanner(description: String?) {
@@ -497,11 +497,11 @@ class HomePreLoginActivity : Hilt_HomePreLoginActivity(), PreLoginActionListener
                     } else {
                         "http://schema.org/FailedActionStatus"
                     }
-                    val builder = o0_2()
-                    builder.f = opt
-                    builder.e = statusUrl
-                    val result = builder.e()
-                    d_2.b(this).a(result)
+                    val builder = AssistActionBuilder()
+                    builder.setActionToken(opt)
+                    builder.setActionStatus(statusUrl)
+                    val result = builder.build()
+                    FirebaseUserActions.getInstance(this).end(result)
                 }
             }
             action == quickPayShortcutId -> {
