@@ -19,8 +19,6 @@ import Fa.NavigationClickListener;
 
 
 
-import Ob.GeneratedComponent;
-
 import R8.OwnerProvider;
 
 import Ta.ComponentEntryPoint;
@@ -56,7 +54,7 @@ import androidx.core.content.ContextCompat;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 
-import h5.LazyFactory;
+import kotlin.LazyKt;
 import h5.SnackbarHelper;
 import utils.ViewUtils;
 
@@ -68,7 +66,7 @@ import androidx.appcompat.app.ActionBar;
  * Settings screen for entering an MPIN. The primary button's visible text doubles as the screen
  * state that onPrimaryButtonClick branches on.
  */
-public final class MpinFragment extends Fragment implements GeneratedComponentManager<Object>, GeneratedComponent {
+public final class MpinFragment extends Fragment implements GeneratedComponentManager<Object> {
     public ContextWrapper componentContext;
     public boolean disableGetContextFix;
     public volatile FragmentComponentManager componentManager;
@@ -83,7 +81,7 @@ public final class MpinFragment extends Fragment implements GeneratedComponentMa
         super(2131558639);
         // Created with no thread-safety mode, so this lazy must only be read from one thread, in
         // practice the main thread.
-        Lazy viewModel$delegate = LazyFactory.lazy(LazyThreadSafetyMode.NONE, new LazyInitializer(new FragmentProvider(this, 3), 24));
+        Lazy viewModel$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new LazyInitializer(new FragmentProvider(this, 3), 24));
         this.viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(MpinViewModel.class), new OwnerProvider(viewModel$delegate, 7), new CreationExtrasProvider(18, this, viewModel$delegate), new OwnerProvider(viewModel$delegate, 8));
         // Unlike the MPIN view model, this one is resolved through separate fragment providers for
         // owner, extras and factory, not through the lazy above.
