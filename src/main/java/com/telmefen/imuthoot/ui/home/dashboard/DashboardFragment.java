@@ -6,11 +6,12 @@ import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.GlobalScope;
 import kotlinx.coroutines.BuildersKt;
 
-import G4.l_2;
+import com.google.android.gms.wearable.DataClient;
 
-import I4.E_2;
+import com.google.android.gms.wearable.DataEvent;
+import com.google.android.gms.wearable.DataEventBuffer;
 
-import J7.a_2;
+import com.google.zxing.integration.android.IntentIntegrator;
 
 import androidx.navigation.fragment.NavHostFragment;
 
@@ -85,7 +86,7 @@ import dialogs.AlertDialogBuilder;
 import factories.ViewModelFactoryLambda;
 
 import androidx.viewbinding.ViewBindings;
-import g5.n_2;
+import com.google.android.gms.wearable.DataMapItem;
 
 import includes.MarketRateBinding;
 
@@ -117,7 +118,7 @@ import com.google.android.gms.tasks.Task;
 import h5.AppConfig;
 import utils.ViewUtils;
 
-import x5.b_2;
+import com.google.android.gms.wearable.Wearable;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -130,9 +131,9 @@ import com.google.android.gms.location.LocationSettingsRequest;
  * feature id and, when blocked, show the shared message 2132017733 instead of navigating. Keep
  * that check in front of any new navigation.
  */
-public final class DashboardFragment extends BaseFragment implements DashboardActionListener, DashboardMenuListener, b_2 {
+public final class DashboardFragment extends BaseFragment implements DashboardActionListener, DashboardMenuListener, DataClient.OnDataChangedListener {
 
-    public a_2 scanner;
+    public IntentIntegrator scanner;
     public boolean connected;
     public FusedLocationProviderClient fusedLocationClient;
     public BnplRepayDetailsBinding binding;
@@ -367,10 +368,10 @@ public final class DashboardFragment extends BaseFragment implements DashboardAc
      * failure runs ResultHandler 2. ResultHandler 1 is the one bound to locationSettingsLauncher.
      */
     public final void requestLocationSettings() {
-        LocationRequest locationRequest = LocationRequest.u0();
-        locationRequest.x0(10000L);
-        locationRequest.w0(5000L);
-        locationRequest.y0();
+        LocationRequest locationRequest = LocationRequest.create();
+        locationRequest.setInterval(10000L);
+        locationRequest.setFastestInterval(5000L);
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
         ArrayList<LocationRequest> requests = new ArrayList<>();
         requests.add(locationRequest);
         Task task = LocationServices.getSettingsClient(requireActivity()).checkLocationSettings(new LocationSettingsRequest.Builder().addAllLocationRequests(requests).build());
@@ -570,10 +571,7 @@ public final class DashboardFragment extends BaseFragment implements DashboardAc
         // for removal to match.
         super.onPause();
         FragmentActivity activity = requireActivity();
-        com.google.android.gms.common.api.e_2 dataClient = new B4.a_2(activity, com.google.android.gms.common.api.d_2.c);
-        l_2 listenerKey = (l_2) n_2.a(dataClient.f, this, "DataListener").c;
-        E_2.k(listenerKey, "Key must not be null");
-        dataClient.c(listenerKey, 24005);
+        Wearable.getDataClient(activity).removeListener(this);
     }
 
     @Override
@@ -582,26 +580,14 @@ public final class DashboardFragment extends BaseFragment implements DashboardAc
         // Registered here and removed in onPause, so wearable data only reaches the fragment while
         // it is resumed.
         FragmentActivity activity = requireActivity();
-        com.google.android.gms.common.api.e_2 dataClient = new B4.a_2(activity, com.google.android.gms.common.api.d_2.c);
-        // The filter matches data-changed broadcasts on the wear scheme from any host: "*"
-        // authority, no port.
-        IntentFilter filter = new IntentFilter("com.google.android.gms.wearable.DATA_CHANGED");
-        filter.addDataScheme("wear");
-        filter.addDataAuthority("*", null);
-        IntentFilter[] filters = {filter};
-        G4.n_2 listenerHolder = n_2.a(dataClient.f, this, "DataListener");
-        G4.p_2 registration = new G4.p_2();
-        registration.a = true;
-        registration.e = listenerHolder;
-        registration.c = new k3.k(this, listenerHolder, 16, filters);
-        registration.d = new q5.n0_2(this);
-        registration.b = 24015;
-        dataClient.b(registration.a());
+        // The listener hears data-changed events on the wear scheme from any host.
+        Wearable.getDataClient(activity).addListener(this);
     }
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
+        loader = new Loader(0);
         // Bind the layout; the first required view that is missing is reported after the block
         View missingRoot = view;
         // missingRoot tracks the parent being searched. It supplies the Resources used to name the
@@ -1003,22 +989,22 @@ public final class DashboardFragment extends BaseFragment implements DashboardAc
 
             // Scanner options are set right after creation: orientation unlocked, empty prompt,
             // camera 0, beep off, barcode image on.
-            a_2 integrator = scanner = new a_2(requireActivity());
+            IntentIntegrator integrator = scanner = new IntentIntegrator(requireActivity());
             Boolean disabled = Boolean.FALSE;
-            integrator.b.put("SCAN_ORIENTATION_LOCKED", disabled);
+            integrator.setOrientationLocked(disabled);
             if (scanner != null) {
-                scanner.b.put("PROMPT_MESSAGE", "");
+                scanner.setPrompt("");
             }
             if (scanner != null) {
                 Integer cameraId = 0;
-                scanner.b.put("SCAN_CAMERA_ID", cameraId);
+                scanner.setCameraId(cameraId);
             }
             if (scanner != null) {
-                scanner.b.put("BEEP_ENABLED", disabled);
+                scanner.setBeepEnabled(disabled);
             }
             if (scanner != null) {
                 Boolean enabled = Boolean.TRUE;
-                scanner.b.put("BARCODE_IMAGE_ENABLED", enabled);
+                scanner.setBarcodeImageEnabled(enabled);
             }
             FragmentActivity activity = requireActivity();
             // Logged only after every required view was found.
@@ -1171,36 +1157,18 @@ public final class DashboardFragment extends BaseFragment implements DashboardAc
     }
 
     @Override
-    public final void z(x5.c_2 dataEvents) {
+    public final void onDataChanged(DataEventBuffer dataEvents) {
         // Each changed item under the matching path triggers onConnectionResult, so several items
         // in one batch give several toasts or dialogs.
-        H4.a_2 iterator = new H4.a_2(dataEvents);
-        while (iterator.hasNext()) {
-            y5.p_2 event = (y5.p_2) iterator.next();
-            if (event.a() == 1) {
-                int rowIndex = event.b;
-                int windowIndex = event.d;
-                DataHolder dataHolder = event.a;
-                y5.u_2 dataItem = new y5.u_2(dataHolder, rowIndex, windowIndex);
+        for (DataEvent event : dataEvents) {
+            if (event.getType() == DataEvent.TYPE_CHANGED) {
                 // Items without a path are skipped.
-                String path = dataItem.h0().getPath();
+                String path = event.getDataItem().getUri().getPath();
                 if (path != null) {
                     boolean isConnected = false;
                     if (StringsKt.startsWith(path, "/user_data_response/", false)) {
-                        x5.f_2 dataMap = (x5.f_2) new nd.c_2(dataItem).a;
                         // Read "connection_status" as a Boolean, falling back to false
-                        Object value = dataMap.a.get("connection_status");
-                        if (value != null) {
-                            try {
-                                isConnected = (Boolean) value;
-                            } catch (ClassCastException e) {
-                                Boolean defaultValue = Boolean.FALSE;
-                                Log.w("DataMap",
-                                        "Key connection_status expected Boolean but value was a "
-                                        + value.getClass().getName() + ".  The default value " + defaultValue + " was returned.");
-                                Log.w("DataMap", "Attempt to cast generated internal exception:", e);
-                            }
-                        }
+                        isConnected = DataMapItem.fromDataItem(event.getDataItem()).getDataMap().getBoolean("connection_status", false);
                         // Called for every matching item, including when connection_status is
                         // absent, which counts as not connected.
                         onConnectionResult(isConnected);
@@ -1208,5 +1176,30 @@ public final class DashboardFragment extends BaseFragment implements DashboardAc
                 }
             }
         }
+    }
+
+    /**
+     * The card flow's answer (HomeActivity): false - done, the chosen destination opens; true - cancelled,
+     * asked once more whether to go on; null - nothing follows.
+     */
+    public final void onCardResult(Boolean cancelled) {
+        if (cancelled == null) {
+            return;
+        }
+        if (cancelled) {
+            showConfirmationDialog(this);
+        } else {
+            navigateByMenuType();
+        }
+    }
+
+    /** The app's store link was scanned from the watch: the session goes to the watch. */
+    public final void onPlayStoreQrScanned() {
+        showLoaderWithTimeout();
+    }
+
+    /** A push for page 25 (HomeActivity): the loan-at-home lead. */
+    public final void showNotificationFeature() {
+        onLoanAtHomeClicked();
     }
 }

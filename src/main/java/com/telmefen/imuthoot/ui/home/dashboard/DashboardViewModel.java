@@ -17,6 +17,8 @@ import repository.UserRepository;
 import o9.LoadOffers;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class DashboardViewModel extends ViewModel {
 
@@ -42,6 +44,6 @@ public final class DashboardViewModel extends ViewModel {
             return;
         }
         // Runs in the ViewModel's scope, so the load is cancelled when this ViewModel is cleared.
-        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, new LoadOffers(this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadOffers(this, null));
     }
 }
