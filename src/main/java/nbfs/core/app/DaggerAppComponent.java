@@ -18,6 +18,16 @@ import lib.nbfs.app.util.LanguageSource;
 import nbfs.app.core.util.UserSession;
 import nbfs.core.app.user.UserComponent;
 import nbfs.core.app.user.UserModule;
+import lib.app.core.ui.di.module.QrScannerComponent;
+import lib.app.core.ui.di.module.QrScannerModule;
+import lib.nbfs.core.ui.activity.settings.ActivityModule;
+import app.core.common.util.AuthSettings;
+import nbfs.app.core.ui.activity.forgotpassword.ForgotPasswordComponent;
+import nbfs.app.core.ui.activity.forgotpassword.ForgotPasswordModule;
+import nbfs.app.core.ui.activity.forgotusername.ForgotUsernameComponent;
+import nbfs.app.core.ui.activity.forgotusername.ForgotUsernameModule;
+import z.sye.space.library.PageStateLayout;
+import lib.nbfs.core.ui.activity.settings.SettingsComponent;
 
 /**
  * The older generation's dependency graph written out by hand, as Dagger would generate it (no
@@ -105,6 +115,41 @@ public final class DaggerAppComponent implements AppComponent {
             return activity -> {
                 activity.presenter = module.providePresenter(api(), userSession, preferences);
                 activity.preferences = preferences;
+                activity.messenger = new AppMessenger(activity);
+            };
+        }
+
+        @Override
+        public SettingsComponent addModule(ActivityModule module) {
+            return activity -> {
+                activity.sessionManager = userSession;
+                activity.messenger = new AppMessenger(module.provideActivity());
+            };
+        }
+
+        @Override
+        public ForgotUsernameComponent forgotUsernameComponent(ForgotUsernameModule module) {
+            return activity -> {
+                activity.pageStateLayout = new PageStateLayout(activity);
+                activity.presenter = module.providePresenter(api(), userSession);
+                activity.messenger = new AppMessenger(activity);
+            };
+        }
+
+        @Override
+        public QrScannerComponent qrScannerComponent(QrScannerModule module) {
+            return activity -> {
+                activity.mScannerView = module.provideScannerView();
+                activity.messenger = new AppMessenger(activity);
+            };
+        }
+
+        @Override
+        public ForgotPasswordComponent forgotPasswordComponent(ForgotPasswordModule module) {
+            return activity -> {
+                activity.pageStateLayout = new PageStateLayout(activity);
+                activity.preferences = AuthSettings.getInstance();
+                activity.presenter = module.providePresenter(api(), userSession);
                 activity.messenger = new AppMessenger(activity);
             };
         }

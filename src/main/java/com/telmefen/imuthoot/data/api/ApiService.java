@@ -1,5 +1,7 @@
 package com.telmefen.imuthoot.data.api;
 
+import com.telmefen.imuthoot.data.api.request.ChangeCustomerMPINRequest;
+import com.telmefen.imuthoot.data.api.request.ChangePasswordRequest;
 import com.telmefen.imuthoot.data.api.request.CompleteRegisterRequest;
 import com.telmefen.imuthoot.data.api.request.ForgotPasswordRequest;
 import com.telmefen.imuthoot.data.api.request.ForgotUsernameRequest;
@@ -15,7 +17,9 @@ import com.telmefen.imuthoot.data.api.request.SaveCustomerMPINRequest;
 import com.telmefen.imuthoot.data.api.request.UpdatePasswordRequest;
 import com.telmefen.imuthoot.data.api.request.UserByDeviceIdRequest;
 import com.telmefen.imuthoot.data.api.request.VerifyMPINOTPRequest;
+import com.telmefen.imuthoot.data.api.request.VerifySubscriptionRequest;
 import com.telmefen.imuthoot.data.api.response.APIResponse;
+import com.telmefen.imuthoot.data.api.response.ChangePasswordResponse;
 import com.telmefen.imuthoot.data.api.response.ForgotPasswordResponse;
 import com.telmefen.imuthoot.data.api.response.ForgotUsernameResponse;
 import com.telmefen.imuthoot.data.api.response.LoginResponse;
@@ -26,6 +30,25 @@ import com.telmefen.imuthoot.data.api.response.ResetPasswordResponse;
 import com.telmefen.imuthoot.data.api.response.StatusResponse;
 import com.telmefen.imuthoot.data.api.response.UserByDeviceIdResponse;
 
+import com.telmefen.imuthoot.data.api.request.BillPaymentRequest;
+import com.telmefen.imuthoot.data.api.request.EwireRequest;
+import com.telmefen.imuthoot.data.api.request.HLRepayUpdateRequest;
+import com.telmefen.imuthoot.data.api.request.HlRepayGenerateOtpRequest;
+import com.telmefen.imuthoot.data.api.request.HlRepayGetLoanDetailsRequest;
+import com.telmefen.imuthoot.data.api.request.HlRepayMhilSaveTransactionRequest;
+import com.telmefen.imuthoot.data.api.request.HlRepayValidateDetailsRequest;
+import com.telmefen.imuthoot.data.api.request.HyptoStatusCheckRequest;
+import com.telmefen.imuthoot.data.api.request.InitHyptoUPIPayRequest;
+import com.telmefen.imuthoot.data.api.request.UpdateScratchCardStatusRequest;
+import com.telmefen.imuthoot.data.api.response.BillPaymentResponse;
+import com.telmefen.imuthoot.data.api.response.EwireUrlResponse;
+import com.telmefen.imuthoot.data.api.response.HlRepayGenerateOtpResponse;
+import com.telmefen.imuthoot.data.api.response.HlRepayGetLoanDetailsResponse;
+import com.telmefen.imuthoot.data.api.response.HlRepayMhilSaveTransactionResponse;
+import com.telmefen.imuthoot.data.api.response.HlRepayValidateDetailsResponse;
+import com.telmefen.imuthoot.data.api.response.HyptoStatusCheckResponse;
+import com.telmefen.imuthoot.data.api.response.InitHyptoUPIPayResponse;
+import com.telmefen.imuthoot.data.api.response.UpdateScratchCardStatusResponse;
 import com.telmefen.imuthoot.data.api.request.AddPreferredBranchRequest;
 import com.telmefen.imuthoot.data.api.request.BranchDetailsRequest;
 import com.telmefen.imuthoot.data.api.request.CustomerProfileRequest;
@@ -41,6 +64,23 @@ import com.telmefen.imuthoot.data.api.response.EditAccountResponse;
 import com.telmefen.imuthoot.data.api.response.LocationResponse;
 import com.telmefen.imuthoot.data.api.response.OffersResponse;
 import java.util.List;
+
+import com.telmefen.imuthoot.data.api.request.DashboardDetailsRequest;
+import com.telmefen.imuthoot.data.api.request.LeadDetailsRequest;
+import com.telmefen.imuthoot.data.api.request.LoanLedgerRequest;
+import com.telmefen.imuthoot.data.api.request.SBLListRequest;
+import com.telmefen.imuthoot.data.api.request.SblRepayInitiatePaymentRequest;
+import com.telmefen.imuthoot.data.api.request.UpdateLeadDetailsRequest;
+import com.telmefen.imuthoot.data.api.request.VLInitiatePaymentRequest;
+import com.telmefen.imuthoot.data.api.request.VLLoanListRequest;
+import com.telmefen.imuthoot.data.api.request.ValidatePaymentRequest;
+import com.telmefen.imuthoot.data.api.response.DashboardDetailsResponse;
+import com.telmefen.imuthoot.data.api.response.InitiatePaymentResponse;
+import com.telmefen.imuthoot.data.api.response.LeadDetailsResponse;
+import com.telmefen.imuthoot.data.api.response.SblDetailsListResponse;
+import com.telmefen.imuthoot.data.api.response.UpdateLeadDetailsResponse;
+import com.telmefen.imuthoot.data.api.response.VLDashboardLoanList;
+import com.telmefen.imuthoot.data.api.response.ValidatePaymentResponse;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
@@ -102,6 +142,15 @@ public interface ApiService {
 
     // ---- settings, app lock (issue 4) ----
 
+    @POST("api/change-customer-mpin")
+    Call<APIResponse<StatusResponse>> changeCustomerMpin(@Body Request<ChangeCustomerMPINRequest> body);
+
+    @POST("api/change-password")
+    Call<APIResponse<ChangePasswordResponse>> changePassword(@Body Request<ChangePasswordRequest> body);
+
+    @POST("api/verify-subscription")
+    Call<APIResponse<StatusResponse>> verifySubscription(@Body Request<VerifySubscriptionRequest> body);
+
     // ---- home, pre-login, pushes (issue 5) ----
 
     /** Banners, gold rate, blocked features and config values (the request carries no data). */
@@ -137,9 +186,72 @@ public interface ApiService {
 
     // ---- post-login home (issue 6) ----
 
+    /** The loan products the customer holds and the personalised offers of the dashboard. */
+    @POST("api/dashboard-details")
+    Call<APIResponse<DashboardDetailsResponse>> dashboardDetails(@Body Request<DashboardDetailsRequest> body);
+
+    /** The customer's EMI loans of one product (loan_type 2, 4, 6 or 7) with their dues. */
+    @POST("api/sbl-list")
+    Call<APIResponse<List<SblDetailsListResponse>>> sblList(@Body Request<SBLListRequest> body);
+
+    /** The customer's vehicle loans with their receivable. */
+    @POST("api/vl-loan-list")
+    Call<APIResponse<List<VLDashboardLoanList>>> vlLoanList(@Body Request<VLLoanListRequest> body);
+
+    /** Checks gold-loan payments against the loans and answers with the gateway details. */
+    @POST("api/validate-payment")
+    Call<APIResponse<ValidatePaymentResponse>> validatePayment(@Body Request<ValidatePaymentRequest> body);
+
+    @POST("api/vl-initiate-payment")
+    Call<APIResponse<InitiatePaymentResponse>> vlInitiatePayment(@Body Request<VLInitiatePaymentRequest> body);
+
+    @POST("api/sbl-repay-initiate-payment")
+    Call<APIResponse<InitiatePaymentResponse>> sblRepayInitiatePayment(@Body Request<SblRepayInitiatePaymentRequest> body);
+
+    /** Sends a loan's statement for a period to the customer's e-mail. */
+    @POST("api/loan-ledger")
+    Call<APIResponse<StatusResponse>> loanLedger(@Body Request<LoanLedgerRequest> body);
+
+    /** The customer's loan requests (leads) of a product. */
+    @POST("api/lead-details")
+    Call<APIResponse<List<LeadDetailsResponse>>> leadDetails(@Body Request<LeadDetailsRequest> body);
+
+    @POST("api/update-lead-details")
+    Call<APIResponse<List<UpdateLeadDetailsResponse>>> updateLeadDetails(@Body Request<UpdateLeadDetailsRequest> body);
+
     // ---- my loans (issue 7) ----
 
     // ---- payments (issue 8) ----
+
+    @POST("api/bill-payment")
+    Call<APIResponse<BillPaymentResponse>> billPayment(@Body Request<BillPaymentRequest> body);
+
+    @POST("api/ewire")
+    Call<APIResponse<EwireUrlResponse>> ewire(@Body Request<EwireRequest> body);
+
+    @POST("api/init-hypto-upi-pay")
+    Call<APIResponse<InitHyptoUPIPayResponse>> initHyptoUpiPay(@Body Request<InitHyptoUPIPayRequest> body);
+
+    @POST("api/hypto-status-check")
+    Call<APIResponse<HyptoStatusCheckResponse>> hyptoStatusCheck(@Body Request<HyptoStatusCheckRequest> body);
+
+    @POST("api/hl-repay-validate-details")
+    Call<APIResponse<HlRepayValidateDetailsResponse>> hlRepayValidateDetails(@Body Request<HlRepayValidateDetailsRequest> body);
+
+    @POST("api/hl-repay-generate-otp")
+    Call<APIResponse<HlRepayGenerateOtpResponse>> hlRepayGenerateOtp(@Body Request<HlRepayGenerateOtpRequest> body);
+
+    @POST("api/hl-repay-get-loan-details")
+    Call<APIResponse<HlRepayGetLoanDetailsResponse>> hlRepayGetLoanDetails(@Body Request<HlRepayGetLoanDetailsRequest> body);
+
+    @POST("api/hl-repay-mhil-save-transaction")
+    Call<APIResponse<HlRepayMhilSaveTransactionResponse>> hlRepayMhilSaveTransaction(@Body Request<HlRepayMhilSaveTransactionRequest> body);
+
+    @POST("api/hl-repay-update")
+    Call<APIResponse<StatusResponse>> hlRepayUpdate(@Body Request<HLRepayUpdateRequest> body);
+
+    @POST("api/update-scratch-card-status")
+    Call<APIResponse<UpdateScratchCardStatusResponse>> updateScratchCardStatus(@Body Request<UpdateScratchCardStatusRequest> body);
 
     // ---- applications (issue 9) ----
 
