@@ -32,8 +32,6 @@ public class UserRepository {
     public static final String KEY_CREDENTIALS_CLEARED = "is_app_credentials_cleared";
     public static final String KEY_DEVICE_TOKEN = "device_token";
     public static final String KEY_USERNAME_HASH = "username_hash";
-    public static final String KEY_LOCK_MPIN = "app_lock_mpin_key";
-    public static final String KEY_LOCK_PATTERN = "app_lock_pattern_key";
 
     /** Server-side switches: the page numbers (BlockedFeatures.appl_page_no) blocked for this customer. */
     private static final Set<Integer> blockedPages = new HashSet<>();
@@ -139,9 +137,8 @@ public class UserRepository {
         return prefs().getString(KEY_USERNAME_HASH, "");
     }
 
-    // The app lock's secrets, kept on this device: the MPIN and the pattern the quick unlock and
-    // the settings compare what is entered with ("" while none is set). The sign-in and settings
-    // screens read them under these names.
+    // The sign-in screen reads the app lock's MPIN and pattern (see the settings section) under
+    // these names: the MPIN unlock compares the entered PIN with "firstName".
 
     public String getFirstName() {
         return getLockTypeName();
@@ -151,22 +148,6 @@ public class UserRepository {
         return getLockStatusText();
     }
 
-    public String getLockTypeName() {
-        return prefs().getString(KEY_LOCK_MPIN, "");
-    }
-
-    public String getLockStatusText() {
-        return prefs().getString(KEY_LOCK_PATTERN, "");
-    }
-
-    public void saveLockMpin(String mpin) {
-        prefs().edit().putString(KEY_LOCK_MPIN, mpin).apply();
-    }
-
-    public void saveLockPattern(String pattern) {
-        prefs().edit().putString(KEY_LOCK_PATTERN, pattern).apply();
-    }
-
     // ---- the signed-in customer ----
 
     /** Linked to a customer account (has a customer id). */
@@ -174,19 +155,9 @@ public class UserRepository {
         return user.getMuthootId() != null && !user.getMuthootId().isEmpty();
     }
 
-    /** Names, e-mail and mobile are all filled in. */
-    public boolean isProfileComplete() {
-        return notEmpty(user.getFirst_name()) && notEmpty(user.getLast_name()) && notEmpty(user.getEmail())
-                && notEmpty(user.getMobile_number());
-    }
-
     /** First and last names are both known. */
     public boolean hasSplitName() {
         return notEmpty(user.getFirst_name()) && notEmpty(user.getLast_name());
-    }
-
-    private static boolean notEmpty(String s) {
-        return s != null && !s.trim().isEmpty();
     }
 
     /** The names given, empty ones left out, separated by single spaces. */
@@ -208,12 +179,8 @@ public class UserRepository {
         return formatName(user.getFirst_name(), null, user.getLast_name());
     }
 
-    public static String getFullName(User user) {
-        return getDisplayName(user);
-    }
-
     public static String fullName(User user) {
-        return getDisplayName(user);
+        return getFullName(user);
     }
 
     /** The name on the user's profile (with the middle name), else the user's name. */
