@@ -4,8 +4,6 @@ import android.content.Intent;
 
 import androidx.appcompat.app.AppCompatDelegate;
 
-import com.telmefen.imuthoot.ui.homeprelogin.HomePreLoginActivity;
-
 import core.AppLifecycleCallbacks;
 
 public final class MuthootApplication extends Hilt_MuthootApplication {
@@ -19,7 +17,7 @@ public final class MuthootApplication extends Hilt_MuthootApplication {
      * context.
      */
     public final void navigateToHomePreLogin() {
-        Intent newAct= new Intent(getApplicationContext(), HomePreLoginActivity.class);
+        Intent newAct= new Intent().setClassName(getApplicationContext(), "com.telmefen.imuthoot.ui.homeprelogin.HomePreLoginActivity");
         newAct.addFlags(32768);
         newAct.addFlags(268435456);
         getApplicationContext().startActivity(newAct);

@@ -70,7 +70,7 @@ import producers.OwnerProvider;
 
 import suppliers.ViewModelFactorySupplier;
 
-import t1.a_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import utils.ViewUtils;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -203,7 +203,7 @@ public final class ContactUsFragment extends Fragment implements GeneratedCompon
                 this.binding = new ContactUsBinding(22, quickLinks, toolbar, false);
                 ViewModelLazy viewModelLazy = this.viewModel;
                 ContactUsViewModel contactUsViewModel = (ContactUsViewModel) viewModelLazy.getValue();
-                a_2 scope = ViewModelKt.getViewModelScope(contactUsViewModel);
+                CoroutineScope scope = ViewModelKt.getViewModelScope(contactUsViewModel);
                 ActionBar actionBar = null;
                 // Starts the view model's load each time a view is created.
                 BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ContactUsLoadBlock(contactUsViewModel, null));

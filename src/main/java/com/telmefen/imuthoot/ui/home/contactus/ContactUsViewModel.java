@@ -20,7 +20,6 @@ public final class ContactUsViewModel extends ViewModel {
     public ContactUsViewModel(UserRepository userRepository, UserPreference userPreference) {
         Intrinsics.checkNotNullParameter(userRepository, "userRepository");
         Intrinsics.checkNotNullParameter(userPreference, "userPreference");
-        super();
         this.userRepository = userRepository;
         this.events = new MutableLiveData();
     }
