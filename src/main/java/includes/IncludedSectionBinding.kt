@@ -18,6 +18,9 @@ class IncludedSectionBinding private constructor(
 ) {
     @JvmField val infoIcon: ImageView = icon
     @JvmField val actionText: TypefacedTextView = titleText
+    // The same views under the names the guest dashboard reads.
+    @JvmField val amountText: TypefacedTextView = rateText
+    @JvmField val tvAction: TypefacedTextView = titleText
 
     companion object {
         @JvmStatic

@@ -88,7 +88,7 @@ import factories.ViewModelFactoryLambda;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.gms.wearable.DataMapItem;
 
-import includes.MarketRateBinding;
+import includes.IncludedSectionBinding;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -666,7 +666,7 @@ public final class DashboardFragment extends BaseFragment implements DashboardAc
             }
             // The included section is bound as soon as its root is found. A view missing later on
             // still throws after this.
-            MarketRateBinding includedSection = MarketRateBinding.bind(includedView);
+            IncludedSectionBinding includedSection = IncludedSectionBinding.bind(includedView);
             LinearLayout llRate = (LinearLayout) ViewBindings.findChildViewById(view, 2131363295);
             if (llRate == null) {
                 missingId = 2131363295;
