@@ -9,6 +9,7 @@ import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import java.lang.ref.WeakReference;
 
@@ -74,6 +75,25 @@ public final class Loader {
             show();
         } else {
             hide();
+        }
+    }
+
+    /** Shows the indicator (the quick-pay screens call it without an argument). */
+    public void showLoading() {
+        showLoading(true);
+    }
+
+    /** Ends the indicator and tells the user what went wrong. */
+    public void showError(Object message) {
+        showMessage(message);
+    }
+
+    /** Ends the indicator and shows the message to the user, on the activity it was shown on. */
+    public void showMessage(Object message) {
+        Activity activity = lastActivity.get();
+        hide();
+        if (activity != null && !activity.isFinishing() && message != null && String.valueOf(message).length() > 0) {
+            Toast.makeText(activity, String.valueOf(message), Toast.LENGTH_LONG).show();
         }
     }
 

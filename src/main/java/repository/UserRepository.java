@@ -31,6 +31,7 @@ public class UserRepository {
     public static final String KEY_CREDENTIALS_CLEARED = "is_app_credentials_cleared";
     public static final String KEY_DEVICE_TOKEN = "device_token";
     public static final String KEY_USERNAME_HASH = "username_hash";
+    public static final String KEY_PROMPT_SHOWN = "is_prompt_shown";
 
     /** Server-side switches: the page numbers (BlockedFeatures.appl_page_no) blocked for this customer. */
     private static final Set<Integer> blockedPages = new HashSet<>();
@@ -250,6 +251,11 @@ public class UserRepository {
         com.telmefen.imuthoot.data.api.response.Profile profile = user.getProfile();
         return profile != null && notEmpty(profile.getEmail()) && notEmpty(profile.getAddress())
                 && notEmpty(profile.getPin_code()) && notEmpty(profile.getPan_no());
+    }
+
+    /** Whether the leave-the-receipt prompt was already shown (kept in the preferences; payments, issue 8). */
+    public boolean isPromptShown() {
+        return prefs().getBoolean(KEY_PROMPT_SHOWN, false);
     }
 
     private static boolean notEmpty(String text) {

@@ -27,4 +27,34 @@ public class WLCheckoutActivity extends Activity {
         token = merchantToken;
         c = true;
     }
+
+    // ---- What the payment screen (PaymentGatewayActivity, issue 8) sets and reads around opening a
+    // checkout: the SDK's own open() is copied inline there. The checkout answers that the customer
+    // cancelled (0392), unless a test has set outcome.
+    /** The screen the checkout answers to. */
+    public static com.telmefen.imuthoot.ui.paymentgateway.PaymentGatewayActivity s0;
+    /** The payload of the checkout being opened. */
+    public static org.json.JSONObject f;
+    /** The checkout activity that is open, if any. */
+    public static Activity o0;
+    public static int u0;
+    public static boolean v0;
+    public static boolean t0;
+    public static boolean X;
+    public static String Y;
+    public static String Z;
+    /** What the checkout answers instead of a cancel (a status code and its response). Only tests set it. */
+    public static String[] outcome;
+
+    @Override
+    protected void onCreate(android.os.Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        o0 = this;
+        String[] answer = outcome != null ? outcome : new String[] {"0392", "Cancel by user"};
+        if (s0 != null) {
+            s0.finishWithStatus(answer[0], answer[1]);
+        }
+        o0 = null;
+        finish();
+    }
 }

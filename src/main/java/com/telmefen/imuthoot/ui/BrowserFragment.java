@@ -43,7 +43,7 @@ import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 
 import androidx.viewbinding.ViewBindings;
 
-import listener.BackClickListener;
+import listeners.BackClickListener;
 
 import utils.ViewUtils;
 

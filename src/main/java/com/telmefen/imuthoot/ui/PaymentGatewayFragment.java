@@ -71,7 +71,7 @@ import listeners.ConsumerAdapter;
 
 import layoutbindings.PaymentGatewayBinding;
 
-import kotlintext.StringSplitter;
+import kotlin.text.StringsKt;
 
 import tasklisteners.TaskCallbackAdapter;
 
@@ -79,7 +79,7 @@ import navigation.ActivityClickListener;
 
 import clicklisteners.FragmentClickListener;
 
-import kotlinintrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hosts the payment-option list. It is attached through the component manager, and its host
@@ -365,8 +365,8 @@ public final class PaymentGatewayFragment extends Fragment implements GeneratedC
                                                 // trimmed.
                                                 ArrayList<String> gatewayTypesList = new ArrayList();
                                                 if (gatewayDetails.getGateway_types() != null &&
-                                                        StringSplitter.contains(gatewayDetails.getGateway_types(), ",", false)) {
-                                                    List<String> proveTypes = StringSplitter.split(gatewayDetails.getGateway_types(), new String[]{","});
+                                                        StringsKt.contains(gatewayDetails.getGateway_types(), ",", false)) {
+                                                    List<String> proveTypes = StringsKt.split(gatewayDetails.getGateway_types(), new String[]{","}, false, 0);
                                                     gatewayTypesList = (ArrayList<String>) proveTypes;
                                                 }
                                                 else {
@@ -380,7 +380,7 @@ public final class PaymentGatewayFragment extends Fragment implements GeneratedC
                                                     // Rows are only built while gateway_types is
                                                     // non-null. The charges object must also be non-null
                                                     // for every listed type.
-                                                    if (gatewayDetails.getGateway_types() != null && StringSplitter.contains(gatewayDetails.getGateway_types(), type, true)) {
+                                                    if (gatewayDetails.getGateway_types() != null && StringsKt.contains(gatewayDetails.getGateway_types(), type, true)) {
 
                                                         GatewayCharges charges = gatewayDetails.getGateway_charges();
                                                         Intrinsics.checkNotNull(charges);

@@ -66,7 +66,7 @@ public final class BillPaymentActivity extends Hilt_BillPaymentActivity {
                  new LiveDataObserver(13, new ActivityCallback(BillPaymentActivity.this, 0))
          );
          BillPaymentViewModel viewModel = this.getViewModel();
-         String mobileNumber = this.getUserRepository().userDetails
+         String mobileNumber = this.getUserRepository().user
                  .getMobile_number();
          // If the stored user has no mobile number, this throws before any load is launched.
          Intrinsics.checkNotNull(mobileNumber);

@@ -86,7 +86,7 @@ class HLQuickPayActivity : Hilt_HLQuickPayActivity(), HLQuickPayCallbacks, BackP
                         false, "Ok"
                     ) { _, _ ->
                         sendPaymentResult(true)
-                    }.show()
+                    }?.show()
                 }
             }
         }

@@ -10,7 +10,7 @@ import di.AppComponent;
 
 import providers.DependencyProvider;
 
-import payment.GooglePayHelper;
+import googlepay.GooglePayHelper;
 
 /**
  * Base for PaymentGatewayActivity. inject() casts this to PaymentGatewayActivity, so only that

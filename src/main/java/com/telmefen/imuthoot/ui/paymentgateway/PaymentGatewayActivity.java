@@ -541,12 +541,12 @@ public final class PaymentGatewayActivity extends Hilt_PaymentGatewayActivity im
                 Intrinsics.checkNotNull(key);
                 PaymentGatewayViewModel viewModel = getViewModel();
                 UserRepository repository = viewModel.userRepository;
-                String email = repository.userDetails.getEmail();
+                String email = repository.user.getEmail();
                 if (email != null) {
                     email.length();
                 }
 
-                String mobileNumber = repository.userDetails.getMobile_number();
+                String mobileNumber = repository.user.getMobile_number();
                 if (mobileNumber != null) {
                     mobileNumber.length();
                 }

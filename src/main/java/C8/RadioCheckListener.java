@@ -1,0 +1,39 @@
+package C8;
+
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+import com.telmefen.imuthoot.ui.hlquickpay.details.HLQuickPayLoanDetailsFragment;
+
+import e8.WithdrawalProcessingBinding;
+
+/**
+ * An amount chosen in a radio group, by its screen and a number. 3: on the home-loan dues, the chosen
+ * amount is kept (another amount is typed in its field) and the pay button becomes usable.
+ */
+public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListener {
+    public final Object owner;
+    public final int kind;
+
+    public RadioCheckListener(Object owner, int kind) {
+        this.owner = owner;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onCheckedChanged(RadioGroup group, int checkedId) {
+        if (kind == 3 && owner instanceof HLQuickPayLoanDetailsFragment) {
+            HLQuickPayLoanDetailsFragment fragment = (HLQuickPayLoanDetailsFragment) owner;
+            WithdrawalProcessingBinding binding = fragment.binding;
+            RadioButton checked = group.findViewById(checkedId);
+            if (binding == null || checked == null) {
+                return;
+            }
+            boolean other = checked == binding.fourthOption;
+            fragment.selectedAmount = !other && checked.getTag() instanceof Long ? (Long) checked.getTag() : 0L;
+            binding.amountInput.setEnabled(other);
+            binding.proceedButton.setEnabled(true);
+            binding.proceedButton.setBackgroundResource(com.telmefen.imuthoot.R.drawable.bg_button_enabled);
+        }
+    }
+}
