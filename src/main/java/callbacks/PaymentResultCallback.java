@@ -8,12 +8,18 @@ import androidx.fragment.app.Fragment;
 
 import com.telmefen.imuthoot.ui.paymentgateway.PaymentGatewayActivity;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+
+import kotlin.jvm.functions.Function1;
+
 /**
- * The answer of a screen started for a result, by its owner and a number. 0: on the payment screen, the
- * UPI payment's outcome (pg_status, pg_response) becomes the payment's; 11: a quick pay that ended (OK)
- * closes the quick-pay product list too.
+ * A result (a task's success or an activity's result) handed on. Built with a function, the function
+ * gets the result: the pre-login landing's location-settings check (1) and the store's update answer (3).
+ * Screens built with themselves add their own numbers here: the payment screen's UPI payment (0), whose
+ * outcome (pg_status, pg_response) becomes the payment's, and the quick-pay product list (11), which a quick
+ * pay that ended (OK) closes too.
  */
-public final class PaymentResultCallback implements ActivityResultCallback<ActivityResult> {
+public class PaymentResultCallback implements OnSuccessListener<Object>, ActivityResultCallback<Object> {
     public final Object owner;
     public final int kind;
 
@@ -23,20 +29,38 @@ public final class PaymentResultCallback implements ActivityResultCallback<Activ
     }
 
     @Override
-    public void onActivityResult(ActivityResult result) {
-        if (kind == 0 && owner instanceof PaymentGatewayActivity) {
+    public void onSuccess(Object result) {
+        handle(result);
+    }
+
+    @Override
+    public void onActivityResult(Object result) {
+        handle(result);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void handle(Object result) {
+        if (owner instanceof Function1) {
+            ((Function1<Object, ?>) owner).invoke(result);
+            return;
+        }
+        if (kind == 0 && owner instanceof PaymentGatewayActivity && result instanceof ActivityResult) {
             PaymentGatewayActivity activity = (PaymentGatewayActivity) owner;
-            if (result.getData() != null) {
-                activity.setResult(Activity.RESULT_OK, result.getData());
+            if (((ActivityResult) result).getData() != null) {
+                activity.setResult(Activity.RESULT_OK, ((ActivityResult) result).getData());
                 activity.finish();
             } else {
                 activity.finishWithCancel();
             }
-        } else if (kind == 11 && owner instanceof Fragment) {
+            return;
+        }
+        if (kind == 11 && owner instanceof Fragment && result instanceof ActivityResult) {
             Fragment fragment = (Fragment) owner;
-            if (result.getResultCode() == Activity.RESULT_OK && fragment.getActivity() != null) {
+            if (((ActivityResult) result).getResultCode() == Activity.RESULT_OK && fragment.getActivity() != null) {
                 fragment.getActivity().finish();
             }
+            return;
         }
+        throw new IllegalStateException("No result handler " + kind + " for " + owner);
     }
 }

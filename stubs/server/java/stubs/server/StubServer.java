@@ -33,7 +33,7 @@ public final class StubServer {
     static List<Routes> parts() {
         List<Routes> parts = new ArrayList<>();
         parts.add(new SignInRoutes());        // sign-in, registration, session (issue 3)
-        // settings, app lock (issue 4)
+        parts.add(new SettingsRoutes());      // settings, app lock (issue 4)
         parts.add(new HomeRoutes());          // home, pre-login (issue 5)
         parts.add(new PostLoginRoutes());     // post-login home (issue 6)
         // my loans (issue 7)
@@ -41,7 +41,7 @@ public final class StubServer {
         // applications (issue 9)
         // accounts, KYC, appointments (issue 10)
         // rewards, information (issue 11)
-        // older generation (issues 12-14)
+        parts.add(new NbfsRoutes());          // older generation (issues 12-14)
         // watch app (issue 15)
         return parts;
     }
