@@ -19,7 +19,8 @@ import kotlin.jvm.functions.Function1;
  * outcome (pg_status, pg_response) becomes the payment's, and the quick-pay product list (11), which a quick
  * pay that ended (OK) closes too.
  */
-public class PaymentResultCallback implements OnSuccessListener<Object>, ActivityResultCallback<Object> {
+@SuppressWarnings("rawtypes")
+public class PaymentResultCallback implements OnSuccessListener<Object>, ActivityResultCallback {
     public final Object owner;
     public final int kind;
 
