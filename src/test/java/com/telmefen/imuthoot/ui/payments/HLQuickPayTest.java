@@ -89,7 +89,7 @@ public class HLQuickPayTest {
     }
 
     @Test
-    public void theAmountMustBeWithinTheDuesAndAnUnpaidPaymentGetsNoReceipt() {
+    public void theAmountMustBeWithinTheDuesAndAnUnpaidPaymentEndsOnAFailedReceipt() {
         askForOtp();
         assertEquals("9123456780", server.last("api/hl-repay-generate-otp").data.getAsJsonObject().get("mobile_number").getAsString());
         enterOtp(server.state.otpFor("hl:" + LOAN));
@@ -121,6 +121,14 @@ public class HLQuickPayTest {
         StubBackend.idleUntil(() -> server.last("api/hl-repay-update") != null && !server.last("api/hl-repay-update").data.isJsonNull());
         StubBackend.idleUntil(() -> server.last("api/hl-repay-update").responseCode == 1);
         assertTrue(current() instanceof PaymentGatewayFragment);
+
+        // Paying again, the gateway screen closes without an answer: the receipt says the payment failed.
+        StubBackend.advance(1000);
+        options.binding.payButton.performClick();
+        ShadowActivity.IntentForResult again = Shadows.shadowOf(activity).getNextStartedActivityForResult();
+        Shadows.shadowOf(activity).receiveResult(again.intent, Activity.RESULT_CANCELED, null);
+        StubBackend.idleUntil(() -> current() instanceof TransactionSummaryFragment);
+        assertEquals(activity.getString(R.string.payment_failed), ((TextView) activity.findViewById(R.id.title_text)).getText().toString());
     }
 
     @Test
