@@ -53,7 +53,7 @@ import kotlin.LazyThreadSafetyMode;
 import kotlin.LazyKt;
 import utils.ViewUtils;
 
-import toolbar.NavigationClickListener;
+import listeners.NavigationClickListener;
 
 import clicks.ClickAction;
 

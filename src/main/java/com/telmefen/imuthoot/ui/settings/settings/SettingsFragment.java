@@ -70,7 +70,7 @@ import observers.LiveDataObserver;
 
 import dialogs.DialogDismissListener;
 import callbacks.BiometricCallbackHandler;
-import clicks.NavigationClickListener;
+import listeners.NavigationClickListener;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.core.content.ContextCompat;
 

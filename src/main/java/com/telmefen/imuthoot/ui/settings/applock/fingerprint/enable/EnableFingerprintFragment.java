@@ -46,7 +46,7 @@ import kotlin.reflect.KClass;
 
 import listeners.StateChangeListener;
 
-import navigation.NavigationClickListener;
+import listeners.NavigationClickListener;
 
 import utils.ViewUtils;
 

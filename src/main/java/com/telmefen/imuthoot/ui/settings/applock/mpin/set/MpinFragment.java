@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelLazy;
 import E6.DashboardSectionBinding;
 
 import Aa.PaymentResultCallback;
-import Fa.NavigationClickListener;
+import listeners.NavigationClickListener;
 
 
 

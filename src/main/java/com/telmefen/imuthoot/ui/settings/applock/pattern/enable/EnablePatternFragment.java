@@ -34,7 +34,7 @@ import com.google.android.gms.internal.wearable.S_2;
 import com.telmefen.imuthoot.ui.settings.SettingsViewModel;
 import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 
-import D9.NavigationClickListener;
+import listeners.NavigationClickListener;
 
 import e8.EnablePatternBinding;
 import e8.ToolbarBinding;

@@ -44,7 +44,7 @@ import com.ooftf.pattern.PatternLock;
 
 import e8.ToolbarBinding;
 
-import Fa.NavigationClickListener;
+import listeners.NavigationClickListener;
 
 import androidx.viewbinding.ViewBindings;
 
