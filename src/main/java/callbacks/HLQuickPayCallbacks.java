@@ -52,4 +52,12 @@ public interface HLQuickPayCallbacks {
 
     default void onPaymentTypeSelected(int paymentTypeId) {
     }
+
+    /** The settings host: clears what the phone keeps of the customer. */
+    default void onClearData() {
+    }
+
+    /** The settings host: switches the do-not-disturb choice (nothing is sent without the customer id). */
+    default void updateDndSetting(String newStatus) {
+    }
 }
