@@ -5,6 +5,8 @@ import android.widget.RelativeLayout;
 
 import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 
+import enablempin.ToolbarBinding;
+
 /**
  * View binding of enable_mpin: the default-lock icon, the on/off switch, the default-lock row with its
  * icon and label, the row that sets the lock again, and the toolbar.

@@ -10,7 +10,7 @@ import com.telmefen.imuthoot.R;
 import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 
 /**
- * View binding of the settings screens' toolbar (layout settings_toolbar): the toolbar, its title
+ * View binding of the settings screens' toolbar (layout_toolbar): the toolbar, its title
  * and its icon, each also under the other names the screens read it by.
  */
 public final class ToolbarBinding {
@@ -31,10 +31,10 @@ public final class ToolbarBinding {
     }
 
     public static ToolbarBinding bind(View view) {
-        int missingId = R.id.tv_toolbar_title;
+        int missingId = R.id.toolbar_title;
         TypefacedTextView title = ViewBindings.findChildViewById(view, missingId);
         if (title != null) {
-            missingId = R.id.iv_toolbar_icon;
+            missingId = R.id.toolbar_back;
             AppCompatImageView icon = ViewBindings.findChildViewById(view, missingId);
             if (icon != null) {
                 return new ToolbarBinding((Toolbar) view, title, icon);

@@ -43,7 +43,7 @@ import com.google.android.gms.internal.wearable.S_2;
 import com.telmefen.imuthoot.ui.settings.SettingsViewModel;
 import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 
-import bindings.ToolbarBinding;
+import languageactions.ToolbarBinding;
 
 import androidx.viewbinding.ViewBindings;
 

@@ -60,7 +60,7 @@ import kotlin.LazyThreadSafetyMode;
 
 import utils.ViewUtils;
 import kotlin.LazyKt;
-import callbacks.Loader;
+import loading.Loader;
 
 import kotlin.reflect.KClass;
 import kotlin.jvm.internal.Reflection;
@@ -191,7 +191,7 @@ public final class CurrentMpinFragment extends Fragment implements GeneratedComp
     public final void onPositiveButtonClick() {
         // The FirebaseMessaging call runs even when getActivity() is null. Only the logout is
         // skipped.
-        FirebaseMessaging.c().j();
+        FirebaseMessaging.getInstance().deleteToken();
         FragmentActivity activity = getActivity();
         if (activity != null) {
             ViewUtils.logout(activity);

@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelLazy;
 
 import mpin.FragmentProvider;
 
-import functions.FunctionObserver;
+import observers.LiveDataObserver;
 
 import passwordcallbacks.ChangePasswordComponent;
 import passwordcallbacks.ClickCallback;
@@ -230,7 +230,7 @@ public final class ChangePasswordFragment extends Fragment implements GeneratedC
                                             // Observed on the view lifecycle owner, so a recreated
                                             // view registers a fresh observer and the old one is
                                             // dropped.
-                                            getChangePasswordViewModel().changeResult.observe(getViewLifecycleOwner(), new FunctionObserver(new ClickCallback(this, 0), 1));
+                                            getChangePasswordViewModel().changeResult.observe(getViewLifecycleOwner(), new LiveDataObserver(new ClickCallback(this, 0), 1));
                                             ((CustomizedEditText) this.binding.d).requestFocus();
                                             return;
                                         }

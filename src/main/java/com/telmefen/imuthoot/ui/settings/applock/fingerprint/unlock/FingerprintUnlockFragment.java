@@ -31,7 +31,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.telmefen.imuthoot.ui.settings.SettingsViewModel;
 import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 
-import bindings.ToolbarBinding;
+import fingerprintunlock.ToolbarBinding;
 
 import androidx.core.content.ContextCompat;
 

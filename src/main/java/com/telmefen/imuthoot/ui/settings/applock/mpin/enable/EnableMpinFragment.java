@@ -41,7 +41,7 @@ import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 import listeners.NavigationClickListener;
 
 import bindings.EnableMpinBinding;
-import bindings.ToolbarBinding;
+import enablempin.ToolbarBinding;
 
 import androidx.core.content.ContextCompat;
 
