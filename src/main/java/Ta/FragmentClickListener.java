@@ -64,7 +64,7 @@ public final class FragmentClickListener implements View.OnClickListener, Functi
             button.setText(R.string.set_mpin_reset);
         } else if (mpin.equals(model.mpin)) {
             SettingsViewModel settings = fragment.getSettingsViewModel();
-            settings.userRepository.setLockTypeName(mpin);
+            settings.userRepository.saveLockMpin(mpin);
             settings.setMpinEnabled(true);
             if (settings.defaultLock.isEmpty() || settings.defaultLock.equals(fragment.getString(R.string.none))) {
                 settings.saveDefaultLock("MPIN");

@@ -27,7 +27,7 @@ class ChangeMpinAction(
         }
         val response = answer.getOrNull()
         if (response != null && response.response_code == 0) {
-            repository.setLockTypeName(newMpin)
+            repository.saveLockMpin(newMpin)
             model.changeMPINResponse.value = true
         } else {
             model.changeMPINResponse.value = response?.message ?: answer.exceptionOrNull()?.message ?: ""

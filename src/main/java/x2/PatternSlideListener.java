@@ -38,7 +38,7 @@ public final class PatternSlideListener implements PatternLock.OnSlideListener {
         } else if (pattern.equals(model.pattern)) {
             model.confirmedPattern = pattern;
             SettingsViewModel settings = fragment.getSettingsViewModel();
-            settings.userRepository.setLockStatusText(pattern);
+            settings.userRepository.saveLockPattern(pattern);
             settings.setPatternEnabled(true);
             if (settings.defaultLock.isEmpty() || settings.defaultLock.equals(fragment.getString(R.string.none))) {
                 settings.saveDefaultLock("Pattern");

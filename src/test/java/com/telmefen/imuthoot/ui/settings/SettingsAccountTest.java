@@ -138,7 +138,7 @@ public class SettingsAccountTest {
     public void theServerRefusesAnMpinChangeFromAnotherCurrentMpin() {
         SettingsActivity activity = signedIn(null);
         // The phone's copy differs from the customer's MPIN on the server.
-        activity.userRepository.setLockTypeName("9999");
+        activity.userRepository.saveLockMpin("9999");
         activity.findViewById(R.id.rl_lock_settings).performClick();
         StubBackend.advance(0);
         type(activity, R.id.otpView, "9999");

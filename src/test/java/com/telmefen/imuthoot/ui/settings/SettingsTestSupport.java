@@ -45,8 +45,8 @@ final class SettingsTestSupport {
                 .putBoolean("is_fingerprint_enabled_key", fingerprint)
                 .putString("app_default_lock_key", defaultLock);
         editor.apply();
-        repository.setLockTypeName(mpin == null ? "" : mpin);
-        repository.setLockStatusText(pattern == null ? "" : pattern);
+        repository.saveLockMpin(mpin == null ? "" : mpin);
+        repository.saveLockPattern(pattern == null ? "" : pattern);
     }
 
     static SharedPreferences prefs(UserRepository repository) {
