@@ -174,12 +174,6 @@ public class UserRepository {
         return user.getMuthootId() != null && !user.getMuthootId().isEmpty();
     }
 
-    /** Names, e-mail and mobile are all filled in. */
-    public boolean isProfileComplete() {
-        return notEmpty(user.getFirst_name()) && notEmpty(user.getLast_name()) && notEmpty(user.getEmail())
-                && notEmpty(user.getMobile_number());
-    }
-
     /** First and last names are both known. */
     public boolean hasSplitName() {
         return notEmpty(user.getFirst_name()) && notEmpty(user.getLast_name());
@@ -233,8 +227,6 @@ public class UserRepository {
 
     // ---- app lock (settings, issue 4) ----
 
-    public static final String KEY_LOCK_MPIN = "app_lock_mpin_key";
-    public static final String KEY_LOCK_PATTERN = "app_lock_pattern_key";
     public static final String KEY_FINGERPRINT_FACE = "is_fingerprint_face_enabled_key";
 
     /** The settings' fingerprint switch. */
@@ -345,9 +337,5 @@ public class UserRepository {
         com.telmefen.imuthoot.data.api.response.Profile profile = user.getProfile();
         return profile != null && notEmpty(profile.getEmail()) && notEmpty(profile.getAddress())
                 && notEmpty(profile.getPin_code()) && notEmpty(profile.getPan_no());
-    }
-
-    private static boolean notEmpty(String text) {
-        return text != null && !text.isEmpty();
     }
 }
