@@ -1,24 +1,14 @@
 package stubs.server;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 
-import java.io.IOException;
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
+import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import java.util.WeakHashMap;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.Function;
@@ -26,69 +16,56 @@ import java.util.function.Function;
 /**
  * Stand-in server routes of the older generation (in.lantalor.genericnbfsapp): POST api/nbfs/...,
  * each taking the app's envelope {meta, data} and answering {meta, data, message, response_code,
- * errors}. State is the "nbfs" section of stubs/server/data.json, kept in memory: users sign in with
- * their password and get an access token that later calls must carry. Every call is recorded.
+ * errors}, registered on the shared stand-in server (StubServer). State is the "nbfs" section of
+ * stubs/server/data.json, kept in memory: users sign in with their password and get an access token
+ * that later calls must carry; OTPs and temporary passwords are issued, texted (recorded in sms) and
+ * checked. Every call is recorded.
  */
-public final class NbfsRoutes {
+public final class NbfsRoutes implements Routes {
     public static final int OK = 200;
     public static final int REFUSED = 401;
+    private static final Map<StubServer, NbfsRoutes> BY_SERVER = Collections.synchronizedMap(new WeakHashMap<>());
 
-    private final JsonObject state;
+    private JsonObject state;
     private final Map<String, String> tokens = new ConcurrentHashMap<>();
     private final AtomicInteger counter = new AtomicInteger();
     public final List<String> calls = Collections.synchronizedList(new ArrayList<>());
+    /** Text messages the server sent: {mobile number, text}. */
+    public final List<String[]> sms = Collections.synchronizedList(new ArrayList<>());
+    private final Map<String, String> otps = new ConcurrentHashMap<>();
+    private final Map<String, String> tempPasswords = new ConcurrentHashMap<>();
+    private final SecureRandom random = new SecureRandom();
 
-    public NbfsRoutes(JsonObject data) {
-        state = data.getAsJsonObject("nbfs").deepCopy();
+    /** The older generation's routes of a running server (tests read their state). */
+    public static NbfsRoutes of(StubServer server) {
+        return BY_SERVER.get(server);
     }
 
-    /** Reads the data file named by the stub.data property (stubs/server/data.json by default). */
-    public static JsonObject loadData() throws IOException {
-        String path = System.getProperty("stub.data", "stubs/server/data.json");
-        return JsonParser.parseString(new String(Files.readAllBytes(Paths.get(path)), StandardCharsets.UTF_8)).getAsJsonObject();
-    }
-
-    /** A server on this machine with these routes only, on a free port. */
-    public static HttpServer serve(NbfsRoutes routes) throws IOException {
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        routes.register(server);
-        server.start();
-        return server;
-    }
-
-    public void register(HttpServer server) {
+    @Override
+    public void register(StubServer server) {
+        state = server.state.file.getAsJsonObject("nbfs");
+        BY_SERVER.put(server, this);
         route(server, "login", this::login);
+        route(server, "forgot-user-name", this::forgotUserName);
+        route(server, "forgot-password", this::forgotPassword);
+        route(server, "validate-otp", this::validateOtp);
+        route(server, "update-password", this::updatePassword);
+        route(server, "registration", this::registration);
     }
 
-    private void route(HttpServer server, String name, Function<JsonObject, JsonObject> handler) {
-        server.createContext("/api/nbfs/" + name, exchange -> answer(exchange, name, handler));
-    }
-
-    private void answer(HttpExchange exchange, String name, Function<JsonObject, JsonObject> handler) throws IOException {
-        JsonObject reply;
-        try (InputStreamReader in = new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8)) {
-            JsonObject request = JsonParser.parseReader(in).getAsJsonObject();
+    private void route(StubServer server, String name, Function<JsonObject, StubServer.Reply> handler) {
+        server.route("api/nbfs/" + name, call -> {
+            JsonObject request = new JsonObject();
+            request.add("meta", call.meta);
+            request.add("data", call.data);
             calls.add(name + " " + request);
-            reply = handler.apply(request);
-        }
-        byte[] body = new Gson().toJson(reply).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().add("Content-Type", "application/json");
-        exchange.sendResponseHeaders(200, body.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(body);
-        }
+            return handler.apply(request);
+        });
     }
 
-    private static JsonObject reply(int code, String message, JsonElement data) {
-        JsonObject meta = new JsonObject();
-        meta.addProperty("api_version", "1");
-        JsonObject reply = new JsonObject();
-        reply.add("meta", meta);
-        reply.add("data", data);
-        reply.addProperty("message", message);
-        reply.addProperty("response_code", code);
-        reply.add("errors", new JsonArray());
-        return reply;
+    /** The app's envelope: a good answer carries data, a refusal its message. */
+    private static StubServer.Reply reply(int code, String message, JsonElement data) {
+        return code == OK ? StubServer.Reply.ok(data, message) : StubServer.Reply.fail(message);
     }
 
     private static String text(JsonObject object, String key) {
@@ -114,7 +91,7 @@ public final class NbfsRoutes {
         return copy;
     }
 
-    private JsonObject login(JsonObject request) {
+    private StubServer.Reply login(JsonObject request) {
         JsonObject data = request.getAsJsonObject("data");
         JsonObject user = findUser("username", text(data, "username"));
         if (user == null || !text(user, "password").equals(text(data, "password"))) {
@@ -123,6 +100,150 @@ public final class NbfsRoutes {
         String token = "nbfs-" + text(user, "uuid") + "-" + counter.incrementAndGet();
         tokens.put(token, text(user, "uuid"));
         return reply(OK, "Login successful", publicUser(user, token));
+    }
+
+    private String digits(int n) {
+        StringBuilder out = new StringBuilder();
+        for (int i = 0; i < n; i++) {
+            out.append(random.nextInt(10));
+        }
+        return out.toString();
+    }
+
+    /** Issues a new OTP for this mobile number and texts it. */
+    private void sendOtp(String mobile, int length) {
+        String otp = digits(length);
+        otps.put(mobile, otp);
+        sms.add(new String[]{mobile, "Your OTP is " + otp});
+    }
+
+    /** Checks (and on success uses up) the OTP issued to this mobile number. */
+    private boolean checkOtp(String mobile, String otp) {
+        return otp != null && mobile != null && otp.equals(otps.get(mobile)) && otps.remove(mobile) != null;
+    }
+
+    /** The last text sent to this number, or null. */
+    public String lastSms(String mobile) {
+        synchronized (sms) {
+            for (int i = sms.size() - 1; i >= 0; i--) {
+                if (sms.get(i)[0].equals(mobile)) {
+                    return sms.get(i)[1];
+                }
+            }
+        }
+        return null;
+    }
+
+    public JsonObject user(String username) {
+        return findUser("username", username);
+    }
+
+    private StubServer.Reply forgotUserName(JsonObject request) {
+        JsonObject data = request.getAsJsonObject("data");
+        String mobile = text(data, "mobile_number");
+        JsonObject user = findUser("mobile_number", mobile);
+        if (user == null) {
+            return reply(404, "No account is registered with this mobile number", null);
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("uuid", text(user, "uuid"));
+        if (text(data, "otp") == null) {
+            sendOtp(mobile, 4);
+            return reply(OK, "OTP sent", answer);
+        }
+        if (!checkOtp(mobile, text(data, "otp"))) {
+            return reply(400, "The OTP is not valid", null);
+        }
+        sms.add(new String[]{mobile, "Your username is " + text(user, "username")});
+        return reply(OK, "Username sent", answer);
+    }
+
+    private StubServer.Reply forgotPassword(JsonObject request) {
+        JsonObject data = request.getAsJsonObject("data");
+        JsonObject user = findUser("username", text(data, "username"));
+        String mobile = text(data, "mobile_number");
+        if (user == null || !text(user, "mobile_number").equals(mobile)) {
+            return reply(404, "No account matches this username and mobile number", null);
+        }
+        boolean webpay = user.has("webpay") && user.get("webpay").getAsBoolean();
+        if (webpay) {
+            sendOtp(mobile, 5);
+        } else {
+            String temp = Integer.toString(100000 + random.nextInt(900000));
+            tempPasswords.put(text(user, "uuid"), temp);
+            sms.add(new String[]{mobile, "Dear customer, the requested temporary password is " + temp + ", valid for 30 minutes."});
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("webpay_user", webpay);
+        answer.addProperty("otp_status", true);
+        answer.addProperty("uuid", text(user, "uuid"));
+        answer.addProperty("user_name", text(user, "username"));
+        return reply(OK, "Reset requested", answer);
+    }
+
+    /** A web-pay user's OTP: the right one resets the password to a new one sent by text. */
+    private StubServer.Reply validateOtp(JsonObject request) {
+        JsonObject data = request.getAsJsonObject("data");
+        String mobile = text(data, "mobile_number");
+        JsonObject user = findUser("uuid", text(data, "uuid"));
+        JsonObject answer = new JsonObject();
+        answer.addProperty("uuid", text(data, "uuid"));
+        if (user == null || !checkOtp(mobile, text(data, "otp"))) {
+            answer.addProperty("status", "failure");
+            return reply(OK, "The OTP is not valid", answer);
+        }
+        String password = "Np" + digits(6);
+        user.addProperty("password", password);
+        sms.add(new String[]{mobile, "Your new password is " + password});
+        answer.addProperty("status", "success");
+        return reply(OK, "Password reset", answer);
+    }
+
+    private StubServer.Reply updatePassword(JsonObject request) {
+        JsonObject data = request.getAsJsonObject("data");
+        String uuid = text(data, "uuid");
+        JsonObject user = findUser("uuid", uuid);
+        String temp = text(data, "temp_password");
+        if (user == null || temp == null || !temp.equals(tempPasswords.get(uuid))) {
+            return reply(400, "The temporary password is not valid", null);
+        }
+        tempPasswords.remove(uuid);
+        user.addProperty("password", text(data, "password"));
+        JsonObject answer = new JsonObject();
+        answer.addProperty("status", "success");
+        return reply(OK, "Password changed", answer);
+    }
+
+    /** Without an OTP: checks the username and mobile number are free and sends an OTP. With it: creates the user. */
+    private StubServer.Reply registration(JsonObject request) {
+        JsonObject data = request.getAsJsonObject("data");
+        String mobile = text(data, "mobile_number");
+        if (findUser("username", text(data, "username")) != null) {
+            return reply(409, "This username is taken", null);
+        }
+        if (findUser("mobile_number", mobile) != null) {
+            return reply(409, "This mobile number is already registered", null);
+        }
+        if (text(data, "otp") == null) {
+            sendOtp(mobile, 4);
+            JsonObject answer = new JsonObject();
+            answer.addProperty("mobile_number", mobile);
+            answer.addProperty("otp_status", true);
+            return reply(OK, "OTP sent", answer);
+        }
+        if (!checkOtp(mobile, text(data, "otp"))) {
+            return reply(400, "The OTP is not valid", null);
+        }
+        JsonObject user = new JsonObject();
+        for (String key : new String[]{"username", "password", "first_name", "last_name", "email", "mobile_number", "referral_code"}) {
+            user.addProperty(key, text(data, key));
+        }
+        user.addProperty("uuid", "U-" + (2000 + counter.incrementAndGet()));
+        user.addProperty("role", 1);
+        state.getAsJsonArray("users").add(user);
+        String token = "nbfs-" + text(user, "uuid") + "-" + counter.incrementAndGet();
+        tokens.put(token, text(user, "uuid"));
+        return reply(OK, "Registered", publicUser(user, token));
     }
 
     /** The uuid of the user holding this access token, or null. */
