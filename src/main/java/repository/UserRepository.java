@@ -202,10 +202,6 @@ public class UserRepository {
         return formatName(user.getFirst_name(), null, user.getLast_name());
     }
 
-    public static String getFullName(User user) {
-        return getDisplayName(user);
-    }
-
     public static String fullName(User user) {
         return getDisplayName(user);
     }
