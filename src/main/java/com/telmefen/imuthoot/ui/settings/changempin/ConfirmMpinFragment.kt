@@ -18,7 +18,7 @@ import javax.inject.Inject
 import session.AppSession
 
 @AndroidEntryPoint
-class ConfirmMpinFragment : Fragment(R.layout.fragment_confirm_mpin) {
+class ConfirmMpinFragment : Hilt_ConfirmMpinFragment(R.layout.fragment_confirm_mpin) {
 
     @Inject
     lateinit var appSession: AppSession
