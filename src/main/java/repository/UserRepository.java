@@ -201,7 +201,27 @@ public class UserRepository {
 
     // ---- app lock (settings, issue 4) ----
 
+    public static final String KEY_LOCK_MPIN = "app_lock_mpin_key";
+    public static final String KEY_LOCK_PATTERN = "app_lock_pattern_key";
     public static final String KEY_FINGERPRINT_FACE = "is_fingerprint_face_enabled_key";
+
+    /** The app lock's MPIN, which quick unlock compares the entered one with; "" before one is set. */
+    public String getLockTypeName() {
+        return prefs().getString(KEY_LOCK_MPIN, "");
+    }
+
+    public void saveLockMpin(String mpin) {
+        prefs().edit().putString(KEY_LOCK_MPIN, mpin).apply();
+    }
+
+    /** The app lock's pattern (the dots in the order drawn); "" before one is drawn. */
+    public String getLockStatusText() {
+        return prefs().getString(KEY_LOCK_PATTERN, "");
+    }
+
+    public void saveLockPattern(String pattern) {
+        prefs().edit().putString(KEY_LOCK_PATTERN, pattern).apply();
+    }
 
     /** The settings' fingerprint switch. */
     public boolean isToggleEnabled() {
