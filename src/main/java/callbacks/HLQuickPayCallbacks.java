@@ -31,6 +31,16 @@ public interface HLQuickPayCallbacks {
     }
 
     default void validateOtp(String otp) {
+        onVerifyInput(otp);
+    }
+
+    /** The sign-in screen's name for the OTP entered. */
+    default void onVerifyInput(String otp) {
+        submitMobileNumber(otp);
+    }
+
+    /** The forgotten-password screen's name for the OTP entered. */
+    default void submitMobileNumber(String otp) {
     }
 
     default void resendOtp() {
@@ -39,6 +49,16 @@ public interface HLQuickPayCallbacks {
 
     /** Sends an OTP (the first one, or again). */
     default void requestOtp() {
+        onResendRequested();
+    }
+
+    /** The sign-in screen's name for a new OTP. */
+    default void onResendRequested() {
+        submitOtp();
+    }
+
+    /** The forgotten-password screen's name for a new OTP. */
+    default void submitOtp() {
     }
 
     default void fetchCustomerDetails(String accountNumber) {

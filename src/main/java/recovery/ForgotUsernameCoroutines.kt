@@ -22,7 +22,7 @@ class ResendOtpAction(private val viewModel: ForgotUsernameViewModel, completion
     }
 }
 
-/** Sends the OTP: a right one gives the username (successEvent), a wrong one a message. */
+/** Sends the OTP: a right one gives the username (successEvent); a refusal goes to the OTP screen (otpSentEvent). */
 class VerifyOtpAction(
     private val viewModel: ForgotUsernameViewModel,
     private val otp: String,
@@ -36,7 +36,7 @@ class VerifyOtpAction(
             viewModel.username = response.message
             viewModel.successEvent.value = response.message
         } else {
-            viewModel.messageEvent.value = failure(response).message
+            viewModel.otpSentEvent.value = failure(response)
         }
     }
 }

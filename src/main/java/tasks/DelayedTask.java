@@ -4,10 +4,14 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
+import com.telmefen.imuthoot.ui.forgotpassword.ResetPasswordFragment;
 import com.telmefen.imuthoot.util.base.BaseActivity;
+
+import utils.ViewUtils;
 
 /**
  * The tasks screens post to run later, one per index:
+ * 4 - the new-password step, once shown: the keyboard opens on its focused field;
  * 6 - the splash's end (3 s after it starts, when the integrity gate passed): opens the pre-login
  *     home with what the splash was started with (a push's extras, a link) and closes the splash;
  * 27 - 20 minutes without a touch on an activity: signs the customer out and starts the app again
@@ -28,6 +32,13 @@ public final class DelayedTask implements Runnable {
     @Override
     public void run() {
         switch (index) {
+            case 4: {
+                ResetPasswordFragment fragment = (ResetPasswordFragment) owner;
+                if (fragment.getView() != null) {
+                    ViewUtils.showKeyboard(fragment.getActivity(), fragment.binding.confirmPasswordInput);
+                }
+                break;
+            }
             case 6: {
                 Activity splash = (Activity) owner;
                 if (splash.isFinishing()) {

@@ -8,7 +8,7 @@ import dialogs.DialogConfirmListener;
 
 import androidx.lifecycle.ViewModelLazy;
 
-import authflow.ActivityProducer;
+import quickpaysupport.ActivityProducer;
 
 import authflow.AuthStateCallback;
 
@@ -24,9 +24,9 @@ import androidx.core.content.ContextCompat;
 
 import bindings.ActivityAuthBinding;
 
-import adapters.DialogDismissListener;
+import dialogs.DialogDismissListener;
 
-import adapters.LiveDataObserver;
+import observers.LiveDataObserver;
 
 import utils.ViewUtils;
 
@@ -34,31 +34,31 @@ import loading.Loader;
 
 import callbacks.HLQuickPayCallbacks;
 
-import location.FusedLocationClient;
+import com.google.android.gms.location.FusedLocationProviderClient;
 
 import androidx.navigation.NavController;
 
 import androidx.navigation.NavGraph;
 
-import helpers.NavHostResolver;
+import androidx.navigation.Navigation;
 
-import security.RootDetector;
+import rootcheck.RootDetector;
 
 import androidx.viewbinding.ViewBindings;
 
-import locationservices.LocationServices;
+import com.google.android.gms.location.LocationServices;
 
-import tasks.Task;
+import com.google.android.gms.tasks.Task;
 
 import runnables.ActivityLauncher;
 
-import taskcallbacks.PaymentResultCallback;
+import callbacks.PaymentResultCallback;
 
 import kotlinx.coroutines.BuildersKt;
 
 import kotlin.jvm.internal.Reflection;
 
-import runtime.ObjectRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 import result.ResultIdle;
 
@@ -105,7 +105,7 @@ public final class AuthActivity extends Hilt_AuthActivity implements HLQuickPayC
 
     public NavController messageView;
 
-    public FusedLocationClient fusedLocationClient;
+    public FusedLocationProviderClient fusedLocationClient;
 
     public Loader loader;
     public AuthActivity() {
@@ -123,7 +123,7 @@ public final class AuthActivity extends Hilt_AuthActivity implements HLQuickPayC
      */
     public static final void setupAuthScreen(AuthActivity activity, int entryPoint)
     {
-        activity.messageView = NavHostResolver.findNavController(activity, 2131362741);
+        activity.messageView = Navigation.findNavController(activity, 2131362741);
         NavGraph authNavGraph = activity.messageView.getNavInflater().inflate(2131820550);
 
         switch (entryPoint) {
@@ -151,7 +151,7 @@ public final class AuthActivity extends Hilt_AuthActivity implements HLQuickPayC
         }
 
         NavController navController = activity.messageView;
-        navController.b.q(authNavGraph, null);
+        navController.setGraph(authNavGraph, null);
 
         if (activity.getIntent().getExtras() != null) {
             switch (activity.getIntent().getIntExtra("auth_type", 0)) {
@@ -420,9 +420,13 @@ public final class AuthActivity extends Hilt_AuthActivity implements HLQuickPayC
                         AuthViewModel lastNameModel = this.getAuthViewModel();
                         lastNameModel.lastName = lastNameModel.userRepository.getLastName();
 
-                        FirebaseMessaging.c().d().a(
+                        try {
+                        FirebaseMessaging.getInstance().getToken().addOnCompleteListener(
                             new PaymentResultCallback(this,9)
                         );
+                        } catch (IllegalStateException noFirebaseApp) {
+                            // No Firebase app in this process (no push service): no token.
+                        }
                         LiveData liveData = getAuthViewModel().registerResult;
                         AuthStateCallback authStateCallback = new AuthStateCallback(this, 3);
                         liveData.observe(this, new LiveDataObserver(6, authStateCallback));
@@ -451,7 +455,7 @@ public final class AuthActivity extends Hilt_AuthActivity implements HLQuickPayC
                         // is also the value for a missing extra. Example: latitude 12.9 with
                         // longitude 0.0 still triggers the lookup.
                         if (getAuthViewModel().latitude == 0.0 || getAuthViewModel().longitude == 0.0) {
-                            fusedLocationClient = LocationServices.a(this);
+                            fusedLocationClient = LocationServices.getFusedLocationProviderClient(this);
                             // A granted permission returns 0, so one of fine or coarse location is
                             // enough. With neither granted, onCreate ends without asking for a
                             // location.
@@ -459,11 +463,11 @@ public final class AuthActivity extends Hilt_AuthActivity implements HLQuickPayC
                                 return;
                             }
 
-                            FusedLocationClient locationClient = fusedLocationClient;
+                            FusedLocationProviderClient locationClient = fusedLocationClient;
 
                             Task task = locationClient.getLastLocation();
                             AuthStateCallback authStateCallback6 = new AuthStateCallback(this, 1);
-                            task.e(new PaymentResultCallback(authStateCallback6, 8));
+                            task.addOnSuccessListener(new PaymentResultCallback(authStateCallback6, 8));
                         }
                         return;
                     }
@@ -491,8 +495,8 @@ public final class AuthActivity extends Hilt_AuthActivity implements HLQuickPayC
      * with that id is attached. Otherwise it is the first child fragment in the list.
      */
     public final Fragment getCurrentFragment() {
-        Fragment fragment = this.getSupportFragmentManager().D(2131362741);
-        return fragment == null ? null : (Fragment) fragment.getChildFragmentManager().c.f().get(0);
+        Fragment fragment = this.getSupportFragmentManager().findFragmentById(2131362741);
+        return fragment == null ? null : (Fragment) fragment.getChildFragmentManager().getFragments().get(0);
     }
 
     /**

@@ -1,14 +1,14 @@
 package com.telmefen.imuthoot.ui.forgotpassword;
 
-import dialoglisteners.DialogDismissListener;
+import dialogs.DialogDismissListener;
 
-import activitylisteners.DialogConfirmListener;
+import dialogs.DialogConfirmListener;
 
 import androidx.lifecycle.ViewModelLazy;
 
 import observers.LiveDataObserver;
 
-import forgotpasswordactions.ActivityViewModelProducer;
+import quickpaysupport.ActivityProducer;
 import forgotpasswordactions.ForgotPasswordObserver;
 import forgotpasswordactions.SubmitMobileNumberAction;
 import forgotpasswordactions.SubmitOtpAction;
@@ -48,9 +48,9 @@ public final class ForgotPasswordActivity extends Hilt_ForgotPasswordActivity im
     }
 
     public ForgotPasswordActivity() {
-        ActivityViewModelProducer factoryProducer = new ActivityViewModelProducer(this, 0);
-        viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ForgotPasswordViewModel.class), new ActivityViewModelProducer(this, 1),
-                factoryProducer, new ActivityViewModelProducer(this, 2));
+        ActivityProducer factoryProducer = new ActivityProducer(this, 0);
+        viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ForgotPasswordViewModel.class), new ActivityProducer(this, 1),
+                factoryProducer, new ActivityProducer(this, 2));
     }
 
     @Override

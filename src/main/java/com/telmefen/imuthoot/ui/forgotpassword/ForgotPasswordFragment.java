@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelLazy;
 
 import forgotpasswordactions.ForgotPasswordCallback;
 import forgotpasswordactions.ForgotPasswordFragmentInjector;
-import forgotpasswordactions.ForgotPasswordViewModelProducer;
+import customerlistsupport.FragmentProducer;
 
 import android.app.Activity;
 import android.content.Context;
@@ -71,9 +71,9 @@ public final class ForgotPasswordFragment extends Fragment implements GeneratedC
         // The layout passed here is inflated by the default Fragment onCreateView.
         super(2131558602);
         KClass viewModelClass = Reflection.getOrCreateKotlinClass(ForgotPasswordViewModel.class);
-        ForgotPasswordViewModelProducer storeProducer = new ForgotPasswordViewModelProducer(this, 0);
-        ForgotPasswordViewModelProducer extrasProducer = new ForgotPasswordViewModelProducer(this, 1);
-        ForgotPasswordViewModelProducer factoryProducer = new ForgotPasswordViewModelProducer(this, 2);
+        FragmentProducer storeProducer = new FragmentProducer(this, 0);
+        FragmentProducer extrasProducer = new FragmentProducer(this, 1);
+        FragmentProducer factoryProducer = new FragmentProducer(this, 2);
         // The delegate takes the factory producer third and the extras producer fourth, which is
         // not the order they are built in.
         this.viewModel$delegate = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer);

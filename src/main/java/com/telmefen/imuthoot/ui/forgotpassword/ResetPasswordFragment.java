@@ -15,10 +15,10 @@ import sectionbindings.DashboardSectionBinding;
 
 import tasks.DelayedTask;
 
-import forgotpasswordactions.FunctionObserver;
+import observers.LiveDataObserver;
 import forgotpasswordactions.ResetPasswordCallback;
 import forgotpasswordactions.ResetPasswordFragmentInjector;
-import forgotpasswordactions.ResetPasswordViewModelProducer;
+import customerlistsupport.FragmentProducer;
 
 import android.app.Activity;
 import android.content.Context;
@@ -71,9 +71,9 @@ public final class ResetPasswordFragment extends Fragment implements GeneratedCo
         // The layout passed here is inflated by the default Fragment onCreateView.
         super(2131558670);
         KClass viewModelClass = Reflection.getOrCreateKotlinClass(ForgotPasswordViewModel.class);
-        ResetPasswordViewModelProducer storeProducer = new ResetPasswordViewModelProducer(this, 0);
-        ResetPasswordViewModelProducer extrasProducer = new ResetPasswordViewModelProducer(this, 1);
-        ResetPasswordViewModelProducer factoryProducer = new ResetPasswordViewModelProducer(this, 2);
+        FragmentProducer storeProducer = new FragmentProducer(this, 0);
+        FragmentProducer extrasProducer = new FragmentProducer(this, 1);
+        FragmentProducer factoryProducer = new FragmentProducer(this, 2);
         // The delegate takes the factory producer third and the extras producer fourth, which is
         // not the order they are built in.
         this.viewModel$delegate = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer);
@@ -212,7 +212,7 @@ public final class ResetPasswordFragment extends Fragment implements GeneratedCo
                                     ResetPasswordCallback resetCallback = new ResetPasswordCallback(this, 0);
                                     // Bound to the view lifecycle, so the observer is removed with
                                     // the view and is not added twice when the view is recreated.
-                                    passwordResetEvents.observe(viewLifecycleOwner, new FunctionObserver(resetCallback, 0));
+                                    passwordResetEvents.observe(viewLifecycleOwner, new LiveDataObserver(resetCallback, 0));
                                     ((CustomizedEditText) binding.confirmPasswordInput).requestFocus();
                                     // Runs once on the main thread, 500 ms after the view is set
                                     // up.

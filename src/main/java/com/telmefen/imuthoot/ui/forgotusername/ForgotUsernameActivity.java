@@ -2,7 +2,7 @@ package com.telmefen.imuthoot.ui.forgotusername;
 
 import dialogs.DialogDismissListener;
 
-import prompts.DialogConfirmListener;
+import dialogs.DialogConfirmListener;
 
 import androidx.lifecycle.ViewModelLazy;
 
@@ -17,7 +17,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelKt;
 
 import recovery.ForgotUsernameObserver;
-import recovery.OtpViewModelFactory;
+import quickpaysupport.ActivityProducer;
 import recovery.ResendOtpAction;
 import recovery.VerifyOtpAction;
 
@@ -30,7 +30,7 @@ import androidx.viewbinding.ViewBindings;
 
 import utils.ViewUtils;
 
-import otp.HLQuickPayCallbacks;
+import callbacks.HLQuickPayCallbacks;
 
 import kotlin.jvm.internal.Reflection;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -48,9 +48,9 @@ public final class ForgotUsernameActivity extends Hilt_ForgotUsernameActivity im
     public ForgotUsernameActivity() {
         super();
         
-        OtpViewModelFactory factoryProducer = new OtpViewModelFactory(this, 0);
-        OtpViewModelFactory storeProducer = new OtpViewModelFactory(this, 1);
-        OtpViewModelFactory extrasProducer = new OtpViewModelFactory(this, 2);
+        ActivityProducer factoryProducer = new ActivityProducer(this, 0);
+        ActivityProducer storeProducer = new ActivityProducer(this, 1);
+        ActivityProducer extrasProducer = new ActivityProducer(this, 2);
         // The producers are passed in the order store, factory, extras, which differs from the
         // order they are created in; each producer differs only by its index.
         viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ForgotUsernameViewModel.class), storeProducer, factoryProducer, extrasProducer);

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelLazy;
 
 
 
-import liveevents.FunctionObserver;
+import observers.LiveDataObserver;
 
 import android.app.Activity;
 import android.content.Context;
@@ -31,13 +31,14 @@ import androidx.lifecycle.ViewModelProvider;
 
 import recovery.ForgotUsernameClickAction;
 import recovery.ForgotUsernameFragmentComponent;
-import recovery.FragmentViewModelProducer;
+import customerlistsupport.FragmentProducer;
+import bindings.ForgotUsernameBinding;
 
 import bindings.ToolbarBinding;
 
 import navigation.NavigationClickListener;
 
-import com.google.android.gms.internal.wearable.ActionBarUtils;
+import com.google.android.gms.internal.wearable.S_2;
 import com.telmefen.imuthoot.util.viewutil.CustomizedEditText;
 import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 
@@ -56,7 +57,7 @@ public final class ForgotUsernameFragment extends Fragment implements GeneratedC
     public ContextWrapper componentContext;
     public boolean contextCreated;
     public volatile FragmentComponentManager componentManager;
-    public ViewModelLazy binding;
+    public ForgotUsernameBinding binding;
     public final Object componentLock = new Object();
     public boolean injected = false;
     public final ViewModelLazy viewModel;
@@ -67,9 +68,9 @@ public final class ForgotUsernameFragment extends Fragment implements GeneratedC
         // onViewCreated only binds the result.
         super(2131558603);
         
-        FragmentViewModelProducer storeProducer = new FragmentViewModelProducer(this, 0);
-        FragmentViewModelProducer extrasProducer = new FragmentViewModelProducer(this, 1);
-        FragmentViewModelProducer factoryProducer = new FragmentViewModelProducer(this, 2);
+        FragmentProducer storeProducer = new FragmentProducer(this, 0);
+        FragmentProducer extrasProducer = new FragmentProducer(this, 1);
+        FragmentProducer factoryProducer = new FragmentProducer(this, 2);
         viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ForgotUsernameViewModel.class), storeProducer, factoryProducer, extrasProducer);
         // This starts empty rather than null.
         mobileNumber = "";
@@ -135,7 +136,7 @@ public final class ForgotUsernameFragment extends Fragment implements GeneratedC
                         ToolbarBinding toolbarBinding = ToolbarBinding.bind(toolbarView);
                         // The binding is created only after all four views are found, so later
                         // code can read its fields without null checks.
-                        binding = new ViewModelLazy(button, text, bar, layout, toolbarBinding);
+                        binding = new ForgotUsernameBinding(button, text, bar, layout, toolbarBinding);
                         AppCompatActivity activity = (AppCompatActivity) getActivity();
                         if (activity != null) {
                             activity.setSupportActionBar((Toolbar) ((ToolbarBinding) binding.toolbarBinding).toolbar);
@@ -149,7 +150,7 @@ public final class ForgotUsernameFragment extends Fragment implements GeneratedC
                         // The toolbar title and navigation are set up only when the activity
                         // exposes an action bar.
                         if (supportActionBar != null) {
-                            ActionBarUtils.setupActionBar(supportActionBar, true, "");
+                            S_2.s(supportActionBar, true, "");
                             ((TypefacedTextView) ((ToolbarBinding) binding.toolbarBinding).title).setText(getString(2132017767));
                             ((Toolbar) ((ToolbarBinding) binding.toolbarBinding).toolbar).setNavigationOnClickListener(new NavigationClickListener(activity, 26));
                         }
@@ -157,7 +158,7 @@ public final class ForgotUsernameFragment extends Fragment implements GeneratedC
                         LiveData messageEvent = ((ForgotUsernameViewModel) viewModel.getValue()).messageEvent;
                         // This uses the view lifecycle owner, so the observer goes away with the
                         // view rather than with the fragment.
-                        messageEvent.observe(getViewLifecycleOwner(), new FunctionObserver(new ForgotUsernameClickAction(this, 0), 2));
+                        messageEvent.observe(getViewLifecycleOwner(), new LiveDataObserver(new ForgotUsernameClickAction(this, 0), 2));
                         ((CustomizedEditText) binding.editText).requestFocus();
                         return;
                     }

@@ -18,13 +18,13 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import androidx.fragment.app.J_2;
-import androidx.lifecycle.k0_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class LoginBSContainerFragment extends J_2 implements GeneratedComponentManager<Object> {
+public final class LoginBSContainerFragment extends Fragment implements GeneratedComponentManager<Object> {
     public ContextWrapper componentManager;
 
     public boolean hasContext;
@@ -106,7 +106,7 @@ public final class LoginBSContainerFragment extends J_2 implements GeneratedComp
     }
 
     @Override
-    public final k0_2 getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -117,6 +117,6 @@ public final class LoginBSContainerFragment extends J_2 implements GeneratedComp
         LoginBottomSheet loginBottomSheet = new LoginBottomSheet(this);
         // A new LoginBottomSheet is created on each onViewCreated and given the activity's
         // fragment manager, not this fragment's child manager.
-        loginBottomSheet.Q(requireActivity().getSupportFragmentManager(), null);
+        loginBottomSheet.show(requireActivity().getSupportFragmentManager(), null);
     }
 }

@@ -1,7 +1,7 @@
 package com.telmefen.imuthoot.ui.auth.changedlogin;
 
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.ViewModel;
 
 import validation.InputValidator;
 
@@ -11,7 +11,7 @@ import providers.DependencyProvider;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class LoginBSViewModel extends i0_2 {
+public final class LoginBSViewModel extends ViewModel {
 
     public final UserRepository userRepository;
     public final MutableLiveData errorResult;

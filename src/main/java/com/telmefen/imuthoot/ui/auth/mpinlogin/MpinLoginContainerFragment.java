@@ -103,7 +103,7 @@ public final class MpinLoginContainerFragment extends Fragment implements Genera
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // The dialog goes to the activity's fragment manager, not this fragment's child manager.
-        new ProgressDialog(this).Q(requireActivity().getSupportFragmentManager(), null);
+        new ProgressDialog(this).show(requireActivity().getSupportFragmentManager(), null);
     }
 
     @Override

@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelLazy;
 
 import registration.RegisterCallback;
 import registration.RegisterComponent;
-import registration.RegisterProducer;
+import customerlistsupport.FragmentProducer;
 
 
 
@@ -63,7 +63,7 @@ public final class RegisterFragment extends Fragment implements GeneratedCompone
 
     public RegisterFragment() {
         super(2131558665);
-        this.viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(AuthViewModel.class), new RegisterProducer(this, 0), new RegisterProducer(this, 2), new RegisterProducer(this, 1));
+        this.viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(AuthViewModel.class), new FragmentProducer(this, 0), new FragmentProducer(this, 2), new FragmentProducer(this, 1));
         // Starts as an empty string, so it is never null before the user types.
         this.enteredText = "";
     }
