@@ -14,13 +14,14 @@ public final class ToolbarBinding {
     public final Object second;
     public final Object third;
 
-    public ToolbarBinding(Object first, Object second, Object third) {
+    /** The views in the order the screen looks them up; the last one is read as second. */
+    public ToolbarBinding(Object first, Object third, Object second) {
         this.first = first;
         this.second = second;
         this.third = third;
     }
 
     public static ToolbarBinding bind(View toolbar) {
-        return new ToolbarBinding(toolbar.findViewById(R.id.toolbar_back), toolbar, toolbar.findViewById(R.id.toolbar_title));
+        return new ToolbarBinding(toolbar.findViewById(R.id.toolbar_back), toolbar.findViewById(R.id.toolbar_title), toolbar);
     }
 }

@@ -14,7 +14,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * The current-MPIN screen: 0 a change of the typed text (clears the error), 1 the check of the
+ * The current-MPIN screen: 0 a change of the typed text (a new try clears the error), 1 the check of the
  * current MPIN (right: the new one is asked next; wrong: the field is cleared with an error).
  * {@link #onCurrentMpinEntered} takes the complete MPIN.
  */
@@ -31,7 +31,8 @@ public final class FragmentCallback implements Function1<Object, Unit> {
     public Unit invoke(Object value) {
         TypefacedTextView lengthText = fragment.getBinding().tvMPINLength;
         if (kind == 0) {
-            if (value != null && !value.toString().isEmpty()) {
+            // A new try starts with its first digit.
+            if (value != null && value.toString().length() == 1) {
                 lengthText.setText(R.string.mpin_length);
             }
         } else if (Boolean.TRUE.equals(value)) {

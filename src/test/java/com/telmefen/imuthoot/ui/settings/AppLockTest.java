@@ -20,7 +20,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.mukesh.OtpView;
 import com.ooftf.pattern.PatternLock;
@@ -38,6 +38,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import callbacks.BiometricCallbackHandler;
 
@@ -51,6 +52,7 @@ import stubs.server.StubServer;
  * each leaves in the preferences is what the next start (AuthActivity) reads.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = SettingsTestApplication.class)
 public class AppLockTest {
     private StubServer server;
 
@@ -65,7 +67,7 @@ public class AppLockTest {
     }
 
     private static Intent settings(String lock) {
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), SettingsActivity.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SettingsActivity.class);
         if (lock != null) {
             intent.putExtra("app_lock_fragment", lock);
         }
@@ -174,8 +176,7 @@ public class AppLockTest {
 
         // The prompt is the device's: the test gives the screen's callback what a recognised
         // fingerprint would.
-        new BiometricCallbackHandler(screen, 3).onAuthenticationSucceeded(
-                new androidx.biometric.BiometricPrompt.AuthenticationResult(null, 2));
+        new BiometricCallbackHandler(screen, 3).onAuthenticationSucceeded(null);
         StubBackend.advance(0);
 
         assertTrue(shown(activity) instanceof AppLockSuccessFragment);

@@ -9,18 +9,16 @@ import static com.telmefen.imuthoot.ui.settings.SettingsTestSupport.signIn;
 import static com.telmefen.imuthoot.ui.settings.SettingsTestSupport.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.mukesh.OtpView;
 import com.telmefen.imuthoot.R;
@@ -33,8 +31,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
-import preferences.UserPreference;
 
 import repository.UserRepository;
 
@@ -46,6 +44,7 @@ import stubs.server.StubServer;
  * and the language; what the stand-in server recorded and what the phone keeps.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = SettingsTestApplication.class)
 public class SettingsAccountTest {
     private StubServer server;
 
@@ -60,7 +59,7 @@ public class SettingsAccountTest {
     }
 
     private static Intent settings(String goTo) {
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), SettingsActivity.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SettingsActivity.class);
         if (goTo != null) {
             intent.putExtra("go_to", goTo);
         }

@@ -238,6 +238,7 @@ public final class FingerprintFragment extends Fragment implements StateChangeLi
                                     BiometricPrompt.PromptInfo.Builder builder = new BiometricPrompt.PromptInfo.Builder();
                                     builder.setTitle(getString(R.string.authentication_required));
                                     builder.setSubtitle(getString(R.string.confirm_your_fingerprint));
+                                    builder.setNegativeButtonText(getString(R.string.cancel));
                                     BiometricPrompt.PromptInfo promptInfo = builder.build();
                                     BiometricManager lockSettingsHelper = BiometricManager.from(requireActivity());
                                     // The prompt opens only when canAuthenticate returns 0. Any
