@@ -32,8 +32,7 @@ public class UserRepository {
     public static final String KEY_CREDENTIALS_CLEARED = "is_app_credentials_cleared";
     public static final String KEY_DEVICE_TOKEN = "device_token";
     public static final String KEY_USERNAME_HASH = "username_hash";
-    public static final String KEY_LOCK_MPIN = "app_lock_mpin_key";
-    public static final String KEY_LOCK_PATTERN = "app_lock_pattern_key";
+    public static final String KEY_PROMPT_SHOWN = "is_prompt_shown";
 
     /** Server-side switches: the page numbers (BlockedFeatures.appl_page_no) blocked for this customer. */
     private static final Set<Integer> blockedPages = new HashSet<>();
@@ -139,9 +138,8 @@ public class UserRepository {
         return prefs().getString(KEY_USERNAME_HASH, "");
     }
 
-    // The app lock's secrets, kept on this device: the MPIN and the pattern the quick unlock and
-    // the settings compare what is entered with ("" while none is set). The sign-in and settings
-    // screens read them under these names.
+    // The sign-in screen reads the app lock's MPIN and pattern (see the settings section) under
+    // these names: the MPIN unlock compares the entered PIN with "firstName".
 
     public String getFirstName() {
         return getLockTypeName();
@@ -149,22 +147,6 @@ public class UserRepository {
 
     public String getLastName() {
         return getLockStatusText();
-    }
-
-    public String getLockTypeName() {
-        return prefs().getString(KEY_LOCK_MPIN, "");
-    }
-
-    public String getLockStatusText() {
-        return prefs().getString(KEY_LOCK_PATTERN, "");
-    }
-
-    public void saveLockMpin(String mpin) {
-        prefs().edit().putString(KEY_LOCK_MPIN, mpin).apply();
-    }
-
-    public void saveLockPattern(String pattern) {
-        prefs().edit().putString(KEY_LOCK_PATTERN, pattern).apply();
     }
 
     // ---- the signed-in customer ----
@@ -177,10 +159,6 @@ public class UserRepository {
     /** First and last names are both known. */
     public boolean hasSplitName() {
         return notEmpty(user.getFirst_name()) && notEmpty(user.getLast_name());
-    }
-
-    private static boolean notEmpty(String s) {
-        return s != null && !s.trim().isEmpty();
     }
 
     /** The names given, empty ones left out, separated by single spaces. */
@@ -203,7 +181,7 @@ public class UserRepository {
     }
 
     public static String fullName(User user) {
-        return getDisplayName(user);
+        return getFullName(user);
     }
 
     /** The name on the user's profile (with the middle name), else the user's name. */
@@ -223,7 +201,27 @@ public class UserRepository {
 
     // ---- app lock (settings, issue 4) ----
 
+    public static final String KEY_LOCK_MPIN = "app_lock_mpin_key";
+    public static final String KEY_LOCK_PATTERN = "app_lock_pattern_key";
     public static final String KEY_FINGERPRINT_FACE = "is_fingerprint_face_enabled_key";
+
+    /** The app lock's MPIN, which quick unlock compares the entered one with; "" before one is set. */
+    public String getLockTypeName() {
+        return prefs().getString(KEY_LOCK_MPIN, "");
+    }
+
+    public void saveLockMpin(String mpin) {
+        prefs().edit().putString(KEY_LOCK_MPIN, mpin).apply();
+    }
+
+    /** The app lock's pattern (the dots in the order drawn); "" before one is drawn. */
+    public String getLockStatusText() {
+        return prefs().getString(KEY_LOCK_PATTERN, "");
+    }
+
+    public void saveLockPattern(String pattern) {
+        prefs().edit().putString(KEY_LOCK_PATTERN, pattern).apply();
+    }
 
     /** The settings' fingerprint switch. */
     public boolean isToggleEnabled() {
@@ -344,5 +342,14 @@ public class UserRepository {
         com.telmefen.imuthoot.data.api.response.Profile profile = user.getProfile();
         return profile != null && notEmpty(profile.getEmail()) && notEmpty(profile.getAddress())
                 && notEmpty(profile.getPin_code()) && notEmpty(profile.getPan_no());
+    }
+
+    /** Whether the leave-the-receipt prompt was already shown (kept in the preferences; payments, issue 8). */
+    public boolean isPromptShown() {
+        return prefs().getBoolean(KEY_PROMPT_SHOWN, false);
+    }
+
+    private static boolean notEmpty(String text) {
+        return text != null && !text.isEmpty();
     }
 }
