@@ -1,17 +1,5 @@
 package app.di;
 
-import D2.A_2;
-import D2.C_2;
-import D2.s_2;
-import D2.t_2;
-import D2.w_2;
-import D2.z_2;
-
-import S2.N_2;
-import S2.T_2;
-import S2.j_2;
-import S2.o_2;
-
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.security.keystore.KeyGenParameterSpec;
@@ -23,8 +11,11 @@ import app.network.CipherInterceptor;
 import app.network.HostVerifier;
 import app.network.RemoteDataSource;
 import app.network.RequestInterceptor;
-import app.prefs.PrefHelper;
 import app.session.UserRepository;
+import app.storage.SecureStringStorage;
+
+import com.google.gson.Gson;
+import com.telmefen.imuthootwear.R;
 
 import com.telmefen.imuthootwear.ui.MainActivityViewModel;
 import com.telmefen.imuthootwear.ui.home.HomeViewModel;
@@ -32,16 +23,13 @@ import com.telmefen.imuthootwear.ui.loan_details.LoanDetailsViewModel;
 import com.telmefen.imuthootwear.ui.loan_list.LoanListViewModel;
 import com.telmefen.imuthootwear.ui.qrcode.QRCodeViewModel;
 
-import java.lang.reflect.Proxy;
 import java.nio.charset.Charset;
 import java.security.KeyStore;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -49,13 +37,23 @@ import java.util.regex.Pattern;
 import javax.crypto.KeyGenerator;
 import javax.crypto.spec.IvParameterSpec;
 
-import s2.l_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
+
+import okhttp3.CertificatePinner;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Creates one binding of the singleton component: kind 0 selects the
  * scoped data bindings, any other kind the view models.
  */
-public final class ComponentProvider implements W1.a_2 {
+public final class ComponentProvider implements dagger.internal.Provider {
     public final SingletonComponentImpl component;
     public final int bindingId;
 
@@ -72,60 +70,44 @@ public final class ComponentProvider implements W1.a_2 {
         if (kind == 0) {
             switch (bindingId) {
                 case 0: {
-                    m2.a_2.t(component.applicationContextModule.app);
+                    dagger.internal.Preconditions.checkNotNullFromProvides(component.applicationContextModule.app);
                     RemoteDataSource remoteDataSource = (RemoteDataSource) component.apiServiceProvider.get();
-                    k2.i_2.f(remoteDataSource, "remoteDataSource");
-                    N_2 platform = N_2.b;
-                    ArrayList converterFactories = new ArrayList<>();
-                    ArrayList callAdapterFactories = new ArrayList<>();
-                    s_2 urlBuilder = new s_2(0);
-                    urlBuilder.d(null, "https://api.example");
-                    t_2 baseUrl = urlBuilder.a();
-                    ArrayList pathSegments = baseUrl.g;
+                    Intrinsics.checkNotNullParameter(remoteDataSource, "remoteDataSource");
+                    // The backend's address is the setting api_base_url.
+                    HttpUrl baseUrl = HttpUrl.get(component.applicationContextModule.app.getString(R.string.api_base_url));
+                    List pathSegments = baseUrl.pathSegments();
                     if (!"".equals(pathSegments.get(pathSegments.size() - 1))) {
                         String message = "baseUrl must end in /: " + baseUrl;
                         throw new IllegalArgumentException(message);
                     }
-                    z_2 clientBuilder = new z_2();
-                    D2.e_2 pinnerBuilder = new D2.e_2(0);
-                    pinnerBuilder.b("sha256/eanrGwZH9nGsHdp9UefswR9iqr9pj3QY15qqXyG038U=");
-                    pinnerBuilder.b("sha256/4a6cPehI7OG6cuDZka5NDZ7FR8a60d3auda+sKfg4Ng=");
-                    pinnerBuilder.b("sha256/x4QzPSC810K5/cMjb05Qm4k3Bw5zBn4lTdO/nEW/Td4=");
-                    pinnerBuilder.b("sha256/vRU+17BDT2iGsXvOi76E7TQMcTLXAqj0+jGPdW7L1vM=");
-                    pinnerBuilder.b("sha256/VIBHL5JAe/GJCGl7QRa530+NPqpxcAsABHjlDdTnAcA=");
-                    pinnerBuilder.b("sha256/y18xgQdnsR+JclgNc2ylOwhd8p4PzbH1KgmqY5xNJC8=");
-                    pinnerBuilder.b("sha256/S4AbJNGvyS57nzJwv8sPMUML8VHSqH1vbiBftdPcErI=");
-                    pinnerBuilder.b("sha256/qiYwp7YXsE0KKUureoyqpQFubb5gSDeoOoVxn6tmfrU=");
-                    D2.h_2 pinner = new D2.h_2(Y1.l_2.Q0(pinnerBuilder.d), null);
-                    pinner.equals(clientBuilder.q);
-                    clientBuilder.q = pinner;
-                    clientBuilder.p = new HostVerifier(remoteDataSource);
+                    OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+                    CertificatePinner.Builder pinnerBuilder = new CertificatePinner.Builder();
+                    // The pins hold for TLS connections to the backend's host; a plain http address has none.
+                    String host = baseUrl.host();
+                    pinnerBuilder.add(host, "sha256/eanrGwZH9nGsHdp9UefswR9iqr9pj3QY15qqXyG038U=");
+                    pinnerBuilder.add(host, "sha256/4a6cPehI7OG6cuDZka5NDZ7FR8a60d3auda+sKfg4Ng=");
+                    pinnerBuilder.add(host, "sha256/x4QzPSC810K5/cMjb05Qm4k3Bw5zBn4lTdO/nEW/Td4=");
+                    pinnerBuilder.add(host, "sha256/vRU+17BDT2iGsXvOi76E7TQMcTLXAqj0+jGPdW7L1vM=");
+                    pinnerBuilder.add(host, "sha256/VIBHL5JAe/GJCGl7QRa530+NPqpxcAsABHjlDdTnAcA=");
+                    pinnerBuilder.add(host, "sha256/y18xgQdnsR+JclgNc2ylOwhd8p4PzbH1KgmqY5xNJC8=");
+                    pinnerBuilder.add(host, "sha256/S4AbJNGvyS57nzJwv8sPMUML8VHSqH1vbiBftdPcErI=");
+                    pinnerBuilder.add(host, "sha256/qiYwp7YXsE0KKUureoyqpQFubb5gSDeoOoVxn6tmfrU=");
+                    CertificatePinner pinner = pinnerBuilder.build();
+                    clientBuilder.certificatePinner(pinner);
+                    clientBuilder.hostnameVerifier(new HostVerifier(remoteDataSource));
                     RequestInterceptor requestInterceptor = new RequestInterceptor(0);
-                    ArrayList interceptors = clientBuilder.c;
+                    List interceptors = clientBuilder.interceptors();
                     interceptors.add(requestInterceptor);
                     interceptors.add(remoteDataSource.interceptor);
                     TimeUnit unit = TimeUnit.SECONDS;
-                    k2.i_2.f(unit, "unit");
-                    clientBuilder.r = E2.b_2.b(unit);
-                    clientBuilder.t = E2.b_2.b(unit);
-                    clientBuilder.s = E2.b_2.b(unit);
-                    A_2 client = new A_2(clientBuilder);
-                    com.google.gson.a_2 gson = new com.google.gson.a_2();
-                    converterFactories.add(new T2.a_2(gson));
-                    Executor executor = platform.a();
-                    ArrayList adapterFactories = new ArrayList<>(callAdapterFactories);
-                    o_2 defaultAdapterFactory = new o_2(executor);
-                    adapterFactories.addAll(Arrays.asList(new S2.d_2[]{j_2.a, defaultAdapterFactory}));
-                    int converterCount = converterFactories.size() + 2;
-                    ArrayList converters = new ArrayList<>(converterCount);
-                    S2.b_2 builtInConverters = new S2.b_2();
-                    builtInConverters.a = true;
-                    converters.add(builtInConverters);
-                    converters.addAll(converterFactories);
-                    converters.addAll(Collections.singletonList(S2.z_2.a));
-                    List unmodifiableConverters = Collections.unmodifiableList(converters);
-                    List unmodifiableAdapters = Collections.unmodifiableList(adapterFactories);
-                    C_2 retrofit = new C_2(client, baseUrl, unmodifiableConverters, unmodifiableAdapters);
+                    Intrinsics.checkNotNullParameter(unit, "unit");
+                    clientBuilder.connectTimeout(60, unit);
+                    clientBuilder.writeTimeout(60, unit);
+                    clientBuilder.readTimeout(60, unit);
+                    OkHttpClient client = clientBuilder.build();
+                    Gson gson = new Gson();
+                    Retrofit retrofit = new Retrofit.Builder().client(client).baseUrl(baseUrl)
+                            .addConverterFactory(GsonConverterFactory.create(gson)).build();
                     if (!ApiService.class.isInterface()) {
                         throw new IllegalArgumentException("API declarations must be interfaces.");
                     }
@@ -146,33 +128,32 @@ public final class ComponentProvider implements W1.a_2 {
                         }
                         Collections.addAll(deque, candidate.getInterfaces());
                     }
-                    ApiService apiService = (ApiService) Proxy.newProxyInstance(ApiService.class.getClassLoader(),
-                            new Class[]{ApiService.class}, new T_2(retrofit));
-                    m2.a_2.t(apiService);
+                    ApiService apiService = retrofit.create(ApiService.class);
+                    dagger.internal.Preconditions.checkNotNullFromProvides(apiService);
                     SharedPreferences preferences = (SharedPreferences) component.preferencesProvider.get();
-                    m2.a_2.t(component.applicationContextModule.app);
+                    dagger.internal.Preconditions.checkNotNullFromProvides(component.applicationContextModule.app);
                     CryptoHolder keyHolder = new CryptoHolder(10, false);
                     try {
                         KeyStore keyStore = KeyStore.getInstance("AndroidKeyStore");
-                        k2.i_2.e(keyStore, "getInstance(...)");
+                        Intrinsics.checkNotNullExpressionValue(keyStore, "getInstance(...)");
                         keyHolder.value = keyStore;
                         keyStore.load(null);
                         KeyStore loadedStore = (KeyStore) keyHolder.value;
                         if (loadedStore == null) {
-                            k2.i_2.k("keyStore");
+                            Intrinsics.throwUninitializedPropertyAccessException("keyStore");
                             throw null;
                         }
                         // Create the AES key on first use.
                         if (!loadedStore.containsAlias("iMuthoot")) {
                             KeyGenerator generator = KeyGenerator.getInstance("AES", "AndroidKeyStore");
-                            k2.i_2.e(generator, "getInstance(...)");
+                            Intrinsics.checkNotNullExpressionValue(generator, "getInstance(...)");
                             generator.init(new KeyGenParameterSpec.Builder("iMuthoot", 3).setBlockModes("GCM")
                                     .setEncryptionPaddings("NoPadding").setRandomizedEncryptionRequired(false)
                                     .build());
                             generator.generateKey();
                         }
                     } catch (Exception e) {}
-                    PrefHelper prefHelper = new PrefHelper(preferences, keyHolder);
+                    SecureStringStorage prefHelper = new SecureStringStorage(preferences, keyHolder);
                     return new UserRepository(apiService, prefHelper);
                 }
                 case 1: {
@@ -180,14 +161,13 @@ public final class ComponentProvider implements W1.a_2 {
                     String items = "QXg3QldKbm9zOXIwWkhZSA==";
 
                     // Strip the "%20&" separators before decoding.
-                    if (l_2.m(items, "%20&")) {
+                    if (StringsKt.contains(items, "%20&", false)) {
                         Pattern pattern = Pattern.compile("%20&");
-                        k2.i_2.e(pattern, "compile(...)");
-                        l_2.B(0);
+                        Intrinsics.checkNotNullExpressionValue(pattern, "compile(...)");
                         Matcher matcher = pattern.matcher(items);
                         Collection list;
                         if (!matcher.find()) {
-                            list = L2.d_2.J(items.toString());
+                            list = CollectionsKt.listOf(items.toString());
                         } else {
                             ArrayList arrayList = new ArrayList(10);
                             int i = 0;
@@ -203,27 +183,25 @@ public final class ComponentProvider implements W1.a_2 {
                             sb.append(str);
                         }
                         items = sb.toString();
-                        k2.i_2.e(items, "toString(...)");
+                        Intrinsics.checkNotNullExpressionValue(items, "toString(...)");
                     }
-                    Charset charset = s2.a_2.a;
+                    Charset charset = Charsets.UTF_8;
                     byte[] bytes = items.getBytes(charset);
-                    k2.i_2.e(bytes, "getBytes(...)");
+                    Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
                     byte[] decoded = Base64.decode(bytes, 2);
                     ivHolder.value = new IvParameterSpec(decoded);
-                    w_2 cipher = new w_2(ivHolder);
-                    CipherInterceptor cipherInterceptor = new CipherInterceptor(cipher);
+                    CipherInterceptor cipherInterceptor = new CipherInterceptor(ivHolder);
                     return new RemoteDataSource(cipherInterceptor);
                 }
                 case 2: {
                     Context app = component.applicationContextModule.app;
-                    m2.a_2.t(app);
+                    dagger.internal.Preconditions.checkNotNullFromProvides(app);
                     SharedPreferences preferences = app.getSharedPreferences("imuthoot_wear_pref", Context.MODE_PRIVATE);
-                    m2.a_2.t(preferences);
+                    dagger.internal.Preconditions.checkNotNullFromProvides(preferences);
                     return preferences;
                 }
                 case 3: {
                     DataStore dataStore = new DataStore();
-                    Charset charset = s2.a_2.a;
                     return dataStore;
                 }
                 default:

@@ -1,9 +1,9 @@
 package app.di;
 
-public final class ObjectFactoryProvider implements W1.a_2 {
+public final class ObjectFactoryProvider implements dagger.internal.Provider {
 
   @Override
   public final Object get() {
-    return new S1.h_2();
+    return new dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl();
   }
 }

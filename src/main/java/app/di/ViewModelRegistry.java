@@ -1,11 +1,21 @@
 package app.di;
 
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.HashSet;
-import java.util.Set;
+import app.wear.ui.MainActivityComponent;
 
-public final class ViewModelRegistry implements H1.e_2, S1.a_2, S1.g_2, U1.a_2 {
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint;
+import dagger.internal.LazyClassKeyMap;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+public final class ViewModelRegistry implements MainActivityComponent, ActivityComponent,
+    DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
+    dagger.hilt.internal.GeneratedComponent {
   public final SingletonComponentImpl singletonComponent;
   public final ActivityRetainedComponentImpl activityRetainedComponent;
 
@@ -15,17 +25,30 @@ public final class ViewModelRegistry implements H1.e_2, S1.a_2, S1.g_2, U1.a_2 {
     this.activityRetainedComponent = activityRetainedComponent;
   }
 
-  /** Class names of the view models this component can create. */
+  /** The view models this component can create, by class name. */
   @Override
-  public final Set<String> a() {
+  public final Map<Class<?>, Boolean> getViewModelKeys() {
     ArrayList<String> names = new ArrayList<>(5);
     names.add("com.telmefen.imuthootwear.ui.home.HomeViewModel");
     names.add("com.telmefen.imuthootwear.ui.loan_details.LoanDetailsViewModel");
     names.add("com.telmefen.imuthootwear.ui.loan_list.LoanListViewModel");
     names.add("com.telmefen.imuthootwear.ui.MainActivityViewModel");
     names.add("com.telmefen.imuthootwear.ui.qrcode.QRCodeViewModel");
-    return names.isEmpty() ? Collections.<String>emptySet()
-        : names.size() == 1 ? Collections.singleton(names.get(0))
-        : Collections.unmodifiableSet(new HashSet<>(names));
+    Map<String, Boolean> keys = new HashMap<>();
+    for (String name : names) {
+      keys.put(name, Boolean.TRUE);
+    }
+    return LazyClassKeyMap.of(keys);
+  }
+
+  @Override
+  public final ViewModelComponentBuilder getViewModelComponentBuilder() {
+    return new ViewModelCBuilder(singletonComponent);
+  }
+
+  @Override
+  public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+    return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(),
+        getViewModelComponentBuilder());
   }
 }

@@ -1,19 +1,19 @@
 package app.network
 
-import S2.S_2
 import com.telmefen.imuthootwear.data.api.response.APIResponse
 import errors.ApiException
 import java.net.ConnectException
+import retrofit2.Response
 
 /**
  * The result is typed Any and is either Success or Failure, so callers must check the type.
  */
-suspend fun responseMapping(call: suspend () -> S_2<APIResponse>): Any {
+suspend fun responseMapping(call: suspend () -> Response<out APIResponse<*>>): Any {
     return try {
         var result: Any
         val response = call.invoke()
-        if (response.a.b()) {
-            response.b?.let {
+        if (response.isSuccessful) {
+            response.body()?.let {
                 if (it.response_code == 0) {
                     // A null data with code 0 throws here and is caught below, becoming code 2.
                     result = Success(it.data!!)
@@ -40,7 +40,7 @@ suspend fun responseMapping(call: suspend () -> S_2<APIResponse>): Any {
             }
         } else {
             // Unsuccessful exchange: only status 10 is reported as a connectivity problem
-            if (response.a.g == 10) {
+            if (response.code() == 10) {
                 result = Failure(2, "Check your Internet Connection")
             } else {
                 result = Failure(2, "Unable to contact server. Please try again later")

@@ -2,7 +2,7 @@ package app.session
 
 import android.util.Base64
 import app.network.ApiService
-import app.network.ResponseMappingCoroutine
+import app.network.responseMapping
 import app.storage.SecureStringStorage
 import com.google.gson.Gson
 import com.telmefen.imuthootwear.data.api.request.LoanDetailsRequest
@@ -17,21 +17,20 @@ import javax.crypto.spec.GCMParameterSpec
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class UserRepository(private val api: ApiService, private val storage: SecureStringStorage ) {
+class UserRepository(private val api: ApiService, @JvmField val storage: SecureStringStorage ) {
 
+    @JvmField
     var user: User = User()
-        private set
 
     suspend fun login() : Any {
 
-        val request = Request(user.osVersion,user.appVersion, user.appToken,user.uuid,user.customerId,user.deviceId)
+        val request = Request<LoginRequest>(user.osVersion,user.appVersion, user.appToken,user.uuid,user.customerId,user.deviceId)
 
         val auth = user.secureToken!!
 
-        request.setData(LoginRequest(user.appToken,false,null,null,null,null,null,
-            null,null,auth))
+        request.setData(LoginRequest(app_token = user.appToken, isRooted = false, secure_token = auth))
 
-        return withContext(Dispatchers.IO, ResponseMappingCoroutine { api.login(request) })
+        return withContext(Dispatchers.IO) { responseMapping { api.login(request) } }
     }
 
     fun saveUser(data: User) {
@@ -56,7 +55,7 @@ class UserRepository(private val api: ApiService, private val storage: SecureStr
     }
 
     suspend fun fetchLoanDetails(loanParams: LoanDetailsRequest): Any {
-        val request = Request(
+        val request = Request<LoanDetailsRequest>(
             user.osVersion,
             user.appVersion,
             user.appToken,
@@ -65,12 +64,12 @@ class UserRepository(private val api: ApiService, private val storage: SecureStr
             user.deviceId
         )
         request.setData(loanParams)
-        return withContext(Dispatchers.IO, ResponseMappingCoroutine { api.loanDetails(request) })
+        return withContext(Dispatchers.IO) { responseMapping { api.loanDetails(request) } }
     }
       suspend fun fetchLoansList(): Any {
-        val request = Request(user.osVersion, user.appVersion, user.appToken, user.uuid, user.customerId, user.deviceId)
+        val request = Request<LoansListRequest>(user.osVersion, user.appVersion, user.appToken, user.uuid, user.customerId, user.deviceId)
         request.setData(LoansListRequest(user.muthootId))
-        return withContext(Dispatchers.IO, ResponseMappingCoroutine { api.loansList(request) })
+        return withContext(Dispatchers.IO) { responseMapping { api.loansList(request) } }
     }
 
 

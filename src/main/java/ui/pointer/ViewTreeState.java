@@ -1,6 +1,5 @@
 package ui.pointer;
 
-import android.content.SharedPreferences;
 import android.os.Build;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -655,13 +654,6 @@ public final class ViewTreeState implements CallAdapter, Callback, n_2, m_2, OnC
         Intrinsics.checkNotNullParameter(layoutNode, "layoutNode");
         this.state = layoutNode;
         this.holder = ComposerUtils.mutableStateOf(null, EqualityPolicy.DEFAULT);
-    }
-
-    public ViewTreeState(SharedPreferences sharedPreferences, MultiplexAdapter multiplexAdapter) {
-        this.kind = 0;
-        Intrinsics.checkNotNullParameter(sharedPreferences, "preferences");
-        this.state = sharedPreferences;
-        this.holder = multiplexAdapter;
     }
 
     public ViewTreeState(FontRequest request, androidx.emoji2.text.f_2 emojiCompat, int flags) {

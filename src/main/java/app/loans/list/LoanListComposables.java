@@ -1,14 +1,17 @@
 package app.loans.list;
 
-import app.state.LayoutNodeSlot;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Each slot pairs a lambda with its own fixed key. defaultVariant and tertiaryVariant draw the
  * same loader under different keys.
  */
 public abstract class LoanListComposables {
-    public static final LayoutNodeSlot screenLambda = android.support.v4.media.session.a_2.x(1836052871, LoanListScreenLambda.defaultVariant, false);
-    public static final LayoutNodeSlot emptyLambda = android.support.v4.media.session.a_2.x(-106125594, LoanListScreenLambda.secondaryVariant, false);
-    public static final LayoutNodeSlot footerLambda = android.support.v4.media.session.a_2.x(-245180537, LoanListScreenLambda.tertiaryVariant, false);
-    public static final LayoutNodeSlot itemLambda = android.support.v4.media.session.a_2.x(1522705190, LoanListHeaderItem.instance, false);
+    public static final Function2 screenLambda = ComposableLambdaKt.composableLambdaInstance(1836052871, false, LoanListScreenLambda.defaultVariant);
+    public static final Function2 emptyLambda = ComposableLambdaKt.composableLambdaInstance(-106125594, false, LoanListScreenLambda.secondaryVariant);
+    public static final Function2 footerLambda = ComposableLambdaKt.composableLambdaInstance(-245180537, false, LoanListScreenLambda.tertiaryVariant);
+    public static final Function3 itemLambda = ComposableLambdaKt.composableLambdaInstance(1522705190, false, LoanListHeaderItem.instance);
 }

@@ -1,40 +1,25 @@
 package app.loans.list;
 
-import app.pagelist.PageItemSource;
-import app.state.LayoutNodeSlot;
-
+import androidx.compose.foundation.ImageKt;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.ContentScale;
+import androidx.compose.ui.layout.LayoutKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.wear.compose.foundation.lazy.ScalingLazyListItemScope;
+import app.ui.compose.JavaCompose;
 import com.telmefen.imuthootwear.R;
-
-import components.WearComponents;
-
-import composekt.ComposerKt;
-
-import core.Unit;
-
-import foundation.BoxLayout;
-
-import functions.Function3;
-
-import jvm.Intrinsics;
-import jvm.Lambda;
-
-import layoutkit.Layout;
-
-import measure.ContentScale;
-import measure.MeasurePolicy;
-
-import node.ComposeUiNodeCompanion;
-import node.NodeFactory;
-import node.NodeSetter;
-
-import runtime.Composer;
-import runtime.ComposerNodeAdapter;
-import runtime.ComposerUtils;
-import runtime.CompositionLocalMap;
-
-import ui.Alignment;
-import ui.Dimens;
-import ui.Modifier2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Header item of the loan list, which draws the loan icon inside a top-start box. Arity 3 covers
@@ -45,7 +30,7 @@ public final class LoanListHeaderItem extends Lambda implements Function3 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        PageItemSource pageItemSource = (PageItemSource) obj;
+        ScalingLazyListItemScope pageItemSource = (ScalingLazyListItemScope) obj;
         Composer composer2 = (Composer) obj2;
         int intValue = ((Number) obj3).intValue();
         // Throws if the item scope is null, before anything is composed.
@@ -53,36 +38,36 @@ public final class LoanListHeaderItem extends Lambda implements Function3 {
         // The body is skipped only when the masked flags equal 16 and the composer allows
         // skipping.
         if ((intValue & 81) != 16 || !composer2.getSkipping()) {
-            Dimens modifier = Dimens.INSTANCE;
+            Modifier.Companion modifier = Modifier.Companion;
             float f_2 = 10;
-            Modifier2 modifierE = androidx.compose.foundation.layout.b_2.e(modifier, 0.0f, f_2, 0.0f, f_2, 5);
+            Modifier modifierE = JavaCompose.padding(modifier, 0.0f, f_2, 0.0f, f_2);
             composer2.startReplaceableGroup(733328855);
-            MeasurePolicy measurePolicyC = BoxLayout.rememberMeasurePolicy(Alignment.topStart, false, composer2);
+            MeasurePolicy measurePolicyC = BoxKt.rememberBoxMeasurePolicy(Alignment.Companion.getTopStart(), false, composer2, 0);
             composer2.startReplaceableGroup(-1323940314);
-            int compositeKeyHash = composer2.compoundKeyHash;
-            CompositionLocalMap compositionLocalMapO = composer2.currentCompositionLocalMap();
-            NodeFactory constructor = ComposeUiNodeCompanion.constructor;
-            LayoutNodeSlot layoutNodeSlotH = Layout.materializerOf(modifierE);
+            int compositeKeyHash = composer2.getCompoundKeyHash();
+            CompositionLocalMap compositionLocalMapO = composer2.getCurrentCompositionLocalMap();
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
+            Function3 layoutNodeSlotH = LayoutKt.modifierMaterializerOf(modifierE);
             composer2.startReusableNode();
             // The box node is created on first composition and reused afterwards.
-            if (composer2.inserting) {
+            if (composer2.getInserting()) {
                 composer2.createNode(constructor);
             } else {
                 composer2.useNode();
             }
-            ComposerUtils.set(ComposeUiNodeCompanion.setMeasurePolicy, measurePolicyC, composer2);
-            ComposerUtils.set(ComposeUiNodeCompanion.setCompositionLocalMap, compositionLocalMapO, composer2);
-            NodeSetter setCompositeKeyHash = ComposeUiNodeCompanion.setCompositeKeyHash;
+            JavaCompose.set(ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicyC, composer2);
+            JavaCompose.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), compositionLocalMapO, composer2);
+            Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The key hash is updated only on insert or when the remembered value differs.
-            if (composer2.inserting || !Intrinsics.areEqual(composer2.rememberedValue(), compositeKeyHash)) {
-                ComposerKt.updateCompositeKeyHash(compositeKeyHash, composer2, compositeKeyHash, setCompositeKeyHash);
+            if (composer2.getInserting() || !Intrinsics.areEqual(composer2.rememberedValue(), compositeKeyHash)) {
+                JavaCompose.updateCompositeKeyHash(compositeKeyHash, composer2, compositeKeyHash, setCompositeKeyHash);
             }
-            ComposerKt.materialize(0, layoutNodeSlotH, new ComposerNodeAdapter(composer2), composer2, 2058660585);
-            Modifier2 modifier2G = androidx.compose.foundation.layout.c_2.g(modifier, 42);
-            android.support.v4.media.session.a_2.e(WearComponents.painterResource(R.drawable.loan_icon, composer2), modifier2G, null, ContentScale.defaultScale, 0.0f, null, composer2, 25016, 104);
+            JavaCompose.materialize(0, layoutNodeSlotH, composer2, 2058660585);
+            Modifier modifier2G = JavaCompose.size(modifier, 42);
+            ImageKt.Image(PainterResources_androidKt.painterResource(R.drawable.loan_icon, composer2, 0), null, modifier2G, null, ContentScale.Companion.getFit(), 0.0f, null, composer2, 25016, 104);
             // Closes the groups and the node opened for the box. This must stay after the image
             // call so the image is composed inside the box.
-            ComposerKt.endGroups(composer2, false, true, false, false);
+            JavaCompose.endGroups(composer2, false, true, false, false);
         } else {
             composer2.skipToGroupEnd();
         }

@@ -1,40 +1,22 @@
 package app.loans.list;
 
-import app.state.LayoutNodeSlot;
-
-import composekt.ComposerKt;
-
-import core.Unit;
-
-import foundation.BoxLayout;
-
-import functions.Function2;
-
-import jvm.Intrinsics;
-import jvm.Lambda;
-
-import layoutkit.Layout;
-
-import measure.MeasurePolicy;
-
-import node.ComposeUiNodeCompanion;
-import node.NodeFactory;
-import node.NodeSetter;
-
-import runtime.Composer;
-import runtime.ComposerNodeAdapter;
-import runtime.ComposerUtils;
-import runtime.CompositionLocalMap;
-import runtime.RuntimeKey;
-
-import ui.Alignment;
-import ui.BoxAlignment;
-import ui.Dimens;
-import ui.Modifier2;
-
-import util.Helpers;
-
-import widgets.Progress;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.LayoutKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.wear.compose.material.TimeTextKt;
+import app.ui.compose.JavaCompose;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One lambda class holds three composable bodies, chosen by variant. The three shared instances
@@ -62,8 +44,7 @@ public final class LoanListScreenLambda extends Lambda implements Function2 {
                 // The group is skipped whole only when the masked flags equal 2 and the composer
                 // allows skipping. Otherwise the body runs again.
                 if ((((Number) obj2).intValue() & 11) != 2 || !composer.getSkipping()) {
-                    RuntimeKey runtimeKey = ComposerUtils.defaultKey;
-                    Helpers.loader(null, null, null, null, null, null, null, null, null, null, composer, 0, 1023);
+                    TimeTextKt.TimeText(null, null, null, null, null, null, null, null, null, null, composer, 0, 1023);
                     break;
                 } else {
                     composer.skipToGroupEnd();
@@ -73,40 +54,40 @@ public final class LoanListScreenLambda extends Lambda implements Function2 {
             case 1:
                 Composer composer2 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 11) != 2 || !composer2.getSkipping()) {
-                    BoxAlignment boxAlignment = Alignment.center;
-                    Modifier2 modifier = androidx.compose.foundation.layout.c_2.b(Dimens.INSTANCE);
+                    Alignment boxAlignment = Alignment.Companion.getCenter();
+                    Modifier modifier = SizeKt.fillMaxSize(Modifier.Companion, 1.0f);
                     composer2.startReplaceableGroup(733328855);
-                    MeasurePolicy measurePolicy = BoxLayout.rememberMeasurePolicy(boxAlignment, false, composer2);
+                    MeasurePolicy measurePolicy = BoxKt.rememberBoxMeasurePolicy(boxAlignment, false, composer2, 0);
                     composer2.startReplaceableGroup(-1323940314);
-                    int compositeKeyHash = composer2.compoundKeyHash;
-                    CompositionLocalMap compositionLocalMap = composer2.currentCompositionLocalMap();
-                    NodeFactory constructor = ComposeUiNodeCompanion.constructor;
-                    LayoutNodeSlot layoutNodeSlot = Layout.materializerOf(modifier);
+                    int compositeKeyHash = composer2.getCompoundKeyHash();
+                    CompositionLocalMap compositionLocalMap = composer2.getCurrentCompositionLocalMap();
+                    Function0 constructor = ComposeUiNode.Companion.getConstructor();
+                    Function3 layoutNodeSlot = LayoutKt.modifierMaterializerOf(modifier);
                     composer2.startReusableNode();
                     // A new node is built only while inserting. On recomposition the node already
                     // in place is reused.
-                    if (composer2.inserting) {
+                    if (composer2.getInserting()) {
                         composer2.createNode(constructor);
                     } else {
                         composer2.useNode();
                     }
-                    ComposerUtils.set(ComposeUiNodeCompanion.setMeasurePolicy, measurePolicy, composer2);
-                    ComposerUtils.set(ComposeUiNodeCompanion.setCompositionLocalMap, compositionLocalMap, composer2);
-                    NodeSetter setCompositeKeyHash = ComposeUiNodeCompanion.setCompositeKeyHash;
+                    JavaCompose.set(ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy, composer2);
+                    JavaCompose.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), compositionLocalMap, composer2);
+                    Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     // The key hash is written on first insert, or when it differs from the
                     // remembered value. It is not rewritten on every pass.
-                    if (composer2.inserting || !Intrinsics.areEqual(composer2.rememberedValue(), compositeKeyHash)) {
-                        ComposerKt.updateCompositeKeyHash(compositeKeyHash, composer2, compositeKeyHash, setCompositeKeyHash);
+                    if (composer2.getInserting() || !Intrinsics.areEqual(composer2.rememberedValue(), compositeKeyHash)) {
+                        JavaCompose.updateCompositeKeyHash(compositeKeyHash, composer2, compositeKeyHash, setCompositeKeyHash);
                     }
-                    ComposerKt.materialize(0, layoutNodeSlot, new ComposerNodeAdapter(composer2), composer2, 2058660585);
-                    Progress.indicator(0, composer2);
+                    JavaCompose.materialize(0, layoutNodeSlot, composer2, 2058660585);
+                    JavaCompose.CircularProgressIndicator(composer2, 0);
                     // Each end closes one start above, in reverse order, and the call passing true
                     // pairs with startReusableNode. Adding a start without a matching end leaves
                     // the composer unbalanced.
-                    composer2.end(false);
-                    composer2.end(true);
-                    composer2.end(false);
-                    composer2.end(false);
+                    composer2.endReplaceableGroup();
+                    composer2.endNode();
+                    composer2.endReplaceableGroup();
+                    composer2.endReplaceableGroup();
                     break;
                 } else {
                     composer2.skipToGroupEnd();
@@ -116,8 +97,7 @@ public final class LoanListScreenLambda extends Lambda implements Function2 {
             default:
                 Composer composer3 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 11) != 2 || !composer3.getSkipping()) {
-                    RuntimeKey runtimeKey3 = ComposerUtils.defaultKey;
-                    Helpers.loader(null, null, null, null, null, null, null, null, null, null, composer3, 0, 1023);
+                    TimeTextKt.TimeText(null, null, null, null, null, null, null, null, null, null, composer3, 0, 1023);
                     break;
                 } else {
                     composer3.skipToGroupEnd();

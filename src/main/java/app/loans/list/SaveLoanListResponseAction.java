@@ -1,27 +1,22 @@
 package app.loans.list;
 
-import androidx.lifecycle.I_2;
-
-import core.Unit;
-
-import functions.Function0;
-
+import androidx.lifecycle.SavedStateHandle;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavHostController;
 import java.util.ArrayList;
-
-import jvm.Lambda;
-
-import navigation.NavBackStackEntry;
-import navigation.PaymentState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Click action for one loan card.
  */
 public final class SaveLoanListResponseAction extends Lambda implements Function0 {
-    public final PaymentState navController;
+    public final NavHostController navController;
     public final ArrayList loanList;
     public final int selectedIndex;
 
-    public SaveLoanListResponseAction(PaymentState paymentState, ArrayList arrayList, int selectedIndex) {
+    public SaveLoanListResponseAction(NavHostController paymentState, ArrayList arrayList, int selectedIndex) {
         super(0);
         this.navController = paymentState;
         this.loanList = arrayList;
@@ -30,16 +25,16 @@ public final class SaveLoanListResponseAction extends Lambda implements Function
 
     @Override
     public final Object invoke() {
-        I_2 savedStateHandle;
+        SavedStateHandle savedStateHandle;
         // The save must run before navigate, because afterwards the last entry would be
         // LoanDetails instead of the list screen. With no entry or no handle, nothing is saved but
         // navigation still happens.
-        NavBackStackEntry navBackStackEntry = (NavBackStackEntry) this.navController.backQueue.lastOrNull();
-        if (navBackStackEntry != null && (savedStateHandle = (I_2) navBackStackEntry.savedStateHandle.getValue()) != null) {
+        NavBackStackEntry navBackStackEntry = this.navController.getCurrentBackStackEntry();
+        if (navBackStackEntry != null && (savedStateHandle = navBackStackEntry.getSavedStateHandle()) != null) {
             // A selectedIndex outside loanList throws here.
-            savedStateHandle.c(this.loanList.get(this.selectedIndex), "loan_list_response");
+            savedStateHandle.set("loan_list_response", this.loanList.get(this.selectedIndex));
         }
-        PaymentState.navigate(this.navController, "LoanDetails");
+        this.navController.navigate("LoanDetails");
         return Unit.INSTANCE;
     }
 }

@@ -1,95 +1,59 @@
 package app.ui.compose;
 
-import a0.U_2;
-
+import androidx.compose.foundation.FocusableKt;
+import androidx.compose.foundation.ImageKt;
+import androidx.compose.foundation.ScrollKt;
+import androidx.compose.foundation.ScrollState;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.PainterModifierKt;
+import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.ui.focus.FocusRequesterModifierKt;
+import androidx.compose.ui.input.rotary.RotaryInputModifierKt;
+import androidx.compose.ui.layout.ContentScale;
+import androidx.compose.ui.layout.LayoutKt;
 import androidx.compose.ui.layout.MeasurePolicy;
-
-import animation.FloatEasing;
-
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.navigation.NavHostController;
+import androidx.wear.compose.foundation.HierarchicalFocusCoordinatorKt;
+import androidx.wear.compose.foundation.lazy.ScalingLazyListState;
+import androidx.wear.compose.foundation.lazy.ScalingLazyListStateKt;
+import androidx.wear.compose.material.ButtonColors;
+import androidx.wear.compose.material.ButtonKt;
+import androidx.wear.compose.material.ScaffoldKt;
 import app.loans.list.LoanListComposables;
-import app.pagelist.PageListState;
-
 import com.telmefen.imuthootwear.data.api.response.LoanDetailsResponse;
 import com.telmefen.imuthootwear.ui.loan_details.LoanDetailsViewModel;
 import com.telmefen.imuthootwear.ui.qrcode.QRCodeViewModel;
-
-import common.Helpers;
-
-import composition.ComposerNodeAdapter;
-import composition.ComposerUtils;
-import composition.Markers;
-import composition.ProvidedValueKey;
-import composition.RememberedScope;
-
-import dimensions.DimensionsItem;
-import dimensions.DimensionsRenderer;
-import dimensions.DimensionsState;
-
-import gesturehelpers.Gestures;
-
-import j.n0_2;
-
+import graphics.Colors;
 import java.util.ArrayList;
-import java.util.Map;
-
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.internal.Ref;
-
 import kotlinx.coroutines.CoroutineScope;
-
-import launching.CoroutineLauncher;
-
-import layouts.BoxLayout;
-import layouts.RowLayout;
-
-import lists.ListItemContent;
-
-import node.NodeFactory;
-import node.NodeSetter;
-
-import pager.DrawArgs;
-import pager.EffectBlock;
-import pager.PageKey;
-import pager.PagerHolder;
-
 import pages.PageContentLambda;
-
-import paging.PageList;
-
-import painting.Painters;
-
-import palette.ContentColor;
-
-import payment.PaymentState;
-
-import pointer.Gesture;
-
-import scrolling.DragEffectBlock;
-
-import app.state.LayoutNodeSlot;
-import app.state.PersistentLocalMap;
-import slots.PersistentLocalMapBuilder;
-
-import themes.Theme;
-
-import theming.MaterialThemeProvider;
-
 import ui.home.screen.ButtonContentLambda;
 import ui.home.screen.ClickHandlerLambda;
+import ui.home.screen.HomeComposables;
 import ui.home.screen.NavRouteLambda;
 import ui.home.screen.ScreenContentLambda2;
-
-import uicore.Dimens;
-import uicore.Modifier2;
-import uicore.VerticalAlignment;
-
-import x.Y_2;
-import x.i0_2;
-import x.l0_2;
-import x.u_2;
+import welcome.WelcomeScreens;
 
 // Two-argument lambda shared by several call sites; the body run is chosen by branch.
 public final class ComposableContentLambda extends Lambda implements Function2 {
@@ -110,23 +74,22 @@ public final class ComposableContentLambda extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object first, Object second) {
-        boolean found = true;
         Unit unit = Unit.INSTANCE;
         switch (branch) {
             case 0:
                 {
-                    u_2 composer = (u_2) first;
+                    Composer composer = (Composer) first;
                     // In every composable branch, if the low bits of the second argument masked
-                    // with 0xb equal 2 and B() returns true, only T() is called and nothing is
-                    // emitted.
-                    if ((((Number) second).intValue() & 0xb) == 2 && composer.B()) {
-                        composer.T();
+                    // with 0xb equal 2 and the composer is skipping, it skips to the group end and
+                    // nothing is emitted.
+                    if ((((Number) second).intValue() & 0xb) == 2 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                     } else {
-                        n0_2 focusRequester = Helpers.rememberFocusRequester(composer);
-                        android.support.v4.media.session.a_2.i(null, null,
-                                android.support.v4.media.session.a_2.w(composer, -752025710, new ButtonContentLambda(focusRequester, 2)), null,
-                                ComposeLambdas.emptyContent,
-                                android.support.v4.media.session.a_2.w(composer, -2033834897,
+                        ScrollState focusRequester = ScrollKt.rememberScrollState(0, composer, 0, 1);
+                        ScaffoldKt.Scaffold(null, null,
+                                (Function2) ComposableLambdaKt.composableLambda(composer, -752025710, true, new ButtonContentLambda(focusRequester, 2)), null,
+                                HomeComposables.emptyStateComposable,
+                                (Function2) ComposableLambdaKt.composableLambda(composer, -2033834897, true,
                                 new ScreenContentLambda2(focusRequester, (LoanDetailsResponse) capturedA, (LoanDetailsViewModel) capturedB, 2)), composer, 221568,
                                 11);
                     }
@@ -134,322 +97,146 @@ public final class ComposableContentLambda extends Lambda implements Function2 {
                 }
             case 1:
                 {
-                    u_2 composer = (u_2) first;
-                    if ((((Number) second).intValue() & 0xb) == 2 && composer.B()) {
-                        composer.T();
+                    Composer composer = (Composer) first;
+                    if ((((Number) second).intValue() & 0xb) == 2 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                     } else {
-                        PageListState pageListState = app.state.Layout.rememberPageListState(composer);
-                        android.support.v4.media.session.a_2.i(null, null,
-                                android.support.v4.media.session.a_2.w(composer, -1768943159, new PageContentLambda(5, pageListState)), null,
+                        ScalingLazyListState pageListState = ScalingLazyListStateKt.rememberScalingLazyListState(0, 0, composer, 0, 3);
+                        ScaffoldKt.Scaffold(null, null,
+                                (Function2) ComposableLambdaKt.composableLambda(composer, -1768943159, true, new PageContentLambda(5, pageListState)), null,
                                 LoanListComposables.footerLambda,
-                                android.support.v4.media.session.a_2.w(composer, 516700774,
-                                new ScreenContentLambda2(pageListState, (ArrayList) capturedA, (PaymentState) capturedB)), composer, 221568, 11);
+                                (Function2) ComposableLambdaKt.composableLambda(composer, 516700774, true,
+                                new ScreenContentLambda2(pageListState, (ArrayList) capturedA, (NavHostController) capturedB)), composer, 221568, 11);
                     }
                     return unit;
                 }
             case 2:
                 {
-                    u_2 composer = (u_2) first;
-                    if ((((Number) second).intValue() & 0xb) == 2 && composer.B()) {
-                        composer.T();
+                    Composer composer = (Composer) first;
+                    if ((((Number) second).intValue() & 0xb) == 2 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                     } else {
-                        n0_2 focusRequester = Helpers.rememberFocusRequester(composer);
-                        android.support.v4.media.session.a_2.i(null, null,
-                                android.support.v4.media.session.a_2.w(composer, 1241930393, new ButtonContentLambda(focusRequester, 3)), null,
-                                android.support.v4.media.session.a_2.w(composer, 411276759, new ButtonContentLambda(focusRequester, 4)),
-                                android.support.v4.media.session.a_2.w(composer, -4050058,
-                                new ScreenContentLambda2(focusRequester, (QRCodeViewModel) capturedA, (Y_2) capturedB, 4)), composer, 221568, 11);
+                        ScrollState focusRequester = ScrollKt.rememberScrollState(0, composer, 0, 1);
+                        ScaffoldKt.Scaffold(null, null,
+                                (Function2) ComposableLambdaKt.composableLambda(composer, 1241930393, true, new ButtonContentLambda(focusRequester, 3)), null,
+                                (Function2) ComposableLambdaKt.composableLambda(composer, 411276759, true, new ButtonContentLambda(focusRequester, 4)),
+                                (Function2) ComposableLambdaKt.composableLambda(composer, -4050058, true,
+                                new ScreenContentLambda2(focusRequester, (QRCodeViewModel) capturedA, (State) capturedB, 4)), composer, 221568, 11);
                     }
                     return unit;
                 }
             case 3:
                 {
-                    u_2 composer = (u_2) first;
-                    if ((((Number) second).intValue() & 0xb) == 2 && composer.B()) {
-                        composer.T();
+                    Composer composer = (Composer) first;
+                    if ((((Number) second).intValue() & 0xb) == 2 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                     } else {
-                        Theme theme = MaterialThemeProvider.currentTheme(composer);
-                        // The two groups opened here are closed by the two t(false) calls below,
+                        FocusRequester theme = HierarchicalFocusCoordinatorKt.rememberActiveFocusRequester(composer, 0);
+                        // The two groups opened here are closed by the two endReplaceableGroup calls below,
                         // around the scope lookup.
-                        composer.Y(773894976);
-                        composer.Y(-492369756);
-                        Object rememberedValue = composer.D();
+                        composer.startReplaceableGroup(773894976);
+                        composer.startReplaceableGroup(-492369756);
+                        Object rememberedValue = composer.rememberedValue();
                         // The scope is created only while the slot still holds the empty marker.
-                        // After k0 stores it, later recompositions reuse the same RememberedScope
-                        // and its coroutine scope.
-                        if (rememberedValue == Markers.EMPTY) {
-                            CoroutineScope coroutineScope = ComposerUtils.rememberCoroutineScope(composer);
-                            RememberedScope remembered = new RememberedScope(coroutineScope);
-                            composer.k0(remembered);
+                        // After updateRememberedValue stores it, later recompositions reuse the same
+                        // holder and its coroutine scope.
+                        if (rememberedValue == Composer.Companion.getEmpty()) {
+                            CoroutineScope coroutineScope = EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, composer);
+                            CompositionScopedCoroutineScopeCanceller remembered = new CompositionScopedCoroutineScopeCanceller(coroutineScope);
+                            composer.updateRememberedValue(remembered);
                             rememberedValue = remembered;
                         }
-                        composer.t(false);
-                        CoroutineScope scope = ((RememberedScope) rememberedValue).scope;
-                        composer.t(false);
-                        composer.Y(-913202434);
-                        Dimens dimens = Dimens.INSTANCE;
-                        Modifier2 paintModifier = androidx.compose.ui.draw.a_2.c(
-                                androidx.compose.foundation.layout.c_2.b(dimens),
-                                Helpers.resource(2131099648, composer), null, Painters.heroPainter, 0.0F, null, 54);
-                        composer.t(false);
-                        composer.Y(733328855);
-                        MeasurePolicy boxPolicy = BoxLayout.boxMeasurePolicy(I.b_2.d, false, composer);
-                        composer.Y(-1323940314);
-                        int compoundKeyHash = composer.N;
-                        i0_2 localMap = composer.o();
-                        c0.k_2.a.getClass();
-                        NodeFactory nodeFactory = c0.j_2.b;
-                        LayoutNodeSlot layoutSlot = materializer.Layout.materialize(paintModifier);
-                        composer.b0();
-                        // While M is set, the node is created through nodeFactory. Otherwise m0()
+                        composer.endReplaceableGroup();
+                        CoroutineScope scope = ((CompositionScopedCoroutineScopeCanceller) rememberedValue).getCoroutineScope();
+                        composer.endReplaceableGroup();
+                        composer.startReplaceableGroup(-913202434);
+                        Modifier.Companion dimens = Modifier.Companion;
+                        Modifier paintModifier = PainterModifierKt.paint(
+                                SizeKt.fillMaxSize(dimens, 1.0f),
+                                PainterResources_androidKt.painterResource(2131099648, composer, 0), true, Alignment.Companion.getCenter(), ContentScale.Companion.getCrop(), 1.0F, null);
+                        composer.endReplaceableGroup();
+                        composer.startReplaceableGroup(733328855);
+                        MeasurePolicy boxPolicy = BoxKt.rememberBoxMeasurePolicy(Alignment.Companion.getTopStart(), false, composer, 0);
+                        composer.startReplaceableGroup(-1323940314);
+                        int compoundKeyHash = composer.getCompoundKeyHash();
+                        CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+                        ComposeUiNode.Companion.getClass();
+                        Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
+                        Function3 layoutSlot = LayoutKt.modifierMaterializerOf(paintModifier);
+                        composer.startReusableNode();
+                        // While inserting, the node is created through nodeFactory. Otherwise useNode()
                         // is called. Both paths then receive the same setters.
-                        if (composer.M) {
-                            composer.n(nodeFactory);
+                        if (composer.getInserting()) {
+                            composer.createNode(nodeFactory);
                         } else {
-                            composer.m0();
+                            composer.useNode();
                         }
-                        NodeSetter setMeasurePolicy = c0.j_2.f;
-                        ComposerUtils.set(setMeasurePolicy, boxPolicy, composer);
-                        NodeSetter setDensity = c0.j_2.e;
-                        ComposerUtils.set(setDensity, localMap, composer);
-                        NodeSetter setCompositeKeyHash = c0.j_2.i;
-                        // The key hash is written only when M is set or the stored value differs
+                        Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+                        JavaCompose.set(setMeasurePolicy, boxPolicy, composer);
+                        Function2 setDensity = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+                        JavaCompose.set(setDensity, localMap, composer);
+                        Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+                        // The key hash is written only when inserting or the stored value differs
                         // from it. An unchanged hash is not rewritten.
-                        if (composer.M || !Intrinsics.areEqual(composer.D(), compoundKeyHash)) {
-                            B0.d_2.r(compoundKeyHash, composer, compoundKeyHash, setCompositeKeyHash);
+                        if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(compoundKeyHash))) {
+                            JavaCompose.updateCompositeKeyHash(compoundKeyHash, composer, compoundKeyHash, setCompositeKeyHash);
                         }
-                        B0.d_2.p(0, layoutSlot, new ComposerNodeAdapter(composer), composer, 2058660585);
-                        VerticalAlignment verticalAlignment = I.b_2.l;
-                        n0_2 focusRequester;
-                        Modifier2 focusedModifier = Helpers.withFocusRequester(
-                                androidx.compose.foundation.b_2.a(
-                                        androidx.compose.ui.focus.a_2.b(
-                                                androidx.compose.ui.input.rotary.a_2.a(
-                                                        androidx.compose.foundation.layout.c_2.c(dimens),
-                                                        new ClickHandlerLambda(scope, focusRequester = (n0_2) capturedA, 5)),
+                        JavaCompose.materialize(0, layoutSlot, composer, 2058660585);
+                        Alignment.Horizontal verticalAlignment = Alignment.Companion.getCenterHorizontally();
+                        ScrollState focusRequester;
+                        Modifier focusedModifier = ScrollKt.verticalScroll(
+                                FocusableKt.focusable(
+                                        FocusRequesterModifierKt.focusRequester(
+                                                RotaryInputModifierKt.onRotaryScrollEvent(
+                                                        SizeKt.fillMaxWidth(dimens, 1.0f),
+                                                        new ClickHandlerLambda(scope, focusRequester = (ScrollState) capturedA, 5)),
                                                 theme),
-                                        null, true),
-                                focusRequester);
+                                        true, null),
+                                focusRequester, true, null, false);
                         float spacing = 25;
-                        Modifier2 spacedModifier = androidx.compose.foundation.layout.b_2.e(focusedModifier, spacing, 44, spacing, 0.0F, 8);
-                        composer.Y(-483455358);
-                        // The row node repeats the box node's steps with its own policy, key hash,
+                        Modifier spacedModifier = JavaCompose.padding(focusedModifier, spacing, 44, spacing, 0.0F);
+                        composer.startReplaceableGroup(-483455358);
+                        // The column node repeats the box node's steps with its own policy, key hash,
                         // local map and modifier. It reuses the same node factory and setters.
-                        MeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(m.h_2.b, verticalAlignment, composer);
-                        composer.Y(-1323940314);
-                        int rowKeyHash = composer.N;
-                        i0_2 rowLocalMap = composer.o();
-                        LayoutNodeSlot rowSlot = materializer.Layout.materialize(spacedModifier);
-                        composer.b0();
-                        if (composer.M) {
-                            composer.n(nodeFactory);
+                        MeasurePolicy rowPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), verticalAlignment, composer, 0);
+                        composer.startReplaceableGroup(-1323940314);
+                        int rowKeyHash = composer.getCompoundKeyHash();
+                        CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
+                        Function3 rowSlot = LayoutKt.modifierMaterializerOf(spacedModifier);
+                        composer.startReusableNode();
+                        if (composer.getInserting()) {
+                            composer.createNode(nodeFactory);
                         } else {
-                            composer.m0();
+                            composer.useNode();
                         }
-                        ComposerUtils.set(setMeasurePolicy, rowPolicy, composer);
-                        ComposerUtils.set(setDensity, rowLocalMap, composer);
-                        if (composer.M || !Intrinsics.areEqual(composer.D(), rowKeyHash)) {
-                            B0.d_2.r(rowKeyHash, composer, rowKeyHash, setCompositeKeyHash);
+                        JavaCompose.set(setMeasurePolicy, rowPolicy, composer);
+                        JavaCompose.set(setDensity, rowLocalMap, composer);
+                        if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(rowKeyHash))) {
+                            JavaCompose.updateCompositeKeyHash(rowKeyHash, composer, rowKeyHash, setCompositeKeyHash);
                         }
-                        B0.d_2.p(0, rowSlot, new ComposerNodeAdapter(composer), composer, 2058660585);
-                        Modifier2 heightModifier = androidx.compose.foundation.layout.c_2.g(dimens, 50);
-                        android.support.v4.media.session.a_2.e(Helpers.resource(2131099690, composer), heightModifier, null,
-                                Painters.labelPainter, 0.0F, null, composer, 25016, 104);
-                        app.state.Layout.spacer(androidx.compose.foundation.layout.c_2.d(dimens, 15), composer);
-                        app.state.Layout.spacer(androidx.compose.foundation.layout.c_2.d(dimens, 10), composer);
-                        Modifier2 fillWidthModifier = androidx.compose.foundation.layout.c_2.c(dimens);
-                        float padding = androidx.wear.compose.material.a_2.a;
-                        androidx.wear.compose.material.l_2 colors = androidx.wear.compose.material.a_2.a(
-                                ContentColor.onPrimary, 0L, 0L, composer, 6, 14);
-                        android.support.v4.media.session.a_2.a(new NavRouteLambda((PaymentState) capturedB, 1), fillWidthModifier, false, colors,
-                                null, null, null, O1.b_2.a, composer, 12582960, 116);
-                        app.state.Layout.spacer(androidx.compose.foundation.layout.c_2.d(dimens, 30), composer);
-                        // This closing run must match every Y opened above, including those for
-                        // the box and the row. Adding or removing a Y without its t unbalances the
-                        // groups.
-                        composer.t(false);
-                        composer.t(true);
-                        B0.d_2.w(composer, false, false, false, true);
-                        composer.t(false);
-                        composer.t(false);
+                        JavaCompose.materialize(0, rowSlot, composer, 2058660585);
+                        Modifier heightModifier = JavaCompose.size(dimens, 50);
+                        ImageKt.Image(PainterResources_androidKt.painterResource(2131099690, composer, 0), null, heightModifier, null,
+                                ContentScale.Companion.getFit(), 0.0F, null, composer, 25016, 104);
+                        SpacerKt.Spacer(JavaCompose.height(dimens, 15), composer, 0);
+                        SpacerKt.Spacer(JavaCompose.height(dimens, 10), composer, 0);
+                        Modifier fillWidthModifier = SizeKt.fillMaxWidth(dimens, 1.0f);
+                        ButtonColors colors = JavaCompose.primaryButtonColors(Colors.onPrimary, composer, 0);
+                        ButtonKt.Button(new NavRouteLambda((NavHostController) capturedB, 1), fillWidthModifier, false, colors,
+                                null, null, null, WelcomeScreens.buttonContent, composer, 12582960, 116);
+                        SpacerKt.Spacer(JavaCompose.height(dimens, 30), composer, 0);
+                        // This closing run must match every group opened above, including those for
+                        // the box and the column. Adding or removing a start without its end
+                        // unbalances the groups.
+                        composer.endReplaceableGroup();
+                        composer.endNode();
+                        JavaCompose.endGroups(composer, false, false, false, true);
+                        composer.endReplaceableGroup();
+                        composer.endReplaceableGroup();
                     }
                     return unit;
-                }
-            case 4:
-                {
-                    u_2 composer = (u_2) first;
-                    if ((((Number) second).intValue() & 0xb) == 2 && composer.B()) {
-                        composer.T();
-                    } else {
-                        // Width and height are read from the captured state on each call, so every
-                        // recomposition passes the current size to render.
-                        DimensionsState dimensionsState = (DimensionsState) capturedB;
-                        Float width = dimensionsState.size.width;
-                        Float height = dimensionsState.size.height;
-                        Integer zero = 0;
-                        ((LayoutNodeSlot) capturedA).render(width, height, composer, zero);
-                    }
-                    return unit;
-                }
-            case 5:
-                {
-                    u_2 composer = (u_2) first;
-                    if ((((Number) second).intValue() & 0xb) == 2 && composer.B()) {
-                        composer.T();
-                    } else {
-                        Map map = (Map) capturedB;
-                        DimensionsRenderer.render((DimensionsItem) capturedA, map, composer, 64, 0);
-                    }
-                    return unit;
-                }
-            case 6:
-                {
-                    u_2 composer = (u_2) first;
-                    if ((((Number) second).intValue() & 0xb) == 2 && composer.B()) {
-                        composer.T();
-                    } else {
-                        // The flag is read once. The same value keys the group and decides whether
-                        // the captured content is invoked.
-                        Boolean value = (Boolean) ((a0.u_2) capturedA).e.getValue();
-                        boolean booleanValue = value;
-                        composer.a0(value);
-                        boolean changed = composer.g(booleanValue);
-                        if (booleanValue) {
-                            Integer zero = 0;
-                            ((Function2) capturedB).invoke(composer, zero);
-                        } else {
-                            // When the flag is false, nothing is emitted, and p receives the
-                            // result of g for the same flag.
-                            composer.p(changed);
-                        }
-                        composer.w();
-                    }
-                    return unit;
-                }
-            case 7:
-                {
-                    float deltaX = ((Number) first).floatValue();
-                    float deltaY = ((Number) second).floatValue();
-                    // DragEffectBlock takes deltaY before deltaX. Keep that order when editing.
-                    DragEffectBlock block = new DragEffectBlock((n0_2) capturedB, deltaY, deltaX, null);
-                    CoroutineLauncher.launch((CoroutineScope) capturedA, null, 0, block, 3);
-                    // This returns true as soon as the block is launched, before it has run.
-                    return Boolean.TRUE;
-                }
-            case 8:
-                {
-                    X.p_2 event = (X.p_2) first;
-                    long offset = ((M.c_2) second).a;
-                    Intrinsics.checkNotNullParameter(event, "event");
-                    // The pointer is passed to the captured gesture first, then a() is called on
-                    // the event. The offset is stored last so the holder of the LongRef sees the
-                    // newest position.
-                    Gestures.consumePointer((Gesture) capturedA, event);
-                    event.a();
-                    ((Ref.LongRef) capturedB).element = offset;
-                    return unit;
-                }
-            case 9:
-                {
-                    float floatValue = ((Number) first).floatValue();
-                    ((Number) second).floatValue();
-                    Ref.FloatRef ref = (Ref.FloatRef) capturedA;
-                    float previous = ref.element;
-                    // This eases only the step from the last stored value, then adds that value
-                    // back. If previous is 10, the new input is 14 and ease returns 2 for the
-                    // delta of 4, the stored value becomes 12.
-                    ref.element = ((FloatEasing) capturedB).ease(floatValue - previous) + previous;
-                    return unit;
-                }
-            case 10:
-                {
-                    u_2 composer = (u_2) first;
-                    if ((((Number) second).intValue() & 0xb) == 2 && composer.B()) {
-                        composer.T();
-                    } else {
-                        PagerHolder holder = (PagerHolder) capturedA;
-                        PageList pageList = (PageList) holder.source.current();
-                        PageKey pageKey = (PageKey) capturedB;
-                        int index = pageKey.index;
-                        int size = pageList.size();
-                        Object key = pageKey.key;
-                        // The cached index is trusted only while it is in range and its entry
-                        // still equals the key. Otherwise the key is looked up again. For example,
-                        // a cached index of 3 with a size of 3 forces the lookup, and finding the
-                        // key at 1 sets pageKey.index to 1.
-                        if (index >= size || !pageList.get(index).equals(key)) {
-                            index = pageList.keyIndex.indexOf(key);
-                            // On a miss the stale index is left in pageKey, so a later call
-                            // repeats the lookup instead of reading a wrong page.
-                            if (index != -1) {
-                                pageKey.index = index;
-                            }
-                        }
-                        if (index == -1) {
-                            found = false;
-                        }
-                        // The group is keyed on whether the page was found, and it is closed by
-                        // w() on both paths.
-                        composer.a0(found);
-                        boolean changed = composer.g(found);
-                        if (found) {
-                            ListItemContent.render(pageList, holder.items, index, key, composer, 0);
-                        } else {
-                            composer.p(changed);
-                        }
-                        composer.w();
-                        // This effect is keyed on the page key, so it follows the key rather than
-                        // its position.
-                        ComposerUtils.sideEffect(key, new EffectBlock(0, pageKey), composer);
-                    }
-                    return unit;
-                }
-            case 11:
-                {
-                    U_2 drawScope = (U_2) first;
-                    long packedSize = ((u0.a_2) second).a;
-                    Intrinsics.checkNotNullParameter(drawScope, "$this$null");
-                    DrawArgs drawArgs = new DrawArgs((PagerHolder) capturedA, drawScope);
-                    // The packed size is wrapped again in a fresh u0.a_2 before it is handed to
-                    // the captured function. That function's result must be an a0.C_2, or the cast
-                    // throws.
-                    u0.a_2 sizeValue = new u0.a_2(packedSize);
-                    return (a0.C_2) ((Function2) capturedB).invoke(drawArgs, sizeValue);
-                }
-            default:
-                {
-                    u_2 composer = (u_2) first;
-                    ((Number) second).intValue();
-                    composer.Y(-948105361);
-                    l0_2[] values = (l0_2[]) capturedA;
-                    Intrinsics.checkNotNullParameter(values, "values");
-                    i0_2 parentScope = (i0_2) capturedB;
-                    Intrinsics.checkNotNullParameter(parentScope, "parentScope");
-                    composer.Y(-300354947);
-                    PersistentLocalMap map = PersistentLocalMap.EMPTY;
-                    map.getClass();
-                    PersistentLocalMapBuilder builder = new PersistentLocalMapBuilder(map);
-                    builder.persistentMap = map;
-                    // The map starts from the empty map, not from the parent. Each Y(680845765) is
-                    // closed by t(false) within the same iteration, so an empty array adds no
-                    // groups.
-                    for (l0_2 value : values) {
-                        composer.Y(680845765);
-                        boolean canOverride = value.c;
-                        ProvidedValueKey key = value.a;
-                        // A value without its flag c never shadows an entry the parent scope
-                        // already holds. A value with the flag is always written.
-                        if (canOverride || !((PersistentLocalMap) parentScope).containsKey(key)) {
-                            builder.put(key, key.provide(value.b, composer));
-                        }
-                        composer.t(false);
-                    }
-                    PersistentLocalMap result = builder.build();
-                    // These two closes pair with Y(-948105361) and Y(-300354947).
-                    composer.t(false);
-                    composer.t(false);
-                    return result;
                 }
         }
+        return unit;
     }
 }

@@ -1,8 +1,12 @@
 package app.wear.ui;
 
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import com.telmefen.imuthootwear.ui.MainActivity;
 
-public final class ActivityInitializer implements d.a_2 {
+public final class ActivityInitializer implements OnContextAvailableListener {
     public final MainActivity activity;
 
     public ActivityInitializer(MainActivity mainActivity) {
@@ -10,7 +14,7 @@ public final class ActivityInitializer implements d.a_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onContextAvailable(Context context) {
         MainActivity mainActivity = this.activity;
         // Only the first call per activity proceeds; the flag is set before the cast, so a failing
         // cast is not retried on later calls.
@@ -19,6 +23,6 @@ public final class ActivityInitializer implements d.a_2 {
         }
         mainActivity.injected = true;
         // Fails fast if the generated component is missing or of the wrong type.
-        ((MainActivityComponent) mainActivity.d()).getClass();
+        ((MainActivityComponent) mainActivity.generatedComponent()).getClass();
     }
 }

@@ -1,15 +1,14 @@
 package com.telmefen.imuthootwear;
 
-import app.di.AppComponent;
 import app.di.AppHolder;
-
-import U1.b_2;
+import app.di.AppInjector;
 
 import android.app.Application;
 
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public final class MuthootWearApp extends Application implements b_2 {
+public final class MuthootWearApp extends Application implements GeneratedComponentManager<Object> {
 
     // Holder of the Component linked to this class's lifecycle
     public final ApplicationComponentManager componentManager = new ApplicationComponentManager(new AppHolder(this));
@@ -18,9 +17,9 @@ public final class MuthootWearApp extends Application implements b_2 {
     public boolean injected = false;
 
     @Override
-    public final Object d() {
+    public final Object generatedComponent() {
         // Delegates to componentManager rather than holding a component of its own.
-        return componentManager.d();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -29,7 +28,7 @@ public final class MuthootWearApp extends Application implements b_2 {
         // before super.onCreate().
         if (!injected) {
             injected = true;
-            ((AppComponent) componentManager.d()).getClass();
+            ((AppInjector) componentManager.generatedComponent()).getClass();
         }
         super.onCreate();
     }

@@ -1,14 +1,19 @@
 package ui.home.screen;
 
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
 /**
  * These are built once when the class loads, so every caller shares the same five objects. Each
  * wraps one static lambda with its own int key, all five keys differ, and false is passed for
  * each.
  */
 public abstract class HomeComposables {
-    public static final E.d_2 emptyStateComposable = android.support.v4.media.session.a_2.x(1121708731, HomeContentLambda.placeholderContent, false);
-    public static final E.d_2 loanListItemComposable = android.support.v4.media.session.a_2.x(-688194854, HomeContentLambda.loanContent, false);
-    public static final E.d_2 errorStateComposable = android.support.v4.media.session.a_2.x(1841832298, HomeContentLambda.errorContent, false);
-    public static final E.d_2 loanCardComposable = android.support.v4.media.session.a_2.x(122647703, LoanCardLambda.loanCardContent, false);
-    public static final E.d_2 calculatorCardComposable = android.support.v4.media.session.a_2.x(2013775616, LoanCardLambda.calculatorCardContent, false);
+    public static final Function2 emptyStateComposable = ComposableLambdaKt.composableLambdaInstance(1121708731, false, HomeContentLambda.placeholderContent);
+    public static final Function2 loanListItemComposable = ComposableLambdaKt.composableLambdaInstance(-688194854, false, HomeContentLambda.loanContent);
+    public static final Function2 errorStateComposable = ComposableLambdaKt.composableLambdaInstance(1841832298, false, HomeContentLambda.errorContent);
+    public static final Function3 loanCardComposable = ComposableLambdaKt.composableLambdaInstance(122647703, false, LoanCardLambda.loanCardContent);
+    public static final Function3 calculatorCardComposable = ComposableLambdaKt.composableLambdaInstance(2013775616, false, LoanCardLambda.calculatorCardContent);
 }

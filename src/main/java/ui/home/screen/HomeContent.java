@@ -1,229 +1,243 @@
 package ui.home.screen;
 
-import I.p_2;
-
-import N.q_2;
-
-import Q0.A_2;
-
-import Y0.H_2;
-
-import a0.B_2;
-import a0.F_2;
-
-import actions.HomeAction;
-
 import android.content.Context;
-
-import c0.o_2;
-
+import androidx.compose.foundation.FocusableKt;
+import androidx.compose.foundation.ImageKt;
+import androidx.compose.foundation.ScrollKt;
+import androidx.compose.foundation.ScrollState;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.PainterModifierKt;
+import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.ui.focus.FocusRequesterModifierKt;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.ui.input.rotary.RotaryInputModifierKt;
+import androidx.compose.ui.layout.ContentScale;
+import androidx.compose.ui.layout.LayoutKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.navigation.NavHostController;
+import androidx.wear.compose.foundation.HierarchicalFocusCoordinatorKt;
+import androidx.wear.compose.material.CardDefaults;
+import actions.HomeAction;
+import app.ui.compose.JavaCompose;
 import com.telmefen.imuthootwear.ui.home.HomeViewModel;
-
-import j.n0_2;
-
-import m.E_2;
-import m.t_2;
-
-import x.D_2;
-import x.i0_2;
-import x.u_2;
-import x.v_2;
-import x.w0_2;
+import graphics.Colors;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Composable body of arity 2 (composer, changed flags) that builds the home screen.
  */
-public final class HomeContent extends k2.j_2 implements j2.e_2 {
-    public final A_2 paymentState;
+public final class HomeContent extends Lambda implements Function2 {
+    public final NavHostController paymentState;
     public final HomeViewModel viewModel;
     public final Context context;
-    public final n0_2 focusRequester;
+    public final ScrollState focusRequester;
 
-    public HomeContent(n0_2 focusRequester, A_2 paymentState, HomeViewModel viewModel, Context context) {
+    public HomeContent(ScrollState focusRequester, NavHostController paymentState, HomeViewModel viewModel, Context context) {
+        super(2);
         this.focusRequester = focusRequester;
         this.paymentState = paymentState;
         this.viewModel = viewModel;
         this.context = context;
-        super(2);
     }
 
     @Override
-    public final Object X(Object first, Object second) {
-        u_2 composer = (u_2) first;
-        // When the changed bits masked with 11 equal 2 and B() reports that skipping is allowed,
-        // the body is skipped through T().
-        if ((((Number) second).intValue() & 11) == 2 && composer.B()) {
-            composer.T();
+    public final Object invoke(Object first, Object second) {
+        Composer composer = (Composer) first;
+        // When the changed bits masked with 11 equal 2 and the composer is skipping, the body is
+        // skipped to the group end.
+        if ((((Number) second).intValue() & 11) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            L.j_2 composition = H_2.d(composer);
-            composer.Y(773894976);
-            composer.Y(-492369756);
-            // The holder is created only when the slot holds x.k_2.a. It is stored with k0, so the
+            FocusRequester composition = HierarchicalFocusCoordinatorKt.rememberActiveFocusRequester(composer, 0);
+            composer.startReplaceableGroup(773894976);
+            composer.startReplaceableGroup(-492369756);
+            // The holder is created only when the slot holds Composer.Empty. It is stored with updateRememberedValue, so the
             // same coroutine scope survives recomposition.
-            Object it = composer.D();
-            if (it == x.k_2.a) {
-                y2.d_2 coroutineScope = v_2.z(composer);
-                D_2 scopeHolder = new D_2(coroutineScope);
-                composer.k0(scopeHolder);
+            Object it = composer.rememberedValue();
+            if (it == Composer.Companion.getEmpty()) {
+                CoroutineScope coroutineScope = EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, composer);
+                CompositionScopedCoroutineScopeCanceller scopeHolder = new CompositionScopedCoroutineScopeCanceller(coroutineScope);
+                composer.updateRememberedValue(scopeHolder);
                 it = scopeHolder;
             }
-            composer.t(false);
-            y2.d_2 coroutineScope2 = ((D_2) it).d;
-            composer.t(false);
-            composer.Y(1546854114);
-            I.m_2 companion = I.m_2.b;
-            // Rotary input is handled by RotaryScrollAction through coroutineScope2 and
+            composer.endReplaceableGroup();
+            CoroutineScope coroutineScope2 = ((CompositionScopedCoroutineScopeCanceller) it).getCoroutineScope();
+            composer.endReplaceableGroup();
+            composer.startReplaceableGroup(1546854114);
+            Modifier.Companion companion = Modifier.Companion;
+            // Rotary input is handled by ClickHandlerLambda through coroutineScope2 and
             // focusRequester. The same requester is attached last, so the box that receives rotary
             // events is the one that can request focus.
-            p_2 backgroundModifier = m2.a_2.a0(androidx.compose.foundation.b_2.a(androidx.compose.ui.focus.a_2.b(
-                    androidx.compose.ui.input.rotary.a_2.a(androidx.compose.ui.draw.a_2.c(
-                            androidx.compose.foundation.layout.c_2.b(companion),
-                            m2.a_2.M(2131099648, composer), null, a0.i_2.c, 0.0f, null, 54),
-                            new RotaryScrollAction(coroutineScope2, this.focusRequester, 0)),
-                    composition), null, true), this.focusRequester);
-            composer.t(false);
+            Modifier backgroundModifier = ScrollKt.verticalScroll(FocusableKt.focusable(FocusRequesterModifierKt.focusRequester(
+                    RotaryInputModifierKt.onRotaryScrollEvent(PainterModifierKt.paint(
+                            SizeKt.fillMaxSize(companion, 1.0f),
+                            PainterResources_androidKt.painterResource(2131099648, composer, 0), true, Alignment.Companion.getCenter(), ContentScale.Companion.getCrop(), 1.0f, null),
+                            new ClickHandlerLambda(coroutineScope2, this.focusRequester, 0)),
+                    composition), true, null), this.focusRequester, true, null, false);
+            composer.endReplaceableGroup();
 
             // Outer box holding the whole screen
-            composer.Y(733328855);
-            I.g_2 alignment = I.b_2.d;
-            B_2 rowMeasureHelper = m.n_2.c(alignment, false, composer);
-            composer.Y(-1323940314);
-            int compositeKeyHash = composer.N;
-            i0_2 currentCompositeKeyHash = composer.o();
-            o_2 nodeFactory = c0.j_2.b;
-            E.d_2 modifier = a.a_2.H(backgroundModifier);
-            composer.b0();
-            // M true means a new node is inserted through the factory. Otherwise the existing node
-            // is reused through m0().
-            if (composer.M) {
-                composer.n(nodeFactory);
+            composer.startReplaceableGroup(733328855);
+            Alignment alignment = Alignment.Companion.getTopStart();
+            MeasurePolicy rowMeasureHelper = BoxKt.rememberBoxMeasurePolicy(alignment, false, composer, 0);
+            composer.startReplaceableGroup(-1323940314);
+            int compositeKeyHash = composer.getCompoundKeyHash();
+            CompositionLocalMap currentCompositeKeyHash = composer.getCurrentCompositionLocalMap();
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
+            Function3 modifier = LayoutKt.modifierMaterializerOf(backgroundModifier);
+            composer.startReusableNode();
+            // Inserting means a new node is inserted through the factory. Otherwise the existing node
+            // is reused through useNode().
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.m0();
+                composer.useNode();
             }
-            c0.i_2 setMeasurePolicy = c0.j_2.f;
-            v_2.P(setMeasurePolicy, rowMeasureHelper, composer);
-            c0.i_2 setLocalMap = c0.j_2.e;
-            v_2.P(setLocalMap, currentCompositeKeyHash, composer);
-            c0.i_2 setCompositeKeyHash = c0.j_2.i;
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+            JavaCompose.set(setMeasurePolicy, rowMeasureHelper, composer);
+            Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            JavaCompose.set(setLocalMap, currentCompositeKeyHash, composer);
+            Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The key hash is written only on insertion or when the stored value differs, which
             // avoids a redundant update on each recomposition.
-            if (composer.M || !k2.i_2.a(composer.D(), Integer.valueOf(compositeKeyHash))) {
-                B0.d_2.r(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash);
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(compositeKeyHash))) {
+                JavaCompose.updateCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash);
             }
-            // Every layout opened with p must be closed by a matching B0.d_2.w, in reverse order
+            // Every layout opened with materialize must be closed by a matching endGroups, in reverse order
             // of opening.
-            B0.d_2.p(0, modifier, new w0_2(composer), composer, 2058660585);
+            JavaCompose.materialize(0, modifier, composer, 2058660585);
 
             // Column with the logo, the two cards and the bottom button
-            I.e_2 horizontalAlignment = I.b_2.l;
-            p_2 fillModifier = androidx.compose.foundation.layout.c_2.c(companion);
+            Alignment.Horizontal horizontalAlignment = Alignment.Companion.getCenterHorizontally();
+            Modifier fillModifier = SizeKt.fillMaxWidth(companion, 1.0f);
             // 25 on both sides, 27 at the top and 0 at the bottom.
             float horizontalPadding = 25;
-            p_2 modifier2 = androidx.compose.foundation.layout.b_2.e(fillModifier, horizontalPadding, 27,
-                    horizontalPadding, 0.0f, 8);
-            composer.Y(-483455358);
-            B_2 columnPolicy = t_2.a(m.h_2.b, horizontalAlignment, composer);
-            composer.Y(-1323940314);
-            int columnKeyHash = composer.N;
-            i0_2 columnLocalMap = composer.o();
-            E.d_2 modifier3 = a.a_2.H(modifier2);
-            composer.b0();
-            if (composer.M) {
-                composer.n(nodeFactory);
+            Modifier modifier2 = JavaCompose.padding(fillModifier, horizontalPadding, 27,
+                    horizontalPadding, 0.0f);
+            composer.startReplaceableGroup(-483455358);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), horizontalAlignment, composer, 0);
+            composer.startReplaceableGroup(-1323940314);
+            int columnKeyHash = composer.getCompoundKeyHash();
+            CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
+            Function3 modifier3 = LayoutKt.modifierMaterializerOf(modifier2);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.m0();
+                composer.useNode();
             }
-            v_2.P(setMeasurePolicy, columnPolicy, composer);
-            v_2.P(setLocalMap, columnLocalMap, composer);
-            if (composer.M || !k2.i_2.a(composer.D(), Integer.valueOf(columnKeyHash))) {
-                B0.d_2.r(columnKeyHash, composer, columnKeyHash, setCompositeKeyHash);
+            JavaCompose.set(setMeasurePolicy, columnPolicy, composer);
+            JavaCompose.set(setLocalMap, columnLocalMap, composer);
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(columnKeyHash))) {
+                JavaCompose.updateCompositeKeyHash(columnKeyHash, composer, columnKeyHash, setCompositeKeyHash);
             }
-            B0.d_2.p(0, modifier3, new w0_2(composer), composer, 2058660585);
+            JavaCompose.materialize(0, modifier3, composer, 2058660585);
 
             // Logo box
-            composer.Y(733328855);
-            B_2 logoBoxPolicy = m.n_2.c(alignment, false, composer);
-            composer.Y(-1323940314);
-            int logoKeyHash = composer.N;
-            i0_2 logoLocalMap = composer.o();
-            E.d_2 modifier4 = a.a_2.H(companion);
-            composer.b0();
-            if (composer.M) {
-                composer.n(nodeFactory);
+            composer.startReplaceableGroup(733328855);
+            MeasurePolicy logoBoxPolicy = BoxKt.rememberBoxMeasurePolicy(alignment, false, composer, 0);
+            composer.startReplaceableGroup(-1323940314);
+            int logoKeyHash = composer.getCompoundKeyHash();
+            CompositionLocalMap logoLocalMap = composer.getCurrentCompositionLocalMap();
+            Function3 modifier4 = LayoutKt.modifierMaterializerOf(companion);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.m0();
+                composer.useNode();
             }
-            v_2.P(setMeasurePolicy, logoBoxPolicy, composer);
-            v_2.P(setLocalMap, logoLocalMap, composer);
-            if (composer.M || !k2.i_2.a(composer.D(), Integer.valueOf(logoKeyHash))) {
-                B0.d_2.r(logoKeyHash, composer, logoKeyHash, setCompositeKeyHash);
+            JavaCompose.set(setMeasurePolicy, logoBoxPolicy, composer);
+            JavaCompose.set(setLocalMap, logoLocalMap, composer);
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(logoKeyHash))) {
+                JavaCompose.updateCompositeKeyHash(logoKeyHash, composer, logoKeyHash, setCompositeKeyHash);
             }
-            B0.d_2.p(0, modifier4, new w0_2(composer), composer, 2058660585);
-            p_2 modifier5 = androidx.compose.foundation.layout.c_2.d(androidx.compose.foundation.layout.c_2.i(90), 35);
-            Q.c_2 imagePainter = m2.a_2.M(2131099692, composer);
-            F_2 contentScale = a0.i_2.b;
-            android.support.v4.media.session.a_2.e(imagePainter, modifier5, null, contentScale, 0.0f, null, composer,
+            JavaCompose.materialize(0, modifier4, composer, 2058660585);
+            Modifier modifier5 = JavaCompose.height(JavaCompose.width(Modifier.Companion, 90), 35);
+            Painter imagePainter = PainterResources_androidKt.painterResource(2131099692, composer, 0);
+            ContentScale contentScale = ContentScale.Companion.getFit();
+            ImageKt.Image(imagePainter, null, modifier5, null, contentScale, 0.0f, null, composer,
                     25016, 104);
             // Closes the logo box before the cards are emitted into the column.
-            B0.d_2.w(composer, false, true, false, false);
+            JavaCompose.endGroups(composer, false, true, false, false);
 
             float largeGap = 20;
-            o1.a_2.c(androidx.compose.foundation.layout.c_2.d(companion, largeGap), composer);
-            E_2 cardDefaults = androidx.wear.compose.material.c_2.a;
-            long cardBackground = G1.a_2.e;
-            Q.b_2 cardColors = androidx.wear.compose.material.c_2.a(cardBackground, cardBackground, composer, 4);
-            q.d_2 shape = q.e_2.a(largeGap);
-            long contentColor = q_2.d;
-            // The first card opens NavigateAction with the payment state. The second uses
+            SpacerKt.Spacer(JavaCompose.height(companion, largeGap), composer, 0);
+            PaddingValues cardDefaults = CardDefaults.INSTANCE.getContentPadding();
+            long cardBackground = Colors.cardColor;
+            Painter cardColors = JavaCompose.cardBackgroundPainter(cardBackground, cardBackground, composer, 0);
+            Shape shape = JavaCompose.RoundedCornerShape(largeGap);
+            long contentColor = Colors.white;
+            // The first card opens the loan list through NavRouteLambda kind 0. The second uses
             // HomeAction kind 3 with view model, payment state and context.
-            m2.a_2.a(new NavigateAction(this.paymentState, 0), null, cardColors,
+            JavaCompose.Card(new NavRouteLambda(this.paymentState, 0), null, cardColors,
                     contentColor, false, null, shape, null,
-                    null, HomeComposableSingletons.firstCardContent, composer, 805309952, 434);
+                    null, HomeComposables.loanCardComposable, composer, 805309952, 434);
 
             float smallGap = 10;
-            o1.a_2.c(androidx.compose.foundation.layout.c_2.d(companion, smallGap), composer);
-            Q.b_2 cardColors2 = androidx.wear.compose.material.c_2.a(cardBackground, cardBackground, composer, 4);
-            q.d_2 shape2 = q.e_2.a(largeGap);
-            long contentColor2 = q_2.b;
-            m2.a_2.a(new HomeAction(this.viewModel, this.paymentState, this.context, 3),
+            SpacerKt.Spacer(JavaCompose.height(companion, smallGap), composer, 0);
+            Painter cardColors2 = JavaCompose.cardBackgroundPainter(cardBackground, cardBackground, composer, 0);
+            Shape shape2 = JavaCompose.RoundedCornerShape(largeGap);
+            long contentColor2 = Colors.black;
+            JavaCompose.Card(new HomeAction(this.viewModel, this.paymentState, this.context, 3),
                     null, cardColors2,
                     contentColor2, false, null, shape2, null,
-                    null, HomeComposableSingletons.secondCardContent, composer, 805309952, 434);
+                    null, HomeComposables.calculatorCardComposable, composer, 805309952, 434);
 
-            o1.a_2.c(androidx.compose.foundation.layout.c_2.d(companion, smallGap), composer);
-            // Clicking the bottom box runs HomeClickAction kind 0, which calls d() on the view
-            // model and then R with the context.
-            p_2 modifier10 = androidx.compose.foundation.a_2.c(companion,
+            SpacerKt.Spacer(JavaCompose.height(companion, smallGap), composer, 0);
+            // Clicking the bottom box runs HomeClickAction kind 0, which logs out through the view
+            // model and then restarts the activity.
+            Modifier modifier10 = JavaCompose.clickable(companion,
                     new HomeClickAction(this.viewModel, 0, this.context));
 
             // Clickable box at the bottom
-            composer.Y(733328855);
-            B_2 boxMeasurePolicy = m.n_2.c(alignment, false, composer);
-            composer.Y(-1323940314);
-            int boxKeyHash = composer.N;
-            i0_2 boxLocalMap = composer.o();
-            E.d_2 modifier11 = a.a_2.H(modifier10);
-            composer.b0();
-            if (composer.M) {
-                composer.n(nodeFactory);
+            composer.startReplaceableGroup(733328855);
+            MeasurePolicy boxMeasurePolicy = BoxKt.rememberBoxMeasurePolicy(alignment, false, composer, 0);
+            composer.startReplaceableGroup(-1323940314);
+            int boxKeyHash = composer.getCompoundKeyHash();
+            CompositionLocalMap boxLocalMap = composer.getCurrentCompositionLocalMap();
+            Function3 modifier11 = LayoutKt.modifierMaterializerOf(modifier10);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.m0();
+                composer.useNode();
             }
-            v_2.P(setMeasurePolicy, boxMeasurePolicy, composer);
-            v_2.P(setLocalMap, boxLocalMap, composer);
-            if (composer.M || !k2.i_2.a(composer.D(), Integer.valueOf(boxKeyHash))) {
-                B0.d_2.r(boxKeyHash, composer, boxKeyHash, setCompositeKeyHash);
+            JavaCompose.set(setMeasurePolicy, boxMeasurePolicy, composer);
+            JavaCompose.set(setLocalMap, boxLocalMap, composer);
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(boxKeyHash))) {
+                JavaCompose.updateCompositeKeyHash(boxKeyHash, composer, boxKeyHash, setCompositeKeyHash);
             }
-            B0.d_2.p(0, modifier11, new w0_2(composer), composer, 2058660585);
-            p_2 modifier12 = androidx.compose.foundation.layout.c_2.g(companion, 36);
-            android.support.v4.media.session.a_2.e(m2.a_2.M(2131099685, composer), modifier12,
+            JavaCompose.materialize(0, modifier11, composer, 2058660585);
+            Modifier modifier12 = JavaCompose.size(companion, 36);
+            ImageKt.Image(PainterResources_androidKt.painterResource(2131099685, composer, 0), null, modifier12,
                     null, contentScale, 0.0f, null, composer, 25016, 104);
             // Three closes: the bottom box, the column, then the outer box. Removing one leaves
             // the composer groups unbalanced.
-            B0.d_2.w(composer, false, true, false, false);
-            B0.d_2.w(composer, false, true, false, false);
-            B0.d_2.w(composer, false, true, false, false);
+            JavaCompose.endGroups(composer, false, true, false, false);
+            JavaCompose.endGroups(composer, false, true, false, false);
+            JavaCompose.endGroups(composer, false, true, false, false);
         }
-        return X1.l_2.a;
+        return Unit.INSTANCE;
     }
 }

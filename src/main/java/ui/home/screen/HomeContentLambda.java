@@ -1,22 +1,28 @@
 package ui.home.screen;
 
-import I.p_2;
-
-import a0.B_2;
-
-import c0.o_2;
-
-import x.Z_2;
-import x.i0_2;
-import x.u_2;
-import x.v_2;
-import x.w0_2;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.LayoutKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.wear.compose.material.TimeTextKt;
+import app.ui.compose.JavaCompose;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Two-argument body (composer, changed flags) shared by three static instances. Kind picks the
  * body, and kinds 0 and 2 run identical code.
  */
-public final class HomeContentLambda extends k2.j_2 implements j2.e_2 {
+public final class HomeContentLambda extends Lambda implements Function2 {
     public static final HomeContentLambda placeholderContent = new HomeContentLambda(2, 0);
     public static final HomeContentLambda loanContent = new HomeContentLambda(2, 1);
     public static final HomeContentLambda errorContent = new HomeContentLambda(2, 2);
@@ -27,82 +33,80 @@ public final class HomeContentLambda extends k2.j_2 implements j2.e_2 {
      * Arity is 2 for every shown instance, matching the two arguments that X takes.
      */
     public HomeContentLambda(int arity, int kind) {
-        this.kind = kind;
         super(arity);
+        this.kind = kind;
     }
 
     @Override
-    public final Object X(Object composerObj, Object changedObj) {
+    public final Object invoke(Object composerObj, Object changedObj) {
         switch (this.kind) {
             case 0:
                 {
-                    u_2 composer = (u_2) composerObj;
+                    Composer composer = (Composer) composerObj;
                     // 11 is binary 1011. The body is skipped only when those bits read exactly 2
-                    // and composer.B() is true. For example, flags 2 or 6 give 2, while flags 3
+                    // and composer.getSkipping() is true. For example, flags 2 or 6 give 2, while flags 3
                     // gives 3 and always draws.
-                    if ((((Number) changedObj).intValue() & 11) == 2 && composer.B()) {
-                        composer.T();
+                    if ((((Number) changedObj).intValue() & 11) == 2 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                     } else {
-                        Z_2 runtimeKey = v_2.a;
                         // All ten leading arguments are null, and the mask is 1023, which has
                         // every one of the ten low bits set.
-                        o1.a_2.d(null, null, null, null, null, null, null, null, null, null, composer, 0, 1023);
+                        TimeTextKt.TimeText(null, null, null, null, null, null, null, null, null, null, composer, 0, 1023);
                     }
-                    return X1.l_2.a;
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
-                    u_2 composer = (u_2) composerObj;
-                    if ((((Number) changedObj).intValue() & 11) == 2 && composer.B()) {
-                        composer.T();
+                    Composer composer = (Composer) composerObj;
+                    if ((((Number) changedObj).intValue() & 11) == 2 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                     } else {
-                        I.g_2 contentAlignment = I.b_2.g;
-                        p_2 boxModifier = androidx.compose.foundation.layout.c_2.b(I.m_2.b);
-                        composer.Y(733328855);
-                        B_2 boxMeasure = m.n_2.c(contentAlignment, false, composer);
-                        composer.Y(-1323940314);
-                        int keyHash = composer.N;
-                        i0_2 currentCompositionLocalScope = composer.o();
-                        c0.k_2.a.getClass();
-                        o_2 nodeFactory = c0.j_2.b;
-                        E.d_2 materializeModifier = a.a_2.H(boxModifier);
-                        composer.b0();
+                        Alignment contentAlignment = Alignment.Companion.getCenter();
+                        Modifier boxModifier = SizeKt.fillMaxSize(Modifier.Companion, 1.0f);
+                        composer.startReplaceableGroup(733328855);
+                        MeasurePolicy boxMeasure = BoxKt.rememberBoxMeasurePolicy(contentAlignment, false, composer, 0);
+                        composer.startReplaceableGroup(-1323940314);
+                        int keyHash = composer.getCompoundKeyHash();
+                        CompositionLocalMap currentCompositionLocalScope = composer.getCurrentCompositionLocalMap();
+                        ComposeUiNode.Companion.getClass();
+                        Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
+                        Function3 materializeModifier = LayoutKt.modifierMaterializerOf(boxModifier);
+                        composer.startReusableNode();
                         // When M is set, a new node is made from nodeFactory; otherwise m0 is
                         // called instead.
-                        if (composer.M) {
-                            composer.n(nodeFactory);
+                        if (composer.getInserting()) {
+                            composer.createNode(nodeFactory);
                         } else {
-                            composer.m0();
+                            composer.useNode();
                         }
-                        v_2.P(c0.j_2.f, boxMeasure, composer);
-                        v_2.P(c0.j_2.e, currentCompositionLocalScope, composer);
-                        c0.i_2 setKeyHash = c0.j_2.i;
+                        JavaCompose.set(ComposeUiNode.Companion.getSetMeasurePolicy(), boxMeasure, composer);
+                        JavaCompose.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), currentCompositionLocalScope, composer);
+                        Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                         // The key hash is written only when M is set or D() no longer equals it,
                         // so an unchanged hash causes no write.
-                        if (composer.M || !k2.i_2.a(composer.D(), keyHash)) {
-                            B0.d_2.r(keyHash, composer, keyHash, setKeyHash);
+                        if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(keyHash))) {
+                            JavaCompose.updateCompositeKeyHash(keyHash, composer, keyHash, setKeyHash);
                         }
-                        B0.d_2.p(0, materializeModifier, new w0_2(composer), composer, 2058660585);
-                        L2.l_2.h(0, composer);
+                        JavaCompose.materialize(0, materializeModifier, composer, 2058660585);
+                        JavaCompose.CircularProgressIndicator(composer, 0);
                         // Each start made above is closed here in reverse order. Adding or
                         // removing a start above needs a matching change here.
-                        composer.t(false);
-                        composer.t(true);
-                        composer.t(false);
-                        composer.t(false);
+                        composer.endReplaceableGroup();
+                        composer.endNode();
+                        composer.endReplaceableGroup();
+                        composer.endReplaceableGroup();
                     }
-                    return X1.l_2.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
-                    u_2 composer = (u_2) composerObj;
-                    if ((((Number) changedObj).intValue() & 11) == 2 && composer.B()) {
-                        composer.T();
+                    Composer composer = (Composer) composerObj;
+                    if ((((Number) changedObj).intValue() & 11) == 2 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                     } else {
-                        Z_2 runtimeKey = v_2.a;
-                        o1.a_2.d(null, null, null, null, null, null, null, null, null, null, composer, 0, 1023);
+                        TimeTextKt.TimeText(null, null, null, null, null, null, null, null, null, null, composer, 0, 1023);
                     }
-                    return X1.l_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -1,45 +1,50 @@
 package ui.home.screen;
 
-import androidx.lifecycle.K_2;
-
+import androidx.lifecycle.ViewModelKt;
 import com.telmefen.imuthootwear.ui.home.HomeViewModel;
-
-import t2.v_2;
-import t2.w_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Two-argument suspend body whose only state is the view model.
  */
-public final class HomeLoadLambda extends d2.i_2 implements j2.e_2 {
+public final class HomeLoadLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HomeViewModel viewModel;
 
-    public HomeLoadLambda(HomeViewModel homeViewModel, b2.d_2 continuation) {
-        this.viewModel = homeViewModel;
+    public HomeLoadLambda(HomeViewModel homeViewModel, Continuation continuation) {
         super(2, continuation);
+        this.viewModel = homeViewModel;
     }
 
     @Override
-    public final Object X(Object scopeObj, Object continuationObj) {
-        v_2 coroutineScope = (v_2) scopeObj;
-        // X never runs d on this instance. It builds a fresh copy through b with the given
+    public final Object invoke(Object scopeObj, Object continuationObj) {
+        CoroutineScope coroutineScope = (CoroutineScope) scopeObj;
+        // invoke never runs invokeSuspend on this instance. It builds a fresh copy through create with the given
         // continuation and runs that copy, so no state carries over between calls.
-        HomeLoadLambda lambda = (HomeLoadLambda) b((b2.d_2) continuationObj, coroutineScope);
-        X1.l_2 unit = X1.l_2.a;
-        lambda.d(unit);
+        HomeLoadLambda lambda = (HomeLoadLambda) create(coroutineScope, (Continuation) continuationObj);
+        Unit unit = Unit.INSTANCE;
+        lambda.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final b2.d_2 b(b2.d_2 continuation, Object value) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new HomeLoadLambda(this.viewModel, continuation);
     }
 
     @Override
-    public final Object d(Object result) {
-        o1.a_2.Y(result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         HomeViewModel viewModel = this.viewModel;
         // LoadHomeData receives the same view model and null.
-        w_2.p(K_2.i(viewModel), null, 0, new LoadHomeData(viewModel, null), 3);
-        return X1.l_2.a;
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadHomeData(viewModel, null));
+        return Unit.INSTANCE;
     }
 }

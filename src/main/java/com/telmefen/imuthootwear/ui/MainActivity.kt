@@ -33,7 +33,7 @@ import javax.crypto.spec.GCMParameterSpec
  * over the Wearable data layer is saved and the activity is restarted.
  */
 @AndroidEntryPoint
-class MainActivity : ComponentActivity(), DataClient.OnDataChangedListener {
+class MainActivity : Hilt_MainActivity(), DataClient.OnDataChangedListener {
 
     private val viewModel: MainActivityViewModel by viewModels()
 
@@ -43,14 +43,14 @@ class MainActivity : ComponentActivity(), DataClient.OnDataChangedListener {
      */
     @Composable
     private fun loadSavedUser() {
-        val repository = viewModel.repository
+        val repository = viewModel.userRepository
         val storage = repository.storage
-        val saved = storage.preferences.getString("user_data_key", "")
+        val saved = storage.state.getString("user_data_key", "")
         val json: String? = if (!saved.isNullOrEmpty()) {
             try {
                 val encrypted = Base64.decode(saved, Base64.DEFAULT)
                 val cipher = Cipher.getInstance("AES/GCM/NoPadding")
-                val key = storage.cryptoManager.keyStore.getKey("iMuthoot", null) as SecretKey
+                val key = storage.crypto.keyStore.getKey("iMuthoot", null) as SecretKey
                 cipher.init(Cipher.DECRYPT_MODE, key, GCMParameterSpec(128, "fixed_direct".toByteArray()))
                 String(cipher.doFinal(encrypted), Charset.forName("UTF-8"))
             } catch (e: Exception) {
@@ -101,7 +101,7 @@ class MainActivity : ComponentActivity(), DataClient.OnDataChangedListener {
                     secureToken = dataMap.getString("secure_token"),
                     goldRate = dataMap.getString("gold_rate").orEmpty().ifEmpty { "0" }
                 )
-                viewModel.repository.saveUser(user)
+                viewModel.userRepository.saveUser(user)
                 try {
                     GlobalScope.launch(Dispatchers.IO) {
                         sendResponseToPhone(this@MainActivity)

@@ -1,12 +1,11 @@
 package com.telmefen.imuthootwear.ui;
 
-import security.Rsa;
-
+import app.data.DataStore;
 import app.session.UserRepository;
 
 import androidx.lifecycle.ViewModel;
 
-import k2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MainActivityViewModel extends ViewModel {
     public final UserRepository userRepository;
@@ -14,7 +13,7 @@ public final class MainActivityViewModel extends ViewModel {
     /**
      * Both arguments must be non-null, and the checks throw before any field is assigned.
      */
-    public MainActivityViewModel(UserRepository userRepository, Rsa rsa) {
+    public MainActivityViewModel(UserRepository userRepository, DataStore rsa) {
         Intrinsics.checkNotNullParameter(userRepository, "userRepository");
         Intrinsics.checkNotNullParameter(rsa, "rsa");
         this.userRepository = userRepository;

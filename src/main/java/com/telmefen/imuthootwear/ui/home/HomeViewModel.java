@@ -10,23 +10,23 @@ import androidx.lifecycle.ViewModel;
 
 import com.telmefen.imuthootwear.data.model.User;
 
-import k2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import w2.J_2;
-import w2.z_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class HomeViewModel extends ViewModel {
 
     public final UserRepository userRepository;
 
-    public final J_2 _state;
+    public final MutableStateFlow _state;
 
     public HomeViewModel(UserRepository userRepository) {
         Intrinsics.checkNotNullParameter(userRepository, "userRepository");
         this.userRepository = userRepository;
 
         // The state starts at NetworkState.INITIAL before any request is made.
-        this._state = z_2.b(NetworkState.INITIAL);
+        this._state = StateFlowKt.MutableStateFlow(NetworkState.INITIAL);
     }
 
     // Resets the cached user and wipes the stored preferences
@@ -34,7 +34,7 @@ public final class HomeViewModel extends ViewModel {
         UserRepository repository = this.userRepository;
         // The cached user is replaced before storage is cleared. apply() updates memory at once
         // but writes to disk asynchronously.
-        repository.user = new User(null, null, null, null, null, null, null, null, null, null, null, null, 4095, null);
-        ((SharedPreferences) repository.storage.sharedPreferences).edit().clear().apply();
+        repository.user = new User();
+        ((SharedPreferences) repository.storage.state).edit().clear().apply();
     }
 }

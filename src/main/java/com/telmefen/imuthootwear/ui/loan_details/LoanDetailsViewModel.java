@@ -11,12 +11,12 @@ import com.telmefen.imuthootwear.data.api.response.LoansListResponse;
 
 import java.math.BigDecimal;
 
-import k2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import util.StringResources;
-
-import w2.J_2;
-import w2.z_2;
 
 public final class LoanDetailsViewModel extends ViewModel {
 
@@ -26,16 +26,16 @@ public final class LoanDetailsViewModel extends ViewModel {
 
     public LoanDetailsResponse loanDetails;
 
-    public final J_2 _state;
+    public final MutableStateFlow _state;
 
-    public final J_2 stateFlow;
+    public final MutableStateFlow stateFlow;
 
     public LoanDetailsViewModel(UserRepository userRepository) {
         Intrinsics.checkNotNullParameter(userRepository, "userRepository");
 
         this.userRepository = userRepository;
 
-        this._state = z_2.b(NetworkState.INITIAL);
+        this._state = StateFlowKt.MutableStateFlow(NetworkState.INITIAL);
 
         this.stateFlow = this._state;
     }

@@ -6,16 +6,16 @@ import app.session.UserRepository;
 
 import androidx.lifecycle.ViewModel;
 
-import k2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import w2.J_2;
-import w2.z_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class LoanListViewModel extends ViewModel {
 
     public final UserRepository userRepository;
 
-    public final J_2 _state;
+    public final MutableStateFlow _state;
 
     public LoanListViewModel(UserRepository userRepository) {
         Intrinsics.checkNotNullParameter(userRepository, "userRepository");
@@ -23,6 +23,6 @@ public final class LoanListViewModel extends ViewModel {
 
         // The state starts at NetworkState.INITIAL, and no separate stateFlow field exposes it
         // here.
-        this._state = z_2.b(NetworkState.INITIAL);
+        this._state = StateFlowKt.MutableStateFlow(NetworkState.INITIAL);
     }
 }

@@ -1,6 +1,6 @@
 package com.telmefen.imuthootwear.data.api.request;
 
-import k2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Rest API request data model

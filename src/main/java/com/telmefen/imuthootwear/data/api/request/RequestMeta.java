@@ -1,7 +1,7 @@
 package com.telmefen.imuthootwear.data.api.request;
 
-import k2.DefaultConstructorMarker;
-import k2.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request meta data

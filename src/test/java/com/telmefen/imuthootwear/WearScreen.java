@@ -1,0 +1,160 @@
+package com.telmefen.imuthootwear;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.compose.ui.node.RootForTest;
+import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsConfiguration;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Reads and drives a Compose screen under Robolectric through its semantics tree: the texts it shows, clicks
+ * on the node that shows a text or carries a test tag, and waits (running frames) until a condition holds.
+ */
+public final class WearScreen {
+    private final Activity activity;
+
+    public WearScreen(Activity activity) {
+        this.activity = activity;
+    }
+
+    /** Every text on the screen, in tree order. */
+    public List<String> texts() {
+        List<String> out = new ArrayList<>();
+        for (SemanticsNode node : nodes()) {
+            SemanticsConfiguration config = node.getConfig();
+            if (config.contains(SemanticsProperties.INSTANCE.getText())) {
+                for (AnnotatedString text : config.get(SemanticsProperties.INSTANCE.getText())) {
+                    out.add(text.getText());
+                }
+            }
+        }
+        return out;
+    }
+
+    public boolean shows(String text) {
+        return texts().contains(text);
+    }
+
+    public boolean hasTag(String tag) {
+        return find(tag) != null;
+    }
+
+    /** The text of the node tagged {@code tag}. */
+    public String textOf(String tag) {
+        SemanticsNode node = find(tag);
+        if (node == null) {
+            throw new AssertionError("no node tagged " + tag + " on " + texts());
+        }
+        List<AnnotatedString> text = node.getConfig().get(SemanticsProperties.INSTANCE.getText());
+        return text.get(0).getText();
+    }
+
+    /** Clicks the nearest clickable node at or above the node that shows {@code text} (or is tagged so). */
+    public void click(String text) {
+        SemanticsNode node = find(text);
+        while (node != null && !node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) {
+            node = node.getParent();
+        }
+        if (node == null) {
+            throw new AssertionError("nothing clickable shows " + text + " on " + texts());
+        }
+        AccessibilityAction<Function0<Boolean>> action = node.getConfig().get(SemanticsActions.INSTANCE.getOnClick());
+        action.getAction().invoke();
+        frames(5);
+    }
+
+    /** Runs frames, letting background work go on, until {@code condition} holds; fails after {@code seconds}. */
+    public void await(BooleanSupplier condition, int seconds, String what) {
+        long end = System.currentTimeMillis() + seconds * 1000L;
+        while (true) {
+            frames(1);
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for " + what + "; the screen shows " + texts());
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    public void awaitText(String text) {
+        await(() -> shows(text), 10, "\"" + text + "\"");
+    }
+
+    public void frames(int count) {
+        for (int i = 0; i < count; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        }
+    }
+
+    private SemanticsNode find(String textOrTag) {
+        for (SemanticsNode node : nodes()) {
+            SemanticsConfiguration config = node.getConfig();
+            if (config.contains(SemanticsProperties.INSTANCE.getTestTag())
+                    && textOrTag.equals(config.get(SemanticsProperties.INSTANCE.getTestTag()))) {
+                return node;
+            }
+            if (config.contains(SemanticsProperties.INSTANCE.getText())) {
+                for (AnnotatedString text : config.get(SemanticsProperties.INSTANCE.getText())) {
+                    if (textOrTag.equals(text.getText())) {
+                        return node;
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    private List<SemanticsNode> nodes() {
+        List<SemanticsNode> out = new ArrayList<>();
+        RootForTest root = root(activity.getWindow().getDecorView());
+        if (root != null) {
+            collect(root.getSemanticsOwner().getUnmergedRootSemanticsNode(), out);
+        }
+        return out;
+    }
+
+    private static void collect(SemanticsNode node, List<SemanticsNode> out) {
+        out.add(node);
+        for (SemanticsNode child : node.getChildren()) {
+            collect(child, out);
+        }
+    }
+
+    private static RootForTest root(View view) {
+        if (view instanceof RootForTest) {
+            return (RootForTest) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                RootForTest found = root(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

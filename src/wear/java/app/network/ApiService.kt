@@ -1,0 +1,28 @@
+package app.network
+
+import com.telmefen.imuthootwear.data.api.request.LoanDetailsRequest
+import com.telmefen.imuthootwear.data.api.request.LoansListRequest
+import com.telmefen.imuthootwear.data.api.request.LoginRequest
+import com.telmefen.imuthootwear.data.api.request.Request
+import com.telmefen.imuthootwear.data.api.response.APIResponse
+import com.telmefen.imuthootwear.data.api.response.LoanDetailsResponse
+import com.telmefen.imuthootwear.data.api.response.LoansListResponse
+import com.telmefen.imuthootwear.data.api.response.LoginResponse
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.POST
+
+/**
+ * The watch app's requests: one path per request class, under the watch app's own prefix of the backend.
+ */
+interface ApiService {
+
+    @POST("api/wear/login")
+    suspend fun login(@Body request: Request<LoginRequest>): Response<APIResponse<LoginResponse>>
+
+    @POST("api/wear/loans-list")
+    suspend fun loansList(@Body request: Request<LoansListRequest>): Response<APIResponse<ArrayList<LoansListResponse>>>
+
+    @POST("api/wear/loan-details")
+    suspend fun loanDetails(@Body request: Request<LoanDetailsRequest>): Response<APIResponse<LoanDetailsResponse>>
+}
