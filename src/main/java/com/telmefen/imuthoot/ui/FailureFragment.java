@@ -1,11 +1,15 @@
 package com.telmefen.imuthoot.ui;
 
+
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import A9.BackClickListener;
 
-import Mb.ComponentManager;
-import Mb.FragmentContextWrapper;
 
-import Ob.GeneratedComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -27,10 +31,7 @@ import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 
 import e8.ToolbarBinding;
 
-import g5.ContextHelper;
-import g5.ViewFinder;
-import g5.ViewModelFactoryHelper;
-import g5.Preconditions;
+import androidx.viewbinding.ViewBindings;
 
 import h5.ViewUtils;
 
@@ -38,7 +39,7 @@ import ia.FusedLocationClient;
 
 import l8.FailureFragmentInjector;
 
-import uc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import x2.IncludedSectionBinding;
 
@@ -46,16 +47,16 @@ import x2.IncludedSectionBinding;
  * Hosts a failure screen whose title, description and button text come from the "title",
  * "description" and "button_text" arguments, with a toolbar that has a back arrow.
  */
-public final class FailureFragment extends Fragment implements GeneratedComponentManager {
+public final class FailureFragment extends Fragment implements GeneratedComponentManager<Object> {
     public IncludedSectionBinding binding;
 
     // Hilt generated internals
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     /**
-     * Lock guarding the one-time creation of componentManager in f().
+     * Lock guarding the one-time creation of componentManager in generatedComponent().
      */
     public final Object componentManagerLock = new Object();
-    public FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
     /**
      * Set once, when componentContext is first built. When true, getContext() keeps returning the
      * wrapper even after the fragment is detached.
@@ -71,24 +72,24 @@ public final class FailureFragment extends Fragment implements GeneratedComponen
     public final void initComponentContext() {
         // The wrapper is built only once, so repeated attach calls reuse the first context.
         if (componentContext == null) {
-            componentContext = new FragmentContextWrapper(super.getContext(), this);
-            disableGetContextFallback = ContextHelper.a(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFallback = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     // Hilt generated component manager
     @Override
-    public final Object f() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             // Double-checked creation: the volatile field plus the lock ensure only one
-            // ComponentManager is ever created, even under concurrent calls.
+            // FragmentComponentManager is ever created, even under concurrent calls.
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.f();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -104,23 +105,23 @@ public final class FailureFragment extends Fragment implements GeneratedComponen
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper ctx = componentContext;
+        ContextWrapper ctx = componentContext;
         // A non-null wrapper means the fragment was attached before. A different activity now
         // means it outlived its host, and the precondition rejects that.
-        boolean changedContext = (ctx != null && ComponentManager.c(ctx) != activity);
-        Preconditions.a(!changedContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        boolean changedContext = (ctx != null && FragmentComponentManager.findActivity(ctx) != activity);
+        Preconditions.checkState(!changedContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         // A single attach can run both onAttach overloads, so the flag makes injection happen only
         // once.
         if (!injected) {
             injected = true;
-            ((FailureFragmentInjector) f()).getClass();
+            ((FailureFragmentInjector) generatedComponent()).getClass();
         }
     }
 
@@ -130,7 +131,7 @@ public final class FailureFragment extends Fragment implements GeneratedComponen
         initComponentContext();
         if (!injected) {
             injected = true;
-            ((FailureFragmentInjector) f()).getClass();
+            ((FailureFragmentInjector) generatedComponent()).getClass();
         }
     }
 
@@ -139,22 +140,22 @@ public final class FailureFragment extends Fragment implements GeneratedComponen
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated for this fragment get a context that wraps this fragment rather than the
         // bare activity context.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // Required views are checked in order, and the first missing one is reported by its
         // resource name.
-        AppCompatButton button = (AppCompatButton) ViewFinder.a(R.id.btnAddApplication, view);
+        AppCompatButton button = (AppCompatButton) ViewBindings.findChildViewById(view, R.id.btnAddApplication);
         if (button == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.btnAddApplication)));
-        } else if (((AppCompatImageView) ViewFinder.a(R.id.image, view)) == null) {
+        } else if (((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.image)) == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.image)));
         } else {
-            View v = ViewFinder.a(R.id.toolbar, view);
+            View v = ViewBindings.findChildViewById(view, R.id.toolbar);
             if (v == null) {
                 throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.toolbar)));
             } else {
@@ -162,10 +163,10 @@ public final class FailureFragment extends Fragment implements GeneratedComponen
                 // Tracks which id was looked up last, so the throw after the nested checks names
                 // the missing view.
                 int i = R.id.tvDescription;
-                TypefacedTextView desc = (TypefacedTextView) ViewFinder.a(R.id.tvDescription, view);
+                TypefacedTextView desc = (TypefacedTextView) ViewBindings.findChildViewById(view, R.id.tvDescription);
                 if (desc != null) {
                     i = R.id.tvTitle;
-                    TypefacedTextView title = (TypefacedTextView) ViewFinder.a(R.id.tvTitle, view);
+                    TypefacedTextView title = (TypefacedTextView) ViewBindings.findChildViewById(view, R.id.tvTitle);
                     if (title != null) {
                         // the root view must be a LinearLayout
                         LinearLayout root = (LinearLayout) view;
@@ -183,25 +184,25 @@ public final class FailureFragment extends Fragment implements GeneratedComponen
                         // binding was assigned just above, so these null branches end in a throw
                         // only if the field has been cleared in the meantime.
                         if (b == null) {
-                            Intrinsics.m("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((TypefacedTextView) b.d).setText(titleStr);
                         b = this.binding;
                         if (b == null) {
-                            Intrinsics.m("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((TypefacedTextView) b.c).setText(descStr);
                         b = this.binding;
                         if (b == null) {
-                            Intrinsics.m("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((AppCompatButton) b.a).setText(btnText);
                         b = this.binding;
                         if (b == null) {
-                            Intrinsics.m("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ViewUtils.u((AppCompatButton) b.a, new FusedLocationClient(this, 4));
@@ -212,7 +213,7 @@ public final class FailureFragment extends Fragment implements GeneratedComponen
                         if (activity != null) {
                             b = this.binding;
                             if (b == null) {
-                                Intrinsics.m("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             // The toolbar must be installed before getSupportActionBar is called,
@@ -228,11 +229,11 @@ public final class FailureFragment extends Fragment implements GeneratedComponen
                         // Without an action bar the rest of the toolbar setup is skipped.
                         if (supportActionBar == null) return;
 
-                        supportActionBar.x("");
+                        supportActionBar.setTitle("");
 
                         b = this.binding;
                         if (b == null) {
-                            Intrinsics.m("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         TypefacedTextView tvTitle = (TypefacedTextView) ((ToolbarBinding) b.b).c;
@@ -243,14 +244,14 @@ public final class FailureFragment extends Fragment implements GeneratedComponen
                         // Show back arrow
                         b = this.binding;
                         if (b == null) {
-                            Intrinsics.m("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ViewUtils.L((AppCompatImageView) ((ToolbarBinding) b.b).a, true);
 
                         b = this.binding;
                         if (b == null) {
-                            Intrinsics.m("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ViewUtils.u((AppCompatImageView) ((ToolbarBinding) b.b).a, new BackClickListener(activity, 11));

@@ -1,17 +1,21 @@
 package com.telmefen.imuthoot.ui;
 
-import C6.ViewModelLazy;
 
-import Ec.BuildersKt;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import androidx.lifecycle.ViewModelLazy;
+
+import kotlinx.coroutines.BuildersKt;
 
 import Ja.SuccessCallbacks;
 
-import Mb.ComponentManager;
-import Mb.FragmentContextWrapper;
 
-import Ob.GeneratedComponent;
 
-import a9.FunctionObserver;
+import observers.LiveDataObserver;
 
 import android.app.Activity;
 import android.content.Context;
@@ -43,37 +47,36 @@ import eb.FragmentDialogListener;
 import A8.DialogDismissListener;
 import A9.BackClickListener;
 
-import g5.ContextHelper;
-import g5.ViewFinder;
-import g5.ViewModelFactoryHelper;
-import g5.Preconditions;
+import androidx.viewbinding.ViewBindings;
 
-import gc.Lazy;
-import gc.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 import h5.LazyFactory;
 import h5.ViewUtils;
 
-import j.b_2;
+import androidx.appcompat.app.ActionBar;
 
 import k9.ViewModelFactorySupplier;
 
 import fa.ViewModelFactoryLambda;
 
 import l8.AnimationListener;
-import l8.FragmentComponent;
+import di.FragmentComponent;
 import l8.OwnerProvider;
 import l8.SubmitScratchCardCoroutine;
 import l8.SuccessFragmentLambda;
 
-import uc.Reflection;
+import kotlin.jvm.internal.Reflection;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
-public final class SuccessFragment extends Fragment implements SuccessCallbacks, GeneratedComponent {
+public final class SuccessFragment extends Fragment implements SuccessCallbacks, GeneratedComponentManager<Object> {
 
     // Hilt component plumbing
-    public FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public boolean disableGetContextFix;
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public FragmentSuccessBinding binding;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
@@ -89,15 +92,15 @@ public final class SuccessFragment extends Fragment implements SuccessCallbacks,
         // LazyThreadSafetyMode.NONE means the owner must only be resolved from one thread, in
         // practice the main thread.
         Lazy owner$delegate = LazyFactory.lazy(LazyThreadSafetyMode.NONE, new OwnerProvider(new OwnerProvider(this, 0), 1));
-        this.viewModel$delegate = new ViewModelLazy(Reflection.getKotlinClass(TransactionSummaryViewModel.class), new ViewModelFactorySupplier(owner$delegate, 5), new ViewModelFactoryLambda(9, this, owner$delegate), new ViewModelFactorySupplier(owner$delegate, 6));
+        this.viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(TransactionSummaryViewModel.class), new ViewModelFactorySupplier(owner$delegate, 5), new ViewModelFactoryLambda(9, this, owner$delegate), new ViewModelFactorySupplier(owner$delegate, 6));
     }
 
     public final AnimationListener animationListener = new AnimationListener(new SuccessFragmentLambda(this, 0));
 
     public final void initializeComponentContext() {
         if (componentContext == null) {
-            componentContext = new FragmentContextWrapper(super.getContext(), this);
-            disableGetContextFix = ContextHelper.isFragmentGetContextFixDisabled(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -108,7 +111,7 @@ public final class SuccessFragment extends Fragment implements SuccessCallbacks,
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -128,7 +131,7 @@ public final class SuccessFragment extends Fragment implements SuccessCallbacks,
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -148,10 +151,10 @@ public final class SuccessFragment extends Fragment implements SuccessCallbacks,
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper wrapper = componentContext;
+        ContextWrapper wrapper = componentContext;
         // A retained fragment re-attached to a different activity fails here, because the wrapper
         // still holds the old activity's context.
-        Preconditions.checkState(wrapper == null || ComponentManager.findActivity(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         if (!injected) {
@@ -166,7 +169,7 @@ public final class SuccessFragment extends Fragment implements SuccessCallbacks,
         LayoutInflater inflater = super.onGetLayoutInflater(savedBundle);
         // The inflater is cloned over the wrapper so views inflated for this fragment see the
         // component context.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -176,21 +179,21 @@ public final class SuccessFragment extends Fragment implements SuccessCallbacks,
         // names the first required child that was not found. Every nested branch must succeed for
         // binding to be set.
         int missingId = 2131362179;
-        AppCompatButton buttonView = (AppCompatButton) ViewFinder.findChildViewById(2131362179, view);
+        AppCompatButton buttonView = (AppCompatButton) ViewBindings.findChildViewById(view, 2131362179);
         if (buttonView != null) {
             missingId = 2131364278;
-            View animationLayout = ViewFinder.findChildViewById(2131364278, view);
+            View animationLayout = ViewBindings.findChildViewById(view, 2131364278);
             if (animationLayout != null) {
                 f1_2 animationBinding = f1_2.e(animationLayout);
                 missingId = 2131364368;
-                View toolbarLayout = ViewFinder.findChildViewById(2131364368, view);
+                View toolbarLayout = ViewBindings.findChildViewById(view, 2131364368);
                 if (toolbarLayout != null) {
                     ToolbarBinding toolbarBinding = ToolbarBinding.bind(toolbarLayout);
                     missingId = 2131364588;
-                    TypefacedTextView descriptionView = (TypefacedTextView) ViewFinder.findChildViewById(2131364588, view);
+                    TypefacedTextView descriptionView = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364588);
                     if (descriptionView != null) {
                         missingId = 2131365101;
-                        TypefacedTextView titleView = (TypefacedTextView) ViewFinder.findChildViewById(2131365101, view);
+                        TypefacedTextView titleView = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131365101);
                         if (titleView != null) {
                             LinearLayout root = (LinearLayout) view;
                             binding = new FragmentSuccessBinding(buttonView, animationBinding, toolbarBinding, descriptionView, titleView);
@@ -213,9 +216,9 @@ public final class SuccessFragment extends Fragment implements SuccessCallbacks,
                             } else {
                                 ViewUtils.setVisible(binding.button, false);
                             }
-                            ((LottieAnimationView) binding.animationView.c).c();
+                            ((LottieAnimationView) binding.animationView.c).playAnimation();
                             LottieAnimationView animationView = (LottieAnimationView) binding.animationView.c;
-                            animationView.e.b.addListener(animationListener);
+                            animationView.addAnimatorListener(animationListener);
 
                             // setSupportActionBar must run before getSupportActionBar, or the
                             // action bar read below would not be this toolbar. With no activity,
@@ -224,11 +227,11 @@ public final class SuccessFragment extends Fragment implements SuccessCallbacks,
                             if (activity != null) {
                                 activity.setSupportActionBar((Toolbar) binding.toolbar.toolbar);
                             }
-                            b_2 actionBar = activity != null ? activity.getSupportActionBar() : null;
+                            ActionBar actionBar = activity != null ? activity.getSupportActionBar() : null;
                             if (actionBar != null) {
                                 // The action bar title is blanked and the text goes into the
                                 // toolbar's own title view instead.
-                                actionBar.x("");
+                                actionBar.setTitle("");
                                 ((TypefacedTextView) binding.toolbar.titleView).setText(getString(R.string.payment_status));
                                 ViewUtils.setVisible((AppCompatImageView) binding.toolbar.backButton, true);
                                 ViewUtils.setClickListener((AppCompatImageView) binding.toolbar.backButton, new BackClickListener(activity, 13));
@@ -238,7 +241,7 @@ public final class SuccessFragment extends Fragment implements SuccessCallbacks,
                             // observer.
                             getViewModel().statusLiveData.observe(
                                     getViewLifecycleOwner(),
-                                    new FunctionObserver(new SuccessFragmentLambda(this, 2), 15)
+                                    new LiveDataObserver(new SuccessFragmentLambda(this, 2), 15)
                             );
                             return;
                         }
@@ -260,7 +263,7 @@ public final class SuccessFragment extends Fragment implements SuccessCallbacks,
         TransactionSummaryViewModel model = getViewModel();
         // Runs in the view model's scope, so the submit is not cancelled when this fragment's view
         // is destroyed.
-        BuildersKt.launch(ViewModelKt.getViewModelScope(model), null, new SubmitScratchCardCoroutine(model, scratchCardId, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubmitScratchCardCoroutine(model, scratchCardId, null));
     }
 
 

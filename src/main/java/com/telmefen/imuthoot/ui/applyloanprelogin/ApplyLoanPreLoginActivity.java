@@ -1,8 +1,8 @@
 package com.telmefen.imuthoot.ui.applyloanprelogin;
 
-import C6.A_2;
+import androidx.lifecycle.ViewModelLazy;
 
-import Ec.z_2;
+import kotlinx.coroutines.BuildersKt;
 
 import android.os.Bundle;
 
@@ -22,13 +22,15 @@ import com.telmefen.imuthoot.ui.SuccessFragment;
 
 import observers.ResultObserver;
 
-import uc.s_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Hosts the pre-login loan application flow and also receives the OTP submit and resend callbacks.
  */
 public final class ApplyLoanPreLoginActivity extends Hilt_ApplyLoanPreLoginActivity implements HLQuickPayCallbacks {
-    public final A_2 viewModelDelegate;
+    public final ViewModelLazy viewModelDelegate;
     public static final int $stable;
 
     static {
@@ -37,7 +39,7 @@ public final class ApplyLoanPreLoginActivity extends Hilt_ApplyLoanPreLoginActiv
 
     public ApplyLoanPreLoginActivity() {
         ActivityLazyProducer factoryProducer = new ActivityLazyProducer(this, 0);
-        viewModelDelegate = new A_2(s_2.a(ApplyLoanPreLoginViewModel.class), new ActivityLazyProducer(this, 1), factoryProducer, new ActivityLazyProducer(this, 2));
+        viewModelDelegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ApplyLoanPreLoginViewModel.class), new ActivityLazyProducer(this, 1), factoryProducer, new ActivityLazyProducer(this, 2));
     }
 
     public final ApplyLoanPreLoginViewModel getViewModel() { return (ApplyLoanPreLoginViewModel) viewModelDelegate.getValue(); }
@@ -66,14 +68,14 @@ public final class ApplyLoanPreLoginActivity extends Hilt_ApplyLoanPreLoginActiv
             // The OTP is written into the shared request before the verify action is handed the
             // view model, so the action sees the new value.
             request.setOtp(otp);
-            z_2.l(ViewModelKt.getViewModelScope(viewModel), null, new VerifyOtpAction(viewModel, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VerifyOtpAction(viewModel, null));
         }
     }
 
     @Override
     public final void onResendOtp() {
         ApplyLoanPreLoginViewModel viewModel = getViewModel();
-        z_2.l(ViewModelKt.getViewModelScope(viewModel), null, new ResendOtpAction(viewModel, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResendOtpAction(viewModel, null));
     }
 
     @Override

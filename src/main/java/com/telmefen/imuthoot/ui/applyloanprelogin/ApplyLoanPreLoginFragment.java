@@ -1,9 +1,14 @@
 package com.telmefen.imuthoot.ui.applyloanprelogin;
 
-import C6.A_2;
 
-import Mb.g_2;
-import Mb.i_2;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import androidx.lifecycle.ViewModelLazy;
+
 
 import Ob.b_2;
 
@@ -41,10 +46,7 @@ import databinding.FragmentGlTopUpAmountDetailsBinding;
 
 import di.ApplicationComponentHolder;
 
-import g5.I_2;
-import g5.M3_2;
-import g5.R2_2;
-import g5.f3_2;
+import androidx.viewbinding.ViewBindings;
 
 import h5.c4_2;
 
@@ -52,7 +54,7 @@ import java.util.ArrayList;
 
 import livedata.FunctionObserver;
 
-import loader.Loader;
+import loading.Loader;
 
 import navigation.BackClickListener;
 
@@ -60,32 +62,33 @@ import selection.SpinnerItemListener;
 
 import toolbar.ToolbarLayoutBinding;
 
-import uc.d_2;
-import uc.s_2;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
+import androidx.appcompat.app.ActionBar;
 
 /**
  * Form fragment for the pre-login loan application: the title spinner, the input fields, a
  * clickable text and a primary button.
  */
-public final class ApplyLoanPreLoginFragment extends Fragment implements b_2 {
-    public i_2 componentContext;
+public final class ApplyLoanPreLoginFragment extends Fragment implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentContext;
     public boolean disableGetContextFix;
-    public volatile g_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public FragmentGlTopUpAmountDetailsBinding binding;
     public Loader loader;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
-    public final A_2 viewModelDelegate;
+    public final ViewModelLazy viewModelDelegate;
 
     public ApplyLoanPreLoginFragment() {
         // The layout id goes to the Fragment constructor, so the default onCreateView inflates it
         // and onViewCreated only has to bind it.
         super(2131558554);
-        d_2 viewModelClass = s_2.a(ApplyLoanPreLoginViewModel.class);
+        KClass viewModelClass = Reflection.getOrCreateKotlinClass(ApplyLoanPreLoginViewModel.class);
         FragmentLazyProducer storeProducer = new FragmentLazyProducer(this, 0);
         FragmentLazyProducer extrasProducer = new FragmentLazyProducer(this, 1);
         FragmentLazyProducer factoryProducer = new FragmentLazyProducer(this, 2);
-        viewModelDelegate = new A_2(viewModelClass, storeProducer, factoryProducer, extrasProducer);
+        viewModelDelegate = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer);
     }
 
     public final ApplyLoanPreLoginViewModel getViewModel() { return (ApplyLoanPreLoginViewModel) viewModelDelegate.getValue(); }
@@ -97,13 +100,13 @@ public final class ApplyLoanPreLoginFragment extends Fragment implements b_2 {
     public final void initializeComponentContext() {
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new i_2(context, this);
-            disableGetContextFix = I_2.a(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(context, this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object f() {
+    public final Object generatedComponent() {
         // Double-checked locking: the first check avoids taking the lock once the manager exists.
         // The second check, inside the lock, keeps two threads from each creating one.
         // componentManager is volatile, so a thread skipping the lock sees a fully built instance.
@@ -112,11 +115,11 @@ public final class ApplyLoanPreLoginFragment extends Fragment implements b_2 {
             lock = this.componentManagerLock;
             synchronized (lock) {
                 if (componentManager == null) {
-                    componentManager = new g_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.f();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -134,7 +137,7 @@ public final class ApplyLoanPreLoginFragment extends Fragment implements b_2 {
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // View models obtained without an explicit factory go through this wrapped factory rather
         // than the plain default.
-        return R2_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -145,16 +148,16 @@ public final class ApplyLoanPreLoginFragment extends Fragment implements b_2 {
         // the first attach only.
         if (!injected) {
             injected = true;
-            loader = S_2.n((ApplicationComponentHolder) (FragmentEntryPoint) f());
+            loader = S_2.n((ApplicationComponentHolder) (FragmentEntryPoint) generatedComponent());
         }
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-        // The inflater is cloned around an i_2 built from it, so views this fragment inflates get
+        // The inflater is cloned around an ContextWrapper built from it, so views this fragment inflates get
         // that context instead of the activity's.
-        return inflater.cloneInContext(new i_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -163,67 +166,67 @@ public final class ApplyLoanPreLoginFragment extends Fragment implements b_2 {
         // id always holds the view currently being looked up, so if a lookup returns null the
         // exception below names that exact resource.
         int id = 2131362174;
-        AppCompatButton button = (AppCompatButton) M3_2.a(2131362174, view);
+        AppCompatButton button = (AppCompatButton) ViewBindings.findChildViewById(view, 2131362174);
         if (button != null) {
             id = 2131362271;
-            CheckBox checkBox = (CheckBox) M3_2.a(2131362271, view);
+            CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(view, 2131362271);
             if (checkBox != null) {
                 id = 2131362618;
-                CustomizedEditText firstEditText = (CustomizedEditText) M3_2.a(2131362618, view);
+                CustomizedEditText firstEditText = (CustomizedEditText) ViewBindings.findChildViewById(view, 2131362618);
                 if (firstEditText != null) {
                     id = 2131362637;
-                    CustomizedEditText secondEditText = (CustomizedEditText) M3_2.a(2131362637, view);
+                    CustomizedEditText secondEditText = (CustomizedEditText) ViewBindings.findChildViewById(view, 2131362637);
                     if (secondEditText != null) {
                         id = 2131362645;
-                        CustomizedEditText thirdEditText = (CustomizedEditText) M3_2.a(2131362645, view);
+                        CustomizedEditText thirdEditText = (CustomizedEditText) ViewBindings.findChildViewById(view, 2131362645);
                         if (thirdEditText != null) {
                             id = 2131362656;
-                            CustomizedEditText fourthEditText = (CustomizedEditText) M3_2.a(2131362656, view);
+                            CustomizedEditText fourthEditText = (CustomizedEditText) ViewBindings.findChildViewById(view, 2131362656);
                             if (fourthEditText != null) {
                                 id = 2131362659;
-                                CustomizedEditText fifthEditText = (CustomizedEditText) M3_2.a(2131362659, view);
+                                CustomizedEditText fifthEditText = (CustomizedEditText) ViewBindings.findChildViewById(view, 2131362659);
                                 if (fifthEditText != null) {
                                     id = 2131362683;
-                                    CustomizedEditText sixthEditText = (CustomizedEditText) M3_2.a(2131362683, view);
+                                    CustomizedEditText sixthEditText = (CustomizedEditText) ViewBindings.findChildViewById(view, 2131362683);
                                     if (sixthEditText != null) {
                                         id = 2131363168;
                                         // These layouts, the progress bar and one text view are
                                         // checked only for presence; the binding does not keep
                                         // them.
-                                        if ((LinearLayout) M3_2.a(2131363168, view) != null) {
+                                        if ((LinearLayout) ViewBindings.findChildViewById(view, 2131363168) != null) {
                                             id = 2131363252;
-                                            if ((LinearLayout) M3_2.a(2131363252, view) != null) {
+                                            if ((LinearLayout) ViewBindings.findChildViewById(view, 2131363252) != null) {
                                                 id = 2131363278;
-                                                if ((LinearLayout) M3_2.a(2131363278, view) != null) {
+                                                if ((LinearLayout) ViewBindings.findChildViewById(view, 2131363278) != null) {
                                                     id = 2131363337;
-                                                    if ((LinearLayout) M3_2.a(2131363337, view) != null) {
+                                                    if ((LinearLayout) ViewBindings.findChildViewById(view, 2131363337) != null) {
                                                         id = 2131363339;
-                                                        if ((LinearLayout) M3_2.a(2131363339, view) != null) {
+                                                        if ((LinearLayout) ViewBindings.findChildViewById(view, 2131363339) != null) {
                                                             id = 2131363361;
-                                                            if ((LinearLayout) M3_2.a(2131363361, view) != null) {
+                                                            if ((LinearLayout) ViewBindings.findChildViewById(view, 2131363361) != null) {
                                                                 id = 2131363362;
-                                                                if ((LinearLayout) M3_2.a(2131363362, view) != null) {
+                                                                if ((LinearLayout) ViewBindings.findChildViewById(view, 2131363362) != null) {
                                                                     id = 2131363363;
-                                                                    if ((LinearLayout) M3_2.a(2131363363, view) != null) {
+                                                                    if ((LinearLayout) ViewBindings.findChildViewById(view, 2131363363) != null) {
                                                                         id = 2131363406;
-                                                                        if ((LinearLayout) M3_2.a(2131363406, view) != null) {
+                                                                        if ((LinearLayout) ViewBindings.findChildViewById(view, 2131363406) != null) {
                                                                             id = 2131363771;
-                                                                            if ((ProgressBar) M3_2.a(2131363771, view) != null) {
+                                                                            if ((ProgressBar) ViewBindings.findChildViewById(view, 2131363771) != null) {
                                                                                 // The root of the inflated layout must be a
                                                                                 // RelativeLayout; any other root type throws
                                                                                 // ClassCastException here.
                                                                                 RelativeLayout rootLayout = (RelativeLayout) view;
                                                                                 id = 2131364229;
-                                                                                Spinner titleSpinner = (Spinner) M3_2.a(2131364229, view);
+                                                                                Spinner titleSpinner = (Spinner) ViewBindings.findChildViewById(view, 2131364229);
                                                                                 if (titleSpinner != null) {
                                                                                     id = 2131364368;
-                                                                                    View toolbarView = M3_2.a(2131364368, view);
+                                                                                    View toolbarView = ViewBindings.findChildViewById(view, 2131364368);
                                                                                     if (toolbarView != null) {
                                                                                         ToolbarLayoutBinding toolbarBinding = ToolbarLayoutBinding.bind(toolbarView);
                                                                                         id = 2131364624;
-                                                                                        if ((TypefacedTextView) M3_2.a(2131364624, view) != null) {
+                                                                                        if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364624) != null) {
                                                                                             id = 2131365093;
-                                                                                            TypefacedTextView linkText = (TypefacedTextView) M3_2.a(2131365093, view);
+                                                                                            TypefacedTextView linkText = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131365093);
                                                                                             if (linkText != null) {
                                                                                                 // The binding is only assigned once every required
                                                                                                 // view has been found; on any missing view it stays
@@ -238,7 +241,7 @@ public final class ApplyLoanPreLoginFragment extends Fragment implements b_2 {
                                                                                                 if (activity != null) {
                                                                                                     activity.setSupportActionBar((Toolbar) ((ToolbarLayoutBinding) binding.toolbarInclude).toolbar);
                                                                                                 }
-                                                                                                j.b_2 supportActionBar;
+                                                                                                ActionBar supportActionBar;
                                                                                                 if (activity != null) {
                                                                                                     supportActionBar = activity.getSupportActionBar();
                                                                                                 } else {
@@ -248,7 +251,7 @@ public final class ApplyLoanPreLoginFragment extends Fragment implements b_2 {
                                                                                                 // action bar exists; otherwise the custom toolbar
                                                                                                 // keeps its layout defaults.
                                                                                                 if (supportActionBar != null) {
-                                                                                                    supportActionBar.x("");
+                                                                                                    supportActionBar.setTitle("");
                                                                                                     // Toolbar title depends on the product being applied for.
                                                                                                     String title = getString(2132017261);
                                                                                                     // Mapping: 20 uses 2132017262, 35 uses 2132017268
@@ -363,13 +366,13 @@ public final class ApplyLoanPreLoginFragment extends Fragment implements b_2 {
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        i_2 context = this.componentContext;
-        f3_2.a(context == null || g_2.c(context) == activity,
+        ContextWrapper context = this.componentContext;
+        Preconditions.checkState(context == null || FragmentComponentManager.findActivity(context) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         if (!injected) {
             injected = true;
-            loader = S_2.n((ApplicationComponentHolder) (FragmentEntryPoint) f());
+            loader = S_2.n((ApplicationComponentHolder) (FragmentEntryPoint) generatedComponent());
         }
     }
 }

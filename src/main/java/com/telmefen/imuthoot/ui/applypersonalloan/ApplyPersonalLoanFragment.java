@@ -1,20 +1,23 @@
 package com.telmefen.imuthoot.ui.applypersonalloan;
 
+
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import alerts.DialogDismissListener;
 
 import clicks.BackClickListener;
 
-import viewmodel.ViewModelLazy;
+import androidx.lifecycle.ViewModelLazy;
 
-import text.StartsWithKt;
-import text.StringSplitter;
+import kotlin.text.StringsKt;
 
-import coroutines.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 
-import components.ComponentManager;
-import components.FragmentContextWrapper;
 
-import injection.GeneratedComponent;
 
 import android.app.Activity;
 import android.content.Context;
@@ -52,12 +55,9 @@ import validation.InputValidator;
 import bindings.DashboardPostLoginBinding;
 import bindings.ToolbarBinding;
 
-import holders.ApplicationComponentHolder;
+import di.ApplicationComponentHolder;
 
-import support.ContextHelper;
-import support.ViewFinder;
-import support.ViewModelFactoryHelper;
-import support.Preconditions;
+import androidx.viewbinding.ViewBindings;
 
 import utils.ListUtils;
 import utils.NavigationHelper;
@@ -66,11 +66,11 @@ import utils.ViewUtils;
 
 import repository.UserRepository;
 
-import collections.ArrayUtils;
+import kotlin.collections.ArraysKt;
 
 import observers.ObserverWrapper;
 
-import loaders.Loader;
+import loading.Loader;
 
 import prompts.PromptActionListener;
 
@@ -94,20 +94,22 @@ import applyloan.ViewModelInitializer;
 import applyloan.LoadApplyLoanDataCoroutine;
 
 import nav.NavController;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Fragment for the personal loan application form. It builds its view binding by hand, fills the
  * form's spinners, and takes its view model factory from a generated component. It also wraps its
  * context so injection works through either onAttach overload.
  */
-public final class ApplyPersonalLoanFragment extends Fragment implements ApplyPersonalLoanCallbacks, GeneratedComponent {
+public final class ApplyPersonalLoanFragment extends Fragment implements ApplyPersonalLoanCallbacks, GeneratedComponentManager<Object> {
     public DashboardPostLoginBinding binding;
-    public FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public InputValidator formComponent;
     public boolean isInjected;
     public final Object componentLock;
     public boolean isComponentContextInjected;
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public Loader viewModelFactory;
     public final ViewModelLazy viewModel;
     public String dateText;
@@ -144,8 +146,8 @@ public final class ApplyPersonalLoanFragment extends Fragment implements ApplyPe
      * integer makes parseInt throw NumberFormatException rather than return false.
      */
     public static final boolean areBothPositive(ApplyPersonalLoanFragment fragment, String first, String second) {
-        return first != null && StringSplitter.trim(first).toString().length() > 0 && Integer.parseInt(first) > 0
-                && second != null && StringSplitter.trim(second).toString().length() > 0
+        return first != null && StringsKt.trim(first).toString().length() > 0 && Integer.parseInt(first) > 0
+                && second != null && StringsKt.trim(second).toString().length() > 0
                 && Integer.parseInt(second) > 0;
     }
 
@@ -176,7 +178,7 @@ public final class ApplyPersonalLoanFragment extends Fragment implements ApplyPe
         // example, input " 600001 " gives "Invalid value 600001 of Corres Pincode_L.\r\n". The
         // comparison is exact, so any difference in spacing or line ending sends the message to
         // the dialog path instead.
-        String pincodeError = builder.append((Object) StringSplitter.trim(text)).append(" of Corres Pincode_L.\r\n")
+        String pincodeError = builder.append((Object) StringsKt.trim(text)).append(" of Corres Pincode_L.\r\n")
                 .toString();
         if (message != null && message.equals(pincodeError)) {
             RelativeLayout root = (RelativeLayout) fragment.binding.root;
@@ -184,7 +186,7 @@ public final class ApplyPersonalLoanFragment extends Fragment implements ApplyPe
         } else {
             // A null or blank message is replaced by a generic resource string, so the dialog
             // never shows empty text.
-            String dialogMessage = message == null || StringSplitter.trim(message).toString().equals("")
+            String dialogMessage = message == null || StringsKt.trim(message).toString().equals("")
                     ? fragment.getString(2132018802) : message;
             // When the fragment is detached, no dialog is shown and the message is dropped.
             FragmentActivity activity = fragment.getActivity();
@@ -267,10 +269,10 @@ public final class ApplyPersonalLoanFragment extends Fragment implements ApplyPe
     public final void initComponentContext() {
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new FragmentContextWrapper(context, this);
+            componentContext = FragmentComponentManager.createContextWrapper(context, this);
             // Records whether the base context is itself a Hilt context. getContext() uses this
             // flag to decide whether it may return the wrapper before attach.
-            isComponentContextInjected = ContextHelper.isHiltContext(super.getContext());
+            isComponentContextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -283,8 +285,8 @@ public final class ApplyPersonalLoanFragment extends Fragment implements ApplyPe
         ApplyPersonalLoanViewModel model = getViewModel();
         // The coroutine runs in the view model's scope. It outlives view recreation and is
         // cancelled when the view model is cleared.
-        BuildersKt.launch(ViewModelKt.getViewModelScope(model), null,
-                new LoadApplyLoanDataCoroutine(model, selectedId, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new LoadApplyLoanDataCoroutine(model, selectedId, null));
     }
 
     /**
@@ -371,7 +373,7 @@ public final class ApplyPersonalLoanFragment extends Fragment implements ApplyPe
             String url = getString(2132018548);
             // Navigation happens only when the resource string starts with ".pdf". Any other value
             // does nothing.
-            if (StartsWithKt.startsWith(url, ".pdf", false)) {
+            if (StringsKt.startsWith(url, ".pdf", false)) {
                 Bundle bundle = new Bundle();
                 bundle.putString("title", getString(2132018546));
                 bundle.putString("url", url);
@@ -387,7 +389,7 @@ public final class ApplyPersonalLoanFragment extends Fragment implements ApplyPe
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -412,7 +414,7 @@ public final class ApplyPersonalLoanFragment extends Fragment implements ApplyPe
      */
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -428,7 +430,7 @@ public final class ApplyPersonalLoanFragment extends Fragment implements ApplyPe
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views receive the wrapper as their context, not the plain activity context.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -438,193 +440,193 @@ public final class ApplyPersonalLoanFragment extends Fragment implements ApplyPe
         int missingId = 2131362181;
         bindViews:
         {
-            AppCompatButton secondaryButton = (AppCompatButton) ViewFinder.findView(missingId, view);
+            AppCompatButton secondaryButton = (AppCompatButton) ViewBindings.findChildViewById(view, missingId);
             if (secondaryButton == null) break bindViews;
             missingId = 2131362189;
-            AppCompatButton submitButton = (AppCompatButton) ViewFinder.findView(missingId, view);
+            AppCompatButton submitButton = (AppCompatButton) ViewBindings.findChildViewById(view, missingId);
             if (submitButton == null) break bindViews;
             missingId = 2131362616;
-            CustomizedEditText detailInput = (CustomizedEditText) ViewFinder.findView(missingId, view);
+            CustomizedEditText detailInput = (CustomizedEditText) ViewBindings.findChildViewById(view, missingId);
             if (detailInput == null) break bindViews;
             missingId = 2131362618;
-            CustomizedEditText amountInput = (CustomizedEditText) ViewFinder.findView(missingId, view);
+            CustomizedEditText amountInput = (CustomizedEditText) ViewBindings.findChildViewById(view, missingId);
             if (amountInput == null) break bindViews;
             missingId = 2131362665;
-            CustomizedEditText extraInput = (CustomizedEditText) ViewFinder.findView(missingId, view);
+            CustomizedEditText extraInput = (CustomizedEditText) ViewBindings.findChildViewById(view, missingId);
             if (extraInput == null) break bindViews;
             missingId = 2131362678;
-            CustomizedEditText capsInput = (CustomizedEditText) ViewFinder.findView(missingId, view);
+            CustomizedEditText capsInput = (CustomizedEditText) ViewBindings.findChildViewById(view, missingId);
             if (capsInput == null) break bindViews;
             missingId = 2131362683;
-            CustomizedEditText pincodeInput = (CustomizedEditText) ViewFinder.findView(missingId, view);
+            CustomizedEditText pincodeInput = (CustomizedEditText) ViewBindings.findChildViewById(view, missingId);
             if (pincodeInput == null) break bindViews;
             missingId = 2131362897;
-            ImageView actionIcon = (ImageView) ViewFinder.findView(missingId, view);
+            ImageView actionIcon = (ImageView) ViewBindings.findChildViewById(view, missingId);
             if (actionIcon == null) break bindViews;
             missingId = 2131362935;
             // These views are only checked for presence and are not kept. Removing one from the
             // layout still fails here with its id.
-            if ((ImageView) ViewFinder.findView(missingId, view) == null) break bindViews;
+            if ((ImageView) ViewBindings.findChildViewById(view, missingId) == null) break bindViews;
             missingId = 2131362954;
-            if ((ImageView) ViewFinder.findView(missingId, view) == null) break bindViews;
+            if ((ImageView) ViewBindings.findChildViewById(view, missingId) == null) break bindViews;
             missingId = 2131362960;
-            if ((ImageView) ViewFinder.findView(missingId, view) == null) break bindViews;
+            if ((ImageView) ViewBindings.findChildViewById(view, missingId) == null) break bindViews;
             missingId = 2131363009;
-            if ((ImageView) ViewFinder.findView(missingId, view) == null) break bindViews;
+            if ((ImageView) ViewBindings.findChildViewById(view, missingId) == null) break bindViews;
             missingId = 2131363064;
-            if ((ImageView) ViewFinder.findView(missingId, view) == null) break bindViews;
+            if ((ImageView) ViewBindings.findChildViewById(view, missingId) == null) break bindViews;
             missingId = 2131363065;
-            if ((ImageView) ViewFinder.findView(missingId, view) == null) break bindViews;
+            if ((ImageView) ViewBindings.findChildViewById(view, missingId) == null) break bindViews;
             missingId = 2131363085;
-            if ((ImageView) ViewFinder.findView(missingId, view) == null) break bindViews;
+            if ((ImageView) ViewBindings.findChildViewById(view, missingId) == null) break bindViews;
             missingId = 2131363093;
-            if ((ImageView) ViewFinder.findView(missingId, view) == null) break bindViews;
+            if ((ImageView) ViewBindings.findChildViewById(view, missingId) == null) break bindViews;
             missingId = 2131363094;
-            if ((ImageView) ViewFinder.findView(missingId, view) == null) break bindViews;
+            if ((ImageView) ViewBindings.findChildViewById(view, missingId) == null) break bindViews;
             missingId = 2131363095;
-            if ((ImageView) ViewFinder.findView(missingId, view) == null) break bindViews;
+            if ((ImageView) ViewBindings.findChildViewById(view, missingId) == null) break bindViews;
             missingId = 2131363096;
-            if ((ImageView) ViewFinder.findView(missingId, view) == null) break bindViews;
+            if ((ImageView) ViewBindings.findChildViewById(view, missingId) == null) break bindViews;
             missingId = 2131363175;
-            if ((LinearLayout) ViewFinder.findView(missingId, view) == null) break bindViews;
+            if ((LinearLayout) ViewBindings.findChildViewById(view, missingId) == null) break bindViews;
             missingId = 2131363199;
-            if ((LinearLayout) ViewFinder.findView(missingId, view) == null) break bindViews;
+            if ((LinearLayout) ViewBindings.findChildViewById(view, missingId) == null) break bindViews;
             missingId = 2131363355;
-            if ((LinearLayout) ViewFinder.findView(missingId, view) == null) break bindViews;
+            if ((LinearLayout) ViewBindings.findChildViewById(view, missingId) == null) break bindViews;
             missingId = 2131363439;
-            if ((LinearLayout) ViewFinder.findView(missingId, view) == null) break bindViews;
+            if ((LinearLayout) ViewBindings.findChildViewById(view, missingId) == null) break bindViews;
             missingId = 2131363440;
-            if ((LinearLayout) ViewFinder.findView(missingId, view) == null) break bindViews;
+            if ((LinearLayout) ViewBindings.findChildViewById(view, missingId) == null) break bindViews;
             missingId = 2131363910;
-            if ((RelativeLayout) ViewFinder.findView(missingId, view) == null) break bindViews;
+            if ((RelativeLayout) ViewBindings.findChildViewById(view, missingId) == null) break bindViews;
             missingId = 2131363911;
-            if ((RelativeLayout) ViewFinder.findView(missingId, view) == null) break bindViews;
+            if ((RelativeLayout) ViewBindings.findChildViewById(view, missingId) == null) break bindViews;
             missingId = 2131363913;
-            if ((RelativeLayout) ViewFinder.findView(missingId, view) == null) break bindViews;
+            if ((RelativeLayout) ViewBindings.findChildViewById(view, missingId) == null) break bindViews;
             missingId = 2131363915;
-            if ((RelativeLayout) ViewFinder.findView(missingId, view) == null) break bindViews;
+            if ((RelativeLayout) ViewBindings.findChildViewById(view, missingId) == null) break bindViews;
             missingId = 2131363933;
-            if ((RelativeLayout) ViewFinder.findView(missingId, view) == null) break bindViews;
+            if ((RelativeLayout) ViewBindings.findChildViewById(view, missingId) == null) break bindViews;
             missingId = 2131363934;
-            if ((RelativeLayout) ViewFinder.findView(missingId, view) == null) break bindViews;
+            if ((RelativeLayout) ViewBindings.findChildViewById(view, missingId) == null) break bindViews;
             missingId = 2131363938;
-            if ((RelativeLayout) ViewFinder.findView(missingId, view) == null) break bindViews;
+            if ((RelativeLayout) ViewBindings.findChildViewById(view, missingId) == null) break bindViews;
             missingId = 2131363939;
-            if ((RelativeLayout) ViewFinder.findView(missingId, view) == null) break bindViews;
+            if ((RelativeLayout) ViewBindings.findChildViewById(view, missingId) == null) break bindViews;
             missingId = 2131363945;
-            if ((RelativeLayout) ViewFinder.findView(missingId, view) == null) break bindViews;
+            if ((RelativeLayout) ViewBindings.findChildViewById(view, missingId) == null) break bindViews;
             missingId = 2131363946;
-            if ((RelativeLayout) ViewFinder.findView(missingId, view) == null) break bindViews;
+            if ((RelativeLayout) ViewBindings.findChildViewById(view, missingId) == null) break bindViews;
             missingId = 2131363983;
-            if ((RelativeLayout) ViewFinder.findView(missingId, view) == null) break bindViews;
+            if ((RelativeLayout) ViewBindings.findChildViewById(view, missingId) == null) break bindViews;
             // The inflated root itself must be a RelativeLayout, or this cast throws
             // ClassCastException.
             RelativeLayout root = (RelativeLayout) view;
             missingId = 2131364026;
-            if ((RelativeLayout) ViewFinder.findView(missingId, view) == null) break bindViews;
+            if ((RelativeLayout) ViewBindings.findChildViewById(view, missingId) == null) break bindViews;
             missingId = 2131364040;
-            if ((RelativeLayout) ViewFinder.findView(missingId, view) == null) break bindViews;
+            if ((RelativeLayout) ViewBindings.findChildViewById(view, missingId) == null) break bindViews;
             missingId = 2131364041;
-            if ((RelativeLayout) ViewFinder.findView(missingId, view) == null) break bindViews;
+            if ((RelativeLayout) ViewBindings.findChildViewById(view, missingId) == null) break bindViews;
             missingId = 2131364042;
-            if ((RelativeLayout) ViewFinder.findView(missingId, view) == null) break bindViews;
+            if ((RelativeLayout) ViewBindings.findChildViewById(view, missingId) == null) break bindViews;
             missingId = 2131364043;
-            if ((RelativeLayout) ViewFinder.findView(missingId, view) == null) break bindViews;
+            if ((RelativeLayout) ViewBindings.findChildViewById(view, missingId) == null) break bindViews;
             missingId = 2131364047;
-            if ((RelativeLayout) ViewFinder.findView(missingId, view) == null) break bindViews;
+            if ((RelativeLayout) ViewBindings.findChildViewById(view, missingId) == null) break bindViews;
             missingId = 2131364055;
-            if ((RelativeLayout) ViewFinder.findView(missingId, view) == null) break bindViews;
+            if ((RelativeLayout) ViewBindings.findChildViewById(view, missingId) == null) break bindViews;
             missingId = 2131364056;
-            if ((RelativeLayout) ViewFinder.findView(missingId, view) == null) break bindViews;
+            if ((RelativeLayout) ViewBindings.findChildViewById(view, missingId) == null) break bindViews;
             missingId = 2131364057;
-            if ((RelativeLayout) ViewFinder.findView(missingId, view) == null) break bindViews;
+            if ((RelativeLayout) ViewBindings.findChildViewById(view, missingId) == null) break bindViews;
             missingId = 2131364058;
-            if ((RelativeLayout) ViewFinder.findView(missingId, view) == null) break bindViews;
+            if ((RelativeLayout) ViewBindings.findChildViewById(view, missingId) == null) break bindViews;
             missingId = 2131364059;
-            if ((RelativeLayout) ViewFinder.findView(missingId, view) == null) break bindViews;
+            if ((RelativeLayout) ViewBindings.findChildViewById(view, missingId) == null) break bindViews;
             missingId = 2131364060;
-            if ((RelativeLayout) ViewFinder.findView(missingId, view) == null) break bindViews;
+            if ((RelativeLayout) ViewBindings.findChildViewById(view, missingId) == null) break bindViews;
             missingId = 2131364202;
-            Spinner levelTwoSpinner = (Spinner) ViewFinder.findView(missingId, view);
+            Spinner levelTwoSpinner = (Spinner) ViewBindings.findChildViewById(view, missingId);
             if (levelTwoSpinner == null) break bindViews;
             missingId = 2131364205;
-            Spinner fourthChoiceSpinner = (Spinner) ViewFinder.findView(missingId, view);
+            Spinner fourthChoiceSpinner = (Spinner) ViewBindings.findChildViewById(view, missingId);
             if (fourthChoiceSpinner == null) break bindViews;
             missingId = 2131364207;
-            Spinner thirdChoiceSpinner = (Spinner) ViewFinder.findView(missingId, view);
+            Spinner thirdChoiceSpinner = (Spinner) ViewBindings.findChildViewById(view, missingId);
             if (thirdChoiceSpinner == null) break bindViews;
             missingId = 2131364215;
-            Spinner levelThreeSpinner = (Spinner) ViewFinder.findView(missingId, view);
+            Spinner levelThreeSpinner = (Spinner) ViewBindings.findChildViewById(view, missingId);
             if (levelThreeSpinner == null) break bindViews;
             missingId = 2131364228;
-            Spinner secondChoiceSpinner = (Spinner) ViewFinder.findView(missingId, view);
+            Spinner secondChoiceSpinner = (Spinner) ViewBindings.findChildViewById(view, missingId);
             if (secondChoiceSpinner == null) break bindViews;
             missingId = 2131364229;
-            Spinner firstChoiceSpinner = (Spinner) ViewFinder.findView(missingId, view);
+            Spinner firstChoiceSpinner = (Spinner) ViewBindings.findChildViewById(view, missingId);
             if (firstChoiceSpinner == null) break bindViews;
             missingId = 2131364231;
-            Spinner levelOneSpinner = (Spinner) ViewFinder.findView(missingId, view);
+            Spinner levelOneSpinner = (Spinner) ViewBindings.findChildViewById(view, missingId);
             if (levelOneSpinner == null) break bindViews;
             missingId = 2131364234;
-            Spinner primaryPairedSpinner = (Spinner) ViewFinder.findView(missingId, view);
+            Spinner primaryPairedSpinner = (Spinner) ViewBindings.findChildViewById(view, missingId);
             if (primaryPairedSpinner == null) break bindViews;
             missingId = 2131364235;
-            Spinner primaryOptionSpinner = (Spinner) ViewFinder.findView(missingId, view);
+            Spinner primaryOptionSpinner = (Spinner) ViewBindings.findChildViewById(view, missingId);
             if (primaryOptionSpinner == null) break bindViews;
             missingId = 2131364236;
-            Spinner secondaryPairedSpinner = (Spinner) ViewFinder.findView(missingId, view);
+            Spinner secondaryPairedSpinner = (Spinner) ViewBindings.findChildViewById(view, missingId);
             if (secondaryPairedSpinner == null) break bindViews;
             missingId = 2131364237;
-            Spinner secondaryOptionSpinner = (Spinner) ViewFinder.findView(missingId, view);
+            Spinner secondaryOptionSpinner = (Spinner) ViewBindings.findChildViewById(view, missingId);
             if (secondaryOptionSpinner == null) break bindViews;
             missingId = 2131364282;
-            if ((ScrollView) ViewFinder.findView(missingId, view) == null) break bindViews;
+            if ((ScrollView) ViewBindings.findChildViewById(view, missingId) == null) break bindViews;
             missingId = 2131364368;
-            View toolbarView = ViewFinder.findView(missingId, view);
+            View toolbarView = ViewBindings.findChildViewById(view, missingId);
             if (toolbarView == null) break bindViews;
             ToolbarBinding toolbarBinding = ToolbarBinding.bind(toolbarView);
             missingId = 2131364424;
-            if ((TypefacedTextView) ViewFinder.findView(missingId, view) == null) break bindViews;
+            if ((TypefacedTextView) ViewBindings.findChildViewById(view, missingId) == null) break bindViews;
             missingId = 2131364427;
-            if ((TypefacedTextView) ViewFinder.findView(missingId, view) == null) break bindViews;
+            if ((TypefacedTextView) ViewBindings.findChildViewById(view, missingId) == null) break bindViews;
             missingId = 2131364444;
-            TypefacedTextView muthootIdText = (TypefacedTextView) ViewFinder.findView(missingId, view);
+            TypefacedTextView muthootIdText = (TypefacedTextView) ViewBindings.findChildViewById(view, missingId);
             if (muthootIdText == null) break bindViews;
             missingId = 2131364447;
-            TypefacedTextView emailText = (TypefacedTextView) ViewFinder.findView(missingId, view);
+            TypefacedTextView emailText = (TypefacedTextView) ViewBindings.findChildViewById(view, missingId);
             if (emailText == null) break bindViews;
             missingId = 2131364448;
-            TypefacedTextView mobileText = (TypefacedTextView) ViewFinder.findView(missingId, view);
+            TypefacedTextView mobileText = (TypefacedTextView) ViewBindings.findChildViewById(view, missingId);
             if (mobileText == null) break bindViews;
             missingId = 2131364449;
-            TypefacedTextView nameText = (TypefacedTextView) ViewFinder.findView(missingId, view);
+            TypefacedTextView nameText = (TypefacedTextView) ViewBindings.findChildViewById(view, missingId);
             if (nameText == null) break bindViews;
             missingId = 2131364450;
-            if ((TypefacedTextView) ViewFinder.findView(missingId, view) == null) break bindViews;
+            if ((TypefacedTextView) ViewBindings.findChildViewById(view, missingId) == null) break bindViews;
             missingId = 2131364517;
-            if ((TypefacedTextView) ViewFinder.findView(missingId, view) == null) break bindViews;
+            if ((TypefacedTextView) ViewBindings.findChildViewById(view, missingId) == null) break bindViews;
             missingId = 2131364561;
-            if ((TypefacedTextView) ViewFinder.findView(missingId, view) == null) break bindViews;
+            if ((TypefacedTextView) ViewBindings.findChildViewById(view, missingId) == null) break bindViews;
             missingId = 2131364591;
-            if ((TypefacedTextView) ViewFinder.findView(missingId, view) == null) break bindViews;
+            if ((TypefacedTextView) ViewBindings.findChildViewById(view, missingId) == null) break bindViews;
             missingId = 2131364834;
-            if ((TypefacedTextView) ViewFinder.findView(missingId, view) == null) break bindViews;
+            if ((TypefacedTextView) ViewBindings.findChildViewById(view, missingId) == null) break bindViews;
             missingId = 2131364925;
-            if ((TypefacedTextView) ViewFinder.findView(missingId, view) == null) break bindViews;
+            if ((TypefacedTextView) ViewBindings.findChildViewById(view, missingId) == null) break bindViews;
             missingId = 2131364956;
-            if ((TypefacedTextView) ViewFinder.findView(missingId, view) == null) break bindViews;
+            if ((TypefacedTextView) ViewBindings.findChildViewById(view, missingId) == null) break bindViews;
             missingId = 2131365020;
-            if ((TypefacedTextView) ViewFinder.findView(missingId, view) == null) break bindViews;
+            if ((TypefacedTextView) ViewBindings.findChildViewById(view, missingId) == null) break bindViews;
             missingId = 2131365021;
-            if ((TypefacedTextView) ViewFinder.findView(missingId, view) == null) break bindViews;
+            if ((TypefacedTextView) ViewBindings.findChildViewById(view, missingId) == null) break bindViews;
             missingId = 2131365040;
-            if ((TypefacedTextView) ViewFinder.findView(missingId, view) == null) break bindViews;
+            if ((TypefacedTextView) ViewBindings.findChildViewById(view, missingId) == null) break bindViews;
             missingId = 2131365072;
-            if ((TypefacedTextView) ViewFinder.findView(missingId, view) == null) break bindViews;
+            if ((TypefacedTextView) ViewBindings.findChildViewById(view, missingId) == null) break bindViews;
             missingId = 2131365091;
-            if ((TypefacedTextView) ViewFinder.findView(missingId, view) == null) break bindViews;
+            if ((TypefacedTextView) ViewBindings.findChildViewById(view, missingId) == null) break bindViews;
             missingId = 2131365092;
-            if ((TypefacedTextView) ViewFinder.findView(missingId, view) == null) break bindViews;
+            if ((TypefacedTextView) ViewBindings.findChildViewById(view, missingId) == null) break bindViews;
 
             // The root is passed twice, once as the binding root and once as a layout field.
             binding = new DashboardPostLoginBinding(root, secondaryButton, submitButton, detailInput, amountInput,
@@ -691,7 +693,7 @@ public final class ApplyPersonalLoanFragment extends Fragment implements ApplyPe
                 // Splits on runs of whitespace. Because the text was trimmed first, there are no
                 // empty leading or trailing pieces.
                 Pattern pattern = Pattern.compile("\\s+");
-                StringSplitter.checkLimit(0);
+                StringsKt.requireNonNegativeLimit(0);
                 Matcher matcher = pattern.matcher(trimmedName);
                 List nameList;
                 // With no whitespace, the whole text becomes the only piece. An empty name gives
@@ -823,9 +825,9 @@ public final class ApplyPersonalLoanFragment extends Fragment implements ApplyPe
 
             // The primary and secondary pairs are filled from the same two string arrays.
             String[] options = getResources().getStringArray(2130903056);
-            ArrayList optionItems = (ArrayList) ArrayUtils.toArrayList(options);
+            ArrayList optionItems = (ArrayList) ArraysKt.toMutableList(options);
             String[] pairedOptions = getResources().getStringArray(2130903055);
-            ArrayList pairedItems = (ArrayList) ArrayUtils.toArrayList(pairedOptions);
+            ArrayList pairedItems = (ArrayList) ArraysKt.toMutableList(pairedOptions);
             FragmentActivity primaryActivity = getActivity();
             ArrayAdapter primaryAdapter = primaryActivity != null
                     ? ViewUtils.createAdapter(primaryActivity, optionItems) : null;
@@ -835,9 +837,9 @@ public final class ApplyPersonalLoanFragment extends Fragment implements ApplyPe
                     ? ViewUtils.createAdapter(primaryPairedActivity, pairedItems) : null;
             ((Spinner) binding.primaryPairedSpinner).setAdapter(primaryPairedAdapter);
             String[] secondOptions = getResources().getStringArray(2130903056);
-            ArrayList secondOptionItems = (ArrayList) ArrayUtils.toArrayList(secondOptions);
+            ArrayList secondOptionItems = (ArrayList) ArraysKt.toMutableList(secondOptions);
             String[] secondPairedOptions = getResources().getStringArray(2130903055);
-            ArrayList secondPairedItems = (ArrayList) ArrayUtils.toArrayList(secondPairedOptions);
+            ArrayList secondPairedItems = (ArrayList) ArraysKt.toMutableList(secondPairedOptions);
             FragmentActivity secondaryActivity = getActivity();
             ArrayAdapter secondaryAdapter = secondaryActivity != null
                     ? ViewUtils.createAdapter(secondaryActivity, secondOptionItems) : null;
@@ -886,10 +888,10 @@ public final class ApplyPersonalLoanFragment extends Fragment implements ApplyPe
         // The deprecated overload still runs on attach, so it repeats the context and injection
         // setup. Both steps are guarded and run once.
         super.onAttach(activity);
-        FragmentContextWrapper contextWrapper = this.componentContext;
+        ContextWrapper contextWrapper = this.componentContext;
         // A second attach to a different activity is rejected, because the wrapper is bound to the
         // first base context.
-        Preconditions.checkState(contextWrapper == null || ComponentManager.getBaseContext(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         initInjection();

@@ -6,7 +6,7 @@ import com.telmefen.imuthoot.ui.ValidateOTPFragment;
 
 import dialogs.DialogConfirmListener;
 
-import viewmodel.ViewModelLazy;
+import androidx.lifecycle.ViewModelLazy;
 
 import authflow.ActivityProducer;
 
@@ -20,7 +20,7 @@ import authflow.SubmitLoginMobileAction;
 
 import authflow.SubmitRegisterMobileAction;
 
-import compat.ExecutorProvider;
+import androidx.core.content.ContextCompat;
 
 import bindings.ActivityAuthBinding;
 
@@ -36,15 +36,15 @@ import callbacks.HLQuickPayCallbacks;
 
 import location.FusedLocationClient;
 
-import navigation.NavController;
+import androidx.navigation.NavController;
 
-import navigation.NavGraph;
+import androidx.navigation.NavGraph;
 
 import helpers.NavHostResolver;
 
 import security.RootDetector;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import locationservices.LocationServices;
 
@@ -54,9 +54,9 @@ import runnables.ActivityLauncher;
 
 import taskcallbacks.PaymentResultCallback;
 
-import coroutines.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 
-import runtime.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import runtime.ObjectRef;
 
@@ -75,7 +75,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.telmefen.imuthoot.ui.SuccessFragment;
@@ -87,6 +87,8 @@ import com.telmefen.imuthoot.ui.auth.setnewmpin.SetMPINFragment;
 import com.telmefen.imuthoot.ui.forgotpassword.ForgotPasswordActivity;
 import com.telmefen.imuthoot.ui.forgotusername.ForgotUsernameActivity;
 import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Hosts the login and registration screens inside a nav host. It also handles OTP input and resend
@@ -111,7 +113,7 @@ public final class AuthActivity extends Hilt_AuthActivity implements HLQuickPayC
         ActivityProducer factoryProducer = new ActivityProducer(this, 0);
         // The view model is resolved lazily on the first getAuthViewModel() call, not while this
         // constructor runs.
-        this.authViewModel$delegate = new ViewModelLazy(Reflection.a(AuthViewModel.class), new ActivityProducer(this, 1), factoryProducer, new ActivityProducer(this, 2));
+        this.authViewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(AuthViewModel.class), new ActivityProducer(this, 1), factoryProducer, new ActivityProducer(this, 2));
     }
 
     /**
@@ -122,11 +124,11 @@ public final class AuthActivity extends Hilt_AuthActivity implements HLQuickPayC
     public static final void setupAuthScreen(AuthActivity activity, int entryPoint)
     {
         activity.messageView = NavHostResolver.findNavController(activity, 2131362741);
-        NavGraph authNavGraph = activity.messageView.c().b(2131820550);
+        NavGraph authNavGraph = activity.messageView.getNavInflater().inflate(2131820550);
 
         switch (entryPoint) {
             case 1:
-                authNavGraph.q(2131363576);
+                authNavGraph.setStartDestination(2131363576);
                 break;
 
             case 2:
@@ -140,11 +142,11 @@ public final class AuthActivity extends Hilt_AuthActivity implements HLQuickPayC
                     12
                 );
 
-                authNavGraph.q(2131363566);
+                authNavGraph.setStartDestination(2131363566);
                 break;
 
             case 3:
-                authNavGraph.q(2131363484);
+                authNavGraph.setStartDestination(2131363484);
                 break;
         }
 
@@ -179,15 +181,15 @@ public final class AuthActivity extends Hilt_AuthActivity implements HLQuickPayC
             if (activity.getAuthViewModel().deviceId.length() == 0) {
                 if (activity.getAuthViewModel().isPasswordReset) {
                     if (activity.messageView != null) {
-                        activity.messageView.d(2131361980, null, null);
+                        activity.messageView.navigate(2131361980, null, null);
                     }
                 } else if (activity.getAuthViewModel().isFingerprintSetupNeeded) {
                     if (activity.messageView != null) {
-                        activity.messageView.d(2131361982, null, null);
+                        activity.messageView.navigate(2131361982, null, null);
                     }
                 } else if (activity.getAuthViewModel().isFingerprintRequired) {
                     if (activity.messageView != null) {
-                        activity.messageView.d(2131361981, null, null);
+                        activity.messageView.navigate(2131361981, null, null);
                     }
                 }
             } else {
@@ -200,15 +202,15 @@ public final class AuthActivity extends Hilt_AuthActivity implements HLQuickPayC
                     case "MPIN":
                         if (activity.getAuthViewModel().isFingerprintRequired) {
                             if (activity.messageView != null) {
-                                activity.messageView.d(2131361981, null, null);
+                                activity.messageView.navigate(2131361981, null, null);
                             }
                         } else if (activity.getAuthViewModel().isPasswordReset) {
                             if (activity.messageView != null) {
-                                activity.messageView.d(2131361980, null, null);
+                                activity.messageView.navigate(2131361980, null, null);
                             }
                         } else if (activity.getAuthViewModel().isFingerprintSetupNeeded) {
                             if (activity.messageView != null) {
-                                activity.messageView.d(2131361982, null, null);
+                                activity.messageView.navigate(2131361982, null, null);
                             }
                         }
                         break;
@@ -216,15 +218,15 @@ public final class AuthActivity extends Hilt_AuthActivity implements HLQuickPayC
                     case "Fingerprint":
                         if (activity.getAuthViewModel().isPasswordReset) {
                             if (activity.messageView != null) {
-                                activity.messageView.d(2131361980, null, null);
+                                activity.messageView.navigate(2131361980, null, null);
                             }
                         } else if (activity.getAuthViewModel().isFingerprintSetupNeeded) {
                             if (activity.messageView != null) {
-                                activity.messageView.d(2131361982, null, null);
+                                activity.messageView.navigate(2131361982, null, null);
                             }
                         } else if (activity.getAuthViewModel().isFingerprintRequired) {
                             if (activity.messageView != null) {
-                                activity.messageView.d(2131361981, null, null);
+                                activity.messageView.navigate(2131361981, null, null);
                             }
                         }
                         break;
@@ -232,15 +234,15 @@ public final class AuthActivity extends Hilt_AuthActivity implements HLQuickPayC
                     case "Pattern":
                         if (activity.getAuthViewModel().isFingerprintSetupNeeded) {
                             if (activity.messageView != null) {
-                                activity.messageView.d(2131361982, null, null);
+                                activity.messageView.navigate(2131361982, null, null);
                             }
                         } else if (activity.getAuthViewModel().isPasswordReset) {
                             if (activity.messageView != null) {
-                                activity.messageView.d(2131361980, null, null);
+                                activity.messageView.navigate(2131361980, null, null);
                             }
                         } else if (activity.getAuthViewModel().isFingerprintRequired) {
                             if (activity.messageView != null) {
-                                activity.messageView.d(2131361981, null, null);
+                                activity.messageView.navigate(2131361981, null, null);
                             }
                         }
                         break;
@@ -279,11 +281,11 @@ public final class AuthActivity extends Hilt_AuthActivity implements HLQuickPayC
                 ref.element = "";
             }
 
-            BuildersKt.l(d0_2.i(authModel), null, new SubmitLoginMobileAction(authModel, ref, otp, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(authModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubmitLoginMobileAction(authModel, ref, otp, null));
         } else {
             if ("register".equals(this.getAuthViewModel().currentFlow)) {
                 AuthViewModel authModel = this.getAuthViewModel();
-                BuildersKt.l(d0_2.i(authModel), null, new SubmitRegisterMobileAction(authModel, otp, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(authModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubmitRegisterMobileAction(authModel, otp, null));
             }
         }
 
@@ -295,11 +297,11 @@ public final class AuthActivity extends Hilt_AuthActivity implements HLQuickPayC
         // sent.
         if ("login".equals(this.getAuthViewModel().currentFlow)) {
             AuthViewModel authModel = this.getAuthViewModel();
-            BuildersKt.l(d0_2.i(authModel), null, new ResendLoginOtpAction(authModel, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(authModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResendLoginOtpAction(authModel, null));
         } else {
             if ("register".equals(this.getAuthViewModel().currentFlow)) {
                 AuthViewModel authModel = this.getAuthViewModel();
-                BuildersKt.l(d0_2.i(authModel), null, new ResendRegisterOtpAction(authModel, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(authModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResendRegisterOtpAction(authModel, null));
             }
         }
 
@@ -323,7 +325,7 @@ public final class AuthActivity extends Hilt_AuthActivity implements HLQuickPayC
         } else if (currentFragment instanceof RegisterFragment) {
             // passwordResetResult is given the idle result before popping, so the next observer
             // does not replay the previous outcome.
-            this.getAuthViewModel().passwordResetResult.j(ResultIdle.INSTANCE);
+            this.getAuthViewModel().passwordResetResult.setValue(ResultIdle.INSTANCE);
             super.onBackPressed();
         } else if (currentFragment instanceof ValidateOTPFragment) {
 
@@ -362,17 +364,17 @@ public final class AuthActivity extends Hilt_AuthActivity implements HLQuickPayC
         // required view that is missing.
         int id = R.id.auth_screen_container;
 
-        FragmentContainerView floatingActionButton = (FragmentContainerView) ViewFinder.findChildViewById(R.id.auth_screen_container,layout);
+        FragmentContainerView floatingActionButton = (FragmentContainerView) ViewBindings.findChildViewById(layout,R.id.auth_screen_container);
 
         if (floatingActionButton != null) {
             id = R.id.progress_bar;
-            ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(R.id.progress_bar, layout);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(layout, R.id.progress_bar);
             if (progressBar != null){
                 id = R.id.progress_card_view;
-                CardView relativeLayout = (CardView) ViewFinder.findChildViewById(R.id.progress_card_view, layout);
+                CardView relativeLayout = (CardView) ViewBindings.findChildViewById(layout, R.id.progress_card_view);
                 if (relativeLayout != null) {
                     id = R.id.progress_text_view;
-                    TypefacedTextView typefacedTextView = (TypefacedTextView) ViewFinder.findChildViewById(R.id.progress_text_view, layout);
+                    TypefacedTextView typefacedTextView = (TypefacedTextView) ViewBindings.findChildViewById(layout, R.id.progress_text_view);
                     if (typefacedTextView != null) {
                         binding = new ActivityAuthBinding((ConstraintLayout) layout, relativeLayout, 25);
                         setContentView((View) layout);
@@ -423,16 +425,16 @@ public final class AuthActivity extends Hilt_AuthActivity implements HLQuickPayC
                         );
                         LiveData liveData = getAuthViewModel().registerResult;
                         AuthStateCallback authStateCallback = new AuthStateCallback(this, 3);
-                        liveData.e(this, new LiveDataObserver(6, authStateCallback));
+                        liveData.observe(this, new LiveDataObserver(6, authStateCallback));
                         LiveData liveData2 = getAuthViewModel().otpResult;
                         AuthStateCallback authStateCallback2 = new AuthStateCallback(this, 5);
-                        liveData2.e(this, new LiveDataObserver(6, authStateCallback2));
+                        liveData2.observe(this, new LiveDataObserver(6, authStateCallback2));
                         LiveData liveData3 = getAuthViewModel().profileResult;
                         AuthStateCallback authStateCallback3 = new AuthStateCallback(this, 2);
-                        liveData3.e(this, new LiveDataObserver(6, authStateCallback3));
+                        liveData3.observe(this, new LiveDataObserver(6, authStateCallback3));
                         LiveData liveData4 = getAuthViewModel().logoutResult;
                         AuthStateCallback authStateCallback4 = new AuthStateCallback(this, 0);
-                        liveData4.e(this, new LiveDataObserver(6, authStateCallback4));
+                        liveData4.observe(this, new LiveDataObserver(6, authStateCallback4));
 
                         RootDetector rootDetector = new RootDetector(this);
                         // isRegistrationComplete holds the rooted-device result, not any
@@ -441,7 +443,7 @@ public final class AuthActivity extends Hilt_AuthActivity implements HLQuickPayC
 
                         LiveData liveData5 = getAuthViewModel().fingerprintResult;
                         AuthStateCallback authStateCallback5 = new AuthStateCallback(this, 4);
-                        liveData5.e(this, new LiveDataObserver(6, authStateCallback5));
+                        liveData5.observe(this, new LiveDataObserver(6, authStateCallback5));
 
                         getAuthViewModel().latitude = getIntent().getDoubleExtra("latitude", 0.0);
                         getAuthViewModel().longitude = getIntent().getDoubleExtra("longitude", 0.0);
@@ -453,7 +455,7 @@ public final class AuthActivity extends Hilt_AuthActivity implements HLQuickPayC
                             // A granted permission returns 0, so one of fine or coarse location is
                             // enough. With neither granted, onCreate ends without asking for a
                             // location.
-                            if (ExecutorProvider.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != 0 && ExecutorProvider.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+                            if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != 0 && ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
                                 return;
                             }
 

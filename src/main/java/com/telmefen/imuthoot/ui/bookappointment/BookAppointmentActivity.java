@@ -2,9 +2,9 @@ package com.telmefen.imuthoot.ui.bookappointment;
 
 import liveobservers.LiveDataObserverWrapper;
 
-import viewmodels.ViewModelLazy;
+import androidx.lifecycle.ViewModelLazy;
 
-import coroutines.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 
 import resultcontracts.ActivityResultContract;
 
@@ -14,7 +14,7 @@ import appointment.ActivityCallback;
 import appointment.FetchDataCoroutine;
 import appointment.ViewModelFactoryLambda;
 
-import activityresult.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 import android.os.BaseBundle;
 import android.os.Bundle;
@@ -28,14 +28,16 @@ import androidx.lifecycle.ViewModelKt;
 
 import viewbindings.LoanActivityBinding;
 
-import commonutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import uiutil.ViewUtils;
 
 import loading.Loader;
 
-import kotlinruntime.Intrinsics;
-import kotlinruntime.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Shows the appointment screen. Requires a "market_rate" extra holding an integer string.
@@ -49,7 +51,7 @@ public final class BookAppointmentActivity extends Hilt_BookAppointmentActivity 
      * Registered as a field so it is in place before the activity starts. Registering later in the
      * lifecycle throws IllegalStateException.
      */
-    public final ResultLauncher resultLauncher = registerForActivityResult(new ActivityResultContract(4), new PaymentResultCallback(this, 20));
+    public final ActivityResultLauncher resultLauncher = registerForActivityResult(new ActivityResultContract(4), new PaymentResultCallback(this, 20));
 
     public final BookAppointmentViewModel getViewModel() {
         return (BookAppointmentViewModel) this.viewModel.getValue();
@@ -63,11 +65,11 @@ public final class BookAppointmentActivity extends Hilt_BookAppointmentActivity 
         // Inflated with no parent. setContentView attaches it below.
         View view = layoutInflater.inflate(2131558438, null, false);
         int missingId = 2131362704;
-        ImageView backButton = (ImageView) ViewFinder.findView(2131362704, view);
+        ImageView backButton = (ImageView) ViewBindings.findChildViewById(view, 2131362704);
         if (backButton != null) {
             missingId = 2131362741;
             // The container is checked for presence only and is not stored in the binding.
-            if ((FragmentContainerView) ViewFinder.findView(2131362741, view) != null) {
+            if ((FragmentContainerView) ViewBindings.findChildViewById(view, 2131362741) != null) {
                 ConstraintLayout root = (ConstraintLayout) view;
                 this.binding = new LoanActivityBinding(23, root, backButton);
                 setContentView(root);
@@ -98,7 +100,7 @@ public final class BookAppointmentActivity extends Hilt_BookAppointmentActivity 
         if (!getViewModel().dataLoaded) {
             getViewModel().dataLoaded = true;
             BookAppointmentViewModel model = getViewModel();
-            BuildersKt.launch(ViewModelKt.getViewModelScope(model), null, new FetchDataCoroutine(model, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchDataCoroutine(model, null));
         }
     }
 }

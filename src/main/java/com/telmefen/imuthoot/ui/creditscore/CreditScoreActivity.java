@@ -1,6 +1,6 @@
 package com.telmefen.imuthoot.ui.creditscore;
 
-import Ec.z_2;
+import kotlinx.coroutines.BuildersKt;
 
 import android.os.Bundle;
 import android.view.View;
@@ -18,18 +18,20 @@ import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 
 import extensions.ViewUtils;
 
-import g5.M3_2;
+import androidx.viewbinding.ViewBindings;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
 import loading.Loader;
 
-import observerwrappers.LiveDataObserverWrapper;
+import observers.LiveDataObserver;
 
 import scoring.CreditScoreAction;
 import scoring.CreditScoreLoadBlock;
 import scoring.ViewModelInitializer;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class CreditScoreActivity extends Hilt_CreditScoreActivity {
     public static final int DEFAULT_SOURCE_ID;
@@ -68,14 +70,14 @@ public final class CreditScoreActivity extends Hilt_CreditScoreActivity {
         // missingId always holds the view being checked, so the exception names the first missing
         // one.
         int missingId = 2131362741;
-        if ((FragmentContainerView) M3_2.a(2131362741, view) != null) {
+        if ((FragmentContainerView) ViewBindings.findChildViewById(view, 2131362741) != null) {
             missingId = 2131364005;
-            RelativeLayout layout = (RelativeLayout) M3_2.a(2131364005, view);
+            RelativeLayout layout = (RelativeLayout) ViewBindings.findChildViewById(view, 2131364005);
             if (layout != null) {
                 missingId = 2131364889;
-                if ((TypefacedTextView) M3_2.a(2131364889, view) != null) {
+                if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364889) != null) {
                     missingId = 2131364992;
-                    TypefacedTextView textView = (TypefacedTextView) M3_2.a(2131364992, view);
+                    TypefacedTextView textView = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364992);
                     if (textView != null) {
                         this.binding = new ActivityCreditScoreBinding((ConstraintLayout) view, layout, textView);
                         this.setContentView(this.getBinding().root);
@@ -88,7 +90,7 @@ public final class CreditScoreActivity extends Hilt_CreditScoreActivity {
                         LiveData scoreLiveData = this.getViewModel().scoreLiveData;
                         CreditScoreAction scoreObserver = new CreditScoreAction(this, 0);
                         // Observing with this activity ties delivery to its lifecycle.
-                        scoreLiveData.observe(this, new LiveDataObserverWrapper(20, scoreObserver));
+                        scoreLiveData.observe(this, new LiveDataObserver(20, scoreObserver));
                         return;
                     }
                 }
@@ -125,7 +127,7 @@ public final class CreditScoreActivity extends Hilt_CreditScoreActivity {
             int currentSourceId = this.sourceId;
             // The load block is tied to the view model's scope, not the activity, so it is not
             // restarted by rotation.
-            z_2.l(ViewModelKt.getViewModelScope(viewModel), null, new CreditScoreLoadBlock(viewModel, requestCustomerId, currentSourceId, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CreditScoreLoadBlock(viewModel, requestCustomerId, currentSourceId, null));
         }
     }
 }

@@ -1,21 +1,25 @@
 package com.telmefen.imuthoot.ui.editprofile;
 
+
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import A8.SpinnerItemListener;
 
 import A9.BackClickListener;
 
-import C6.A_2;
+import androidx.lifecycle.ViewModelLazy;
 
 import L5.RadioCheckedListener;
 
-import Mb.g_2;
-import Mb.i_2;
 
-import Ob.b_2;
 
 import U8.FragmentCallback;
-import U8.FragmentEntryPoint;
-import U8.LiveDataObserver;
+import applyloan.FragmentEntryPoint;
+import observers.LiveDataObserver;
 import U8.ViewModelSupplier;
 
 import android.app.Activity;
@@ -45,49 +49,46 @@ import com.telmefen.imuthoot.util.viewutil.CustomizedEditText;
 import e8.EditProfileBinding;
 import e8.ToolbarBinding;
 
-import g5.I_2;
-import g5.M3_2;
-import g5.R2_2;
-import g5.f3_2;
+import androidx.viewbinding.ViewBindings;
 
 import h5.NavControllerHelper;
 import h5.ViewUtils;
 
 import java.util.ArrayList;
 
-import uc.d_2;
-import uc.s_2;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
 
-import z1.y_2;
+import androidx.navigation.NavController;
 
 /**
  * Fragment for editing the profile. It looks up its views by hand, fills six spinners and,
  * depending on whether the user has a Muthoot id, watches either saveStatus or updateStatus.
  */
-public final class EditProfileFragment extends Fragment implements b_2 {
+public final class EditProfileFragment extends Fragment implements GeneratedComponentManager<Object> {
 
-    public i_2 componentContext;
+    public ContextWrapper componentContext;
     public boolean disableGetContextFix;
-    public volatile g_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public EditProfileBinding binding;
-    public y_2 progressHelper;
+    public NavController progressHelper;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
     /**
      * Every getViewModel() call reads through this holder.
      */
-    public final A_2 viewModel;
+    public final ViewModelLazy viewModel;
 
     public EditProfileFragment() {
         super(2131558591);
-        d_2 viewModelClass = s_2.a(EditProfileViewModel.class);
+        KClass viewModelClass = Reflection.getOrCreateKotlinClass(EditProfileViewModel.class);
         ViewModelSupplier storeSupplier = new ViewModelSupplier(this, 0);
         ViewModelSupplier extrasSupplier = new ViewModelSupplier(this, 1);
         ViewModelSupplier factorySupplier = new ViewModelSupplier(this, 2);
         // The suppliers are built in the order 0, 1, 2 (store, extras, factory), but they are
         // passed as store, factory, extras. Keep this argument order if the suppliers are
         // renumbered.
-        viewModel = new A_2(viewModelClass, storeSupplier, factorySupplier, extrasSupplier);
+        viewModel = new ViewModelLazy(viewModelClass, storeSupplier, factorySupplier, extrasSupplier);
     }
 
     public final EditProfileViewModel getViewModel() {
@@ -101,25 +102,25 @@ public final class EditProfileFragment extends Fragment implements b_2 {
     public final void initializeComponentContext() {
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new i_2(context, this);
-            disableGetContextFix = I_2.a(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(context, this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     /**
      * Double-checked locking. componentManager is volatile, so a thread that skips the lock still
-     * sees a fully built instance. At most one g_2 is ever created for this fragment.
+     * sees a fully built instance. At most one FragmentComponentManager is ever created for this fragment.
      */
     @Override
-    public final Object f() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new g_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.f();
+        return componentManager.generatedComponent();
     }
 
     /**
@@ -137,7 +138,7 @@ public final class EditProfileFragment extends Fragment implements b_2 {
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return R2_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -150,18 +151,18 @@ public final class EditProfileFragment extends Fragment implements b_2 {
         initializeComponentContext();
         if (!injected) {
             injected = true;
-            ((FragmentEntryPoint) f()).getClass();
+            ((FragmentEntryPoint) generatedComponent()).getClass();
         }
     }
 
     /**
-     * Each call clones the base inflater with a new i_2 for this fragment. This is separate from
+     * Each call clones the base inflater with a new ContextWrapper for this fragment. This is separate from
      * componentContext.
      */
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-        return inflater.cloneInContext(new i_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**
@@ -181,86 +182,86 @@ public final class EditProfileFragment extends Fragment implements b_2 {
             missing:
             {
                 id = 2131362213;
-                AppCompatButton submitButton = (AppCompatButton) M3_2.a(id, view);
+                AppCompatButton submitButton = (AppCompatButton) ViewBindings.findChildViewById(view, id);
                 if (submitButton == null) break missing;
                 id = 2131362637;
-                CustomizedEditText firstEditText = (CustomizedEditText) M3_2.a(id, view);
+                CustomizedEditText firstEditText = (CustomizedEditText) ViewBindings.findChildViewById(view, id);
                 if (firstEditText == null) break missing;
                 id = 2131362659;
-                CustomizedEditText secondEditText = (CustomizedEditText) M3_2.a(id, view);
+                CustomizedEditText secondEditText = (CustomizedEditText) ViewBindings.findChildViewById(view, id);
                 if (secondEditText == null) break missing;
                 id = 2131362671;
-                CustomizedEditText thirdEditText = (CustomizedEditText) M3_2.a(id, view);
+                CustomizedEditText thirdEditText = (CustomizedEditText) ViewBindings.findChildViewById(view, id);
                 if (thirdEditText == null) break missing;
                 id = 2131362672;
-                CustomizedEditText fourthEditText = (CustomizedEditText) M3_2.a(id, view);
+                CustomizedEditText fourthEditText = (CustomizedEditText) ViewBindings.findChildViewById(view, id);
                 if (fourthEditText == null) break missing;
                 id = 2131362690;
-                CustomizedEditText fifthEditText = (CustomizedEditText) M3_2.a(id, view);
+                CustomizedEditText fifthEditText = (CustomizedEditText) ViewBindings.findChildViewById(view, id);
                 if (fifthEditText == null) break missing;
                 id = 2131363170;
                 // Some layouts are only checked for presence and are not stored in the binding.
                 // The screen still fails if they are removed from the layout.
-                if ((LinearLayout) M3_2.a(id, view) == null) break missing;
+                if ((LinearLayout) ViewBindings.findChildViewById(view, id) == null) break missing;
                 id = 2131363242;
-                if ((LinearLayout) M3_2.a(id, view) == null) break missing;
+                if ((LinearLayout) ViewBindings.findChildViewById(view, id) == null) break missing;
                 id = 2131363251;
-                LinearLayout firstLayout = (LinearLayout) M3_2.a(id, view);
+                LinearLayout firstLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
                 if (firstLayout == null) break missing;
                 id = 2131363371;
-                if ((LinearLayout) M3_2.a(id, view) == null) break missing;
+                if ((LinearLayout) ViewBindings.findChildViewById(view, id) == null) break missing;
                 id = 2131363372;
-                LinearLayout secondLayout = (LinearLayout) M3_2.a(id, view);
+                LinearLayout secondLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
                 if (secondLayout == null) break missing;
                 id = 2131363402;
-                if ((LinearLayout) M3_2.a(id, view) == null) break missing;
+                if ((LinearLayout) ViewBindings.findChildViewById(view, id) == null) break missing;
                 id = 2131363414;
-                LinearLayout thirdLayout = (LinearLayout) M3_2.a(id, view);
+                LinearLayout thirdLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
                 if (thirdLayout == null) break missing;
                 id = 2131363415;
-                if ((LinearLayout) M3_2.a(id, view) == null) break missing;
+                if ((LinearLayout) ViewBindings.findChildViewById(view, id) == null) break missing;
                 id = 2131363416;
-                LinearLayout fourthLayout = (LinearLayout) M3_2.a(id, view);
+                LinearLayout fourthLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
                 if (fourthLayout == null) break missing;
                 id = 2131363421;
-                LinearLayout fifthLayout = (LinearLayout) M3_2.a(id, view);
+                LinearLayout fifthLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
                 if (fifthLayout == null) break missing;
                 id = 2131363459;
-                if ((LinearLayout) M3_2.a(id, view) == null) break missing;
+                if ((LinearLayout) ViewBindings.findChildViewById(view, id) == null) break missing;
                 id = 2131363771;
-                ProgressBar progressBar = (ProgressBar) M3_2.a(id, view);
+                ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, id);
                 if (progressBar == null) break missing;
                 id = 2131363792;
-                if ((RadioGroup) M3_2.a(id, view) == null) break missing;
+                if ((RadioGroup) ViewBindings.findChildViewById(view, id) == null) break missing;
                 id = 2131363793;
-                RadioButton firstRadioButton = (RadioButton) M3_2.a(id, view);
+                RadioButton firstRadioButton = (RadioButton) ViewBindings.findChildViewById(view, id);
                 if (firstRadioButton == null) break missing;
                 id = 2131363795;
-                RadioButton secondRadioButton = (RadioButton) M3_2.a(id, view);
+                RadioButton secondRadioButton = (RadioButton) ViewBindings.findChildViewById(view, id);
                 if (secondRadioButton == null) break missing;
                 // The root must be a RelativeLayout. Any other root fails here with a
                 // ClassCastException, not the missing-view error.
                 RelativeLayout rootLayout = (RelativeLayout) view;
                 id = 2131364195;
-                Spinner firstSpinner = (Spinner) M3_2.a(id, view);
+                Spinner firstSpinner = (Spinner) ViewBindings.findChildViewById(view, id);
                 if (firstSpinner == null) break missing;
                 id = 2131364211;
-                Spinner secondSpinner = (Spinner) M3_2.a(id, view);
+                Spinner secondSpinner = (Spinner) ViewBindings.findChildViewById(view, id);
                 if (secondSpinner == null) break missing;
                 id = 2131364221;
-                Spinner thirdSpinner = (Spinner) M3_2.a(id, view);
+                Spinner thirdSpinner = (Spinner) ViewBindings.findChildViewById(view, id);
                 if (thirdSpinner == null) break missing;
                 id = 2131364227;
-                Spinner fourthSpinner = (Spinner) M3_2.a(id, view);
+                Spinner fourthSpinner = (Spinner) ViewBindings.findChildViewById(view, id);
                 if (fourthSpinner == null) break missing;
                 id = 2131364230;
-                Spinner fifthSpinner = (Spinner) M3_2.a(id, view);
+                Spinner fifthSpinner = (Spinner) ViewBindings.findChildViewById(view, id);
                 if (fifthSpinner == null) break missing;
                 id = 2131364244;
-                Spinner sixthSpinner = (Spinner) M3_2.a(id, view);
+                Spinner sixthSpinner = (Spinner) ViewBindings.findChildViewById(view, id);
                 if (sixthSpinner == null) break missing;
                 id = 2131364368;
-                View toolbarView = M3_2.a(id, view);
+                View toolbarView = ViewBindings.findChildViewById(view, id);
                 if (toolbarView == null) break missing;
                 // The toolbar is an included view, so it gets its own binding.
                 ToolbarBinding toolbarBinding = ToolbarBinding.bind(toolbarView);
@@ -479,19 +480,19 @@ public final class EditProfileFragment extends Fragment implements b_2 {
     }
 
     /**
-     * On a repeat attach, any existing componentContext must map, via g_2.c, to this same
+     * On a repeat attach, any existing componentContext must map, via FragmentComponentManager.c, to this same
      * activity. The message states that retained fragments are not supported.
      */
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        i_2 context = this.componentContext;
-        f3_2.a(context == null || g_2.c(context) == activity,
+        ContextWrapper context = this.componentContext;
+        Preconditions.checkState(context == null || FragmentComponentManager.findActivity(context) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         if (!injected) {
             injected = true;
-            ((FragmentEntryPoint) f()).getClass();
+            ((FragmentEntryPoint) generatedComponent()).getClass();
         }
     }
 

@@ -1,6 +1,6 @@
 package com.telmefen.imuthoot.ui.ewire;
 
-import listener.ActivityContextListener;
+import listeners.ActivityContextListener;
 
 import ewirescreen.EwireEntryPoint;
 
@@ -11,9 +11,9 @@ import di.AppComponent;
 
 import repository.UserRepository;
 
-import provider.DependencyProvider;
+import providers.DependencyProvider;
 
-import loader.Loader;
+import loading.Loader;
 
 public abstract class Hilt_EwireActivity extends BaseActivity {
     /**

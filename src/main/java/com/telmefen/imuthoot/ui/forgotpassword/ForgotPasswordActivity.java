@@ -4,7 +4,7 @@ import dialoglisteners.DialogDismissListener;
 
 import activitylisteners.DialogConfirmListener;
 
-import C6.A_2;
+import androidx.lifecycle.ViewModelLazy;
 
 import observers.LiveDataObserver;
 
@@ -25,11 +25,15 @@ import androidx.lifecycle.ViewModelKt;
 import com.telmefen.imuthoot.ui.SuccessFragment;
 import com.telmefen.imuthoot.ui.ValidateOTPFragment;
 
-import g5.M3_2;
+import androidx.viewbinding.ViewBindings;
 
 import viewutils.ViewUtils;
 
 import callbacks.HLQuickPayCallbacks;
+import kotlin.jvm.internal.Reflection;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Hosts the forgot-password screens in one navigation host container and passes mobile-number and
@@ -37,7 +41,7 @@ import callbacks.HLQuickPayCallbacks;
  */
 public final class ForgotPasswordActivity extends Hilt_ForgotPasswordActivity implements HLQuickPayCallbacks {
     public static final int $stable;
-    public final A_2 viewModel$delegate;
+    public final ViewModelLazy viewModel$delegate;
 
     static {
         $stable = 0;
@@ -45,7 +49,7 @@ public final class ForgotPasswordActivity extends Hilt_ForgotPasswordActivity im
 
     public ForgotPasswordActivity() {
         ActivityViewModelProducer factoryProducer = new ActivityViewModelProducer(this, 0);
-        viewModel$delegate = new A_2(uc.s_2.a(ForgotPasswordViewModel.class), new ActivityViewModelProducer(this, 1),
+        viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ForgotPasswordViewModel.class), new ActivityViewModelProducer(this, 1),
                 factoryProducer, new ActivityViewModelProducer(this, 2));
     }
 
@@ -57,7 +61,7 @@ public final class ForgotPasswordActivity extends Hilt_ForgotPasswordActivity im
         if (!viewModel.getMobileNumber().isEmpty()) {
             // The action is tied to the view model's scope, which survives configuration changes
             // and is cancelled only when the view model is cleared.
-            Ec.z_2.l(ViewModelKt.getViewModelScope(viewModel), null, new SubmitMobileNumberAction(viewModel, mobileNumber, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubmitMobileNumberAction(viewModel, mobileNumber, null));
         }
     }
 
@@ -66,7 +70,7 @@ public final class ForgotPasswordActivity extends Hilt_ForgotPasswordActivity im
         ForgotPasswordViewModel viewModel = (ForgotPasswordViewModel) viewModel$delegate.getValue();
         // Nothing is submitted until a mobile number is stored.
         if (!viewModel.getMobileNumber().isEmpty()) {
-            Ec.z_2.l(ViewModelKt.getViewModelScope(viewModel), null, new SubmitOtpAction(viewModel, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubmitOtpAction(viewModel, null));
         }
     }
 
@@ -93,13 +97,13 @@ public final class ForgotPasswordActivity extends Hilt_ForgotPasswordActivity im
         super.onCreate(savedInstanceState);
         View view = getLayoutInflater().inflate(2131558446, null, false);
         // The layout must contain the navigation host container.
-        if ((FragmentContainerView) M3_2.a(2131362741, view) == null) {
+        if ((FragmentContainerView) ViewBindings.findChildViewById(view, 2131362741) == null) {
             String resourceName = view.getResources().getResourceName(2131362741);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
         // The layout root must be a ConstraintLayout or this cast throws.
         setContentView((ConstraintLayout) view);
-        A_2 viewModelLazy = viewModel$delegate;
+        ViewModelLazy viewModelLazy = viewModel$delegate;
         LiveData resetEvents = ((ForgotPasswordViewModel) viewModelLazy.getValue()).resetEvents;
         ForgotPasswordObserver resetObserver = new ForgotPasswordObserver(this, 0);
         // Both observers are bound to the activity lifecycle, so they deliver only while the

@@ -1,13 +1,17 @@
 package com.telmefen.imuthoot.ui.forgotpassword;
 
-import C6.A_2;
+
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import androidx.lifecycle.ViewModelLazy;
 
 import sectionbindings.DashboardSectionBinding;
 
-import Mb.g_2;
-import Mb.i_2;
 
-import Ob.b_2;
 
 import tasks.DelayedTask;
 
@@ -44,36 +48,35 @@ import navigation.NavigationClickListener;
 
 import toolbar.ToolbarBinding;
 
-import g5.I_2;
-import g5.M3_2;
-import g5.R2_2;
-import g5.f3_2;
+import androidx.viewbinding.ViewBindings;
 
 import viewutils.ViewUtils;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 /**
  * Password-reset step: takes the new password and its confirmation, toggles the visibility of
  * each, and reacts to password-reset events.
  */
-public final class ResetPasswordFragment extends Fragment implements b_2 {
-    public i_2 contextWrapper;
+public final class ResetPasswordFragment extends Fragment implements GeneratedComponentManager<Object> {
+    public ContextWrapper contextWrapper;
     public boolean keepContextWhenDetached;
-    public volatile g_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public DashboardSectionBinding binding;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
-    public final A_2 viewModel$delegate;
+    public final ViewModelLazy viewModel$delegate;
 
     public ResetPasswordFragment() {
         // The layout passed here is inflated by the default Fragment onCreateView.
         super(2131558670);
-        uc.d_2 viewModelClass = uc.s_2.a(ForgotPasswordViewModel.class);
+        KClass viewModelClass = Reflection.getOrCreateKotlinClass(ForgotPasswordViewModel.class);
         ResetPasswordViewModelProducer storeProducer = new ResetPasswordViewModelProducer(this, 0);
         ResetPasswordViewModelProducer extrasProducer = new ResetPasswordViewModelProducer(this, 1);
         ResetPasswordViewModelProducer factoryProducer = new ResetPasswordViewModelProducer(this, 2);
         // The delegate takes the factory producer third and the extras producer fourth, which is
         // not the order they are built in.
-        this.viewModel$delegate = new A_2(viewModelClass, storeProducer, factoryProducer, extrasProducer);
+        this.viewModel$delegate = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer);
     }
 
     /**
@@ -89,8 +92,8 @@ public final class ResetPasswordFragment extends Fragment implements b_2 {
     public final void initContextWrapper() {
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new i_2(context, this);
-            keepContextWhenDetached = I_2.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+            keepContextWhenDetached = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -99,17 +102,17 @@ public final class ResetPasswordFragment extends Fragment implements b_2 {
      * the lock ensures only one is created.
      */
     @Override
-    public final Object f() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             Object lock;
             lock = this.componentManagerLock;
             synchronized (lock) {
                 if (componentManager == null) {
-                    componentManager = new g_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.f();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -125,7 +128,7 @@ public final class ResetPasswordFragment extends Fragment implements b_2 {
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return R2_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -137,7 +140,7 @@ public final class ResetPasswordFragment extends Fragment implements b_2 {
         if (!injected) {
             injected = true;
             // Nothing to inject; the cast only checks the component type.
-            ((ResetPasswordFragmentInjector) f()).getClass();
+            ((ResetPasswordFragmentInjector) generatedComponent()).getClass();
         }
     }
 
@@ -146,7 +149,7 @@ public final class ResetPasswordFragment extends Fragment implements b_2 {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated for this fragment get a context that wraps the fragment, not the bare
         // activity.
-        return inflater.cloneInContext(new i_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -154,27 +157,27 @@ public final class ResetPasswordFragment extends Fragment implements b_2 {
         super.onViewCreated(view, savedInstanceState);
         // Id of the view being looked up, reported if it is missing.
         int missingId = 2131362187;
-        AppCompatButton button = (AppCompatButton) M3_2.a(2131362187, view);
+        AppCompatButton button = (AppCompatButton) ViewBindings.findChildViewById(view, 2131362187);
         if (button != null) {
             missingId = 2131362627;
-            CustomizedEditText text = (CustomizedEditText) M3_2.a(2131362627, view);
+            CustomizedEditText text = (CustomizedEditText) ViewBindings.findChildViewById(view, 2131362627);
             if (text != null) {
                 missingId = 2131362670;
-                CustomizedEditText text1 = (CustomizedEditText) M3_2.a(2131362670, view);
+                CustomizedEditText text1 = (CustomizedEditText) ViewBindings.findChildViewById(view, 2131362670);
                 if (text1 != null) {
                     missingId = 2131362849;
-                    ImageView view1 = (ImageView) M3_2.a(2131362849, view);
+                    ImageView view1 = (ImageView) ViewBindings.findChildViewById(view, 2131362849);
                     if (view1 != null) {
                         missingId = 2131362850;
-                        ImageView view2 = (ImageView) M3_2.a(2131362850, view);
+                        ImageView view2 = (ImageView) ViewBindings.findChildViewById(view, 2131362850);
                         if (view2 != null) {
                             missingId = 2131363772;
-                            ProgressBar bar = (ProgressBar) M3_2.a(2131363772, view);
+                            ProgressBar bar = (ProgressBar) ViewBindings.findChildViewById(view, 2131363772);
                             if (bar != null) {
                                 // The layout root must itself be a LinearLayout.
                                 LinearLayout layout = (LinearLayout) view;
                                 missingId = 2131364368;
-                                View toolbarView = M3_2.a(2131364368, view);
+                                View toolbarView = ViewBindings.findChildViewById(view, 2131364368);
                                 if (toolbarView != null) {
                                     ToolbarBinding toolbarBinding = ToolbarBinding.bind(toolbarView);
                                     // The binding is assigned only after all seven child views are
@@ -229,15 +232,15 @@ public final class ResetPasswordFragment extends Fragment implements b_2 {
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        i_2 currentWrapper = this.contextWrapper;
+        ContextWrapper currentWrapper = this.contextWrapper;
         // This is checked before initContextWrapper. An existing wrapper must belong to this same
         // activity, so a retained fragment reattached to a new activity does not pass.
-        f3_2.a(currentWrapper == null || g_2.c(currentWrapper) == activity,
+        Preconditions.checkState(currentWrapper == null || FragmentComponentManager.findActivity(currentWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         if (!injected) {
             injected = true;
-            ((ResetPasswordFragmentInjector) f()).getClass();
+            ((ResetPasswordFragmentInjector) generatedComponent()).getClass();
         }
     }
 }

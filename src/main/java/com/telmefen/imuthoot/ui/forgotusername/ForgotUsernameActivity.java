@@ -4,7 +4,7 @@ import dialogs.DialogDismissListener;
 
 import prompts.DialogConfirmListener;
 
-import lazy.ViewModelLazy;
+import androidx.lifecycle.ViewModelLazy;
 
 import observers.LiveDataObserver;
 
@@ -24,15 +24,17 @@ import recovery.VerifyOtpAction;
 import com.telmefen.imuthoot.ui.SuccessFragment;
 import com.telmefen.imuthoot.ui.ValidateOTPFragment;
 
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 
-import helpers.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import viewtools.ViewUtils;
 
 import otp.HLQuickPayCallbacks;
 
-import reflection.Reflection;
+import kotlin.jvm.internal.Reflection;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Hosts the forgot-username screens in a fragment container and receives the OTP verify and resend
@@ -60,7 +62,7 @@ public final class ForgotUsernameActivity extends Hilt_ForgotUsernameActivity im
         String mobileNumber = value.mobileNumber;
         // Nothing to verify until a mobile number has been entered.
         if (mobileNumber.length() != 0) {
-            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(value), null, new VerifyOtpAction(value, otp, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(value), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VerifyOtpAction(value, otp, null));
         }
     }
     
@@ -70,7 +72,7 @@ public final class ForgotUsernameActivity extends Hilt_ForgotUsernameActivity im
         String mobileNumber = value.mobileNumber;
         // Like verifyOtp, this does nothing while no mobile number is stored in the view model.
         if (mobileNumber.length() != 0) {
-            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(value), null, new ResendOtpAction(value, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(value), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResendOtpAction(value, null));
         }
     }
     
@@ -96,7 +98,7 @@ public final class ForgotUsernameActivity extends Hilt_ForgotUsernameActivity im
         // The inflated layout must contain the container that getCurrentFragment looks up by the
         // same id. Without it, startup fails with a NullPointerException that names the resource.
         View view = getLayoutInflater().inflate(2131558447, null, false);
-        if (ViewFinder.findChildViewById(2131362741, view) == null) {
+        if (ViewBindings.findChildViewById(view, 2131362741) == null) {
             String resourceName = view.getResources().getResourceName(2131362741);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }

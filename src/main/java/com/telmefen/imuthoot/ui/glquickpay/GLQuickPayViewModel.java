@@ -15,6 +15,8 @@ import kotlinx.coroutines.BuildersKt;
 import quickpay.LoadDetailsContinuation;
 
 import repository.UserRepository;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Holds GL quick pay form values and screen state. Results are published through the four LiveData
@@ -42,7 +44,7 @@ public final class GLQuickPayViewModel extends ViewModel {
     public boolean hasLoadedBranch;
 
     public GLQuickPayViewModel(UserRepository userRepository) {
-        Intrinsics.f(userRepository, "userRepository");
+        Intrinsics.checkNotNullParameter(userRepository, "userRepository");
         this.userRepository = userRepository;
 
         this.detailsLiveData = new MutableLiveData();
@@ -71,10 +73,10 @@ public final class GLQuickPayViewModel extends ViewModel {
      * amount is the only argument not checked for null.
      */
     public final void loadQuickPayDetails(String branchCode, String type, String glNo, String muthootId, String amount) {
-        Intrinsics.f(branchCode, "branchCode");
-        Intrinsics.f(type, "type");
-        Intrinsics.f(glNo, "glNo");
-        Intrinsics.f(muthootId, "muthootId");
+        Intrinsics.checkNotNullParameter(branchCode, "branchCode");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(glNo, "glNo");
+        Intrinsics.checkNotNullParameter(muthootId, "muthootId");
 
         this.branchCode = branchCode;
         this.loanType = type;
@@ -89,14 +91,14 @@ public final class GLQuickPayViewModel extends ViewModel {
         
         // Runs in viewModelScope, which is cancelled when this ViewModel is cleared. The call
         // receives the arguments as given, not the stored fields.
-        BuildersKt.l(ViewModelKt.getViewModelScope(this), null, new LoadDetailsContinuation(this, muthootId, branchCode, type, amount, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadDetailsContinuation(this, muthootId, branchCode, type, amount, null));
     }
 
     /**
      * Changes state on the shared repository, not on this ViewModel.
      */
     public final void setCurrentUser(User user) {
-        Intrinsics.f(user, "user");
+        Intrinsics.checkNotNullParameter(user, "user");
         UserRepository userRepository = this.userRepository;
         userRepository.getClass();
         userRepository.currentUser = user;

@@ -1,19 +1,19 @@
 package com.telmefen.imuthoot.ui.goldcoin;
 
-import callbacks.ActivityContextListener;
+import listeners.ActivityContextListener;
 
 import com.telmefen.imuthoot.util.base.BaseActivity;
 
 import helpers.GoldCoinActivityInjector;
 
-import di.ActivityComponentImpl;
+import di.ActivityComponent;
 import di.AppComponent;
 
-import repositories.UserRepository;
+import repository.UserRepository;
 
 import providers.DependencyProvider;
 
-import loaders.Loader;
+import loading.Loader;
 
 import formatting.AmountFormatter;
 
@@ -36,7 +36,7 @@ public abstract class Hilt_GoldCoinActivity extends BaseActivity {
             injected = true;
             GoldCoinActivityInjector componentManager = (GoldCoinActivityInjector) generatedComponent();
             GoldCoinActivity hilt_aggregated = (GoldCoinActivity) this;
-            ActivityComponentImpl activityComponent = (ActivityComponentImpl)
+            ActivityComponent activityComponent = (ActivityComponent)
                     componentManager;
             AppComponent component = activityComponent.appComponent;
             DependencyProvider resourcesProvider =

@@ -7,13 +7,13 @@ import com.telmefen.imuthoot.data.api.response.GooglePay;
 import com.telmefen.imuthoot.data.api.response.UPI;
 import com.telmefen.imuthoot.data.api.response.YesBankUPI;
 
-import e6.InputValidator;
+import validation.InputValidator;
 
-import j8.UserRepository;
+import repository.UserRepository;
 
-import jb.DependencyProvider;
+import providers.DependencyProvider;
 
-import uc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the form state and three LiveData streams. The fragment observes payeeData and

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelKt;
 import com.telmefen.imuthoot.R;
 import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 
-import coroutines.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 
 import databinding.ActivityEwireBinding;
 
@@ -22,26 +22,28 @@ import lead.LeadCreationLambda;
 
 import loading.Loader;
 
-import navigation.NavController;
+import androidx.navigation.NavController;
 
-import observers.LiveDataObserverWrapper;
+import observers.LiveDataObserver;
 
 import personalloan.ApplyPersonalLoanCallbacks;
 import personalloan.ConfirmationDialogFragment;
 
 import repository.UserRepository;
 
-import runtime.Intrinsics;
-import runtime.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
-import text.StartsWithKt;
+import kotlin.text.StringsKt;
 
 import utils.NavigationHelper;
 import utils.ViewUtils;
 
-import viewmodel.ViewModelLazy;
+import androidx.lifecycle.ViewModelLazy;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class LeadCreationActivity
       extends Hilt_LeadCreationActivity
@@ -63,7 +65,7 @@ public final class LeadCreationActivity
 
 	public LeadCreationActivity() {
 		ActivityLambda factoryPromise = new ActivityLambda(this, 0);
-		this.viewModel = new ViewModelLazy(Reflection.a(LeadCreationViewModel.class),
+		this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(LeadCreationViewModel.class),
 					new ActivityLambda(this, 1), factoryPromise, new ActivityLambda(this, 2));
 	}
 
@@ -74,14 +76,14 @@ public final class LeadCreationActivity
 		// i holds the id currently being looked up, so a failed lookup names that view in the
 		// exception below.
 		int i = R.id.nav_host_fragment;
-		if ((FragmentContainerView) ViewFinder.find(R.id.nav_host_fragment, root) != null) {
+		if ((FragmentContainerView) ViewBindings.findChildViewById(root, R.id.nav_host_fragment) != null) {
 			i = R.id.refreshLayout;
-			RelativeLayout relativeLayout = (RelativeLayout) ViewFinder.find(R.id.refreshLayout, root);
+			RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(root, R.id.refreshLayout);
 			if (relativeLayout != null) {
 				i = R.id.refreshTitle;
-				if ((TypefacedTextView) ViewFinder.find(R.id.refreshTitle, root) != null) {
+				if ((TypefacedTextView) ViewBindings.findChildViewById(root, R.id.refreshTitle) != null) {
 					i = R.id.submit;
-					TypefacedTextView submitView = (TypefacedTextView) ViewFinder.find(R.id.submit, root);
+					TypefacedTextView submitView = (TypefacedTextView) ViewBindings.findChildViewById(root, R.id.submit);
 					if (submitView != null) {
 						// binding is assigned only after all four views are found. refreshTitle is
 						// checked but not kept.
@@ -103,7 +105,7 @@ public final class LeadCreationActivity
 						LeadCreationLambda observer = new LeadCreationLambda(this, 0);
 						// The observer is tied to this activity's lifecycle, so updates are
 						// delivered only while it is active.
-						observable.observe(this, new LiveDataObserverWrapper(8, observer));
+						observable.observe(this, new LiveDataObserver(8, observer));
 						// This dialog is shown on every onCreate for productId 6, including after
 						// recreation.
 						if (this.productId == 6) {
@@ -130,7 +132,7 @@ public final class LeadCreationActivity
 				LeadCreationViewModel viewModel = getViewModel();
 				int i = this.productId;
 				int i2 = this.campaignId;
-				BuildersKt.l(ViewModelKt.getViewModelScope(viewModel), null, new LeadCreationCoroutine(viewModel, i, i2, null), 3);
+				BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LeadCreationCoroutine(viewModel, i, i2, null));
 			}
 		} else {
 			ViewUtils.setVisible(getBinding().refreshLayout, true);
@@ -147,10 +149,10 @@ public final class LeadCreationActivity
 		} else {
 			NavController navController = NavigationHelper.findNavController(this, R.id.nav_host_fragment);
 			String url = getString(R.string.loan_tc_url);
-			Intrinsics.e(url, "getString(...)");
+			Intrinsics.checkNotNullExpressionValue(url, "getString(...)");
 			// Navigation happens only when StartsWithKt.f returns true for url and ".pdf".
 			// Otherwise this method does nothing.
-			if (StartsWithKt.f(url, ".pdf", false)) {
+			if (StringsKt.endsWith(url, ".pdf", false)) {
 				Bundle bundle = new Bundle();
 				bundle.putString("title", getString(R.string.loan_tc));
 				bundle.putString("url", url);
@@ -161,7 +163,7 @@ public final class LeadCreationActivity
 
 	@Override
 	public final void onRequiredAmount(String requiredAmount) {
-		Intrinsics.f(requiredAmount, "requiredAmount");
+		Intrinsics.checkNotNullParameter(requiredAmount, "requiredAmount");
 	}
 
 	/**
@@ -173,7 +175,7 @@ public final class LeadCreationActivity
 		if (localBinding != null) {
 			return localBinding;
 		}
-		Intrinsics.m("binding");
+		Intrinsics.throwUninitializedPropertyAccessException("binding");
 		throw null;
 	}
 

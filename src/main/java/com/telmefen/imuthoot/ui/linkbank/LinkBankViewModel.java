@@ -1,6 +1,6 @@
 package com.telmefen.imuthoot.ui.linkbank;
 
-import coroutines.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 
 import linkbankjobs.LinkBankAccountCoroutine;
 import linkbankjobs.LinkBankNsdlCoroutine;
@@ -9,14 +9,16 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
-import validators.InputValidator;
+import validation.InputValidator;
 
-import repositories.UserRepository;
+import repository.UserRepository;
 
 import java.util.ArrayList;
 
-import kotlinsupport.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinsupport.ObjectRef;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Holds the bank linking state and starts the link and NSDL submission jobs in its own scope.
@@ -43,7 +45,7 @@ public final class LinkBankViewModel extends ViewModel {
 
     public LinkBankViewModel(UserRepository userRepository, InputValidator otpValidator) {
         super();
-        Intrinsics.f(userRepository, "userRepository");
+        Intrinsics.checkNotNullParameter(userRepository, "userRepository");
         this.userRepository = userRepository;
         this.approvalStatus = new MutableLiveData();
         this.errorMessage = new MutableLiveData();
@@ -52,12 +54,12 @@ public final class LinkBankViewModel extends ViewModel {
     }
 
     public final void linkBankAccount(int latitude, String accountNumber, String bankId, String bankBranchName, String chequeImage, String description, String isEsigned, String passbookImage) {
-        Intrinsics.f(accountNumber, "accountNumber");
-        Intrinsics.f(bankId, "bankId");
-        Intrinsics.f(bankBranchName, "bankBranchName");
-        Intrinsics.f(chequeImage, "chequeImage");
-        Intrinsics.f(isEsigned, "isEsigned");
-        Intrinsics.f(passbookImage, "passbookImage");
+        Intrinsics.checkNotNullParameter(accountNumber, "accountNumber");
+        Intrinsics.checkNotNullParameter(bankId, "bankId");
+        Intrinsics.checkNotNullParameter(bankBranchName, "bankBranchName");
+        Intrinsics.checkNotNullParameter(chequeImage, "chequeImage");
+        Intrinsics.checkNotNullParameter(isEsigned, "isEsigned");
+        Intrinsics.checkNotNullParameter(passbookImage, "passbookImage");
         // The description is boxed so the job gets a reference it can read; null and empty are
         // both sent as "".
         ObjectRef<String> stringValue = new ObjectRef<String>();
@@ -65,16 +67,16 @@ public final class LinkBankViewModel extends ViewModel {
         if (description == null || description.length() == 0) {
             stringValue.element = "";
         }
-        BuildersKt.l(ViewModelKt.getViewModelScope(this), null, new LinkBankAccountCoroutine(this, accountNumber, bankId, bankBranchName, chequeImage, latitude, stringValue, isEsigned, passbookImage, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LinkBankAccountCoroutine(this, accountNumber, bankId, bankBranchName, chequeImage, latitude, stringValue, isEsigned, passbookImage, null));
     }
 
     public final void submitNsdlLink(String custBankDetId, String nsdlLogId, String signedResponse, String nameInAadhaar) {
-        Intrinsics.f(custBankDetId, "custBankDetId");
-        Intrinsics.f(nsdlLogId, "nsdlLogId");
-        Intrinsics.f(nameInAadhaar, "nameInAadhaar");
+        Intrinsics.checkNotNullParameter(custBankDetId, "custBankDetId");
+        Intrinsics.checkNotNullParameter(nsdlLogId, "nsdlLogId");
+        Intrinsics.checkNotNullParameter(nameInAadhaar, "nameInAadhaar");
         // The arguments go to the job in a different order from the parameters: nameInAadhaar
         // before nsdlLogId.
-        BuildersKt.l(ViewModelKt.getViewModelScope(this), null, new LinkBankNsdlCoroutine(this, custBankDetId, nameInAadhaar, nsdlLogId, signedResponse, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LinkBankNsdlCoroutine(this, custBankDetId, nameInAadhaar, nsdlLogId, signedResponse, null));
     }
 
     public final ArrayList getBankAccountList() {
@@ -83,7 +85,7 @@ public final class LinkBankViewModel extends ViewModel {
             return arrayList;
         }
         // Throws when the list has not been set.
-        Intrinsics.m("bankAccountList");
+        Intrinsics.throwUninitializedPropertyAccessException("bankAccountList");
         throw null;
     }
 }

@@ -1,11 +1,16 @@
 package com.telmefen.imuthoot.ui.loanrequest;
 
-import C6.A_2;
 
-import Ec.z_2;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import androidx.lifecycle.ViewModelLazy;
 
-import Mb.g_2;
-import Mb.i_2;
+import kotlinx.coroutines.BuildersKt;
+
 
 import Ob.b_2;
 
@@ -28,7 +33,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.f_2;
 
-import app.wear.ui.RewardsItemAnimator;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import bindings.ToolbarBinding;
 import bindings.UpiAppsListingBinding;
@@ -38,10 +43,7 @@ import com.telmefen.imuthoot.R;
 import com.telmefen.imuthoot.data.api.response.LeadDetailsResponse;
 import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 
-import g5.I_2;
-import g5.M3_2;
-import g5.R2_2;
-import g5.f3_2;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.ArrayList;
 
@@ -54,26 +56,30 @@ import navigation.NavigationClickListener;
 
 import observers.LiveDataObserver;
 
-import uc.d_2;
-import uc.s_2;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
 
 import views.ViewUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.appcompat.app.ActionBar;
 
 /**
  * Lists loan requests under four tabs with two actions. It builds its own view binding in
- * onViewCreated and owns its component lazily through f().
+ * onViewCreated and owns its component lazily through generatedComponent().
  */
-public final class LoanRequestFragment extends Fragment implements b_2 {
-    public i_2 componentContext;
+public final class LoanRequestFragment extends Fragment implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentContext;
     /**
      * When true, getContext keeps returning the wrapped context after the fragment's own context
      * is gone.
      */
     public boolean disableGetContextFix;
     /**
-     * Volatile so the unlocked first check in f() sees a fully built instance.
+     * Volatile so the unlocked first check in generatedComponent() sees a fully built instance.
      */
-    public volatile g_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public UpiAppsListingBinding binding;
     public LeadDetailsResponse leadDetails;
     public final Object componentManagerLock = new Object();
@@ -82,19 +88,19 @@ public final class LoanRequestFragment extends Fragment implements b_2 {
      * Read only through getViewModel(). The factory producer is passed before the extras producer,
      * the reverse of their creation order.
      */
-    public final A_2 viewModel$delegate;
+    public final ViewModelLazy viewModel$delegate;
     public ArrayList items;
 
     public LoanRequestFragment() {
         // Fragment(int) inflates this layout in onCreateView, so onViewCreated receives the view
         // it holds.
         super(2131558633);
-        d_2 viewModelClass = s_2.a(LoanRequestViewModel.class);
+        KClass viewModelClass = Reflection.getOrCreateKotlinClass(LoanRequestViewModel.class);
         ViewModelProducer storeProducer = new ViewModelProducer(this, 0);
         ViewModelProducer extrasProducer = new ViewModelProducer(this, 1);
         ViewModelProducer factoryProducer = new ViewModelProducer(this, 2);
         // The argument order matters: store, factory, extras.
-        viewModel$delegate = new A_2(viewModelClass, storeProducer, factoryProducer, extrasProducer);
+        viewModel$delegate = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer);
         items = new ArrayList<>();
         new ArrayList<>();
         new ArrayList<>();
@@ -118,18 +124,18 @@ public final class LoanRequestFragment extends Fragment implements b_2 {
                     LoanRequestViewModel viewModel = getViewModel();
                     // The block gets the view model's scope, not the view's, so it is not tied to
                     // this view.
-                    z_2.l(ViewModelKt.getViewModelScope(viewModel), null, new LoadRequestsBlock(viewModel, str, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadRequestsBlock(viewModel, str, null));
                     return;
                 }
                 // Every path that ends here throws. binding is null only before onViewCreated
                 // completes.
-                uc.i_2.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            uc.i_2.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        uc.i_2.m("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -144,8 +150,8 @@ public final class LoanRequestFragment extends Fragment implements b_2 {
     public final void initializeComponentContext() {
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new i_2(context, this);
-            disableGetContextFix = I_2.a(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(context, this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -167,25 +173,25 @@ public final class LoanRequestFragment extends Fragment implements b_2 {
                 }
                 return;
             }
-            uc.i_2.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        uc.i_2.m("leadDetails");
+        Intrinsics.throwUninitializedPropertyAccessException("leadDetails");
         throw null;
     }
 
     @Override
-    public final Object f() {
+    public final Object generatedComponent() {
         // Double-checked locking: the second check inside the lock keeps concurrent callers from
-        // creating two g_2 instances.
+        // creating two FragmentComponentManager instances.
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new g_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.f();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -200,7 +206,7 @@ public final class LoanRequestFragment extends Fragment implements b_2 {
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return R2_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -211,7 +217,7 @@ public final class LoanRequestFragment extends Fragment implements b_2 {
         // The cast fails if the component is not a LoanRequestComponent.
         if (!injected) {
             injected = true;
-            ((LoanRequestComponent) f()).getClass();
+            ((LoanRequestComponent) generatedComponent()).getClass();
         }
     }
 
@@ -220,12 +226,12 @@ public final class LoanRequestFragment extends Fragment implements b_2 {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned around the fragment's wrapper, so inflated views receive that
         // context.
-        return inflater.cloneInContext(new i_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        uc.i_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         // Required child views are looked up in order; the first one missing is reported after the block.
         int id = 2131362806;
@@ -233,25 +239,25 @@ public final class LoanRequestFragment extends Fragment implements b_2 {
         {
             // Some views are only checked for presence and never passed to the binding. Removing
             // one from the layout still fails the lookup.
-            if ((HorizontalScrollView) M3_2.a(id, view) == null) {
+            if ((HorizontalScrollView) ViewBindings.findChildViewById(view, id) == null) {
                 break lookup;
             }
             id = 2131363306;
-            if ((LinearLayout) M3_2.a(id, view) == null) {
+            if ((LinearLayout) ViewBindings.findChildViewById(view, id) == null) {
                 break lookup;
             }
             id = 2131363772;
-            ProgressBar progressBar = (ProgressBar) M3_2.a(id, view);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, id);
             if (progressBar == null) {
                 break lookup;
             }
             id = 2131363964;
-            RelativeLayout firstLayout = (RelativeLayout) M3_2.a(id, view);
+            RelativeLayout firstLayout = (RelativeLayout) ViewBindings.findChildViewById(view, id);
             if (firstLayout == null) {
                 break lookup;
             }
             id = 2131363965;
-            RelativeLayout secondLayout = (RelativeLayout) M3_2.a(id, view);
+            RelativeLayout secondLayout = (RelativeLayout) ViewBindings.findChildViewById(view, id);
             if (secondLayout == null) {
                 break lookup;
             }
@@ -259,121 +265,121 @@ public final class LoanRequestFragment extends Fragment implements b_2 {
             // throws ClassCastException.
             RelativeLayout rootLayout = (RelativeLayout) view;
             id = 2131364004;
-            RelativeLayout thirdLayout = (RelativeLayout) M3_2.a(id, view);
+            RelativeLayout thirdLayout = (RelativeLayout) ViewBindings.findChildViewById(view, id);
             if (thirdLayout == null) {
                 break lookup;
             }
             id = 2131364006;
-            if ((RelativeLayout) M3_2.a(id, view) == null) {
+            if ((RelativeLayout) ViewBindings.findChildViewById(view, id) == null) {
                 break lookup;
             }
             id = 2131364008;
-            RelativeLayout fourthLayout = (RelativeLayout) M3_2.a(id, view);
+            RelativeLayout fourthLayout = (RelativeLayout) ViewBindings.findChildViewById(view, id);
             if (fourthLayout == null) {
                 break lookup;
             }
             id = 2131364009;
-            if ((RelativeLayout) M3_2.a(id, view) == null) {
+            if ((RelativeLayout) ViewBindings.findChildViewById(view, id) == null) {
                 break lookup;
             }
             id = 2131364025;
-            RelativeLayout fifthLayout = (RelativeLayout) M3_2.a(id, view);
+            RelativeLayout fifthLayout = (RelativeLayout) ViewBindings.findChildViewById(view, id);
             if (fifthLayout == null) {
                 break lookup;
             }
             id = 2131364038;
-            if ((RelativeLayout) M3_2.a(id, view) == null) {
+            if ((RelativeLayout) ViewBindings.findChildViewById(view, id) == null) {
                 break lookup;
             }
             id = 2131364074;
-            RelativeLayout sixthLayout = (RelativeLayout) M3_2.a(id, view);
+            RelativeLayout sixthLayout = (RelativeLayout) ViewBindings.findChildViewById(view, id);
             if (sixthLayout == null) {
                 break lookup;
             }
             id = 2131364105;
-            RecyclerView recyclerView = (RecyclerView) M3_2.a(id, view);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
             if (recyclerView == null) {
                 break lookup;
             }
             id = 2131364368;
-            View toolbarView = M3_2.a(id, view);
+            View toolbarView = ViewBindings.findChildViewById(view, id);
             if (toolbarView == null) {
                 break lookup;
             }
             // The toolbar is bound as its own nested binding from the included view.
             ToolbarBinding toolbarBinding = ToolbarBinding.bind(toolbarView);
             id = 2131364462;
-            TypefacedTextView firstText = (TypefacedTextView) M3_2.a(id, view);
+            TypefacedTextView firstText = (TypefacedTextView) ViewBindings.findChildViewById(view, id);
             if (firstText == null) {
                 break lookup;
             }
             id = 2131364675;
-            TypefacedTextView secondText = (TypefacedTextView) M3_2.a(id, view);
+            TypefacedTextView secondText = (TypefacedTextView) ViewBindings.findChildViewById(view, id);
             if (secondText == null) {
                 break lookup;
             }
             id = 2131364684;
-            TypefacedTextView thirdText = (TypefacedTextView) M3_2.a(id, view);
+            TypefacedTextView thirdText = (TypefacedTextView) ViewBindings.findChildViewById(view, id);
             if (thirdText == null) {
                 break lookup;
             }
             id = 2131364887;
-            if ((TypefacedTextView) M3_2.a(id, view) == null) {
+            if ((TypefacedTextView) ViewBindings.findChildViewById(view, id) == null) {
                 break lookup;
             }
             id = 2131364888;
-            if ((TypefacedTextView) M3_2.a(id, view) == null) {
+            if ((TypefacedTextView) ViewBindings.findChildViewById(view, id) == null) {
                 break lookup;
             }
             id = 2131364950;
-            TypefacedTextView fourthText = (TypefacedTextView) M3_2.a(id, view);
+            TypefacedTextView fourthText = (TypefacedTextView) ViewBindings.findChildViewById(view, id);
             if (fourthText == null) {
                 break lookup;
             }
             id = 2131364991;
-            TypefacedTextView fifthText = (TypefacedTextView) M3_2.a(id, view);
+            TypefacedTextView fifthText = (TypefacedTextView) ViewBindings.findChildViewById(view, id);
             if (fifthText == null) {
                 break lookup;
             }
             id = 2131365166;
-            TypefacedTextView sixthText = (TypefacedTextView) M3_2.a(id, view);
+            TypefacedTextView sixthText = (TypefacedTextView) ViewBindings.findChildViewById(view, id);
             if (sixthText == null) {
                 break lookup;
             }
             id = 2131365193;
-            View firstIndicator = M3_2.a(id, view);
+            View firstIndicator = ViewBindings.findChildViewById(view, id);
             if (firstIndicator == null) {
                 break lookup;
             }
             id = 2131365194;
-            if (M3_2.a(id, view) == null) {
+            if (ViewBindings.findChildViewById(view, id) == null) {
                 break lookup;
             }
             id = 2131365195;
-            View secondIndicator = M3_2.a(id, view);
+            View secondIndicator = ViewBindings.findChildViewById(view, id);
             if (secondIndicator == null) {
                 break lookup;
             }
             id = 2131365196;
-            if (M3_2.a(id, view) == null) {
+            if (ViewBindings.findChildViewById(view, id) == null) {
                 break lookup;
             }
             id = 2131365201;
-            View thirdIndicator = M3_2.a(id, view);
+            View thirdIndicator = ViewBindings.findChildViewById(view, id);
             if (thirdIndicator == null) {
                 break lookup;
             }
             id = 2131365202;
-            if (M3_2.a(id, view) == null) {
+            if (ViewBindings.findChildViewById(view, id) == null) {
                 break lookup;
             }
             id = 2131365208;
-            View fourthIndicator = M3_2.a(id, view);
+            View fourthIndicator = ViewBindings.findChildViewById(view, id);
             if (fourthIndicator == null) {
                 break lookup;
             }
             id = 2131365209;
-            if (M3_2.a(id, view) == null) {
+            if (ViewBindings.findChildViewById(view, id) == null) {
                 break lookup;
             }
             // Assigned only after every lookup succeeds; any missing view leaves binding null.
@@ -389,13 +395,13 @@ public final class LoanRequestFragment extends Fragment implements b_2 {
                 if (upiAppsListingBinding != null) {
                     appCompatActivity.setSupportActionBar((Toolbar) ((ToolbarBinding) upiAppsListingBinding.toolbar).toolbar);
                 } else {
-                    uc.i_2.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }
             // The title and navigation are set only when an action bar exists after
             // setSupportActionBar.
-            j.b_2 supportActionBar = appCompatActivity != null ? appCompatActivity.getSupportActionBar() : null;
+            ActionBar supportActionBar = appCompatActivity != null ? appCompatActivity.getSupportActionBar() : null;
             if (supportActionBar != null) {
                 S_2.s(supportActionBar, true, "");
                 UpiAppsListingBinding upiAppsListingBinding2 = this.binding;
@@ -405,11 +411,11 @@ public final class LoanRequestFragment extends Fragment implements b_2 {
                     if (upiAppsListingBinding3 != null) {
                         ((Toolbar) ((ToolbarBinding) upiAppsListingBinding3.toolbar).toolbar).setNavigationOnClickListener(new NavigationClickListener(appCompatActivity, 16));
                     } else {
-                        uc.i_2.m("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
-                    uc.i_2.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }
@@ -423,7 +429,7 @@ public final class LoanRequestFragment extends Fragment implements b_2 {
                 ((RecyclerView) upiAppsListingBinding4.recyclerView).setLayoutManager(linearLayoutManager);
                 UpiAppsListingBinding upiAppsListingBinding5 = this.binding;
                 if (upiAppsListingBinding5 != null) {
-                    RewardsItemAnimator rewardsItemAnimator = new RewardsItemAnimator();
+                    DefaultItemAnimator rewardsItemAnimator = new DefaultItemAnimator();
                     ((RecyclerView) upiAppsListingBinding5.recyclerView).setItemAnimator(rewardsItemAnimator);
                     UpiAppsListingBinding upiAppsListingBinding6 = this.binding;
                     if (upiAppsListingBinding6 != null) {
@@ -455,28 +461,28 @@ public final class LoanRequestFragment extends Fragment implements b_2 {
                                             getViewModel().messageData.observe(getViewLifecycleOwner(), new LiveDataObserver(1, new LoanRequestClickListener(this, 10)));
                                             return;
                                         }
-                                        uc.i_2.m("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
-                                    uc.i_2.m("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                uc.i_2.m("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            uc.i_2.m("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        uc.i_2.m("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    uc.i_2.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                uc.i_2.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            uc.i_2.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Reached only through break lookup. id still holds the view that was missing.
@@ -489,15 +495,15 @@ public final class LoanRequestFragment extends Fragment implements b_2 {
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        i_2 context = this.componentContext;
-        // Passes on first attach, while componentContext is still null. After that, g_2.c(context)
+        ContextWrapper context = this.componentContext;
+        // Passes on first attach, while componentContext is still null. After that, FragmentComponentManager.findActivity(context)
         // must be this same activity.
-        f3_2.a(context == null || g_2.c(context) == activity,
+        Preconditions.checkState(context == null || FragmentComponentManager.findActivity(context) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         if (!injected) {
             injected = true;
-            ((LoanRequestComponent) f()).getClass();
+            ((LoanRequestComponent) generatedComponent()).getClass();
         }
     }
 }

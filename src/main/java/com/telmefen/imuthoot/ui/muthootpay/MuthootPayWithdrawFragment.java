@@ -1,11 +1,15 @@
 package com.telmefen.imuthoot.ui.muthootpay;
 
+
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import tasks.ActivityLauncher;
 
-import injection.ComponentManager;
-import injection.ComponentContextWrapper;
 
-import injectioncore.ComponentOwner;
 
 import payment.PaymentHelper;
 
@@ -41,10 +45,7 @@ import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 
 import sharedbindings.ToolbarBinding;
 
-import support.ContextHelper;
-import support.ViewFinder;
-import support.ViewModelFactoryHelper;
-import support.StateChecks;
+import androidx.viewbinding.ViewBindings;
 
 import views.ViewUtils;
 
@@ -54,10 +55,10 @@ import checks.NullChecks;
  * The context, inflater and view-model factory all go through a component-aware wrapper. The
  * layout id given to the constructor is inflated by the base Fragment.
  */
-public final class MuthootPayWithdrawFragment extends Fragment implements ComponentOwner {
-    public ComponentContextWrapper componentContext;
+public final class MuthootPayWithdrawFragment extends Fragment implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentContext;
     public boolean disableGetContextFix;
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public FragmentWithdrawBinding binding;
     public PaymentHelper helper;
     public final Object componentManagerLock = new Object();
@@ -72,10 +73,10 @@ public final class MuthootPayWithdrawFragment extends Fragment implements Compon
         // requires the same activity each time.
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new ComponentContextWrapper(context, this);
+            componentContext = FragmentComponentManager.createContextWrapper(context, this);
             // This flag is read from the raw host context and stays false until the first
             // initialization.
-            disableGetContextFix = ContextHelper.isGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -86,7 +87,7 @@ public final class MuthootPayWithdrawFragment extends Fragment implements Compon
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -106,7 +107,7 @@ public final class MuthootPayWithdrawFragment extends Fragment implements Compon
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -127,7 +128,7 @@ public final class MuthootPayWithdrawFragment extends Fragment implements Compon
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated for this fragment get a context wrapper tied to it instead of the plain
         // host context.
-        return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -137,32 +138,32 @@ public final class MuthootPayWithdrawFragment extends Fragment implements Compon
 
         // Every required child view is looked up; the id of the first missing one is reported
         int missingId = 2131362462;
-        if ((ConstraintLayout) ViewFinder.findView(2131362462, view) != null) {
+        if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131362462) != null) {
             missingId = 2131362618;
-            TextInputEditText inputText = (TextInputEditText) ViewFinder.findView(2131362618, view);
+            TextInputEditText inputText = (TextInputEditText) ViewBindings.findChildViewById(view, 2131362618);
             if (inputText != null) {
                 missingId = 2131363366;
-                LinearLayout container = (LinearLayout) ViewFinder.findView(2131363366, view);
+                LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(view, 2131363366);
                 if (container != null) {
                     // The root must be a ConstraintLayout. Any other root type throws
                     // ClassCastException here, not the missing-view error.
                     ConstraintLayout root = (ConstraintLayout) view;
-                    View toolbarView = ViewFinder.findView(2131364368, view);
+                    View toolbarView = ViewBindings.findChildViewById(view, 2131364368);
                     if (toolbarView != null) {
                         ToolbarBinding toolbarBinding = ToolbarBinding.bind(toolbarView);
                         // From here on the ids are recorded in the else branches rather than
                         // before each lookup. These views are checked for presence only and are
                         // not kept.
-                        if ((TypefacedTextView) ViewFinder.findView(2131364456, view) != null) {
-                            if ((TypefacedTextView) ViewFinder.findView(2131364458, view) != null) {
-                                if ((TypefacedTextView) ViewFinder.findView(2131364644, view) != null) {
-                                    if ((TypefacedTextView) ViewFinder.findView(2131364783, view) != null) {
-                                        if ((TypefacedTextView) ViewFinder.findView(2131364785, view) != null) {
-                                            if ((TypefacedTextView) ViewFinder.findView(2131365101, view) != null) {
+                        if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364456) != null) {
+                            if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364458) != null) {
+                                if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364644) != null) {
+                                    if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364783) != null) {
+                                        if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364785) != null) {
+                                            if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131365101) != null) {
                                                 // The last two are looked up as plain views, so any
                                                 // view type passes.
-                                                if (ViewFinder.findView(2131365238, view) != null) {
-                                                    if (ViewFinder.findView(2131365239, view) != null) {
+                                                if (ViewBindings.findChildViewById(view, 2131365238) != null) {
+                                                    if (ViewBindings.findChildViewById(view, 2131365239) != null) {
                                                         // The binding keeps only the input, the container,
                                                         // the root and the toolbar. The other views checked
                                                         // above are required but not stored.
@@ -188,7 +189,7 @@ public final class MuthootPayWithdrawFragment extends Fragment implements Compon
                                                         // there is no activity.
                                                         ActionBar actionBar = (activity != null) ? activity.getSupportActionBar() : null;
                                                         if (actionBar != null) {
-                                                            actionBar.x("");
+                                                            actionBar.setTitle("");
                                                             FragmentWithdrawBinding titleBinding = this.binding;
                                                             if (titleBinding == null) {
                                                                 NullChecks.throwUninitialized("binding");
@@ -287,10 +288,10 @@ public final class MuthootPayWithdrawFragment extends Fragment implements Compon
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ComponentContextWrapper context = this.componentContext;
+        ContextWrapper context = this.componentContext;
         // A fragment re-attached to a different activity fails here. On a first attach there is no
         // wrapper yet, so the check passes.
-        StateChecks.checkState(context == null || ComponentManager.findActivity(context) == activity,
+        Preconditions.checkState(context == null || FragmentComponentManager.findActivity(context) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         // The same once-only guard as in onAttach(Context). Whichever overload runs first requests

@@ -4,7 +4,7 @@ import callbacks.ActivityLambda;
 import callbacks.ActivityRunnable;
 import callbacks.PaymentResultCallback;
 
-import contracts.IntentResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import android.app.Activity;
 import android.content.Context;
@@ -59,6 +59,7 @@ import kotlin.jvm.internal.Reflection;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.text.StringsKt;
 
 @AndroidEntryPoint
 public final class PaymentGatewayActivity extends Hilt_PaymentGatewayActivity implements PaymentResultWithDataListener {
@@ -89,7 +90,7 @@ public final class PaymentGatewayActivity extends Hilt_PaymentGatewayActivity im
                 new ActivityLambda(this, 1), factoryProducer,
                 new ActivityLambda(this, 2));
 
-        this.upiAppLauncher = this.registerForActivityResult(new IntentResultContract(4),
+        this.upiAppLauncher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
                 new PaymentResultCallback(this, 0));
     }
 
@@ -335,7 +336,7 @@ public final class PaymentGatewayActivity extends Hilt_PaymentGatewayActivity im
                                 if (deviceDeviceId.length() > 0) {
                                     str2 = WLCheckoutActivity.Y;
                                     Intrinsics.checkNotNull(str2);
-                                    if (!Dc.i_2.l(str2, "android", true)) {
+                                    if (!StringsKt.contains(str2, "android", true)) {
                                         WLCheckoutActivity.u0 = 0;
                                         if (WLCheckoutActivity.o0 != null) {
                                             activityRef = WLCheckoutActivity.o0;

@@ -1,5 +1,7 @@
 package com.telmefen.imuthoot.ui.quickpay;
 
+
+import android.content.ContextWrapper;
 import providers.FactoryProvider;
 import providers.OwnerProvider;
 import providers.StoreProvider;
@@ -11,7 +13,7 @@ import navigation.BackNavigationListener;
 
 import callbacks.PaymentResultCallback;
 
-import G3.t_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import android.app.Activity;
 import android.content.Context;
@@ -36,13 +38,12 @@ import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
 import headerbindings.ToolbarBinding;
 
-import viewlookup.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -62,8 +63,8 @@ import screenbindings.OfferActionListener;
  * Fragment that sets up its own Hilt component. It owns a component manager and wraps its context,
  * so lookups through getContext() or its inflater resolve against this fragment's component.
  */
-public final class ChooseQuickPayFragment extends Fragment implements GeneratedComponentManager {
-    public FragmentContextWrapper componentContext;
+public final class ChooseQuickPayFragment extends Fragment implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentContext;
     public boolean disableGetContextFix;
     public volatile FragmentComponentManager componentManager;
     public OfferActionListener binding;
@@ -100,7 +101,7 @@ public final class ChooseQuickPayFragment extends Fragment implements GeneratedC
         this.retryCount = 1;
         // registerForActivityResult must be called before the fragment is created, so it sits in
         // the constructor and not in a lifecycle callback.
-        ActivityResultLauncher launcher = this.registerForActivityResult(new t_2(4), new PaymentResultCallback(this, 11));
+        ActivityResultLauncher launcher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new PaymentResultCallback(this, 11));
         Intrinsics.checkNotNullExpressionValue(launcher, "registerForActivityResult(...)");
         this.resultLauncher = launcher;
     }
@@ -120,7 +121,7 @@ public final class ChooseQuickPayFragment extends Fragment implements GeneratedC
     public final void initializeComponentContext() {
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new FragmentContextWrapper(context, this);
+            componentContext = FragmentComponentManager.createContextWrapper(context, this);
             disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -185,7 +186,7 @@ public final class ChooseQuickPayFragment extends Fragment implements GeneratedC
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**
@@ -197,47 +198,47 @@ public final class ChooseQuickPayFragment extends Fragment implements GeneratedC
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         int id = 2131362189;
-        AppCompatButton button = (AppCompatButton) ViewFinder.find(2131362189, view);
+        AppCompatButton button = (AppCompatButton) ViewBindings.findChildViewById(view, 2131362189);
         if (button != null) {
             id = 2131363098;
-            ImageView imageView = (ImageView) ViewFinder.find(2131363098, view);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131363098);
             if (imageView != null) {
                 id = 2131363099;
-                ImageView imageView2 = (ImageView) ViewFinder.find(2131363099, view);
+                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, 2131363099);
                 if (imageView2 != null) {
                     id = 2131363100;
-                    ImageView imageView3 = (ImageView) ViewFinder.find(2131363100, view);
+                    ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, 2131363100);
                     if (imageView3 != null) {
                         id = 2131363101;
-                        ImageView imageView4 = (ImageView) ViewFinder.find(2131363101, view);
+                        ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(view, 2131363101);
                         if (imageView4 != null) {
                             id = 2131363102;
-                            ImageView imageView5 = (ImageView) ViewFinder.find(2131363102, view);
+                            ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(view, 2131363102);
                             if (imageView5 != null) {
                                 id = 2131363103;
-                                ImageView imageView6 = (ImageView) ViewFinder.find(2131363103, view);
+                                ImageView imageView6 = (ImageView) ViewBindings.findChildViewById(view, 2131363103);
                                 if (imageView6 != null) {
                                     id = 2131363184;
-                                    RelativeLayout relativeLayout = (RelativeLayout) ViewFinder.find(2131363184, view);
+                                    RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, 2131363184);
                                     if (relativeLayout != null) {
                                         id = 2131363258;
-                                        RelativeLayout relativeLayout2 = (RelativeLayout) ViewFinder.find(2131363258, view);
+                                        RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(view, 2131363258);
                                         if (relativeLayout2 != null) {
                                             id = 2131363267;
-                                            RelativeLayout relativeLayout3 = (RelativeLayout) ViewFinder.find(2131363267, view);
+                                            RelativeLayout relativeLayout3 = (RelativeLayout) ViewBindings.findChildViewById(view, 2131363267);
                                             if (relativeLayout3 != null) {
                                                 id = 2131363359;
-                                                RelativeLayout relativeLayout4 = (RelativeLayout) ViewFinder.find(2131363359, view);
+                                                RelativeLayout relativeLayout4 = (RelativeLayout) ViewBindings.findChildViewById(view, 2131363359);
                                                 if (relativeLayout4 != null) {
                                                     id = 2131363409;
-                                                    RelativeLayout relativeLayout5 = (RelativeLayout) ViewFinder.find(2131363409, view);
+                                                    RelativeLayout relativeLayout5 = (RelativeLayout) ViewBindings.findChildViewById(view, 2131363409);
                                                     if (relativeLayout5 != null) {
                                                         id = 2131363456;
-                                                        RelativeLayout relativeLayout6 = (RelativeLayout) ViewFinder.find(2131363456,
-                                                                view);
+                                                        RelativeLayout relativeLayout6 = (RelativeLayout) ViewBindings.findChildViewById(view,
+                                                                2131363456);
                                                         if (relativeLayout6 != null) {
                                                             id = 2131364368;
-                                                            View toolbarView = ViewFinder.find(2131364368, view);
+                                                            View toolbarView = ViewBindings.findChildViewById(view, 2131364368);
                                                             if (toolbarView != null) {
                                                                 ToolbarBinding toolbarBinding = ToolbarBinding.bind(toolbarView);
                                                                 // The layout root must be a RelativeLayout, or this
@@ -374,7 +375,7 @@ public final class ChooseQuickPayFragment extends Fragment implements GeneratedC
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper context = this.componentContext;
+        ContextWrapper context = this.componentContext;
         Preconditions.checkState(context == null || FragmentComponentManager.findActivity(context) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();

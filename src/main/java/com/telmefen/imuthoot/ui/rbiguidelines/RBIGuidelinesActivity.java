@@ -1,12 +1,12 @@
 package com.telmefen.imuthoot.ui.rbiguidelines;
 
-import observers.LiveDataObserverWrapper;
+import observers.LiveDataObserver;
 
 import androidx.lifecycle.ViewModelLazy;
 
 import actions.ClickAction;
 
-import Ec.z_2;
+import kotlinx.coroutines.BuildersKt;
 
 import rbiguidelinessupport.GuidelinesProvider;
 import rbiguidelinessupport.LoadGuidelinesAction;
@@ -21,7 +21,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.ViewModelKt;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.gms.internal.wearable.S_2;
@@ -30,7 +30,7 @@ import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
 
 import headerbindings.ToolbarBinding;
 
-import viewlookup.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import viewutils.ViewUtils;
 
@@ -40,6 +40,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
 import screenbindings.GuidelinesBinding;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Screen that shows the guidelines in a pager with a dots indicator, behind a toolbar set up as
@@ -66,17 +68,17 @@ public final class RBIGuidelinesActivity extends Hilt_RBIGuidelinesActivity {
         super.onCreate(bundle);
         View inflate = getLayoutInflater().inflate(2131558473, null, false);
         int id = 2131362576;
-        DotsIndicator dotsIndicator = (DotsIndicator) ViewFinder.find(2131362576, inflate);
+        DotsIndicator dotsIndicator = (DotsIndicator) ViewBindings.findChildViewById(inflate, 2131362576);
         if (dotsIndicator != null) {
             id = 2131364053;
             // This RelativeLayout is not kept, but a layout without it still fails the binding.
-            if ((RelativeLayout) ViewFinder.find(2131364053, inflate) != null) {
+            if ((RelativeLayout) ViewBindings.findChildViewById(inflate, 2131364053) != null) {
                 id = 2131364368;
-                View toolbar = ViewFinder.find(2131364368, inflate);
+                View toolbar = ViewBindings.findChildViewById(inflate, 2131364368);
                 if (toolbar != null) {
                     ToolbarBinding toolbarBinding = ToolbarBinding.bind(toolbar);
                     id = 2131365250;
-                    ViewPager viewPager = (ViewPager) ViewFinder.find(2131365250, inflate);
+                    ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(inflate, 2131365250);
                     if (viewPager != null) {
                         LinearLayout linearLayout = (LinearLayout) inflate;
                         this.binding = new GuidelinesBinding(linearLayout, dotsIndicator, toolbarBinding, viewPager, 28);
@@ -116,14 +118,14 @@ public final class RBIGuidelinesActivity extends Hilt_RBIGuidelinesActivity {
                         ViewModelLazy viewModelLazy = this.viewModelLazy;
                         RBIGuidelinesViewModel value = (RBIGuidelinesViewModel) viewModelLazy.getValue();
                         // Load the guidelines in the view model's scope.
-                        z_2.l(d0_2.i(value), null, new LoadGuidelinesAction(value, null), 3);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(value), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadGuidelinesAction(value, null));
                         // The load starts before the observer is added. LiveData hands a new
                         // observer its latest value, so a result set first is still delivered.
                         LiveData liveData = ((RBIGuidelinesViewModel) viewModelLazy.getValue()).guidelinesLiveData;
                         ClickAction rbiGuidelinesActivity = new ClickAction(this, 5);
                         // With the activity as lifecycle owner, updates arrive only while it is
                         // started, and the observer is removed on destroy.
-                        liveData.observe(this, new LiveDataObserverWrapper(4, rbiGuidelinesActivity));
+                        liveData.observe(this, new LiveDataObserver(4, rbiGuidelinesActivity));
                         return;
                     }
                 }

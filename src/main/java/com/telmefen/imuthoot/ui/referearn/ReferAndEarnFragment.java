@@ -1,15 +1,19 @@
 package com.telmefen.imuthoot.ui.referearn;
 
-import C6.A_2;
 
-import referral.LoanActivityBinding;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import androidx.lifecycle.ViewModelLazy;
+
+import entrypoints.LoanActivityBinding;
 import referral.ReferAndEarnViewModelProducer;
 import referral.ReferClickListener;
 
-import Mb.g_2;
-import Mb.i_2;
 
-import Ob.b_2;
 
 import android.app.Activity;
 import android.content.Context;
@@ -30,10 +34,7 @@ import fragmentbinding.FragmentGlTopUpAmountDetailsBinding;
 
 import di.ApplicationComponentHolder;
 
-import g5.I_2;
-import g5.M3_2;
-import g5.R2_2;
-import g5.f3_2;
+import androidx.viewbinding.ViewBindings;
 
 import viewext.ViewUtils;
 
@@ -44,14 +45,16 @@ import java.util.Locale;
 
 import formatting.AmountFormatter;
 
-import uc.s_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
-public final class ReferAndEarnFragment extends Fragment implements b_2 {
+public final class ReferAndEarnFragment extends Fragment implements GeneratedComponentManager<Object> {
     public AmountFormatter formatter;
 
     public FragmentGlTopUpAmountDetailsBinding binding;
 
-    public final A_2 viewModelLazy = new A_2(s_2.a(ReferEarnViewModel.class), new ReferAndEarnViewModelProducer(this, 0), new ReferAndEarnViewModelProducer(this, 2), new ReferAndEarnViewModelProducer(this, 1));
+    public final ViewModelLazy viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ReferEarnViewModel.class), new ReferAndEarnViewModelProducer(this, 0), new ReferAndEarnViewModelProducer(this, 2), new ReferAndEarnViewModelProducer(this, 1));
 
     public ReferAndEarnFragment() {
         super(2131558662);
@@ -70,13 +73,13 @@ public final class ReferAndEarnFragment extends Fragment implements b_2 {
         if (fragmentGlTopUpAmountDetailsBinding != null) {
             return fragmentGlTopUpAmountDetailsBinding;
         }
-        uc.i_2.m("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        uc.i_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // Lookups whose result is dropped still run, so a layout missing any of these ids fails
         // here rather than later.
@@ -121,7 +124,7 @@ public final class ReferAndEarnFragment extends Fragment implements b_2 {
         if (getViewModel().referralDetails != null) {
             ((TypefacedTextView) getBinding().customerNameText).setText(
                     getViewModel().referralDetails.getCustomer_name() == null ? null :
-                            Dc.i_2.M(getViewModel().referralDetails.getCustomer_name()).toString()
+                            StringsKt.trim(getViewModel().referralDetails.getCustomer_name()).toString()
             );
 
             ((TypefacedTextView) getBinding().mobileText).setText(getViewModel().userRepository.userDetails.getMobile_number());
@@ -130,7 +133,7 @@ public final class ReferAndEarnFragment extends Fragment implements b_2 {
                 // formatter is not used below, but a fragment not yet injected through onAttach
                 // stops here.
                 if (formatter == null) {
-                    uc.i_2.m("formatter");
+                    Intrinsics.throwUninitializedPropertyAccessException("formatter");
                     throw null;
                 }
                 // Input must match MM/dd/yyyy HH:mm:ss as SimpleDateFormat parses it; output is
@@ -183,7 +186,7 @@ public final class ReferAndEarnFragment extends Fragment implements b_2 {
 
     // Looks up a required child of the layout, failing like generated view bindings do.
     private static View findRequiredView(View root, int id) {
-        View child = M3_2.a(id, root);
+        View child = ViewBindings.findChildViewById(root, id);
         if (child == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
         }
@@ -200,12 +203,12 @@ public final class ReferAndEarnFragment extends Fragment implements b_2 {
 
 
     /**
-     * volatile so the double-checked initialization in f() hands other threads a fully built
+     * volatile so the double-checked initialization in generatedComponent() hands other threads a fully built
      * manager.
      */
-    public volatile g_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
-    public i_2 contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean injected = false;
     public boolean disableGetContextFix;
 
@@ -213,8 +216,8 @@ public final class ReferAndEarnFragment extends Fragment implements b_2 {
         // The wrapper is built once per fragment instance, from the context current at the first
         // call.
         if (contextWrapper == null) {
-            contextWrapper = new i_2(super.getContext(), this);
-            disableGetContextFix = I_2.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -232,17 +235,17 @@ public final class ReferAndEarnFragment extends Fragment implements b_2 {
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
-        return localInflater.cloneInContext(new i_2(localInflater, this));
+        return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        i_2 contextWrapper = this.contextWrapper;
+        ContextWrapper contextWrapper = this.contextWrapper;
         // Once the wrapper exists, attaching to a different activity fails this check; attaching
         // again to the same activity passes.
-        f3_2.a(
-                contextWrapper == null || g_2.c(contextWrapper) == activity,
+        Preconditions.checkState(
+                contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not"
                         + " be retained.");
         injectIfNeeded();
@@ -250,7 +253,7 @@ public final class ReferAndEarnFragment extends Fragment implements b_2 {
         // looked up twice.
         if (!injected) {
             injected = true;
-            LoanActivityBinding injects = (LoanActivityBinding) f();
+            LoanActivityBinding injects = (LoanActivityBinding) generatedComponent();
             formatter = S_2.o((ApplicationComponentHolder) injects);
         }
     }
@@ -261,26 +264,26 @@ public final class ReferAndEarnFragment extends Fragment implements b_2 {
         injectIfNeeded();
         if (!injected) {
             injected = true;
-            LoanActivityBinding injects = (LoanActivityBinding) f();
+            LoanActivityBinding injects = (LoanActivityBinding) generatedComponent();
             formatter = S_2.o((ApplicationComponentHolder) injects);
         }
     }
 
     @Override
-    public final Object f() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 // Rechecked under the lock so only one manager is ever created.
                 if (componentManager == null) {
-                    componentManager = new g_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.f();
+        return componentManager.generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return R2_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

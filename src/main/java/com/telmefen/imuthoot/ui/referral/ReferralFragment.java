@@ -1,22 +1,26 @@
 package com.telmefen.imuthoot.ui.referral;
 
+
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import functions.LazyAccessor;
 import functions.LiveDataObserver;
 import functions.ProviderWrapper;
 import functions.ViewModelStoreSupplier;
 
-import viewmodels.ViewModelLazy;
+import androidx.lifecycle.ViewModelLazy;
 
-import coroutines.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 
-import referralsupport.FragmentEntryPoint;
+import applyloan.FragmentEntryPoint;
 import referralsupport.ReferralCallback;
 import referralsupport.ReferralLaunchBlock;
 
-import managers.ComponentManager;
-import managers.FragmentContextWrapper;
 
-import generated.GeneratedComponent;
 
 import listeners.BackClickListener;
 
@@ -48,33 +52,32 @@ import bindings.ToolbarBinding;
 
 import di.ApplicationComponentHolder;
 
-import helpers.ContextHelper;
-import helpers.Preconditions;
-import helpers.ViewFinder;
-import helpers.ViewModelFactoryHelper;
+import androidx.viewbinding.ViewBindings;
 
-import lazy.Lazy;
-import lazy.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 import utils.LazyFactory;
 import utils.ViewUtils;
 
-import repositories.UserRepository;
+import repository.UserRepository;
 
 import loading.Loader;
 
-import runtime.Intrinsics;
-import runtime.KClass;
-import runtime.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
 
-import text.StringSplitter;
+import kotlin.text.StringsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Shows the current user's referral code with its toolbar and buttons. Dependencies are set once
  * in onAttach, and onViewCreated binds the view. It throws if any expected child view is missing
  * from the layout.
  */
-public final class ReferralFragment extends Fragment implements GeneratedComponent {
+public final class ReferralFragment extends Fragment implements GeneratedComponentManager<Object> {
 
     public Loader loader;
     public final ViewModelLazy viewModelDelegate;
@@ -82,8 +85,8 @@ public final class ReferralFragment extends Fragment implements GeneratedCompone
      * Volatile, so a manager built under componentLock on one thread is seen fully built by the
      * unlocked read in generatedComponent.
      */
-    public volatile ComponentManager componentManager;
-    public FragmentContextWrapper componentContext;
+    public volatile FragmentComponentManager componentManager;
+    public ContextWrapper componentContext;
     public final Object componentLock = new Object();
     /**
      * Records whether the base context was usable when first wrapped. This lets getContext keep
@@ -148,8 +151,8 @@ public final class ReferralFragment extends Fragment implements GeneratedCompone
     public final void ensureContextInitialized() {
         if (this.componentContext == null) {
             Context superContext = super.getContext();
-            this.componentContext = new FragmentContextWrapper(superContext, this);
-            this.contextAvailable = ContextHelper.isAvailable(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(superContext, this);
+            this.contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -161,7 +164,7 @@ public final class ReferralFragment extends Fragment implements GeneratedCompone
             Object lock = this.componentLock;
             synchronized (lock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -186,7 +189,7 @@ public final class ReferralFragment extends Fragment implements GeneratedCompone
         ViewModelProvider.Factory superFactory = super.getDefaultViewModelProviderFactory();
         // The helper is handed the default factory to wrap, since ReferralViewModel's constructor
         // takes arguments.
-        return ViewModelFactoryHelper.createFactory(this, superFactory);
+        return DefaultViewModelFactories.getFragmentFactory(this, superFactory);
     }
 
     @Override
@@ -209,7 +212,7 @@ public final class ReferralFragment extends Fragment implements GeneratedCompone
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Cloning with the wrapper means views inflated for this fragment get the wrapped context
         // rather than the bare activity.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -219,80 +222,80 @@ public final class ReferralFragment extends Fragment implements GeneratedCompone
         // Every required view is looked up in turn; the first missing one is reported by its id
         int bindingId = 2131362161;
         // A view checked only with a null test must exist but is not kept in the binding.
-        if ((TypefacedTextView) ViewFinder.find(2131362161, view) != null) {
+        if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131362161) != null) {
             bindingId = 2131362218;
-            AppCompatButton appCompatButton1 = (AppCompatButton) ViewFinder.find(2131362218, view);
+            AppCompatButton appCompatButton1 = (AppCompatButton) ViewBindings.findChildViewById(view, 2131362218);
             if (appCompatButton1 != null) {
                 bindingId = 2131362219;
-                AppCompatButton appCompatButton2 = (AppCompatButton) ViewFinder.find(2131362219, view);
+                AppCompatButton appCompatButton2 = (AppCompatButton) ViewBindings.findChildViewById(view, 2131362219);
                 if (appCompatButton2 != null) {
                     bindingId = 2131362315;
-                    if ((ConstraintLayout) ViewFinder.find(2131362315, view) != null) {
+                    if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131362315) != null) {
                         bindingId = 2131362320;
-                        if ((ConstraintLayout) ViewFinder.find(2131362320, view) != null) {
+                        if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131362320) != null) {
                             bindingId = 2131362386;
-                            if ((ConstraintLayout) ViewFinder.find(2131362386, view) != null) {
+                            if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131362386) != null) {
                                 bindingId = 2131362502;
-                                if ((ConstraintLayout) ViewFinder.find(2131362502, view) != null) {
+                                if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131362502) != null) {
                                     bindingId = 2131362642;
-                                    CustomizedEditText editText = (CustomizedEditText) ViewFinder.find(2131362642, view);
+                                    CustomizedEditText editText = (CustomizedEditText) ViewBindings.findChildViewById(view, 2131362642);
                                     if (editText != null) {
                                         bindingId = 2131362646;
-                                        CustomizedEditText customizedEditText2 = (CustomizedEditText) ViewFinder.find(2131362646, view);
+                                        CustomizedEditText customizedEditText2 = (CustomizedEditText) ViewBindings.findChildViewById(view, 2131362646);
                                         if (customizedEditText2 != null) {
                                             bindingId = 2131362647;
-                                            CustomizedEditText editView = (CustomizedEditText) ViewFinder.find(2131362647, view);
+                                            CustomizedEditText editView = (CustomizedEditText) ViewBindings.findChildViewById(view, 2131362647);
                                             if (editView != null) {
                                                 bindingId = 2131362661;
-                                                CustomizedEditText customizedEditText3 = (CustomizedEditText) ViewFinder.find(2131362661, view);
+                                                CustomizedEditText customizedEditText3 = (CustomizedEditText) ViewBindings.findChildViewById(view, 2131362661);
                                                 if (customizedEditText3 != null) {
                                                     bindingId = 2131362662;
-                                                    CustomizedEditText customizedEditText4 = (CustomizedEditText) ViewFinder.find(2131362662, view);
+                                                    CustomizedEditText customizedEditText4 = (CustomizedEditText) ViewBindings.findChildViewById(view, 2131362662);
                                                     if (customizedEditText4 != null) {
                                                         bindingId = 2131362868;
-                                                        ImageView imageView = (ImageView) ViewFinder.find(2131362868, view);
+                                                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131362868);
                                                         if (imageView != null) {
                                                             bindingId = 2131363876;
-                                                            if ((TypefacedTextView) ViewFinder.find(2131363876, view) != null) {
+                                                            if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131363876) != null) {
                                                                 bindingId = 2131363877;
-                                                                if ((TypefacedTextView) ViewFinder.find(2131363877, view) != null) {
+                                                                if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131363877) != null) {
                                                                     // The root view is cast without a check. The layout
                                                                     // root must be a ConstraintLayout, or this throws
                                                                     // ClassCastException.
                                                                     ConstraintLayout constraintLayout = (ConstraintLayout) view;
                                                                     bindingId = 2131364368;
-                                                                    View toolbar = ViewFinder.find(2131364368, view);
+                                                                    View toolbar = ViewBindings.findChildViewById(view, 2131364368);
                                                                     if (toolbar != null) {
                                                                         // The toolbar is an included layout and gets its own
                                                                         // binding, nested inside RewardsBinding.
                                                                         ToolbarBinding viewBinding = ToolbarBinding.bind(toolbar);
                                                                         bindingId = 2131364454;
-                                                                        if ((TypefacedTextView) ViewFinder.find(2131364454, view) != null) {
+                                                                        if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364454) != null) {
                                                                             bindingId = 2131364481;
-                                                                            TypefacedTextView digit2 = (TypefacedTextView) ViewFinder.find(2131364481, view);
+                                                                            TypefacedTextView digit2 = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364481);
                                                                             if (digit2 != null) {
                                                                                 bindingId = 2131364483;
-                                                                                if ((TypefacedTextView) ViewFinder.find(2131364483, view) != null) {
+                                                                                if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364483) != null) {
                                                                                     bindingId = 2131364484;
-                                                                                    TypefacedTextView digit3 = (TypefacedTextView) ViewFinder.find(2131364484, view);
+                                                                                    TypefacedTextView digit3 = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364484);
                                                                                     if (digit3 != null) {
                                                                                         bindingId = 2131364528;
-                                                                                        if ((TypefacedTextView) ViewFinder.find(2131364528, view) != null) {
+                                                                                        if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364528) != null) {
                                                                                             bindingId = 2131364529;
-                                                                                            if ((TypefacedTextView) ViewFinder.find(2131364529, view) != null) {
+                                                                                            if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364529) != null) {
                                                                                                 bindingId = 2131364572;
-                                                                                                TypefacedTextView digit1 = (TypefacedTextView) ViewFinder.find(2131364572, view);
+                                                                                                TypefacedTextView digit1 = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364572);
                                                                                                 if (digit1 != null) {
                                                                                                     bindingId = 2131364669;
-                                                                                                    if ((TypefacedTextView) ViewFinder.find(2131364669, view) != null) {
+                                                                                                    if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364669) != null) {
                                                                                                         bindingId = 2131364670;
-                                                                                                        if ((TypefacedTextView) ViewFinder.find(2131364670, view) != null) {
+                                                                                                        if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364670) != null) {
                                                                                                             bindingId = 2131364835;
-                                                                                                            if ((TypefacedTextView) ViewFinder.find(2131364835, view) != null) {
+                                                                                                            if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364835) != null) {
                                                                                                                 bindingId = 2131364836;
-                                                                                                                if ((TypefacedTextView) ViewFinder.find(2131364836, view) != null) {
+                                                                                                                if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364836) != null) {
                                                                                                                     bindingId = 2131364988;
-                                                                                                                    if ((TypefacedTextView) ViewFinder.find(2131364988, view) != null) {
+                                                                                                                    if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364988) != null) {
                                                                                                                         // Only the views passed here are reachable through
                                                                                                                         // the binding later.
                                                                                                                         this.binding = new RewardsBinding(appCompatButton1, appCompatButton2, editText, customizedEditText2, editView, customizedEditText3, customizedEditText4, imageView, constraintLayout, viewBinding, digit2, digit3, digit1);
@@ -326,7 +329,7 @@ public final class ReferralFragment extends Fragment implements GeneratedCompone
                                                                                                                         RewardsBinding binding = this.requireBinding();
                                                                                                                         // Read once, from the repository's current user,
                                                                                                                         // when the view is created.
-                                                                                                                        String codeText = StringSplitter.normalize(UserRepository.referralCode(this.requireViewModel().userRepository.currentUser)).toString();
+                                                                                                                        String codeText = StringsKt.trim(UserRepository.referralCode(this.requireViewModel().userRepository.currentUser)).toString();
                                                                                                                         binding.codeText.setText(codeText);
 
                                                                                                                         ViewUtils.setOnClickListener((ImageView) this.requireBinding().imageView, new ReferralCallback(this, 1));
@@ -346,7 +349,7 @@ public final class ReferralFragment extends Fragment implements GeneratedCompone
                                                                                                                         // outlives the view but is cancelled when the view
                                                                                                                         // model is cleared. Each view creation launches
                                                                                                                         // another one.
-                                                                                                                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), null, new ReferralLaunchBlock(viewModel, null), 3);
+                                                                                                                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReferralLaunchBlock(viewModel, null));
 
 
                                                                                                                         FragmentActivity activity = this.requireActivity();
@@ -392,10 +395,10 @@ public final class ReferralFragment extends Fragment implements GeneratedCompone
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper wrapper = this.componentContext;
+        ContextWrapper wrapper = this.componentContext;
         boolean sameContext;
         if (wrapper != null) {
-            sameContext = ComponentManager.unwrap(wrapper) == activity;
+            sameContext = FragmentComponentManager.findActivity(wrapper) == activity;
         } else {
             // First attach: there is no wrapper yet, so there is nothing to compare against.
             sameContext = true;

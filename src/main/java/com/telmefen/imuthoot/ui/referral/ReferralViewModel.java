@@ -5,11 +5,11 @@ import androidx.lifecycle.ViewModel;
 
 import validation.InputValidator;
 
-import repositories.UserRepository;
+import repository.UserRepository;
 
 import providers.DependencyProvider;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ReferralViewModel extends ViewModel {
 

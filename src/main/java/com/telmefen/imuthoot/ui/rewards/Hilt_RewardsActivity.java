@@ -1,8 +1,8 @@
 package com.telmefen.imuthoot.ui.rewards;
 
-import contextlisteners.ActivityContextListener;
+import listeners.ActivityContextListener;
 
-import rewardsdi.GeneratedActivityComponent;
+import linkpaninjection.GeneratedActivityComponent;
 
 import com.telmefen.imuthoot.util.base.BaseActivity;
 
@@ -38,7 +38,7 @@ public abstract class Hilt_RewardsActivity extends BaseActivity {
       // Resolved for its side effect; the instance itself is not used here
       DependencyProvider dependencyProvider = (DependencyProvider) appComponent.dependencyProviderProvider.get();
       activity.userRepository = (UserRepository) appComponent.userRepositoryProvider.get();
-      activity.activityDependencies = activityComponent.activityDependencies();
+      activity.signatureHelper = activityComponent.activityDependencies();
     }
   }
 }

@@ -16,9 +16,9 @@ import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 
 import viewhelpers.ViewFinder;
 
-import appbar.ActionBar;
+import androidx.appcompat.app.ActionBar;
 
-import kotlinruntime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import contentviews.ContentViewBinding;
 
@@ -59,14 +59,14 @@ public final class RewardsActivity extends Hilt_RewardsActivity {
                   // binding was assigned just above, so this check cannot fail here; it only
                   // guards the field read.
                   if (currentBinding == null) {
-                     Intrinsics.m("binding");
+                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                      throw null;
                   }
 
                   ((TypefacedTextView) ((ContentViewBinding) currentBinding.header).second).setText(this.getString(2132018660));
                   currentBinding = this.binding;
                   if (currentBinding == null) {
-                     Intrinsics.m("binding");
+                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                      throw null;
                   }
 
@@ -74,22 +74,22 @@ public final class RewardsActivity extends Hilt_RewardsActivity {
                   ActionBar sbar = this.getSupportActionBar();
                   // Each action bar call is skipped when no support action bar is set.
                   if (sbar != null) {
-                     sbar.x("");
+                     sbar.setTitle("");
                   }
 
                   sbar = this.getSupportActionBar();
                   if (sbar != null) {
-                     sbar.t();
+                     sbar.show();
                   }
 
                   sbar = this.getSupportActionBar();
                   if (sbar != null) {
-                     sbar.q(true);
+                     sbar.setDisplayHomeAsUpEnabled(true);
                   }
 
                   currentBinding = this.binding;
                   if (currentBinding == null) {
-                     Intrinsics.m("binding");
+                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                      throw null;
                   }
 

@@ -1,17 +1,21 @@
 package com.telmefen.imuthoot.ui.rewards;
 
-import observers.LiveDataObserverWrapper;
 
-import viewmodels.ViewModelLazy;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import observers.LiveDataObserver;
+
+import androidx.lifecycle.ViewModelLazy;
 
 import rewardsdi.FragmentLambda;
 import rewardsdi.GeneratedFragmentComponent;
 import rewardsdi.ProviderLambda;
 
-import hiltcomponents.ComponentManager;
-import hiltcomponents.FragmentContextWrapper;
 
-import hiltinternal.GeneratedComponent;
 
 import android.app.Activity;
 import android.content.Context;
@@ -24,7 +28,7 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.L_2;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -34,18 +38,15 @@ import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 
 import di.ApplicationComponentHolder;
 
-import viewhelpers.ContextHelper;
-import viewhelpers.Preconditions;
 import viewhelpers.ViewFinder;
-import viewhelpers.ViewModelFactoryHelper;
 
 import viewextensions.ViewUtils;
 
 import loading.Loader;
 
-import kotlinruntime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinruntime.KClass;
-import kotlinruntime.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import fragmentbindings.RewardsFragmentBinding;
 
@@ -53,10 +54,10 @@ import fragmentbindings.RewardsFragmentBinding;
  * Shows the user's loyalty points and wires the points and redeem buttons. It holds its own
  * component manager and injects itself on attach.
  */
-public final class RewardsFragment extends Fragment implements GeneratedComponent {
-   public FragmentContextWrapper componentContext;
+public final class RewardsFragment extends Fragment implements GeneratedComponentManager<Object> {
+   public ContextWrapper componentContext;
    public boolean disableGetContextFix;
-   public volatile ComponentManager componentManager;
+   public volatile FragmentComponentManager componentManager;
    public RewardsFragmentBinding binding;
    public Loader loader;
    public final Object componentManagerLock = new Object();
@@ -71,7 +72,7 @@ public final class RewardsFragment extends Fragment implements GeneratedComponen
       // The layout given here is inflated by the default view creation; onViewCreated then binds
       // its children.
       super(2131558671);
-      KClass viewModelClass = Reflection.a(RewardsViewModel.class);
+      KClass viewModelClass = Reflection.getOrCreateKotlinClass(RewardsViewModel.class);
       ProviderLambda storeProducer = new ProviderLambda(this, 0);
       ProviderLambda factoryProducer = new ProviderLambda(this, 1);
       ProviderLambda extrasProducer = new ProviderLambda(this, 2);
@@ -84,7 +85,7 @@ public final class RewardsFragment extends Fragment implements GeneratedComponen
    public final RewardsFragmentBinding getBinding() {
       RewardsFragmentBinding currentBinding = this.binding;
       if (currentBinding == null) {
-         Intrinsics.m("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       }
       return currentBinding;
@@ -96,8 +97,8 @@ public final class RewardsFragment extends Fragment implements GeneratedComponen
    public final void initializeComponentContext() {
       if (this.componentContext == null) {
          Context context = super.getContext();
-         this.componentContext = new FragmentContextWrapper(context, this);
-         this.disableGetContextFix = ContextHelper.isGetContextFixDisabled(super.getContext());
+         this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
+         this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
 
@@ -143,12 +144,12 @@ public final class RewardsFragment extends Fragment implements GeneratedComponen
    @Override
    public final Object generatedComponent() {
       // Double-checked locking: the volatile field is read without the lock on the fast path, and
-      // the second check under the lock creates only one ComponentManager.
+      // the second check under the lock creates only one FragmentComponentManager.
       if (this.componentManager == null) {
          Object lock = this.componentManagerLock;
          synchronized (lock) {
             if (this.componentManager == null) {
-               this.componentManager = new ComponentManager(this);
+               this.componentManager = new FragmentComponentManager(this);
             }
          }
       }
@@ -170,7 +171,7 @@ public final class RewardsFragment extends Fragment implements GeneratedComponen
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
       // The superclass default factory is passed to ViewModelFactoryHelper, which returns the
       // factory actually used.
-      return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override
@@ -190,12 +191,12 @@ public final class RewardsFragment extends Fragment implements GeneratedComponen
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // The cloned inflater carries the fragment wrapper, so views inflated for this fragment get
       // it as their context.
-      return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override
    public final void onViewCreated(View view, Bundle savedInstanceState) {
-      Intrinsics.f(view, "view");
+      Intrinsics.checkNotNullParameter(view, "view");
       super.onViewCreated(view, savedInstanceState);
       // Id reported when a required child view is missing
       int missingId = 2131362177;
@@ -242,10 +243,10 @@ public final class RewardsFragment extends Fragment implements GeneratedComponen
                                                    // Registered against the view lifecycle owner rather
                                                    // than the fragment, so the registration follows
                                                    // this view.
-                                                   L_2 scoresLiveData = ((RewardsViewModel) this.viewModel$delegate.getValue()).scoresLiveData;
+                                                   LiveData scoresLiveData = ((RewardsViewModel) this.viewModel$delegate.getValue()).scoresLiveData;
                                                    LifecycleOwner viewLifecycleOwner = this.getViewLifecycleOwner();
                                                    FragmentLambda scoresObserver = new FragmentLambda(this, 0);
-                                                   scoresLiveData.e(viewLifecycleOwner, new LiveDataObserverWrapper(9, scoresObserver));
+                                                   scoresLiveData.observe(viewLifecycleOwner, new LiveDataObserver(9, scoresObserver));
                                                    // Fills the fields from the current user data right
                                                    // away, without waiting for the observer.
                                                    this.bindScores();
@@ -276,10 +277,10 @@ public final class RewardsFragment extends Fragment implements GeneratedComponen
    @Override
    public final void onAttach(Activity activity) {
       super.onAttach(activity);
-      FragmentContextWrapper wrapper = this.componentContext;
+      ContextWrapper wrapper = this.componentContext;
       // A re-attach must reach the same activity. A fragment retained across activities would keep
       // a component context tied to the old one.
-      Preconditions.checkState(wrapper == null || ComponentManager.findActivity(wrapper) == activity,
+      Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
               "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initializeComponentContext();
       if (!this.injected) {

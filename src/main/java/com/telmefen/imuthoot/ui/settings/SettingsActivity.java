@@ -7,7 +7,7 @@ import settingssupport.ObserverCallback;
 import settingssupport.UpdateDndAction;
 import settingssupport.ViewModelLambda;
 
-import bundles.BundleFactory;
+import androidx.core.os.BundleKt;
 
 import android.app.Activity;
 import android.content.SharedPreferences;
@@ -17,7 +17,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import com.telmefen.imuthoot.R;
 import com.telmefen.imuthoot.data.api.response.Profile;
@@ -25,11 +25,11 @@ import com.telmefen.imuthoot.ui.settings.applock.mpin.set.MpinFragment;
 import com.telmefen.imuthoot.ui.settings.applock.pattern.set.PatternFragment;
 import com.telmefen.imuthoot.ui.settings.changelanguage.LanguageFragment;
 
-import coroutines.CoroutineBuilders;
+import kotlinx.coroutines.BuildersKt;
 
-import helpers.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import utils.NavigationUtils;
+import androidx.navigation.Navigation;
 
 import java.util.List;
 
@@ -37,10 +37,13 @@ import callbacks.HLQuickPayCallbacks;
 
 import observers.LiveDataObserver;
 
-import runtime.Intrinsics;
-import runtime.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
-import navigation.NavController;
+import androidx.navigation.NavController;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.Pair;
 
 /**
  * Host activity for the settings flow.
@@ -61,7 +64,7 @@ public final class SettingsActivity extends Hilt_SettingsActivity implements HLQ
     @Override
     public final void onClearData() {
         SettingsViewModel model = getViewModel();
-        CoroutineBuilders.launch(d0_2.i(model), null, new ClearDataAction(model, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ClearDataAction(model, null));
     }
 
     @Override
@@ -82,7 +85,7 @@ public final class SettingsActivity extends Hilt_SettingsActivity implements HLQ
             return;
         }
         SettingsViewModel model = getViewModel();
-        CoroutineBuilders.launch(d0_2.i(model), null, new UpdateDndAction(model, newStatus, apiValue, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateDndAction(model, newStatus, apiValue, null));
     }
 
     @Override
@@ -116,7 +119,7 @@ public final class SettingsActivity extends Hilt_SettingsActivity implements HLQ
         // in it, a NullPointerException naming that id is thrown.
         View uiLayoutSetBind = getLayoutInflater().inflate(R.layout.il_setting_page_based_on_navigate, null, false);
 
-        if (ViewFinder.findViewById(R.id.nav_host_fragment, uiLayoutSetBind) != null) {
+        if (ViewBindings.findChildViewById(uiLayoutSetBind, R.id.nav_host_fragment) != null) {
             setContentView((ConstraintLayout) uiLayoutSetBind);
 
             // The observers use this activity as lifecycle owner, so they are removed when it is
@@ -137,7 +140,7 @@ public final class SettingsActivity extends Hilt_SettingsActivity implements HLQ
     public final void onStart() {
         super.onStart();
 
-        navController = NavigationUtils.findNavController(this, R.id.nav_host_fragment);
+        navController = Navigation.findNavController(this, R.id.nav_host_fragment);
         // The extras are read again on every onStart, not only on the first creation.
         Bundle extras = getIntent().getExtras();
         String openingDetails = extras != null ? extras.getString("go_to") : null;
@@ -160,7 +163,7 @@ public final class SettingsActivity extends Hilt_SettingsActivity implements HLQ
             n.navigate(R.id.force_reset_to_change_password_fragment, null, null);
         }
         // Passed to whichever lock setup screen is opened below.
-        Bundle bundle = BundleFactory.bundleOf("is_from_home_activity", true);
+        Bundle bundle = BundleKt.bundleOf(new Pair<>("is_from_home_activity", true));
         Bundle extras1 = getIntent().getExtras();
         String lockType = extras1 != null ? extras1.getString("app_lock_fragment") : null;
         if (lockType != null) {

@@ -17,7 +17,7 @@ import com.google.android.gms.internal.measurement.f1_2;
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.l5_2;
 import com.weipl.checkout.WLCheckoutActivity;
 
-import coroutines.CoroutineBuilders;
+import kotlinx.coroutines.BuildersKt;
 
 import delivery.MainThreadDelivery;
 
@@ -28,19 +28,19 @@ import executors.HandlerExecutor;
 
 import formatting.AmountFormatter;
 
-import prefs.UserPreference;
+import preferences.UserPreference;
 
 import queue.NetworkRequestQueue;
 
 import requests.ListenerRequest;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import startup.SplashCoroutine;
 
 import storage.AppPreferences;
 
-import support.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import tasks.DelayedTask;
 
@@ -51,6 +51,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.concurrent.PriorityBlockingQueue;
 import java.util.concurrent.atomic.AtomicInteger;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Launch screen. It requires its layout to contain the image view. It runs startup work only when
@@ -74,7 +75,7 @@ public final class SplashActivity extends Hilt_SplashActivity {
         View view = getLayoutInflater().inflate(2131558482, null, false);
         // The image is only checked, not kept. A layout without it fails here, and the message
         // names the missing resource.
-        if ((ImageView) ViewFinder.findChildViewById(2131363078, view) == null) {
+        if ((ImageView) ViewBindings.findChildViewById(view, 2131363078) == null) {
             String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(2131363078));
             throw new NullPointerException(message);
         }
@@ -83,7 +84,7 @@ public final class SplashActivity extends Hilt_SplashActivity {
         // task are all skipped. The checkout web view and queue setup below still run in both
         // cases.
         if (verifyEnvironment()) {
-            CoroutineBuilders.start(new SplashCoroutine(this, null));
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new SplashCoroutine(this, null));
 
             AppPreferences preferences = appPreferencesHelper;
             // Injection must have filled appPreferencesHelper before onCreate reaches this point.

@@ -1,5 +1,12 @@
 package com.telmefen.imuthoot.ui.trackservicerequest;
 
+
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import activitybindings.ServiceRequestsBinding;
 
 import android.app.Activity;
@@ -16,39 +23,33 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.ViewModelKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.wear.ui.RewardsItemAnimator;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import bindings.ToolbarBinding;
 
 import com.google.android.gms.internal.wearable.S_2;
 import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 
-import components.ComponentManager;
-import components.FragmentContextWrapper;
 
-import coroutines.CoroutineBuilders;
+import kotlinx.coroutines.BuildersKt;
 
 import di.FragmentComponent;
 
-import generated.GeneratedComponent;
 
 import layouts.FragmentWithdrawBinding;
 
 import loading.Loader;
 
-import observers.FunctionObserver;
+import observers.LiveDataObserver;
 
-import runtime.Intrinsics;
-import runtime.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
-import support.ContextHelper;
-import support.Preconditions;
-import support.ViewFinder;
-import support.ViewModelFactoryHelper;
+import androidx.viewbinding.ViewBindings;
 
 import trackrequest.ListClickHandler;
 import trackrequest.ListFragmentComponent;
@@ -57,17 +58,19 @@ import trackrequest.ServiceRequestListCoroutine;
 
 import utils.ViewUtils;
 
-import viewmodel.ViewModelLazy;
+import androidx.lifecycle.ViewModelLazy;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Lists service requests. Context and component handling matches SRStatusFragment, but injection
  * is written out in both onAttach overloads.
  */
-public final class ServiceRequestListFragment extends Fragment implements GeneratedComponent {
+public final class ServiceRequestListFragment extends Fragment implements GeneratedComponentManager<Object> {
 
-    public FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public boolean disableGetContextFix;
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public FragmentWithdrawBinding binding;
     public Loader loader;
     public final Object componentManagerLock = new Object();
@@ -89,8 +92,8 @@ public final class ServiceRequestListFragment extends Fragment implements Genera
     public final void initializeComponentContext() {
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new FragmentContextWrapper(context, this);
-            disableGetContextFix = ContextHelper.isGetContextFixDisabled(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(context, this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -100,7 +103,7 @@ public final class ServiceRequestListFragment extends Fragment implements Genera
             Object lock = componentManagerLock;
             synchronized (lock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -118,7 +121,7 @@ public final class ServiceRequestListFragment extends Fragment implements Genera
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -135,7 +138,7 @@ public final class ServiceRequestListFragment extends Fragment implements Genera
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -144,27 +147,27 @@ public final class ServiceRequestListFragment extends Fragment implements Genera
         super.onViewCreated(view, savedInstanceState);
         // Looks up the required views; the id of the first missing one is reported.
         int missingId = 2131363207;
-        if ((LinearLayout) ViewFinder.findChildViewById(2131363207, view) != null) {
+        if ((LinearLayout) ViewBindings.findChildViewById(view, 2131363207) != null) {
             missingId = 2131364048;
             // Among the views found here, only contentLayout, the recycler view and the two text
             // views are kept in the binding. The others are just required to exist.
-            RelativeLayout contentLayout = (RelativeLayout) ViewFinder.findChildViewById(2131364048, view);
+            RelativeLayout contentLayout = (RelativeLayout) ViewBindings.findChildViewById(view, 2131364048);
             if (contentLayout != null) {
                 // The cast requires the root view to be a ConstraintLayout, or it throws
                 // ClassCastException.
                 ConstraintLayout root = (ConstraintLayout) view;
                 missingId = 2131364111;
-                RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(2131364111, view);
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131364111);
                 if (recyclerView != null) {
                     missingId = 2131364522;
-                    TypefacedTextView secondaryButton = (TypefacedTextView) ViewFinder.findChildViewById(2131364522, view);
+                    TypefacedTextView secondaryButton = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364522);
                     if (secondaryButton != null) {
                         missingId = 2131364824;
-                        if ((TypefacedTextView) ViewFinder.findChildViewById(2131364824, view) != null) {
+                        if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364824) != null) {
                             missingId = 2131364888;
-                            if ((TypefacedTextView) ViewFinder.findChildViewById(2131364888, view) != null) {
+                            if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364888) != null) {
                                 missingId = 2131364907;
-                                TypefacedTextView primaryButton = (TypefacedTextView) ViewFinder.findChildViewById(2131364907, view);
+                                TypefacedTextView primaryButton = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364907);
                                 if (primaryButton != null) {
                                     // The argument order must match FragmentWithdrawBinding's
                                     // constructor. recyclerView, primaryButton and secondaryButton
@@ -207,7 +210,7 @@ public final class ServiceRequestListFragment extends Fragment implements Genera
                                     }
                                     // A new RewardsItemAnimator is set on every view creation and
                                     // replaces any earlier animator.
-                                    RewardsItemAnimator itemAnimator = new RewardsItemAnimator();
+                                    DefaultItemAnimator itemAnimator = new DefaultItemAnimator();
                                     ((RecyclerView) scaleBinding.recyclerView).setItemAnimator(itemAnimator);
 
                                     FragmentActivity hostActivity = requireActivity();
@@ -219,7 +222,7 @@ public final class ServiceRequestListFragment extends Fragment implements Genera
                                     LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
                                     // Observed with the view lifecycle owner, so the observer is
                                     // removed when the view is destroyed.
-                                    requestsState.observe(viewLifecycleOwner, new FunctionObserver(new ListClickHandler(this, 2), 6));
+                                    requestsState.observe(viewLifecycleOwner, new LiveDataObserver(new ListClickHandler(this, 2), 6));
 
                                     FragmentWithdrawBinding primaryBinding = this.binding;
                                     if (primaryBinding == null) {
@@ -240,7 +243,7 @@ public final class ServiceRequestListFragment extends Fragment implements Genera
                                     ServiceRequestViewModel vm = this.getViewModel();
                                     // Loading starts last, after the observer and click handlers
                                     // are in place.
-                                    CoroutineBuilders.launch(d0_2.i(vm), null, new ServiceRequestListCoroutine(vm, null), 3);
+                                    BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ServiceRequestListCoroutine(vm, null));
                                     return;
                                 }
                             }
@@ -257,10 +260,10 @@ public final class ServiceRequestListFragment extends Fragment implements Genera
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper context = this.componentContext;
+        ContextWrapper context = this.componentContext;
         // Fails if the fragment is re-attached to a different activity than the one its wrapper
         // was built for.
-        Preconditions.checkState(context == null || ComponentManager.findActivity(context) == activity,
+        Preconditions.checkState(context == null || FragmentComponentManager.findActivity(context) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         if (!injected) {

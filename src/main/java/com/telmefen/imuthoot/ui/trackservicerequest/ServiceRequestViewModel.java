@@ -3,11 +3,11 @@ package com.telmefen.imuthoot.ui.trackservicerequest;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import data.UserRepository;
+import repository.UserRepository;
 
 import java.util.ArrayList;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * View model behind both service request fragments. Each fragment obtains it through

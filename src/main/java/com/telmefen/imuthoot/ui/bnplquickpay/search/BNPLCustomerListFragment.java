@@ -1,13 +1,14 @@
 package com.telmefen.imuthoot.ui.bnplquickpay.search;
 
-import observers.LiveDataObserverWrapper;
+
+import android.content.ContextWrapper;
+import observers.LiveDataObserver;
 
 import androidx.lifecycle.ViewModelLazy;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
@@ -38,17 +39,18 @@ import di.ApplicationComponentHolder;
 
 import adapters.CustomerListAdapter;
 import actions.ClickAction;
-import app.wear.ui.RewardsItemAnimator;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import clicklisteners.NavigationClickListener;
 
 import java.util.ArrayList;
 
-import loaders.Loader;
+import loading.Loader;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import z1.y_2;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Shows the customer details held in BNPLQuickPayViewModel and sets up the toolbar. It manages its
@@ -57,9 +59,9 @@ import z1.y_2;
 public final class BNPLCustomerListFragment extends Fragment implements GeneratedComponentManager<Object> {
    public ToolbarBinding binding;
 
-   public y_2 localeHelper;
+   public NavController localeHelper;
 
-   public FragmentContextWrapper componentManager;
+   public ContextWrapper componentManager;
    public final Object componentLock;
    public boolean injectedFlag;
    public volatile FragmentComponentManager generatedComponentManager;
@@ -88,7 +90,7 @@ public final class BNPLCustomerListFragment extends Fragment implements Generate
     */
    public final void ensureComponentManager() {
       if (this.componentManager == null) {
-         this.componentManager = new FragmentContextWrapper(super.getContext(), this);
+         this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
          // When the getContext fix is disabled, getContext keeps returning the wrapper after
          // detach instead of null.
          this.componentContextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
@@ -150,7 +152,7 @@ public final class BNPLCustomerListFragment extends Fragment implements Generate
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // Views inflated here also get a wrapped context, so they resolve the fragment's component
       // rather than the activity's.
-      return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override
@@ -158,7 +160,7 @@ public final class BNPLCustomerListFragment extends Fragment implements Generate
       Intrinsics.checkNotNullParameter(view, "view");
       super.onViewCreated(view, savedInstanceState);
       this.binding = ToolbarBinding.bind(view);
-      this.localeHelper = K.g_2.a(this);
+      this.localeHelper = NavHostFragment.findNavController(this);
       // getActivity() is null once detached. The toolbar setup is then skipped, but the list setup
       // below still runs.
       AppCompatActivity activity = (AppCompatActivity)this.getActivity();
@@ -207,7 +209,7 @@ public final class BNPLCustomerListFragment extends Fragment implements Generate
          Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       }
-      RewardsItemAnimator itemAnimator = new RewardsItemAnimator();
+      DefaultItemAnimator itemAnimator = new DefaultItemAnimator();
       ((RecyclerView)animatorBinding.content).setItemAnimator(itemAnimator);
       ToolbarBinding adapterBinding = this.binding;
       if (adapterBinding == null) {
@@ -221,13 +223,13 @@ public final class BNPLCustomerListFragment extends Fragment implements Generate
       ((RecyclerView)adapterBinding.content).setAdapter(adapter);
       // Observed with the view lifecycle owner, so the observer goes away with the view. Returning
       // from the back stack then does not stack a second observer.
-      this.getViewModel().otpLiveData.observe(this.getViewLifecycleOwner(), new LiveDataObserverWrapper(15, new ClickAction(this, 13)));
+      this.getViewModel().otpLiveData.observe(this.getViewLifecycleOwner(), new LiveDataObserver(15, new ClickAction(this, 13)));
    }
 
    @Override
    public final void onAttach(Activity activity) {
       super.onAttach(activity);
-      FragmentContextWrapper contextWrapper = this.componentManager;
+      ContextWrapper contextWrapper = this.componentManager;
       // A retained fragment reattached to another activity would keep the old wrapper, so
       // attaching with a different activity fails here.
       Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,

@@ -1,16 +1,20 @@
 package com.telmefen.imuthoot.ui.bnplquickpay.search;
 
-import viewmodels.ViewModelLazy;
 
-import hiltinternal.ComponentManager;
-import hiltinternal.FragmentContextWrapper;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import androidx.lifecycle.ViewModelLazy;
+
 
 import quickpaysearch.FieldTextWatcher;
 import quickpaysearch.FragmentClickListener;
-import quickpaysearch.FragmentComponent;
+import di.FragmentComponent;
 import quickpaysearch.FragmentLambda;
 
-import hiltcomponents.GeneratedComponent;
 
 import android.app.Activity;
 import android.content.Context;
@@ -32,7 +36,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import appcompat.ActionBar;
+import androidx.appcompat.app.ActionBar;
 
 import com.google.android.gms.internal.wearable.S_2;
 import com.telmefen.imuthoot.ui.bnplquickpay.BNPLQuickPayViewModel;
@@ -42,10 +46,7 @@ import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 import bindings.BnplQuickPayBinding;
 import bindings.ToolbarBinding;
 
-import commonutil.ContextHelper;
-import commonutil.Preconditions;
-import commonutil.ViewFinder;
-import commonutil.ViewModelFactoryHelper;
+import androidx.viewbinding.ViewBindings;
 
 import uiutil.StringMasker;
 import uiutil.ViewUtils;
@@ -54,23 +55,23 @@ import observers.LiveDataObserver;
 
 import clicklisteners.NavigationClickListener;
 
-import navhost.NavControllerProvider;
+import androidx.navigation.fragment.NavHostFragment;
 
-import kotlinruntime.Intrinsics;
-import kotlinruntime.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
-import navigation.NavController;
+import androidx.navigation.NavController;
 
 /**
  * Fragment whose context is wrapped so dependency lookup goes through its own component. It is
  * tied to the first host it attaches to and must not be retained across activities.
  */
-public final class BNPLQuickPayFragment extends Fragment implements GeneratedComponent {
+public final class BNPLQuickPayFragment extends Fragment implements GeneratedComponentManager<Object> {
     public BnplQuickPayBinding binding;
     public NavController navController;
-    public FragmentContextWrapper componentManager;
+    public ContextWrapper componentManager;
     public boolean contextInitialized;
-    public volatile ComponentManager generatedComponent;
+    public volatile FragmentComponentManager generatedComponent;
     public final Object componentLock;
     public boolean injected;
     public final ViewModelLazy viewModel;
@@ -96,19 +97,19 @@ public final class BNPLQuickPayFragment extends Fragment implements GeneratedCom
      */
     public final void initComponentManager() {
         if (this.componentManager == null) {
-            this.componentManager = new FragmentContextWrapper(super.getContext(), this);
-            this.contextInitialized = ContextHelper.isInitialized(super.getContext());
+            this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final Object generatedComponent() {
         // Double-checked locking. The field is volatile so another thread never sees a half-built
-        // manager, and the lock keeps it to one ComponentManager per fragment.
+        // manager, and the lock keeps it to one FragmentComponentManager per fragment.
         if (this.generatedComponent == null) {
             synchronized (this.componentLock) {
                 if (this.generatedComponent == null) {
-                    this.generatedComponent = new ComponentManager(this);
+                    this.generatedComponent = new FragmentComponentManager(this);
                 }
             }
         }
@@ -129,7 +130,7 @@ public final class BNPLQuickPayFragment extends Fragment implements GeneratedCom
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // View models using the default factory are created through the wrapped factory.
-        return ViewModelFactoryHelper.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -155,65 +156,65 @@ public final class BNPLQuickPayFragment extends Fragment implements GeneratedCom
             // missingId is set before each lookup, so after a break it holds the ID that came back
             // null.
             missingId = 2131362189;
-            AppCompatButton button = (AppCompatButton) ViewFinder.findView(2131362189, view);
+            AppCompatButton button = (AppCompatButton) ViewBindings.findChildViewById(view, 2131362189);
             if (button == null) break findViews;
             missingId = 2131362631;
-            CustomizedEditText firstEditText = (CustomizedEditText) ViewFinder.findView(2131362631, view);
+            CustomizedEditText firstEditText = (CustomizedEditText) ViewBindings.findChildViewById(view, 2131362631);
             if (firstEditText == null) break findViews;
             missingId = 2131362658;
-            CustomizedEditText secondEditText = (CustomizedEditText) ViewFinder.findView(2131362658, view);
+            CustomizedEditText secondEditText = (CustomizedEditText) ViewBindings.findChildViewById(view, 2131362658);
             if (secondEditText == null) break findViews;
             missingId = 2131362660;
-            CustomizedEditText thirdEditText = (CustomizedEditText) ViewFinder.findView(2131362660, view);
+            CustomizedEditText thirdEditText = (CustomizedEditText) ViewBindings.findChildViewById(view, 2131362660);
             if (thirdEditText == null) break findViews;
             missingId = 2131362974;
-            ImageView imageView = (ImageView) ViewFinder.findView(2131362974, view);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131362974);
             if (imageView == null) break findViews;
             missingId = 2131363186;
             // Views like this are only checked for presence and are not kept in the binding.
-            if ((LinearLayout) ViewFinder.findView(2131363186, view) == null) break findViews;
+            if ((LinearLayout) ViewBindings.findChildViewById(view, 2131363186) == null) break findViews;
             missingId = 2131363218;
-            if ((LinearLayout) ViewFinder.findView(2131363218, view) == null) break findViews;
+            if ((LinearLayout) ViewBindings.findChildViewById(view, 2131363218) == null) break findViews;
             missingId = 2131363304;
-            if ((LinearLayout) ViewFinder.findView(2131363304, view) == null) break findViews;
+            if ((LinearLayout) ViewBindings.findChildViewById(view, 2131363304) == null) break findViews;
             missingId = 2131363323;
-            if ((LinearLayout) ViewFinder.findView(2131363323, view) == null) break findViews;
+            if ((LinearLayout) ViewBindings.findChildViewById(view, 2131363323) == null) break findViews;
             missingId = 2131363772;
-            ProgressBar progressBar = (ProgressBar) ViewFinder.findView(2131363772, view);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, 2131363772);
             if (progressBar == null) break findViews;
             missingId = 2131363831;
-            if ((RadioButton) ViewFinder.findView(2131363831, view) == null) break findViews;
+            if ((RadioButton) ViewBindings.findChildViewById(view, 2131363831) == null) break findViews;
             missingId = 2131363981;
-            if ((RelativeLayout) ViewFinder.findView(2131363981, view) == null) break findViews;
+            if ((RelativeLayout) ViewBindings.findChildViewById(view, 2131363981) == null) break findViews;
             // The root passed in is used as the binding root, not the child looked up just above.
             RelativeLayout rootLayout = (RelativeLayout) view;
             missingId = 2131364283;
-            if ((ScrollView) ViewFinder.findView(2131364283, view) == null) break findViews;
+            if ((ScrollView) ViewBindings.findChildViewById(view, 2131364283) == null) break findViews;
             missingId = 2131364368;
-            View toolbarView = ViewFinder.findView(2131364368, view);
+            View toolbarView = ViewBindings.findChildViewById(view, 2131364368);
             if (toolbarView == null) break findViews;
             // The toolbar is wrapped in its own binding so its toolbar and title views can be
             // reached.
             ToolbarBinding toolbarBinding = ToolbarBinding.bind(toolbarView);
             missingId = 2131364568;
-            if ((TypefacedTextView) ViewFinder.findView(2131364568, view) == null) break findViews;
+            if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364568) == null) break findViews;
             missingId = 2131364782;
-            if ((TypefacedTextView) ViewFinder.findView(2131364782, view) == null) break findViews;
+            if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364782) == null) break findViews;
             missingId = 2131364804;
-            if ((TypefacedTextView) ViewFinder.findView(2131364804, view) == null) break findViews;
+            if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364804) == null) break findViews;
             missingId = 2131364805;
-            if ((TypefacedTextView) ViewFinder.findView(2131364805, view) == null) break findViews;
+            if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364805) == null) break findViews;
             missingId = 2131364838;
-            if ((TypefacedTextView) ViewFinder.findView(2131364838, view) == null) break findViews;
+            if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364838) == null) break findViews;
             missingId = 2131364908;
-            if ((TypefacedTextView) ViewFinder.findView(2131364908, view) == null) break findViews;
+            if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364908) == null) break findViews;
             missingId = 2131364909;
-            if ((TypefacedTextView) ViewFinder.findView(2131364909, view) == null) break findViews;
+            if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364909) == null) break findViews;
 
             // Built only once every check has passed, so the listeners and observers below can use
             // binding without null checks.
             this.binding = new BnplQuickPayBinding(button, firstEditText, secondEditText, thirdEditText, imageView, progressBar, rootLayout, toolbarBinding);
-            this.navController = NavControllerProvider.findNavController(this);
+            this.navController = NavHostFragment.findNavController(this);
             // getActivity() is null when detached. A host that is not an AppCompatActivity throws
             // ClassCastException here.
             AppCompatActivity activity = (AppCompatActivity) getActivity();
@@ -250,10 +251,10 @@ public final class BNPLQuickPayFragment extends Fragment implements GeneratedCom
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper contextWrapper = this.componentManager;
+        ContextWrapper contextWrapper = this.componentManager;
         // A second attach must come from the same activity the wrapper already holds. A retained
         // fragment reattaching to a new activity fails here.
-        Preconditions.checkState(contextWrapper == null || ComponentManager.unwrap(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentManager();
         if (!this.injected) {
             this.injected = true;
@@ -266,6 +267,6 @@ public final class BNPLQuickPayFragment extends Fragment implements GeneratedCom
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated by this fragment get the wrapper context rather than the bare activity
         // context.
-        return onGetLayoutInflater.cloneInContext(new FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 }

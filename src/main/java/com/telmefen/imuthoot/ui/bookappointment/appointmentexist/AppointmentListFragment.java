@@ -1,17 +1,21 @@
 package com.telmefen.imuthoot.ui.bookappointment.appointmentexist;
 
+
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import viewmodelproviders.ViewModelFactoryProvider;
 import viewmodelproviders.ViewModelOwnerProvider;
 import viewmodelproviders.ViewModelStoreProvider;
 
-import observers.LiveDataObserverWrapper;
+import observers.LiveDataObserver;
 
 import lazyviewmodel.ViewModelLazy;
 
-import hiltmanagers.ComponentManager;
-import hiltmanagers.FragmentContextWrapper;
 
-import hiltcomponents.GeneratedComponent;
 
 import appointmentlist.AppointmentClickListener;
 import appointmentlist.AppointmentViewModelFactory;
@@ -41,31 +45,28 @@ import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 
 import databinding.FragmentGlTopUpAmountDetailsBinding;
 
-import injection.ApplicationComponentHolder;
+import di.ApplicationComponentHolder;
 
-import support.ContextHelper;
-import support.ViewFinder;
-import support.ViewModelFactoryHelper;
-import support.Preconditions;
+import androidx.viewbinding.ViewBindings;
 
-import lazyinit.Lazy;
-import lazyinit.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 import viewhelpers.ViewUtils;
 import viewhelpers.LazyFactory;
 
-import textutils.StringSplitter;
+import kotlin.text.StringsKt;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import loaders.Loader;
+import loading.Loader;
 
-import intrinsics.KClass;
-import intrinsics.Intrinsics;
-import intrinsics.Reflection;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import layoutbinding.PdfViewerBinding;
 
@@ -75,7 +76,7 @@ import layoutbinding.PdfViewerBinding;
  * source, and observes reschedule results. It also supplies its own component and context wrapper
  * for injection.
  */
-public final class AppointmentListFragment extends Fragment implements GeneratedComponent {
+public final class AppointmentListFragment extends Fragment implements GeneratedComponentManager<Object> {
    /**
     * Set once in onAttach and null until the fragment is first attached.
     */
@@ -85,13 +86,13 @@ public final class AppointmentListFragment extends Fragment implements Generated
     * Created by initComponentManager and then kept. getContext() hands out this wrapper instead of
     * the host context.
     */
-   public FragmentContextWrapper componentManager;
+   public ContextWrapper componentManager;
    public boolean componentAvailable;
    /**
     * Volatile so that the double-checked creation in generatedComponent() publishes a fully built
     * holder to other threads.
     */
-   public volatile ComponentManager generatedComponentHolder;
+   public volatile FragmentComponentManager generatedComponentHolder;
    /**
     * Null until onViewCreated has found every required view. Each later read checks it and throws
     * the uninitialized-property error naming "binding".
@@ -157,9 +158,9 @@ public final class AppointmentListFragment extends Fragment implements Generated
    public final void initComponentManager() {
       if(this.componentManager == null) {
          Context context = super.getContext();
-         this.componentManager = new FragmentContextWrapper(context, this);
+         this.componentManager = FragmentComponentManager.createContextWrapper(context, this);
          // Read from the host context when the wrapper is created and never refreshed afterwards.
-         this.componentAvailable = ContextHelper.isComponentAvailable(super.getContext());
+         this.componentAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }
@@ -171,7 +172,7 @@ public final class AppointmentListFragment extends Fragment implements Generated
          Object lock = this.componentLock;
          synchronized(lock) {
             if(this.generatedComponentHolder == null) {
-               this.generatedComponentHolder = new ComponentManager(this);
+               this.generatedComponentHolder = new FragmentComponentManager(this);
             }
          }
       }
@@ -196,7 +197,7 @@ public final class AppointmentListFragment extends Fragment implements Generated
    @Override
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
       // Builds on the superclass default factory rather than replacing it.
-      return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override
@@ -221,7 +222,7 @@ public final class AppointmentListFragment extends Fragment implements Generated
       LayoutInflater localLayoutInflater = super.onGetLayoutInflater(bundle);
       // Views inflated through this inflater see the wrapper context, not the host's, matching
       // what getContext() returns.
-      return localLayoutInflater.cloneInContext(new FragmentContextWrapper(localLayoutInflater, this));
+      return localLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localLayoutInflater, this));
    }
 
    @Override
@@ -234,50 +235,50 @@ public final class AppointmentListFragment extends Fragment implements Generated
       int missingId = 2131362122;
       // Lookups for the details block search inside detailsView; the later ones search the
       // fragment root.
-      View detailsView = ViewFinder.findViewById(2131362122, view);
+      View detailsView = ViewBindings.findChildViewById(view, 2131362122);
       missingView: {
          if(detailsView != null) {
             int missingDetailId = 2131362354;
             // This view only has to exist; it is not kept.
-            if((ConstraintLayout)ViewFinder.findViewById(2131362354, detailsView) != null) {
+            if((ConstraintLayout)ViewBindings.findChildViewById(detailsView, 2131362354) != null) {
                missingDetailId = 2131362958;
-               ImageView actionIcon = (ImageView)ViewFinder.findViewById(2131362958, detailsView);
+               ImageView actionIcon = (ImageView)ViewBindings.findChildViewById(detailsView, 2131362958);
                if(actionIcon != null) {
                   missingDetailId = 2131363399;
-                  LinearLayout amountLayout = (LinearLayout)ViewFinder.findViewById(2131363399, detailsView);
+                  LinearLayout amountLayout = (LinearLayout)ViewBindings.findChildViewById(detailsView, 2131363399);
                   if(amountLayout != null) {
                      missingDetailId = 2131363411;
-                     LinearLayout appointmentDateLayout = (LinearLayout)ViewFinder.findViewById(2131363411, detailsView);
+                     LinearLayout appointmentDateLayout = (LinearLayout)ViewBindings.findChildViewById(detailsView, 2131363411);
                      if(appointmentDateLayout != null) {
                         missingDetailId = 2131363412;
-                        LinearLayout appointmentTimeLayout = (LinearLayout)ViewFinder.findViewById(2131363412, detailsView);
+                        LinearLayout appointmentTimeLayout = (LinearLayout)ViewBindings.findChildViewById(detailsView, 2131363412);
                         if(appointmentTimeLayout != null) {
                            missingDetailId = 2131364744;
-                           TypefacedTextView createdOnText = (TypefacedTextView)ViewFinder.findViewById(2131364744, detailsView);
+                           TypefacedTextView createdOnText = (TypefacedTextView)ViewBindings.findChildViewById(detailsView, 2131364744);
                            if(createdOnText != null) {
                               missingDetailId = 2131364745;
-                              TypefacedTextView leadIdText = (TypefacedTextView)ViewFinder.findViewById(2131364745, detailsView);
+                              TypefacedTextView leadIdText = (TypefacedTextView)ViewBindings.findChildViewById(detailsView, 2131364745);
                               if(leadIdText != null) {
                                  missingDetailId = 2131364747;
-                                 TypefacedTextView leadSourceText = (TypefacedTextView)ViewFinder.findViewById(2131364747, detailsView);
+                                 TypefacedTextView leadSourceText = (TypefacedTextView)ViewBindings.findChildViewById(detailsView, 2131364747);
                                  if(leadSourceText != null) {
                                     missingDetailId = 2131364807;
                                     // This view only has to exist; it is not kept.
-                                    if((TypefacedTextView)ViewFinder.findViewById(2131364807, detailsView) != null) {
+                                    if((TypefacedTextView)ViewBindings.findChildViewById(detailsView, 2131364807) != null) {
                                        missingDetailId = 2131364975;
-                                       TypefacedTextView amountLabelText = (TypefacedTextView)ViewFinder.findViewById(2131364975, detailsView);
+                                       TypefacedTextView amountLabelText = (TypefacedTextView)ViewBindings.findChildViewById(detailsView, 2131364975);
                                        if(amountLabelText != null) {
                                           missingDetailId = 2131365007;
-                                          TypefacedTextView amountText = (TypefacedTextView)ViewFinder.findViewById(2131365007, detailsView);
+                                          TypefacedTextView amountText = (TypefacedTextView)ViewBindings.findChildViewById(detailsView, 2131365007);
                                           if(amountText != null) {
                                              missingDetailId = 2131365026;
-                                             TypefacedTextView appointmentDateText = (TypefacedTextView)ViewFinder.findViewById(2131365026, detailsView);
+                                             TypefacedTextView appointmentDateText = (TypefacedTextView)ViewBindings.findChildViewById(detailsView, 2131365026);
                                              if(appointmentDateText != null) {
                                                 missingDetailId = 2131365027;
-                                                TypefacedTextView appointmentTimeText = (TypefacedTextView)ViewFinder.findViewById(2131365027, detailsView);
+                                                TypefacedTextView appointmentTimeText = (TypefacedTextView)ViewBindings.findChildViewById(detailsView, 2131365027);
                                                 if(appointmentTimeText != null) {
                                                    missingDetailId = 2131365074;
-                                                   TypefacedTextView statusText = (TypefacedTextView)ViewFinder.findViewById(2131365074, detailsView);
+                                                   TypefacedTextView statusText = (TypefacedTextView)ViewBindings.findChildViewById(detailsView, 2131365074);
                                                    if(statusText != null) {
                                                       ConstraintLayout detailsRoot = (ConstraintLayout)detailsView;
                                                       // The argument order decides which child lands in
@@ -285,16 +286,16 @@ public final class AppointmentListFragment extends Fragment implements Generated
                                                       // class's constructor.
                                                       FragmentGlTopUpAmountDetailsBinding details = new FragmentGlTopUpAmountDetailsBinding(actionIcon, amountLayout, appointmentDateLayout, appointmentTimeLayout, createdOnText, leadIdText, leadSourceText, amountLabelText, amountText, appointmentDateText, appointmentTimeText, statusText);
                                                       missingId = 2131362242;
-                                                      AppCompatButton appointmentButton = (AppCompatButton)ViewFinder.findViewById(2131362242, view);
+                                                      AppCompatButton appointmentButton = (AppCompatButton)ViewBindings.findChildViewById(view, 2131362242);
                                                       if(appointmentButton != null) {
                                                          missingId = 2131362247;
-                                                         AppCompatButton passcodeButton = (AppCompatButton)ViewFinder.findViewById(2131362247, view);
+                                                         AppCompatButton passcodeButton = (AppCompatButton)ViewBindings.findChildViewById(view, 2131362247);
                                                          if(passcodeButton != null) {
                                                             missingId = 2131363318;
                                                             // This view only has to exist; it is not kept.
-                                                            if((LinearLayout)ViewFinder.findViewById(2131363318, view) != null) {
+                                                            if((LinearLayout)ViewBindings.findChildViewById(view, 2131363318) != null) {
                                                                missingId = 2131364367;
-                                                               View toolbarView = ViewFinder.findViewById(2131364367, view);
+                                                               View toolbarView = ViewBindings.findChildViewById(view, 2131364367);
                                                                if(toolbarView != null) {
                                                                   PdfViewerBinding toolbarBinding = PdfViewerBinding.bind(toolbarView);
                                                                   // The fragment root must be a ConstraintLayout;
@@ -341,7 +342,7 @@ public final class AppointmentListFragment extends Fragment implements Generated
                                                                            // Only the text before the first "." is parsed,
                                                                            // which drops any fractional-seconds suffix. A value
                                                                            // without "." is parsed whole.
-                                                                           List parts = StringSplitter.split(createdOn, new String[]{"."});
+                                                                           List parts = StringsKt.split(createdOn, new String[]{"."}, false, 0);
                                                                            Locale locale = Locale.getDefault();
                                                                            // The display pattern spells the month out in full,
                                                                            // so under the default locale the month name follows
@@ -701,7 +702,7 @@ public final class AppointmentListFragment extends Fragment implements Generated
                                                                   LiveData rescheduleResult = this.getAppointmentListViewModel().rescheduleResult;
                                                                   LifecycleOwner viewLifecycleOwner = this.getViewLifecycleOwner();
                                                                   AppointmentClickListener resultHandler = new AppointmentClickListener(this, 4);
-                                                                  rescheduleResult.observe(viewLifecycleOwner, new LiveDataObserverWrapper(17, resultHandler));
+                                                                  rescheduleResult.observe(viewLifecycleOwner, new LiveDataObserver(17, resultHandler));
                                                                   return;
                                                                }
                                                             }
@@ -741,11 +742,11 @@ public final class AppointmentListFragment extends Fragment implements Generated
    @Override
    public final void onAttach(Activity activity) {
       super.onAttach(activity);
-      FragmentContextWrapper contextWrapper = this.componentManager;
+      ContextWrapper contextWrapper = this.componentManager;
       // Once the wrapper exists, the fragment may reattach only to the same activity. A different
       // activity fails this check, so the fragment must not be retained across activity
       // recreation.
-      Preconditions.checkState(contextWrapper == null || ComponentManager.getContextActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initComponentManager();
       if(!this.injected) {
          this.injected = true;

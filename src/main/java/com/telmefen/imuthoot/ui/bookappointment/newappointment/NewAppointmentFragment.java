@@ -1,25 +1,29 @@
 package com.telmefen.imuthoot.ui.bookappointment.newappointment;
 
+
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import common.DialogDismissListener;
 import common.LazyFunction;
-import common.LiveDataObserver;
+import observers.LiveDataObserver;
 import common.OwnerFactoryProvider;
 import common.StoreOwnerSupplier;
 
-import viewmodels.ViewModelLazy;
+import androidx.lifecycle.ViewModelLazy;
 
-import coroutines.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 
 import contracts.PickContract;
 
-import componentmanager.ComponentManager;
-import componentmanager.FragmentContextWrapper;
 
-import component.ComponentProvider;
 
 import listeners.AppointmentCoroutine;
 import listeners.CheckedChangeListener;
-import listeners.ComponentHolder;
+import banklisting.ComponentHolder;
 import listeners.ConfirmDialogListener;
 import listeners.ExtrasProvider;
 import listeners.FragmentClickListener;
@@ -47,7 +51,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -61,7 +65,7 @@ import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import text.StringSplitter;
+import kotlin.text.StringsKt;
 
 import validation.InputValidator;
 
@@ -71,10 +75,7 @@ import di.ApplicationComponentHolder;
 
 import result.ActivityResultLauncher;
 
-import helpers.ContextHelper;
-import helpers.Preconditions;
-import helpers.ViewFinder;
-import helpers.ViewModelFactoryHelper;
+import androidx.viewbinding.ViewBindings;
 
 import stdlib.Lazy;
 import stdlib.LazyThreadSafetyMode;
@@ -87,12 +88,14 @@ import repository.UserRepository;
 
 import loading.Loader;
 
-import runtime.Intrinsics;
-import runtime.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import layouts.ToolbarBinding;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
-public final class NewAppointmentFragment extends Fragment implements ComponentProvider {
+public final class NewAppointmentFragment extends Fragment implements GeneratedComponentManager<Object> {
 
     public boolean firstLoad;
     /**
@@ -100,13 +103,13 @@ public final class NewAppointmentFragment extends Fragment implements ComponentP
      */
     public Loader loader;
     public InputValidator resultCache;
-    public FragmentContextWrapper viewComponentManager;
+    public ContextWrapper viewComponentManager;
     public boolean contextInitialized;
     /**
      * Volatile because generatedComponent reads this field outside the lock. Without it, another
      * thread could see the reference before the manager is fully built.
      */
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public boolean formSubmitted;
     /**
      * Null until onViewCreated assigns it. Every method that touches a view depends on it.
@@ -210,7 +213,7 @@ public final class NewAppointmentFragment extends Fragment implements ComponentP
         Editable pincode = fragment.binding.etPincode.getText();
         Intrinsics.checkNotNullExpressionValue(pincode, "getText(...)");
         String pincodeError =
-                builder.append(StringSplitter.trim(pincode)).append(" of Corres Pincode_L.\r\n").toString();
+                builder.append(StringsKt.trim(pincode)).append(" of Corres Pincode_L.\r\n").toString();
         // The pincode error is recognised by exact text. For a field holding 682001, the expected
         // text is "Invalid value 682001 of Corres Pincode_L.\r\n", including the trailing CR LF.
         // Only an exact match shows the property snackbar; anything else goes to the dialog.
@@ -223,7 +226,7 @@ public final class NewAppointmentFragment extends Fragment implements ComponentP
         } else {
             // A null or blank message falls back to the generic error text, so the dialog is never
             // empty.
-            String message = errorMessage == null || StringSplitter.trim(errorMessage).toString().equals("")
+            String message = errorMessage == null || StringsKt.trim(errorMessage).toString().equals("")
                     ? fragment.getString(R.string.unexpectedError) : errorMessage;
             FragmentActivity activity = fragment.getActivity();
             // When the fragment is detached, no dialog appears and the message is dropped.
@@ -344,8 +347,8 @@ public final class NewAppointmentFragment extends Fragment implements ComponentP
     public final void initComponentManager() {
         if (this.viewComponentManager == null) {
             Context context = super.getContext();
-            this.viewComponentManager = new FragmentContextWrapper(context, this);
-            this.contextInitialized = ContextHelper.isContextReady(super.getContext());
+            this.viewComponentManager = FragmentComponentManager.createContextWrapper(context, this);
+            this.contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
 
     }
@@ -463,7 +466,7 @@ public final class NewAppointmentFragment extends Fragment implements ComponentP
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -486,7 +489,7 @@ public final class NewAppointmentFragment extends Fragment implements ComponentP
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -505,7 +508,7 @@ public final class NewAppointmentFragment extends Fragment implements ComponentP
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -520,255 +523,255 @@ public final class NewAppointmentFragment extends Fragment implements ComponentP
         NewAppointmentBinding newBinding = null;
         lookup:
         {
-            AppCompatButton btnSubmit = (AppCompatButton) ViewFinder.findChildViewById(id, view);
+            AppCompatButton btnSubmit = (AppCompatButton) ViewBindings.findChildViewById(view, id);
             if (btnSubmit == null) break lookup;
             id = 2131362291;
-            if ((ConstraintLayout) ViewFinder.findChildViewById(id, view) == null) break lookup;
+            if ((ConstraintLayout) ViewBindings.findChildViewById(view, id) == null) break lookup;
             id = 2131362295;
-            if ((ConstraintLayout) ViewFinder.findChildViewById(id, view) == null) break lookup;
+            if ((ConstraintLayout) ViewBindings.findChildViewById(view, id) == null) break lookup;
             id = 2131362296;
-            if ((ConstraintLayout) ViewFinder.findChildViewById(id, view) == null) break lookup;
+            if ((ConstraintLayout) ViewBindings.findChildViewById(view, id) == null) break lookup;
             id = 2131362297;
-            if ((ConstraintLayout) ViewFinder.findChildViewById(id, view) == null) break lookup;
+            if ((ConstraintLayout) ViewBindings.findChildViewById(view, id) == null) break lookup;
             id = 2131362299;
-            if ((ConstraintLayout) ViewFinder.findChildViewById(id, view) == null) break lookup;
+            if ((ConstraintLayout) ViewBindings.findChildViewById(view, id) == null) break lookup;
             id = 2131362329;
-            if ((ConstraintLayout) ViewFinder.findChildViewById(id, view) == null) break lookup;
+            if ((ConstraintLayout) ViewBindings.findChildViewById(view, id) == null) break lookup;
             id = 2131362330;
-            if ((ConstraintLayout) ViewFinder.findChildViewById(id, view) == null) break lookup;
+            if ((ConstraintLayout) ViewBindings.findChildViewById(view, id) == null) break lookup;
             id = 2131362333;
-            if ((ConstraintLayout) ViewFinder.findChildViewById(id, view) == null) break lookup;
+            if ((ConstraintLayout) ViewBindings.findChildViewById(view, id) == null) break lookup;
             id = 2131362348;
-            if ((ConstraintLayout) ViewFinder.findChildViewById(id, view) == null) break lookup;
+            if ((ConstraintLayout) ViewBindings.findChildViewById(view, id) == null) break lookup;
             id = 2131362351;
-            if ((ConstraintLayout) ViewFinder.findChildViewById(id, view) == null) break lookup;
+            if ((ConstraintLayout) ViewBindings.findChildViewById(view, id) == null) break lookup;
             id = 2131362352;
-            if ((ConstraintLayout) ViewFinder.findChildViewById(id, view) == null) break lookup;
+            if ((ConstraintLayout) ViewBindings.findChildViewById(view, id) == null) break lookup;
             id = 2131362353;
-            if ((ConstraintLayout) ViewFinder.findChildViewById(id, view) == null) break lookup;
+            if ((ConstraintLayout) ViewBindings.findChildViewById(view, id) == null) break lookup;
             id = 2131362355;
-            if ((ConstraintLayout) ViewFinder.findChildViewById(id, view) == null) break lookup;
+            if ((ConstraintLayout) ViewBindings.findChildViewById(view, id) == null) break lookup;
             id = 2131362356;
-            if ((ConstraintLayout) ViewFinder.findChildViewById(id, view) == null) break lookup;
+            if ((ConstraintLayout) ViewBindings.findChildViewById(view, id) == null) break lookup;
             id = 2131362359;
-            ConstraintLayout clLoanAtBranchDetails = (ConstraintLayout) ViewFinder.findChildViewById(id, view);
+            ConstraintLayout clLoanAtBranchDetails = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (clLoanAtBranchDetails == null) break lookup;
             id = 2131362360;
-            ConstraintLayout clLoanAtHomeDetails = (ConstraintLayout) ViewFinder.findChildViewById(id, view);
+            ConstraintLayout clLoanAtHomeDetails = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (clLoanAtHomeDetails == null) break lookup;
             id = 2131362386;
-            if ((ConstraintLayout) ViewFinder.findChildViewById(id, view) == null) break lookup;
+            if ((ConstraintLayout) ViewBindings.findChildViewById(view, id) == null) break lookup;
             id = 2131362389;
-            if ((ConstraintLayout) ViewFinder.findChildViewById(id, view) == null) break lookup;
+            if ((ConstraintLayout) ViewBindings.findChildViewById(view, id) == null) break lookup;
             id = 2131362404;
-            if ((ConstraintLayout) ViewFinder.findChildViewById(id, view) == null) break lookup;
+            if ((ConstraintLayout) ViewBindings.findChildViewById(view, id) == null) break lookup;
             id = 2131362412;
-            if ((ConstraintLayout) ViewFinder.findChildViewById(id, view) == null) break lookup;
+            if ((ConstraintLayout) ViewBindings.findChildViewById(view, id) == null) break lookup;
             id = 2131362413;
-            if ((ConstraintLayout) ViewFinder.findChildViewById(id, view) == null) break lookup;
+            if ((ConstraintLayout) ViewBindings.findChildViewById(view, id) == null) break lookup;
             id = 2131362416;
-            if ((ConstraintLayout) ViewFinder.findChildViewById(id, view) == null) break lookup;
+            if ((ConstraintLayout) ViewBindings.findChildViewById(view, id) == null) break lookup;
             id = 2131362429;
-            if ((ConstraintLayout) ViewFinder.findChildViewById(id, view) == null) break lookup;
+            if ((ConstraintLayout) ViewBindings.findChildViewById(view, id) == null) break lookup;
             id = 2131362436;
-            ConstraintLayout clPhoto = (ConstraintLayout) ViewFinder.findChildViewById(id, view);
+            ConstraintLayout clPhoto = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (clPhoto == null) break lookup;
             id = 2131362617;
-            CustomizedEditText etHomeCity = (CustomizedEditText) ViewFinder.findChildViewById(id, view);
+            CustomizedEditText etHomeCity = (CustomizedEditText) ViewBindings.findChildViewById(view, id);
             if (etHomeCity == null) break lookup;
             id = 2131362618;
-            CustomizedEditText etBranchCode = (CustomizedEditText) ViewFinder.findChildViewById(id, view);
+            CustomizedEditText etBranchCode = (CustomizedEditText) ViewBindings.findChildViewById(view, id);
             if (etBranchCode == null) break lookup;
             id = 2131362632;
-            CustomizedEditText etHomeAddress = (CustomizedEditText) ViewFinder.findChildViewById(id, view);
+            CustomizedEditText etHomeAddress = (CustomizedEditText) ViewBindings.findChildViewById(view, id);
             if (etHomeAddress == null) break lookup;
             id = 2131362638;
-            CustomizedEditText etBranchEmail = (CustomizedEditText) ViewFinder.findChildViewById(id, view);
+            CustomizedEditText etBranchEmail = (CustomizedEditText) ViewBindings.findChildViewById(view, id);
             if (etBranchEmail == null) break lookup;
             id = 2131362639;
-            CustomizedEditText etHomeLandmark = (CustomizedEditText) ViewFinder.findChildViewById(id, view);
+            CustomizedEditText etHomeLandmark = (CustomizedEditText) ViewBindings.findChildViewById(view, id);
             if (etHomeLandmark == null) break lookup;
             id = 2131362683;
-            CustomizedEditText etPincode = (CustomizedEditText) ViewFinder.findChildViewById(id, view);
+            CustomizedEditText etPincode = (CustomizedEditText) ViewBindings.findChildViewById(view, id);
             if (etPincode == null) break lookup;
             id = 2131362692;
-            CustomizedEditText etHomeEmail = (CustomizedEditText) ViewFinder.findChildViewById(id, view);
+            CustomizedEditText etHomeEmail = (CustomizedEditText) ViewBindings.findChildViewById(view, id);
             if (etHomeEmail == null) break lookup;
             id = 2131362693;
-            TypefacedTextView tvBranchTime = (TypefacedTextView) ViewFinder.findChildViewById(id, view);
+            TypefacedTextView tvBranchTime = (TypefacedTextView) ViewBindings.findChildViewById(view, id);
             if (tvBranchTime == null) break lookup;
             id = 2131362700;
-            CustomizedEditText etNotes = (CustomizedEditText) ViewFinder.findChildViewById(id, view);
+            CustomizedEditText etNotes = (CustomizedEditText) ViewBindings.findChildViewById(view, id);
             if (etNotes == null) break lookup;
             id = 2131362955;
-            AppCompatImageView ivPickImage = (AppCompatImageView) ViewFinder.findChildViewById(id, view);
+            AppCompatImageView ivPickImage = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
             if (ivPickImage == null) break lookup;
             id = 2131362956;
-            if ((AppCompatImageView) ViewFinder.findChildViewById(id, view) == null) break lookup;
+            if ((AppCompatImageView) ViewBindings.findChildViewById(view, id) == null) break lookup;
             id = 2131363104;
-            AppCompatImageView ivPickDocument = (AppCompatImageView) ViewFinder.findChildViewById(id, view);
+            AppCompatImageView ivPickDocument = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
             if (ivPickDocument == null) break lookup;
             id = 2131363105;
-            if ((AppCompatImageView) ViewFinder.findChildViewById(id, view) == null) break lookup;
+            if ((AppCompatImageView) ViewBindings.findChildViewById(view, id) == null) break lookup;
             id = 2131363112;
-            CircleImageView ivPhoto = (CircleImageView) ViewFinder.findChildViewById(id, view);
+            CircleImageView ivPhoto = (CircleImageView) ViewBindings.findChildViewById(view, id);
             if (ivPhoto == null) break lookup;
             id = 2131363167;
-            if ((LinearLayout) ViewFinder.findChildViewById(id, view) == null) break lookup;
+            if ((LinearLayout) ViewBindings.findChildViewById(view, id) == null) break lookup;
             id = 2131363169;
-            if ((LinearLayout) ViewFinder.findChildViewById(id, view) == null) break lookup;
+            if ((LinearLayout) ViewBindings.findChildViewById(view, id) == null) break lookup;
             id = 2131363189;
-            if ((LinearLayout) ViewFinder.findChildViewById(id, view) == null) break lookup;
+            if ((LinearLayout) ViewBindings.findChildViewById(view, id) == null) break lookup;
             id = 2131363191;
-            if ((LinearLayout) ViewFinder.findChildViewById(id, view) == null) break lookup;
+            if ((LinearLayout) ViewBindings.findChildViewById(view, id) == null) break lookup;
             id = 2131363235;
-            LinearLayout llBranchEmail = (LinearLayout) ViewFinder.findChildViewById(id, view);
+            LinearLayout llBranchEmail = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (llBranchEmail == null) break lookup;
             id = 2131363236;
-            LinearLayout llHomeEmail = (LinearLayout) ViewFinder.findChildViewById(id, view);
+            LinearLayout llHomeEmail = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (llHomeEmail == null) break lookup;
             id = 2131363280;
-            if ((LinearLayout) ViewFinder.findChildViewById(id, view) == null) break lookup;
+            if ((LinearLayout) ViewBindings.findChildViewById(view, id) == null) break lookup;
             id = 2131363281;
-            if ((LinearLayout) ViewFinder.findChildViewById(id, view) == null) break lookup;
+            if ((LinearLayout) ViewBindings.findChildViewById(view, id) == null) break lookup;
             id = 2131363282;
-            if ((LinearLayout) ViewFinder.findChildViewById(id, view) == null) break lookup;
+            if ((LinearLayout) ViewBindings.findChildViewById(view, id) == null) break lookup;
             id = 2131363283;
-            if ((LinearLayout) ViewFinder.findChildViewById(id, view) == null) break lookup;
+            if ((LinearLayout) ViewBindings.findChildViewById(view, id) == null) break lookup;
             id = 2131363286;
-            if ((LinearLayout) ViewFinder.findChildViewById(id, view) == null) break lookup;
+            if ((LinearLayout) ViewBindings.findChildViewById(view, id) == null) break lookup;
             id = 2131363287;
-            if ((LinearLayout) ViewFinder.findChildViewById(id, view) == null) break lookup;
+            if ((LinearLayout) ViewBindings.findChildViewById(view, id) == null) break lookup;
             id = 2131363288;
-            if ((LinearLayout) ViewFinder.findChildViewById(id, view) == null) break lookup;
+            if ((LinearLayout) ViewBindings.findChildViewById(view, id) == null) break lookup;
             id = 2131363289;
-            if ((LinearLayout) ViewFinder.findChildViewById(id, view) == null) break lookup;
+            if ((LinearLayout) ViewBindings.findChildViewById(view, id) == null) break lookup;
             id = 2131363361;
-            if ((LinearLayout) ViewFinder.findChildViewById(id, view) == null) break lookup;
+            if ((LinearLayout) ViewBindings.findChildViewById(view, id) == null) break lookup;
             id = 2131363465;
-            if ((LinearLayout) ViewFinder.findChildViewById(id, view) == null) break lookup;
+            if ((LinearLayout) ViewBindings.findChildViewById(view, id) == null) break lookup;
             id = 2131363742;
-            ProgressBar progressPhoto = (ProgressBar) ViewFinder.findChildViewById(id, view);
+            ProgressBar progressPhoto = (ProgressBar) ViewBindings.findChildViewById(view, id);
             if (progressPhoto == null) break lookup;
             id = 2131363811;
-            RadioButton rbFirstOption = (RadioButton) ViewFinder.findChildViewById(id, view);
+            RadioButton rbFirstOption = (RadioButton) ViewBindings.findChildViewById(view, id);
             if (rbFirstOption == null) break lookup;
             id = 2131363812;
-            RadioButton rbSecondOption = (RadioButton) ViewFinder.findChildViewById(id, view);
+            RadioButton rbSecondOption = (RadioButton) ViewBindings.findChildViewById(view, id);
             if (rbSecondOption == null) break lookup;
             id = 2131363828;
-            RadioButton rbBranch = (RadioButton) ViewFinder.findChildViewById(id, view);
+            RadioButton rbBranch = (RadioButton) ViewBindings.findChildViewById(view, id);
             if (rbBranch == null) break lookup;
             id = 2131363829;
-            RadioButton rbHome = (RadioButton) ViewFinder.findChildViewById(id, view);
+            RadioButton rbHome = (RadioButton) ViewBindings.findChildViewById(view, id);
             if (rbHome == null) break lookup;
             id = 2131363834;
-            RadioButton rbThirdOption = (RadioButton) ViewFinder.findChildViewById(id, view);
+            RadioButton rbThirdOption = (RadioButton) ViewBindings.findChildViewById(view, id);
             if (rbThirdOption == null) break lookup;
             id = 2131363835;
-            RadioButton rbFourthOption = (RadioButton) ViewFinder.findChildViewById(id, view);
+            RadioButton rbFourthOption = (RadioButton) ViewBindings.findChildViewById(view, id);
             if (rbFourthOption == null) break lookup;
             id = 2131363839;
-            RadioButton rbFifthOption = (RadioButton) ViewFinder.findChildViewById(id, view);
+            RadioButton rbFifthOption = (RadioButton) ViewBindings.findChildViewById(view, id);
             if (rbFifthOption == null) break lookup;
             id = 2131363842;
-            RadioButton rbSixthOption = (RadioButton) ViewFinder.findChildViewById(id, view);
+            RadioButton rbSixthOption = (RadioButton) ViewBindings.findChildViewById(view, id);
             if (rbSixthOption == null) break lookup;
             id = 2131363843;
-            RadioButton rbSeventhOption = (RadioButton) ViewFinder.findChildViewById(id, view);
+            RadioButton rbSeventhOption = (RadioButton) ViewBindings.findChildViewById(view, id);
             if (rbSeventhOption == null) break lookup;
             id = 2131363862;
-            RadioButton rbEighthOption = (RadioButton) ViewFinder.findChildViewById(id, view);
+            RadioButton rbEighthOption = (RadioButton) ViewBindings.findChildViewById(view, id);
             if (rbEighthOption == null) break lookup;
             id = 2131363895;
-            RadioGroup rgBranchOptions = (RadioGroup) ViewFinder.findChildViewById(id, view);
+            RadioGroup rgBranchOptions = (RadioGroup) ViewBindings.findChildViewById(view, id);
             if (rgBranchOptions == null) break lookup;
             id = 2131363897;
-            RadioGroup rgHomeOptions = (RadioGroup) ViewFinder.findChildViewById(id, view);
+            RadioGroup rgHomeOptions = (RadioGroup) ViewBindings.findChildViewById(view, id);
             if (rgHomeOptions == null) break lookup;
             id = 2131363898;
-            RadioGroup rgServiceMode = (RadioGroup) ViewFinder.findChildViewById(id, view);
+            RadioGroup rgServiceMode = (RadioGroup) ViewBindings.findChildViewById(view, id);
             if (rgServiceMode == null) break lookup;
             id = 2131363901;
-            RadioGroup rgServiceType = (RadioGroup) ViewFinder.findChildViewById(id, view);
+            RadioGroup rgServiceType = (RadioGroup) ViewBindings.findChildViewById(view, id);
             if (rgServiceType == null) break lookup;
             id = 2131363941;
-            if ((RelativeLayout) ViewFinder.findChildViewById(id, view) == null) break lookup;
+            if ((RelativeLayout) ViewBindings.findChildViewById(view, id) == null) break lookup;
             id = 2131363942;
-            if ((RelativeLayout) ViewFinder.findChildViewById(id, view) == null) break lookup;
+            if ((RelativeLayout) ViewBindings.findChildViewById(view, id) == null) break lookup;
             id = 2131364062;
-            if ((RelativeLayout) ViewFinder.findChildViewById(id, view) == null) break lookup;
+            if ((RelativeLayout) ViewBindings.findChildViewById(view, id) == null) break lookup;
             id = 2131364063;
-            if ((RelativeLayout) ViewFinder.findChildViewById(id, view) == null) break lookup;
+            if ((RelativeLayout) ViewBindings.findChildViewById(view, id) == null) break lookup;
             id = 2131364197;
-            AppCompatSpinner spinnerCategory = (AppCompatSpinner) ViewFinder.findChildViewById(id, view);
+            AppCompatSpinner spinnerCategory = (AppCompatSpinner) ViewBindings.findChildViewById(view, id);
             if (spinnerCategory == null) break lookup;
             id = 2131364203;
-            AppCompatSpinner spinnerBranchDate = (AppCompatSpinner) ViewFinder.findChildViewById(id, view);
+            AppCompatSpinner spinnerBranchDate = (AppCompatSpinner) ViewBindings.findChildViewById(view, id);
             if (spinnerBranchDate == null) break lookup;
             id = 2131364204;
-            AppCompatSpinner spinnerHomeDate = (AppCompatSpinner) ViewFinder.findChildViewById(id, view);
+            AppCompatSpinner spinnerHomeDate = (AppCompatSpinner) ViewBindings.findChildViewById(view, id);
             if (spinnerHomeDate == null) break lookup;
             id = 2131364223;
-            AppCompatSpinner spinnerBranchDocument = (AppCompatSpinner) ViewFinder.findChildViewById(id, view);
+            AppCompatSpinner spinnerBranchDocument = (AppCompatSpinner) ViewBindings.findChildViewById(view, id);
             if (spinnerBranchDocument == null) break lookup;
             id = 2131364224;
-            AppCompatSpinner spinnerHomeDocument = (AppCompatSpinner) ViewFinder.findChildViewById(id, view);
+            AppCompatSpinner spinnerHomeDocument = (AppCompatSpinner) ViewBindings.findChildViewById(view, id);
             if (spinnerHomeDocument == null) break lookup;
             id = 2131364232;
-            AppCompatSpinner spinnerBranchOption = (AppCompatSpinner) ViewFinder.findChildViewById(id, view);
+            AppCompatSpinner spinnerBranchOption = (AppCompatSpinner) ViewBindings.findChildViewById(view, id);
             if (spinnerBranchOption == null) break lookup;
             id = 2131364233;
-            AppCompatSpinner spinnerHomeOption = (AppCompatSpinner) ViewFinder.findChildViewById(id, view);
+            AppCompatSpinner spinnerHomeOption = (AppCompatSpinner) ViewBindings.findChildViewById(view, id);
             if (spinnerHomeOption == null) break lookup;
             id = 2131364367;
-            View toolbarView = ViewFinder.findChildViewById(id, view);
+            View toolbarView = ViewBindings.findChildViewById(view, id);
             if (toolbarView == null) break lookup;
             ToolbarBinding toolbar = ToolbarBinding.bind(toolbarView);
             id = 2131364562;
-            TypefacedTextView tvMuthootId = (TypefacedTextView) ViewFinder.findChildViewById(id, view);
+            TypefacedTextView tvMuthootId = (TypefacedTextView) ViewBindings.findChildViewById(view, id);
             if (tvMuthootId == null) break lookup;
             id = 2131364572;
-            TypefacedTextView tvUserName = (TypefacedTextView) ViewFinder.findChildViewById(id, view);
+            TypefacedTextView tvUserName = (TypefacedTextView) ViewBindings.findChildViewById(view, id);
             if (tvUserName == null) break lookup;
             id = 2131364573;
-            if ((TypefacedTextView) ViewFinder.findChildViewById(id, view) == null) break lookup;
+            if ((TypefacedTextView) ViewBindings.findChildViewById(view, id) == null) break lookup;
             id = 2131364575;
-            TypefacedTextView tvCustomerName = (TypefacedTextView) ViewFinder.findChildViewById(id, view);
+            TypefacedTextView tvCustomerName = (TypefacedTextView) ViewBindings.findChildViewById(view, id);
             if (tvCustomerName == null) break lookup;
             id = 2131364577;
-            if ((TypefacedTextView) ViewFinder.findChildViewById(id, view) == null) break lookup;
+            if ((TypefacedTextView) ViewBindings.findChildViewById(view, id) == null) break lookup;
             id = 2131364578;
-            TypefacedTextView tvBranchDate = (TypefacedTextView) ViewFinder.findChildViewById(id, view);
+            TypefacedTextView tvBranchDate = (TypefacedTextView) ViewBindings.findChildViewById(view, id);
             if (tvBranchDate == null) break lookup;
             id = 2131364579;
-            if ((TypefacedTextView) ViewFinder.findChildViewById(id, view) == null) break lookup;
+            if ((TypefacedTextView) ViewBindings.findChildViewById(view, id) == null) break lookup;
             id = 2131364625;
-            TypefacedTextView tvEmail = (TypefacedTextView) ViewFinder.findChildViewById(id, view);
+            TypefacedTextView tvEmail = (TypefacedTextView) ViewBindings.findChildViewById(view, id);
             if (tvEmail == null) break lookup;
             id = 2131364743;
-            if ((TypefacedTextView) ViewFinder.findChildViewById(id, view) == null) break lookup;
+            if ((TypefacedTextView) ViewBindings.findChildViewById(view, id) == null) break lookup;
             id = 2131364755;
-            if ((TypefacedTextView) ViewFinder.findChildViewById(id, view) == null) break lookup;
+            if ((TypefacedTextView) ViewBindings.findChildViewById(view, id) == null) break lookup;
             id = 2131364838;
-            TypefacedTextView tvMobileNumber = (TypefacedTextView) ViewFinder.findChildViewById(id, view);
+            TypefacedTextView tvMobileNumber = (TypefacedTextView) ViewBindings.findChildViewById(view, id);
             if (tvMobileNumber == null) break lookup;
             id = 2131364948;
-            if ((TypefacedTextView) ViewFinder.findChildViewById(id, view) == null) break lookup;
+            if ((TypefacedTextView) ViewBindings.findChildViewById(view, id) == null) break lookup;
             id = 2131364949;
-            TypefacedTextView tvProfileAddress = (TypefacedTextView) ViewFinder.findChildViewById(id, view);
+            TypefacedTextView tvProfileAddress = (TypefacedTextView) ViewBindings.findChildViewById(view, id);
             if (tvProfileAddress == null) break lookup;
             id = 2131364964;
-            if ((TypefacedTextView) ViewFinder.findChildViewById(id, view) == null) break lookup;
+            if ((TypefacedTextView) ViewBindings.findChildViewById(view, id) == null) break lookup;
             id = 2131364965;
-            TypefacedTextView tvHomeAddress = (TypefacedTextView) ViewFinder.findChildViewById(id, view);
+            TypefacedTextView tvHomeAddress = (TypefacedTextView) ViewBindings.findChildViewById(view, id);
             if (tvHomeAddress == null) break lookup;
             id = 2131365076;
-            if ((TypefacedTextView) ViewFinder.findChildViewById(id, view) == null) break lookup;
+            if ((TypefacedTextView) ViewBindings.findChildViewById(view, id) == null) break lookup;
             id = 2131365095;
-            if ((TypefacedTextView) ViewFinder.findChildViewById(id, view) == null) break lookup;
+            if ((TypefacedTextView) ViewBindings.findChildViewById(view, id) == null) break lookup;
             id = 2131365153;
-            TypefacedTextView tvCaptureLabel = (TypefacedTextView) ViewFinder.findChildViewById(id, view);
+            TypefacedTextView tvCaptureLabel = (TypefacedTextView) ViewBindings.findChildViewById(view, id);
             if (tvCaptureLabel == null) break lookup;
             newBinding = new NewAppointmentBinding((ConstraintLayout) view, btnSubmit,
                     clLoanAtBranchDetails, clLoanAtHomeDetails, clPhoto, etHomeCity, etBranchCode,
@@ -845,7 +848,7 @@ public final class NewAppointmentFragment extends Fragment implements ComponentP
         NewAppointmentViewModel newAppointmentModel = this.getNewAppointmentViewModel();
         // A new coroutine is launched every time onViewCreated runs, including when the view is
         // recreated.
-        BuildersKt.launch(d0_2.i(newAppointmentModel), null, new AppointmentCoroutine(newAppointmentModel, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(newAppointmentModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AppointmentCoroutine(newAppointmentModel, null));
         // Listeners are attached only after binding has been assigned and the observers
         // registered.
         ViewUtils.setOnClickListener((AppCompatImageView)binding.toolbar.ivBack, new FragmentClickListener(this, 7));
@@ -877,8 +880,8 @@ public final class NewAppointmentFragment extends Fragment implements ComponentP
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper contextWrapper = this.viewComponentManager;
-        Preconditions.checkState(contextWrapper == null || ComponentManager.unwrap(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ContextWrapper contextWrapper = this.viewComponentManager;
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initComponentManager();
         this.inject();
     }

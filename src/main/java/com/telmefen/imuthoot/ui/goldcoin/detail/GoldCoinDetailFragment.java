@@ -1,11 +1,15 @@
 package com.telmefen.imuthoot.ui.goldcoin.detail;
 
-import viewmodel.ViewModelLazy;
 
-import hilt.ComponentManager;
-import hilt.FragmentContextWrapper;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import androidx.lifecycle.ViewModelLazy;
 
-import hiltcomponent.GeneratedComponent;
+
 
 import android.app.Activity;
 import android.content.Context;
@@ -45,10 +49,7 @@ import goldcoindetail.DetailFragmentInjector;
 import goldcoindetail.FragmentCallback;
 import goldcoindetail.FragmentProducer;
 
-import support.ContextHelper;
-import support.ViewFinder;
-import support.ViewModelFactoryHelper;
-import support.Preconditions;
+import androidx.viewbinding.ViewBindings;
 
 import helpers.NavControllerFinder;
 import helpers.ViewUtils;
@@ -60,22 +61,22 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import observers.FunctionObserver;
+import observers.LiveDataObserver;
 
 import listeners.NavigationClickListener;
 
-import format.AmountFormatter;
+import formatting.AmountFormatter;
 
-import runtime.KClass;
-import runtime.Intrinsics;
-import runtime.Reflection;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
-import navigation.NavController;
+import androidx.navigation.NavController;
 
-public final class GoldCoinDetailFragment extends Fragment implements GeneratedComponent {
-    public FragmentContextWrapper componentContext;
+public final class GoldCoinDetailFragment extends Fragment implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentContext;
     public boolean disableGetContextFix;
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public LoanPayLayoutBinding binding;
     public NavController navController;
     public AmountFormatter formatter;
@@ -119,8 +120,8 @@ public final class GoldCoinDetailFragment extends Fragment implements GeneratedC
      */
     public final void initializeComponentContext() {
         if (componentContext == null) {
-            componentContext = new FragmentContextWrapper(super.getContext(), this);
-            disableGetContextFix = ContextHelper.isGetContextFixDisabled(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -133,7 +134,7 @@ public final class GoldCoinDetailFragment extends Fragment implements GeneratedC
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -158,7 +159,7 @@ public final class GoldCoinDetailFragment extends Fragment implements GeneratedC
      */
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -183,7 +184,7 @@ public final class GoldCoinDetailFragment extends Fragment implements GeneratedC
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -192,56 +193,56 @@ public final class GoldCoinDetailFragment extends Fragment implements GeneratedC
         super.onViewCreated(view, savedInstanceState);
         // Each required view is looked up by id; the first missing one is reported below.
         int missingId = 2131362208;
-        AppCompatButton payButton = (AppCompatButton) ViewFinder.findChildViewById(2131362208, view);
+        AppCompatButton payButton = (AppCompatButton) ViewBindings.findChildViewById(view, 2131362208);
         if (payButton != null) {
             missingId = 2131363237;
-            if ((LinearLayout) ViewFinder.findChildViewById(2131363237, view) != null) {
+            if ((LinearLayout) ViewBindings.findChildViewById(view, 2131363237) != null) {
                 missingId = 2131363354;
-                if ((LinearLayout) ViewFinder.findChildViewById(2131363354, view) != null) {
+                if ((LinearLayout) ViewBindings.findChildViewById(view, 2131363354) != null) {
                     missingId = 2131363452;
-                    if ((LinearLayout) ViewFinder.findChildViewById(2131363452, view) != null) {
+                    if ((LinearLayout) ViewBindings.findChildViewById(view, 2131363452) != null) {
                         missingId = 2131363772;
-                        ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(2131363772, view);
+                        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, 2131363772);
                         if (progressBar != null) {
                             // The root view itself must be a ConstraintLayout. Any other root
                             // fails this cast rather than being reported as a missing view.
                             ConstraintLayout rootLayout = (ConstraintLayout) view;
                             missingId = 2131364368;
-                            View toolbarView = ViewFinder.findChildViewById(2131364368, view);
+                            View toolbarView = ViewBindings.findChildViewById(view, 2131364368);
                             if (toolbarView != null) {
                                 ToolbarBinding toolbarBinding = ToolbarBinding.bind(toolbarView);
                                 missingId = 2131364577;
-                                TypefacedTextView dueDateText = (TypefacedTextView) ViewFinder.findChildViewById(2131364577, view);
+                                TypefacedTextView dueDateText = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364577);
                                 if (dueDateText != null) {
                                     missingId = 2131364600;
-                                    TypefacedTextView discountText = (TypefacedTextView) ViewFinder.findChildViewById(2131364600, view);
+                                    TypefacedTextView discountText = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364600);
                                     if (discountText != null) {
                                         missingId = 2131364610;
-                                        TypefacedTextView dueAmountText = (TypefacedTextView) ViewFinder.findChildViewById(2131364610, view);
+                                        TypefacedTextView dueAmountText = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364610);
                                         if (dueAmountText != null) {
                                             missingId = 2131364625;
-                                            TypefacedTextView emailText = (TypefacedTextView) ViewFinder.findChildViewById(2131364625, view);
+                                            TypefacedTextView emailText = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364625);
                                             if (emailText != null) {
                                                 missingId = 2131364699;
-                                                TypefacedTextView dueInstallmentsText = (TypefacedTextView) ViewFinder.findChildViewById(2131364699, view);
+                                                TypefacedTextView dueInstallmentsText = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364699);
                                                 if (dueInstallmentsText != null) {
                                                     missingId = 2131364741;
-                                                    TypefacedTextView lateFeeText = (TypefacedTextView) ViewFinder.findChildViewById(2131364741, view);
+                                                    TypefacedTextView lateFeeText = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364741);
                                                     if (lateFeeText != null) {
                                                         missingId = 2131364838;
-                                                        TypefacedTextView phoneText = (TypefacedTextView) ViewFinder.findChildViewById(2131364838, view);
+                                                        TypefacedTextView phoneText = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364838);
                                                         if (phoneText != null) {
                                                             missingId = 2131364850;
-                                                            TypefacedTextView nameText = (TypefacedTextView) ViewFinder.findChildViewById(2131364850, view);
+                                                            TypefacedTextView nameText = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364850);
                                                             if (nameText != null) {
                                                                 missingId = 2131365031;
-                                                                TypefacedTextView schemeNumberText = (TypefacedTextView) ViewFinder.findChildViewById(2131365031, view);
+                                                                TypefacedTextView schemeNumberText = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131365031);
                                                                 if (schemeNumberText != null) {
                                                                     missingId = 2131365032;
-                                                                    TypefacedTextView tenureText = (TypefacedTextView) ViewFinder.findChildViewById(2131365032, view);
+                                                                    TypefacedTextView tenureText = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131365032);
                                                                     if (tenureText != null) {
                                                                         missingId = 2131365125;
-                                                                        TypefacedTextView totalAmountText = (TypefacedTextView) ViewFinder.findChildViewById(2131365125, view);
+                                                                        TypefacedTextView totalAmountText = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131365125);
                                                                         if (totalAmountText != null) {
                                                                             // binding must be assigned before bindContent(),
                                                                             // because every step there reads this.binding and
@@ -502,7 +503,7 @@ public final class GoldCoinDetailFragment extends Fragment implements GeneratedC
         LiveData messageLiveData = getViewModel().messageLiveData;
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         FragmentCallback messageCallback = new FragmentCallback(this, 0);
-        messageLiveData.observe(viewLifecycleOwner, new FunctionObserver(messageCallback, 8));
+        messageLiveData.observe(viewLifecycleOwner, new LiveDataObserver(messageCallback, 8));
     }
 
     /**
@@ -513,8 +514,8 @@ public final class GoldCoinDetailFragment extends Fragment implements GeneratedC
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper contextWrapper = componentContext;
-        Preconditions.checkState(contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity,
+        ContextWrapper contextWrapper = componentContext;
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         if (!injected) {

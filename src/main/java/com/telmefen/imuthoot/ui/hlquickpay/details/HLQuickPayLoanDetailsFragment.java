@@ -1,13 +1,17 @@
 package com.telmefen.imuthoot.ui.hlquickpay.details;
 
-import C6.ViewModelLazy;
 
-import Ec.BuildersKt;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import androidx.lifecycle.ViewModelLazy;
 
-import Mb.ComponentManager;
-import Mb.FragmentContextWrapper;
+import kotlinx.coroutines.BuildersKt;
 
-import Ob.GeneratedComponent;
+
 
 import Za.ApplyPersonalLoanBinding;
 
@@ -43,21 +47,18 @@ import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 import e8.ToolbarBinding;
 import e8.WithdrawalProcessingBinding;
 
-import f8.ApplicationComponentHolder;
+import di.ApplicationComponentHolder;
 
-import g5.ContextHelper;
-import g5.ViewFinder;
-import g5.ViewModelFactoryHelper;
-import g5.f3_2;
+import androidx.viewbinding.ViewBindings;
 
-import gc.Lazy;
-import gc.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 import h5.ViewUtils;
 import h5.LazyFactory;
 
 import k9.DialogClickListener;
-import k9.FragmentComponentHolder;
+import appointmentlist.FragmentComponentHolder;
 import k9.LoadLoanDetailsBlock;
 import k9.LoanActivityBinding;
 import k9.ObserverCallback;
@@ -65,27 +66,29 @@ import k9.ViewModelFactorySupplier;
 
 import fa.ViewModelFactoryLambda;
 
-import p7.AmountFormatter;
+import formatting.AmountFormatter;
 
-import uc.Intrinsics;
-import uc.KClass;
-import uc.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
 
 import Fa.NavigationClickListener;
 import C8.RadioCheckListener;
-import U8.LiveDataObserver;
+import observers.LiveDataObserver;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Loan-details screen of the high-value quick-pay flow. Injection is Hilt-style: the component
  * comes from generatedComponent() and the context is wrapped so the fragment's graph can be
  * reached from views.
  */
-public final class HLQuickPayLoanDetailsFragment extends Fragment implements GeneratedComponent {
+public final class HLQuickPayLoanDetailsFragment extends Fragment implements GeneratedComponentManager<Object> {
     public long amountDue;
     public long minimumPayable;
-    public FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean getContextFixDisabled;
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public WithdrawalProcessingBinding binding;
     public long selectedAmount;
     public AmountFormatter amountFormatter;
@@ -107,12 +110,12 @@ public final class HLQuickPayLoanDetailsFragment extends Fragment implements Gen
         super(R.layout.high_value_status_enquiry_fragment);
         LoanActivityBinding ownerProducer = new LoanActivityBinding(this, 3);
         Lazy ownerLazy = LazyFactory.lazy(LazyThreadSafetyMode.NONE, new ApplyPersonalLoanBinding(ownerProducer, 24));
-        KClass viewModelClass = Reflection.a(HLQuickPayLoanDetailsViewModel.class);
+        KClass viewModelClass = Reflection.getOrCreateKotlinClass(HLQuickPayLoanDetailsViewModel.class);
         ViewModelStoreLambda storeProducer = new ViewModelStoreLambda(ownerLazy, 29);
         ViewModelFactorySupplier factoryProducer = new ViewModelFactorySupplier(ownerLazy, 0);
         ViewModelFactoryLambda factoryProvider = new ViewModelFactoryLambda(6, this, ownerLazy);
         loanDetailsViewModelProvider = new ViewModelLazy(viewModelClass, storeProducer, factoryProvider, factoryProducer);
-        KClass quickPayClass = Reflection.a(HLQuickPayViewModel.class);
+        KClass quickPayClass = Reflection.getOrCreateKotlinClass(HLQuickPayViewModel.class);
         LoanActivityBinding quickPayStoreProducer = new LoanActivityBinding(this, 0);
         LoanActivityBinding quickPayExtrasProducer = new LoanActivityBinding(this, 1);
         LoanActivityBinding quickPayFactoryProducer = new LoanActivityBinding(this, 2);
@@ -135,8 +138,8 @@ public final class HLQuickPayLoanDetailsFragment extends Fragment implements Gen
     public final void initializeComponentContext() {
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new FragmentContextWrapper(context, this);
-            getContextFixDisabled = ContextHelper.isGetContextFixDisabled(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+            getContextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -147,7 +150,7 @@ public final class HLQuickPayLoanDetailsFragment extends Fragment implements Gen
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -168,7 +171,7 @@ public final class HLQuickPayLoanDetailsFragment extends Fragment implements Gen
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -188,7 +191,7 @@ public final class HLQuickPayLoanDetailsFragment extends Fragment implements Gen
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated for this fragment get the wrapped context, not the plain activity
         // context.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -204,132 +207,132 @@ public final class HLQuickPayLoanDetailsFragment extends Fragment implements Gen
         bind:
         {
             missingId = 2131362205;
-            AppCompatButton proceedButton = (AppCompatButton) ViewFinder.findChildViewById(2131362205, view);
+            AppCompatButton proceedButton = (AppCompatButton) ViewBindings.findChildViewById(view, 2131362205);
             if (proceedButton == null) {
                 break bind;
             }
             missingId = 2131362677;
-            CustomizedEditText amountInput = (CustomizedEditText) ViewFinder.findChildViewById(2131362677, view);
+            CustomizedEditText amountInput = (CustomizedEditText) ViewBindings.findChildViewById(view, 2131362677);
             if (amountInput == null) {
                 break bind;
             }
             missingId = 2131362795;
             // Several views are only checked for presence and not kept; the binding is built only
             // when all of them exist.
-            if ((RelativeLayout) ViewFinder.findChildViewById(2131362795, view) == null) {
+            if ((RelativeLayout) ViewBindings.findChildViewById(view, 2131362795) == null) {
                 break bind;
             }
             missingId = 2131363382;
-            if ((LinearLayout) ViewFinder.findChildViewById(2131363382, view) == null) {
+            if ((LinearLayout) ViewBindings.findChildViewById(view, 2131363382) == null) {
                 break bind;
             }
             missingId = 2131363772;
-            if ((ProgressBar) ViewFinder.findChildViewById(2131363772, view) == null) {
+            if ((ProgressBar) ViewBindings.findChildViewById(view, 2131363772) == null) {
                 break bind;
             }
             missingId = 2131363773;
-            ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(2131363773, view);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, 2131363773);
             if (progressBar == null) {
                 break bind;
             }
             missingId = 2131363807;
-            RadioButton firstRadio = (RadioButton) ViewFinder.findChildViewById(2131363807, view);
+            RadioButton firstRadio = (RadioButton) ViewBindings.findChildViewById(view, 2131363807);
             if (firstRadio == null) {
                 break bind;
             }
             missingId = 2131363808;
-            RadioButton secondRadio = (RadioButton) ViewFinder.findChildViewById(2131363808, view);
+            RadioButton secondRadio = (RadioButton) ViewBindings.findChildViewById(view, 2131363808);
             if (secondRadio == null) {
                 break bind;
             }
             missingId = 2131363797;
-            RadioButton thirdRadio = (RadioButton) ViewFinder.findChildViewById(2131363797, view);
+            RadioButton thirdRadio = (RadioButton) ViewBindings.findChildViewById(view, 2131363797);
             if (thirdRadio == null) {
                 break bind;
             }
             missingId = 2131363845;
-            RadioButton fourthRadio = (RadioButton) ViewFinder.findChildViewById(2131363845, view);
+            RadioButton fourthRadio = (RadioButton) ViewBindings.findChildViewById(view, 2131363845);
             if (fourthRadio == null) {
                 break bind;
             }
             missingId = 2131363892;
-            RadioGroup optionsGroup = (RadioGroup) ViewFinder.findChildViewById(2131363892, view);
+            RadioGroup optionsGroup = (RadioGroup) ViewBindings.findChildViewById(view, 2131363892);
             if (optionsGroup == null) {
                 break bind;
             }
             missingId = 2131363974;
-            if ((RelativeLayout) ViewFinder.findChildViewById(2131363974, view) == null) {
+            if ((RelativeLayout) ViewBindings.findChildViewById(view, 2131363974) == null) {
                 break bind;
             }
             missingId = 2131363975;
-            if ((RelativeLayout) ViewFinder.findChildViewById(2131363975, view) == null) {
+            if ((RelativeLayout) ViewBindings.findChildViewById(view, 2131363975) == null) {
                 break bind;
             }
             // The root view itself is the RelativeLayout, so it is cast directly rather than
             // looked up.
             RelativeLayout rootLayout = (RelativeLayout) view;
             missingId = 2131364287;
-            if ((ScrollView) ViewFinder.findChildViewById(2131364287, view) == null) {
+            if ((ScrollView) ViewBindings.findChildViewById(view, 2131364287) == null) {
                 break bind;
             }
             missingId = 2131364368;
-            View toolbarView = ViewFinder.findChildViewById(2131364368, view);
+            View toolbarView = ViewBindings.findChildViewById(view, 2131364368);
             if (toolbarView == null) {
                 break bind;
             }
             // The toolbar is an included layout, so it gets its own binding.
             ToolbarBinding toolbarBinding = ToolbarBinding.bind(toolbarView);
             missingId = 2131364628;
-            TypefacedTextView firstDetailText = (TypefacedTextView) ViewFinder.findChildViewById(2131364628, view);
+            TypefacedTextView firstDetailText = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364628);
             if (firstDetailText == null) {
                 break bind;
             }
             missingId = 2131364631;
-            TypefacedTextView secondDetailText = (TypefacedTextView) ViewFinder.findChildViewById(2131364631, view);
+            TypefacedTextView secondDetailText = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364631);
             if (secondDetailText == null) {
                 break bind;
             }
             missingId = 2131364638;
-            TypefacedTextView thirdDetailText = (TypefacedTextView) ViewFinder.findChildViewById(2131364638, view);
+            TypefacedTextView thirdDetailText = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364638);
             if (thirdDetailText == null) {
                 break bind;
             }
             missingId = 2131364770;
-            if ((TypefacedTextView) ViewFinder.findChildViewById(2131364770, view) == null) {
+            if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364770) == null) {
                 break bind;
             }
             missingId = 2131364782;
-            if ((TypefacedTextView) ViewFinder.findChildViewById(2131364782, view) == null) {
+            if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364782) == null) {
                 break bind;
             }
             missingId = 2131364787;
-            if ((TypefacedTextView) ViewFinder.findChildViewById(2131364787, view) == null) {
+            if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364787) == null) {
                 break bind;
             }
             missingId = 2131364788;
-            if ((TypefacedTextView) ViewFinder.findChildViewById(2131364788, view) == null) {
+            if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364788) == null) {
                 break bind;
             }
             missingId = 2131364802;
-            TypefacedTextView fourthDetailText = (TypefacedTextView) ViewFinder.findChildViewById(2131364802, view);
+            TypefacedTextView fourthDetailText = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364802);
             if (fourthDetailText == null) {
                 break bind;
             }
             missingId = 2131364835;
-            if ((TypefacedTextView) ViewFinder.findChildViewById(2131364835, view) == null) {
+            if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364835) == null) {
                 break bind;
             }
             missingId = 2131364837;
-            TypefacedTextView fifthDetailText = (TypefacedTextView) ViewFinder.findChildViewById(2131364837, view);
+            TypefacedTextView fifthDetailText = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364837);
             if (fifthDetailText == null) {
                 break bind;
             }
             missingId = 2131364850;
-            if ((TypefacedTextView) ViewFinder.findChildViewById(2131364850, view) == null) {
+            if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364850) == null) {
                 break bind;
             }
             missingId = 2131364856;
-            TypefacedTextView sixthDetailText = (TypefacedTextView) ViewFinder.findChildViewById(2131364856, view);
+            TypefacedTextView sixthDetailText = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364856);
             if (sixthDetailText == null) {
                 break bind;
             }
@@ -385,7 +388,7 @@ public final class HLQuickPayLoanDetailsFragment extends Fragment implements Gen
             Intrinsics.checkNotNullParameter(str2, "mobNo");
             // Launched in viewModelScope, so the load is cancelled when this view model is
             // cleared, not when the view is destroyed.
-            BuildersKt.l(ViewModelKt.getViewModelScope(viewModel), null, new LoadLoanDetailsBlock(viewModel, str, str2, string, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadLoanDetailsBlock(viewModel, str, str2, string, null));
         } else {
             FragmentActivity requireActivity = requireActivity();
             Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
@@ -430,10 +433,10 @@ public final class HLQuickPayLoanDetailsFragment extends Fragment implements Gen
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper wrapper = contextWrapper;
+        ContextWrapper wrapper = contextWrapper;
         // Fails if the fragment is re-attached to a different activity; the existing wrapper would
         // still point at the old one.
-        f3_2.a(wrapper == null || ComponentManager.findActivity(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         if (!injected) {

@@ -3,9 +3,9 @@ package com.telmefen.imuthoot.ui.hlquickpay.details;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import j8.UserRepository;
+import repository.UserRepository;
 
-import uc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the repository and the two LiveData streams the fragment observes: loan details and

@@ -1,10 +1,11 @@
 package com.telmefen.imuthoot.ui.home.contactus;
 
-import C6.A_2;
 
-import Ec.z_2;
+import android.content.ContextWrapper;
+import androidx.lifecycle.ViewModelLazy;
 
-import Mb.i_2;
+import kotlinx.coroutines.BuildersKt;
+
 
 import android.app.Activity;
 import android.content.Context;
@@ -20,7 +21,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import bindings.ContactUsBinding;
 
@@ -50,9 +51,9 @@ import di.FragmentComponent;
 
 import factories.ViewModelFactoryLambda;
 
-import g5.M3_2;
+import androidx.viewbinding.ViewBindings;
 
-import j.b_2;
+import androidx.appcompat.app.ActionBar;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -63,7 +64,7 @@ import kotlin.reflect.KClass;
 
 import loading.Loader;
 
-import observers.FunctionObserver;
+import observers.LiveDataObserver;
 
 import producers.OwnerProvider;
 
@@ -72,6 +73,8 @@ import suppliers.ViewModelFactorySupplier;
 import t1.a_2;
 
 import views.ViewUtils;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Fragment with its own component manager; fields are injected on first attach, and the view setup
@@ -88,10 +91,10 @@ public final class ContactUsFragment extends Fragment implements GeneratedCompon
     public BranchDetailsResponse branchDetailsResponse;
     public final Object lock;
     public volatile FragmentComponentManager componentManager;
-    public i_2 componentContext;
+    public ContextWrapper componentContext;
     public boolean injected;
     public boolean disableGetContextFix;
-    public final A_2 viewModel;
+    public final ViewModelLazy viewModel;
 
     /**
      * Valid only after onViewCreated assigns binding; an earlier call throws.
@@ -123,7 +126,7 @@ public final class ContactUsFragment extends Fragment implements GeneratedCompon
      */
     public final void initContext() {
         if (this.componentContext == null) {
-            this.componentContext = new i_2(super.getContext(), this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
 
@@ -179,7 +182,7 @@ public final class ContactUsFragment extends Fragment implements GeneratedCompon
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this fragment get the wrapped context instead of the plain one.
-        LayoutInflater clonedInflater = inflater.cloneInContext(new i_2(inflater, this));
+        LayoutInflater clonedInflater = inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
         return clonedInflater;
     }
 
@@ -190,20 +193,20 @@ public final class ContactUsFragment extends Fragment implements GeneratedCompon
         // Holds the id reported in the error; it changes to the toolbar id only when quick links
         // exist but the toolbar does not.
         int missingId = 2131362160;
-        View quickLinksView = M3_2.a(2131362160, view);
+        View quickLinksView = ViewBindings.findChildViewById(view, 2131362160);
         if (quickLinksView != null) {
             QuickLinksGridBinding quickLinks = QuickLinksGridBinding.bind(quickLinksView);
-            View toolbarView = M3_2.a(2131364368, view);
+            View toolbarView = ViewBindings.findChildViewById(view, 2131364368);
             if (toolbarView != null) {
                 ToolbarBinding toolbar = ToolbarBinding.bind(toolbarView);
                 ConstraintLayout rootLayout = (ConstraintLayout) view;
                 this.binding = new ContactUsBinding(22, quickLinks, toolbar, false);
-                A_2 viewModelLazy = this.viewModel;
+                ViewModelLazy viewModelLazy = this.viewModel;
                 ContactUsViewModel contactUsViewModel = (ContactUsViewModel) viewModelLazy.getValue();
-                a_2 scope = d0_2.i(contactUsViewModel);
-                b_2 actionBar = null;
+                a_2 scope = ViewModelKt.getViewModelScope(contactUsViewModel);
+                ActionBar actionBar = null;
                 // Starts the view model's load each time a view is created.
-                z_2.l(scope, null, new ContactUsLoadBlock(contactUsViewModel, null), 3);
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ContactUsLoadBlock(contactUsViewModel, null));
                 ((TypefacedTextView) ((QuickLinksGridBinding) getBinding().first).contactText).setOnClickListener(new ContactClickListener(this, 0));
                 ((AppCompatImageView) ((QuickLinksGridBinding) getBinding().first).firstIcon).setOnClickListener(new ContactClickListener(this, 1));
                 ((AppCompatImageView) ((QuickLinksGridBinding) getBinding().first).secondIcon).setOnClickListener(new ContactClickListener(this, 2));
@@ -221,11 +224,11 @@ public final class ContactUsFragment extends Fragment implements GeneratedCompon
                 }
 
                 if (actionBar != null) {
-                    actionBar.t();
-                    actionBar.q(true);
+                    actionBar.show();
+                    actionBar.setDisplayHomeAsUpEnabled(true);
                     // The built-in title is emptied; the visible title goes in the toolbar's own
                     // titleText view.
-                    actionBar.x("");
+                    actionBar.setTitle("");
                     ((TypefacedTextView) ((ToolbarBinding) getBinding().second).titleText).setText(this.getString(R.string.toolbar_contact_us));
                     ((Toolbar) ((ToolbarBinding) getBinding().second).toolbar).setNavigationOnClickListener(new BackClickListener(activity, 5));
                     ViewUtils.setVisible((AppCompatImageView) ((ToolbarBinding) getBinding().second).actionIcon, false);
@@ -236,7 +239,7 @@ public final class ContactUsFragment extends Fragment implements GeneratedCompon
                 // destroyed, so a recreated view does not stack observers.
                 LifecycleOwner viewLifecycleOwner = this.getViewLifecycleOwner();
                 ObserveCallback callback = new ObserveCallback(this, 7);
-                events.observe(viewLifecycleOwner, new FunctionObserver(callback, 17));
+                events.observe(viewLifecycleOwner, new LiveDataObserver(callback, 17));
                 return;
             }
             missingId = 2131364368;
@@ -279,7 +282,7 @@ public final class ContactUsFragment extends Fragment implements GeneratedCompon
         ViewModelFactorySupplier storeProducer = new ViewModelFactorySupplier(owner, 19);
         ViewModelFactorySupplier extrasProducer = new ViewModelFactorySupplier(owner, 20);
         ViewModelFactoryLambda factoryProducer = new ViewModelFactoryLambda(16, this, owner);
-        this.viewModel = new A_2(viewModelClass, storeProducer, factoryProducer, extrasProducer);
+        this.viewModel = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer);
         // The contact fields start empty rather than null.
         this.contactTitle = "";
         this.contactPhone = "";

@@ -1,8 +1,8 @@
 package com.telmefen.imuthoot.ui.homepostlogin.loanproducts;
 
-import C6.ViewModelLazy;
+import androidx.lifecycle.ViewModelLazy;
 
-import Ec.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 
 import G3.LaunchContract;
 
@@ -33,10 +33,10 @@ import e8.LoanProductsBinding;
 
 import g.ActivityResultLauncher;
 
-import g5.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import gc.Lazy;
-import gc.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 import h5.AppConfig;
 import h5.ViewUtils;
@@ -48,14 +48,14 @@ import io.flutter.embedding.engine.FlutterEngineCache;
 import io.flutter.embedding.engine.dart.DartExecutor;
 import io.flutter.plugin.common.MethodChannel;
 
-import j8.UserRepository;
+import repository.UserRepository;
 
 import java.security.SecureRandom;
 import java.util.ArrayList;
 
 import ja.ChannelCallHandler;
 
-import mb.Loader;
+import loading.Loader;
 
 import p2.ResultCallback;
 
@@ -67,8 +67,8 @@ import ta.LazyInitializer;
 
 import u9.FactoryAccessor;
 
-import uc.Intrinsics;
-import uc.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import x9.FragmentAction;
 import x9.FragmentProducer;
@@ -77,7 +77,9 @@ import x9.ScratchCardAction;
 
 import Dc.StringSplitter;
 
-import a9.FunctionObserver;
+import observers.LiveDataObserver;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Loan products screen. It lists the products named in the config's product order, at most nine,
@@ -411,12 +413,12 @@ public final class LoanProductsFragment extends BaseFragment {
         ViewUtils.setClickAction((ConstraintLayout)this.getBinding().productCard8, new FragmentAction(this, 1));
         // The observer is bound to the view lifecycle, so it stops when the view is destroyed and
         // a recreated view does not get a second live observer.
-        this.getLoanProductsViewModel().loanProducts.observe(this.getViewLifecycleOwner(), new FunctionObserver(new FragmentAction(this, 0), 24));
+        this.getLoanProductsViewModel().loanProducts.observe(this.getViewLifecycleOwner(), new LiveDataObserver(new FragmentAction(this, 0), 24));
     }
 
     // Returns the child view with the given id, failing like a generated view binding when it is absent.
     private static View requireView(View root, int id) {
-        View child = ViewFinder.find(id, root);
+        View child = ViewBindings.findChildViewById(root, id);
         if (child == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
         }
@@ -607,7 +609,7 @@ public final class LoanProductsFragment extends BaseFragment {
                     if (Intrinsics.areEqual(currentProfile != null ? currentProfile.is_scratch_card() : null, "1")) {
                         AppConfig.scratchCardShown = false;
                         LoanProductsFragmentViewModel model = fragment.getLoanProductsViewModel();
-                        BuildersKt.launch(ViewModelKt.getViewModelScope(model), null, new ScratchCardAction(model, null), 3);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScratchCardAction(model, null));
                         break;
                     }
                     fragment.openZeroZoneScreen();

@@ -3,7 +3,7 @@ package com.telmefen.imuthoot.ui.homepostlogin.myloansection;
 import offers.HandlerTask;
 import offers.OffersPagerAdapter;
 
-import Ec.z_2;
+import kotlinx.coroutines.BuildersKt;
 
 import base.BaseFragment;
 
@@ -40,12 +40,12 @@ import com.telmefen.imuthoot.ui.leadcreation.LeadCreationActivity;
 import com.telmefen.imuthoot.ui.myloans.MyLoansActivity;
 import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 
-import d5.a_2;
+import com.google.android.gms.location.FusedLocationProviderClient;
 
 import databinding.MyLoansBinding;
 import databinding.ToolbarBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -62,14 +62,14 @@ import repository.UserRepository;
 import java.util.ArrayList;
 import java.util.Timer;
 
-import k5.b_2;
-import k5.c_2;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.LocationSettingsRequest;
 
 import loading.Loader;
 
 import dashboard.DashboardMenuListener;
 
-import u5.o_2;
+import com.google.android.gms.tasks.Task;
 
 import factories.ViewModelFactoryProducer;
 
@@ -83,9 +83,9 @@ import loanactions.ScratchCardCoroutine;
 
 import includes.IncludedSectionBinding;
 
-import K.g_2;
+import androidx.navigation.fragment.NavHostFragment;
 
-import observers.FunctionObserver;
+import observers.LiveDataObserver;
 
 import dialogs.AlertDialogBuilder;
 
@@ -101,6 +101,8 @@ import rating.RatingBottomSheet;
 import dismissal.DismissListener;
 
 import transformers.CardPageTransformer;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Loans tab of the post-login home screen. It binds its layout by hand, shows loan offers in an
@@ -114,7 +116,7 @@ public final class MyLoansFragment extends BaseFragment implements DashboardMenu
      * Starts at 0. Only the value 5 makes openLoansForCurrentTab open anything.
      */
     public int currentTab;
-    public a_2 fusedLocationClient;
+    public FusedLocationProviderClient fusedLocationClient;
     public MyLoansBinding binding;
     public final ViewModelLazy homePostLoginViewModel;
     public final ViewModelLazy myLoansViewModel;
@@ -154,7 +156,7 @@ public final class MyLoansFragment extends BaseFragment implements DashboardMenu
             // view is destroyed.
             AppConfig.scratchCardShown = false;
             MyLoansViewModel model = fragment.getMyLoansViewModel();
-            z_2.l(ViewModelKt.getViewModelScope(model), null, new ScratchCardCoroutine(model, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScratchCardCoroutine(model, null));
         } else {
             fragment.openLoansForCurrentTab();
         }
@@ -177,9 +179,9 @@ public final class MyLoansFragment extends BaseFragment implements DashboardMenu
                 && ContextCompat.checkSelfPermission(requireActivity(), "android.permission.ACCESS_COARSE_LOCATION") != 0) {
             return;
         }
-        o_2 task = fusedLocationClient.g();
+        Task task = fusedLocationClient.getLastLocation();
         ActionHandler locationHandler = new ActionHandler(6, this, forceRefresh);
-        task.e(new ListenerAdapter(locationHandler, 20));
+        task.addOnSuccessListener(new ListenerAdapter(locationHandler, 20));
     }
 
     public final void requestLocationSettings() {
@@ -193,12 +195,12 @@ public final class MyLoansFragment extends BaseFragment implements DashboardMenu
         // Checks the device settings against this single request. Success goes to
         // FragmentClickListener tag 0, and failure comes back to this fragment through
         // ListenerAdapter tag 22.
-        o_2 task = b_2.b(requireActivity()).f(new c_2(requests, false, false));
+        Task task = LocationServices.getSettingsClient(requireActivity()).checkLocationSettings(new LocationSettingsRequest.Builder().addAllLocationRequests(requests).build());
 
         Intrinsics.checkNotNullExpressionValue(task, "checkLocationSettings(...)");
         FragmentClickListener successListener = new FragmentClickListener(this, 0);
-        task.e(new ListenerAdapter(successListener, 21));
-        task.c(new ListenerAdapter(this, 22));
+        task.addOnSuccessListener(new ListenerAdapter(successListener, 21));
+        task.addOnFailureListener(new ListenerAdapter(this, 22));
     }
 
     public final MyLoansViewModel getMyLoansViewModel() {
@@ -353,29 +355,29 @@ public final class MyLoansFragment extends BaseFragment implements DashboardMenu
 
         // Binds the layout by hand; each lookup records its id so a missing view can be reported below
         int missingId = 2131363187;
-        LinearLayout loanTypeLayout1 = (LinearLayout) ViewFinder.findViewById(2131363187, view);
+        LinearLayout loanTypeLayout1 = (LinearLayout) ViewBindings.findChildViewById(view, 2131363187);
         if (loanTypeLayout1 != null) {
             missingId = 2131363249;
-            LinearLayout loanTypeLayout2 = (LinearLayout) ViewFinder.findViewById(2131363249, view);
+            LinearLayout loanTypeLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, 2131363249);
             if (loanTypeLayout2 != null) {
                 missingId = 2131363258;
-                LinearLayout loanTypeLayout3 = (LinearLayout) ViewFinder.findViewById(2131363258, view);
+                LinearLayout loanTypeLayout3 = (LinearLayout) ViewBindings.findChildViewById(view, 2131363258);
                 if (loanTypeLayout3 != null) {
                     missingId = 2131363259;
-                    LinearLayout loanTypeLayout4 = (LinearLayout) ViewFinder.findViewById(2131363259, view);
+                    LinearLayout loanTypeLayout4 = (LinearLayout) ViewBindings.findChildViewById(view, 2131363259);
                     if (loanTypeLayout4 != null) {
                         missingId = 2131363267;
-                        LinearLayout loanTypeLayout5 = (LinearLayout) ViewFinder.findViewById(2131363267, view);
+                        LinearLayout loanTypeLayout5 = (LinearLayout) ViewBindings.findChildViewById(view, 2131363267);
                         if (loanTypeLayout5 != null) {
                             missingId = 2131363285;
-                            View includedView = ViewFinder.findViewById(2131363285, view);
+                            View includedView = ViewBindings.findChildViewById(view, 2131363285);
                             if (includedView != null) {
                                 IncludedSectionBinding includedSection = IncludedSectionBinding.bind(includedView);
                                 missingId = 2131363297;
-                                LinearLayout loanTypeLayout6 = (LinearLayout) ViewFinder.findViewById(2131363297, view);
+                                LinearLayout loanTypeLayout6 = (LinearLayout) ViewBindings.findChildViewById(view, 2131363297);
                                 if (loanTypeLayout6 != null) {
                                     missingId = 2131363306;
-                                    LinearLayout loanTypeLayout7 = (LinearLayout) ViewFinder.findViewById(2131363306, view);
+                                    LinearLayout loanTypeLayout7 = (LinearLayout) ViewBindings.findChildViewById(view, 2131363306);
                                     if (loanTypeLayout7 != null) {
                                         // The root view itself is cast to ConstraintLayout, so a
                                         // different root type throws ClassCastException.
@@ -383,54 +385,54 @@ public final class MyLoansFragment extends BaseFragment implements DashboardMenu
                                         missingId = 2131363333;
                                         // This view and the one checked before the toolbar must be
                                         // present, but neither is kept in the binding.
-                                        if ((LinearLayout) ViewFinder.findViewById(2131363333, view) != null) {
+                                        if ((LinearLayout) ViewBindings.findChildViewById(view, 2131363333) != null) {
                                             missingId = 2131363359;
-                                            LinearLayout loanTypeLayout8 = (LinearLayout) ViewFinder.findViewById(2131363359, view);
+                                            LinearLayout loanTypeLayout8 = (LinearLayout) ViewBindings.findChildViewById(view, 2131363359);
                                             if (loanTypeLayout8 != null) {
                                                 missingId = 2131363967;
-                                                RelativeLayout productCard1 = (RelativeLayout) ViewFinder.findViewById(2131363967, view);
+                                                RelativeLayout productCard1 = (RelativeLayout) ViewBindings.findChildViewById(view, 2131363967);
                                                 if (productCard1 != null) {
                                                     missingId = 2131363992;
-                                                    RelativeLayout productCard2 = (RelativeLayout) ViewFinder.findViewById(2131363992, view);
+                                                    RelativeLayout productCard2 = (RelativeLayout) ViewBindings.findChildViewById(view, 2131363992);
                                                     if (productCard2 != null) {
                                                         missingId = 2131363993;
-                                                        RelativeLayout productCard3 = (RelativeLayout) ViewFinder.findViewById(2131363993,
-                                                                view);
+                                                        RelativeLayout productCard3 = (RelativeLayout) ViewBindings.findChildViewById(view,
+                                                                2131363993);
                                                         if (productCard3 != null) {
                                                             missingId = 2131363994;
-                                                            RelativeLayout productCard4 = (RelativeLayout) ViewFinder.findViewById(2131363994,
-                                                                    view);
+                                                            RelativeLayout productCard4 = (RelativeLayout) ViewBindings.findChildViewById(view,
+                                                                    2131363994);
                                                             if (productCard4 != null) {
                                                                 missingId = 2131363995;
-                                                                RelativeLayout productCard5 = (RelativeLayout) ViewFinder.findViewById(2131363995,
-                                                                        view);
+                                                                RelativeLayout productCard5 = (RelativeLayout) ViewBindings.findChildViewById(view,
+                                                                        2131363995);
                                                                 if (productCard5 != null) {
                                                                     missingId = 2131363996;
-                                                                    RelativeLayout productCard6 = (RelativeLayout) ViewFinder.findViewById(2131363996,
-                                                                            view);
+                                                                    RelativeLayout productCard6 = (RelativeLayout) ViewBindings.findChildViewById(view,
+                                                                            2131363996);
                                                                     if (productCard6 != null) {
                                                                         missingId = 2131363997;
-                                                                        RelativeLayout productCard7 = (RelativeLayout) ViewFinder.findViewById(2131363997,
-                                                                                view);
+                                                                        RelativeLayout productCard7 = (RelativeLayout) ViewBindings.findChildViewById(view,
+                                                                                2131363997);
                                                                         if (productCard7 != null) {
                                                                             missingId = 2131363998;
-                                                                            RelativeLayout productCard8 = (RelativeLayout) ViewFinder.findViewById(2131363998,
-                                                                                    view);
+                                                                            RelativeLayout productCard8 = (RelativeLayout) ViewBindings.findChildViewById(view,
+                                                                                    2131363998);
                                                                             if (productCard8 != null) {
                                                                                 missingId = 2131364053;
-                                                                                if ((RelativeLayout) ViewFinder.findViewById(2131364053, view)
+                                                                                if ((RelativeLayout) ViewBindings.findChildViewById(view, 2131364053)
                                                                                         != null) {
                                                                                     missingId = 2131364368;
-                                                                                    View toolbarView = ViewFinder.findViewById(2131364368, view);
+                                                                                    View toolbarView = ViewBindings.findChildViewById(view, 2131364368);
                                                                                     if (toolbarView != null) {
                                                                                         ToolbarBinding toolbar = ToolbarBinding.bind(toolbarView);
                                                                                         missingId = 2131365169;
-                                                                                        TypefacedTextView titleText = (TypefacedTextView) ViewFinder.findViewById(2131365169,
-                                                                                                view);
+                                                                                        TypefacedTextView titleText = (TypefacedTextView) ViewBindings.findChildViewById(view,
+                                                                                                2131365169);
                                                                                         if (titleText != null) {
                                                                                             missingId = 2131365250;
-                                                                                            ViewPager viewPager = (ViewPager) ViewFinder.findViewById(2131365250,
-                                                                                                    view);
+                                                                                            ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(view,
+                                                                                                    2131365250);
                                                                                             if (viewPager != null) {
                                                                                                 // binding is assigned only once every required view
                                                                                                 // has been found. Before this point getBinding()
@@ -494,7 +496,7 @@ public final class MyLoansFragment extends BaseFragment implements DashboardMenu
                                                                                                     new Timer().schedule(new HandlerTask(uiHandler, bannerRunnable, 9), 500L, 6000L);
 
                                                                                                 } else {
-                                                                                                    g_2.a(this).e();
+                                                                                                    NavHostFragment.findNavController(this).popBackStack();
                                                                                                 }
                                                                                                 // The integer tag, not the order of these calls,
                                                                                                 // decides what each click does. Tags 12 to 20 belong
@@ -524,7 +526,7 @@ public final class MyLoansFragment extends BaseFragment implements DashboardMenu
                                                                                                 // Observing with the view lifecycle owner removes
                                                                                                 // the observer when the view is destroyed, so a
                                                                                                 // recreated view does not add a second one.
-                                                                                                getMyLoansViewModel().loans.observe(getViewLifecycleOwner(), new FunctionObserver(new FragmentClickListener(this, 1), 26));
+                                                                                                getMyLoansViewModel().loans.observe(getViewLifecycleOwner(), new LiveDataObserver(new FragmentClickListener(this, 1), 26));
                                                                                                 return;
                                                                                             }
                                                                                         }

@@ -1,24 +1,28 @@
 package com.telmefen.imuthoot.ui.linkaccount.performlinkaccount;
 
-import C6.ViewModelLazy;
+
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import androidx.lifecycle.ViewModelLazy;
 
 import E6.DashboardSectionBinding;
 
-import K.NavControllerProvider;
+import androidx.navigation.fragment.NavHostFragment;
 
 import K9.FragmentCallback;
 import K9.FragmentViewModelProducer;
-import K9.GeneratedFragmentComponent;
+import rewardsdi.GeneratedFragmentComponent;
 import K9.RadioCheckListener;
 
 import A8.LiveDataObserver;
 
 import D9.NavigationClickListener;
 
-import Mb.ComponentManager;
-import Mb.FragmentContextWrapper;
 
-import Ob.GeneratedComponent;
 
 import android.app.Activity;
 import android.content.Context;
@@ -47,24 +51,21 @@ import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 
 import e8.ToolbarBinding;
 
-import f8.ApplicationComponentHolder;
+import di.ApplicationComponentHolder;
 
-import g5.ContextHelper;
-import g5.Preconditions;
-import g5.ViewFinder;
-import g5.ViewModelFactoryHelper;
+import androidx.viewbinding.ViewBindings;
 
 import h5.ViewUtils;
 
-import mb.Loader;
+import loading.Loader;
 
-import uc.KClass;
-import uc.Reflection;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
 
-import z1.NavController;
+import androidx.navigation.NavController;
 
-public final class LinkAccountFragment extends Fragment implements GeneratedComponent {
-  public FragmentContextWrapper componentContext;
+public final class LinkAccountFragment extends Fragment implements GeneratedComponentManager<Object> {
+  public ContextWrapper componentContext;
 
   /**
    * Fixed at first context initialisation. It decides whether getContext still returns the wrapper
@@ -76,7 +77,7 @@ public final class LinkAccountFragment extends Fragment implements GeneratedComp
    * Volatile so the double-checked creation in generatedComponent publishes a fully built manager
    * to other threads.
    */
-  public volatile ComponentManager componentManager;
+  public volatile FragmentComponentManager componentManager;
 
   public Loader loader;
 
@@ -117,8 +118,8 @@ public final class LinkAccountFragment extends Fragment implements GeneratedComp
   public final void initializeComponentContext() {
     if (componentContext == null) {
       Context context = super.getContext();
-      componentContext = new FragmentContextWrapper(context, this);
-      disableGetContextFix = ContextHelper.isGetContextFixDisabled(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(context, this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -127,7 +128,7 @@ public final class LinkAccountFragment extends Fragment implements GeneratedComp
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
-          componentManager = new ComponentManager(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
@@ -149,7 +150,7 @@ public final class LinkAccountFragment extends Fragment implements GeneratedComp
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // The default factory is handed to the helper, because LinkAccountViewModel needs constructor
     // arguments that a plain factory cannot supply.
-    return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -167,7 +168,7 @@ public final class LinkAccountFragment extends Fragment implements GeneratedComp
     LayoutInflater inflater = super.onGetLayoutInflater(bundle);
     // The inflater is cloned so views inflated by this fragment receive the wrapper context rather
     // than the raw one.
-    return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -175,47 +176,47 @@ public final class LinkAccountFragment extends Fragment implements GeneratedComp
     super.onViewCreated(view, bundle);
     // Binds the required views; a missing one ends in the exception below.
     int missingId = 2131362195;
-    AppCompatButton continueButton = (AppCompatButton) ViewFinder.findChildViewById(2131362195, view);
+    AppCompatButton continueButton = (AppCompatButton) ViewBindings.findChildViewById(view, 2131362195);
     if (continueButton != null) {
       missingId = 2131362631;
-      CustomizedEditText firstEditText = (CustomizedEditText) ViewFinder.findChildViewById(2131362631, view);
+      CustomizedEditText firstEditText = (CustomizedEditText) ViewBindings.findChildViewById(view, 2131362631);
       if (firstEditText != null) {
         missingId = 2131362660;
-        CustomizedEditText phoneNumberText = (CustomizedEditText) ViewFinder.findChildViewById(2131362660, view);
+        CustomizedEditText phoneNumberText = (CustomizedEditText) ViewBindings.findChildViewById(view, 2131362660);
         if (phoneNumberText != null) {
           missingId = 2131363244;
           // These layouts are only checked for presence and are not kept in the binding.
-          if ((LinearLayout) ViewFinder.findChildViewById(2131363244, view) != null) {
+          if ((LinearLayout) ViewBindings.findChildViewById(view, 2131363244) != null) {
             missingId = 2131363290;
-            if ((LinearLayout) ViewFinder.findChildViewById(2131363290, view) != null) {
+            if ((LinearLayout) ViewBindings.findChildViewById(view, 2131363290) != null) {
               missingId = 2131363772;
-              ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(2131363772, view);
+              ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, 2131363772);
               if (progressBar != null) {
                 missingId = 2131363805;
-                RadioButton firstRadioButton = (RadioButton) ViewFinder.findChildViewById(2131363805, view);
+                RadioButton firstRadioButton = (RadioButton) ViewBindings.findChildViewById(view, 2131363805);
                 if (firstRadioButton != null) {
                   missingId = 2131363836;
-                  RadioButton secondRadioButton = (RadioButton) ViewFinder.findChildViewById(2131363836, view);
+                  RadioButton secondRadioButton = (RadioButton) ViewBindings.findChildViewById(view, 2131363836);
                   if (secondRadioButton != null) {
                     missingId = 2131363972;
-                    if ((RelativeLayout) ViewFinder.findChildViewById(2131363972, view) != null) {
+                    if ((RelativeLayout) ViewBindings.findChildViewById(view, 2131363972) != null) {
                       // The layout root must be a RelativeLayout, or this cast throws.
                       RelativeLayout rootLayout = (RelativeLayout) view;
                       missingId = 2131364368;
-                      View toolbarView = ViewFinder.findChildViewById(2131364368, view);
+                      View toolbarView = ViewBindings.findChildViewById(view, 2131364368);
                       if (toolbarView != null) {
                         ToolbarBinding toolbarBinding = ToolbarBinding.bind(toolbarView);
                         missingId = 2131364568;
-                        if ((TypefacedTextView) ViewFinder.findChildViewById(2131364568, view) != null) {
+                        if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364568) != null) {
                           missingId = 2131364646;
-                          if ((TypefacedTextView) ViewFinder.findChildViewById(2131364646, view) != null) {
+                          if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364646) != null) {
                             missingId = 2131364756;
-                            if ((TypefacedTextView) ViewFinder.findChildViewById(2131364756, view) != null) {
+                            if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364756) != null) {
                               missingId = 2131364838;
-                              if ((TypefacedTextView) ViewFinder.findChildViewById(2131364838, view) != null) {
+                              if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364838) != null) {
                                 binding = new DashboardSectionBinding(continueButton, firstEditText, phoneNumberText,
                                     progressBar, firstRadioButton, secondRadioButton, rootLayout, toolbarBinding);
-                                navigationHelper = NavControllerProvider.provide(this);
+                                navigationHelper = NavHostFragment.findNavController(this);
                                 // A null activity skips the toolbar setup. A host that is not an
                                 // AppCompatActivity throws on this cast.
                                 AppCompatActivity appCompatActivity = (AppCompatActivity) getActivity();
@@ -298,10 +299,10 @@ public final class LinkAccountFragment extends Fragment implements GeneratedComp
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    FragmentContextWrapper wrapper = this.componentContext;
+    ContextWrapper wrapper = this.componentContext;
     // Reattaching to a different activity fails here, because the kept wrapper still points to the
     // first one.
-    Preconditions.checkState(wrapper == null || ComponentManager.findActivity(wrapper) == activity,
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     if (!injected) {

@@ -1,25 +1,29 @@
 package com.telmefen.imuthoot.ui.linkaccount.useraccounts;
 
-import viewmodels.ViewModelLazy;
 
-import coroutines.BuildersKt;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import androidx.lifecycle.ViewModelLazy;
+
+import kotlinx.coroutines.BuildersKt;
 
 import useraccount.ApplicationComponent;
 import useraccount.LoanActivityBinding;
 import useraccount.UserAccountCallback;
 
-import componentmanager.ComponentManager;
-import componentmanager.FragmentContextWrapper;
 
-import components.GeneratedComponent;
 
 import linkaccountjobs.LinkAccountCoroutine;
 
 import navigationactions.NavigationClickListener;
 
-import listeners.LiveDataObserver;
+import observers.LiveDataObserver;
 
-import app.wear.ui.RewardsItemAnimator;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import android.app.Activity;
 import android.content.Context;
@@ -50,33 +54,32 @@ import databinding.ToolbarBinding;
 
 import di.ApplicationComponentHolder;
 
-import helpers.ContextHelper;
-import helpers.ViewFinder;
-import helpers.ViewModelFactoryHelper;
-import helpers.Preconditions;
+import androidx.viewbinding.ViewBindings;
 
 import viewutils.ViewUtils;
 
-import appbar.ActionBar;
+import androidx.appcompat.app.ActionBar;
 
-import loaders.Loader;
+import loading.Loader;
 
-import kotlinsupport.Intrinsics;
-import kotlinsupport.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import bindings.UserAccountBinding;
 
 import java.util.ArrayList;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Fragment that hosts the user account list; it builds its own component and wraps its context so
  * that lookups made from its views resolve to this fragment.
  */
-public final class UserAccountFragment extends Fragment implements GeneratedComponent {
+public final class UserAccountFragment extends Fragment implements GeneratedComponentManager<Object> {
 
-    public FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public boolean disableGetContextFix;
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public Loader loader;
     public UserAccountBinding binding;
     /**
@@ -98,7 +101,7 @@ public final class UserAccountFragment extends Fragment implements GeneratedComp
      */
     public UserAccountFragment() {
         super(R.layout.user_account);
-        viewModel = new ViewModelLazy(Reflection.a(LinkAccountViewModel.class), new LoanActivityBinding(this, 0), new LoanActivityBinding(this, 2), new LoanActivityBinding(this, 1));
+        viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(LinkAccountViewModel.class), new LoanActivityBinding(this, 0), new LoanActivityBinding(this, 2), new LoanActivityBinding(this, 1));
         accounts = new ArrayList<>();
     }
 
@@ -108,8 +111,8 @@ public final class UserAccountFragment extends Fragment implements GeneratedComp
 
     public final void initializeComponentContext() {
         if (componentContext == null) {
-            componentContext = new FragmentContextWrapper(super.getContext(), this);
-            disableGetContextFix = ContextHelper.isGetContextFixDisabled(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -120,7 +123,7 @@ public final class UserAccountFragment extends Fragment implements GeneratedComp
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -141,7 +144,7 @@ public final class UserAccountFragment extends Fragment implements GeneratedComp
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -159,45 +162,45 @@ public final class UserAccountFragment extends Fragment implements GeneratedComp
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Views inflated through this clone get the fragment wrapper as their context rather than
         // the bare activity.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
 
-        Intrinsics.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
 
         super.onViewCreated(view, savedInstanceState);
         // missingId is set before each lookup, so the exception below names the first required
         // view that was not found.
         int missingId = 2131363772;
         UserAccountBinding viewBinding = null;
-        ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(2131363772, view);
+        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, 2131363772);
         if (progressBar != null) {
             // The layout root must be a RelativeLayout, or this cast throws.
             RelativeLayout rootLayout = (RelativeLayout) view;
             missingId = 2131363991;
             // Views checked only for presence are not kept, but their absence still fails the
             // whole binding.
-            if ((RelativeLayout) ViewFinder.findChildViewById(2131363991, view) != null) {
+            if ((RelativeLayout) ViewBindings.findChildViewById(view, 2131363991) != null) {
                 missingId = 2131364004;
-                RelativeLayout contentLayout = (RelativeLayout) ViewFinder.findChildViewById(2131364004, view);
+                RelativeLayout contentLayout = (RelativeLayout) ViewBindings.findChildViewById(view, 2131364004);
                 if (contentLayout != null) {
                     missingId = 2131364006;
-                    if ((RelativeLayout) ViewFinder.findChildViewById(2131364006, view) != null) {
+                    if ((RelativeLayout) ViewBindings.findChildViewById(view, 2131364006) != null) {
                         missingId = 2131364106;
-                        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(2131364106, view);
+                        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131364106);
                         if (recyclerView != null) {
                             missingId = 2131364368;
-                            View toolbarView = ViewFinder.findChildViewById(2131364368, view);
+                            View toolbarView = ViewBindings.findChildViewById(view, 2131364368);
                             if (toolbarView != null) {
                                 ToolbarBinding toolbarBinding = ToolbarBinding.bind(toolbarView);
                                 missingId = 2131364849;
-                                if ((TypefacedTextView) ViewFinder.findChildViewById(2131364849, view) != null) {
+                                if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364849) != null) {
                                     missingId = 2131364888;
-                                    if ((TypefacedTextView) ViewFinder.findChildViewById(2131364888, view) != null) {
+                                    if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364888) != null) {
                                         missingId = 2131364991;
-                                        TypefacedTextView actionText = (TypefacedTextView) ViewFinder.findChildViewById(2131364991, view);
+                                        TypefacedTextView actionText = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364991);
                                         if (actionText != null) {
                                             viewBinding = new UserAccountBinding(progressBar, rootLayout, contentLayout, recyclerView, toolbarBinding, actionText);
                                         }
@@ -228,7 +231,7 @@ public final class UserAccountFragment extends Fragment implements GeneratedComp
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         ((RecyclerView) binding.recyclerView).setLayoutManager(layoutManager);
-        RewardsItemAnimator animator = new RewardsItemAnimator();
+        DefaultItemAnimator animator = new DefaultItemAnimator();
         ((RecyclerView) binding.recyclerView).setItemAnimator(animator);
 
         ViewUtils.setVisible((RelativeLayout) binding.contentLayout, false);
@@ -236,7 +239,7 @@ public final class UserAccountFragment extends Fragment implements GeneratedComp
         LinkAccountViewModel viewModel = getViewModel();
         // The job gets the view model's scope rather than the view's, so it is tied to the view
         // model and not to this view.
-        BuildersKt.l(ViewModelKt.getViewModelScope(viewModel), null, new LinkAccountCoroutine(viewModel, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LinkAccountCoroutine(viewModel, null));
         LiveData otpRequestState = getViewModel().otpRequestState;
         // Observing with the view lifecycle owner drops these observers when the view is
         // destroyed, so a recreated view does not stack duplicates.
@@ -255,8 +258,8 @@ public final class UserAccountFragment extends Fragment implements GeneratedComp
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper contextWrapper = this.componentContext;
-        Preconditions.checkState(contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity,
+        ContextWrapper contextWrapper = this.componentContext;
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         if (!injected) {

@@ -1,5 +1,7 @@
 package com.telmefen.imuthoot.ui.linkbank.bankdetails;
 
+
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -55,12 +57,11 @@ import com.telmefen.imuthoot.data.api.response.BankAccountDetail;
 import com.telmefen.imuthoot.ui.linkbank.LinkBankViewModel;
 import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 
-import contracts.IntentResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
@@ -93,7 +94,7 @@ import lambdas.LazyOwnerProvider;
 import lambdas.LiveDataObserver;
 import lambdas.SpinnerItemListener;
 
-import loader.Loader;
+import loading.Loader;
 
 import pdfloading.PdfLoadRequest;
 
@@ -111,11 +112,11 @@ import tasks.DocumentCopyTask;
 
 import util.ViewUtils;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-public final class BankDetailsFragment extends Fragment implements GeneratedComponentManager, PermissionResultCallbacks {
+public final class BankDetailsFragment extends Fragment implements GeneratedComponentManager<Object>, PermissionResultCallbacks {
     public Uri selectedDocumentUri;
-    public FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public boolean disableGetContextFix;
     /**
      * volatile is required for the double-checked locking in generatedComponent. Without it,
@@ -164,13 +165,13 @@ public final class BankDetailsFragment extends Fragment implements GeneratedComp
         // The launchers are registered in the constructor because registerForActivityResult must
         // be called before the fragment reaches CREATED. All three share one contract and differ
         // only in the callback index that handles the result.
-        ActivityResultLauncher launcher1 = registerForActivityResult(new IntentResultContract(4), new DocumentResultCallback(this, 0));
+        ActivityResultLauncher launcher1 = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new DocumentResultCallback(this, 0));
         galleryLauncher = launcher1;
 
-        ActivityResultLauncher launcher2 = registerForActivityResult(new IntentResultContract(4), new DocumentResultCallback(this, 1));
+        ActivityResultLauncher launcher2 = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new DocumentResultCallback(this, 1));
         cameraLauncher = launcher2;
 
-        ActivityResultLauncher launcher3 = registerForActivityResult(new IntentResultContract(4), new DocumentResultCallback(this, 2));
+        ActivityResultLauncher launcher3 = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new DocumentResultCallback(this, 2));
         pdfChooserLauncher = launcher3;
     }
 
@@ -340,7 +341,7 @@ public final class BankDetailsFragment extends Fragment implements GeneratedComp
     public final void initHiltComponent() {
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new FragmentContextWrapper(context, this);
+            componentContext = FragmentComponentManager.createContextWrapper(context, this);
             disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -385,7 +386,7 @@ public final class BankDetailsFragment extends Fragment implements GeneratedComp
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper safeContext = this.componentContext;
+        ContextWrapper safeContext = this.componentContext;
         // A fragment re-attached to a different activity would keep a wrapper bound to the old
         // one, so this fails fast instead.
         Preconditions.checkState(safeContext == null || FragmentComponentManager.findActivity(safeContext) == activity,
@@ -413,7 +414,7 @@ public final class BankDetailsFragment extends Fragment implements GeneratedComp
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater base = super.onGetLayoutInflater(savedInstanceState);
-        return base.cloneInContext(new FragmentContextWrapper(base, this));
+        return base.cloneInContext(FragmentComponentManager.createContextWrapper(base, this));
     }
 
     /**
@@ -437,35 +438,35 @@ public final class BankDetailsFragment extends Fragment implements GeneratedComp
         int missingId;
         lookup: {
             missingId = 2131362244;
-            AppCompatButton uploadButton = (AppCompatButton) ViewFinder.findChildViewById(2131362244, view);
+            AppCompatButton uploadButton = (AppCompatButton) ViewBindings.findChildViewById(view, 2131362244);
             if (uploadButton == null) {
                 break lookup;
             }
             missingId = 2131362407;
-            if ((ConstraintLayout) ViewFinder.findChildViewById(2131362407, view) == null) {
+            if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131362407) == null) {
                 break lookup;
             }
             missingId = 2131362437;
-            ConstraintLayout selectDocumentLayout = (ConstraintLayout) ViewFinder.findChildViewById(2131362437, view);
+            ConstraintLayout selectDocumentLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131362437);
             if (selectDocumentLayout == null) {
                 break lookup;
             }
             missingId = 2131362438;
-            ConstraintLayout previewLayout = (ConstraintLayout) ViewFinder.findChildViewById(2131362438, view);
+            ConstraintLayout previewLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131362438);
             if (previewLayout == null) {
                 break lookup;
             }
             missingId = 2131362501;
-            if ((ConstraintLayout) ViewFinder.findChildViewById(2131362501, view) == null) {
+            if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131362501) == null) {
                 break lookup;
             }
             missingId = 2131362525;
-            ConstraintLayout documentTypeLayout = (ConstraintLayout) ViewFinder.findChildViewById(2131362525, view);
+            ConstraintLayout documentTypeLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131362525);
             if (documentTypeLayout == null) {
                 break lookup;
             }
             missingId = 2131362528;
-            ConstraintLayout documentUploadLayout = (ConstraintLayout) ViewFinder.findChildViewById(2131362528, view);
+            ConstraintLayout documentUploadLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131362528);
             if (documentUploadLayout == null) {
                 break lookup;
             }
@@ -473,127 +474,127 @@ public final class BankDetailsFragment extends Fragment implements GeneratedComp
             // is passed to the binding twice, as root and as its own field.
             LinearLayout root = (LinearLayout) view;
             missingId = 2131362958;
-            AppCompatImageView editIcon = (AppCompatImageView) ViewFinder.findChildViewById(2131362958, view);
+            AppCompatImageView editIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131362958);
             if (editIcon == null) {
                 break lookup;
             }
             missingId = 2131362959;
-            AppCompatImageView clearPreviewIcon = (AppCompatImageView) ViewFinder.findChildViewById(2131362959, view);
+            AppCompatImageView clearPreviewIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131362959);
             if (clearPreviewIcon == null) {
                 break lookup;
             }
             missingId = 2131362983;
-            AppCompatImageView previewImage = (AppCompatImageView) ViewFinder.findChildViewById(2131362983, view);
+            AppCompatImageView previewImage = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131362983);
             if (previewImage == null) {
                 break lookup;
             }
             missingId = 2131363026;
-            if ((AppCompatImageView) ViewFinder.findChildViewById(2131363026, view) == null) {
+            if ((AppCompatImageView) ViewBindings.findChildViewById(view, 2131363026) == null) {
                 break lookup;
             }
             missingId = 2131363089;
-            AppCompatImageView statusIcon = (AppCompatImageView) ViewFinder.findChildViewById(2131363089, view);
+            AppCompatImageView statusIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131363089);
             if (statusIcon == null) {
                 break lookup;
             }
             missingId = 2131363115;
-            CircleImageView uploadIcon = (CircleImageView) ViewFinder.findChildViewById(2131363115, view);
+            CircleImageView uploadIcon = (CircleImageView) ViewBindings.findChildViewById(view, 2131363115);
             if (uploadIcon == null) {
                 break lookup;
             }
             missingId = 2131363118;
-            AppCompatImageView uploadedDocumentImage = (AppCompatImageView) ViewFinder.findChildViewById(2131363118, view);
+            AppCompatImageView uploadedDocumentImage = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131363118);
             if (uploadedDocumentImage == null) {
                 break lookup;
             }
             missingId = 2131363228;
-            if ((LinearLayout) ViewFinder.findChildViewById(2131363228, view) == null) {
+            if ((LinearLayout) ViewBindings.findChildViewById(view, 2131363228) == null) {
                 break lookup;
             }
             missingId = 2131363743;
-            ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(2131363743, view);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, 2131363743);
             if (progressBar == null) {
                 break lookup;
             }
             missingId = 2131363748;
-            PDFView uploadedDocumentPdf = (PDFView) ViewFinder.findChildViewById(2131363748, view);
+            PDFView uploadedDocumentPdf = (PDFView) ViewBindings.findChildViewById(view, 2131363748);
             if (uploadedDocumentPdf == null) {
                 break lookup;
             }
             missingId = 2131363749;
-            PDFView previewPdf = (PDFView) ViewFinder.findChildViewById(2131363749, view);
+            PDFView previewPdf = (PDFView) ViewBindings.findChildViewById(view, 2131363749);
             if (previewPdf == null) {
                 break lookup;
             }
             missingId = 2131364209;
-            AppCompatSpinner documentTypeSpinner = (AppCompatSpinner) ViewFinder.findChildViewById(2131364209, view);
+            AppCompatSpinner documentTypeSpinner = (AppCompatSpinner) ViewBindings.findChildViewById(view, 2131364209);
             if (documentTypeSpinner == null) {
                 break lookup;
             }
             missingId = 2131364368;
-            View toolbarView = ViewFinder.findChildViewById(2131364368, view);
+            View toolbarView = ViewBindings.findChildViewById(view, 2131364368);
             if (toolbarView == null) {
                 break lookup;
             }
             // The toolbar is an included layout, so it gets its own binding from the found view.
             ToolbarBinding toolbarBinding = ToolbarBinding.bind(toolbarView);
             missingId = 2131364407;
-            if ((TypefacedTextView) ViewFinder.findChildViewById(2131364407, view) == null) {
+            if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364407) == null) {
                 break lookup;
             }
             missingId = 2131364408;
-            TypefacedTextView accountNumberText = (TypefacedTextView) ViewFinder.findChildViewById(2131364408, view);
+            TypefacedTextView accountNumberText = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364408);
             if (accountNumberText == null) {
                 break lookup;
             }
             missingId = 2131364473;
-            TypefacedTextView bankNameText = (TypefacedTextView) ViewFinder.findChildViewById(2131364473, view);
+            TypefacedTextView bankNameText = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364473);
             if (bankNameText == null) {
                 break lookup;
             }
             missingId = 2131364482;
-            if ((TypefacedTextView) ViewFinder.findChildViewById(2131364482, view) == null) {
+            if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364482) == null) {
                 break lookup;
             }
             missingId = 2131364485;
-            TypefacedTextView branchText = (TypefacedTextView) ViewFinder.findChildViewById(2131364485, view);
+            TypefacedTextView branchText = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364485);
             if (branchText == null) {
                 break lookup;
             }
             missingId = 2131364588;
-            TypefacedTextView statusText = (TypefacedTextView) ViewFinder.findChildViewById(2131364588, view);
+            TypefacedTextView statusText = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364588);
             if (statusText == null) {
                 break lookup;
             }
             missingId = 2131364691;
-            if ((TypefacedTextView) ViewFinder.findChildViewById(2131364691, view) == null) {
+            if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364691) == null) {
                 break lookup;
             }
             missingId = 2131364692;
-            TypefacedTextView ifscText = (TypefacedTextView) ViewFinder.findChildViewById(2131364692, view);
+            TypefacedTextView ifscText = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364692);
             if (ifscText == null) {
                 break lookup;
             }
             missingId = 2131364855;
-            if ((TypefacedTextView) ViewFinder.findChildViewById(2131364855, view) == null) {
+            if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364855) == null) {
                 break lookup;
             }
             missingId = 2131364985;
-            TypefacedTextView uploadedDocumentLabel = (TypefacedTextView) ViewFinder.findChildViewById(2131364985, view);
+            TypefacedTextView uploadedDocumentLabel = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364985);
             if (uploadedDocumentLabel == null) {
                 break lookup;
             }
             missingId = 2131365154;
-            if ((TypefacedTextView) ViewFinder.findChildViewById(2131365154, view) == null) {
+            if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131365154) == null) {
                 break lookup;
             }
             missingId = 2131365156;
-            TypefacedTextView selectDocumentText = (TypefacedTextView) ViewFinder.findChildViewById(2131365156, view);
+            TypefacedTextView selectDocumentText = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131365156);
             if (selectDocumentText == null) {
                 break lookup;
             }
             missingId = 2131365238;
-            if (ViewFinder.findChildViewById(2131365238, view) == null) {
+            if (ViewBindings.findChildViewById(view, 2131365238) == null) {
                 break lookup;
             }
             viewBinding = new BankDetailsBinding(root, uploadButton, selectDocumentLayout,
@@ -638,7 +639,7 @@ public final class BankDetailsFragment extends Fragment implements GeneratedComp
         }
 
         if (supportActionBar != null) {
-            supportActionBar.x("");
+            supportActionBar.setTitle("");
             ((TypefacedTextView) this.binding.toolbarLayout.title).setText(this.getString(2132017300));
             ViewUtils.setVisible((AppCompatImageView) this.binding.toolbarLayout.backIcon, true);
             ViewUtils.setOnClick((AppCompatImageView) this.binding.toolbarLayout.backIcon, new BankDetailsCallback(this, 11));

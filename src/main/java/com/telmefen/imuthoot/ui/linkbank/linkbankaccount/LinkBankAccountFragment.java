@@ -1,5 +1,12 @@
 package com.telmefen.imuthoot.ui.linkbank.linkbankaccount;
 
+
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import shared.FactoryProducer;
 import shared.LiveDataObserver;
 import shared.OwnerInitializer;
@@ -9,16 +16,13 @@ import shared.ViewModelProducer;
 import listeners.BackClickListener;
 import listeners.ConsumerAdapter;
 
-import coroutines.CoroutineBuilders;
+import kotlinx.coroutines.BuildersKt;
 
-import hiltmanagers.ComponentManager;
-import hiltmanagers.FragmentContextWrapper;
 
-import hiltcomponents.GeneratedComponent;
 
 import linkaccount.BankLoadRoutine;
 import linkaccount.FragmentCallback;
-import linkaccount.FragmentEntryPoint;
+import applyloan.FragmentEntryPoint;
 import linkaccount.FragmentProducer;
 import linkaccount.InputTextWatcher;
 
@@ -58,10 +62,7 @@ import toolbar.ToolbarBinding;
 
 import di.ApplicationComponentHolder;
 
-import helpers.ContextHelper;
-import helpers.ViewFinder;
-import helpers.ViewModelFactoryHelper;
-import helpers.Preconditions;
+import androidx.viewbinding.ViewBindings;
 
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
@@ -76,16 +77,18 @@ import utils.LazyFactory;
 import repository.UserRepository;
 
 import loading.Loader;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Fragment that collects bank account details. It creates its own Hilt component lazily and
  * injects `loader` once, from whichever `onAttach` overload runs first.
  */
-public final class LinkBankAccountFragment extends Fragment implements GeneratedComponent {
+public final class LinkBankAccountFragment extends Fragment implements GeneratedComponentManager<Object> {
 
-    public FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public boolean disableGetContextFix;
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public LoanPayLayoutBinding binding;
     public Loader loader;
     public final Object componentManagerLock = new Object();
@@ -139,19 +142,19 @@ public final class LinkBankAccountFragment extends Fragment implements Generated
     public final void initializeComponentContext() {
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new FragmentContextWrapper(context, this);
-            disableGetContextFix = ContextHelper.isGetContextFixDisabled(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(context, this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final Object generatedComponent() {
-        // The volatile field and the second check under the lock mean only one `ComponentManager`
+        // The volatile field and the second check under the lock mean only one `FragmentComponentManager`
         // is ever created, even if several threads race here.
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -171,7 +174,7 @@ public final class LinkBankAccountFragment extends Fragment implements Generated
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -192,7 +195,7 @@ public final class LinkBankAccountFragment extends Fragment implements Generated
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater see the component wrapper as their context, not the
         // plain activity.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -208,71 +211,71 @@ public final class LinkBankAccountFragment extends Fragment implements Generated
         findViews:
         {
             missingId = 2131362194;
-            AppCompatButton submitButton = (AppCompatButton) ViewFinder.findChildView(missingId, view);
+            AppCompatButton submitButton = (AppCompatButton) ViewBindings.findChildViewById(view, missingId);
             if (submitButton == null) {
                 break findViews;
             }
             missingId = 2131362298;
             // This view, and the two other unstored checks below, are only required to exist; the
             // binding never keeps them.
-            if ((ConstraintLayout) ViewFinder.findChildView(missingId, view) == null) {
+            if ((ConstraintLayout) ViewBindings.findChildViewById(view, missingId) == null) {
                 break findViews;
             }
             missingId = 2131362611;
-            CustomizedEditText customerNameInput = (CustomizedEditText) ViewFinder.findChildView(missingId, view);
+            CustomizedEditText customerNameInput = (CustomizedEditText) ViewBindings.findChildViewById(view, missingId);
             if (customerNameInput == null) {
                 break findViews;
             }
             missingId = 2131362612;
-            CustomizedEditText secondEditText = (CustomizedEditText) ViewFinder.findChildView(missingId, view);
+            CustomizedEditText secondEditText = (CustomizedEditText) ViewBindings.findChildViewById(view, missingId);
             if (secondEditText == null) {
                 break findViews;
             }
             missingId = 2131362621;
-            CustomizedEditText thirdEditText = (CustomizedEditText) ViewFinder.findChildView(missingId, view);
+            CustomizedEditText thirdEditText = (CustomizedEditText) ViewBindings.findChildViewById(view, missingId);
             if (thirdEditText == null) {
                 break findViews;
             }
             missingId = 2131362626;
-            CustomizedEditText fourthEditText = (CustomizedEditText) ViewFinder.findChildView(missingId, view);
+            CustomizedEditText fourthEditText = (CustomizedEditText) ViewBindings.findChildViewById(view, missingId);
             if (fourthEditText == null) {
                 break findViews;
             }
             missingId = 2131362652;
-            CustomizedEditText accountNumberInput = (CustomizedEditText) ViewFinder.findChildView(missingId, view);
+            CustomizedEditText accountNumberInput = (CustomizedEditText) ViewBindings.findChildViewById(view, missingId);
             if (accountNumberInput == null) {
                 break findViews;
             }
             missingId = 2131362847;
-            ImageView closeIcon = (ImageView) ViewFinder.findChildView(missingId, view);
+            ImageView closeIcon = (ImageView) ViewBindings.findChildViewById(view, missingId);
             if (closeIcon == null) {
                 break findViews;
             }
             missingId = 2131362848;
-            ImageView infoIcon = (ImageView) ViewFinder.findChildView(missingId, view);
+            ImageView infoIcon = (ImageView) ViewBindings.findChildViewById(view, missingId);
             if (infoIcon == null) {
                 break findViews;
             }
             missingId = 2131362865;
-            if ((ImageView) ViewFinder.findChildView(missingId, view) == null) {
+            if ((ImageView) ViewBindings.findChildViewById(view, missingId) == null) {
                 break findViews;
             }
             missingId = 2131363164;
-            LinearLayout firstLinearLayout = (LinearLayout) ViewFinder.findChildView(missingId, view);
+            LinearLayout firstLinearLayout = (LinearLayout) ViewBindings.findChildViewById(view, missingId);
             if (firstLinearLayout == null) {
                 break findViews;
             }
             missingId = 2131363178;
-            LinearLayout secondLinearLayout = (LinearLayout) ViewFinder.findChildView(missingId, view);
+            LinearLayout secondLinearLayout = (LinearLayout) ViewBindings.findChildViewById(view, missingId);
             if (secondLinearLayout == null) {
                 break findViews;
             }
             missingId = 2131363179;
-            if ((LinearLayout) ViewFinder.findChildView(missingId, view) == null) {
+            if ((LinearLayout) ViewBindings.findChildViewById(view, missingId) == null) {
                 break findViews;
             }
             missingId = 2131363771;
-            ProgressBar progressBar = (ProgressBar) ViewFinder.findChildView(missingId, view);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, missingId);
             if (progressBar == null) {
                 break findViews;
             }
@@ -280,18 +283,18 @@ public final class LinkBankAccountFragment extends Fragment implements Generated
             // `ClassCastException` here, before the missing-view error is reached.
             RelativeLayout rootLayout = (RelativeLayout) view;
             missingId = 2131364196;
-            AppCompatSpinner bankSpinner = (AppCompatSpinner) ViewFinder.findChildView(missingId, view);
+            AppCompatSpinner bankSpinner = (AppCompatSpinner) ViewBindings.findChildViewById(view, missingId);
             if (bankSpinner == null) {
                 break findViews;
             }
             missingId = 2131364368;
-            View toolbarView = ViewFinder.findChildView(missingId, view);
+            View toolbarView = ViewBindings.findChildViewById(view, missingId);
             if (toolbarView == null) {
                 break findViews;
             }
             ToolbarBinding toolbarBinding = ToolbarBinding.bind(toolbarView);
             missingId = 2131364690;
-            TypefacedTextView labelView = (TypefacedTextView) ViewFinder.findChildView(missingId, view);
+            TypefacedTextView labelView = (TypefacedTextView) ViewBindings.findChildViewById(view, missingId);
             if (labelView == null) {
                 break findViews;
             }
@@ -322,7 +325,7 @@ public final class LinkBankAccountFragment extends Fragment implements Generated
 
         ActionBar supportActionBar = appCompatActivity != null ? appCompatActivity.getSupportActionBar() : null;
         if (supportActionBar != null) {
-            supportActionBar.x("");
+            supportActionBar.setTitle("");
 
             // `binding` was assigned a non-null value above, so this check and the identical ones
             // below never throw within this method.
@@ -371,10 +374,9 @@ public final class LinkBankAccountFragment extends Fragment implements Generated
         // A fresh load is launched on every view creation, for example when returning from the
         // back stack. It runs in the view model's scope, so it is cancelled only when the view
         // model is cleared, not when the view is destroyed.
-        CoroutineBuilders.launch(
-                ViewModelKt.getViewModelScope(viewModel), null,
-                new BankLoadRoutine(viewModel, null), 3
-        );
+        BuildersKt.launch(
+                ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new BankLoadRoutine(viewModel, null));
 
         binding = this.binding;
         if (binding == null) {
@@ -460,11 +462,11 @@ public final class LinkBankAccountFragment extends Fragment implements Generated
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper contextWrapper = this.componentContext;
+        ContextWrapper contextWrapper = this.componentContext;
         // A re-attach must come from the same activity. A retained fragment moved to a new
         // activity would keep a component wrapper built on the old one, so this fails fast
         // instead.
-        Preconditions.checkState(contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         if (!injected) {

@@ -1,31 +1,35 @@
 package com.telmefen.imuthoot.ui.linkpan.verifypan;
 
+
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import A8.FactoryProducer;
 import A8.OwnerProducer;
 
-import B1.LiveDataObserverWrapper;
+import observers.LiveDataObserver;
 
-import C6.ViewModelLazy;
+import androidx.lifecycle.ViewModelLazy;
 
 import D9.NavigationClickListener;
 
-import Dc.StartsWithKt;
+import kotlin.text.StringsKt;
 
 import E4.PaymentGatewayBinding;
 
-import G0.ExecutorProvider;
+import androidx.core.content.ContextCompat;
 
-import K.NavControllerProvider;
+import androidx.navigation.fragment.NavHostFragment;
 
-import Mb.ComponentManager;
-import Mb.FragmentContextWrapper;
 
-import Ob.GeneratedComponent;
 
 import R8.LazyValueProvider;
 
 import T9.FragmentCallback;
-import T9.FragmentEntryPoint;
+import applyloan.FragmentEntryPoint;
 import T9.FragmentSupplier;
 
 import android.app.Activity;
@@ -58,30 +62,27 @@ import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 
 import e8.ToolbarBinding;
 
-import g5.ContextHelper;
-import g5.Preconditions;
-import g5.ViewFinder;
-import g5.ViewModelFactoryHelper;
+import androidx.viewbinding.ViewBindings;
 
-import gc.Lazy;
-import gc.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 import h5.LazyFactory;
-import h5.StringMasker;
+import utils.StringMasker;
 import h5.ViewUtils;
 
-import uc.Intrinsics;
-import uc.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Screen that shows the profile's PAN and its verification status, and lets the user submit a PAN
  * when the profile allows it. The binding exists only from onViewCreated onward.
  */
-public final class VerifyPanFragment extends Fragment implements GeneratedComponent {
+public final class VerifyPanFragment extends Fragment implements GeneratedComponentManager<Object> {
 
-    public FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public boolean disableGetContextFix;
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public PaymentGatewayBinding _binding;
     /**
      * Guards the one-time creation of componentManager in generatedComponent. The field is
@@ -104,7 +105,7 @@ public final class VerifyPanFragment extends Fragment implements GeneratedCompon
         FragmentSupplier factoryProducer = new FragmentSupplier(this, 2);
 
         this.linkPanViewModel$delegate = new ViewModelLazy(
-                Reflection.a(LinkPanViewModel.class),
+                Reflection.getOrCreateKotlinClass(LinkPanViewModel.class),
                 ownerProducer,
                 factoryProducer,
                 extrasProducer
@@ -118,7 +119,7 @@ public final class VerifyPanFragment extends Fragment implements GeneratedCompon
         LazyValueProvider verifyExtrasProducer = new LazyValueProvider(ownerLazy, 6);
         FactoryProducer verifyFactoryProducer = new FactoryProducer(17, this, ownerLazy);
         this.verifyPanViewModel$delegate = new ViewModelLazy(
-                Reflection.a(VerifyPanViewModel.class),
+                Reflection.getOrCreateKotlinClass(VerifyPanViewModel.class),
                 storeProducer,
                 verifyFactoryProducer,
                 verifyExtrasProducer
@@ -131,7 +132,7 @@ public final class VerifyPanFragment extends Fragment implements GeneratedCompon
     private PaymentGatewayBinding getBinding() {
         PaymentGatewayBinding paymentGatewayBinding = this._binding;
         if (paymentGatewayBinding == null) {
-            Intrinsics.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         return paymentGatewayBinding;
@@ -146,7 +147,7 @@ public final class VerifyPanFragment extends Fragment implements GeneratedCompon
         bundle.putString("title", fragment.getString(2132017724));
         bundle.putString("description", description);
         bundle.putString("button_text", fragment.getString(2132017292));
-        NavControllerProvider.findNavController(fragment).navigate(2131362011, bundle, null);
+        NavHostFragment.findNavController(fragment).navigate(2131362011, bundle, null);
     }
 
     /**
@@ -156,10 +157,10 @@ public final class VerifyPanFragment extends Fragment implements GeneratedCompon
     public static final void showErrorMessage(VerifyPanFragment fragment, String str) {
         ((TypefacedTextView) fragment.getBinding().tvErrorMessage).setText(str);
         Animation animationLoadAnimation = AnimationUtils.loadAnimation(fragment.getActivity(), 2130771982);
-        Intrinsics.e(animationLoadAnimation, "loadAnimation(...)");
+        Intrinsics.checkNotNullExpressionValue(animationLoadAnimation, "loadAnimation(...)");
         ((ConstraintLayout) fragment.getBinding().cvErrorMessageContainer).setAnimation(animationLoadAnimation);
         ConstraintLayout cvErrorMessageContainer = (ConstraintLayout) fragment.getBinding().cvErrorMessageContainer;
-        Intrinsics.e(cvErrorMessageContainer, "cvErrorMessageContainer");
+        Intrinsics.checkNotNullExpressionValue(cvErrorMessageContainer, "cvErrorMessageContainer");
         ViewUtils.setVisible(cvErrorMessageContainer, true);
     }
 
@@ -178,8 +179,8 @@ public final class VerifyPanFragment extends Fragment implements GeneratedCompon
     public final void initializeComponentContext() {
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new FragmentContextWrapper(context, this);
-            disableGetContextFix = ContextHelper.isGetContextFixDisabled(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(context, this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -192,7 +193,7 @@ public final class VerifyPanFragment extends Fragment implements GeneratedCompon
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -214,7 +215,7 @@ public final class VerifyPanFragment extends Fragment implements GeneratedCompon
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -233,40 +234,40 @@ public final class VerifyPanFragment extends Fragment implements GeneratedCompon
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater get the fragment's wrapper as their context.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
 
         // Binds the layout's views; the id of the first missing one is reported.
         PaymentGatewayBinding binding = null;
         int missingId = 2131362196;
-        AppCompatButton btSubmitPan = (AppCompatButton) ViewFinder.findChildViewById(2131362196, view);
+        AppCompatButton btSubmitPan = (AppCompatButton) ViewBindings.findChildViewById(view, 2131362196);
         if (btSubmitPan != null) {
             missingId = 2131362529;
-            ConstraintLayout cvErrorMessageContainer = (ConstraintLayout) ViewFinder.findChildViewById(2131362529, view);
+            ConstraintLayout cvErrorMessageContainer = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131362529);
             if (cvErrorMessageContainer != null) {
                 missingId = 2131362678;
-                CustomizedEditText etPanNumber = (CustomizedEditText) ViewFinder.findChildViewById(2131362678, view);
+                CustomizedEditText etPanNumber = (CustomizedEditText) ViewBindings.findChildViewById(view, 2131362678);
                 if (etPanNumber != null) {
                     missingId = 2131363316;
                     // This view is required to be present but is not kept in the binding.
-                    if ((LinearLayout) ViewFinder.findChildViewById(2131363316, view) != null) {
+                    if ((LinearLayout) ViewBindings.findChildViewById(view, 2131363316) != null) {
                         missingId = 2131363771;
-                        ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(2131363771, view);
+                        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, 2131363771);
                         if (progressBar != null) {
                             missingId = 2131364368;
-                            View toolbarView = ViewFinder.findChildViewById(2131364368, view);
+                            View toolbarView = ViewBindings.findChildViewById(view, 2131364368);
                             if (toolbarView != null) {
                                 ToolbarBinding toolbarLayout = ToolbarBinding.bind(toolbarView);
                                 missingId = 2131364650;
-                                TypefacedTextView tvErrorMessage = (TypefacedTextView) ViewFinder.findChildViewById(2131364650, view);
+                                TypefacedTextView tvErrorMessage = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364650);
                                 if (tvErrorMessage != null) {
                                     missingId = 2131365074;
-                                    TypefacedTextView tvPanStatus = (TypefacedTextView) ViewFinder.findChildViewById(2131365074, view);
+                                    TypefacedTextView tvPanStatus = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131365074);
                                     if (tvPanStatus != null) {
                                         binding = new PaymentGatewayBinding(btSubmitPan, cvErrorMessageContainer, etPanNumber,
                                                 progressBar, toolbarLayout, tvErrorMessage, tvPanStatus, 10);
@@ -312,22 +313,22 @@ public final class VerifyPanFragment extends Fragment implements GeneratedCompon
         if (currentProfile != null) {
             if (currentProfile.getPan_no() != null) {
                 Profile profile = getLinkPanViewModel().repository.profileStore.getProfile();
-                Intrinsics.c(profile);
+                Intrinsics.checkNotNull(profile);
                 ((CustomizedEditText) getBinding().etPanNumber).setText(profile.getPan_no());
             }
             // Editable, with submit shown, when update is allowed and either no PAN is on file or
             // the verified status is "0" or "2". Example: allowed, PAN on file, status "1" gives a
             // locked field and a hidden button.
             if (currentProfile.is_pan_update_allowed() != null
-                    && StartsWithKt.equals(currentProfile.is_pan_update_allowed(), getString(2132018918), false)
+                    && StringsKt.equals(currentProfile.is_pan_update_allowed(), getString(2132018918), false)
                     && currentProfile.getPan_no() == null) {
                 ((CustomizedEditText) getBinding().etPanNumber).setEnabled(true);
                 ViewUtils.setVisible((AppCompatButton) getBinding().btSubmitPan, true);
             } else if (currentProfile.is_pan_update_allowed() != null
-                    && StartsWithKt.equals(currentProfile.is_pan_update_allowed(), getString(2132018918), false)
+                    && StringsKt.equals(currentProfile.is_pan_update_allowed(), getString(2132018918), false)
                     && currentProfile.is_pan_verified() != null
-                    && (StartsWithKt.equals(currentProfile.is_pan_verified(), "0", false)
-                    || StartsWithKt.equals(currentProfile.is_pan_verified(), "2", false))) {
+                    && (StringsKt.equals(currentProfile.is_pan_verified(), "0", false)
+                    || StringsKt.equals(currentProfile.is_pan_verified(), "2", false))) {
                 ((CustomizedEditText) getBinding().etPanNumber).setEnabled(true);
                 ViewUtils.setVisible((AppCompatButton) getBinding().btSubmitPan, true);
             } else {
@@ -345,33 +346,33 @@ public final class VerifyPanFragment extends Fragment implements GeneratedCompon
             switch (str) {
                 case "0":
                     ((TypefacedTextView) getBinding().tvPanStatus).setText(getString(2132019000));
-                    ((TypefacedTextView) getBinding().tvPanStatus).setTextColor(ExecutorProvider.getColor(requireActivity(), 2131100512));
+                    ((TypefacedTextView) getBinding().tvPanStatus).setTextColor(ContextCompat.getColor(requireActivity(), 2131100512));
                     ((TypefacedTextView) getBinding().tvPanStatus).setCompoundDrawablesWithIntrinsicBounds(2131231582, 0, 0, 0);
                     break;
                 case "1":
                     ((TypefacedTextView) getBinding().tvPanStatus).setText(getString(2132019002));
-                    ((TypefacedTextView) getBinding().tvPanStatus).setTextColor(ExecutorProvider.getColor(requireActivity(), 2131100529));
+                    ((TypefacedTextView) getBinding().tvPanStatus).setTextColor(ContextCompat.getColor(requireActivity(), 2131100529));
                     ((TypefacedTextView) getBinding().tvPanStatus).setCompoundDrawablesWithIntrinsicBounds(2131231679, 0, 0, 0);
                     break;
                 case "2":
                     ((TypefacedTextView) getBinding().tvPanStatus).setText(getString(2132018998));
-                    ((TypefacedTextView) getBinding().tvPanStatus).setTextColor(ExecutorProvider.getColor(requireActivity(), 2131099834));
+                    ((TypefacedTextView) getBinding().tvPanStatus).setTextColor(ContextCompat.getColor(requireActivity(), 2131099834));
                     ((TypefacedTextView) getBinding().tvPanStatus).setCompoundDrawablesWithIntrinsicBounds(2131231614, 0, 0, 0);
                     break;
                 case "3":
                     ((TypefacedTextView) getBinding().tvPanStatus).setText(getString(2132017276));
-                    ((TypefacedTextView) getBinding().tvPanStatus).setTextColor(ExecutorProvider.getColor(requireActivity(), 2131100512));
+                    ((TypefacedTextView) getBinding().tvPanStatus).setTextColor(ContextCompat.getColor(requireActivity(), 2131100512));
                     ((TypefacedTextView) getBinding().tvPanStatus).setCompoundDrawablesWithIntrinsicBounds(2131231582, 0, 0, 0);
                     break;
                 case "4":
                 case "6":
                     ((TypefacedTextView) getBinding().tvPanStatus).setText(getString(2132018366) + ". " + getString(2132018485));
-                    ((TypefacedTextView) getBinding().tvPanStatus).setTextColor(ExecutorProvider.getColor(requireActivity(), 2131099834));
+                    ((TypefacedTextView) getBinding().tvPanStatus).setTextColor(ContextCompat.getColor(requireActivity(), 2131099834));
                     ((TypefacedTextView) getBinding().tvPanStatus).setCompoundDrawablesWithIntrinsicBounds(2131231614, 0, 0, 0);
                     break;
                 case "5":
                     ((TypefacedTextView) getBinding().tvPanStatus).setText(getString(2132019000) + ". " + getString(2132018485));
-                    ((TypefacedTextView) getBinding().tvPanStatus).setTextColor(ExecutorProvider.getColor(requireActivity(), 2131100512));
+                    ((TypefacedTextView) getBinding().tvPanStatus).setTextColor(ContextCompat.getColor(requireActivity(), 2131100512));
                     ((TypefacedTextView) getBinding().tvPanStatus).setCompoundDrawablesWithIntrinsicBounds(2131231582, 0, 0, 0);
                     break;
             }
@@ -388,7 +389,7 @@ public final class VerifyPanFragment extends Fragment implements GeneratedCompon
         FragmentCallback messageCallback = new FragmentCallback(this, 2);
         // Tied to the view lifecycle, so the observer ends with the view and does not stack up
         // when the view is recreated.
-        messageLiveData.observe(viewLifecycleOwner, new LiveDataObserverWrapper(21, messageCallback));
+        messageLiveData.observe(viewLifecycleOwner, new LiveDataObserver(21, messageCallback));
     }
 
     /**
@@ -398,8 +399,8 @@ public final class VerifyPanFragment extends Fragment implements GeneratedCompon
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper context = this.componentContext;
-        Preconditions.a(context == null || ComponentManager.findActivity(context) == activity,
+        ContextWrapper context = this.componentContext;
+        Preconditions.checkState(context == null || FragmentComponentManager.findActivity(context) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         if (!injected) {

@@ -1,13 +1,17 @@
 package com.telmefen.imuthoot.ui.myloans.vehicleloan;
 
+
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import lazyviewmodels.ViewModelLazy;
 
-import coroutines.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 
-import hiltmanagers.ComponentManager;
-import hiltmanagers.FragmentContextWrapper;
 
-import hiltcomponents.GeneratedComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -25,44 +29,43 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.wear.ui.RewardsItemAnimator;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import com.google.android.gms.internal.wearable.ComponentLoaderFactory;
 import com.telmefen.imuthoot.ui.myloans.MyLoansActivity;
 import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 
-import components.FragmentComponentImpl;
+import di.FragmentComponentImpl;
 
 import vehiclebindings.VehicleLoanListBinding;
 
-import helpers.ContextHelper;
-import helpers.Preconditions;
-import helpers.ViewFinder;
-import helpers.ViewModelFactoryHelper;
+import androidx.viewbinding.ViewBindings;
 
-import loaders.Loader;
+import loading.Loader;
 
-import formatters.AmountFormatter;
+import formatting.AmountFormatter;
 
 import observeradapters.ObserverAdapter;
 
-import intrinsics.Intrinsics;
-import intrinsics.KClass;
-import intrinsics.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
 
 import vehiclesupport.LoadLoansBlock;
 import vehiclesupport.LoanListObserver;
 import vehiclesupport.VehicleEntryPoint;
 import vehiclesupport.VehicleViewModelSupplier;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Fragment that manages its own injection component. Its context and inflater are wrapped so that
  * dependencies resolve against this fragment.
  */
-public final class VehicleLoanListFragment extends Fragment implements GeneratedComponentManager {
-   public FragmentContextWrapper componentContext;
+public final class VehicleLoanListFragment extends Fragment implements GeneratedComponentManager<Object> {
+   public ContextWrapper componentContext;
    public boolean disableGetContextFix;
-   public volatile ComponentManager componentManager;
+   public volatile FragmentComponentManager componentManager;
    public Loader loader;
    public AmountFormatter formatter;
    public VehicleLoanListBinding binding;
@@ -90,8 +93,8 @@ public final class VehicleLoanListFragment extends Fragment implements Generated
       // The null check makes this idempotent; onAttach and getContext both call it.
       if (componentContext == null) {
          Context context = super.getContext();
-         componentContext = new FragmentContextWrapper(context, this);
-         disableGetContextFix = ContextHelper.isGetContextFixDisabled(super.getContext());
+         componentContext = FragmentComponentManager.createContextWrapper(context, this);
+         disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
 
@@ -115,7 +118,7 @@ public final class VehicleLoanListFragment extends Fragment implements Generated
          lock = this.componentManagerLock;
          synchronized (lock) {
             if (componentManager == null) {
-               componentManager = new ComponentManager(this);
+               componentManager = new FragmentComponentManager(this);
             }
          }
       }
@@ -135,7 +138,7 @@ public final class VehicleLoanListFragment extends Fragment implements Generated
 
    @Override
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override
@@ -149,7 +152,7 @@ public final class VehicleLoanListFragment extends Fragment implements Generated
    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
       LayoutInflater inflater = super.onGetLayoutInflater(bundle);
       // Views inflated for this fragment get a context tied to the fragment.
-      return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override
@@ -160,15 +163,15 @@ public final class VehicleLoanListFragment extends Fragment implements Generated
       int missingId = 2131364010;
       // Required children are checked in a fixed order. The first one that is absent falls through
       // to the exception at the end.
-      RelativeLayout emptyLayout = (RelativeLayout)ViewFinder.findChildView(2131364010, view);
+      RelativeLayout emptyLayout = (RelativeLayout)ViewBindings.findChildViewById(view, 2131364010);
       if (emptyLayout != null) {
          missingId = 2131364116;
-         RecyclerView recyclerView = (RecyclerView)ViewFinder.findChildView(2131364116, view);
+         RecyclerView recyclerView = (RecyclerView)ViewBindings.findChildViewById(view, 2131364116);
          if (recyclerView != null) {
             missingId = 2131364824;
-            if ((TypefacedTextView)ViewFinder.findChildView(2131364824, view) != null) {
+            if ((TypefacedTextView)ViewBindings.findChildViewById(view, 2131364824) != null) {
                missingId = 2131364888;
-               if ((TypefacedTextView)ViewFinder.findChildView(2131364888, view) != null) {
+               if ((TypefacedTextView)ViewBindings.findChildViewById(view, 2131364888) != null) {
                   ConstraintLayout rootLayout = (ConstraintLayout)view;
                   // Only the empty layout and the recycler view are kept; the two text views are
                   // checked for presence only.
@@ -197,12 +200,12 @@ public final class VehicleLoanListFragment extends Fragment implements Generated
                      throw null;
                   }
 
-                  RewardsItemAnimator itemAnimator = new RewardsItemAnimator();
+                  DefaultItemAnimator itemAnimator = new DefaultItemAnimator();
                   animatorBinding.recyclerView.setItemAnimator(itemAnimator);
                   VehicleLoanListViewModel viewModel = getVehicleLoanListViewModel();
                   // Loading starts on every view creation, with no user check, and runs in
                   // viewModelScope, so it outlives the view.
-                  BuildersKt.launchDefault(ViewModelKt.getViewModelScope(viewModel), null, new LoadLoansBlock(viewModel, null), 3);
+                  BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadLoansBlock(viewModel, null));
                   // Both LiveData are observed against the view lifecycle, so the observers stop
                   // with the view and are re-registered on re-creation.
                   LiveData loanListLiveData = getVehicleLoanListViewModel().loanListLiveData;
@@ -227,10 +230,10 @@ public final class VehicleLoanListFragment extends Fragment implements Generated
    @Override
    public final void onAttach(Activity activity) {
       super.onAttach(activity);
-      FragmentContextWrapper currentContext = componentContext;
+      ContextWrapper currentContext = componentContext;
       // Re-attaching to a different activity is rejected because the component wrapper was built
       // over the first context.
-      Preconditions.checkState(currentContext == null || ComponentManager.findActivity(currentContext) == activity,
+      Preconditions.checkState(currentContext == null || FragmentComponentManager.findActivity(currentContext) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       initializeComponentContext();
       inject();

@@ -5,11 +5,11 @@ import androidx.lifecycle.ViewModel;
 
 import com.telmefen.imuthoot.data.api.response.VLRepayVerifyOtpResponse;
 
-import repositories.UserRepository;
+import repository.UserRepository;
 
 import java.util.ArrayList;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Vehicle loan state. Both LiveData start without a value, so observers receive nothing until one

@@ -1,22 +1,26 @@
 package com.telmefen.imuthoot.ui.plquickpay.search;
 
-import viewmodel.ViewModelLazy;
+
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import androidx.lifecycle.ViewModelLazy;
 
 import quickpaysearch.QuickPaySearchEntryPoint;
 import quickpaysearch.SearchClickListener;
 import quickpaysearch.SearchTextWatcher;
 import quickpaysearch.ViewModelOwnerSupplier;
 
-import hiltmanagers.ComponentManager;
-import hiltmanagers.FragmentContextWrapper;
 
-import hiltinternal.GeneratedComponent;
 
 import clicklisteners.NavigationClickListener;
 
-import livedata.LiveDataObserver;
+import observers.LiveDataObserver;
 
-import navigation.NavControllerProvider;
+import androidx.navigation.fragment.NavHostFragment;
 
 import android.app.Activity;
 import android.content.Context;
@@ -48,31 +52,28 @@ import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 import databinding.PLQuickPayBinding;
 import databinding.ToolbarBinding;
 
-import helpers.ContextHelper;
-import helpers.Preconditions;
-import helpers.ViewFinder;
-import helpers.ViewModelFactoryHelper;
+import androidx.viewbinding.ViewBindings;
 
 import viewutils.StringMasker;
 import viewutils.ViewUtils;
 
-import kotlinsupport.Intrinsics;
-import kotlinsupport.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
-import z1.y_2;
+import androidx.navigation.NavController;
 
 /**
  * Quick-pay search screen. It binds its views by hand, wires the three inputs, and observes
  * PLQuickPayViewModel.
  */
-public final class PLQuickPayFragment extends Fragment implements GeneratedComponent {
-  public FragmentContextWrapper componentContext;
+public final class PLQuickPayFragment extends Fragment implements GeneratedComponentManager<Object> {
+  public ContextWrapper componentContext;
 
   public boolean disableGetContextFix;
 
-  public volatile ComponentManager componentManager;
+  public volatile FragmentComponentManager componentManager;
 
-  public y_2 dialogHelper;
+  public NavController dialogHelper;
 
   public PLQuickPayBinding binding;
 
@@ -101,19 +102,19 @@ public final class PLQuickPayFragment extends Fragment implements GeneratedCompo
   public final void initializeComponentContext() {
     if (componentContext == null) {
       Context context = super.getContext();
-      componentContext = new FragmentContextWrapper(context, this);
-      disableGetContextFix = ContextHelper.isGetContextFixDisabled(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(context, this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
   public final Object generatedComponent() {
-    // Double-checked locking. componentManager is volatile, so only one ComponentManager is ever
+    // Double-checked locking. componentManager is volatile, so only one FragmentComponentManager is ever
     // created and published.
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
-          componentManager = new ComponentManager(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
@@ -132,7 +133,7 @@ public final class PLQuickPayFragment extends Fragment implements GeneratedCompo
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -150,7 +151,7 @@ public final class PLQuickPayFragment extends Fragment implements GeneratedCompo
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -164,62 +165,62 @@ public final class PLQuickPayFragment extends Fragment implements GeneratedCompo
       // missingId always holds the ID being looked up, so a break leaves it naming the first
       // absent view for the error below.
       missingId = 2131362189;
-      AppCompatButton submitButton = (AppCompatButton) ViewFinder.findChildViewById(missingId, view);
+      AppCompatButton submitButton = (AppCompatButton) ViewBindings.findChildViewById(view, missingId);
       if (submitButton == null) break bindViews;
       missingId = 2131362631;
-      CustomizedEditText firstInput = (CustomizedEditText) ViewFinder.findChildViewById(missingId, view);
+      CustomizedEditText firstInput = (CustomizedEditText) ViewBindings.findChildViewById(view, missingId);
       if (firstInput == null) break bindViews;
       missingId = 2131362658;
-      CustomizedEditText secondInput = (CustomizedEditText) ViewFinder.findChildViewById(missingId, view);
+      CustomizedEditText secondInput = (CustomizedEditText) ViewBindings.findChildViewById(view, missingId);
       if (secondInput == null) break bindViews;
       missingId = 2131362660;
-      CustomizedEditText thirdInput = (CustomizedEditText) ViewFinder.findChildViewById(missingId, view);
+      CustomizedEditText thirdInput = (CustomizedEditText) ViewBindings.findChildViewById(view, missingId);
       if (thirdInput == null) break bindViews;
       missingId = 2131362974;
-      ImageView actionIcon = (ImageView) ViewFinder.findChildViewById(missingId, view);
+      ImageView actionIcon = (ImageView) ViewBindings.findChildViewById(view, missingId);
       if (actionIcon == null) break bindViews;
       missingId = 2131363218;
       // Views that are only checked for presence are not kept in the binding.
-      if ((LinearLayout) ViewFinder.findChildViewById(missingId, view) == null) break bindViews;
+      if ((LinearLayout) ViewBindings.findChildViewById(view, missingId) == null) break bindViews;
       missingId = 2131363304;
-      if ((LinearLayout) ViewFinder.findChildViewById(missingId, view) == null) break bindViews;
+      if ((LinearLayout) ViewBindings.findChildViewById(view, missingId) == null) break bindViews;
       missingId = 2131363323;
-      if ((LinearLayout) ViewFinder.findChildViewById(missingId, view) == null) break bindViews;
+      if ((LinearLayout) ViewBindings.findChildViewById(view, missingId) == null) break bindViews;
       missingId = 2131363364;
-      if ((LinearLayout) ViewFinder.findChildViewById(missingId, view) == null) break bindViews;
+      if ((LinearLayout) ViewBindings.findChildViewById(view, missingId) == null) break bindViews;
       missingId = 2131363772;
-      ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(missingId, view);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, missingId);
       if (progressBar == null) break bindViews;
       missingId = 2131363831;
-      if ((RadioButton) ViewFinder.findChildViewById(missingId, view) == null) break bindViews;
+      if ((RadioButton) ViewBindings.findChildViewById(view, missingId) == null) break bindViews;
       missingId = 2131363981;
-      if ((RelativeLayout) ViewFinder.findChildViewById(missingId, view) == null) break bindViews;
+      if ((RelativeLayout) ViewBindings.findChildViewById(view, missingId) == null) break bindViews;
       // Assumes the fragment's root view is a RelativeLayout; any other root type throws
       // ClassCastException.
       RelativeLayout rootLayout = (RelativeLayout) view;
       missingId = 2131364291;
-      if ((ScrollView) ViewFinder.findChildViewById(missingId, view) == null) break bindViews;
+      if ((ScrollView) ViewBindings.findChildViewById(view, missingId) == null) break bindViews;
       missingId = 2131364368;
-      View toolbarView = ViewFinder.findChildViewById(missingId, view);
+      View toolbarView = ViewBindings.findChildViewById(view, missingId);
       if (toolbarView == null) break bindViews;
       ToolbarBinding toolbarBinding = ToolbarBinding.bindToolbar(toolbarView);
       missingId = 2131364568;
-      if ((TypefacedTextView) ViewFinder.findChildViewById(missingId, view) == null) break bindViews;
+      if ((TypefacedTextView) ViewBindings.findChildViewById(view, missingId) == null) break bindViews;
       missingId = 2131364782;
-      if ((TypefacedTextView) ViewFinder.findChildViewById(missingId, view) == null) break bindViews;
+      if ((TypefacedTextView) ViewBindings.findChildViewById(view, missingId) == null) break bindViews;
       missingId = 2131364804;
-      if ((TypefacedTextView) ViewFinder.findChildViewById(missingId, view) == null) break bindViews;
+      if ((TypefacedTextView) ViewBindings.findChildViewById(view, missingId) == null) break bindViews;
       missingId = 2131364805;
-      if ((TypefacedTextView) ViewFinder.findChildViewById(missingId, view) == null) break bindViews;
+      if ((TypefacedTextView) ViewBindings.findChildViewById(view, missingId) == null) break bindViews;
       missingId = 2131364838;
-      if ((TypefacedTextView) ViewFinder.findChildViewById(missingId, view) == null) break bindViews;
+      if ((TypefacedTextView) ViewBindings.findChildViewById(view, missingId) == null) break bindViews;
       missingId = 2131364908;
-      if ((TypefacedTextView) ViewFinder.findChildViewById(missingId, view) == null) break bindViews;
+      if ((TypefacedTextView) ViewBindings.findChildViewById(view, missingId) == null) break bindViews;
       missingId = 2131364909;
-      if ((TypefacedTextView) ViewFinder.findChildViewById(missingId, view) == null) break bindViews;
+      if ((TypefacedTextView) ViewBindings.findChildViewById(view, missingId) == null) break bindViews;
       this.binding = new PLQuickPayBinding(submitButton, firstInput, secondInput, thirdInput, actionIcon,
           progressBar, rootLayout, toolbarBinding);
-      this.dialogHelper = NavControllerProvider.find(this);
+      this.dialogHelper = NavHostFragment.findNavController(this);
       AppCompatActivity activity = (AppCompatActivity)this.getActivity();
       // With no host activity, no toolbar is installed and actionBar stays null, so the title and
       // navigation set-up are skipped.
@@ -308,10 +309,10 @@ public final class PLQuickPayFragment extends Fragment implements GeneratedCompo
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    FragmentContextWrapper currentContext = this.componentContext;
+    ContextWrapper currentContext = this.componentContext;
     // Fails if the fragment is reattached to a different activity than the one its wrapper belongs
     // to.
-    Preconditions.checkState(currentContext == null || ComponentManager.findActivity(currentContext) == activity,
+    Preconditions.checkState(currentContext == null || FragmentComponentManager.findActivity(currentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     // Shared with onAttach(Context), so the entry-point cast runs only once per instance.

@@ -1,8 +1,15 @@
 package com.telmefen.imuthoot.ui.rewards.demo;
 
+
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import holders.ValueHolder;
 
-import coroutines.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 
 import listeners.RewardsScrollListener;
 
@@ -13,16 +20,13 @@ import rewards.RewardsViewModelArgs;
 import rewards.ScratchCardListener;
 import rewards.ScratchRewardAction;
 
-import hilt.ComponentManager;
-import hilt.FragmentContextWrapper;
 
-import components.GeneratedComponent;
 
 import observers.LiveDataObserver;
 
 import adapters.RewardsAdapter;
 
-import app.wear.ui.RewardsItemAnimator;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import di.FragmentComponentImpl;
 
@@ -46,10 +50,7 @@ import com.google.android.gms.internal.wearable.S_2;
 import com.telmefen.imuthoot.data.api.response.Profile;
 import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 
-import support.ContextHelper;
-import support.ViewFinder;
-import support.ViewModelFactoryHelper;
-import support.Preconditions;
+import androidx.viewbinding.ViewBindings;
 
 import viewext.ViewUtils;
 
@@ -57,20 +58,22 @@ import java.util.ArrayList;
 
 import loading.Loader;
 
-import runtime.KClass;
+import kotlin.reflect.KClass;
 import runtime.StringRef;
-import runtime.Intrinsics;
-import runtime.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Rewards list screen. It also receives scratch-card callbacks and lazily owns the Hilt component
  * used to inject its fields.
  */
-public final class RewardsFragmentDemo extends Fragment implements ScratchCardListener, GeneratedComponent {
+public final class RewardsFragmentDemo extends Fragment implements ScratchCardListener, GeneratedComponentManager<Object> {
 
-    public FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public boolean disableGetContextFix;
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public ValueHolder binding;
     public Loader loader;
     public final Object componentManagerLock = new Object();
@@ -110,8 +113,8 @@ public final class RewardsFragmentDemo extends Fragment implements ScratchCardLi
      */
     public final void initComponentContext() {
         if (componentContext == null) {
-            componentContext = new FragmentContextWrapper(super.getContext(), this);
-            disableGetContextFix = ContextHelper.isGetContextFixDisabled(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -124,7 +127,7 @@ public final class RewardsFragmentDemo extends Fragment implements ScratchCardLi
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -146,7 +149,7 @@ public final class RewardsFragmentDemo extends Fragment implements ScratchCardLi
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -170,8 +173,8 @@ public final class RewardsFragmentDemo extends Fragment implements ScratchCardLi
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper context = componentContext;
-        Preconditions.checkState(context == null || ComponentManager.findActivity(context) == activity,
+        ContextWrapper context = componentContext;
+        Preconditions.checkState(context == null || FragmentComponentManager.findActivity(context) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         if (!injected) {
@@ -187,7 +190,7 @@ public final class RewardsFragmentDemo extends Fragment implements ScratchCardLi
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -198,60 +201,60 @@ public final class RewardsFragmentDemo extends Fragment implements ScratchCardLi
         int missingId = 2131361802;
         lookup:
         {
-            if ((AppCompatImageView) ViewFinder.findChildViewById(2131361802, view) == null) {
+            if ((AppCompatImageView) ViewBindings.findChildViewById(view, 2131361802) == null) {
                 break lookup;
             }
             missingId = 2131362466;
-            if ((ConstraintLayout) ViewFinder.findChildViewById(2131362466, view) == null) {
+            if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131362466) == null) {
                 break lookup;
             }
             missingId = 2131362468;
-            if ((ConstraintLayout) ViewFinder.findChildViewById(2131362468, view) == null) {
+            if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131362468) == null) {
                 break lookup;
             }
             missingId = 2131362469;
-            if ((ConstraintLayout) ViewFinder.findChildViewById(2131362469, view) == null) {
+            if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131362469) == null) {
                 break lookup;
             }
             missingId = 2131363869;
-            RecyclerView rvRewards = (RecyclerView) ViewFinder.findChildViewById(2131363869, view);
+            RecyclerView rvRewards = (RecyclerView) ViewBindings.findChildViewById(view, 2131363869);
             if (rvRewards == null) {
                 break lookup;
             }
             missingId = 2131364014;
-            RelativeLayout emptyLayout = (RelativeLayout) ViewFinder.findChildViewById(2131364014, view);
+            RelativeLayout emptyLayout = (RelativeLayout) ViewBindings.findChildViewById(view, 2131364014);
             if (emptyLayout == null) {
                 break lookup;
             }
             missingId = 2131364289;
-            NestedScrollView contentScroll = (NestedScrollView) ViewFinder.findChildViewById(2131364289, view);
+            NestedScrollView contentScroll = (NestedScrollView) ViewBindings.findChildViewById(view, 2131364289);
             if (contentScroll == null) {
                 break lookup;
             }
             missingId = 2131364333;
-            if ((TypefacedTextView) ViewFinder.findChildViewById(2131364333, view) == null) {
+            if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364333) == null) {
                 break lookup;
             }
             missingId = 2131364334;
-            TypefacedTextView tvPrimary = (TypefacedTextView) ViewFinder.findChildViewById(2131364334, view);
+            TypefacedTextView tvPrimary = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364334);
             if (tvPrimary == null) {
                 break lookup;
             }
             missingId = 2131364335;
-            if ((TypefacedTextView) ViewFinder.findChildViewById(2131364335, view) == null) {
+            if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364335) == null) {
                 break lookup;
             }
             missingId = 2131364463;
-            TypefacedTextView tvSecondary = (TypefacedTextView) ViewFinder.findChildViewById(2131364463, view);
+            TypefacedTextView tvSecondary = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364463);
             if (tvSecondary == null) {
                 break lookup;
             }
             missingId = 2131364896;
-            if ((TypefacedTextView) ViewFinder.findChildViewById(2131364896, view) == null) {
+            if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364896) == null) {
                 break lookup;
             }
             missingId = 2131365235;
-            if (ViewFinder.findChildViewById(2131365235, view) == null) {
+            if (ViewBindings.findChildViewById(view, 2131365235) == null) {
                 break lookup;
             }
             ConstraintLayout root = (ConstraintLayout) view;
@@ -261,7 +264,7 @@ public final class RewardsFragmentDemo extends Fragment implements ScratchCardLi
             // Two-column grid.
             RecyclerView.LayoutManager layoutManager = new GridLayoutManager(requireContext(), 2);
             ((RecyclerView) getBinding().first).setLayoutManager(layoutManager);
-            ((RecyclerView) getBinding().first).setItemAnimator(new RewardsItemAnimator());
+            ((RecyclerView) getBinding().first).setItemAnimator(new DefaultItemAnimator());
             // The adapter keeps a reference to the view model's own list. Clearing or filling that
             // list later changes what the adapter shows without a new assignment.
             ArrayList rewards = getViewModel().rewards;
@@ -287,7 +290,7 @@ public final class RewardsFragmentDemo extends Fragment implements ScratchCardLi
                 RewardsViewModelNew viewModel = getViewModel();
                 // No request is made once the last-page flag is set.
                 if (!viewModel.isLastPage) {
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), null, new LoadRewardsAction(viewModel, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadRewardsAction(viewModel, null));
                 }
             } else {
                 showEmptyState(true);
@@ -320,7 +323,7 @@ public final class RewardsFragmentDemo extends Fragment implements ScratchCardLi
         if (amount == null || amount.length() == 0) {
             amountRef.element = "1";
         }
-        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), null, new ScratchRewardAction(viewModel, scratchCardId, amountRef, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScratchRewardAction(viewModel, scratchCardId, amountRef, null));
     }
 
     /**
@@ -335,7 +338,7 @@ public final class RewardsFragmentDemo extends Fragment implements ScratchCardLi
             getViewModel().rewards.clear();
             RewardsViewModelNew viewModel = getViewModel();
             if (!viewModel.isLastPage) {
-                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), null, new LoadRewardsAction(viewModel, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadRewardsAction(viewModel, null));
             }
         }
     }

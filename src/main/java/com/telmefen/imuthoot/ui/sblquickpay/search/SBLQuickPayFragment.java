@@ -1,16 +1,20 @@
 package com.telmefen.imuthoot.ui.sblquickpay.search;
 
-import C6.A_2;
+
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import androidx.lifecycle.ViewModelLazy;
 
 import quickpay.FieldTextWatcher;
-import quickpay.FragmentComponentEntryPoint;
+import customerlistsupport.FragmentComponentEntryPoint;
 import quickpay.ViewActionHandler;
 import quickpay.ViewModelProducer;
 
-import Mb.g_2;
-import Mb.i_2;
 
-import Ob.b_2;
 
 import android.app.Activity;
 import android.content.Context;
@@ -39,37 +43,35 @@ import com.telmefen.imuthoot.ui.sblquickpay.SBLQuickPayViewModel;
 import com.telmefen.imuthoot.util.viewutil.CustomizedEditText;
 import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 
-import livedata.LiveDataObserver;
+import observers.LiveDataObserver;
 
 import listeners.NavigationClickListener;
 
 import databinding.SblQuickPayBinding;
 import databinding.ToolbarBinding;
 
-import g5.I_2;
-import g5.M3_2;
-import g5.R2_2;
-import g5.f3_2;
+import androidx.viewbinding.ViewBindings;
 
 import utils.StringMasker;
 import utils.ViewUtils;
 
-import uc.s_2;
+import kotlin.jvm.internal.Reflection;
 
-import z1.y_2;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
 
-public final class SBLQuickPayFragment extends Fragment implements b_2 {
+public final class SBLQuickPayFragment extends Fragment implements GeneratedComponentManager<Object> {
 
-    public y_2 navController;
+    public NavController navController;
 
     public SblQuickPayBinding binding;
-    public final A_2 viewModelLazy = new A_2(s_2.a(SBLQuickPayViewModel.class), new ViewModelProducer(this, 0), new ViewModelProducer(this, 2), new ViewModelProducer(this, 1));
+    public final ViewModelLazy viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(SBLQuickPayViewModel.class), new ViewModelProducer(this, 0), new ViewModelProducer(this, 2), new ViewModelProducer(this, 1));
 
-    public i_2 componentContext;
+    public ContextWrapper componentContext;
 
     public boolean disableGetContextFix;
 
-    public volatile g_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
 
     public boolean injected = false;
@@ -84,24 +86,24 @@ public final class SBLQuickPayFragment extends Fragment implements b_2 {
 
     public final void ensureComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = new i_2(super.getContext(), this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // disableGetContextFix is read once, when componentContext is first created.
-            this.disableGetContextFix = I_2.a(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object f() {
+    public final Object generatedComponent() {
         // Double-checked locking: componentManager is volatile so no thread sees a half-built
         // object, and the lock makes sure only one instance is ever created.
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new g_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.f();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
@@ -117,7 +119,7 @@ public final class SBLQuickPayFragment extends Fragment implements b_2 {
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return R2_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -125,11 +127,11 @@ public final class SBLQuickPayFragment extends Fragment implements b_2 {
         super.onAttach(context);
         ensureComponentContext();
         // Both onAttach overloads can run for one attach, and the flag limits this block to the
-        // first. No field is assigned here. The getClass() call dereferences the result of f(), so
+        // first. No field is assigned here. The getClass() call dereferences the result of generatedComponent(), so
         // a null result fails at this point.
         if (!this.injected) {
             this.injected = true;
-            ((FragmentComponentEntryPoint) f()).getClass();
+            ((FragmentComponentEntryPoint) generatedComponent()).getClass();
         }
     }
 
@@ -138,7 +140,7 @@ public final class SBLQuickPayFragment extends Fragment implements b_2 {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated for this fragment get a wrapper built around it instead of the plain host
         // context.
-        return onGetLayoutInflater.cloneInContext(new i_2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
@@ -146,44 +148,44 @@ public final class SBLQuickPayFragment extends Fragment implements b_2 {
         super.onViewCreated(view, bundle);
         // Every required view is looked up in turn; the id of the first missing one is reported.
         int missingId = R.id.btnSearch;
-        AppCompatButton appCompatButton = (AppCompatButton) M3_2.a(R.id.btnSearch, view);
+        AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(view, R.id.btnSearch);
         if (appCompatButton != null) {
             missingId = R.id.edtAccountNo;
-            CustomizedEditText customizedEditText = (CustomizedEditText) M3_2.a(R.id.edtAccountNo, view);
+            CustomizedEditText customizedEditText = (CustomizedEditText) ViewBindings.findChildViewById(view, R.id.edtAccountNo);
             if (customizedEditText != null) {
                 missingId = R.id.edtAmount;
-                CustomizedEditText customizedEditText2 = (CustomizedEditText) M3_2.a(R.id.edtAmount, view);
+                CustomizedEditText customizedEditText2 = (CustomizedEditText) ViewBindings.findChildViewById(view, R.id.edtAmount);
                 if (customizedEditText2 != null) {
                     missingId = R.id.edtMobileNo;
-                    CustomizedEditText customizedEditText3 = (CustomizedEditText) M3_2.a(R.id.edtMobileNo, view);
+                    CustomizedEditText customizedEditText3 = (CustomizedEditText) ViewBindings.findChildViewById(view, R.id.edtMobileNo);
                     if (customizedEditText3 != null) {
                         missingId = R.id.ivDateCalender;
-                        ImageView imageView = (ImageView) M3_2.a(R.id.ivDateCalender, view);
+                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.ivDateCalender);
                         if (imageView != null) {
                             missingId = R.id.layLoanAmt;
-                            if (((LinearLayout) M3_2.a(R.id.layLoanAmt, view)) != null) {
+                            if (((LinearLayout) ViewBindings.findChildViewById(view, R.id.layLoanAmt)) != null) {
                                 missingId = R.id.layMobileNo;
-                                if (((LinearLayout) M3_2.a(R.id.layMobileNo, view)) != null) {
+                                if (((LinearLayout) ViewBindings.findChildViewById(view, R.id.layMobileNo)) != null) {
                                     missingId = R.id.layStatus;
-                                    if (((LinearLayout) M3_2.a(R.id.layStatus, view)) != null) {
+                                    if (((LinearLayout) ViewBindings.findChildViewById(view, R.id.layStatus)) != null) {
                                         missingId = R.id.layoutSearchMobileNo;
-                                        if (((LinearLayout) M3_2.a(R.id.layoutSearchMobileNo, view)) != null) {
+                                        if (((LinearLayout) ViewBindings.findChildViewById(view, R.id.layoutSearchMobileNo)) != null) {
                                             missingId = R.id.progressBar;
-                                            ProgressBar progressBar = (ProgressBar) M3_2.a(R.id.progressBar, view);
+                                            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.progressBar);
                                             if (progressBar != null) {
                                                 missingId = R.id.rbStatus;
-                                                if (((RadioButton) M3_2.a(R.id.rbStatus, view)) != null) {
+                                                if (((RadioButton) ViewBindings.findChildViewById(view, R.id.rbStatus)) != null) {
                                                     missingId = R.id.rlContainer;
-                                                    if (((RelativeLayout) M3_2.a(R.id.rlContainer, view)) != null) {
+                                                    if (((RelativeLayout) ViewBindings.findChildViewById(view, R.id.rlContainer)) != null) {
                                                         // The root view itself is cast to RelativeLayout. A
                                                         // layout with a different root type throws
                                                         // ClassCastException here, and only after
                                                         // rlContainer was found.
                                                         RelativeLayout relativeLayout = (RelativeLayout) view;
                                                         missingId = R.id.scLoan;
-                                                        if (((ScrollView) M3_2.a(R.id.scLoan, view)) != null) {
+                                                        if (((ScrollView) ViewBindings.findChildViewById(view, R.id.scLoan)) != null) {
                                                             missingId = R.id.toolbar;
-                                                            View toolbarView = M3_2.a(R.id.toolbar, view);
+                                                            View toolbarView = ViewBindings.findChildViewById(view, R.id.toolbar);
                                                             if (toolbarView != null) {
                                                                 ToolbarBinding toolbarBinding = ToolbarBinding.bindToolbar(toolbarView);
                                                                 // textViewId tracks the text-view lookups
@@ -191,25 +193,25 @@ public final class SBLQuickPayFragment extends Fragment implements b_2 {
                                                                 // the toolbar has been found, so a missing toolbar
                                                                 // is still reported by its own id.
                                                                 int textViewId = R.id.tvDueDate;
-                                                                if (((TypefacedTextView) M3_2.a(R.id.tvDueDate, view)) != null) {
+                                                                if (((TypefacedTextView) ViewBindings.findChildViewById(view, R.id.tvDueDate)) != null) {
                                                                     textViewId = R.id.tvEndDate;
-                                                                    if (((TypefacedTextView) M3_2.a(R.id.tvEndDate, view)) != null) {
+                                                                    if (((TypefacedTextView) ViewBindings.findChildViewById(view, R.id.tvEndDate)) != null) {
                                                                         textViewId = R.id.tvLoanAmt;
-                                                                        if (((TypefacedTextView) M3_2.a(R.id.tvLoanAmt, view)) != null) {
+                                                                        if (((TypefacedTextView) ViewBindings.findChildViewById(view, R.id.tvLoanAmt)) != null) {
                                                                             textViewId = R.id.tvMobileNumber;
-                                                                            if (((TypefacedTextView) M3_2.a(R.id.tvMobileNumber, view)) != null) {
+                                                                            if (((TypefacedTextView) ViewBindings.findChildViewById(view, R.id.tvMobileNumber)) != null) {
                                                                                 textViewId = R.id.tvStartDate;
-                                                                                if (((TypefacedTextView) M3_2.a(R.id.tvStartDate, view)) != null) {
+                                                                                if (((TypefacedTextView) ViewBindings.findChildViewById(view, R.id.tvStartDate)) != null) {
                                                                                     textViewId = R.id.tvStatus;
-                                                                                    if (((TypefacedTextView) M3_2.a(R.id.tvStatus, view)) != null) {
+                                                                                    if (((TypefacedTextView) ViewBindings.findChildViewById(view, R.id.tvStatus)) != null) {
                                                                                         textViewId = 2131364909;
-                                                                                        if (((TypefacedTextView) M3_2.a(2131364909, view)) != null) {
+                                                                                        if (((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364909)) != null) {
                                                                                             // Only these eight views are kept in the binding.
                                                                                             // The layouts, radio button, scroll view and text
                                                                                             // views above are checked for presence and then
                                                                                             // dropped.
                                                                                             this.binding = new SblQuickPayBinding(appCompatButton, customizedEditText, customizedEditText2, customizedEditText3, imageView, progressBar, relativeLayout, toolbarBinding);
-                                                                                            this.navController = K.g_2.a(this);
+                                                                                            this.navController = NavHostFragment.findNavController(this);
                                                                                             AppCompatActivity appCompatActivity = (AppCompatActivity) getActivity();
                                                                                             // actionBar stays null when no AppCompatActivity is
                                                                                             // attached. In that case the title and navigation
@@ -247,8 +249,8 @@ public final class SBLQuickPayFragment extends Fragment implements b_2 {
                                                                                             // Both observers use the view lifecycle owner. They
                                                                                             // are registered again on every onViewCreated, each
                                                                                             // time against the new view's owner.
-                                                                                            getViewModel().detailsLiveData.e(getViewLifecycleOwner(), new LiveDataObserver(20, new ViewActionHandler(this, 2)));
-                                                                                            getViewModel().errorLiveData.e(getViewLifecycleOwner(), new LiveDataObserver(20, new ViewActionHandler(this, 3)));
+                                                                                            getViewModel().detailsLiveData.observe(getViewLifecycleOwner(), new LiveDataObserver(20, new ViewActionHandler(this, 2)));
+                                                                                            getViewModel().errorLiveData.observe(getViewLifecycleOwner(), new LiveDataObserver(20, new ViewActionHandler(this, 3)));
                                                                                             return;
                                                                                         }
                                                                                     }
@@ -284,14 +286,14 @@ public final class SBLQuickPayFragment extends Fragment implements b_2 {
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        i_2 fragmentContextWrapper = this.componentContext;
+        ContextWrapper fragmentContextWrapper = this.componentContext;
         // componentContext is kept after detach. A later attach to a different activity fails this
         // check, while the first attach passes because the field is null.
-        f3_2.a(fragmentContextWrapper == null || g_2.c(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         if (!this.injected) {
             this.injected = true;
-            ((FragmentComponentEntryPoint) f()).getClass();
+            ((FragmentComponentEntryPoint) generatedComponent()).getClass();
         }
     }
 }

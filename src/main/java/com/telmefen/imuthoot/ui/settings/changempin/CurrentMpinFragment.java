@@ -1,20 +1,25 @@
 package com.telmefen.imuthoot.ui.settings.changempin;
 
+
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import factories.StoreFactory;
 
-import observers.LiveDataObserverWrapper;
+import observers.LiveDataObserver;
 
-import viewmodels.ViewModelLazy;
+import androidx.lifecycle.ViewModelLazy;
 
-import managers.ComponentManager;
-import managers.FragmentContextWrapper;
 
 import holders.GeneratedComponent;
 
 import providers.LazyValueProvider;
 
 import mpin.FragmentCallback;
-import mpin.FragmentComponent;
+import di.FragmentComponent;
 import mpin.FragmentProvider;
 import mpin.LazyProvider;
 
@@ -44,39 +49,35 @@ import listeners.NavigationClickListener;
 
 import adapters.TaskCallbackAdapter;
 
-import components.ApplicationComponentHolder;
+import di.ApplicationComponentHolder;
 
 import viewbinding.ToolbarBinding;
 
-import helpers.ContextHelper;
-import helpers.ViewFinder;
-import helpers.ViewModelFactoryHelper;
-import helpers.Preconditions;
+import androidx.viewbinding.ViewBindings;
 
-import lazyinit.Lazy;
-import lazyinit.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 import utils.ViewUtils;
 import utils.LazyFactory;
 
-import callbacks.ComponentHolder;
 import callbacks.Loader;
 
-import runtime.KClass;
-import runtime.Reflection;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
 
 import databinding.IncludedSectionBinding;
 
 /**
  * A Fragment for verifying the old (current) MPIN before allowing change.
  */
-public final class CurrentMpinFragment extends Fragment implements ComponentHolder, GeneratedComponent {
+public final class CurrentMpinFragment extends Fragment implements GeneratedComponentManager<Object>, GeneratedComponent {
     /**
      * volatile so that the double-checked creation in generatedComponent lets other threads see a
      * fully built manager.
      */
-    public volatile ComponentManager componentManager;
-    public FragmentContextWrapper componentContext;
+    public volatile FragmentComponentManager componentManager;
+    public ContextWrapper componentContext;
     public final Object componentLock = new Object();
     /**
      * Set from ContextHelper when the wrapper is first built. When true, getContext keeps
@@ -131,8 +132,8 @@ public final class CurrentMpinFragment extends Fragment implements ComponentHold
         // The wrapper is built once. Later calls keep the first context, which the same-activity
         // check in onAttach(Activity) depends on.
         if (this.componentContext == null) {
-            this.componentContext = new FragmentContextWrapper(super.getContext(), this);
-            this.contextReady = ContextHelper.isGetContextFixDisabled(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -142,7 +143,7 @@ public final class CurrentMpinFragment extends Fragment implements ComponentHold
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -162,16 +163,16 @@ public final class CurrentMpinFragment extends Fragment implements ComponentHold
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper fragmentContextWrapper = this.componentContext;
+        ContextWrapper fragmentContextWrapper = this.componentContext;
         // On a repeat attach the wrapper already exists, so its activity must be the one now
         // attaching. Otherwise checkState fails with this message.
-        Preconditions.checkState(fragmentContextWrapper == null || ComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         inject();
         // Keeps a second onAttach from replacing the dependency already injected.
         if (!this.injected) {
@@ -184,7 +185,7 @@ public final class CurrentMpinFragment extends Fragment implements ComponentHold
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Views inflated for this fragment get the wrapper context rather than the bare one.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -204,29 +205,29 @@ public final class CurrentMpinFragment extends Fragment implements ComponentHold
         // missingId is moved forward before each lookup, so the exception names the first absent
         // view. The order is container, divider, ivState, otpView, then toolbar_layout.
         int missingId = R.id.container;
-        if (((ConstraintLayout) ViewFinder.findChildViewById(R.id.container, view)) != null) {
+        if (((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.container)) != null) {
             missingId = R.id.divider;
-            if (((ConstraintLayout) ViewFinder.findChildViewById(R.id.divider, view)) != null) {
+            if (((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.divider)) != null) {
                 missingId = R.id.ivState;
-                if (((ImageView) ViewFinder.findChildViewById(R.id.ivState, view)) != null) {
+                if (((ImageView) ViewBindings.findChildViewById(view, R.id.ivState)) != null) {
                     missingId = R.id.otpView;
-                    OtpView otpView = (OtpView) ViewFinder.findChildViewById(R.id.otpView, view);
+                    OtpView otpView = (OtpView) ViewBindings.findChildViewById(view, R.id.otpView);
                     if (otpView != null) {
                         // The root is cast directly, so the layout root must be a
                         // ConstraintLayout.
                         ConstraintLayout constraintLayout = (ConstraintLayout) view;
-                        View toolbarView = ViewFinder.findChildViewById(R.id.toolbar_layout, view);
+                        View toolbarView = ViewBindings.findChildViewById(view, R.id.toolbar_layout);
                         if (toolbarView != null) {
                             ToolbarBinding toolbarBinding = ToolbarBinding.bind(toolbarView);
                             // A missing text view is reported through missingTextId and thrown
                             // from inside this block. The order is tv_information, tvLabel,
                             // tvMPINLength.
                             int missingTextId = R.id.tv_information;
-                            if (((TypefacedTextView) ViewFinder.findChildViewById(R.id.tv_information, view)) != null) {
+                            if (((TypefacedTextView) ViewBindings.findChildViewById(view, R.id.tv_information)) != null) {
                                 missingTextId = R.id.tvLabel;
-                                if (((TypefacedTextView) ViewFinder.findChildViewById(R.id.tvLabel, view)) != null) {
+                                if (((TypefacedTextView) ViewBindings.findChildViewById(view, R.id.tvLabel)) != null) {
                                     missingTextId = R.id.tvMPINLength;
-                                    TypefacedTextView typefacedTextView = (TypefacedTextView) ViewFinder.findChildViewById(R.id.tvMPINLength, view);
+                                    TypefacedTextView typefacedTextView = (TypefacedTextView) ViewBindings.findChildViewById(view, R.id.tvMPINLength);
                                     if (typefacedTextView != null) {
                                         // Only otpView, the root, the toolbar and tvMPINLength are
                                         // kept. The other views are checked for presence but not
@@ -243,11 +244,11 @@ public final class CurrentMpinFragment extends Fragment implements ComponentHold
                                         // the title and navigation listener are left unset.
                                         ActionBar supportActionBar = appCompatActivity != null ? appCompatActivity.getSupportActionBar() : null;
                                         if (supportActionBar != null) {
-                                            supportActionBar.t();
-                                            supportActionBar.q(true);
+                                            supportActionBar.show();
+                                            supportActionBar.setDisplayHomeAsUpEnabled(true);
                                             // The action bar title stays empty because the text
                                             // goes into the toolbar's own title view.
-                                            supportActionBar.x("");
+                                            supportActionBar.setTitle("");
                                             ((TypefacedTextView) ((ToolbarBinding) getBinding().toolbarLayout).titleView).setText(getString(R.string.title_change_mpin));
                                             ((Toolbar) ((ToolbarBinding) getBinding().toolbarLayout).toolbar).setNavigationOnClickListener(new NavigationClickListener(appCompatActivity, 22));
                                         }
@@ -261,7 +262,7 @@ public final class CurrentMpinFragment extends Fragment implements ComponentHold
                                         // Tied to the view lifecycle owner, so the observer goes
                                         // away with the view and is added again on the next
                                         // onViewCreated.
-                                        getChangeMpinViewModel().mpinStatus.observe(getViewLifecycleOwner(), new LiveDataObserverWrapper(28, new FragmentCallback(this, 1)));
+                                        getChangeMpinViewModel().mpinStatus.observe(getViewLifecycleOwner(), new LiveDataObserver(28, new FragmentCallback(this, 1)));
                                         // Success returns here. Every other path falls through to
                                         // a throw.
                                         return;

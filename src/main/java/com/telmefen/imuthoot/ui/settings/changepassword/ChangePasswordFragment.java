@@ -1,13 +1,17 @@
 package com.telmefen.imuthoot.ui.settings.changepassword;
 
+
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import factories.StoreFactory;
 
-import viewmodels.ViewModelLazy;
+import androidx.lifecycle.ViewModelLazy;
 
-import managers.ComponentManager;
-import managers.FragmentContextWrapper;
 
-import holders.GeneratedComponent;
 
 import mpin.FragmentProvider;
 
@@ -44,31 +48,28 @@ import listeners.NavigationClickListener;
 
 import viewbinding.ToolbarBinding;
 
-import helpers.ContextHelper;
-import helpers.ViewFinder;
-import helpers.ViewModelFactoryHelper;
-import helpers.Preconditions;
+import androidx.viewbinding.ViewBindings;
 
-import lazyinit.Lazy;
-import lazyinit.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 import utils.ViewUtils;
 import utils.LazyFactory;
 
-import runtime.KClass;
-import runtime.Reflection;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Screen for changing the user's login password.
  * Displays input fields for current, new, and confirm passwords.
  */
-public final class ChangePasswordFragment extends Fragment implements GeneratedComponent {
+public final class ChangePasswordFragment extends Fragment implements GeneratedComponentManager<Object> {
     /**
      * volatile so that the double-checked creation in generatedComponent publishes a fully built
      * manager.
      */
-    public volatile ComponentManager componentManager;
-    public FragmentContextWrapper componentContext;
+    public volatile FragmentComponentManager componentManager;
+    public ContextWrapper componentContext;
     public final Object componentLock = new Object();
     /**
      * When true, getContext keeps returning the wrapper after super.getContext() becomes null.
@@ -110,8 +111,8 @@ public final class ChangePasswordFragment extends Fragment implements GeneratedC
         // The wrapper is created once. The first base context is kept for the same-activity check
         // in onAttach.
         if (this.componentContext == null) {
-            this.componentContext = new FragmentContextWrapper(super.getContext(), this);
-            this.contextReady = ContextHelper.isGetContextFixDisabled(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -121,7 +122,7 @@ public final class ChangePasswordFragment extends Fragment implements GeneratedC
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -141,16 +142,16 @@ public final class ChangePasswordFragment extends Fragment implements GeneratedC
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper fragmentContextWrapper = this.componentContext;
+        ContextWrapper fragmentContextWrapper = this.componentContext;
         // A repeat attach must come from the activity the existing wrapper was built on, or
         // checkState fails.
-        Preconditions.checkState(fragmentContextWrapper == null || ComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         inject();
         if (!this.injected) {
             // Nothing is stored here. The call builds the component manager at attach time, and
@@ -164,7 +165,7 @@ public final class ChangePasswordFragment extends Fragment implements GeneratedC
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Inflated views receive the wrapper context.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -175,34 +176,34 @@ public final class ChangePasswordFragment extends Fragment implements GeneratedC
         // et_re_enter_new_password, iv_current_toggle, iv_new_toggle, iv_re_enter_new_toggle,
         // pb_change_password, toolbar_layout.
         int missingId = R.id.btn_change_password;
-        AppCompatButton appCompatButton = (AppCompatButton) ViewFinder.findChildViewById(R.id.btn_change_password, view);
+        AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(view, R.id.btn_change_password);
         if (appCompatButton != null) {
             missingId = R.id.et_current_password;
-            CustomizedEditText customizedEditText = (CustomizedEditText) ViewFinder.findChildViewById(R.id.et_current_password, view);
+            CustomizedEditText customizedEditText = (CustomizedEditText) ViewBindings.findChildViewById(view, R.id.et_current_password);
             if (customizedEditText != null) {
                 missingId = R.id.et_new_password;
-                CustomizedEditText customizedEditText2 = (CustomizedEditText) ViewFinder.findChildViewById(R.id.et_new_password, view);
+                CustomizedEditText customizedEditText2 = (CustomizedEditText) ViewBindings.findChildViewById(view, R.id.et_new_password);
                 if (customizedEditText2 != null) {
                     missingId = R.id.et_re_enter_new_password;
-                    CustomizedEditText customizedEditText3 = (CustomizedEditText) ViewFinder.findChildViewById(R.id.et_re_enter_new_password, view);
+                    CustomizedEditText customizedEditText3 = (CustomizedEditText) ViewBindings.findChildViewById(view, R.id.et_re_enter_new_password);
                     if (customizedEditText3 != null) {
                         missingId = R.id.iv_current_toggle;
-                        ImageView imageView = (ImageView) ViewFinder.findChildViewById(R.id.iv_current_toggle, view);
+                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_current_toggle);
                         if (imageView != null) {
                             missingId = R.id.iv_new_toggle;
-                            ImageView imageView2 = (ImageView) ViewFinder.findChildViewById(R.id.iv_new_toggle, view);
+                            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_new_toggle);
                             if (imageView2 != null) {
                                 missingId = R.id.iv_re_enter_new_toggle;
-                                ImageView imageView3 = (ImageView) ViewFinder.findChildViewById(R.id.iv_re_enter_new_toggle, view);
+                                ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_re_enter_new_toggle);
                                 if (imageView3 != null) {
                                     missingId = R.id.pb_change_password;
-                                    ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(R.id.pb_change_password, view);
+                                    ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.pb_change_password);
                                     if (progressBar != null) {
                                         // The root is cast directly, so the layout root must be a
                                         // RelativeLayout.
                                         RelativeLayout relativeLayout = (RelativeLayout) view;
                                         missingId = R.id.toolbar_layout;
-                                        View toolbarView = ViewFinder.findChildViewById(R.id.toolbar_layout, view);
+                                        View toolbarView = ViewBindings.findChildViewById(view, R.id.toolbar_layout);
                                         if (toolbarView != null) {
                                             // All ten views are passed to j_2 in lookup order,
                                             // with the root and the bound toolbar last.

@@ -1,11 +1,15 @@
 package com.telmefen.imuthoot.ui.settings.settings;
 
-import Dc.q_2;
 
-import Mb.g_2;
-import Mb.i_2;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import kotlin.text.StringsKt;
 
-import Ob.b_2;
+
 
 import android.app.Activity;
 import android.content.Context;
@@ -28,7 +32,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.NavController;
 
 import settingscallbacks.ClickListener;
-import settingscallbacks.ComponentSource;
+import support.ComponentSource;
 import settingscallbacks.DialogCallback;
 import settingscallbacks.ProviderLambda;
 
@@ -43,10 +47,7 @@ import databinding.ToolbarBinding;
 
 import di.ApplicationComponentHolder;
 
-import g5.I_2;
-import g5.M3_2;
-import g5.R2_2;
-import g5.f3_2;
+import androidx.viewbinding.ViewBindings;
 
 import helpers.AppConfig;
 import helpers.ViewUtils;
@@ -59,19 +60,21 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 
-import loaders.Loader;
+import loading.Loader;
 
 import dashboard.DashboardActionListener;
 
 import q5.n0_2;
 
-import observers.FunctionObserver;
+import observers.LiveDataObserver;
 
 import dialogs.DialogDismissListener;
 import biometric.BiometricCallbackHandler;
 import clicks.NavigationClickListener;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.core.content.ContextCompat;
 
-public final class SettingsFragment extends Fragment implements DashboardActionListener, b_2 {
+public final class SettingsFragment extends Fragment implements DashboardActionListener, GeneratedComponentManager<Object> {
 
     public SettingsSecondViewBinding binding;
 
@@ -105,66 +108,66 @@ public final class SettingsFragment extends Fragment implements DashboardActionL
             // Some views are only checked for presence and are not passed to the binding.
             // missingId is updated before each lookup, so the exception below names the view that
             // was absent.
-            if ((ImageView) M3_2.a(2131362855, view) == null) break bindViews;
+            if ((ImageView) ViewBindings.findChildViewById(view, 2131362855) == null) break bindViews;
             missingId = 2131362856;
-            ImageView firstToggle = (ImageView) M3_2.a(2131362856, view);
+            ImageView firstToggle = (ImageView) ViewBindings.findChildViewById(view, 2131362856);
             if (firstToggle == null) break bindViews;
             missingId = 2131362858;
-            if ((ImageView) M3_2.a(2131362858, view) == null) break bindViews;
+            if ((ImageView) ViewBindings.findChildViewById(view, 2131362858) == null) break bindViews;
             missingId = 2131362860;
-            if ((ImageView) M3_2.a(2131362860, view) == null) break bindViews;
+            if ((ImageView) ViewBindings.findChildViewById(view, 2131362860) == null) break bindViews;
             missingId = 2131362861;
-            if ((ImageView) M3_2.a(2131362861, view) == null) break bindViews;
+            if ((ImageView) ViewBindings.findChildViewById(view, 2131362861) == null) break bindViews;
             missingId = 2131362867;
-            ImageView secondToggle = (ImageView) M3_2.a(2131362867, view);
+            ImageView secondToggle = (ImageView) ViewBindings.findChildViewById(view, 2131362867);
             if (secondToggle == null) break bindViews;
             missingId = 2131362919;
-            if ((ImageView) M3_2.a(2131362919, view) == null) break bindViews;
+            if ((ImageView) ViewBindings.findChildViewById(view, 2131362919) == null) break bindViews;
             missingId = 2131363163;
-            LinearLayout optionsLayout = (LinearLayout) M3_2.a(2131363163, view);
+            LinearLayout optionsLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131363163);
             if (optionsLayout == null) break bindViews;
             missingId = 2131363921;
-            RelativeLayout firstRow = (RelativeLayout) M3_2.a(2131363921, view);
+            RelativeLayout firstRow = (RelativeLayout) ViewBindings.findChildViewById(view, 2131363921);
             if (firstRow == null) break bindViews;
             missingId = 2131363930;
-            RelativeLayout secondRow = (RelativeLayout) M3_2.a(2131363930, view);
+            RelativeLayout secondRow = (RelativeLayout) ViewBindings.findChildViewById(view, 2131363930);
             if (secondRow == null) break bindViews;
             missingId = 2131363960;
-            RelativeLayout thirdRow = (RelativeLayout) M3_2.a(2131363960, view);
+            RelativeLayout thirdRow = (RelativeLayout) ViewBindings.findChildViewById(view, 2131363960);
             if (thirdRow == null) break bindViews;
             missingId = 2131363961;
-            RelativeLayout fourthRow = (RelativeLayout) M3_2.a(2131363961, view);
+            RelativeLayout fourthRow = (RelativeLayout) ViewBindings.findChildViewById(view, 2131363961);
             if (fourthRow == null) break bindViews;
             missingId = 2131363971;
-            RelativeLayout fifthRow = (RelativeLayout) M3_2.a(2131363971, view);
+            RelativeLayout fifthRow = (RelativeLayout) ViewBindings.findChildViewById(view, 2131363971);
             if (fifthRow == null) break bindViews;
             missingId = 2131363990;
-            RelativeLayout sixthRow = (RelativeLayout) M3_2.a(2131363990, view);
+            RelativeLayout sixthRow = (RelativeLayout) ViewBindings.findChildViewById(view, 2131363990);
             if (sixthRow == null) break bindViews;
             missingId = 2131364022;
-            RelativeLayout seventhRow = (RelativeLayout) M3_2.a(2131364022, view);
+            RelativeLayout seventhRow = (RelativeLayout) ViewBindings.findChildViewById(view, 2131364022);
             if (seventhRow == null) break bindViews;
             missingId = 2131364368;
-            View toolbarView = M3_2.a(2131364368, view);
+            View toolbarView = ViewBindings.findChildViewById(view, 2131364368);
             if (toolbarView == null) break bindViews;
             ToolbarBinding toolbarBinding = ToolbarBinding.bind(toolbarView);
             missingId = 2131364509;
-            TypefacedTextView firstText = (TypefacedTextView) M3_2.a(2131364509, view);
+            TypefacedTextView firstText = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364509);
             if (firstText == null) break bindViews;
             missingId = 2131364661;
-            TypefacedTextView secondText = (TypefacedTextView) M3_2.a(2131364661, view);
+            TypefacedTextView secondText = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364661);
             if (secondText == null) break bindViews;
             missingId = 2131364738;
-            TypefacedTextView thirdText = (TypefacedTextView) M3_2.a(2131364738, view);
+            TypefacedTextView thirdText = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364738);
             if (thirdText == null) break bindViews;
             missingId = 2131364846;
-            TypefacedTextView fourthText = (TypefacedTextView) M3_2.a(2131364846, view);
+            TypefacedTextView fourthText = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364846);
             if (fourthText == null) break bindViews;
             missingId = 2131364929;
-            TypefacedTextView fifthText = (TypefacedTextView) M3_2.a(2131364929, view);
+            TypefacedTextView fifthText = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364929);
             if (fifthText == null) break bindViews;
             missingId = 2131365168;
-            TypefacedTextView sixthText = (TypefacedTextView) M3_2.a(2131365168, view);
+            TypefacedTextView sixthText = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131365168);
             if (sixthText == null) break bindViews;
             // The root view must be a RelativeLayout, or this cast throws.
             RelativeLayout rootLayout = (RelativeLayout) view;
@@ -181,7 +184,7 @@ public final class SettingsFragment extends Fragment implements DashboardActionL
         binding = viewBinding;
         // The nav controller is set here, so the navigate methods below work only after the view
         // is created.
-        navController = K.g_2.a(this);
+        navController = NavHostFragment.findNavController(this);
 
         SettingsViewModel viewModel = getViewModel();
 
@@ -361,7 +364,7 @@ public final class SettingsFragment extends Fragment implements DashboardActionL
 
         // Observing with the view lifecycle owner ties delivery to the view, so updates stop once
         // the view is destroyed.
-        getViewModel().lockOutcome.observe(getViewLifecycleOwner(), new FunctionObserver(
+        getViewModel().lockOutcome.observe(getViewLifecycleOwner(), new LiveDataObserver(
                 new ClickListener(this, 0),
                 3
         ));
@@ -369,7 +372,7 @@ public final class SettingsFragment extends Fragment implements DashboardActionL
         // Built last, after the binding and listeners are in place.
         biometricPrompt = new n0_2(
                 this,
-                G0.g_2.e(requireActivity()),
+                ContextCompat.getMainExecutor(requireActivity()),
                 new BiometricCallbackHandler(this, 5)
         );
     }
@@ -414,7 +417,7 @@ public final class SettingsFragment extends Fragment implements DashboardActionL
         String termsUrl = getString(2132018548);
         // The web view opens only when this check on the URL against ".pdf" passes; otherwise
         // nothing happens.
-        if (!q_2.f(termsUrl, ".pdf", false)) {
+        if (!StringsKt.endsWith(termsUrl, ".pdf", false)) {
         } else {
             Bundle args = new Bundle();
             args.putString("title", getString(2132018546));
@@ -438,7 +441,7 @@ public final class SettingsFragment extends Fragment implements DashboardActionL
 
         String privacyUrl = getString(2132018867);
         // As with the terms document, navigation happens only when the check passes.
-        if (!q_2.f(privacyUrl, ".pdf", false)) {
+        if (!StringsKt.endsWith(privacyUrl, ".pdf", false)) {
         } else {
             Bundle args = new Bundle();
             args.putString("title", getString(2132018866));
@@ -601,7 +604,7 @@ public final class SettingsFragment extends Fragment implements DashboardActionL
         navController.navigate(R.id.goto_mpin_lock, null, null);
     }
 
-    public volatile g_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentManagerLock = new Object();
 
@@ -611,7 +614,7 @@ public final class SettingsFragment extends Fragment implements DashboardActionL
 
     public Loader hiltInjector;
 
-    public i_2 componentContext;
+    public ContextWrapper componentContext;
 
     public boolean componentContextSet;
 
@@ -621,21 +624,21 @@ public final class SettingsFragment extends Fragment implements DashboardActionL
      * passed the first from each creating one.
      */
     @Override
-    public final Object f() {
+    public final Object generatedComponent() {
         // Component manager is created once, lazily
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new g_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.f();
+        return componentManager.generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return R2_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -643,14 +646,14 @@ public final class SettingsFragment extends Fragment implements DashboardActionL
         super.onAttach(activity);
         // A second attach must come from the same activity the component context was first built
         // for; a retained fragment moving to a new activity fails this check.
-        f3_2.a(componentContext == null || g_2.c(componentContext) == activity,
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         // Both onAttach overloads run this block, so the injected flag ensures injection happens
         // once, whichever overload runs first.
         if (!injected) {
             injected = true;
-            hiltInjector = S_2.n((ApplicationComponentHolder) ((ComponentSource) f()));
+            hiltInjector = S_2.n((ApplicationComponentHolder) ((ComponentSource) generatedComponent()));
         }
     }
 
@@ -660,8 +663,8 @@ public final class SettingsFragment extends Fragment implements DashboardActionL
      */
     public final void initComponentContext() {
         if (componentContext == null) {
-            componentContext = new i_2(super.getContext(), this);
-            componentContextSet = I_2.a(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            componentContextSet = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -672,7 +675,7 @@ public final class SettingsFragment extends Fragment implements DashboardActionL
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new i_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     // Injects the fragment's dependencies on the first attach.
@@ -682,7 +685,7 @@ public final class SettingsFragment extends Fragment implements DashboardActionL
         initComponentContext();
         if (!injected) {
             injected = true;
-            hiltInjector = S_2.n((ApplicationComponentHolder) ((ComponentSource) f()));
+            hiltInjector = S_2.n((ApplicationComponentHolder) ((ComponentSource) generatedComponent()));
         }
     }
 

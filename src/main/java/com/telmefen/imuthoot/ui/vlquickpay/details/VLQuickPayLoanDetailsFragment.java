@@ -1,19 +1,21 @@
 package com.telmefen.imuthoot.ui.vlquickpay.details;
 
-import C6.ViewModelLazy;
+
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import androidx.lifecycle.ViewModelLazy;
 
 import C8.RadioCheckListener;
 
 import Fa.NavigationClickListener;
 
-import Mb.FragmentComponentManager;
-import Mb.FragmentContextWrapper;
 
-import Ob.GeneratedComponentManager;
 
 import Za.ApplyPersonalLoanBinding;
 
-import a9.FunctionObserver;
+import observers.LiveDataObserver;
 
 import aa.LazyOwnerProducer;
 
@@ -44,39 +46,38 @@ import e6.FragmentGlTopUpAmountDetailsBinding;
 
 import e8.ToolbarBinding;
 
-import f8.FragmentComponent;
+import di.FragmentComponent;
 
 import fa.ViewModelFactoryLambda;
 
-import g5.DefaultViewModelFactories;
-import g5.FragmentGetContextFix;
-import g5.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import g5.ViewBindings;
 
-import gc.Lazy;
-import gc.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 import h5.LazyFactory;
-import h5.StringMasker;
+import utils.StringMasker;
 import h5.ViewUtils;
 
 import hb.FragmentProducer;
-import hb.LoanActivityBinding;
+import entrypoints.LoanActivityBinding;
 import hb.LoanDetailsAction;
 
-import j.ActionBar;
+import androidx.appcompat.app.ActionBar;
 
-import p7.AmountFormatter;
+import formatting.AmountFormatter;
 
-import uc.Intrinsics;
-import uc.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Fragment whose dependencies come from a Hilt-style component; the formatter is injected once, on
  * the first attach.
  */
-public final class VLQuickPayLoanDetailsFragment extends Fragment implements GeneratedComponentManager {
-    public FragmentContextWrapper componentContext;
+public final class VLQuickPayLoanDetailsFragment extends Fragment implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentContext;
     public boolean disableGetContextFix;
     public volatile FragmentComponentManager componentManager;
     public FragmentGlTopUpAmountDetailsBinding binding;
@@ -96,12 +97,12 @@ public final class VLQuickPayLoanDetailsFragment extends Fragment implements Gen
         Lazy ownerLazy = LazyFactory.lazy(LazyThreadSafetyMode.NONE,
                 new ApplyPersonalLoanBinding(ownerProducer, 23));
         this.loanDetailsViewModelDelegate = new ViewModelLazy(
-                Reflection.a(VLQuickPayLoanDetailsViewModel.class),
+                Reflection.getOrCreateKotlinClass(VLQuickPayLoanDetailsViewModel.class),
                 new LazyOwnerProducer(ownerLazy, 27),
                 new ViewModelFactoryLambda(4, this, ownerLazy),
                 new LazyOwnerProducer(ownerLazy, 28));
         this.viewModelDelegate = new ViewModelLazy(
-                Reflection.a(VLQuickPayViewModel.class),
+                Reflection.getOrCreateKotlinClass(VLQuickPayViewModel.class),
                 new FragmentProducer(this, 0),
                 new FragmentProducer(this, 2),
                 new FragmentProducer(
@@ -120,7 +121,7 @@ public final class VLQuickPayLoanDetailsFragment extends Fragment implements Gen
         if (fragmentGlTopUpAmountDetailsBinding != null) {
             return fragmentGlTopUpAmountDetailsBinding;
         }
-        Intrinsics.m("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -135,7 +136,7 @@ public final class VLQuickPayLoanDetailsFragment extends Fragment implements Gen
     public final void initializeComponentContext() {
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new FragmentContextWrapper(context, this);
+            componentContext = FragmentComponentManager.createContextWrapper(context, this);
             disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -186,7 +187,7 @@ public final class VLQuickPayLoanDetailsFragment extends Fragment implements Gen
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Cloning with the wrapper makes views inflated here get the fragment's component context
         // instead of the bare activity.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -343,9 +344,9 @@ public final class VLQuickPayLoanDetailsFragment extends Fragment implements Gen
         ActionBar supportActionBar = activity != null ? activity.getSupportActionBar() : null;
         // The action bar title is set empty because the toolbar's own text view shows the title.
         if (supportActionBar != null) {
-            supportActionBar.t();
-            supportActionBar.q(true);
-            supportActionBar.x("");
+            supportActionBar.show();
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
+            supportActionBar.setTitle("");
             ((TypefacedTextView) ((ToolbarBinding) getBinding().toolbarLayout).tvTitle).setText(getString(2132018992));
             ((Toolbar) ((ToolbarBinding) getBinding().toolbarLayout).toolbar).setNavigationOnClickListener(
                     new NavigationClickListener(this, 17));
@@ -365,21 +366,21 @@ public final class VLQuickPayLoanDetailsFragment extends Fragment implements Gen
         // AmountFormatter.format is called statically, but each amount line still requires that
         // onAttach injected formatter.
         if (formatter == null) {
-            Intrinsics.m("formatter");
+            Intrinsics.throwUninitializedPropertyAccessException("formatter");
             throw null;
         }
         FragmentGlTopUpAmountDetailsBinding instalmentBinding = getBinding();
         ((TypefacedTextView) instalmentBinding.tvInstalmentAmount).setText(AmountFormatter.format(getViewModel().getVerifyOtpResponse1().getInstalment_amount()));
         AmountFormatter formatter2 = this.formatter;
         if (formatter2 == null) {
-            Intrinsics.m("formatter");
+            Intrinsics.throwUninitializedPropertyAccessException("formatter");
             throw null;
         }
         FragmentGlTopUpAmountDetailsBinding emiDueBinding = getBinding();
         ((TypefacedTextView) emiDueBinding.tvEmiDue).setText(AmountFormatter.format(getViewModel().getVerifyOtpResponse1().getEmi_due()));
         AmountFormatter formatter3 = this.formatter;
         if (formatter3 == null) {
-            Intrinsics.m("formatter");
+            Intrinsics.throwUninitializedPropertyAccessException("formatter");
             throw null;
         }
         FragmentGlTopUpAmountDetailsBinding totalReceivableBinding = getBinding();
@@ -392,7 +393,7 @@ public final class VLQuickPayLoanDetailsFragment extends Fragment implements Gen
         // Observing with the view lifecycle owner ends the subscription when the view is
         // destroyed, so a recreated view does not stack observers.
         loanDetailsViewModel.detailsLiveData.observe(getViewLifecycleOwner(),
-                new FunctionObserver(new LoanDetailsAction(this, 2), 13));
+                new LiveDataObserver(new LoanDetailsAction(this, 2), 13));
     }
 
     /**
@@ -401,10 +402,10 @@ public final class VLQuickPayLoanDetailsFragment extends Fragment implements Gen
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper context = componentContext;
+        ContextWrapper context = componentContext;
         // A second attach must be to the same activity as the existing wrapper, because retained
         // instances are not supported.
-        Preconditions.a(context == null || FragmentComponentManager.findActivity(context) == activity,
+        Preconditions.checkState(context == null || FragmentComponentManager.findActivity(context) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         if (!injected) {

@@ -1,30 +1,34 @@
 package com.telmefen.imuthoot.ui.myloans.bnpl.listing;
 
+
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import A8.LazyInitializerLambda;
 import A8.ViewModelFactoryAdapter;
 
 import A9.BNPLListingAdapter;
 
-import B1.LiveDataObserverWrapper;
+import observers.LiveDataObserver;
 
-import C6.ViewModelLazy;
+import androidx.lifecycle.ViewModelLazy;
 
 import C8.ClickAction;
 
-import Ec.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 
-import H1.RewardsItemAnimator;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
-import K.NavControllerProvider;
+import androidx.navigation.fragment.NavHostFragment;
 
-import Mb.ComponentManager;
-import Mb.FragmentContextWrapper;
 
-import Ob.GeneratedComponent;
 
 import R8.ProviderLambda;
 
-import Z9.FragmentEntryPoint;
+import applyloan.FragmentEntryPoint;
 import Z9.FragmentLambda;
 import Z9.LoadBnplLoansAction;
 
@@ -40,7 +44,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.ViewModelKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -53,47 +57,46 @@ import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 
 import e8.BnplListingBinding;
 
-import f8.ApplicationComponentHolder;
+import di.ApplicationComponentHolder;
 
-import g5.ContextHelper;
-import g5.Preconditions;
-import g5.ViewFinder;
-import g5.ViewModelFactoryHelper;
+import androidx.viewbinding.ViewBindings;
 
-import gc.Lazy;
-import gc.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 import h5.LazyFactory;
 import h5.ViewUtils;
 
 import java.util.ArrayList;
 
-import mb.Loader;
+import loading.Loader;
 
-import p7.AmountFormatter;
+import formatting.AmountFormatter;
 
-import uc.Intrinsics;
-import uc.KClass;
-import uc.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
 
-import z1.NavController;
+import androidx.navigation.NavController;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Lists BNPL loans. Dependencies are injected once on attach from the object returned by
  * generatedComponent, and the context and inflater it hands out are wrapped in
- * FragmentContextWrapper.
+ * ContextWrapper.
  */
-public final class BNPLListingFragment extends Fragment implements GeneratedComponent {
+public final class BNPLListingFragment extends Fragment implements GeneratedComponentManager<Object> {
     public BnplListingBinding binding;
     public NavController navController;
     public BNPLListingAdapter listAdapter;
-    public FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public boolean disableGetContextFix;
     /**
      * volatile so that the unlocked first check in generatedComponent sees a manager fully
      * published by another thread.
      */
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public Loader loader;
     public AmountFormatter formatter;
     public final Object componentManagerLock = new Object();
@@ -136,8 +139,8 @@ public final class BNPLListingFragment extends Fragment implements GeneratedComp
     public final void initializeComponentContext() {
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new FragmentContextWrapper(context, this);
-            disableGetContextFix = ContextHelper.isGetContextFixDisabled(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(context, this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -159,7 +162,7 @@ public final class BNPLListingFragment extends Fragment implements GeneratedComp
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -179,7 +182,7 @@ public final class BNPLListingFragment extends Fragment implements GeneratedComp
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -196,7 +199,7 @@ public final class BNPLListingFragment extends Fragment implements GeneratedComp
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context that wraps this fragment's inflater rather than the bare
         // inflater context.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -209,18 +212,18 @@ public final class BNPLListingFragment extends Fragment implements GeneratedComp
         BnplListingBinding viewBinding = null;
         // Only recyclerView and emptyLayout go into the binding. The progress bar and the two text
         // views are checked for presence only.
-        if ((ProgressBar) ViewFinder.findChildViewById(2131363772, view) != null) {
+        if ((ProgressBar) ViewBindings.findChildViewById(view, 2131363772) != null) {
             missingId = 2131363872;
-            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(2131363872, view);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131363872);
             if (recyclerView != null) {
                 missingId = 2131364010;
-                RelativeLayout emptyLayout = (RelativeLayout) ViewFinder.findChildViewById(2131364010, view);
+                RelativeLayout emptyLayout = (RelativeLayout) ViewBindings.findChildViewById(view, 2131364010);
                 if (emptyLayout != null) {
                     RelativeLayout rootLayout = (RelativeLayout) view;
                     missingId = 2131364824;
-                    if ((TypefacedTextView) ViewFinder.findChildViewById(2131364824, view) != null) {
+                    if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364824) != null) {
                         missingId = 2131364888;
-                        if ((TypefacedTextView) ViewFinder.findChildViewById(2131364888, view) != null) {
+                        if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364888) != null) {
                             viewBinding = new BnplListingBinding(recyclerView, emptyLayout);
                         }
                     }
@@ -234,7 +237,7 @@ public final class BNPLListingFragment extends Fragment implements GeneratedComp
             throw new NullPointerException(message);
         }
         this.binding = viewBinding;
-        this.navController = NavControllerProvider.findNavController(this);
+        this.navController = NavHostFragment.findNavController(this);
 
 
         // The cast throws ClassCastException if the host is not a MyLoansActivity. A null activity
@@ -298,11 +301,9 @@ public final class BNPLListingFragment extends Fragment implements GeneratedComp
 
             BNPLListingViewModel bnplViewModel = getBnplViewModel();
             BuildersKt.launch(
-                    d0_2.i(bnplViewModel),
-                    null,
-                    new LoadBnplLoansAction(bnplViewModel, user.getMuthootId(), branchName, null),
-                    3
-            );
+                    ViewModelKt.getViewModelScope(bnplViewModel),
+                    EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    new LoadBnplLoansAction(bnplViewModel, user.getMuthootId(), branchName, null));
         }
 
         getContext();
@@ -319,7 +320,7 @@ public final class BNPLListingFragment extends Fragment implements GeneratedComp
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        RewardsItemAnimator itemAnimator = new RewardsItemAnimator();
+        DefaultItemAnimator itemAnimator = new DefaultItemAnimator();
         binding2.recyclerView.setItemAnimator(itemAnimator);
         Context requireContext2 = this.requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext(...)");
@@ -348,16 +349,16 @@ public final class BNPLListingFragment extends Fragment implements GeneratedComp
         ClickAction clickAction = new ClickAction(this, 24);
         // Bound to the view lifecycle owner, so the observer is removed when the view is destroyed
         // and a fresh one is added on the next onViewCreated.
-        listStatus.observe(viewLifecycleOwner, new LiveDataObserverWrapper(26, clickAction));
+        listStatus.observe(viewLifecycleOwner, new LiveDataObserver(26, clickAction));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper context = componentContext;
+        ContextWrapper context = componentContext;
         // A repeat attach is accepted only when componentContext is unset or belongs to the same
         // activity; the message states these fragments must not be retained.
-        Preconditions.checkState(context == null || ComponentManager.findActivity(context) == activity,
+        Preconditions.checkState(context == null || FragmentComponentManager.findActivity(context) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();

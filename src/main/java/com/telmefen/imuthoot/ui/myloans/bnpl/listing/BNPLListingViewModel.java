@@ -3,11 +3,11 @@ package com.telmefen.imuthoot.ui.myloans.bnpl.listing;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import j8.UserRepository;
+import repository.UserRepository;
 
 import java.util.ArrayList;
 
-import uc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the loans list and load state that the listing fragment reads; the fragment clears loans

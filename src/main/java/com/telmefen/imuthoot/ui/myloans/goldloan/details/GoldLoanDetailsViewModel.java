@@ -1,25 +1,27 @@
 package com.telmefen.imuthoot.ui.myloans.goldloan.details;
 
-import Ec.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 
 import aa.SetGoldLoanBlock;
 
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import com.telmefen.imuthoot.data.api.response.GooglePay;
 import com.telmefen.imuthoot.data.api.response.UPI;
 import com.telmefen.imuthoot.data.api.response.YesBankUPI;
 import com.telmefen.imuthoot.data.model.GoldLoan;
 
-import j8.UserRepository;
+import repository.UserRepository;
 
 import o2.LoanDurationUtils;
 
-import p7.AmountFormatter;
+import formatting.AmountFormatter;
 
-import uc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class GoldLoanDetailsViewModel extends ViewModel {
     
@@ -106,7 +108,7 @@ public final class GoldLoanDetailsViewModel extends ViewModel {
     public final void setGoldLoan(GoldLoan goldLoan, boolean isBnplLoan) {
         Intrinsics.checkNotNullParameter(goldLoan, "goldLoan");
         this.goldLoan = goldLoan;
-        BuildersKt.launch(d0_2.i(this), null, new SetGoldLoanBlock(this, goldLoan, isBnplLoan, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SetGoldLoanBlock(this, goldLoan, isBnplLoan, null));
     }
     
     /**

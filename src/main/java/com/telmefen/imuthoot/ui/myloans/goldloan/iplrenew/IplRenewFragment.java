@@ -1,16 +1,17 @@
 package com.telmefen.imuthoot.ui.myloans.goldloan.iplrenew;
 
+
+import android.content.ContextWrapper;
 import handlers.OwnerProvider;
 import handlers.SpinnerItemListener;
 
 import dialogs.DialogConfirmListener;
 
-import G3.t_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
@@ -52,7 +53,7 @@ import com.telmefen.imuthoot.ui.myloans.MyLoansActivity;
 import com.telmefen.imuthoot.ui.myloans.MyLoansViewModel;
 import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 
-import bundles.BundleFactory;
+import androidx.core.os.BundleKt;
 
 import observers.LiveDataObserver;
 
@@ -60,7 +61,7 @@ import databinding.RewardsBinding;
 
 import di.ApplicationComponentHolder;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -80,12 +81,13 @@ import loading.Loader;
 import formatting.AmountFormatter;
 
 import strings.StringConcat;
+import kotlin.Pair;
 
 public final class IplRenewFragment extends Fragment implements GeneratedComponentManager<Object> {
     public ArrayList renewDetailsList;
     public RewardsBinding binding;
     public Loader loader;
-    public FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public boolean disableGetContextFix;
     public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
@@ -117,7 +119,7 @@ public final class IplRenewFragment extends Fragment implements GeneratedCompone
         // AndroidX throws IllegalStateException. That is why it sits in the constructor and the
         // launcher is final.
         ActivityResultLauncher register = registerForActivityResult(
-                new t_2(4), new TaskCallbackAdapter(this, 6));
+                new ActivityResultContracts.StartActivityForResult(), new TaskCallbackAdapter(this, 6));
         Intrinsics.checkNotNullExpressionValue(register, "registerForActivityResult(...)");
         resultLauncher = register;
     }
@@ -138,7 +140,7 @@ public final class IplRenewFragment extends Fragment implements GeneratedCompone
                 null, null, null, null, null, null, 0L, null, null, null, null, null, null, 0, payingAmount, 0, 0, null,
                 loanKey, 0, 0L, false, false, null, null, null, 0, null, null, null, -1, 1073463295, null));
         String amount = String.valueOf(iplRenewFragment.getViewModel().selectedLoan.getPayingAmount());
-        Bundle back = BundleFactory.of("is_success", isSuccess);
+        Bundle back = BundleKt.bundleOf(new Pair<>("is_success", isSuccess));
         back.putString("pg_status", iplRenewFragment.getViewModel().paymentStatus);
         back.putParcelableArrayList("gold_loan_list", arrayList);
         back.putString("transaction_id", iplRenewFragment.getViewModel().transactionId);
@@ -204,7 +206,7 @@ public final class IplRenewFragment extends Fragment implements GeneratedCompone
      */
     public final void initializeComponentContext() {
         if (componentContext == null) {
-            componentContext = new FragmentContextWrapper(
+            componentContext = FragmentComponentManager.createContextWrapper(
                     super.getContext(), this);
             disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
@@ -309,7 +311,7 @@ public final class IplRenewFragment extends Fragment implements GeneratedCompone
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper fragmentContextWrapper = componentContext;
+        ContextWrapper fragmentContextWrapper = componentContext;
         Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
@@ -322,7 +324,7 @@ public final class IplRenewFragment extends Fragment implements GeneratedCompone
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater cloneInContext = super.onGetLayoutInflater(bundle);
         return cloneInContext.cloneInContext(
-                new FragmentContextWrapper(cloneInContext, this));
+                FragmentComponentManager.createContextWrapper(cloneInContext, this));
     }
     /**
      * Every looked-up view is required. The first missing one stops the lookup and raises a
@@ -339,78 +341,78 @@ public final class IplRenewFragment extends Fragment implements GeneratedCompone
         int missingId = 2131362232;
         findViews:
         {
-            AppCompatButton button = (AppCompatButton) ViewFinder.find(2131362232, view);
+            AppCompatButton button = (AppCompatButton) ViewBindings.findChildViewById(view, 2131362232);
             if (button == null) {
                 break findViews;
             }
             missingId = 2131362233;
-            AppCompatButton buttonSecondary = (AppCompatButton) ViewFinder.find(2131362233, view);
+            AppCompatButton buttonSecondary = (AppCompatButton) ViewBindings.findChildViewById(view, 2131362233);
             if (buttonSecondary == null) {
                 break findViews;
             }
             missingId = 2131363299;
-            if (((LinearLayout) ViewFinder.find(2131363299, view)) == null) {
+            if (((LinearLayout) ViewBindings.findChildViewById(view, 2131363299)) == null) {
                 break findViews;
             }
             missingId = 2131363395;
-            if (((LinearLayout) ViewFinder.find(2131363395, view)) == null) {
+            if (((LinearLayout) ViewBindings.findChildViewById(view, 2131363395)) == null) {
                 break findViews;
             }
             // The root view must be a RelativeLayout, otherwise this cast throws
             // ClassCastException.
             RelativeLayout relativeLayout = (RelativeLayout) view;
             missingId = 2131364226;
-            Spinner renewSpinner = (Spinner) ViewFinder.find(2131364226, view);
+            Spinner renewSpinner = (Spinner) ViewBindings.findChildViewById(view, 2131364226);
             if (renewSpinner == null) {
                 break findViews;
             }
             missingId = 2131364710;
-            TypefacedTextView applyDate = (TypefacedTextView) ViewFinder.find(2131364710, view);
+            TypefacedTextView applyDate = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364710);
             if (applyDate == null) {
                 break findViews;
             }
             missingId = 2131364717;
-            TypefacedTextView applyDateValue = (TypefacedTextView) ViewFinder.find(2131364717, view);
+            TypefacedTextView applyDateValue = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364717);
             if (applyDateValue == null) {
                 break findViews;
             }
             missingId = 2131364766;
-            TypefacedTextView totalLoanAmount = (TypefacedTextView) ViewFinder.find(2131364766, view);
+            TypefacedTextView totalLoanAmount = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364766);
             if (totalLoanAmount == null) {
                 break findViews;
             }
             missingId = 2131364768;
-            TypefacedTextView totalLoanAmountValue = (TypefacedTextView) ViewFinder.find(2131364768, view);
+            TypefacedTextView totalLoanAmountValue = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364768);
             if (totalLoanAmountValue == null) {
                 break findViews;
             }
             missingId = 2131364781;
-            TypefacedTextView computedOn = (TypefacedTextView) ViewFinder.find(2131364781, view);
+            TypefacedTextView computedOn = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364781);
             if (computedOn == null) {
                 break findViews;
             }
             missingId = 2131364934;
-            TypefacedTextView computedOnValue = (TypefacedTextView) ViewFinder.find(2131364934, view);
+            TypefacedTextView computedOnValue = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364934);
             if (computedOnValue == null) {
                 break findViews;
             }
             missingId = 2131364937;
-            TypefacedTextView totalInterestPaid = (TypefacedTextView) ViewFinder.find(2131364937, view);
+            TypefacedTextView totalInterestPaid = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364937);
             if (totalInterestPaid == null) {
                 break findViews;
             }
             missingId = 2131364938;
-            TypefacedTextView totalInterestPaidValue = (TypefacedTextView) ViewFinder.find(2131364938, view);
+            TypefacedTextView totalInterestPaidValue = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364938);
             if (totalInterestPaidValue == null) {
                 break findViews;
             }
             missingId = 2131365128;
-            TypefacedTextView interestAndCharges = (TypefacedTextView) ViewFinder.find(2131365128, view);
+            TypefacedTextView interestAndCharges = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131365128);
             if (interestAndCharges == null) {
                 break findViews;
             }
             missingId = 2131365134;
-            TypefacedTextView interestAndChargesValue = (TypefacedTextView) ViewFinder.find(2131365134, view);
+            TypefacedTextView interestAndChargesValue = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131365134);
             if (interestAndChargesValue == null) {
                 break findViews;
             }

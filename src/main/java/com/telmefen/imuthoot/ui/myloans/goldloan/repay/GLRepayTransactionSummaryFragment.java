@@ -1,25 +1,29 @@
 package com.telmefen.imuthoot.ui.myloans.goldloan.repay;
 
+
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import A8.DialogDismissListener;
 
 import A9.BackClickListener;
 
 import B9.HandlerRunnable;
 
-import C6.ViewModelLazy;
+import androidx.lifecycle.ViewModelLazy;
 
-import Dc.StartsWithKt;
+import kotlin.text.StringsKt;
 
-import Ec.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 
 import Ja.FetchCallback;
 
-import Mb.ComponentManager;
-import Mb.FragmentContextWrapper;
 
-import Ob.GeneratedComponent;
 
-import U8.LiveDataObserver;
+import observers.LiveDataObserver;
 
 import X9.FetchLoansJob;
 import X9.ScratchCardJob;
@@ -44,7 +48,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.ViewModelKt;
 import androidx.viewpager.widget.ViewPager;
 
 import ba.CallbackListener;
@@ -67,21 +71,18 @@ import e8.ToolbarBinding;
 
 import eb.RetryClickListener;
 
-import f8.ApplicationComponentHolder;
+import di.ApplicationComponentHolder;
 
-import G0.ExecutorProvider;
+import androidx.core.content.ContextCompat;
 
-import g5.ContextHelper;
-import g5.Preconditions;
-import g5.ViewFinder;
-import g5.ViewModelFactoryHelper;
+import androidx.viewbinding.ViewBindings;
 
 import h5.AppConfig;
 import h5.ViewUtils;
 
 import in.juspay.services.e_2;
 
-import j.b_2;
+import androidx.appcompat.app.ActionBar;
 
 import ja.ActionCallback;
 import ja.PageTransformer;
@@ -93,31 +94,33 @@ import java.util.Timer;
 
 import l8.AnimationEndListener;
 
-import mb.Loader;
+import loading.Loader;
 
 import o2.LoanDurationUtils;
 
-import p7.AmountFormatter;
+import formatting.AmountFormatter;
 
 import ru.tinkoff.scrollingpagerindicator.ScrollingPagerIndicator;
 
-import uc.Intrinsics;
-import uc.KClass;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KClass;
 import uc.PageIndexRef;
-import uc.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import v9.OfferCallbacks;
 import v9.OffersPagerAdapter;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Repayment summary screen. It reads its outcome from the fragment arguments and shows one of four
  * states: success, pending, cancelled or failure. It also lists the paid loans, logs an analytics
  * event and wires the done button and view-model observers.
  */
-public final class GLRepayTransactionSummaryFragment extends Fragment implements FetchCallback, OfferClickListener, RewardListener, OfferCallbacks, GeneratedComponent {
-    public FragmentContextWrapper componentContext;
+public final class GLRepayTransactionSummaryFragment extends Fragment implements FetchCallback, OfferClickListener, RewardListener, OfferCallbacks, GeneratedComponentManager<Object> {
+    public ContextWrapper componentContext;
     public boolean contextReady;
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public AmountFormatter formatter;
     public Loader loader;
     public Boolean isFromIplRenew;
@@ -155,7 +158,7 @@ public final class GLRepayTransactionSummaryFragment extends Fragment implements
         MyLoansViewModel viewModel = getViewModel();
         // Loan fetching runs as a coroutine launched from the view model; this method returns
         // immediately.
-        BuildersKt.launch(d0_2.i(viewModel), null, new FetchLoansJob(viewModel, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchLoansJob(viewModel, null));
     }
 
     public final Loader getLoader() {
@@ -170,10 +173,10 @@ public final class GLRepayTransactionSummaryFragment extends Fragment implements
 
     public final void initializeComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = new FragmentContextWrapper(super.getContext(), this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Computed once, together with the wrapper. It lets getContext keep returning the
             // wrapper after the base context has gone.
-            this.contextReady = ContextHelper.isFixDisabled(super.getContext());
+            this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -212,7 +215,7 @@ public final class GLRepayTransactionSummaryFragment extends Fragment implements
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -232,7 +235,7 @@ public final class GLRepayTransactionSummaryFragment extends Fragment implements
                     // The configured URL wins only if it is non-empty and starts with "http".
                     // Otherwise offerUrl is opened, and it must be non-null or checkNotNull
                     // throws.
-                    if (plBannerLeadCreation != null && plBannerLeadCreation.length() != 0 && StartsWithKt.startsWith(plBannerLeadCreation, "http", false)) {
+                    if (plBannerLeadCreation != null && plBannerLeadCreation.length() != 0 && StringsKt.startsWith(plBannerLeadCreation, "http", false)) {
                         FragmentActivity activity = getActivity();
                         if (activity != null) {
                             ViewUtils.openUrl(activity, plBannerLeadCreation);
@@ -274,7 +277,7 @@ public final class GLRepayTransactionSummaryFragment extends Fragment implements
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.getFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -300,7 +303,7 @@ public final class GLRepayTransactionSummaryFragment extends Fragment implements
         LayoutInflater layoutInflaterOnGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflation goes through a component-aware context wrapper, so views inflated for this
         // fragment see the same wrapper as getContext.
-        return layoutInflaterOnGetLayoutInflater.cloneInContext(new FragmentContextWrapper(layoutInflaterOnGetLayoutInflater, this));
+        return layoutInflaterOnGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflaterOnGetLayoutInflater, this));
     }
 
     @Override
@@ -310,52 +313,52 @@ public final class GLRepayTransactionSummaryFragment extends Fragment implements
         // missingId always holds the id currently being looked up. If a lookup fails, the
         // exception below names the first view that was missing.
         int missingId = 2131362179;
-        AppCompatButton doneButton = (AppCompatButton) ViewFinder.findChildViewById(2131362179, view);
+        AppCompatButton doneButton = (AppCompatButton) ViewBindings.findChildViewById(view, 2131362179);
         if (doneButton != null) {
             missingId = 2131362878;
-            ScrollingPagerIndicator pagerIndicator = (ScrollingPagerIndicator) ViewFinder.findChildViewById(2131362878, view);
+            ScrollingPagerIndicator pagerIndicator = (ScrollingPagerIndicator) ViewBindings.findChildViewById(view, 2131362878);
             if (pagerIndicator != null) {
                 missingId = 2131362879;
-                LinearLayout indicatorLayout = (LinearLayout) ViewFinder.findChildViewById(2131362879, view);
+                LinearLayout indicatorLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131362879);
                 if (indicatorLayout != null) {
                     missingId = 2131363350;
                     // These views are only checked for presence and are not kept in the binding.
-                    if ((LinearLayout) ViewFinder.findChildViewById(2131363350, view) != null) {
+                    if ((LinearLayout) ViewBindings.findChildViewById(view, 2131363350) != null) {
                         missingId = 2131363351;
-                        LinearLayout loansContainer = (LinearLayout) ViewFinder.findChildViewById(2131363351, view);
+                        LinearLayout loansContainer = (LinearLayout) ViewBindings.findChildViewById(view, 2131363351);
                         if (loansContainer != null) {
                             missingId = 2131363437;
-                            if ((LinearLayout) ViewFinder.findChildViewById(2131363437, view) != null) {
+                            if ((LinearLayout) ViewBindings.findChildViewById(view, 2131363437) != null) {
                                 missingId = 2131364015;
-                                if ((RelativeLayout) ViewFinder.findChildViewById(2131364015, view) != null) {
+                                if ((RelativeLayout) ViewBindings.findChildViewById(view, 2131364015) != null) {
                                     missingId = 2131364016;
-                                    RelativeLayout bannerLayout = (RelativeLayout) ViewFinder.findChildViewById(2131364016, view);
+                                    RelativeLayout bannerLayout = (RelativeLayout) ViewBindings.findChildViewById(view, 2131364016);
                                     if (bannerLayout != null) {
                                         missingId = 2131364278;
-                                        View statusView = ViewFinder.findChildViewById(2131364278, view);
+                                        View statusView = ViewBindings.findChildViewById(view, 2131364278);
                                         if (statusView != null) {
                                             f1_2 statusHeader = f1_2.e(statusView);
                                             missingId = 2131364368;
-                                            View toolbarView = ViewFinder.findChildViewById(2131364368, view);
+                                            View toolbarView = ViewBindings.findChildViewById(view, 2131364368);
                                             if (toolbarView != null) {
                                                 ToolbarBinding toolbarBinding = ToolbarBinding.bind(toolbarView);
                                                 missingId = 2131364427;
-                                                TypefacedTextView typefacedTextView = (TypefacedTextView) ViewFinder.findChildViewById(2131364427, view);
+                                                TypefacedTextView typefacedTextView = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364427);
                                                 if (typefacedTextView != null) {
                                                     missingId = 2131364588;
-                                                    TypefacedTextView typefacedTextView2 = (TypefacedTextView) ViewFinder.findChildViewById(2131364588, view);
+                                                    TypefacedTextView typefacedTextView2 = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364588);
                                                     if (typefacedTextView2 != null) {
                                                         missingId = 2131365101;
-                                                        TypefacedTextView typefacedTextView3 = (TypefacedTextView) ViewFinder.findChildViewById(2131365101, view);
+                                                        TypefacedTextView typefacedTextView3 = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131365101);
                                                         if (typefacedTextView3 != null) {
                                                             missingId = 2131365146;
-                                                            TypefacedTextView typefacedTextView4 = (TypefacedTextView) ViewFinder.findChildViewById(2131365146, view);
+                                                            TypefacedTextView typefacedTextView4 = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131365146);
                                                             if (typefacedTextView4 != null) {
                                                                 missingId = 2131365149;
-                                                                TypefacedTextView typefacedTextView5 = (TypefacedTextView) ViewFinder.findChildViewById(2131365149, view);
+                                                                TypefacedTextView typefacedTextView5 = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131365149);
                                                                 if (typefacedTextView5 != null) {
                                                                     missingId = 2131365281;
-                                                                    ViewPager offersPager = (ViewPager) ViewFinder.findChildViewById(2131365281, view);
+                                                                    ViewPager offersPager = (ViewPager) ViewBindings.findChildViewById(view, 2131365281);
                                                                     if (offersPager != null) {
                                                                         LinearLayout rootLayout = (LinearLayout) view;
                                                                         this.binding = new RewardsBinding(doneButton, pagerIndicator, indicatorLayout, loansContainer, bannerLayout, statusHeader, toolbarBinding, typefacedTextView, typefacedTextView2, typefacedTextView3, typefacedTextView4, typefacedTextView5, offersPager);
@@ -389,9 +392,9 @@ public final class GLRepayTransactionSummaryFragment extends Fragment implements
         if (activity != null) {
             activity.setSupportActionBar((Toolbar) ((ToolbarBinding) binding.toolbar).toolbar);
         }
-        b_2 supportActionBar = activity != null ? activity.getSupportActionBar() : null;
+        ActionBar supportActionBar = activity != null ? activity.getSupportActionBar() : null;
         if (supportActionBar != null) {
-            supportActionBar.x("");
+            supportActionBar.setTitle("");
             ((TypefacedTextView) ((ToolbarBinding) binding.toolbar).titleText).setText(title);
             ViewUtils.setVisible((AppCompatImageView) ((ToolbarBinding) binding.toolbar).backButton, true);
             ViewUtils.setOnSafeClickListener((AppCompatImageView) ((ToolbarBinding) binding.toolbar).backButton, new BackClickListener(activity, 8));
@@ -467,10 +470,10 @@ public final class GLRepayTransactionSummaryFragment extends Fragment implements
             }
             ((AppCompatImageView) ((f1_2) binding.statusHeader).b).setImageResource(2131232190);
             binding.statusTitle.setText(getString(2132018421));
-            binding.amountText.setTextColor(ExecutorProvider.getColor(requireActivity(), 2131099804));
+            binding.amountText.setTextColor(ContextCompat.getColor(requireActivity(), 2131099804));
             binding.messageText.setText(transactionText);
-            ((LottieAnimationView) ((f1_2) binding.statusHeader).c).c();
-            ((LottieAnimationView) ((f1_2) binding.statusHeader).c).e.b.addListener(this.animatorListener);
+            ((LottieAnimationView) ((f1_2) binding.statusHeader).c).playAnimation();
+            ((LottieAnimationView) ((f1_2) binding.statusHeader).c).addAnimatorListener(this.animatorListener);
             if (getViewModel().isInstaOd) {
                 eventName = "insta_od_loans_repay_success";
             } else {
@@ -483,7 +486,7 @@ public final class GLRepayTransactionSummaryFragment extends Fragment implements
             if (Intrinsics.areEqual(pgStatus, "SUCCESS")) {
                 ((AppCompatImageView) ((f1_2) binding.statusHeader).b).setImageResource(2131232123);
                 binding.statusTitle.setText(getString(2132018416));
-                binding.amountText.setTextColor(ExecutorProvider.getColor(requireActivity(), 2131100510));
+                binding.amountText.setTextColor(ContextCompat.getColor(requireActivity(), 2131100510));
                 binding.messageText.setText(getString(2132018417) + "\n\n" + transactionText);
                 if (getViewModel().isInstaOd) {
                     eventName = "insta_od_loans_repay_pending";
@@ -493,8 +496,8 @@ public final class GLRepayTransactionSummaryFragment extends Fragment implements
             } else if (Intrinsics.areEqual(pgStatus, "Cancel by user")) {
                 ((AppCompatImageView) ((f1_2) binding.statusHeader).b).setImageResource(2131230918);
                 binding.statusTitle.setText(getString(2132018407));
-                binding.statusTitle.setTextColor(ExecutorProvider.getColor(requireActivity(), 2131099721));
-                binding.amountText.setTextColor(ExecutorProvider.getColor(requireActivity(), 2131099721));
+                binding.statusTitle.setTextColor(ContextCompat.getColor(requireActivity(), 2131099721));
+                binding.amountText.setTextColor(ContextCompat.getColor(requireActivity(), 2131099721));
                 binding.messageText.setText(getString(2132018408) + "\n\n" + transactionText);
                 if (getViewModel().isInstaOd) {
                     eventName = "insta_od_loans_repay_cancelled";
@@ -504,8 +507,8 @@ public final class GLRepayTransactionSummaryFragment extends Fragment implements
             } else {
                 ((AppCompatImageView) ((f1_2) binding.statusHeader).b).setImageResource(2131231036);
                 binding.statusTitle.setText(getString(2132018411));
-                binding.statusTitle.setTextColor(ExecutorProvider.getColor(requireActivity(), 2131099721));
-                binding.amountText.setTextColor(ExecutorProvider.getColor(requireActivity(), 2131099721));
+                binding.statusTitle.setTextColor(ContextCompat.getColor(requireActivity(), 2131099721));
+                binding.amountText.setTextColor(ContextCompat.getColor(requireActivity(), 2131099721));
                 binding.messageText.setText(getString(2132018412) + "\n\n" + transactionText);
                 if (getViewModel().isInstaOd) {
                     eventName = "insta_od_loans_repay_failure";
@@ -578,9 +581,9 @@ public final class GLRepayTransactionSummaryFragment extends Fragment implements
         ViewUtils.setOnSafeClickListener((AppCompatButton) binding.doneButton, new ActionCallback(this, 2));
         // Observers are bound to the view lifecycle owner. They detach when the view is destroyed,
         // and a recreated view does not stack duplicate observers.
-        getViewModel().loansLiveData.e(getViewLifecycleOwner(), new LiveDataObserver(20, new ActionCallback(this, 4)));
-        getViewModel().feedbackLiveData.e(getViewLifecycleOwner(), new LiveDataObserver(20, new ActionCallback(this, 1)));
-        getViewModel().scratchCardLiveData.e(getViewLifecycleOwner(), new LiveDataObserver(20, new ActionCallback(this, 3)));
+        getViewModel().loansLiveData.observe(getViewLifecycleOwner(), new LiveDataObserver(20, new ActionCallback(this, 4)));
+        getViewModel().feedbackLiveData.observe(getViewLifecycleOwner(), new LiveDataObserver(20, new ActionCallback(this, 1)));
+        getViewModel().scratchCardLiveData.observe(getViewLifecycleOwner(), new LiveDataObserver(20, new ActionCallback(this, 3)));
     }
 
     @Override
@@ -590,14 +593,14 @@ public final class GLRepayTransactionSummaryFragment extends Fragment implements
         // even if the submit fails.
         this.feedbackCode = rating;
         MyLoansViewModel viewModel = getViewModel();
-        BuildersKt.launch(d0_2.i(viewModel), null, new SubmitFeedbackJob(viewModel, rating, feedback, type, comments, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubmitFeedbackJob(viewModel, rating, feedback, type, comments, null));
     }
 
     @Override
     public final void onScratchCardRevealed(String scratchCardId, String value) {
         Intrinsics.checkNotNullParameter(scratchCardId, "scratchCardId");
         MyLoansViewModel viewModel = getViewModel();
-        BuildersKt.launch(d0_2.i(viewModel), null, new ScratchCardJob(viewModel, scratchCardId, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScratchCardJob(viewModel, scratchCardId, null));
     }
 
     @Override
@@ -614,11 +617,11 @@ public final class GLRepayTransactionSummaryFragment extends Fragment implements
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper context = this.componentContext;
+        ContextWrapper context = this.componentContext;
         // A second attach must come from the same activity the component context was built on,
         // otherwise this throws. The check is skipped on the first attach, while componentContext
         // is still null.
-        Preconditions.checkState(context == null || ComponentManager.findActivity(context) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(context == null || FragmentComponentManager.findActivity(context) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         initializeInjector();
     }

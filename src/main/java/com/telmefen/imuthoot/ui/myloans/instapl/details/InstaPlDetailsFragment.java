@@ -1,11 +1,15 @@
 package com.telmefen.imuthoot.ui.myloans.instapl.details;
 
-import viewmodels.ViewModelLazy;
 
-import componentmanagers.ComponentManager;
-import componentmanagers.FragmentContextWrapper;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import androidx.lifecycle.ViewModelLazy;
 
-import components.GeneratedComponent;
+
 
 import android.app.Activity;
 import android.content.Context;
@@ -33,12 +37,9 @@ import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 
 import databinding.BnplRepayDetailsBinding;
 
-import activityresult.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
-import support.ContextHelper;
-import support.ViewFinder;
-import support.ViewModelFactoryHelper;
-import support.Preconditions;
+import androidx.viewbinding.ViewBindings;
 
 import helpers.ViewUtils;
 import helpers.LazyFactory;
@@ -48,30 +49,30 @@ import java.util.Objects;
 
 import providers.OwnerProvider;
 
-import loaders.Loader;
+import loading.Loader;
 
 import instapl.OwnerLambda;
 import instapl.FragmentCallback;
-import instapl.ComponentProvider;
+import startup.ComponentProvider;
 
 import formatting.AmountFormatter;
 
-import kotlinsupport.Intrinsics;
-import kotlinsupport.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
-import navigation.NavController;
+import androidx.navigation.NavController;
 
-import navhost.NavControllerProvider;
+import androidx.navigation.fragment.NavHostFragment;
 
 import listeners.RadioCheckListener;
 
 import watchers.AmountTextWatcher;
 
-import contracts.ResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import callbacks.TaskCallbackAdapter;
 
-import bundles.BundleFactory;
+import androidx.core.os.BundleKt;
 
 import observers.LiveDataObserver;
 
@@ -81,15 +82,16 @@ import suppliers.ViewModelFactorySupplier;
 
 import lambdas.ViewModelFactoryLambda;
 
-import lazyinit.Lazy;
-import lazyinit.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Pair;
 
-public final class InstaPlDetailsFragment extends Fragment implements GeneratedComponent {
+public final class InstaPlDetailsFragment extends Fragment implements GeneratedComponentManager<Object> {
 
     public NavController navController;
-    public FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public boolean contextFixDisabled;
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public Loader loader;
     public AmountFormatter formatter;
     public BnplRepayDetailsBinding binding;
@@ -111,7 +113,7 @@ public final class InstaPlDetailsFragment extends Fragment implements GeneratedC
      * payable field untouched.
      */
     public String loanType = "";
-    public final ResultLauncher activityResultLauncher;
+    public final ActivityResultLauncher activityResultLauncher;
 
     /**
      * The layout id lets Fragment inflate the view itself. Both view models are resolved lazily on
@@ -128,7 +130,7 @@ public final class InstaPlDetailsFragment extends Fragment implements GeneratedC
                 new ViewModelFactorySupplier(ownerLazy, 26));
         // Activity result launchers have to be registered before the fragment is started, which is
         // why this happens in the constructor.
-        ResultLauncher launcher = registerForActivityResult(new ResultContract(4), new TaskCallbackAdapter(this, 29));
+        ActivityResultLauncher launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new TaskCallbackAdapter(this, 29));
         Intrinsics.checkNotNullExpressionValue(launcher, "registerForActivityResult(...)");
         activityResultLauncher = launcher;
     }
@@ -170,7 +172,7 @@ public final class InstaPlDetailsFragment extends Fragment implements GeneratedC
             activity.setToolbarVisible(false);
         }
         String amount = String.valueOf(fragment.getInstaPlViewModel().payAmount);
-        Bundle bundle = BundleFactory.withBoolean("is_success", success);
+        Bundle bundle = BundleKt.bundleOf(new Pair<>("is_success", success));
         bundle.putString("pg_status", fragment.getInstaPlViewModel().pgStatus);
         bundle.putString("account_number", fragment.getInstaPlViewModel().accountNumber);
         bundle.putString("transaction_id", fragment.getInstaPlViewModel().transactionId);
@@ -254,8 +256,8 @@ public final class InstaPlDetailsFragment extends Fragment implements GeneratedC
     public final void initializeComponentContext() {
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new FragmentContextWrapper(context, this);
-            contextFixDisabled = ContextHelper.isGetContextFixDisabled(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(context, this);
+            contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -341,7 +343,7 @@ public final class InstaPlDetailsFragment extends Fragment implements GeneratedC
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -365,7 +367,7 @@ public final class InstaPlDetailsFragment extends Fragment implements GeneratedC
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so view models created through it are given this fragment's
         // component.
-        return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -382,7 +384,7 @@ public final class InstaPlDetailsFragment extends Fragment implements GeneratedC
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a context tied to this fragment rather than the bare inflater
         // context.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**
@@ -400,227 +402,227 @@ public final class InstaPlDetailsFragment extends Fragment implements GeneratedC
         lookup:
         {
             missingId = 2131362205;
-            AppCompatButton payButton = (AppCompatButton) ViewFinder.findChildViewById(2131362205, view);
+            AppCompatButton payButton = (AppCompatButton) ViewBindings.findChildViewById(view, 2131362205);
             if (payButton == null) {
                 break lookup;
             }
             missingId = 2131362615;
-            CustomizedEditText advanceAmountField = (CustomizedEditText) ViewFinder.findChildViewById(2131362615, view);
+            CustomizedEditText advanceAmountField = (CustomizedEditText) ViewBindings.findChildViewById(view, 2131362615);
             if (advanceAmountField == null) {
                 break lookup;
             }
             missingId = 2131362623;
-            CustomizedEditText chargesField = (CustomizedEditText) ViewFinder.findChildViewById(2131362623, view);
+            CustomizedEditText chargesField = (CustomizedEditText) ViewBindings.findChildViewById(view, 2131362623);
             if (chargesField == null) {
                 break lookup;
             }
             missingId = 2131362641;
-            CustomizedEditText dueAmountField = (CustomizedEditText) ViewFinder.findChildViewById(2131362641, view);
+            CustomizedEditText dueAmountField = (CustomizedEditText) ViewBindings.findChildViewById(view, 2131362641);
             if (dueAmountField == null) {
                 break lookup;
             }
             missingId = 2131362653;
-            CustomizedEditText pendingInstallmentsField = (CustomizedEditText) ViewFinder.findChildViewById(2131362653, view);
+            CustomizedEditText pendingInstallmentsField = (CustomizedEditText) ViewBindings.findChildViewById(view, 2131362653);
             if (pendingInstallmentsField == null) {
                 break lookup;
             }
             missingId = 2131362682;
-            CustomizedEditText amountInputField = (CustomizedEditText) ViewFinder.findChildViewById(2131362682, view);
+            CustomizedEditText amountInputField = (CustomizedEditText) ViewBindings.findChildViewById(view, 2131362682);
             if (amountInputField == null) {
                 break lookup;
             }
             missingId = 2131362695;
-            CustomizedEditText payableAmountField = (CustomizedEditText) ViewFinder.findChildViewById(2131362695, view);
+            CustomizedEditText payableAmountField = (CustomizedEditText) ViewBindings.findChildViewById(view, 2131362695);
             if (payableAmountField == null) {
                 break lookup;
             }
             missingId = 2131363225;
-            if ((LinearLayout) ViewFinder.findChildViewById(2131363225, view) == null) {
+            if ((LinearLayout) ViewBindings.findChildViewById(view, 2131363225) == null) {
                 break lookup;
             }
             missingId = 2131363772;
-            if ((ProgressBar) ViewFinder.findChildViewById(2131363772, view) == null) {
+            if ((ProgressBar) ViewBindings.findChildViewById(view, 2131363772) == null) {
                 break lookup;
             }
             missingId = 2131363773;
-            ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(2131363773, view);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, 2131363773);
             if (progressBar == null) {
                 break lookup;
             }
             missingId = 2131363807;
-            RadioButton firstOption = (RadioButton) ViewFinder.findChildViewById(2131363807, view);
+            RadioButton firstOption = (RadioButton) ViewBindings.findChildViewById(view, 2131363807);
             if (firstOption == null) {
                 break lookup;
             }
             missingId = 2131363809;
-            RadioButton secondOption = (RadioButton) ViewFinder.findChildViewById(2131363809, view);
+            RadioButton secondOption = (RadioButton) ViewBindings.findChildViewById(view, 2131363809);
             if (secondOption == null) {
                 break lookup;
             }
             missingId = 2131363852;
-            RadioButton thirdOption = (RadioButton) ViewFinder.findChildViewById(2131363852, view);
+            RadioButton thirdOption = (RadioButton) ViewBindings.findChildViewById(view, 2131363852);
             if (thirdOption == null) {
                 break lookup;
             }
             missingId = 2131363893;
-            RadioGroup optionsGroup = (RadioGroup) ViewFinder.findChildViewById(2131363893, view);
+            RadioGroup optionsGroup = (RadioGroup) ViewBindings.findChildViewById(view, 2131363893);
             if (optionsGroup == null) {
                 break lookup;
             }
             missingId = 2131363974;
-            if ((RelativeLayout) ViewFinder.findChildViewById(2131363974, view) == null) {
+            if ((RelativeLayout) ViewBindings.findChildViewById(view, 2131363974) == null) {
                 break lookup;
             }
             missingId = 2131363975;
-            if ((RelativeLayout) ViewFinder.findChildViewById(2131363975, view) == null) {
+            if ((RelativeLayout) ViewBindings.findChildViewById(view, 2131363975) == null) {
                 break lookup;
             }
             missingId = 2131363976;
-            if ((RelativeLayout) ViewFinder.findChildViewById(2131363976, view) == null) {
+            if ((RelativeLayout) ViewBindings.findChildViewById(view, 2131363976) == null) {
                 break lookup;
             }
             missingId = 2131363977;
-            if ((RelativeLayout) ViewFinder.findChildViewById(2131363977, view) == null) {
+            if ((RelativeLayout) ViewBindings.findChildViewById(view, 2131363977) == null) {
                 break lookup;
             }
             missingId = 2131363978;
-            if ((RelativeLayout) ViewFinder.findChildViewById(2131363978, view) == null) {
+            if ((RelativeLayout) ViewBindings.findChildViewById(view, 2131363978) == null) {
                 break lookup;
             }
             // The inflated root itself must be a RelativeLayout; any other root type throws
             // ClassCastException here.
             RelativeLayout rootLayout = (RelativeLayout) view;
             missingId = 2131364288;
-            if ((ScrollView) ViewFinder.findChildViewById(2131364288, view) == null) {
+            if ((ScrollView) ViewBindings.findChildViewById(view, 2131364288) == null) {
                 break lookup;
             }
             missingId = 2131364423;
-            if ((TypefacedTextView) ViewFinder.findChildViewById(2131364423, view) == null) {
+            if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364423) == null) {
                 break lookup;
             }
             missingId = 2131364459;
-            TypefacedTextView availedOnText = (TypefacedTextView) ViewFinder.findChildViewById(2131364459, view);
+            TypefacedTextView availedOnText = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364459);
             if (availedOnText == null) {
                 break lookup;
             }
             missingId = 2131364461;
-            if ((TypefacedTextView) ViewFinder.findChildViewById(2131364461, view) == null) {
+            if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364461) == null) {
                 break lookup;
             }
             missingId = 2131364511;
-            TypefacedTextView infoLabel = (TypefacedTextView) ViewFinder.findChildViewById(2131364511, view);
+            TypefacedTextView infoLabel = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364511);
             if (infoLabel == null) {
                 break lookup;
             }
             missingId = 2131364628;
-            TypefacedTextView emiAmountText = (TypefacedTextView) ViewFinder.findChildViewById(2131364628, view);
+            TypefacedTextView emiAmountText = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364628);
             if (emiAmountText == null) {
                 break lookup;
             }
             missingId = 2131364630;
-            TypefacedTextView noteLabel = (TypefacedTextView) ViewFinder.findChildViewById(2131364630, view);
+            TypefacedTextView noteLabel = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364630);
             if (noteLabel == null) {
                 break lookup;
             }
             missingId = 2131364632;
-            TypefacedTextView emiPaidTillText = (TypefacedTextView) ViewFinder.findChildViewById(2131364632, view);
+            TypefacedTextView emiPaidTillText = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364632);
             if (emiPaidTillText == null) {
                 break lookup;
             }
             missingId = 2131364633;
-            if ((TypefacedTextView) ViewFinder.findChildViewById(2131364633, view) == null) {
+            if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364633) == null) {
                 break lookup;
             }
             missingId = 2131364637;
-            if ((TypefacedTextView) ViewFinder.findChildViewById(2131364637, view) == null) {
+            if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364637) == null) {
                 break lookup;
             }
             missingId = 2131364699;
-            TypefacedTextView statusLabel = (TypefacedTextView) ViewFinder.findChildViewById(2131364699, view);
+            TypefacedTextView statusLabel = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364699);
             if (statusLabel == null) {
                 break lookup;
             }
             missingId = 2131364760;
-            TypefacedTextView loanAmountText = (TypefacedTextView) ViewFinder.findChildViewById(2131364760, view);
+            TypefacedTextView loanAmountText = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364760);
             if (loanAmountText == null) {
                 break lookup;
             }
             missingId = 2131364764;
-            if ((TypefacedTextView) ViewFinder.findChildViewById(2131364764, view) == null) {
+            if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364764) == null) {
                 break lookup;
             }
             missingId = 2131364770;
-            if ((TypefacedTextView) ViewFinder.findChildViewById(2131364770, view) == null) {
+            if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364770) == null) {
                 break lookup;
             }
             missingId = 2131364774;
-            if ((TypefacedTextView) ViewFinder.findChildViewById(2131364774, view) == null) {
+            if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364774) == null) {
                 break lookup;
             }
             missingId = 2131364776;
-            if ((TypefacedTextView) ViewFinder.findChildViewById(2131364776, view) == null) {
+            if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364776) == null) {
                 break lookup;
             }
             missingId = 2131364782;
-            TypefacedTextView loanNumberText = (TypefacedTextView) ViewFinder.findChildViewById(2131364782, view);
+            TypefacedTextView loanNumberText = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364782);
             if (loanNumberText == null) {
                 break lookup;
             }
             missingId = 2131364784;
-            if ((TypefacedTextView) ViewFinder.findChildViewById(2131364784, view) == null) {
+            if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364784) == null) {
                 break lookup;
             }
             missingId = 2131364787;
-            if ((TypefacedTextView) ViewFinder.findChildViewById(2131364787, view) == null) {
+            if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364787) == null) {
                 break lookup;
             }
             missingId = 2131364788;
-            TypefacedTextView payableLabelText = (TypefacedTextView) ViewFinder.findChildViewById(2131364788, view);
+            TypefacedTextView payableLabelText = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364788);
             if (payableLabelText == null) {
                 break lookup;
             }
             missingId = 2131364789;
-            if ((TypefacedTextView) ViewFinder.findChildViewById(2131364789, view) == null) {
+            if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364789) == null) {
                 break lookup;
             }
             missingId = 2131364790;
-            TypefacedTextView noticeText = (TypefacedTextView) ViewFinder.findChildViewById(2131364790, view);
+            TypefacedTextView noticeText = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364790);
             if (noticeText == null) {
                 break lookup;
             }
             missingId = 2131364850;
-            TypefacedTextView customerNameText = (TypefacedTextView) ViewFinder.findChildViewById(2131364850, view);
+            TypefacedTextView customerNameText = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364850);
             if (customerNameText == null) {
                 break lookup;
             }
             missingId = 2131364857;
-            if ((TypefacedTextView) ViewFinder.findChildViewById(2131364857, view) == null) {
+            if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364857) == null) {
                 break lookup;
             }
             missingId = 2131364942;
-            if ((TypefacedTextView) ViewFinder.findChildViewById(2131364942, view) == null) {
+            if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364942) == null) {
                 break lookup;
             }
             missingId = 2131364971;
-            TypefacedTextView principalOutstandingText = (TypefacedTextView) ViewFinder.findChildViewById(2131364971, view);
+            TypefacedTextView principalOutstandingText = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364971);
             if (principalOutstandingText == null) {
                 break lookup;
             }
             missingId = 2131364972;
-            if ((TypefacedTextView) ViewFinder.findChildViewById(2131364972, view) == null) {
+            if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364972) == null) {
                 break lookup;
             }
             missingId = 2131365028;
-            TypefacedTextView schemeText = (TypefacedTextView) ViewFinder.findChildViewById(2131365028, view);
+            TypefacedTextView schemeText = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131365028);
             if (schemeText == null) {
                 break lookup;
             }
             missingId = 2131365033;
-            if ((TypefacedTextView) ViewFinder.findChildViewById(2131365033, view) == null) {
+            if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131365033) == null) {
                 break lookup;
             }
             missingId = 2131365145;
-            TypefacedTextView footerLabel = (TypefacedTextView) ViewFinder.findChildViewById(2131365145, view);
+            TypefacedTextView footerLabel = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131365145);
             if (footerLabel == null) {
                 break lookup;
             }
@@ -636,7 +638,7 @@ public final class InstaPlDetailsFragment extends Fragment implements GeneratedC
 
             // Must be assigned before the pay button or the observers can call
             // navigateToPaymentResult.
-            navController = NavControllerProvider.findNavController(this);
+            navController = NavHostFragment.findNavController(this);
 
             ViewUtils.setSafeClickListener((AppCompatButton) binding.payButton, new FragmentCallback(this, 0));
 
@@ -731,8 +733,8 @@ public final class InstaPlDetailsFragment extends Fragment implements GeneratedC
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper context = componentContext;
-        Preconditions.checkState(context == null || ComponentManager.findActivity(context) == activity,
+        ContextWrapper context = componentContext;
+        Preconditions.checkState(context == null || FragmentComponentManager.findActivity(context) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();

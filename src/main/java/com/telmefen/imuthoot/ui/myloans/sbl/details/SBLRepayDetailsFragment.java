@@ -1,5 +1,12 @@
 package com.telmefen.imuthoot.ui.myloans.sbl.details;
 
+
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -16,9 +23,9 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import appcomponent.ApplicationComponentHolder;
+import di.ApplicationComponentHolder;
 
-import bundles.BundleFactory;
+import androidx.core.os.BundleKt;
 
 import callbacks.FragmentCallback;
 import callbacks.FragmentProvider;
@@ -31,8 +38,6 @@ import com.telmefen.imuthoot.ui.myloans.MyLoansViewModel;
 import com.telmefen.imuthoot.util.viewutil.CustomizedEditText;
 import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 
-import components.ComponentManager;
-import components.FragmentComponentContext;
 
 import contract.ResultContract;
 
@@ -41,9 +46,8 @@ import databinding.BnplRepayDetailsBinding;
 import ext.LazyFactory;
 import ext.ViewUtils;
 
-import format.AmountFormatter;
+import formatting.AmountFormatter;
 
-import holder.ComponentHolder;
 
 import injection.Loader;
 
@@ -58,7 +62,7 @@ import listeners.RadioCheckListener;
 
 import nav.NavControllerProvider;
 
-import navigation.NavigationController;
+import androidx.navigation.NavController;
 
 import observers.ObserverAdapter;
 
@@ -74,33 +78,31 @@ import runtime.Checks;
 import runtime.ClassRef;
 import runtime.ClassRefs;
 
-import support.ContextHelper;
-import support.StateChecks;
-import support.ViewFinder;
-import support.ViewModelFactoryHelper;
+import androidx.viewbinding.ViewBindings;
 
-import viewmodel.LazyViewModel;
+import androidx.lifecycle.ViewModelLazy;
 
 import watchers.AmountTextWatcher;
+import kotlin.Pair;
 
 /**
  * Repayment details screen for the loan selected in MyLoansViewModel. It fills the summary fields,
  * computes the payable amount for the chosen payment type and navigates to a result destination
  * with the payment outcome. Its component is created lazily, and its context is wrapped on attach.
  */
-public final class SBLRepayDetailsFragment extends Fragment implements ComponentHolder {
-   public NavigationController navController;
-   public FragmentComponentContext componentContext;
+public final class SBLRepayDetailsFragment extends Fragment implements GeneratedComponentManager<Object> {
+   public NavController navController;
+   public ContextWrapper componentContext;
    public boolean contextInjected;
-   public volatile ComponentManager componentManager;
+   public volatile FragmentComponentManager componentManager;
    public Loader dependency;
    public AmountFormatter formatter;
    public BnplRepayDetailsBinding binding;
    public double advanceBalance;
    public final Object componentLock = new Object();
    public boolean injected = false;
-   public final LazyViewModel loansViewModelLazy;
-   public final LazyViewModel repayViewModelLazy;
+   public final ViewModelLazy loansViewModelLazy;
+   public final ViewModelLazy repayViewModelLazy;
    public String paymentType;
    public final ResultLauncher paymentLauncher;
 
@@ -112,7 +114,7 @@ public final class SBLRepayDetailsFragment extends Fragment implements Component
       FragmentProvider loansStoreProducer = new FragmentProvider(this, 0);
       FragmentProvider loansExtrasProducer = new FragmentProvider(this, 1);
       FragmentProvider loansFactoryProducer = new FragmentProvider(this, 2);
-      this.loansViewModelLazy = new LazyViewModel(loansViewModelClass, loansStoreProducer, loansFactoryProducer, loansExtrasProducer);
+      this.loansViewModelLazy = new ViewModelLazy(loansViewModelClass, loansStoreProducer, loansFactoryProducer, loansExtrasProducer);
       FragmentProvider repayOwnerProducer = new FragmentProvider(this, 3);
       // LazyMode.NONE resolves the owner without locking, so its first read is expected on a
       // single thread.
@@ -121,7 +123,7 @@ public final class SBLRepayDetailsFragment extends Fragment implements Component
       StoreProducer repayStoreProducer = new StoreProducer(repayOwner, 17);
       StoreProducer repayExtrasProducer = new StoreProducer(repayOwner, 18);
       ViewModelOwnerProvider repayFactoryProducer = new ViewModelOwnerProvider(this, repayOwner, 1);
-      this.repayViewModelLazy = new LazyViewModel(repayViewModelClass, repayStoreProducer, repayFactoryProducer, repayExtrasProducer);
+      this.repayViewModelLazy = new ViewModelLazy(repayViewModelClass, repayStoreProducer, repayFactoryProducer, repayExtrasProducer);
       // No payment-type branch in computePayableAmount or populateRepayAmounts matches this empty
       // start value.
       this.paymentType = "";
@@ -168,7 +170,7 @@ public final class SBLRepayDetailsFragment extends Fragment implements Component
       }
 
       String amount = String.valueOf(fragment.getRepayViewModel().paidAmount);
-      Bundle bundle = BundleFactory.create("is_success", success);
+      Bundle bundle = BundleKt.bundleOf(new Pair<>("is_success", success));
       bundle.putString("pg_status", fragment.getRepayViewModel().pgStatus);
       bundle.putString("account_number", fragment.getRepayViewModel().accountNumber);
       bundle.putString("transaction_id", fragment.getRepayViewModel().transactionId);
@@ -182,7 +184,7 @@ public final class SBLRepayDetailsFragment extends Fragment implements Component
          bundle.putString("button_text", fragment.getString(2132017293));
       }
 
-      NavigationController navController = fragment.navController;
+      NavController navController = fragment.navController;
       // navController is assigned in onViewCreated, so calling this before the view exists throws
       // here.
       if (navController == null) {
@@ -253,10 +255,10 @@ public final class SBLRepayDetailsFragment extends Fragment implements Component
       // The wrapper is built once and reused on later attaches. The Activity overload of onAttach
       // checks it against the new activity.
       if (this.componentContext == null) {
-         this.componentContext = new FragmentComponentContext(super.getContext(), this);
+         this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
          // contextInjected keeps the result of ContextHelper.isHiltContext for the base context.
          // getContext reads it when the base context is gone.
-         this.contextInjected = ContextHelper.isHiltContext(super.getContext());
+         this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
 
@@ -267,7 +269,7 @@ public final class SBLRepayDetailsFragment extends Fragment implements Component
    public final void injectOnce() {
       if (!this.injected) {
          this.injected = true;
-         this.dependency = S_2.n((ApplicationComponentHolder) (HiltComponentHolder) this.getHiltComponent());
+         this.dependency = S_2.n((ApplicationComponentHolder) (HiltComponentHolder) this.generatedComponent());
          this.formatter = new AmountFormatter();
       }
    }
@@ -442,14 +444,14 @@ public final class SBLRepayDetailsFragment extends Fragment implements Component
    }
 
    @Override
-   public final Object getHiltComponent() {
+   public final Object generatedComponent() {
       // The component manager is created once, under the lock
       if (this.componentManager == null) {
          synchronized (this.componentLock) {
             // Rechecked inside the lock because two threads can both see null above; only the
             // first creates the manager. The volatile field publishes it to the other thread.
             if (this.componentManager == null) {
-               this.componentManager = new ComponentManager(this);
+               this.componentManager = new FragmentComponentManager(this);
             }
          }
       }
@@ -471,7 +473,7 @@ public final class SBLRepayDetailsFragment extends Fragment implements Component
 
    @Override
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return ViewModelFactoryHelper.create(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override
@@ -486,7 +488,7 @@ public final class SBLRepayDetailsFragment extends Fragment implements Component
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // The inflater is cloned over the component context so that views inflated by this fragment
       // get that context.
-      return inflater.cloneInContext(new FragmentComponentContext(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override
@@ -496,131 +498,131 @@ public final class SBLRepayDetailsFragment extends Fragment implements Component
       // Looks up every view of the layout; the first one missing is reported by its resource name
       missingId: {
          id = 2131362205;
-         AppCompatButton payButton = (AppCompatButton) ViewFinder.findChildViewById(id, view);
+         AppCompatButton payButton = (AppCompatButton) ViewBindings.findChildViewById(view, id);
          if (payButton == null) break missingId;
          id = 2131362615;
-         CustomizedEditText advanceAmount = (CustomizedEditText) ViewFinder.findChildViewById(id, view);
+         CustomizedEditText advanceAmount = (CustomizedEditText) ViewBindings.findChildViewById(view, id);
          if (advanceAmount == null) break missingId;
          id = 2131362623;
-         CustomizedEditText chargesAmount = (CustomizedEditText) ViewFinder.findChildViewById(id, view);
+         CustomizedEditText chargesAmount = (CustomizedEditText) ViewBindings.findChildViewById(view, id);
          if (chargesAmount == null) break missingId;
          id = 2131362641;
-         CustomizedEditText payableAmount = (CustomizedEditText) ViewFinder.findChildViewById(id, view);
+         CustomizedEditText payableAmount = (CustomizedEditText) ViewBindings.findChildViewById(view, id);
          if (payableAmount == null) break missingId;
          id = 2131362653;
-         CustomizedEditText installmentsInput = (CustomizedEditText) ViewFinder.findChildViewById(id, view);
+         CustomizedEditText installmentsInput = (CustomizedEditText) ViewBindings.findChildViewById(view, id);
          if (installmentsInput == null) break missingId;
          id = 2131362682;
-         CustomizedEditText amountInput = (CustomizedEditText) ViewFinder.findChildViewById(id, view);
+         CustomizedEditText amountInput = (CustomizedEditText) ViewBindings.findChildViewById(view, id);
          if (amountInput == null) break missingId;
          id = 2131362695;
-         CustomizedEditText computedPayable = (CustomizedEditText) ViewFinder.findChildViewById(id, view);
+         CustomizedEditText computedPayable = (CustomizedEditText) ViewBindings.findChildViewById(view, id);
          if (computedPayable == null) break missingId;
          id = 2131363382;
          // Some views are only checked for presence and are not kept in the binding.
-         if ((LinearLayout) ViewFinder.findChildViewById(id, view) == null) break missingId;
+         if ((LinearLayout) ViewBindings.findChildViewById(view, id) == null) break missingId;
          id = 2131363772;
-         if ((ProgressBar) ViewFinder.findChildViewById(id, view) == null) break missingId;
+         if ((ProgressBar) ViewBindings.findChildViewById(view, id) == null) break missingId;
          id = 2131363773;
-         ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(id, view);
+         ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, id);
          if (progressBar == null) break missingId;
          id = 2131363807;
-         RadioButton radioOption1 = (RadioButton) ViewFinder.findChildViewById(id, view);
+         RadioButton radioOption1 = (RadioButton) ViewBindings.findChildViewById(view, id);
          if (radioOption1 == null) break missingId;
          id = 2131363809;
-         RadioButton radioOption2 = (RadioButton) ViewFinder.findChildViewById(id, view);
+         RadioButton radioOption2 = (RadioButton) ViewBindings.findChildViewById(view, id);
          if (radioOption2 == null) break missingId;
          id = 2131363852;
-         RadioButton radioOption3 = (RadioButton) ViewFinder.findChildViewById(id, view);
+         RadioButton radioOption3 = (RadioButton) ViewBindings.findChildViewById(view, id);
          if (radioOption3 == null) break missingId;
          id = 2131363893;
-         RadioGroup repayOptionGroup = (RadioGroup) ViewFinder.findChildViewById(id, view);
+         RadioGroup repayOptionGroup = (RadioGroup) ViewBindings.findChildViewById(view, id);
          if (repayOptionGroup == null) break missingId;
          id = 2131363974;
-         if ((RelativeLayout) ViewFinder.findChildViewById(id, view) == null) break missingId;
+         if ((RelativeLayout) ViewBindings.findChildViewById(view, id) == null) break missingId;
          id = 2131363975;
-         if ((RelativeLayout) ViewFinder.findChildViewById(id, view) == null) break missingId;
+         if ((RelativeLayout) ViewBindings.findChildViewById(view, id) == null) break missingId;
          id = 2131363976;
-         if ((RelativeLayout) ViewFinder.findChildViewById(id, view) == null) break missingId;
+         if ((RelativeLayout) ViewBindings.findChildViewById(view, id) == null) break missingId;
          id = 2131363977;
-         if ((RelativeLayout) ViewFinder.findChildViewById(id, view) == null) break missingId;
+         if ((RelativeLayout) ViewBindings.findChildViewById(view, id) == null) break missingId;
          id = 2131363978;
-         if ((RelativeLayout) ViewFinder.findChildViewById(id, view) == null) break missingId;
+         if ((RelativeLayout) ViewBindings.findChildViewById(view, id) == null) break missingId;
          // The root view must be a RelativeLayout; any other type fails this cast.
          RelativeLayout root = (RelativeLayout) view;
          id = 2131364292;
-         if ((ScrollView) ViewFinder.findChildViewById(id, view) == null) break missingId;
+         if ((ScrollView) ViewBindings.findChildViewById(view, id) == null) break missingId;
          id = 2131364423;
-         if ((TypefacedTextView) ViewFinder.findChildViewById(id, view) == null) break missingId;
+         if ((TypefacedTextView) ViewBindings.findChildViewById(view, id) == null) break missingId;
          id = 2131364459;
-         TypefacedTextView availedOnText = (TypefacedTextView) ViewFinder.findChildViewById(id, view);
+         TypefacedTextView availedOnText = (TypefacedTextView) ViewBindings.findChildViewById(view, id);
          if (availedOnText == null) break missingId;
          id = 2131364461;
-         if ((TypefacedTextView) ViewFinder.findChildViewById(id, view) == null) break missingId;
+         if ((TypefacedTextView) ViewBindings.findChildViewById(view, id) == null) break missingId;
          id = 2131364511;
-         TypefacedTextView labelText = (TypefacedTextView) ViewFinder.findChildViewById(id, view);
+         TypefacedTextView labelText = (TypefacedTextView) ViewBindings.findChildViewById(view, id);
          if (labelText == null) break missingId;
          id = 2131364628;
-         TypefacedTextView emiAmountText = (TypefacedTextView) ViewFinder.findChildViewById(id, view);
+         TypefacedTextView emiAmountText = (TypefacedTextView) ViewBindings.findChildViewById(view, id);
          if (emiAmountText == null) break missingId;
          id = 2131364630;
-         TypefacedTextView captionText = (TypefacedTextView) ViewFinder.findChildViewById(id, view);
+         TypefacedTextView captionText = (TypefacedTextView) ViewBindings.findChildViewById(view, id);
          if (captionText == null) break missingId;
          id = 2131364632;
-         TypefacedTextView emiPaidTillText = (TypefacedTextView) ViewFinder.findChildViewById(id, view);
+         TypefacedTextView emiPaidTillText = (TypefacedTextView) ViewBindings.findChildViewById(view, id);
          if (emiPaidTillText == null) break missingId;
          id = 2131364633;
-         if ((TypefacedTextView) ViewFinder.findChildViewById(id, view) == null) break missingId;
+         if ((TypefacedTextView) ViewBindings.findChildViewById(view, id) == null) break missingId;
          id = 2131364637;
-         if ((TypefacedTextView) ViewFinder.findChildViewById(id, view) == null) break missingId;
+         if ((TypefacedTextView) ViewBindings.findChildViewById(view, id) == null) break missingId;
          id = 2131364699;
-         TypefacedTextView infoText = (TypefacedTextView) ViewFinder.findChildViewById(id, view);
+         TypefacedTextView infoText = (TypefacedTextView) ViewBindings.findChildViewById(view, id);
          if (infoText == null) break missingId;
          id = 2131364760;
-         TypefacedTextView loanAmountText = (TypefacedTextView) ViewFinder.findChildViewById(id, view);
+         TypefacedTextView loanAmountText = (TypefacedTextView) ViewBindings.findChildViewById(view, id);
          if (loanAmountText == null) break missingId;
          id = 2131364764;
-         if ((TypefacedTextView) ViewFinder.findChildViewById(id, view) == null) break missingId;
+         if ((TypefacedTextView) ViewBindings.findChildViewById(view, id) == null) break missingId;
          id = 2131364770;
-         if ((TypefacedTextView) ViewFinder.findChildViewById(id, view) == null) break missingId;
+         if ((TypefacedTextView) ViewBindings.findChildViewById(view, id) == null) break missingId;
          id = 2131364774;
-         if ((TypefacedTextView) ViewFinder.findChildViewById(id, view) == null) break missingId;
+         if ((TypefacedTextView) ViewBindings.findChildViewById(view, id) == null) break missingId;
          id = 2131364776;
-         if ((TypefacedTextView) ViewFinder.findChildViewById(id, view) == null) break missingId;
+         if ((TypefacedTextView) ViewBindings.findChildViewById(view, id) == null) break missingId;
          id = 2131364782;
-         TypefacedTextView loanNumberText = (TypefacedTextView) ViewFinder.findChildViewById(id, view);
+         TypefacedTextView loanNumberText = (TypefacedTextView) ViewBindings.findChildViewById(view, id);
          if (loanNumberText == null) break missingId;
          id = 2131364784;
-         if ((TypefacedTextView) ViewFinder.findChildViewById(id, view) == null) break missingId;
+         if ((TypefacedTextView) ViewBindings.findChildViewById(view, id) == null) break missingId;
          id = 2131364787;
-         if ((TypefacedTextView) ViewFinder.findChildViewById(id, view) == null) break missingId;
+         if ((TypefacedTextView) ViewBindings.findChildViewById(view, id) == null) break missingId;
          id = 2131364788;
-         TypefacedTextView optionNote = (TypefacedTextView) ViewFinder.findChildViewById(id, view);
+         TypefacedTextView optionNote = (TypefacedTextView) ViewBindings.findChildViewById(view, id);
          if (optionNote == null) break missingId;
          id = 2131364789;
-         if ((TypefacedTextView) ViewFinder.findChildViewById(id, view) == null) break missingId;
+         if ((TypefacedTextView) ViewBindings.findChildViewById(view, id) == null) break missingId;
          id = 2131364790;
-         TypefacedTextView noteText = (TypefacedTextView) ViewFinder.findChildViewById(id, view);
+         TypefacedTextView noteText = (TypefacedTextView) ViewBindings.findChildViewById(view, id);
          if (noteText == null) break missingId;
          id = 2131364850;
-         TypefacedTextView customerNameText = (TypefacedTextView) ViewFinder.findChildViewById(id, view);
+         TypefacedTextView customerNameText = (TypefacedTextView) ViewBindings.findChildViewById(view, id);
          if (customerNameText == null) break missingId;
          id = 2131364857;
-         if ((TypefacedTextView) ViewFinder.findChildViewById(id, view) == null) break missingId;
+         if ((TypefacedTextView) ViewBindings.findChildViewById(view, id) == null) break missingId;
          id = 2131364942;
-         if ((TypefacedTextView) ViewFinder.findChildViewById(id, view) == null) break missingId;
+         if ((TypefacedTextView) ViewBindings.findChildViewById(view, id) == null) break missingId;
          id = 2131364971;
-         TypefacedTextView principalText = (TypefacedTextView) ViewFinder.findChildViewById(id, view);
+         TypefacedTextView principalText = (TypefacedTextView) ViewBindings.findChildViewById(view, id);
          if (principalText == null) break missingId;
          id = 2131364972;
-         if ((TypefacedTextView) ViewFinder.findChildViewById(id, view) == null) break missingId;
+         if ((TypefacedTextView) ViewBindings.findChildViewById(view, id) == null) break missingId;
          id = 2131365028;
-         TypefacedTextView schemeText = (TypefacedTextView) ViewFinder.findChildViewById(id, view);
+         TypefacedTextView schemeText = (TypefacedTextView) ViewBindings.findChildViewById(view, id);
          if (schemeText == null) break missingId;
          id = 2131365033;
-         if ((TypefacedTextView) ViewFinder.findChildViewById(id, view) == null) break missingId;
+         if ((TypefacedTextView) ViewBindings.findChildViewById(view, id) == null) break missingId;
          id = 2131365145;
-         TypefacedTextView footerText = (TypefacedTextView) ViewFinder.findChildViewById(id, view);
+         TypefacedTextView footerText = (TypefacedTextView) ViewBindings.findChildViewById(view, id);
          if (footerText == null) break missingId;
 
          // root fills two slots of the binding.
@@ -828,10 +830,10 @@ public final class SBLRepayDetailsFragment extends Fragment implements Component
    @Override
    public final void onAttach(Activity activity) {
       super.onAttach(activity);
-      FragmentComponentContext context = this.componentContext;
+      ContextWrapper context = this.componentContext;
       // A fragment reattached to a different activity would keep a wrapper of the old one, and
       // this check rejects that case.
-      StateChecks.checkState(context == null || ComponentManager.unwrapContext(context) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(context == null || FragmentComponentManager.findActivity(context) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initContextWrapper();
       this.injectOnce();
    }

@@ -1,15 +1,19 @@
 package com.telmefen.imuthoot.ui.myloans.sbl.listing;
 
+
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import adapters.SblListingAdapter;
 
 import lazyviewmodels.ViewModelLazy;
 
-import coroutines.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 
-import hiltmanagers.ComponentManager;
-import hiltmanagers.FragmentContextWrapper;
 
-import hiltcomponents.GeneratedComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -27,7 +31,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.wear.ui.RewardsItemAnimator;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import com.google.android.gms.internal.wearable.ComponentLoaderFactory;
 import com.telmefen.imuthoot.data.model.User;
@@ -35,36 +39,33 @@ import com.telmefen.imuthoot.ui.myloans.MyLoansActivity;
 import com.telmefen.imuthoot.ui.myloans.MyLoansViewModel;
 import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 
-import components.FragmentComponentImpl;
+import di.FragmentComponentImpl;
 
-import helpers.ContextHelper;
-import helpers.Preconditions;
-import helpers.ViewFinder;
-import helpers.ViewModelFactoryHelper;
+import androidx.viewbinding.ViewBindings;
 
-import lazyinit.Lazy;
-import lazyinit.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 import utils.LazyFactory;
 import utils.ViewUtils;
 
 import java.util.ArrayList;
 
-import navhost.NavControllerProvider;
+import androidx.navigation.fragment.NavHostFragment;
 
-import loaders.Loader;
+import loading.Loader;
 
-import formatters.AmountFormatter;
+import formatting.AmountFormatter;
 
 import factories.SblViewModelFactory;
 
-import intrinsics.Intrinsics;
-import intrinsics.KClass;
-import intrinsics.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
 
 import bindings.SblListingBinding;
 
-import navigation.NavController;
+import androidx.navigation.NavController;
 
 import sblsupport.ListingEntryPoint;
 import sblsupport.LoadSblLoansBlock;
@@ -76,19 +77,21 @@ import lazysuppliers.LazyViewModelSupplier;
 
 import callbacks.LoanListCallback;
 
-import observers.FunctionObserver;
+import observers.LiveDataObserver;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Fragment that manages its own injection component. Its context and inflater are wrapped so that
  * dependencies resolve against this fragment.
  */
-public final class SBLListingFragment extends Fragment implements GeneratedComponentManager {
+public final class SBLListingFragment extends Fragment implements GeneratedComponentManager<Object> {
    public SblListingBinding binding;
    public NavController navController;
    public SblListingAdapter adapter;
-   public FragmentContextWrapper componentContext;
+   public ContextWrapper componentContext;
    public boolean disableGetContextFix;
-   public volatile ComponentManager componentManager;
+   public volatile FragmentComponentManager componentManager;
    public Loader loader;
    public AmountFormatter formatter;
    public final Object componentManagerLock = new Object();
@@ -132,8 +135,8 @@ public final class SBLListingFragment extends Fragment implements GeneratedCompo
       // first call builds the wrapper.
       if (componentContext == null) {
          Context context = super.getContext();
-         componentContext = new FragmentContextWrapper(context, this);
-         disableGetContextFix = ContextHelper.isGetContextFixDisabled(super.getContext());
+         componentContext = FragmentComponentManager.createContextWrapper(context, this);
+         disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
 
@@ -157,7 +160,7 @@ public final class SBLListingFragment extends Fragment implements GeneratedCompo
          lock = this.componentManagerLock;
          synchronized (lock) {
             if (componentManager == null) {
-               componentManager = new ComponentManager(this);
+               componentManager = new FragmentComponentManager(this);
             }
          }
       }
@@ -179,7 +182,7 @@ public final class SBLListingFragment extends Fragment implements GeneratedCompo
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
       // Any view model requested without an explicit factory goes through the helper, which wraps
       // the framework's default factory.
-      return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override
@@ -196,7 +199,7 @@ public final class SBLListingFragment extends Fragment implements GeneratedCompo
       LayoutInflater inflater = super.onGetLayoutInflater(bundle);
       // Views inflated for this fragment get a context tied to the fragment rather than the bare
       // host context.
-      return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override
@@ -207,22 +210,22 @@ public final class SBLListingFragment extends Fragment implements GeneratedCompo
       int missingId = 2131363772;
       // Required children are checked in a fixed order. The first one that is absent falls through
       // to the exception at the end.
-      if ((ProgressBar)ViewFinder.findChildView(2131363772, view) != null) {
+      if ((ProgressBar)ViewBindings.findChildViewById(view, 2131363772) != null) {
          missingId = 2131363872;
-         RecyclerView recyclerView = (RecyclerView)ViewFinder.findChildView(2131363872, view);
+         RecyclerView recyclerView = (RecyclerView)ViewBindings.findChildViewById(view, 2131363872);
          if (recyclerView != null) {
             missingId = 2131364010;
-            RelativeLayout emptyLayout = (RelativeLayout)ViewFinder.findChildView(2131364010, view);
+            RelativeLayout emptyLayout = (RelativeLayout)ViewBindings.findChildViewById(view, 2131364010);
             if (emptyLayout != null) {
                RelativeLayout rootLayout = (RelativeLayout)view;
                missingId = 2131364824;
-               if ((TypefacedTextView)ViewFinder.findChildView(2131364824, view) != null) {
+               if ((TypefacedTextView)ViewBindings.findChildViewById(view, 2131364824) != null) {
                   missingId = 2131364888;
-                  if ((TypefacedTextView)ViewFinder.findChildView(2131364888, view) != null) {
+                  if ((TypefacedTextView)ViewBindings.findChildViewById(view, 2131364888) != null) {
                      // Only the recycler view and the empty layout are kept; the two text views
                      // are checked for presence only.
                      binding = new SblListingBinding(24, recyclerView, emptyLayout, false);
-                     navController = NavControllerProvider.findNavController(this);
+                     navController = NavHostFragment.findNavController(this);
                      // The cast assumes a MyLoansActivity host; any other host throws
                      // ClassCastException. A null result (detached) skips the title.
                      MyLoansActivity activity = (MyLoansActivity)getActivity();
@@ -274,7 +277,7 @@ public final class SBLListingFragment extends Fragment implements GeneratedCompo
                               Intrinsics.checkNotNull(requestMuthootId);
                               // Runs in viewModelScope, so the load is cancelled when the view
                               // model is cleared, not when the view is destroyed.
-                              BuildersKt.launchDefault(ViewModelKt.getViewModelScope(sblViewModel), null, new LoadSblLoansBlock(sblViewModel, requestMuthootId, null), 3);
+                              BuildersKt.launch(ViewModelKt.getViewModelScope(sblViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadSblLoansBlock(sblViewModel, requestMuthootId, null));
                               break loadLoans;
                            }
                         }
@@ -305,7 +308,7 @@ public final class SBLListingFragment extends Fragment implements GeneratedCompo
                         throw null;
                      }
 
-                     RewardsItemAnimator itemAnimator = new RewardsItemAnimator();
+                     DefaultItemAnimator itemAnimator = new DefaultItemAnimator();
                      ((RecyclerView)animatorBinding.recyclerView).setItemAnimator(itemAnimator);
                      Context context = requireContext();
                      Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
@@ -330,7 +333,7 @@ public final class SBLListingFragment extends Fragment implements GeneratedCompo
                      LiveData resultLiveData = getSblViewModel().resultLiveData;
                      LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
                      LoanListCallback callback = new LoanListCallback(this, 15);
-                     resultLiveData.observe(viewLifecycleOwner, new FunctionObserver(callback, 23));
+                     resultLiveData.observe(viewLifecycleOwner, new LiveDataObserver(callback, 23));
                      return;
                   }
                }
@@ -348,8 +351,8 @@ public final class SBLListingFragment extends Fragment implements GeneratedCompo
       // Re-attaching to a different activity is rejected because the component wrapper was built
       // over the first context.
       super.onAttach(activity);
-      FragmentContextWrapper currentContext = componentContext;
-      Preconditions.checkState(currentContext == null || ComponentManager.findActivity(currentContext) == activity,
+      ContextWrapper currentContext = componentContext;
+      Preconditions.checkState(currentContext == null || FragmentComponentManager.findActivity(currentContext) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       initializeComponentContext();
       inject();

@@ -3,11 +3,11 @@ package com.telmefen.imuthoot.ui.myloans.sbl.listing;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import repositories.UserRepository;
+import repository.UserRepository;
 
 import java.util.ArrayList;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the SBL loan list and the result LiveData. The fragment clears and refills the list and

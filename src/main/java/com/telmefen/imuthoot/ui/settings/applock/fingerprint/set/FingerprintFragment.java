@@ -1,5 +1,7 @@
 package com.telmefen.imuthoot.ui.settings.applock.fingerprint.set;
 
+
+import dagger.hilt.internal.GeneratedComponentManager;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -20,7 +22,6 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelProvider;
 
-import auth.BiometricHelper;
 
 import bindings.PaymentGatewayBinding;
 
@@ -31,7 +32,6 @@ import com.telmefen.imuthoot.R;
 import com.telmefen.imuthoot.ui.settings.SettingsViewModel;
 import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 
-import components.ComponentManagerHolder;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -46,35 +46,34 @@ import kotlin.reflect.KClass;
 
 import listeners.StateChangeListener;
 
-import prompt.PromptInfoBuilder;
 
-import promptinfo.BiometricPromptInfo;
 
 import security.LockSettingsHelper;
 
 import setfingerprint.FingerprintClickListener;
-import setfingerprint.FingerprintEntryPoint;
+import fingerprintui.FingerprintEntryPoint;
 import setfingerprint.FingerprintLambda;
 
 import toolbar.ToolbarBackListener;
 
 import viewext.ViewUtils;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.concurrent.Executor;
+import androidx.biometric.BiometricPrompt;
 
 /**
  * Screen that asks for fingerprint confirmation. It shares SettingsViewModel with the enable
  * screen and starts the biometric prompt as soon as its view is created.
  */
-public final class FingerprintFragment extends Fragment implements StateChangeListener, ComponentManagerHolder {
+public final class FingerprintFragment extends Fragment implements StateChangeListener, GeneratedComponentManager<Object> {
     public ContextWrapper componentContext;
     public boolean disableGetContextFix;
     public volatile FragmentComponentManager componentManager;
     public PaymentGatewayBinding binding;
     public boolean isFromHomeActivity;
-    public BiometricHelper biometricPrompt;
+    public BiometricPrompt biometricPrompt;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
     public final ViewModelLazy viewModel$delegate;
@@ -165,28 +164,28 @@ public final class FingerprintFragment extends Fragment implements StateChangeLi
         super.onViewCreated(view, savedInstanceState);
         // Bind the layout's views; a missing view fails with its resource name
         int missingId = 2131362215;
-        AppCompatButton continueButton = (AppCompatButton) ViewFinder.findChildViewById(2131362215, view);
+        AppCompatButton continueButton = (AppCompatButton) ViewBindings.findChildViewById(view, 2131362215);
         if (continueButton != null) {
             missingId = 2131362846;
-            ImageView fingerprintIcon = (ImageView) ViewFinder.findChildViewById(2131362846, view);
+            ImageView fingerprintIcon = (ImageView) ViewBindings.findChildViewById(view, 2131362846);
             if (fingerprintIcon != null) {
                 missingId = 2131362854;
-                ImageView iconView = (ImageView) ViewFinder.findChildViewById(2131362854, view);
+                ImageView iconView = (ImageView) ViewBindings.findChildViewById(view, 2131362854);
                 if (iconView != null) {
                     missingId = 2131363932;
-                    RelativeLayout cancelLayout = (RelativeLayout) ViewFinder.findChildViewById(2131363932, view);
+                    RelativeLayout cancelLayout = (RelativeLayout) ViewBindings.findChildViewById(view, 2131363932);
                     if (cancelLayout != null) {
                         // The root view must be a RelativeLayout
                         RelativeLayout rootLayout = (RelativeLayout) view;
                         missingId = 2131364368;
-                        View toolbarView = ViewFinder.findChildViewById(2131364368, view);
+                        View toolbarView = ViewBindings.findChildViewById(view, 2131364368);
                         if (toolbarView != null) {
                             ToolbarBinding toolbarBinding = ToolbarBinding.bind(toolbarView);
                             missingId = 2131364958;
-                            TypefacedTextView infoText = (TypefacedTextView) ViewFinder.findChildViewById(2131364958, view);
+                            TypefacedTextView infoText = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364958);
                             if (infoText != null) {
                                 missingId = 2131365055;
-                                TypefacedTextView statusText = (TypefacedTextView) ViewFinder.findChildViewById(2131365055, view);
+                                TypefacedTextView statusText = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131365055);
                                 if (statusText != null) {
                                     this.binding = new PaymentGatewayBinding(continueButton, fingerprintIcon, iconView, cancelLayout, toolbarBinding, infoText, statusText, 4);
                                     // With no arguments, or no "is_from_home_activity" key, the
@@ -235,17 +234,17 @@ public final class FingerprintFragment extends Fragment implements StateChangeLi
                                     // new helper is built every time the view is created.
                                     Executor mainExecutor = ContextCompat.getMainExecutor(requireActivity());
                                     BiometricCallbackHandler callbackHandler = new BiometricCallbackHandler(this, 3);
-                                    this.biometricPrompt = new BiometricHelper(this, mainExecutor, callbackHandler);
-                                    PromptInfoBuilder builder = new PromptInfoBuilder(5);
-                                    builder.title = getString(R.string.authentication_required);
-                                    builder.subtitle = getString(R.string.confirm_your_fingerprint);
-                                    BiometricPromptInfo promptInfo = builder.build();
+                                    this.biometricPrompt = new BiometricPrompt(this, mainExecutor, callbackHandler);
+                                    BiometricPrompt.PromptInfo.Builder builder = new BiometricPrompt.PromptInfo.Builder();
+                                    builder.setTitle(getString(R.string.authentication_required));
+                                    builder.setSubtitle(getString(R.string.confirm_your_fingerprint));
+                                    BiometricPrompt.PromptInfo promptInfo = builder.build();
                                     LockSettingsHelper lockSettingsHelper = LockSettingsHelper.from(requireActivity());
                                     // The prompt opens only when canAuthenticate returns 0. Any
                                     // other result shows nothing, and the user stays on the screen
                                     // with the buttons.
                                     if (lockSettingsHelper.canAuthenticate() == 0) {
-                                        BiometricHelper biometricPrompt = this.biometricPrompt;
+                                        BiometricPrompt biometricPrompt = this.biometricPrompt;
                                         biometricPrompt.authenticate(promptInfo);
                                     }
                                     return;

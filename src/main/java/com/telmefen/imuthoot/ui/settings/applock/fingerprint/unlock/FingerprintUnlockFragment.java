@@ -1,16 +1,20 @@
 package com.telmefen.imuthoot.ui.settings.applock.fingerprint.unlock;
 
+
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import callbacks.BiometricCallbackHandler;
 
-import viewmodel.ViewModelLazy;
+import androidx.lifecycle.ViewModelLazy;
 
-import components.ComponentManager;
-import components.FragmentContextWrapper;
 
-import generated.GeneratedComponent;
 
 import fingerprintunlock.ActionClickListener;
-import fingerprintunlock.FragmentEntryPoint;
+import applyloan.FragmentEntryPoint;
 import fingerprintunlock.ViewModelSupplier;
 
 import android.app.Activity;
@@ -29,13 +33,10 @@ import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 
 import bindings.ToolbarBinding;
 
-import compat.ExecutorProvider;
+import androidx.core.content.ContextCompat;
 
-import navhost.NavControllerProvider;
+import androidx.navigation.fragment.NavHostFragment;
 
-import helpers.ContextHelper;
-import helpers.Preconditions;
-import helpers.ViewModelFactoryHelper;
 
 import viewhelpers.ViewUtils;
 
@@ -43,34 +44,32 @@ import java.util.concurrent.Executor;
 
 import biometricstatus.LockSettingsHelper;
 
-import promptbuilder.PromptInfoBuilder;
 
-import promptinfo.BiometricPromptInfo;
 
-import biometric.BiometricHelper;
 
 import kotlinsupport.KClass;
-import kotlinsupport.Reflection;
+import kotlin.jvm.internal.Reflection;
 
-import navigation.NavController;
+import androidx.navigation.NavController;
+import androidx.biometric.BiometricPrompt;
 
 /**
  * Fingerprint unlock screen. When the view is created it shows a biometric prompt, and a label
  * offers a pattern or MPIN fallback.
  */
-public final class FingerprintUnlockFragment extends Fragment implements GeneratedComponent {
+public final class FingerprintUnlockFragment extends Fragment implements GeneratedComponentManager<Object> {
 
-    public FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
 
     public boolean disableGetContextFix;
 
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public ToolbarBinding binding;
 
     public NavController navController;
 
-    public BiometricHelper biometricPrompt;
+    public BiometricPrompt biometricPrompt;
 
     public final Object componentManagerLock = new Object();
 
@@ -103,8 +102,8 @@ public final class FingerprintUnlockFragment extends Fragment implements Generat
     public final void initializeComponentContext() {
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new FragmentContextWrapper(context, this);
-            disableGetContextFix = ContextHelper.isGetContextFixDisabled(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(context, this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -115,7 +114,7 @@ public final class FingerprintUnlockFragment extends Fragment implements Generat
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -135,7 +134,7 @@ public final class FingerprintUnlockFragment extends Fragment implements Generat
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -156,14 +155,14 @@ public final class FingerprintUnlockFragment extends Fragment implements Generat
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // The clone makes inflated views receive the fragment's wrapper context instead of the
         // bare inflater context.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         binding = ToolbarBinding.bindFingerprintUnlock(view);
-        navController = NavControllerProvider.findNavController(this);
+        navController = NavHostFragment.findNavController(this);
 
         // Pattern takes precedence when both pattern and MPIN are enabled. With neither, the label
         // is disabled rather than hidden.
@@ -179,13 +178,13 @@ public final class FingerprintUnlockFragment extends Fragment implements Generat
         ViewUtils.setClickListener((TypefacedTextView) binding.labelView, new ActionClickListener(this, 1));
 
         // Prompt callbacks are delivered on the activity's main executor.
-        Executor executor = ExecutorProvider.getMainExecutor(requireActivity());
+        Executor executor = ContextCompat.getMainExecutor(requireActivity());
         BiometricCallbackHandler callbackHandler = new BiometricCallbackHandler(this, 4);
-        biometricPrompt = new BiometricHelper(this, executor, callbackHandler);
-        PromptInfoBuilder promptInfoBuilder = new PromptInfoBuilder(5);
-        promptInfoBuilder.title = getString(2132017314);
-        promptInfoBuilder.negativeButtonText = getString(2132017359);
-        BiometricPromptInfo promptInfo = promptInfoBuilder.build();
+        biometricPrompt = new BiometricPrompt(this, executor, callbackHandler);
+        BiometricPrompt.PromptInfo.Builder promptInfoBuilder = new BiometricPrompt.PromptInfo.Builder();
+        promptInfoBuilder.setTitle(getString(2132017314));
+        promptInfoBuilder.setNegativeButtonText(getString(2132017359));
+        BiometricPrompt.PromptInfo promptInfo = promptInfoBuilder.build();
 
         LockSettingsHelper settingsHelper = LockSettingsHelper.from(requireActivity());
         // The prompt is shown only when the availability check returns 0
@@ -201,8 +200,8 @@ public final class FingerprintUnlockFragment extends Fragment implements Generat
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper context = this.componentContext;
-        Preconditions.checkState(context == null || ComponentManager.findActivity(context) == activity,
+        ContextWrapper context = this.componentContext;
+        Preconditions.checkState(context == null || FragmentComponentManager.findActivity(context) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         if (!injected) {

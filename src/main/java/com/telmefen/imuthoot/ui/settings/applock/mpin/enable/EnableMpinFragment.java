@@ -1,16 +1,20 @@
 package com.telmefen.imuthoot.ui.settings.applock.mpin.enable;
 
-import viewmodel.ViewModelLazy;
 
-import components.ComponentManager;
-import components.FragmentContextWrapper;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import androidx.lifecycle.ViewModelLazy;
+
 
 import refresh.RefreshListener;
 
-import generated.GeneratedComponent;
 
 import enablempin.ActionClickListener;
-import enablempin.FragmentEntryPoint;
+import applyloan.FragmentEntryPoint;
 import enablempin.ViewModelSupplier;
 
 import android.app.Activity;
@@ -39,29 +43,26 @@ import listeners.NavigationClickListener;
 import bindings.EnableMpinBinding;
 import bindings.ToolbarBinding;
 
-import compat.ExecutorProvider;
+import androidx.core.content.ContextCompat;
 
-import helpers.ContextHelper;
-import helpers.Preconditions;
-import helpers.ViewFinder;
-import helpers.ViewModelFactoryHelper;
+import androidx.viewbinding.ViewBindings;
 
 import viewhelpers.ViewUtils;
 
 import kotlinsupport.KClass;
-import kotlinsupport.Intrinsics;
-import kotlinsupport.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Settings screen for MPIN and the default lock. It implements RefreshListener so that icons can
  * be redrawn without rebinding the view.
  */
-public final class EnableMpinFragment extends Fragment implements RefreshListener, GeneratedComponent {
-    public FragmentContextWrapper componentContext;
+public final class EnableMpinFragment extends Fragment implements RefreshListener, GeneratedComponentManager<Object> {
+    public ContextWrapper componentContext;
 
     public boolean disableGetContextFix;
 
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public EnableMpinBinding binding;
 
@@ -94,8 +95,8 @@ public final class EnableMpinFragment extends Fragment implements RefreshListene
     public final void initializeComponentContext() {
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new FragmentContextWrapper(context, this);
-            disableGetContextFix = ContextHelper.isGetContextFixDisabled(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(context, this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -106,7 +107,7 @@ public final class EnableMpinFragment extends Fragment implements RefreshListene
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -126,7 +127,7 @@ public final class EnableMpinFragment extends Fragment implements RefreshListene
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -145,7 +146,7 @@ public final class EnableMpinFragment extends Fragment implements RefreshListene
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // The cloned inflater gives inflated views the fragment's wrapper context.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -157,33 +158,33 @@ public final class EnableMpinFragment extends Fragment implements RefreshListene
         // Required children are looked up in a fixed order. missingId is advanced before each
         // lookup so that the exception names the first absent view. Ids 2131363953 and 2131365055
         // are only checked for presence, not kept in the binding.
-        ImageView defaultLockIcon = (ImageView) ViewFinder.findChildViewById(2131362846, view);
+        ImageView defaultLockIcon = (ImageView) ViewBindings.findChildViewById(view, 2131362846);
         if (defaultLockIcon != null) {
             missingId = 2131362870;
-            ImageView toggleIcon = (ImageView) ViewFinder.findChildViewById(2131362870, view);
+            ImageView toggleIcon = (ImageView) ViewBindings.findChildViewById(view, 2131362870);
             if (toggleIcon != null) {
                 missingId = 2131362930;
-                ImageView optionIcon = (ImageView) ViewFinder.findChildViewById(2131362930, view);
+                ImageView optionIcon = (ImageView) ViewBindings.findChildViewById(view, 2131362930);
                 if (optionIcon != null) {
                     missingId = 2131363929;
-                    RelativeLayout optionLayout = (RelativeLayout) ViewFinder.findChildViewById(2131363929, view);
+                    RelativeLayout optionLayout = (RelativeLayout) ViewBindings.findChildViewById(view, 2131363929);
                     if (optionLayout != null) {
                         missingId = 2131363953;
-                        if ((RelativeLayout) ViewFinder.findChildViewById(2131363953, view) != null) {
+                        if ((RelativeLayout) ViewBindings.findChildViewById(view, 2131363953) != null) {
                             missingId = 2131364049;
                             RelativeLayout extraOptionLayout =
-                                    (RelativeLayout) ViewFinder.findChildViewById(2131364049, view);
+                                    (RelativeLayout) ViewBindings.findChildViewById(view, 2131364049);
                             if (extraOptionLayout != null) {
                                 missingId = 2131364368;
-                                View toolbarView = ViewFinder.findChildViewById(2131364368, view);
+                                View toolbarView = ViewBindings.findChildViewById(view, 2131364368);
                                 if (toolbarView != null) {
                                     ToolbarBinding toolbarBinding = ToolbarBinding.bindToolbar(toolbarView);
                                     missingId = 2131364508;
                                     TypefacedTextView optionText =
-                                            (TypefacedTextView) ViewFinder.findChildViewById(2131364508, view);
+                                            (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364508);
                                     if (optionText != null) {
                                         missingId = 2131365055;
-                                        if ((TypefacedTextView) ViewFinder.findChildViewById(2131365055, view) != null) {
+                                        if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131365055) != null) {
                                             // The root view must be a RelativeLayout; any other
                                             // layout fails this cast after all child lookups have
                                             // succeeded.
@@ -263,7 +264,7 @@ public final class EnableMpinFragment extends Fragment implements RefreshListene
     public final void setDisabledState() {
         binding.optionLayout.setEnabled(false);
 
-        int disabledTextColor = ExecutorProvider.getColor(requireContext(), 2131100565);
+        int disabledTextColor = ContextCompat.getColor(requireContext(), 2131100565);
 
         binding.optionText.setTextColor(disabledTextColor);
         binding.optionIcon.setColorFilter(disabledTextColor);
@@ -275,7 +276,7 @@ public final class EnableMpinFragment extends Fragment implements RefreshListene
     public final void setEnabledState() {
         binding.optionLayout.setEnabled(true);
 
-        int enabledTextColor = ExecutorProvider.getColor(requireContext(), 2131099815);
+        int enabledTextColor = ContextCompat.getColor(requireContext(), 2131099815);
 
         binding.optionText.setTextColor(enabledTextColor);
         binding.optionIcon.setColorFilter(enabledTextColor);
@@ -315,8 +316,8 @@ public final class EnableMpinFragment extends Fragment implements RefreshListene
         // Reattaching to a different activity fails the state check before the old wrapper is
         // reused.
         super.onAttach(activity);
-        FragmentContextWrapper context = this.componentContext;
-        Preconditions.checkState(context == null || ComponentManager.findActivity(context) == activity,
+        ContextWrapper context = this.componentContext;
+        Preconditions.checkState(context == null || FragmentComponentManager.findActivity(context) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         if (!injected) {

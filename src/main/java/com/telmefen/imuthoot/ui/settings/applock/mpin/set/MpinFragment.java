@@ -1,19 +1,23 @@
 package com.telmefen.imuthoot.ui.settings.applock.mpin.set;
 
+
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import A8.CreationExtrasProvider;
 import A8.LazyInitializer;
 
-import C6.ViewModelLazy;
+import androidx.lifecycle.ViewModelLazy;
 
 import E6.DashboardSectionBinding;
 
 import Aa.PaymentResultCallback;
 import Fa.NavigationClickListener;
 
-import Mb.ComponentManager;
-import Mb.FragmentContextWrapper;
 
-import Oa.ComponentProvider;
 
 import Ob.GeneratedComponent;
 
@@ -45,31 +49,29 @@ import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 
 import e8.ToolbarBinding;
 
-import g5.ContextHelper;
-import g5.ViewFinder;
-import g5.ViewModelFactoryHelper;
-import g5.Preconditions;
+import androidx.viewbinding.ViewBindings;
 
-import G0.ExecutorProvider;
+import androidx.core.content.ContextCompat;
 
-import gc.Lazy;
-import gc.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 import h5.LazyFactory;
 import h5.SnackbarHelper;
 import h5.ViewUtils;
 
-import uc.Intrinsics;
-import uc.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import androidx.appcompat.app.ActionBar;
 
 /**
  * Settings screen for entering an MPIN. The primary button's visible text doubles as the screen
  * state that onPrimaryButtonClick branches on.
  */
-public final class MpinFragment extends Fragment implements ComponentProvider, GeneratedComponent {
-    public FragmentContextWrapper componentContext;
+public final class MpinFragment extends Fragment implements GeneratedComponentManager<Object>, GeneratedComponent {
+    public ContextWrapper componentContext;
     public boolean disableGetContextFix;
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public DashboardSectionBinding binding;
     public boolean isFromHomeActivity;
     public final Object componentManagerLock = new Object();
@@ -126,8 +128,8 @@ public final class MpinFragment extends Fragment implements ComponentProvider, G
         // with it.
         if (this.componentContext == null) {
             Context context = super.getContext();
-            this.componentContext = new FragmentContextWrapper(context, this);
-            this.disableGetContextFix = ContextHelper.isGetContextFixDisabled(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -138,7 +140,7 @@ public final class MpinFragment extends Fragment implements ComponentProvider, G
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -158,7 +160,7 @@ public final class MpinFragment extends Fragment implements ComponentProvider, G
 
     @Override // androidx.fragment.app.Fragment
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -179,7 +181,7 @@ public final class MpinFragment extends Fragment implements ComponentProvider, G
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned with the wrapper so that views inflated here get the component
         // context, not the bare activity.
-        return onGetLayoutInflater.cloneInContext(new FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -189,32 +191,32 @@ public final class MpinFragment extends Fragment implements ComponentProvider, G
         // Updated before each lookup, so the exception below names the first view that was not
         // found.
         int missingId = 2131362208;
-        AppCompatButton button = (AppCompatButton) ViewFinder.findChildViewById(2131362208, view);
+        AppCompatButton button = (AppCompatButton) ViewBindings.findChildViewById(view, 2131362208);
         if (button != null) {
             missingId = 2131362382;
             // This view is only checked for presence; it is not kept in the binding.
-            if ((ConstraintLayout) ViewFinder.findChildViewById(2131362382, view) != null) {
+            if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131362382) != null) {
                 missingId = 2131362846;
-                ImageView imageView = (ImageView) ViewFinder.findChildViewById(2131362846, view);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131362846);
                 if (imageView != null) {
                     missingId = 2131363717;
-                    OtpView otpView = (OtpView) ViewFinder.findChildViewById(2131363717, view);
+                    OtpView otpView = (OtpView) ViewBindings.findChildViewById(view, 2131363717);
                     if (otpView != null) {
                         missingId = 2131363932;
-                        RelativeLayout relativeLayout = (RelativeLayout) ViewFinder.findChildViewById(2131363932, view);
+                        RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, 2131363932);
                         if (relativeLayout != null) {
                             // Assumes the layout root is a RelativeLayout; any other root type
                             // throws ClassCastException here.
                             RelativeLayout rootLayout = (RelativeLayout) view;
                             missingId = 2131364368;
-                            View toolbarView = ViewFinder.findChildViewById(2131364368, view);
+                            View toolbarView = ViewBindings.findChildViewById(view, 2131364368);
                             if (toolbarView != null) {
                                 ToolbarBinding toolbarBinding = ToolbarBinding.bind(toolbarView);
                                 missingId = 2131364647;
-                                TypefacedTextView typefacedTextView = (TypefacedTextView) ViewFinder.findChildViewById(2131364647, view);
+                                TypefacedTextView typefacedTextView = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364647);
                                 if (typefacedTextView != null) {
                                     missingId = 2131365055;
-                                    TypefacedTextView typefacedTextView2 = (TypefacedTextView) ViewFinder.findChildViewById(2131365055, view);
+                                    TypefacedTextView typefacedTextView2 = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131365055);
                                     if (typefacedTextView2 != null) {
                                         this.binding = new DashboardSectionBinding(button, imageView, otpView, relativeLayout, rootLayout, toolbarBinding, typefacedTextView, typefacedTextView2);
                                         FragmentActivity activity = getActivity();
@@ -240,11 +242,11 @@ public final class MpinFragment extends Fragment implements ComponentProvider, G
                                         if (appCompatActivity != null) {
                                             appCompatActivity.setSupportActionBar((Toolbar) ((ToolbarBinding) this.binding.toolbarLayout).toolbar);
                                         }
-                                        j.b_2 supportActionBar = appCompatActivity != null ? appCompatActivity.getSupportActionBar() : null;
+                                        ActionBar supportActionBar = appCompatActivity != null ? appCompatActivity.getSupportActionBar() : null;
                                         if (supportActionBar != null) {
-                                            supportActionBar.t();
-                                            supportActionBar.q(true);
-                                            supportActionBar.x(getString(2132017597));
+                                            supportActionBar.show();
+                                            supportActionBar.setDisplayHomeAsUpEnabled(true);
+                                            supportActionBar.setTitle(getString(2132017597));
                                             ((TypefacedTextView) ((ToolbarBinding) this.binding.toolbarLayout).title).setText(getString(2132018763));
                                             ((Toolbar) ((ToolbarBinding) this.binding.toolbarLayout).toolbar).setNavigationOnClickListener(new NavigationClickListener(this, 7));
                                         }
@@ -257,12 +259,12 @@ public final class MpinFragment extends Fragment implements ComponentProvider, G
                                         // pair.
                                         if (Intrinsics.areEqual(getSettingsViewModel().defaultLock, "MPIN")) {
                                             ((ImageView) this.binding.icon).setImageResource(2131231318);
-                                            int c = ExecutorProvider.getColor(requireContext(), 2131099686);
+                                            int c = ContextCompat.getColor(requireContext(), 2131099686);
                                             ((TypefacedTextView) this.binding.subtitle).setTextColor(c);
                                             return;
                                         } else {
                                             ((ImageView) this.binding.icon).setImageResource(2131231317);
-                                            int c2 = ExecutorProvider.getColor(requireContext(), 2131100565);
+                                            int c2 = ContextCompat.getColor(requireContext(), 2131100565);
                                             ((TypefacedTextView) this.binding.subtitle).setTextColor(c2);
                                             return;
                                         }
@@ -281,10 +283,10 @@ public final class MpinFragment extends Fragment implements ComponentProvider, G
     @Override // androidx.fragment.app.Fragment
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper componentContext = this.componentContext;
+        ContextWrapper componentContext = this.componentContext;
         // A second attach must resolve to the same activity as the existing wrapper; a retained
         // fragment moving activities fails here.
-        Preconditions.checkState(componentContext == null || ComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         if (!this.injected) {
             this.injected = true;

@@ -2,9 +2,9 @@ package com.telmefen.imuthoot.ui.settings.applock.mpin.set;
 
 import androidx.lifecycle.ViewModel;
 
-import j8.UserRepository;
+import repository.UserRepository;
 
-import uc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the repository and the MPIN being entered.

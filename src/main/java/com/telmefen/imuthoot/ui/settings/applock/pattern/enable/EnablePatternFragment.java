@@ -1,16 +1,20 @@
 package com.telmefen.imuthoot.ui.settings.applock.pattern.enable;
 
-import C6.ViewModelLazy;
 
-import Mb.ComponentManager;
-import Mb.FragmentContextWrapper;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import androidx.lifecycle.ViewModelLazy;
 
-import Oa.ComponentManagerHolder;
+
 
 import Ob.GeneratedComponent;
 
 import Va.FragmentClickListener;
-import Va.FragmentEntryPoint;
+import applyloan.FragmentEntryPoint;
 import Va.ProviderLambda;
 
 import android.app.Activity;
@@ -36,33 +40,30 @@ import D9.NavigationClickListener;
 import e8.EnablePatternBinding;
 import e8.ToolbarBinding;
 
-import g5.ContextHelper;
-import g5.ViewFinder;
-import g5.ViewModelFactoryHelper;
-import g5.Preconditions;
+import androidx.viewbinding.ViewBindings;
 
 import h5.ViewUtils;
 
-import j.ActionBar;
+import androidx.appcompat.app.ActionBar;
 
-import uc.KClass;
-import uc.Intrinsics;
-import uc.Reflection;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
-import G0.ExecutorProvider;
+import androidx.core.content.ContextCompat;
 
 /**
  * Settings screen with two toggles: whether the pattern lock is on, and whether the pattern is the
  * default lock. Every state shown here is read from the shared SettingsViewModel.
  */
-public final class EnablePatternFragment extends Fragment implements ComponentManagerHolder, GeneratedComponent {
-    public FragmentContextWrapper componentContext;
+public final class EnablePatternFragment extends Fragment implements GeneratedComponentManager<Object>, GeneratedComponent {
+    public ContextWrapper componentContext;
     public boolean disableGetContextFix;
     /**
      * Volatile is required for the double-checked locking in generatedComponent(). Without it,
      * another thread could see a half-built manager.
      */
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public EnablePatternBinding binding;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
@@ -111,14 +112,14 @@ public final class EnablePatternFragment extends Fragment implements ComponentMa
             throw null;
         }
         // The label and the icon get the same colour, so the row reads as a single unit.
-        int color = ExecutorProvider.getColor(requireContext(), 2131100565);
+        int color = ContextCompat.getColor(requireContext(), 2131100565);
         enablePatternBinding2.defaultLockLabel.setTextColor(color);
         EnablePatternBinding enablePatternBinding3 = this.binding;
         if (enablePatternBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        int color2 = ExecutorProvider.getColor(requireContext(), 2131100565);
+        int color2 = ContextCompat.getColor(requireContext(), 2131100565);
         enablePatternBinding3.defaultLockIcon.setColorFilter(color2);
     }
 
@@ -138,14 +139,14 @@ public final class EnablePatternFragment extends Fragment implements ComponentMa
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        int color = ExecutorProvider.getColor(requireContext(), 2131099815);
+        int color = ContextCompat.getColor(requireContext(), 2131099815);
         enablePatternBinding2.defaultLockLabel.setTextColor(color);
         EnablePatternBinding enablePatternBinding3 = this.binding;
         if (enablePatternBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        int color2 = ExecutorProvider.getColor(requireContext(), 2131099815);
+        int color2 = ContextCompat.getColor(requireContext(), 2131099815);
         enablePatternBinding3.defaultLockIcon.setColorFilter(color2);
     }
 
@@ -160,8 +161,8 @@ public final class EnablePatternFragment extends Fragment implements ComponentMa
     public final void initializeComponentContext() {
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new FragmentContextWrapper(context, this);
-            disableGetContextFix = ContextHelper.isFragmentGetContextFixDisabled(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(context, this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -211,7 +212,7 @@ public final class EnablePatternFragment extends Fragment implements ComponentMa
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -233,7 +234,7 @@ public final class EnablePatternFragment extends Fragment implements ComponentMa
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the framework's default factory rather than replacing it. View models without
         // their own factory still resolve.
-        return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -253,7 +254,7 @@ public final class EnablePatternFragment extends Fragment implements ComponentMa
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Views inflated through this inflater get the fragment-aware context wrapper instead of
         // the plain activity context.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -264,35 +265,35 @@ public final class EnablePatternFragment extends Fragment implements ComponentMa
         super.onViewCreated(view, bundle);
         // Tracks the view id that was looked up last, for the error message when one is missing
         int missingId = 2131362846;
-        ImageView imageView = (ImageView) ViewFinder.findChildViewById(2131362846, view);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131362846);
         if (imageView != null) {
             missingId = 2131362871;
-            ImageView imageView2 = (ImageView) ViewFinder.findChildViewById(2131362871, view);
+            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, 2131362871);
             if (imageView2 != null) {
                 missingId = 2131362931;
-                ImageView imageView3 = (ImageView) ViewFinder.findChildViewById(2131362931, view);
+                ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, 2131362931);
                 if (imageView3 != null) {
                     missingId = 2131363931;
-                    RelativeLayout relativeLayout = (RelativeLayout) ViewFinder.findChildViewById(2131363931, view);
+                    RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, 2131363931);
                     if (relativeLayout != null) {
                         missingId = 2131363954;
                         // Only its presence is checked. The view itself is not kept in the
                         // binding.
-                        if ((RelativeLayout) ViewFinder.findChildViewById(2131363954, view) != null) {
+                        if ((RelativeLayout) ViewBindings.findChildViewById(view, 2131363954) != null) {
                             missingId = 2131364049;
-                            RelativeLayout relativeLayout2 = (RelativeLayout) ViewFinder.findChildViewById(2131364049, view);
+                            RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(view, 2131364049);
                             if (relativeLayout2 != null) {
                                 missingId = 2131364368;
-                                View toolbarView = ViewFinder.findChildViewById(2131364368, view);
+                                View toolbarView = ViewBindings.findChildViewById(view, 2131364368);
                                 if (toolbarView != null) {
                                     ToolbarBinding bind = ToolbarBinding.bind(toolbarView);
                                     missingId = 2131364510;
-                                    TypefacedTextView typefacedTextView = (TypefacedTextView) ViewFinder.findChildViewById(2131364510, view);
+                                    TypefacedTextView typefacedTextView = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364510);
                                     if (typefacedTextView != null) {
                                         missingId = 2131365055;
                                         // Same as above: the layout must contain this view, but it
                                         // is not stored.
-                                        if ((TypefacedTextView) ViewFinder.findChildViewById(2131365055, view) != null) {
+                                        if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131365055) != null) {
                                             RelativeLayout rootLayout = (RelativeLayout) view;
                                             this.binding = new EnablePatternBinding(imageView, imageView2, imageView3, relativeLayout, relativeLayout2, bind, typefacedTextView);
                                             // The stored lock settings are loaded before
@@ -388,8 +389,8 @@ public final class EnablePatternFragment extends Fragment implements ComponentMa
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper contextWrapper = this.componentContext;
-        Preconditions.checkState(contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity,
+        ContextWrapper contextWrapper = this.componentContext;
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         if (!injected) {

@@ -1,23 +1,27 @@
 package com.telmefen.imuthoot.ui.settings.applock.pattern.set;
 
+
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import A8.DelegateProvider;
 import A8.ViewModelFactoryProvider;
 
-import C6.ViewModelLazy;
+import androidx.lifecycle.ViewModelLazy;
 
 import E6.DashboardSectionBinding;
 
-import Mb.ComponentManager;
-import Mb.FragmentContextWrapper;
 
-import Oa.ComponentManagerHolder;
 
 import Ob.GeneratedComponent;
 
 import R8.LazyOwnerProvider;
 
 import Wa.FragmentClickListener;
-import Wa.FragmentEntryPoint;
+import applyloan.FragmentEntryPoint;
 import Wa.ProviderLambda;
 
 import android.app.Activity;
@@ -43,35 +47,32 @@ import e8.ToolbarBinding;
 
 import Fa.NavigationClickListener;
 
-import g5.ContextHelper;
-import g5.ViewFinder;
-import g5.ViewModelFactoryHelper;
-import g5.Preconditions;
+import androidx.viewbinding.ViewBindings;
 
-import gc.Lazy;
-import gc.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 import h5.LazyFactory;
 import h5.SnackbarHelper;
 import h5.ViewUtils;
 
-import j.ActionBar;
+import androidx.appcompat.app.ActionBar;
 
-import uc.KClass;
-import uc.Intrinsics;
-import uc.Reflection;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import x2.PatternSlideListener;
 
-import G0.ExecutorProvider;
+import androidx.core.content.ContextCompat;
 
 /**
  * Screen where the user draws a pattern. One action button's label drives what a click does.
  */
-public final class PatternFragment extends Fragment implements ComponentManagerHolder, GeneratedComponent {
-    public FragmentContextWrapper componentContext;
+public final class PatternFragment extends Fragment implements GeneratedComponentManager<Object>, GeneratedComponent {
+    public ContextWrapper componentContext;
     public boolean disableGetContextFix;
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public DashboardSectionBinding binding;
     /**
      * False unless the arguments carry "is_from_home_activity" set to true.
@@ -171,8 +172,8 @@ public final class PatternFragment extends Fragment implements ComponentManagerH
     public final void initializeComponentContext() {
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new FragmentContextWrapper(context, this);
-            disableGetContextFix = ContextHelper.isFragmentGetContextFixDisabled(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(context, this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -182,7 +183,7 @@ public final class PatternFragment extends Fragment implements ComponentManagerH
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -200,7 +201,7 @@ public final class PatternFragment extends Fragment implements ComponentManagerH
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -216,7 +217,7 @@ public final class PatternFragment extends Fragment implements ComponentManagerH
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -225,27 +226,27 @@ public final class PatternFragment extends Fragment implements ComponentManagerH
         super.onViewCreated(view, bundle);
         // Tracks the view id that was looked up last, for the error message when one is missing
         int missingId = 2131362208;
-        AppCompatButton appCompatButton = (AppCompatButton) ViewFinder.findChildViewById(2131362208, view);
+        AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(view, 2131362208);
         if (appCompatButton != null) {
             missingId = 2131362846;
-            ImageView imageView = (ImageView) ViewFinder.findChildViewById(2131362846, view);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131362846);
             if (imageView != null) {
                 missingId = 2131363736;
-                PatternLock patternLock = (PatternLock) ViewFinder.findChildViewById(2131363736, view);
+                PatternLock patternLock = (PatternLock) ViewBindings.findChildViewById(view, 2131363736);
                 if (patternLock != null) {
                     missingId = 2131363932;
-                    RelativeLayout relativeLayout = (RelativeLayout) ViewFinder.findChildViewById(2131363932, view);
+                    RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, 2131363932);
                     if (relativeLayout != null) {
                         RelativeLayout relativeLayout2 = (RelativeLayout) view;
                         missingId = 2131364368;
-                        View toolbarView = ViewFinder.findChildViewById(2131364368, view);
+                        View toolbarView = ViewBindings.findChildViewById(view, 2131364368);
                         if (toolbarView != null) {
                             ToolbarBinding bind = ToolbarBinding.bind(toolbarView);
                             missingId = 2131364609;
-                            TypefacedTextView typefacedTextView = (TypefacedTextView) ViewFinder.findChildViewById(2131364609, view);
+                            TypefacedTextView typefacedTextView = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364609);
                             if (typefacedTextView != null) {
                                 missingId = 2131365055;
-                                TypefacedTextView typefacedTextView2 = (TypefacedTextView) ViewFinder.findChildViewById(2131365055, view);
+                                TypefacedTextView typefacedTextView2 = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131365055);
                                 if (typefacedTextView2 != null) {
                                     this.binding = new DashboardSectionBinding(appCompatButton, imageView, patternLock, relativeLayout, relativeLayout2, bind, typefacedTextView, typefacedTextView2);
                                     // Checking first avoids requireArguments() throwing when no
@@ -277,9 +278,9 @@ public final class PatternFragment extends Fragment implements ComponentManagerH
                                         supportActionBar = null;
                                     }
                                     if (supportActionBar != null) {
-                                        supportActionBar.t();
-                                        supportActionBar.q(true);
-                                        supportActionBar.x(getString(2132017597));
+                                        supportActionBar.show();
+                                        supportActionBar.setDisplayHomeAsUpEnabled(true);
+                                        supportActionBar.setTitle(getString(2132017597));
                                         DashboardSectionBinding dashboardSectionBinding2 = this.binding;
                                         if (dashboardSectionBinding2 == null) {
                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -330,7 +331,7 @@ public final class PatternFragment extends Fragment implements ComponentManagerH
                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
-                                        int color = ExecutorProvider.getColor(requireContext(), 2131099686);
+                                        int color = ContextCompat.getColor(requireContext(), 2131099686);
                                         ((TypefacedTextView) dashboardSectionBinding8.defaultLockLabel).setTextColor(color);
                                     } else {
                                         DashboardSectionBinding dashboardSectionBinding9 = this.binding;
@@ -344,7 +345,7 @@ public final class PatternFragment extends Fragment implements ComponentManagerH
                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
-                                        int color = ExecutorProvider.getColor(requireContext(), 2131100565);
+                                        int color = ContextCompat.getColor(requireContext(), 2131100565);
                                         ((TypefacedTextView) dashboardSectionBinding10.defaultLockLabel).setTextColor(color);
                                     }
                                     return;
@@ -363,9 +364,9 @@ public final class PatternFragment extends Fragment implements ComponentManagerH
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper contextWrapper = this.componentContext;
+        ContextWrapper contextWrapper = this.componentContext;
         // Once a context wrapper exists, attaching to a different activity fails this check.
-        Preconditions.checkState(contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         // Injection runs once per instance, even though both onAttach overloads reach this point.

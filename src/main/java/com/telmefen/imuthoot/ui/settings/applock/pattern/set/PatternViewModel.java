@@ -2,9 +2,9 @@ package com.telmefen.imuthoot.ui.settings.applock.pattern.set;
 
 import androidx.lifecycle.ViewModel;
 
-import j8.UserRepository;
+import repository.UserRepository;
 
-import uc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the drawn pattern and its confirmation. Both start as empty strings, never null.
