@@ -15,7 +15,6 @@ import app.session.UserRepository;
 import app.storage.SecureStringStorage;
 
 import com.google.gson.Gson;
-import com.telmefen.imuthootwear.R;
 
 import com.telmefen.imuthootwear.ui.MainActivityViewModel;
 import com.telmefen.imuthootwear.ui.home.HomeViewModel;
@@ -73,8 +72,8 @@ public final class ComponentProvider implements dagger.internal.Provider {
                     dagger.internal.Preconditions.checkNotNullFromProvides(component.applicationContextModule.app);
                     RemoteDataSource remoteDataSource = (RemoteDataSource) component.apiServiceProvider.get();
                     Intrinsics.checkNotNullParameter(remoteDataSource, "remoteDataSource");
-                    // The backend's address is the setting api_base_url.
-                    HttpUrl baseUrl = HttpUrl.get(component.applicationContextModule.app.getString(R.string.api_base_url));
+                    // The backend's address: one setting (system property api.base.url), this machine by default.
+                    HttpUrl baseUrl = HttpUrl.get(System.getProperty("api.base.url", "http://127.0.0.1:8080/"));
                     List pathSegments = baseUrl.pathSegments();
                     if (!"".equals(pathSegments.get(pathSegments.size() - 1))) {
                         String message = "baseUrl must end in /: " + baseUrl;

@@ -13,16 +13,17 @@ import retrofit2.http.Body
 import retrofit2.http.POST
 
 /**
- * The watch app's requests: one path per request class, under the watch app's own prefix of the backend.
+ * The watch app's requests: one path per request class, api/<request name in kebab case>, the paths of the phone
+ * app's requests of the same name.
  */
 interface ApiService {
 
-    @POST("api/wear/login")
+    @POST("api/login")
     suspend fun login(@Body request: Request<LoginRequest>): Response<APIResponse<LoginResponse>>
 
-    @POST("api/wear/loans-list")
+    @POST("api/loans-list")
     suspend fun loansList(@Body request: Request<LoansListRequest>): Response<APIResponse<ArrayList<LoansListResponse>>>
 
-    @POST("api/wear/loan-details")
+    @POST("api/loan-details")
     suspend fun loanDetails(@Body request: Request<LoanDetailsRequest>): Response<APIResponse<LoanDetailsResponse>>
 }

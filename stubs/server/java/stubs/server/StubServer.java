@@ -42,7 +42,7 @@ public final class StubServer {
         // accounts, KYC, appointments (issue 10)
         // rewards, information (issue 11)
         // older generation (issues 12-14)
-        // watch app (issue 15)
+        parts.add(new WearRoutes());          // watch app (issue 15)
         return parts;
     }
 
@@ -199,10 +199,15 @@ public final class StubServer {
 
     private void serve(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().replaceFirst("^/+", "");
+        // The watch app sends its bodies encrypted with the key in this header and reads the answer the same way.
+        String key = exchange.getRequestHeaders().getFirst(WearRoutes.KEY_HEADER);
         int status = 200;
         JsonObject envelope = new JsonObject();
         try (InputStream in = exchange.getRequestBody()) {
             String body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            if (key != null) {
+                body = WearRoutes.decrypt(body, key);
+            }
             JsonElement parsed = body.isEmpty() ? new JsonObject() : JsonParser.parseString(body);
             JsonObject request = parsed.isJsonObject() ? parsed.getAsJsonObject() : new JsonObject();
             JsonObject meta = request.has("meta") && request.get("meta").isJsonObject() ? request.getAsJsonObject("meta") : new JsonObject();
@@ -230,7 +235,8 @@ public final class StubServer {
             envelope.addProperty("response_code", 500);
             envelope.addProperty("message", String.valueOf(e));
         }
-        byte[] out = GSON.toJson(envelope).getBytes(StandardCharsets.UTF_8);
+        String json = GSON.toJson(envelope);
+        byte[] out = (key != null && status == 200 ? WearRoutes.encrypt(json, key) : json).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, out.length);
         try (OutputStream os = exchange.getResponseBody()) {

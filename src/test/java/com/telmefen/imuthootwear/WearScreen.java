@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.compose.runtime.snapshots.Snapshot;
 import androidx.compose.ui.node.RootForTest;
 import androidx.compose.ui.semantics.AccessibilityAction;
 import androidx.compose.ui.semantics.SemanticsActions;
@@ -79,6 +80,43 @@ public final class WearScreen {
         frames(5);
     }
 
+    /** The one clickable node that shows no text (an icon button), or null. */
+    public SemanticsNode unlabeledClickable() {
+        SemanticsNode found = null;
+        for (SemanticsNode node : nodes()) {
+            if (node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick()) && textsUnder(node).isEmpty()) {
+                if (found != null) {
+                    throw new AssertionError("more than one clickable icon on " + texts());
+                }
+                found = node;
+            }
+        }
+        return found;
+    }
+
+    /** Clicks the clickable icon. */
+    public void clickUnlabeled() {
+        SemanticsNode found = unlabeledClickable();
+        if (found == null) {
+            throw new AssertionError("no clickable icon on " + texts());
+        }
+        AccessibilityAction<Function0<Boolean>> action = found.getConfig().get(SemanticsActions.INSTANCE.getOnClick());
+        action.getAction().invoke();
+        frames(5);
+    }
+
+    private static List<String> textsUnder(SemanticsNode node) {
+        List<SemanticsNode> all = new ArrayList<>();
+        collect(node, all);
+        List<String> out = new ArrayList<>();
+        for (SemanticsNode n : all) {
+            if (n.getConfig().contains(SemanticsProperties.INSTANCE.getText())) {
+                out.add(n.getConfig().get(SemanticsProperties.INSTANCE.getText()).toString());
+            }
+        }
+        return out;
+    }
+
     /** Runs frames, letting background work go on, until {@code condition} holds; fails after {@code seconds}. */
     public void await(BooleanSupplier condition, int seconds, String what) {
         long end = System.currentTimeMillis() + seconds * 1000L;
@@ -102,9 +140,18 @@ public final class WearScreen {
         await(() -> shows(text), 10, "\"" + text + "\"");
     }
 
+    /**
+     * Runs frames: state changes are handed to the compositions (as Compose's test rule does), the due
+     * main-thread work runs, then the layout pass (which composes lazy lists' items).
+     */
     public void frames(int count) {
         for (int i = 0; i < count; i++) {
+            Snapshot.Companion.sendApplyNotifications();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            RootForTest root = root(activity.getWindow().getDecorView());
+            if (root != null) {
+                root.measureAndLayoutForTest();
+            }
         }
     }
 

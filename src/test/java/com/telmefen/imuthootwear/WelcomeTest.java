@@ -2,21 +2,35 @@ package com.telmefen.imuthootwear;
 
 import static org.junit.Assert.assertTrue;
 
-import com.telmefen.imuthootwear.ui.MainActivity;
-
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
+/** Job 3: without a session the app opens on Welcome; its button leads to pairing. */
 @RunWith(RobolectricTestRunner.class)
 public class WelcomeTest {
+    private WatchApp app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = WatchApp.start();
+    }
+
+    @After
+    public void tearDown() {
+        app.stop();
+    }
+
     @Test
-    public void startsOnWelcome() {
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        WearScreen screen = new WearScreen(controller.get());
+    public void connectButtonOpensPairing() {
+        WearScreen screen = new WearScreen(app.launch());
         screen.awaitText("Connect phone");
-        System.out.println(screen.texts());
+
+        screen.click("Connect phone");
+
+        screen.awaitText("Scan this code with the app on your phone");
+        assertTrue(app.server.recorded().isEmpty());
     }
 }

@@ -1,0 +1,185 @@
+/*
+ * Part of the backend stand-in (see StubServer): a customer's gold loans and a loan's details, as the watch app
+ * asks for them (the phone app's requests of the same name agree), computed from the customers' loans in the
+ * state; and the watch app's body cipher (AES-CBC under its fixed IV, with the key that each request sends).
+ */
+package stubs.server;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
+
+import stubs.server.State.Customer;
+import stubs.server.StubServer.Reply;
+
+public final class WearRoutes implements Routes {
+    static final String KEY_HEADER = "key";
+    private static final byte[] IV = Base64.getDecoder().decode("QXg3QldKbm9zOXIwWkhZSA==");
+
+    @Override
+    public void register(StubServer server) {
+        // The signed-in customer's gold loans (the session is the request's app token).
+        server.route("api/loans-list", call -> {
+            Customer c = call.session();
+            if (c == null) {
+                return Reply.sessionExpired();
+            }
+            if (!call.str("muthoot_id").equals(c.muthoot_id)) {
+                return Reply.fail("No loans found for this customer");
+            }
+            List<Map<String, Object>> loans = new ArrayList<>();
+            for (JsonObject loan : c.loans) {
+                if ("gold".equals(text(loan, "product"))) {
+                    loans.add(listItem(c, loan));
+                }
+            }
+            return Reply.ok(loans);
+        });
+        // One of the customer's loans, found by its advance id and number, with what is payable today.
+        server.route("api/loan-details", call -> {
+            Customer c = call.session();
+            if (c == null) {
+                return Reply.sessionExpired();
+            }
+            for (JsonObject loan : c.loans) {
+                if (text(loan, "advance_id").equals(call.str("loan_advanceid"))
+                        && String.valueOf(number(loan)).equals(call.str("loan_number"))) {
+                    return Reply.ok(details(c, loan, LocalDate.now()));
+                }
+            }
+            return Reply.fail("No such loan");
+        });
+    }
+
+    /** A loan as the loans list carries it: its number "GL-0101-000123" is type GL, unit 0101, number 123. */
+    static Map<String, Object> listItem(Customer c, JsonObject loan) {
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("printing_name", c.first_name + " " + c.last_name);
+        out.put("loan_advanceid", Long.parseLong(text(loan, "advance_id")));
+        out.put("unit_code", text(loan, "unit_code"));
+        out.put("ptype_short_name", type(loan));
+        out.put("loan_number", number(loan));
+        out.put("trans_mode", 1);
+        out.put("loan_date", text(loan, "loan_date"));
+        out.put("loan_amount", loan.get("loan_amount").getAsDouble());
+        out.put("interest_paid_upto", paidUpto(loan));
+        out.put("expiry_date", text(loan, "expiry_date"));
+        out.put("next_emi_date", "");
+        out.put("org_unitid", Integer.parseInt(text(loan, "unit_code")));
+        out.put("request_type", 0);
+        out.put("base_request_type", 0);
+        out.put("outstanding_amount", outstanding(loan).toPlainString());
+        out.put("is_waiver_appl_throu_digital", 0);
+        out.put("online_cashback_applicable", 0);
+        return out;
+    }
+
+    /**
+     * A loan's details on that day: the outstanding principal, the simple interest on it at the loan's yearly rate
+     * since interest was last paid, no charges; a gold loan is repaid at once, so it has no EMI (investment type 2).
+     */
+    static Map<String, Object> details(Customer c, JsonObject loan, LocalDate today) {
+        BigDecimal principal = outstanding(loan);
+        LocalDate paidUpto = LocalDate.parse(paidUpto(loan));
+        long days = Math.max(0, ChronoUnit.DAYS.between(paidUpto, today));
+        long interest = principal.multiply(BigDecimal.valueOf(loan.get("interest_rate").getAsDouble()))
+                .multiply(BigDecimal.valueOf(days))
+                .divide(BigDecimal.valueOf(36500), 0, RoundingMode.HALF_UP).longValue();
+        double amount = loan.get("loan_amount").getAsDouble();
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("cash_pmt_allowed", 0.0);
+        out.put("customerid", Integer.parseInt(c.customer_id));
+        out.put("emi_amount", 0L);
+        out.put("expiry_date", text(loan, "expiry_date"));
+        out.put("int_computed_date", today.toString());
+        out.put("interest_paid", 0L);
+        out.put("interest_paid_upto", paidUpto.toString());
+        out.put("loan_advanceid", Long.parseLong(text(loan, "advance_id")));
+        out.put("loan_amount", amount);
+        out.put("loan_date", text(loan, "loan_date"));
+        out.put("is_pan_verified", 0);
+        out.put("cashbackoffervalue", 0);
+        out.put("deduct_amount", 0.0);
+        out.put("loan_number", number(loan));
+        out.put("loan_tenure", (int) ChronoUnit.MONTHS.between(LocalDate.parse(text(loan, "loan_date")),
+                LocalDate.parse(text(loan, "expiry_date"))));
+        out.put("net_weight", loan.get("net_weight").getAsDouble());
+        out.put("odg_balance_amount", 0.0);
+        out.put("odg_min_interest", 0.0);
+        out.put("payable_charges", 0L);
+        out.put("payable_interest", interest);
+        out.put("payable_principal", principal.longValue());
+        out.put("period_type", 1);
+        out.put("principal_paid", BigDecimal.valueOf(amount).subtract(principal).longValue());
+        out.put("printing_name", c.first_name + " " + c.last_name);
+        out.put("ptype_short_name", type(loan));
+        out.put("schemeid", 1);
+        out.put("trans_mode", 1);
+        out.put("unit_code", text(loan, "unit_code"));
+        out.put("unit_name", text(loan, "unit_name"));
+        out.put("interest_after_waiver", (double) interest);
+        out.put("minimumamountdue", (int) interest);
+        out.put("plcashbackamount", 0);
+        out.put("investment_type", 2);
+        return out;
+    }
+
+    /** The watch app's request body: Base64 of AES-CBC (PKCS5) under its fixed IV with the request's key. */
+    static String decrypt(String body, String key) throws Exception {
+        return new String(cipher(Cipher.DECRYPT_MODE, key).doFinal(Base64.getDecoder().decode(body.trim())),
+                StandardCharsets.UTF_8);
+    }
+
+    /** The answer to the watch app, encrypted the same way as its request. */
+    static String encrypt(String json, String key) {
+        try {
+            return Base64.getEncoder().encodeToString(cipher(Cipher.ENCRYPT_MODE, key)
+                    .doFinal(json.getBytes(StandardCharsets.UTF_8)));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static Cipher cipher(int mode, String key) throws Exception {
+        Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+        cipher.init(mode, new SecretKeySpec(Base64.getDecoder().decode(key), "AES"), new IvParameterSpec(IV));
+        return cipher;
+    }
+
+    private static String paidUpto(JsonObject loan) {
+        String paid = text(loan, "interest_paid_upto");
+        return paid.isEmpty() ? text(loan, "loan_date") : paid;
+    }
+
+    private static BigDecimal outstanding(JsonObject loan) {
+        return BigDecimal.valueOf(loan.get("outstanding_amount").getAsDouble()).setScale(0, RoundingMode.HALF_UP);
+    }
+
+    private static String type(JsonObject loan) {
+        return text(loan, "loan_number").split("-")[0];
+    }
+
+    private static long number(JsonObject loan) {
+        String[] parts = text(loan, "loan_number").split("-");
+        return Long.parseLong(parts[parts.length - 1]);
+    }
+
+    private static String text(JsonObject o, String name) {
+        JsonElement e = o.get(name);
+        return e == null || e.isJsonNull() ? "" : e.getAsString();
+    }
+}
