@@ -40,7 +40,8 @@ fun homeScreen(navController: NavHostController) {
     LaunchedEffect(Unit, HomeLoadLambda(viewModel, null) as suspend CoroutineScope.() -> Unit)
     when (val current = state) {
         is Success -> Scaffold(
-            positionIndicator = { ButtonContentLambda(scrollState, 0).invoke(currentComposer, 0) }
+            positionIndicator = { ButtonContentLambda(scrollState, 0).invoke(currentComposer, 0) },
+            timeText = { ButtonContentLambda(scrollState, 6).invoke(currentComposer, 0) }
         ) {
             HomeContent(scrollState, navController, viewModel, context).invoke(currentComposer, 0)
         }

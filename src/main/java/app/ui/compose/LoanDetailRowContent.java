@@ -74,7 +74,7 @@ public final class LoanDetailRowContent extends Lambda implements Function3 {
                     Arrangement.Vertical vertical = Arrangement.INSTANCE.getTop();
                     Modifier modifier = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
                     // These group starts and the startReusableNode call below must stay balanced
-                    // by the endColumn call that closes this branch. Removing or reordering one
+                    // by the endGroups call that closes this branch. Removing or reordering one
                     // side without the other leaves the composer's groups unbalanced.
                     composer.startReplaceableGroup(-483455358);
                     MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(vertical, horizontal, composer, 0);

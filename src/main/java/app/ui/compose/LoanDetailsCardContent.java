@@ -78,7 +78,7 @@ Alignment.Horizontal horizontalAlignment = Alignment.Companion.getStart();
 Arrangement.Vertical verticalArrangement = Arrangement.INSTANCE.getTop();
 // Group keys must stay the same on every pass so the composer can match this column with the one
 // it stored. These groups, the reusable node and the content group are opened in this order and
-// closed together by endNodeGroups at the end of the branch.
+// closed together by endGroups at the end of the branch.
 composer.startReplaceableGroup(-483455358);
 Modifier.Companion modifier35 = Modifier.Companion;
 MeasurePolicy measurePolicy43 = ColumnKt.columnMeasurePolicy(verticalArrangement, horizontalAlignment, composer, 0);
@@ -254,7 +254,7 @@ txt3 = "N.A.";
 long fontSize13 = StringResources.textSize(12, composer1, 0);
 JavaCompose.Text(txt3, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, JavaCompose.TextStyle(color151, fontSize13, FontWeight.Companion.getSemiBold(), textstyle11Font), composer1, 0, 0, 65534);
 // Closes the groups and node opened above. It must run on every path that opened them, so no early
-// return may sit between startContent and this call.
+// return may sit between materialize and this call.
 JavaCompose.endGroups(composer1, false, true, false, false);
 }
 

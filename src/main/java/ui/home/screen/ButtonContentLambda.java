@@ -30,7 +30,7 @@ public final class ButtonContentLambda extends Lambda implements Function2 {
             case 0:
                 {
                     Composer composer = (Composer) composerObj;
-                    // The body is skipped only when flags & 11 equals 2 and B() is true. For
+                    // The body is skipped only when flags & 11 equals 2 and the composer is skipping. For
                     // example, flags 2 or 6 skip, but flags 3 does not.
                     if ((((Number) changedObj).intValue() & 11) == 2 && composer.getSkipping()) {
                         composer.skipToGroupEnd();

@@ -72,7 +72,7 @@ public final class HomeContentLambda extends Lambda implements Function2 {
                         Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
                         Function3 materializeModifier = LayoutKt.modifierMaterializerOf(boxModifier);
                         composer.startReusableNode();
-                        // When M is set, a new node is made from nodeFactory; otherwise m0 is
+                        // While inserting, a new node is made from nodeFactory; otherwise useNode is
                         // called instead.
                         if (composer.getInserting()) {
                             composer.createNode(nodeFactory);
@@ -82,7 +82,7 @@ public final class HomeContentLambda extends Lambda implements Function2 {
                         JavaCompose.set(ComposeUiNode.Companion.getSetMeasurePolicy(), boxMeasure, composer);
                         JavaCompose.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), currentCompositionLocalScope, composer);
                         Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-                        // The key hash is written only when M is set or D() no longer equals it,
+                        // The key hash is written only when inserting or the remembered value no longer equals it,
                         // so an unchanged hash causes no write.
                         if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(keyHash))) {
                             JavaCompose.updateCompositeKeyHash(keyHash, composer, keyHash, setKeyHash);

@@ -4,7 +4,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.InputDevice;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 
 import androidx.compose.runtime.snapshots.Snapshot;
@@ -115,6 +118,30 @@ public final class WearScreen {
             }
         }
         return out;
+    }
+
+    /** How far the screen's scrolling column is scrolled (its vertical scroll range's value). */
+    public float scrolled() {
+        for (SemanticsNode node : nodes()) {
+            if (node.getConfig().contains(SemanticsProperties.INSTANCE.getVerticalScrollAxisRange())) {
+                return node.getConfig().get(SemanticsProperties.INSTANCE.getVerticalScrollAxisRange()).getValue().invoke();
+            }
+        }
+        throw new AssertionError("nothing scrolls on " + texts());
+    }
+
+    /** Turns the crown: a rotary scroll event of that many pixels, as the watch's input sends it. */
+    public void turnCrown(float pixels) {
+        View view = (View) root(activity.getWindow().getDecorView());
+        MotionEvent.PointerProperties properties = new MotionEvent.PointerProperties();
+        properties.id = 0;
+        MotionEvent.PointerCoords coords = new MotionEvent.PointerCoords();
+        coords.setAxisValue(MotionEvent.AXIS_SCROLL, -pixels / ViewConfiguration.get(activity).getScaledVerticalScrollFactor());
+        MotionEvent event = MotionEvent.obtain(0, 0, MotionEvent.ACTION_SCROLL, 1,
+                new MotionEvent.PointerProperties[] {properties}, new MotionEvent.PointerCoords[] {coords},
+                0, 0, 1f, 1f, 0, 0, InputDevice.SOURCE_ROTARY_ENCODER, 0);
+        view.dispatchGenericMotionEvent(event);
+        frames(5);
     }
 
     /** Runs frames, letting background work go on, until {@code condition} holds; fails after {@code seconds}. */
