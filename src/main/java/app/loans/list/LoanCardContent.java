@@ -134,8 +134,7 @@ public final class LoanCardContent extends Lambda implements Function3 {
                     if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositeKeyHash3)) {
                         JavaCompose.updateCompositeKeyHash(compositeKeyHash3, composer, compositeKeyHash3, setCompositeKeyHash3);
                     }
-                    // This box runs the materializer and opens its content group inline, unlike
-                    // the icon box. The endGroups below closes what is opened here.
+                    // The endGroups below closes what is opened here.
                     JavaCompose.materialize(0, layoutNodeSlotH3, composer, 2058660585);
                     int i = this.index;
                     Object obj4 = this.loanListData;
