@@ -152,6 +152,39 @@ public class UserRepository {
         return prefs().getString(KEY_DEVICE_TOKEN, "");
     }
 
+    // ---- app lock (settings, issue 4) ----
+
+    public static final String KEY_LOCK_MPIN = "app_lock_mpin_key";
+    public static final String KEY_LOCK_PATTERN = "app_lock_pattern_key";
+    public static final String KEY_FINGERPRINT_FACE = "is_fingerprint_face_enabled_key";
+
+    /** The app lock's MPIN, which quick unlock compares the entered one with; "" before one is set. */
+    public String getLockTypeName() {
+        return prefs().getString(KEY_LOCK_MPIN, "");
+    }
+
+    public void setLockTypeName(String mpin) {
+        prefs().edit().putString(KEY_LOCK_MPIN, mpin).apply();
+    }
+
+    /** The app lock's pattern (the dots in the order drawn); "" before one is drawn. */
+    public String getLockStatusText() {
+        return prefs().getString(KEY_LOCK_PATTERN, "");
+    }
+
+    public void setLockStatusText(String pattern) {
+        prefs().edit().putString(KEY_LOCK_PATTERN, pattern).apply();
+    }
+
+    /** The settings' fingerprint switch. */
+    public boolean isToggleEnabled() {
+        return prefs().getBoolean(KEY_FINGERPRINT_FACE, false);
+    }
+
+    public void setToggleEnabled(boolean enabled) {
+        prefs().edit().putBoolean(KEY_FINGERPRINT_FACE, enabled).apply();
+    }
+
     /** Signs out: the stored user and tokens go, the app-lock choices stay. */
     public void clearUserData() {
         saveUser(new User());
@@ -207,5 +240,63 @@ public class UserRepository {
 
     public static boolean checkAccess(int pageNo) {
         return isFeatureBlocked(pageNo);
+    }
+
+    // ---- the same session under the names the post-login screens read it by (issue 6) ----
+
+    public User getUserDetails() {
+        return user;
+    }
+
+    public User getUserResponse() {
+        return user;
+    }
+
+    /** The customer's name as the screens show it: first, middle and last names that are given. */
+    public static String getFullName(User user) {
+        StringBuilder name = new StringBuilder();
+        for (String part : new String[]{user.getFirst_name(), user.getProfile() == null ? null : user.getProfile().getMiddle_name(), user.getLast_name()}) {
+            if (part != null && !part.isEmpty()) {
+                name.append(name.length() == 0 ? "" : " ").append(part);
+            }
+        }
+        return name.toString();
+    }
+
+    /** The post-login gates: true when the server blocked that page for this customer. */
+    public boolean canSkipGoldOwner(int pageNo) {
+        return isFeatureBlocked(pageNo);
+    }
+
+    public boolean AccountAction(int pageNo) {
+        return isFeatureBlocked(pageNo);
+    }
+
+    public boolean isAccountBlocked(int pageNo) {
+        return isFeatureBlocked(pageNo);
+    }
+
+    public boolean isAtLeast(int pageNo) {
+        return isFeatureBlocked(pageNo);
+    }
+
+    public boolean isEnabled(int pageNo) {
+        return isFeatureBlocked(pageNo);
+    }
+
+    /** KYC is done when the profile's kyc_status is "active". */
+    public boolean isEKyc() {
+        return user.getProfile() != null && "active".equalsIgnoreCase(user.getProfile().getKyc_status());
+    }
+
+    /** The profile is complete once it has an e-mail, an address with its pin code and a PAN. */
+    public boolean isProfileComplete() {
+        com.telmefen.imuthoot.data.api.response.Profile profile = user.getProfile();
+        return profile != null && notEmpty(profile.getEmail()) && notEmpty(profile.getAddress())
+                && notEmpty(profile.getPin_code()) && notEmpty(profile.getPan_no());
+    }
+
+    private static boolean notEmpty(String text) {
+        return text != null && !text.isEmpty();
     }
 }

@@ -1,22 +1,18 @@
 /*
- * Part of the backend stand-in (see StubServer): a customer's gold loans and a loan's details, as the watch app
- * asks for them (the phone app's requests of the same name agree), computed from the customers' loans in the
- * state; and the watch app's body cipher (AES-CBC under its fixed IV, with the key that each request sends).
+ * Part of the backend stand-in (see StubServer): a loan's details, as the watch app asks for them (the phone app's
+ * request of the same name agrees), computed from the customers' loans in the state; and the watch app's body
+ * cipher (AES-CBC under its fixed IV, with the key that each request sends).
  */
 package stubs.server;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.math.BigDecimal;
-import java.math.RoundingMode;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.temporal.ChronoUnit;
-import java.util.ArrayList;
 import java.util.Base64;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 
 import javax.crypto.Cipher;
@@ -32,24 +28,8 @@ public final class WearRoutes implements Routes {
 
     @Override
     public void register(StubServer server) {
-        // The signed-in customer's gold loans (the session is the request's app token).
-        server.route("api/loans-list", call -> {
-            Customer c = call.session();
-            if (c == null) {
-                return Reply.sessionExpired();
-            }
-            if (!call.str("muthoot_id").equals(c.muthoot_id)) {
-                return Reply.fail("No loans found for this customer");
-            }
-            List<Map<String, Object>> loans = new ArrayList<>();
-            for (JsonObject loan : c.loans) {
-                if ("gold".equals(text(loan, "product"))) {
-                    loans.add(listItem(c, loan));
-                }
-            }
-            return Reply.ok(loans);
-        });
-        // One of the customer's loans, found by its advance id and number, with what is payable today.
+        // The gold loans list (api/loans-list) is PostLoginRoutes', the phone's request of the same name.
+        // One of the customer's loans, found by its advance id and number, with what is payable on the business date.
         server.route("api/loan-details", call -> {
             Customer c = call.session();
             if (c == null) {
@@ -57,48 +37,24 @@ public final class WearRoutes implements Routes {
             }
             for (JsonObject loan : c.loans) {
                 if (text(loan, "advance_id").equals(call.str("loan_advanceid"))
-                        && String.valueOf(number(loan)).equals(call.str("loan_number"))) {
-                    return Reply.ok(details(c, loan, LocalDate.now()));
+                        && String.valueOf(PostLoginRoutes.loanSerial(text(loan, "loan_number"))).equals(call.str("loan_number"))) {
+                    return Reply.ok(details(c, loan, LocalDate.parse(text(call.state.file.getAsJsonObject("postlogin"),
+                            "business_date"))));
                 }
             }
             return Reply.fail("No such loan");
         });
     }
 
-    /** A loan as the loans list carries it: its number "GL-0101-000123" is type GL, unit 0101, number 123. */
-    static Map<String, Object> listItem(Customer c, JsonObject loan) {
-        Map<String, Object> out = new LinkedHashMap<>();
-        out.put("printing_name", c.first_name + " " + c.last_name);
-        out.put("loan_advanceid", Long.parseLong(text(loan, "advance_id")));
-        out.put("unit_code", text(loan, "unit_code"));
-        out.put("ptype_short_name", type(loan));
-        out.put("loan_number", number(loan));
-        out.put("trans_mode", 1);
-        out.put("loan_date", text(loan, "loan_date"));
-        out.put("loan_amount", loan.get("loan_amount").getAsDouble());
-        out.put("interest_paid_upto", paidUpto(loan));
-        out.put("expiry_date", text(loan, "expiry_date"));
-        out.put("next_emi_date", "");
-        out.put("org_unitid", Integer.parseInt(text(loan, "unit_code")));
-        out.put("request_type", 0);
-        out.put("base_request_type", 0);
-        out.put("outstanding_amount", outstanding(loan).toPlainString());
-        out.put("is_waiver_appl_throu_digital", 0);
-        out.put("online_cashback_applicable", 0);
-        return out;
-    }
-
     /**
-     * A loan's details on that day: the outstanding principal, the simple interest on it at the loan's yearly rate
-     * since interest was last paid, no charges; a gold loan is repaid at once, so it has no EMI (investment type 2).
+     * A loan's details on the business date: the outstanding principal, the interest due on it since interest was
+     * last paid (as the loans list computes it) and the loan's charges; a gold loan is repaid at once, so it has no
+     * EMI (investment type 2).
      */
     static Map<String, Object> details(Customer c, JsonObject loan, LocalDate today) {
-        BigDecimal principal = outstanding(loan);
-        LocalDate paidUpto = LocalDate.parse(paidUpto(loan));
-        long days = Math.max(0, ChronoUnit.DAYS.between(paidUpto, today));
-        long interest = principal.multiply(BigDecimal.valueOf(loan.get("interest_rate").getAsDouble()))
-                .multiply(BigDecimal.valueOf(days))
-                .divide(BigDecimal.valueOf(36500), 0, RoundingMode.HALF_UP).longValue();
+        long principal = Math.round(loan.get("outstanding_amount").getAsDouble());
+        long interest = PostLoginRoutes.goldInterestDue(loan, today);
+        long charges = loan.has("charges") ? Math.round(loan.get("charges").getAsDouble()) : 0;
         double amount = loan.get("loan_amount").getAsDouble();
         Map<String, Object> out = new LinkedHashMap<>();
         out.put("cash_pmt_allowed", 0.0);
@@ -107,26 +63,26 @@ public final class WearRoutes implements Routes {
         out.put("expiry_date", text(loan, "expiry_date"));
         out.put("int_computed_date", today.toString());
         out.put("interest_paid", 0L);
-        out.put("interest_paid_upto", paidUpto.toString());
+        out.put("interest_paid_upto", text(loan, "interest_paid_upto"));
         out.put("loan_advanceid", Long.parseLong(text(loan, "advance_id")));
         out.put("loan_amount", amount);
         out.put("loan_date", text(loan, "loan_date"));
         out.put("is_pan_verified", 0);
         out.put("cashbackoffervalue", 0);
         out.put("deduct_amount", 0.0);
-        out.put("loan_number", number(loan));
+        out.put("loan_number", PostLoginRoutes.loanSerial(text(loan, "loan_number")));
         out.put("loan_tenure", (int) ChronoUnit.MONTHS.between(LocalDate.parse(text(loan, "loan_date")),
                 LocalDate.parse(text(loan, "expiry_date"))));
         out.put("net_weight", loan.get("net_weight").getAsDouble());
         out.put("odg_balance_amount", 0.0);
         out.put("odg_min_interest", 0.0);
-        out.put("payable_charges", 0L);
+        out.put("payable_charges", charges);
         out.put("payable_interest", interest);
-        out.put("payable_principal", principal.longValue());
+        out.put("payable_principal", principal);
         out.put("period_type", 1);
-        out.put("principal_paid", BigDecimal.valueOf(amount).subtract(principal).longValue());
+        out.put("principal_paid", Math.round(amount) - principal);
         out.put("printing_name", c.first_name + " " + c.last_name);
-        out.put("ptype_short_name", type(loan));
+        out.put("ptype_short_name", text(loan, "loan_number").split("-")[0]);
         out.put("schemeid", 1);
         out.put("trans_mode", 1);
         out.put("unit_code", text(loan, "unit_code"));
@@ -158,24 +114,6 @@ public final class WearRoutes implements Routes {
         Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
         cipher.init(mode, new SecretKeySpec(Base64.getDecoder().decode(key), "AES"), new IvParameterSpec(IV));
         return cipher;
-    }
-
-    private static String paidUpto(JsonObject loan) {
-        String paid = text(loan, "interest_paid_upto");
-        return paid.isEmpty() ? text(loan, "loan_date") : paid;
-    }
-
-    private static BigDecimal outstanding(JsonObject loan) {
-        return BigDecimal.valueOf(loan.get("outstanding_amount").getAsDouble()).setScale(0, RoundingMode.HALF_UP);
-    }
-
-    private static String type(JsonObject loan) {
-        return text(loan, "loan_number").split("-")[0];
-    }
-
-    private static long number(JsonObject loan) {
-        String[] parts = text(loan, "loan_number").split("-");
-        return Long.parseLong(parts[parts.length - 1]);
     }
 
     private static String text(JsonObject o, String name) {

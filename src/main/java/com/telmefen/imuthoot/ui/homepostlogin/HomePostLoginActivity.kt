@@ -1,6 +1,6 @@
 package com.telmefen.imuthoot.ui.homepostlogin
 
-import alert.AlertBuilder
+import d4.AlertDialogBuilder as AlertBuilder
 import applock.DefaultAppLockDialog
 import com.telmefen.imuthoot.R
 import com.telmefen.imuthoot.data.model.TransactionUser
@@ -15,6 +15,8 @@ import com.telmefen.imuthoot.ui.faq.FAQActivity
 import com.telmefen.imuthoot.ui.featuredloans.FeaturedLoanActivity
 import com.telmefen.imuthoot.ui.goldloancalculator.GoldLoanCalculatorActivity
 import com.telmefen.imuthoot.ui.homepostlogin.dashboard.DashboardPostLoginFragment
+import com.telmefen.imuthoot.ui.homepostlogin.dashboard._AppConstants
+import h5.dial
 import com.telmefen.imuthoot.ui.homepostlogin.myloansection.MyLoansFragment
 import com.telmefen.imuthoot.ui.homepostlogin.services.ServicesFragment
 import com.telmefen.imuthoot.ui.instapl.InstaPLActivity
@@ -42,11 +44,11 @@ import profile.ProfileUpdateDialog
 import repository.UserRepository
 import support.ViewModelLazy
 import transaction.TransactionUserProvider
-import util.AppConfig
-import util.ViewUtils
+import h5.AppConfig
+import utils.ViewUtils
 import widget.ConfirmationDialog
 import widget.DialogListener
-import widget.Loader
+import loading.Loader
 import android.app.Activity
 import android.content.Intent
 import android.content.SharedPreferences
@@ -90,7 +92,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class HomePostLoginActivity :
-    AppCompatActivity(),
+    Hilt_HomePostLoginActivity(),
     DialogListener,
     ActionListener,
     FeedbackListener,
@@ -117,7 +119,7 @@ class HomePostLoginActivity :
     ) {
         // navigateToScreen runs 50 ms later on the main thread, not inside this callback.
         // Bottom-sheet actions never carry a loan id and never take the goForMyLoan path.
-        Navigation.findNavController(this, R.id.home_nav_host_fragment).e()
+        Navigation.findNavController(this, R.id.home_nav_host_fragment).popBackStack()
         Handler(Looper.getMainLooper()).postDelayed(
             { navigateToScreen(actionCode, null, false) },
             50,
@@ -248,7 +250,7 @@ class HomePostLoginActivity :
             tvLogout,
             viewOverlay,
         )
-        FirebaseMessaging.getInstance().token.a { }
+        FirebaseMessaging.getInstance().token.addOnCompleteListener { }
         // This is the first viewModel access, so viewModels() creates the ViewModel here. A uuid
         // "abc" gives the id "user_abc".
         FirebaseCrashlytics.getInstance().setUserId("user_" + viewModel.repository.user.uuid)
@@ -383,7 +385,7 @@ class HomePostLoginActivity :
         if (isLoanAvailable) {
             FirebaseMessaging.getInstance().subscribeToTopic("push_prod_linked_user")
         } else {
-            FirebaseMessaging.getInstance().j()
+            FirebaseMessaging.getInstance().unsubscribeFromTopic("push_prod_linked_user")
         }
         // Locked closed, the drawer can't be opened by a swipe, even though the toggle is
         // attached.
@@ -484,7 +486,7 @@ class HomePostLoginActivity :
 
     /** @noinspection SpellCheckingInspection */
     fun routeNotification(
-        loanID: String?, notificationID: Int, actionCode: Int, goForMyLoan: Boolean,
+        loanID: String?, notificationID: Int, actionCode: Int = 0, goForMyLoan: Boolean = false,
     ) {
         // The activity keeps its launch intent across recreation, and onCreate reads
         // application_page_num from it. Removing the extras stops the same notification from being
@@ -1020,6 +1022,22 @@ class HomePostLoginActivity :
 
     fun setBottomNavVisible(visible: Boolean) {
         ViewUtils.setVisible(binding.bottomNavigationView as BottomNavigationView, visible)
+    }
+
+    /** The dashboard hides the bottom bar while it scrolls down and shows it on the way up. */
+    fun setAboveNavVisible(visible: Boolean) = setBottomNavVisible(visible)
+
+    /** bottomSpace is in dp, as in setContentTopMargin. */
+    fun setContentBottomMargin(bottomSpace: Int) {
+        val layoutParams =
+            (binding.homeNavHostFragment as FragmentContainerView).layoutParams as ViewGroup.MarginLayoutParams
+        layoutParams.bottomMargin = (bottomSpace * resources.displayMetrics.density).toInt()
+        (binding.homeNavHostFragment as FragmentContainerView).layoutParams = layoutParams
+    }
+
+    /** The dashboard's call button: the dialer with customer care's number. */
+    fun toCall() {
+        dial(_AppConstants.CLAIM_GIFT)
     }
 
     fun setBannerVisible(visible: Boolean) {

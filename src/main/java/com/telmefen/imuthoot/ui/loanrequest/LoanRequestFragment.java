@@ -12,8 +12,6 @@ import androidx.lifecycle.ViewModelLazy;
 import kotlinx.coroutines.BuildersKt;
 
 
-import Ob.b_2;
-
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -31,7 +29,6 @@ import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.f_2;
 
 import androidx.recyclerview.widget.DefaultItemAnimator;
 
@@ -59,7 +56,7 @@ import observers.LiveDataObserver;
 import kotlin.reflect.KClass;
 import kotlin.jvm.internal.Reflection;
 
-import views.ViewUtils;
+import utils.ViewUtils;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
@@ -166,9 +163,9 @@ public final class LoanRequestFragment extends Fragment implements GeneratedComp
             leadDetailsResponse.setStatus(str);
             UpiAppsListingBinding upiAppsListingBinding = this.binding;
             if (upiAppsListingBinding != null) {
-                f_2 adapter = ((RecyclerView) upiAppsListingBinding.recyclerView).getAdapter();
+                RecyclerView.Adapter adapter = ((RecyclerView) upiAppsListingBinding.recyclerView).getAdapter();
                 if (adapter != null) {
-                    adapter.d();
+                    adapter.notifyDataSetChanged();
                     return;
                 }
                 return;

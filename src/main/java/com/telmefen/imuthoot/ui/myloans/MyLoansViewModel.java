@@ -25,8 +25,8 @@ import com.telmefen.imuthoot.data.model.TempOfferClass;
 
 import validation.InputValidator;
 
-import common.AppConfig;
-import common.ViewUtils;
+import h5.AppConfig;
+import utils.ViewUtils;
 
 import repository.UserRepository;
 

@@ -12,8 +12,6 @@ import androidx.lifecycle.ViewModelLazy;
 import androidx.activity.result.contract.ActivityResultContracts;
 
 
-import Ob.b_2;
-
 import loandetails.FeaturedLoanDetailsFragmentInjector;
 import loandetails.FragmentLambda;
 
@@ -43,7 +41,7 @@ import androidx.activity.result.ActivityResultLauncher;
 
 import androidx.viewbinding.ViewBindings;
 
-import extensions.ViewUtils;
+import utils.ViewUtils;
 
 import java.util.Iterator;
 import java.util.List;

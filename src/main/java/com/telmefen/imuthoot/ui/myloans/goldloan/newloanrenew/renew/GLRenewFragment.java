@@ -50,7 +50,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 
 import di.ApplicationComponentHolder;
 
-import factory.ViewModelFactoryLambda;
+import factories.ViewModelFactoryLambda;
 
 import formatting.AmountFormatter;
 
@@ -80,7 +80,7 @@ import producer.OwnerLazyProducer;
 
 import transaction.TransactionUserProvider;
 
-import util.ViewUtils;
+import utils.ViewUtils;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
 

@@ -47,9 +47,9 @@ import androidx.core.content.ContextCompat;
 
 import androidx.viewbinding.ViewBindings;
 
-import viewhelpers.ViewUtils;
+import utils.ViewUtils;
 
-import kotlinsupport.KClass;
+import kotlin.reflect.KClass;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
