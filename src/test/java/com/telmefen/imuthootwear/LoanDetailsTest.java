@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 9: a loan of the list opens its details, as the server computes them. */
+/** Job 9: a loan of the list opens its details, as the server computes them (total payable: principal and interest). */
 @RunWith(RobolectricTestRunner.class)
 public class LoanDetailsTest {
     private WatchApp app;
@@ -36,6 +36,7 @@ public class LoanDetailsTest {
         screen.awaitText("24.5 gm(s)");
         screen.awaitText("Kochi MG Road");
         screen.awaitText("₹ 62,000");
+        screen.awaitText("₹ 63,865");
         screen.awaitText("N.A.");
         JsonObject asked = app.server.last("api/loan-details").data.getAsJsonObject();
         assertEquals(7001, asked.get("loan_advanceid").getAsInt());
