@@ -121,6 +121,7 @@ public final class AppComponent implements GeneratedComponent, MuthootApplicatio
         bind(PasswordHasher.class, PasswordHasher::new);
         // -- settings (issue 4)
         bind(session.AppSession.class, AppComponent.singleton(session.AppSession::new));
+        bind(injection.FragmentDependency.class, AppComponent.singleton(injection.FragmentDependency::new));
         // -- home, pre-login (issue 5)
         // -- post-login (issue 6)
         // -- my loans (issue 7)

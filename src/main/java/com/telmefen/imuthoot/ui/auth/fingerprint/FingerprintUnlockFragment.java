@@ -9,7 +9,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 import observers.LiveDataObserver;
 
-import biometrics.BiometricCallbackHandler;
+import callbacks.BiometricCallbackHandler;
 
 import androidx.lifecycle.ViewModelLazy;
 
@@ -25,15 +25,15 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import androidx.fragment.app.J_2;
-import androidx.lifecycle.D_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.telmefen.imuthoot.ui.auth.AuthViewModel;
 import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 
-import databinding.ToolbarBinding;
+import fingerprintui.ToolbarBinding;
 
 
 import utils.ViewUtils;
@@ -43,20 +43,20 @@ import java.util.concurrent.Executor;
 
 
 
-import runtime.ClassReference;
+import kotlin.reflect.KClass;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import navruntime.NavController;
+import androidx.navigation.NavController;
 
 import androidx.navigation.fragment.NavHostFragment;
 
 import androidx.core.content.ContextCompat;
 
-import lockscreen.LockSettingsHelper;
+import androidx.biometric.BiometricManager;
 import androidx.biometric.BiometricPrompt;
 
-public final class FingerprintUnlockFragment extends J_2 implements GeneratedComponentManager<Object> {
+public final class FingerprintUnlockFragment extends Fragment implements GeneratedComponentManager<Object> {
     public ContextWrapper componentManager;
 
     public boolean hasContext;
@@ -74,7 +74,7 @@ public final class FingerprintUnlockFragment extends J_2 implements GeneratedCom
         super(2131558601);
         // The view model is looked up on the first getViewModel call, not here, so building the
         // fragment before it is attached touches no store.
-        ClassReference viewModelClass = Reflection.getOrCreateKotlinClass(AuthViewModel.class);
+        KClass viewModelClass = Reflection.getOrCreateKotlinClass(AuthViewModel.class);
         ViewModelOwnerProvider storeProvider = new ViewModelOwnerProvider(this, 0);
         ViewModelOwnerProvider extrasProvider = new ViewModelOwnerProvider(this, 1);
         ViewModelOwnerProvider factoryProvider = new ViewModelOwnerProvider(this, 2);
@@ -142,7 +142,7 @@ public final class FingerprintUnlockFragment extends J_2 implements GeneratedCom
     }
 
     @Override
-    public final k0_2 getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -163,9 +163,9 @@ public final class FingerprintUnlockFragment extends J_2 implements GeneratedCom
         this.navHandle = NavHostFragment.findNavController(this);
         // isBiometricSetup is tested first, so it decides the label when both flags are true; with
         // neither flag set, the button keeps its layout text and is disabled.
-        if (getViewModel().isBiometricSetup) {
+        if (getViewModel().isFingerprintSetupNeeded) {
             ((TypefacedTextView) binding.biometricButton).setText(getString(2132018845));
-        } else if (getViewModel().isBiometricRequired) {
+        } else if (getViewModel().isFingerprintRequired) {
             ((TypefacedTextView) binding.biometricButton).setText(getString(2132018844));
         } else {
 
@@ -179,7 +179,7 @@ public final class FingerprintUnlockFragment extends J_2 implements GeneratedCom
         LiveData loginResult = getViewModel().loginResult;
         // Tied to the view's lifecycle, so the observer is removed with its view and a recreated
         // view registers its own instead of stacking a second one.
-        D_2 viewLifecycleOwner = getViewLifecycleOwner();
+        LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         FingerprintCallback resultCallback = new FingerprintCallback(this, 2);
         loginResult.observe(viewLifecycleOwner, new LiveDataObserver(3, resultCallback));
         // Prompt callbacks run on the main thread through this executor.
@@ -192,7 +192,7 @@ public final class FingerprintUnlockFragment extends J_2 implements GeneratedCom
         BiometricPrompt.PromptInfo promptInfo = builder.build();
 
         // 0 means biometric authentication is available
-        switch (LockSettingsHelper.from(requireActivity()).canAuthenticate()) {
+        switch (BiometricManager.from(requireActivity()).canAuthenticate()) {
             // Only 0 shows the prompt; any other result leaves the screen with just the buttons
             // and no message.
             case 0:

@@ -107,7 +107,7 @@ public final class MpinUnlockFragment extends Fragment implements View.OnClickLi
             this.enteredPin = "";
             this.updatePinDots();
             if (this.attemptsLeft > 0) {
-               Animation animation = AnimationUtils.loadAnimation(this.getActivity(), R.anim.shake);
+               Animation animation = AnimationUtils.loadAnimation(this.getActivity(), com.telmefen.imuthoot.R.anim.shake);
                ((LinearLayout)this.binding.pinDotsLayout).setAnimation(animation);
                String message = this.getString(2132019056) + " " + this.attemptsLeft;
                ((TypefacedTextView)this.binding.statusText).setText(message);

@@ -17,7 +17,8 @@ import com.telmefen.imuthoot.ui.auth.AuthViewModel
 import com.telmefen.imuthoot.util.viewutil.TypefacedTextView
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.AppToolbarBinding
-import databinding.ToolbarBinding
+import newmpin.ToolbarBinding
+import result.ResultStatus
 import injection.FragmentDependency
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -26,7 +27,7 @@ import androidx.viewbinding.ViewBindings
 import utils.ViewUtils
 
 @AndroidEntryPoint
-class SetMPINFragment: Fragment(R.layout.fragment_new_mpin)
+class SetMPINFragment: Hilt_SetMPINFragment(R.layout.fragment_new_mpin)
 {
     @Inject
     lateinit var fragmentDependency: FragmentDependency
@@ -67,7 +68,7 @@ class SetMPINFragment: Fragment(R.layout.fragment_new_mpin)
                                 // type throws ClassCastException.
                                 val rootLayout = view as ConstraintLayout
                                 missingId = 2131364368
-                                val toolbarView = ViewBindings.findChildViewById(view, 2131364368)
+                                val toolbarView = ViewBindings.findChildViewById<View>(view, 2131364368)
                                 if (toolbarView != null) {
                                     val toolbarLayout = AppToolbarBinding.bind(toolbarView)
                                     missingId = 2131364642
@@ -87,9 +88,9 @@ class SetMPINFragment: Fragment(R.layout.fragment_new_mpin)
                                                     activity.setSupportActionBar(binding.toolbarLayout.toolbar as Toolbar)
                                                     val actionBar = activity.supportActionBar
                                                     if (actionBar != null) {
-                                                        actionBar.t()
-                                                        actionBar.q(true)
-                                                        actionBar.x("")
+                                                        actionBar.show()
+                                                        actionBar.setDisplayHomeAsUpEnabled(true)
+                                                        actionBar.setTitle("")
                                                         (binding.toolbarLayout.titleText as TypefacedTextView).setText(getString(R.string.set_new_mPin))
                                                         (binding.toolbarLayout.toolbar as Toolbar).setNavigationOnClickListener(
                                                             NavigationClickListener(
@@ -199,7 +200,7 @@ class SetMPINFragment: Fragment(R.layout.fragment_new_mpin)
      * completion. It compares the raw text, for example "1234" against "1234", while submitMpin
      * compares trimmed text.
      */
-    private fun authenticate(boolean: Boolean) {
+    private fun authenticate(text: String) {
         if (binding.mpinView.text.toString() == binding.confirmMpinView.text.toString()) {
             submitMpin()
         }
