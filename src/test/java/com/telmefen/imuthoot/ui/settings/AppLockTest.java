@@ -26,7 +26,10 @@ import com.mukesh.OtpView;
 import com.ooftf.pattern.PatternLock;
 import com.telmefen.imuthoot.R;
 import com.telmefen.imuthoot.testing.StubBackend;
+import com.telmefen.imuthoot.ui.settings.applock.fingerprint.enable.EnableFingerprintFragment;
 import com.telmefen.imuthoot.ui.settings.applock.fingerprint.set.FingerprintFragment;
+import com.telmefen.imuthoot.ui.settings.applock.fingerprint.unlock.FingerprintUnlockFragment;
+import com.telmefen.imuthoot.ui.settings.applock.mpin.enable.EnableMpinFragment;
 import com.telmefen.imuthoot.ui.settings.applock.mpin.set.MpinFragment;
 import com.telmefen.imuthoot.ui.settings.applock.mpin.unlock.MpinUnlockFragment;
 import com.telmefen.imuthoot.ui.settings.applock.pattern.enable.EnablePatternFragment;
@@ -244,5 +247,37 @@ public class AppLockTest {
         pressPositive(latestDialog());
         assertEquals("None", prefs(repository).getString("app_default_lock_key", ""));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void thePatternCheckOpensTheMpinLockWhichTurnsOff() {
+        UserRepository repository = start(settings(null)).get().userRepository;
+        setLocks(repository, "1357", "14789", false, "Pattern");
+        SettingsActivity activity = start(settings(null)).get();
+
+        activity.findViewById(R.id.rl_stk).performClick();
+        StubBackend.advance(0);
+        assertTrue(shown(activity) instanceof PatternUnlockFragment);
+        draw(activity.findViewById(R.id.pdv_pattern), 1, 4, 7, 8, 9);
+
+        assertTrue(shown(activity) instanceof EnableMpinFragment);
+        activity.findViewById(R.id.iv_toggle_mpin).performClick();
+        assertFalse(prefs(repository).getBoolean("is_mpin_enabled_key", true));
+    }
+
+    @Test
+    public void theFingerprintCheckOpensTheFingerprintLock() {
+        UserRepository repository = start(settings(null)).get().userRepository;
+        setLocks(repository, "1357", null, true, "Fingerprint");
+        SettingsActivity activity = start(settings(null)).get();
+
+        activity.findViewById(R.id.rl_device_pin).performClick();
+        StubBackend.advance(0);
+        FingerprintUnlockFragment check = (FingerprintUnlockFragment) shown(activity);
+
+        // The device's prompt recognised the fingerprint.
+        new BiometricCallbackHandler(check, 4).onAuthenticationSucceeded(null);
+        StubBackend.advance(0);
+        assertTrue(shown(activity) instanceof EnableFingerprintFragment);
     }
 }
