@@ -19,7 +19,8 @@ import listeners.SlideListener;
 import settingscallbacks.ClickListener;
 
 /**
- * What the device's fingerprint prompt answers, by screen: 3 confirming the fingerprint lock (it
+ * What the device's fingerprint prompt answers, by screen: 1 quick unlock at sign-in (signs in with
+ * the stored token), 3 confirming the fingerprint lock (it
  * turns the lock on), 4 the settings' fingerprint check (the screen of the lock being changed
  * follows), 5 the settings hub's fingerprint switch. A refusal is shown and the screen stays.
  */
@@ -35,6 +36,12 @@ public final class BiometricCallbackHandler extends BiometricPrompt.Authenticati
     @Override
     public void onAuthenticationSucceeded(@NonNull BiometricPrompt.AuthenticationResult result) {
         switch (kind) {
+            case 1: {
+                com.telmefen.imuthoot.ui.auth.fingerprint.FingerprintUnlockFragment screen =
+                        (com.telmefen.imuthoot.ui.auth.fingerprint.FingerprintUnlockFragment) fragment;
+                mpinunlock.QuickUnlock.signIn(screen, screen.getViewModel());
+                break;
+            }
             case 3: {
                 FingerprintFragment screen = (FingerprintFragment) fragment;
                 SettingsViewModel model = screen.getViewModel();

@@ -4,9 +4,10 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.telmefen.imuthoot.R;
-import com.telmefen.imuthoot.ui.auth.AuthActivity;
 import com.telmefen.imuthoot.ui.auth.AuthViewModel;
 
 import result.ResultError;
@@ -32,9 +33,10 @@ public final class QuickUnlock {
         }
     }
 
-    /** The sign-in with username and password (AuthActivity's first entry point). */
+    /** The sign-in with username and password: the sign-in screen the quick unlock was opened over. */
     public static void toPasswordSignIn(Fragment fragment) {
-        AuthActivity.setupAuthScreen((AuthActivity) fragment.requireActivity(), 1);
+        NavController navController = NavHostFragment.findNavController(fragment);
+        navController.popBackStack(navController.getGraph().getStartDestinationId(), false);
     }
 
     /** A refused token sign-in: its message. */
