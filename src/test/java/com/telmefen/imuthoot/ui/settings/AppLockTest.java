@@ -20,13 +20,16 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.mukesh.OtpView;
 import com.ooftf.pattern.PatternLock;
 import com.telmefen.imuthoot.R;
 import com.telmefen.imuthoot.testing.StubBackend;
+import com.telmefen.imuthoot.ui.settings.applock.fingerprint.enable.EnableFingerprintFragment;
 import com.telmefen.imuthoot.ui.settings.applock.fingerprint.set.FingerprintFragment;
+import com.telmefen.imuthoot.ui.settings.applock.fingerprint.unlock.FingerprintUnlockFragment;
+import com.telmefen.imuthoot.ui.settings.applock.mpin.enable.EnableMpinFragment;
 import com.telmefen.imuthoot.ui.settings.applock.mpin.set.MpinFragment;
 import com.telmefen.imuthoot.ui.settings.applock.mpin.unlock.MpinUnlockFragment;
 import com.telmefen.imuthoot.ui.settings.applock.pattern.enable.EnablePatternFragment;
@@ -38,6 +41,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import callbacks.BiometricCallbackHandler;
 
@@ -51,6 +55,7 @@ import stubs.server.StubServer;
  * each leaves in the preferences is what the next start (AuthActivity) reads.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = SettingsTestApplication.class)
 public class AppLockTest {
     private StubServer server;
 
@@ -65,7 +70,7 @@ public class AppLockTest {
     }
 
     private static Intent settings(String lock) {
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), SettingsActivity.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SettingsActivity.class);
         if (lock != null) {
             intent.putExtra("app_lock_fragment", lock);
         }
@@ -174,8 +179,7 @@ public class AppLockTest {
 
         // The prompt is the device's: the test gives the screen's callback what a recognised
         // fingerprint would.
-        new BiometricCallbackHandler(screen, 3).onAuthenticationSucceeded(
-                new androidx.biometric.BiometricPrompt.AuthenticationResult(null, 2));
+        new BiometricCallbackHandler(screen, 3).onAuthenticationSucceeded(null);
         StubBackend.advance(0);
 
         assertTrue(shown(activity) instanceof AppLockSuccessFragment);
@@ -243,5 +247,37 @@ public class AppLockTest {
         pressPositive(latestDialog());
         assertEquals("None", prefs(repository).getString("app_default_lock_key", ""));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void thePatternCheckOpensTheMpinLockWhichTurnsOff() {
+        UserRepository repository = start(settings(null)).get().userRepository;
+        setLocks(repository, "1357", "14789", false, "Pattern");
+        SettingsActivity activity = start(settings(null)).get();
+
+        activity.findViewById(R.id.rl_stk).performClick();
+        StubBackend.advance(0);
+        assertTrue(shown(activity) instanceof PatternUnlockFragment);
+        draw(activity.findViewById(R.id.pdv_pattern), 1, 4, 7, 8, 9);
+
+        assertTrue(shown(activity) instanceof EnableMpinFragment);
+        activity.findViewById(R.id.iv_toggle_mpin).performClick();
+        assertFalse(prefs(repository).getBoolean("is_mpin_enabled_key", true));
+    }
+
+    @Test
+    public void theFingerprintCheckOpensTheFingerprintLock() {
+        UserRepository repository = start(settings(null)).get().userRepository;
+        setLocks(repository, "1357", null, true, "Fingerprint");
+        SettingsActivity activity = start(settings(null)).get();
+
+        activity.findViewById(R.id.rl_device_pin).performClick();
+        StubBackend.advance(0);
+        FingerprintUnlockFragment check = (FingerprintUnlockFragment) shown(activity);
+
+        // The device's prompt recognised the fingerprint.
+        new BiometricCallbackHandler(check, 4).onAuthenticationSucceeded(null);
+        StubBackend.advance(0);
+        assertTrue(shown(activity) instanceof EnableFingerprintFragment);
     }
 }
