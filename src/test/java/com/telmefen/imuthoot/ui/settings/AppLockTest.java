@@ -41,7 +41,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import callbacks.BiometricCallbackHandler;
 
@@ -55,7 +54,6 @@ import stubs.server.StubServer;
  * each leaves in the preferences is what the next start (AuthActivity) reads.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = SettingsTestApplication.class)
 public class AppLockTest {
     private StubServer server;
 

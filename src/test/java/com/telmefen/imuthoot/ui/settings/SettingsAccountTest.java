@@ -31,7 +31,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 
 import repository.UserRepository;
@@ -44,7 +43,6 @@ import stubs.server.StubServer;
  * and the language; what the stand-in server recorded and what the phone keeps.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = SettingsTestApplication.class)
 public class SettingsAccountTest {
     private StubServer server;
 
