@@ -6,9 +6,12 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.fragment.app.Fragment;
 
+import com.telmefen.imuthoot.ui.auth.AuthActivity;
 import com.telmefen.imuthoot.ui.paymentgateway.PaymentGatewayActivity;
 
+import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
 
 import kotlin.jvm.functions.Function1;
 
@@ -17,10 +20,11 @@ import kotlin.jvm.functions.Function1;
  * gets the result: the pre-login landing's location-settings check (1) and the store's update answer (3).
  * Screens built with themselves add their own numbers here: the payment screen's UPI payment (0), whose
  * outcome (pg_status, pg_response) becomes the payment's, and the quick-pay product list (11), which a quick
- * pay that ended (OK) closes too.
+ * pay that ended (OK) closes too. A finished task: the sign-in screen's push token (9), kept for its sign-in
+ * requests.
  */
 @SuppressWarnings("rawtypes")
-public class PaymentResultCallback implements OnSuccessListener<Object>, ActivityResultCallback {
+public class PaymentResultCallback implements OnSuccessListener<Object>, OnCompleteListener, ActivityResultCallback {
     public final Object owner;
     public final int kind;
 
@@ -32,6 +36,17 @@ public class PaymentResultCallback implements OnSuccessListener<Object>, Activit
     @Override
     public void onSuccess(Object result) {
         handle(result);
+    }
+
+    @Override
+    public void onComplete(Task task) {
+        if (kind == 9 && owner instanceof AuthActivity && task.isSuccessful()) {
+            ((AuthActivity) owner).getAuthViewModel().deviceToken = (String) task.getResult();
+            return;
+        }
+        if (task.isSuccessful()) {
+            handle(task.getResult());
+        }
     }
 
     @Override

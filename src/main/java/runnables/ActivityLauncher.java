@@ -3,11 +3,14 @@ package runnables;
 import android.view.View;
 
 import com.ooftf.pattern.PatternLock;
+import com.telmefen.imuthoot.ui.auth.AuthActivity;
 import com.telmefen.imuthoot.ui.settings.applock.pattern.unlock.PatternUnlockFragment;
 
 /**
- * A screen's task run a little later on the main thread, numbered by the screen: 28 clears the
- * wrong pattern on the settings' pattern check.
+ * A screen's task run a little later on the main thread, numbered by the screen: 2 shows the sign-in
+ * screen's first page once (by the auth_type it was opened with: 1 MPIN sign-in, 2 sign-up by mobile, else
+ * username and password, 3 and 4 also open the forgotten username or password); 28 clears the wrong pattern
+ * on the settings' pattern check.
  */
 public final class ActivityLauncher implements Runnable {
     public final Object target;
@@ -20,7 +23,12 @@ public final class ActivityLauncher implements Runnable {
 
     @Override
     public void run() {
-        if (kind == 28) {
+        if (kind == 2) {
+            AuthActivity activity = (AuthActivity) target;
+            if (activity.messageView == null && !activity.isFinishing()) {
+                AuthActivity.setupAuthScreen(activity, activity.getIntent().getIntExtra("auth_type", 3));
+            }
+        } else if (kind == 28) {
             PatternUnlockFragment fragment = (PatternUnlockFragment) target;
             View view = fragment.getView();
             if (view != null) {

@@ -97,12 +97,21 @@ public final class SignInRoutes implements Routes {
             return Reply.ok(otpStatus(), "OTP sent to your mobile number");
         });
 
-        // MPIN: an OTP to the registered mobile, then the MPIN is set on this device; later the
-        // MPIN signs in.
+        // MPIN: an OTP to the mobile, then the MPIN is set on this device; later the MPIN signs in.
+        // A mobile number no customer has signs up a new customer, added once the MPIN is saved.
         server.route("api/mpin-register-otp", call -> {
+            if (!call.str("mobile_number").matches("\\d{10}")) {
+                return Reply.fail("Enter a valid mobile number");
+            }
             Customer c = call.state.byMobile(call.str("mobile_number"));
             if (c == null) {
-                return Reply.fail("This mobile number is not registered");
+                c = new Customer();
+                c.uuid = call.state.newUuid();
+                c.customer_id = "";
+                c.mobile_number = call.str("mobile_number");
+                c.kyc_status = "pending";
+                c.referral_code = ("NEW" + c.uuid).toUpperCase();
+                call.state.pending.put(c.uuid, c);
             }
             String secret = java.util.UUID.randomUUID().toString();
             call.state.issueOtp("mpin:" + secret);
@@ -133,6 +142,9 @@ public final class SignInRoutes implements Routes {
                 return Reply.fail("The MPIN must be 4 digits");
             }
             call.state.mpinSecrets.remove(secret);
+            if (call.state.pending.remove(c.uuid) != null) {
+                call.state.customers.add(c);
+            }
             c.mpin_sha256 = State.sha256(call.str("mpin"));
             c.device_id = call.metaStr("device_id");
             return signedIn(call.state, c);

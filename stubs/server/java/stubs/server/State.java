@@ -65,9 +65,9 @@ public final class State {
     /** Payments started through the payment routes (issue 8), by transaction id. */
     public final Map<String, JsonObject> payments = new java.util.LinkedHashMap<>();
     /** Registrations waiting for their OTP, by the uuid handed out. */
-    final Map<String, Customer> pending = new HashMap<>();
+    public final Map<String, Customer> pending = new HashMap<>();
     /** MPIN set-ups waiting for their OTP, by the secret key handed out. */
-    final Map<String, Customer> mpinSecrets = new HashMap<>();
+    public final Map<String, Customer> mpinSecrets = new HashMap<>();
 
     private State(List<Customer> customers) {
         this.customers = customers;

@@ -35,6 +35,16 @@ final class AuthTestSupport {
                 : host.getChildFragmentManager().getFragments().get(0);
     }
 
+    /** The sheet (a dialog fragment) of that class the activity shows, or null. */
+    static <T extends Fragment> T sheet(FragmentActivity activity, Class<T> type) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment) && fragment.getView() != null) {
+                return type.cast(fragment);
+            }
+        }
+        return null;
+    }
+
     /** Whether a text view under root shows exactly this text. */
     static boolean shows(View root, String text) {
         if (root instanceof TextView && root.getVisibility() == View.VISIBLE
