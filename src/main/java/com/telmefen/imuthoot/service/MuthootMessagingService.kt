@@ -14,7 +14,6 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.telmefen.imuthoot.R
-import com.telmefen.imuthoot.ui.homeprelogin.HomePreLoginActivity
 import android.app.NotificationChannel
 import androidx.core.app.NotificationCompat
 import com.google.firebase.messaging.RemoteMessage as InboundMessage
@@ -57,7 +56,7 @@ class MuthootMessagingService : FirebaseMessagingService() {
                 null
             }
 
-            val intent = Intent(this, HomePreLoginActivity::class.java)
+            val intent = Intent().setClassName(this, HOME_PRE_LOGIN)
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
             intent.putExtra("notification_id", notificationId)
             intent.putExtra("application_page_num", pageNumber)

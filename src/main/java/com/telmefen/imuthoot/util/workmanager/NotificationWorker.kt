@@ -10,13 +10,13 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
+import com.telmefen.imuthoot.service.HOME_PRE_LOGIN
 
 import androidx.work.Worker
 import androidx.work.WorkerParameters
 
 import com.telmefen.imuthoot.MuthootApplication
 import com.telmefen.imuthoot.R
-import com.telmefen.imuthoot.ui.homeprelogin.HomePreLoginActivity
 
 import androidx.work.WorkManager as WorkManagerInstance
 
@@ -59,7 +59,7 @@ class NotificationWorker(
             notificationManager.createNotificationChannel(NotificationChannel(NOTIFICATION_CHANNEL_ID, title, NotificationManager.IMPORTANCE_DEFAULT))
         }
 
-        val notificationIntent = Intent(applicationContext, HomePreLoginActivity::class.java)
+        val notificationIntent = Intent().setClassName(applicationContext, HOME_PRE_LOGIN)
         val bundle = Bundle()
         bundle.putInt("notification_id", notificationId)
         notificationIntent.putExtras(bundle)
