@@ -31,6 +31,11 @@ public interface HLQuickPayCallbacks {
     }
 
     default void validateOtp(String otp) {
+        updateName(otp);
+    }
+
+    /** The edit-profile host's name for the OTP step. */
+    default void updateName(String otp) {
     }
 
     default void resendOtp() {

@@ -51,7 +51,7 @@ import e8.ToolbarBinding;
 
 import androidx.viewbinding.ViewBindings;
 
-import h5.NavControllerHelper;
+import androidx.navigation.Navigation;
 import utils.ViewUtils;
 
 import java.util.ArrayList;
@@ -278,7 +278,7 @@ public final class EditProfileFragment extends Fragment implements GeneratedComp
         // requireActivity() throws if the fragment is not attached. The nav controller for the
         // main activity's host fragment is kept in progressHelper.
         FragmentActivity activity = requireActivity();
-        progressHelper = NavControllerHelper.findNavController(activity, R.id.navHostFragmentInMainActivity);
+        progressHelper = Navigation.findNavController(activity, R.id.navHostFragmentInMainActivity);
 
         // The host must be an AppCompatActivity, or this cast throws. A null activity skips the
         // toolbar setup.
