@@ -33,11 +33,11 @@ public final class StubServer {
     static List<Routes> parts() {
         List<Routes> parts = new ArrayList<>();
         parts.add(new SignInRoutes());        // sign-in, registration, session (issue 3)
-        // settings, app lock (issue 4)
+        parts.add(new SettingsRoutes());      // settings, app lock (issue 4)
         parts.add(new HomeRoutes());          // home, pre-login (issue 5)
         parts.add(new PostLoginRoutes());     // post-login home (issue 6)
         // my loans (issue 7)
-        // payments (issue 8)
+        parts.add(new PaymentRoutes());       // payments (issue 8)
         // applications (issue 9)
         // accounts, KYC, appointments (issue 10)
         // rewards, information (issue 11)
