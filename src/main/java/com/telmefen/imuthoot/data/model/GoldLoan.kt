@@ -1,6 +1,7 @@
 package com.telmefen.imuthoot.data.model
 
 import android.os.Parcelable
+import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -209,4 +210,19 @@ data class GoldLoan(
         if (mask1 and 0x10000000 != 0) null else totaloutstanding_amount,
         if (mask1 and 0x20000000 != 0) null else slot61
     )
+
+    // Read by the dashboard's gold-loan payment (post-login, issue 6) and the loans list's repay:
+    // the PL cashback on the loan, the least that must be paid for it, and the instalments a
+    // payment covers. Not in the parcel: the screens that parcel a loan don't read them.
+    @IgnoredOnParcel
+    var plCashbackAmount: Int? = null
+
+    @IgnoredOnParcel
+    var minimumAmountDue: Int? = null
+
+    @IgnoredOnParcel
+    var noOfInstallments: Int = 0
+
+    val investmentType: Int?
+        get() = investment_type
 }

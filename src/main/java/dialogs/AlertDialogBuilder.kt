@@ -1,34 +1,37 @@
-package d4
+package dialogs
 
 import android.content.Context
+import android.content.DialogInterface
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.appcompat.app.AlertDialog
 
 /**
  * A two-button confirmation dialog: title, message, icon and the two buttons' texts and actions.
- * The screens name the same parts differently, hence the second and third names below.
+ * The screens name the same parts differently, hence the second and third names below. A button's
+ * action is a DialogInterface.OnClickListener or a Kotlin function () -> Unit (the callers hand
+ * either); the dialog closes after it.
  */
 class AlertDialogBuilder(private val context: Context) {
-    var title: String = ""
-    var message: String = ""
-    var positiveText: String = ""
-    var negativeText: String = ""
-    var positiveAction: () -> Unit = {}
-    var negativeAction: () -> Unit = {}
+    @JvmField var title: String = ""
+    @JvmField var message: String = ""
+    @JvmField var positiveText: String = ""
+    @JvmField var negativeText: String = ""
+    @JvmField var positiveAction: Any? = null
+    @JvmField var negativeAction: Any? = null
     private var icon = 0
     private var cancelable = true
 
-    var positiveListener: () -> Unit
+    var positiveListener: Any?
         get() = positiveAction
         set(value) { positiveAction = value }
-    var negativeListener: () -> Unit
+    var negativeListener: Any?
         get() = negativeAction
         set(value) { negativeAction = value }
-    var onPositive: () -> Unit
+    var onPositive: Any?
         get() = positiveAction
         set(value) { positiveAction = value }
-    var onNegative: () -> Unit
+    var onNegative: Any?
         get() = negativeAction
         set(value) { negativeAction = value }
 
@@ -53,12 +56,22 @@ class AlertDialogBuilder(private val context: Context) {
 
     fun useDefaultStyle() = applyDefaults()
 
+    fun setup() = applyDefaults()
+
     fun show(): AlertDialog = AlertDialog.Builder(context)
         .setTitle(title.ifEmpty { null })
         .setMessage(message.ifEmpty { null })
         .setIcon(icon)
         .setCancelable(cancelable)
-        .setPositiveButton(positiveText) { _, _ -> positiveAction() }
-        .setNegativeButton(negativeText) { _, _ -> negativeAction() }
+        .setPositiveButton(positiveText) { dialog, which -> run(positiveAction, dialog, which) }
+        .setNegativeButton(negativeText) { dialog, which -> run(negativeAction, dialog, which) }
         .show()
+
+    private fun run(action: Any?, dialog: DialogInterface, which: Int) {
+        @Suppress("UNCHECKED_CAST")
+        when (action) {
+            is DialogInterface.OnClickListener -> action.onClick(dialog, which)
+            is Function0<*> -> (action as () -> Unit)()
+        }
+    }
 }
