@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.telmefen.imuthoot.R;
 
-/** The views of layout_market_rate (the guest dashboard's gold-rate card). */
+/** The views of layout_market_rate (the gold-rate strip) under the names the guest dashboard reads. */
 public final class MarketRateBinding {
     public final View root;
     public final TextView amountText;
@@ -21,9 +21,9 @@ public final class MarketRateBinding {
     }
 
     public static MarketRateBinding bind(View view) {
-        TextView amountText = view.findViewById(R.id.amount_text);
-        ImageView icon = view.findViewById(R.id.rate_icon);
-        TextView tvAction = view.findViewById(R.id.tv_action);
+        TextView amountText = view.findViewById(R.id.marketRateText);
+        ImageView icon = view.findViewById(R.id.marketRateInfo);
+        TextView tvAction = view.findViewById(R.id.marketRateAction);
         if (amountText == null || icon == null || tvAction == null) {
             throw new NullPointerException("Missing required view in " + view.getResources().getResourceName(view.getId()));
         }
