@@ -23,6 +23,7 @@ import di.ApplicationComponentHolder;
  * whose number has no layout here gets none from this class.
  */
 /*
+ * My loans (issue 7): 1 - the gold-loans list.
  * Post-login (issue 6): 4 - the post-login dashboard, 5 - loan products, 6 - the loans tab, 7 - services.
  * It is also the screens' Hilt base (the number told the merged Hilt_ classes apart): the fragment's
  * component on the host activity's (di.ApplicationComponentHolder), its context wrapper and Hilt's
@@ -43,6 +44,8 @@ public class BaseFragment extends Fragment implements GeneratedComponentManagerH
     /** The layout of screen number {@code kind}, 0 for none. */
     public static int layoutOf(int kind) {
         switch (kind) {
+            case 1:
+                return R.layout.gold_loans;
             case 2:
                 return R.layout.fragment_dashboard;
             case 4:

@@ -22,6 +22,8 @@ import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedCompone
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponent;
 
+import formatting.AmountFormatter;
+
 import hashing.PasswordHasher;
 
 import com.google.gson.Gson;
@@ -36,11 +38,15 @@ import java.util.concurrent.TimeUnit;
 
 import javax.inject.Provider;
 
+import loading.Loader;
+
 import okhttp3.OkHttpClient;
 
 import preferences.UserPreference;
 
 import providers.AndroidIdManager;
+import provider.TransactionUserProvider;
+
 import providers.DependencyProvider;
 
 import repository.UserRepository;
@@ -89,6 +95,8 @@ public final class AppComponent implements GeneratedComponent, MuthootApplicatio
     public final Provider<DependencyProvider> dependencyProviderSupplier;
     public final Provider<DependencyProvider> dependencyProviderFactory;
     public final Provider<DependencyProvider> Provider_dependencyProvider;
+    // my loans (issue 7): the customer of the loan transaction in progress
+    public final Provider<TransactionUserProvider> provideTransactionUserProvider;
 
     /** Bindings by type, which view models' constructors are filled from. */
     private final Map<Class<?>, Provider<?>> bindings = new LinkedHashMap<>();
@@ -124,6 +132,10 @@ public final class AppComponent implements GeneratedComponent, MuthootApplicatio
         // -- home, pre-login (issue 5)
         // -- post-login (issue 6)
         // -- my loans (issue 7)
+        provideTransactionUserProvider = singleton(TransactionUserProvider::new);
+        bind(TransactionUserProvider.class, provideTransactionUserProvider);
+        bind(AmountFormatter.class, AmountFormatter::new);
+        bind(Loader.class, () -> new Loader(0));
         // -- payments (issue 8)
         // -- applications (issue 9)
         // -- accounts, KYC (issue 10)

@@ -201,6 +201,26 @@ public class UserRepository {
 
     // ---- app lock (settings, issue 4) ----
 
+    public static final String KEY_LOCK_MPIN = "app_lock_mpin_key";
+    public static final String KEY_LOCK_PATTERN = "app_lock_pattern_key";
+
+    /** The app lock's MPIN, which quick unlock compares the entered one with; "" before one is set. */
+    public String getLockTypeName() {
+        return prefs().getString(KEY_LOCK_MPIN, "");
+    }
+
+    public void saveLockMpin(String mpin) {
+        prefs().edit().putString(KEY_LOCK_MPIN, mpin).apply();
+    }
+
+    /** The app lock's pattern (the dots in the order drawn); "" before one is drawn. */
+    public String getLockStatusText() {
+        return prefs().getString(KEY_LOCK_PATTERN, "");
+    }
+
+    public void saveLockPattern(String pattern) {
+        prefs().edit().putString(KEY_LOCK_PATTERN, pattern).apply();
+    }
     public static final String KEY_FINGERPRINT_FACE = "is_fingerprint_face_enabled_key";
 
     /** The settings' fingerprint switch. */
@@ -331,5 +351,56 @@ public class UserRepository {
 
     private static boolean notEmpty(String text) {
         return text != null && !text.isEmpty();
+    }
+
+    // ---- my loans (issue 7) ----
+
+    /** Set when the user leaves a payment result for the home screen; the home screen reads and clears it. */
+    public boolean homeRequested;
+    /** Set when a top-up result is closed, so the loan lists are fetched again. */
+    public boolean loansChanged;
+    private boolean errorDialogShown;
+    /** Set (to the time) when a loans list came back with loans; the my-loans lists observe it and filter them for their mode. */
+    public final androidx.lifecycle.MutableLiveData<Long> loansRefresh = new androidx.lifecycle.MutableLiveData<>();
+
+    // The signed-in user under the names the my-loans screens read it by.
+    public User getCustomer() {
+        return user;
+    }
+
+    public User getUserData() {
+        return user;
+    }
+
+    public User getUserProfile() {
+        return user;
+    }
+
+    public User getCurrentUser() {
+        return user;
+    }
+
+    /** The session itself, as the screens that read the profile from it name it. */
+    public UserRepository getSession() {
+        return this;
+    }
+
+    public com.telmefen.imuthoot.data.api.response.Profile getProfile() {
+        return user.getProfile();
+    }
+
+    public void navigateToHomeEvent() {
+        homeRequested = true;
+    }
+
+    public void onTopupClosed() {
+        loansChanged = true;
+    }
+
+    /** Whether the session's one "unable to load" dialog was shown already; the first call says no and marks it shown. */
+    public boolean isErrorDialogShown() {
+        boolean shown = errorDialogShown;
+        errorDialogShown = true;
+        return shown;
     }
 }

@@ -23,6 +23,11 @@ public final class MuthootApplication extends Hilt_MuthootApplication {
         getApplicationContext().startActivity(newAct);
     }
 
+    /** The application's context, for work that outlives a screen (the my-loans reminders). */
+    public static android.content.Context appContext() {
+        return instance.getApplicationContext();
+    }
+
     @Override
     public final void onCreate() {
         super.onCreate();

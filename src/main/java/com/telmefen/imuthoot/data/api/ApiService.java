@@ -63,6 +63,21 @@ import com.telmefen.imuthoot.data.api.response.CustomerProfileResponse;
 import com.telmefen.imuthoot.data.api.response.EditAccountResponse;
 import com.telmefen.imuthoot.data.api.response.LocationResponse;
 import com.telmefen.imuthoot.data.api.response.OffersResponse;
+// my loans (issue 7)
+import com.telmefen.imuthoot.data.api.request.LoanDetailsRequest;
+import com.telmefen.imuthoot.data.api.request.GetLinkedCustomersRequest;
+import com.telmefen.imuthoot.data.api.request.TopupOTPRequest;
+import com.telmefen.imuthoot.data.api.request.VerifyTopUpOTPRequest;
+import com.telmefen.imuthoot.data.api.request.LoanRenewInitiateRequest;
+import com.telmefen.imuthoot.data.api.request.PledgeOtpRequest;
+import com.telmefen.imuthoot.data.api.request.PledgeReportRequest;
+import com.telmefen.imuthoot.data.api.request.BannerLeadCreationRequest;
+import com.telmefen.imuthoot.data.api.response.LoanDetailsResponse;
+import com.telmefen.imuthoot.data.api.response.GetLinkedCustomersResponse;
+import com.telmefen.imuthoot.data.api.response.TopupOTPResponse;
+import com.telmefen.imuthoot.data.api.response.VerifyTopUpOTPResponse;
+import com.telmefen.imuthoot.data.api.response.PledgeOtpResponse;
+import com.telmefen.imuthoot.data.api.response.PledgeReportResponse;
 import java.util.List;
 
 import com.telmefen.imuthoot.data.api.request.DashboardDetailsRequest;
@@ -220,6 +235,38 @@ public interface ApiService {
     Call<APIResponse<List<UpdateLeadDetailsResponse>>> updateLeadDetails(@Body Request<UpdateLeadDetailsRequest> body);
 
     // ---- my loans (issue 7) ----
+
+    /** A gold loan's details on the business date: payable interest, charges and principal, the cashback offer, the interest after a waiver. */
+    @POST("api/loan-details")
+    Call<APIResponse<LoanDetailsResponse>> loanDetails(@Body Request<LoanDetailsRequest> body);
+
+    /** The customers whose loans the user may see and pay (linked to the user's account). */
+    @POST("api/get-linked-customers")
+    Call<APIResponse<List<GetLinkedCustomersResponse>>> getLinkedCustomers(@Body Request<GetLinkedCustomersRequest> body);
+
+    /** Sends an OTP for a renewal or top-up of the loan to the customer's mobile. */
+    @POST("api/topup-otp")
+    Call<APIResponse<TopupOTPResponse>> topupOtp(@Body Request<TopupOTPRequest> body);
+
+    /** Checks the OTP sent for a renewal, top-up or pledge. */
+    @POST("api/verify-top-up-otp")
+    Call<APIResponse<VerifyTopUpOTPResponse>> verifyTopUpOtp(@Body Request<VerifyTopUpOTPRequest> body);
+
+    /** Renews a loan on the scheme chosen, confirmed with its OTP. */
+    @POST("api/loan-renew-initiate")
+    Call<APIResponse<StatusResponse>> loanRenewInitiate(@Body Request<LoanRenewInitiateRequest> body);
+
+    /** A pledge form for a new gold loan and its OTP. */
+    @POST("api/pledge-otp")
+    Call<APIResponse<PledgeOtpResponse>> pledgeOtp(@Body Request<PledgeOtpRequest> body);
+
+    /** The pledge report of a loan being renewed or topped up. */
+    @POST("api/pledge-report")
+    Call<APIResponse<PledgeReportResponse>> pledgeReport(@Body Request<PledgeReportRequest> body);
+
+    /** A lead for an offer shown on a result screen. */
+    @POST("api/banner-lead-creation")
+    Call<APIResponse<StatusResponse>> bannerLeadCreation(@Body Request<BannerLeadCreationRequest> body);
 
     // ---- payments (issue 8) ----
 

@@ -1,7 +1,6 @@
 package com.telmefen.imuthoot.data.model
 
 import android.os.Parcelable
-import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -17,7 +16,7 @@ data class GoldLoan(
     var ptype_short_name: String? = null,
     var loan_number: Long? = null,
     var trans_mode: Int? = null,
-    var slot6: Int = 0,
+    var noOfInstallments: Int = 0,
     var loan_date: String? = null,
     var loan_amount: Double? = null,
     var interest_paid_upto: String? = null,
@@ -60,19 +59,19 @@ data class GoldLoan(
     var payingAmount: Long = 0L,
     var payingType: Int = 0,
     var payStatus: Int = 0,
-    var slot49: String? = null,
+    var error_message: String? = null,
     var loanNumberText: String? = null,
-    var slot51: Int = 0,
+    var validateStatus: Int = 0,
     var interestAfterWaiver: Long = 0L,
     var cashbackApplicability: Boolean = false,
     var interestWaiverkApplicability: Boolean = false,
-    var slot55: String? = null,
+    var plCashbackAmount: Int? = null,
     var cloureTypeId: String? = null,
-    var investment_type: Int? = null,
-    var is_prncpal_allwed_digital_trxn: Int = 0,
-    var utilized_amount: Long? = null,
-    var totaloutstanding_amount: Long? = null,
-    var slot61: String? = null
+    var investmentType: Int? = null,
+    var isPrncpalAllwedDigitalTrxn: Int = 0,
+    var utilizedAmount: Long? = null,
+    var totalOutstandingAmount: Long? = null,
+    var minimumAmountDue: Int? = null
 ) : Parcelable {
 
     /**
@@ -87,7 +86,7 @@ data class GoldLoan(
         ptype_short_name: String?,
         loan_number: Long?,
         trans_mode: Int?,
-        slot6: Int,
+        noOfInstallments: Int,
         loan_date: String?,
         loan_amount: Double?,
         interest_paid_upto: String?,
@@ -130,19 +129,19 @@ data class GoldLoan(
         payingAmount: Long,
         payingType: Int,
         payStatus: Int,
-        slot49: String?,
+        error_message: String?,
         loanNumberText: String?,
-        slot51: Int,
+        validateStatus: Int,
         interestAfterWaiver: Long,
         cashbackApplicability: Boolean,
         interestWaiverkApplicability: Boolean,
-        slot55: String?,
+        plCashbackAmount: Int?,
         cloureTypeId: String?,
-        investment_type: Int?,
-        is_prncpal_allwed_digital_trxn: Int,
-        utilized_amount: Long?,
-        totaloutstanding_amount: Long?,
-        slot61: String?,
+        investmentType: Int?,
+        isPrncpalAllwedDigitalTrxn: Int,
+        utilizedAmount: Long?,
+        totalOutstandingAmount: Long?,
+        minimumAmountDue: Int?,
         mask0: Int,
         mask1: Int,
         @Suppress("UNUSED_PARAMETER") marker: Any?
@@ -153,7 +152,7 @@ data class GoldLoan(
         if (mask0 and 0x8 != 0) null else ptype_short_name,
         if (mask0 and 0x10 != 0) null else loan_number,
         if (mask0 and 0x20 != 0) null else trans_mode,
-        if (mask0 and 0x40 != 0) 0 else slot6,
+        if (mask0 and 0x40 != 0) 0 else noOfInstallments,
         if (mask0 and 0x80 != 0) null else loan_date,
         if (mask0 and 0x100 != 0) null else loan_amount,
         if (mask0 and 0x200 != 0) null else interest_paid_upto,
@@ -196,33 +195,24 @@ data class GoldLoan(
         if (mask1 and 0x4000 != 0) 0L else payingAmount,
         if (mask1 and 0x8000 != 0) 0 else payingType,
         if (mask1 and 0x10000 != 0) 0 else payStatus,
-        if (mask1 and 0x20000 != 0) null else slot49,
+        if (mask1 and 0x20000 != 0) null else error_message,
         if (mask1 and 0x40000 != 0) null else loanNumberText,
-        if (mask1 and 0x80000 != 0) 0 else slot51,
+        if (mask1 and 0x80000 != 0) 0 else validateStatus,
         if (mask1 and 0x100000 != 0) 0L else interestAfterWaiver,
         if (mask1 and 0x200000 != 0) false else cashbackApplicability,
         if (mask1 and 0x400000 != 0) false else interestWaiverkApplicability,
-        if (mask1 and 0x800000 != 0) null else slot55,
+        if (mask1 and 0x800000 != 0) null else plCashbackAmount,
         if (mask1 and 0x1000000 != 0) null else cloureTypeId,
-        if (mask1 and 0x2000000 != 0) null else investment_type,
-        if (mask1 and 0x4000000 != 0) 0 else is_prncpal_allwed_digital_trxn,
-        if (mask1 and 0x8000000 != 0) null else utilized_amount,
-        if (mask1 and 0x10000000 != 0) null else totaloutstanding_amount,
-        if (mask1 and 0x20000000 != 0) null else slot61
+        if (mask1 and 0x2000000 != 0) null else investmentType,
+        if (mask1 and 0x4000000 != 0) 0 else isPrncpalAllwedDigitalTrxn,
+        if (mask1 and 0x8000000 != 0) null else utilizedAmount,
+        if (mask1 and 0x10000000 != 0) null else totalOutstandingAmount,
+        if (mask1 and 0x20000000 != 0) null else minimumAmountDue
     )
 
-    // Read by the dashboard's gold-loan payment (post-login, issue 6) and the loans list's repay:
-    // the PL cashback on the loan, the least that must be paid for it, and the instalments a
-    // payment covers. Not in the parcel: the screens that parcel a loan don't read them.
-    @IgnoredOnParcel
-    var plCashbackAmount: Int? = null
-
-    @IgnoredOnParcel
-    var minimumAmountDue: Int? = null
-
-    @IgnoredOnParcel
-    var noOfInstallments: Int = 0
-
-    val investmentType: Int?
-        get() = investment_type
+    companion object {
+        /** A loan with every field at its default. */
+        @JvmStatic
+        fun empty(): GoldLoan = GoldLoan()
+    }
 }

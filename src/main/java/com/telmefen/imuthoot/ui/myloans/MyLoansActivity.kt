@@ -37,7 +37,7 @@ import com.telmefen.imuthoot.ui.myloans.goldloan.newloanrenew.NewRenewalSuccessF
 import com.telmefen.imuthoot.ui.myloans.goldloan.repay.GLRepayTransactionSummaryFragment
 import com.telmefen.imuthoot.ui.myloans.goldloan.topup.TopupCustomerDetailsFragment
 import com.telmefen.imuthoot.ui.myloans.goldloan.topup.TopupSuccessFragment
-import com.telmefen.imuthoot.ui.myloans.homeloan.HLQuickPayFragment
+import com.telmefen.imuthoot.ui.hlquickpay.HLQuickPayFragment
 import com.telmefen.imuthoot.ui.myloans.instapl.listing.InstaPlListingFragment
 import com.telmefen.imuthoot.ui.myloans.nolink.NoLinkFragment
 import com.telmefen.imuthoot.ui.myloans.sbl.listing.SBLListingFragment
@@ -50,7 +50,7 @@ import databinding.MyLoansBinding
 import databinding.ToolbarBinding
 import helpers.analyticsQuickGlEvents
 import helpers.listenerWithJavaLambda
-import helpers.setVisible
+import extensions.setVisible
 import helpers.showError
 import helpers.showNetworkError
 import helpers.showServerError
@@ -1009,6 +1009,32 @@ class MyLoansActivity : Hilt_MyLoansActivity(),
      */
     fun setToolbarVisible(hide: Boolean) {
         binding.toolbarLayout.toolbar.setVisible(hide)
+    }
+
+    /** The pending-transaction reminder of a loan (the same work as scheduleLoanNotification). */
+    fun configureWorker(unitCode: String, shortName: String, loanNumber: String, workerTag: String) {
+        scheduleLoanNotification(unitCode, shortName, loanNumber, workerTag)
+    }
+
+    fun registerUserHadCompletedTransaction(unitCode: String, shortName: String, loanNumber: String, workerTag: String) {
+        scheduleLoanNotification(unitCode, shortName, loanNumber, workerTag)
+    }
+
+    /** A notification of the loan journeys (a failed renewal), on the my-loans channel. */
+    fun showNotification(message: String, title: String, notificationId: Int, iconRes: Int) {
+        val manager = getSystemService(NOTIFICATION_SERVICE) as android.app.NotificationManager
+        if (android.os.Build.VERSION.SDK_INT >= 26) {
+            manager.createNotificationChannel(
+                android.app.NotificationChannel("my_loans", getString(R.string.my_loans_channel), android.app.NotificationManager.IMPORTANCE_DEFAULT)
+            )
+        }
+        val notification = androidx.core.app.NotificationCompat.Builder(this, "my_loans")
+            .setSmallIcon(iconRes)
+            .setContentTitle(title)
+            .setContentText(message)
+            .setAutoCancel(true)
+            .build()
+        manager.notify(notificationId, notification)
     }
 
 }

@@ -38,6 +38,17 @@ import kotlin.UninitializedPropertyAccessException;
 import providers.DependencyProvider;
 
 import loanutils.LoanDurationUtils;
+
+import result.Outcome;
+
+import myloans.MyLoansCall;
+import com.telmefen.imuthoot.data.api.response.PledgeOtpResponse;
+import com.telmefen.imuthoot.data.api.response.BankAccountsResponse;
+import com.telmefen.imuthoot.data.api.request.LoanRenewalDetailsRequest;
+import com.telmefen.imuthoot.data.api.request.TopupChargesRequest;
+import com.telmefen.imuthoot.ui.myloans.goldloan.loanrenew.RenewalUnit;
+import androidx.lifecycle.LiveData;
+import java.util.List;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
 
@@ -61,8 +72,8 @@ public final class MyLoansViewModel extends ViewModel {
    public Scheme selectedTopupScheme;
    public int pageIndex;
    public int pageSize;
-   public final MutableLiveData loanDetailsLiveData;
-   public final MutableLiveData offersLiveData;
+   public final MutableLiveData<Outcome<Object>> loanDetailsLiveData;
+   public final MutableLiveData<Outcome<Object>> offersLiveData;
    public final MutableLiveData errorLiveData;
    public String loanAmountText;
    public String interestText;
@@ -84,16 +95,16 @@ public final class MyLoansViewModel extends ViewModel {
    public double additionalCharges;
    public final MutableLiveData renewalLiveData;
    public final MutableLiveData closureLiveData;
-   public final MutableLiveData topupLiveData;
+   public final MutableLiveData<Outcome<Object>> topupLiveData;
    public TopupChargeResponse topupCharge;
-   public final MutableLiveData bankLiveData;
-   public final MutableLiveData instaPlLiveData;
+   public final MutableLiveData<Outcome<BankAccountsResponse>> bankLiveData;
+   public final MutableLiveData<Outcome<Object>> instaPlLiveData;
    public boolean isRenewalInProgress;
-   public final MutableLiveData pledgeLiveData;
+   public final MutableLiveData<Outcome<PledgeOtpResponse>> pledgeLiveData;
    public final MutableLiveData profileLiveData;
    public final MutableLiveData statusLiveData;
-   public final MutableLiveData progressLiveData;
-   public final MutableLiveData messageLiveData;
+   public final MutableLiveData<Boolean> progressLiveData;
+   public final MutableLiveData<String> messageLiveData;
    public boolean hasPendingRenewal;
 
    public MyLoansViewModel(UserRepository userRepository, InputValidator pledgeRepository, DependencyProvider resourcesProvider) {
@@ -284,5 +295,167 @@ public final class MyLoansViewModel extends ViewModel {
       // SubmitPledgeJob takes its arguments in a different order from this method: status, job id,
       // amount, pledge id, then form. Keep that mapping if either signature changes.
       BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubmitPledgeJob(this, pledgeStatus, jobId, requestAmount, pledgeId, pledgeForm, null));
+   }
+
+   // ---- written from the my-loans screens' calls (issue 7) ----
+
+   /** The transaction the details screen started (1 top-up, 2 renew, 3 none, 4 withdraw, 5 IPL renew); the renewal details read it as their journey. */
+   public int transactionType;
+   public GoldLoan withdrawLoan = GoldLoan.empty();
+   public GoldLoan iplRenewLoan = GoldLoan.empty();
+   /** The renewal scheme chosen on the renewal details, which the OTP confirms. */
+   public Scheme selectedRenewScheme;
+   /** The linked customer whose loans are shown (isSblSelected is set then). */
+   public String linkedCustomerId;
+   /** The branch the PayGov renewal is made at, and whether the customer's mobile number is verified. */
+   public RenewalUnit selectedUnit;
+   public boolean mobileVerified = true;
+   /** The renewal's and the top-up's last request and answer, cleared when a renewal starts. */
+   public LoanRenewalDetailsRequest renewalRequest;
+   public LoanRenewalDetailsResponse renewalResponse;
+   public TopupChargesRequest topUpRequest;
+   public TopupChargeResponse topUpResponse;
+   /** The customer's bank accounts, as the bank list came back. */
+   public List<BankDetailsData> allBankDetails = new ArrayList<>();
+
+   public int getJourneyType() {
+      return transactionType;
+   }
+
+   /** The loan being renewed with IPL (the IPL renewal screen's loan). */
+   public GoldLoan getSelectedGoldLoan() {
+      return iplRenewLoan;
+   }
+
+   /** The loan the top-up screens show (the one chosen on its details). */
+   public GoldLoan getLoanDetails() {
+      return selectedLoan;
+   }
+
+   public UserRepository getUserSession() {
+      return userRepository;
+   }
+
+   public UserRepository getAuthRepository() {
+      return userRepository;
+   }
+
+   /** A customer paying through quick pay: the result screens then offer no way back to the list. */
+   public boolean isPersonalLoan() {
+      return isPlSelected;
+   }
+
+   public boolean getSkipResultButtonText() {
+      return isPlSelected;
+   }
+
+   public boolean getSkipButtonText() {
+      return isPlSelected;
+   }
+
+   public boolean getHideResultButtonText() {
+      return isPlSelected;
+   }
+
+   /** Another customer's loans are shown. */
+   public boolean isLinkedAccount() {
+      return isSblSelected;
+   }
+
+   /** Paying gold loans is switched off for this customer (page 34); the details screen also needs page 35. */
+   public boolean isPayDisabled() {
+      return userRepository.isFeatureDisabled(34);
+   }
+
+   public boolean isRepayDisabled() {
+      return userRepository.isFeatureBlocked(35);
+   }
+
+   /** Top-up and renewal need KYC done. */
+   public boolean isKycIncomplete() {
+      return !userRepository.isEKyc();
+   }
+
+   public LiveData<Long> getLoansRefresh() {
+      return userRepository.loansRefresh;
+   }
+
+   public String loanTitle(GoldLoan goldLoan) {
+      return getLoanDisplayId(goldLoan);
+   }
+
+   /** What closes the loan now: principal, interest and charges. */
+   public String closureAmount(GoldLoan goldLoan) {
+      return formatPrincipalWithCharges(goldLoan);
+   }
+
+   public String getOutstandingAmount(GoldLoan goldLoan) {
+      return formatPrincipal(goldLoan);
+   }
+
+   public long getPayableWithPrincipal(GoldLoan goldLoan) {
+      return Long.parseLong(formatPrincipalWithCharges(goldLoan));
+   }
+
+   public long getPayableWithoutPrincipal(GoldLoan goldLoan) {
+      return Long.parseLong(formatTotalPayable(goldLoan));
+   }
+
+   public String getLoanProductCode(GoldLoan goldLoan) {
+      return goldLoan.getPtype_short_name();
+   }
+
+   /** Schedules the pending-transaction reminder for the loan being closed, under the tag. */
+   public void scheduleWorkerRequests(MyLoansActivity activity, String workerTag) {
+      MyLoansActivity.scheduleLoanNotification(String.valueOf(closureLoan.getUnit_code()), String.valueOf(closureLoan.getPtype_short_name()),
+            String.valueOf(closureLoan.getLoan_number()), workerTag);
+   }
+
+   /** The bank accounts the customer linked; the first is the one the money goes to until another is picked. */
+   public void loadAllBankDetails(List<BankDetailsData> banks) {
+      allBankDetails = new ArrayList<>(banks);
+      if (bankDetails == null && !banks.isEmpty()) {
+         bankDetails = banks.get(0);
+      }
+   }
+
+   /** Confirms a renewal with the OTP (the renewal details and scheme chosen before); the answer goes to loanDetailsLiveData. */
+   public void submitRenewConfirm(GoldLoan loan, Scheme scheme, LoanRenewalDetailsResponse details, String customerId, String otp) {
+      launch(new MyLoansCall(this, MyLoansCall.RENEW_CONFIRM, new Object[]{loan, scheme, details, customerId, otp}, null));
+   }
+
+   /** Confirms a top-up of the loan with the OTP: the amount to the bank account, the closure charges and the total; the answer goes to topupLiveData. */
+   public void submitTopupConfirm(GoldLoan loan, BankDetailsData bank, Scheme scheme, TopupChargeResponse charges,
+                                  String otherCharges, String serviceCharges, String totalPayable, String otp) {
+      launch(new MyLoansCall(this, MyLoansCall.TOPUP_CONFIRM,
+            new Object[]{loan, bank, scheme, charges, otherCharges, serviceCharges, totalPayable, otp}, null));
+   }
+
+   /** Confirms the new loan's top-up (the pledge form issued before) with the OTP; the answer goes to instaPlLiveData. */
+   public void submitTopupConfirmNewLoan(String otp, int pageIndex) {
+      launch(new MyLoansCall(this, MyLoansCall.NEW_LOAN_CONFIRM, new Object[]{otp, pageIndex}, null));
+   }
+
+   /** A new OTP for the renewal or top-up of the loan with this number; where it went goes to messageLiveData. */
+   public void resendRenewOtp(long loanNumber) {
+      launch(new MyLoansCall(this, MyLoansCall.LOAN_OTP, loanNumber, null));
+   }
+
+   public void resendOtp(long loanNumber) {
+      launch(new MyLoansCall(this, MyLoansCall.LOAN_OTP, loanNumber, null));
+   }
+
+   /** A pledge form and its OTP for the customer at the bank; the answer goes to pledgeLiveData. */
+   public void resendPledgeOtp(String customerId, String bank) {
+      launch(new MyLoansCall(this, MyLoansCall.PLEDGE_OTP, new Object[]{customerId, bank}, null));
+   }
+
+   /** A new OTP for the pledge form with this number. */
+   public void resendNewLoanOtp(String formNumber) {
+      launch(new MyLoansCall(this, MyLoansCall.PLEDGE_OTP, new Object[]{userRepository.user.getCustomerId(), bankName, formNumber}, null));
+   }
+
+   private void launch(MyLoansCall call) {
+      BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, call);
    }
 }

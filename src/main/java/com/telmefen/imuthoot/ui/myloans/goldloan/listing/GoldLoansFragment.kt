@@ -45,6 +45,7 @@ import com.telmefen.imuthoot.util.viewutil.TypefacedTextView
 import databinding.GoldLoansBinding
 import databinding.InfoDialogBinding
 import dialog.AlertDialogBuilder
+import di.ApplicationComponentHolder
 import formatting.AmountFormatter
 import goldloans.GoldLoansAdapter
 import goldloans.SearchQueryListener
@@ -52,13 +53,13 @@ import loading.Loader
 import payment.PaymentListener
 import payment.RepaymentListener
 import payment.ValidationListener
-import profile.UserNames
+import repository.UserRepository as UserNames
 import provider.TransactionUserProvider
 import renew.RenewBottomSheet
 import renew.RenewListener
 import repay.RepayBottomSheet
 import repay.RepayListener
-import result.ResultContract
+import androidx.activity.result.contract.ActivityResultContracts
 import topup.SchemeListener
 import topup.TopupBottomSheet
 import topup.TopupListener
@@ -101,7 +102,13 @@ class GoldLoansFragment : BaseFragment(1), RepayListener,
      * registerForActivityResult must be called while the fragment is being created, so it is done
      * at property initialisation; calling it later throws IllegalStateException.
      */
-    val resultLauncher = registerForActivityResult(ResultContract(4)) { }
+    val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
+
+    override fun inject(component: ApplicationComponentHolder) {
+        formatter = AmountFormatter()
+        loader = Loader(0)
+        dataStore = component.singletonComponent.provideTransactionUserProvider.get()
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

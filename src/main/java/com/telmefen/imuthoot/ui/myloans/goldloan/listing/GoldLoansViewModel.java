@@ -2,15 +2,22 @@ package com.telmefen.imuthoot.ui.myloans.goldloan.listing;
 
 import cashback.CashbackSuspendBlock;
 
+import goldloans.GoldLoansCall;
+
 import kotlinx.coroutines.BuildersKt;
 
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
+import com.telmefen.imuthoot.data.api.request.Payment;
+import com.telmefen.imuthoot.data.api.response.GetLinkedCustomersResponse;
 import com.telmefen.imuthoot.data.api.response.GooglePay;
 import com.telmefen.imuthoot.data.api.response.LoansListResponse;
+import com.telmefen.imuthoot.data.api.response.ScratchCard;
 import com.telmefen.imuthoot.data.api.response.UPI;
+import com.telmefen.imuthoot.data.api.response.ValidatePaymentResponse;
 import com.telmefen.imuthoot.data.api.response.YesBankUPI;
 import com.telmefen.imuthoot.data.model.GoldLoan;
 
@@ -18,13 +25,13 @@ import repository.UserRepository;
 
 import java.util.ArrayList;
 
-import util.LoanDurationUtils;
+import loanutils.LoanDurationUtils;
 
 import formatting.AmountFormatter;
 
-import internal.BooleanRef;
-import internal.IntRef;
-import internal.Intrinsics;
+import kotlin.jvm.internal.Ref.BooleanRef;
+import kotlin.jvm.internal.Ref.IntRef;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
 
@@ -53,11 +60,11 @@ public final class GoldLoansViewModel extends ViewModel {
 
     public final MutableLiveData _isProgressVisible = new MutableLiveData();
 
-    public final ArrayList filteredLoans = new ArrayList();
+    public final ArrayList<GoldLoan> filteredLoans = new ArrayList();
 
-    public final ArrayList goldLoans = new ArrayList();
+    public final ArrayList<GoldLoan> goldLoans = new ArrayList();
 
-    public final ArrayList selectedLoans = new ArrayList();
+    public final ArrayList<GoldLoan> selectedLoans = new ArrayList();
 
     public ArrayList loans;
 
@@ -284,5 +291,85 @@ public final class GoldLoansViewModel extends ViewModel {
             sum += netPayingAmount(loan);
         }
         return sum;
+    }
+
+    // ---- written from the gold-loans list's calls (issue 7) ----
+
+    /** The customer whose loans are listed (the user, or a linked customer searched for). */
+    public String customerId;
+    public String muthootId;
+    public String accountNumber;
+    /** What the last payment came back with: the gateway's status and the transaction's id. */
+    public String pgStatus;
+    public String transactionId;
+    /** The discounts of the payment being made, summed over its loans. */
+    public long totalCashback;
+    public long totalInterestWaiver;
+    public int totalPlCashback;
+    public boolean isPlCashbackApplied;
+
+    public AmountFormatter getFormatter() {
+        return paymentProvider;
+    }
+
+    public LiveData<Boolean> getLoadingState() {
+        return _loadingState;
+    }
+
+    public LiveData<String> getErrorMessage() {
+        return _errorMessage;
+    }
+
+    public LiveData<ArrayList<GetLinkedCustomersResponse>> getGoldLoansResult() {
+        return _goldLoansResult;
+    }
+
+    public LiveData<Object> getNavigationEvent() {
+        return _navigationEvent;
+    }
+
+    public LiveData<ValidatePaymentResponse> getPaymentResult() {
+        return _paymentResult;
+    }
+
+    public LiveData<ScratchCard> getCashbackResult() {
+        return _cashbackResult;
+    }
+
+    public LiveData<String> getSnackbarMessage() {
+        return _snackbarMessage;
+    }
+
+    public LiveData<Boolean> getIsProgressVisible() {
+        return _isProgressVisible;
+    }
+
+    /** What is paid on a loan: the amount the user chose for it. */
+    public final long principalToPay(GoldLoan loan) {
+        return loan.getPayingAmount();
+    }
+
+    /** The customer's linked customers, then the user's own loans. */
+    public final void loadLoansApi() {
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new GoldLoansCall(this, GoldLoansCall.LINKED_CUSTOMERS, userRepository.user.getMuthootId(), null));
+    }
+
+    /** The loans of the customer with this id (the user's own, or a linked customer's). */
+    public final void searchCustomer(String muthootId) {
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new GoldLoansCall(this, GoldLoansCall.SEARCH, muthootId, null));
+    }
+
+    /** Checks the payments with the server; its answer (with the gateway's details) goes to paymentResult. */
+    public final void submitPayments(java.util.List<Payment> payments) {
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new GoldLoansCall(this, GoldLoansCall.PAYMENTS, payments, null));
+    }
+
+    /** A quick-pay customer without a customer id: the loan handed over is the one listed. */
+    public final void submitLeadAmount(GoldLoan loan, boolean isPlSelected) {
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new GoldLoansCall(this, GoldLoansCall.QUICK_PAY_LOAN, loan, null));
     }
 }

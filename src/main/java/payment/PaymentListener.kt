@@ -1,0 +1,6 @@
+package payment
+
+/** The repay sheet cleared its selection. */
+interface PaymentListener {
+    fun onPaymentSelectionCleared()
+}

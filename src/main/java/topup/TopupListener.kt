@@ -1,0 +1,6 @@
+package topup
+
+/** Open the top-up schemes sheet. */
+interface TopupListener {
+    fun onFilterRequested()
+}
