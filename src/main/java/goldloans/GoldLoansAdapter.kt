@@ -32,12 +32,12 @@ class GoldLoansAdapter(
     var type: Boolean = false
 
     class Holder(view: View) : RecyclerView.ViewHolder(view) {
-        val number: TextView = view.findViewById(R.id.tv_gold_loan_number)
-        val date: TextView = view.findViewById(R.id.tv_gold_loan_date)
-        val outstanding: TextView = view.findViewById(R.id.tv_gold_loan_outstanding)
-        val interest: TextView = view.findViewById(R.id.tv_gold_loan_interest)
-        val action: TextView = view.findViewById(R.id.btn_gold_loan_action)
-        val details: TextView = view.findViewById(R.id.btn_gold_loan_details)
+        val number: TextView = view.findViewById<TextView>(R.id.tv_gold_loan_number)!!
+        val date: TextView = view.findViewById<TextView>(R.id.tv_gold_loan_date)!!
+        val outstanding: TextView = view.findViewById<TextView>(R.id.tv_gold_loan_outstanding)!!
+        val interest: TextView = view.findViewById<TextView>(R.id.tv_gold_loan_interest)!!
+        val action: TextView = view.findViewById<TextView>(R.id.btn_gold_loan_action)!!
+        val details: TextView = view.findViewById<TextView>(R.id.btn_gold_loan_details)!!
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder =

@@ -29,4 +29,8 @@ object LoanDurationUtils {
     /** What is payable without principal, less the charges (the callers add those). */
     @JvmStatic
     fun calculatePayable(loan: GoldLoan): Long = calculateInterest(loan)
+
+    /** The loan's advance id, which an InstaOD withdrawal is made from. */
+    @JvmStatic
+    fun getDuration(loan: GoldLoan): Long = loan.loan_advanceid ?: 0L
 }

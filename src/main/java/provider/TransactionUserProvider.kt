@@ -15,4 +15,7 @@ class TransactionUserProvider {
         set(value) {
             user = value
         }
+
+    /** The customer, as the top-up screen asks for it. */
+    fun get(): TransactionUser? = user
 }

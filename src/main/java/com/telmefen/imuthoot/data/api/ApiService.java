@@ -64,6 +64,26 @@ import com.telmefen.imuthoot.data.api.response.EditAccountResponse;
 import com.telmefen.imuthoot.data.api.response.LocationResponse;
 import com.telmefen.imuthoot.data.api.response.OffersResponse;
 // my loans (issue 7)
+import com.telmefen.imuthoot.data.api.request.IplRenewDetailsRequest;
+import com.telmefen.imuthoot.data.api.request.LoanDetailsHistoryRequest;
+import com.telmefen.imuthoot.data.api.response.IplRenewDetailsResponse;
+import com.telmefen.imuthoot.data.api.response.LoanDetailsHistoryResponse;
+import com.telmefen.imuthoot.data.api.request.InitiateTransactionRequest;
+import com.telmefen.imuthoot.data.api.response.InitiateTransactionResponse;
+import com.telmefen.imuthoot.data.api.request.RenewNowRequest;
+import com.telmefen.imuthoot.data.api.request.VerifyGcrRequest;
+import com.telmefen.imuthoot.data.api.response.PGVerificationResponse;
+import com.telmefen.imuthoot.data.api.response.RenewNowResponse;
+import com.telmefen.imuthoot.data.api.request.LoanRenewalDetailsRequest;
+import com.telmefen.imuthoot.data.api.response.LoanRenewalDetailsResponse;
+import com.telmefen.imuthoot.data.api.request.SchemeDetailsRequest;
+import com.telmefen.imuthoot.data.api.request.TopupChargesRequest;
+import com.telmefen.imuthoot.data.api.response.SchemeDetailsResponse;
+import com.telmefen.imuthoot.data.api.response.TopupChargeResponse;
+import com.telmefen.imuthoot.data.api.request.BankDetailsRequest;
+import com.telmefen.imuthoot.data.api.request.WithdrawalRequest;
+import com.telmefen.imuthoot.data.api.response.CustomerBankDetailsResponse;
+import com.telmefen.imuthoot.data.api.response.WithdrawalResponse;
 import com.telmefen.imuthoot.data.api.request.LoanDetailsRequest;
 import com.telmefen.imuthoot.data.api.request.GetLinkedCustomersRequest;
 import com.telmefen.imuthoot.data.api.request.TopupOTPRequest;
@@ -263,6 +283,46 @@ public interface ApiService {
     /** The pledge report of a loan being renewed or topped up. */
     @POST("api/pledge-report")
     Call<APIResponse<PledgeReportResponse>> pledgeReport(@Body Request<PledgeReportRequest> body);
+
+    /** The bank accounts the customer linked (where a withdrawal or top-up is paid to). */
+    @POST("api/bank-details")
+    Call<APIResponse<CustomerBankDetailsResponse>> bankDetails(@Body Request<BankDetailsRequest> body);
+
+    /** Withdraws from an InstaOD loan's balance to a linked bank account. */
+    @POST("api/withdrawal")
+    Call<APIResponse<WithdrawalResponse>> withdrawal(@Body Request<WithdrawalRequest> body);
+
+    /** The schemes a loan can be topped up or renewed on, with its closure charges and payable interest. */
+    @POST("api/scheme-details")
+    Call<APIResponse<SchemeDetailsResponse>> schemeDetails(@Body Request<SchemeDetailsRequest> body);
+
+    /** The charges of the new loan of a top-up of that amount on that scheme. */
+    @POST("api/topup-charges")
+    Call<APIResponse<TopupChargeResponse>> topupCharges(@Body Request<TopupChargesRequest> body);
+
+    /** A renewal's figures for the loan on the scheme: the new loan's amount and charges, what is payable now. */
+    @POST("api/loan-renewal-details")
+    Call<APIResponse<LoanRenewalDetailsResponse>> loanRenewalDetails(@Body Request<LoanRenewalDetailsRequest> body);
+
+    /** Books a renewal's order for the PayGov gateway. */
+    @POST("api/renew-now")
+    Call<APIResponse<RenewNowResponse>> renewNow(@Body Request<RenewNowRequest> body);
+
+    /** Checks what the PayGov gateway answered for a renewal's order; a paid order renews the loan. */
+    @POST("api/verify-gcr")
+    Call<APIResponse<PGVerificationResponse>> verifyGcr(@Body Request<VerifyGcrRequest> body);
+
+    /** Starts a transaction of a loan journey (the top-up's new loan); its completion page comes back. */
+    @POST("api/initiate-transaction")
+    Call<APIResponse<InitiateTransactionResponse>> initiateTransaction(@Body Request<InitiateTransactionRequest> body);
+
+    /** A gold loan's repayments. */
+    @POST("api/loan-details-history")
+    Call<APIResponse<List<LoanDetailsHistoryResponse>>> loanDetailsHistory(@Body Request<LoanDetailsHistoryRequest> body);
+
+    /** An IPL renewal's figures for the loan on the scheme: interest, charges and the amount payable. */
+    @POST("api/ipl-renew-details")
+    Call<APIResponse<IplRenewDetailsResponse>> iplRenewDetails(@Body Request<IplRenewDetailsRequest> body);
 
     /** A lead for an offer shown on a result screen. */
     @POST("api/banner-lead-creation")

@@ -1011,6 +1011,11 @@ class MyLoansActivity : Hilt_MyLoansActivity(),
         binding.toolbarLayout.toolbar.setVisible(hide)
     }
 
+    /** The payment option chosen on the payment screen: nothing more to do here (both callbacks' default). */
+    override fun onPaymentTypeSelected(paymentTypeId: Int) {
+        super<BackPressHandler>.onPaymentTypeSelected(paymentTypeId)
+    }
+
     /** The pending-transaction reminder of a loan (the same work as scheduleLoanNotification). */
     fun configureWorker(unitCode: String, shortName: String, loanNumber: String, workerTag: String) {
         scheduleLoanNotification(unitCode, shortName, loanNumber, workerTag)

@@ -11,6 +11,9 @@ data class TopupChargeResponse(
     var othercharge_newloan: Double? = 0.0,
     var servicecharge_newloan: Double? = 0.0
 ):Parcelable{
+    /** The bank accounts the new loan can be paid to (the my-loans top-up; not parcelled). */
+    var linked_accounts: ArrayList<BankDetailsData> = arrayListOf()
+
     // Each nullable value is written as a presence flag (0/1) followed by the double when present
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         val othercharge = othercharge_newloan

@@ -12,7 +12,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
-import animators.ListItemAnimator
+import androidx.recyclerview.widget.DefaultItemAnimator as ListItemAnimator
 import com.telmefen.imuthoot.R
 import com.telmefen.imuthoot.data.api.request.Payment
 import com.telmefen.imuthoot.data.api.response.BranchDetailsResponse
@@ -31,7 +31,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import databinding.DialogMessageBinding
 import databinding.FragmentGoldLoanDetailsBinding
 import details.GoldLoanDetailsController
-import dialogs.CustomDialogBuilder
+import dialog.AlertDialogBuilder as CustomDialogBuilder
 import utils.ViewUtils
 import extensions.getWithFourDigits
 import formatting.AmountFormatter
@@ -49,7 +49,7 @@ import topup.TopupBottomSheetDialog
 import topup.TopupBottomSheetDialogController
 
 @AndroidEntryPoint
-class GoldLoanDetailsFragment : Fragment(R.layout.upi_apps_listing), RepayController,
+class GoldLoanDetailsFragment : Hilt_GoldLoanDetailsFragment(), RepayController,
     TopupBottomSheetDialogController, ApplyPersonalLoanBinding,
     LoanRenewBottomSheetController, GoldLoanDetailsController {
 

@@ -5,6 +5,12 @@ import kotlinx.coroutines.BuildersKt;
 import aa.SetGoldLoanBlock;
 
 import androidx.lifecycle.MutableLiveData;
+
+import com.telmefen.imuthoot.data.api.request.Payment;
+import com.telmefen.imuthoot.data.api.response.BranchDetailsResponse;
+import com.telmefen.imuthoot.data.api.response.LoanDetailsResponse;
+import com.telmefen.imuthoot.data.api.response.ValidatePaymentResponse;
+import java.util.ArrayList;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
@@ -15,7 +21,7 @@ import com.telmefen.imuthoot.data.model.GoldLoan;
 
 import repository.UserRepository;
 
-import o2.LoanDurationUtils;
+import loanutils.LoanDurationUtils;
 
 import formatting.AmountFormatter;
 
@@ -141,5 +147,67 @@ public final class GoldLoanDetailsViewModel extends ViewModel {
                 .append("/").append(goldLoan.getLoan_number()).toString();
         Intrinsics.checkNotNullExpressionValue(reference, "toString(...)");
         return reference;
+    }
+
+    // ---- written from the gold-loan details' calls (issue 7) ----
+
+    /** A repay sheet is open for the loan. */
+    public boolean isRepayInitiated;
+    /** What the last payment came back with: the gateway's status and the transaction's id. */
+    public String pgStatus;
+    public String transactionId;
+    /** What paying the loan takes with and without its principal. */
+    public long payableWithPrincipal;
+    public long payableWithoutPrincipal;
+    /** The discounts of the payment being made. */
+    public long cashbackAmount;
+    public long waiverAmount;
+    public int plCashbackAmount;
+    public boolean isPlCashbackApplied;
+    public final MutableLiveData<String> errorMessage = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> isLoading = new MutableLiveData<>();
+    public final MutableLiveData<BranchDetailsResponse> branchDetails = new MutableLiveData<>();
+    public final MutableLiveData<LoanDetailsResponse> loanDetails = new MutableLiveData<>();
+    public final MutableLiveData<ArrayList<Object>> transactionHistory = new MutableLiveData<>();
+    public final MutableLiveData<ValidatePaymentResponse> validatePaymentResponse = new MutableLiveData<>();
+    public final MutableLiveData<ValidatePaymentResponse> iplRenewResponse = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> topupEligibility = new MutableLiveData<>();
+    public final MutableLiveData<String> statementMessage = new MutableLiveData<>();
+
+    public final String getLoanTitle(GoldLoan goldLoan) {
+        return getLoanReference(goldLoan);
+    }
+
+    /** What the customer pays now on the loan: the amount chosen less the cashback or the waiver. */
+    public final long getTotalAmount(GoldLoan goldLoan) {
+        return computePayableAmount(goldLoan);
+    }
+
+    /** The loan whose details are shown: it is held and its details fetched (loanDetails). */
+    public final void fetchLoanDetails(GoldLoan goldLoan, boolean isPersonalLoan) {
+        setGoldLoan(goldLoan, isPersonalLoan);
+    }
+
+    public final void checkTopupEligibility(GoldLoan goldLoan) {
+        launch(0, new Object[]{goldLoan});
+    }
+
+    /** The loan's statement (type 0 all, else for the period from startDate to endDate) to the user's e-mail. */
+    public final void emailStatement(long loanAdvanceId, String username, int statementType, String startDate, String endDate) {
+        launch(1, new Object[]{loanAdvanceId, username, statementType, startDate, endDate});
+    }
+
+    public final void validatePayment(java.util.List<Payment> payments) {
+        launch(2, new Object[]{payments});
+    }
+
+    /** The loan renewed by paying its interest (IPL) on its scheme; the payment goes to iplRenewResponse. */
+    public final void renewByIpl(String loanAdvanceId, String schemeId) {
+        launch(3, new Object[]{loanAdvanceId, schemeId});
+    }
+
+    private void launch(int kind, Object[] arguments) {
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new DetailsCall(this, kind, arguments, null));
     }
 }

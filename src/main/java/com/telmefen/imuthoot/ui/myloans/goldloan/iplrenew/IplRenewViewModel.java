@@ -156,4 +156,9 @@ public final class IplRenewViewModel extends ViewModel {
         selectedLoan = loan;
         return loan;
     }
+
+    /** The loan with the figures of its details, under the name the details screen calls it. */
+    public final GoldLoan updateLoanDetails(GoldLoan goldLoan, LoanDetailsResponse loanDetailsResponse) {
+        return mergeLoanDetails(goldLoan, loanDetailsResponse);
+    }
 }

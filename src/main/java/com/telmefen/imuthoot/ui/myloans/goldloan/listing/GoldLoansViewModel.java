@@ -66,7 +66,7 @@ public final class GoldLoansViewModel extends ViewModel {
 
     public final ArrayList<GoldLoan> selectedLoans = new ArrayList();
 
-    public ArrayList loans;
+    public ArrayList<com.telmefen.imuthoot.data.model.LinkedCustomers> loans;
 
     public int selectedLoanIndex;
 

@@ -23,10 +23,16 @@ import javax.inject.Inject
 import loading.Loader
 import provider.TransactionUserProvider
 import utils.StringMasker
-import utils.setSafeClickListener
+import extensions.setSafeClickListener
+import com.telmefen.imuthoot.data.api.response.PGVerificationResponse
+import com.telmefen.imuthoot.data.api.response.ScratchCardResponse
+import paygov.ConstantContainer
+import paygov.PayGovModel
+import paygov.PgUtils
+import paygov.ProceedPayment
 
 @AndroidEntryPoint
-class LoanRenewDetailsFragment : Fragment(R.layout.fragment_loan_renew_details) {
+class LoanRenewDetailsFragment : Hilt_LoanRenewDetailsFragment() {
 
     @Inject
     lateinit var formatter: AmountFormatter

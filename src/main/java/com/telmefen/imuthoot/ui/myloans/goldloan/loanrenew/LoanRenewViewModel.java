@@ -16,7 +16,18 @@ import repository.UserRepository;
 
 import provider.TransactionUserProvider;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+
+import android.os.Bundle;
+import com.telmefen.imuthoot.data.api.response.PGVerificationResponse;
+import com.telmefen.imuthoot.data.api.response.ScratchCardResponse;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelKt;
+import com.telmefen.imuthoot.data.api.response.ValidatePaymentResponse;
+import com.telmefen.imuthoot.ui.myloans.MyLoansActivity;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Holds the renewal screen state for a single goldLoan and its renewal details, scheme and scratch
@@ -132,5 +143,73 @@ public final class LoanRenewViewModel extends ViewModel {
             principalAmountLimit = goldLoan.getPrincipalAmountLimit();
         }
         goldLoan.setPrincipalAmountLimit(principalAmountLimit);
+    }
+
+    // ---- written from the renewal screens' calls (issue 7) ----
+
+    /** The answer to a renewal's payment check, which the details screen takes to the payment screen. */
+    public final MutableLiveData<ValidatePaymentResponse> renewPaymentResponse = new MutableLiveData<>();
+
+    public LiveData<Boolean> getLoadingState() {
+        return _loadingState;
+    }
+
+    public LiveData<String> getErrorMessage() {
+        return _errorMessage;
+    }
+
+    public LiveData<Event<kotlin.Pair<String, String>>> getRenewalResult() {
+        return _renewalResult;
+    }
+
+    public LiveData<Event<Bundle>> getNavigationEvent() {
+        return _navigationEvent;
+    }
+
+    public LiveData<Event<GenericResponse<PGVerificationResponse>>> getPaymentResult() {
+        return _paymentResult;
+    }
+
+    public LiveData<Event<String>> getSnackbarMessage() {
+        return _snackbarMessage;
+    }
+
+    public LiveData<Event<ScratchCardResponse>> getScratchCardResult() {
+        return _scratchCardResult;
+    }
+
+    public LiveData<Boolean> getIsProgressVisible() {
+        return _isProgressVisible;
+    }
+
+    /** The loan with the figures of its details. */
+    public GoldLoan updateLoanDetails(GoldLoan loan, LoanDetailsResponse response) {
+        applyLoanDetails(loan, response);
+        return loan;
+    }
+
+    /** Renews the loan on the scheme: its payment goes to renewPaymentResponse. */
+    public void renewLoan(GoldLoan loan, Scheme scheme) {
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new RenewCall(this, loan, scheme, null));
+    }
+
+    /** The same renewal, started from the loans list. */
+    public void validateLoan(GoldLoan loan, Scheme scheme) {
+        renewLoan(loan, scheme);
+    }
+
+    /** Starts the renewal through the PayGov gateway: the order is booked and its id and amount come back (renewalResult). */
+    public void renewNow(MyLoansActivity activity, RenewalOrder order, String deviceInfo) {
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new PayGovRenewalCall(this, PayGovRenewalCall.ORDER, new Object[]{order, deviceInfo}, null));
+    }
+
+    /** Checks with the server what the gateway answered for the renewal's order (paymentResult). */
+    public void verifyGcr(String errorMessage, String errorCode, String orderId, String pgTransactionId, String authTransactionId,
+                          String referenceNumber, String amount, String remarks) {
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new PayGovRenewalCall(this, PayGovRenewalCall.VERIFY,
+                        new Object[]{errorMessage, errorCode, orderId, pgTransactionId, authTransactionId, referenceNumber, amount, remarks}, null));
     }
 }

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import build.BuildVersionUtils
+import utils.BuildVersionUtils
 import com.telmefen.imuthoot.R
 import com.telmefen.imuthoot.data.api.response.BankDetailsData
 import com.telmefen.imuthoot.data.api.response.Scheme
@@ -29,13 +29,13 @@ import listeners.LinkBankListener
 import loading.Loader
 import repository.AppRepository
 import utils.ViewUtils
-import utils.mask
-import utils.setOnClick
-import utils.setVisible
+import extensions.mask
+import extensions.setOnClick
+import extensions.setVisible
 import androidx.viewbinding.ViewBindings
 
 @AndroidEntryPoint
-class TopupCustomerDetailsFragment : Fragment(R.layout.fragment_topup_customer_details), BankDetailsListener, LinkBankListener {
+class TopupCustomerDetailsFragment : Hilt_TopupCustomerDetailsFragment(), BankDetailsListener, LinkBankListener {
 
     @Inject
     lateinit var formatter: AmountFormatter

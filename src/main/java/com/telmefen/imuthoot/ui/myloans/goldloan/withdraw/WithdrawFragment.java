@@ -46,13 +46,13 @@ import com.telmefen.imuthoot.ui.myloans.MyLoansViewModel;
 import com.telmefen.imuthoot.util.viewutil.CustomizedEditText;
 import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 
-import databinding.UpiAppsListingBinding;
+import withdrawal.UpiAppsListingBinding;
 
 import di.ApplicationComponentHolder;
 
 import dialogs.DialogDismissListener;
 
-import extensions.StringMasker;
+import utils.StringMasker;
 import utils.ViewUtils;
 
 import factories.ViewModelFactoryLambda;
@@ -67,9 +67,9 @@ import kotlin.LazyThreadSafetyMode;
 import kotlin.LazyKt;
 import loading.Loader;
 
-import loanutil.LoanDurationUtils;
+import loanutils.LoanDurationUtils;
 
-import observer.LiveDataObserver;
+import observers.LiveDataObserver;
 
 import owner.OwnerProvider;
 

@@ -36,8 +36,8 @@ class InstaPlListingFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         (activity as MyLoansActivity?)?.setToolbarTitle(getString(R.string.insta_pl))
-        val list = view.findViewById<RecyclerView>(R.id.rv_insta_pl_loans)
-        val empty = view.findViewById<TextView>(R.id.tv_insta_pl_empty)
+        val list = view.findViewById<RecyclerView>(R.id.rv_insta_pl_loans)!!
+        val empty = view.findViewById<TextView>(R.id.tv_insta_pl_empty)!!
         list.layoutManager = LinearLayoutManager(requireContext())
         list.adapter = Adapter()
         val repository = myLoansViewModel.userRepository
@@ -65,8 +65,8 @@ class InstaPlListingFragment : BaseFragment() {
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             val loan = loans[position]
-            holder.itemView.findViewById<TextView>(R.id.tv_insta_pl_number).text = loan.loannumber
-            holder.itemView.findViewById<TextView>(R.id.tv_insta_pl_emi).text =
+            holder.itemView.findViewById<TextView>(R.id.tv_insta_pl_number)!!.text = loan.loannumber
+            holder.itemView.findViewById<TextView>(R.id.tv_insta_pl_emi)!!.text =
                 getString(R.string.insta_pl_emi, AmountFormatter.formatAmount(loan.emiamount.toString()), loan.pendinginstallments)
             holder.itemView.setOnClickListener {
                 myLoansViewModel.selectedInstaPlDetails = loan

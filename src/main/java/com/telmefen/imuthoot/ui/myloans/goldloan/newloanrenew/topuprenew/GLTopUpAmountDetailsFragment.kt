@@ -9,7 +9,7 @@ import extensions.trackEvent
 import extensions.visible
 import formatting.AmountFormatter
 import loading.Loader
-import transaction.TransactionUserProvider
+import provider.TransactionUserProvider
 import com.telmefen.imuthoot.R
 import com.telmefen.imuthoot.data.api.response.BankDetailsData
 import com.telmefen.imuthoot.ui.myloans.MyLoansActivity
@@ -26,7 +26,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class GLTopUpAmountDetailsFragment : Fragment(R.layout.fragment_gl_top_up_amount_details) {
+class GLTopUpAmountDetailsFragment : Hilt_GLTopUpAmountDetailsFragment() {
 
     @Inject
     lateinit var loader: Loader

@@ -1,6 +1,9 @@
 package com.telmefen.imuthoot.ui.myloans.goldloan.newloanrenew.topuprenew;
 
 import androidx.lifecycle.MutableLiveData;
+
+import com.telmefen.imuthoot.data.api.response.InitiateTransactionResponse;
+import com.telmefen.imuthoot.data.api.response.TopupChargeResponse;
 import androidx.lifecycle.ViewModel;
 
 import repository.UserRepository;
@@ -14,12 +17,12 @@ import kotlinjvm.Intrinsics;
  * never null, so observers can subscribe straight after construction.
  */
 public final class GLTopUpAmountDetailsViewModel extends ViewModel {
-    public final MutableLiveData detailsLiveData;
-    public final MutableLiveData errorLiveData;
-    public final MutableLiveData loadingLiveData;
-    public final MutableLiveData navigationLiveData;
-    public final MutableLiveData resultLiveData;
-    public final MutableLiveData schemeLiveData;
+    public final MutableLiveData<Object> detailsLiveData;
+    public final MutableLiveData<String> errorLiveData;
+    public final MutableLiveData<Boolean> loadingLiveData;
+    public final MutableLiveData<String> navigationLiveData;
+    public final MutableLiveData<InitiateTransactionResponse> resultLiveData;
+    public final MutableLiveData<TopupChargeResponse> schemeLiveData;
     /**
      * Starts empty and is kept mutable so entries can be added in place.
      */

@@ -1,0 +1,44 @@
+package banksheet
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.TextView
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.telmefen.imuthoot.R
+import com.telmefen.imuthoot.data.api.response.BankDetailsData
+import com.telmefen.imuthoot.ui.myloans.MyLoansActivity
+import utils.StringMasker
+import utils.ViewUtils
+
+/**
+ * The customer's bank accounts to choose where a top-up is paid: the one picked becomes the
+ * my-loans screen's bank account. [pagesize] tells the top-up (1) from a renewal with top-up.
+ */
+class BankSelectionSheet(
+    private val callback: androidx.fragment.app.Fragment,
+    private val banks: List<*>,
+    private val uuid: String?,
+    private val pagesize: Int
+) : BottomSheetDialogFragment() {
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(R.layout.sheet_bank_selection, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val list = view.findViewById<LinearLayout>(R.id.ll_bank_accounts)!!
+        for (bank in banks.filterIsInstance<BankDetailsData>()) {
+            val row = layoutInflater.inflate(R.layout.item_bank_account, list, false) as TextView
+            row.text = "${bank.bank_name}  ${StringMasker.mask(bank.account_number.orEmpty(), 0, 4)}"
+            row.setOnClickListener {
+                (callback.activity as MyLoansActivity?)?.viewModel?.bankDetails = bank
+                ViewUtils.logEvent(requireContext(), if (pagesize == 1) "topup_bank_selected" else "renew_with_topup_bank_selected", uuid)
+                dismiss()
+            }
+            list.addView(row)
+        }
+    }
+}

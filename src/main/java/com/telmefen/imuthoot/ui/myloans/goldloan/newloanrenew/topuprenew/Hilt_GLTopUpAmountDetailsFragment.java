@@ -1,0 +1,36 @@
+package com.telmefen.imuthoot.ui.myloans.goldloan.newloanrenew.topuprenew;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import base.BaseFragment;
+
+import com.telmefen.imuthoot.R;
+
+import di.ApplicationComponentHolder;
+
+import formatting.AmountFormatter;
+
+import loading.Loader;
+
+/**
+ * The Hilt base of GLTopUpAmountDetailsFragment (its generated one, written out): the screen's layout, its
+ * injected fields set once from the fragment's component, and Hilt's view-model factory (BaseFragment).
+ */
+public abstract class Hilt_GLTopUpAmountDetailsFragment extends BaseFragment {
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_gl_top_up_amount_details, container, false);
+    }
+
+    @Override
+    protected void inject(ApplicationComponentHolder component) {
+        GLTopUpAmountDetailsFragment screen = (GLTopUpAmountDetailsFragment) this;
+        screen.setLoader(new Loader(0));
+        screen.setFormatter(new AmountFormatter());
+        screen.setTransactionUserProvider(component.singletonComponent.provideTransactionUserProvider.get());
+    }
+}
