@@ -2,8 +2,5 @@ package U9
 
 /** The loan services screen's dialog button that only closes the dialog. */
 object DialogCancelListener : () -> Unit {
-    @JvmField
-    val INSTANCE = this
-
     override fun invoke() {}
 }

@@ -10,10 +10,10 @@ import androidx.appcompat.app.AlertDialog
  * [title] (positive) and [message] (negative).
  */
 class AlertDialogBuilder(private val context: Context) {
-    var title: String = ""
-    var message: String = ""
-    var positiveButtonListener: () -> Unit = {}
-    var negativeButtonListener: () -> Unit = {}
+    @JvmField var title: String = ""
+    @JvmField var message: String = ""
+    @JvmField var positiveButtonListener: () -> Unit = {}
+    @JvmField var negativeButtonListener: () -> Unit = {}
     private var heading = ""
     private var icon = 0
     private var cancelable = true

@@ -8,9 +8,9 @@ import androidx.appcompat.app.AlertDialog
 
 /**
  * A two-button confirmation dialog: title, message, icon and the two buttons' texts and actions.
- * The screens name the same parts differently, hence the second and third names below. A button's
- * action is a DialogInterface.OnClickListener or a Kotlin function () -> Unit (the callers hand
- * either); the dialog closes after it.
+ * The screens name the same parts differently, hence the second and third names of the actions
+ * below (the first one set is the button's). A button's action is a DialogInterface.OnClickListener
+ * or a Kotlin function () -> Unit (the callers hand either); the dialog closes after it.
  */
 class AlertDialogBuilder(private val context: Context) {
     @JvmField var title: String = ""
@@ -22,18 +22,10 @@ class AlertDialogBuilder(private val context: Context) {
     private var icon = 0
     private var cancelable = true
 
-    var positiveListener: Any?
-        get() = positiveAction
-        set(value) { positiveAction = value }
-    var negativeListener: Any?
-        get() = negativeAction
-        set(value) { negativeAction = value }
-    var onPositive: Any?
-        get() = positiveAction
-        set(value) { positiveAction = value }
-    var onNegative: Any?
-        get() = negativeAction
-        set(value) { negativeAction = value }
+    @JvmField var positiveListener: Any? = null
+    @JvmField var negativeListener: Any? = null
+    @JvmField var onPositive: Any? = null
+    @JvmField var onNegative: Any? = null
 
     fun setTitle(@StringRes title: Int) {
         this.title = context.getString(title)
@@ -63,8 +55,8 @@ class AlertDialogBuilder(private val context: Context) {
         .setMessage(message.ifEmpty { null })
         .setIcon(icon)
         .setCancelable(cancelable)
-        .setPositiveButton(positiveText) { dialog, which -> run(positiveAction, dialog, which) }
-        .setNegativeButton(negativeText) { dialog, which -> run(negativeAction, dialog, which) }
+        .setPositiveButton(positiveText) { dialog, which -> run(positiveAction ?: positiveListener ?: onPositive, dialog, which) }
+        .setNegativeButton(negativeText) { dialog, which -> run(negativeAction ?: negativeListener ?: onNegative, dialog, which) }
         .show()
 
     private fun run(action: Any?, dialog: DialogInterface, which: Int) {

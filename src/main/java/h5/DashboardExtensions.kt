@@ -46,10 +46,12 @@ fun Context.logEvent(event: String, uuid: String?) {
     FirebaseAnalytics.getInstance(this).logEvent(event, Bundle().apply { putString("uuid", uuid) })
 }
 
+@JvmName("logEventFor")
 fun logEvent(context: Context, event: String, uuid: String?) = context.logEvent(event, uuid)
 
 fun Context.trackEvent(event: String, uuid: String?) = logEvent(event, uuid)
 
+@JvmName("trackEventFor")
 fun trackEvent(context: Context, event: String, uuid: String?) = context.logEvent(event, uuid)
 
 /** Opens the dialer with the number filled in; the user places the call. */

@@ -13,11 +13,13 @@ import feedback.ActionListener
  * screen (router code 33) through the host.
  */
 open class FeatureBottomSheet : BottomSheetDialogFragment() {
-    var isDismissible = true
+    /** Whether back or a tap outside closes the sheet (callers set the field before show). */
+    @JvmField
+    var cancelable = true
 
-    var cancelable: Boolean
-        get() = isDismissible
-        set(value) { isDismissible = value }
+    var isDismissible: Boolean
+        get() = cancelable
+        set(value) { cancelable = value }
 
     open val message = R.string.msg_complete_profile
 

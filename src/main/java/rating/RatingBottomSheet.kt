@@ -7,7 +7,12 @@ import feedback.FeedbackBottomSheet
  * feedback.
  */
 class RatingBottomSheet : FeedbackBottomSheet() {
-    var cancelable: Boolean
-        get() = isCancelable
-        set(value) { isCancelable = value }
+    /** Whether back or a tap outside closes the sheet (callers set the field before show). */
+    @JvmField
+    var cancelable = true
+
+    override fun onStart() {
+        isCancelable = cancelable
+        super.onStart()
+    }
 }

@@ -252,6 +252,14 @@ public class UserRepository {
         return user;
     }
 
+    /** The loan services screen reads the profile through this name. */
+    public final UserRepository profileStore = this;
+
+    /** The signed-in customer's profile, null before sign-in or when the server sent none. */
+    public com.telmefen.imuthoot.data.api.response.Profile getProfile() {
+        return user == null ? null : user.getProfile();
+    }
+
     /** The customer's name as the screens show it: first, middle and last names that are given. */
     public static String getFullName(User user) {
         StringBuilder name = new StringBuilder();

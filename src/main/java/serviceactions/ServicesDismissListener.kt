@@ -2,8 +2,5 @@ package serviceactions
 
 /** The services tab's dialog button that only closes the dialog. */
 object ServicesDismissListener : () -> Unit {
-    @JvmField
-    val INSTANCE = this
-
     override fun invoke() {}
 }

@@ -2,8 +2,5 @@ package x9
 
 /** A dialog button that only closes the dialog. */
 object NoOpListener : () -> Unit {
-    @JvmField
-    val INSTANCE = this
-
     override fun invoke() {}
 }

@@ -66,6 +66,8 @@ import com.telmefen.imuthoot.data.api.response.OffersResponse;
 import java.util.List;
 
 import com.telmefen.imuthoot.data.api.request.DashboardDetailsRequest;
+import com.telmefen.imuthoot.data.api.request.LoansListRequest;
+import com.telmefen.imuthoot.data.model.GoldLoan;
 import com.telmefen.imuthoot.data.api.request.LeadDetailsRequest;
 import com.telmefen.imuthoot.data.api.request.LoanLedgerRequest;
 import com.telmefen.imuthoot.data.api.request.SBLListRequest;
@@ -189,6 +191,10 @@ public interface ApiService {
     /** The loan products the customer holds and the personalised offers of the dashboard. */
     @POST("api/dashboard-details")
     Call<APIResponse<DashboardDetailsResponse>> dashboardDetails(@Body Request<DashboardDetailsRequest> body);
+
+    /** The customer's gold loans with what is payable on each (interest, charges, EMI when trans_mode is 2). */
+    @POST("api/loans-list")
+    Call<APIResponse<List<GoldLoan>>> loansList(@Body Request<LoansListRequest> body);
 
     /** The customer's EMI loans of one product (loan_type 2, 4, 6 or 7) with their dues. */
     @POST("api/sbl-list")

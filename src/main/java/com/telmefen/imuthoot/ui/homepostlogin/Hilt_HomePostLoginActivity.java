@@ -11,7 +11,7 @@ import di.ActivityComponent;
 
 import loading.Loader;
 
-import transaction.TransactionUserProvider;
+import provider.TransactionUserProvider;
 
 /**
  * Base for HomePostLoginActivity (an @AndroidEntryPoint), written out: the activity component, the

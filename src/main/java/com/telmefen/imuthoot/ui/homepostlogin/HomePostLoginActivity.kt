@@ -1,6 +1,6 @@
 package com.telmefen.imuthoot.ui.homepostlogin
 
-import d4.AlertDialogBuilder as AlertBuilder
+import dialogs.AlertDialogBuilder as AlertBuilder
 import applock.DefaultAppLockDialog
 import com.telmefen.imuthoot.R
 import com.telmefen.imuthoot.data.model.TransactionUser
@@ -32,7 +32,7 @@ import com.telmefen.imuthoot.ui.settings.SettingsActivity
 import com.telmefen.imuthoot.ui.zerozone.ZeroZoneActivity
 import com.telmefen.imuthoot.util.viewutil.TypefacedTextView
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.DashboardSectionBinding
+import com.telmefen.imuthoot.ui.homepostlogin.HomePostLoginBinding as DashboardSectionBinding
 import de.hdodenhof.circleimageview.CircleImageView
 import feedback.ActionListener
 import feedback.FeedbackBottomSheet
@@ -43,7 +43,7 @@ import listener.BackPressHandler
 import profile.ProfileUpdateDialog
 import repository.UserRepository
 import support.ViewModelLazy
-import transaction.TransactionUserProvider
+import provider.TransactionUserProvider
 import h5.AppConfig
 import utils.ViewUtils
 import widget.ConfirmationDialog

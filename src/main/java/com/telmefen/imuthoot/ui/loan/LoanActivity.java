@@ -2,7 +2,7 @@ package com.telmefen.imuthoot.ui.loan;
 
 import A9.ConsumerAdapter;
 
-import Aa.PaymentResultCallback;
+import callbacks.PaymentResultCallback;
 
 import observers.LiveDataObserver;
 
@@ -70,7 +70,7 @@ import com.telmefen.imuthoot.ui.offers.OffersActivity;
 import com.telmefen.imuthoot.ui.quickpay.QuickPayActivity;
 import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 
-import d4.AlertDialogBuilder;
+import dialogs.AlertDialogBuilder;
 
 import com.google.android.gms.location.FusedLocationProviderClient;
 
@@ -853,10 +853,10 @@ public final class LoanActivity extends Hilt_LoanActivity implements OfferAction
      * Checks the device location settings for a high-frequency location request.
      */
     public final void checkLocationSettings2() {
-        LocationRequest locationRequest = LocationRequest.u0();
-        locationRequest.x0(10000L);
-        locationRequest.w0(5000L);
-        locationRequest.y0();
+        LocationRequest locationRequest = LocationRequest.create();
+        locationRequest.setInterval(10000L);
+        locationRequest.setFastestInterval(5000L);
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
 
         ArrayList<LocationRequest> requests = new ArrayList<>();
         requests.add(locationRequest);

@@ -45,10 +45,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import androidx.viewpager.widget.ViewPager
-import adapter.ApplyPersonalLoanBinding
+import com.telmefen.imuthoot.ui.homepostlogin.dashboard.LoanDuesAdapter as ApplyPersonalLoanBinding
 import adapters.OffersPagerAdapter
 import banner.BannerPagerAdapter
 import base.BaseFragment
+import di.ApplicationComponentHolder
 import bindingutil.ViewFinder
 import com.airbnb.lottie.LottieAnimationView
 import com.google.android.gms.location.FusedLocationProviderClient as LocationClient
@@ -84,7 +85,7 @@ import com.telmefen.imuthoot.util.viewutil.CustomizedEditText
 import com.telmefen.imuthoot.util.viewutil.TypefacedTextView
 import common.LoanPayToBePaidAtBranchLayoutBinding
 import common.TextFormat
-import d4.AlertDialogBuilder
+import dialogs.AlertDialogBuilder
 import de.hdodenhof.circleimageview.CircleImageView
 import support.ViewModelLazy
 import databinding.DashboardPostLoginBinding
@@ -125,7 +126,7 @@ import listeners.DashboardTapListener
 import loandues.LayoutLoanDuesHeaderBinding
 import loanpay.LoanPayLayoutBinding
 import loading.Loader
-import o2.LoanDurationUtils
+import loanutils.LoanDurationUtils
 import offers.OfferActionListener
 import p2.SuccessListener
 import formatting.AmountFormatter
@@ -2251,6 +2252,14 @@ class DashboardPostLoginFragment : BaseFragment(4), OfferActionListener {
             // Without an active session the pending timeout is cleared to zero.
             AppConfig.pendingTimeout = 0L
         }
+    }
+
+    /** The injected helpers (base.BaseFragment calls this once on attach). */
+    override fun inject(component: ApplicationComponentHolder) {
+        dialogHelper = Loader(0)
+        loader = Loader(0)
+        appViewModel = AmountFormatter()
+        formatter = AmountFormatter()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

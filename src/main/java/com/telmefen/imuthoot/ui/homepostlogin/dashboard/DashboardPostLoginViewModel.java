@@ -668,9 +668,9 @@ public final class DashboardPostLoginViewModel extends ViewModel {
         return total;
     }
 
-    /** "Paid" for a loan whose payment covered its interest and charges, "Part paid" below that. */
-    public final String getPayStatus(GoldLoan loan) {
-        return loan.getPayingAmount() >= LoanDurationUtils.calculateInterest(loan) + loan.getPayable_charges() ? "Paid" : "Part paid";
+    /** 1 for a loan whose payment covers its interest and charges (paid in full), 2 below that (part paid). */
+    public final int getPayStatus(GoldLoan loan) {
+        return loan.getPayingAmount() >= LoanDurationUtils.calculateInterest(loan) + loan.getPayable_charges() ? 1 : 2;
     }
 
     /** Starts the instalment payment of a vehicle loan. */

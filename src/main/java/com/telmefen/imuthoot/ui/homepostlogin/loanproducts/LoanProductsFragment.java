@@ -27,7 +27,7 @@ import com.telmefen.imuthoot.ui.leadcreation.LeadCreationActivity;
 import com.telmefen.imuthoot.ui.zerozone.ZeroZoneActivity;
 import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 
-import d4.AlertDialogBuilder;
+import dialogs.AlertDialogBuilder;
 
 import e8.LoanProductsBinding;
 

@@ -42,7 +42,6 @@ import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 
 import com.google.android.gms.location.FusedLocationProviderClient;
 
-import databinding.MyLoansBinding;
 import databinding.ToolbarBinding;
 
 import androidx.viewbinding.ViewBindings;
@@ -149,7 +148,7 @@ public final class MyLoansFragment extends BaseFragment implements DashboardMenu
      * a null flag or any other value opens loans for the current tab instead.
      */
     public static final void checkScratchCard(MyLoansFragment fragment) {
-        Profile profile = fragment.getMyLoansViewModel().userRepository.preferences.getProfile();
+        Profile profile = fragment.getMyLoansViewModel().userRepository.getProfile();
         if (Intrinsics.areEqual(profile != null ? profile.is_scratch_card() : null, "1")) {
             // The shared flag is cleared before the coroutine launches. The coroutine runs in the
             // view model's scope, so it is cancelled when the view model is cleared, not when the
@@ -186,10 +185,10 @@ public final class MyLoansFragment extends BaseFragment implements DashboardMenu
 
     public final void requestLocationSettings() {
         // The values set on the request are in milliseconds: 10000 is 10 s and 5000 is 5 s.
-        LocationRequest locationRequest = LocationRequest.u0();
-        locationRequest.x0(10000L);
-        locationRequest.w0(5000L);
-        locationRequest.y0();
+        LocationRequest locationRequest = LocationRequest.create();
+        locationRequest.setInterval(10000L);
+        locationRequest.setFastestInterval(5000L);
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
         ArrayList requests = new ArrayList();
         requests.add(locationRequest);
         // Checks the device settings against this single request. Success goes to

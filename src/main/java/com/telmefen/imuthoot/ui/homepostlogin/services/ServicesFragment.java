@@ -149,10 +149,10 @@ public final class ServicesFragment extends BaseFragment {
      * ServicesClickListener tag 0, and failure goes to ServicesResultCallback.
      */
     public final void requestLocationSettings() {
-        LocationRequest locationRequest = LocationRequest.u0();
-        locationRequest.x0(10000L);
-        locationRequest.w0(5000L);
-        locationRequest.y0();
+        LocationRequest locationRequest = LocationRequest.create();
+        locationRequest.setInterval(10000L);
+        locationRequest.setFastestInterval(5000L);
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
         ArrayList arrayList = new ArrayList<>();
         arrayList.add(locationRequest);
         // requireActivity throws if the fragment is detached when this is called.

@@ -45,7 +45,6 @@ import formatting.AmountFormatter;
 import kotlin.LazyKt;
 import utils.ViewUtils;
 
-import layouts.ToolbarBinding;
 
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
@@ -272,7 +271,7 @@ public final class StatementOnEmailFragment extends Fragment implements Statemen
                     homePostLoginActivity.setBottomNavVisible(false);
                 }
                 getContext();
-                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), 1, false);
                 ((RecyclerView) getBinding().third).setLayoutManager(linearLayoutManager);
                 ToolbarBinding animatorBinding = getBinding();
                 DefaultItemAnimator rewardsItemAnimator = new DefaultItemAnimator();

@@ -1,0 +1,37 @@
+package p2;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * An activity's result handed back to the screen that launched it, by the screen and a number.
+ * Built with a function, the function gets the result. 10 - the loan products list's application
+ * screens (vehicle and gold loan): the list stays as it was, nothing more to do. Screens built with
+ * themselves add their own numbers here.
+ */
+public class ResultCallback implements ActivityResultCallback<ActivityResult> {
+    public final Object owner;
+    public final int kind;
+
+    public ResultCallback(Object owner, int kind) {
+        this.owner = owner;
+        this.kind = kind;
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public void onActivityResult(ActivityResult result) {
+        if (owner instanceof Function1) {
+            ((Function1<Object, ?>) owner).invoke(result);
+            return;
+        }
+        switch (kind) {
+            case 10:
+                return;
+            default:
+                throw new IllegalStateException("No result handler " + kind + " for " + owner);
+        }
+    }
+}
