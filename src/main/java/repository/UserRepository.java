@@ -7,6 +7,7 @@ import com.telmefen.imuthoot.data.api.ApiService;
 import com.telmefen.imuthoot.data.api.request.Request;
 import com.telmefen.imuthoot.data.api.response.APIResponse;
 import com.telmefen.imuthoot.data.api.response.BlockedFeatures;
+import com.telmefen.imuthoot.data.api.response.Profile;
 import com.telmefen.imuthoot.data.model.User;
 
 import java.io.IOException;
@@ -31,6 +32,7 @@ public class UserRepository {
     public static final String KEY_CREDENTIALS_CLEARED = "is_app_credentials_cleared";
     public static final String KEY_DEVICE_TOKEN = "device_token";
     public static final String KEY_USERNAME_HASH = "username_hash";
+    public static final String KEY_PROMPT_SHOWN = "is_prompt_shown";
 
     /** Server-side switches: the page numbers (BlockedFeatures.appl_page_no) blocked for this customer. */
     private static final Set<Integer> blockedPages = new HashSet<>();
@@ -136,12 +138,57 @@ public class UserRepository {
         return prefs().getString(KEY_USERNAME_HASH, "");
     }
 
+    // The sign-in screen reads the app lock's MPIN and pattern (see the settings section) under
+    // these names: the MPIN unlock compares the entered PIN with "firstName".
+
     public String getFirstName() {
-        return user.getFirst_name() == null ? "" : user.getFirst_name();
+        return getLockTypeName();
     }
 
     public String getLastName() {
-        return user.getLast_name() == null ? "" : user.getLast_name();
+        return getLockStatusText();
+    }
+
+    // ---- the signed-in customer ----
+
+    /** Linked to a customer account (has a customer id). */
+    public boolean isCustomerLinked() {
+        return user.getMuthootId() != null && !user.getMuthootId().isEmpty();
+    }
+
+    /** First and last names are both known. */
+    public boolean hasSplitName() {
+        return notEmpty(user.getFirst_name()) && notEmpty(user.getLast_name());
+    }
+
+    /** The names given, empty ones left out, separated by single spaces. */
+    public static String formatName(String first, String middle, String last) {
+        StringBuilder out = new StringBuilder();
+        for (String part : new String[] {first, middle, last}) {
+            if (notEmpty(part)) {
+                if (out.length() > 0) {
+                    out.append(' ');
+                }
+                out.append(part.trim());
+            }
+        }
+        return out.toString();
+    }
+
+    /** The user's first and last name. */
+    public static String getDisplayName(User user) {
+        return formatName(user.getFirst_name(), null, user.getLast_name());
+    }
+
+    public static String fullName(User user) {
+        return getFullName(user);
+    }
+
+    /** The name on the user's profile (with the middle name), else the user's name. */
+    public static String getProfileName(User user) {
+        Profile profile = user.getProfile();
+        return profile == null ? getDisplayName(user)
+                : formatName(profile.getFirst_name(), profile.getMiddle_name(), profile.getLast_name());
     }
 
     public void updateDeviceToken(String token) {
@@ -154,27 +201,7 @@ public class UserRepository {
 
     // ---- app lock (settings, issue 4) ----
 
-    public static final String KEY_LOCK_MPIN = "app_lock_mpin_key";
-    public static final String KEY_LOCK_PATTERN = "app_lock_pattern_key";
     public static final String KEY_FINGERPRINT_FACE = "is_fingerprint_face_enabled_key";
-
-    /** The app lock's MPIN, which quick unlock compares the entered one with; "" before one is set. */
-    public String getLockTypeName() {
-        return prefs().getString(KEY_LOCK_MPIN, "");
-    }
-
-    public void setLockTypeName(String mpin) {
-        prefs().edit().putString(KEY_LOCK_MPIN, mpin).apply();
-    }
-
-    /** The app lock's pattern (the dots in the order drawn); "" before one is drawn. */
-    public String getLockStatusText() {
-        return prefs().getString(KEY_LOCK_PATTERN, "");
-    }
-
-    public void setLockStatusText(String pattern) {
-        prefs().edit().putString(KEY_LOCK_PATTERN, pattern).apply();
-    }
 
     /** The settings' fingerprint switch. */
     public boolean isToggleEnabled() {
@@ -234,6 +261,7 @@ public class UserRepository {
         return isFeatureBlocked(pageNo);
     }
 
+    /** Also true when blocked: its callers hide the feature then. */
     public static boolean isFeatureEnabled(int pageNo) {
         return isFeatureBlocked(pageNo);
     }
@@ -302,6 +330,11 @@ public class UserRepository {
         com.telmefen.imuthoot.data.api.response.Profile profile = user.getProfile();
         return profile != null && notEmpty(profile.getEmail()) && notEmpty(profile.getAddress())
                 && notEmpty(profile.getPin_code()) && notEmpty(profile.getPan_no());
+    }
+
+    /** Whether the leave-the-receipt prompt was already shown (kept in the preferences; payments, issue 8). */
+    public boolean isPromptShown() {
+        return prefs().getBoolean(KEY_PROMPT_SHOWN, false);
     }
 
     private static boolean notEmpty(String text) {

@@ -4,6 +4,14 @@ import in.lantalor.genericnbfsapp.ui.activity.home.HomeComponent;
 import in.lantalor.genericnbfsapp.ui.activity.home.HomeModule;
 import in.lantalor.genericnbfsapp.ui.activity.login.LoginComponent;
 import in.lantalor.genericnbfsapp.ui.activity.login.LoginModule;
+import lib.app.core.ui.di.module.QrScannerComponent;
+import lib.app.core.ui.di.module.QrScannerModule;
+import lib.nbfs.core.ui.activity.settings.ActivityModule;
+import nbfs.app.core.ui.activity.forgotpassword.ForgotPasswordComponent;
+import nbfs.app.core.ui.activity.forgotpassword.ForgotPasswordModule;
+import nbfs.app.core.ui.activity.forgotusername.ForgotUsernameComponent;
+import nbfs.app.core.ui.activity.forgotusername.ForgotUsernameModule;
+import lib.nbfs.core.ui.activity.settings.SettingsComponent;
 
 /**
  * The graph of one user (or the guest): each screen that works for that user gets its component
@@ -13,4 +21,12 @@ public interface UserComponent {
     HomeComponent plus(HomeModule module);
 
     LoginComponent plus(LoginModule module);
+
+    SettingsComponent addModule(ActivityModule module);
+
+    ForgotUsernameComponent forgotUsernameComponent(ForgotUsernameModule module);
+
+    ForgotPasswordComponent forgotPasswordComponent(ForgotPasswordModule module);
+
+    QrScannerComponent qrScannerComponent(QrScannerModule module);
 }
