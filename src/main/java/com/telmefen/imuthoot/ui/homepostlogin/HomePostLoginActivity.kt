@@ -250,10 +250,12 @@ class HomePostLoginActivity :
             tvLogout,
             viewOverlay,
         )
-        FirebaseMessaging.getInstance().token.addOnCompleteListener { }
+        // Push and crash reporting need the process's FirebaseApp (none without the Google
+        // services config): skipped then.
+        runCatching { FirebaseMessaging.getInstance().token.addOnCompleteListener { } }
         // This is the first viewModel access, so viewModels() creates the ViewModel here. A uuid
         // "abc" gives the id "user_abc".
-        FirebaseCrashlytics.getInstance().setUserId("user_" + viewModel.repository.user.uuid)
+        ("user_" + viewModel.repository.user.uuid).let { id -> runCatching { FirebaseCrashlytics.getInstance().setUserId(id) } }
         // This local shadows the activity's layoutInflater property for the rest of onCreate.
         val layoutInflater = getSystemService(LAYOUT_INFLATER_SERVICE) as LayoutInflater
         // Passing the NavigationView as parent with attachToRoot false gives the header proper
@@ -383,9 +385,9 @@ class HomePostLoginActivity :
             false
         }
         if (isLoanAvailable) {
-            FirebaseMessaging.getInstance().subscribeToTopic("push_prod_linked_user")
+            runCatching { FirebaseMessaging.getInstance().subscribeToTopic("push_prod_linked_user") }
         } else {
-            FirebaseMessaging.getInstance().unsubscribeFromTopic("push_prod_linked_user")
+            runCatching { FirebaseMessaging.getInstance().unsubscribeFromTopic("push_prod_linked_user") }
         }
         // Locked closed, the drawer can't be opened by a swipe, even though the toggle is
         // attached.
