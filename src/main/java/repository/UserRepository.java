@@ -203,6 +203,7 @@ public class UserRepository {
 
     public static final String KEY_LOCK_MPIN = "app_lock_mpin_key";
     public static final String KEY_LOCK_PATTERN = "app_lock_pattern_key";
+    public static final String KEY_FINGERPRINT_FACE = "is_fingerprint_face_enabled_key";
 
     /** The app lock's MPIN, which quick unlock compares the entered one with; "" before one is set. */
     public String getLockTypeName() {
@@ -221,7 +222,6 @@ public class UserRepository {
     public void saveLockPattern(String pattern) {
         prefs().edit().putString(KEY_LOCK_PATTERN, pattern).apply();
     }
-    public static final String KEY_FINGERPRINT_FACE = "is_fingerprint_face_enabled_key";
 
     /** The settings' fingerprint switch. */
     public boolean isToggleEnabled() {
@@ -298,6 +298,14 @@ public class UserRepository {
 
     public User getUserResponse() {
         return user;
+    }
+
+    /** The loan services screen reads the profile through this name. */
+    public final UserRepository profileStore = this;
+
+    /** The signed-in customer's profile, null before sign-in or when the server sent none. */
+    public com.telmefen.imuthoot.data.api.response.Profile getProfile() {
+        return user == null ? null : user.getProfile();
     }
 
     /** The customer's name as the screens show it: first, middle and last names that are given. */
