@@ -393,10 +393,6 @@ public class UserRepository {
         return this;
     }
 
-    public com.telmefen.imuthoot.data.api.response.Profile getProfile() {
-        return user.getProfile();
-    }
-
     public void navigateToHomeEvent() {
         homeRequested = true;
     }
