@@ -4,18 +4,25 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import androidx.appcompat.widget.AppCompatButton;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewpager.widget.ViewPager;
 import androidx.viewbinding.ViewBinding;
 import com.telmefen.imuthoot.R;
+import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
 import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 
 /**
- * View binding of the top-up amount and bank (layout fragment_gl_top_up_amount_details).
+ * View binding of the top-up amount and bank (layout fragment_gl_top_up_amount_details), and under the same name
+ * the pre-login landing's views (activity_home_pre_login; built by the screen from its views). The fields of the
+ * other layout stay null.
  */
 public final class FragmentGlTopUpAmountDetailsBinding implements ViewBinding {
-    public final ScrollView root;
+    public final View root;
     public final TypefacedTextView loanAmountText;
     public final TypefacedTextView interestText;
     public final TypefacedTextView topupAmountText;
@@ -28,6 +35,19 @@ public final class FragmentGlTopUpAmountDetailsBinding implements ViewBinding {
     public final TypefacedTextView descriptionText;
     public final CheckBox termsCheckBox;
     public final AppCompatButton continueButton;
+
+    // ---- the pre-login landing ----
+    public final AppCompatButton btnLoginFirst;
+    public final ConstraintLayout rootLayout;
+    public final DotsIndicator dotsIndicator;
+    public final ImageView iconQuickPay;
+    public final ImageView logo;
+    public final ImageView iconAzendur;
+    public final LayoutSignInBinding signInLayout;
+    public final RelativeLayout container;
+    public final TypefacedTextView loginFirst;
+    public final TypefacedTextView registeredUser;
+    public final ViewPager viewPager;
 
     private FragmentGlTopUpAmountDetailsBinding(ScrollView root, TypefacedTextView loanAmountText, TypefacedTextView interestText, TypefacedTextView topupAmountText, TypefacedTextView chargesText, TypefacedTextView payableText, LinearLayout bankLayout, TypefacedTextView bankNameText, TypefacedTextView accountNumberText, TypefacedTextView changeBankText, TypefacedTextView descriptionText, CheckBox termsCheckBox, AppCompatButton continueButton) {
         this.root = root;
@@ -43,10 +63,50 @@ public final class FragmentGlTopUpAmountDetailsBinding implements ViewBinding {
         this.descriptionText = descriptionText;
         this.termsCheckBox = termsCheckBox;
         this.continueButton = continueButton;
+        this.btnLoginFirst = null;
+        this.rootLayout = null;
+        this.dotsIndicator = null;
+        this.iconQuickPay = null;
+        this.logo = null;
+        this.iconAzendur = null;
+        this.signInLayout = null;
+        this.container = null;
+        this.loginFirst = null;
+        this.registeredUser = null;
+        this.viewPager = null;
+    }
+
+    public FragmentGlTopUpAmountDetailsBinding(ConstraintLayout root, AppCompatButton btnLoginFirst, ConstraintLayout rootLayout,
+            DotsIndicator dotsIndicator, ImageView iconQuickPay, ImageView logo, ImageView iconAzendur, LayoutSignInBinding signInLayout,
+            RelativeLayout container, TypefacedTextView loginFirst, TypefacedTextView registeredUser, ViewPager viewPager) {
+        this.root = root;
+        this.btnLoginFirst = btnLoginFirst;
+        this.rootLayout = rootLayout;
+        this.dotsIndicator = dotsIndicator;
+        this.iconQuickPay = iconQuickPay;
+        this.logo = logo;
+        this.iconAzendur = iconAzendur;
+        this.signInLayout = signInLayout;
+        this.container = container;
+        this.loginFirst = loginFirst;
+        this.registeredUser = registeredUser;
+        this.viewPager = viewPager;
+        this.loanAmountText = null;
+        this.interestText = null;
+        this.topupAmountText = null;
+        this.chargesText = null;
+        this.payableText = null;
+        this.bankLayout = null;
+        this.bankNameText = null;
+        this.accountNumberText = null;
+        this.changeBankText = null;
+        this.descriptionText = null;
+        this.termsCheckBox = null;
+        this.continueButton = null;
     }
 
     @Override
-    public ScrollView getRoot() {
+    public View getRoot() {
         return root;
     }
 

@@ -12,7 +12,7 @@ import com.telmefen.imuthoot.util.base.BaseActivity;
 import di.ActivityComponent;
 import di.AppComponent;
 
-import support.ApplicationHelper;
+import dagger.hilt.internal.Preconditions;
 
 import repository.UserRepository;
 
@@ -49,7 +49,7 @@ public abstract class Hilt_HomePreLoginActivity extends BaseActivity {
       Hilt_MuthootApplication application =
           (Hilt_MuthootApplication) appComponent.applicationContextModule.applicationContext;
       // The application context must be non-null before the update manager is built from it.
-      ApplicationHelper.checkNotNull(application);
+      Preconditions.checkNotNull(application);
       AppUpdateManager manager = AppUpdateManagerFactory.create(application);
       activity.appUpdateManager = manager;
     }
