@@ -1,5 +1,6 @@
 package stubs.server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -34,6 +35,8 @@ public final class NbfsRoutes implements Routes {
     public final List<String[]> sms = Collections.synchronizedList(new ArrayList<>());
     private final Map<String, String> otps = new ConcurrentHashMap<>();
     private final Map<String, String> tempPasswords = new ConcurrentHashMap<>();
+    /** Open and finished payment transactions by id: the payer, the loans and amounts, the gateway, the outcome. */
+    public final Map<String, JsonObject> transactions = new ConcurrentHashMap<>();
     private final SecureRandom random = new SecureRandom();
 
     /** The older generation's routes of a running server (tests read their state). */
@@ -51,6 +54,9 @@ public final class NbfsRoutes implements Routes {
         route(server, "validate-otp", this::validateOtp);
         route(server, "update-password", this::updatePassword);
         route(server, "registration", this::registration);
+        route(server, "validate-payment", this::validatePayment);
+        route(server, "payment-details", this::paymentDetails);
+        route(server, "update-payment-status", this::updatePaymentStatus);
     }
 
     private void route(StubServer server, String name, Function<JsonObject, StubServer.Reply> handler) {
@@ -244,6 +250,157 @@ public final class NbfsRoutes implements Routes {
         String token = "nbfs-" + text(user, "uuid") + "-" + counter.incrementAndGet();
         tokens.put(token, text(user, "uuid"));
         return reply(OK, "Registered", publicUser(user, token));
+    }
+
+    /** The user whose access token the request carries (its meta's app_token), or null. */
+    private JsonObject caller(JsonObject request) {
+        JsonObject meta = request.getAsJsonObject("meta");
+        String owner = tokenOwner(text(meta, "app_token"));
+        return owner == null ? null : findUser("uuid", owner);
+    }
+
+    private static JsonObject loanOf(JsonObject user, long advanceId) {
+        if (user.has("loans")) {
+            for (JsonElement element : user.getAsJsonArray("loans")) {
+                if (element.getAsJsonObject().get("loanAdvanceId").getAsLong() == advanceId) {
+                    return element.getAsJsonObject();
+                }
+            }
+        }
+        return null;
+    }
+
+    /** What is still to pay on a loan: principal, interest and charges. */
+    public static double due(JsonObject loan) {
+        return loan.get("payablePrincipal").getAsDouble() + loan.get("payableInterest").getAsDouble() + loan.get("payableCharges").getAsDouble();
+    }
+
+    private static JsonObject paymentAnswer(long advanceId, int status, String message) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("loan_advanceid", advanceId);
+        answer.addProperty("status", status);
+        answer.addProperty("message", message);
+        answer.addProperty("no_edit", false);
+        return answer;
+    }
+
+    private static JsonObject charge(String name, String value) {
+        JsonObject row = new JsonObject();
+        row.addProperty("display_key", name);
+        row.addProperty("display_value", value);
+        return row;
+    }
+
+    /** Each loan must be the caller's, and each amount at least 100 and at most what is due. */
+    private StubServer.Reply validatePayment(JsonObject request) {
+        JsonObject user = caller(request);
+        if (user == null) {
+            return reply(REFUSED, "Session expired. Please sign in again", null);
+        }
+        JsonArray answers = new JsonArray();
+        JsonArray accepted = new JsonArray();
+        double total = 0;
+        for (JsonElement element : request.getAsJsonObject("data").getAsJsonArray("payments")) {
+            JsonObject payment = element.getAsJsonObject();
+            long advanceId = payment.get("loan_advanceid").getAsLong();
+            double amount = payment.get("paying_amount").getAsDouble();
+            JsonObject loan = loanOf(user, advanceId);
+            if (loan == null) {
+                answers.add(paymentAnswer(advanceId, 0, "This loan is not yours"));
+            } else if (amount < 100) {
+                answers.add(paymentAnswer(advanceId, 0, "Pay at least Rs. 100"));
+            } else if (amount > due(loan)) {
+                answers.add(paymentAnswer(advanceId, 0, "More than the amount due"));
+            } else {
+                answers.add(paymentAnswer(advanceId, 1, "OK"));
+                accepted.add(payment);
+                total += amount;
+            }
+        }
+        String id = "NBFS" + (100000 + counter.incrementAndGet());
+        JsonObject transaction = new JsonObject();
+        transaction.addProperty("uuid", text(user, "uuid"));
+        transaction.addProperty("amount", total);
+        transaction.add("payments", accepted);
+        transaction.addProperty("status", "OPEN");
+        transactions.put(id, transaction);
+
+        JsonObject gpay = new JsonObject();
+        gpay.addProperty("message1", "Pay from any bank account with Google Pay");
+        gpay.addProperty("message2", "Rs. 10 is added for amounts of Rs. 2000 and more");
+        gpay.addProperty("gpay_bank_charge", 10.0);
+        gpay.addProperty("gpay_chargeable_amt", 2000.0);
+        JsonObject gateway = new JsonObject();
+        JsonArray rows = new JsonArray();
+        rows.add(charge("Net banking", "Rs. 10"));
+        JsonObject normal = new JsonObject();
+        normal.add("normal_transaction", rows);
+        gateway.add("TechProcess", normal);
+        gateway.add("PayTm", normal.deepCopy());
+        gateway.add("Razorpay", normal.deepCopy());
+        gateway.add("GPAY", gpay);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("transaction_id", id);
+        answer.add("payments", answers);
+        answer.add("gateway_charges", gateway);
+        return reply(OK, "Validated", answer);
+    }
+
+    /** The gateway chosen for the caller's open transaction, and that gateway's order for it. */
+    private StubServer.Reply paymentDetails(JsonObject request) {
+        JsonObject user = caller(request);
+        JsonObject data = request.getAsJsonObject("data");
+        JsonObject transaction = transactions.get(text(data, "transaction_id"));
+        if (user == null || transaction == null || !text(user, "uuid").equals(text(transaction, "uuid"))) {
+            return reply(REFUSED, "No such transaction", null);
+        }
+        transaction.addProperty("pg_type", text(data, "pg_type"));
+        String id = text(data, "transaction_id");
+        JsonObject answer = new JsonObject();
+        answer.addProperty("status", "success");
+        answer.addProperty("razorpay_orderid", "order_" + id);
+        answer.addProperty("razorpay_keyid", "rzp_nbfs_key");
+        answer.addProperty("paytm_cust_id", text(data, "customer_id"));
+        answer.addProperty("paytm_checksum", Integer.toHexString((id + transaction.get("amount").getAsString()).hashCode()));
+        return reply(OK, "Order created", answer);
+    }
+
+    /** The gateway's answer: on SUCCESS each loan's due is reduced by what was paid on it. */
+    private StubServer.Reply updatePaymentStatus(JsonObject request) {
+        JsonObject user = caller(request);
+        JsonObject data = request.getAsJsonObject("data");
+        JsonObject transaction = transactions.get(text(data, "transaction_id"));
+        if (user == null || transaction == null || !text(user, "uuid").equals(text(transaction, "uuid"))) {
+            return reply(REFUSED, "No such transaction", null);
+        }
+        if (!"OPEN".equals(text(transaction, "status"))) {
+            return reply(400, "This transaction is already closed", null);
+        }
+        JsonArray answers = new JsonArray();
+        boolean paid = true;
+        for (JsonElement element : data.getAsJsonArray("payments")) {
+            JsonObject payment = element.getAsJsonObject();
+            long advanceId = payment.get("loan_advanceid").getAsLong();
+            JsonObject loan = loanOf(user, advanceId);
+            boolean ok = loan != null && "SUCCESS".equals(text(payment, "payment_status"));
+            paid &= ok;
+            if (ok) {
+                double amount = payment.get("paying_amount").getAsDouble();
+                // Charges first, then interest, then principal.
+                for (String part : new String[]{"payableCharges", "payableInterest", "payablePrincipal"}) {
+                    double take = Math.min(amount, loan.get(part).getAsDouble());
+                    loan.addProperty(part, loan.get(part).getAsDouble() - take);
+                    amount -= take;
+                }
+            }
+            answers.add(paymentAnswer(advanceId, ok ? 1 : 0, ok ? "Paid" : "Not paid"));
+        }
+        transaction.addProperty("status", paid ? "PAID" : "FAILED");
+        transaction.addProperty("gateway_response", text(data, "gateway_response"));
+        JsonObject answer = new JsonObject();
+        answer.addProperty("transaction_id", text(data, "transaction_id"));
+        answer.add("payments", answers);
+        return reply(OK, paid ? "Paid" : "Not paid", answer);
     }
 
     /** The uuid of the user holding this access token, or null. */

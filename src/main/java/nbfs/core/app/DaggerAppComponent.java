@@ -18,6 +18,21 @@ import lib.nbfs.app.util.LanguageSource;
 import nbfs.app.core.util.UserSession;
 import nbfs.core.app.user.UserComponent;
 import nbfs.core.app.user.UserModule;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.DividerItemDecoration;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.adapters.ItemAdapter;
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
+import app.core.shared.ui.screen.payment.PaymentConfirmationComponent;
+import app.core.shared.ui.screen.payment.PaymentConfirmationModule;
+import app.core.shared.util.CipherHelper;
+import app.core.shared.util.CustomerStore;
+import app.core.shared.util.GpayRequestFactory;
+import in.lantalor.genericnbfsapp.ui.mvp.paymentgateway.PaymentGatewayComponent;
+import in.lantalor.genericnbfsapp.ui.mvp.paymentgateway.PaymentGatewayModule;
+import lib.nbfs.app.di.module.success.SuccessFailureComponent;
+import lib.nbfs.app.di.module.success.SuccessFailureModule;
 import lib.app.core.ui.di.module.QrScannerComponent;
 import lib.app.core.ui.di.module.QrScannerModule;
 import lib.nbfs.core.ui.activity.settings.ActivityModule;
@@ -132,6 +147,51 @@ public final class DaggerAppComponent implements AppComponent {
             return activity -> {
                 activity.pageStateLayout = new PageStateLayout(activity);
                 activity.presenter = module.providePresenter(api(), userSession);
+                activity.messenger = new AppMessenger(activity);
+            };
+        }
+
+        @Override
+        public PaymentConfirmationComponent plus(PaymentConfirmationModule module) {
+            return activity -> {
+                CustomerStore customerStore = new CustomerStore(userSession);
+                activity.userManager = userSession;
+                activity.cipher = new CipherHelper(preferences);
+                activity.preferences = preferences;
+                activity.layoutManager = new LinearLayoutManager(activity);
+                activity.fallbackLayoutManager = new LinearLayoutManager(activity);
+                activity.defaultItemAnimator = new DefaultItemAnimator();
+                activity.itemAnimator = new DefaultItemAnimator();
+                activity.itemDecoration = new DividerItemDecoration(activity, DividerItemDecoration.VERTICAL);
+                activity.loanAdapter = new ItemAdapter<>();
+                activity.recyclerAdapter = FastAdapter.with(activity.loanAdapter);
+                activity.gson = gson;
+                activity.paytmParams = module.providePaytmParams();
+                activity.razorpayOptions = module.provideRazorpayOptions();
+                activity.pageStateLayout = new PageStateLayout(activity);
+                activity.paynimoCheckout = module.providePaynimoCheckout();
+                activity.gpayRequestFactory = new GpayRequestFactory("NBFSGPAY0001");
+                activity.customerStore = customerStore;
+                activity.paymentHelper = module.providePaymentHelper(api(), userSession, customerStore);
+                activity.messenger = new AppMessenger(activity);
+            };
+        }
+
+        @Override
+        public PaymentGatewayComponent plus(PaymentGatewayModule module) {
+            return activity -> {
+                activity.paymentPresenter = module.providePresenter(new GpayRequestFactory("NBFSGPAY0001"));
+                activity.messenger = new AppMessenger(activity);
+            };
+        }
+
+        @Override
+        public SuccessFailureComponent addModule(SuccessFailureModule module) {
+            return activity -> {
+                activity.preferences = preferences;
+                activity.layoutManager = new LinearLayoutManager(activity);
+                activity.itemAnimator = new DefaultItemAnimator();
+                activity.itemAdapter = new FastItemAdapter<>();
                 activity.messenger = new AppMessenger(activity);
             };
         }

@@ -71,4 +71,23 @@ public final class FormatUtils {
     public static String toTimeString(String serverDate) {
         return reformat(serverDate, "hh:mm a");
     }
+
+    /** A server date as "05 Mar 2024"; the payment screens call it formatDate. */
+    public static String formatDate(String serverDate) {
+        return toDateString(serverDate);
+    }
+
+    /** A server date with its time, "05 Mar 2024 02:20 PM". */
+    public static String formatDateTime(String serverDate) {
+        return reformat(serverDate, "dd MMM yyyy hh:mm a");
+    }
+
+    /** Today as the gateways take it, "05-03-2024". */
+    public static String getCurrentDate() {
+        return new SimpleDateFormat("dd-MM-yyyy", Locale.US).format(new java.util.Date());
+    }
+
+    public static String getCurrentDateTime() {
+        return new SimpleDateFormat("dd-MM-yyyy HH:mm:ss", Locale.US).format(new java.util.Date());
+    }
 }

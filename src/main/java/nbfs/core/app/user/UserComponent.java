@@ -4,6 +4,12 @@ import in.lantalor.genericnbfsapp.ui.activity.home.HomeComponent;
 import in.lantalor.genericnbfsapp.ui.activity.home.HomeModule;
 import in.lantalor.genericnbfsapp.ui.activity.login.LoginComponent;
 import in.lantalor.genericnbfsapp.ui.activity.login.LoginModule;
+import app.core.shared.ui.screen.payment.PaymentConfirmationComponent;
+import app.core.shared.ui.screen.payment.PaymentConfirmationModule;
+import in.lantalor.genericnbfsapp.ui.mvp.paymentgateway.PaymentGatewayComponent;
+import in.lantalor.genericnbfsapp.ui.mvp.paymentgateway.PaymentGatewayModule;
+import lib.nbfs.app.di.module.success.SuccessFailureComponent;
+import lib.nbfs.app.di.module.success.SuccessFailureModule;
 import lib.app.core.ui.di.module.QrScannerComponent;
 import lib.app.core.ui.di.module.QrScannerModule;
 import lib.nbfs.core.ui.activity.settings.ActivityModule;
@@ -29,4 +35,10 @@ public interface UserComponent {
     ForgotPasswordComponent forgotPasswordComponent(ForgotPasswordModule module);
 
     QrScannerComponent qrScannerComponent(QrScannerModule module);
+
+    PaymentConfirmationComponent plus(PaymentConfirmationModule module);
+
+    PaymentGatewayComponent plus(PaymentGatewayModule module);
+
+    SuccessFailureComponent addModule(SuccessFailureModule module);
 }

@@ -6,6 +6,11 @@ import android.provider.Settings;
 import in.lantalor.genericnbfsapp.data.api.request.ForgotPasswordRequest;
 import in.lantalor.genericnbfsapp.data.api.request.ForgotUserNameRequest;
 import in.lantalor.genericnbfsapp.data.api.request.LoginRequest;
+import in.lantalor.genericnbfsapp.data.api.request.PaymentDetailsRequest;
+import in.lantalor.genericnbfsapp.data.api.request.UpdatePaymentStatusRequest;
+import in.lantalor.genericnbfsapp.data.api.request.ValidatePaymentRequest;
+import in.lantalor.genericnbfsapp.data.api.response.PaymentDetailsResponse;
+import in.lantalor.genericnbfsapp.data.api.response.ValidatePaymentResponse;
 import in.lantalor.genericnbfsapp.data.api.request.RegistrationRequest;
 import in.lantalor.genericnbfsapp.data.api.request.UpdatePasswordRequest;
 import in.lantalor.genericnbfsapp.data.api.request.ValidateOtpRequest;
@@ -68,4 +73,16 @@ public interface NbfsApiService {
     /** Without an OTP it checks the details and sends an OTP; with the right OTP it creates the user. */
     @POST("api/nbfs/registration")
     Observable<APIResponse<User>> registration(@Body Request<RegistrationRequest> request);
+
+    /** Checks the loans and amounts being paid and opens a transaction. */
+    @POST("api/nbfs/validate-payment")
+    Observable<APIResponse<ValidatePaymentResponse>> validatePayment(@Body Request<ValidatePaymentRequest> request);
+
+    /** Records the gateway chosen for the transaction and answers its order. */
+    @POST("api/nbfs/payment-details")
+    Observable<APIResponse<PaymentDetailsResponse>> paymentDetails(@Body Request<PaymentDetailsRequest> request);
+
+    /** Records the gateway's answer for each loan of the transaction. */
+    @POST("api/nbfs/update-payment-status")
+    Observable<APIResponse<ValidatePaymentResponse>> updatePaymentStatus(@Body Request<UpdatePaymentStatusRequest> request);
 }

@@ -9,10 +9,10 @@ import butterknife.ButterKnife;
 
 import com.telmefen.imuthoot.R;
 
-import e.k.a.b_2;
-import e.k.a.w.a_2;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
-import app.shared.core.util.FormatUtils;
+import app.core.common.util.FormatUtils;
 
 import in.lantalor.genericnbfsapp.data.model.PayingLoanDetail;
 
@@ -21,7 +21,7 @@ import java.util.List;
 /**
  * One loan row in a payment list. The detail must be set before binding.
  */
-public class PayingLoanItem extends a_2<PayingLoanItem, PayingLoanItem.ViewHolder> {
+public class PayingLoanItem extends AbstractItem<PayingLoanItem, PayingLoanItem.ViewHolder> {
 
     public PayingLoanDetail detail;
     public String groupKey;
@@ -42,7 +42,7 @@ public class PayingLoanItem extends a_2<PayingLoanItem, PayingLoanItem.ViewHolde
     }
 
     @Override
-    public ViewHolder x(View v) {
+    public ViewHolder getViewHolder(View v) {
         return new ViewHolder(v);
     }
 
@@ -86,16 +86,16 @@ public class PayingLoanItem extends a_2<PayingLoanItem, PayingLoanItem.ViewHolde
     }
 
     @Override
-    public int b() {
+    public int getLayoutRes() {
         return R.layout.loans_paying_card;
     }
 
     @Override
-    public int i() {
+    public int getType() {
         return R.id.paying_loans_id;
     }
 
-    public static class ViewHolder extends b_2.e_2<PayingLoanItem> {
+    public static class ViewHolder extends FastAdapter.ViewHolder<PayingLoanItem> {
 
         @BindView(R.id.name)
         public TextView name;
@@ -115,7 +115,7 @@ public class PayingLoanItem extends a_2<PayingLoanItem, PayingLoanItem.ViewHolde
         }
 
         @Override
-        public void b(PayingLoanItem item, List<Object> payloads) {
+        public void bindView(PayingLoanItem item, List<Object> payloads) {
             name.setText(item.detail.name);
             loanNumber.setText(item.detail.loanNumber);
             payingAmount.setText(FormatUtils.formatAmount(item.detail.payingAmount));
@@ -130,7 +130,7 @@ public class PayingLoanItem extends a_2<PayingLoanItem, PayingLoanItem.ViewHolde
         }
 
         @Override
-        public void e(PayingLoanItem item) {
+        public void unbindView(PayingLoanItem item) {
 
         }
 

@@ -8,10 +8,10 @@ import butterknife.ButterKnife;
 
 import com.telmefen.imuthoot.R;
 
-import e.k.a.b_2;
-import e.k.a.w.a_2;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
-import app.common.base.util.FormatUtils;
+import app.core.common.util.FormatUtils;
 
 import in.lantalor.genericnbfsapp.ui.activity.success.SuccessFailureActivity;
 import in.lantalor.genericnbfsapp.ui.view.TypefacedTextView;
@@ -22,7 +22,7 @@ import java.util.List;
  * Payment result card with title, formatted amount and date, plus an icon and caption for the
  * outcome.
  */
-public class SuccessFailureItem extends a_2<SuccessFailureItem, SuccessFailureItem.ViewHolder> {
+public class SuccessFailureItem extends AbstractItem<SuccessFailureItem, SuccessFailureItem.ViewHolder> {
     public String title;
     public String date;
     public SuccessFailureActivity activity;
@@ -70,7 +70,7 @@ public class SuccessFailureItem extends a_2<SuccessFailureItem, SuccessFailureIt
 
     // item type id
     @Override
-    public int i() {
+    public int getType() {
         return R.id.succes_failure_id;
     }
 
@@ -80,17 +80,17 @@ public class SuccessFailureItem extends a_2<SuccessFailureItem, SuccessFailureIt
      * @return the layout for this item
      */
     @Override
-    public int b() {
+    public int getLayoutRes() {
         return R.layout.payment_result_card;
     }
 
     // creates the view holder for the given view
     @Override
-    public SuccessFailureItem.ViewHolder x(View v) {
+    public SuccessFailureItem.ViewHolder getViewHolder(View v) {
         return new ViewHolder(v);
     }
 
-    public static class ViewHolder extends b_2.e_2<SuccessFailureItem> {
+    public static class ViewHolder extends FastAdapter.ViewHolder<SuccessFailureItem> {
         @BindView(R.id.loan_amount_text)
         public TypefacedTextView loanAmountText;
         @BindView(R.id.loan_card_item_title)
@@ -115,7 +115,7 @@ public class SuccessFailureItem extends a_2<SuccessFailureItem, SuccessFailureIt
 
         // binds the item to the views
         @Override
-        public void b(final SuccessFailureItem item, java.util.List<Object> payloads) {
+        public void bindView(final SuccessFailureItem item, java.util.List<Object> payloads) {
             loanCardItemTitle.setText(item.getTitle(item));
             // Double.toString gives e.g. "1500.0" for 1500, and that string is what formatAmount
             // receives.
@@ -146,7 +146,7 @@ public class SuccessFailureItem extends a_2<SuccessFailureItem, SuccessFailureIt
 
         // called when the item is unbound from the views
         @Override
-        public void e(SuccessFailureItem item) {
+        public void unbindView(SuccessFailureItem item) {
 
         }
     }

@@ -6,8 +6,9 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import h.a.a.StyleableAttributes;
-import h.a.a.z.TypefaceLoader;
+import com.telmefen.imuthoot.R;
+
+import app.core.common.util.TypefaceLoader;
 
 public class TypefacedTextView extends AppCompatTextView {
     public TypefacedTextView(Context context, AttributeSet attrs) {
@@ -15,7 +16,7 @@ public class TypefacedTextView extends AppCompatTextView {
         // Layout editor previews skip this and keep the default typeface.
         if (isInEditMode()) return;
 
-        final TypedArray styledAttrs = context.obtainStyledAttributes(attrs, StyleableAttributes.TypefacedView);
+        final TypedArray styledAttrs = context.obtainStyledAttributes(attrs, R.styleable.TypefacedView);
         // Index 0 of TypefacedView is the asset path; when it is absent, the typeface is left
         // unchanged.
         final String typefaceAssetPath = styledAttrs.getString(0);

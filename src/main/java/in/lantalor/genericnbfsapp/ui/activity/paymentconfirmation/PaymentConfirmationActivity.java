@@ -1,6 +1,6 @@
 package in.lantalor.genericnbfsapp.ui.activity.paymentconfirmation;
 
-import a.d0.u;
+import androidx.work.WorkManager;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -34,16 +34,17 @@ import com.paynimo.android.payment.model.Checkout;
 import com.razorpay.PaymentData;
 import com.razorpay.PaymentResultWithDataListener;
 
-import e.n.a.d_2;
-import e.n.a.f_2;
+import com.paytm.pgsdk.PaytmOrder;
+import com.paytm.pgsdk.PaytmPGService;
+import com.paytm.pgsdk.PaytmPaymentTransactionCallback;
 
 import app.core.shared.ui.screen.payment.PaymentHelper;
 import app.core.shared.ui.screen.payment.PaymentConfirmationModule;
 import app.core.shared.util.CipherHelper;
 import app.core.shared.util.CustomerStore;
-import app.core.shared.util.FormatUtils;
+import app.core.common.util.FormatUtils;
 import app.core.shared.util.GpayRequestFactory;
-import app.core.shared.util.UserSession;
+import nbfs.app.core.util.UserSession;
 
 import in.lantalor.genericnbfsapp.NBFSApplication;
 import in.lantalor.genericnbfsapp.data.api.request.PaymentDetailsRequest;
@@ -69,8 +70,8 @@ import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
 
-import o.b.c_2;
-import o.c.e_2;
+import org.json.JSONObject;
+import org.parceler.Parcels;
 
 import z.sye.space.library.PageStateLayout;
 
@@ -119,13 +120,13 @@ public class PaymentConfirmationActivity extends AbstractBaseAppCompatActivity
     public RecyclerView.ItemAnimator itemAnimator;
 
     @Inject
-    public RecyclerView.n_2 itemDecoration;
+    public RecyclerView.ItemDecoration itemDecoration;
 
     @Inject
-    public e.k.a.b_2<PayingLoanItem> recyclerAdapter;
+    public com.mikepenz.fastadapter.FastAdapter<PayingLoanItem> recyclerAdapter;
 
     @Inject
-    public e.k.a.t.a_2<PayingLoanItem> loanAdapter;
+    public com.mikepenz.fastadapter.adapters.ItemAdapter<PayingLoanItem> loanAdapter;
 
 
     @Inject
@@ -139,7 +140,7 @@ public class PaymentConfirmationActivity extends AbstractBaseAppCompatActivity
 
 
     @Inject
-    public c_2 razorpayOptions;
+    public JSONObject razorpayOptions;
     public int pgOption;
 
     public PayingLoanItem selectedItem;
@@ -211,9 +212,9 @@ public class PaymentConfirmationActivity extends AbstractBaseAppCompatActivity
 
     @Override public void setupViews() { NBFSApplication.getInstance(this).getUserComponent().plus(new PaymentConfirmationModule(this)).inject(this); }
 
-    private boolean onLoanItemClicked(View view, e.k.a.c_2 adapter, PayingLoanItem payingLoanItem, int position) {
+    private boolean onLoanItemClicked(View view, com.mikepenz.fastadapter.IAdapter adapter, PayingLoanItem payingLoanItem, int position) {
         if ((payingLoanItem.showPaidStatus && !payingLoanItem.isPaid) || payingLoanItem.hasError) {
-            showPaymentWarning(payingLoanItem, adapter.c(payingLoanItem));
+            showPaymentWarning(payingLoanItem, adapter.getAdapterPosition(payingLoanItem));
         }
         return false;
     }
@@ -253,8 +254,8 @@ public class PaymentConfirmationActivity extends AbstractBaseAppCompatActivity
                 PaymentConfirmationActivity activity = PaymentConfirmationActivity.this;
                 activity.showTotalAmount(activity.payingAmount);
                 PaymentConfirmationActivity.getRemovedLoanIds(PaymentConfirmationActivity.this).add(Long.valueOf(PaymentConfirmationActivity.this.selectedItem.detail.loanAdvanceid));
-                PaymentConfirmationActivity.this.loanAdapter.C(itemPosition);
-                if (PaymentConfirmationActivity.this.loanAdapter.i() == 0) {
+                PaymentConfirmationActivity.this.loanAdapter.remove(itemPosition);
+                if (PaymentConfirmationActivity.this.loanAdapter.getAdapterItemCount() == 0) {
                     PaymentConfirmationActivity.returnEditedLoan(PaymentConfirmationActivity.this, -1L);
                 }
                 newInstance.dismiss();
@@ -280,9 +281,9 @@ public class PaymentConfirmationActivity extends AbstractBaseAppCompatActivity
         this.loanPaymentList.setLayoutManager(this.layoutManager);
         this.loanPaymentList.setItemAnimator(this.itemAnimator);
         this.loanPaymentList.setAdapter(this.recyclerAdapter);
-        this.recyclerAdapter.d0((view, adapter, item, position) -> onLoanItemClicked(view, adapter, item, position));
+        this.recyclerAdapter.withOnClickListener((view, adapter, item, position) -> onLoanItemClicked(view, adapter, item, position));
         // Filtering keeps only the items that failed at the payment gateway
-        this.loanAdapter.y().b((item, constraint) -> !item.hasError);
+        this.loanAdapter.getItemFilter().withFilterPredicate((item, constraint) -> !item.hasError);
         showTotalAmount(this.payingAmount);
         this.confirmPayButton.setVisibility(0);
     }
@@ -298,16 +299,16 @@ public class PaymentConfirmationActivity extends AbstractBaseAppCompatActivity
         com.razorpay.Checkout.preload(getApplicationContext());
         setSupportActionBar(this.toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().z(R.string.title_activity_payment_confirmation);
+            getSupportActionBar().setTitle(R.string.title_activity_payment_confirmation);
         }
         if (getSupportActionBar() != null) {
-            getSupportActionBar().t(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         showLoading(false);
 
         BigDecimal bigDecimal = new BigDecimal(getIntent().getExtras().getString("paying_amount"));
         this.payingAmount = bigDecimal;
-        this.payingLoanDetails = (List) e_2.a(getIntent().getParcelableExtra("paying_loans"));
+        this.payingLoanDetails = (List) Parcels.unwrap(getIntent().getParcelableExtra("paying_loans"));
         this.confirmPayButton.setVisibility(4);
         this.confirmPayButton.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
@@ -329,7 +330,7 @@ public class PaymentConfirmationActivity extends AbstractBaseAppCompatActivity
 
     public final void showCashbackDialog(PayingLoan payingLoan, double cashback) {
         postEnableConfirmButton();
-        final Dialog dialog = new Dialog(this, com.razorpay.R.style.Theme_AppCompat_Dialog_Alert);
+        final Dialog dialog = new Dialog(this, R.style.Theme_AppCompat_Dialog_Alert);
         dialog.requestWindowFeature(1);
         dialog.setContentView(R.layout.custom_dialog_grace_amount);
         ((TextView) dialog.findViewById(R.id.tv_title)).setText("You are eligible for Cashback!!!");
@@ -341,7 +342,7 @@ public class PaymentConfirmationActivity extends AbstractBaseAppCompatActivity
 
     public final void showInterestWaiverDialog(PayingLoan payingLoan, double actualInterest, double discount) {
         postEnableConfirmButton();
-        final Dialog dialog = new Dialog(this, com.razorpay.R.style.Theme_AppCompat_Dialog_Alert);
+        final Dialog dialog = new Dialog(this, R.style.Theme_AppCompat_Dialog_Alert);
         dialog.requestWindowFeature(1);
         dialog.setContentView(R.layout.custom_dialog_grace_amount);
         ((TextView) dialog.findViewById(R.id.tv_title)).setText("You are eligible for an interest waiver!!!");
@@ -355,7 +356,7 @@ public class PaymentConfirmationActivity extends AbstractBaseAppCompatActivity
             IsReadyToPayRequest isReadyToPayRequest = new IsReadyToPayRequest(this.gpayRequestFactory.getIsReadyToPayRequest().toString());
             showErrorMessage("Gpay isReadyToPayRequest: " + isReadyToPayRequest.getRequest());
             this.paymentsClient.isReadyToPay(this, isReadyToPayRequest.getRequest()).addOnCompleteListener(task -> onGpayReadinessResult(payingLoan, task));
-        } catch (NoSuchAlgorithmException | o.b.b_2 ex) {
+        } catch (NoSuchAlgorithmException | org.json.JSONException ex) {
             this.isGpayAvailable = false;
             postEnableConfirmButton();
             openPaymentGateway(payingLoan);
@@ -370,7 +371,7 @@ public class PaymentConfirmationActivity extends AbstractBaseAppCompatActivity
             scheduleLoanReminder();
         }
         Intent intent = new Intent(this, PaymentGatewayActivity.class);
-        intent.putExtra("PAYING_LOAN", e_2.c(payingLoan));
+        intent.putExtra("PAYING_LOAN", Parcels.wrap(payingLoan));
         intent.putExtra("IS_GPAY_AVAILABLE", this.isGpayAvailable);
         intent.putExtra("GPAY_MESSAGE1", paymentHelper.getGpayConfig().gpayMessage1);
         intent.putExtra("GPAY_MESSAGE2", paymentHelper.getGpayConfig().gpayMessage2);
@@ -582,13 +583,13 @@ public class PaymentConfirmationActivity extends AbstractBaseAppCompatActivity
 
     public final void startGpayPayment() {
         try {
-            c_2 paymentDataRequest = this.gpayRequestFactory.getPaymentDataRequest();
-            c_2 cardPaymentMethod = this.gpayRequestFactory.getCardPaymentMethod();
+            JSONObject paymentDataRequest = this.gpayRequestFactory.getPaymentDataRequest();
+            JSONObject cardPaymentMethod = this.gpayRequestFactory.getCardPaymentMethod();
             cardPaymentMethod.put("parameters", this.gpayRequestFactory.getTransactionParameters().put("transactionReferenceId", this.paymentHelper.paymentInfo.transactionID));
-            o.b.a_2 allowedPaymentMethods = new o.b.a_2();
-            allowedPaymentMethods.u(cardPaymentMethod);
+            org.json.JSONArray allowedPaymentMethods = new org.json.JSONArray();
+            allowedPaymentMethods.put(cardPaymentMethod);
             paymentDataRequest.put("allowedPaymentMethods", allowedPaymentMethods);
-            c_2 transactionInfo = this.gpayRequestFactory.getTransactionInfo();
+            JSONObject transactionInfo = this.gpayRequestFactory.getTransactionInfo();
             Double bankCharge = this.paymentHelper.getGpayConfig().gpayBankCharge;
             BigDecimal scale = this.payingAmount.setScale(2, 4);
             // The bank charge is added once the amount reaches the chargeable threshold
@@ -599,7 +600,7 @@ public class PaymentConfirmationActivity extends AbstractBaseAppCompatActivity
             paymentDataRequest.put("transactionInfo", transactionInfo);
             showErrorMessage("Gpay paymentDataRequestJson: " + paymentDataRequest.toString());
             this.paymentsClient.loadPaymentData(this, paymentDataRequest.toString(), this.gpayRequestCode);
-        } catch (NoSuchAlgorithmException | o.b.b_2 ex) {
+        } catch (NoSuchAlgorithmException | org.json.JSONException ex) {
         }
     }
 
@@ -622,46 +623,51 @@ public class PaymentConfirmationActivity extends AbstractBaseAppCompatActivity
         com.razorpay.Checkout.clearUserData(this);
     }
 
-    public f_2 createPaytmCallback() {
-        return new f_2() {
+    public PaytmPaymentTransactionCallback createPaytmCallback() {
+        return new PaytmPaymentTransactionCallback() {
             @Override
-            public void a() {
+            public void onBackPressedCancelTransaction() {
                 PaymentConfirmationActivity.this.showErrorMessage("Paytm Failure onBackPressedCancelTransaction: ");
                 PaymentConfirmationActivity.this.paymentHelper.updatePaymentStatus(PaymentConfirmationActivity.this.payingLoanDetails, "Cancel by user", "FAILED", 4);
             }
 
             @Override
-            public void b(String message) {
+            public void clientAuthenticationFailed(String message) {
                 PaymentConfirmationActivity.this.showErrorMessage("Paytm Failure someUIErrorOccurred: " + message);
                 PaymentConfirmationActivity.this.paymentHelper.updatePaymentStatus(PaymentConfirmationActivity.this.payingLoanDetails, "", "FAILED", 4);
             }
 
             @Override
-            public void c() {
+            public void networkNotAvailable() {
                 PaymentConfirmationActivity.this.showErrorMessage("Paytm Failure networkNotAvailable:");
                 PaymentConfirmationActivity.this.paymentHelper.updatePaymentStatus(PaymentConfirmationActivity.this.payingLoanDetails, "", "FAILED", 4);
             }
 
             @Override
-            public void d(int errorCode, String description, String failingUrl) {
+            public void onErrorLoadingWebPage(int errorCode, String description, String failingUrl) {
                 PaymentConfirmationActivity.this.showErrorMessage("Paytm Failure onErrorLoadingWebPage: " + description + " " + failingUrl);
                 PaymentConfirmationActivity.this.paymentHelper.updatePaymentStatus(PaymentConfirmationActivity.this.payingLoanDetails, "", "FAILED", 4);
             }
 
             @Override
-            public void e(String message, Bundle bundle) {
+            public void onTransactionCancel(String message, Bundle bundle) {
                 PaymentConfirmationActivity.this.showErrorMessage("Paytm Failure onTransactionFailure: " + message);
                 PaymentConfirmationActivity.this.paymentHelper.updatePaymentStatus(PaymentConfirmationActivity.this.payingLoanDetails, "", "FAILED", 4);
             }
 
             @Override
-            public void f(String message) {
+            public void onErrorProceed(String message) {
+                PaymentConfirmationActivity.this.paymentHelper.updatePaymentStatus(PaymentConfirmationActivity.this.payingLoanDetails, "", "FAILED", 4);
+            }
+
+            @Override
+            public void someUIErrorOccurred(String message) {
                 PaymentConfirmationActivity.this.showErrorMessage("Paytm Failure clientAuthenticationFailed: " + message);
                 PaymentConfirmationActivity.this.paymentHelper.updatePaymentStatus(PaymentConfirmationActivity.this.payingLoanDetails, "", "FAILED", 4);
             }
 
             @Override
-            public void g(Bundle bundle) {
+            public void onTransactionResponse(Bundle bundle) {
                 PaymentConfirmationActivity paymentConfirmationActivity = PaymentConfirmationActivity.this;
                 paymentConfirmationActivity.showErrorMessage("Paytm Success onTransactionSuccess :" + bundle);
                 if (bundle.get("STATUS").equals("TXN_SUCCESS")) {
@@ -679,20 +685,20 @@ public class PaymentConfirmationActivity extends AbstractBaseAppCompatActivity
         this.paytmParams.put("CHECKSUMHASH", this.paymentHelper.paymentInfo.paytmCheckSumHash);
         this.paytmParams.put("TXN_AMOUNT", this.payingAmount.setScale(2, 4).toString());
         this.paytmParams.put("CALLBACK_URL", "https://securegw.paytm.in/theia/paytmCallback?ORDER_ID=" + this.paymentHelper.paymentInfo.transactionID);
-        e.n.a.e_2 paytmService = e.n.a.e_2.c();
-        d_2 paytmOrder = new d_2((HashMap) this.paytmParams);
+        PaytmPGService paytmService = PaytmPGService.getProductionService();
+        PaytmOrder paytmOrder = new PaytmOrder((HashMap) this.paytmParams);
         showErrorMessage("PaytmOrder: " + paytmParams.toString());
-        paytmService.g(paytmOrder, null);
-        paytmService.h(this, false, true, createPaytmCallback());
+        paytmService.initialize(paytmOrder, null);
+        paytmService.startPaymentTransaction(this, false, true, createPaytmCallback());
     }
 
-    public final c_2 buildRazorpayResponse(PaymentData paymentData) {
-        c_2 response = new c_2();
+    public final JSONObject buildRazorpayResponse(PaymentData paymentData) {
+        JSONObject response = new JSONObject();
         try {
             response.put("razorpay_payment_id", paymentData.getPaymentId());
             response.put("razorpay_order_id", paymentData.getOrderId());
             response.put("razorpay_signature", paymentData.getSignature());
-        } catch (o.b.b_2 ex) {
+        } catch (org.json.JSONException ex) {
         }
         return response;
     }
@@ -701,9 +707,9 @@ public class PaymentConfirmationActivity extends AbstractBaseAppCompatActivity
         totalPayingText.setText(FormatUtils.formatAmount(bigDecimal.toString()));
     }
 
-    public void addLoanItem(PayingLoanItem payingLoanItem) { loanAdapter.s(new PayingLoanItem[]{payingLoanItem}); }
+    public void addLoanItem(PayingLoanItem payingLoanItem) { loanAdapter.add(new PayingLoanItem[]{payingLoanItem}); }
 
-    public void updateLoanItems(List<PayingLoanItem> list) { loanAdapter.H(list); }
+    public void updateLoanItems(List<PayingLoanItem> list) { loanAdapter.set(list); }
 
     public void finishPaymentFlow(List<PayingLoanItem> list, boolean isSuccess, String pgResponse, String pgStatus) {
         if (isSuccess) {
@@ -743,7 +749,7 @@ public class PaymentConfirmationActivity extends AbstractBaseAppCompatActivity
 
     public final void saveReminderTag(String tag) { this.preferences.edit().putString("loanRepaymentReminder", tag).apply(); }
 
-    public final void cancelReminder() { u.d(this).a(); }
+    public final void cancelReminder() { WorkManager.getInstance(this).cancelAllWork(); }
 
     public void saveQuickPayRecents(List<QuickPayRecentItem> list) {
         List<QuickPayRecentItem> quickPayRecents = getQuickPayRecents(this.preferences.getString("quick_pay_recents", (String) null));
@@ -792,7 +798,7 @@ public class PaymentConfirmationActivity extends AbstractBaseAppCompatActivity
         } else if (requestCode == 121) {
             int index = 0;
             if (resultCode == 1200) {
-                List<PayingLoanItem> items = this.loanAdapter.j();
+                List<PayingLoanItem> items = this.loanAdapter.getAdapterItems();
                 if (items.get(0).getDetail().isFromQuickPay) {
                     ArrayList<QuickPayRecentItem> recentItems = new ArrayList<>(items.size());
                     while (index < items.size()) {
@@ -805,12 +811,12 @@ public class PaymentConfirmationActivity extends AbstractBaseAppCompatActivity
                 setResult(-1);
                 finish();
             } else if (resultCode == 1202) {
-                List<PayingLoanItem> items = this.loanAdapter.j();
+                List<PayingLoanItem> items = this.loanAdapter.getAdapterItems();
                 for (PayingLoanItem next : items) {
                     next.showStatus = false;
                     next.showPaidStatus = false;
                 }
-                this.loanAdapter.H(items);
+                this.loanAdapter.set(items);
                 showSnackbarMessage("Please click on CONFIRM to continue!");
                 postEnableConfirmButton();
             } else if (resultCode == 1201) {
@@ -851,7 +857,7 @@ public class PaymentConfirmationActivity extends AbstractBaseAppCompatActivity
 
     public final void setResultWithLoans(long editLoanId) {
         Intent intent = new Intent();
-        intent.putExtra("removedLoans", e_2.c(this.removedLoanIds));
+        intent.putExtra("removedLoans", Parcels.wrap(this.removedLoanIds));
         intent.putExtra("editLoan", editLoanId);
         setResult(1, intent);
         paymentHelper.trackEvent(40);
@@ -876,10 +882,10 @@ public class PaymentConfirmationActivity extends AbstractBaseAppCompatActivity
 
     // Reminds the user about the repayment if the payment is not completed in time
     public final void scheduleLoanReminder() {
-        a.d0.v.a_2<a.d0.n_2.a_2, a.d0.n_2> builder = new a.d0.n_2.a_2(LoanReminderWorker.class);
-        builder.e(10L, TimeUnit.MINUTES);
-        a.d0.n_2 workRequest = (a.d0.n_2) ((a.d0.n_2.a_2) builder).b();
-        u.d(this).b(workRequest);
+        androidx.work.WorkRequest.Builder<androidx.work.OneTimeWorkRequest.Builder, androidx.work.OneTimeWorkRequest> builder = new androidx.work.OneTimeWorkRequest.Builder(LoanReminderWorker.class);
+        builder.setInitialDelay(10L, TimeUnit.MINUTES);
+        androidx.work.OneTimeWorkRequest workRequest = (androidx.work.OneTimeWorkRequest) ((androidx.work.OneTimeWorkRequest.Builder) builder).build();
+        WorkManager.getInstance(this).enqueue(workRequest);
     }
 
     @Override

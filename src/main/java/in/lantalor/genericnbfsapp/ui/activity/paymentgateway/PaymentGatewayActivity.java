@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 
 import com.telmefen.imuthoot.R;
 
-import e.d.a.c_2;
+import com.bumptech.glide.Glide;
 
 import in.lantalor.genericnbfsapp.ui.mvp.paymentgateway.PaymentGatewayModule;
 import in.lantalor.genericnbfsapp.ui.mvp.paymentgateway.PaymentGatewayPresenter;
@@ -30,7 +30,7 @@ import in.lantalor.genericnbfsapp.data.model.GatewayCharges;
 import in.lantalor.genericnbfsapp.data.model.PayingLoan;
 import in.lantalor.genericnbfsapp.ui.activity.AbstractBaseAppCompatActivity;
 
-import o.c.e_2;
+import org.parceler.Parcels;
 
 /**
  * Screen for picking a payment gateway. Picking a card finishes the activity, returning the chosen
@@ -407,10 +407,10 @@ public class PaymentGatewayActivity extends AbstractBaseAppCompatActivity {
         }
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().z(R.string.payment_method_option_text);
+            getSupportActionBar().setTitle(R.string.payment_method_option_text);
         }
         if (getSupportActionBar() != null) {
-            getSupportActionBar().t(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
        techProcessPaymentGatewayCard.setOnClickListener(this::onTechProcessCardClick);
@@ -421,11 +421,11 @@ public class PaymentGatewayActivity extends AbstractBaseAppCompatActivity {
        googlePaymentGatewayCard.setOnClickListener(this::onGpayCardClick);
        paytmPaymentGatewayCard.setOnClickListener(this::onPaytmCardClick);
        razorPayPaymentGatewayCard.setOnClickListener(this::onRazorPayCardClick);
-        c_2.v(this).r(R.drawable.techprocess_paynimo).A0(techProcesslogo);
-        c_2.v(this).r(R.drawable.paytm_logo).A0(paytmLogo);
-        c_2.v(this).r(R.drawable.razorpay_logo).A0(razorpayLogo);
+        Glide.with(this).load(R.drawable.techprocess_paynimo).into(techProcesslogo);
+        Glide.with(this).load(R.drawable.paytm_logo).into(paytmLogo);
+        Glide.with(this).load(R.drawable.razorpay_logo).into(razorpayLogo);
         // A missing loan leaves every card at its layout visibility, with no charge rows.
-        payingLoan = (PayingLoan)e_2.a(getIntent().getParcelableExtra("PAYING_LOAN"));
+        payingLoan = (PayingLoan)Parcels.unwrap(getIntent().getParcelableExtra("PAYING_LOAN"));
         if (payingLoan != null) {
             showGatewayCharges(payingLoan.gatewayCharges);
         }

@@ -27,12 +27,12 @@ import butterknife.OnClick;
 import com.telmefen.imuthoot.R;
 
 import lib.nbfs.app.di.module.success.SuccessFailureModule;
-import lib.nbfs.app.util.FormatUtils;
+import app.core.common.util.FormatUtils;
 
-import i.b.e_2;
+import io.reactivex.Observable;
 
-import e.k.a.u.a.a_2;
-import e.r.a.b_2;
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import in.lantalor.genericnbfsapp.NBFSApplication;
 import in.lantalor.genericnbfsapp.data.model.PayingLoanDetail;
@@ -88,7 +88,7 @@ public class SuccessFailureActivity extends AbstractBaseAppCompatActivity {
     @Inject
     public RecyclerView.ItemAnimator itemAnimator;
     @Inject
-    public a_2<SuccessFailureItem> itemAdapter;
+    public FastItemAdapter<SuccessFailureItem> itemAdapter;
 
 
     @Override
@@ -157,17 +157,17 @@ public class SuccessFailureActivity extends AbstractBaseAppCompatActivity {
      * Each loan goes through addLoanItem, which adds one item to itemAdapter.
      */
     public final void loadPayingLoans(List<PayingLoanDetail> payingLoanDetails) {
-        e_2.y(payingLoanDetails)
-                .B(this::addLoanItem)
-                .J();
+        Observable.fromIterable(payingLoanDetails)
+                .map(this::addLoanItem)
+                .subscribe();
     }
 
     /**
      * Every item gets the same isSuccess, pgStatus and pgResponse as the screen. The adapter is
      * returned to satisfy the mapping's return type.
      */
-    private a_2 addLoanItem(PayingLoanDetail payingLoanDetail) throws Exception {
-        itemAdapter.k0(new SuccessFailureItem(this,
+    private FastItemAdapter addLoanItem(PayingLoanDetail payingLoanDetail) throws Exception {
+        itemAdapter.add(new SuccessFailureItem(this,
                 payingLoanDetail.loanNumber, payingLoanDetail.lastInterestDate,
                 payingLoanDetail.payingAmount, isSuccess, pgStatus, pgResponse));
         return itemAdapter;
@@ -300,9 +300,9 @@ public class SuccessFailureActivity extends AbstractBaseAppCompatActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.bt_share:
-                b_2 rxPermission = new b_2(this);
-                rxPermission.l(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                        .K(this::onSharePermissionResult);
+                RxPermissions rxPermission = new RxPermissions(this);
+                rxPermission.request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                        .subscribe(this::onSharePermissionResult);
                 break;
             case R.id.btn_retry:
                 // Retry returns 1202 directly, skipping the rate prompt.
