@@ -35,7 +35,6 @@ import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.google.android.gms.internal.measurement.f1_2;
 import com.telmefen.imuthoot.R;
 import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 
@@ -44,22 +43,22 @@ import e8.ToolbarBinding;
 
 import eb.FragmentDialogListener;
 
-import A8.DialogDismissListener;
-import A9.BackClickListener;
+import dialogs.DialogDismissListener;
+import listeners.BackClickListener;
 
 import androidx.viewbinding.ViewBindings;
 
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 
-import h5.LazyFactory;
-import h5.ViewUtils;
+import kotlin.LazyKt;
+import utils.ViewUtils;
 
 import androidx.appcompat.app.ActionBar;
 
-import k9.ViewModelFactorySupplier;
+import suppliers.ViewModelFactorySupplier;
 
-import fa.ViewModelFactoryLambda;
+import factories.ViewModelFactoryLambda;
 
 import l8.AnimationListener;
 import di.FragmentComponent;
@@ -70,6 +69,7 @@ import l8.SuccessFragmentLambda;
 import kotlin.jvm.internal.Reflection;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
+import bindings.StatusHeaderBinding;
 
 public final class SuccessFragment extends Fragment implements SuccessCallbacks, GeneratedComponentManager<Object> {
 
@@ -91,7 +91,7 @@ public final class SuccessFragment extends Fragment implements SuccessCallbacks,
         super(R.layout.fragment_success);
         // LazyThreadSafetyMode.NONE means the owner must only be resolved from one thread, in
         // practice the main thread.
-        Lazy owner$delegate = LazyFactory.lazy(LazyThreadSafetyMode.NONE, new OwnerProvider(new OwnerProvider(this, 0), 1));
+        Lazy owner$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerProvider(new OwnerProvider(this, 0), 1));
         this.viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(TransactionSummaryViewModel.class), new ViewModelFactorySupplier(owner$delegate, 5), new ViewModelFactoryLambda(9, this, owner$delegate), new ViewModelFactorySupplier(owner$delegate, 6));
     }
 
@@ -184,7 +184,7 @@ public final class SuccessFragment extends Fragment implements SuccessCallbacks,
             missingId = 2131364278;
             View animationLayout = ViewBindings.findChildViewById(view, 2131364278);
             if (animationLayout != null) {
-                f1_2 animationBinding = f1_2.e(animationLayout);
+                StatusHeaderBinding animationBinding = StatusHeaderBinding.bind(animationLayout);
                 missingId = 2131364368;
                 View toolbarLayout = ViewBindings.findChildViewById(view, 2131364368);
                 if (toolbarLayout != null) {
@@ -216,8 +216,8 @@ public final class SuccessFragment extends Fragment implements SuccessCallbacks,
                             } else {
                                 ViewUtils.setVisible(binding.button, false);
                             }
-                            ((LottieAnimationView) binding.animationView.c).playAnimation();
-                            LottieAnimationView animationView = (LottieAnimationView) binding.animationView.c;
+                            ((LottieAnimationView) binding.animationView.animation).playAnimation();
+                            LottieAnimationView animationView = (LottieAnimationView) binding.animationView.animation;
                             animationView.addAnimatorListener(animationListener);
 
                             // setSupportActionBar must run before getSupportActionBar, or the

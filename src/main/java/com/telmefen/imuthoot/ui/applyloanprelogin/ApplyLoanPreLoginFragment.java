@@ -10,8 +10,6 @@ import dagger.hilt.internal.Preconditions;
 import androidx.lifecycle.ViewModelLazy;
 
 
-import Ob.b_2;
-
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -56,7 +54,7 @@ import livedata.FunctionObserver;
 
 import loading.Loader;
 
-import navigation.BackClickListener;
+import listeners.BackClickListener;
 
 import selection.SpinnerItemListener;
 

@@ -32,12 +32,12 @@ import quickpaylisteners.CheckoutListener;
 
 import gateway.PaymentGatewayBinding;
 
-import viewtools.ViewUtils;
+import utils.ViewUtils;
 import viewtools.NumberUtils;
 
 import java.util.List;
 
-import otp.HLQuickPayCallbacks;
+import callbacks.HLQuickPayCallbacks;
 
 import kotlin.jvm.internal.Reflection;
 import kotlin.coroutines.EmptyCoroutineContext;

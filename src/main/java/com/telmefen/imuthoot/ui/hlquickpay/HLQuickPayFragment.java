@@ -39,7 +39,7 @@ import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 
 
 import utils.StringMasker;
-import h5.ViewUtils;
+import utils.ViewUtils;
 
 import j9.FragmentClickListener;
 import j9.FragmentComponentBuilder;
@@ -92,7 +92,7 @@ public final class HLQuickPayFragment extends Fragment implements GeneratedCompo
         // order they are built in above, so keep each one in its position.
         viewModelLazy = new ViewModelLazy(viewModelClass, storeSupplier, factorySupplier, extrasSupplier);
         amountInput = "";
-        dateFormat = "DDMMYYYY";
+        dateFormat = "ddMMyyyy";
         calendar = Calendar.getInstance();
     }
 

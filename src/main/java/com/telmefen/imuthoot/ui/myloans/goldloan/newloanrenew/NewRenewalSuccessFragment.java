@@ -76,7 +76,7 @@ import layouts.LoanPayLayoutBinding;
 
 import lazyinit.OwnerLazyProvider;
 
-import navigation.BackClickListener;
+import listeners.BackClickListener;
 
 import observers.LiveDataObserver;
 
@@ -92,7 +92,7 @@ import renewsuccess.FragmentCallback;
 import renewsuccess.FragmentStoreOwner;
 import renewsuccess.HiltEntryPoint;
 import renewsuccess.SubmitScratchCardAction;
-import renewsuccess.ViewModelFactoryLambda;
+import factories.ViewModelFactoryLambda;
 
 import ru.tinkoff.scrollingpagerindicator.ScrollingPagerIndicator;
 
@@ -100,7 +100,7 @@ import scrolling.PageScrollTask;
 
 import toolbar.ToolbarBinding;
 
-import utils.AppConfig;
+import h5.AppConfig;
 import utils.ViewUtils;
 
 import viewers.PdfViewerBinding;

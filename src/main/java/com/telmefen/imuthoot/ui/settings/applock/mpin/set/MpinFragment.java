@@ -6,6 +6,7 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
+import Oa.ComponentProvider;
 import dagger.hilt.internal.Preconditions;
 import A8.CreationExtrasProvider;
 import A8.LazyInitializer;
@@ -18,8 +19,6 @@ import Aa.PaymentResultCallback;
 import Fa.NavigationClickListener;
 
 
-
-import Ob.GeneratedComponent;
 
 import R8.OwnerProvider;
 
@@ -56,9 +55,9 @@ import androidx.core.content.ContextCompat;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 
-import h5.LazyFactory;
-import h5.SnackbarHelper;
-import h5.ViewUtils;
+import kotlin.LazyKt;
+import androidx.navigation.Navigation;
+import utils.ViewUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -68,7 +67,7 @@ import androidx.appcompat.app.ActionBar;
  * Settings screen for entering an MPIN. The primary button's visible text doubles as the screen
  * state that onPrimaryButtonClick branches on.
  */
-public final class MpinFragment extends Fragment implements GeneratedComponentManager<Object>, GeneratedComponent {
+public final class MpinFragment extends Fragment implements GeneratedComponentManager<Object>, ComponentProvider {
     public ContextWrapper componentContext;
     public boolean disableGetContextFix;
     public volatile FragmentComponentManager componentManager;
@@ -83,7 +82,7 @@ public final class MpinFragment extends Fragment implements GeneratedComponentMa
         super(2131558639);
         // Created with no thread-safety mode, so this lazy must only be read from one thread, in
         // practice the main thread.
-        Lazy viewModel$delegate = LazyFactory.lazy(LazyThreadSafetyMode.NONE, new LazyInitializer(new FragmentProvider(this, 3), 24));
+        Lazy viewModel$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new LazyInitializer(new FragmentProvider(this, 3), 24));
         this.viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(MpinViewModel.class), new OwnerProvider(viewModel$delegate, 7), new CreationExtrasProvider(18, this, viewModel$delegate), new OwnerProvider(viewModel$delegate, 8));
         // Unlike the MPIN view model, this one is resolved through separate fragment providers for
         // owner, extras and factory, not through the lazy above.
@@ -109,7 +108,7 @@ public final class MpinFragment extends Fragment implements GeneratedComponentMa
             } else {
                 FragmentActivity activity = requireActivity();
                 Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
-                SnackbarHelper.findController(activity, 2131362741).e();
+                Navigation.findNavController(activity, com.telmefen.imuthoot.R.id.nav_host_fragment).popBackStack();
                 return;
             }
         }

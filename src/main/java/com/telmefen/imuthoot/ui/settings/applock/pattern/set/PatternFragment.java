@@ -6,6 +6,7 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
+import Oa.ComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import A8.DelegateProvider;
 import A8.ViewModelFactoryProvider;
@@ -15,8 +16,6 @@ import androidx.lifecycle.ViewModelLazy;
 import E6.DashboardSectionBinding;
 
 
-
-import Ob.GeneratedComponent;
 
 import R8.LazyOwnerProvider;
 
@@ -52,9 +51,9 @@ import androidx.viewbinding.ViewBindings;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 
-import h5.LazyFactory;
-import h5.SnackbarHelper;
-import h5.ViewUtils;
+import kotlin.LazyKt;
+import androidx.navigation.Navigation;
+import utils.ViewUtils;
 
 import androidx.appcompat.app.ActionBar;
 
@@ -69,7 +68,7 @@ import androidx.core.content.ContextCompat;
 /**
  * Screen where the user draws a pattern. One action button's label drives what a click does.
  */
-public final class PatternFragment extends Fragment implements GeneratedComponentManager<Object>, GeneratedComponent {
+public final class PatternFragment extends Fragment implements GeneratedComponentManager<Object>, ComponentManagerHolder {
     public ContextWrapper componentContext;
     public boolean disableGetContextFix;
     public volatile FragmentComponentManager componentManager;
@@ -93,7 +92,7 @@ public final class PatternFragment extends Fragment implements GeneratedComponen
         ProviderLambda ownerProducer = new ProviderLambda(this, 3);
         // NONE means the owner is computed without locking. It must only be touched from one
         // thread.
-        Lazy owner = LazyFactory.lazy(LazyThreadSafetyMode.NONE, new DelegateProvider(ownerProducer, 25));
+        Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new DelegateProvider(ownerProducer, 25));
         KClass patternViewModelClass = Reflection.getOrCreateKotlinClass(PatternViewModel.class);
         // Store and extras both come from the same lazily built owner. The pattern view model
         // therefore lives in that owner's store, which need not be this fragment's own.
@@ -134,7 +133,7 @@ public final class PatternFragment extends Fragment implements GeneratedComponen
             } else {
                 FragmentActivity activity = requireActivity();
                 Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
-                SnackbarHelper.from(activity, 2131362741).e();
+                Navigation.findNavController(activity, com.telmefen.imuthoot.R.id.nav_host_fragment).popBackStack();
             }
         } else {
             DashboardSectionBinding dashboardSectionBinding2 = this.binding;
