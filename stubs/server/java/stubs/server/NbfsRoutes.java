@@ -55,6 +55,12 @@ public final class NbfsRoutes implements Routes {
         route(server, "update-password", this::updatePassword);
         route(server, "registration", this::registration);
         route(server, "validate-payment", this::validatePayment);
+        route(server, "hl-loan-details", this::hlLoanDetails);
+        route(server, "hl-generate-otp", this::hlGenerateOtp);
+        route(server, "hl-otp-verification", this::hlOtpVerification);
+        route(server, "hl-get-loan-details", this::hlGetLoanDetails);
+        route(server, "hl-payment", this::hlPayment);
+        route(server, "hl-payment-update", this::hlPaymentUpdate);
         route(server, "payment-details", this::paymentDetails);
         route(server, "update-payment-status", this::updatePaymentStatus);
     }
@@ -400,6 +406,158 @@ public final class NbfsRoutes implements Routes {
         JsonObject answer = new JsonObject();
         answer.addProperty("transaction_id", text(data, "transaction_id"));
         answer.add("payments", answers);
+        return reply(OK, paid ? "Paid" : "Not paid", answer);
+    }
+
+    /** Mobile numbers that passed the home-loan quick-pay OTP. */
+    private final java.util.Set<String> verifiedMobiles = ConcurrentHashMap.newKeySet();
+
+    public JsonObject homeLoan(String loanNo) {
+        for (JsonElement element : state.getAsJsonArray("home_loans")) {
+            if (element.getAsJsonObject().get("loan_no").getAsString().equalsIgnoreCase(loanNo == null ? "" : loanNo.trim())) {
+                return element.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** "5/3/1985" as "1985-03-05"; anything else as it is. */
+    private static String isoDate(String date) {
+        String[] parts = date == null ? new String[0] : date.trim().split("/");
+        if (parts.length != 3) {
+            return date;
+        }
+        return String.format("%04d-%02d-%02d", Integer.parseInt(parts[2]), Integer.parseInt(parts[1]), Integer.parseInt(parts[0]));
+    }
+
+    public static double homeLoanDue(JsonObject loan) {
+        return loan.get("overdue_emi_amount").getAsDouble() + loan.get("penal_interest").getAsDouble() + loan.get("other_charges").getAsDouble();
+    }
+
+    /** The loan is found by its number with the borrower's date of birth or its EMI. */
+    private StubServer.Reply hlLoanDetails(JsonObject request) {
+        JsonObject data = request.getAsJsonObject("data");
+        JsonObject loan = homeLoan(text(data, "loan_number"));
+        String dob = text(data, "dob");
+        String emi = text(data, "emi_amount");
+        boolean matches = loan != null && (dob != null && !dob.isEmpty() ? loan.get("dob").getAsString().equals(isoDate(dob))
+                : emi != null && !emi.isEmpty() && Math.abs(Double.parseDouble(emi) - loan.get("emi_amount").getAsDouble()) < 0.01);
+        if (!matches) {
+            return reply(404, "No home loan matches these details", null);
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("loan_no", text(loan, "loan_no"));
+        answer.addProperty("contact_no", text(loan, "contact_no"));
+        answer.addProperty("mhil_loan_xl_upload_id", text(loan, "mhil_loan_xl_upload_id"));
+        JsonArray list = new JsonArray();
+        list.add(answer);
+        return reply(OK, "Found", list);
+    }
+
+    private StubServer.Reply hlGenerateOtp(JsonObject request) {
+        JsonObject data = request.getAsJsonObject("data");
+        JsonObject loan = homeLoan(text(data, "loan_number"));
+        String mobile = text(data, "mobile_number");
+        if (loan == null || !text(loan, "contact_no").equals(mobile)) {
+            return reply(404, "This mobile number is not registered with the loan", null);
+        }
+        sendOtp(mobile, 4);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("status", "success");
+        answer.addProperty("mobile_number", mobile);
+        return reply(OK, "OTP sent", answer);
+    }
+
+    private StubServer.Reply hlOtpVerification(JsonObject request) {
+        JsonObject data = request.getAsJsonObject("data");
+        String mobile = text(data, "mobile_number");
+        if (!checkOtp(mobile, text(data, "otp"))) {
+            return reply(400, "The OTP is not valid", null);
+        }
+        verifiedMobiles.add(mobile);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("status", "success");
+        return reply(OK, "Verified", answer);
+    }
+
+    /** The loan of a verified mobile number, or null. */
+    private JsonObject verifiedHomeLoan(JsonObject data, String mobileKey, String loanKey) {
+        JsonObject loan = homeLoan(text(data, loanKey));
+        String mobile = text(data, mobileKey);
+        return loan != null && mobile != null && verifiedMobiles.contains(mobile) && text(loan, "contact_no").equals(mobile) ? loan : null;
+    }
+
+    private StubServer.Reply hlGetLoanDetails(JsonObject request) {
+        JsonObject loan = verifiedHomeLoan(request.getAsJsonObject("data"), "mobile_number", "loan_number");
+        if (loan == null) {
+            return reply(REFUSED, "Verify the mobile number first", null);
+        }
+        JsonObject answer = loan.deepCopy();
+        answer.remove("dob");
+        answer.addProperty("amount_to_be_collected", homeLoanDue(loan));
+        return reply(OK, "Dues", answer);
+    }
+
+    private StubServer.Reply hlPayment(JsonObject request) {
+        JsonObject data = request.getAsJsonObject("data");
+        JsonObject loan = null;
+        for (JsonElement element : state.getAsJsonArray("home_loans")) {
+            if (text(element.getAsJsonObject(), "mhil_loan_xl_upload_id").equals(text(data, "xluploadid"))) {
+                loan = element.getAsJsonObject();
+            }
+        }
+        String mobile = text(data, "mobilenumber");
+        if (loan == null || !verifiedMobiles.contains(mobile) || !text(loan, "contact_no").equals(mobile)) {
+            return reply(REFUSED, "Verify the mobile number first", null);
+        }
+        double amount = Double.parseDouble(text(data, "collectedamount"));
+        if (amount < 1 || amount > homeLoanDue(loan)) {
+            return reply(400, "The amount must be between 1 and the amount due", null);
+        }
+        int id = 8000 + counter.incrementAndGet();
+        JsonObject transaction = new JsonObject();
+        transaction.addProperty("loan_no", text(loan, "loan_no"));
+        transaction.addProperty("amount", amount);
+        transaction.addProperty("status", "OPEN");
+        transactions.put(String.valueOf(id), transaction);
+        JsonObject charges = new JsonObject();
+        JsonArray rows = new JsonArray();
+        rows.add(charge("Net banking", "Rs. 10"));
+        JsonObject normal = new JsonObject();
+        normal.add("normal_transaction", rows);
+        charges.add("Razorpay", normal);
+        JsonObject gateway = new JsonObject();
+        gateway.addProperty("gateway_order", "order_hl_" + id);
+        gateway.addProperty("gateway_types", "razorpay");
+        gateway.add("gateway_charges", charges);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("mhil_txn_id", id);
+        answer.add("gateway_details", gateway);
+        return reply(OK, "Payment opened", answer);
+    }
+
+    /** Paid when the gateway answered a payment id; the amount then comes off the overdue EMI first. */
+    private StubServer.Reply hlPaymentUpdate(JsonObject request) {
+        JsonObject data = request.getAsJsonObject("data");
+        JsonObject transaction = transactions.get(text(data, "txn_id"));
+        JsonObject loan = verifiedHomeLoan(data, "mobile_number", "loan_number");
+        if (transaction == null || loan == null || !"OPEN".equals(text(transaction, "status"))) {
+            return reply(400, "No such payment", null);
+        }
+        String response = text(data, "gateway_response");
+        boolean paid = response != null && response.startsWith("razorpay_payment_id:");
+        transaction.addProperty("status", paid ? "PAID" : "FAILED");
+        transaction.addProperty("gateway_response", response);
+        if (paid) {
+            double amount = transaction.get("amount").getAsDouble();
+            for (String part : new String[]{"penal_interest", "other_charges", "overdue_emi_amount"}) {
+                double take = Math.min(amount, loan.get(part).getAsDouble());
+                loan.addProperty(part, loan.get(part).getAsDouble() - take);
+                amount -= take;
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("status", paid ? "success" : "failure");
         return reply(OK, paid ? "Paid" : "Not paid", answer);
     }
 

@@ -33,6 +33,10 @@ import in.lantalor.genericnbfsapp.ui.mvp.paymentgateway.PaymentGatewayComponent;
 import in.lantalor.genericnbfsapp.ui.mvp.paymentgateway.PaymentGatewayModule;
 import lib.nbfs.app.di.module.success.SuccessFailureComponent;
 import lib.nbfs.app.di.module.success.SuccessFailureModule;
+import in.lantalor.genericnbfsapp.ui.activity.hlquickpay.HLQuickPayComponent;
+import in.lantalor.genericnbfsapp.ui.activity.hlquickpay.HLQuickPayModule;
+import in.lantalor.genericnbfsapp.ui.activity.hlquickpayloandetails.HLQuickPayLoanDetailsComponent;
+import in.lantalor.genericnbfsapp.ui.activity.hlquickpayloandetails.HLQuickPayLoanDetailsModule;
 import lib.app.core.ui.di.module.QrScannerComponent;
 import lib.app.core.ui.di.module.QrScannerModule;
 import lib.nbfs.core.ui.activity.settings.ActivityModule;
@@ -192,6 +196,23 @@ public final class DaggerAppComponent implements AppComponent {
                 activity.layoutManager = new LinearLayoutManager(activity);
                 activity.itemAnimator = new DefaultItemAnimator();
                 activity.itemAdapter = new FastItemAdapter<>();
+                activity.messenger = new AppMessenger(activity);
+            };
+        }
+
+        @Override
+        public HLQuickPayComponent plus(HLQuickPayModule module) {
+            return activity -> {
+                activity.repository = userSession;
+                activity.presenter = module.providePresenter(api(), userSession);
+                activity.messenger = new AppMessenger(activity);
+            };
+        }
+
+        @Override
+        public HLQuickPayLoanDetailsComponent plus(HLQuickPayLoanDetailsModule module) {
+            return activity -> {
+                activity.presenter = module.providePresenter(api(), userSession);
                 activity.messenger = new AppMessenger(activity);
             };
         }

@@ -36,6 +36,10 @@ public final class NbfsTestSupport {
             java.lang.reflect.Field queue = Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager");
             queue.setAccessible(true);
             queue.set(null, null);
+            // Likewise a click that an earlier test left "debouncing" would swallow the next one.
+            java.lang.reflect.Field debounce = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            debounce.setAccessible(true);
+            debounce.set(null, true);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

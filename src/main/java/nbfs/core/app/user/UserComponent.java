@@ -10,6 +10,10 @@ import in.lantalor.genericnbfsapp.ui.mvp.paymentgateway.PaymentGatewayComponent;
 import in.lantalor.genericnbfsapp.ui.mvp.paymentgateway.PaymentGatewayModule;
 import lib.nbfs.app.di.module.success.SuccessFailureComponent;
 import lib.nbfs.app.di.module.success.SuccessFailureModule;
+import in.lantalor.genericnbfsapp.ui.activity.hlquickpay.HLQuickPayComponent;
+import in.lantalor.genericnbfsapp.ui.activity.hlquickpay.HLQuickPayModule;
+import in.lantalor.genericnbfsapp.ui.activity.hlquickpayloandetails.HLQuickPayLoanDetailsComponent;
+import in.lantalor.genericnbfsapp.ui.activity.hlquickpayloandetails.HLQuickPayLoanDetailsModule;
 import lib.app.core.ui.di.module.QrScannerComponent;
 import lib.app.core.ui.di.module.QrScannerModule;
 import lib.nbfs.core.ui.activity.settings.ActivityModule;
@@ -41,4 +45,8 @@ public interface UserComponent {
     PaymentGatewayComponent plus(PaymentGatewayModule module);
 
     SuccessFailureComponent addModule(SuccessFailureModule module);
+
+    HLQuickPayComponent plus(HLQuickPayModule module);
+
+    HLQuickPayLoanDetailsComponent plus(HLQuickPayLoanDetailsModule module);
 }

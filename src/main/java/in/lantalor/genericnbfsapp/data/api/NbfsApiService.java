@@ -5,6 +5,16 @@ import android.provider.Settings;
 
 import in.lantalor.genericnbfsapp.data.api.request.ForgotPasswordRequest;
 import in.lantalor.genericnbfsapp.data.api.request.ForgotUserNameRequest;
+import in.lantalor.genericnbfsapp.data.api.request.HLOtpVerificationRequest;
+import in.lantalor.genericnbfsapp.data.api.request.HLPaymentUpdateRequest;
+import in.lantalor.genericnbfsapp.data.api.request.HLgenerateOtpRequest;
+import in.lantalor.genericnbfsapp.data.api.request.HLgetLoanDetailsRequest;
+import in.lantalor.genericnbfsapp.data.api.request.HLloanDetailsRequest;
+import in.lantalor.genericnbfsapp.data.api.request.HLpaymentRequest;
+import in.lantalor.genericnbfsapp.data.api.response.HLgenerateOtpResponse;
+import in.lantalor.genericnbfsapp.data.api.response.HLloanDetailsResponse;
+import in.lantalor.genericnbfsapp.data.api.response.HLpaymentResponse;
+import in.lantalor.genericnbfsapp.data.api.response.HLrepayGetLoanResponse;
 import in.lantalor.genericnbfsapp.data.api.request.LoginRequest;
 import in.lantalor.genericnbfsapp.data.api.request.PaymentDetailsRequest;
 import in.lantalor.genericnbfsapp.data.api.request.UpdatePaymentStatusRequest;
@@ -24,6 +34,7 @@ import in.lantalor.genericnbfsapp.data.model.User;
 import nbfs.app.core.util.UserSession;
 
 import io.reactivex.Observable;
+import java.util.List;
 import shared.app.core.data.remote.model.ApiError;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -81,6 +92,26 @@ public interface NbfsApiService {
     /** Records the gateway chosen for the transaction and answers its order. */
     @POST("api/nbfs/payment-details")
     Observable<APIResponse<PaymentDetailsResponse>> paymentDetails(@Body Request<PaymentDetailsRequest> request);
+
+    /** Home-loan quick pay: the loan by number with the date of birth or the EMI. */
+    @POST("api/nbfs/hl-loan-details")
+    Observable<APIResponse<List<HLloanDetailsResponse>>> hlLoanDetails(@Body Request<HLloanDetailsRequest> request);
+
+    @POST("api/nbfs/hl-generate-otp")
+    Observable<APIResponse<HLgenerateOtpResponse>> hlGenerateOtp(@Body Request<HLgenerateOtpRequest> request);
+
+    @POST("api/nbfs/hl-otp-verification")
+    Observable<APIResponse<CommonStatusResponse>> hlOtpVerification(@Body Request<HLOtpVerificationRequest> request);
+
+    /** The dues of a loan whose mobile number passed the OTP. */
+    @POST("api/nbfs/hl-get-loan-details")
+    Observable<APIResponse<HLrepayGetLoanResponse>> hlGetLoanDetails(@Body Request<HLgetLoanDetailsRequest> request);
+
+    @POST("api/nbfs/hl-payment")
+    Observable<APIResponse<HLpaymentResponse>> hlPayment(@Body Request<HLpaymentRequest> request);
+
+    @POST("api/nbfs/hl-payment-update")
+    Observable<APIResponse<CommonStatusResponse>> hlPaymentUpdate(@Body Request<HLPaymentUpdateRequest> request);
 
     /** Records the gateway's answer for each loan of the transaction. */
     @POST("api/nbfs/update-payment-status")

@@ -25,7 +25,7 @@ import butterknife.OnClick;
 import com.google.android.material.textfield.TextInputEditText;
 import com.telmefen.imuthoot.R;
 
-import e.s.a.k.b_2;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 import in.lantalor.genericnbfsapp.NBFSApplication;
 import in.lantalor.genericnbfsapp.data.api.response.CommonStatusResponse;
@@ -34,8 +34,8 @@ import in.lantalor.genericnbfsapp.data.api.response.HLloanDetailsResponse;
 import in.lantalor.genericnbfsapp.ui.activity.AbstractBaseAppCompatActivity;
 import in.lantalor.genericnbfsapp.ui.activity.ValidateOtpFragment;
 import in.lantalor.genericnbfsapp.ui.activity.hlquickpayloandetails.HLQuickPayLoanDetailsActivity;
-import in.lantalor.genericnbfsapp.utils.FormatUtils;
-import in.lantalor.genericnbfsapp.utils.UserSession;
+import app.core.common.util.FormatUtils;
+import nbfs.app.core.util.UserSession;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -48,7 +48,7 @@ import java.util.Objects;
  * Quick pay flow: verify a loan number by date of birth or EMI amount, then confirm the mobile
  * number on that loan, request an OTP, verify it and open the loan details.
  */
-public class HLQuickPayActivity extends AbstractBaseAppCompatActivity implements b_2.d_2, ValidateOtpFragment.OnValidateOtpListener {
+public class HLQuickPayActivity extends AbstractBaseAppCompatActivity implements DatePickerDialog.OnDateSetListener, ValidateOtpFragment.OnValidateOtpListener {
     @BindView(R.id.rl_dob)
     public RelativeLayout rlDOB;
     @BindView(R.id.tiedt_emi_amount)
@@ -183,9 +183,9 @@ public class HLQuickPayActivity extends AbstractBaseAppCompatActivity implements
 
         // Fails here with NullPointerException if the field has no text object.
         Objects.requireNonNull(tiedtDOB.getText());
-        b_2 dpd;
+        DatePickerDialog dpd;
         if (tiedtDOB.getText().toString().isEmpty()) {
-            dpd = b_2.v(HLQuickPayActivity.this, today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH));
+            dpd = DatePickerDialog.newInstance(HLQuickPayActivity.this, today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH));
         } else {
             // The field text is only set by R below, in d/M/yyyy form. Text months are 1-based and
             // calendar months 0-based: "15/8/1990" opens at (1990, 7, 15).
@@ -193,10 +193,10 @@ public class HLQuickPayActivity extends AbstractBaseAppCompatActivity implements
             int date = Integer.parseInt(selectedDate[0]);
             int month = Integer.parseInt(selectedDate[1]);
             int year = Integer.parseInt(selectedDate[2]);
-            dpd = b_2.v(HLQuickPayActivity.this, year, month - 1, date);
+            dpd = DatePickerDialog.newInstance(HLQuickPayActivity.this, year, month - 1, date);
         }
-        dpd.z(limit);
-        dpd.show(getFragmentManager(), "Datepickerdialog");
+        dpd.setMaxDate(limit);
+        dpd.show(getSupportFragmentManager(), "Datepickerdialog");
     }
 
     @OnClick({R.id.btn_tick, R.id.btn_continue, R.id.img_calender, R.id.btn_reset})
@@ -219,7 +219,7 @@ public class HLQuickPayActivity extends AbstractBaseAppCompatActivity implements
     }
 
     @Override
-    public void R(b_2 view, int year, int monthOfYear, int dayOfMonth) {
+    public void onDateSet(DatePickerDialog view, int year, int monthOfYear, int dayOfMonth) {
         // monthOfYear is 0-based, and the parts are not zero-padded: 5 March 1990 gives
         // "5/3/1990". The dd/MM/yyyy pattern still parses this. If parsing fails, the field is
         // cleared.

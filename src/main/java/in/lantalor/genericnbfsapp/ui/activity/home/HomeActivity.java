@@ -20,6 +20,7 @@ import in.lantalor.genericnbfsapp.NBFSApplication;
 import in.lantalor.genericnbfsapp.data.model.User;
 import in.lantalor.genericnbfsapp.ui.activity.AbstractBaseAppCompatActivity;
 import in.lantalor.genericnbfsapp.ui.activity.appcompatsettings.AppCompatSettingsActivity;
+import in.lantalor.genericnbfsapp.ui.activity.hlquickpay.HLQuickPayActivity;
 import in.lantalor.genericnbfsapp.ui.activity.chatbot.ChatBotActivity;
 import in.lantalor.genericnbfsapp.ui.activity.login.LoginActivity;
 import nbfs.app.core.util.UserSession;
@@ -64,6 +65,7 @@ public class HomeActivity extends AbstractBaseAppCompatActivity {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
+        menu.add(Menu.NONE, R.id.menu_hl_quick_pay, Menu.NONE, R.string.home_loan_quick_pay_title);
         if (userSession.getUser().isGuest()) {
             menu.add(Menu.NONE, R.id.menu_login, Menu.NONE, R.string.login);
         } else {
@@ -79,6 +81,9 @@ public class HomeActivity extends AbstractBaseAppCompatActivity {
         int id = item.getItemId();
         if (id == R.id.menu_login) {
             startActivity(new Intent(this, LoginActivity.class));
+            return true;
+        } else if (id == R.id.menu_hl_quick_pay) {
+            startActivity(new Intent(this, HLQuickPayActivity.class));
             return true;
         } else if (id == R.id.menu_settings || id == R.id.menu_app_lock) {
             // App lock opens the settings at its lock chooser.
