@@ -55,6 +55,10 @@ public final class NbfsRoutes implements Routes {
         route(server, "update-password", this::updatePassword);
         route(server, "registration", this::registration);
         route(server, "validate-payment", this::validatePayment);
+        route(server, "mgbc-get-loan-details", this::mgbcLoanDetails);
+        route(server, "mgbc-initiate-payment", this::mgbcInitiatePayment);
+        route(server, "mgbc-update-p-g-type", this::mgbcUpdatePgType);
+        route(server, "update-m-g-b-c-payment", this::mgbcUpdatePayment);
         route(server, "hl-loan-details", this::hlLoanDetails);
         route(server, "hl-generate-otp", this::hlGenerateOtp);
         route(server, "hl-otp-verification", this::hlOtpVerification);
@@ -406,6 +410,143 @@ public final class NbfsRoutes implements Routes {
         JsonObject answer = new JsonObject();
         answer.addProperty("transaction_id", text(data, "transaction_id"));
         answer.add("payments", answers);
+        return reply(OK, paid ? "Paid" : "Not paid", answer);
+    }
+
+    public JsonObject goldCoinScheme(String account) {
+        for (JsonElement element : state.getAsJsonArray("gold_coin_schemes")) {
+            if (element.getAsJsonObject().get("loan_account_number").getAsString().equalsIgnoreCase(account == null ? "" : account)) {
+                return element.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /**
+     * A scheme's dues for a mode: 1 the instalments due with the late fee, 2 one instalment in
+     * advance, 3 two. The answer's merchant transaction id is the one the payment must quote.
+     */
+    private StubServer.Reply mgbcLoanDetails(JsonObject request) {
+        JsonObject data = request.getAsJsonObject("data");
+        JsonObject scheme = goldCoinScheme(text(data, "loan_account_number"));
+        int mode = data.get("loan_pay_mode").getAsInt();
+        if (scheme == null) {
+            return reply(404, "No gold coin scheme has this account number", null);
+        }
+        int instalment = scheme.get("instalment").getAsInt();
+        int due = mode == 1 ? instalment * scheme.get("due_installments").getAsInt() : instalment * (mode - 1);
+        int lateFee = mode == 1 ? scheme.get("late_fee").getAsInt() : 0;
+        if (mode == 1 && due == 0) {
+            return reply(400, "Nothing is due on this scheme", null);
+        }
+        int merchantTxn = 700000 + counter.incrementAndGet();
+        JsonObject transaction = new JsonObject();
+        transaction.addProperty("account", text(scheme, "loan_account_number"));
+        transaction.addProperty("mode", mode);
+        transaction.addProperty("amount", due + lateFee);
+        transaction.addProperty("status", "QUOTED");
+        transactions.put("mgbc-" + merchantTxn, transaction);
+
+        JsonObject customer = new JsonObject();
+        customer.addProperty("name", text(scheme, "name"));
+        customer.addProperty("phonenumber", text(scheme, "phone_number"));
+        customer.addProperty("emailId", text(scheme, "email"));
+        JsonObject info = new JsonObject();
+        info.addProperty("dueinstallments", mode == 1 ? scheme.get("due_installments").getAsString() : String.valueOf(mode - 1));
+        info.addProperty("actualduedate", text(scheme, "actual_due_date"));
+        info.addProperty("schemetenure", text(scheme, "tenure"));
+        JsonArray amounts = new JsonArray();
+        JsonObject dueAmount = new JsonObject();
+        dueAmount.addProperty("dueamount", String.valueOf(due));
+        JsonObject late = new JsonObject();
+        late.addProperty("latefee", String.valueOf(lateFee));
+        amounts.add(dueAmount);
+        amounts.add(late);
+        JsonObject details = new JsonObject();
+        details.addProperty("tokenid", text(scheme, "token_id"));
+        details.addProperty("totalpayable", due + lateFee);
+        details.add("amountdetails", amounts);
+        details.addProperty("merchanttxnid", merchantTxn);
+        details.addProperty("schemenumber", text(scheme, "scheme_number"));
+        details.add("customerdetails", customer);
+        details.add("schemeaddlinfo", info);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("code", 200);
+        answer.addProperty("status", "success");
+        answer.add("schemedetails", details);
+        return reply(OK, "Dues", answer);
+    }
+
+    private JsonObject quoted(JsonObject data, String merchantKey) {
+        return transactions.get("mgbc-" + text(data, merchantKey));
+    }
+
+    /** The payment of a quote: the scheme's token and the quoted total must match. */
+    private StubServer.Reply mgbcInitiatePayment(JsonObject request) {
+        JsonObject data = request.getAsJsonObject("data");
+        JsonObject transaction = quoted(data, "merchanttxnid");
+        JsonObject scheme = goldCoinScheme(text(data, "loanaccountnumber"));
+        if (transaction == null || scheme == null || !text(scheme, "token_id").equals(text(data, "tokenid"))
+                || transaction.get("amount").getAsInt() != data.get("totaldue").getAsInt()) {
+            return reply(400, "This payment does not match the dues", null);
+        }
+        int txn = 900000 + counter.incrementAndGet();
+        transaction.addProperty("txn_id", txn);
+        transaction.addProperty("status", "OPEN");
+        JsonObject charges = new JsonObject();
+        JsonArray rows = new JsonArray();
+        rows.add(charge("Wallet", "Rs. 0"));
+        JsonObject normal = new JsonObject();
+        normal.add("normal_transaction", rows);
+        charges.add("PayTm", normal);
+        JsonObject gateway = new JsonObject();
+        gateway.addProperty("gateway_types", "paytm");
+        gateway.add("gateway_charges", charges);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("txn_id", txn);
+        answer.add("gateway_details", gateway);
+        return reply(OK, "Payment opened", answer);
+    }
+
+    private StubServer.Reply mgbcUpdatePgType(JsonObject request) {
+        JsonObject data = request.getAsJsonObject("data");
+        JsonObject transaction = quoted(data, "merchanttxnid");
+        if (transaction == null || !transaction.has("txn_id") || !transaction.get("txn_id").getAsString().equals(text(data, "txn_id"))) {
+            return reply(400, "No such payment", null);
+        }
+        transaction.addProperty("pg_type", text(data, "pg_type"));
+        JsonObject answer = new JsonObject();
+        answer.addProperty("status", "success");
+        answer.addProperty("paytm_cust_id", text(transaction, "account"));
+        answer.addProperty("paytm_checksum", Integer.toHexString((text(data, "txn_id") + transaction.get("amount").getAsString()).hashCode()));
+        return reply(OK, "Gateway recorded", answer);
+    }
+
+    /** Paid when Paytm's answer says TXN_SUCCESS: the instalments paid come off those due. */
+    private StubServer.Reply mgbcUpdatePayment(JsonObject request) {
+        JsonObject data = request.getAsJsonObject("data");
+        JsonObject transaction = quoted(data, "merchanttxnid");
+        JsonObject scheme = goldCoinScheme(text(data, "loan_account_number"));
+        if (transaction == null || scheme == null || !"OPEN".equals(text(transaction, "status"))) {
+            return reply(400, "No such payment", null);
+        }
+        String response = text(data, "gateway_response");
+        boolean paid = response != null && response.contains("TXN_SUCCESS");
+        transaction.addProperty("status", paid ? "PAID" : "FAILED");
+        transaction.addProperty("gateway_response", response);
+        if (paid && transaction.get("mode").getAsInt() == 1) {
+            scheme.addProperty("due_installments", 0);
+            scheme.addProperty("late_fee", 0);
+        }
+        JsonObject payInfo = new JsonObject();
+        payInfo.addProperty("tokenid", text(scheme, "token_id"));
+        payInfo.addProperty("merchanttxnid", text(data, "merchanttxnid"));
+        payInfo.addProperty("schemenumber", text(scheme, "scheme_number"));
+        payInfo.addProperty("paytxnid", transaction.get("txn_id").getAsInt());
+        JsonObject answer = new JsonObject();
+        answer.addProperty("status", paid ? "success" : "failure");
+        answer.addProperty("code", paid ? 200 : 400);
+        answer.add("payinfo", payInfo);
         return reply(OK, paid ? "Paid" : "Not paid", answer);
     }
 

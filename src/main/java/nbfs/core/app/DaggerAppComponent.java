@@ -37,6 +37,10 @@ import in.lantalor.genericnbfsapp.ui.activity.hlquickpay.HLQuickPayComponent;
 import in.lantalor.genericnbfsapp.ui.activity.hlquickpay.HLQuickPayModule;
 import in.lantalor.genericnbfsapp.ui.activity.hlquickpayloandetails.HLQuickPayLoanDetailsComponent;
 import in.lantalor.genericnbfsapp.ui.activity.hlquickpayloandetails.HLQuickPayLoanDetailsModule;
+import app.nbfs.core.ui.mvp.goldcoinemi.GoldCoinEmiPayComponent;
+import app.nbfs.core.ui.mvp.goldcoinemi.GoldCoinEmiPayModule;
+import app.nbfs.core.ui.mvp.goldcoinemidetails.GoldCoinEMIDetailsComponent;
+import app.nbfs.core.ui.mvp.goldcoinemidetails.GoldCoinEMIDetailsModule;
 import lib.app.core.ui.di.module.QrScannerComponent;
 import lib.app.core.ui.di.module.QrScannerModule;
 import lib.nbfs.core.ui.activity.settings.ActivityModule;
@@ -211,6 +215,23 @@ public final class DaggerAppComponent implements AppComponent {
 
         @Override
         public HLQuickPayLoanDetailsComponent plus(HLQuickPayLoanDetailsModule module) {
+            return activity -> {
+                activity.presenter = module.providePresenter(api(), userSession);
+                activity.messenger = new AppMessenger(activity);
+            };
+        }
+
+        @Override
+        public GoldCoinEmiPayComponent plus(GoldCoinEmiPayModule module) {
+            return activity -> {
+                activity.paymentPresenter = module.providePresenter(api(), userSession);
+                activity.detailsPresenter = userSession;
+                activity.messenger = new AppMessenger(activity);
+            };
+        }
+
+        @Override
+        public GoldCoinEMIDetailsComponent plus(GoldCoinEMIDetailsModule module) {
             return activity -> {
                 activity.presenter = module.providePresenter(api(), userSession);
                 activity.messenger = new AppMessenger(activity);

@@ -90,4 +90,17 @@ public final class FormatUtils {
     public static String getCurrentDateTime() {
         return new SimpleDateFormat("dd-MM-yyyy HH:mm:ss", Locale.US).format(new java.util.Date());
     }
+
+    /** An amount given as text, with the rupee sign; text that is no number is shown as it is. */
+    public static String formatAmountText(String amount) {
+        try {
+            return formatCurrency(Double.parseDouble(amount));
+        } catch (NumberFormatException e) {
+            return amount;
+        }
+    }
+
+    public static String formatAmountValue(int amount) {
+        return formatCurrency(amount);
+    }
 }

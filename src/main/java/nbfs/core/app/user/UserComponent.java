@@ -14,6 +14,10 @@ import in.lantalor.genericnbfsapp.ui.activity.hlquickpay.HLQuickPayComponent;
 import in.lantalor.genericnbfsapp.ui.activity.hlquickpay.HLQuickPayModule;
 import in.lantalor.genericnbfsapp.ui.activity.hlquickpayloandetails.HLQuickPayLoanDetailsComponent;
 import in.lantalor.genericnbfsapp.ui.activity.hlquickpayloandetails.HLQuickPayLoanDetailsModule;
+import app.nbfs.core.ui.mvp.goldcoinemi.GoldCoinEmiPayComponent;
+import app.nbfs.core.ui.mvp.goldcoinemi.GoldCoinEmiPayModule;
+import app.nbfs.core.ui.mvp.goldcoinemidetails.GoldCoinEMIDetailsComponent;
+import app.nbfs.core.ui.mvp.goldcoinemidetails.GoldCoinEMIDetailsModule;
 import lib.app.core.ui.di.module.QrScannerComponent;
 import lib.app.core.ui.di.module.QrScannerModule;
 import lib.nbfs.core.ui.activity.settings.ActivityModule;
@@ -49,4 +53,8 @@ public interface UserComponent {
     HLQuickPayComponent plus(HLQuickPayModule module);
 
     HLQuickPayLoanDetailsComponent plus(HLQuickPayLoanDetailsModule module);
+
+    GoldCoinEmiPayComponent plus(GoldCoinEmiPayModule module);
+
+    GoldCoinEMIDetailsComponent plus(GoldCoinEMIDetailsModule module);
 }

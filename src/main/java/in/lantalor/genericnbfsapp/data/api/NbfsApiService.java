@@ -16,6 +16,13 @@ import in.lantalor.genericnbfsapp.data.api.response.HLloanDetailsResponse;
 import in.lantalor.genericnbfsapp.data.api.response.HLpaymentResponse;
 import in.lantalor.genericnbfsapp.data.api.response.HLrepayGetLoanResponse;
 import in.lantalor.genericnbfsapp.data.api.request.LoginRequest;
+import in.lantalor.genericnbfsapp.data.api.request.MGBCGetLoanDetailsRequest;
+import in.lantalor.genericnbfsapp.data.api.request.MGBCInitiatePaymentRequest;
+import in.lantalor.genericnbfsapp.data.api.request.MGBCUpdatePGTypeRequest;
+import in.lantalor.genericnbfsapp.data.api.request.UpdateMGBCPaymentRequest;
+import in.lantalor.genericnbfsapp.data.api.response.MGBCGetLoanDetailsResponse;
+import in.lantalor.genericnbfsapp.data.api.response.MGBCInitiatePaymentDetailsResponse;
+import in.lantalor.genericnbfsapp.data.api.response.UpdateMGBCPaymentResponse;
 import in.lantalor.genericnbfsapp.data.api.request.PaymentDetailsRequest;
 import in.lantalor.genericnbfsapp.data.api.request.UpdatePaymentStatusRequest;
 import in.lantalor.genericnbfsapp.data.api.request.ValidatePaymentRequest;
@@ -112,6 +119,19 @@ public interface NbfsApiService {
 
     @POST("api/nbfs/hl-payment-update")
     Observable<APIResponse<CommonStatusResponse>> hlPaymentUpdate(@Body Request<HLPaymentUpdateRequest> request);
+
+    /** Gold-coin EMI: a scheme account's dues for a payment mode. */
+    @POST("api/nbfs/mgbc-get-loan-details")
+    Observable<APIResponse<MGBCGetLoanDetailsResponse>> mgbcGetLoanDetails(@Body Request<MGBCGetLoanDetailsRequest> request);
+
+    @POST("api/nbfs/mgbc-initiate-payment")
+    Observable<APIResponse<MGBCInitiatePaymentDetailsResponse>> mgbcInitiatePayment(@Body Request<MGBCInitiatePaymentRequest> request);
+
+    @POST("api/nbfs/mgbc-update-p-g-type")
+    Observable<APIResponse<PaymentDetailsResponse>> mgbcUpdatePgType(@Body Request<MGBCUpdatePGTypeRequest> request);
+
+    @POST("api/nbfs/update-m-g-b-c-payment")
+    Observable<APIResponse<UpdateMGBCPaymentResponse>> updateMgbcPayment(@Body Request<UpdateMGBCPaymentRequest> request);
 
     /** Records the gateway's answer for each loan of the transaction. */
     @POST("api/nbfs/update-payment-status")

@@ -8,15 +8,15 @@ import butterknife.ButterKnife;
 
 import com.telmefen.imuthoot.R;
 
-import e.k.a.b_2;
-import e.k.a.w.a_2;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 import java.util.List;
 
 /**
  * Title and value row on loan_details_item; it uses the same view ids as IPLLoanDetailItem.
  */
-public class GoldCoinEMIDetailItem extends a_2<GoldCoinEMIDetailItem, GoldCoinEMIDetailItem.ViewHolder> {
+public class GoldCoinEMIDetailItem extends AbstractItem<GoldCoinEMIDetailItem, GoldCoinEMIDetailItem.ViewHolder> {
 
     public String title;
     public String value;
@@ -31,22 +31,22 @@ public class GoldCoinEMIDetailItem extends a_2<GoldCoinEMIDetailItem, GoldCoinEM
     }
 
     @Override
-    public int b() {
+    public int getLayoutRes() {
         return R.layout.loan_details_item;
     }
 
     @Override
-    public int i() {
+    public int getType() {
         return R.id.goldcoin_emi_details_id;
     }
 
     @Override
-    public ViewHolder x(View view) {
+    public ViewHolder getViewHolder(View view) {
         return new ViewHolder(view);
     }
 
     //The ViewHolder used to load item from resource
-    public static class ViewHolder extends b_2.e_2<GoldCoinEMIDetailItem> {
+    public static class ViewHolder extends FastAdapter.ViewHolder<GoldCoinEMIDetailItem> {
         @BindView(R.id.loan_details_title)
         public TextView title;
 
@@ -62,13 +62,13 @@ public class GoldCoinEMIDetailItem extends a_2<GoldCoinEMIDetailItem, GoldCoinEM
          * A null title or value shows as empty text.
          */
         @Override
-        public void b(GoldCoinEMIDetailItem item, List<Object> payloads) {
+        public void bindView(GoldCoinEMIDetailItem item, List<Object> payloads) {
             title.setText(item.title);
             value.setText(item.value);
         }
 
         @Override
-        public void e(GoldCoinEMIDetailItem item) {
+        public void unbindView(GoldCoinEMIDetailItem item) {
         }
     }
 }

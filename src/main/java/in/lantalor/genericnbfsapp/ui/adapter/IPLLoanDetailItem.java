@@ -8,8 +8,8 @@ import butterknife.ButterKnife;
 
 import com.telmefen.imuthoot.R;
 
-import e.k.a.b_2;
-import e.k.a.w.a_2;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ import java.util.List;
  * Title and value row on ipl_loan_details_item; the ids match GoldCoinEMIDetailItem, so both
  * layouts must define loan_details_title and loan_details_value.
  */
-public class IPLLoanDetailItem extends a_2<IPLLoanDetailItem, IPLLoanDetailItem.ViewHolder> {
+public class IPLLoanDetailItem extends AbstractItem<IPLLoanDetailItem, IPLLoanDetailItem.ViewHolder> {
 
     public String title;
     public String value;
@@ -32,22 +32,22 @@ public class IPLLoanDetailItem extends a_2<IPLLoanDetailItem, IPLLoanDetailItem.
     }
 
     @Override
-    public int b() {
+    public int getLayoutRes() {
         return R.layout.ipl_loan_details_item;
     }
 
     @Override
-    public int i() {
+    public int getType() {
         return R.id.ipl_loan_details_id;
     }
 
     @Override
-    public ViewHolder x(View view) {
+    public ViewHolder getViewHolder(View view) {
         return new ViewHolder(view);
     }
 
     //The ViewHolder used to load item from resource
-    public static class ViewHolder extends b_2.e_2<IPLLoanDetailItem> {
+    public static class ViewHolder extends FastAdapter.ViewHolder<IPLLoanDetailItem> {
         @BindView(R.id.loan_details_title)
         public TextView title;
 
@@ -60,14 +60,14 @@ public class IPLLoanDetailItem extends a_2<IPLLoanDetailItem, IPLLoanDetailItem.
         }
 
         @Override
-        public void b(IPLLoanDetailItem item, List<Object> payloads) {
+        public void bindView(IPLLoanDetailItem item, List<Object> payloads) {
             // A null title or value shows as empty text.
             title.setText(item.title);
             value.setText(item.value);
         }
 
         @Override
-        public void e(IPLLoanDetailItem item) {
+        public void unbindView(IPLLoanDetailItem item) {
         }
     }
 }

@@ -18,7 +18,7 @@ import com.telmefen.imuthoot.R;
 
 import app.nbfs.core.ui.mvp.goldcoinemi.GoldCoinEmiPayModule;
 import app.nbfs.core.ui.mvp.goldcoinemi.GoldCoinEmiPayPresenter;
-import app.nbfs.core.util.UserSession;
+import nbfs.app.core.util.UserSession;
 
 import in.lantalor.genericnbfsapp.NBFSApplication;
 import in.lantalor.genericnbfsapp.data.api.response.MGBCGetLoanDetailsResponse;
@@ -57,7 +57,7 @@ public class GoldCoinEmiPayActivity extends AbstractBaseAppCompatActivity {
     public void openLoanDetails(MGBCGetLoanDetailsResponse mgbcGetLoanDetailsResponse, int payMode, String loanAccountNumber) {
         Intent intent = new Intent(GoldCoinEmiPayActivity.this, GoldCoinEMIDetailsActivity.class);
         // These extra keys must match the ones read in GoldCoinEMIDetailsActivity.onCreate.
-        intent.putExtra("mgbc_loan_details", o.c.e_2.c(mgbcGetLoanDetailsResponse));
+        intent.putExtra("mgbc_loan_details", org.parceler.Parcels.wrap(mgbcGetLoanDetailsResponse));
         // Sent as a String because the receiver reads it with getStringExtra and later parses it
         // with Integer.valueOf, e.g. 2 becomes "2". An int extra would be read back as null there.
         intent.putExtra("loan_pay_mode", ""+payMode);
@@ -121,8 +121,8 @@ public class GoldCoinEmiPayActivity extends AbstractBaseAppCompatActivity {
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().z(R.string.mgbc_emi_pay);
-            getSupportActionBar().t(true);
+            getSupportActionBar().setTitle(R.string.mgbc_emi_pay);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
     }
 

@@ -1,6 +1,6 @@
 package in.lantalor.genericnbfsapp.ui.activity.goldcoinemidetails;
 
-import a.u.e.c_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import android.app.Activity;
 import android.content.DialogInterface;
@@ -20,12 +20,17 @@ import butterknife.OnClick;
 
 import com.telmefen.imuthoot.R;
 
-import e.a.a.f_2;
-import e.n.a.d_2;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.github.javiersantos.materialstyleddialogs.MaterialStyledDialog;
+import com.github.javiersantos.materialstyleddialogs.enums.Style;
+import com.paytm.pgsdk.PaytmOrder;
+import com.paytm.pgsdk.PaytmPGService;
+import com.paytm.pgsdk.PaytmPaymentTransactionCallback;
 
 import app.nbfs.core.ui.mvp.goldcoinemidetails.GoldCoinEMIDetailsModule;
 import app.nbfs.core.ui.mvp.goldcoinemidetails.GoldCoinEMIDetailsPresenter;
-import app.nbfs.core.util.FormatUtils;
+import app.core.common.util.FormatUtils;
 
 import in.lantalor.genericnbfsapp.NBFSApplication;
 import in.lantalor.genericnbfsapp.data.api.request.MGBCInitiatePaymentRequest;
@@ -96,17 +101,17 @@ public class GoldCoinEMIDetailsActivity extends AbstractBaseAppCompatActivity {
 
     public final void setupRecyclerView(List<GoldCoinEMIDetailItem> list, RecyclerView recyclerView) {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.setItemAnimator(new c_2());
-        e.k.a.u.a.a_2 adapter = new e.k.a.u.a.a_2<>();
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
+        com.mikepenz.fastadapter.commons.adapters.FastItemAdapter adapter = new com.mikepenz.fastadapter.commons.adapters.FastItemAdapter<>();
         recyclerView.setAdapter(adapter);
-        adapter.l0(list);
+        adapter.add(list);
     }
 
     public final String formatDueDate(String strDate) {
         // Both formats are built on every call because SimpleDateFormat is not thread-safe and
         // must not be shared statically.
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-mm-dd");
-        SimpleDateFormat targetFormat = new SimpleDateFormat("dd-mm-yyyy");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
+        SimpleDateFormat targetFormat = new SimpleDateFormat("dd-MM-yyyy");
         String formattedDate = "";
         try {
             Date date = sdf.parse(strDate);
@@ -119,7 +124,7 @@ public class GoldCoinEMIDetailsActivity extends AbstractBaseAppCompatActivity {
         return formattedDate;
     }
 
-    public e.n.a.f_2 createPaytmCallback() {
+    public PaytmPaymentTransactionCallback createPaytmCallback() {
         // The request is built once, when this is called, and is shared by every callback.
         // transactionId, payMode and totalAmount must already be set. payMode must be a numeric
         // string or Integer.valueOf throws.
@@ -137,46 +142,51 @@ public class GoldCoinEMIDetailsActivity extends AbstractBaseAppCompatActivity {
         updateMGBCPaymentRequest.setAmountPaid("" + totalAmount);
         // Every callback except g reports "FAILED" with 4. Only a passes "Cancel by user", and
         // onPaymentUpdateFailed matches that exact text.
-        return new e.n.a.f_2() {
+        return new PaytmPaymentTransactionCallback() {
             @Override
-            public void a() {
+            public void onBackPressedCancelTransaction() {
                 showErrorMessage("Paytm Failure onBackPressedCancelTransaction: ");
                 presenter.updatePaymentStatus(updateMGBCPaymentRequest, "Cancel by user", "FAILED", 4);
             }
 
             @Override
-            public void b(String inErrorMessage) {
+            public void onErrorProceed(String inErrorMessage) {
+                presenter.updatePaymentStatus(updateMGBCPaymentRequest, "", "FAILED", 4);
+            }
+
+            @Override
+            public void someUIErrorOccurred(String inErrorMessage) {
                 showErrorMessage("Paytm Failure someUIErrorOccurred: " + inErrorMessage);
                 presenter.updatePaymentStatus(updateMGBCPaymentRequest, "", "FAILED", 4);
             }
 
             @Override
-            public void c() {
+            public void networkNotAvailable() {
                 showErrorMessage("Paytm Failure networkNotAvailable:");
                 presenter.updatePaymentStatus(updateMGBCPaymentRequest, "", "FAILED", 4);
             }
 
             @Override
-            public void d(int inErrorCode, String inDescription,
+            public void onErrorLoadingWebPage(int inErrorCode, String inDescription,
                           String inFailingUrl) {
                 showErrorMessage("Paytm Failure onErrorLoadingWebPage: " + inDescription + " " + inFailingUrl);
                 presenter.updatePaymentStatus(updateMGBCPaymentRequest, "", "FAILED", 4);
             }
 
             @Override
-            public void e(String inErrorMessage, Bundle inResponse) {
+            public void onTransactionCancel(String inErrorMessage, Bundle inResponse) {
                 showErrorMessage("Paytm Failure onTransactionFailure: " + inErrorMessage);
                 presenter.updatePaymentStatus(updateMGBCPaymentRequest, "", "FAILED", 4);
             }
 
             @Override
-            public void f(String inErrorMessage) {
+            public void clientAuthenticationFailed(String inErrorMessage) {
                 showErrorMessage("Paytm Failure clientAuthenticationFailed: " + inErrorMessage);
                 presenter.updatePaymentStatus(updateMGBCPaymentRequest, "", "FAILED", 4);
             }
 
             @Override
-            public void g(Bundle inResponse) {
+            public void onTransactionResponse(Bundle inResponse) {
                 showErrorMessage("Paytm Success onTransactionSuccess :" + inResponse);
                 // Only a STATUS of "TXN_SUCCESS" is reported as SUCCESS. Any other status is
                 // reported as FAILED with the full response text.
@@ -239,7 +249,7 @@ public class GoldCoinEMIDetailsActivity extends AbstractBaseAppCompatActivity {
         finish();
     }
 
-    private void returnSuccessOnAlertOk(f_2 alertDialog, e.a.a.b_2 button) {
+    private void returnSuccessOnAlertOk(MaterialDialog alertDialog, DialogAction button) {
         setResult(Activity.RESULT_OK);
         finish();
     }
@@ -323,15 +333,15 @@ public class GoldCoinEMIDetailsActivity extends AbstractBaseAppCompatActivity {
         paytmParams.put("CHECKSUMHASH", paytmCheckSumHash);
         paytmParams.put("TXN_AMOUNT", "" + loanDetailsResponse.schemedetails.totalPayable);
         paytmParams.put("CALLBACK_URL", "https://securegw.paytm.in/theia/paytmCallback?ORDER_ID=" + loanDetailsResponse.schemedetails.merchantTransactionId);
-        e.n.a.e_2 service = e.n.a.e_2.c();
-        d_2 order = new d_2((HashMap<String, String>) paytmParams);
+        PaytmPGService service = PaytmPGService.getProductionService();
+        PaytmOrder order = new PaytmOrder((HashMap<String, String>) paytmParams);
         showErrorMessage("PaytmOrder: " + paytmParams.toString());
-        service.g(order, null);
+        service.initialize(order, null);
         boolean isStaging = false;
         boolean isDefault = true;
         // transactionId is assigned only in onPaymentConfirmation. Without that step, the
         // callback's status update carries a null txnId.
-        service.h(this, isStaging, isDefault, createPaytmCallback());
+        service.startPaymentTransaction(this, isStaging, isDefault, createPaytmCallback());
     }
 
     public final void initiatePayment() {
@@ -393,12 +403,12 @@ public class GoldCoinEMIDetailsActivity extends AbstractBaseAppCompatActivity {
         setContentView(R.layout.activity_gold_coin_e_m_i_details);
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
-        getSupportActionBar().z(R.string.gold_coin_emi_details_title);
-        getSupportActionBar().t(true);
+        getSupportActionBar().setTitle(R.string.gold_coin_emi_details_title);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // The keys must match openLoanDetails in GoldCoinEmiPayActivity. The pay mode arrives as a
         // String such as "2".
-        loanDetailsResponse = (MGBCGetLoanDetailsResponse) o.c.e_2.a(getIntent().getParcelableExtra("mgbc_loan_details"));
+        loanDetailsResponse = (MGBCGetLoanDetailsResponse) org.parceler.Parcels.unwrap(getIntent().getParcelableExtra("mgbc_loan_details"));
         payMode = getIntent().getStringExtra("loan_pay_mode");
         loanAccountNumber = getIntent().getStringExtra("loan_account_no");
         // Must run after the three fields above are read.
@@ -424,7 +434,7 @@ public class GoldCoinEMIDetailsActivity extends AbstractBaseAppCompatActivity {
             PayingLoan currentPayingLoan = new PayingLoan();
             // Only the gateway charges are copied into PayingLoan, and GPay is marked unavailable.
             currentPayingLoan.gatewayCharges = paymentConfirmation.gatewayDetails.gatewayCharges;
-            intent.putExtra("PAYING_LOAN", o.c.e_2.c(currentPayingLoan));
+            intent.putExtra("PAYING_LOAN", org.parceler.Parcels.wrap(currentPayingLoan));
             intent.putExtra("IS_GPAY_AVAILABLE", false);
             intent.putExtra("GPAY_MESSAGE1", "");
             intent.putExtra("GPAY_MESSAGE2", "");
@@ -449,18 +459,18 @@ public class GoldCoinEMIDetailsActivity extends AbstractBaseAppCompatActivity {
 
     public void onPaymentUpdateSuccess(UpdateMGBCPaymentResponse updateMGBCPaymentResponse, String txnDetails, String res) {
         if (updateMGBCPaymentResponse.status.equalsIgnoreCase("success")) {
-            final e.g.a.a.a_2 builder = new e.g.a.a.a_2(this);
-            builder.l("" + getString(R.string.payment_success));
-            builder.e("Transaction has been completed successfully for the account number " + updateMGBCPaymentResponse.payinfo.schemeNumber + ".");
-            builder.f(R.drawable.dialog_bg);
-            builder.k(e.g.a.a.i.b_2.HEADER_WITH_ICON);
-            builder.g(R.drawable.submit_loan_success);
+            final MaterialStyledDialog.Builder builder = new MaterialStyledDialog.Builder(this);
+            builder.setTitle("" + getString(R.string.payment_success));
+            builder.setDescription("Transaction has been completed successfully for the account number " + updateMGBCPaymentResponse.payinfo.schemeNumber + ".");
+            builder.setHeaderDrawable(R.drawable.dialog_bg);
+            builder.setStyle(Style.HEADER_WITH_ICON);
+            builder.setIcon(R.drawable.submit_loan_success);
             // The dialog cannot be cancelled, so OK, which sets RESULT_OK, is the only way out.
-            builder.c(false);
-            builder.j(getResources().getString(R.string.ok), (alertDialog, button) -> {
+            builder.setCancelable(false);
+            builder.setPositive(getResources().getString(R.string.ok), (alertDialog, button) -> {
                 returnSuccessOnAlertOk(alertDialog, button);
             });
-            builder.m();
+            builder.show();
         }else{
             // A non-success update falls through with the same strings to the failure messages.
             onPaymentUpdateFailed(txnDetails, res);

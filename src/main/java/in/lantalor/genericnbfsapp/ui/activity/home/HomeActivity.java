@@ -20,6 +20,7 @@ import in.lantalor.genericnbfsapp.NBFSApplication;
 import in.lantalor.genericnbfsapp.data.model.User;
 import in.lantalor.genericnbfsapp.ui.activity.AbstractBaseAppCompatActivity;
 import in.lantalor.genericnbfsapp.ui.activity.appcompatsettings.AppCompatSettingsActivity;
+import in.lantalor.genericnbfsapp.ui.activity.goldcoinemi.GoldCoinEmiPayActivity;
 import in.lantalor.genericnbfsapp.ui.activity.hlquickpay.HLQuickPayActivity;
 import in.lantalor.genericnbfsapp.ui.activity.chatbot.ChatBotActivity;
 import in.lantalor.genericnbfsapp.ui.activity.login.LoginActivity;
@@ -66,6 +67,7 @@ public class HomeActivity extends AbstractBaseAppCompatActivity {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         menu.add(Menu.NONE, R.id.menu_hl_quick_pay, Menu.NONE, R.string.home_loan_quick_pay_title);
+        menu.add(Menu.NONE, R.id.menu_gold_coin_emi, Menu.NONE, R.string.mgbc_emi_pay);
         if (userSession.getUser().isGuest()) {
             menu.add(Menu.NONE, R.id.menu_login, Menu.NONE, R.string.login);
         } else {
@@ -81,6 +83,9 @@ public class HomeActivity extends AbstractBaseAppCompatActivity {
         int id = item.getItemId();
         if (id == R.id.menu_login) {
             startActivity(new Intent(this, LoginActivity.class));
+            return true;
+        } else if (id == R.id.menu_gold_coin_emi) {
+            startActivity(new Intent(this, GoldCoinEmiPayActivity.class));
             return true;
         } else if (id == R.id.menu_hl_quick_pay) {
             startActivity(new Intent(this, HLQuickPayActivity.class));
