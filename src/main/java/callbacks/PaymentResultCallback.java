@@ -1,6 +1,12 @@
 package callbacks;
 
+import android.app.Activity;
+
+import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
+import androidx.fragment.app.Fragment;
+
+import com.telmefen.imuthoot.ui.paymentgateway.PaymentGatewayActivity;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 
@@ -9,9 +15,12 @@ import kotlin.jvm.functions.Function1;
 /**
  * A result (a task's success or an activity's result) handed on. Built with a function, the function
  * gets the result: the pre-login landing's location-settings check (1) and the store's update answer (3).
- * Screens built with themselves add their own numbers here.
+ * Screens built with themselves add their own numbers here: the payment screen's UPI payment (0), whose
+ * outcome (pg_status, pg_response) becomes the payment's, and the quick-pay product list (11), which a quick
+ * pay that ended (OK) closes too.
  */
-public class PaymentResultCallback implements OnSuccessListener<Object>, ActivityResultCallback<Object> {
+@SuppressWarnings("rawtypes")
+public class PaymentResultCallback implements OnSuccessListener<Object>, ActivityResultCallback {
     public final Object owner;
     public final int kind;
 
@@ -34,6 +43,23 @@ public class PaymentResultCallback implements OnSuccessListener<Object>, Activit
     private void handle(Object result) {
         if (owner instanceof Function1) {
             ((Function1<Object, ?>) owner).invoke(result);
+            return;
+        }
+        if (kind == 0 && owner instanceof PaymentGatewayActivity && result instanceof ActivityResult) {
+            PaymentGatewayActivity activity = (PaymentGatewayActivity) owner;
+            if (((ActivityResult) result).getData() != null) {
+                activity.setResult(Activity.RESULT_OK, ((ActivityResult) result).getData());
+                activity.finish();
+            } else {
+                activity.finishWithCancel();
+            }
+            return;
+        }
+        if (kind == 11 && owner instanceof Fragment && result instanceof ActivityResult) {
+            Fragment fragment = (Fragment) owner;
+            if (((ActivityResult) result).getResultCode() == Activity.RESULT_OK && fragment.getActivity() != null) {
+                fragment.getActivity().finish();
+            }
             return;
         }
         throw new IllegalStateException("No result handler " + kind + " for " + owner);
