@@ -38,7 +38,7 @@ public final class StubServer {
         parts.add(new PostLoginRoutes());     // post-login home (issue 6)
         // my loans (issue 7)
         parts.add(new PaymentRoutes());       // payments (issue 8)
-        // applications (issue 9)
+        parts.add(new ApplyRoutes());         // applications (issue 9)
         // accounts, KYC, appointments (issue 10)
         // rewards, information (issue 11)
         parts.add(new NbfsRoutes());          // older generation (issues 12-14)

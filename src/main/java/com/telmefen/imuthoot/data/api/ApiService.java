@@ -82,6 +82,10 @@ import com.telmefen.imuthoot.data.api.response.UpdateLeadDetailsResponse;
 import com.telmefen.imuthoot.data.api.response.VLDashboardLoanList;
 import com.telmefen.imuthoot.data.api.response.ValidatePaymentResponse;
 
+// applications (issue 9)
+import com.telmefen.imuthoot.data.api.request.GetIplLinkRequest;
+import com.telmefen.imuthoot.data.api.response.GetIplLinkResponse;
+
 import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -254,6 +258,10 @@ public interface ApiService {
     Call<APIResponse<UpdateScratchCardStatusResponse>> updateScratchCardStatus(@Body Request<UpdateScratchCardStatusRequest> body);
 
     // ---- applications (issue 9) ----
+
+    /** The customer's Insta PL (instant personal loan) page. */
+    @POST("api/get-ipl-link")
+    Call<APIResponse<GetIplLinkResponse>> getIplLink(@Body Request<GetIplLinkRequest> body);
 
     // ---- accounts, KYC, appointments (issue 10) ----
 
