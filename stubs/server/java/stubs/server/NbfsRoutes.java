@@ -55,6 +55,13 @@ public final class NbfsRoutes implements Routes {
         route(server, "update-password", this::updatePassword);
         route(server, "registration", this::registration);
         route(server, "validate-payment", this::validatePayment);
+        route(server, "p-l-quick-pay-otp", this::plQuickPayOtp);
+        route(server, "p-l-quick-pay-verify-otp", this::plQuickPayVerifyOtp);
+        route(server, "p-l-quick-pay-loan-list", this::plQuickPayLoanList);
+        route(server, "p-l-quick-pay-loan-details", this::plQuickPayLoanDetails);
+        route(server, "p-l-quick-pay-initiate", this::plQuickPayInitiate);
+        route(server, "p-l-quick-pay-p-g-type", this::plQuickPayPgType);
+        route(server, "p-l-quick-pay-update-payment", this::plQuickPayUpdatePayment);
         route(server, "mgbc-get-loan-details", this::mgbcLoanDetails);
         route(server, "mgbc-initiate-payment", this::mgbcInitiatePayment);
         route(server, "mgbc-update-p-g-type", this::mgbcUpdatePgType);
@@ -410,6 +417,157 @@ public final class NbfsRoutes implements Routes {
         JsonObject answer = new JsonObject();
         answer.addProperty("transaction_id", text(data, "transaction_id"));
         answer.add("payments", answers);
+        return reply(OK, paid ? "Paid" : "Not paid", answer);
+    }
+
+    /** The personal loan by number (with or without its "PL/" prefix), customer code or mobile number. */
+    public JsonObject personalLoan(JsonObject data) {
+        String number = text(data, "loan_number");
+        String code = text(data, "customer_code");
+        String mobile = text(data, "mobile_no");
+        for (JsonElement element : state.getAsJsonArray("personal_loans")) {
+            JsonObject loan = element.getAsJsonObject();
+            if ((number != null && number.replaceAll("\\D", "").equals(text(loan, "loan_number")))
+                    || (code != null && code.equalsIgnoreCase(text(loan, "cust_code")))
+                    || (mobile != null && mobile.equals(text(loan, "mobile")))) {
+                return loan;
+            }
+        }
+        return null;
+    }
+
+    public JsonObject personalLoanById(int id) {
+        return personalLoanById(String.valueOf(id));
+    }
+
+    private JsonObject personalLoanById(String id) {
+        for (JsonElement element : state.getAsJsonArray("personal_loans")) {
+            if (text(element.getAsJsonObject(), "ol_loan_id").equals(id)) {
+                return element.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** What the borrower owes: principal and interest due, charges, less advances received. */
+    public static double personalLoanDue(JsonObject loan) {
+        return loan.get("principal_due").getAsDouble() + loan.get("interest_due").getAsDouble() + loan.get("charge_amount").getAsDouble()
+                - loan.get("adv_amount_received").getAsDouble();
+    }
+
+    private StubServer.Reply plQuickPayOtp(JsonObject request) {
+        JsonObject loan = personalLoan(request.getAsJsonObject("data"));
+        if (loan == null) {
+            return reply(404, "No personal loan matches these details", null);
+        }
+        sendOtp(text(loan, "mobile"), 4);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("mobile", text(loan, "mobile"));
+        answer.addProperty("otp_status", true);
+        return reply(OK, "OTP sent", answer);
+    }
+
+    private StubServer.Reply plQuickPayVerifyOtp(JsonObject request) {
+        JsonObject data = request.getAsJsonObject("data");
+        String mobile = text(data, "mobile_no");
+        if (!checkOtp(mobile, text(data, "otp"))) {
+            return reply(400, "The OTP is not valid", null);
+        }
+        verifiedMobiles.add(mobile);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("status", "success");
+        return reply(OK, "Verified", answer);
+    }
+
+    private StubServer.Reply plQuickPayLoanList(JsonObject request) {
+        JsonObject loan = personalLoan(request.getAsJsonObject("data"));
+        if (loan == null || !verifiedMobiles.contains(text(loan, "mobile"))) {
+            return reply(REFUSED, "Verify the mobile number first", null);
+        }
+        JsonArray list = new JsonArray();
+        list.add(loan.deepCopy());
+        return reply(OK, "Loans", list);
+    }
+
+    private StubServer.Reply plQuickPayLoanDetails(JsonObject request) {
+        JsonObject loan = personalLoanById(text(request.getAsJsonObject("data"), "loan_id"));
+        if (loan == null || !verifiedMobiles.contains(text(loan, "mobile"))) {
+            return reply(REFUSED, "Verify the mobile number first", null);
+        }
+        return reply(OK, "Dues", loan.deepCopy());
+    }
+
+    private StubServer.Reply plQuickPayInitiate(JsonObject request) {
+        JsonObject data = request.getAsJsonObject("data");
+        JsonObject loan = personalLoanById(text(data, "loan_id"));
+        if (loan == null || !verifiedMobiles.contains(text(loan, "mobile"))) {
+            return reply(REFUSED, "Verify the mobile number first", null);
+        }
+        double amount;
+        try {
+            amount = Double.parseDouble(text(data, "transaction_amount"));
+        } catch (NumberFormatException e) {
+            amount = 0;
+        }
+        if (amount < 1 || amount > personalLoanDue(loan)) {
+            return reply(400, "The amount must be between 1 and the amount due", null);
+        }
+        int txn = 600000 + counter.incrementAndGet();
+        JsonObject transaction = new JsonObject();
+        transaction.addProperty("loan_id", text(loan, "ol_loan_id"));
+        transaction.addProperty("amount", amount);
+        transaction.addProperty("status", "OPEN");
+        transactions.put("pl-" + txn, transaction);
+        JsonObject charges = new JsonObject();
+        JsonArray rows = new JsonArray();
+        rows.add(charge("Net banking", "Rs. 10"));
+        JsonObject normal = new JsonObject();
+        normal.add("normal_transaction", rows);
+        charges.add("Razorpay", normal);
+        JsonObject gateway = new JsonObject();
+        gateway.addProperty("gateway_types", "razorpay");
+        gateway.add("gateway_charges", charges);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("txn_id", txn);
+        answer.add("gateway_details", gateway);
+        return reply(OK, "Payment opened", answer);
+    }
+
+    private StubServer.Reply plQuickPayPgType(JsonObject request) {
+        JsonObject data = request.getAsJsonObject("data");
+        JsonObject transaction = transactions.get("pl-" + text(data, "txn_id"));
+        if (transaction == null) {
+            return reply(400, "No such payment", null);
+        }
+        transaction.addProperty("pg_type", text(data, "pg_type"));
+        JsonObject answer = new JsonObject();
+        answer.addProperty("status", "success");
+        answer.addProperty("razorpay_orderid", "order_pl_" + text(data, "txn_id"));
+        answer.addProperty("razorpay_keyid", "rzp_nbfs_key");
+        return reply(OK, "Gateway recorded", answer);
+    }
+
+    /** SUCCESS takes the amount off the charges, then the interest, then the principal due. */
+    private StubServer.Reply plQuickPayUpdatePayment(JsonObject request) {
+        JsonObject data = request.getAsJsonObject("data");
+        JsonObject transaction = transactions.get("pl-" + text(data, "transaction_id"));
+        JsonObject loan = personalLoanById(text(data, "loan_id"));
+        if (transaction == null || loan == null || !"OPEN".equals(text(transaction, "status"))) {
+            return reply(400, "No such payment", null);
+        }
+        boolean paid = "SUCCESS".equals(text(data, "payment_status"));
+        transaction.addProperty("status", paid ? "PAID" : "FAILED");
+        transaction.addProperty("gateway_response", text(data, "gateway_response"));
+        if (paid) {
+            double amount = transaction.get("amount").getAsDouble();
+            for (String part : new String[]{"charge_amount", "interest_due", "principal_due"}) {
+                double take = Math.min(amount, loan.get(part).getAsDouble());
+                loan.addProperty(part, loan.get(part).getAsDouble() - take);
+                amount -= take;
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("status", paid ? "success" : "failure");
         return reply(OK, paid ? "Paid" : "Not paid", answer);
     }
 

@@ -41,6 +41,11 @@ import app.nbfs.core.ui.mvp.goldcoinemi.GoldCoinEmiPayComponent;
 import app.nbfs.core.ui.mvp.goldcoinemi.GoldCoinEmiPayModule;
 import app.nbfs.core.ui.mvp.goldcoinemidetails.GoldCoinEMIDetailsComponent;
 import app.nbfs.core.ui.mvp.goldcoinemidetails.GoldCoinEMIDetailsModule;
+import core.nbfs.app.ui.presenter.plquickpay.PLQuickPayComponent;
+import core.nbfs.app.ui.presenter.plquickpay.PLQuickPayModule;
+import app.shared.core.ui.activity.plquickpay.PLQuickPayLoanDetailsComponent;
+import app.shared.core.ui.activity.plquickpay.PLQuickPayLoanDetailsModule;
+import nbfs.app.core.ui.adapter.LinkedAccountsPagerAdapter;
 import lib.app.core.ui.di.module.QrScannerComponent;
 import lib.app.core.ui.di.module.QrScannerModule;
 import lib.nbfs.core.ui.activity.settings.ActivityModule;
@@ -234,6 +239,30 @@ public final class DaggerAppComponent implements AppComponent {
         public GoldCoinEMIDetailsComponent plus(GoldCoinEMIDetailsModule module) {
             return activity -> {
                 activity.presenter = module.providePresenter(api(), userSession);
+                activity.messenger = new AppMessenger(activity);
+            };
+        }
+
+        @Override
+        public PLQuickPayComponent plus(PLQuickPayModule module) {
+            return activity -> {
+                activity.presenter = module.providePresenter(api(), userSession);
+                activity.userSession = userSession;
+                activity.pagerAdapter = new LinkedAccountsPagerAdapter(activity.getSupportFragmentManager());
+                activity.messenger = new AppMessenger(activity);
+            };
+        }
+
+        @Override
+        public PLQuickPayLoanDetailsComponent module(PLQuickPayLoanDetailsModule module) {
+            return activity -> {
+                activity.presenter = module.providePresenter(api(), userSession);
+                activity.loanHelper = userSession;
+                try {
+                    activity.checkoutOptions = new org.json.JSONObject().put("name", "Loan repayment").put("currency", "INR");
+                } catch (org.json.JSONException e) {
+                    throw new IllegalStateException(e);
+                }
                 activity.messenger = new AppMessenger(activity);
             };
         }

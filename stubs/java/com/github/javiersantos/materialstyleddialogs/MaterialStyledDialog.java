@@ -20,6 +20,8 @@ public class MaterialStyledDialog {
         private boolean cancelable = true;
         private CharSequence positiveText;
         private MaterialDialog.SingleButtonCallback positive;
+        private CharSequence negativeText;
+        private MaterialDialog.SingleButtonCallback negative;
 
         public Builder(Context context) {
             this.context = context;
@@ -32,6 +34,17 @@ public class MaterialStyledDialog {
 
         public Builder setDescription(CharSequence description) {
             this.description = description;
+            return this;
+        }
+
+        public Builder setDescription(int description) {
+            this.description = context.getString(description);
+            return this;
+        }
+
+        public Builder setNegative(CharSequence text, MaterialDialog.SingleButtonCallback callback) {
+            negativeText = text;
+            negative = callback;
             return this;
         }
 
@@ -71,6 +84,13 @@ public class MaterialStyledDialog {
                 builder.setPositiveButton(positiveText, (d, which) -> {
                     if (positive != null) {
                         positive.onClick(new MaterialDialog(shown[0]), DialogAction.POSITIVE);
+                    }
+                });
+            }
+            if (negativeText != null) {
+                builder.setNegativeButton(negativeText, (d, which) -> {
+                    if (negative != null) {
+                        negative.onClick(new MaterialDialog(shown[0]), DialogAction.NEGATIVE);
                     }
                 });
             }

@@ -18,6 +18,10 @@ import app.nbfs.core.ui.mvp.goldcoinemi.GoldCoinEmiPayComponent;
 import app.nbfs.core.ui.mvp.goldcoinemi.GoldCoinEmiPayModule;
 import app.nbfs.core.ui.mvp.goldcoinemidetails.GoldCoinEMIDetailsComponent;
 import app.nbfs.core.ui.mvp.goldcoinemidetails.GoldCoinEMIDetailsModule;
+import core.nbfs.app.ui.presenter.plquickpay.PLQuickPayComponent;
+import core.nbfs.app.ui.presenter.plquickpay.PLQuickPayModule;
+import app.shared.core.ui.activity.plquickpay.PLQuickPayLoanDetailsComponent;
+import app.shared.core.ui.activity.plquickpay.PLQuickPayLoanDetailsModule;
 import lib.app.core.ui.di.module.QrScannerComponent;
 import lib.app.core.ui.di.module.QrScannerModule;
 import lib.nbfs.core.ui.activity.settings.ActivityModule;
@@ -57,4 +61,8 @@ public interface UserComponent {
     GoldCoinEmiPayComponent plus(GoldCoinEmiPayModule module);
 
     GoldCoinEMIDetailsComponent plus(GoldCoinEMIDetailsModule module);
+
+    PLQuickPayComponent plus(PLQuickPayModule module);
+
+    PLQuickPayLoanDetailsComponent module(PLQuickPayLoanDetailsModule module);
 }

@@ -81,6 +81,14 @@ public abstract class BaseActivityFragment<T extends Activity> extends Fragment 
         showFieldErrors(errors);
     }
 
+    public void showValidationErrors(ArrayMap<Integer, Integer> errors) {
+        showFieldErrors(errors);
+    }
+
+    /** Told when the fragment's page is shown or hidden in a pager. */
+    public void onVisibilityChanged(boolean isVisibleToParent) {
+    }
+
     public void onValidationErrors(ArrayMap<Integer, Integer> errors) {
         showFieldErrors(errors);
     }

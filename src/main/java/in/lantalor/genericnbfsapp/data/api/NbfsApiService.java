@@ -16,6 +16,16 @@ import in.lantalor.genericnbfsapp.data.api.response.HLloanDetailsResponse;
 import in.lantalor.genericnbfsapp.data.api.response.HLpaymentResponse;
 import in.lantalor.genericnbfsapp.data.api.response.HLrepayGetLoanResponse;
 import in.lantalor.genericnbfsapp.data.api.request.LoginRequest;
+import in.lantalor.genericnbfsapp.data.api.request.PLQuickPayInitiateRequest;
+import in.lantalor.genericnbfsapp.data.api.request.PLQuickPayLoanDetailsRequest;
+import in.lantalor.genericnbfsapp.data.api.request.PLQuickPayOtpRequest;
+import in.lantalor.genericnbfsapp.data.api.request.PLQuickPayPGTypeRequest;
+import in.lantalor.genericnbfsapp.data.api.request.PLQuickPayUpdatePaymentRequest;
+import in.lantalor.genericnbfsapp.data.api.request.PLQuickPayVerifyOtpRequest;
+import in.lantalor.genericnbfsapp.data.api.response.PLQuickPayLoanDetailsResponse;
+import in.lantalor.genericnbfsapp.data.api.response.PLQuickPayLoanListResponse;
+import in.lantalor.genericnbfsapp.data.api.response.PLQuickPayOtpResponse;
+import in.lantalor.genericnbfsapp.data.api.response.PLQuickPayUpdatePaymentResponse;
 import in.lantalor.genericnbfsapp.data.api.request.MGBCGetLoanDetailsRequest;
 import in.lantalor.genericnbfsapp.data.api.request.MGBCInitiatePaymentRequest;
 import in.lantalor.genericnbfsapp.data.api.request.MGBCUpdatePGTypeRequest;
@@ -132,6 +142,29 @@ public interface NbfsApiService {
 
     @POST("api/nbfs/update-m-g-b-c-payment")
     Observable<APIResponse<UpdateMGBCPaymentResponse>> updateMgbcPayment(@Body Request<UpdateMGBCPaymentRequest> request);
+
+    /** Personal-loan quick pay: an OTP to the mobile number of the loan found by number, customer code or mobile. */
+    @POST("api/nbfs/p-l-quick-pay-otp")
+    Observable<APIResponse<PLQuickPayOtpResponse>> plQuickPayOtp(@Body Request<PLQuickPayOtpRequest> request);
+
+    /** The same search once its OTP was verified (Is_Otp_Req "0"): the loans it finds. */
+    @POST("api/nbfs/p-l-quick-pay-loan-list")
+    Observable<APIResponse<List<PLQuickPayLoanListResponse>>> plQuickPayLoanList(@Body Request<PLQuickPayOtpRequest> request);
+
+    @POST("api/nbfs/p-l-quick-pay-verify-otp")
+    Observable<APIResponse<CommonStatusResponse>> plQuickPayVerifyOtp(@Body Request<PLQuickPayVerifyOtpRequest> request);
+
+    @POST("api/nbfs/p-l-quick-pay-loan-details")
+    Observable<APIResponse<PLQuickPayLoanDetailsResponse>> plQuickPayLoanDetails(@Body Request<PLQuickPayLoanDetailsRequest> request);
+
+    @POST("api/nbfs/p-l-quick-pay-initiate")
+    Observable<APIResponse<MGBCInitiatePaymentDetailsResponse>> plQuickPayInitiate(@Body Request<PLQuickPayInitiateRequest> request);
+
+    @POST("api/nbfs/p-l-quick-pay-p-g-type")
+    Observable<APIResponse<PaymentDetailsResponse>> plQuickPayPgType(@Body Request<PLQuickPayPGTypeRequest> request);
+
+    @POST("api/nbfs/p-l-quick-pay-update-payment")
+    Observable<APIResponse<PLQuickPayUpdatePaymentResponse>> plQuickPayUpdatePayment(@Body Request<PLQuickPayUpdatePaymentRequest> request);
 
     /** Records the gateway's answer for each loan of the transaction. */
     @POST("api/nbfs/update-payment-status")

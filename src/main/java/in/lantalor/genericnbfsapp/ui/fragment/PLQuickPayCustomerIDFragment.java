@@ -1,6 +1,6 @@
 package in.lantalor.genericnbfsapp.ui.fragment;
 
-import a.f.a_2;
+import androidx.collection.ArrayMap;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -12,7 +12,7 @@ import butterknife.BindView;
 
 import com.telmefen.imuthoot.R;
 
-import app.common.base.ui.fragment.BaseActivityFragment;
+import app.core.common.ui.fragment.BaseActivityFragment;
 
 import in.lantalor.genericnbfsapp.ui.activity.plquickpay.PLQuickPayActivity;
 
@@ -23,9 +23,9 @@ import in.lantalor.genericnbfsapp.ui.activity.plquickpay.PLQuickPayActivity;
 public class PLQuickPayCustomerIDFragment extends BaseActivityFragment<PLQuickPayActivity>  {
 
     /**
-     * This id comes from the razorpay R class, not the app's.
+     * The search button.
      */
-    @BindView(com.razorpay.R.id.search_button)
+    @BindView(R.id.search_button)
     public Button searchButton;
 
     @BindView(R.id.masked_edit_text)
@@ -46,7 +46,7 @@ public class PLQuickPayCustomerIDFragment extends BaseActivityFragment<PLQuickPa
     }
 
     @Override
-    public void showValidationErrors(a_2<Integer, Integer> validationErrors) {
+    public void showValidationErrors(ArrayMap<Integer, Integer> validationErrors) {
 
     }
 

@@ -1,7 +1,7 @@
 package in.lantalor.genericnbfsapp.ui.fragment;
 
-import a.f.a_2;
-import a.f.g_2;
+import androidx.collection.ArrayMap;
+import androidx.collection.SimpleArrayMap;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -14,7 +14,7 @@ import butterknife.BindView;
 
 import com.telmefen.imuthoot.R;
 
-import app.common.base.ui.fragment.BaseActivityFragment;
+import app.core.common.ui.fragment.BaseActivityFragment;
 
 import in.lantalor.genericnbfsapp.ui.activity.plquickpay.PLQuickPayActivity;
 
@@ -27,9 +27,9 @@ import java.util.Map;
 public class PLQuickPayLoanNoFragment extends BaseActivityFragment<PLQuickPayActivity>  {
 
     /**
-     * This id comes from the razorpay R class, not the app's.
+     * The search button.
      */
-    @BindView(com.razorpay.R.id.search_button)
+    @BindView(R.id.search_button)
     public Button searchButton;
 
     @BindView(R.id.br_code_edit_text)
@@ -39,7 +39,7 @@ public class PLQuickPayLoanNoFragment extends BaseActivityFragment<PLQuickPayAct
      * Maps a validation key to the view that shows its error. Only key 0 is registered, in
      * onActivityCreated.
      */
-    public final g_2<Integer, TextView> errorViews = new g_2<>(1);
+    public final SimpleArrayMap<Integer, TextView> errorViews = new SimpleArrayMap<>(1);
 
     @Override
     public int getLayoutId() {
@@ -54,7 +54,7 @@ public class PLQuickPayLoanNoFragment extends BaseActivityFragment<PLQuickPayAct
     }
 
     @Override
-    public void showValidationErrors(a_2<Integer, Integer> validationErrors) {
+    public void showValidationErrors(ArrayMap<Integer, Integer> validationErrors) {
         // Each key must be registered in errorViews, and each value is a string resource id.
         for (Map.Entry<Integer, Integer> entry : validationErrors.entrySet())
             errorViews.get(entry.getKey()).setError(getString(entry.getValue()));

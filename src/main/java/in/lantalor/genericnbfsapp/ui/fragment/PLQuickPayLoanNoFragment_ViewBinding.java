@@ -7,7 +7,7 @@ import android.widget.EditText;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.razorpay.R;
+import com.telmefen.imuthoot.R;
 
 /**
  * Binds the search button from the razorpay R class and the loan number field from the app's.

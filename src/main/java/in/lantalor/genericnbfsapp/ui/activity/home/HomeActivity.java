@@ -22,6 +22,7 @@ import in.lantalor.genericnbfsapp.ui.activity.AbstractBaseAppCompatActivity;
 import in.lantalor.genericnbfsapp.ui.activity.appcompatsettings.AppCompatSettingsActivity;
 import in.lantalor.genericnbfsapp.ui.activity.goldcoinemi.GoldCoinEmiPayActivity;
 import in.lantalor.genericnbfsapp.ui.activity.hlquickpay.HLQuickPayActivity;
+import in.lantalor.genericnbfsapp.ui.activity.plquickpay.PLQuickPayActivity;
 import in.lantalor.genericnbfsapp.ui.activity.chatbot.ChatBotActivity;
 import in.lantalor.genericnbfsapp.ui.activity.login.LoginActivity;
 import nbfs.app.core.util.UserSession;
@@ -68,6 +69,7 @@ public class HomeActivity extends AbstractBaseAppCompatActivity {
     public boolean onCreateOptionsMenu(Menu menu) {
         menu.add(Menu.NONE, R.id.menu_hl_quick_pay, Menu.NONE, R.string.home_loan_quick_pay_title);
         menu.add(Menu.NONE, R.id.menu_gold_coin_emi, Menu.NONE, R.string.mgbc_emi_pay);
+        menu.add(Menu.NONE, R.id.menu_pl_quick_pay, Menu.NONE, R.string.personal_loan_quick_pay_title);
         if (userSession.getUser().isGuest()) {
             menu.add(Menu.NONE, R.id.menu_login, Menu.NONE, R.string.login);
         } else {
@@ -83,6 +85,9 @@ public class HomeActivity extends AbstractBaseAppCompatActivity {
         int id = item.getItemId();
         if (id == R.id.menu_login) {
             startActivity(new Intent(this, LoginActivity.class));
+            return true;
+        } else if (id == R.id.menu_pl_quick_pay) {
+            startActivity(new Intent(this, PLQuickPayActivity.class));
             return true;
         } else if (id == R.id.menu_gold_coin_emi) {
             startActivity(new Intent(this, GoldCoinEmiPayActivity.class));

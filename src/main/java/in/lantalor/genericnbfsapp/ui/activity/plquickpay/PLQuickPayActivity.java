@@ -1,7 +1,7 @@
 package in.lantalor.genericnbfsapp.ui.activity.plquickpay;
 
-import a.f.a_2;
-import a.m.a.l_2;
+import androidx.collection.ArrayMap;
+import androidx.fragment.app.FragmentTransaction;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -21,10 +21,10 @@ import butterknife.ButterKnife;
 import com.google.android.material.tabs.TabLayout;
 import com.telmefen.imuthoot.R;
 
-import core.nbfs.app.ui.adapter.LinkedAccountsPagerAdapter;
+import nbfs.app.core.ui.adapter.LinkedAccountsPagerAdapter;
 import core.nbfs.app.ui.presenter.plquickpay.PLQuickPayModule;
 import core.nbfs.app.ui.presenter.plquickpay.PLQuickPayPresenter;
-import core.nbfs.app.util.UserSession;
+import nbfs.app.core.util.UserSession;
 
 import in.lantalor.genericnbfsapp.NBFSApplication;
 import in.lantalor.genericnbfsapp.data.api.request.PLQuickPayOtpRequest;
@@ -93,7 +93,7 @@ public class PLQuickPayActivity extends AbstractBaseAppCompatActivity implements
    * The error shows only if the adapter holds at least two pages and page 0 is the loan-number
    * fragment. Otherwise the message is dropped.
    */
-  public void showLoanNoError(a_2<Integer, Integer> messages) {
+  public void showLoanNoError(ArrayMap<Integer, Integer> messages) {
     if (pagerAdapter.getCount() >= 2) {
       Fragment fragment = pagerAdapter.getItem(0);
       if (fragment instanceof PLQuickPayLoanNoFragment) {
@@ -103,7 +103,7 @@ public class PLQuickPayActivity extends AbstractBaseAppCompatActivity implements
     }
   }
 
-  public void showCustomerIdError(a_2<Integer, Integer> messages) {
+  public void showCustomerIdError(ArrayMap<Integer, Integer> messages) {
     if (pagerAdapter.getCount() >= 2) {
       Fragment fragment = pagerAdapter.getItem(1);
       if (fragment instanceof PLQuickPayCustomerIDFragment) {
@@ -113,7 +113,7 @@ public class PLQuickPayActivity extends AbstractBaseAppCompatActivity implements
     }
   }
 
-  public void showSmartPayError(a_2<Integer, Integer> messages) {
+  public void showSmartPayError(ArrayMap<Integer, Integer> messages) {
     if (pagerAdapter.getCount() >= 2) {
       Fragment fragment = pagerAdapter.getItem(2);
       if (fragment instanceof PLQuickPaySmartPayFragment) {
@@ -182,7 +182,7 @@ public class PLQuickPayActivity extends AbstractBaseAppCompatActivity implements
 
     viewPager.setAdapter(pagerAdapter);// 3 items
 
-    viewPager.addOnPageChangeListener(new ViewPager.j_2() {
+    viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
       @Override
       public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -228,7 +228,7 @@ public class PLQuickPayActivity extends AbstractBaseAppCompatActivity implements
   public void onBackPressed() {
     // When Back leaves the OTP step, the tab views are restored before super pops the back stack
     // entry.
-    if (getSupportFragmentManager().d(R.id.content_frame) instanceof ValidateOtpFragment) {
+    if (getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof ValidateOtpFragment) {
       tabLayout.setVisibility(View.VISIBLE);
       quickPayView.setVisibility(View.VISIBLE);
       contentFrame.setVisibility(View.GONE);
@@ -244,8 +244,8 @@ public class PLQuickPayActivity extends AbstractBaseAppCompatActivity implements
     ButterKnife.bind(this);
     setSupportActionBar(toolbar);
     if (getSupportActionBar() != null) {
-      getSupportActionBar().t(true);
-      getSupportActionBar().z(R.string.personal_loan_quick_pay_title);
+      getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+      getSupportActionBar().setTitle(R.string.personal_loan_quick_pay_title);
     }
     setupTabs();
   }
@@ -286,11 +286,11 @@ public class PLQuickPayActivity extends AbstractBaseAppCompatActivity implements
   }
 
   public final void replaceContentFragment(Fragment fragment, boolean addToBackStack) {
-    l_2 transaction = getSupportFragmentManager().a();
-    transaction.p(R.id.content_frame, fragment);
+    FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+    transaction.replace(R.id.content_frame, fragment);
     if (addToBackStack) {
-      transaction.f(null);
+      transaction.addToBackStack(null);
     }
-    transaction.i();
+    transaction.commitAllowingStateLoss();
   }
 }

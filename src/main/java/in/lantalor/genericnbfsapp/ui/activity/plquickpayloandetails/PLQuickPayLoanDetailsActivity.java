@@ -24,14 +24,14 @@ import com.razorpay.Checkout;
 import com.razorpay.PaymentData;
 import com.razorpay.PaymentResultWithDataListener;
 
-import e.a.a.f_2;
+import com.afollestad.materialdialogs.MaterialDialog;
 
-import e.g.a.a.a_2;
+import com.github.javiersantos.materialstyleddialogs.MaterialStyledDialog.Builder;
 
 import app.shared.core.ui.activity.plquickpay.PLQuickPayLoanDetailsModule;
 import app.shared.core.ui.activity.plquickpay.PLQuickPayLoanDetailsPresenter;
-import app.shared.core.util.FormatUtils;
-import app.shared.core.util.UserSession;
+import app.core.common.util.FormatUtils;
+import nbfs.app.core.util.UserSession;
 
 import in.lantalor.genericnbfsapp.NBFSApplication;
 import in.lantalor.genericnbfsapp.data.api.request.PLQuickPayLoanDetailsRequest;
@@ -48,8 +48,8 @@ import in.lantalor.genericnbfsapp.ui.activity.login.LoginActivity;
 import in.lantalor.genericnbfsapp.ui.activity.paymentgateway.PaymentGatewayActivity;
 import in.lantalor.genericnbfsapp.ui.view.TypefacedTextView;
 
-import o.b.c_2;
-import o.c.e_2;
+import org.json.JSONObject;
+import org.parceler.Parcels;
 
 public class PLQuickPayLoanDetailsActivity extends AbstractBaseAppCompatActivity implements PaymentResultWithDataListener {
 
@@ -142,7 +142,7 @@ public class PLQuickPayLoanDetailsActivity extends AbstractBaseAppCompatActivity
 
     public PLQuickPayLoanDetailsPresenter presenter;
     public UserSession loanHelper;
-    public c_2 checkoutOptions;
+    public JSONObject checkoutOptions;
     // Payment gateway chosen on the gateway screen: 2 techprocess, 4 paytm, 7 gpay, 9 razorpay
     public int pgOption;
     @Override
@@ -162,13 +162,13 @@ public class PLQuickPayLoanDetailsActivity extends AbstractBaseAppCompatActivity
     /**
      * If a put throws, the fields added so far are kept and the rest are left out of the result.
      */
-    public final c_2 buildPaymentJson(PaymentData paymentData){
-        c_2 result = new c_2();
+    public final JSONObject buildPaymentJson(PaymentData paymentData){
+        JSONObject result = new JSONObject();
         try {
             result.put("razorpay_payment_id", paymentData.getPaymentId());
             result.put("razorpay_order_id", paymentData.getOrderId());
             result.put("razorpay_signature", paymentData.getSignature());
-        } catch (o.b.b_2 e) {
+        } catch (org.json.JSONException e) {
             //do nothing
         }
         return result;
@@ -207,19 +207,19 @@ public class PLQuickPayLoanDetailsActivity extends AbstractBaseAppCompatActivity
     }
 
     public void showLoginRequiredDialog() {
-        a_2 builder = new a_2(this);
-        builder.d(R.string.login_to_create_loan);
-        builder.f(R.drawable.dialog_bg);
-        builder.k(e.g.a.a.i.b_2.HEADER_WITH_ICON);
-        builder.g(R.drawable.register_to_create_loan);
+        Builder builder = new Builder(this);
+        builder.setDescription(R.string.login_to_create_loan);
+        builder.setHeaderDrawable(R.drawable.dialog_bg);
+        builder.setStyle(com.github.javiersantos.materialstyleddialogs.enums.Style.HEADER_WITH_ICON);
+        builder.setIcon(R.drawable.register_to_create_loan);
         // OK opens the login screen; Cancel only dismisses the dialog.
-        builder.j(getResources().getString(R.string.ok), (dialog, which) -> onLoginDialogConfirmed(dialog, which));
-        builder.h(getResources().getString(R.string.cancel), (dialog, which) -> {
+        builder.setPositive(getResources().getString(R.string.ok), (dialog, which) -> onLoginDialogConfirmed(dialog, which));
+        builder.setNegative(getResources().getString(R.string.cancel), (dialog, which) -> {
         });
-        builder.m();
+        builder.show();
     }
 
-    private void onLoginDialogConfirmed(f_2 alertDialog, e.a.a.b_2 which) {
+    private void onLoginDialogConfirmed(MaterialDialog alertDialog, com.afollestad.materialdialogs.DialogAction which) {
         openLoginScreen();
     }
 
@@ -230,8 +230,8 @@ public class PLQuickPayLoanDetailsActivity extends AbstractBaseAppCompatActivity
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().t(true);
-            getSupportActionBar().z(R.string.personal_loan_quick_pay_details_title);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setTitle(R.string.personal_loan_quick_pay_details_title);
         }
         // Fields must be hidden and radio listeners attached before any response can call
         // showLoanInfo.
@@ -377,7 +377,7 @@ public class PLQuickPayLoanDetailsActivity extends AbstractBaseAppCompatActivity
         finish();
     }
 
-    private void onSuccessDialogConfirmed(f_2 alertDialog, e.a.a.b_2 which) {
+    private void onSuccessDialogConfirmed(MaterialDialog alertDialog, com.afollestad.materialdialogs.DialogAction which) {
         // The caller receives RESULT_OK only after the user confirms the success dialog.
         setResult(RESULT_OK);
         finish();
@@ -395,7 +395,7 @@ public class PLQuickPayLoanDetailsActivity extends AbstractBaseAppCompatActivity
             activePayingLoan.gatewayCharges = initiatePaymentDetailsResponse.gatewayDetails.gatewayCharges;
             // Only the gateway charges are filled in on the PayingLoan passed to the gateway
             // screen.
-            intent.putExtra("PAYING_LOAN", e_2.c(activePayingLoan));
+            intent.putExtra("PAYING_LOAN", Parcels.wrap(activePayingLoan));
             // GPay is always reported as unavailable, with empty messages, for this flow.
             intent.putExtra("IS_GPAY_AVAILABLE", false);
             intent.putExtra("GPAY_MESSAGE1", "");
@@ -420,15 +420,15 @@ public class PLQuickPayLoanDetailsActivity extends AbstractBaseAppCompatActivity
 
     public void onPaymentUpdateSuccess(PLQuickPayUpdatePaymentResponse response, String errorDetails, String status) {
         if (response.status.equalsIgnoreCase("success")) {
-            a_2 builder = new a_2(this);
-            builder.l(getString(R.string.payment_success));
-            builder.e("Transaction has been completed successfully for the loan number " + presenter.getLoanNumber() + ".");
-            builder.f(R.drawable.dialog_bg);
-            builder.k(e.g.a.a.i.b_2.HEADER_WITH_ICON);
-            builder.g(R.drawable.submit_loan_success);
-            builder.c(Boolean.FALSE);
-            builder.j(getResources().getString(R.string.ok), (dialog, which) -> onSuccessDialogConfirmed(dialog, which));
-            builder.m();
+            Builder builder = new Builder(this);
+            builder.setTitle(getString(R.string.payment_success));
+            builder.setDescription("Transaction has been completed successfully for the loan number " + presenter.getLoanNumber() + ".");
+            builder.setHeaderDrawable(R.drawable.dialog_bg);
+            builder.setStyle(com.github.javiersantos.materialstyleddialogs.enums.Style.HEADER_WITH_ICON);
+            builder.setIcon(R.drawable.submit_loan_success);
+            builder.setCancelable(Boolean.FALSE);
+            builder.setPositive(getResources().getString(R.string.ok), (dialog, which) -> onSuccessDialogConfirmed(dialog, which));
+            builder.show();
         } else
             onPaymentUpdateFailed(errorDetails, status);
     }
