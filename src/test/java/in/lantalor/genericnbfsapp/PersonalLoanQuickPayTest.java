@@ -101,6 +101,7 @@ public class PersonalLoanQuickPayTest {
         TextView message = screen.getWindow().getDecorView().findViewById(R.id.snackbar_text);
         assertEquals("No personal loan matches these details", message.getText().toString());
 
+        NbfsTestSupport.syncRx();
         screen = search("PL/4501");
         ValidateOtpFragment otp = (ValidateOtpFragment) screen.getSupportFragmentManager().findFragmentById(R.id.content_frame);
         String issued = routes.lastSms("9656012345").replaceAll("\\D", "");
