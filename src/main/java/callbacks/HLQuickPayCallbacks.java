@@ -41,6 +41,11 @@ public interface HLQuickPayCallbacks {
 
     /** The forgotten-password screen's name for the OTP entered. */
     default void submitMobileNumber(String otp) {
+        updateName(otp);
+    }
+
+    /** The edit-profile host's name for the OTP step. */
+    default void updateName(String otp) {
     }
 
     default void resendOtp() {

@@ -36,6 +36,10 @@ public final class NbfsTestSupport {
             java.lang.reflect.Field queue = Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager");
             queue.setAccessible(true);
             queue.set(null, null);
+            // Likewise a click that an earlier test left "debouncing" would swallow the next one.
+            java.lang.reflect.Field debounce = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            debounce.setAccessible(true);
+            debounce.set(null, true);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
@@ -57,6 +61,15 @@ public final class NbfsTestSupport {
                 .putString("api_base_url", server.baseUrl())
                 .commit();
         return server;
+    }
+
+    /** WorkManager as the app's start-up provider would set it up, running work at once. */
+    public static void initWorkManager() {
+        if (androidx.work.WorkManager.isInitialized()) {
+            return;
+        }
+        androidx.work.WorkManager.initialize(RuntimeEnvironment.getApplication(),
+                new androidx.work.Configuration.Builder().setExecutor(Runnable::run).build());
     }
 
     /** Signs in on the login screen and returns the home it leads to. */

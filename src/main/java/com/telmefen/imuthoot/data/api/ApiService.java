@@ -63,9 +63,46 @@ import com.telmefen.imuthoot.data.api.response.CustomerProfileResponse;
 import com.telmefen.imuthoot.data.api.response.EditAccountResponse;
 import com.telmefen.imuthoot.data.api.response.LocationResponse;
 import com.telmefen.imuthoot.data.api.response.OffersResponse;
+// my loans (issue 7)
+import com.telmefen.imuthoot.data.api.request.IplRenewDetailsRequest;
+import com.telmefen.imuthoot.data.api.request.LoanDetailsHistoryRequest;
+import com.telmefen.imuthoot.data.api.response.IplRenewDetailsResponse;
+import com.telmefen.imuthoot.data.api.response.LoanDetailsHistoryResponse;
+import com.telmefen.imuthoot.data.api.request.InitiateTransactionRequest;
+import com.telmefen.imuthoot.data.api.response.InitiateTransactionResponse;
+import com.telmefen.imuthoot.data.api.request.RenewNowRequest;
+import com.telmefen.imuthoot.data.api.request.VerifyGcrRequest;
+import com.telmefen.imuthoot.data.api.response.PGVerificationResponse;
+import com.telmefen.imuthoot.data.api.response.RenewNowResponse;
+import com.telmefen.imuthoot.data.api.request.LoanRenewalDetailsRequest;
+import com.telmefen.imuthoot.data.api.response.LoanRenewalDetailsResponse;
+import com.telmefen.imuthoot.data.api.request.SchemeDetailsRequest;
+import com.telmefen.imuthoot.data.api.request.TopupChargesRequest;
+import com.telmefen.imuthoot.data.api.response.SchemeDetailsResponse;
+import com.telmefen.imuthoot.data.api.response.TopupChargeResponse;
+import com.telmefen.imuthoot.data.api.request.BankDetailsRequest;
+import com.telmefen.imuthoot.data.api.request.WithdrawalRequest;
+import com.telmefen.imuthoot.data.api.response.CustomerBankDetailsResponse;
+import com.telmefen.imuthoot.data.api.response.WithdrawalResponse;
+import com.telmefen.imuthoot.data.api.request.LoanDetailsRequest;
+import com.telmefen.imuthoot.data.api.request.GetLinkedCustomersRequest;
+import com.telmefen.imuthoot.data.api.request.TopupOTPRequest;
+import com.telmefen.imuthoot.data.api.request.VerifyTopUpOTPRequest;
+import com.telmefen.imuthoot.data.api.request.LoanRenewInitiateRequest;
+import com.telmefen.imuthoot.data.api.request.PledgeOtpRequest;
+import com.telmefen.imuthoot.data.api.request.PledgeReportRequest;
+import com.telmefen.imuthoot.data.api.request.BannerLeadCreationRequest;
+import com.telmefen.imuthoot.data.api.response.LoanDetailsResponse;
+import com.telmefen.imuthoot.data.api.response.GetLinkedCustomersResponse;
+import com.telmefen.imuthoot.data.api.response.TopupOTPResponse;
+import com.telmefen.imuthoot.data.api.response.VerifyTopUpOTPResponse;
+import com.telmefen.imuthoot.data.api.response.PledgeOtpResponse;
+import com.telmefen.imuthoot.data.api.response.PledgeReportResponse;
 import java.util.List;
 
 import com.telmefen.imuthoot.data.api.request.DashboardDetailsRequest;
+import com.telmefen.imuthoot.data.api.request.LoansListRequest;
+import com.telmefen.imuthoot.data.model.GoldLoan;
 import com.telmefen.imuthoot.data.api.request.LeadDetailsRequest;
 import com.telmefen.imuthoot.data.api.request.LoanLedgerRequest;
 import com.telmefen.imuthoot.data.api.request.SBLListRequest;
@@ -81,6 +118,10 @@ import com.telmefen.imuthoot.data.api.response.SblDetailsListResponse;
 import com.telmefen.imuthoot.data.api.response.UpdateLeadDetailsResponse;
 import com.telmefen.imuthoot.data.api.response.VLDashboardLoanList;
 import com.telmefen.imuthoot.data.api.response.ValidatePaymentResponse;
+
+// applications (issue 9)
+import com.telmefen.imuthoot.data.api.request.GetIplLinkRequest;
+import com.telmefen.imuthoot.data.api.response.GetIplLinkResponse;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
@@ -190,6 +231,10 @@ public interface ApiService {
     @POST("api/dashboard-details")
     Call<APIResponse<DashboardDetailsResponse>> dashboardDetails(@Body Request<DashboardDetailsRequest> body);
 
+    /** The customer's gold loans with what is payable on each (interest, charges, EMI when trans_mode is 2). */
+    @POST("api/loans-list")
+    Call<APIResponse<List<GoldLoan>>> loansList(@Body Request<LoansListRequest> body);
+
     /** The customer's EMI loans of one product (loan_type 2, 4, 6 or 7) with their dues. */
     @POST("api/sbl-list")
     Call<APIResponse<List<SblDetailsListResponse>>> sblList(@Body Request<SBLListRequest> body);
@@ -220,6 +265,78 @@ public interface ApiService {
     Call<APIResponse<List<UpdateLeadDetailsResponse>>> updateLeadDetails(@Body Request<UpdateLeadDetailsRequest> body);
 
     // ---- my loans (issue 7) ----
+
+    /** A gold loan's details on the business date: payable interest, charges and principal, the cashback offer, the interest after a waiver. */
+    @POST("api/loan-details")
+    Call<APIResponse<LoanDetailsResponse>> loanDetails(@Body Request<LoanDetailsRequest> body);
+
+    /** The customers whose loans the user may see and pay (linked to the user's account). */
+    @POST("api/get-linked-customers")
+    Call<APIResponse<List<GetLinkedCustomersResponse>>> getLinkedCustomers(@Body Request<GetLinkedCustomersRequest> body);
+
+    /** Sends an OTP for a renewal or top-up of the loan to the customer's mobile. */
+    @POST("api/topup-otp")
+    Call<APIResponse<TopupOTPResponse>> topupOtp(@Body Request<TopupOTPRequest> body);
+
+    /** Checks the OTP sent for a renewal, top-up or pledge. */
+    @POST("api/verify-top-up-otp")
+    Call<APIResponse<VerifyTopUpOTPResponse>> verifyTopUpOtp(@Body Request<VerifyTopUpOTPRequest> body);
+
+    /** Renews a loan on the scheme chosen, confirmed with its OTP. */
+    @POST("api/loan-renew-initiate")
+    Call<APIResponse<StatusResponse>> loanRenewInitiate(@Body Request<LoanRenewInitiateRequest> body);
+
+    /** A pledge form for a new gold loan and its OTP. */
+    @POST("api/pledge-otp")
+    Call<APIResponse<PledgeOtpResponse>> pledgeOtp(@Body Request<PledgeOtpRequest> body);
+
+    /** The pledge report of a loan being renewed or topped up. */
+    @POST("api/pledge-report")
+    Call<APIResponse<PledgeReportResponse>> pledgeReport(@Body Request<PledgeReportRequest> body);
+
+    /** The bank accounts the customer linked (where a withdrawal or top-up is paid to). */
+    @POST("api/bank-details")
+    Call<APIResponse<CustomerBankDetailsResponse>> bankDetails(@Body Request<BankDetailsRequest> body);
+
+    /** Withdraws from an InstaOD loan's balance to a linked bank account. */
+    @POST("api/withdrawal")
+    Call<APIResponse<WithdrawalResponse>> withdrawal(@Body Request<WithdrawalRequest> body);
+
+    /** The schemes a loan can be topped up or renewed on, with its closure charges and payable interest. */
+    @POST("api/scheme-details")
+    Call<APIResponse<SchemeDetailsResponse>> schemeDetails(@Body Request<SchemeDetailsRequest> body);
+
+    /** The charges of the new loan of a top-up of that amount on that scheme. */
+    @POST("api/topup-charges")
+    Call<APIResponse<TopupChargeResponse>> topupCharges(@Body Request<TopupChargesRequest> body);
+
+    /** A renewal's figures for the loan on the scheme: the new loan's amount and charges, what is payable now. */
+    @POST("api/loan-renewal-details")
+    Call<APIResponse<LoanRenewalDetailsResponse>> loanRenewalDetails(@Body Request<LoanRenewalDetailsRequest> body);
+
+    /** Books a renewal's order for the PayGov gateway. */
+    @POST("api/renew-now")
+    Call<APIResponse<RenewNowResponse>> renewNow(@Body Request<RenewNowRequest> body);
+
+    /** Checks what the PayGov gateway answered for a renewal's order; a paid order renews the loan. */
+    @POST("api/verify-gcr")
+    Call<APIResponse<PGVerificationResponse>> verifyGcr(@Body Request<VerifyGcrRequest> body);
+
+    /** Starts a transaction of a loan journey (the top-up's new loan); its completion page comes back. */
+    @POST("api/initiate-transaction")
+    Call<APIResponse<InitiateTransactionResponse>> initiateTransaction(@Body Request<InitiateTransactionRequest> body);
+
+    /** A gold loan's repayments. */
+    @POST("api/loan-details-history")
+    Call<APIResponse<List<LoanDetailsHistoryResponse>>> loanDetailsHistory(@Body Request<LoanDetailsHistoryRequest> body);
+
+    /** An IPL renewal's figures for the loan on the scheme: interest, charges and the amount payable. */
+    @POST("api/ipl-renew-details")
+    Call<APIResponse<IplRenewDetailsResponse>> iplRenewDetails(@Body Request<IplRenewDetailsRequest> body);
+
+    /** A lead for an offer shown on a result screen. */
+    @POST("api/banner-lead-creation")
+    Call<APIResponse<StatusResponse>> bannerLeadCreation(@Body Request<BannerLeadCreationRequest> body);
 
     // ---- payments (issue 8) ----
 
@@ -254,6 +371,10 @@ public interface ApiService {
     Call<APIResponse<UpdateScratchCardStatusResponse>> updateScratchCardStatus(@Body Request<UpdateScratchCardStatusRequest> body);
 
     // ---- applications (issue 9) ----
+
+    /** The customer's Insta PL (instant personal loan) page. */
+    @POST("api/get-ipl-link")
+    Call<APIResponse<GetIplLinkResponse>> getIplLink(@Body Request<GetIplLinkRequest> body);
 
     // ---- accounts, KYC, appointments (issue 10) ----
 
