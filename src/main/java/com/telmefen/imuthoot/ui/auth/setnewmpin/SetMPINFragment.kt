@@ -14,6 +14,9 @@ import com.mukesh.OtpView
 import com.telmefen.imuthoot.R
 import com.telmefen.imuthoot.data.api.request.SaveCustomerMPINRequest
 import com.telmefen.imuthoot.ui.auth.AuthViewModel
+import com.telmefen.imuthoot.ui.auth.AuthActivity
+import authflow.AuthStateCallback
+import android.widget.Toast
 import com.telmefen.imuthoot.util.viewutil.TypefacedTextView
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.AppToolbarBinding
@@ -143,18 +146,21 @@ class SetMPINFragment: Hilt_SetMPINFragment(R.layout.fragment_new_mpin)
             }
             is ResultStatus.Successful ->
             {
-
+                // Signed in with the new MPIN: the post-login home opens as after any sign-in.
+                (activity as? AuthActivity)?.let { AuthStateCallback(it, 2).invoke(resultStatus.data) }
             }
 
             is ResultStatus.Failure ->
             {
-
+                Toast.makeText(requireContext(), resultStatus.message ?: getString(R.string.something_went_wrong), Toast.LENGTH_LONG).show()
             }
         }
     }
 
     private fun submitMpin()
     {
+        // Compared once both fields hold 4 digits, and sent once.
+        if (binding.mpinView.text.toString().trim().length < 4 || binding.confirmMpinView.text.toString().trim().length < 4 || mpinViewModel.saveMpinResult.value is ResultStatus.Loading) return
         // Posted, so the refocus runs after the current input callback returns.
         binding.mpinView.postDelayed({ binding.mpinView.requestFocus() }, 300)
         // The comparison uses trimmed text, so leading or trailing spaces never count as a
