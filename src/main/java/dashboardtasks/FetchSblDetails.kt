@@ -17,7 +17,6 @@ class FetchSblDetails(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val repository = viewModel.userRepository
-        viewModel.loadingState.value = true
         try {
             val loans = serverCall {
                 repository.apiService.sblList(repository.request(SBLListRequest(muthootId ?: "", "", productCode)))
@@ -33,6 +32,5 @@ class FetchSblDetails(
         } catch (e: Exception) {
             viewModel.errorMessage.value = e.message
         }
-        viewModel.loadingState.value = false
     }
 }

@@ -19,7 +19,6 @@ class FetchUserLoans(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val repository = viewModel.userRepository
-        viewModel.loadingState.value = true
         try {
             val loans = serverCall { repository.apiService.loansList(repository.request(LoansListRequest(muthootId))) }.orEmpty()
             val pending = loans.filter { due(it) > 0.0 }
@@ -28,13 +27,15 @@ class FetchUserLoans(
             viewModel.pendingLoans.clear()
             viewModel.pendingLoans.addAll(pending)
             viewModel.fetchPositiveValues(ArrayList(pending))
-            viewModel.dashboardState = duesState(pending.map { due(it) })
+            val state = duesState(pending.map { due(it) })
+            viewModel.dashboardState = state
+            // The loans' observer rebuilds the dashboard with the card at "check due"; the state
+            // that follows puts the dues card in its place.
             viewModel.goldLoansResult.value = Result.success(DashboardResult(true, ArrayList(loans), null))
-            viewModel.loansState.value = viewModel.dashboardState
+            viewModel.loansState.value = state
         } catch (e: Exception) {
             viewModel.errorMessage.value = e.message
         }
-        viewModel.loadingState.value = false
     }
 
     /** What the dues card shows for a loan: the EMI for EMI loans, else interest and charges. */

@@ -15,7 +15,6 @@ class FetchVehicleLoans(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val repository = viewModel.userRepository
-        viewModel.loadingState.value = true
         try {
             val loans = serverCall {
                 repository.apiService.vlLoanList(repository.request(VLLoanListRequest(repository.user.mobile_number ?: "", "1")))
@@ -32,6 +31,5 @@ class FetchVehicleLoans(
         } catch (e: Exception) {
             viewModel.errorMessage.value = e.message
         }
-        viewModel.loadingState.value = false
     }
 }

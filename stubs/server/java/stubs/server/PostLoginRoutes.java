@@ -254,9 +254,26 @@ public final class PostLoginRoutes implements Routes {
         return StubServer.Reply.ok(out);
     }
 
+    /** The payment options offered (as the payments part offers them): Worldline and Google Pay, with their charges. */
     private JsonObject gateway() {
+        JsonObject gpay = new JsonObject();
+        gpay.addProperty("message1", "Google Pay: no charges up to Rs 2,000");
+        gpay.addProperty("message2", "Rs 5 above Rs 2,000");
+        gpay.addProperty("gpay_bank_charge", 5.0);
+        gpay.addProperty("gpay_chargeable_amt", 2000.0);
+        JsonObject row = new JsonObject();
+        row.addProperty("display_key", "Net banking");
+        row.addProperty("display_value", "Rs 10");
+        JsonArray rows = new JsonArray();
+        rows.add(row);
+        JsonObject techProcess = new JsonObject();
+        techProcess.add("normal_transaction", rows);
+        JsonObject charges = new JsonObject();
+        charges.add("TechProcess", techProcess);
+        charges.add("GPAY", gpay);
         JsonObject gateway = new JsonObject();
-        gateway.addProperty("gateway_types", "1,2");
+        gateway.add("gateway_charges", charges);
+        gateway.addProperty("gateway_types", "techprocess,gpay");
         return gateway;
     }
 

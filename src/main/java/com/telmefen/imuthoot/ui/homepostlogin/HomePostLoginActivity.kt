@@ -39,7 +39,9 @@ import feedback.FeedbackBottomSheet
 import feedback.FeedbackListener
 import finder.ViewFinder
 import fingerprint.BiometricLockDialog
-import listener.BackPressHandler
+import callbacks.BackPressHandler
+import com.telmefen.imuthoot.data.api.response.PaymentDetailsResponse
+import com.telmefen.imuthoot.ui.paymentgateway.PaymentGatewayActivity
 import profile.ProfileUpdateDialog
 import repository.UserRepository
 import support.ViewModelLazy
@@ -112,6 +114,23 @@ class HomePostLoginActivity :
      */
     override fun onPositiveButtonClick() {
         viewModel.exitApp(this)
+    }
+
+    /**
+     * The payment options (PaymentGatewayFragment, opened by the dues card's pay) chose a gateway:
+     * the payments part's gateway screen takes the payment over, with the transaction the server
+     * opened and the amount shown on the options.
+     */
+    override fun onPaymentTypeSelected(paymentTypeId: Int) {
+        val args = getCurrentFragment()?.arguments ?: return
+        val transactionId = args.getString("transaction_id")
+        val gateway = Intent(this, PaymentGatewayActivity::class.java)
+        gateway.putExtra("payment_details_response", PaymentDetailsResponse(status = "success", transactionId = transactionId))
+        gateway.putExtra("transaction_id", transactionId)
+        gateway.putExtra("pg_type_id", paymentTypeId)
+        gateway.putExtra("amount", args.getString("amount"))
+        gateway.putExtra("loan_type", args.getString("loan_type"))
+        startActivity(gateway)
     }
 
     override fun onBottomSheetAction(

@@ -52,15 +52,13 @@ public final class PostLoginTestSupport {
         String[] tokens = server.state.issueTokens(c);
         JsonObject user = new JsonObject();
         user.addProperty("uuid", c.uuid);
-        user.addProperty("customer_id", c.customer_id);
-        user.addProperty("username", c.username);
+        user.addProperty("customerId", c.customer_id);
         user.addProperty("first_name", c.first_name);
         user.addProperty("last_name", c.last_name);
         user.addProperty("email", c.email);
         user.addProperty("mobile_number", c.mobile_number);
-        user.addProperty("muthoot_id", c.muthoot_id);
+        user.addProperty("muthootId", c.muthoot_id);
         user.addProperty("unit_code", c.unit_code);
-        user.addProperty("kyc_status", c.kyc_status);
         JsonObject profile = c.profile.deepCopy();
         profile.addProperty("first_name", c.first_name);
         profile.addProperty("last_name", c.last_name);
@@ -79,6 +77,25 @@ public final class PostLoginTestSupport {
         controller.setup();
         StubBackend.advance(0);
         return controller;
+    }
+
+    /** The dashboard tab once its sections (and its loans card) are built. */
+    public static com.telmefen.imuthoot.ui.homepostlogin.dashboard.DashboardPostLoginFragment dashboard(HomePostLoginActivity activity) {
+        StubBackend.idleUntil(() -> shown(activity) instanceof com.telmefen.imuthoot.ui.homepostlogin.dashboard.DashboardPostLoginFragment
+                && shown(activity).getView() != null && shown(activity).getView().findViewWithTag("my_loans") != null);
+        return (com.telmefen.imuthoot.ui.homepostlogin.dashboard.DashboardPostLoginFragment) shown(activity);
+    }
+
+    /** Lets the server answer and the main looper run what follows (about a second). */
+    public static void settle() {
+        for (int i = 0; i < 20; i++) {
+            StubBackend.advance(0);
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
     }
 
     /** The screen shown in the tabs' navigation host. */

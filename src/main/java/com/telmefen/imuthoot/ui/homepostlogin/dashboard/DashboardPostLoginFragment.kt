@@ -768,6 +768,9 @@ class DashboardPostLoginFragment : BaseFragment(4), OfferActionListener {
             putParcelable("gateway_details", gatewayDetails)
             putString("amount", amount)
             putInt("loan_count", loanCount)
+            // For the gateway screen the host starts once an option is picked.
+            putString("transaction_id", validateResponse?.transaction_id ?: initiateResponse?.txn_id?.toString())
+            putString("loan_type", if (getViewModel().productType == 1 || getViewModel().productType == 8) "Gold" else "Other")
 
         }
         findNavController().navigate(R.id.viewPaymentFragment, bundle, null)
@@ -1169,7 +1172,7 @@ class DashboardPostLoginFragment : BaseFragment(4), OfferActionListener {
         if (hasLoans) {
             // The position in sectionOrder is used directly as the child index in linearRoot. This
             // relies on the two lining up.
-            val index = homeViewModel.sectionOrder.indexOf("my_loans")
+            val index = binding.linearRoot.indexOfChild(binding.linearRoot.findViewWithTag<View>("my_loans"))
             // indexOf returns -1 when "my_loans" is not in sectionOrder. In that case nothing is
             // removed or added.
             if (index >= 0) {
@@ -2307,6 +2310,13 @@ class DashboardPostLoginFragment : BaseFragment(4), OfferActionListener {
                 updateLoanDues()
             }
         })
+
+        // The dues of the product shown arrived (their tasks set the card's state): the loans card
+        // is rebuilt in place with that state.
+        viewModel.loansState.observe(viewLifecycleOwner) { state ->
+            viewModel.dashboardState = state
+            populateSections(true)
+        }
 
         viewModel.submitResult.observe(viewLifecycleOwner, { result ->
             result.onSuccess { response ->

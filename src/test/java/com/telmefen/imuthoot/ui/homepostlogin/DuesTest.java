@@ -1,0 +1,96 @@
+package com.telmefen.imuthoot.ui.homepostlogin;
+
+import static com.telmefen.imuthoot.ui.homepostlogin.PostLoginTestSupport.dashboard;
+import static com.telmefen.imuthoot.ui.homepostlogin.PostLoginTestSupport.settle;
+import static com.telmefen.imuthoot.ui.homepostlogin.PostLoginTestSupport.signIn;
+import static com.telmefen.imuthoot.ui.homepostlogin.PostLoginTestSupport.start;
+import static com.telmefen.imuthoot.ui.homepostlogin.PostLoginTestSupport.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
+
+import com.google.gson.JsonArray;
+import com.telmefen.imuthoot.R;
+import com.telmefen.imuthoot.testing.StubBackend;
+import com.telmefen.imuthoot.ui.homepostlogin.dashboard.DashboardPostLoginFragment;
+import com.telmefen.imuthoot.ui.paymentgateway.PaymentGatewayActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import stubs.server.StubServer;
+
+/**
+ * The dashboard's dues card per product (jobs 8, 9): "check due" asks the server for the customer's
+ * gold loans and shows what is due on each (interest from the paid-up-to date to the business date),
+ * and "pay now" checks the payments with the server and opens the payment options; the chosen option
+ * hands the payment to the payments part's gateway screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DuesTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubBackend.start();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void goldLoanDuesAndPay() {
+        signIn(server, "anita.nair");
+        HomePostLoginActivity activity = start(null).get();
+        DashboardPostLoginFragment fragment = dashboard(activity);
+        View card = fragment.getView().findViewWithTag("my_loans");
+        assertTrue(texts(card).contains("Check due"));
+
+        card.findViewById(R.id.fdTextReveal).performClick();
+        StubBackend.idleUntil(() -> fragment.getView().findViewWithTag("my_loans").findViewById(R.id.btnApply) != null);
+        List<String> dues = texts(fragment.getView().findViewWithTag("my_loans"));
+        // 62,000 at 18 % for the 61 days from 1 Dec to 31 Jan, and 40,000 at 21 % for 30 days.
+        assertTrue(dues.toString(), dues.contains("₹ 2,555."));
+        assertTrue(dues.contains("on 2 loans"));
+        assertTrue(dues.contains("₹ 1,865.00"));
+        assertTrue(dues.contains("₹ 690.00"));
+
+        fragment.getView().findViewWithTag("my_loans").findViewById(R.id.btnApply).performClick();
+        NavController nav = Navigation.findNavController(activity, R.id.home_nav_host_fragment);
+        StubBackend.idleUntil(() -> nav.getCurrentDestination().getId() == R.id.viewPaymentFragment);
+        settle();
+        JsonArray sent = server.last("api/validate-payment").data.getAsJsonObject().getAsJsonArray("payments");
+        assertEquals(2, sent.size());
+        assertEquals(1865, sent.get(0).getAsJsonObject().get("paying_amount").getAsLong());
+        assertEquals(690, sent.get(1).getAsJsonObject().get("paying_amount").getAsLong());
+        Bundle args = nav.getCurrentBackStackEntry().getArguments();
+        assertEquals("2555.0", args.getString("amount"));
+        assertEquals(2, args.getInt("loan_count"));
+
+        // Google Pay, then pay: the payments part's gateway screen gets the server's transaction.
+        View options = PostLoginTestSupport.shown(activity).getView();
+        options.findViewWithTag("gpay").performClick();
+        options.findViewById(R.id.pb_pay).performClick();
+        settle();
+        Intent gateway = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PaymentGatewayActivity.class.getName(), gateway.getComponent().getClassName());
+        assertEquals(7, gateway.getIntExtra("pg_type_id", 0));
+        assertEquals("TXN100001", gateway.getStringExtra("transaction_id"));
+        assertEquals("2555.0", gateway.getStringExtra("amount"));
+        assertEquals("Gold", gateway.getStringExtra("loan_type"));
+    }
+}
