@@ -1,5 +1,10 @@
 package actions;
 
+import android.widget.Toast;
+import androidx.navigation.fragment.NavHostFragment;
+import com.telmefen.imuthoot.R;
+import com.telmefen.imuthoot.ui.bnplquickpay.search.BNPLCustomerListFragment;
+import com.telmefen.imuthoot.ui.sblquickpay.search.SBLCustomerListFragment;
 import android.view.View;
 
 import com.telmefen.imuthoot.data.api.response.HyptoStatusCheckResponse;
@@ -9,7 +14,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * A screen's action, by the screen and a number. 28: the UPI wait gets a status: SUCCESS ends it as
+ * A screen's action, by the screen and a number. 11: the SBL customer list shows a message (the OTP was
+ * not sent); 13: the BNPL customer list moves on to the OTP once it is sent. 28: the UPI wait gets a status: SUCCESS ends it as
  * paid, FAILED or EXPIRED as failed; a payment still pending goes on waiting, unless the wait has
  * timed out, when it ends as failed.
  */
@@ -29,6 +35,18 @@ public final class ClickAction implements View.OnClickListener, Function1<Object
 
     @Override
     public Unit invoke(Object value) {
+        if (kind == 13 && owner instanceof BNPLCustomerListFragment && value != null) {
+            // The BNPL customer list: the OTP went to the chosen customer, on to entering it.
+            BNPLCustomerListFragment fragment = (BNPLCustomerListFragment) owner;
+            fragment.getViewModel().otpLiveData.setValue(null);
+            NavHostFragment.findNavController(fragment).navigate(R.id.action_bnpl_customers_to_otp);
+        }
+        if (kind == 11 && owner instanceof SBLCustomerListFragment && value != null) {
+            // The SBL customer list: the OTP could not be sent to the chosen customer.
+            SBLCustomerListFragment fragment = (SBLCustomerListFragment) owner;
+            fragment.getViewModel().errorLiveData.setValue(null);
+            Toast.makeText(fragment.requireContext(), String.valueOf(value), Toast.LENGTH_LONG).show();
+        }
         if (kind == 28 && owner instanceof UpiProcessingActivity) {
             UpiProcessingActivity activity = (UpiProcessingActivity) owner;
             if (activity.isFinishing() || !(value instanceof HyptoStatusCheckResponse)) {

@@ -1,6 +1,12 @@
 package com.telmefen.imuthoot.data.api;
 
 import com.telmefen.imuthoot.data.api.request.ChangeCustomerMPINRequest;
+import com.telmefen.imuthoot.data.api.request.SblCustomerDetailsRequest;
+import com.telmefen.imuthoot.data.api.request.SblQuickPayOtpRequest;
+import com.telmefen.imuthoot.data.api.request.SblQuickPayVerifyOtpRequest;
+import com.telmefen.imuthoot.data.api.response.SblCustomerDetailsResponse;
+import com.telmefen.imuthoot.data.api.response.SblQuickPayOtpResponse;
+import com.telmefen.imuthoot.data.api.response.SblQuickPayVerifyOtpResponse;
 import com.telmefen.imuthoot.data.api.request.ChangePasswordRequest;
 import com.telmefen.imuthoot.data.api.request.CompleteRegisterRequest;
 import com.telmefen.imuthoot.data.api.request.ForgotPasswordRequest;
@@ -249,6 +255,15 @@ public interface ApiService {
 
     @POST("api/hl-repay-update")
     Call<APIResponse<StatusResponse>> hlRepayUpdate(@Body Request<HLRepayUpdateRequest> body);
+
+    @POST("api/sbl-customer-details")
+    Call<APIResponse<List<SblCustomerDetailsResponse>>> sblCustomerDetails(@Body Request<SblCustomerDetailsRequest> body);
+
+    @POST("api/sbl-quick-pay-otp")
+    Call<APIResponse<SblQuickPayOtpResponse>> sblQuickPayOtp(@Body Request<SblQuickPayOtpRequest> body);
+
+    @POST("api/sbl-quick-pay-verify-otp")
+    Call<APIResponse<SblQuickPayVerifyOtpResponse>> sblQuickPayVerifyOtp(@Body Request<SblQuickPayVerifyOtpRequest> body);
 
     @POST("api/update-scratch-card-status")
     Call<APIResponse<UpdateScratchCardStatusResponse>> updateScratchCardStatus(@Body Request<UpdateScratchCardStatusRequest> body);

@@ -1,7 +1,7 @@
 package com.telmefen.imuthoot.ui.bnplquickpay;
 
 import dialogs.DialogDismissListener;
-import dialogs.LiveDataObserver;
+import observers.LiveDataObserver;
 
 import dialogactions.DialogConfirmListener;
 
@@ -96,7 +96,7 @@ public final class BNPLQuickPayActivity extends Hilt_BNPLQuickPayActivity implem
       if (hostFragment != null) {
          FragmentManager childFragmentManager = hostFragment.getChildFragmentManager();
          if (childFragmentManager != null) {
-            List fragments = childFragmentManager.c.f();
+            List fragments = childFragmentManager.getFragments();
             if (fragments != null) {
                return (Fragment)fragments.get(0);
             }

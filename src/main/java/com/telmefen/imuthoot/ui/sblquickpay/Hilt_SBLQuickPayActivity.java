@@ -25,7 +25,7 @@ public abstract class Hilt_SBLQuickPayActivity extends BaseActivity {
     public boolean injected = false;
 
     public Hilt_SBLQuickPayActivity() {
-        addOnContextAvailableListener(new ActivityContextListener(this, 16));
+        addOnContextAvailableListener(new ActivityContextListener(this, 17));
     }
 
     // Performs the field injection only once per instance.

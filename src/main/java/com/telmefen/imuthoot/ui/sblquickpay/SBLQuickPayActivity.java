@@ -9,6 +9,7 @@ import quickpay.ActivityLambda;
 import quickpay.ActivityObserver;
 import quickpay.FetchCustomerDetailsAction;
 import quickpay.RequestOtpAction;
+import quickpay.VerifyOtpAction;
 
 import android.os.Bundle;
 import android.view.View;
@@ -85,6 +86,13 @@ public final class SBLQuickPayActivity extends Hilt_SBLQuickPayActivity implemen
     public final void requestOtp() {
         SBLQuickPayViewModel viewModel = getViewModel();
         BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RequestOtpAction(viewModel, null));
+    }
+
+    /** The OTP typed on the OTP screen goes to the server (VerifyOtpAction); its answer comes back in otpLiveData. */
+    @Override
+    public final void validateOtp(String otp) {
+        SBLQuickPayViewModel viewModel = getViewModel();
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VerifyOtpAction(viewModel, otp, null));
     }
 
     @Override

@@ -33,14 +33,14 @@ import com.google.android.gms.internal.wearable.S_2;
 import com.telmefen.imuthoot.ui.bnplquickpay.BNPLQuickPayViewModel;
 import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 
-import databinding.ToolbarBinding;
+import customerlist.ToolbarBinding;
 
 import di.ApplicationComponentHolder;
 
 import adapters.CustomerListAdapter;
 import actions.ClickAction;
 import androidx.recyclerview.widget.DefaultItemAnimator;
-import clicklisteners.NavigationClickListener;
+import listeners.NavigationClickListener;
 
 import java.util.ArrayList;
 
@@ -197,7 +197,7 @@ public final class BNPLCustomerListFragment extends Fragment implements Generate
       }
 
       this.getContext();
-      LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+      LinearLayoutManager layoutManager = new LinearLayoutManager(this.getContext(), 1, false);
       ToolbarBinding layoutBinding = this.binding;
       if (layoutBinding == null) {
          Intrinsics.throwUninitializedPropertyAccessException("binding");

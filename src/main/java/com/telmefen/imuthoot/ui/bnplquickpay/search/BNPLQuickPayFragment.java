@@ -48,12 +48,12 @@ import bindings.ToolbarBinding;
 
 import androidx.viewbinding.ViewBindings;
 
-import uiutil.StringMasker;
+import utils.StringMasker;
 import utils.ViewUtils;
 
 import observers.LiveDataObserver;
 
-import clicklisteners.NavigationClickListener;
+import listeners.NavigationClickListener;
 
 import androidx.navigation.fragment.NavHostFragment;
 

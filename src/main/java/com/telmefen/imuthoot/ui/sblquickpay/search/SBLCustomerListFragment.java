@@ -43,7 +43,7 @@ import actions.ClickAction;
 
 import listeners.NavigationClickListener;
 
-import databinding.ToolbarBinding;
+import customerlist.ToolbarBinding;
 
 import di.ApplicationComponentHolder;
 
