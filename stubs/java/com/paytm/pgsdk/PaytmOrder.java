@@ -35,4 +35,9 @@ public class PaytmOrder {
     public String getCallbackUrl() {
         return callbackUrl;
     }
+
+    /** The older SDK's order: the request's parameters by name (ORDER_ID, TXN_AMOUNT, CALLBACK_URL, ...). */
+    public PaytmOrder(java.util.HashMap<String, String> params) {
+        this(params.get("ORDER_ID"), params.get("MID"), params.get("CHECKSUMHASH"), params.get("TXN_AMOUNT"), params.get("CALLBACK_URL"));
+    }
 }

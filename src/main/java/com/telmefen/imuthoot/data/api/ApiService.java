@@ -69,9 +69,26 @@ import com.telmefen.imuthoot.data.api.response.CustomerProfileResponse;
 import com.telmefen.imuthoot.data.api.response.EditAccountResponse;
 import com.telmefen.imuthoot.data.api.response.LocationResponse;
 import com.telmefen.imuthoot.data.api.response.OffersResponse;
+// my loans (issue 7)
+import com.telmefen.imuthoot.data.api.request.LoanDetailsRequest;
+import com.telmefen.imuthoot.data.api.request.GetLinkedCustomersRequest;
+import com.telmefen.imuthoot.data.api.request.TopupOTPRequest;
+import com.telmefen.imuthoot.data.api.request.VerifyTopUpOTPRequest;
+import com.telmefen.imuthoot.data.api.request.LoanRenewInitiateRequest;
+import com.telmefen.imuthoot.data.api.request.PledgeOtpRequest;
+import com.telmefen.imuthoot.data.api.request.PledgeReportRequest;
+import com.telmefen.imuthoot.data.api.request.BannerLeadCreationRequest;
+import com.telmefen.imuthoot.data.api.response.LoanDetailsResponse;
+import com.telmefen.imuthoot.data.api.response.GetLinkedCustomersResponse;
+import com.telmefen.imuthoot.data.api.response.TopupOTPResponse;
+import com.telmefen.imuthoot.data.api.response.VerifyTopUpOTPResponse;
+import com.telmefen.imuthoot.data.api.response.PledgeOtpResponse;
+import com.telmefen.imuthoot.data.api.response.PledgeReportResponse;
 import java.util.List;
 
 import com.telmefen.imuthoot.data.api.request.DashboardDetailsRequest;
+import com.telmefen.imuthoot.data.api.request.LoansListRequest;
+import com.telmefen.imuthoot.data.model.GoldLoan;
 import com.telmefen.imuthoot.data.api.request.LeadDetailsRequest;
 import com.telmefen.imuthoot.data.api.request.LoanLedgerRequest;
 import com.telmefen.imuthoot.data.api.request.SBLListRequest;
@@ -87,6 +104,10 @@ import com.telmefen.imuthoot.data.api.response.SblDetailsListResponse;
 import com.telmefen.imuthoot.data.api.response.UpdateLeadDetailsResponse;
 import com.telmefen.imuthoot.data.api.response.VLDashboardLoanList;
 import com.telmefen.imuthoot.data.api.response.ValidatePaymentResponse;
+
+// applications (issue 9)
+import com.telmefen.imuthoot.data.api.request.GetIplLinkRequest;
+import com.telmefen.imuthoot.data.api.response.GetIplLinkResponse;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
@@ -196,6 +217,10 @@ public interface ApiService {
     @POST("api/dashboard-details")
     Call<APIResponse<DashboardDetailsResponse>> dashboardDetails(@Body Request<DashboardDetailsRequest> body);
 
+    /** The customer's gold loans with what is payable on each (interest, charges, EMI when trans_mode is 2). */
+    @POST("api/loans-list")
+    Call<APIResponse<List<GoldLoan>>> loansList(@Body Request<LoansListRequest> body);
+
     /** The customer's EMI loans of one product (loan_type 2, 4, 6 or 7) with their dues. */
     @POST("api/sbl-list")
     Call<APIResponse<List<SblDetailsListResponse>>> sblList(@Body Request<SBLListRequest> body);
@@ -226,6 +251,38 @@ public interface ApiService {
     Call<APIResponse<List<UpdateLeadDetailsResponse>>> updateLeadDetails(@Body Request<UpdateLeadDetailsRequest> body);
 
     // ---- my loans (issue 7) ----
+
+    /** A gold loan's details on the business date: payable interest, charges and principal, the cashback offer, the interest after a waiver. */
+    @POST("api/loan-details")
+    Call<APIResponse<LoanDetailsResponse>> loanDetails(@Body Request<LoanDetailsRequest> body);
+
+    /** The customers whose loans the user may see and pay (linked to the user's account). */
+    @POST("api/get-linked-customers")
+    Call<APIResponse<List<GetLinkedCustomersResponse>>> getLinkedCustomers(@Body Request<GetLinkedCustomersRequest> body);
+
+    /** Sends an OTP for a renewal or top-up of the loan to the customer's mobile. */
+    @POST("api/topup-otp")
+    Call<APIResponse<TopupOTPResponse>> topupOtp(@Body Request<TopupOTPRequest> body);
+
+    /** Checks the OTP sent for a renewal, top-up or pledge. */
+    @POST("api/verify-top-up-otp")
+    Call<APIResponse<VerifyTopUpOTPResponse>> verifyTopUpOtp(@Body Request<VerifyTopUpOTPRequest> body);
+
+    /** Renews a loan on the scheme chosen, confirmed with its OTP. */
+    @POST("api/loan-renew-initiate")
+    Call<APIResponse<StatusResponse>> loanRenewInitiate(@Body Request<LoanRenewInitiateRequest> body);
+
+    /** A pledge form for a new gold loan and its OTP. */
+    @POST("api/pledge-otp")
+    Call<APIResponse<PledgeOtpResponse>> pledgeOtp(@Body Request<PledgeOtpRequest> body);
+
+    /** The pledge report of a loan being renewed or topped up. */
+    @POST("api/pledge-report")
+    Call<APIResponse<PledgeReportResponse>> pledgeReport(@Body Request<PledgeReportRequest> body);
+
+    /** A lead for an offer shown on a result screen. */
+    @POST("api/banner-lead-creation")
+    Call<APIResponse<StatusResponse>> bannerLeadCreation(@Body Request<BannerLeadCreationRequest> body);
 
     // ---- payments (issue 8) ----
 
@@ -269,6 +326,10 @@ public interface ApiService {
     Call<APIResponse<UpdateScratchCardStatusResponse>> updateScratchCardStatus(@Body Request<UpdateScratchCardStatusRequest> body);
 
     // ---- applications (issue 9) ----
+
+    /** The customer's Insta PL (instant personal loan) page. */
+    @POST("api/get-ipl-link")
+    Call<APIResponse<GetIplLinkResponse>> getIplLink(@Body Request<GetIplLinkRequest> body);
 
     // ---- accounts, KYC, appointments (issue 10) ----
 

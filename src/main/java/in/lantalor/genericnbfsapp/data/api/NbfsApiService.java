@@ -5,7 +5,39 @@ import android.provider.Settings;
 
 import in.lantalor.genericnbfsapp.data.api.request.ForgotPasswordRequest;
 import in.lantalor.genericnbfsapp.data.api.request.ForgotUserNameRequest;
+import in.lantalor.genericnbfsapp.data.api.request.HLOtpVerificationRequest;
+import in.lantalor.genericnbfsapp.data.api.request.HLPaymentUpdateRequest;
+import in.lantalor.genericnbfsapp.data.api.request.HLgenerateOtpRequest;
+import in.lantalor.genericnbfsapp.data.api.request.HLgetLoanDetailsRequest;
+import in.lantalor.genericnbfsapp.data.api.request.HLloanDetailsRequest;
+import in.lantalor.genericnbfsapp.data.api.request.HLpaymentRequest;
+import in.lantalor.genericnbfsapp.data.api.response.HLgenerateOtpResponse;
+import in.lantalor.genericnbfsapp.data.api.response.HLloanDetailsResponse;
+import in.lantalor.genericnbfsapp.data.api.response.HLpaymentResponse;
+import in.lantalor.genericnbfsapp.data.api.response.HLrepayGetLoanResponse;
 import in.lantalor.genericnbfsapp.data.api.request.LoginRequest;
+import in.lantalor.genericnbfsapp.data.api.request.PLQuickPayInitiateRequest;
+import in.lantalor.genericnbfsapp.data.api.request.PLQuickPayLoanDetailsRequest;
+import in.lantalor.genericnbfsapp.data.api.request.PLQuickPayOtpRequest;
+import in.lantalor.genericnbfsapp.data.api.request.PLQuickPayPGTypeRequest;
+import in.lantalor.genericnbfsapp.data.api.request.PLQuickPayUpdatePaymentRequest;
+import in.lantalor.genericnbfsapp.data.api.request.PLQuickPayVerifyOtpRequest;
+import in.lantalor.genericnbfsapp.data.api.response.PLQuickPayLoanDetailsResponse;
+import in.lantalor.genericnbfsapp.data.api.response.PLQuickPayLoanListResponse;
+import in.lantalor.genericnbfsapp.data.api.response.PLQuickPayOtpResponse;
+import in.lantalor.genericnbfsapp.data.api.response.PLQuickPayUpdatePaymentResponse;
+import in.lantalor.genericnbfsapp.data.api.request.MGBCGetLoanDetailsRequest;
+import in.lantalor.genericnbfsapp.data.api.request.MGBCInitiatePaymentRequest;
+import in.lantalor.genericnbfsapp.data.api.request.MGBCUpdatePGTypeRequest;
+import in.lantalor.genericnbfsapp.data.api.request.UpdateMGBCPaymentRequest;
+import in.lantalor.genericnbfsapp.data.api.response.MGBCGetLoanDetailsResponse;
+import in.lantalor.genericnbfsapp.data.api.response.MGBCInitiatePaymentDetailsResponse;
+import in.lantalor.genericnbfsapp.data.api.response.UpdateMGBCPaymentResponse;
+import in.lantalor.genericnbfsapp.data.api.request.PaymentDetailsRequest;
+import in.lantalor.genericnbfsapp.data.api.request.UpdatePaymentStatusRequest;
+import in.lantalor.genericnbfsapp.data.api.request.ValidatePaymentRequest;
+import in.lantalor.genericnbfsapp.data.api.response.PaymentDetailsResponse;
+import in.lantalor.genericnbfsapp.data.api.response.ValidatePaymentResponse;
 import in.lantalor.genericnbfsapp.data.api.request.RegistrationRequest;
 import in.lantalor.genericnbfsapp.data.api.request.UpdatePasswordRequest;
 import in.lantalor.genericnbfsapp.data.api.request.ValidateOtpRequest;
@@ -19,6 +51,7 @@ import in.lantalor.genericnbfsapp.data.model.User;
 import nbfs.app.core.util.UserSession;
 
 import io.reactivex.Observable;
+import java.util.List;
 import shared.app.core.data.remote.model.ApiError;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -68,4 +101,72 @@ public interface NbfsApiService {
     /** Without an OTP it checks the details and sends an OTP; with the right OTP it creates the user. */
     @POST("api/nbfs/registration")
     Observable<APIResponse<User>> registration(@Body Request<RegistrationRequest> request);
+
+    /** Checks the loans and amounts being paid and opens a transaction. */
+    @POST("api/nbfs/validate-payment")
+    Observable<APIResponse<ValidatePaymentResponse>> validatePayment(@Body Request<ValidatePaymentRequest> request);
+
+    /** Records the gateway chosen for the transaction and answers its order. */
+    @POST("api/nbfs/payment-details")
+    Observable<APIResponse<PaymentDetailsResponse>> paymentDetails(@Body Request<PaymentDetailsRequest> request);
+
+    /** Home-loan quick pay: the loan by number with the date of birth or the EMI. */
+    @POST("api/nbfs/hl-loan-details")
+    Observable<APIResponse<List<HLloanDetailsResponse>>> hlLoanDetails(@Body Request<HLloanDetailsRequest> request);
+
+    @POST("api/nbfs/hl-generate-otp")
+    Observable<APIResponse<HLgenerateOtpResponse>> hlGenerateOtp(@Body Request<HLgenerateOtpRequest> request);
+
+    @POST("api/nbfs/hl-otp-verification")
+    Observable<APIResponse<CommonStatusResponse>> hlOtpVerification(@Body Request<HLOtpVerificationRequest> request);
+
+    /** The dues of a loan whose mobile number passed the OTP. */
+    @POST("api/nbfs/hl-get-loan-details")
+    Observable<APIResponse<HLrepayGetLoanResponse>> hlGetLoanDetails(@Body Request<HLgetLoanDetailsRequest> request);
+
+    @POST("api/nbfs/hl-payment")
+    Observable<APIResponse<HLpaymentResponse>> hlPayment(@Body Request<HLpaymentRequest> request);
+
+    @POST("api/nbfs/hl-payment-update")
+    Observable<APIResponse<CommonStatusResponse>> hlPaymentUpdate(@Body Request<HLPaymentUpdateRequest> request);
+
+    /** Gold-coin EMI: a scheme account's dues for a payment mode. */
+    @POST("api/nbfs/mgbc-get-loan-details")
+    Observable<APIResponse<MGBCGetLoanDetailsResponse>> mgbcGetLoanDetails(@Body Request<MGBCGetLoanDetailsRequest> request);
+
+    @POST("api/nbfs/mgbc-initiate-payment")
+    Observable<APIResponse<MGBCInitiatePaymentDetailsResponse>> mgbcInitiatePayment(@Body Request<MGBCInitiatePaymentRequest> request);
+
+    @POST("api/nbfs/mgbc-update-p-g-type")
+    Observable<APIResponse<PaymentDetailsResponse>> mgbcUpdatePgType(@Body Request<MGBCUpdatePGTypeRequest> request);
+
+    @POST("api/nbfs/update-m-g-b-c-payment")
+    Observable<APIResponse<UpdateMGBCPaymentResponse>> updateMgbcPayment(@Body Request<UpdateMGBCPaymentRequest> request);
+
+    /** Personal-loan quick pay: an OTP to the mobile number of the loan found by number, customer code or mobile. */
+    @POST("api/nbfs/p-l-quick-pay-otp")
+    Observable<APIResponse<PLQuickPayOtpResponse>> plQuickPayOtp(@Body Request<PLQuickPayOtpRequest> request);
+
+    /** The same search once its OTP was verified (Is_Otp_Req "0"): the loans it finds. */
+    @POST("api/nbfs/p-l-quick-pay-loan-list")
+    Observable<APIResponse<List<PLQuickPayLoanListResponse>>> plQuickPayLoanList(@Body Request<PLQuickPayOtpRequest> request);
+
+    @POST("api/nbfs/p-l-quick-pay-verify-otp")
+    Observable<APIResponse<CommonStatusResponse>> plQuickPayVerifyOtp(@Body Request<PLQuickPayVerifyOtpRequest> request);
+
+    @POST("api/nbfs/p-l-quick-pay-loan-details")
+    Observable<APIResponse<PLQuickPayLoanDetailsResponse>> plQuickPayLoanDetails(@Body Request<PLQuickPayLoanDetailsRequest> request);
+
+    @POST("api/nbfs/p-l-quick-pay-initiate")
+    Observable<APIResponse<MGBCInitiatePaymentDetailsResponse>> plQuickPayInitiate(@Body Request<PLQuickPayInitiateRequest> request);
+
+    @POST("api/nbfs/p-l-quick-pay-p-g-type")
+    Observable<APIResponse<PaymentDetailsResponse>> plQuickPayPgType(@Body Request<PLQuickPayPGTypeRequest> request);
+
+    @POST("api/nbfs/p-l-quick-pay-update-payment")
+    Observable<APIResponse<PLQuickPayUpdatePaymentResponse>> plQuickPayUpdatePayment(@Body Request<PLQuickPayUpdatePaymentRequest> request);
+
+    /** Records the gateway's answer for each loan of the transaction. */
+    @POST("api/nbfs/update-payment-status")
+    Observable<APIResponse<ValidatePaymentResponse>> updatePaymentStatus(@Body Request<UpdatePaymentStatusRequest> request);
 }
