@@ -38,7 +38,6 @@ import com.telmefen.imuthoot.ui.rewards.RewardsActivity;
 import com.telmefen.imuthoot.ui.settings.SettingsActivity;
 
 import androidx.navigation.Navigation;
-import utils.SessionUtils;
 import utils.ViewUtils;
 
 import kotlin.collections.ArraysKt;
@@ -84,6 +83,7 @@ public final class IntermediateActivity extends Hilt_IntermediateActivity {
         getViewModel().isFromBannerClick = getIntent().getBooleanExtra("isFromBannerClick", false);
 
         // Initialize the NavGraph
+        setContentView(R.layout.activity_intermediate);
         navController = Navigation.findNavController(this, R.id.nav_host_fragment_content_intermediate);
         // The graph must be inflated before openScreen runs, because several cases call
         // getNavGraph(), which throws while navGraph is unset.
@@ -103,7 +103,7 @@ public final class IntermediateActivity extends Hilt_IntermediateActivity {
         // openScreen, so they open nothing either way.
         if (ArraysKt.contains(new Integer[]{11, 27, 28, 29, 34, 35, 36, 37, 51, 50}, getViewModel().applyPageNo)) {
             // These screens open only for a user with a Muthoot ID
-            User user = getViewModel().userRepository.currentUser;
+            User user = getViewModel().userRepository.user;
             // The null check must come before the length() call.
             if (user.getMuthootId() != null) {
                 String muthootId = user.getMuthootId();
@@ -185,7 +185,7 @@ public final class IntermediateActivity extends Hilt_IntermediateActivity {
                             Intrinsics.throwUninitializedPropertyAccessException("navController");
                             navController = null;
                         }
-                        navController.controllerImpl.setGraph(getNavGraph(), bundle);
+                        navController.setGraph(getNavGraph(), bundle);
                     }
                 }
                 break;
@@ -206,7 +206,7 @@ public final class IntermediateActivity extends Hilt_IntermediateActivity {
                             Intrinsics.throwUninitializedPropertyAccessException("navController");
                             navController2 = null;
                         }
-                        navController2.controllerImpl.setGraph(getNavGraph(), bundle2);
+                        navController2.setGraph(getNavGraph(), bundle2);
                     }
                 }
                 break;
@@ -461,12 +461,12 @@ public final class IntermediateActivity extends Hilt_IntermediateActivity {
                 break;
             case 61:
                 // A null or empty Muthoot ID sends the user to login before any access check.
-                if ((getViewModel().userRepository.currentUser.getMuthootId() != null && getViewModel().userRepository.currentUser.getMuthootId().length() <= 0) || getViewModel().userRepository.currentUser.getMuthootId() == null) {
-                    SessionUtils.redirectToLogin(this);
+                if ((getViewModel().userRepository.user.getMuthootId() != null && getViewModel().userRepository.user.getMuthootId().length() <= 0) || getViewModel().userRepository.user.getMuthootId() == null) {
+                    ViewUtils.navigateToLogin(this);
                 } else {
                     // The event is tracked before the access check, so it is logged even when
                     // access is denied.
-                    ViewUtils.trackEvent(this, "ewire_icon_clicked_home", getViewModel().userRepository.currentUser.getUuid(), null, 12);
+                    ViewUtils.trackEvent(this, "ewire_icon_clicked_home", getViewModel().userRepository.user.getUuid(), null, 12);
                     getViewModel().userRepository.getClass();
                     if (UserRepository.checkAccess(61)) {
                         ViewUtils.showToast(this, R.string.this_feature_not_active_for_you_contact_customer_care_for_more_details);

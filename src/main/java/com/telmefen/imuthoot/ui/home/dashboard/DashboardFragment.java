@@ -391,7 +391,7 @@ public final class DashboardFragment extends BaseFragment implements DashboardAc
             }
         } else {
             FragmentActivity activity = requireActivity();
-            ViewUtils.logEvent(activity, "privacy_policy_clicked", getHomeViewModel().userRepository.session.getUuid(), null, 12);
+            ViewUtils.logEvent(activity, "privacy_policy_clicked", getHomeViewModel().userRepository.user.getUuid(), null, 12);
             String string = getString(2132018548);
             // The document opens only when the resource string passes this ".pdf" check. Otherwise
             // the tap is logged and nothing else happens.
@@ -411,7 +411,7 @@ public final class DashboardFragment extends BaseFragment implements DashboardAc
     public final void onScratchCardCheck() {
         // A null profile, or any is_scratch_card value other than exactly "1", skips the scratch
         // card and goes straight to the menu destination.
-        Profile profile = getHomeViewModel().userRepository.session.getProfile();
+        Profile profile = getHomeViewModel().userRepository.user.getProfile();
         if (Objects.equals(profile != null ? profile.is_scratch_card() : null, "1")) {
             // The pending flag is cleared before the check is launched, so it is already false
             // while the check runs.
@@ -452,7 +452,7 @@ public final class DashboardFragment extends BaseFragment implements DashboardAc
     @Override
     public final void onFaqClicked() {
         FragmentActivity activity = requireActivity();
-        ViewUtils.logEvent(activity, "faq_pre_login_clicked", getHomeViewModel().userRepository.session.getUuid(), null, 12);
+        ViewUtils.logEvent(activity, "faq_pre_login_clicked", getHomeViewModel().userRepository.user.getUuid(), null, 12);
         openFaq();
     }
 
@@ -533,7 +533,7 @@ public final class DashboardFragment extends BaseFragment implements DashboardAc
             }
         } else {
             FragmentActivity activity = requireActivity();
-            ViewUtils.logEvent(activity, "terms_conditions_clicked", getHomeViewModel().userRepository.session.getUuid(), null, 12);
+            ViewUtils.logEvent(activity, "terms_conditions_clicked", getHomeViewModel().userRepository.user.getUuid(), null, 12);
             String string = getString(2132018867);
             if (StringsKt.endsWith(string, ".pdf", false)) {
                 Bundle bundle = new Bundle();
@@ -548,7 +548,7 @@ public final class DashboardFragment extends BaseFragment implements DashboardAc
         FragmentActivity activity = requireActivity();
         // The event is logged before the block check (feature 25), so blocked taps are counted
         // too.
-        ViewUtils.logEvent(activity, "loan_at_home_quick_links_clicked", getHomeViewModel().userRepository.session.getUuid(), null, 12);
+        ViewUtils.logEvent(activity, "loan_at_home_quick_links_clicked", getHomeViewModel().userRepository.user.getUuid(), null, 12);
         if (UserRepository.isFeatureBlocked(25)) {
             FragmentActivity currentActivity = getActivity();
             if (currentActivity != null) {
@@ -1008,7 +1008,7 @@ public final class DashboardFragment extends BaseFragment implements DashboardAc
             }
             FragmentActivity activity = requireActivity();
             // Logged only after every required view was found.
-            ViewUtils.logEvent(activity, "home_screen_pre_login", getHomeViewModel().userRepository.session.getUuid(), null, 12);
+            ViewUtils.logEvent(activity, "home_screen_pre_login", getHomeViewModel().userRepository.user.getUuid(), null, 12);
             return;
         }
         // Reached only through break bind, with missingId holding the first required id that was
@@ -1108,7 +1108,7 @@ public final class DashboardFragment extends BaseFragment implements DashboardAc
     public final void onChangeLanguageClicked() {
         FragmentActivity activity = requireActivity();
         // Logged before the block check (feature 8), so blocked taps are counted too.
-        ViewUtils.logEvent(activity, "change_language_clicked", getHomeViewModel().userRepository.session.getUuid(), null, 12);
+        ViewUtils.logEvent(activity, "change_language_clicked", getHomeViewModel().userRepository.user.getUuid(), null, 12);
         if (UserRepository.isFeatureBlocked(8)) {
             FragmentActivity currentActivity = getActivity();
             if (currentActivity != null) {

@@ -1,0 +1,28 @@
+package injection;
+
+import androidx.activity.ComponentActivity;
+
+import kotlin.jvm.functions.Function0;
+
+/** The producers of an activity's view model: 0 the factory, 1 the store, 2 the creation extras. */
+public final class LazyProducer implements Function0<Object> {
+    private final ComponentActivity activity;
+    private final int kind;
+
+    public LazyProducer(ComponentActivity activity, int kind) {
+        this.activity = activity;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke() {
+        switch (kind) {
+            case 0:
+                return activity.getDefaultViewModelProviderFactory();
+            case 1:
+                return activity.getViewModelStore();
+            default:
+                return activity.getDefaultViewModelCreationExtras();
+        }
+    }
+}
