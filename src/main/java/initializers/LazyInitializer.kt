@@ -1,0 +1,6 @@
+package initializers
+
+/** The lazily resolved owner of the renewal details's view model: what its producer gives. */
+class LazyInitializer(private val producer: () -> Any, private val index: Int) : () -> Any {
+    override fun invoke(): Any = producer()
+}

@@ -1,0 +1,13 @@
+package ja
+
+import androidx.fragment.app.Fragment
+
+/** The view-model producers of the repay result, one index each: 0 the activity's store, 1 the activity's creation extras, 2 the activity's factory. */
+class ViewModelProducer(private val fragment: Fragment, private val index: Int) : () -> Any {
+    override fun invoke(): Any = when (index) {
+        0 -> fragment.requireActivity().viewModelStore
+        1 -> fragment.requireActivity().defaultViewModelCreationExtras
+        2 -> fragment.requireActivity().defaultViewModelProviderFactory
+        else -> throw IllegalArgumentException("No producer $index")
+    }
+}
