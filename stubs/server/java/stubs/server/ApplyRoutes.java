@@ -24,6 +24,7 @@ public final class ApplyRoutes implements Routes {
     @Override
     public void register(StubServer server) {
         server.route("api/get-ipl-link", this::iplLink);
+        server.route("api/featured-loans", ApplyRoutes::featuredLoans);
     }
 
     static JsonObject apply(StubServer.Call call) {
@@ -57,6 +58,20 @@ public final class ApplyRoutes implements Routes {
         }
         JsonObject answer = new JsonObject();
         answer.addProperty("url", link(text(apply(call), "instapl_url"), customer.customer_id, "instapl"));
+        return StubServer.Reply.ok(answer);
+    }
+
+    /** The featured loan schemes that are on offer now (the ones marked active). */
+    private static StubServer.Reply featuredLoans(StubServer.Call call) {
+        JsonArray loans = new JsonArray();
+        for (JsonElement element : apply(call).getAsJsonArray("featured_loans")) {
+            JsonObject scheme = element.getAsJsonObject().deepCopy();
+            if (scheme.remove("active").getAsBoolean()) {
+                loans.add(scheme);
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("featured_loans", loans);
         return StubServer.Reply.ok(answer);
     }
 }

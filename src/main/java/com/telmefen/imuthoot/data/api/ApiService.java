@@ -85,6 +85,7 @@ import com.telmefen.imuthoot.data.api.response.ValidatePaymentResponse;
 // applications (issue 9)
 import com.telmefen.imuthoot.data.api.request.GetIplLinkRequest;
 import com.telmefen.imuthoot.data.api.response.GetIplLinkResponse;
+import com.telmefen.imuthoot.data.api.response.FeaturedLoansResponse;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
@@ -262,6 +263,10 @@ public interface ApiService {
     /** The customer's Insta PL (instant personal loan) page. */
     @POST("api/get-ipl-link")
     Call<APIResponse<GetIplLinkResponse>> getIplLink(@Body Request<GetIplLinkRequest> body);
+
+    /** The featured loan schemes (the request carries no data). */
+    @POST("api/featured-loans")
+    Call<APIResponse<FeaturedLoansResponse>> featuredLoans(@Body Request<Object> body);
 
     // ---- accounts, KYC, appointments (issue 10) ----
 

@@ -34,9 +34,10 @@ import loans.FeaturedLoansQueryListener
 import loans.SearchCallback
 import androidx.viewbinding.ViewBindings
 import utils.ViewUtils
+import result.ResultStatus
 
 @AndroidEntryPoint
-class FeaturedLoansFragment : BaseFeaturedLoansFragment(0), SearchCallback
+class FeaturedLoansFragment : BaseFeaturedLoansFragment(R.layout.fragment_featured_loans), SearchCallback
 {
     // Activity scope keeps the loan lists across recreation of this fragment's view.
     private val featuredLoanViewModel: FeaturedLoanViewModel by activityViewModels()
@@ -88,7 +89,7 @@ class FeaturedLoansFragment : BaseFeaturedLoansFragment(0), SearchCallback
                 val statusLayout = ViewBindings.findChildViewById(view, 2131364004) as RelativeLayout?
                 if (statusLayout != null) {
                     missingId = 2131364368
-                    val toolbarView = ViewBindings.findChildViewById(view, 2131364368)
+                    val toolbarView = ViewBindings.findChildViewById<View>(view, 2131364368)
                     if (toolbarView != null) {
                         val toolbarLayout = AppToolbarBinding.bind(toolbarView)
                         missingId = 2131364888

@@ -229,7 +229,7 @@ public final class FeaturedLoanDetailsFragment extends Fragment implements Gener
 	private void setupData() {
 		getContext();
 		final RecyclerView.LayoutManager layoutManger =
-				(RecyclerView.LayoutManager) new LinearLayoutManager(1);
+				(RecyclerView.LayoutManager) new LinearLayoutManager(getContext(), 1, false);
 		A_2 currentBinding = this.binding;
 		// onViewCreated assigns binding just before calling setupData, so these checks pass on
 		// that path.
