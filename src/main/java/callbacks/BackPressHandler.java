@@ -11,5 +11,11 @@ public interface BackPressHandler {
 
     /** The name some hosts answer the choice under. */
     default void onPaymentTypeSelected(int paymentTypeId) {
+        selectPaymentMode(paymentTypeId);
     }
+
+    /** The gold coin screen's name for the choice. */
+    default void selectPaymentMode(int paymentMode) {
+    }
+
 }

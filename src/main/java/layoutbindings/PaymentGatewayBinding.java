@@ -13,6 +13,8 @@ public final class PaymentGatewayBinding {
     public final LinearLayout gatewayList;
     public final ProgressBar progressBar;
     public final RelativeLayout payButton;
+    /** The pay button under the name the gold coin screen reads it by. */
+    public final RelativeLayout rlPay;
     public final RelativeLayout root;
     public final ToolbarBinding toolbar;
     public final TypefacedTextView loanCountText;
@@ -24,6 +26,8 @@ public final class PaymentGatewayBinding {
         this.gatewayList = gatewayList;
         this.progressBar = progressBar;
         this.payButton = payButton;
+        this.rlPay = payButton;
+
         this.root = root;
         this.toolbar = toolbar;
         this.loanCountText = loanCountText;

@@ -54,6 +54,11 @@ public final class StringMasker {
         return new InputFilter[]{new InputFilter.LengthFilter(maxLength)};
     }
 
+    public static InputFilter[] maxLength(int maxLength, Context context) {
+        return lengthFilters(maxLength, context);
+    }
+
+
     public static InputFilter[] maxLengthFilters(int maxLength, Context context) {
         return lengthFilters(maxLength, context);
     }

@@ -12,19 +12,32 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.UUID;
 
 public final class ApplyRoutes implements Routes {
     /** The partner links handed out (Insta PL, product leads), in order. */
     public final List<JsonObject> links = Collections.synchronizedList(new ArrayList<>());
+    /** Gold coin quotes handed out with the details, by token: account, pay mode, instalments and total. */
+    private final Map<String, JsonObject> goldCoinQuotes = new ConcurrentHashMap<>();
+    private static final AtomicInteger NEXT_MERCHANT_TXN = new AtomicInteger(70001);
+    private static final AtomicInteger NEXT_GOLD_COIN_TXN = new AtomicInteger(880001);
 
     @Override
     public void register(StubServer server) {
         server.route("api/get-ipl-link", this::iplLink);
         server.route("api/featured-loans", ApplyRoutes::featuredLoans);
+        server.route("api/gold-coin-detail", this::goldCoinDetail);
+        server.route("api/mgbc-initiate-payment", this::goldCoinInitiate);
+        server.route("api/mgbc-update-pg-type", ApplyRoutes::goldCoinPgType);
+        server.route("api/mgbc-payment-update", this::goldCoinPaymentUpdate);
     }
 
     static JsonObject apply(StubServer.Call call) {
@@ -72,6 +85,174 @@ public final class ApplyRoutes implements Routes {
         }
         JsonObject answer = new JsonObject();
         answer.add("featured_loans", loans);
+        return StubServer.Reply.ok(answer);
+    }
+
+    // ---- gold coin (MGBC) instalments ----
+
+    private static JsonObject goldCoinAccount(StubServer.Call call, String account) {
+        for (JsonElement element : apply(call).getAsJsonArray("gold_coin_accounts")) {
+            if (text(element.getAsJsonObject(), "account").equalsIgnoreCase(account.trim())) {
+                return element.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static LocalDate businessDate(StubServer.Call call) {
+        return LocalDate.parse(text(call.state.file.getAsJsonObject("postlogin"), "business_date"));
+    }
+
+    private static JsonObject amount(String due, String lateFee, String discount) {
+        JsonObject row = new JsonObject();
+        row.addProperty("dueamount", due);
+        row.addProperty("latefee", lateFee);
+        row.addProperty("discount", discount);
+        return row;
+    }
+
+    /**
+     * A gold coin account's dues for a pay mode (1 the instalments due, 2 one more in advance, 3 two more),
+     * on the business date: an instalment falls due each month from the start date; each one overdue
+     * before the current one costs the late fee; advance instalments get the discount.
+     */
+    private StubServer.Reply goldCoinDetail(StubServer.Call call) {
+        JsonObject account = goldCoinAccount(call, call.str("loan_account_number"));
+        if (account == null) {
+            return StubServer.Reply.fail("No gold coin scheme with account number " + call.str("loan_account_number"));
+        }
+        int mode = Integer.parseInt(call.str("loan_pay_mode").isEmpty() ? "0" : call.str("loan_pay_mode"));
+        if (mode < 1 || mode > 3) {
+            return StubServer.Reply.fail("Choose a payment mode");
+        }
+        JsonObject rules = apply(call).getAsJsonObject("gold_coin");
+        int tenure = account.get("tenure").getAsInt();
+        int paid = account.get("paid_instalments").getAsInt();
+        int instalment = account.get("instalment").getAsInt();
+        LocalDate start = LocalDate.parse(text(account, "start_date"));
+        LocalDate today = businessDate(call);
+        int fallenDue = today.isBefore(start) ? 0 : (int) Math.min(tenure, ChronoUnit.MONTHS.between(start, today) + 1);
+        int due = Math.max(0, fallenDue - paid);
+        int advance = mode - 1;
+        if (mode == 1 && due == 0) {
+            return StubServer.Reply.fail("There is no instalment due on " + text(account, "account"));
+        }
+        if (paid + due + advance > tenure) {
+            return StubServer.Reply.fail("Only " + (tenure - paid) + " instalments are left on " + text(account, "account"));
+        }
+        int count = due + advance;
+        long dueAmount = (long) count * instalment;
+        long lateFee = (long) Math.max(0, due - 1) * rules.get("late_fee_per_instalment").getAsInt();
+        long discount = (long) advance * instalment * rules.get("advance_discount_percent").getAsInt() / 100;
+        String token = UUID.randomUUID().toString();
+        int merchantTxn = NEXT_MERCHANT_TXN.getAndIncrement();
+        JsonObject quote = new JsonObject();
+        quote.addProperty("account", text(account, "account"));
+        quote.addProperty("mode", mode);
+        quote.addProperty("instalments", count);
+        quote.addProperty("total", dueAmount + lateFee - discount);
+        quote.addProperty("merchanttxnid", merchantTxn);
+        goldCoinQuotes.put(token, quote);
+
+        JsonObject customer = new JsonObject();
+        customer.addProperty("name", text(account, "name"));
+        customer.addProperty("phonenumber", text(account, "phone"));
+        customer.addProperty("emailid", text(account, "email"));
+        JsonArray amounts = new JsonArray();
+        amounts.add(amount(String.valueOf(dueAmount), "", ""));
+        amounts.add(amount("", lateFee == 0 ? "" : String.valueOf(lateFee), ""));
+        amounts.add(amount("", "", discount == 0 ? "" : String.valueOf(discount)));
+        JsonObject info = new JsonObject();
+        info.addProperty("schemetenure", String.valueOf(tenure));
+        info.addProperty("dueinstallments", String.valueOf(count));
+        info.addProperty("actualduedate", start.plusMonths(paid).toString());
+        JsonObject scheme = new JsonObject();
+        scheme.addProperty("tokenid", token);
+        scheme.addProperty("merchanttxnid", merchantTxn);
+        scheme.addProperty("schemenumber", text(account, "scheme_number"));
+        scheme.addProperty("companycode", text(account, "company_code"));
+        scheme.add("customerdetails", customer);
+        scheme.add("amountdetails", amounts);
+        scheme.add("schemeaddlinfo", info);
+        scheme.addProperty("totalpayable", dueAmount + lateFee - discount);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("code", 0);
+        answer.addProperty("status", "SUCCESS");
+        answer.add("schemedetails", scheme);
+        return StubServer.Reply.ok(answer);
+    }
+
+    /** Starts the payment of a quote: the total must be the quoted one; the payment is recorded as pending. */
+    private StubServer.Reply goldCoinInitiate(StubServer.Call call) {
+        JsonObject quote = goldCoinQuotes.get(call.str("tokenid"));
+        if (quote == null || !text(quote, "account").equals(call.str("loanaccountnumber"))) {
+            return StubServer.Reply.fail("The payment details have expired. Please search the account again");
+        }
+        if (!String.valueOf(quote.get("total").getAsLong()).equals(call.str("totaldue"))) {
+            return StubServer.Reply.fail("The amount does not match the dues of " + text(quote, "account"));
+        }
+        String txn = String.valueOf(NEXT_GOLD_COIN_TXN.getAndIncrement());
+        JsonObject payment = new JsonObject();
+        payment.addProperty("transaction_id", txn);
+        payment.addProperty("kind", "gold_coin");
+        payment.addProperty("token", call.str("tokenid"));
+        payment.addProperty("loan_number", text(quote, "account"));
+        payment.addProperty("amount", quote.get("total").getAsLong());
+        payment.addProperty("status", PaymentRoutes.PENDING);
+        call.state.payments.put(txn, payment);
+        JsonObject charges = new JsonObject();
+        JsonObject gateway = new JsonObject();
+        gateway.add("gateway_charges", charges);
+        gateway.addProperty("gateway_types", text(apply(call).getAsJsonObject("gold_coin"), "gateway_types"));
+        JsonObject answer = new JsonObject();
+        answer.add("gateway_details", gateway);
+        answer.addProperty("txn_id", Integer.parseInt(txn));
+        return StubServer.Reply.ok(answer);
+    }
+
+    /** Records the gateway chosen for a pending gold coin payment. */
+    private static StubServer.Reply goldCoinPgType(StubServer.Call call) {
+        JsonObject payment = call.state.payments.get(call.str("txn_id"));
+        if (payment == null || !"gold_coin".equals(text(payment, "kind"))) {
+            return StubServer.Reply.fail("No such transaction");
+        }
+        if (!String.valueOf(payment.get("amount").getAsLong()).equals(call.str("total_amount_paid"))) {
+            return StubServer.Reply.fail("The amount does not match transaction " + call.str("txn_id"));
+        }
+        payment.addProperty("pg_type", call.str("pg_type"));
+        JsonObject answer = new JsonObject();
+        answer.addProperty("status", "SUCCESS");
+        return StubServer.Reply.ok(answer);
+    }
+
+    /**
+     * The app reports the gateway's answer. The status is the one recorded for the transaction (a gateway's
+     * confirmation marks it paid); a paid one credits the instalments to the account, once.
+     */
+    private StubServer.Reply goldCoinPaymentUpdate(StubServer.Call call) {
+        JsonObject payment = call.state.payments.get(call.str("txn_id"));
+        if (payment == null || !"gold_coin".equals(text(payment, "kind"))
+                || !text(payment, "loan_number").equals(call.str("loan_account_number"))) {
+            return StubServer.Reply.fail("No such transaction");
+        }
+        payment.addProperty("gateway_response", call.str("gateway_response"));
+        payment.addProperty("pg_type", call.str("pg_type"));
+        boolean paid = PaymentRoutes.SUCCESS.equals(text(payment, "status"));
+        JsonObject quote = paid ? goldCoinQuotes.remove(text(payment, "token")) : goldCoinQuotes.get(text(payment, "token"));
+        if (paid && quote != null) {
+            JsonObject account = goldCoinAccount(call, text(payment, "loan_number"));
+            account.addProperty("paid_instalments", account.get("paid_instalments").getAsInt() + quote.get("instalments").getAsInt());
+        }
+        JsonObject info = new JsonObject();
+        info.addProperty("tokenid", text(payment, "token"));
+        info.addProperty("schemenumber", text(payment, "loan_number"));
+        info.addProperty("merchanttxnid", quote == null ? 0 : quote.get("merchanttxnid").getAsInt());
+        info.addProperty("paytxnid", Integer.parseInt(call.str("txn_id")));
+        JsonObject answer = new JsonObject();
+        answer.addProperty("code", paid ? 0 : 1);
+        answer.addProperty("status", paid ? "SUCCESS" : "FAILED");
+        answer.add("payinfo", info);
+        answer.add("scratchcard", new JsonArray());
         return StubServer.Reply.ok(answer);
     }
 }

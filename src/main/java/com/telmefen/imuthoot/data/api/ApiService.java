@@ -86,6 +86,12 @@ import com.telmefen.imuthoot.data.api.response.ValidatePaymentResponse;
 import com.telmefen.imuthoot.data.api.request.GetIplLinkRequest;
 import com.telmefen.imuthoot.data.api.response.GetIplLinkResponse;
 import com.telmefen.imuthoot.data.api.response.FeaturedLoansResponse;
+import com.telmefen.imuthoot.data.api.request.GoldCoinDetailRequest;
+import com.telmefen.imuthoot.data.api.request.MGBCInitiatePaymentRequest;
+import com.telmefen.imuthoot.data.api.request.MGBCPaymentUpdateRequest;
+import com.telmefen.imuthoot.data.api.request.MGBCUpdatePGTypeRequest;
+import com.telmefen.imuthoot.data.api.response.GoldCoinDetailResponse;
+import com.telmefen.imuthoot.data.api.response.MGBCPaymentUpdateResponse;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
@@ -267,6 +273,21 @@ public interface ApiService {
     /** The featured loan schemes (the request carries no data). */
     @POST("api/featured-loans")
     Call<APIResponse<FeaturedLoansResponse>> featuredLoans(@Body Request<Object> body);
+
+    /** A gold coin scheme's dues for a pay mode (1 current due, 2 single advance, 3 double advance). */
+    @POST("api/gold-coin-detail")
+    Call<APIResponse<GoldCoinDetailResponse>> goldCoinDetail(@Body Request<GoldCoinDetailRequest> body);
+
+    /** Starts the payment of the dues quoted: the payment options and the transaction id. */
+    @POST("api/mgbc-initiate-payment")
+    Call<APIResponse<InitiatePaymentResponse>> mgbcInitiatePayment(@Body Request<MGBCInitiatePaymentRequest> body);
+
+    @POST("api/mgbc-update-pg-type")
+    Call<APIResponse<StatusResponse>> mgbcUpdatePgType(@Body Request<MGBCUpdatePGTypeRequest> body);
+
+    /** The gateway's answer for a gold coin payment; the server's status of the payment comes back. */
+    @POST("api/mgbc-payment-update")
+    Call<APIResponse<MGBCPaymentUpdateResponse>> mgbcPaymentUpdate(@Body Request<MGBCPaymentUpdateRequest> body);
 
     // ---- accounts, KYC, appointments (issue 10) ----
 

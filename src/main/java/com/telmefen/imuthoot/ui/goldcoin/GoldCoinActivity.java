@@ -1,8 +1,10 @@
 package com.telmefen.imuthoot.ui.goldcoin;
 
-import viewmodels.LazyViewModel;
+import androidx.lifecycle.ViewModelLazy;
 
-import coroutines.Coroutines;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 import androidx.activity.result.contract.ActivityResultContracts;
 
@@ -30,27 +32,28 @@ import helpers.PaymentModeSelector;
 
 import androidx.activity.result.ActivityResultLauncher;
 
-import uikit.NavigationFinder;
-import uikit.ViewUtils;
+import androidx.navigation.Navigation;
+import utils.ViewUtils;
 
-import listeners.BackPressHandler;
+import callbacks.BackPressHandler;
 
 import loading.Loader;
 
 import formatting.AmountFormatter;
 
 import kotlin.jvm.internal.Intrinsics;
-import runtime.ValueHolder;
-import runtime.ClassReferences;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Reflection;
 
-import routing.NavRouter;
+import androidx.navigation.NavController;
 
 import helpers.ActivityCallback;
 import helpers.DetailsLoader;
 import observers.LiveDataObserver;
-import adapters.TaskCallbackAdapter;
+import callbacks.TaskCallbackAdapter;
 
-import bindings.PaymentViewBinding;
+
+import layoutbindings.PaymentGatewayBinding;
 import kotlin.Pair;
 
 /**
@@ -65,9 +68,9 @@ public final class GoldCoinActivity extends Hilt_GoldCoinActivity implements Bac
 
     public Loader helper;
 
-    public final LazyViewModel viewModelDelegate =
-            new LazyViewModel(
-                    ClassReferences.getOrCreateKotlinClass(GoldCoinViewModel.class),
+    public final ViewModelLazy viewModelDelegate =
+            new ViewModelLazy(
+                    Reflection.getOrCreateKotlinClass(GoldCoinViewModel.class),
                     new ViewModelProducer(this, 1),
                     new ViewModelProducer(this, 0),
                     new ViewModelProducer(this, 2));
@@ -100,7 +103,7 @@ public final class GoldCoinActivity extends Hilt_GoldCoinActivity implements Bac
             totalPayable = null;
         }
         String amount = String.valueOf(totalPayable);
-        NavRouter navController = NavigationFinder.findNavController(activity, R.id.nav_host_fragment);
+        NavController navController = Navigation.findNavController(activity, R.id.nav_host_fragment);
         Bundle bundle = BundleKt.bundleOf(new Pair<>("is_success", isSuccess));
         bundle.putString("pg_status", activity.getViewModel().pgStatus);
         bundle.putString("account_number", activity.getViewModel().accountNumber);
@@ -124,14 +127,14 @@ public final class GoldCoinActivity extends Hilt_GoldCoinActivity implements Bac
         Fragment currentFragment = activity.getCurrentFragment();
         if (currentFragment instanceof PaymentGatewayFragment) {
             PaymentGatewayFragment fragment = (PaymentGatewayFragment) currentFragment;
-            PaymentViewBinding binding = fragment.binding;
+            PaymentGatewayBinding binding = fragment.binding;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             RelativeLayout rlPay = (RelativeLayout) binding.rlPay;
             ViewUtils.setVisible(rlPay, true);
-            PaymentViewBinding binding2 = fragment.binding;
+            PaymentGatewayBinding binding2 = fragment.binding;
             if (binding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
@@ -147,7 +150,7 @@ public final class GoldCoinActivity extends Hilt_GoldCoinActivity implements Bac
         // when no name matches.
         getViewModel().selectedPaymentMode = paymentMode;
         GoldCoinViewModel viewModel = getViewModel();
-        ValueHolder objectRef = new ValueHolder();
+        Ref.ObjectRef objectRef = new Ref.ObjectRef();
         // Maps the selected payment mode to its gateway name.
         switch (paymentMode) {
             case 2:
@@ -179,12 +182,11 @@ public final class GoldCoinActivity extends Hilt_GoldCoinActivity implements Bac
         }
         // The payment setup runs in the view model's scope, so it is cancelled with the view model
         // rather than with this activity.
-        Coroutines.launch(
+        BuildersKt.launch(
                 ViewModelKt.getViewModelScope(viewModel),
-                null,
+                EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                 new PaymentModeSelector(viewModel, objectRef,
-                        null),
-                3
+                        null)
         );
     }
 
@@ -216,7 +218,8 @@ public final class GoldCoinActivity extends Hilt_GoldCoinActivity implements Bac
             Fragment currentFragment = getCurrentFragment();
             if (currentFragment instanceof GoldCoinTypeSelectionFragment) {
                 GoldCoinViewModel viewModel = ((GoldCoinTypeSelectionFragment) currentFragment).getViewModel();
-                Coroutines.launch(ViewModelKt.getViewModelScope(viewModel), null, new DetailsLoader(viewModel, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DetailsLoader(viewModel, null));
+
             }
         } else if (intExtra == 2) {
             Fragment currentFragment2 = getCurrentFragment();

@@ -39,6 +39,9 @@ public final class GoldCoinViewModel extends ViewModel {
     public String transactionId;
     public String pgStatus;
     public int selectedPaymentMode;
+    /** The dues to pay, as the search chose them: 1 current due, 2 single advance, 3 double advance. */
+    public int loanPayMode;
+
     public GatewayDetails gatewayDetails;
     public UPI upi;
     public GooglePay googlePay;

@@ -51,7 +51,8 @@ import goldcoindetail.FragmentProducer;
 
 import androidx.viewbinding.ViewBindings;
 
-import helpers.NavControllerFinder;
+import androidx.navigation.Navigation;
+import com.telmefen.imuthoot.R;
 import utils.ViewUtils;
 
 import java.text.DateFormat;
@@ -300,7 +301,8 @@ public final class GoldCoinDetailFragment extends Fragment implements GeneratedC
         Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
         // The NavController is looked up on the host activity, so this fragment must sit inside an
         // activity that has that navigation host.
-        this.navController = NavControllerFinder.findNavController(activity, 2131362741);
+        this.navController = Navigation.findNavController(activity, R.id.nav_host_fragment);
+
         // A non-null host must be an AppCompatActivity or this cast throws. Null is only possible
         // when the fragment has no activity.
         AppCompatActivity appCompatActivity = (AppCompatActivity) getActivity();

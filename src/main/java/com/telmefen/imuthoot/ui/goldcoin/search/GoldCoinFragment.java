@@ -12,7 +12,7 @@ import kotlinx.coroutines.BuildersKt;
 
 import databinding.DashboardSectionBinding;
 
-import delegates.LazyViewModel;
+import androidx.lifecycle.ViewModelLazy;
 
 
 import observers.LiveDataObserver;
@@ -54,8 +54,8 @@ import goldcointasks.GoldCoinViewModelTask;
 
 import listeners.NavigationClickListener;
 
-import viewhelpers.NavigationFinder;
-import viewhelpers.StringMasker;
+import androidx.navigation.Navigation;
+import utils.StringMasker;
 import utils.ViewUtils;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -81,7 +81,7 @@ public final class GoldCoinFragment extends Fragment implements GeneratedCompone
      * The view model is not created here; it is resolved on the first getViewModel() call, which
      * happens in onViewCreated.
      */
-    public final LazyViewModel viewModelLazy = new LazyViewModel(
+    public final ViewModelLazy viewModelLazy = new ViewModelLazy(
             Reflection.getOrCreateKotlinClass(GoldCoinViewModel.class),
             new ViewModelLambda(this, 0),
             new ViewModelLambda(this, 2),
@@ -95,7 +95,7 @@ public final class GoldCoinFragment extends Fragment implements GeneratedCompone
     public GoldCoinFragment() {
         // The layout passed here must contain every id that onViewCreated looks up, or view
         // creation throws.
-        super(R.layout.fragment_dashboard);
+        super(R.layout.fragment_gold_coin_search);
 
     }
 
@@ -194,7 +194,8 @@ public final class GoldCoinFragment extends Fragment implements GeneratedCompone
                                     // is not attached.
                                     FragmentActivity activity = this.requireActivity();
                                     Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
-                                    this.navController = NavigationFinder.find(activity, R.id.navigation_host_fragment);
+                                    this.navController = Navigation.findNavController(activity, R.id.nav_host_fragment);
+
                                     // The host must be an AppCompatActivity or absent; the null
                                     // checks below skip all toolbar setup when there is no
                                     // activity.

@@ -7,11 +7,11 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
-import delegates.LazyViewModel;
+import androidx.lifecycle.ViewModelLazy;
 
 
 
-import adapters.FunctionObserver;
+import observers.LiveDataObserver;
 
 import android.app.Activity;
 import android.content.Context;
@@ -33,7 +33,7 @@ import com.telmefen.imuthoot.R;
 import com.telmefen.imuthoot.ui.goldcoin.GoldCoinViewModel;
 import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 
-import layouts.ToolbarBinding;
+import goldcointype.ToolbarBinding;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -67,7 +67,7 @@ public final class GoldCoinTypeSelectionFragment extends Fragment implements Gen
     public Loader navigator;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
-    public final LazyViewModel viewModelLazy = new LazyViewModel(
+    public final ViewModelLazy viewModelLazy = new ViewModelLazy(
             Reflection.getOrCreateKotlinClass(GoldCoinViewModel.class),
             new ViewModelLambda(this, 0),
             new ViewModelLambda(this, 2),
@@ -239,7 +239,8 @@ public final class GoldCoinTypeSelectionFragment extends Fragment implements Gen
                                                         // The observer follows the view lifecycle, so it is
                                                         // dropped with the view and registered again on each
                                                         // onViewCreated.
-                                                        this.getViewModel().progressLiveData.observe(this.getViewLifecycleOwner(), new FunctionObserver(new FragmentLambda(this, 0), 12));
+                                                        this.getViewModel().progressLiveData.observe(this.getViewLifecycleOwner(), new LiveDataObserver(new FragmentLambda(this, 0), 12));
+
                                                         return;
                                                     }
                                                     missingId = 2131365106;

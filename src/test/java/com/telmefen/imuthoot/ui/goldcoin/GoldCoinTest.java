@@ -1,0 +1,141 @@
+package com.telmefen.imuthoot.ui.goldcoin;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.gson.JsonObject;
+import com.telmefen.imuthoot.R;
+import com.telmefen.imuthoot.testing.StubBackend;
+import com.telmefen.imuthoot.testing.apply.ApplyTestSupport;
+import com.telmefen.imuthoot.ui.PaymentGatewayFragment;
+import com.telmefen.imuthoot.ui.TransactionSummaryFragment;
+import com.telmefen.imuthoot.ui.goldcoin.detail.GoldCoinDetailFragment;
+import com.telmefen.imuthoot.ui.goldcoin.search.GoldCoinFragment;
+import com.telmefen.imuthoot.ui.paymentgateway.PaymentGatewayActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
+
+import stubs.server.StubServer;
+
+/** Gold coin: an instalment found by account number, its dues, and its payment through the payments' gateway screen. */
+@RunWith(RobolectricTestRunner.class)
+public class GoldCoinTest {
+    private StubServer server;
+    private GoldCoinActivity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubBackend.start();
+        ApplyTestSupport.signIn(server, "50001");
+        activity = Robolectric.buildActivity(GoldCoinActivity.class).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private Fragment current() {
+        return activity.getCurrentFragment();
+    }
+
+    private String text(int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private void search(int modeId, String account) {
+        if (modeId != 0) {
+            ((RadioButton) activity.findViewById(modeId)).setChecked(true);
+        }
+        ((EditText) activity.findViewById(R.id.amountInput)).setText(account);
+        activity.findViewById(R.id.submitButton).performClick();
+    }
+
+    @Test
+    public void paysTheDueInstalments() {
+        activity.findViewById(R.id.ll_layout_one).performClick();
+        StubBackend.advance(0);
+        assertTrue(current() instanceof GoldCoinFragment);
+
+        // Two instalments have fallen due since the last one paid; the older one is late.
+        search(R.id.one, "MGBC1001");
+        StubBackend.idleUntil(() -> current() instanceof GoldCoinDetailFragment);
+        StubBackend.advance(0);
+        assertEquals("ANITA NAIR", text(R.id.customer_name_text));
+        assertEquals("2 months", text(R.id.due_installments_text));
+        assertEquals("10/12/2024", text(R.id.due_date_text));
+        assertTrue(text(R.id.gc_total_amount_text), text(R.id.gc_total_amount_text).contains("4,050"));
+
+        activity.findViewById(R.id.btn_pay).performClick();
+        StubBackend.idleUntil(() -> current() instanceof PaymentGatewayFragment);
+        StubBackend.advance(0);
+        PaymentGatewayFragment options = (PaymentGatewayFragment) current();
+        View razorpay = null;
+        for (int i = 0; i < options.binding.gatewayList.getChildCount(); i++) {
+            View radio = options.binding.gatewayList.getChildAt(i).findViewById(R.id.radio_gateway);
+            if (radio != null && "razorpay".equals(radio.getTag())) {
+                razorpay = radio;
+            }
+        }
+        razorpay.performClick();
+        options.binding.payButton.performClick();
+        StubBackend.idleUntil(() -> server.last("api/mgbc-update-pg-type") != null);
+        StubBackend.idleUntil(() -> Shadows.shadowOf(activity).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult pay = Shadows.shadowOf(activity).getNextStartedActivityForResult();
+        String txn = server.last("api/mgbc-initiate-payment") == null ? null : activity.getViewModel().transactionId;
+        assertEquals(PaymentGatewayActivity.class.getName(), pay.intent.getComponent().getClassName());
+        assertEquals(9, pay.intent.getIntExtra("pg_type_id", 0));
+        assertEquals("4050", pay.intent.getStringExtra("amount"));
+        assertEquals("MGBC", pay.intent.getStringExtra("loan_type"));
+        assertEquals(txn, pay.intent.getStringExtra("transaction_id"));
+
+        // The gateway's confirmation reaches the server (the test plays the gateway); the app reports the answer.
+        server.state.payments.get(txn).addProperty("status", "SUCCESS");
+        Intent answer = new Intent().putExtra("pg_status", "SUCCESS").putExtra("pg_response", "razorpay_payment_id: pay_1");
+        Shadows.shadowOf(activity).receiveResult(pay.intent, Activity.RESULT_OK, answer);
+        StubBackend.idleUntil(() -> current() instanceof TransactionSummaryFragment);
+        StubBackend.advance(0);
+        assertEquals(activity.getString(2132018421), text(R.id.title_text));
+        assertTrue(text(R.id.description_text), text(R.id.description_text).contains("MGBC1001"));
+
+        JsonObject update = server.last("api/mgbc-payment-update").data.getAsJsonObject();
+        assertEquals("4050", update.get("amount_paid").getAsString());
+        assertEquals("MGBC1001", update.get("loan_account_number").getAsString());
+        assertEquals(5, server.state.file.getAsJsonObject("apply").getAsJsonArray("gold_coin_accounts").get(0)
+                .getAsJsonObject().get("paid_instalments").getAsInt());
+    }
+
+    @Test
+    public void theSearchNeedsAModeAndAKnownAccount() {
+        activity.findViewById(R.id.ll_layout_one).performClick();
+        StubBackend.advance(0);
+        search(0, "MGBC1001");
+        assertEquals("Please choose a payment mode", ApplyTestSupport.lastToast());
+        search(R.id.two, " ");
+        assertEquals("Please enter the account number", ApplyTestSupport.lastToast());
+        assertNull(server.last("api/gold-coin-detail"));
+
+        search(R.id.two, "MGBC9999");
+        StubBackend.idleUntil(() -> server.last("api/gold-coin-detail") != null);
+        StubBackend.idleUntil(() -> "No gold coin scheme with account number MGBC9999".equals(ApplyTestSupport.lastToast()));
+        assertTrue(current() instanceof GoldCoinFragment);
+        assertTrue(activity.findViewById(R.id.submitButton).isEnabled());
+    }
+}
