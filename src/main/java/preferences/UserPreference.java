@@ -62,6 +62,11 @@ public final class UserPreference {
         return getProfile().getUuid();
     }
 
+    /** The signed-in customer's customer id ("0" or null when signed out). */
+    public String getCustomerId() {
+        return getProfile().getCustomerId();
+    }
+
     /** The token the backend issued at sign-in; every later request carries it. */
     public String getSessionKey() {
         return sharedPreferences.getString(KEY_APP_TOKEN, "");

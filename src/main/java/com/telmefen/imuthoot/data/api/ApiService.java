@@ -103,6 +103,32 @@ import com.telmefen.imuthoot.data.api.response.ValidatePaymentResponse;
 import com.telmefen.imuthoot.data.api.request.GetIplLinkRequest;
 import com.telmefen.imuthoot.data.api.response.GetIplLinkResponse;
 
+// rewards and information (issue 11)
+import com.telmefen.imuthoot.data.api.request.CreditScoreRequest;
+import com.telmefen.imuthoot.data.api.request.CrmLoyaltyPointsRequest;
+import com.telmefen.imuthoot.data.api.request.CustomerScratchCardsRequest;
+import com.telmefen.imuthoot.data.api.request.GetVirtualAccountDetailRequest;
+import com.telmefen.imuthoot.data.api.request.InsuranceRedirectUrlRequest;
+import com.telmefen.imuthoot.data.api.request.NotificationDeleteRequest;
+import com.telmefen.imuthoot.data.api.request.NotificationRequest;
+import com.telmefen.imuthoot.data.api.request.SaveReferralDetailsRequest;
+import com.telmefen.imuthoot.data.api.request.VirtualAccDetailsByIdRequest;
+import com.telmefen.imuthoot.data.api.request.VirtualAccDetailsByIdResponse;
+import com.telmefen.imuthoot.data.api.request.ZeroZoneRequest;
+import com.telmefen.imuthoot.data.api.response.CreditScoreResponse;
+import com.telmefen.imuthoot.data.api.response.CrmLoyaltyPointsResponse;
+import com.telmefen.imuthoot.data.api.response.CustomerScratchCardsResponse;
+import com.telmefen.imuthoot.data.api.response.FAQResponse;
+import com.telmefen.imuthoot.data.api.response.InsuranceListResponse;
+import com.telmefen.imuthoot.data.api.response.InsuranceRedirectUrlResponse;
+import com.telmefen.imuthoot.data.api.response.NPSRedirectUrlsResponse;
+import com.telmefen.imuthoot.data.api.response.NotificationResponse;
+import com.telmefen.imuthoot.data.api.response.RbiGuidelinesResponse;
+import com.telmefen.imuthoot.data.api.response.ReferralDetailsResponse;
+import com.telmefen.imuthoot.data.api.response.SaveReferralDetailsResponse;
+import com.telmefen.imuthoot.data.api.response.VirtualAccountDetailResponse;
+import com.telmefen.imuthoot.data.api.response.ZeroZoneResponse;
+
 import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -319,6 +345,62 @@ public interface ApiService {
     // ---- accounts, KYC, appointments (issue 10) ----
 
     // ---- rewards and information (issue 11) ----
+
+    /** The loyalty points the customer (by CRM customer code) has left to redeem. */
+    @POST("api/crm-loyalty-points")
+    Call<APIResponse<CrmLoyaltyPointsResponse>> crmLoyaltyPoints(@Body Request<CrmLoyaltyPointsRequest> body);
+
+    /** One page of the customer's scratch cards and the total of the rewards scratched. */
+    @POST("api/customer-scratch-cards")
+    Call<APIResponse<CustomerScratchCardsResponse>> customerScratchCards(@Body Request<CustomerScratchCardsRequest> body);
+
+    /** Friends the customer refers (name and mobile number each). */
+    @POST("api/save-referral-details")
+    Call<APIResponse<List<SaveReferralDetailsResponse>>> saveReferralDetails(@Body Request<SaveReferralDetailsRequest> body);
+
+    /** The customer's refer-and-earn account: registration, referrals, conversions, gold earned (the request carries no data). */
+    @POST("api/referral-details")
+    Call<APIResponse<ReferralDetailsResponse>> referralDetails(@Body Request<Object> body);
+
+    @POST("api/notification")
+    Call<APIResponse<List<NotificationResponse>>> notification(@Body Request<NotificationRequest> body);
+
+    @POST("api/notification-delete")
+    Call<APIResponse<StatusResponse>> notificationDelete(@Body Request<NotificationDeleteRequest> body);
+
+    /** The customer's service requests. */
+    @POST("api/get-virtual-account-detail")
+    Call<APIResponse<List<VirtualAccountDetailResponse>>> getVirtualAccountDetail(@Body Request<GetVirtualAccountDetailRequest> body);
+
+    /** One service request in full. */
+    @POST("api/virtual-acc-details-by-id")
+    Call<APIResponse<VirtualAccDetailsByIdResponse>> virtualAccDetailsById(@Body Request<VirtualAccDetailsByIdRequest> body);
+
+    /** The insurance partners (the request carries no data). */
+    @POST("api/insurance-list")
+    Call<APIResponse<List<InsuranceListResponse>>> insuranceList(@Body Request<Object> body);
+
+    @POST("api/insurance-redirect-url")
+    Call<APIResponse<InsuranceRedirectUrlResponse>> insuranceRedirectUrl(@Body Request<InsuranceRedirectUrlRequest> body);
+
+    /** The customer's NPS pages (the request carries no data). */
+    @POST("api/nps-redirect-urls")
+    Call<APIResponse<NPSRedirectUrlsResponse>> npsRedirectUrls(@Body Request<Object> body);
+
+    /** The customer's Zero Zone (interest-free) gold loans. */
+    @POST("api/zero-zone")
+    Call<APIResponse<List<ZeroZoneResponse>>> zeroZone(@Body Request<ZeroZoneRequest> body);
+
+    @POST("api/credit-score")
+    Call<APIResponse<CreditScoreResponse>> creditScore(@Body Request<CreditScoreRequest> body);
+
+    /** The questions and answers (the request carries no data). */
+    @POST("api/faq")
+    Call<APIResponse<List<FAQResponse>>> faq(@Body Request<Object> body);
+
+    /** The RBI guidelines' pages (the request carries no data). */
+    @POST("api/rbi-guidelines")
+    Call<APIResponse<List<RbiGuidelinesResponse>>> rbiGuidelines(@Body Request<Object> body);
 
     // ---- older generation (issues 12-14) ----
 }
