@@ -24,7 +24,7 @@ import loading.Loader
 import viewutils.bindClick
 
 @AndroidEntryPoint
-class MyNPSFragment : Fragment(R.layout.fragment_my_nps) {
+class MyNPSFragment : Hilt_MyNPSFragment(R.layout.fragment_my_nps) {
 
     @Inject
     lateinit var loader: Loader
@@ -68,9 +68,9 @@ class MyNPSFragment : Fragment(R.layout.fragment_my_nps) {
             activity.setSupportActionBar(binding.toolbarBinding.toolbar)
 
             activity.supportActionBar?.let {
-                it.t()
-                it.q(true)
-                it.x("")
+                it.show()
+                it.setDisplayHomeAsUpEnabled(true)
+                it.setTitle("")
                 binding.toolbarBinding.title.text = getString(R.string.my_nps)
                 // Back goes through the dispatcher so any registered back callbacks run first.
                 binding.toolbarBinding.toolbar.setNavigationOnClickListener {
