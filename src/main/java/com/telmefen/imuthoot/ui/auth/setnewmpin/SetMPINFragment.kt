@@ -146,12 +146,14 @@ class SetMPINFragment: Hilt_SetMPINFragment(R.layout.fragment_new_mpin)
             }
             is ResultStatus.Successful ->
             {
+
                 // Signed in with the new MPIN: the post-login home opens as after any sign-in.
                 (activity as? AuthActivity)?.let { AuthStateCallback(it, 2).invoke(resultStatus.data) }
             }
 
             is ResultStatus.Failure ->
             {
+
                 Toast.makeText(requireContext(), resultStatus.message ?: getString(R.string.something_went_wrong), Toast.LENGTH_LONG).show()
             }
         }
