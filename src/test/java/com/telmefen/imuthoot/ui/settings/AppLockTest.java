@@ -40,7 +40,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import com.telmefen.imuthoot.ui.auth.AuthActivity;
 
 import callbacks.BiometricCallbackHandler;
 
@@ -129,6 +131,8 @@ public class AppLockTest {
     public void setsAnMpinLockThatTheNextStartReads() {
         SettingsActivity activity = start(settings("MPIN")).get();
         UserRepository repository = activity.userRepository;
+        SettingsTestSupport.signIn(server, repository, "anita.nair");
+        String token = repository.getSecureToken();
         assertTrue(shown(activity) instanceof MpinFragment);
 
         enter(activity, "1357");
@@ -143,6 +147,16 @@ public class AppLockTest {
 
         activity.findViewById(R.id.btn_done).performClick();
         assertTrue(activity.isFinishing());
+
+        // The next start (the sign-in screen) asks for that MPIN and signs in with the stored token.
+        AuthActivity next = Robolectric.buildActivity(AuthActivity.class).setup().get();
+        StubBackend.advance(500);
+        assertTrue(next.getCurrentFragment() instanceof com.telmefen.imuthoot.ui.auth.mpin.MpinUnlockFragment);
+        for (int key : new int[] {R.id.rl_one, R.id.rl_three, R.id.rl_five, R.id.rl_seven}) {
+            next.findViewById(key).performClick();
+        }
+        StubBackend.idleUntil(() -> server.last("api/login") != null);
+        assertEquals(token, server.last("api/login").data.getAsJsonObject().get("secure_token").getAsString());
     }
 
     @Test
