@@ -219,6 +219,7 @@ public class AppLockTest {
     @Test
     public void threeWrongMpinsWithNoOtherLockResetTheAppLock() {
         UserRepository repository = start(settings(null)).get().userRepository;
+        SettingsTestSupport.signIn(server, repository, "anita.nair");
         setLocks(repository, "1357", null, false, "MPIN");
         SettingsActivity activity = start(settings(null)).get();
         activity.findViewById(R.id.rl_stk).performClick();
@@ -236,6 +237,12 @@ public class AppLockTest {
         assertEquals("None", prefs(repository).getString("app_default_lock_key", ""));
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertTrue(activity.isFinishing());
+
+        // The next start asks for no lock: it is the password sign-in.
+        AuthActivity next = Robolectric.buildActivity(AuthActivity.class).setup().get();
+        StubBackend.advance(500);
+        assertFalse(next.getCurrentFragment() instanceof com.telmefen.imuthoot.ui.auth.mpin.MpinUnlockFragment);
+        assertTrue(next.getCurrentFragment() instanceof com.telmefen.imuthoot.ui.auth.changedlogin.LoginBSContainerFragment);
     }
 
     @Test
