@@ -18,6 +18,26 @@ public final class InputValidator {
         return text == null || text.toString().trim().isEmpty();
     }
 
+    /** The same check under the name the loan forms use. */
+    public static boolean isEmpty(String text) {
+        return isBlank(text);
+    }
+
+    /** An e-mail address: a name, an @ and a domain with a dot. */
+    public static boolean isValidEmail(String text) {
+        return text != null && android.util.Patterns.EMAIL_ADDRESS.matcher(text.trim()).matches();
+    }
+
+    /** A ten-digit mobile number starting with 6 to 9. */
+    public static boolean isValidMobile(String text) {
+        return text != null && text.trim().matches("[6-9][0-9]{9}");
+    }
+
+    /** A six-digit PIN code not starting with 0. */
+    public static boolean isValidPin(String text) {
+        return text != null && text.trim().matches("[1-9][0-9]{5}");
+    }
+
     /** Holds at least one character that is not white space. */
     public boolean isValidString(String text) {
         return !isBlank(text);

@@ -35,10 +35,7 @@ import com.telmefen.imuthoot.R
 import com.telmefen.imuthoot.data.api.response.ConfigValues
 import com.telmefen.imuthoot.ui.applyloan.ApplyLoanActivity
 import com.telmefen.imuthoot.ui.auth.AuthActivity
-import com.telmefen.imuthoot.ui.faq.FAQActivity
 import com.telmefen.imuthoot.ui.featuredloans.FeaturedLoanActivity
-import com.telmefen.imuthoot.ui.goldloancalculator.GoldLoanCalculatorActivity
-import com.telmefen.imuthoot.ui.leadcreation.LeadCreationActivity
 import com.telmefen.imuthoot.ui.mynps.MyNPSActivity
 import com.telmefen.imuthoot.ui.offers.OffersActivity
 import com.telmefen.imuthoot.ui.quickpay.QuickPayActivity
@@ -557,7 +554,7 @@ class HomePreLoginActivity : Hilt_HomePreLoginActivity(), PreLoginActionListener
         if (viewModel.userRepository.isFeatureBlocked(7)) {
             ViewUtils.showToast(this, R.string.no_access)
         } else {
-            startActivity(Intent(this, FAQActivity::class.java))
+            startActivity(Intent().setClassName(this, "com.telmefen.imuthoot.ui.faq.FAQActivity"))
         }
     }
 
@@ -568,7 +565,7 @@ class HomePreLoginActivity : Hilt_HomePreLoginActivity(), PreLoginActionListener
             // A market rate of "0" returns silently with no toast. Callers screen out null and
             // empty rates themselves.
             if (viewModel.marketRate == "0") return
-            val intent = Intent(this, GoldLoanCalculatorActivity::class.java)
+            val intent = Intent().setClassName(this, "com.telmefen.imuthoot.ui.goldloancalculator.GoldLoanCalculatorActivity")
             intent.putExtra("market_rate", viewModel.marketRate)
             startActivity(intent)
         }
@@ -847,7 +844,7 @@ class HomePreLoginActivity : Hilt_HomePreLoginActivity(), PreLoginActionListener
         if (isBlocked) {
             ViewUtils.showToast(this, R.string.no_access)
         } else {
-            val intent = Intent(this, LeadCreationActivity::class.java)
+            val intent = Intent().setClassName(this, "com.telmefen.imuthoot.ui.leadcreation.LeadCreationActivity")
             intent.putExtra("product_id", productId)
             intent.putExtra("campaign_id", 1)
             startActivity(intent)
