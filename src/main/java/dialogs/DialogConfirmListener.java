@@ -8,9 +8,10 @@ import androidx.navigation.Navigation;
 import com.telmefen.imuthoot.R;
 
 /**
- * The confirming button of a screen's alert, by the screen's number: 3 (registration), 23 (forgotten
- * password) and 25 (forgotten username) leave the OTP screen for the form before it, as the alert
- * says (the OTP sent is no longer used).
+ * The confirming button of a "do you want to leave?" alert, built with its screen and a number that told the
+ * screens apart: 3 (registration), 23 (forgotten password) and 25 (forgotten username) leave the OTP screen for
+ * the form before it, as the alert says (the OTP sent is no longer used); 11 (the SBL quick pay's OTP screen) and
+ * the others close the dialog and, when the screen is an activity, leave it.
  */
 public final class DialogConfirmListener implements DialogInterface.OnClickListener {
     public final Object owner;
@@ -23,15 +24,17 @@ public final class DialogConfirmListener implements DialogInterface.OnClickListe
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
         switch (kind) {
             case 3:
             case 23:
             case 25:
-                dialog.dismiss();
                 Navigation.findNavController((Activity) owner, R.id.fragment_container).popBackStack();
                 break;
             default:
-                throw new IllegalStateException("No dialog action " + kind);
+                if (owner instanceof Activity) {
+                    ((Activity) owner).finish();
+                }
         }
     }
 }
