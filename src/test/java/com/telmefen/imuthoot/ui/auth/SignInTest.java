@@ -16,6 +16,10 @@ import android.view.View;
 import com.telmefen.imuthoot.R;
 import com.telmefen.imuthoot.testing.StubBackend;
 import com.telmefen.imuthoot.ui.ValidateOTPFragment;
+import com.telmefen.imuthoot.ui.auth.pattern.PatternUnlockFragment;
+import com.telmefen.imuthoot.ui.home.HomeTestSupport;
+
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -79,6 +83,18 @@ public class SignInTest {
         assertEquals("com.telmefen.imuthoot.ui.homepostlogin.HomePostLoginActivity", home.getComponent().getClassName());
         assertEquals("Anita", activity.userRepository.user.getFirst_name());
         assertEquals(anita, server.state.customerBySecureToken(activity.userRepository.getSecureToken()));
+    }
+
+    @Test
+    public void aCustomerWithAnAppLockGetsTheDefaultLocksQuickUnlock() {
+        HomeTestSupport.signIn(server, "anita.nair", new JsonObject());
+        HomeTestSupport.repository().preferences.sharedPreferences.edit()
+                .putBoolean("is_mpin_enabled_key", true).putBoolean("is_pattern_enabled_key", true)
+                .putString("app_default_lock_key", "Pattern").apply();
+        AuthActivity activity = Robolectric.buildActivity(AuthActivity.class, new Intent()).setup().get();
+        StubBackend.advance(500);
+        StubBackend.idleUntil(() -> page(activity) instanceof PatternUnlockFragment && page(activity).getView() != null);
+        assertNull(sheet(activity, LoginBottomSheet.class));
     }
 
     @Test
