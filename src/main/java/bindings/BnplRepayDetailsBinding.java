@@ -10,7 +10,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
 
-import includes.IncludedSectionBinding;
 import sections.DashboardSectionBinding;
 
 /** The views of fragment_dashboard (the guest dashboard); llOffers is the banner area that holds the offers. */
@@ -27,7 +26,7 @@ public final class BnplRepayDetailsBinding {
     public final LinearLayout llDetails;
     public final LinearLayout llLoanInfo;
     public final LinearLayout llContact;
-    public final IncludedSectionBinding includedSection;
+    public final includes.IncludedSectionBinding includedSection;
     public final LinearLayout llRate;
     public final LinearLayout llHelp;
     public final LinearLayout llBanner;
@@ -47,7 +46,7 @@ public final class BnplRepayDetailsBinding {
 
     public BnplRepayDetailsBinding(DotsIndicator dotsIndicator, ImageView ivHeader, ImageView ivLogo, AppCompatImageView ivMenu,
             ImageView ivFaq, ImageView ivEdit, AppCompatImageView ivClose, AppCompatImageView ivSearch, AppCompatImageView ivBack,
-            LinearLayout llDetails, LinearLayout llLoanInfo, LinearLayout llContact, IncludedSectionBinding includedSection,
+            LinearLayout llDetails, LinearLayout llLoanInfo, LinearLayout llContact, includes.IncludedSectionBinding includedSection,
             LinearLayout llRate, LinearLayout llHelp, LinearLayout llBanner, LinearLayout llHeader, RelativeLayout llMainContainer,
             LinearLayout llProfile, LinearLayout llPromo, LinearLayout llSecondary, QuickLinksGridBinding quickLinks,
             DashboardSectionBinding dashboardSection, LinearLayout llAccount, LinearLayout llTop, RelativeLayout rlBanner,

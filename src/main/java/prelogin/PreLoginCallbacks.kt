@@ -27,7 +27,7 @@ private fun openStorePage(activity: HomePreLoginActivity) =
 /**
  * The landing's taps and its view model's observers, one per index:
  * 0 - the location settings are on: the device's location is read;
- * 2 - the header's help icon: the FAQ; 3 - the header's quick-pay icon: quick pay;
+ * 2 - the header's second icon: the guest home (which nothing else opens); 3 - the header's quick-pay icon: quick pay;
  * 4 - the sign-in/sign-up button: sign-in (auth type 1) for a customer registered on this device,
  *     else registration (auth type 2), as its label says;
  * 5 - the information banner's button: closes the banner; 6 - the update banner's button: the store page;
@@ -42,7 +42,7 @@ class ViewClickListener(private val activity: HomePreLoginActivity, private val 
     override fun invoke(value: Any?) {
         when (index) {
             0 -> activity.locationProvider.start { }
-            2 -> activity.openFaq()
+            2 -> activity.startActivity(android.content.Intent(activity, com.telmefen.imuthoot.ui.home.HomeActivity::class.java))
             3 -> activity.openQuickPay()
             4 -> activity.openAuth(if (activity.viewModel.enteredMobileId.isNullOrBlank()) 2 else 1)
             5 -> ViewUtils.setVisible(activity.binding.signInLayout.mainContainer, false)

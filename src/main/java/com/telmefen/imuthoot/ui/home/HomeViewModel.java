@@ -51,7 +51,6 @@ public final class HomeViewModel extends ViewModel {
         Intrinsics.checkNotNullParameter(userRepository, "userRepository");
         Intrinsics.checkNotNullParameter(androidIdManager, "androidIdManager");
         Intrinsics.checkNotNullParameter(userPreference, "userPreference");
-        super();
         this.userRepository = userRepository;
         this.androidIdManager = androidIdManager;
         this.userPreference = userPreference;

@@ -1,0 +1,112 @@
+package com.telmefen.imuthoot.ui.home.ready;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.location.Location;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.google.gson.JsonArray;
+import com.telmefen.imuthoot.R;
+import com.telmefen.imuthoot.testing.StubBackend;
+import com.telmefen.imuthoot.ui.BrowserFragment;
+import com.telmefen.imuthoot.ui.goldloancalculator.GoldLoanCalculatorActivity;
+import com.telmefen.imuthoot.ui.home.HomeActivity;
+import com.telmefen.imuthoot.ui.home.contactus.ContactUsActivity;
+import com.telmefen.imuthoot.ui.home.dashboard.DashboardFragment;
+import com.telmefen.imuthoot.ui.leadcreation.LeadCreationActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import consumers.ConsumerAdapter;
+import stubs.server.StubServer;
+
+/**
+ * The guest home and its dashboard. Under Robolectric the integrity gate refuses (HomeActivity asks it through
+ * isUserSessionReady), so the tests begin behind it: the screen is created as the app reaches it, the gate
+ * refuses, and the screen goes on to start and resume; the dashboard inside it loads the offers.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GuestHomeTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubBackend.start();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private DashboardFragment open() {
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class);
+        assertThrows(NullPointerException.class, controller::create);
+        controller.start().resume();
+        HomeActivity activity = controller.get();
+        StubBackend.idleUntil(() -> activity.getCurrentFragment() instanceof DashboardFragment
+                && ((DashboardFragment) activity.getCurrentFragment()).binding.includedSection.amountText.length() > 0);
+        return (DashboardFragment) activity.getCurrentFragment();
+    }
+
+    @Test
+    public void showsTheOffersAndRateAndOpensTheCalculatorWithIt() {
+        DashboardFragment dashboard = open();
+        JsonArray banners = server.state.file.getAsJsonObject("home").getAsJsonArray("banners");
+        assertEquals(banners.size(), dashboard.binding.viewPager.getAdapter().getCount());
+        assertEquals("7150", ((TextView) dashboard.binding.includedSection.amountText).getText().toString());
+
+        dashboard.binding.quickLinks.linkCalculator.performClick();
+        Intent next = shadowOf(dashboard.requireActivity()).getNextStartedActivity();
+        assertEquals(GoldLoanCalculatorActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("7150", next.getCharSequenceExtra("market_rate").toString());
+    }
+
+    @Test
+    public void aLinkTheServerBlockedSaysSoAndContactUsOpens() {
+        DashboardFragment dashboard = open();
+        dashboard.binding.quickLinks.linkNps.performClick();
+        assertEquals(dashboard.getString(R.string.feature_not_available), ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(dashboard.requireActivity()).getNextStartedActivity());
+
+        dashboard.binding.llContact.performClick();
+        assertEquals(ContactUsActivity.class.getName(),
+                shadowOf(dashboard.requireActivity()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theMenusLegalDocumentOpensInTheBrowser() {
+        DashboardFragment dashboard = open();
+        dashboard.onPrivacyPolicyClicked();
+        StubBackend.advance(0);
+        Fragment shown = ((HomeActivity) dashboard.requireActivity()).getCurrentFragment();
+        assertTrue(String.valueOf(shown), shown instanceof BrowserFragment);
+        assertEquals(dashboard.getString(2132018548), shown.requireArguments().getString("url"));
+        assertTrue(NavHostFragment.findNavController(shown).popBackStack());
+    }
+
+    @Test
+    public void theLoanAtHomeLeadOpensOnceTheDeviceKnowsWhereItIs() {
+        DashboardFragment dashboard = open();
+        // The device's location arrives (what the location step hands on when the device answers).
+        new ConsumerAdapter(22, dashboard, Boolean.TRUE).invoke(new Location("test"));
+        Intent next = shadowOf(dashboard.requireActivity()).getNextStartedActivity();
+        assertEquals(LeadCreationActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(4, next.getIntExtra("product_id", 0));
+        assertEquals(4, next.getIntExtra("campaign_id", 0));
+    }
+}
