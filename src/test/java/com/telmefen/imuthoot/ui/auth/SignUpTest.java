@@ -21,7 +21,6 @@ import com.telmefen.imuthoot.ui.ValidateOTPFragment;
 import com.telmefen.imuthoot.ui.auth.mobilenosignup.MobileNumberSignUpFragment;
 import com.telmefen.imuthoot.ui.auth.mpinlogin.MpinLoginContainerFragment;
 import com.telmefen.imuthoot.ui.auth.register.RegisterFragment;
-import com.telmefen.imuthoot.ui.auth.setnewmpin.SetMPINFragment;
 import com.telmefen.imuthoot.ui.home.HomeTestSupport;
 
 import com.google.gson.JsonObject;
@@ -34,17 +33,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Map;
-
 import loginsheet.LoginBottomSheet;
 import mpinlogin.ProgressDialog;
 import stubs.server.State;
 import stubs.server.StubServer;
 
 /**
- * A new customer on a fresh install: registering with the form and its OTP, signing up by mobile
- * number (OTP, then a new MPIN), and signing in again with that MPIN. The sign-in screen is opened as
- * the pre-login home opens it (auth_type 2 to sign up, 1 to sign in; the form from the sign-in sheet).
+ * A new customer on a fresh install: registering with the form and its OTP, a wrong OTP when signing up
+ * by mobile number (the whole sign-up is SetNewMpinTest), and signing in again with the MPIN. The sign-in
+ * screen is opened as the pre-login home opens it (auth_type 2 to sign up, 1 to sign in; the form from the
+ * sign-in sheet).
  */
 @RunWith(RobolectricTestRunner.class)
 public class SignUpTest {
@@ -135,34 +133,6 @@ public class SignUpTest {
         StubBackend.idleUntil(() -> "This username is already taken".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(page(activity) instanceof RegisterFragment);
         assertNull(pendingByMobile("9000011111"));
-    }
-
-    @Test
-    public void signsUpByMobileAndReachesTheNewMpin() {
-        AuthActivity activity = open(2);
-        StubBackend.idleUntil(() -> sheet(activity, MobileNumberSignUpFragment.class) != null);
-        View sheet = sheet(activity, MobileNumberSignUpFragment.class).requireView();
-        type(sheet, R.id.et_signup_mobile, "9000022222");
-        click(sheet, R.id.btn_signup_get_otp);
-        StubBackend.idleUntil(() -> sheet.findViewById(R.id.signup_otp_group).getVisibility() == View.VISIBLE);
-
-        String secret = null;
-        for (Map.Entry<String, State.Customer> entry : server.state.mpinSecrets.entrySet()) {
-            if ("9000022222".equals(entry.getValue().mobile_number)) {
-                secret = entry.getKey();
-            }
-        }
-        type(sheet, R.id.et_signup_otp, server.state.otpFor("mpin:" + secret));
-        click(sheet, R.id.btn_signup_verify);
-        StubBackend.idleUntil(() -> page(activity) instanceof SetMPINFragment && page(activity).getView() != null);
-
-        // The set-MPIN page (the app lock's part) saves the MPIN with what the OTP check left here.
-        AuthViewModel auth = activity.getAuthViewModel();
-        assertEquals("9000022222", auth.userId);
-        assertEquals(secret, auth.deviceId);
-        assertEquals(server.last("api/verify-mpin-otp").data.getAsJsonObject().get("otp").getAsString(), auth.customerId);
-        assertEquals(0, server.last("api/verify-mpin-otp").responseCode);
-        assertNull(server.state.byMobile("9000022222"));
     }
 
     @Test
