@@ -74,6 +74,7 @@ public final class NbfsRoutes implements Routes {
         route(server, "hl-payment-update", this::hlPaymentUpdate);
         route(server, "payment-details", this::paymentDetails);
         route(server, "update-payment-status", this::updatePaymentStatus);
+        route(server, "i-p-l-renewal-details", this::iplRenewalDetails);
     }
 
     private void route(StubServer server, String name, Function<JsonObject, StubServer.Reply> handler) {
@@ -858,6 +859,43 @@ public final class NbfsRoutes implements Routes {
         JsonObject answer = new JsonObject();
         answer.addProperty("status", paid ? "success" : "failure");
         return reply(OK, paid ? "Paid" : "Not paid", answer);
+    }
+
+    /**
+     * The schemes one of the caller's loans can be renewed under: the interest due, the loan's
+     * charges plus the scheme's renewal charge (its percentage of the loan amount), and their sum.
+     */
+    private StubServer.Reply iplRenewalDetails(JsonObject request) {
+        JsonObject user = caller(request);
+        if (user == null) {
+            return reply(REFUSED, "Session expired. Please sign in again", null);
+        }
+        JsonObject loan;
+        try {
+            loan = loanOf(user, Long.parseLong(text(request.getAsJsonObject("data"), "loan_advanceid")));
+        } catch (NumberFormatException e) {
+            loan = null;
+        }
+        if (loan == null) {
+            return reply(400, "This loan is not yours", null);
+        }
+        JsonArray schemes = new JsonArray();
+        for (JsonElement element : state.getAsJsonArray("renewal_schemes")) {
+            JsonObject scheme = element.getAsJsonObject();
+            double interest = loan.get("payableInterest").getAsDouble();
+            double charges = loan.get("payableCharges").getAsDouble()
+                    + Math.round(loan.get("loanAmount").getAsDouble() * scheme.get("charge_percent").getAsDouble()) / 100.0;
+            JsonObject row = new JsonObject();
+            row.addProperty("loan_date", text(loan, "availedOn"));
+            row.addProperty("interest_paid_upto", text(loan, "interestPaidUpto"));
+            row.addProperty("schemeid", text(scheme, "schemeid"));
+            row.addProperty("renewal_scheme", text(scheme, "renewal_scheme"));
+            row.addProperty("payable_interest", String.format(java.util.Locale.ROOT, "%.2f", interest));
+            row.addProperty("payable_charges", String.format(java.util.Locale.ROOT, "%.2f", charges));
+            row.addProperty("payable_amount", String.format(java.util.Locale.ROOT, "%.2f", interest + charges));
+            schemes.add(row);
+        }
+        return reply(OK, "Renewal schemes", schemes);
     }
 
     /** The uuid of the user holding this access token, or null. */

@@ -56,6 +56,8 @@ import nbfs.app.core.ui.activity.forgotusername.ForgotUsernameComponent;
 import nbfs.app.core.ui.activity.forgotusername.ForgotUsernameModule;
 import z.sye.space.library.PageStateLayout;
 import lib.nbfs.core.ui.activity.settings.SettingsComponent;
+import nbfs.app.shared.ui.activity.iplrenewal.IPLRenewalComponent;
+import nbfs.app.shared.ui.activity.iplrenewal.IPLRenewalModule;
 
 /**
  * The older generation's dependency graph written out by hand, as Dagger would generate it (no
@@ -281,6 +283,18 @@ public final class DaggerAppComponent implements AppComponent {
                 activity.pageStateLayout = new PageStateLayout(activity);
                 activity.preferences = AuthSettings.getInstance();
                 activity.presenter = module.providePresenter(api(), userSession);
+                activity.messenger = new AppMessenger(activity);
+            };
+        }
+
+        @Override
+        public IPLRenewalComponent plusIplRenewalComponent(IPLRenewalModule module) {
+            return activity -> {
+                activity.userSession = userSession;
+                activity.loanConverter = module.provideLoanConverter(api(), userSession);
+                activity.layoutManager = new LinearLayoutManager(activity);
+                activity.itemAnimator = new DefaultItemAnimator();
+                activity.pageStateLayout = new PageStateLayout(activity);
                 activity.messenger = new AppMessenger(activity);
             };
         }

@@ -30,6 +30,8 @@ import nbfs.app.core.ui.activity.forgotpassword.ForgotPasswordModule;
 import nbfs.app.core.ui.activity.forgotusername.ForgotUsernameComponent;
 import nbfs.app.core.ui.activity.forgotusername.ForgotUsernameModule;
 import lib.nbfs.core.ui.activity.settings.SettingsComponent;
+import nbfs.app.shared.ui.activity.iplrenewal.IPLRenewalComponent;
+import nbfs.app.shared.ui.activity.iplrenewal.IPLRenewalModule;
 
 /**
  * The graph of one user (or the guest): each screen that works for that user gets its component
@@ -65,4 +67,6 @@ public interface UserComponent {
     PLQuickPayComponent plus(PLQuickPayModule module);
 
     PLQuickPayLoanDetailsComponent module(PLQuickPayLoanDetailsModule module);
+
+    IPLRenewalComponent plusIplRenewalComponent(IPLRenewalModule module);
 }

@@ -46,6 +46,8 @@ import in.lantalor.genericnbfsapp.data.api.response.ForgotPasswordResponse;
 import in.lantalor.genericnbfsapp.data.api.response.ForgotUserNameResponse;
 import in.lantalor.genericnbfsapp.data.api.response.ValidateOtpResponse;
 import in.lantalor.genericnbfsapp.data.api.request.Request;
+import in.lantalor.genericnbfsapp.data.api.request.IPLRenewalDetailsRequest;
+import in.lantalor.genericnbfsapp.data.api.response.IPLRenewalDetailsResponse;
 import in.lantalor.genericnbfsapp.data.api.response.APIResponse;
 import in.lantalor.genericnbfsapp.data.model.User;
 import nbfs.app.core.util.UserSession;
@@ -169,4 +171,8 @@ public interface NbfsApiService {
     /** Records the gateway's answer for each loan of the transaction. */
     @POST("api/nbfs/update-payment-status")
     Observable<APIResponse<ValidatePaymentResponse>> updatePaymentStatus(@Body Request<UpdatePaymentStatusRequest> request);
+
+    /** IPL renewal: the schemes a loan of the caller can be renewed under, each with what renewing costs. */
+    @POST("api/nbfs/i-p-l-renewal-details")
+    Observable<APIResponse<List<IPLRenewalDetailsResponse>>> iplRenewalDetails(@Body Request<IPLRenewalDetailsRequest> request);
 }

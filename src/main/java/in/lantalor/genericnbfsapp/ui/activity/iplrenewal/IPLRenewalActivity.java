@@ -1,6 +1,6 @@
 package in.lantalor.genericnbfsapp.ui.activity.iplrenewal;
 
-import a.u.e.c_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -26,12 +26,12 @@ import butterknife.OnClick;
 
 import com.telmefen.imuthoot.R;
 
-import e.k.a.u.a.a_2;
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 
 import nbfs.app.shared.ui.activity.iplrenewal.IPLRenewalModule;
 import nbfs.app.shared.ui.activity.iplrenewal.LoanConverter;
-import nbfs.app.shared.util.FormatUtils;
-import nbfs.app.shared.util.UserSession;
+import app.core.common.util.FormatUtils;
+import nbfs.app.core.util.UserSession;
 
 import in.lantalor.genericnbfsapp.NBFSApplication;
 import in.lantalor.genericnbfsapp.data.api.response.IPLRenewalDetailsResponse;
@@ -43,7 +43,7 @@ import in.lantalor.genericnbfsapp.ui.adapter.IPLLoanDetailItem;
 import java.util.ArrayList;
 import java.util.List;
 
-import o.c.e_2;
+import org.parceler.Parcels;
 
 import z.sye.space.library.PageStateLayout;
 
@@ -77,7 +77,7 @@ public class IPLRenewalActivity extends AbstractBaseAppCompatActivity {
     public ImageView spinnerArrow;
 
     public LinearLayoutManager layoutManager;
-    public c_2 itemAnimator;
+    public DefaultItemAnimator itemAnimator;
     public PageStateLayout pageStateLayout;
     public List<IPLRenewalDetailsResponse> renewalDetails;
 
@@ -108,12 +108,12 @@ public class IPLRenewalActivity extends AbstractBaseAppCompatActivity {
     }
 
 
-    public void setupDetailsList(List<IPLLoanDetailItem> iplLoans, RecyclerView mRecyclerView, LinearLayoutManager mManager, c_2 animator){
+    public void setupDetailsList(List<IPLLoanDetailItem> iplLoans, RecyclerView mRecyclerView, LinearLayoutManager mManager, DefaultItemAnimator animator){
         mRecyclerView.setLayoutManager(mManager);
         mRecyclerView.setItemAnimator(animator);
-        a_2 fastItemAdapter = new a_2();
+        FastItemAdapter fastItemAdapter = new FastItemAdapter();
         mRecyclerView.setAdapter(fastItemAdapter);
-        fastItemAdapter.l0(iplLoans);
+        fastItemAdapter.add(iplLoans);
     }
 
 
@@ -266,7 +266,7 @@ public class IPLRenewalActivity extends AbstractBaseAppCompatActivity {
 
         Intent confirmation = new Intent(this, PaymentConfirmationActivity.class);
         confirmation.putExtra("paying_loans",
-                e_2.c(loanConverter.toPayingLoans(loan)));
+                Parcels.wrap(loanConverter.toPayingLoans(loan)));
         confirmation.putExtra("paying_amount",
                 String.valueOf(payingAmount));
         // 1001: request code of the payment confirmation screen
@@ -305,10 +305,10 @@ public class IPLRenewalActivity extends AbstractBaseAppCompatActivity {
         pageStateLayout.e(this, rootLayout);
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
-        getSupportActionBar().z(R.string.ipl_renewal_title);
-        getSupportActionBar().t(true);
+        getSupportActionBar().setTitle(R.string.ipl_renewal_title);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // The launching intent must carry a "loan" extra.
-        Loan loan = e_2.a(getIntent().getExtras().getParcelable("loan"));
+        Loan loan = Parcels.unwrap(getIntent().getExtras().getParcelable("loan"));
         loanConverter.loadRenewalDetails(loan);
     }
 
