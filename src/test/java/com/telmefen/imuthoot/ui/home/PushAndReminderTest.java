@@ -84,7 +84,9 @@ public class PushAndReminderTest {
     public void theReminderShowsTheLoanAndEndsTheRemindersOfItsKind() throws Exception {
         // WorkManager's database is not used on the main thread: its work and reads run on one background thread.
         ExecutorService background = Executors.newSingleThreadExecutor();
-        WorkManager.initialize(context, new Configuration.Builder().setExecutor(background).setTaskExecutor(background).build());
+        // Robolectric leaves the application's process name unset, so WorkManager is told which process runs work.
+        WorkManager.initialize(context, new Configuration.Builder().setExecutor(background).setTaskExecutor(background)
+                .setDefaultProcessName(context.getPackageName()).build());
         WorkManager work = WorkManager.getInstance(context);
         String tag = "notification_worker_tag_renew";
         OneTimeWorkRequest later = new OneTimeWorkRequest.Builder(NotificationWorker.class).addTag(tag)
