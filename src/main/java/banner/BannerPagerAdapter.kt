@@ -34,7 +34,7 @@ class BannerPagerAdapter(
         page.findViewById<TypefacedTextView>(R.id.tvOfferHeading)!!.text = offer.offerheading
         page.findViewById<TypefacedTextView>(R.id.tvOfferSubheading)!!.text = offer.offersubheading
         val amount = offer.offer_amount ?: 0.0
-        page.findViewById<TypefacedTextView>(R.id.tvOfferAmount)!!.text = "\u20b9" + formatter.formatAmount(amount)
+        page.findViewById<TypefacedTextView>(R.id.tvOfferAmount)!!.text = formatter.formatAmount(amount)
         Glide.with(container.context).load(offer.file_name).placeholder(R.drawable.placeholder_offer)
             .into(page.findViewById<ImageView>(R.id.ivOfferImage)!!)
         val button = page.findViewById<TypefacedTextView>(R.id.tvOfferButton)!!

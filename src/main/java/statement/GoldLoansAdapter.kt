@@ -43,7 +43,7 @@ class GoldLoansAdapter(
     override fun onBindViewHolder(row: Row, position: Int) {
         val loan = loans[position] as GoldLoan
         row.number.text = "${loan.unit_code}/${loan.ptype_short_name}/${loan.loan_number}"
-        row.amount.text = "\u20b9 " + formatter.formatAmount(loan.loan_amount)
+        row.amount.text = formatter.formatAmount(loan.loan_amount)
         row.month.adapter = ArrayAdapter(context, android.R.layout.simple_spinner_item, months)
         row.send.setOnClickListener {
             (sender as? StatementOnEmailFragment)?.statementOnEmailViewModel?.selectedLoan = loan

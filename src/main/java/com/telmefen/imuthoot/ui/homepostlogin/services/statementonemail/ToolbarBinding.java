@@ -17,14 +17,15 @@ public final class ToolbarBinding implements ViewBinding {
     public final Object second;
     public final Object third;
 
-    public ToolbarBinding(Object first, Object second, Object third) {
+    /** Note the order: the third part comes before the second (root, loans list, toolbar binding). */
+    public ToolbarBinding(Object first, Object third, Object second) {
         this.first = first;
         this.second = second;
         this.third = third;
     }
 
     public static ToolbarBinding bind(View toolbar) {
-        return new ToolbarBinding(toolbar.findViewById(R.id.toolbar_back), toolbar, toolbar.findViewById(R.id.toolbar_title));
+        return new ToolbarBinding(toolbar.findViewById(R.id.toolbar_back), toolbar.findViewById(R.id.toolbar_title), toolbar);
     }
 
     @Override
