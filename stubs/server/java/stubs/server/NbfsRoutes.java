@@ -1,5 +1,6 @@
 package stubs.server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -34,6 +35,8 @@ public final class NbfsRoutes implements Routes {
     public final List<String[]> sms = Collections.synchronizedList(new ArrayList<>());
     private final Map<String, String> otps = new ConcurrentHashMap<>();
     private final Map<String, String> tempPasswords = new ConcurrentHashMap<>();
+    /** Open and finished payment transactions by id: the payer, the loans and amounts, the gateway, the outcome. */
+    public final Map<String, JsonObject> transactions = new ConcurrentHashMap<>();
     private final SecureRandom random = new SecureRandom();
 
     /** The older generation's routes of a running server (tests read their state). */
@@ -51,6 +54,26 @@ public final class NbfsRoutes implements Routes {
         route(server, "validate-otp", this::validateOtp);
         route(server, "update-password", this::updatePassword);
         route(server, "registration", this::registration);
+        route(server, "validate-payment", this::validatePayment);
+        route(server, "p-l-quick-pay-otp", this::plQuickPayOtp);
+        route(server, "p-l-quick-pay-verify-otp", this::plQuickPayVerifyOtp);
+        route(server, "p-l-quick-pay-loan-list", this::plQuickPayLoanList);
+        route(server, "p-l-quick-pay-loan-details", this::plQuickPayLoanDetails);
+        route(server, "p-l-quick-pay-initiate", this::plQuickPayInitiate);
+        route(server, "p-l-quick-pay-p-g-type", this::plQuickPayPgType);
+        route(server, "p-l-quick-pay-update-payment", this::plQuickPayUpdatePayment);
+        route(server, "mgbc-get-loan-details", this::mgbcLoanDetails);
+        route(server, "mgbc-initiate-payment", this::mgbcInitiatePayment);
+        route(server, "mgbc-update-p-g-type", this::mgbcUpdatePgType);
+        route(server, "update-m-g-b-c-payment", this::mgbcUpdatePayment);
+        route(server, "hl-loan-details", this::hlLoanDetails);
+        route(server, "hl-generate-otp", this::hlGenerateOtp);
+        route(server, "hl-otp-verification", this::hlOtpVerification);
+        route(server, "hl-get-loan-details", this::hlGetLoanDetails);
+        route(server, "hl-payment", this::hlPayment);
+        route(server, "hl-payment-update", this::hlPaymentUpdate);
+        route(server, "payment-details", this::paymentDetails);
+        route(server, "update-payment-status", this::updatePaymentStatus);
     }
 
     private void route(StubServer server, String name, Function<JsonObject, StubServer.Reply> handler) {
@@ -244,6 +267,597 @@ public final class NbfsRoutes implements Routes {
         String token = "nbfs-" + text(user, "uuid") + "-" + counter.incrementAndGet();
         tokens.put(token, text(user, "uuid"));
         return reply(OK, "Registered", publicUser(user, token));
+    }
+
+    /** The user whose access token the request carries (its meta's app_token), or null. */
+    private JsonObject caller(JsonObject request) {
+        JsonObject meta = request.getAsJsonObject("meta");
+        String owner = tokenOwner(text(meta, "app_token"));
+        return owner == null ? null : findUser("uuid", owner);
+    }
+
+    private static JsonObject loanOf(JsonObject user, long advanceId) {
+        if (user.has("loans")) {
+            for (JsonElement element : user.getAsJsonArray("loans")) {
+                if (element.getAsJsonObject().get("loanAdvanceId").getAsLong() == advanceId) {
+                    return element.getAsJsonObject();
+                }
+            }
+        }
+        return null;
+    }
+
+    /** What is still to pay on a loan: principal, interest and charges. */
+    public static double due(JsonObject loan) {
+        return loan.get("payablePrincipal").getAsDouble() + loan.get("payableInterest").getAsDouble() + loan.get("payableCharges").getAsDouble();
+    }
+
+    private static JsonObject paymentAnswer(long advanceId, int status, String message) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("loan_advanceid", advanceId);
+        answer.addProperty("status", status);
+        answer.addProperty("message", message);
+        answer.addProperty("no_edit", false);
+        return answer;
+    }
+
+    private static JsonObject charge(String name, String value) {
+        JsonObject row = new JsonObject();
+        row.addProperty("display_key", name);
+        row.addProperty("display_value", value);
+        return row;
+    }
+
+    /** Each loan must be the caller's, and each amount at least 100 and at most what is due. */
+    private StubServer.Reply validatePayment(JsonObject request) {
+        JsonObject user = caller(request);
+        if (user == null) {
+            return reply(REFUSED, "Session expired. Please sign in again", null);
+        }
+        JsonArray answers = new JsonArray();
+        JsonArray accepted = new JsonArray();
+        double total = 0;
+        for (JsonElement element : request.getAsJsonObject("data").getAsJsonArray("payments")) {
+            JsonObject payment = element.getAsJsonObject();
+            long advanceId = payment.get("loan_advanceid").getAsLong();
+            double amount = payment.get("paying_amount").getAsDouble();
+            JsonObject loan = loanOf(user, advanceId);
+            if (loan == null) {
+                answers.add(paymentAnswer(advanceId, 0, "This loan is not yours"));
+            } else if (amount < 100) {
+                answers.add(paymentAnswer(advanceId, 0, "Pay at least Rs. 100"));
+            } else if (amount > due(loan)) {
+                answers.add(paymentAnswer(advanceId, 0, "More than the amount due"));
+            } else {
+                answers.add(paymentAnswer(advanceId, 1, "OK"));
+                accepted.add(payment);
+                total += amount;
+            }
+        }
+        String id = "NBFS" + (100000 + counter.incrementAndGet());
+        JsonObject transaction = new JsonObject();
+        transaction.addProperty("uuid", text(user, "uuid"));
+        transaction.addProperty("amount", total);
+        transaction.add("payments", accepted);
+        transaction.addProperty("status", "OPEN");
+        transactions.put(id, transaction);
+
+        JsonObject gpay = new JsonObject();
+        gpay.addProperty("message1", "Pay from any bank account with Google Pay");
+        gpay.addProperty("message2", "Rs. 10 is added for amounts of Rs. 2000 and more");
+        gpay.addProperty("gpay_bank_charge", 10.0);
+        gpay.addProperty("gpay_chargeable_amt", 2000.0);
+        JsonObject gateway = new JsonObject();
+        JsonArray rows = new JsonArray();
+        rows.add(charge("Net banking", "Rs. 10"));
+        JsonObject normal = new JsonObject();
+        normal.add("normal_transaction", rows);
+        gateway.add("TechProcess", normal);
+        gateway.add("PayTm", normal.deepCopy());
+        gateway.add("Razorpay", normal.deepCopy());
+        gateway.add("GPAY", gpay);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("transaction_id", id);
+        answer.add("payments", answers);
+        answer.add("gateway_charges", gateway);
+        return reply(OK, "Validated", answer);
+    }
+
+    /** The gateway chosen for the caller's open transaction, and that gateway's order for it. */
+    private StubServer.Reply paymentDetails(JsonObject request) {
+        JsonObject user = caller(request);
+        JsonObject data = request.getAsJsonObject("data");
+        JsonObject transaction = transactions.get(text(data, "transaction_id"));
+        if (user == null || transaction == null || !text(user, "uuid").equals(text(transaction, "uuid"))) {
+            return reply(REFUSED, "No such transaction", null);
+        }
+        transaction.addProperty("pg_type", text(data, "pg_type"));
+        String id = text(data, "transaction_id");
+        JsonObject answer = new JsonObject();
+        answer.addProperty("status", "success");
+        answer.addProperty("razorpay_orderid", "order_" + id);
+        answer.addProperty("razorpay_keyid", "rzp_nbfs_key");
+        answer.addProperty("paytm_cust_id", text(data, "customer_id"));
+        answer.addProperty("paytm_checksum", Integer.toHexString((id + transaction.get("amount").getAsString()).hashCode()));
+        return reply(OK, "Order created", answer);
+    }
+
+    /** The gateway's answer: on SUCCESS each loan's due is reduced by what was paid on it. */
+    private StubServer.Reply updatePaymentStatus(JsonObject request) {
+        JsonObject user = caller(request);
+        JsonObject data = request.getAsJsonObject("data");
+        JsonObject transaction = transactions.get(text(data, "transaction_id"));
+        if (user == null || transaction == null || !text(user, "uuid").equals(text(transaction, "uuid"))) {
+            return reply(REFUSED, "No such transaction", null);
+        }
+        if (!"OPEN".equals(text(transaction, "status"))) {
+            return reply(400, "This transaction is already closed", null);
+        }
+        JsonArray answers = new JsonArray();
+        boolean paid = true;
+        for (JsonElement element : data.getAsJsonArray("payments")) {
+            JsonObject payment = element.getAsJsonObject();
+            long advanceId = payment.get("loan_advanceid").getAsLong();
+            JsonObject loan = loanOf(user, advanceId);
+            boolean ok = loan != null && "SUCCESS".equals(text(payment, "payment_status"));
+            paid &= ok;
+            if (ok) {
+                double amount = payment.get("paying_amount").getAsDouble();
+                // Charges first, then interest, then principal.
+                for (String part : new String[]{"payableCharges", "payableInterest", "payablePrincipal"}) {
+                    double take = Math.min(amount, loan.get(part).getAsDouble());
+                    loan.addProperty(part, loan.get(part).getAsDouble() - take);
+                    amount -= take;
+                }
+            }
+            answers.add(paymentAnswer(advanceId, ok ? 1 : 0, ok ? "Paid" : "Not paid"));
+        }
+        transaction.addProperty("status", paid ? "PAID" : "FAILED");
+        transaction.addProperty("gateway_response", text(data, "gateway_response"));
+        JsonObject answer = new JsonObject();
+        answer.addProperty("transaction_id", text(data, "transaction_id"));
+        answer.add("payments", answers);
+        return reply(OK, paid ? "Paid" : "Not paid", answer);
+    }
+
+    /** The personal loan by number (with or without its "PL/" prefix), customer code or mobile number. */
+    public JsonObject personalLoan(JsonObject data) {
+        String number = text(data, "loan_number");
+        String code = text(data, "customer_code");
+        String mobile = text(data, "mobile_no");
+        for (JsonElement element : state.getAsJsonArray("personal_loans")) {
+            JsonObject loan = element.getAsJsonObject();
+            if ((number != null && number.replaceAll("\\D", "").equals(text(loan, "loan_number")))
+                    || (code != null && code.equalsIgnoreCase(text(loan, "cust_code")))
+                    || (mobile != null && mobile.equals(text(loan, "mobile")))) {
+                return loan;
+            }
+        }
+        return null;
+    }
+
+    public JsonObject personalLoanById(int id) {
+        return personalLoanById(String.valueOf(id));
+    }
+
+    private JsonObject personalLoanById(String id) {
+        for (JsonElement element : state.getAsJsonArray("personal_loans")) {
+            if (text(element.getAsJsonObject(), "ol_loan_id").equals(id)) {
+                return element.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** What the borrower owes: principal and interest due, charges, less advances received. */
+    public static double personalLoanDue(JsonObject loan) {
+        return loan.get("principal_due").getAsDouble() + loan.get("interest_due").getAsDouble() + loan.get("charge_amount").getAsDouble()
+                - loan.get("adv_amount_received").getAsDouble();
+    }
+
+    private StubServer.Reply plQuickPayOtp(JsonObject request) {
+        JsonObject loan = personalLoan(request.getAsJsonObject("data"));
+        if (loan == null) {
+            return reply(404, "No personal loan matches these details", null);
+        }
+        sendOtp(text(loan, "mobile"), 4);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("mobile", text(loan, "mobile"));
+        answer.addProperty("otp_status", true);
+        return reply(OK, "OTP sent", answer);
+    }
+
+    private StubServer.Reply plQuickPayVerifyOtp(JsonObject request) {
+        JsonObject data = request.getAsJsonObject("data");
+        String mobile = text(data, "mobile_no");
+        if (!checkOtp(mobile, text(data, "otp"))) {
+            return reply(400, "The OTP is not valid", null);
+        }
+        verifiedMobiles.add(mobile);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("status", "success");
+        return reply(OK, "Verified", answer);
+    }
+
+    private StubServer.Reply plQuickPayLoanList(JsonObject request) {
+        JsonObject loan = personalLoan(request.getAsJsonObject("data"));
+        if (loan == null || !verifiedMobiles.contains(text(loan, "mobile"))) {
+            return reply(REFUSED, "Verify the mobile number first", null);
+        }
+        JsonArray list = new JsonArray();
+        list.add(loan.deepCopy());
+        return reply(OK, "Loans", list);
+    }
+
+    private StubServer.Reply plQuickPayLoanDetails(JsonObject request) {
+        JsonObject loan = personalLoanById(text(request.getAsJsonObject("data"), "loan_id"));
+        if (loan == null || !verifiedMobiles.contains(text(loan, "mobile"))) {
+            return reply(REFUSED, "Verify the mobile number first", null);
+        }
+        return reply(OK, "Dues", loan.deepCopy());
+    }
+
+    private StubServer.Reply plQuickPayInitiate(JsonObject request) {
+        JsonObject data = request.getAsJsonObject("data");
+        JsonObject loan = personalLoanById(text(data, "loan_id"));
+        if (loan == null || !verifiedMobiles.contains(text(loan, "mobile"))) {
+            return reply(REFUSED, "Verify the mobile number first", null);
+        }
+        double amount;
+        try {
+            amount = Double.parseDouble(text(data, "transaction_amount"));
+        } catch (NumberFormatException e) {
+            amount = 0;
+        }
+        if (amount < 1 || amount > personalLoanDue(loan)) {
+            return reply(400, "The amount must be between 1 and the amount due", null);
+        }
+        int txn = 600000 + counter.incrementAndGet();
+        JsonObject transaction = new JsonObject();
+        transaction.addProperty("loan_id", text(loan, "ol_loan_id"));
+        transaction.addProperty("amount", amount);
+        transaction.addProperty("status", "OPEN");
+        transactions.put("pl-" + txn, transaction);
+        JsonObject charges = new JsonObject();
+        JsonArray rows = new JsonArray();
+        rows.add(charge("Net banking", "Rs. 10"));
+        JsonObject normal = new JsonObject();
+        normal.add("normal_transaction", rows);
+        charges.add("Razorpay", normal);
+        JsonObject gateway = new JsonObject();
+        gateway.addProperty("gateway_types", "razorpay");
+        gateway.add("gateway_charges", charges);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("txn_id", txn);
+        answer.add("gateway_details", gateway);
+        return reply(OK, "Payment opened", answer);
+    }
+
+    private StubServer.Reply plQuickPayPgType(JsonObject request) {
+        JsonObject data = request.getAsJsonObject("data");
+        JsonObject transaction = transactions.get("pl-" + text(data, "txn_id"));
+        if (transaction == null) {
+            return reply(400, "No such payment", null);
+        }
+        transaction.addProperty("pg_type", text(data, "pg_type"));
+        JsonObject answer = new JsonObject();
+        answer.addProperty("status", "success");
+        answer.addProperty("razorpay_orderid", "order_pl_" + text(data, "txn_id"));
+        answer.addProperty("razorpay_keyid", "rzp_nbfs_key");
+        return reply(OK, "Gateway recorded", answer);
+    }
+
+    /** SUCCESS takes the amount off the charges, then the interest, then the principal due. */
+    private StubServer.Reply plQuickPayUpdatePayment(JsonObject request) {
+        JsonObject data = request.getAsJsonObject("data");
+        JsonObject transaction = transactions.get("pl-" + text(data, "transaction_id"));
+        JsonObject loan = personalLoanById(text(data, "loan_id"));
+        if (transaction == null || loan == null || !"OPEN".equals(text(transaction, "status"))) {
+            return reply(400, "No such payment", null);
+        }
+        boolean paid = "SUCCESS".equals(text(data, "payment_status"));
+        transaction.addProperty("status", paid ? "PAID" : "FAILED");
+        transaction.addProperty("gateway_response", text(data, "gateway_response"));
+        if (paid) {
+            double amount = transaction.get("amount").getAsDouble();
+            for (String part : new String[]{"charge_amount", "interest_due", "principal_due"}) {
+                double take = Math.min(amount, loan.get(part).getAsDouble());
+                loan.addProperty(part, loan.get(part).getAsDouble() - take);
+                amount -= take;
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("status", paid ? "success" : "failure");
+        return reply(OK, paid ? "Paid" : "Not paid", answer);
+    }
+
+    public JsonObject goldCoinScheme(String account) {
+        for (JsonElement element : state.getAsJsonArray("gold_coin_schemes")) {
+            if (element.getAsJsonObject().get("loan_account_number").getAsString().equalsIgnoreCase(account == null ? "" : account)) {
+                return element.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /**
+     * A scheme's dues for a mode: 1 the instalments due with the late fee, 2 one instalment in
+     * advance, 3 two. The answer's merchant transaction id is the one the payment must quote.
+     */
+    private StubServer.Reply mgbcLoanDetails(JsonObject request) {
+        JsonObject data = request.getAsJsonObject("data");
+        JsonObject scheme = goldCoinScheme(text(data, "loan_account_number"));
+        int mode = data.get("loan_pay_mode").getAsInt();
+        if (scheme == null) {
+            return reply(404, "No gold coin scheme has this account number", null);
+        }
+        int instalment = scheme.get("instalment").getAsInt();
+        int due = mode == 1 ? instalment * scheme.get("due_installments").getAsInt() : instalment * (mode - 1);
+        int lateFee = mode == 1 ? scheme.get("late_fee").getAsInt() : 0;
+        if (mode == 1 && due == 0) {
+            return reply(400, "Nothing is due on this scheme", null);
+        }
+        int merchantTxn = 700000 + counter.incrementAndGet();
+        JsonObject transaction = new JsonObject();
+        transaction.addProperty("account", text(scheme, "loan_account_number"));
+        transaction.addProperty("mode", mode);
+        transaction.addProperty("amount", due + lateFee);
+        transaction.addProperty("status", "QUOTED");
+        transactions.put("mgbc-" + merchantTxn, transaction);
+
+        JsonObject customer = new JsonObject();
+        customer.addProperty("name", text(scheme, "name"));
+        customer.addProperty("phonenumber", text(scheme, "phone_number"));
+        customer.addProperty("emailId", text(scheme, "email"));
+        JsonObject info = new JsonObject();
+        info.addProperty("dueinstallments", mode == 1 ? scheme.get("due_installments").getAsString() : String.valueOf(mode - 1));
+        info.addProperty("actualduedate", text(scheme, "actual_due_date"));
+        info.addProperty("schemetenure", text(scheme, "tenure"));
+        JsonArray amounts = new JsonArray();
+        JsonObject dueAmount = new JsonObject();
+        dueAmount.addProperty("dueamount", String.valueOf(due));
+        JsonObject late = new JsonObject();
+        late.addProperty("latefee", String.valueOf(lateFee));
+        amounts.add(dueAmount);
+        amounts.add(late);
+        JsonObject details = new JsonObject();
+        details.addProperty("tokenid", text(scheme, "token_id"));
+        details.addProperty("totalpayable", due + lateFee);
+        details.add("amountdetails", amounts);
+        details.addProperty("merchanttxnid", merchantTxn);
+        details.addProperty("schemenumber", text(scheme, "scheme_number"));
+        details.add("customerdetails", customer);
+        details.add("schemeaddlinfo", info);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("code", 200);
+        answer.addProperty("status", "success");
+        answer.add("schemedetails", details);
+        return reply(OK, "Dues", answer);
+    }
+
+    private JsonObject quoted(JsonObject data, String merchantKey) {
+        return transactions.get("mgbc-" + text(data, merchantKey));
+    }
+
+    /** The payment of a quote: the scheme's token and the quoted total must match. */
+    private StubServer.Reply mgbcInitiatePayment(JsonObject request) {
+        JsonObject data = request.getAsJsonObject("data");
+        JsonObject transaction = quoted(data, "merchanttxnid");
+        JsonObject scheme = goldCoinScheme(text(data, "loanaccountnumber"));
+        if (transaction == null || scheme == null || !text(scheme, "token_id").equals(text(data, "tokenid"))
+                || transaction.get("amount").getAsInt() != data.get("totaldue").getAsInt()) {
+            return reply(400, "This payment does not match the dues", null);
+        }
+        int txn = 900000 + counter.incrementAndGet();
+        transaction.addProperty("txn_id", txn);
+        transaction.addProperty("status", "OPEN");
+        JsonObject charges = new JsonObject();
+        JsonArray rows = new JsonArray();
+        rows.add(charge("Wallet", "Rs. 0"));
+        JsonObject normal = new JsonObject();
+        normal.add("normal_transaction", rows);
+        charges.add("PayTm", normal);
+        JsonObject gateway = new JsonObject();
+        gateway.addProperty("gateway_types", "paytm");
+        gateway.add("gateway_charges", charges);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("txn_id", txn);
+        answer.add("gateway_details", gateway);
+        return reply(OK, "Payment opened", answer);
+    }
+
+    private StubServer.Reply mgbcUpdatePgType(JsonObject request) {
+        JsonObject data = request.getAsJsonObject("data");
+        JsonObject transaction = quoted(data, "merchanttxnid");
+        if (transaction == null || !transaction.has("txn_id") || !transaction.get("txn_id").getAsString().equals(text(data, "txn_id"))) {
+            return reply(400, "No such payment", null);
+        }
+        transaction.addProperty("pg_type", text(data, "pg_type"));
+        JsonObject answer = new JsonObject();
+        answer.addProperty("status", "success");
+        answer.addProperty("paytm_cust_id", text(transaction, "account"));
+        answer.addProperty("paytm_checksum", Integer.toHexString((text(data, "txn_id") + transaction.get("amount").getAsString()).hashCode()));
+        return reply(OK, "Gateway recorded", answer);
+    }
+
+    /** Paid when Paytm's answer says TXN_SUCCESS: the instalments paid come off those due. */
+    private StubServer.Reply mgbcUpdatePayment(JsonObject request) {
+        JsonObject data = request.getAsJsonObject("data");
+        JsonObject transaction = quoted(data, "merchanttxnid");
+        JsonObject scheme = goldCoinScheme(text(data, "loan_account_number"));
+        if (transaction == null || scheme == null || !"OPEN".equals(text(transaction, "status"))) {
+            return reply(400, "No such payment", null);
+        }
+        String response = text(data, "gateway_response");
+        boolean paid = response != null && response.contains("TXN_SUCCESS");
+        transaction.addProperty("status", paid ? "PAID" : "FAILED");
+        transaction.addProperty("gateway_response", response);
+        if (paid && transaction.get("mode").getAsInt() == 1) {
+            scheme.addProperty("due_installments", 0);
+            scheme.addProperty("late_fee", 0);
+        }
+        JsonObject payInfo = new JsonObject();
+        payInfo.addProperty("tokenid", text(scheme, "token_id"));
+        payInfo.addProperty("merchanttxnid", text(data, "merchanttxnid"));
+        payInfo.addProperty("schemenumber", text(scheme, "scheme_number"));
+        payInfo.addProperty("paytxnid", transaction.get("txn_id").getAsInt());
+        JsonObject answer = new JsonObject();
+        answer.addProperty("status", paid ? "success" : "failure");
+        answer.addProperty("code", paid ? 200 : 400);
+        answer.add("payinfo", payInfo);
+        return reply(OK, paid ? "Paid" : "Not paid", answer);
+    }
+
+    /** Mobile numbers that passed the home-loan quick-pay OTP. */
+    private final java.util.Set<String> verifiedMobiles = ConcurrentHashMap.newKeySet();
+
+    public JsonObject homeLoan(String loanNo) {
+        for (JsonElement element : state.getAsJsonArray("home_loans")) {
+            if (element.getAsJsonObject().get("loan_no").getAsString().equalsIgnoreCase(loanNo == null ? "" : loanNo.trim())) {
+                return element.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** "5/3/1985" as "1985-03-05"; anything else as it is. */
+    private static String isoDate(String date) {
+        String[] parts = date == null ? new String[0] : date.trim().split("/");
+        if (parts.length != 3) {
+            return date;
+        }
+        return String.format("%04d-%02d-%02d", Integer.parseInt(parts[2]), Integer.parseInt(parts[1]), Integer.parseInt(parts[0]));
+    }
+
+    public static double homeLoanDue(JsonObject loan) {
+        return loan.get("overdue_emi_amount").getAsDouble() + loan.get("penal_interest").getAsDouble() + loan.get("other_charges").getAsDouble();
+    }
+
+    /** The loan is found by its number with the borrower's date of birth or its EMI. */
+    private StubServer.Reply hlLoanDetails(JsonObject request) {
+        JsonObject data = request.getAsJsonObject("data");
+        JsonObject loan = homeLoan(text(data, "loan_number"));
+        String dob = text(data, "dob");
+        String emi = text(data, "emi_amount");
+        boolean matches = loan != null && (dob != null && !dob.isEmpty() ? loan.get("dob").getAsString().equals(isoDate(dob))
+                : emi != null && !emi.isEmpty() && Math.abs(Double.parseDouble(emi) - loan.get("emi_amount").getAsDouble()) < 0.01);
+        if (!matches) {
+            return reply(404, "No home loan matches these details", null);
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("loan_no", text(loan, "loan_no"));
+        answer.addProperty("contact_no", text(loan, "contact_no"));
+        answer.addProperty("mhil_loan_xl_upload_id", text(loan, "mhil_loan_xl_upload_id"));
+        JsonArray list = new JsonArray();
+        list.add(answer);
+        return reply(OK, "Found", list);
+    }
+
+    private StubServer.Reply hlGenerateOtp(JsonObject request) {
+        JsonObject data = request.getAsJsonObject("data");
+        JsonObject loan = homeLoan(text(data, "loan_number"));
+        String mobile = text(data, "mobile_number");
+        if (loan == null || !text(loan, "contact_no").equals(mobile)) {
+            return reply(404, "This mobile number is not registered with the loan", null);
+        }
+        sendOtp(mobile, 4);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("status", "success");
+        answer.addProperty("mobile_number", mobile);
+        return reply(OK, "OTP sent", answer);
+    }
+
+    private StubServer.Reply hlOtpVerification(JsonObject request) {
+        JsonObject data = request.getAsJsonObject("data");
+        String mobile = text(data, "mobile_number");
+        if (!checkOtp(mobile, text(data, "otp"))) {
+            return reply(400, "The OTP is not valid", null);
+        }
+        verifiedMobiles.add(mobile);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("status", "success");
+        return reply(OK, "Verified", answer);
+    }
+
+    /** The loan of a verified mobile number, or null. */
+    private JsonObject verifiedHomeLoan(JsonObject data, String mobileKey, String loanKey) {
+        JsonObject loan = homeLoan(text(data, loanKey));
+        String mobile = text(data, mobileKey);
+        return loan != null && mobile != null && verifiedMobiles.contains(mobile) && text(loan, "contact_no").equals(mobile) ? loan : null;
+    }
+
+    private StubServer.Reply hlGetLoanDetails(JsonObject request) {
+        JsonObject loan = verifiedHomeLoan(request.getAsJsonObject("data"), "mobile_number", "loan_number");
+        if (loan == null) {
+            return reply(REFUSED, "Verify the mobile number first", null);
+        }
+        JsonObject answer = loan.deepCopy();
+        answer.remove("dob");
+        answer.addProperty("amount_to_be_collected", homeLoanDue(loan));
+        return reply(OK, "Dues", answer);
+    }
+
+    private StubServer.Reply hlPayment(JsonObject request) {
+        JsonObject data = request.getAsJsonObject("data");
+        JsonObject loan = null;
+        for (JsonElement element : state.getAsJsonArray("home_loans")) {
+            if (text(element.getAsJsonObject(), "mhil_loan_xl_upload_id").equals(text(data, "xluploadid"))) {
+                loan = element.getAsJsonObject();
+            }
+        }
+        String mobile = text(data, "mobilenumber");
+        if (loan == null || !verifiedMobiles.contains(mobile) || !text(loan, "contact_no").equals(mobile)) {
+            return reply(REFUSED, "Verify the mobile number first", null);
+        }
+        double amount = Double.parseDouble(text(data, "collectedamount"));
+        if (amount < 1 || amount > homeLoanDue(loan)) {
+            return reply(400, "The amount must be between 1 and the amount due", null);
+        }
+        int id = 8000 + counter.incrementAndGet();
+        JsonObject transaction = new JsonObject();
+        transaction.addProperty("loan_no", text(loan, "loan_no"));
+        transaction.addProperty("amount", amount);
+        transaction.addProperty("status", "OPEN");
+        transactions.put(String.valueOf(id), transaction);
+        JsonObject charges = new JsonObject();
+        JsonArray rows = new JsonArray();
+        rows.add(charge("Net banking", "Rs. 10"));
+        JsonObject normal = new JsonObject();
+        normal.add("normal_transaction", rows);
+        charges.add("Razorpay", normal);
+        JsonObject gateway = new JsonObject();
+        gateway.addProperty("gateway_order", "order_hl_" + id);
+        gateway.addProperty("gateway_types", "razorpay");
+        gateway.add("gateway_charges", charges);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("mhil_txn_id", id);
+        answer.add("gateway_details", gateway);
+        return reply(OK, "Payment opened", answer);
+    }
+
+    /** Paid when the gateway answered a payment id; the amount then comes off the overdue EMI first. */
+    private StubServer.Reply hlPaymentUpdate(JsonObject request) {
+        JsonObject data = request.getAsJsonObject("data");
+        JsonObject transaction = transactions.get(text(data, "txn_id"));
+        JsonObject loan = verifiedHomeLoan(data, "mobile_number", "loan_number");
+        if (transaction == null || loan == null || !"OPEN".equals(text(transaction, "status"))) {
+            return reply(400, "No such payment", null);
+        }
+        String response = text(data, "gateway_response");
+        boolean paid = response != null && response.startsWith("razorpay_payment_id:");
+        transaction.addProperty("status", paid ? "PAID" : "FAILED");
+        transaction.addProperty("gateway_response", response);
+        if (paid) {
+            double amount = transaction.get("amount").getAsDouble();
+            for (String part : new String[]{"penal_interest", "other_charges", "overdue_emi_amount"}) {
+                double take = Math.min(amount, loan.get(part).getAsDouble());
+                loan.addProperty(part, loan.get(part).getAsDouble() - take);
+                amount -= take;
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("status", paid ? "success" : "failure");
+        return reply(OK, paid ? "Paid" : "Not paid", answer);
     }
 
     /** The uuid of the user holding this access token, or null. */

@@ -4,6 +4,24 @@ import in.lantalor.genericnbfsapp.ui.activity.home.HomeComponent;
 import in.lantalor.genericnbfsapp.ui.activity.home.HomeModule;
 import in.lantalor.genericnbfsapp.ui.activity.login.LoginComponent;
 import in.lantalor.genericnbfsapp.ui.activity.login.LoginModule;
+import app.core.shared.ui.screen.payment.PaymentConfirmationComponent;
+import app.core.shared.ui.screen.payment.PaymentConfirmationModule;
+import in.lantalor.genericnbfsapp.ui.mvp.paymentgateway.PaymentGatewayComponent;
+import in.lantalor.genericnbfsapp.ui.mvp.paymentgateway.PaymentGatewayModule;
+import lib.nbfs.app.di.module.success.SuccessFailureComponent;
+import lib.nbfs.app.di.module.success.SuccessFailureModule;
+import in.lantalor.genericnbfsapp.ui.activity.hlquickpay.HLQuickPayComponent;
+import in.lantalor.genericnbfsapp.ui.activity.hlquickpay.HLQuickPayModule;
+import in.lantalor.genericnbfsapp.ui.activity.hlquickpayloandetails.HLQuickPayLoanDetailsComponent;
+import in.lantalor.genericnbfsapp.ui.activity.hlquickpayloandetails.HLQuickPayLoanDetailsModule;
+import app.nbfs.core.ui.mvp.goldcoinemi.GoldCoinEmiPayComponent;
+import app.nbfs.core.ui.mvp.goldcoinemi.GoldCoinEmiPayModule;
+import app.nbfs.core.ui.mvp.goldcoinemidetails.GoldCoinEMIDetailsComponent;
+import app.nbfs.core.ui.mvp.goldcoinemidetails.GoldCoinEMIDetailsModule;
+import core.nbfs.app.ui.presenter.plquickpay.PLQuickPayComponent;
+import core.nbfs.app.ui.presenter.plquickpay.PLQuickPayModule;
+import app.shared.core.ui.activity.plquickpay.PLQuickPayLoanDetailsComponent;
+import app.shared.core.ui.activity.plquickpay.PLQuickPayLoanDetailsModule;
 import lib.app.core.ui.di.module.QrScannerComponent;
 import lib.app.core.ui.di.module.QrScannerModule;
 import lib.nbfs.core.ui.activity.settings.ActivityModule;
@@ -29,4 +47,22 @@ public interface UserComponent {
     ForgotPasswordComponent forgotPasswordComponent(ForgotPasswordModule module);
 
     QrScannerComponent qrScannerComponent(QrScannerModule module);
+
+    PaymentConfirmationComponent plus(PaymentConfirmationModule module);
+
+    PaymentGatewayComponent plus(PaymentGatewayModule module);
+
+    SuccessFailureComponent addModule(SuccessFailureModule module);
+
+    HLQuickPayComponent plus(HLQuickPayModule module);
+
+    HLQuickPayLoanDetailsComponent plus(HLQuickPayLoanDetailsModule module);
+
+    GoldCoinEmiPayComponent plus(GoldCoinEmiPayModule module);
+
+    GoldCoinEMIDetailsComponent plus(GoldCoinEMIDetailsModule module);
+
+    PLQuickPayComponent plus(PLQuickPayModule module);
+
+    PLQuickPayLoanDetailsComponent module(PLQuickPayLoanDetailsModule module);
 }
