@@ -8,7 +8,8 @@ import com.telmefen.imuthoot.ui.hlquickpay.details.HLQuickPayLoanDetailsFragment
 import e8.WithdrawalProcessingBinding;
 
 /**
- * An amount chosen in a radio group, by its screen and a number. 3: on the home-loan dues, the chosen
+ * An amount chosen in a radio group, by its screen and a number (a screen that answers its own
+ * callbacks, IndexedCallbackTarget, gets the checked id: the personal loan's repay details). 3: on the home-loan dues, the chosen
  * amount is kept (another amount is typed in its field) and the pay button becomes usable.
  */
 public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListener {
@@ -22,6 +23,10 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
 
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
+        if (owner instanceof callbacks.IndexedCallbackTarget) {
+            ((callbacks.IndexedCallbackTarget) owner).onIndexedCallback(kind, checkedId);
+            return;
+        }
         if (kind == 3 && owner instanceof HLQuickPayLoanDetailsFragment) {
             HLQuickPayLoanDetailsFragment fragment = (HLQuickPayLoanDetailsFragment) owner;
             WithdrawalProcessingBinding binding = fragment.binding;

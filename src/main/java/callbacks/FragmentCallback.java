@@ -15,7 +15,8 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * A fragment's callbacks, by the fragment and a number. The payment receipt (TransactionSummaryFragment):
- * 0 its tick's animation ended; 1 its button leaves the receipt as the system back does; 2 the answer to
+ * A screen that answers its own callbacks (IndexedCallbackTarget: the my-loans repay details and
+ * service request) gets them all. 0 its tick's animation ended; 1 its button leaves the receipt as the system back does; 2 the answer to
  * a submitted scratch card is shown.
  */
 public final class FragmentCallback implements Function0<Unit>, Function1<Object, Unit>, View.OnClickListener {
@@ -39,6 +40,10 @@ public final class FragmentCallback implements Function0<Unit>, Function1<Object
 
     @Override
     public Unit invoke(Object value) {
+        if (fragment instanceof IndexedCallbackTarget) {
+            ((IndexedCallbackTarget) fragment).onIndexedCallback(kind, value);
+            return Unit.INSTANCE;
+        }
         FragmentActivity activity = fragment.getActivity();
         if (activity == null || !(fragment instanceof TransactionSummaryFragment)) {
             return Unit.INSTANCE;

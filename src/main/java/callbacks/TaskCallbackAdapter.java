@@ -7,7 +7,8 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
 /**
- * The answer of a screen started for a result, by its owner and a number. 12: the UPI app choice hands
+ * The answer of a screen started for a result, by its owner and a number (an owner that answers its
+ * own callbacks, IndexedCallbackTarget, gets it). 12: the UPI app choice hands
  * the UPI wait's outcome (pg_status, pg_response) back to the payment screen.
  */
 public final class TaskCallbackAdapter implements ActivityResultCallback<ActivityResult> {
@@ -21,6 +22,10 @@ public final class TaskCallbackAdapter implements ActivityResultCallback<Activit
 
     @Override
     public void onActivityResult(ActivityResult result) {
+        if (owner instanceof IndexedCallbackTarget) {
+            ((IndexedCallbackTarget) owner).onIndexedCallback(kind, result);
+            return;
+        }
         if (kind == 12 && owner instanceof Activity) {
             Activity activity = (Activity) owner;
             Intent data = result.getData();

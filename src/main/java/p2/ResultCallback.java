@@ -9,7 +9,8 @@ import kotlin.jvm.functions.Function1;
  * An activity's result handed back to the screen that launched it, by the screen and a number.
  * Built with a function, the function gets the result. 10 - the loan products list's application
  * screens (vehicle and gold loan): the list stays as it was, nothing more to do. Screens built with
- * themselves add their own numbers here.
+ * themselves add their own numbers here; a screen that answers its own callbacks
+ * (IndexedCallbackTarget: the personal loan's repay details, 4) gets the result.
  */
 public class ResultCallback implements ActivityResultCallback<ActivityResult> {
     public final Object owner;
@@ -23,6 +24,10 @@ public class ResultCallback implements ActivityResultCallback<ActivityResult> {
     @Override
     @SuppressWarnings("unchecked")
     public void onActivityResult(ActivityResult result) {
+        if (owner instanceof callbacks.IndexedCallbackTarget) {
+            ((callbacks.IndexedCallbackTarget) owner).onIndexedCallback(kind, result);
+            return;
+        }
         if (owner instanceof Function1) {
             ((Function1<Object, ?>) owner).invoke(result);
             return;

@@ -64,6 +64,7 @@ import com.telmefen.imuthoot.data.api.response.EditAccountResponse;
 import com.telmefen.imuthoot.data.api.response.LocationResponse;
 import com.telmefen.imuthoot.data.api.response.OffersResponse;
 // my loans (issue 7)
+import com.telmefen.imuthoot.data.api.request.SblUpdatePaymentRequest;
 import com.telmefen.imuthoot.data.api.request.IplRenewDetailsRequest;
 import com.telmefen.imuthoot.data.api.request.LoanDetailsHistoryRequest;
 import com.telmefen.imuthoot.data.api.response.IplRenewDetailsResponse;
@@ -329,6 +330,10 @@ public interface ApiService {
     /** An IPL renewal's figures for the loan on the scheme: interest, charges and the amount payable. */
     @POST("api/ipl-renew-details")
     Call<APIResponse<IplRenewDetailsResponse>> iplRenewDetails(@Body Request<IplRenewDetailsRequest> body);
+
+    /** Records what the gateway answered for an EMI loan's repayment (SBL, personal loan, BNPL, InstaPL); SUCCESS books it. */
+    @POST("api/sbl-update-payment")
+    Call<APIResponse<StatusResponse>> sblUpdatePayment(@Body Request<SblUpdatePaymentRequest> body);
 
     /** A lead for an offer shown on a result screen. */
     @POST("api/banner-lead-creation")

@@ -28,6 +28,7 @@ import di.ApplicationComponentHolder;
 import androidx.core.os.BundleKt;
 
 import callbacks.FragmentCallback;
+import callbacks.IndexedCallbackTarget;
 import callbacks.FragmentProvider;
 import callbacks.HiltComponentHolder;
 
@@ -44,19 +45,18 @@ import contract.ResultContract;
 import databinding.BnplRepayDetailsBinding;
 
 import kotlin.LazyKt;
-import ext.ViewUtils;
+import utils.ViewUtils;
 
 import formatting.AmountFormatter;
 
 
-import injection.Loader;
+import loading.Loader;
 
 import java.math.BigDecimal;
 
-import launcher.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 import lazies.LazyMode;
-import lazies.LazyValue;
 
 import listeners.RadioCheckListener;
 
@@ -75,8 +75,6 @@ import providers.ProviderFunction;
 import results.ResultCallback;
 
 import runtime.Checks;
-import runtime.ClassRef;
-import runtime.ClassRefs;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -90,7 +88,7 @@ import kotlin.Pair;
  * computes the payable amount for the chosen payment type and navigates to a result destination
  * with the payment outcome. Its component is created lazily, and its context is wrapped on attach.
  */
-public final class SBLRepayDetailsFragment extends Fragment implements GeneratedComponentManager<Object> {
+public final class SBLRepayDetailsFragment extends Fragment implements GeneratedComponentManager<Object>, IndexedCallbackTarget {
    public NavController navController;
    public ContextWrapper componentContext;
    public boolean contextInjected;
@@ -104,13 +102,13 @@ public final class SBLRepayDetailsFragment extends Fragment implements Generated
    public final ViewModelLazy loansViewModelLazy;
    public final ViewModelLazy repayViewModelLazy;
    public String paymentType;
-   public final ResultLauncher paymentLauncher;
+   public final ActivityResultLauncher paymentLauncher;
 
    public SBLRepayDetailsFragment() {
       // Passing the layout id makes Fragment inflate that layout itself; onViewCreated then binds
       // its views.
       super(2131558676);
-      ClassRef loansViewModelClass = ClassRefs.forClass(MyLoansViewModel.class);
+      kotlin.reflect.KClass loansViewModelClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(MyLoansViewModel.class);
       FragmentProvider loansStoreProducer = new FragmentProvider(this, 0);
       FragmentProvider loansExtrasProducer = new FragmentProvider(this, 1);
       FragmentProvider loansFactoryProducer = new FragmentProvider(this, 2);
@@ -118,8 +116,8 @@ public final class SBLRepayDetailsFragment extends Fragment implements Generated
       FragmentProvider repayOwnerProducer = new FragmentProvider(this, 3);
       // LazyMode.NONE resolves the owner without locking, so its first read is expected on a
       // single thread.
-      LazyValue repayOwner = LazyKt.lazy(LazyMode.NONE, new ProviderFunction(repayOwnerProducer, 2));
-      ClassRef repayViewModelClass = ClassRefs.forClass(SBLRepayDetailsViewModel.class);
+      kotlin.Lazy repayOwner = LazyKt.lazy(LazyMode.NONE, new ProviderFunction(repayOwnerProducer, 2));
+      kotlin.reflect.KClass repayViewModelClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SBLRepayDetailsViewModel.class);
       StoreProducer repayStoreProducer = new StoreProducer(repayOwner, 17);
       StoreProducer repayExtrasProducer = new StoreProducer(repayOwner, 18);
       ViewModelOwnerProvider repayFactoryProducer = new ViewModelOwnerProvider(this, repayOwner, 1);
@@ -129,7 +127,7 @@ public final class SBLRepayDetailsFragment extends Fragment implements Generated
       this.paymentType = "";
       // Registration happens in the constructor because activity-result launchers must be
       // registered before the fragment reaches CREATED. Registering later throws.
-      ResultLauncher callback = this.registerForActivityResult(new ResultContract(4), new ResultCallback(this, 8));
+      ActivityResultLauncher callback = this.registerForActivityResult(new ResultContract(4), new ResultCallback(this, 8));
       this.paymentLauncher = callback;
    }
 
@@ -836,5 +834,11 @@ public final class SBLRepayDetailsFragment extends Fragment implements Generated
       Preconditions.checkState(context == null || FragmentComponentManager.findActivity(context) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initContextWrapper();
       this.injectOnce();
+   }
+
+   /** The screen's callbacks (its pay button, options, amount, payment and its answers): the repayment's steps. */
+   @Override
+   public void onIndexedCallback(int kind, Object value) {
+      myloans.SblRepayFlow.onCallback(this, kind, value);
    }
 }

@@ -55,4 +55,11 @@ public final class SBLRepayDetailsViewModel extends ViewModel {
         this.errorLiveData = new MutableLiveData();
     }
 
+    // ---- the repayment the screen made (issue 7) ----
+
+    /** What was paid, the gateway's status, the loan's number and the payment's transaction. */
+    public double paidAmount;
+    public String pgStatus;
+    public String accountNumber;
+    public String transactionId;
 }

@@ -1,0 +1,24 @@
+package repaydetails;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import callbacks.IndexedCallbackTarget;
+
+/** The result of a screen started for it (the payment screen) handed to the starting screen (IndexedCallbackTarget) under its number. */
+public final class TaskCallbackAdapter implements ActivityResultCallback<ActivityResult> {
+    public final Object target;
+    public final int kind;
+
+    public TaskCallbackAdapter(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onActivityResult(ActivityResult result) {
+        if (target instanceof IndexedCallbackTarget) {
+            ((IndexedCallbackTarget) target).onIndexedCallback(kind, result);
+        }
+    }
+}
