@@ -1,6 +1,9 @@
 package actions;
 
 import android.widget.Toast;
+import com.telmefen.imuthoot.data.api.response.SblCustomerDetailsResponse;
+import com.telmefen.imuthoot.ui.plquickpay.PLQuickPayViewModel;
+import com.telmefen.imuthoot.ui.plquickpay.details.PlQuickPayCustomerListFragment;
 import androidx.navigation.fragment.NavHostFragment;
 import com.telmefen.imuthoot.R;
 import com.telmefen.imuthoot.ui.bnplquickpay.search.BNPLCustomerListFragment;
@@ -14,7 +17,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * A screen's action, by the screen and a number. 11: the SBL customer list shows a message (the OTP was
+ * A screen's action, by the screen and a number. 1: the personal-loan customer list hands the chosen customer to
+ * My Loans. 11: the SBL customer list shows a message (the OTP was
  * not sent); 13: the BNPL customer list moves on to the OTP once it is sent. 28: the UPI wait gets a status: SUCCESS ends it as
  * paid, FAILED or EXPIRED as failed; a payment still pending goes on waiting, unless the wait has
  * timed out, when it ends as failed.
@@ -35,6 +39,21 @@ public final class ClickAction implements View.OnClickListener, Function1<Object
 
     @Override
     public Unit invoke(Object value) {
+        if (kind == 1 && owner instanceof PlQuickPayCustomerListFragment && value instanceof SblCustomerDetailsResponse) {
+            // The personal-loan customer list: the chosen customer's loans open in My Loans (their dues
+            // are paid there), with the loan number searched for; this flow ends.
+            PlQuickPayCustomerListFragment fragment = (PlQuickPayCustomerListFragment) owner;
+            PLQuickPayViewModel viewModel = fragment.getViewModel();
+            viewModel.customerDetailsLiveData.setValue(null);
+            android.app.Activity activity = fragment.requireActivity();
+            android.content.Intent myLoans = new android.content.Intent().setClassName(activity, "com.telmefen.imuthoot.ui.myloans.MyLoansActivity");
+            myLoans.putExtra("is_from_quick_pay", true);
+            myLoans.putExtra("pl_loan_number", viewModel.accountNumber == null ? "" : viewModel.accountNumber);
+            myLoans.putExtra("mobile_number", ((SblCustomerDetailsResponse) value).getMobile());
+            activity.startActivity(myLoans);
+            activity.setResult(android.app.Activity.RESULT_OK);
+            activity.finish();
+        }
         if (kind == 13 && owner instanceof BNPLCustomerListFragment && value != null) {
             // The BNPL customer list: the OTP went to the chosen customer, on to entering it.
             BNPLCustomerListFragment fragment = (BNPLCustomerListFragment) owner;

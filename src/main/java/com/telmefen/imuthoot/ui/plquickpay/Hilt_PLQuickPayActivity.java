@@ -37,6 +37,6 @@ public abstract class Hilt_PLQuickPayActivity extends BaseActivity {
     activity.userRepository = appComponent.userRepositoryProvider.get();
     activity.signatureHelper = activityComponent.getSignatureHelper();
     // dependencyEntryPoint gets a new Loader here rather than one supplied by the component.
-    activity.dependencyEntryPoint = new Loader(0);
+    activity.loader = new Loader(0);
   }
 }

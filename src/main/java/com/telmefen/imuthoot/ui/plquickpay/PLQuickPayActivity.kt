@@ -28,7 +28,7 @@ import callbacks.HLQuickPayCallbacks
 import viewutils.showDialog
 
 @AndroidEntryPoint
-class PLQuickPayActivity : AppCompatActivity(), HLQuickPayCallbacks {
+class PLQuickPayActivity : Hilt_PLQuickPayActivity(), HLQuickPayCallbacks {
 
     val viewModel: PLQuickPayViewModel by viewModels()
 

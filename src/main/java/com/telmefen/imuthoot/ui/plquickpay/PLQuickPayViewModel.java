@@ -10,6 +10,16 @@ import repository.UserRepository;
 
 import java.util.ArrayList;
 
+import android.os.Parcelable;
+
+import androidx.lifecycle.ViewModelKt;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
+import quickpaylist.PlSearchAction;
+
 import kotlin.jvm.internal.Intrinsics;
 
 public final class PLQuickPayViewModel extends ViewModel {
@@ -19,7 +29,7 @@ public final class PLQuickPayViewModel extends ViewModel {
 
   public final MutableLiveData paymentLiveData;
 
-  public final MutableLiveData validationLiveData;
+  public final MutableLiveData<String> validationLiveData;
 
   public final MutableLiveData searchResultLiveData;
 
@@ -69,5 +79,27 @@ public final class PLQuickPayViewModel extends ViewModel {
    */
   public final ArrayList getPlCustomerDetails() {
     if((plCustomerDetails) == null) { Intrinsics.throwUninitializedPropertyAccessException("plCustomerDetails"); throw null; } return plCustomerDetails;
+  }
+
+  /** The payment request a caller hands over with the OTP already asked for ("request_with_otp"). */
+  public Parcelable paymentWithOtpRequest;
+
+  /**
+   * The search (PlSearchAction): the customers with a personal loan matching the typed loan account
+   * number, customer id or mobile number (the one given here when nothing else was typed).
+   */
+  public final void searchCustomer(String mobileNumber) {
+    if (customerDetailsRequest == null) {
+      customerDetailsRequest = new SblCustomerDetailsRequest(null, null, mobileNumber, "PL");
+    }
+    searchQuery = mobileNumber;
+    BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlSearchAction(this, null));
+  }
+
+  /** The chosen customer goes on to paying: customerDetailsLiveData tells the list screen. */
+  public final void submitPayment() {
+    if (customerDetailsResponse != null) {
+      customerDetailsLiveData.setValue(customerDetailsResponse);
+    }
   }
 }

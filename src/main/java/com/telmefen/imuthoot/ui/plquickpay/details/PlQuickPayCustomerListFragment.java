@@ -147,7 +147,7 @@ public final class PlQuickPayCustomerListFragment extends Fragment implements Ge
     super.onViewCreated(view, savedInstanceState);
     this.binding = ToolbarBinding.bindCustomerList(view);
     this.getContext();
-    LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+    LinearLayoutManager layoutManager = new LinearLayoutManager(this.getContext(), 1, false);
     ToolbarBinding layoutBinding = this.binding;
     // binding was assigned just above, so these checks pass unless the bind call returned null.
     if(layoutBinding == null) {

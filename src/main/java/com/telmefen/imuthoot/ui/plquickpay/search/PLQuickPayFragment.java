@@ -16,7 +16,7 @@ import quickpaysearch.ViewModelOwnerSupplier;
 
 
 
-import clicklisteners.NavigationClickListener;
+import listeners.NavigationClickListener;
 
 import observers.LiveDataObserver;
 

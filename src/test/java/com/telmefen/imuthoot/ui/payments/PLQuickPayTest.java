@@ -1,0 +1,95 @@
+package com.telmefen.imuthoot.ui.payments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.telmefen.imuthoot.R;
+import com.telmefen.imuthoot.testing.StubBackend;
+import com.telmefen.imuthoot.ui.plquickpay.PLQuickPayActivity;
+import com.telmefen.imuthoot.ui.plquickpay.details.PlQuickPayCustomerListFragment;
+import com.telmefen.imuthoot.ui.plquickpay.search.PLQuickPayFragment;
+import com.telmefen.imuthoot.ui.quickpay.QuickPayActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import stubs.server.StubServer;
+
+/**
+ * Personal-loan quick pay, opened from the quick-pay product list: a search by loan account number finds
+ * the customer of that personal loan; choosing them hands the loan to My Loans, where its dues are paid.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = PaymentsTestApp.class)
+public class PLQuickPayTest {
+    private StubServer server;
+    private PLQuickPayActivity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubBackend.start();
+        QuickPayActivity list = Robolectric.buildActivity(QuickPayActivity.class).setup().get();
+        list.findViewById(R.id.loan_type_layout3).performClick();
+        Intent opened = PaymentsTestSupport.nextStarted(list);
+        assertEquals(PLQuickPayActivity.class.getName(), opened.getComponent().getClassName());
+        activity = Robolectric.buildActivity(PLQuickPayActivity.class, opened).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private Fragment current() {
+        return activity.getCurrentFragment();
+    }
+
+    @Test
+    public void aSearchFindsTheCustomerAndTheChoiceOpensTheLoanInMyLoans() {
+        // Nothing typed: nothing is sent.
+        activity.findViewById(R.id.btn_done_submit).performClick();
+        assertEquals(activity.getString(R.string.enter_quick_pay_search), PaymentsTestSupport.lastToast());
+        assertNull(server.last("api/sbl-customer-details"));
+
+        ((EditText) activity.findViewById(R.id.first_edit_text)).setText("PL-0205-000044");
+        StubBackend.advance(1000);
+        activity.findViewById(R.id.btn_done_submit).performClick();
+        StubBackend.idleUntil(() -> current() instanceof PlQuickPayCustomerListFragment);
+        assertEquals("PL", server.last("api/sbl-customer-details").data.getAsJsonObject().get("loan_type").getAsString());
+        RecyclerView customers = activity.findViewById(R.id.rv_customers);
+        customers.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        customers.layout(0, 0, 1080, 1920);
+        assertEquals(1, customers.getAdapter().getItemCount());
+        View row = customers.getChildAt(0);
+        assertEquals("Chennai Anna Salai", ((TextView) row.findViewById(R.id.tv_customer_branch)).getText().toString());
+
+        row.performClick();
+        StubBackend.idleUntil(activity::isFinishing);
+        Intent myLoans = PaymentsTestSupport.nextStarted(activity);
+        assertEquals("com.telmefen.imuthoot.ui.myloans.MyLoansActivity", myLoans.getComponent().getClassName());
+        assertTrue(myLoans.getBooleanExtra("is_from_quick_pay", false));
+        assertEquals("PL-0205-000044", myLoans.getStringExtra("pl_loan_number"));
+    }
+
+    @Test
+    public void aLoanNumberOfAnotherProductFindsNobody() {
+        ((EditText) activity.findViewById(R.id.first_edit_text)).setText("SBL-0101-000412");
+        activity.findViewById(R.id.btn_done_submit).performClick();
+        StubBackend.idleUntil(() -> "No customer found for these details".equals(PaymentsTestSupport.lastToast()));
+        assertTrue(current() instanceof PLQuickPayFragment);
+    }
+}
