@@ -4,12 +4,15 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 import com.telmefen.imuthoot.data.api.request.SblCustomerDetailsRequest;
+import com.telmefen.imuthoot.ui.glquickpay.GLQuickPayFragment;
+import com.telmefen.imuthoot.ui.glquickpay.GLQuickPayViewModel;
 import com.telmefen.imuthoot.ui.sblquickpay.SBLQuickPayViewModel;
 import com.telmefen.imuthoot.ui.sblquickpay.search.SBLQuickPayFragment;
 
 /**
  * Keeps a quick-pay form's fields on its view model, by the form and a number. SBL search: 0 the customer
- * (Muthoot) id, 1 the loan account number, 2 the mobile number.
+ * (Muthoot) id, 1 the loan account number, 2 the mobile number. Gold-loan form: 0 the loan number, 1 the
+ * amount (typed, no longer the scanned one), 2 the own Muthoot id, 3 the branch.
  */
 public final class FieldTextWatcher implements TextWatcher {
     public final Object owner;
@@ -31,6 +34,18 @@ public final class FieldTextWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         String text = s == null ? "" : s.toString().trim();
+        if (owner instanceof GLQuickPayFragment) {
+            GLQuickPayViewModel viewModel = ((GLQuickPayFragment) owner).getViewModel();
+            if (kind == 0) {
+                viewModel.glNo = text;
+            } else if (kind == 1) {
+                viewModel.scanAmount = text;
+            } else if (kind == 2) {
+                viewModel.muthootId = text;
+            } else {
+                viewModel.branchCode = text;
+            }
+        }
         if (owner instanceof SBLQuickPayFragment) {
             SBLQuickPayViewModel viewModel = ((SBLQuickPayFragment) owner).getViewModel();
             if (viewModel.customerDetailsRequest == null) {

@@ -163,6 +163,41 @@ public final class PaymentRoutes implements Routes {
             return Reply.ok(out);
         });
 
+        // Gold-loan quick pay: the loan by its number (the digits after the last '-'), its branch (unit code)
+        // and its owner's Muthoot id; the amount must be within the loan's outstanding. The OTP goes to the owner.
+        server.route("api/quick-pay-otp", call -> {
+            JsonObject loan = goldLoan(call.state, call.str("loan_number"), call.str("unit_code"));
+            Customer c = loan == null ? null : owner(call.state, loan);
+            if (c == null || !call.str("muthoot_id").equalsIgnoreCase(c.muthoot_id)) {
+                return Reply.fail("No gold loan matches these details");
+            }
+            double amount;
+            try {
+                amount = Double.parseDouble(call.str("amount"));
+            } catch (NumberFormatException e) {
+                amount = 0;
+            }
+            double outstanding = loan.get("outstanding_amount").getAsDouble();
+            if (amount < 1 || amount > outstanding) {
+                return Reply.fail(String.format(java.util.Locale.ROOT, "Enter an amount between 1 and %.0f", outstanding));
+            }
+            call.state.issueOtp("quickpay:" + c.customer_id);
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("customerid", c.customer_id);
+            out.put("user_mobile", c.mobile_number);
+            out.put("otp_status", true);
+            return Reply.ok(out, "OTP sent to your registered mobile number");
+        });
+        server.route("api/quick-pay-verify-otp", call -> {
+            Customer c = call.state.byCustomerId(call.str("customerid"));
+            if (c == null || !call.state.checkOtp("quickpay:" + c.customer_id, call.str("otp"))) {
+                return Reply.fail("Invalid OTP");
+            }
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("token", call.state.issueTokens(c)[0]);
+            return Reply.ok(out);
+        });
+
         // Home loan: loan number, date of birth (ddMMyyyy) and EMI must match the loan.
         server.route("api/hl-repay-validate-details", call -> {
             JsonObject loan = homeLoan(call);
@@ -327,6 +362,31 @@ public final class PaymentRoutes implements Routes {
         } catch (NumberFormatException e) {
             return null;
         }
+    }
+
+    /** A gold loan by the number after its last '-' (leading zeros or not) and its unit code. */
+    static JsonObject goldLoan(State state, String number, String unitCode) {
+        long wanted;
+        try {
+            wanted = Long.parseLong(number.trim());
+        } catch (NumberFormatException e) {
+            return null;
+        }
+        for (Customer c : state.customers) {
+            for (JsonObject loan : c.loans) {
+                String no = loan.get("loan_number").getAsString();
+                if ("gold".equals(loan.get("product").getAsString()) && unitCode.trim().equals(loan.get("unit_code").getAsString())) {
+                    try {
+                        if (Long.parseLong(no.substring(no.lastIndexOf('-') + 1)) == wanted) {
+                            return loan;
+                        }
+                    } catch (NumberFormatException ignored) {
+                        // another numbering
+                    }
+                }
+            }
+        }
+        return null;
     }
 
     static JsonObject loanByNumber(State state, String number, String product) {

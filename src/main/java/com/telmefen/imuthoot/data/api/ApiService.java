@@ -1,6 +1,10 @@
 package com.telmefen.imuthoot.data.api;
 
 import com.telmefen.imuthoot.data.api.request.ChangeCustomerMPINRequest;
+import com.telmefen.imuthoot.data.api.request.QuickPayOtpRequest;
+import com.telmefen.imuthoot.data.api.request.QuickPayVerifyOtpRequest;
+import com.telmefen.imuthoot.data.api.response.QuickPayOtpResponse;
+import com.telmefen.imuthoot.data.api.response.QuickPayVerifyOtpResponse;
 import com.telmefen.imuthoot.data.api.request.SblCustomerDetailsRequest;
 import com.telmefen.imuthoot.data.api.request.SblQuickPayOtpRequest;
 import com.telmefen.imuthoot.data.api.request.SblQuickPayVerifyOtpRequest;
@@ -321,6 +325,12 @@ public interface ApiService {
 
     @POST("api/sbl-quick-pay-verify-otp")
     Call<APIResponse<SblQuickPayVerifyOtpResponse>> sblQuickPayVerifyOtp(@Body Request<SblQuickPayVerifyOtpRequest> body);
+
+    @POST("api/quick-pay-otp")
+    Call<APIResponse<QuickPayOtpResponse>> quickPayOtp(@Body Request<QuickPayOtpRequest> body);
+
+    @POST("api/quick-pay-verify-otp")
+    Call<APIResponse<QuickPayVerifyOtpResponse>> quickPayVerifyOtp(@Body Request<QuickPayVerifyOtpRequest> body);
 
     @POST("api/update-scratch-card-status")
     Call<APIResponse<UpdateScratchCardStatusResponse>> updateScratchCardStatus(@Body Request<UpdateScratchCardStatusRequest> body);

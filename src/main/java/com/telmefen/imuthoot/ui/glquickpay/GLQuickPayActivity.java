@@ -22,7 +22,6 @@ import quickpay.LoadQuickPayDetailsAction;
 import quickpay.CheckoutAction;
 
 import com.telmefen.imuthoot.data.model.GoldLoan;
-import com.telmefen.imuthoot.ui.myloans.MyLoansActivity;
 import com.telmefen.imuthoot.util.viewutil.CustomizedEditText;
 
 import kotlinx.coroutines.BuildersKt;
@@ -168,7 +167,7 @@ public final class GLQuickPayActivity extends Hilt_GLQuickPayActivity implements
      * Starts [MyLoansActivity] with the current gold loan and closes this screen.
      */
     public final void openMyLoans() {
-        android.content.Intent intent = new android.content.Intent(this, MyLoansActivity.class);
+        android.content.Intent intent = new android.content.Intent().setClassName(this, "com.telmefen.imuthoot.ui.myloans.MyLoansActivity");
         // These extra keys must match the ones MyLoansActivity reads.
         intent.putExtra("is_from_quick_pay", true);
         intent.putExtra("gold_loan", getViewModel().goldLoan);

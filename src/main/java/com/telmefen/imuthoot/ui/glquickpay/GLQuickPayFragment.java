@@ -102,7 +102,7 @@ public final class GLQuickPayFragment extends Fragment implements GeneratedCompo
      */
     public final void initContextWrapper() {
         if (this.fragmentContextWrapper == null) {
-            this.fragmentContextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.fragmentContextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -156,7 +156,7 @@ public final class GLQuickPayFragment extends Fragment implements GeneratedCompo
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a context that carries this fragment, so they can reach its
         // component.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -267,11 +267,11 @@ public final class GLQuickPayFragment extends Fragment implements GeneratedCompo
                                                         ViewUtils.setOnClick(this.binding.btnSubmit, new FragmentCallback(this, 2));
 
                                                         DialogFragment dialog = new PaymentHelper(this, 2);
-                                                        dialog.O(true);
+                                                        dialog.setCancelable(true);
                                                         // Uses the child fragment manager, which ties the
                                                         // dialog to this fragment rather than to the
                                                         // activity.
-                                                        dialog.Q(getChildFragmentManager(), null);
+                                                        dialog.show(getChildFragmentManager(), null);
 
                                                         // One watcher class serves all four fields; the
                                                         // index selects which field it handles.

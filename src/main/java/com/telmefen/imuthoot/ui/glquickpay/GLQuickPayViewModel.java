@@ -81,11 +81,11 @@ public final class GLQuickPayViewModel extends ViewModel {
         this.branchCode = branchCode;
         this.loanType = type;
         // If this check fails, glNo keeps its previous value, initially "0".
-        if (StringsKt.M(glNo).toString().length() > 0) {
+        if (StringsKt.trim((CharSequence) glNo).toString().length() > 0) {
             this.glNo = glNo;
         }
         this.muthootId = muthootId;
-        if (StringsKt.M(this.scanAmount).toString().length() > 0) {
+        if (StringsKt.trim((CharSequence) this.scanAmount).toString().length() > 0) {
             this.scanAmount = amount;
         }
         
@@ -101,6 +101,23 @@ public final class GLQuickPayViewModel extends ViewModel {
         Intrinsics.checkNotNullParameter(user, "user");
         UserRepository userRepository = this.userRepository;
         userRepository.getClass();
-        userRepository.currentUser = user;
+        userRepository.saveUser(user);
+    }
+
+    /** The customer the OTP went to (the server's answer to the quick-pay OTP request). */
+    public String customerId = "";
+    /** The amount came from a scanned QR code rather than typed. */
+    public boolean amountFromScan;
+    /** True while a call to the server runs (the activity shows its loader). */
+    public final MutableLiveData paymentMode = new MutableLiveData();
+    /** Where the flow goes next: "otp" (the OTP was sent) or "my_loans" (the OTP was right). */
+    public final MutableLiveData navigationEvent = new MutableLiveData();
+    /** A message of the server (a refused request, a wrong OTP). */
+    public final MutableLiveData messageEvent = new MutableLiveData();
+
+    /** An amount read from a QR code: kept as the amount to pay, and shown in the form's amount field. */
+    public final void fetchAmountDetails(String branchCode, String type, String glNo, String muthootId, String amount) {
+        this.scanAmount = amount;
+        this.detailsLiveData.setValue(amount);
     }
 }

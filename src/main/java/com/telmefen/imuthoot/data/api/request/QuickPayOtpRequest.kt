@@ -9,5 +9,7 @@ data class QuickPayOtpRequest(
     val ptype_short_name: String,
     val loan_number: String,
     val loan_advance_id: String,
+    /** The amount to pay (the server refuses one above the loan's outstanding). */
+    val amount: String? = null,
 
     )
