@@ -74,6 +74,26 @@ import com.telmefen.imuthoot.data.api.response.EditAccountResponse;
 import com.telmefen.imuthoot.data.api.response.LocationResponse;
 import com.telmefen.imuthoot.data.api.response.OffersResponse;
 // my loans (issue 7)
+import com.telmefen.imuthoot.data.api.request.IplRenewDetailsRequest;
+import com.telmefen.imuthoot.data.api.request.LoanDetailsHistoryRequest;
+import com.telmefen.imuthoot.data.api.response.IplRenewDetailsResponse;
+import com.telmefen.imuthoot.data.api.response.LoanDetailsHistoryResponse;
+import com.telmefen.imuthoot.data.api.request.InitiateTransactionRequest;
+import com.telmefen.imuthoot.data.api.response.InitiateTransactionResponse;
+import com.telmefen.imuthoot.data.api.request.RenewNowRequest;
+import com.telmefen.imuthoot.data.api.request.VerifyGcrRequest;
+import com.telmefen.imuthoot.data.api.response.PGVerificationResponse;
+import com.telmefen.imuthoot.data.api.response.RenewNowResponse;
+import com.telmefen.imuthoot.data.api.request.LoanRenewalDetailsRequest;
+import com.telmefen.imuthoot.data.api.response.LoanRenewalDetailsResponse;
+import com.telmefen.imuthoot.data.api.request.SchemeDetailsRequest;
+import com.telmefen.imuthoot.data.api.request.TopupChargesRequest;
+import com.telmefen.imuthoot.data.api.response.SchemeDetailsResponse;
+import com.telmefen.imuthoot.data.api.response.TopupChargeResponse;
+import com.telmefen.imuthoot.data.api.request.BankDetailsRequest;
+import com.telmefen.imuthoot.data.api.request.WithdrawalRequest;
+import com.telmefen.imuthoot.data.api.response.CustomerBankDetailsResponse;
+import com.telmefen.imuthoot.data.api.response.WithdrawalResponse;
 import com.telmefen.imuthoot.data.api.request.LoanDetailsRequest;
 import com.telmefen.imuthoot.data.api.request.GetLinkedCustomersRequest;
 import com.telmefen.imuthoot.data.api.request.TopupOTPRequest;
@@ -112,6 +132,39 @@ import com.telmefen.imuthoot.data.api.response.ValidatePaymentResponse;
 // applications (issue 9)
 import com.telmefen.imuthoot.data.api.request.GetIplLinkRequest;
 import com.telmefen.imuthoot.data.api.response.GetIplLinkResponse;
+import com.telmefen.imuthoot.data.api.response.FeaturedLoansResponse;
+import com.telmefen.imuthoot.data.api.request.GoldCoinDetailRequest;
+import com.telmefen.imuthoot.data.api.request.MGBCInitiatePaymentRequest;
+import com.telmefen.imuthoot.data.api.request.MGBCPaymentUpdateRequest;
+import com.telmefen.imuthoot.data.api.request.MGBCUpdatePGTypeRequest;
+import com.telmefen.imuthoot.data.api.response.GoldCoinDetailResponse;
+import com.telmefen.imuthoot.data.api.response.MGBCPaymentUpdateResponse;
+
+// rewards and information (issue 11)
+import com.telmefen.imuthoot.data.api.request.CreditScoreRequest;
+import com.telmefen.imuthoot.data.api.request.CrmLoyaltyPointsRequest;
+import com.telmefen.imuthoot.data.api.request.CustomerScratchCardsRequest;
+import com.telmefen.imuthoot.data.api.request.GetVirtualAccountDetailRequest;
+import com.telmefen.imuthoot.data.api.request.InsuranceRedirectUrlRequest;
+import com.telmefen.imuthoot.data.api.request.NotificationDeleteRequest;
+import com.telmefen.imuthoot.data.api.request.NotificationRequest;
+import com.telmefen.imuthoot.data.api.request.SaveReferralDetailsRequest;
+import com.telmefen.imuthoot.data.api.request.VirtualAccDetailsByIdRequest;
+import com.telmefen.imuthoot.data.api.request.VirtualAccDetailsByIdResponse;
+import com.telmefen.imuthoot.data.api.request.ZeroZoneRequest;
+import com.telmefen.imuthoot.data.api.response.CreditScoreResponse;
+import com.telmefen.imuthoot.data.api.response.CrmLoyaltyPointsResponse;
+import com.telmefen.imuthoot.data.api.response.CustomerScratchCardsResponse;
+import com.telmefen.imuthoot.data.api.response.FAQResponse;
+import com.telmefen.imuthoot.data.api.response.InsuranceListResponse;
+import com.telmefen.imuthoot.data.api.response.InsuranceRedirectUrlResponse;
+import com.telmefen.imuthoot.data.api.response.NPSRedirectUrlsResponse;
+import com.telmefen.imuthoot.data.api.response.NotificationResponse;
+import com.telmefen.imuthoot.data.api.response.RbiGuidelinesResponse;
+import com.telmefen.imuthoot.data.api.response.ReferralDetailsResponse;
+import com.telmefen.imuthoot.data.api.response.SaveReferralDetailsResponse;
+import com.telmefen.imuthoot.data.api.response.VirtualAccountDetailResponse;
+import com.telmefen.imuthoot.data.api.response.ZeroZoneResponse;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
@@ -284,6 +337,46 @@ public interface ApiService {
     @POST("api/pledge-report")
     Call<APIResponse<PledgeReportResponse>> pledgeReport(@Body Request<PledgeReportRequest> body);
 
+    /** The bank accounts the customer linked (where a withdrawal or top-up is paid to). */
+    @POST("api/bank-details")
+    Call<APIResponse<CustomerBankDetailsResponse>> bankDetails(@Body Request<BankDetailsRequest> body);
+
+    /** Withdraws from an InstaOD loan's balance to a linked bank account. */
+    @POST("api/withdrawal")
+    Call<APIResponse<WithdrawalResponse>> withdrawal(@Body Request<WithdrawalRequest> body);
+
+    /** The schemes a loan can be topped up or renewed on, with its closure charges and payable interest. */
+    @POST("api/scheme-details")
+    Call<APIResponse<SchemeDetailsResponse>> schemeDetails(@Body Request<SchemeDetailsRequest> body);
+
+    /** The charges of the new loan of a top-up of that amount on that scheme. */
+    @POST("api/topup-charges")
+    Call<APIResponse<TopupChargeResponse>> topupCharges(@Body Request<TopupChargesRequest> body);
+
+    /** A renewal's figures for the loan on the scheme: the new loan's amount and charges, what is payable now. */
+    @POST("api/loan-renewal-details")
+    Call<APIResponse<LoanRenewalDetailsResponse>> loanRenewalDetails(@Body Request<LoanRenewalDetailsRequest> body);
+
+    /** Books a renewal's order for the PayGov gateway. */
+    @POST("api/renew-now")
+    Call<APIResponse<RenewNowResponse>> renewNow(@Body Request<RenewNowRequest> body);
+
+    /** Checks what the PayGov gateway answered for a renewal's order; a paid order renews the loan. */
+    @POST("api/verify-gcr")
+    Call<APIResponse<PGVerificationResponse>> verifyGcr(@Body Request<VerifyGcrRequest> body);
+
+    /** Starts a transaction of a loan journey (the top-up's new loan); its completion page comes back. */
+    @POST("api/initiate-transaction")
+    Call<APIResponse<InitiateTransactionResponse>> initiateTransaction(@Body Request<InitiateTransactionRequest> body);
+
+    /** A gold loan's repayments. */
+    @POST("api/loan-details-history")
+    Call<APIResponse<List<LoanDetailsHistoryResponse>>> loanDetailsHistory(@Body Request<LoanDetailsHistoryRequest> body);
+
+    /** An IPL renewal's figures for the loan on the scheme: interest, charges and the amount payable. */
+    @POST("api/ipl-renew-details")
+    Call<APIResponse<IplRenewDetailsResponse>> iplRenewDetails(@Body Request<IplRenewDetailsRequest> body);
+
     /** A lead for an offer shown on a result screen. */
     @POST("api/banner-lead-creation")
     Call<APIResponse<StatusResponse>> bannerLeadCreation(@Body Request<BannerLeadCreationRequest> body);
@@ -341,9 +434,84 @@ public interface ApiService {
     @POST("api/get-ipl-link")
     Call<APIResponse<GetIplLinkResponse>> getIplLink(@Body Request<GetIplLinkRequest> body);
 
+    /** The featured loan schemes (the request carries no data). */
+    @POST("api/featured-loans")
+    Call<APIResponse<FeaturedLoansResponse>> featuredLoans(@Body Request<Object> body);
+
+    /** A gold coin scheme's dues for a pay mode (1 current due, 2 single advance, 3 double advance). */
+    @POST("api/gold-coin-detail")
+    Call<APIResponse<GoldCoinDetailResponse>> goldCoinDetail(@Body Request<GoldCoinDetailRequest> body);
+
+    /** Starts the payment of the dues quoted: the payment options and the transaction id. */
+    @POST("api/mgbc-initiate-payment")
+    Call<APIResponse<InitiatePaymentResponse>> mgbcInitiatePayment(@Body Request<MGBCInitiatePaymentRequest> body);
+
+    @POST("api/mgbc-update-pg-type")
+    Call<APIResponse<StatusResponse>> mgbcUpdatePgType(@Body Request<MGBCUpdatePGTypeRequest> body);
+
+    /** The gateway's answer for a gold coin payment; the server's status of the payment comes back. */
+    @POST("api/mgbc-payment-update")
+    Call<APIResponse<MGBCPaymentUpdateResponse>> mgbcPaymentUpdate(@Body Request<MGBCPaymentUpdateRequest> body);
+
     // ---- accounts, KYC, appointments (issue 10) ----
 
     // ---- rewards and information (issue 11) ----
+
+    /** The loyalty points the customer (by CRM customer code) has left to redeem. */
+    @POST("api/crm-loyalty-points")
+    Call<APIResponse<CrmLoyaltyPointsResponse>> crmLoyaltyPoints(@Body Request<CrmLoyaltyPointsRequest> body);
+
+    /** One page of the customer's scratch cards and the total of the rewards scratched. */
+    @POST("api/customer-scratch-cards")
+    Call<APIResponse<CustomerScratchCardsResponse>> customerScratchCards(@Body Request<CustomerScratchCardsRequest> body);
+
+    /** Friends the customer refers (name and mobile number each). */
+    @POST("api/save-referral-details")
+    Call<APIResponse<List<SaveReferralDetailsResponse>>> saveReferralDetails(@Body Request<SaveReferralDetailsRequest> body);
+
+    /** The customer's refer-and-earn account: registration, referrals, conversions, gold earned (the request carries no data). */
+    @POST("api/referral-details")
+    Call<APIResponse<ReferralDetailsResponse>> referralDetails(@Body Request<Object> body);
+
+    @POST("api/notification")
+    Call<APIResponse<List<NotificationResponse>>> notification(@Body Request<NotificationRequest> body);
+
+    @POST("api/notification-delete")
+    Call<APIResponse<StatusResponse>> notificationDelete(@Body Request<NotificationDeleteRequest> body);
+
+    /** The customer's service requests. */
+    @POST("api/get-virtual-account-detail")
+    Call<APIResponse<List<VirtualAccountDetailResponse>>> getVirtualAccountDetail(@Body Request<GetVirtualAccountDetailRequest> body);
+
+    /** One service request in full. */
+    @POST("api/virtual-acc-details-by-id")
+    Call<APIResponse<VirtualAccDetailsByIdResponse>> virtualAccDetailsById(@Body Request<VirtualAccDetailsByIdRequest> body);
+
+    /** The insurance partners (the request carries no data). */
+    @POST("api/insurance-list")
+    Call<APIResponse<List<InsuranceListResponse>>> insuranceList(@Body Request<Object> body);
+
+    @POST("api/insurance-redirect-url")
+    Call<APIResponse<InsuranceRedirectUrlResponse>> insuranceRedirectUrl(@Body Request<InsuranceRedirectUrlRequest> body);
+
+    /** The customer's NPS pages (the request carries no data). */
+    @POST("api/nps-redirect-urls")
+    Call<APIResponse<NPSRedirectUrlsResponse>> npsRedirectUrls(@Body Request<Object> body);
+
+    /** The customer's Zero Zone (interest-free) gold loans. */
+    @POST("api/zero-zone")
+    Call<APIResponse<List<ZeroZoneResponse>>> zeroZone(@Body Request<ZeroZoneRequest> body);
+
+    @POST("api/credit-score")
+    Call<APIResponse<CreditScoreResponse>> creditScore(@Body Request<CreditScoreRequest> body);
+
+    /** The questions and answers (the request carries no data). */
+    @POST("api/faq")
+    Call<APIResponse<List<FAQResponse>>> faq(@Body Request<Object> body);
+
+    /** The RBI guidelines' pages (the request carries no data). */
+    @POST("api/rbi-guidelines")
+    Call<APIResponse<List<RbiGuidelinesResponse>>> rbiGuidelines(@Body Request<Object> body);
 
     // ---- older generation (issues 12-14) ----
 }
