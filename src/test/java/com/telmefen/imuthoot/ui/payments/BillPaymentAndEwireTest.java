@@ -10,6 +10,8 @@ import com.telmefen.imuthoot.testing.StubBackend;
 import com.telmefen.imuthoot.ui.billpayment.BillPaymentActivity;
 import com.telmefen.imuthoot.ui.ewire.EwireActivity;
 
+import com.telmefen.imuthoot.MuthootApplication;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -24,7 +26,7 @@ import stubs.server.StubServer;
 
 /** Bill payment and eWire: each opens the page the server computed for the signed-in customer. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = PaymentsTestApp.class)
+@Config(application = MuthootApplication.class)
 public class BillPaymentAndEwireTest {
     private StubServer server;
 

@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.zxing.integration.android.IntentIntegrator;
+import com.telmefen.imuthoot.MuthootApplication;
 import com.telmefen.imuthoot.R;
 import com.telmefen.imuthoot.testing.StubBackend;
 import com.telmefen.imuthoot.ui.ValidateOTPFragment;
@@ -36,7 +37,7 @@ import stubs.server.StubServer;
  * code scanned from the form fills the amount.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = PaymentsTestApp.class)
+@Config(application = MuthootApplication.class)
 public class GLQuickPayTest {
     private StubServer server;
     private GLQuickPayActivity activity;

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.telmefen.imuthoot.MuthootApplication;
 import com.telmefen.imuthoot.R;
 import com.telmefen.imuthoot.testing.StubBackend;
 import com.telmefen.imuthoot.ui.PaymentGatewayFragment;
@@ -43,7 +44,7 @@ import stubs.server.StubServer;
  * whether the server got the payment.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = PaymentsTestApp.class)
+@Config(application = MuthootApplication.class)
 public class HLQuickPayTest {
     private static final String LOAN = "HL-0205-000310";
     private StubServer server;

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.telmefen.imuthoot.MuthootApplication;
 import com.telmefen.imuthoot.R;
 import com.telmefen.imuthoot.testing.StubBackend;
 import com.telmefen.imuthoot.ui.plquickpay.PLQuickPayActivity;
@@ -34,7 +35,7 @@ import stubs.server.StubServer;
  * the customer of that personal loan; choosing them hands the loan to My Loans, where its dues are paid.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = PaymentsTestApp.class)
+@Config(application = MuthootApplication.class)
 public class PLQuickPayTest {
     private StubServer server;
     private PLQuickPayActivity activity;

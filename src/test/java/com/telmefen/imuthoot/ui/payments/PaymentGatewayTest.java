@@ -18,6 +18,8 @@ import com.telmefen.imuthoot.ui.paymentgateway.PaymentGatewayActivity;
 import com.telmefen.imuthoot.ui.upi.UpiAppsListingActivity;
 
 import org.json.JSONObject;
+import com.telmefen.imuthoot.MuthootApplication;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -36,7 +38,7 @@ import stubs.server.StubServer;
  * that back as its result; only a test makes a payment go through.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = PaymentsTestApp.class)
+@Config(application = MuthootApplication.class)
 public class PaymentGatewayTest {
     private StubServer server;
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 import android.view.View;
 
+import com.telmefen.imuthoot.MuthootApplication;
 import com.telmefen.imuthoot.R;
 import com.telmefen.imuthoot.data.api.response.BlockedFeatures;
 import com.telmefen.imuthoot.ui.quickpay.QuickPayActivity;
@@ -23,7 +24,7 @@ import repository.UserRepository;
 
 /** Quick pay's product list: each row opens its product's quick pay; the BNPL row follows feature 45. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = PaymentsTestApp.class)
+@Config(application = MuthootApplication.class)
 public class QuickPayChoiceTest {
     @After
     public void tearDown() {

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.telmefen.imuthoot.MuthootApplication;
 import com.telmefen.imuthoot.R;
 import com.telmefen.imuthoot.testing.StubBackend;
 import com.telmefen.imuthoot.ui.ValidateOTPFragment;
@@ -35,7 +36,7 @@ import stubs.server.StubServer;
  * customer's loans to My Loans.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = PaymentsTestApp.class)
+@Config(application = MuthootApplication.class)
 public class SBLQuickPayTest {
     private StubServer server;
     private SBLQuickPayActivity activity;

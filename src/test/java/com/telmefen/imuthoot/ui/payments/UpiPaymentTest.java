@@ -10,6 +10,7 @@ import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 
+import com.telmefen.imuthoot.MuthootApplication;
 import com.telmefen.imuthoot.R;
 import com.telmefen.imuthoot.testing.StubBackend;
 import com.telmefen.imuthoot.ui.upi.UpiAppsListingActivity;
@@ -31,7 +32,7 @@ import stubs.server.StubServer;
 
 /** UPI: choosing the app and UPI id sends a collect request; the wait ends with the status the server has for it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = PaymentsTestApp.class)
+@Config(application = MuthootApplication.class)
 public class UpiPaymentTest {
     private StubServer server;
 
