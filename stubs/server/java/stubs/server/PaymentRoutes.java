@@ -198,6 +198,88 @@ public final class PaymentRoutes implements Routes {
             return Reply.ok(out);
         });
 
+        // Vehicle loan: loan number, the owner's mobile number, date of birth (ddMMyyyy) and EMI must match;
+        // the OTP goes to that mobile number; the right OTP brings the loan's dues.
+        server.route("api/vl-repay-generate-otp", call -> {
+            JsonObject loan = vehicleLoan(call);
+            if (loan == null) {
+                return Reply.fail("The details do not match our records");
+            }
+            call.state.issueOtp("vl:" + loan.get("loan_number").getAsString());
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("otp_status", true);
+            out.put("mobile_number", call.str("mobile_number"));
+            out.put("repayer_number", call.str("mobile_number"));
+            return Reply.ok(out, "OTP sent to your registered mobile number");
+        });
+        server.route("api/vl-repay-verify-otp", call -> {
+            JsonObject loan = vehicleLoan(call);
+            if (loan == null) {
+                return Reply.fail("The details do not match our records");
+            }
+            if (!call.state.checkOtp("vl:" + loan.get("loan_number").getAsString(), call.str("otp"))) {
+                return Reply.fail("Invalid OTP");
+            }
+            Customer c = owner(call.state, loan);
+            double emiDue = loan.get("emi_due").getAsDouble();
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("loan_no", loan.get("loan_number").getAsString());
+            out.put("customer_name", c.first_name + " " + c.last_name);
+            out.put("instalment_amount", String.format(java.util.Locale.ROOT, "%.0f", loan.get("emi_amount").getAsDouble()));
+            out.put("emi_due", String.format(java.util.Locale.ROOT, "%.0f", emiDue));
+            out.put("total_receivable_pluschc", String.format(java.util.Locale.ROOT, "%.0f", emiDue + loan.get("charges").getAsDouble()));
+            out.put("repayer_mobile_no", c.mobile_number);
+            return Reply.ok(out);
+        });
+        // A payment of the amount chosen (1 to the amount outstanding), recorded as pending. A signed-in
+        // customer's payment (from the loans on the home screen) is the post-login routes' own.
+        StubServer.Handler signedIn = server.handler("api/vl-initiate-payment");
+        server.route("api/vl-initiate-payment", call -> {
+            if (signedIn != null && call.session() != null) {
+                return signedIn.handle(call);
+            }
+            JsonObject loan = loanByNumber(call.state, call.str("loan_number"), "vehicle");
+            if (loan == null || !call.str("mobile_number").equals(owner(call.state, loan).mobile_number)) {
+                return Reply.fail("No such loan");
+            }
+            double amount;
+            try {
+                amount = Double.parseDouble(call.str("transaction_amount"));
+            } catch (NumberFormatException e) {
+                return Reply.fail("Invalid amount");
+            }
+            if (amount <= 0 || amount > loan.get("outstanding_amount").getAsDouble()) {
+                return Reply.fail("Amount must be between 1 and the amount outstanding");
+            }
+            long txn = NEXT_TXN.getAndIncrement();
+            JsonObject payment = new JsonObject();
+            payment.addProperty("transaction_id", String.valueOf(txn));
+            payment.addProperty("loan_number", loan.get("loan_number").getAsString());
+            payment.addProperty("amount", amount);
+            payment.addProperty("status", PENDING);
+            call.state.payments.put(String.valueOf(txn), payment);
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("gateway_details", gatewayDetails());
+            out.put("txn_id", txn);
+            return Reply.ok(out);
+        });
+        // The gateway's answer: kept with the payment; counted paid only when the payment arrived.
+        server.route("api/vl-payment-update", call -> {
+            JsonObject payment = call.state.payments.get(call.str("txn_id"));
+            if (payment == null || !call.str("loan_number").equals(payment.get("loan_number").getAsString())) {
+                return Reply.fail("No such transaction");
+            }
+            payment.addProperty("gateway_response", call.str("gateway_response"));
+            payment.addProperty("pg_type", call.str("pg_type"));
+            if (!SUCCESS.equals(payment.get("status").getAsString())) {
+                return Reply.fail("Payment not received for transaction " + call.str("txn_id"));
+            }
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("status", "success");
+            return Reply.ok(out, "Payment of Rs " + payment.get("amount").getAsString() + " received for loan "
+                    + payment.get("loan_number").getAsString());
+        });
+
         // Home loan: loan number, date of birth (ddMMyyyy) and EMI must match the loan.
         server.route("api/hl-repay-validate-details", call -> {
             JsonObject loan = homeLoan(call);
@@ -352,6 +434,19 @@ public final class PaymentRoutes implements Routes {
     }
 
     /** The home loan whose number, date of birth and EMI the request gives, or null. */
+    private static JsonObject vehicleLoan(StubServer.Call call) {
+        JsonObject loan = loanByNumber(call.state, call.str("loan_number"), "vehicle");
+        if (loan == null || !call.str("dob").equals(loan.get("dob").getAsString())
+                || !call.str("mobile_number").equals(owner(call.state, loan).mobile_number)) {
+            return null;
+        }
+        try {
+            return Double.parseDouble(call.str("emi_amount")) == loan.get("emi_amount").getAsDouble() ? loan : null;
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
+
     private static JsonObject homeLoan(StubServer.Call call) {
         JsonObject loan = loanByNumber(call.state, call.str("loan_number"), "home");
         if (loan == null || !call.str("dob").equals(loan.get("dob").getAsString())) {

@@ -166,6 +166,11 @@ public final class StubServer {
         routes.put(path, handler);
     }
 
+    /** The handler registered for a path so far (null if none): a part that answers more callers of one path hands the others on to it. */
+    public Handler handler(String path) {
+        return routes.get(path);
+    }
+
     public int port() {
         return server.getAddress().getPort();
     }

@@ -1,6 +1,10 @@
 package com.telmefen.imuthoot.data.api;
 
 import com.telmefen.imuthoot.data.api.request.ChangeCustomerMPINRequest;
+import com.telmefen.imuthoot.data.api.request.VLRepayGenerateOtpRequest;
+import com.telmefen.imuthoot.data.api.request.VLPaymentUpdateRequest;
+import com.telmefen.imuthoot.data.api.response.VLRepayGenerateOtpResponse;
+import com.telmefen.imuthoot.data.api.response.VLRepayVerifyOtpResponse;
 import com.telmefen.imuthoot.data.api.request.QuickPayOtpRequest;
 import com.telmefen.imuthoot.data.api.request.QuickPayVerifyOtpRequest;
 import com.telmefen.imuthoot.data.api.response.QuickPayOtpResponse;
@@ -424,6 +428,15 @@ public interface ApiService {
 
     @POST("api/quick-pay-verify-otp")
     Call<APIResponse<QuickPayVerifyOtpResponse>> quickPayVerifyOtp(@Body Request<QuickPayVerifyOtpRequest> body);
+
+    @POST("api/vl-repay-generate-otp")
+    Call<APIResponse<VLRepayGenerateOtpResponse>> vlRepayGenerateOtp(@Body Request<VLRepayGenerateOtpRequest> body);
+
+    @POST("api/vl-repay-verify-otp")
+    Call<APIResponse<VLRepayVerifyOtpResponse>> vlRepayVerifyOtp(@Body Request<VLRepayGenerateOtpRequest> body);
+
+    @POST("api/vl-payment-update")
+    Call<APIResponse<StatusResponse>> vlPaymentUpdate(@Body Request<VLPaymentUpdateRequest> body);
 
     @POST("api/update-scratch-card-status")
     Call<APIResponse<UpdateScratchCardStatusResponse>> updateScratchCardStatus(@Body Request<UpdateScratchCardStatusRequest> body);

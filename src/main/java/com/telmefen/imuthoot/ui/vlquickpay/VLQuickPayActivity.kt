@@ -39,10 +39,14 @@ class VLQuickPayActivity :
         viewModel.vlRepayGenerateOtpResponse.observe(this) {
         }
         viewModel.vlVerifyOtpResponse.observe(this) {
+            // The OTP was right: on to the loan's dues (the OTP screen leaves the back stack).
+            if (it != null) { viewModel.vlVerifyOtpResponse.value = null; findNavController(R.id.vl_quick_pay_fragment).navigate(R.id.vl_quick_loan_details_nav_sub_graph, null, androidx.navigation.NavOptions.Builder().setPopUpTo(R.id.vlQuickPayFragment, true).build()) }
         }
         viewModel.vlVerifyCollateralResponse.observe(this) {
         }
         viewModel.vlRepayTransactionsResponse.observe(this) {
+            // The server recorded the gateway's answer: the receipt says whether the payment arrived.
+            if (it != null) { viewModel.vlRepayTransactionsResponse.value = null; openSuccessScreen(this, it == true) }
         }
 
         // The order of these checks matters. An explicit vl_repay_generate_otp_request replaces

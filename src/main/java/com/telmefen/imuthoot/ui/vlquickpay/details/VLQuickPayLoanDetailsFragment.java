@@ -52,7 +52,7 @@ import factories.ViewModelFactoryLambda;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.flags.FragmentGetContextFix;
-import g5.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
@@ -202,126 +202,126 @@ public final class VLQuickPayLoanDetailsFragment extends Fragment implements Gen
         lookup:
         {
             id = 2131362205;
-            AppCompatButton button = (AppCompatButton) ViewBindings.a(id, view);
+            AppCompatButton button = (AppCompatButton) ViewBindings.findChildViewById(view, id);
             if (button == null) {
                 break lookup;
             }
             id = 2131362677;
-            CustomizedEditText editText = (CustomizedEditText) ViewBindings.a(id, view);
+            CustomizedEditText editText = (CustomizedEditText) ViewBindings.findChildViewById(view, id);
             if (editText == null) {
                 break lookup;
             }
             id = 2131362795;
             // Views checked but not kept must still exist in the layout, or the lookup fails.
-            if ((RelativeLayout) ViewBindings.a(id, view) == null) {
+            if ((RelativeLayout) ViewBindings.findChildViewById(view, id) == null) {
                 break lookup;
             }
             id = 2131363382;
-            if ((LinearLayout) ViewBindings.a(id, view) == null) {
+            if ((LinearLayout) ViewBindings.findChildViewById(view, id) == null) {
                 break lookup;
             }
             id = 2131363772;
-            if ((ProgressBar) ViewBindings.a(id, view) == null) {
+            if ((ProgressBar) ViewBindings.findChildViewById(view, id) == null) {
                 break lookup;
             }
             id = 2131363773;
-            ProgressBar progressBar = (ProgressBar) ViewBindings.a(id, view);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, id);
             if (progressBar == null) {
                 break lookup;
             }
             id = 2131363807;
-            if ((RadioButton) ViewBindings.a(id, view) == null) {
+            if ((RadioButton) ViewBindings.findChildViewById(view, id) == null) {
                 break lookup;
             }
             id = 2131363808;
-            if ((RadioButton) ViewBindings.a(id, view) == null) {
+            if ((RadioButton) ViewBindings.findChildViewById(view, id) == null) {
                 break lookup;
             }
             id = 2131363797;
-            if ((RadioButton) ViewBindings.a(id, view) == null) {
+            if ((RadioButton) ViewBindings.findChildViewById(view, id) == null) {
                 break lookup;
             }
             id = 2131363845;
-            if ((RadioButton) ViewBindings.a(id, view) == null) {
+            if ((RadioButton) ViewBindings.findChildViewById(view, id) == null) {
                 break lookup;
             }
             id = 2131363892;
-            RadioGroup radioGroup = (RadioGroup) ViewBindings.a(id, view);
+            RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(view, id);
             if (radioGroup == null) {
                 break lookup;
             }
             id = 2131363974;
-            if ((RelativeLayout) ViewBindings.a(id, view) == null) {
+            if ((RelativeLayout) ViewBindings.findChildViewById(view, id) == null) {
                 break lookup;
             }
             id = 2131363975;
-            if ((RelativeLayout) ViewBindings.a(id, view) == null) {
+            if ((RelativeLayout) ViewBindings.findChildViewById(view, id) == null) {
                 break lookup;
             }
             // The root view must be a RelativeLayout; any other root throws ClassCastException
             // here.
             RelativeLayout rootLayout = (RelativeLayout) view;
             id = 2131364295;
-            if ((ScrollView) ViewBindings.a(id, view) == null) {
+            if ((ScrollView) ViewBindings.findChildViewById(view, id) == null) {
                 break lookup;
             }
             id = 2131364368;
-            View toolbarView = ViewBindings.a(id, view);
+            View toolbarView = ViewBindings.findChildViewById(view, id);
             if (toolbarView == null) {
                 break lookup;
             }
             ToolbarBinding toolbarBinding = ToolbarBinding.bind(toolbarView);
             id = 2131364628;
-            TypefacedTextView instalmentAmountText = (TypefacedTextView) ViewBindings.a(id, view);
+            TypefacedTextView instalmentAmountText = (TypefacedTextView) ViewBindings.findChildViewById(view, id);
             if (instalmentAmountText == null) {
                 break lookup;
             }
             id = 2131364631;
-            TypefacedTextView emiDueText = (TypefacedTextView) ViewBindings.a(id, view);
+            TypefacedTextView emiDueText = (TypefacedTextView) ViewBindings.findChildViewById(view, id);
             if (emiDueText == null) {
                 break lookup;
             }
             id = 2131364638;
-            TypefacedTextView totalReceivableText = (TypefacedTextView) ViewBindings.a(id, view);
+            TypefacedTextView totalReceivableText = (TypefacedTextView) ViewBindings.findChildViewById(view, id);
             if (totalReceivableText == null) {
                 break lookup;
             }
             id = 2131364770;
-            if ((TypefacedTextView) ViewBindings.a(id, view) == null) {
+            if ((TypefacedTextView) ViewBindings.findChildViewById(view, id) == null) {
                 break lookup;
             }
             id = 2131364782;
-            if ((TypefacedTextView) ViewBindings.a(id, view) == null) {
+            if ((TypefacedTextView) ViewBindings.findChildViewById(view, id) == null) {
                 break lookup;
             }
             id = 2131364787;
-            if ((TypefacedTextView) ViewBindings.a(id, view) == null) {
+            if ((TypefacedTextView) ViewBindings.findChildViewById(view, id) == null) {
                 break lookup;
             }
             id = 2131364788;
-            if ((TypefacedTextView) ViewBindings.a(id, view) == null) {
+            if ((TypefacedTextView) ViewBindings.findChildViewById(view, id) == null) {
                 break lookup;
             }
             id = 2131364802;
-            TypefacedTextView loanNoText = (TypefacedTextView) ViewBindings.a(id, view);
+            TypefacedTextView loanNoText = (TypefacedTextView) ViewBindings.findChildViewById(view, id);
             if (loanNoText == null) {
                 break lookup;
             }
             id = 2131364835;
-            if ((TypefacedTextView) ViewBindings.a(id, view) == null) {
+            if ((TypefacedTextView) ViewBindings.findChildViewById(view, id) == null) {
                 break lookup;
             }
             id = 2131364837;
-            TypefacedTextView mobileNoText = (TypefacedTextView) ViewBindings.a(id, view);
+            TypefacedTextView mobileNoText = (TypefacedTextView) ViewBindings.findChildViewById(view, id);
             if (mobileNoText == null) {
                 break lookup;
             }
             id = 2131364850;
-            if ((TypefacedTextView) ViewBindings.a(id, view) == null) {
+            if ((TypefacedTextView) ViewBindings.findChildViewById(view, id) == null) {
                 break lookup;
             }
             id = 2131364856;
-            TypefacedTextView customerNameText = (TypefacedTextView) ViewBindings.a(id, view);
+            TypefacedTextView customerNameText = (TypefacedTextView) ViewBindings.findChildViewById(view, id);
             if (customerNameText == null) {
                 break lookup;
             }
