@@ -1,7 +1,15 @@
 package myloans
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import androidx.activity.result.ActivityResult
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.telmefen.imuthoot.R
+import kotlinx.coroutines.launch
 import com.telmefen.imuthoot.data.api.request.SblRepayInitiatePaymentRequest
 import com.telmefen.imuthoot.data.api.request.SblUpdatePaymentRequest
 import com.telmefen.imuthoot.data.api.response.InitiatePaymentResponse
@@ -65,5 +73,77 @@ object EmiRepayment {
                 )
             )
         }?.status
+    }
+
+    /**
+     * Pay pressed on a repay details screen: an [amount] of 0 or less posts "nothing to pay" to
+     * [error]; otherwise the payment is started with the server and posted to [started] (a refusal's
+     * or a failed connection's message to [error]).
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun pay(
+        viewModel: ViewModel, repository: UserRepository, loan: SblDetailsListResponse, amount: Double, loanType: String,
+        started: LiveData<*>, error: LiveData<*>
+    ) {
+        val context = repository.context
+        if (amount <= 0.0) {
+            (error as MutableLiveData<Any?>).value = context.getString(R.string.nothing_to_pay)
+            return
+        }
+        viewModel.viewModelScope.launch {
+            try {
+                (started as MutableLiveData<Any?>).value = start(repository, loan, amount, loanType)
+            } catch (e: Exception) {
+                (error as MutableLiveData<Any?>).value = failureText(e, context.getString(R.string.myloans_no_connection))
+            }
+        }
+    }
+
+    /** The gateway's status in the payment screen's answer ("Cancel by user" when it was left). */
+    fun pgStatus(answer: Any?): String = answerData(answer)?.getStringExtra("pg_status") ?: "Cancel by user"
+
+    private fun answerData(answer: Any?): Intent? = (answer as? ActivityResult)?.takeIf { it.resultCode == Activity.RESULT_OK }?.data
+
+    /**
+     * The payment screen answered: what it answered is recorded with the server for the payment's
+     * [transactionId], and the server's status is posted to [status] (a failure's message to [error]).
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun record(
+        viewModel: ViewModel, repository: UserRepository, loan: SblDetailsListResponse, amount: Double, transactionId: String?,
+        answer: Any?, loanType: String, status: LiveData<*>, error: LiveData<*>
+    ) {
+        val pgStatus = pgStatus(answer)
+        val response = answerData(answer)?.getStringExtra("pg_response") ?: pgStatus
+        viewModel.viewModelScope.launch {
+            try {
+                (status as MutableLiveData<Any?>).value =
+                    finish(repository, loan, amount, transactionId.orEmpty(), pgStatus, response, "0", loanType)
+            } catch (e: Exception) {
+                (error as MutableLiveData<Any?>).value =
+                    failureText(e, repository.context.getString(R.string.myloans_no_connection))
+            }
+        }
+    }
+
+    /** The repay option a checked radio button chooses: "2" dues and charges, "3" the booked charges, else "1" the dues. */
+    fun option(checkedId: Any?, second: android.view.View?, third: android.view.View?): String = when (checkedId) {
+        second?.id -> "2"
+        third?.id -> "3"
+        else -> "1"
+    }
+
+    /** An amount typed in a field ("1,500.50" → 1500.5; 0 when it is not a number). */
+    fun typedAmount(text: Any?): Double = text?.toString()?.replace(",", "")?.trim()?.toDoubleOrNull() ?: 0.0
+
+    /** Shows a failure's message in a dialog over the screen. */
+    fun showFailure(fragment: androidx.fragment.app.Fragment, message: Any?) {
+        fragment.activity?.let { utils.ViewUtils.showAlertDialog(it, null, message?.toString(), true, R.string.ok, null, 0, null) }
+    }
+
+    /** Opens the payment screen for the started payment ([started]) with the screen's launcher. */
+    @Suppress("UNCHECKED_CAST")
+    fun openGateway(fragment: androidx.fragment.app.Fragment, launcher: androidx.activity.result.ActivityResultLauncher<*>, started: InitiatePaymentResponse, amount: Double, loanType: String) {
+        (launcher as androidx.activity.result.ActivityResultLauncher<Intent>).launch(gatewayIntent(fragment.requireContext(), started, amount, loanType))
     }
 }

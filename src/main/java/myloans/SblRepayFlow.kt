@@ -18,6 +18,7 @@ import utils.ViewUtils
  * (the result screen: paid only on SUCCESS), 2 a failure's message.
  */
 object SblRepayFlow {
+    @JvmStatic
     @Suppress("UNCHECKED_CAST")
     fun onCallback(fragment: SBLRepayDetailsFragment, kind: Int, value: Any?) {
         val viewModel = fragment.repayViewModel

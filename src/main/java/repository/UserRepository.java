@@ -388,6 +388,9 @@ public class UserRepository {
         return user;
     }
 
+    /** The session itself, read as a field by the my-loans hub (its profile's expiry). */
+    public final UserRepository session = this;
+
     /** The session itself, as the screens that read the profile from it name it. */
     public UserRepository getSession() {
         return this;

@@ -12,7 +12,7 @@ import di.AppComponent;
 import repository.UserRepository;
 
 import providers.DependencyProvider;
-import providers.TransactionUserProvider;
+import provider.TransactionUserProvider;
 
 import loading.Loader;
 

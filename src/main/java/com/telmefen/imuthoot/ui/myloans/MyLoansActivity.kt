@@ -389,6 +389,7 @@ class MyLoansActivity : Hilt_MyLoansActivity(),
         // isPlSelected and the linkage check decide the start destination in every select*Tab
         // method. They are read before any tab is selected below.
         viewModel.isPlSelected = intent.getBooleanExtra("is_from_quick_pay", false)
+        viewModel.syncQuickPay()
         viewModel.topupLoan = intent.getParcelableExtra("gold_loan")
         viewModel.branchName = intent.getStringExtra("pl_loan_number")
         setSupportActionBar(binding.toolbarLayout.toolbar)

@@ -110,6 +110,7 @@ public final class MyLoansViewModel extends ViewModel {
    public MyLoansViewModel(UserRepository userRepository, InputValidator pledgeRepository, DependencyProvider resourcesProvider) {
       super();
       this.userRepository = userRepository;
+      this.authRepository = userRepository;
       this.pledgeRepository = pledgeRepository;
       this.resourcesProvider = resourcesProvider;
       this.selectedLoanNumber = "";
@@ -336,25 +337,24 @@ public final class MyLoansViewModel extends ViewModel {
       return userRepository;
    }
 
-   public UserRepository getAuthRepository() {
-      return userRepository;
-   }
+   /** The session, as the withdrawal reads it. */
+   public UserRepository authRepository;
 
    /** A customer paying through quick pay: the result screens then offer no way back to the list. */
    public boolean isPersonalLoan() {
       return isPlSelected;
    }
 
-   public boolean getSkipResultButtonText() {
-      return isPlSelected;
-   }
+   /** isPlSelected as the repay screens read it (no "back to my loans" button text); kept by syncQuickPay. */
+   public boolean skipResultButtonText;
+   public boolean skipButtonText;
+   public boolean hideResultButtonText;
 
-   public boolean getSkipButtonText() {
-      return isPlSelected;
-   }
-
-   public boolean getHideResultButtonText() {
-      return isPlSelected;
+   /** Copies isPlSelected (set by the activity from its intent) to the names the repay screens read. */
+   public void syncQuickPay() {
+      skipResultButtonText = isPlSelected;
+      skipButtonText = isPlSelected;
+      hideResultButtonText = isPlSelected;
    }
 
    /** Another customer's loans are shown. */

@@ -115,6 +115,29 @@ data class Scheme(
         }
     }
 
+    /**
+     * The Java callers' form of the defaults: each set bit of the mask (bit i for parameter i) takes
+     * that parameter's default instead of the value passed; the last argument is unused.
+     */
+    constructor(
+        inmultiplesof: Double?, interestrate: Double?, min_loanamount: Double?, prod_typeid: Double?,
+        ptype_short_name: String?, roundof_type: Double?, scheme_name: String?, schemeid: Double?,
+        topup_amount: Double?, trans_mode: Double?, newloanamount: Double?, mask: Int,
+        @Suppress("UNUSED_PARAMETER") marker: Any?
+    ) : this(
+        if (mask and 0x1 != 0) 0.0 else inmultiplesof,
+        if (mask and 0x2 != 0) 0.0 else interestrate,
+        if (mask and 0x4 != 0) 0.0 else min_loanamount,
+        if (mask and 0x8 != 0) 0.0 else prod_typeid,
+        if (mask and 0x10 != 0) "" else ptype_short_name,
+        if (mask and 0x20 != 0) 0.0 else roundof_type,
+        if (mask and 0x40 != 0) "" else scheme_name,
+        if (mask and 0x80 != 0) 0.0 else schemeid,
+        if (mask and 0x100 != 0) 0.0 else topup_amount,
+        if (mask and 0x200 != 0) 0.0 else trans_mode,
+        if (mask and 0x400 != 0) 0.0 else newloanamount,
+    )
+
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<Scheme> = Creator()

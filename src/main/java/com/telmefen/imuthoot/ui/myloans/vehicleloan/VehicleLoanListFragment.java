@@ -186,7 +186,7 @@ public final class VehicleLoanListFragment extends Fragment implements Generated
                   }
 
                   getContext();
-                  LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+                  LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
                   VehicleLoanListBinding managerBinding = this.binding;
                   if (managerBinding == null) {
                      Intrinsics.throwUninitializedPropertyAccessException("binding");

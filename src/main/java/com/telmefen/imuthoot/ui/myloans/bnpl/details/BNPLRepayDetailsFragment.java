@@ -85,7 +85,7 @@ import kotlin.Pair;
  * leaves for the repay-status destination through navigateToResult. Injection and the component
  * context are set up on attach and must be in place before onViewCreated uses the formatter.
  */
-public final class BNPLRepayDetailsFragment extends Fragment implements GeneratedComponentManager<Object> {
+public final class BNPLRepayDetailsFragment extends Fragment implements GeneratedComponentManager<Object>, callbacks.IndexedCallbackTarget {
 
     public NavController navController;
 
@@ -1052,5 +1052,11 @@ public final class BNPLRepayDetailsFragment extends Fragment implements Generate
 
         initComponentContext();
         inject();
+    }
+
+    /** The screen's numbered callbacks (radio group, amount field, Pay, observed values, the payment screen's answer): myloans.BnplRepayFlow. */
+    @Override
+    public void onIndexedCallback(int kind, Object value) {
+        myloans.BnplRepayFlow.onCallback(this, kind, value);
     }
 }

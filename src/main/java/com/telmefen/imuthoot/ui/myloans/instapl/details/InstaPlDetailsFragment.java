@@ -85,7 +85,7 @@ import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Pair;
 
-public final class InstaPlDetailsFragment extends Fragment implements GeneratedComponentManager<Object> {
+public final class InstaPlDetailsFragment extends Fragment implements GeneratedComponentManager<Object>, callbacks.IndexedCallbackTarget {
 
     public NavController navController;
     public ContextWrapper componentContext;
@@ -737,5 +737,11 @@ public final class InstaPlDetailsFragment extends Fragment implements GeneratedC
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
+    }
+
+    /** The screen's numbered callbacks (radio group, amount field, Pay, observed values, the payment screen's answer): myloans.InstaPlRepayFlow. */
+    @Override
+    public void onIndexedCallback(int kind, Object value) {
+        myloans.InstaPlRepayFlow.onCallback(this, kind, value);
     }
 }

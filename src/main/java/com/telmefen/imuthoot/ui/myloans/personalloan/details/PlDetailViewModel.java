@@ -30,6 +30,18 @@ public final class PlDetailViewModel extends ViewModel {
     public final MutableLiveData amountLiveData;
     public final MutableLiveData statusLiveData;
     public final MutableLiveData errorLiveData;
+    /**
+     * The personal-loan repay details observe these (written from PlListDetailFragment): the payment
+     * started (progressState), the server's status once the gateway's answer is recorded
+     * (paymentResult) and a failure's message (paymentError); with the payment's transaction, the
+     * loan it is paid on and what the gateway answered.
+     */
+    public final MutableLiveData paymentResult = new MutableLiveData();
+    public final MutableLiveData paymentError = new MutableLiveData();
+    public final MutableLiveData progressState = new MutableLiveData();
+    public String pgStatus;
+    public String accountNumber;
+    public String transactionId;
 
     public PlDetailViewModel(UserRepository userRepository) {
         // Rejects a null repository at construction, so userRepository is never null afterwards.

@@ -43,7 +43,7 @@ import di.ApplicationComponentHolder;
 import g5.StateCheck;
 import androidx.viewbinding.ViewBindings;
 
-import G3.ResultContract;
+import contract.ResultContract;
 import G9.AmountTextWatcher;
 import C8.RadioCheckListener;
 
@@ -67,7 +67,7 @@ import formatting.AmountFormatter;
 
 import pa.OwnerStoreLambda;
 
-import q8.LiveDataObserver;
+import observers.LiveDataObserver;
 
 import banklisting.ComponentHolder;
 import sa.FragmentLambda;
@@ -88,7 +88,7 @@ import androidx.navigation.NavController;
  * group, fills read-only amount fields for the chosen type and navigates to a result destination.
  * Members are injected through the generated component during attach.
  */
-public final class PlListDetailFragment extends Fragment implements GeneratedComponentManager<Object> {
+public final class PlListDetailFragment extends Fragment implements GeneratedComponentManager<Object>, callbacks.IndexedCallbackTarget {
     public NavController navController;
     public ContextWrapper componentContext;
     /**
@@ -968,5 +968,11 @@ public final class PlListDetailFragment extends Fragment implements GeneratedCom
         StateCheck.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         injectOnce();
+    }
+
+    /** The screen's numbered callbacks (radio group, amount field, Pay, observed values, the payment screen's answer): myloans.PlRepayFlow. */
+    @Override
+    public void onIndexedCallback(int kind, Object value) {
+        myloans.PlRepayFlow.onCallback(this, kind, value);
     }
 }

@@ -9,7 +9,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 import adapters.SblListingAdapter;
 
-import lazyviewmodels.ViewModelLazy;
+import androidx.lifecycle.ViewModelLazy;
 
 import kotlinx.coroutines.BuildersKt;
 
@@ -294,7 +294,7 @@ public final class SBLListingFragment extends Fragment implements GeneratedCompo
                      }
 
                      getContext();
-                     LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+                     LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
                      SblListingBinding managerBinding = binding;
                      if (managerBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import repository.UserRepository;
 
-import transaction.TransactionUserProvider;
+import provider.TransactionUserProvider;
 
 /**
  * Holds the renew flow's state across configuration changes. The LiveData fields are observed by

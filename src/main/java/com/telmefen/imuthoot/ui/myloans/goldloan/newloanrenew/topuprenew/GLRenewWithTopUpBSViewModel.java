@@ -4,14 +4,14 @@ import androidx.lifecycle.ViewModel;
 
 import com.telmefen.imuthoot.data.api.response.Scheme;
 
-import kotlincollections.EmptyList;
+import kotlin.collections.EmptyList;
 
 import repository.UserRepository;
 
 import java.math.BigDecimal;
 import java.util.List;
 
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the amounts and scheme choice for the renew-with-top-up sheet; the rounding helpers are

@@ -10,7 +10,7 @@ import repository.UserRepository;
 
 import java.util.ArrayList;
 
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Backs the top-up amount details screen. Every LiveData is created in the constructor and is

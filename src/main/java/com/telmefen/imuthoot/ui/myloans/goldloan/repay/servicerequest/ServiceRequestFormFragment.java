@@ -62,9 +62,9 @@ import tracking.Loader;
 
 import formatting.AmountFormatter;
 
-import kotlinjvm.Intrinsics;
-import kotlinjvm.KClass;
-import kotlinjvm.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
 
 import viewbindings.PaymentGatewayBinding;
 

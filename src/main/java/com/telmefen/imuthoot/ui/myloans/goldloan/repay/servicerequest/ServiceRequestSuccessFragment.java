@@ -52,9 +52,9 @@ import factories.ViewModelFactoryLambda;
 
 import entrypoints.LoanActivityBinding;
 
-import kotlinjvm.Intrinsics;
-import kotlinjvm.KClass;
-import kotlinjvm.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
 
 import sectionbindings.IncludedSectionBinding;
 import bindings.StatusHeaderBinding;
