@@ -276,7 +276,7 @@ public final class BNPLListingFragment extends Fragment implements GeneratedComp
 
         }
 
-        User user  = getMyLoansViewModel().userRepository.currentUser;
+        User user  = getMyLoansViewModel().userRepository.getCurrentUser();
 
         // With no Muthoot ID there is nothing to load: the empty layout is shown and no request
         // starts.
@@ -307,7 +307,7 @@ public final class BNPLListingFragment extends Fragment implements GeneratedComp
         }
 
         getContext();
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         BnplListingBinding binding = this.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

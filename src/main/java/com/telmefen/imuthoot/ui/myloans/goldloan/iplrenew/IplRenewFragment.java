@@ -57,7 +57,7 @@ import androidx.core.os.BundleKt;
 
 import observers.LiveDataObserver;
 
-import databinding.RewardsBinding;
+import iplrenew.RewardsBinding;
 
 import di.ApplicationComponentHolder;
 
@@ -70,11 +70,11 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 
-import widgets.ViewUtils;
+import utils.ViewUtils;
 
 import java.util.ArrayList;
 
-import transactions.TransactionUserProvider;
+import provider.TransactionUserProvider;
 
 import loading.Loader;
 
@@ -221,7 +221,7 @@ public final class IplRenewFragment extends Fragment implements GeneratedCompone
             ApplicationComponentHolder hiltComponent = (ApplicationComponentHolder) ((ComponentSource) generatedComponent());
             formatter = S_2.o(hiltComponent);
             loader = new Loader(0);
-            TransactionUserProvider userProvider = (TransactionUserProvider) hiltComponent.singletonComponent.transactionUserProvider.get();
+            TransactionUserProvider userProvider = (TransactionUserProvider) hiltComponent.singletonComponent.provideTransactionUserProvider.get();
         }
     }
     /**
@@ -231,7 +231,7 @@ public final class IplRenewFragment extends Fragment implements GeneratedCompone
      * UninitializedPropertyAccessException.
      */
     public final void bindRenewDetails(IplRenewDetailsResponse iplRenewDetailsResponse) {
-        getMyLoansViewModel().selectedGoldLoan.setPayingAmount(iplRenewDetailsResponse.getPayable_amount());
+        getMyLoansViewModel().iplRenewLoan.setPayingAmount(iplRenewDetailsResponse.getPayable_amount());
         getViewModel().selectedLoan.setPayingAmount(iplRenewDetailsResponse.getPayable_amount());
         RewardsBinding rewardsBinding = binding;
         if (rewardsBinding == null) {
@@ -421,7 +421,7 @@ public final class IplRenewFragment extends Fragment implements GeneratedCompone
             // From here both view models refer to the same GoldLoan object. mergeLoanDetails can
             // later swap IplRenewViewModel.selectedLoan for a new object, which is why
             // bindRenewDetails sets the paying amount on both references.
-            getViewModel().selectedLoan = getMyLoansViewModel().selectedGoldLoan;
+            getViewModel().selectedLoan = getMyLoansViewModel().iplRenewLoan;
             Bundle arguments = getArguments();
             if (arguments != null) {
                 parcelableArrayList = arguments.getParcelableArrayList("ipl_renew_details");
@@ -438,14 +438,14 @@ public final class IplRenewFragment extends Fragment implements GeneratedCompone
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            String concat = getMyLoansViewModel().selectedGoldLoan.getUnit_code();
+            String concat = getMyLoansViewModel().iplRenewLoan.getUnit_code();
             // Unit code and product short name must be non-null. The loan number goes through
             // String.valueOf, so a null number shows as "null".
             Intrinsics.checkNotNull(concat);
-            String concat2 = getMyLoansViewModel().selectedGoldLoan.getPtype_short_name();
+            String concat2 = getMyLoansViewModel().iplRenewLoan.getPtype_short_name();
             Intrinsics.checkNotNull(concat2);
             // Gives unit/short name/number, for example "101", "GL" and 4567 give "101/GL/4567".
-            String parse = StringConcat.concat(concat, "/", concat2, "/", String.valueOf(getMyLoansViewModel().selectedGoldLoan.getLoan_number()));
+            String parse = StringConcat.concat(concat, "/", concat2, "/", String.valueOf(getMyLoansViewModel().iplRenewLoan.getLoan_number()));
             Intrinsics.checkNotNullExpressionValue(parse, "toString(...)");
             ((TypefacedTextView) rewardsBinding.loanNumberText).setText(parse);
             RewardsBinding rewardsBinding1 = binding;
@@ -453,35 +453,35 @@ public final class IplRenewFragment extends Fragment implements GeneratedCompone
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            String loanDate = getFormatter().formatDate(String.valueOf(getMyLoansViewModel().selectedGoldLoan.getLoan_date()));
+            String loanDate = getFormatter().formatDate(String.valueOf(getMyLoansViewModel().iplRenewLoan.getLoan_date()));
             ((TypefacedTextView) rewardsBinding1.loanDateText).setText(loanDate);
             RewardsBinding rewardsBinding2 = binding;
             if (rewardsBinding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            String loanAmount = getFormatter().formatAmount(String.valueOf(getMyLoansViewModel().selectedGoldLoan.getLoan_amount()));
+            String loanAmount = getFormatter().formatAmount(String.valueOf(getMyLoansViewModel().iplRenewLoan.getLoan_amount()));
             rewardsBinding2.loanAmountText.setText(loanAmount);
             RewardsBinding rewardsBinding3 = binding;
             if (rewardsBinding3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            String paidUpto = getFormatter().formatDate(String.valueOf(getMyLoansViewModel().selectedGoldLoan.getInterest_paid_upto()));
+            String paidUpto = getFormatter().formatDate(String.valueOf(getMyLoansViewModel().iplRenewLoan.getInterest_paid_upto()));
             rewardsBinding3.interestPaidUptoText.setText(paidUpto);
             RewardsBinding rewardsBinding4 = binding;
             if (rewardsBinding4 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            String interestPaid = getFormatter().formatAmount(String.valueOf(getMyLoansViewModel().selectedGoldLoan.getInterest_paid()));
+            String interestPaid = getFormatter().formatAmount(String.valueOf(getMyLoansViewModel().iplRenewLoan.getInterest_paid()));
             ((TypefacedTextView) rewardsBinding4.interestPaidText).setText(interestPaid);
             RewardsBinding rewardsBinding6 = binding;
             if (rewardsBinding6 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            String payableCharges = getFormatter().formatAmount(String.valueOf(getMyLoansViewModel().selectedGoldLoan.getPayable_charges()));
+            String payableCharges = getFormatter().formatAmount(String.valueOf(getMyLoansViewModel().iplRenewLoan.getPayable_charges()));
             ((TypefacedTextView) rewardsBinding6.payableChargesText).setText(payableCharges);
             RewardsBinding rewardsBinding7 = binding;
             if (rewardsBinding7 == null) {

@@ -1,5 +1,10 @@
 package com.telmefen.imuthoot.ui.myloans.goldloan.iplrenew;
 
+import androidx.lifecycle.ViewModelKt;
+import iplrenew.IplRenewCall;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
@@ -160,5 +165,15 @@ public final class IplRenewViewModel extends ViewModel {
     /** The loan with the figures of its details, under the name the details screen calls it. */
     public final GoldLoan updateLoanDetails(GoldLoan goldLoan, LoanDetailsResponse loanDetailsResponse) {
         return mergeLoanDetails(goldLoan, loanDetailsResponse);
+    }
+
+    /** The payment of what is payable to renew the selected loan on the scheme (the gateway details to statusResult). */
+    public final void pay(String schemeId, long payableInterest, long payableCharges) {
+        launch(1, new Object[]{schemeId, payableInterest, payableCharges});
+    }
+
+    private void launch(int kind, Object[] arguments) {
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new IplRenewCall(this, kind, arguments, null));
     }
 }
