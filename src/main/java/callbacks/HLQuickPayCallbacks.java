@@ -46,6 +46,11 @@ public interface HLQuickPayCallbacks {
 
     /** The edit-profile host's name for the OTP step. */
     default void updateName(String otp) {
+        onSubmitOtp(otp);
+    }
+
+    /** The pre-login loan screen's name for the OTP entered. */
+    default void onSubmitOtp(String otp) {
     }
 
     default void resendOtp() {
@@ -64,7 +69,13 @@ public interface HLQuickPayCallbacks {
 
     /** The forgotten-password screen's name for a new OTP. */
     default void submitOtp() {
+        onResendOtp();
     }
+
+    /** The pre-login loan screen's name for a new OTP. */
+    default void onResendOtp() {
+    }
+
 
     default void fetchCustomerDetails(String accountNumber) {
     }

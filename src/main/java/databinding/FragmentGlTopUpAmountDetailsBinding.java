@@ -12,6 +12,10 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager.widget.ViewPager;
 import androidx.viewbinding.ViewBinding;
+import android.widget.Spinner;
+import com.telmefen.imuthoot.util.viewutil.CustomizedEditText;
+import toolbar.ToolbarLayoutBinding;
+
 import com.telmefen.imuthoot.R;
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
 import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
@@ -105,8 +109,43 @@ public final class FragmentGlTopUpAmountDetailsBinding implements ViewBinding {
         this.continueButton = null;
     }
 
+    // ---- the pre-login loan form (fragment_apply_loan_pre_login; built by ApplyLoanPreLoginFragment from its views) ----
+    public AppCompatButton primaryButton;
+    public CheckBox checkBox;
+    public CustomizedEditText amountInput;
+    public CustomizedEditText emailInput;
+    public CustomizedEditText firstNameInput;
+    public CustomizedEditText lastNameInput;
+    public CustomizedEditText mobileInput;
+    public CustomizedEditText pincodeInput;
+    public Spinner spinner;
+    public ToolbarLayoutBinding toolbarInclude;
+    public TypefacedTextView clickableText;
+
+    public FragmentGlTopUpAmountDetailsBinding(AppCompatButton primaryButton, CheckBox checkBox, CustomizedEditText amountInput,
+            CustomizedEditText emailInput, CustomizedEditText firstNameInput, CustomizedEditText lastNameInput,
+            CustomizedEditText mobileInput, CustomizedEditText pincodeInput, RelativeLayout root, Spinner spinner,
+            ToolbarLayoutBinding toolbarInclude, TypefacedTextView clickableText) {
+        this(null, null, null, null, null, null, null, null, null, null, null, null, null);
+        this.primaryButton = primaryButton;
+        this.checkBox = checkBox;
+        this.amountInput = amountInput;
+        this.emailInput = emailInput;
+        this.firstNameInput = firstNameInput;
+        this.lastNameInput = lastNameInput;
+        this.mobileInput = mobileInput;
+        this.pincodeInput = pincodeInput;
+        this.formRoot = root;
+        this.spinner = spinner;
+        this.toolbarInclude = toolbarInclude;
+        this.clickableText = clickableText;
+    }
+
+    public RelativeLayout formRoot;
+
     @Override
     public View getRoot() {
+
         return root;
     }
 

@@ -25,6 +25,8 @@ import java.util.UUID;
 public final class ApplyRoutes implements Routes {
     /** The partner links handed out (Insta PL, product leads), in order. */
     public final List<JsonObject> links = Collections.synchronizedList(new ArrayList<>());
+    /** The leads created through these routes, in order (each also joins the post-login leads of its customer). */
+    public final List<JsonObject> leads = Collections.synchronizedList(new ArrayList<>());
     /** Gold coin quotes handed out with the details, by token: account, pay mode, instalments and total. */
     private final Map<String, JsonObject> goldCoinQuotes = new ConcurrentHashMap<>();
     private static final AtomicInteger NEXT_MERCHANT_TXN = new AtomicInteger(70001);
@@ -38,6 +40,7 @@ public final class ApplyRoutes implements Routes {
         server.route("api/mgbc-initiate-payment", this::goldCoinInitiate);
         server.route("api/mgbc-update-pg-type", ApplyRoutes::goldCoinPgType);
         server.route("api/mgbc-payment-update", this::goldCoinPaymentUpdate);
+        server.route("api/apply-loan-pre-login", this::applyLoanPreLogin);
     }
 
     static JsonObject apply(StubServer.Call call) {
@@ -254,5 +257,74 @@ public final class ApplyRoutes implements Routes {
         answer.add("payinfo", info);
         answer.add("scratchcard", new JsonArray());
         return StubServer.Reply.ok(answer);
+    }
+
+    // ---- leads ----
+
+    /**
+     * Creates a lead: a new online lead id and CRM lead id, kept with the request's fields and added to the
+     * post-login leads of the customer (uuid, "" for a guest) as Open.
+     */
+    static JsonObject createLead(StubServer.Call call, List<JsonObject> leads, String uuid, String productId, JsonObject fields) {
+        JsonArray all = call.state.file.getAsJsonObject("postlogin").getAsJsonArray("leads");
+        int id = 0;
+        for (JsonElement element : all) {
+            id = Math.max(id, element.getAsJsonObject().get("onle_lead_id").getAsInt());
+        }
+        id++;
+        JsonObject lead = new JsonObject();
+        lead.addProperty("uuid", uuid);
+        lead.addProperty("onle_lead_id", id);
+        lead.addProperty("crm_product_id", Integer.parseInt(productId));
+        lead.addProperty("crm_lead_id", "CRM-" + id);
+        lead.addProperty("status", "Open");
+        all.add(lead);
+        JsonObject kept = lead.deepCopy();
+        kept.add("fields", fields);
+        leads.add(kept);
+        return lead;
+    }
+
+    private static JsonObject leadAnswer(String crmLeadId, String status, boolean registered) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("crm_leadid", crmLeadId);
+        answer.addProperty("error_msg", "");
+        answer.addProperty("lead_status", status);
+        answer.addProperty("is_user_registered", registered ? "1" : "0");
+        return answer;
+    }
+
+    /**
+     * A guest's loan enquiry. The fields are checked; without an otp an OTP is sent to the mobile number;
+     * with the OTP that was sent, the lead is created (for the customer who has that mobile, if any).
+     */
+    private StubServer.Reply applyLoanPreLogin(StubServer.Call call) {
+        String mobile = call.str("mobile_number");
+        if (!mobile.matches("[6-9][0-9]{9}")) {
+            return StubServer.Reply.fail("Enter a valid mobile number");
+        }
+        if (call.str("user_first_name").isEmpty() || call.str("user_last_name").isEmpty()) {
+            return StubServer.Reply.fail("Enter your name");
+        }
+        if (!call.str("pin").matches("[0-9]{6}")) {
+            return StubServer.Reply.fail("Enter a valid pincode");
+        }
+        if (!call.str("amount").matches("[0-9]+") || Long.parseLong(call.str("amount")) == 0) {
+            return StubServer.Reply.fail("Enter the loan amount");
+        }
+        State.Customer customer = call.state.byMobile(mobile);
+        String purpose = "prelogin-lead:" + mobile;
+        if (call.str("otp").isEmpty()) {
+            call.state.issueOtp(purpose);
+            return StubServer.Reply.ok(leadAnswer("", "OTP_SENT", customer != null),
+                    "An OTP has been sent to ******" + mobile.substring(6));
+        }
+        if (!call.state.checkOtp(purpose, call.str("otp"))) {
+            return StubServer.Reply.fail("The OTP is not valid");
+        }
+        JsonObject fields = call.data.getAsJsonObject().deepCopy();
+        fields.remove("otp");
+        JsonObject lead = createLead(call, leads, customer == null ? "" : customer.uuid, call.str("product_id"), fields);
+        return StubServer.Reply.ok(leadAnswer(text(lead, "crm_lead_id"), "Open", customer != null));
     }
 }

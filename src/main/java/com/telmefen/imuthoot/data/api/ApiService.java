@@ -129,6 +129,8 @@ import com.telmefen.imuthoot.data.api.request.MGBCPaymentUpdateRequest;
 import com.telmefen.imuthoot.data.api.request.MGBCUpdatePGTypeRequest;
 import com.telmefen.imuthoot.data.api.response.GoldCoinDetailResponse;
 import com.telmefen.imuthoot.data.api.response.MGBCPaymentUpdateResponse;
+import com.telmefen.imuthoot.data.api.request.ApplyLoanPreLoginRequest;
+import com.telmefen.imuthoot.data.api.response.VerifyLeadCreationResponse;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
@@ -401,6 +403,10 @@ public interface ApiService {
     /** The gateway's answer for a gold coin payment; the server's status of the payment comes back. */
     @POST("api/mgbc-payment-update")
     Call<APIResponse<MGBCPaymentUpdateResponse>> mgbcPaymentUpdate(@Body Request<MGBCPaymentUpdateRequest> body);
+
+    /** A guest's loan enquiry: without an otp the server sends one to the mobile; with the right one it creates the lead. */
+    @POST("api/apply-loan-pre-login")
+    Call<APIResponse<VerifyLeadCreationResponse>> applyLoanPreLogin(@Body Request<ApplyLoanPreLoginRequest> body);
 
     // ---- accounts, KYC, appointments (issue 10) ----
 

@@ -20,7 +20,7 @@ import callbacks.HLQuickPayCallbacks;
 import com.telmefen.imuthoot.data.api.request.ApplyLoanPreLoginRequest;
 import com.telmefen.imuthoot.ui.SuccessFragment;
 
-import observers.ResultObserver;
+import observers.LiveDataObserver;
 
 import kotlin.jvm.internal.Reflection;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -53,10 +53,10 @@ public final class ApplyLoanPreLoginActivity extends Hilt_ApplyLoanPreLoginActiv
         getViewModel().productId = getIntent().getIntExtra("product_id", 9);
         LiveData successEvent = getViewModel().successEvent;
         ResultCallback successCallback = new ResultCallback(this, 0);
-        successEvent.observe(this, new ResultObserver(10, successCallback));
+        successEvent.observe(this, new LiveDataObserver(10, successCallback));
         LiveData errorEvent = getViewModel().errorEvent;
         ResultCallback errorCallback = new ResultCallback(this, 1);
-        errorEvent.observe(this, new ResultObserver(10, errorCallback));
+        errorEvent.observe(this, new LiveDataObserver(10, errorCallback));
     }
 
     @Override

@@ -46,17 +46,17 @@ import di.ApplicationComponentHolder;
 
 import androidx.viewbinding.ViewBindings;
 
-import h5.c4_2;
+import utils.ViewUtils;
 
 import java.util.ArrayList;
 
-import livedata.FunctionObserver;
+import observers.LiveDataObserver;
 
 import loading.Loader;
 
 import listeners.BackClickListener;
 
-import selection.SpinnerItemListener;
+import spinner.SpinnerItemListener;
 
 import toolbar.ToolbarLayoutBinding;
 
@@ -273,12 +273,12 @@ public final class ApplyLoanPreLoginFragment extends Fragment implements Generat
                                                                                                     }
                                                                                                     ((TypefacedTextView) ((ToolbarLayoutBinding) binding.toolbarInclude).titleView)
                                                                                                             .setText(title);
-                                                                                                    c4_2.L((AppCompatImageView) ((ToolbarLayoutBinding) binding.toolbarInclude).backButton,
+                                                                                                    ViewUtils.setVisible((AppCompatImageView) ((ToolbarLayoutBinding) binding.toolbarInclude).backButton,
                                                                                                             true);
                                                                                                     // The back button is wired to the host activity,
                                                                                                     // which may be null here only if the action bar
                                                                                                     // branch were entered without one.
-                                                                                                    c4_2.u((AppCompatImageView) ((ToolbarLayoutBinding) binding.toolbarInclude).backButton,
+                                                                                                    ViewUtils.setClickListener((AppCompatImageView) ((ToolbarLayoutBinding) binding.toolbarInclude).backButton,
                                                                                                             new BackClickListener(activity, 17));
                                                                                                 }
                                                                                                 // The lists live in the view model and outlive the
@@ -308,11 +308,11 @@ public final class ApplyLoanPreLoginFragment extends Fragment implements Generat
                                                                                                 // While detached there is no activity, so the
                                                                                                 // adapter is null and the spinner is left empty.
                                                                                                 ArrayAdapter adapter = hostActivity != null
-                                                                                                        ? c4_2.A(hostActivity, getViewModel().titleLabels) : null;
+                                                                                                        ? ViewUtils.createAdapter(hostActivity, getViewModel().titleLabels) : null;
                                                                                                 ((Spinner) binding.spinner).setAdapter(adapter);
-                                                                                                c4_2.u((TypefacedTextView) binding.clickableText,
+                                                                                                ViewUtils.setClickListener((TypefacedTextView) binding.clickableText,
                                                                                                         new FragmentCallback(this, 0));
-                                                                                                c4_2.u((AppCompatButton) binding.primaryButton,
+                                                                                                ViewUtils.setClickListener((AppCompatButton) binding.primaryButton,
                                                                                                         new FragmentCallback(this, 1));
                                                                                                 // The selection listener is set after the adapter,
                                                                                                 // so it only reacts once the spinner has its
@@ -326,7 +326,7 @@ public final class ApplyLoanPreLoginFragment extends Fragment implements Generat
                                                                                                 // after the view is recreated.
                                                                                                 LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
                                                                                                 FragmentCallback navigationCallback = new FragmentCallback(this, 2);
-                                                                                                navigationEvent.observe(viewLifecycleOwner, new FunctionObserver(navigationCallback, 22));
+                                                                                                navigationEvent.observe(viewLifecycleOwner, new LiveDataObserver(navigationCallback, 22));
                                                                                                 return;
                                                                                             }
                                                                                         }
