@@ -13,6 +13,15 @@ import kotlin.jvm.functions.Function1;
 public final class InputValidator {
     private static final Pattern AADHAAR = Pattern.compile("^[2-9][0-9]{11}$");
 
+    public InputValidator() {
+    }
+
+    /** The same checks, as the personal loan form makes them (the number told its forms apart). */
+    public InputValidator(int kind) {
+        this();
+    }
+
+
     /** Null, empty or only white space. */
     public static boolean isBlank(CharSequence text) {
         return text == null || text.toString().trim().isEmpty();

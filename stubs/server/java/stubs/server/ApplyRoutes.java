@@ -41,6 +41,9 @@ public final class ApplyRoutes implements Routes {
         server.route("api/mgbc-update-pg-type", ApplyRoutes::goldCoinPgType);
         server.route("api/mgbc-payment-update", this::goldCoinPaymentUpdate);
         server.route("api/apply-loan-pre-login", this::applyLoanPreLogin);
+        server.route("api/retrieve-pl-crm-master-values", ApplyRoutes::crmMasterValues);
+        server.route("api/pl-location-list", ApplyRoutes::locationsOfPincode);
+        server.route("api/apply-gold-loan", this::applyLoan);
     }
 
     static JsonObject apply(StubServer.Call call) {
@@ -326,5 +329,93 @@ public final class ApplyRoutes implements Routes {
         fields.remove("otp");
         JsonObject lead = createLead(call, leads, customer == null ? "" : customer.uuid, call.str("product_id"), fields);
         return StubServer.Reply.ok(leadAnswer(text(lead, "crm_lead_id"), "Open", customer != null));
+    }
+
+    // ---- loan requests of a signed-in customer ----
+
+    /** The CRM master values of a group under a parent value (states of a country, cities of a state, ...). */
+    private static StubServer.Reply crmMasterValues(StubServer.Call call) {
+        JsonArray out = new JsonArray();
+        for (JsonElement element : apply(call).getAsJsonArray("crm_masters")) {
+            JsonObject master = element.getAsJsonObject();
+            if (text(master, "group").equals(call.str("value_group_id"))
+                    && (text(master, "parent").equals("0") || text(master, "parent").equals(call.str("parent_id")))) {
+                JsonObject row = new JsonObject();
+                row.addProperty("crm_key", text(master, "crm_key"));
+                row.addProperty("crm_layout_key", "");
+                row.addProperty("id", master.get("id").getAsInt());
+                row.addProperty("layout_type", "");
+                row.addProperty("list_value", text(master, "value"));
+                out.add(row);
+            }
+        }
+        return StubServer.Reply.ok(out);
+    }
+
+    private static JsonObject pincode(StubServer.Call call, String key, String value) {
+        for (JsonElement element : apply(call).getAsJsonArray("pincodes")) {
+            if (text(element.getAsJsonObject(), key).equals(value)) {
+                return element.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** The locations served under a pincode (an empty list for one not served). */
+    private static StubServer.Reply locationsOfPincode(StubServer.Call call) {
+        JsonArray out = new JsonArray();
+        JsonObject found = pincode(call, "pin_code", call.str("pincode"));
+        if (found != null) {
+            JsonObject row = found.deepCopy();
+            row.remove("location_id");
+            out.add(row);
+        }
+        return StubServer.Reply.ok(out);
+    }
+
+    /**
+     * A signed-in customer's loan request: the customer's own mobile, a name, a 6-digit pincode and an
+     * amount. A personal loan (product 402) needs the pincode checked for the location chosen and a valid
+     * PAN; an appointment (is_appointment 1) needs its date and time. The lead is created for the customer.
+     */
+    private StubServer.Reply applyLoan(StubServer.Call call) {
+        State.Customer customer = call.session();
+        if (customer == null) {
+            return StubServer.Reply.sessionExpired();
+        }
+        if (!customer.mobile_number.equals(call.str("user_mobile"))) {
+            return StubServer.Reply.fail("The mobile number is not registered with this customer");
+        }
+        if (call.str("user_first_name").isEmpty()) {
+            return StubServer.Reply.fail("Enter your name");
+        }
+        String pin = call.str("pin");
+        if (!pin.matches("[0-9]{6}")) {
+            return StubServer.Reply.fail("Invalid value " + pin + " of Corres Pincode_L.\r\n");
+        }
+        if (!call.str("lead_amount").matches("[0-9]+") || Long.parseLong(call.str("lead_amount")) == 0) {
+            return StubServer.Reply.fail("Enter the loan amount");
+        }
+        String product = call.str("product_id");
+        if (product.equals("402")) {
+            JsonObject served = pincode(call, "pincode_id", call.str("pin_code_id"));
+            if (served == null || !text(served, "pin_code").equals(pin)
+                    || !text(served, "location_id").equals(call.str("servicable_loaction"))) {
+                return StubServer.Reply.fail("Invalid value " + pin + " of Corres Pincode_L.\r\n");
+            }
+            if (!call.str("pan_no").matches("[A-Z]{5}[0-9]{4}[A-Z]")) {
+                return StubServer.Reply.fail("Invalid PAN " + call.str("pan_no"));
+            }
+        }
+        if (call.str("is_appointment").equals("1") && (call.str("appointment_date").isEmpty() || call.str("appointment_time").isEmpty())) {
+            return StubServer.Reply.fail("Choose the date and time of the appointment");
+        }
+        JsonObject lead = createLead(call, leads, customer.uuid, product, call.data.getAsJsonObject().deepCopy());
+        JsonObject answer = new JsonObject();
+        answer.addProperty("onle_lead_id", text(lead, "onle_lead_id"));
+        answer.addProperty("crm_leadid", text(lead, "crm_lead_id"));
+        answer.addProperty("error_msg", "");
+        answer.addProperty("status", "Open");
+        return StubServer.Reply.ok(answer);
     }
 }

@@ -131,6 +131,12 @@ import com.telmefen.imuthoot.data.api.response.GoldCoinDetailResponse;
 import com.telmefen.imuthoot.data.api.response.MGBCPaymentUpdateResponse;
 import com.telmefen.imuthoot.data.api.request.ApplyLoanPreLoginRequest;
 import com.telmefen.imuthoot.data.api.response.VerifyLeadCreationResponse;
+import com.telmefen.imuthoot.data.api.request.ApplyGoldLoanRequest;
+import com.telmefen.imuthoot.data.api.request.PLLocationListRequest;
+import com.telmefen.imuthoot.data.api.request.RetrievePLCRMMasterValuesRequest;
+import com.telmefen.imuthoot.data.api.response.ApplyGoldLoanResponse;
+import com.telmefen.imuthoot.data.api.response.PLLocationListResponse;
+import com.telmefen.imuthoot.data.api.response.RetrivePLCRMMasterValuesResponse;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
@@ -407,6 +413,18 @@ public interface ApiService {
     /** A guest's loan enquiry: without an otp the server sends one to the mobile; with the right one it creates the lead. */
     @POST("api/apply-loan-pre-login")
     Call<APIResponse<VerifyLeadCreationResponse>> applyLoanPreLogin(@Body Request<ApplyLoanPreLoginRequest> body);
+
+    /** The CRM's master values of a group (states, cities, locations, titles, ...) under a parent value. */
+    @POST("api/retrieve-pl-crm-master-values")
+    Call<APIResponse<List<RetrivePLCRMMasterValuesResponse>>> retrievePlCrmMasterValues(@Body Request<RetrievePLCRMMasterValuesRequest> body);
+
+    /** The locations served under a pincode. */
+    @POST("api/pl-location-list")
+    Call<APIResponse<List<PLLocationListResponse>>> plLocationList(@Body Request<PLLocationListRequest> body);
+
+    /** A signed-in customer's loan request (lead): the online and CRM lead ids. */
+    @POST("api/apply-gold-loan")
+    Call<APIResponse<ApplyGoldLoanResponse>> applyGoldLoan(@Body Request<ApplyGoldLoanRequest> body);
 
     // ---- accounts, KYC, appointments (issue 10) ----
 

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.telmefen.imuthoot.ui.SuccessFragment;
 
-import viewfinder.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.List;
 
@@ -26,7 +26,7 @@ public final class ApplyPersonalLoanActivity extends Hilt_ApplyPersonalLoanActiv
         List fragments;
         Fragment child;
         if (fragment != null && (childFragmentManager = fragment.getChildFragmentManager()) != null
-                && (fragments = childFragmentManager.c.f()) != null) {
+                && (fragments = childFragmentManager.getFragments()) != null) {
             child = (Fragment) fragments.get(0);
         } else {
             child = null;
@@ -47,7 +47,8 @@ public final class ApplyPersonalLoanActivity extends Hilt_ApplyPersonalLoanActiv
         View view = this.getLayoutInflater().inflate(2131558433, null, false);
         // The container is checked before setContentView, so a layout without it fails at once
         // with the missing view's resource name.
-        if ((FragmentContainerView) ViewFinder.findChildViewById(2131362741, view) == null) {
+        if ((FragmentContainerView) ViewBindings.findChildViewById(view, 2131362741) == null) {
+
             String resourceName = view.getResources().getResourceName(2131362741);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }

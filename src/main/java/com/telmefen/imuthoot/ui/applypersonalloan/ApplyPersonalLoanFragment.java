@@ -7,7 +7,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
-import alerts.DialogDismissListener;
+import dialogs.DialogDismissListener;
 
 import listeners.BackClickListener;
 
@@ -59,8 +59,8 @@ import di.ApplicationComponentHolder;
 
 import androidx.viewbinding.ViewBindings;
 
-import utils.ListUtils;
-import utils.NavigationHelper;
+import kotlin.collections.CollectionsKt;
+import androidx.navigation.Navigation;
 import utils.StringMasker;
 import utils.ViewUtils;
 
@@ -68,7 +68,7 @@ import repository.UserRepository;
 
 import kotlin.collections.ArraysKt;
 
-import observers.ObserverWrapper;
+import observers.LiveDataObserver;
 
 import loading.Loader;
 
@@ -81,19 +81,19 @@ import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import reflect.KClass;
-import reflect.Reflection;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
 
 import applyloan.AmountTextWatcher;
 import applyloan.ApplyLoanClickListener;
-import applyloan.ApplyPersonalLoanCallbacks;
+import personalloan.ApplyPersonalLoanCallbacks;
 import applyloan.ApplyPersonalLoanComponent;
-import applyloan.ConfirmationDialogFragment;
+import personalloan.ConfirmationDialogFragment;
 import applyloan.SpinnerItemSelectedListener;
 import applyloan.ViewModelInitializer;
 import applyloan.LoadApplyLoanDataCoroutine;
 
-import nav.NavController;
+import androidx.navigation.NavController;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
 
@@ -159,7 +159,7 @@ public final class ApplyPersonalLoanFragment extends Fragment implements ApplyPe
         FragmentActivity activity = fragment.requireActivity();
         // requireActivity() throws if the fragment is detached, so this must only be called while
         // attached.
-        NavController navController = NavigationHelper.findNavController(activity, 2131362741);
+        NavController navController = Navigation.findNavController(activity, 2131362741);
         Bundle bundle = new Bundle();
         bundle.putString("title", fragment.getString(2132018834));
         bundle.putString("description", fragment.getString(2132018836) + " " + detail);
@@ -362,18 +362,18 @@ public final class ApplyPersonalLoanFragment extends Fragment implements ApplyPe
     @Override
     public final void openDocument() {
         // At or above the threshold, a toast is shown instead of the document.
-        if (UserRepository.isAtLeast(10)) {
+        if (UserRepository.isFeatureLocked(10)) {
             FragmentActivity activity = getActivity();
             if (activity != null) {
                 ViewUtils.showToastMessage(activity, 2132017733);
             }
         } else {
             FragmentActivity activity = requireActivity();
-            NavController navController = NavigationHelper.findNavController(activity, 2131362741);
+            NavController navController = Navigation.findNavController(activity, 2131362741);
             String url = getString(2132018548);
-            // Navigation happens only when the resource string starts with ".pdf". Any other value
+            // Navigation happens only when the resource string ends with ".pdf". Any other value
             // does nothing.
-            if (StringsKt.startsWith(url, ".pdf", false)) {
+            if (StringsKt.endsWith(url, ".pdf", false)) {
                 Bundle bundle = new Bundle();
                 bundle.putString("title", getString(2132018546));
                 bundle.putString("url", url);
@@ -699,7 +699,7 @@ public final class ApplyPersonalLoanFragment extends Fragment implements ApplyPe
                 // With no whitespace, the whole text becomes the only piece. An empty name gives
                 // the single piece "".
                 if (!matcher.find()) {
-                    nameList = ListUtils.singletonList(trimmedName.toString());
+                    nameList = CollectionsKt.listOf(trimmedName.toString());
                 } else {
                     ArrayList pieces = new ArrayList<>(10);
                     nameList = pieces;
@@ -809,15 +809,16 @@ public final class ApplyPersonalLoanFragment extends Fragment implements ApplyPe
             ApplyLoanClickListener userObserver = new ApplyLoanClickListener(this, 4);
             // Observers are tied to the view lifecycle, so they stop when the view is destroyed
             // and are not stacked when the view is recreated.
-            userLiveData.observe(viewLifecycleOwner, new ObserverWrapper(11, userObserver));
+            userLiveData.observe(viewLifecycleOwner, new LiveDataObserver(11, userObserver));
             LiveData statusLiveData = getViewModel().statusLiveData;
             LifecycleOwner statusLifecycleOwner = getViewLifecycleOwner();
             ApplyLoanClickListener statusObserver = new ApplyLoanClickListener(this, 3);
-            statusLiveData.observe(statusLifecycleOwner, new ObserverWrapper(11, statusObserver));
+            statusLiveData.observe(statusLifecycleOwner, new LiveDataObserver(11, statusObserver));
             LiveData errorLiveData = getViewModel().errorLiveData;
             LifecycleOwner errorLifecycleOwner = getViewLifecycleOwner();
             ApplyLoanClickListener errorObserver = new ApplyLoanClickListener(this, 5);
-            errorLiveData.observe(errorLifecycleOwner, new ObserverWrapper(11, errorObserver));
+            errorLiveData.observe(errorLifecycleOwner, new LiveDataObserver(11, errorObserver));
+
 
             ViewUtils.setOnClickListener((ImageView) binding.actionIcon, new ApplyLoanClickListener(this, 0));
             ViewUtils.setOnClickListener(binding.submitButton, new ApplyLoanClickListener(this, 1));
