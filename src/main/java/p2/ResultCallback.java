@@ -8,7 +8,8 @@ import kotlin.jvm.functions.Function1;
 /**
  * An activity's result handed back to the screen that launched it, by the screen and a number.
  * Built with a function, the function gets the result. 10 - the loan products list's application
- * screens (vehicle and gold loan): the list stays as it was, nothing more to do. Screens built with
+ * screens (vehicle and gold loan): the list stays as it was, nothing more to do. 17 - the gold loan
+ * calculator's purity screen. Screens built with
  * themselves add their own numbers here.
  */
 public class ResultCallback implements ActivityResultCallback<ActivityResult> {
@@ -29,6 +30,13 @@ public class ResultCallback implements ActivityResultCallback<ActivityResult> {
         }
         switch (kind) {
             case 10:
+                return;
+            case 17:
+                // The gold loan calculator's purity screen: the purity chosen counts from now on.
+                if (result.getResultCode() == android.app.Activity.RESULT_OK) {
+                    goldloancalculator.SliderChangeListener.purityChosen(
+                            (com.telmefen.imuthoot.ui.goldloancalculator.GoldLoanCalculatorActivity) owner, result.getData());
+                }
                 return;
             default:
                 throw new IllegalStateException("No result handler " + kind + " for " + owner);

@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.ViewModelLazy;
 
-import callbacks.ResultCallback;
+import p2.ResultCallback;
 
 import com.google.android.material.slider.Slider;
 import com.telmefen.imuthoot.R;
@@ -268,12 +268,25 @@ public final class GoldLoanCalculatorActivity extends Hilt_GoldLoanCalculatorAct
     }
 
     /**
+     * The value typed on the manual entry screen (CalculatorEditTextActivity), which brings this
+     * screen back with it: the slider takes it in the current mode.
+     */
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        String typed = intent.getStringExtra("InputValue");
+        if (typed != null) {
+            SliderChangeListener.enter(this, typed);
+        }
+    }
+
+    /**
      * Marks step one as active and steps two and three as pending. The amount text is replaced
      * only when amountInput is non-empty, so null or "" keeps the previous text.
      */
     public final void refreshDisplay() {
 
-        getViewModel().inputMode = 1;
         binding.tvFirstStep.setTextColor(ContextCompat.getColor(this, R.color.colorAccent));
         binding.tvSecondStep.setTextColor(ContextCompat.getColor(this, R.color.body_text));
         binding.tvThirdStep.setTextColor(ContextCompat.getColor(this, R.color.body_text));

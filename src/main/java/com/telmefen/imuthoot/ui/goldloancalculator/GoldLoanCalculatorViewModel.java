@@ -17,6 +17,9 @@ public final class GoldLoanCalculatorViewModel extends ViewModel {
      */
     public int inputMode = 1;
     public String inputValue = "0";
+    /** The gold's purity in carats (CalculatePurityActivity); the market rate is for 22 carats. */
+    public int purity = 22;
+
 
     public GoldLoanCalculatorViewModel(UserRepository userRepository) {
         this.userRepository = userRepository;
