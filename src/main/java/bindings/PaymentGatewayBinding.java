@@ -28,6 +28,10 @@ public final class PaymentGatewayBinding {
     public final Object statusText;
     public final Object error;
     public final int kind;
+    // The Zero Zone list (kind 11): the empty layout, the list, the toolbar (fourth), the error text.
+    public final Object emptyLayout;
+    public final Object recyclerView;
+    public final Object errorText;
 
     public PaymentGatewayBinding(Object first, Object second, Object third, Object fourth, Object fifth, Object sixth,
                                  Object seventh, int kind) {
@@ -35,9 +39,13 @@ public final class PaymentGatewayBinding {
         this.fingerprintIcon = this.fl = second;
         this.iconView = this.rvContent = third;
         this.cancelLayout = fourth;
-        this.toolbarBinding = this.header = fifth;
+        this.toolbarBinding = kind == 11 ? fourth : fifth;
+        this.header = fifth;
         this.infoText = this.body = sixth;
         this.statusText = this.error = seventh;
         this.kind = kind;
+        this.emptyLayout = second;
+        this.recyclerView = third;
+        this.errorText = seventh;
     }
 }

@@ -129,7 +129,7 @@ public final class ZeroZoneFragment extends Fragment implements GeneratedCompone
         }
         ViewUtils.setVisible((RelativeLayout) currentBinding.emptyLayout, false);
         ZeroZoneViewModel viewModel = this.getViewModel();
-        String muthootId = String.valueOf(this.getViewModel().userRepository.userSession.getMuthootId());
+        String muthootId = String.valueOf(this.getViewModel().userRepository.user.getMuthootId());
         BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ZeroZoneLoader(viewModel, muthootId, null));
     }
 
@@ -293,12 +293,12 @@ public final class ZeroZoneFragment extends Fragment implements GeneratedCompone
                                         this.getViewModel().displayItems.addAll(this.getViewModel().items);
                                         // This is the adapter from the earlier view. A new one
                                         // over the same list is attached further down.
-                                        androidx.recyclerview.widget.f_2 currentAdapter = this.zeroZoneAdapter;
+                                        androidx.recyclerview.widget.RecyclerView.Adapter currentAdapter = this.zeroZoneAdapter;
                                         if (currentAdapter == null) {
                                             Intrinsics.throwUninitializedPropertyAccessException("zeroZoneAdapter");
                                             throw null;
                                         }
-                                        currentAdapter.d();
+                                        currentAdapter.notifyDataSetChanged();
 
                                     }
 
@@ -306,7 +306,7 @@ public final class ZeroZoneFragment extends Fragment implements GeneratedCompone
 
 
                                     this.getContext();
-                                    final LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+                                    final LinearLayoutManager layoutManager = new LinearLayoutManager(this.getContext(), 1, false);
                                     PaymentGatewayBinding binding2 =
                                         this.binding;
                                     if (binding2 == null) {
