@@ -29,6 +29,9 @@ public final class ClickAction implements View.OnClickListener, Function1<Object
 
     @Override
     public Unit invoke(Object value) {
+        if (InfoScreenActions.run(owner, kind, value)) {
+            return Unit.INSTANCE;
+        }
         if (kind == 28 && owner instanceof UpiProcessingActivity) {
             UpiProcessingActivity activity = (UpiProcessingActivity) owner;
             if (activity.isFinishing() || !(value instanceof HyptoStatusCheckResponse)) {
