@@ -360,4 +360,51 @@ public class UserRepository {
     private static boolean notEmpty(String text) {
         return text != null && !text.isEmpty();
     }
+
+    // ---- my loans (issue 7) ----
+
+    /** Set when the user leaves a payment result for the home screen; the home screen reads and clears it. */
+    public boolean homeRequested;
+    /** Set when a top-up result is closed, so the loan lists are fetched again. */
+    public boolean loansChanged;
+    private boolean errorDialogShown;
+    /** Set (to the time) when a loans list came back with loans; the my-loans lists observe it and filter them for their mode. */
+    public final androidx.lifecycle.MutableLiveData<Long> loansRefresh = new androidx.lifecycle.MutableLiveData<>();
+
+    // The signed-in user under the names the my-loans screens read it by.
+    public User getCustomer() {
+        return user;
+    }
+
+    public User getUserData() {
+        return user;
+    }
+
+    public User getUserProfile() {
+        return user;
+    }
+
+    public User getCurrentUser() {
+        return user;
+    }
+
+    /** The session itself, as the screens that read the profile from it name it. */
+    public UserRepository getSession() {
+        return this;
+    }
+
+    public void navigateToHomeEvent() {
+        homeRequested = true;
+    }
+
+    public void onTopupClosed() {
+        loansChanged = true;
+    }
+
+    /** Whether the session's one "unable to load" dialog was shown already; the first call says no and marks it shown. */
+    public boolean isErrorDialogShown() {
+        boolean shown = errorDialogShown;
+        errorDialogShown = true;
+        return shown;
+    }
 }

@@ -1,6 +1,12 @@
 package com.telmefen.imuthoot.data.api;
 
 import com.telmefen.imuthoot.data.api.request.ChangeCustomerMPINRequest;
+import com.telmefen.imuthoot.data.api.request.SblCustomerDetailsRequest;
+import com.telmefen.imuthoot.data.api.request.SblQuickPayOtpRequest;
+import com.telmefen.imuthoot.data.api.request.SblQuickPayVerifyOtpRequest;
+import com.telmefen.imuthoot.data.api.response.SblCustomerDetailsResponse;
+import com.telmefen.imuthoot.data.api.response.SblQuickPayOtpResponse;
+import com.telmefen.imuthoot.data.api.response.SblQuickPayVerifyOtpResponse;
 import com.telmefen.imuthoot.data.api.request.ChangePasswordRequest;
 import com.telmefen.imuthoot.data.api.request.CompleteRegisterRequest;
 import com.telmefen.imuthoot.data.api.request.ForgotPasswordRequest;
@@ -64,6 +70,26 @@ import com.telmefen.imuthoot.data.api.response.EditAccountResponse;
 import com.telmefen.imuthoot.data.api.response.LocationResponse;
 import com.telmefen.imuthoot.data.api.response.OffersResponse;
 // my loans (issue 7)
+import com.telmefen.imuthoot.data.api.request.IplRenewDetailsRequest;
+import com.telmefen.imuthoot.data.api.request.LoanDetailsHistoryRequest;
+import com.telmefen.imuthoot.data.api.response.IplRenewDetailsResponse;
+import com.telmefen.imuthoot.data.api.response.LoanDetailsHistoryResponse;
+import com.telmefen.imuthoot.data.api.request.InitiateTransactionRequest;
+import com.telmefen.imuthoot.data.api.response.InitiateTransactionResponse;
+import com.telmefen.imuthoot.data.api.request.RenewNowRequest;
+import com.telmefen.imuthoot.data.api.request.VerifyGcrRequest;
+import com.telmefen.imuthoot.data.api.response.PGVerificationResponse;
+import com.telmefen.imuthoot.data.api.response.RenewNowResponse;
+import com.telmefen.imuthoot.data.api.request.LoanRenewalDetailsRequest;
+import com.telmefen.imuthoot.data.api.response.LoanRenewalDetailsResponse;
+import com.telmefen.imuthoot.data.api.request.SchemeDetailsRequest;
+import com.telmefen.imuthoot.data.api.request.TopupChargesRequest;
+import com.telmefen.imuthoot.data.api.response.SchemeDetailsResponse;
+import com.telmefen.imuthoot.data.api.response.TopupChargeResponse;
+import com.telmefen.imuthoot.data.api.request.BankDetailsRequest;
+import com.telmefen.imuthoot.data.api.request.WithdrawalRequest;
+import com.telmefen.imuthoot.data.api.response.CustomerBankDetailsResponse;
+import com.telmefen.imuthoot.data.api.response.WithdrawalResponse;
 import com.telmefen.imuthoot.data.api.request.LoanDetailsRequest;
 import com.telmefen.imuthoot.data.api.request.GetLinkedCustomersRequest;
 import com.telmefen.imuthoot.data.api.request.TopupOTPRequest;
@@ -102,6 +128,13 @@ import com.telmefen.imuthoot.data.api.response.ValidatePaymentResponse;
 // applications (issue 9)
 import com.telmefen.imuthoot.data.api.request.GetIplLinkRequest;
 import com.telmefen.imuthoot.data.api.response.GetIplLinkResponse;
+import com.telmefen.imuthoot.data.api.response.FeaturedLoansResponse;
+import com.telmefen.imuthoot.data.api.request.GoldCoinDetailRequest;
+import com.telmefen.imuthoot.data.api.request.MGBCInitiatePaymentRequest;
+import com.telmefen.imuthoot.data.api.request.MGBCPaymentUpdateRequest;
+import com.telmefen.imuthoot.data.api.request.MGBCUpdatePGTypeRequest;
+import com.telmefen.imuthoot.data.api.response.GoldCoinDetailResponse;
+import com.telmefen.imuthoot.data.api.response.MGBCPaymentUpdateResponse;
 
 // rewards and information (issue 11)
 import com.telmefen.imuthoot.data.api.request.CreditScoreRequest;
@@ -300,6 +333,46 @@ public interface ApiService {
     @POST("api/pledge-report")
     Call<APIResponse<PledgeReportResponse>> pledgeReport(@Body Request<PledgeReportRequest> body);
 
+    /** The bank accounts the customer linked (where a withdrawal or top-up is paid to). */
+    @POST("api/bank-details")
+    Call<APIResponse<CustomerBankDetailsResponse>> bankDetails(@Body Request<BankDetailsRequest> body);
+
+    /** Withdraws from an InstaOD loan's balance to a linked bank account. */
+    @POST("api/withdrawal")
+    Call<APIResponse<WithdrawalResponse>> withdrawal(@Body Request<WithdrawalRequest> body);
+
+    /** The schemes a loan can be topped up or renewed on, with its closure charges and payable interest. */
+    @POST("api/scheme-details")
+    Call<APIResponse<SchemeDetailsResponse>> schemeDetails(@Body Request<SchemeDetailsRequest> body);
+
+    /** The charges of the new loan of a top-up of that amount on that scheme. */
+    @POST("api/topup-charges")
+    Call<APIResponse<TopupChargeResponse>> topupCharges(@Body Request<TopupChargesRequest> body);
+
+    /** A renewal's figures for the loan on the scheme: the new loan's amount and charges, what is payable now. */
+    @POST("api/loan-renewal-details")
+    Call<APIResponse<LoanRenewalDetailsResponse>> loanRenewalDetails(@Body Request<LoanRenewalDetailsRequest> body);
+
+    /** Books a renewal's order for the PayGov gateway. */
+    @POST("api/renew-now")
+    Call<APIResponse<RenewNowResponse>> renewNow(@Body Request<RenewNowRequest> body);
+
+    /** Checks what the PayGov gateway answered for a renewal's order; a paid order renews the loan. */
+    @POST("api/verify-gcr")
+    Call<APIResponse<PGVerificationResponse>> verifyGcr(@Body Request<VerifyGcrRequest> body);
+
+    /** Starts a transaction of a loan journey (the top-up's new loan); its completion page comes back. */
+    @POST("api/initiate-transaction")
+    Call<APIResponse<InitiateTransactionResponse>> initiateTransaction(@Body Request<InitiateTransactionRequest> body);
+
+    /** A gold loan's repayments. */
+    @POST("api/loan-details-history")
+    Call<APIResponse<List<LoanDetailsHistoryResponse>>> loanDetailsHistory(@Body Request<LoanDetailsHistoryRequest> body);
+
+    /** An IPL renewal's figures for the loan on the scheme: interest, charges and the amount payable. */
+    @POST("api/ipl-renew-details")
+    Call<APIResponse<IplRenewDetailsResponse>> iplRenewDetails(@Body Request<IplRenewDetailsRequest> body);
+
     /** A lead for an offer shown on a result screen. */
     @POST("api/banner-lead-creation")
     Call<APIResponse<StatusResponse>> bannerLeadCreation(@Body Request<BannerLeadCreationRequest> body);
@@ -333,6 +406,15 @@ public interface ApiService {
     @POST("api/hl-repay-update")
     Call<APIResponse<StatusResponse>> hlRepayUpdate(@Body Request<HLRepayUpdateRequest> body);
 
+    @POST("api/sbl-customer-details")
+    Call<APIResponse<List<SblCustomerDetailsResponse>>> sblCustomerDetails(@Body Request<SblCustomerDetailsRequest> body);
+
+    @POST("api/sbl-quick-pay-otp")
+    Call<APIResponse<SblQuickPayOtpResponse>> sblQuickPayOtp(@Body Request<SblQuickPayOtpRequest> body);
+
+    @POST("api/sbl-quick-pay-verify-otp")
+    Call<APIResponse<SblQuickPayVerifyOtpResponse>> sblQuickPayVerifyOtp(@Body Request<SblQuickPayVerifyOtpRequest> body);
+
     @POST("api/update-scratch-card-status")
     Call<APIResponse<UpdateScratchCardStatusResponse>> updateScratchCardStatus(@Body Request<UpdateScratchCardStatusRequest> body);
 
@@ -341,6 +423,25 @@ public interface ApiService {
     /** The customer's Insta PL (instant personal loan) page. */
     @POST("api/get-ipl-link")
     Call<APIResponse<GetIplLinkResponse>> getIplLink(@Body Request<GetIplLinkRequest> body);
+
+    /** The featured loan schemes (the request carries no data). */
+    @POST("api/featured-loans")
+    Call<APIResponse<FeaturedLoansResponse>> featuredLoans(@Body Request<Object> body);
+
+    /** A gold coin scheme's dues for a pay mode (1 current due, 2 single advance, 3 double advance). */
+    @POST("api/gold-coin-detail")
+    Call<APIResponse<GoldCoinDetailResponse>> goldCoinDetail(@Body Request<GoldCoinDetailRequest> body);
+
+    /** Starts the payment of the dues quoted: the payment options and the transaction id. */
+    @POST("api/mgbc-initiate-payment")
+    Call<APIResponse<InitiatePaymentResponse>> mgbcInitiatePayment(@Body Request<MGBCInitiatePaymentRequest> body);
+
+    @POST("api/mgbc-update-pg-type")
+    Call<APIResponse<StatusResponse>> mgbcUpdatePgType(@Body Request<MGBCUpdatePGTypeRequest> body);
+
+    /** The gateway's answer for a gold coin payment; the server's status of the payment comes back. */
+    @POST("api/mgbc-payment-update")
+    Call<APIResponse<MGBCPaymentUpdateResponse>> mgbcPaymentUpdate(@Body Request<MGBCPaymentUpdateRequest> body);
 
     // ---- accounts, KYC, appointments (issue 10) ----
 
