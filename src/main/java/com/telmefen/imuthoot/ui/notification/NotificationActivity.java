@@ -27,7 +27,7 @@ import notifications.NotificationAction;
 import notifications.NotificationLazyProvider;
 import notifications.NotificationListener;
 
-import observer.FunctionObserver;
+import observers.LiveDataObserver;
 
 import personalloan.ApplyPersonalLoanBinding;
 
@@ -122,7 +122,7 @@ public final class NotificationActivity extends Hilt_NotificationActivity implem
                 }
 
                 getApplicationContext();
-                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false);
 
                 NotificationActivityBinding notificationActivityBinding5 = binding;
                 if (notificationActivityBinding5 == null) {
@@ -155,7 +155,7 @@ public final class NotificationActivity extends Hilt_NotificationActivity implem
                         new LoadNotificationsBlock((NotificationViewModel) viewModel$delegate.getValue(), null));
 
                 ((NotificationViewModel) viewModel$delegate.getValue()).notifications.observe(this,
-                        new FunctionObserver(new NotificationAction(this, 0), 27));
+                        new LiveDataObserver(new NotificationAction(this, 0), 27));
 
                 NotificationActivityBinding notificationActivityBinding8 = binding;
                 if (notificationActivityBinding8 == null) {

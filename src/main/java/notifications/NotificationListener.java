@@ -1,0 +1,7 @@
+package notifications;
+
+/**
+ * The notifications screen as the list's adapter knows it.
+ */
+public interface NotificationListener {
+}
