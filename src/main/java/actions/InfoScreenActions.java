@@ -1,6 +1,13 @@
 package actions;
 
+import android.widget.ImageView;
 import android.widget.Toast;
+
+import bindings.QuickLinksGridBinding;
+
+import com.telmefen.imuthoot.R;
+import com.telmefen.imuthoot.data.api.request.VirtualAccDetailsByIdResponse;
+import com.telmefen.imuthoot.ui.trackservicerequest.SRStatusFragment;
 
 import com.telmefen.imuthoot.data.api.response.RbiGuidelinesResponse;
 import com.telmefen.imuthoot.ui.rbiguidelines.RBIGuidelinesActivity;
@@ -12,6 +19,8 @@ import rbiguidelinessupport.GuidelinesPagerAdapter;
 /**
  * ClickAction's cases of the rewards and information screens (issue 11), by screen and number.
  * 5: the RBI guidelines' answer fills the pager and its dots (a failed load shows its message).
+ * 27: a service request's details fill its status screen: a step icon is done up to its status (1 raised,
+ * 2 in progress, 3 completed), the amounts formatted (a failed load shows its message).
  */
 final class InfoScreenActions {
     private InfoScreenActions() {
@@ -27,6 +36,38 @@ final class InfoScreenActions {
                 activity.binding.dotsIndicator.setViewPager(activity.binding.viewPager);
             } else if (value instanceof String) {
                 Toast.makeText(activity, (String) value, Toast.LENGTH_SHORT).show();
+            }
+            return true;
+        }
+        if (owner instanceof SRStatusFragment && kind == 27) {
+            SRStatusFragment fragment = (SRStatusFragment) owner;
+            if (value instanceof VirtualAccDetailsByIdResponse) {
+                VirtualAccDetailsByIdResponse request = (VirtualAccDetailsByIdResponse) value;
+                QuickLinksGridBinding binding = fragment.binding;
+                int step;
+                try {
+                    step = Integer.parseInt(String.valueOf(request.getStatusid()).trim());
+                } catch (NumberFormatException e) {
+                    step = 0;
+                }
+                ImageView[] icons = {binding.statusIcon1, binding.statusIcon2, binding.statusIcon3};
+                for (int i = 0; i < icons.length; i++) {
+                    icons[i].setImageResource(i < step ? R.drawable.ic_status_success : R.drawable.ic_status_pending);
+                    icons[i].setTag(i < step ? "done" : "pending");
+                }
+                binding.statusText.setText(request.getStatus());
+                binding.virtualAccountText.setText(request.getVirtualaccountno());
+                binding.branchText.setText(request.getBranchname());
+                binding.loanAmountText.setText(fragment.statusHelper.formatAmount(request.getLoanamount()));
+                binding.loanNumberText.setText(request.getLoannumber());
+                binding.customerNameText.setText(request.getCustomername());
+                binding.requestedAmountText.setText(fragment.statusHelper.formatAmount(request.getRequestedamount()));
+                binding.beneficiaryNameText.setText(request.getBeneficiaryname());
+                binding.beneficiaryBankText.setText(request.getBeneficiarybank());
+                binding.beneficiaryAccountText.setText(request.getBeneficiaryaccountno());
+                binding.ifscText.setText(request.getBeneficiaryifsccode());
+            } else if (value instanceof String) {
+                Toast.makeText(fragment.requireContext(), (String) value, Toast.LENGTH_SHORT).show();
             }
             return true;
         }

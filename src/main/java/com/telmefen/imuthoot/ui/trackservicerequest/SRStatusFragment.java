@@ -274,7 +274,7 @@ public final class SRStatusFragment extends Fragment implements GeneratedCompone
                                                                                                         Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
                                                                                                         // The screen event is tagged with the session uuid
                                                                                                         // from the view model's repository.
-                                                                                                        ViewUtils.trackScreen(activity, "service_request_detail_screen", this.getViewModel().repository.session.getUuid(), null, 12);
+                                                                                                        ViewUtils.trackScreen(activity, "service_request_detail_screen", this.getViewModel().repository.user.getUuid(), null, 12);
                                                                                                         return;
                                                                                                     }
                                                                                                 }

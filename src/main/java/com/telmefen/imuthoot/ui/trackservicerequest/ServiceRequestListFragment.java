@@ -193,7 +193,7 @@ public final class ServiceRequestListFragment extends Fragment implements Genera
                                     // The return value is discarded. The call only creates the
                                     // component context wrapper if it is missing.
                                     getContext();
-                                    LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+                                    LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), 1, false);
                                     FragmentWithdrawBinding horBinding = this.binding;
                                     // binding is a mutable field, so each read is checked
                                     // separately before use.
@@ -215,7 +215,7 @@ public final class ServiceRequestListFragment extends Fragment implements Genera
 
                                     FragmentActivity hostActivity = requireActivity();
                                     Intrinsics.checkNotNullExpressionValue(hostActivity, "requireActivity(...)");
-                                    ViewUtils.trackScreen(hostActivity, "service_request_list_screen", this.getViewModel().repository.session.getUuid(), null, 12);
+                                    ViewUtils.trackScreen(hostActivity, "service_request_list_screen", this.getViewModel().repository.user.getUuid(), null, 12);
 
                                     // Bind LiveData to the service list UI
                                     LiveData requestsState = this.getViewModel().requestsState;
