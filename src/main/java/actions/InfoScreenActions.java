@@ -1,6 +1,10 @@
 package actions;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.widget.ImageView;
+
+import androidx.fragment.app.Fragment;
 import android.widget.Toast;
 
 import bindings.QuickLinksGridBinding;
@@ -10,7 +14,11 @@ import com.telmefen.imuthoot.data.api.request.VirtualAccDetailsByIdResponse;
 import com.telmefen.imuthoot.ui.trackservicerequest.SRStatusFragment;
 
 import com.telmefen.imuthoot.data.api.response.RbiGuidelinesResponse;
+import com.telmefen.imuthoot.data.api.response.ReferralDetailsResponse;
 import com.telmefen.imuthoot.ui.rbiguidelines.RBIGuidelinesActivity;
+import com.telmefen.imuthoot.ui.referearn.ReferAndEarnFragment;
+import com.telmefen.imuthoot.ui.referearn.ReferEarnActivity;
+import com.telmefen.imuthoot.ui.referearn.ReferRegisterFragment;
 
 import java.util.List;
 
@@ -19,6 +27,8 @@ import rbiguidelinessupport.GuidelinesPagerAdapter;
 /**
  * ClickAction's cases of the rewards and information screens (issue 11), by screen and number.
  * 5: the RBI guidelines' answer fills the pager and its dots (a failed load shows its message).
+ * 6: the refer-and-earn account's answer: a registered customer's account, else the registration
+ * (a failed load shows its message). 7: the registration text opens the registration page.
  * 27: a service request's details fill its status screen: a step icon is done up to its status (1 raised,
  * 2 in progress, 3 completed), the amounts formatted (a failed load shows its message).
  */
@@ -36,6 +46,27 @@ final class InfoScreenActions {
                 activity.binding.dotsIndicator.setViewPager(activity.binding.viewPager);
             } else if (value instanceof String) {
                 Toast.makeText(activity, (String) value, Toast.LENGTH_SHORT).show();
+            }
+            return true;
+        }
+        if (owner instanceof ReferEarnActivity && kind == 6) {
+            ReferEarnActivity activity = (ReferEarnActivity) owner;
+            if (value instanceof ReferralDetailsResponse) {
+                ReferralDetailsResponse details = (ReferralDetailsResponse) value;
+                activity.getViewModel().referralDetails = details;
+                boolean registered = details.getRegistered_on() != null && !details.getRegistered_on().isEmpty();
+                Fragment shown = registered ? new ReferAndEarnFragment() : new ReferRegisterFragment();
+                activity.getSupportFragmentManager().beginTransaction().replace(R.id.refer_earn_container, shown).commit();
+            } else if (value instanceof String) {
+                Toast.makeText(activity, (String) value, Toast.LENGTH_SHORT).show();
+            }
+            return true;
+        }
+        if (owner instanceof ReferRegisterFragment && kind == 7) {
+            ReferRegisterFragment fragment = (ReferRegisterFragment) owner;
+            ReferralDetailsResponse details = ((ReferEarnActivity) fragment.requireActivity()).getViewModel().referralDetails;
+            if (details != null && details.getReferred_link() != null) {
+                fragment.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(details.getReferred_link())));
             }
             return true;
         }

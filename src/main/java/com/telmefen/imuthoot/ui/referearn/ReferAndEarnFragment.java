@@ -127,7 +127,7 @@ public final class ReferAndEarnFragment extends Fragment implements GeneratedCom
                             StringsKt.trim(getViewModel().referralDetails.getCustomer_name()).toString()
             );
 
-            ((TypefacedTextView) getBinding().mobileText).setText(getViewModel().userRepository.userDetails.getMobile_number());
+            ((TypefacedTextView) getBinding().mobileText).setText(getViewModel().userRepository.user.getMobile_number());
 
             if (getViewModel().referralDetails.getRegistered_on() != null) {
                 // formatter is not used below, but a fragment not yet injected through onAttach

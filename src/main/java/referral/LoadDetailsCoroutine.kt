@@ -1,0 +1,35 @@
+package referral
+
+import com.telmefen.imuthoot.R
+import com.telmefen.imuthoot.ui.referearn.ReferEarnViewModel
+import java.io.IOException
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import repository.UserRepository
+
+/**
+ * Loads the customer's refer-and-earn account. The screen gets it (ReferralDetailsResponse) or the
+ * message of a failed load.
+ */
+class LoadDetailsCoroutine(
+    private val viewModel: ReferEarnViewModel,
+    completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val repository = viewModel.userRepository
+        val answer = withContext(Dispatchers.IO) {
+            try {
+                UserRepository.execute(repository.apiService.referralDetails(repository.request(Any())))
+            } catch (e: IOException) {
+                null
+            }
+        }
+        viewModel.detailsLiveData.value = if (answer != null && answer.response_code == 0 && answer.data != null) {
+            answer.data
+        } else {
+            answer?.message ?: repository.context.getString(R.string.unable_to_reach_server)
+        }
+    }
+}
