@@ -162,6 +162,18 @@ public class UserRepository {
     }
 
     /** The names given, empty ones left out, separated by single spaces. */
+    /** The customer's referral code: their Muthoot id, or their mobile number when they have none. */
+    public static String referralCode(User user) {
+        if (user == null) {
+            return "";
+        }
+        String muthootId = user.getMuthootId();
+        if (muthootId != null && !muthootId.trim().isEmpty()) {
+            return muthootId;
+        }
+        return user.getMobile_number() == null ? "" : user.getMobile_number();
+    }
+
     public static String formatName(String first, String middle, String last) {
         StringBuilder out = new StringBuilder();
         for (String part : new String[] {first, middle, last}) {

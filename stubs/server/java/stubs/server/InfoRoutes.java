@@ -263,7 +263,9 @@ public final class InfoRoutes implements Routes {
             out.addProperty("total_referals", referrals.size());
             out.addProperty("conversion_count", converted);
             out.addProperty("milligram_earned", converted * program.get("milligrams_per_conversion").getAsInt());
-            out.addProperty("referred_link", text(program, "link_base") + c.referral_code);
+            // The link carries the customer's referral code: their Muthoot id, or their mobile number.
+            String code = c.muthoot_id == null || c.muthoot_id.isEmpty() ? c.mobile_number : c.muthoot_id;
+            out.addProperty("referred_link", text(program, "link_base") + code);
             return Reply.ok(out);
         });
     }

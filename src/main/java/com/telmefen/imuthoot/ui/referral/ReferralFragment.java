@@ -8,7 +8,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 import functions.LazyAccessor;
-import functions.LiveDataObserver;
+import observers.LiveDataObserver;
 import functions.ProviderWrapper;
 import functions.ViewModelStoreSupplier;
 
@@ -329,7 +329,7 @@ public final class ReferralFragment extends Fragment implements GeneratedCompone
                                                                                                                         RewardsBinding binding = this.requireBinding();
                                                                                                                         // Read once, from the repository's current user,
                                                                                                                         // when the view is created.
-                                                                                                                        String codeText = StringsKt.trim(UserRepository.referralCode(this.requireViewModel().userRepository.currentUser)).toString();
+                                                                                                                        String codeText = StringsKt.trim(UserRepository.referralCode(this.requireViewModel().userRepository.user)).toString();
                                                                                                                         binding.codeText.setText(codeText);
 
                                                                                                                         ViewUtils.setOnClickListener((ImageView) this.requireBinding().imageView, new ReferralCallback(this, 1));
@@ -356,7 +356,7 @@ public final class ReferralFragment extends Fragment implements GeneratedCompone
                                                                                                                         Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
                                                                                                                         // Logged on every view creation, including rebuilds
                                                                                                                         // after a configuration change.
-                                                                                                                        ViewUtils.logEvent(activity, "share_referral_screen", this.requireViewModel().userRepository.currentUser.getUuid(), null, 12);
+                                                                                                                        ViewUtils.logEvent(activity, "share_referral_screen", this.requireViewModel().userRepository.user.getUuid(), null, 12);
                                                                                                                         return;
                                                                                                                     }
                                                                                                                 }

@@ -54,7 +54,7 @@ public class ReferEarnTest {
         assertEquals("250 mg", account.getBinding().goldEarnedText.getText().toString());
         assertEquals("Rs 1600", account.getBinding().rewardValueText.getText().toString());
         assertEquals(View.VISIBLE, account.getBinding().rewardCard.getVisibility());
-        assertEquals("https://refer.example/r/RAVI22", account.getBinding().referralLinkText.getText().toString());
+        assertEquals("https://refer.example/r/MID1002", account.getBinding().referralLinkText.getText().toString());
     }
 
     @Test
