@@ -37,6 +37,8 @@ public final class NbfsRoutes implements Routes {
     private final Map<String, String> tempPasswords = new ConcurrentHashMap<>();
     /** Open and finished payment transactions by id: the payer, the loans and amounts, the gateway, the outcome. */
     public final Map<String, JsonObject> transactions = new ConcurrentHashMap<>();
+    /** Withdrawals paid out of overdraft loans: the payer, the loan, the amount and where it went. */
+    public final List<JsonObject> withdrawals = Collections.synchronizedList(new ArrayList<>());
     private final SecureRandom random = new SecureRandom();
 
     /** The older generation's routes of a running server (tests read their state). */
@@ -75,6 +77,9 @@ public final class NbfsRoutes implements Routes {
         route(server, "payment-details", this::paymentDetails);
         route(server, "update-payment-status", this::updatePaymentStatus);
         route(server, "i-p-l-renewal-details", this::iplRenewalDetails);
+        route(server, "validate-withdraw", this::validateWithdraw);
+        route(server, "withdraw", this::withdraw);
+        route(server, "m-visa-card", this::mVisaCards);
     }
 
     private void route(StubServer server, String name, Function<JsonObject, StubServer.Reply> handler) {
@@ -896,6 +901,114 @@ public final class NbfsRoutes implements Routes {
             schemes.add(row);
         }
         return reply(OK, "Renewal schemes", schemes);
+    }
+
+    /** A bank account the user keeps with the lender, by its id. */
+    private static JsonObject bankAccount(JsonObject user, String id) {
+        if (user.has("bank_accounts") && id != null) {
+            for (JsonElement element : user.getAsJsonArray("bank_accounts")) {
+                if (id.equals(text(element.getAsJsonObject(), "cust_bank_det_id"))) {
+                    return element.getAsJsonObject();
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Why a withdrawal may not be made, or null: the loan must be one of the caller's overdraft
+     * loans, the amount at least 1000, in multiples of 10 and within the loan's balance, paid to one of
+     * the caller's bank accounts (mode 99), to a named beneficiary by money transfer (5) or to a card
+     * of the caller (6).
+     */
+    private String withdrawalRefusal(JsonObject user, JsonObject data, boolean payout) {
+        JsonObject loan = loanOf(user, data.get("loan_advanceid").getAsLong());
+        if (loan == null) {
+            return "This loan is not yours";
+        }
+        if (!loan.has("odgBalanceAmount")) {
+            return "This loan has no overdraft to withdraw from";
+        }
+        double amount;
+        try {
+            amount = Double.parseDouble(text(data, "trans_amount").trim());
+        } catch (RuntimeException e) {
+            return "Enter a valid amount";
+        }
+        if (amount < 1000 || amount % 10 != 0) {
+            return "Withdraw at least Rs. 1000, in multiples of Rs. 10";
+        }
+        if (amount > loan.get("odgBalanceAmount").getAsDouble()) {
+            return "More than the available balance";
+        }
+        String mode = text(data, "bank_transaction_mode");
+        if ("99".equals(mode)) {
+            return bankAccount(user, text(data, "cust_bank_det_id")) == null ? "Choose one of your bank accounts" : null;
+        }
+        if ("5".equals(mode)) {
+            JsonObject beneficiary = data.getAsJsonObject("imt_beneficiary_data");
+            boolean named = beneficiary != null && text(beneficiary, "BeneficiaryName") != null
+                    && !text(beneficiary, "BeneficiaryName").trim().isEmpty() && text(beneficiary, "BeneficiaryMobNo") != null;
+            return !payout || named ? null : "Enter the beneficiary's name and mobile number";
+        }
+        if ("6".equals(mode)) {
+            String card = payout ? text(data.getAsJsonObject("mvisa"), "CARD_IDENTIFIER") : text(data, "card_identifier");
+            if (user.has("cards") && card != null) {
+                for (JsonElement element : user.getAsJsonArray("cards")) {
+                    if (card.equals(text(element.getAsJsonObject(), "card_identifier"))) {
+                        return null;
+                    }
+                }
+            }
+            return "This card is not yours";
+        }
+        return "Choose where the money goes";
+    }
+
+    private StubServer.Reply validateWithdraw(JsonObject request) {
+        JsonObject user = caller(request);
+        if (user == null) {
+            return reply(REFUSED, "Session expired. Please sign in again", null);
+        }
+        String refusal = withdrawalRefusal(user, request.getAsJsonObject("data"), false);
+        if (refusal != null) {
+            return reply(400, refusal, null);
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("status", "1");
+        return reply(OK, "Valid", answer);
+    }
+
+    /** Pays out of the overdraft: the balance goes down and the principal due up by the amount. */
+    private StubServer.Reply withdraw(JsonObject request) {
+        JsonObject user = caller(request);
+        if (user == null) {
+            return reply(REFUSED, "Session expired. Please sign in again", null);
+        }
+        JsonObject data = request.getAsJsonObject("data");
+        String refusal = withdrawalRefusal(user, data, true);
+        if (refusal != null) {
+            return reply(400, refusal, null);
+        }
+        JsonObject loan = loanOf(user, data.get("loan_advanceid").getAsLong());
+        double amount = Double.parseDouble(text(data, "trans_amount").trim());
+        loan.addProperty("odgBalanceAmount", loan.get("odgBalanceAmount").getAsDouble() - amount);
+        loan.addProperty("payablePrincipal", loan.get("payablePrincipal").getAsDouble() + amount);
+        JsonObject withdrawal = data.deepCopy();
+        withdrawal.addProperty("uuid", text(user, "uuid"));
+        withdrawals.add(withdrawal);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("status", "1");
+        return reply(OK, "Withdrawn", answer);
+    }
+
+    /** The cards the customer holds with the lender. */
+    private StubServer.Reply mVisaCards(JsonObject request) {
+        JsonObject user = caller(request);
+        if (user == null) {
+            return reply(REFUSED, "Session expired. Please sign in again", null);
+        }
+        return user.has("cards") ? reply(OK, "Cards", user.getAsJsonArray("cards")) : reply(400, "No cards", null);
     }
 
     /** The uuid of the user holding this access token, or null. */

@@ -58,6 +58,10 @@ import z.sye.space.library.PageStateLayout;
 import lib.nbfs.core.ui.activity.settings.SettingsComponent;
 import nbfs.app.shared.ui.activity.iplrenewal.IPLRenewalComponent;
 import nbfs.app.shared.ui.activity.iplrenewal.IPLRenewalModule;
+import nbfs.app.core.ui.activity.loanservice.LoanServiceConfirmComponent;
+import nbfs.app.core.ui.activity.loanservice.LoanServiceConfirmModule;
+import app.shared.core.feature.loan.withdrawal.WithdrawalComponent;
+import app.shared.core.feature.loan.withdrawal.WithdrawalModule;
 
 /**
  * The older generation's dependency graph written out by hand, as Dagger would generate it (no
@@ -295,6 +299,33 @@ public final class DaggerAppComponent implements AppComponent {
                 activity.layoutManager = new LinearLayoutManager(activity);
                 activity.itemAnimator = new DefaultItemAnimator();
                 activity.pageStateLayout = new PageStateLayout(activity);
+                activity.messenger = new AppMessenger(activity);
+            };
+        }
+
+        @Override
+        public WithdrawalComponent plus(WithdrawalModule module) {
+            return activity -> {
+                activity.detailsAdapter = module.provideDetailsAdapter();
+                activity.layoutManager = new LinearLayoutManager(activity);
+                activity.itemAnimator = new DefaultItemAnimator();
+                activity.pageStateLayout = new PageStateLayout(activity);
+                activity.messenger = new AppMessenger(activity);
+            };
+        }
+
+        @Override
+        public LoanServiceConfirmComponent withModule(LoanServiceConfirmModule module) {
+            return activity -> {
+                activity.pageStateLayout = new PageStateLayout(activity);
+                activity.confirmLayoutManager = new LinearLayoutManager(activity);
+                activity.confirmItemAnimator = new DefaultItemAnimator();
+                activity.listLayoutManager = new LinearLayoutManager(activity);
+                activity.bankItemAnimator = new DefaultItemAnimator();
+                activity.presenter = module.providePresenter(api(), userSession, gson);
+                activity.sessionManager = userSession;
+                activity.userSession = userSession;
+                activity.preferences = preferences;
                 activity.messenger = new AppMessenger(activity);
             };
         }

@@ -103,4 +103,18 @@ public final class FormatUtils {
     public static String formatAmountValue(int amount) {
         return formatCurrency(amount);
     }
+
+    /** An address kept over several lines or with empty parts as one line: "12 MG Road, Kochi". */
+    public static String formatAddress(String address) {
+        if (address == null) {
+            return "";
+        }
+        StringBuilder line = new StringBuilder();
+        for (String part : address.split("[,\\n\\r]+")) {
+            if (!part.trim().isEmpty()) {
+                line.append(line.length() == 0 ? "" : ", ").append(part.trim());
+            }
+        }
+        return line.toString();
+    }
 }

@@ -32,6 +32,10 @@ import nbfs.app.core.ui.activity.forgotusername.ForgotUsernameModule;
 import lib.nbfs.core.ui.activity.settings.SettingsComponent;
 import nbfs.app.shared.ui.activity.iplrenewal.IPLRenewalComponent;
 import nbfs.app.shared.ui.activity.iplrenewal.IPLRenewalModule;
+import nbfs.app.core.ui.activity.loanservice.LoanServiceConfirmComponent;
+import nbfs.app.core.ui.activity.loanservice.LoanServiceConfirmModule;
+import app.shared.core.feature.loan.withdrawal.WithdrawalComponent;
+import app.shared.core.feature.loan.withdrawal.WithdrawalModule;
 
 /**
  * The graph of one user (or the guest): each screen that works for that user gets its component
@@ -69,4 +73,8 @@ public interface UserComponent {
     PLQuickPayLoanDetailsComponent module(PLQuickPayLoanDetailsModule module);
 
     IPLRenewalComponent plusIplRenewalComponent(IPLRenewalModule module);
+
+    WithdrawalComponent plus(WithdrawalModule module);
+
+    LoanServiceConfirmComponent withModule(LoanServiceConfirmModule module);
 }

@@ -46,6 +46,17 @@ import in.lantalor.genericnbfsapp.data.api.response.ForgotPasswordResponse;
 import in.lantalor.genericnbfsapp.data.api.response.ForgotUserNameResponse;
 import in.lantalor.genericnbfsapp.data.api.response.ValidateOtpResponse;
 import in.lantalor.genericnbfsapp.data.api.request.Request;
+import in.lantalor.genericnbfsapp.data.api.request.ValidateWithdrawRequest;
+import in.lantalor.genericnbfsapp.data.api.request.WithdrawRequest;
+import in.lantalor.genericnbfsapp.data.api.request.MVisaCardRequest;
+import in.lantalor.genericnbfsapp.data.api.request.CreateOglLoanRequest;
+import in.lantalor.genericnbfsapp.data.api.request.GenerateAadharOtpRequest;
+import in.lantalor.genericnbfsapp.data.api.request.AadharVerifyOtpRequest;
+import in.lantalor.genericnbfsapp.data.api.response.MVisaCardsResponse;
+import in.lantalor.genericnbfsapp.data.api.response.CreateOglLoanResponse;
+import in.lantalor.genericnbfsapp.data.api.response.PledgeReportResponse;
+import in.lantalor.genericnbfsapp.data.api.response.GenerateAadharOtpResponse;
+import in.lantalor.genericnbfsapp.data.api.response.VerifyAadharOtpResponse;
 import in.lantalor.genericnbfsapp.data.api.request.IPLRenewalDetailsRequest;
 import in.lantalor.genericnbfsapp.data.api.response.IPLRenewalDetailsResponse;
 import in.lantalor.genericnbfsapp.data.api.response.APIResponse;
@@ -175,4 +186,29 @@ public interface NbfsApiService {
     /** IPL renewal: the schemes a loan of the caller can be renewed under, each with what renewing costs. */
     @POST("api/nbfs/i-p-l-renewal-details")
     Observable<APIResponse<List<IPLRenewalDetailsResponse>>> iplRenewalDetails(@Body Request<IPLRenewalDetailsRequest> request);
+
+    /** Withdrawal or top-up: checks the amount and the payout (bank account, IMT or card) against the loan. */
+    @POST("api/nbfs/validate-withdraw")
+    Observable<APIResponse<CommonStatusResponse>> validateWithdraw(@Body Request<ValidateWithdrawRequest> request);
+
+    /** Pays the amount out of the loan's overdraft balance. */
+    @POST("api/nbfs/withdraw")
+    Observable<APIResponse<CommonStatusResponse>> withdraw(@Body Request<WithdrawRequest> request);
+
+    @POST("api/nbfs/m-visa-card")
+    Observable<APIResponse<List<MVisaCardsResponse>>> mVisaCards(@Body Request<MVisaCardRequest> request);
+
+    /** Top-up: closes the loan and opens the new one. */
+    @POST("api/nbfs/create-ogl-loan")
+    Observable<APIResponse<CreateOglLoanResponse>> createOglLoan(@Body Request<CreateOglLoanRequest> request);
+
+    /** The pledge form of a loan just created. */
+    @POST("api/nbfs/pledge-report")
+    Observable<APIResponse<PledgeReportResponse>> pledgeReport(@Body Request<CreateOglLoanResponse> request);
+
+    @POST("api/nbfs/generate-aadhar-otp")
+    Observable<APIResponse<List<GenerateAadharOtpResponse>>> generateAadharOtp(@Body Request<GenerateAadharOtpRequest> request);
+
+    @POST("api/nbfs/aadhar-verify-otp")
+    Observable<APIResponse<VerifyAadharOtpResponse>> aadharVerifyOtp(@Body Request<AadharVerifyOtpRequest> request);
 }

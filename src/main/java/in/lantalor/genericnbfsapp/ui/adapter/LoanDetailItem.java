@@ -8,20 +8,20 @@ import butterknife.ButterKnife;
 
 import com.telmefen.imuthoot.R;
 
-import e.k.a.b_2;
-import e.k.a.w.a_2;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 import java.util.List;
 
 /**
  * Plain title and value row used for loan details.
  */
-public class LoanDetailItem extends a_2<LoanDetailItem, LoanDetailItem.ViewHolder> {
+public class LoanDetailItem extends AbstractItem<LoanDetailItem, LoanDetailItem.ViewHolder> {
     public String title;
     public String value;
 
     @Override
-    public ViewHolder x(View v) {
+    public ViewHolder getViewHolder(View v) {
         return new ViewHolder(v);
     }
 
@@ -35,16 +35,16 @@ public class LoanDetailItem extends a_2<LoanDetailItem, LoanDetailItem.ViewHolde
     }
 
     @Override
-    public int b() {
+    public int getLayoutRes() {
         return R.layout.loan_details_item;
     }
 
     @Override
-    public int i() {
+    public int getType() {
         return R.id.loan_details_id;
     }
 
-    public static class ViewHolder extends b_2.e_2<LoanDetailItem> {
+    public static class ViewHolder extends FastAdapter.ViewHolder<LoanDetailItem> {
         @BindView(R.id.loan_details_title)
         public TextView title;
 
@@ -57,14 +57,14 @@ public class LoanDetailItem extends a_2<LoanDetailItem, LoanDetailItem.ViewHolde
         }
 
         @Override
-        public void b(LoanDetailItem item, List<Object> payloads) {
+        public void bindView(LoanDetailItem item, List<Object> payloads) {
             // Both texts are rewritten on every bind, so recycled rows never show stale values.
             title.setText(item.title);
             value.setText(item.value);
         }
 
         @Override
-        public void e(LoanDetailItem item) {
+        public void unbindView(LoanDetailItem item) {
 
         }
     }

@@ -1,6 +1,6 @@
 package in.lantalor.genericnbfsapp.ui.fragment;
 
-import a.b.k.h_2;
+import androidx.appcompat.app.AppCompatDialogFragment;
 
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -21,7 +21,7 @@ import in.lantalor.genericnbfsapp.ui.view.TypefacedTextView;
  * OTP entry dialog. Entry, retry and close are reported through OtpDialogListener, which the
  * caller must set with setListener.
  */
-public class OTPDialogFragment extends h_2 {
+public class OTPDialogFragment extends AppCompatDialogFragment {
 
     @BindView(R.id.otp_et)
     public EditText otpET;

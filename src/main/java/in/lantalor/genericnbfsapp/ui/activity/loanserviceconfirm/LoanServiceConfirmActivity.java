@@ -34,13 +34,13 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.telmefen.imuthoot.R;
 
-import e.a.a.f_2;
+import com.afollestad.materialdialogs.MaterialDialog;
 
-import e.k.a.u.a.a_2;
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 
 import nbfs.app.core.ui.activity.loanservice.LoanServiceConfirmModule;
 import nbfs.app.core.ui.activity.loanservice.LoanServicePresenter;
-import nbfs.app.core.util.FormatUtils;
+import app.core.common.util.FormatUtils;
 import nbfs.app.core.util.PdfViewer;
 import nbfs.app.core.util.UserSession;
 
@@ -68,7 +68,7 @@ import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
 
-import o.c.e_2;
+import org.parceler.Parcels;
 
 import z.sye.space.library.PageStateLayout;
 
@@ -143,8 +143,8 @@ public class LoanServiceConfirmActivity extends AbstractBaseAppCompatActivity im
   @Inject
   public DefaultItemAnimator bankItemAnimator;
 
-  public a_2<LoanDetailItem> bankAdapter;
-  public a_2<LoanDetailItem> visaAdapter;
+  public FastItemAdapter<LoanDetailItem> bankAdapter;
+  public FastItemAdapter<LoanDetailItem> visaAdapter;
 
   public boolean isCustomer;
 
@@ -182,8 +182,8 @@ public class LoanServiceConfirmActivity extends AbstractBaseAppCompatActivity im
     setSupportActionBar(toolbar);
 
     if (getSupportActionBar() != null) {
-      getSupportActionBar().z(R.string.my_loan_payment_confirm);
-      getSupportActionBar().t(true);
+      getSupportActionBar().setTitle(R.string.my_loan_payment_confirm);
+      getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
     transactionMode.setOnCheckedChangeListener(this);
     // The checked-change listener is attached first so that checking the card button from
@@ -263,9 +263,9 @@ public class LoanServiceConfirmActivity extends AbstractBaseAppCompatActivity im
   public  void setupConfirmList(List<LoanDetailItem> loanDetailItemList, RecyclerView listRV, LinearLayoutManager listLayoutManager, DefaultItemAnimator itemAnimator) {
     listRV.setLayoutManager(listLayoutManager);
     listRV.setItemAnimator(itemAnimator);
-    a_2<LoanDetailItem> adapter = new a_2<>();
+    FastItemAdapter<LoanDetailItem> adapter = new FastItemAdapter<>();
     listRV.setAdapter(adapter);
-    adapter.l0(loanDetailItemList);
+    adapter.add(loanDetailItemList);
   }
 
   @Override
@@ -403,7 +403,7 @@ public class LoanServiceConfirmActivity extends AbstractBaseAppCompatActivity im
   public final void setupBankList() {
     bankDetailsRV.setLayoutManager(new LinearLayoutManager(this));
     bankDetailsRV.setItemAnimator(new DefaultItemAnimator());
-    bankAdapter = new a_2<>();
+    bankAdapter = new FastItemAdapter<>();
     bankDetailsRV.setAdapter(bankAdapter);
 
     setupBankSpinner();
@@ -429,12 +429,12 @@ public class LoanServiceConfirmActivity extends AbstractBaseAppCompatActivity im
     loanDetailItemList.add(branchCode);
 
     // Clears the previous bank's rows so only the selected account is shown.
-    bankAdapter.m0();
-    bankAdapter.l0(loanDetailItemList);
+    bankAdapter.clear();
+    bankAdapter.add(loanDetailItemList);
   }
 
   public final void showVisaCardDetails(String cardId) {
-    visaAdapter.m0();
+    visaAdapter.clear();
     // Only the first card whose type matches cardId is shown and selected. With no match the list
     // stays empty and selectedVisaCard keeps its earlier value. Requires setVisaCards to have
     // stored a non-empty list.
@@ -448,7 +448,7 @@ public class LoanServiceConfirmActivity extends AbstractBaseAppCompatActivity im
 
         selectedVisaCard = cardData;
 
-        visaAdapter.l0(loanDetailItemList);
+        visaAdapter.add(loanDetailItemList);
         mVisaRecyclerView.setVisibility(View.VISIBLE);
         break;
       }
@@ -542,7 +542,7 @@ public class LoanServiceConfirmActivity extends AbstractBaseAppCompatActivity im
     }
   }
 
-  private void finishWithResult(f_2 dialog, e.a.a.b_2 button) {
+  private void finishWithResult(MaterialDialog dialog, com.afollestad.materialdialogs.DialogAction button) {
     // RESULT_FIRST_USER tells the caller that the transaction finished.
     setResult(RESULT_FIRST_USER);
     finish();
@@ -564,10 +564,10 @@ public class LoanServiceConfirmActivity extends AbstractBaseAppCompatActivity im
     serviceType = getIntent().getIntExtra("SERVICE", 0);
     transactionMode.setVisibility(View.VISIBLE);
     //get the banks details
-    bankDetails = e_2.a(getIntent().getParcelableExtra("BANK_DETAILS"));
+    bankDetails = Parcels.unwrap(getIntent().getParcelableExtra("BANK_DETAILS"));
     //get loan details
-    loan = e_2.a(getIntent().getExtras().getParcelable("WITHDRAWAL_LOAN"));
-    topUp = e_2.a(getIntent().getParcelableExtra("top_up"));
+    loan = Parcels.unwrap(getIntent().getExtras().getParcelable("WITHDRAWAL_LOAN"));
+    topUp = Parcels.unwrap(getIntent().getParcelableExtra("top_up"));
 
     if (loan.card_typeid != null) {
       // Visa cards are fetched unless the loan has card type "5" on a product whose short name is
@@ -697,7 +697,7 @@ public class LoanServiceConfirmActivity extends AbstractBaseAppCompatActivity im
       mVisaRecyclerView.setLayoutManager(new LinearLayoutManager(this));
       mVisaRecyclerView.setItemAnimator(new DefaultItemAnimator());
 
-      visaAdapter = new a_2<>();
+      visaAdapter = new FastItemAdapter<>();
       mVisaRecyclerView.setAdapter(visaAdapter);
       mVisaRecyclerView.setVisibility(View.GONE);
       mvisaRadioButton.setVisibility(View.VISIBLE);
@@ -812,7 +812,7 @@ public class LoanServiceConfirmActivity extends AbstractBaseAppCompatActivity im
     dismissLoading();
   }
 
-  private void onPdfSuccessAction(String url, f_2 dialog, e.a.a.b_2 button) {
+  private void onPdfSuccessAction(String url, MaterialDialog dialog, com.afollestad.materialdialogs.DialogAction button) {
     // The PDF opens only when a pledge report exists and the url contains ".pdf". The screen
     // finishes with RESULT_FIRST_USER either way.
     if (presenter.pledgeReport != null && !TextUtils.isEmpty(url) && url.contains(".pdf")) {
@@ -826,17 +826,17 @@ public class LoanServiceConfirmActivity extends AbstractBaseAppCompatActivity im
     // Replaces the literal markers "1s", "2s" and "3s" with the loan number, the new loan amount
     // and the net amount.
     String message = getString(R.string.topup_transaction_successful).replace("1s", presenter.loanResponse.loan_number).replace("2s", FormatUtils.formatCurrency(topUp.getNewLoanAmount(loan.calculatedTopUpPayableAmount()))).replace("3s", FormatUtils.formatCurrency(topUp.netAmount()));
-    e.g.a.a.a_2 builder = new e.g.a.a.a_2(this);
-    builder.e(message);
-    builder.f(R.drawable.dialog_bg);
-    builder.k(e.g.a.a.i.b_2.HEADER_WITH_ICON);
-    builder.g(R.drawable.submit_loan_success);
-    builder.c(Boolean.FALSE);
-    builder.j(getResources().getString(R.string.ok), (dialog, which) -> {
+    com.github.javiersantos.materialstyleddialogs.MaterialStyledDialog.Builder builder = new com.github.javiersantos.materialstyleddialogs.MaterialStyledDialog.Builder(this);
+    builder.setDescription(message);
+    builder.setHeaderDrawable(R.drawable.dialog_bg);
+    builder.setStyle(com.github.javiersantos.materialstyleddialogs.enums.Style.HEADER_WITH_ICON);
+    builder.setIcon(R.drawable.submit_loan_success);
+    builder.setCancelable(Boolean.FALSE);
+    builder.setPositive(getResources().getString(R.string.ok), (dialog, which) -> {
       onPdfSuccessAction(url, dialog, which);
     });
 
-    builder.m();
+    builder.show();
   }
 
   public void openReceiptFromReport() {
@@ -856,17 +856,17 @@ public class LoanServiceConfirmActivity extends AbstractBaseAppCompatActivity im
   }
 
   public void showWithdrawalSuccessDialog() {
-    e.g.a.a.a_2 builder = new e.g.a.a.a_2(this);
-    builder.d(R.string.withdrawal_transaction_successfull_msg);
-    builder.f(R.drawable.dialog_bg);
-    builder.k(e.g.a.a.i.b_2.HEADER_WITH_ICON);
-    builder.g(R.drawable.submit_loan_success);
-    builder.c(Boolean.FALSE);
-    builder.j(getResources().getString(R.string.ok), (dialog, which) -> {
+    com.github.javiersantos.materialstyleddialogs.MaterialStyledDialog.Builder builder = new com.github.javiersantos.materialstyleddialogs.MaterialStyledDialog.Builder(this);
+    builder.setDescription(R.string.withdrawal_transaction_successfull_msg);
+    builder.setHeaderDrawable(R.drawable.dialog_bg);
+    builder.setStyle(com.github.javiersantos.materialstyleddialogs.enums.Style.HEADER_WITH_ICON);
+    builder.setIcon(R.drawable.submit_loan_success);
+    builder.setCancelable(Boolean.FALSE);
+    builder.setPositive(getResources().getString(R.string.ok), (dialog, which) -> {
       finishWithResult(dialog, which);
     });
 
-    builder.m();
+    builder.show();
   }
 
 

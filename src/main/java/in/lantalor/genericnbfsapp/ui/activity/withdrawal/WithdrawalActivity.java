@@ -1,6 +1,6 @@
 package in.lantalor.genericnbfsapp.ui.activity.withdrawal;
 
-import a.u.e.c_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.shared.core.feature.loan.withdrawal.WithdrawalDetailsAdapter;
 import app.shared.core.feature.loan.withdrawal.WithdrawalModule;
-import app.shared.core.util.FormatUtils;
+import app.core.common.util.FormatUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -25,7 +25,7 @@ import butterknife.OnClick;
 
 import com.telmefen.imuthoot.R;
 
-import e.k.a.u.a.a_2;
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 
 import in.lantalor.genericnbfsapp.NBFSApplication;
 import in.lantalor.genericnbfsapp.data.api.response.BankDetailsResponse;
@@ -38,7 +38,7 @@ import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.List;
 
-import o.c.e_2;
+import org.parceler.Parcels;
 
 import z.sye.space.library.PageStateLayout;
 
@@ -57,7 +57,7 @@ public class WithdrawalActivity extends AbstractBaseAppCompatActivity {
     public WithdrawalDetailsAdapter detailsAdapter;
     public String withdrawalConditionText;
     public LinearLayoutManager layoutManager;
-    public c_2 itemAnimator;
+    public DefaultItemAnimator itemAnimator;
     public Loan loan;
     /**
      * Defaults used when the intent has no "min_value" or "multiple_value". They are only put into
@@ -84,9 +84,9 @@ public class WithdrawalActivity extends AbstractBaseAppCompatActivity {
     public void setLoanDetails(List<LoanDetailItem> loanDetails) {
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setItemAnimator(itemAnimator);
-        a_2 loanDetailsAdapter = new a_2<>();
+        FastItemAdapter loanDetailsAdapter = new FastItemAdapter<>();
         recyclerView.setAdapter(loanDetailsAdapter);
-        loanDetailsAdapter.l0(loanDetails);
+        loanDetailsAdapter.add(loanDetails);
     }
 
     public void showLoanDetails() {
@@ -137,12 +137,12 @@ public class WithdrawalActivity extends AbstractBaseAppCompatActivity {
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().z(R.string.withdraw_amount_title);
-            getSupportActionBar().t(true);
+            getSupportActionBar().setTitle(R.string.withdraw_amount_title);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         // getExtras() returns null when the intent has no extras, and that throws here. Callers
         // must always send "WITHDRAWAL_LOAN".
-        loan = (Loan) e_2.a(getIntent().getExtras().getParcelable("WITHDRAWAL_LOAN"));
+        loan = (Loan) Parcels.unwrap(getIntent().getExtras().getParcelable("WITHDRAWAL_LOAN"));
         // Only an absent extra keeps the default. An empty string replaces it.
         if (getIntent().getStringExtra("min_value") != null) {
             minValue = getIntent().getStringExtra("min_value");
@@ -170,13 +170,13 @@ public class WithdrawalActivity extends AbstractBaseAppCompatActivity {
                 .trim())) && isNumeric(withdrawAmountET.getText().toString().trim())) {
                 Intent intent = new Intent(WithdrawalActivity.this, LoanServiceConfirmActivity.class);
                 intent.putExtra("SERVICE", 0);
-                BankDetailsResponse bankDetailsResponse = (BankDetailsResponse) e_2.a(getIntent().getParcelableExtra("BANK_DETAILS"));
+                BankDetailsResponse bankDetailsResponse = (BankDetailsResponse) Parcels.unwrap(getIntent().getParcelableExtra("BANK_DETAILS"));
                 List mVisaCardDetailResponse =
-                    (List) e_2.a(getIntent().getParcelableExtra("MVISA_CARD_DETAILS"));
-                intent.putExtra("BANK_DETAILS", e_2.c(bankDetailsResponse));
-                intent.putExtra("MVISA_CARD_DETAILS", e_2.c(mVisaCardDetailResponse));
+                    (List) Parcels.unwrap(getIntent().getParcelableExtra("MVISA_CARD_DETAILS"));
+                intent.putExtra("BANK_DETAILS", Parcels.wrap(bankDetailsResponse));
+                intent.putExtra("MVISA_CARD_DETAILS", Parcels.wrap(mVisaCardDetailResponse));
                 intent.putExtra("WITHDRAWAL_LOAN",
-                    e_2.c((Loan) e_2.a(getIntent().getExtras().getParcelable("WITHDRAWAL_LOAN"))));
+                    Parcels.wrap((Loan) Parcels.unwrap(getIntent().getExtras().getParcelable("WITHDRAWAL_LOAN"))));
                 // The raw field text is passed as typed, including any spaces the check above
                 // trimmed away.
                 intent.putExtra("WITHDRAWALAMOUNT", withdrawAmountET.getText());
