@@ -39,6 +39,10 @@ public final class NbfsRoutes implements Routes {
     public final Map<String, JsonObject> transactions = new ConcurrentHashMap<>();
     /** Withdrawals paid out of overdraft loans: the payer, the loan, the amount and where it went. */
     public final List<JsonObject> withdrawals = Collections.synchronizedList(new ArrayList<>());
+    /** Top-ups made: the loan closed, the new loan, the amounts and where the top-up went. */
+    public final List<JsonObject> topUps = Collections.synchronizedList(new ArrayList<>());
+    /** Aadhaar e-sign jobs by id: the mobile number the OTP went to, the form, whether it is signed. */
+    public final Map<String, JsonObject> esignJobs = new ConcurrentHashMap<>();
     private final SecureRandom random = new SecureRandom();
 
     /** The older generation's routes of a running server (tests read their state). */
@@ -80,6 +84,14 @@ public final class NbfsRoutes implements Routes {
         route(server, "validate-withdraw", this::validateWithdraw);
         route(server, "withdraw", this::withdraw);
         route(server, "m-visa-card", this::mVisaCards);
+        route(server, "bank-details", this::bankDetails);
+        route(server, "ogl-topup", this::oglTopup);
+        route(server, "ogl-top-up-charge", this::oglTopUpCharge);
+        route(server, "zip-url", this::zipUrl);
+        route(server, "create-ogl-loan", this::createOglLoan);
+        route(server, "pledge-report", this::pledgeReport);
+        route(server, "generate-aadhar-otp", this::generateAadharOtp);
+        route(server, "aadhar-verify-otp", this::aadharVerifyOtp);
     }
 
     private void route(StubServer server, String name, Function<JsonObject, StubServer.Reply> handler) {
@@ -926,6 +938,11 @@ public final class NbfsRoutes implements Routes {
         if (loan == null) {
             return "This loan is not yours";
         }
+        String schemeId = text(data, "scheme_id");
+        if (schemeId != null && !"0".equals(schemeId)) {
+            return topUpRefusal(user, loan, schemeId, text(data, "trans_amount"), text(data, "bank_transaction_mode"),
+                    text(data, "cust_bank_det_id"));
+        }
         if (!loan.has("odgBalanceAmount")) {
             return "This loan has no overdraft to withdraw from";
         }
@@ -1009,6 +1026,261 @@ public final class NbfsRoutes implements Routes {
             return reply(REFUSED, "Session expired. Please sign in again", null);
         }
         return user.has("cards") ? reply(OK, "Cards", user.getAsJsonArray("cards")) : reply(400, "No cards", null);
+    }
+
+    private static double round2(double value) {
+        return Math.round(value * 100) / 100.0;
+    }
+
+    private JsonObject topUpSettings() {
+        return state.getAsJsonObject("topup");
+    }
+
+    private JsonObject topUpScheme(String schemeId) {
+        for (JsonElement element : topUpSettings().getAsJsonArray("schemes")) {
+            if (element.getAsJsonObject().get("schemeid").getAsString().equals(schemeId)) {
+                return element.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** The charges of closing a loan: the service charge (a share of the loan amount) and the others. */
+    private double[] closureCharges(JsonObject loan) {
+        JsonObject settings = topUpSettings();
+        return new double[]{round2(loan.get("loanAmount").getAsDouble() * settings.get("service_charge_closure_percent").getAsDouble() / 100),
+                settings.get("other_charges_closure").getAsDouble()};
+    }
+
+    /** What is repaid when the loan is closed for a top-up: principal, interest and closure charges. */
+    private double closingAmount(JsonObject loan) {
+        double[] closure = closureCharges(loan);
+        return loan.get("payablePrincipal").getAsDouble() + loan.get("payableInterest").getAsDouble() + closure[0] + closure[1];
+    }
+
+    /**
+     * The most a gold loan can be topped up by under a scheme: the gold's value at the day's rate,
+     * lent up to the scheme's share, less what closing the loan takes (whole rupees, at least 0).
+     */
+    private double topUpLimit(JsonObject loan, JsonObject scheme) {
+        if (!loan.has("collateral") || loan.get("transMode").getAsInt() != 1) {
+            return 0;
+        }
+        double lendable = loan.get("collateral").getAsDouble() * topUpSettings().get("rate_per_gram").getAsDouble()
+                * scheme.get("ltv_percent").getAsDouble() / 100;
+        return Math.max(0, Math.floor(lendable - closingAmount(loan)));
+    }
+
+    /** Why this top-up may not be made, or null. */
+    private String topUpRefusal(JsonObject user, JsonObject loan, String schemeId, String amountText, String mode, String bankId) {
+        JsonObject scheme = topUpScheme(schemeId);
+        if (scheme == null) {
+            return "No such scheme";
+        }
+        double amount;
+        try {
+            amount = Double.parseDouble(amountText.trim());
+        } catch (RuntimeException e) {
+            return "Enter a valid amount";
+        }
+        if (amount < scheme.get("min_loanamount").getAsDouble() || amount > topUpLimit(loan, scheme)) {
+            return "The top-up amount is more than this loan allows";
+        }
+        if ("99".equals(mode) && bankAccount(user, bankId) == null) {
+            return "Choose one of your bank accounts";
+        }
+        return "99".equals(mode) || "5".equals(mode) ? null : "Choose where the money goes";
+    }
+
+    private StubServer.Reply bankDetails(JsonObject request) {
+        JsonObject user = caller(request);
+        if (user == null) {
+            return reply(REFUSED, "Session expired. Please sign in again", null);
+        }
+        if (!user.has("bank_accounts") || user.getAsJsonArray("bank_accounts").size() == 0) {
+            return reply(400, "No bank account is registered", null);
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("limit_one", "1000");
+        answer.addProperty("limit_two", "10");
+        answer.add("bank", user.getAsJsonArray("bank_accounts").deepCopy());
+        return reply(OK, "Bank accounts", answer);
+    }
+
+    /** A loan's top-up offer: the closure charges and each scheme with the top-up it allows. */
+    private StubServer.Reply oglTopup(JsonObject request) {
+        JsonObject user = caller(request);
+        if (user == null) {
+            return reply(REFUSED, "Session expired. Please sign in again", null);
+        }
+        JsonObject loan = loanOf(user, request.getAsJsonObject("data").get("loan_advanceid").getAsLong());
+        if (loan == null) {
+            return reply(400, "This loan is not yours", null);
+        }
+        JsonArray schemes = new JsonArray();
+        for (JsonElement element : topUpSettings().getAsJsonArray("schemes")) {
+            JsonObject scheme = element.getAsJsonObject();
+            double limit = topUpLimit(loan, scheme);
+            if (limit >= scheme.get("min_loanamount").getAsDouble()) {
+                JsonObject row = scheme.deepCopy();
+                row.remove("ltv_percent");
+                row.addProperty("topup_amount", String.format(java.util.Locale.ROOT, "%.0f", limit));
+                schemes.add(row);
+            }
+        }
+        if (schemes.size() == 0) {
+            return reply(400, "This loan cannot be topped up", null);
+        }
+        double[] closure = closureCharges(loan);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("servicechargeclosure", String.format(java.util.Locale.ROOT, "%.2f", closure[0]));
+        answer.addProperty("otherchargesclosure", String.format(java.util.Locale.ROOT, "%.2f", closure[1]));
+        answer.add("schemes", schemes);
+        return reply(OK, "Top-up offer", answer);
+    }
+
+    /** The charges of opening the new loan: the service charge (a share of it) and the others. */
+    private StubServer.Reply oglTopUpCharge(JsonObject request) {
+        JsonObject user = caller(request);
+        if (user == null) {
+            return reply(REFUSED, "Session expired. Please sign in again", null);
+        }
+        JsonObject data = request.getAsJsonObject("data");
+        JsonObject loan = loanOf(user, data.get("loan_advanceid").getAsLong());
+        if (loan == null) {
+            return reply(400, "This loan is not yours", null);
+        }
+        String refusal = topUpRefusal(user, loan, text(data, "scheme_id"), text(data, "top_up_amount"), "5", null);
+        if (refusal != null) {
+            return reply(400, refusal, null);
+        }
+        double newLoan = closingAmount(loan) + Double.parseDouble(text(data, "top_up_amount").trim());
+        JsonObject settings = topUpSettings();
+        JsonObject answer = new JsonObject();
+        answer.addProperty("servicecharge_newloan", String.format(java.util.Locale.ROOT, "%.2f",
+                round2(newLoan * settings.get("service_charge_opening_percent").getAsDouble() / 100)));
+        answer.addProperty("othercharge_newloan", String.format(java.util.Locale.ROOT, "%.2f", settings.get("other_charges_opening").getAsDouble()));
+        return reply(OK, "Charges", answer);
+    }
+
+    /** The partner store's page, for customers the store is open to. */
+    private StubServer.Reply zipUrl(JsonObject request) {
+        JsonObject user = caller(request);
+        JsonObject profile = user == null ? null : user.getAsJsonObject("profile");
+        if (profile == null || !"true".equals(text(profile, "is_zip_enabled"))) {
+            return reply(400, "The store is not open to you", null);
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("vendor_url", "https://store.lender.example/topup?loan="
+                + java.net.URLEncoder.encode(String.valueOf(text(request.getAsJsonObject("data"), "baseloan_number")), java.nio.charset.StandardCharsets.UTF_8));
+        return reply(OK, "Store", answer);
+    }
+
+    /**
+     * Closes the loan and opens the new one: the new loan amount must be what closing the loan
+     * takes plus the top-up; the new loan gets the next number and the old one is repaid.
+     */
+    private StubServer.Reply createOglLoan(JsonObject request) {
+        JsonObject user = caller(request);
+        if (user == null) {
+            return reply(REFUSED, "Session expired. Please sign in again", null);
+        }
+        JsonObject data = request.getAsJsonObject("data");
+        JsonObject loan = loanOf(user, data.get("closing_loan_id").getAsLong());
+        if (loan == null) {
+            return reply(400, "This loan is not yours", null);
+        }
+        String refusal = topUpRefusal(user, loan, text(data, "scheme_id"), text(data, "transferred_amount"),
+                text(data, "bank_transaction_mode"), text(data, "cust_bank_det_id"));
+        if (refusal != null) {
+            return reply(400, refusal, null);
+        }
+        double topUp = Double.parseDouble(text(data, "transferred_amount").trim());
+        double newAmount = closingAmount(loan) + topUp;
+        if (Math.abs(newAmount - Double.parseDouble(text(data, "new_loan_amount"))) > 0.01) {
+            return reply(400, "The new loan amount does not match", null);
+        }
+        long advanceId = 0;
+        long number = 0;
+        for (JsonElement element : user.getAsJsonArray("loans")) {
+            advanceId = Math.max(advanceId, element.getAsJsonObject().get("loanAdvanceId").getAsLong());
+            number = Math.max(number, element.getAsJsonObject().get("loanNumber").getAsLong());
+        }
+        JsonObject created = loan.deepCopy();
+        created.addProperty("loanAdvanceId", advanceId + 1);
+        created.addProperty("loanNumber", number + 1);
+        created.addProperty("loanAmount", round2(newAmount));
+        created.addProperty("payablePrincipal", round2(newAmount));
+        created.addProperty("payableInterest", 0.0);
+        created.addProperty("payableCharges", 0.0);
+        created.addProperty("schemeId", text(data, "scheme_id"));
+        user.getAsJsonArray("loans").add(created);
+        for (String part : new String[]{"payablePrincipal", "payableInterest", "payableCharges"}) {
+            loan.addProperty(part, 0.0);
+        }
+        loan.addProperty("closed", true);
+        JsonObject record = data.deepCopy();
+        record.addProperty("uuid", text(user, "uuid"));
+        record.addProperty("new_loan_advanceid", advanceId + 1);
+        topUps.add(record);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("loan_advanceid", String.valueOf(advanceId + 1));
+        answer.addProperty("loan_number", text(created, "unitCode") + "/" + text(created, "pTypeSHortName") + "/" + (number + 1));
+        return reply(OK, "Loan created", answer);
+    }
+
+    /** The pledge form of one of the caller's loans. */
+    private StubServer.Reply pledgeReport(JsonObject request) {
+        JsonObject user = caller(request);
+        if (user == null) {
+            return reply(REFUSED, "Session expired. Please sign in again", null);
+        }
+        String id = text(request.getAsJsonObject("data"), "loan_advanceid");
+        if (id == null || loanOf(user, Long.parseLong(id)) == null) {
+            return reply(400, "This loan is not yours", null);
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("name", "Pledge form " + id);
+        answer.addProperty("url", "https://docs.lender.example/pledge/" + id + ".pdf");
+        return reply(OK, "Pledge form", answer);
+    }
+
+    /** Starts an e-sign of a form: an OTP goes to the caller's mobile number. */
+    private StubServer.Reply generateAadharOtp(JsonObject request) {
+        JsonObject user = caller(request);
+        if (user == null) {
+            return reply(REFUSED, "Session expired. Please sign in again", null);
+        }
+        JsonObject data = request.getAsJsonObject("data");
+        String mobile = text(user, "mobile_number");
+        sendOtp(mobile, 6);
+        String jobId = "JOB" + counter.incrementAndGet();
+        JsonObject job = new JsonObject();
+        job.addProperty("mobile", mobile);
+        job.addProperty("pledge_form", text(data, "pledge_form"));
+        job.addProperty("signed", false);
+        esignJobs.put(jobId, job);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("job_id", jobId);
+        JsonArray jobs = new JsonArray();
+        jobs.add(answer);
+        return reply(OK, "OTP sent", jobs);
+    }
+
+    /** The right OTP signs the job's form; the answer is the signed form's address. */
+    private StubServer.Reply aadharVerifyOtp(JsonObject request) {
+        JsonObject data = request.getAsJsonObject("data");
+        JsonObject job = esignJobs.get(text(data, "job_id"));
+        if (caller(request) == null || job == null) {
+            return reply(REFUSED, "No such e-sign request", null);
+        }
+        if (!checkOtp(text(job, "mobile"), text(data, "otp"))) {
+            return reply(400, "Wrong OTP", null);
+        }
+        job.addProperty("signed", true);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("esigned_url", text(job, "pledge_form").replace(".pdf", "-signed.pdf"));
+        return reply(OK, "Signed", answer);
     }
 
     /** The uuid of the user holding this access token, or null. */

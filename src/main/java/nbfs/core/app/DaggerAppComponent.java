@@ -62,6 +62,13 @@ import nbfs.app.core.ui.activity.loanservice.LoanServiceConfirmComponent;
 import nbfs.app.core.ui.activity.loanservice.LoanServiceConfirmModule;
 import app.shared.core.feature.loan.withdrawal.WithdrawalComponent;
 import app.shared.core.feature.loan.withdrawal.WithdrawalModule;
+import nbfs.app.core.ui.screen.topup.TopUpComponent;
+import nbfs.app.core.ui.screen.topup.TopUpModule;
+import nbfs.app.core.ui.screen.topupentry.TopUpEntryComponent;
+import nbfs.app.core.ui.screen.topupentry.TopUpEntryModule;
+import app.nbfs.core.ui.activity.loanselect.LoanSelectComponent;
+import app.nbfs.core.ui.activity.loanselect.LoanSelectModule;
+import in.lantalor.genericnbfsapp.data.model.TopUp;
 
 /**
  * The older generation's dependency graph written out by hand, as Dagger would generate it (no
@@ -326,6 +333,42 @@ public final class DaggerAppComponent implements AppComponent {
                 activity.sessionManager = userSession;
                 activity.userSession = userSession;
                 activity.preferences = preferences;
+                activity.messenger = new AppMessenger(activity);
+            };
+        }
+
+        @Override
+        public TopUpComponent topUpComponent(TopUpModule module) {
+            return activity -> {
+                activity.layoutManager = new LinearLayoutManager(activity);
+                activity.itemAnimator = new DefaultItemAnimator();
+                activity.pageStateLayout = new PageStateLayout(activity);
+                activity.session = userSession;
+                activity.presenter = module.providePresenter(api(), userSession);
+                activity.messenger = new AppMessenger(activity);
+            };
+        }
+
+        @Override
+        public LoanSelectComponent plus(LoanSelectModule module) {
+            return activity -> {
+                activity.topUp = new TopUp();
+                activity.layoutManager = new LinearLayoutManager(activity);
+                activity.itemAnimator = new DefaultItemAnimator();
+                activity.loanSchemePresenter = module.providePresenter(api(), userSession);
+                activity.pageStateLayout = new PageStateLayout(activity);
+                activity.session = userSession;
+                activity.messenger = new AppMessenger(activity);
+            };
+        }
+
+        @Override
+        public TopUpEntryComponent topUpEntryComponent(TopUpEntryModule module) {
+            return activity -> {
+                activity.presenter = module.providePresenter(api(), userSession);
+                activity.amountValidator = module.provideAmountValidator();
+                activity.pageStateLayout = new PageStateLayout(activity);
+                activity.session = userSession;
                 activity.messenger = new AppMessenger(activity);
             };
         }

@@ -36,6 +36,12 @@ import nbfs.app.core.ui.activity.loanservice.LoanServiceConfirmComponent;
 import nbfs.app.core.ui.activity.loanservice.LoanServiceConfirmModule;
 import app.shared.core.feature.loan.withdrawal.WithdrawalComponent;
 import app.shared.core.feature.loan.withdrawal.WithdrawalModule;
+import nbfs.app.core.ui.screen.topup.TopUpComponent;
+import nbfs.app.core.ui.screen.topup.TopUpModule;
+import nbfs.app.core.ui.screen.topupentry.TopUpEntryComponent;
+import nbfs.app.core.ui.screen.topupentry.TopUpEntryModule;
+import app.nbfs.core.ui.activity.loanselect.LoanSelectComponent;
+import app.nbfs.core.ui.activity.loanselect.LoanSelectModule;
 
 /**
  * The graph of one user (or the guest): each screen that works for that user gets its component
@@ -77,4 +83,10 @@ public interface UserComponent {
     WithdrawalComponent plus(WithdrawalModule module);
 
     LoanServiceConfirmComponent withModule(LoanServiceConfirmModule module);
+
+    TopUpComponent topUpComponent(TopUpModule module);
+
+    LoanSelectComponent plus(LoanSelectModule module);
+
+    TopUpEntryComponent topUpEntryComponent(TopUpEntryModule module);
 }

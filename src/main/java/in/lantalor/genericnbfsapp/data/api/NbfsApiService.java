@@ -46,6 +46,14 @@ import in.lantalor.genericnbfsapp.data.api.response.ForgotPasswordResponse;
 import in.lantalor.genericnbfsapp.data.api.response.ForgotUserNameResponse;
 import in.lantalor.genericnbfsapp.data.api.response.ValidateOtpResponse;
 import in.lantalor.genericnbfsapp.data.api.request.Request;
+import in.lantalor.genericnbfsapp.data.api.request.OglTopupRequest;
+import in.lantalor.genericnbfsapp.data.api.request.OglTopUpChargeRequest;
+import in.lantalor.genericnbfsapp.data.api.request.BankDetailsRequest;
+import in.lantalor.genericnbfsapp.data.api.request.ZipUrlRequest;
+import in.lantalor.genericnbfsapp.data.api.response.OglTopupResponse;
+import in.lantalor.genericnbfsapp.data.api.response.OglTopUpChargeResponse;
+import in.lantalor.genericnbfsapp.data.api.response.BankDetailsResponse;
+import in.lantalor.genericnbfsapp.data.api.response.ZipUrlResponse;
 import in.lantalor.genericnbfsapp.data.api.request.ValidateWithdrawRequest;
 import in.lantalor.genericnbfsapp.data.api.request.WithdrawRequest;
 import in.lantalor.genericnbfsapp.data.api.request.MVisaCardRequest;
@@ -211,4 +219,20 @@ public interface NbfsApiService {
 
     @POST("api/nbfs/aadhar-verify-otp")
     Observable<APIResponse<VerifyAadharOtpResponse>> aadharVerifyOtp(@Body Request<AadharVerifyOtpRequest> request);
+
+    /** Top-up of a loan: the charges of closing it and the schemes of the new loan. */
+    @POST("api/nbfs/ogl-topup")
+    Observable<APIResponse<OglTopupResponse>> oglTopup(@Body Request<OglTopupRequest> request);
+
+    /** The charges of opening the new loan for a top-up amount under a scheme. */
+    @POST("api/nbfs/ogl-top-up-charge")
+    Observable<APIResponse<OglTopUpChargeResponse>> oglTopUpCharge(@Body Request<OglTopUpChargeRequest> request);
+
+    /** The customer's bank accounts, with the withdrawal limits. */
+    @POST("api/nbfs/bank-details")
+    Observable<APIResponse<BankDetailsResponse>> bankDetails(@Body Request<BankDetailsRequest> request);
+
+    /** The partner store's page for a loan's top-up. */
+    @POST("api/nbfs/zip-url")
+    Observable<APIResponse<ZipUrlResponse>> zipUrl(@Body Request<ZipUrlRequest> request);
 }

@@ -219,6 +219,11 @@ public abstract class AbstractBaseAppCompatActivity extends AppCompatActivity {
         snackbar.show();
     }
 
+    /** A message for the user, as a snackbar. */
+    public void showMessage(String message) {
+        showSnackbarMessage(message);
+    }
+
     public boolean hideKeyboard(View view) {
         // The input method service is looked up once and then reused.
         if (inputMethodManager == null)

@@ -11,10 +11,10 @@ import butterknife.ButterKnife;
 
 import com.telmefen.imuthoot.R;
 
-import e.k.a.b_2;
-import e.k.a.w.a_2;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
-import app.shared.core.util.FormatUtils;
+import app.core.common.util.FormatUtils;
 
 import in.lantalor.genericnbfsapp.data.api.response.OglSchemes;
 
@@ -24,7 +24,7 @@ import java.util.List;
  * One selectable loan scheme row. The scheme must be set before binding, since every bind reads
  * its fields.
  */
-public class LoanSchemeItem extends a_2<LoanSchemeItem, LoanSchemeItem.ViewHolder> {
+public class LoanSchemeItem extends AbstractItem<LoanSchemeItem, LoanSchemeItem.ViewHolder> {
 
     public OglSchemes scheme;
     public boolean topUpVisible;
@@ -42,21 +42,21 @@ public class LoanSchemeItem extends a_2<LoanSchemeItem, LoanSchemeItem.ViewHolde
     }
 
     @Override
-    public ViewHolder x(View v) {
+    public ViewHolder getViewHolder(View v) {
         return new ViewHolder(v);
     }
 
     @Override
-    public int b() {
+    public int getLayoutRes() {
         return R.layout.loan_scheme_item;
     }
 
     @Override
-    public int i() {
+    public int getType() {
         return R.id.loan_scheme_id;
     }
 
-    public static class ViewHolder extends b_2.e_2<LoanSchemeItem> {
+    public static class ViewHolder extends FastAdapter.ViewHolder<LoanSchemeItem> {
 
         @BindView(R.id.scheme_name)
         public TextView schemeName;
@@ -81,7 +81,7 @@ public class LoanSchemeItem extends a_2<LoanSchemeItem, LoanSchemeItem.ViewHolde
          * row's state.
          */
         @Override
-        public void b(LoanSchemeItem item, List<Object> payloads) {
+        public void bindView(LoanSchemeItem item, List<Object> payloads) {
             if (item.topUpVisible) topUpAmountContainer.setVisibility(View.VISIBLE);
             else topUpAmountContainer.setVisibility(View.GONE);
             schemeName.setText(item.scheme.ptype_short_name + " / " + item.scheme.scheme_name);
@@ -97,7 +97,7 @@ public class LoanSchemeItem extends a_2<LoanSchemeItem, LoanSchemeItem.ViewHolde
         }
 
         @Override
-        public void e(LoanSchemeItem item) {
+        public void unbindView(LoanSchemeItem item) {
 
         }
     }

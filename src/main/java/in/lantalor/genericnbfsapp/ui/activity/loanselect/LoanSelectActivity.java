@@ -1,6 +1,6 @@
 package in.lantalor.genericnbfsapp.ui.activity.loanselect;
 
-import a.u.e.c_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -13,7 +13,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.nbfs.core.session.UserSession;
+import nbfs.app.core.util.UserSession;
 import app.nbfs.core.ui.activity.loanselect.LoanSelectModule;
 import app.nbfs.core.ui.activity.loanselect.LoanSelectPresenter;
 
@@ -23,7 +23,7 @@ import butterknife.OnClick;
 
 import com.telmefen.imuthoot.R;
 
-import e.k.a.u.a.a_2;
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 
 import in.lantalor.genericnbfsapp.NBFSApplication;
 import in.lantalor.genericnbfsapp.data.api.response.OglTopupResponse;
@@ -36,7 +36,7 @@ import in.lantalor.genericnbfsapp.ui.adapter.LoanSchemeItem;
 
 import javax.inject.Inject;
 
-import o.c.e_2;
+import org.parceler.Parcels;
 
 import z.sye.space.library.PageStateLayout;
 
@@ -46,7 +46,7 @@ import z.sye.space.library.PageStateLayout;
  */
 public class LoanSelectActivity extends AbstractBaseAppCompatActivity {
 
-    public a_2<LoanSchemeItem> schemeAdapter;
+    public FastItemAdapter<LoanSchemeItem> schemeAdapter;
 
     /**
      * Row 0 starts out selected, matching resetSelection. A negative value makes onProceed show an
@@ -61,7 +61,7 @@ public class LoanSelectActivity extends AbstractBaseAppCompatActivity {
     @BindView(R.id.loan_select_RV) public RecyclerView recyclerView;
 
     @Inject public LinearLayoutManager layoutManager;
-    @Inject public c_2 itemAnimator;
+    @Inject public DefaultItemAnimator itemAnimator;
     @Inject public LoanSelectPresenter loanSchemePresenter;
     @Inject public PageStateLayout pageStateLayout;
     @Inject public UserSession session;
@@ -76,7 +76,7 @@ public class LoanSelectActivity extends AbstractBaseAppCompatActivity {
     /**
      * Tapping the row that is already selected changes nothing. Returns false in every case.
      */
-    private boolean onSchemeItemSelected(View view, e.k.a.c_2 adapter, LoanSchemeItem item, int position) {
+    private boolean onSchemeItemSelected(View view, com.mikepenz.fastadapter.IAdapter adapter, LoanSchemeItem item, int position) {
         if (position != selectedPosition) {
             updateSelection(position, selectedPosition);
             selectedPosition = position;
@@ -89,11 +89,11 @@ public class LoanSelectActivity extends AbstractBaseAppCompatActivity {
      * resetSelection, means there is no old row to clear.
      */
     public final void updateSelection(int selected, int previous) {
-        schemeAdapter.o0(selected).setSelected(true);
-        schemeAdapter.J(selected);
+        schemeAdapter.getAdapterItem(selected).setSelected(true);
+        schemeAdapter.notifyAdapterItemChanged(selected);
         if (previous >= 0) {
-            schemeAdapter.o0(previous).setSelected(false);
-            schemeAdapter.J(previous);
+            schemeAdapter.getAdapterItem(previous).setSelected(false);
+            schemeAdapter.notifyAdapterItemChanged(previous);
         }
     }
 
@@ -105,7 +105,7 @@ public class LoanSelectActivity extends AbstractBaseAppCompatActivity {
     }
 
     public void onLoanSchemeSelected(LoanSchemeItem scheme) {
-        schemeAdapter.k0(scheme);
+        schemeAdapter.add(scheme);
     }
 
     public void openZeroZoneBrowser(String zeroZoneUrl) {
@@ -133,10 +133,10 @@ public class LoanSelectActivity extends AbstractBaseAppCompatActivity {
 
         // Copies the scheme at the selected row into the injected topUp before topUp is passed to
         // the next screen.
-        topUp.oglSchemes = schemeAdapter.o0(selectedPosition).scheme;
+        topUp.oglSchemes = schemeAdapter.getAdapterItem(selectedPosition).scheme;
         startActivityForResult(new Intent(this, TopUpEntryActivity.class)
-                .putExtra("loan", e_2.c(loan))
-                .putExtra("top_up",e_2.c(topUp)),REQUEST_TOPUP_COMPLETE);
+                .putExtra("loan", Parcels.wrap(loan))
+                .putExtra("top_up",Parcels.wrap(topUp)),REQUEST_TOPUP_COMPLETE);
     }
 
     @OnClick(R.id.ll_zerozone) public void onZeroZoneClicked() {
@@ -146,8 +146,8 @@ public class LoanSelectActivity extends AbstractBaseAppCompatActivity {
     public final void setupRecyclerView() {
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setItemAnimator(itemAnimator);
-        schemeAdapter = new a_2<>();
-        schemeAdapter.d0(this::onSchemeItemSelected);
+        schemeAdapter = new FastItemAdapter<>();
+        schemeAdapter.withOnClickListener(this::onSchemeItemSelected);
         recyclerView.setAdapter(schemeAdapter);
 
         //load schemes
@@ -191,14 +191,14 @@ public class LoanSelectActivity extends AbstractBaseAppCompatActivity {
 
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().z(R.string.activity_select_loan_title);
-            getSupportActionBar().t(true);
+            getSupportActionBar().setTitle(R.string.activity_select_loan_title);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         // Both extras must be read before setupRecyclerView, because it applies topUpResponse
         // right away.
-        loan = e_2.a(getIntent().getParcelableExtra("loan"));
-        topUpResponse = e_2.a(getIntent().getParcelableExtra("topup"));
+        loan = Parcels.unwrap(getIntent().getParcelableExtra("loan"));
+        topUpResponse = Parcels.unwrap(getIntent().getParcelableExtra("topup"));
 
         setupRecyclerView();
 

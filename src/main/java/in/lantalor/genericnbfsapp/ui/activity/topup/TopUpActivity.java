@@ -1,6 +1,6 @@
 package in.lantalor.genericnbfsapp.ui.activity.topup;
 
-import a.u.e.c_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -22,11 +22,11 @@ import butterknife.OnClick;
 
 import com.telmefen.imuthoot.R;
 
-import e.k.a.u.a.a_2;
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 
 import nbfs.app.core.ui.screen.topup.TopUpModule;
 import nbfs.app.core.ui.screen.topup.TopUpPresenter;
-import nbfs.app.core.util.FormatUtils;
+import app.core.common.util.FormatUtils;
 import nbfs.app.core.util.UserSession;
 
 import in.lantalor.genericnbfsapp.NBFSApplication;
@@ -41,7 +41,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import o.c.e_2;
+import org.parceler.Parcels;
 
 import z.sye.space.library.PageStateLayout;
 
@@ -70,7 +70,7 @@ public class TopUpActivity extends AbstractBaseAppCompatActivity {
     @Inject
     public LinearLayoutManager layoutManager;
     @Inject
-    public c_2 itemAnimator;
+    public DefaultItemAnimator itemAnimator;
     public int loanPosition;
     public Loan loan;
     @Inject
@@ -129,9 +129,9 @@ public class TopUpActivity extends AbstractBaseAppCompatActivity {
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setItemAnimator(itemAnimator);
 
-        a_2<LoanDetailItem> adapter = new a_2<>();
+        FastItemAdapter<LoanDetailItem> adapter = new FastItemAdapter<>();
         recyclerView.setAdapter(adapter);
-        adapter.l0(items);
+        adapter.add(items);
     }
 
     /**
@@ -253,7 +253,7 @@ public class TopUpActivity extends AbstractBaseAppCompatActivity {
         // Hand the loan back to the caller without a completed service
         Intent intent = new Intent();
         // Puts the loan and position back unchanged, even though no service has been done.
-        intent.putExtra("arg_loan", e_2.c(loan));
+        intent.putExtra("arg_loan", Parcels.wrap(loan));
         intent.putExtra("arg_loan_position", loanPosition);
         intent.putExtra("arg_service_called", false);
         setResult(RESULT_OK, intent);
@@ -272,13 +272,13 @@ public class TopUpActivity extends AbstractBaseAppCompatActivity {
 
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().z(R.string.activity_topup_title);
-            getSupportActionBar().t(true);
+            getSupportActionBar().setTitle(R.string.activity_topup_title);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         // The caller must supply a "TOPUP_LOAN" parcelable. The loan is read here, before
         // presenter.loadLoan, which gets it as its argument.
-        loan = e_2.a(getIntent().getExtras().getParcelable("TOPUP_LOAN"));
+        loan = Parcels.unwrap(getIntent().getExtras().getParcelable("TOPUP_LOAN"));
 
         // Defaults to -1 when the caller gives no position. onBackPressed passes the value back
         // unchanged.
@@ -300,8 +300,8 @@ public class TopUpActivity extends AbstractBaseAppCompatActivity {
     @OnClick(R.id.topup_ok_button)
     public void onTopupOk() {
         Intent intent = new Intent(this, LoanSelectActivity.class);
-        intent.putExtra("loan", e_2.c(loan));
-        intent.putExtra("topup", e_2.c(presenter.topUp));
+        intent.putExtra("loan", Parcels.wrap(loan));
+        intent.putExtra("topup", Parcels.wrap(presenter.topUp));
         startActivityForResult(intent, 303);
     }
 

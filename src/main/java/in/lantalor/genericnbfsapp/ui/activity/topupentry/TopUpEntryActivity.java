@@ -20,7 +20,7 @@ import com.telmefen.imuthoot.R;
 
 import nbfs.app.core.ui.screen.topupentry.TopUpEntryModule;
 import nbfs.app.core.ui.screen.topupentry.TopUpEntryPresenter;
-import nbfs.app.core.util.FormatUtils;
+import app.core.common.util.FormatUtils;
 import nbfs.app.core.util.PasswordChangePresenter;
 import nbfs.app.core.util.UserSession;
 
@@ -34,7 +34,7 @@ import in.lantalor.genericnbfsapp.ui.activity.loanserviceconfirm.LoanServiceConf
 
 import javax.inject.Inject;
 
-import o.c.e_2;
+import org.parceler.Parcels;
 
 import z.sye.space.library.PageStateLayout;
 
@@ -87,8 +87,8 @@ public class TopUpEntryActivity extends AbstractBaseAppCompatActivity {
     }
 
     public final void readIntentExtras() {
-        loan = e_2.a(getIntent().getParcelableExtra("loan"));
-        topUp = e_2.a(getIntent().getParcelableExtra("top_up"));
+        loan = Parcels.unwrap(getIntent().getParcelableExtra("loan"));
+        topUp = Parcels.unwrap(getIntent().getParcelableExtra("top_up"));
     }
 
     public void showErrorMessage(String message) {
@@ -100,9 +100,9 @@ public class TopUpEntryActivity extends AbstractBaseAppCompatActivity {
         topUp.transferred_amount = topUpAmountET.getText().toString();
         Intent intent = new Intent(this, LoanServiceConfirmActivity.class);
         intent.putExtra("SERVICE", 1);
-        intent.putExtra("BANK_DETAILS", e_2.c(response));
-        intent.putExtra("WITHDRAWAL_LOAN", e_2.c(loan));
-        intent.putExtra("top_up", e_2.c(topUp));
+        intent.putExtra("BANK_DETAILS", Parcels.wrap(response));
+        intent.putExtra("WITHDRAWAL_LOAN", Parcels.wrap(loan));
+        intent.putExtra("top_up", Parcels.wrap(topUp));
         startActivityForResult(intent, 303);
     }
 
@@ -170,8 +170,8 @@ public class TopUpEntryActivity extends AbstractBaseAppCompatActivity {
 
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().z(R.string.activity_selected_scheme_title);
-            getSupportActionBar().t(true);
+            getSupportActionBar().setTitle(R.string.activity_selected_scheme_title);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         radioButton.setVisibility(View.GONE);
         // Must run before bindSchemeDetails, which reads topUp.oglSchemes.
