@@ -42,6 +42,7 @@ public final class StubServer {
         // accounts, KYC, appointments (issue 10)
         parts.add(new InfoRoutes());          // rewards, information (issue 11)
         parts.add(new NbfsRoutes());          // older generation (issues 12-14)
+        parts.add(new NbfsAccountsRoutes());  // older generation: applications, accounts, information (issue 14)
         parts.add(new WearRoutes());          // watch app (issue 15)
         return parts;
     }

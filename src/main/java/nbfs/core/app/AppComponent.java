@@ -10,7 +10,7 @@ import nbfs.core.app.user.UserModule;
  * DaggerAppComponent implements it. Screens that need no signed-in user get their component here;
  * the rest go through the UserComponent that plus(UserModule) makes.
  */
-public interface AppComponent {
+public interface AppComponent extends AccountsGraph {
     UserComponent plus(UserModule userModule);
 
     SplashComponent addModule(SplashModule splashModule);

@@ -101,6 +101,21 @@ public final class DaggerAppComponent implements AppComponent {
         return apiService;
     }
 
+    @Override
+    public Context accountsContext() {
+        return context;
+    }
+
+    @Override
+    public SharedPreferences accountsPreferences() {
+        return preferences;
+    }
+
+    @Override
+    public Gson accountsGson() {
+        return gson;
+    }
+
     public static Builder builder() {
         return new Builder();
     }
@@ -141,6 +156,16 @@ public final class DaggerAppComponent implements AppComponent {
 
         UserComponentImpl(UserModule module) {
             userSession = module.provideUserSession(preferences, gson);
+        }
+
+        @Override
+        public nbfs.core.app.AccountsGraph accountsApp() {
+            return DaggerAppComponent.this;
+        }
+
+        @Override
+        public UserSession accountsSession() {
+            return userSession;
         }
 
         @Override

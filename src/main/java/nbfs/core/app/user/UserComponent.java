@@ -47,7 +47,7 @@ import app.nbfs.core.ui.activity.loanselect.LoanSelectModule;
  * The graph of one user (or the guest): each screen that works for that user gets its component
  * from here, then calls inject on it. DaggerAppComponent writes it out.
  */
-public interface UserComponent {
+public interface UserComponent extends UserAccountsGraph {
     HomeComponent plus(HomeModule module);
 
     LoginComponent plus(LoginModule module);

@@ -13,8 +13,8 @@ import butterknife.ButterKnife;
 
 import com.telmefen.imuthoot.R;
 
-import e.k.a.b_2;
-import e.k.a.w.a_2;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 import java.util.List;
 
@@ -22,16 +22,16 @@ import java.util.List;
  * Child row under an FAQ header, showing the answer text.
  */
 @SuppressWarnings("rawtypes")
-public class FAQAnswerItem extends a_2<FAQAnswerItem, FAQAnswerItem.ViewHolder> {
+public class FAQAnswerItem extends AbstractItem<FAQAnswerItem, FAQAnswerItem.ViewHolder> {
 
     public String answer;
 
     @Override
-    public ViewHolder x(View v) {
+    public ViewHolder getViewHolder(View v) {
         return new ViewHolder(v);
     }
 
-    public static class ViewHolder extends b_2.e_2<FAQAnswerItem> {
+    public static class ViewHolder extends FastAdapter.ViewHolder<FAQAnswerItem> {
 
         @BindView(R.id.faq_answer)
         public TextView name;
@@ -42,12 +42,12 @@ public class FAQAnswerItem extends a_2<FAQAnswerItem, FAQAnswerItem.ViewHolder> 
         }
 
         @Override
-        public void b(FAQAnswerItem item, List<Object> list) {
+        public void bindView(FAQAnswerItem item, List<Object> list) {
             item.bindAnswer(name, item.answer);
         }
 
         @Override
-        public void e(FAQAnswerItem item) {
+        public void unbindView(FAQAnswerItem item) {
 
         }
     }
@@ -69,12 +69,12 @@ public class FAQAnswerItem extends a_2<FAQAnswerItem, FAQAnswerItem.ViewHolder> 
 
     @Override
     @LayoutRes
-    public int b() {
+    public int getLayoutRes() {
         return R.layout.faq_listview_child;
     }
 
     @Override
-    public int i() {
+    public int getType() {
         return R.id.faq_answer_item_id;
     }
 }

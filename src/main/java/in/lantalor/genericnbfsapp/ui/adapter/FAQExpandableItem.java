@@ -14,12 +14,12 @@ import butterknife.ButterKnife;
 
 import com.telmefen.imuthoot.R;
 
-import e.k.a.b_2;
-import e.k.a.c_2;
-import e.k.a.g_2;
-import e.k.a.l_2;
-import e.k.a.w.a_2;
-import e.k.a.x.h_2;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.IAdapter;
+import com.mikepenz.fastadapter.IExpandable;
+import com.mikepenz.fastadapter.IItem;
+import com.mikepenz.fastadapter.items.AbstractItem;
+import com.mikepenz.fastadapter.listeners.OnClickListener;
 
 import java.util.List;
 
@@ -27,19 +27,19 @@ import java.util.List;
  * FAQ question header whose children are the answer rows shown when it is expanded.
  */
 @SuppressWarnings("rawtypes")
-public class FAQExpandableItem extends a_2<FAQExpandableItem, FAQExpandableItem.ViewHolder> implements g_2 {
-    public List<l_2> children;
+public class FAQExpandableItem extends AbstractItem<FAQExpandableItem, FAQExpandableItem.ViewHolder> implements IExpandable {
+    public List<IItem> children;
     public boolean expanded = false;
 
-    private h_2<FAQExpandableItem> customListener;
+    private OnClickListener<FAQExpandableItem> customListener;
     public String title;
 
     @Override
-    public ViewHolder x(View v) {
+    public ViewHolder getViewHolder(View v) {
         return new ViewHolder(v);
     }
 
-    public static class ViewHolder extends b_2.e_2<FAQExpandableItem> {
+    public static class ViewHolder extends FastAdapter.ViewHolder<FAQExpandableItem> {
 
         @BindView(R.id.faq_header)
         public TextView name;
@@ -64,9 +64,9 @@ public class FAQExpandableItem extends a_2<FAQExpandableItem, FAQExpandableItem.
          * animation.
          */
         @Override
-        public void b(FAQExpandableItem item, List<Object> payloads) {
+        public void bindView(FAQExpandableItem item, List<Object> payloads) {
             Context context = itemView.getContext();
-            e.k.e.l.a_2.o(root, e.k.a.u.b.a_2.b(context, Color.GRAY, true));
+            com.mikepenz.materialize.util.UIUtils.setBackground(root, com.mikepenz.fastadapter.commons.utils.FastAdapterUIUtils.getSelectableBackground(context, Color.GRAY, true));
             name.setText(item.title);
             arrow.clearAnimation();
             if (item.isExpanded()) {
@@ -79,7 +79,7 @@ public class FAQExpandableItem extends a_2<FAQExpandableItem, FAQExpandableItem.
         }
 
         @Override
-        public void e(FAQExpandableItem item) {
+        public void unbindView(FAQExpandableItem item) {
 
         }
 
@@ -101,7 +101,12 @@ public class FAQExpandableItem extends a_2<FAQExpandableItem, FAQExpandableItem.
     }
 
     @Override
-    public List<l_2> e() {
+    public Object withSubItems(List subItems) {
+        return setChildren(subItems);
+    }
+
+    @Override
+    public List<IItem> getSubItems() {
         return children;
     }
 
@@ -111,20 +116,20 @@ public class FAQExpandableItem extends a_2<FAQExpandableItem, FAQExpandableItem.
     }
 
     @Override
-    public Object m(boolean expanded) {
+    public Object withIsExpanded(boolean expanded) {
         return setExpanded(expanded);
     }
 
     @Override
     @LayoutRes
-    public int b() {
+    public int getLayoutRes() {
         return R.layout.faq_listview_parent;
     }
 
     @Override
     @SuppressWarnings("unchecked")
     @NonNull
-    public h_2<FAQExpandableItem> q() {
+    public OnClickListener<FAQExpandableItem> getOnItemClickListener() {
         return itemListener;
     }
 
@@ -133,10 +138,10 @@ public class FAQExpandableItem extends a_2<FAQExpandableItem, FAQExpandableItem.
      * divider. The animation only runs when children is non-null. The result comes from
      * customListener and is false when it is null.
      */
-    public final h_2<FAQExpandableItem> itemListener = new h_2<FAQExpandableItem>() {
+    public final OnClickListener<FAQExpandableItem> itemListener = new OnClickListener<FAQExpandableItem>() {
         @Override
-        public boolean a(View v, c_2<FAQExpandableItem> holder, FAQExpandableItem item, int position) {
-            List<l_2> children = item.e();
+        public boolean onClick(View v, IAdapter<FAQExpandableItem> holder, FAQExpandableItem item, int position) {
+            List<IItem> children = item.getSubItems();
             if (children != null) {
                 View arrow = v.findViewById(R.id.faq_header_arrow);
                 View divider = v.findViewById(R.id.faq_header_divider);
@@ -148,19 +153,19 @@ public class FAQExpandableItem extends a_2<FAQExpandableItem, FAQExpandableItem.
                     arrow.animate().rotation(0).start();
                 }
 
-                return customListener != null && customListener.a(v, holder, item, position);
+                return customListener != null && customListener.onClick(v, holder, item, position);
             }
-            return customListener != null && customListener.a(v, holder, item, position);
+            return customListener != null && customListener.onClick(v, holder, item, position);
         }
     };
 
     @Override
-    public int i() {
+    public int getType() {
         return R.id.faq_expandable_item_id;
     }
 
     @Override
-    public boolean v() {
+    public boolean isAutoExpanding() {
         return false;
     }
 

@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 import com.telmefen.imuthoot.R;
 
-import e.k.a.l_2;
+import com.mikepenz.fastadapter.IItem;
 
 import in.lantalor.genericnbfsapp.NBFSApplication;
 import in.lantalor.genericnbfsapp.ui.activity.AbstractBaseAppCompatActivity;
@@ -37,8 +37,8 @@ public class FaqActivity extends AbstractBaseAppCompatActivity {
     public RecyclerView.ItemAnimator itemAnimator;
     public RecyclerView.LayoutManager layoutManager;
 
-    public e.k.a.u.a.a_2<l_2> adapter;
-    public e.k.a.v.a_2 faqAdapterHelper;
+    public com.mikepenz.fastadapter.commons.adapters.FastItemAdapter<IItem> adapter;
+    public com.mikepenz.fastadapter.expandable.ExpandableExtension faqAdapterHelper;
 
     public FaqPresenter presenter;
     public PageStateLayout pageStateLayout;
@@ -55,7 +55,7 @@ public class FaqActivity extends AbstractBaseAppCompatActivity {
     }
 
     public void addItem(FAQExpandableItem item) {
-        adapter.k0(item);
+        adapter.add(item);
     }
 
     public void showMessage(String error) {
@@ -73,9 +73,9 @@ public class FaqActivity extends AbstractBaseAppCompatActivity {
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setItemAnimator(itemAnimator);
         recyclerView.setAdapter(adapter);
-        faqAdapterHelper = new e.k.a.v.a_2<>();
-        adapter.l(faqAdapterHelper);
-        adapter.d0((v, adapter, itemFAQ, position)
+        faqAdapterHelper = new com.mikepenz.fastadapter.expandable.ExpandableExtension<>();
+        adapter.addExtension(faqAdapterHelper);
+        adapter.withOnClickListener((v, adapter, itemFAQ, position)
                 -> {
             if (itemFAQ instanceof FAQExpandableItem) {
                 // Read before collapsing. Otherwise the collapse would make an open item look
@@ -83,11 +83,11 @@ public class FaqActivity extends AbstractBaseAppCompatActivity {
                 boolean isCurrentlyExpanded = ((FAQExpandableItem)itemFAQ).isExpanded();
 
                 // Collapse the previously expanded item
-                faqAdapterHelper.n();
+                faqAdapterHelper.collapse();
 
                 // If the clicked item was collapsed, expand it
                 if (!isCurrentlyExpanded) {
-                    faqAdapterHelper.r(adapter.c(itemFAQ));
+                    faqAdapterHelper.expand(adapter.getAdapterPosition(itemFAQ));
                 }
             }
             return false;
@@ -108,11 +108,11 @@ public class FaqActivity extends AbstractBaseAppCompatActivity {
 
         setSupportActionBar(mToolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().z(R.string.faq);
+            getSupportActionBar().setTitle(R.string.faq);
         }
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().t(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         // The loading indicator goes up before loading starts. setupRecyclerView and showMessage

@@ -1,0 +1,25 @@
+package nbfs.core.app.user;
+
+import app.common.core.util.AppMessenger;
+import nbfs.app.core.ui.screen.referfriend.ReferFriendComponent;
+import nbfs.app.core.ui.screen.referfriend.ReferFriendModule;
+import nbfs.app.core.util.UserSession;
+import nbfs.core.app.AccountsGraph;
+
+/**
+ * The user-level screens of the account, application and information part (issue 14), written out
+ * as Dagger would generate them: UserComponent takes these over and DaggerAppComponent's user
+ * component hands in the application graph and the user's session.
+ */
+public interface UserAccountsGraph {
+    AccountsGraph accountsApp();
+
+    UserSession accountsSession();
+
+    default ReferFriendComponent referFriendComponent(ReferFriendModule module) {
+        return activity -> {
+            activity.mSession = accountsSession();
+            activity.messenger = new AppMessenger(module.provideActivity());
+        };
+    }
+}
