@@ -37,6 +37,11 @@ public final class NbfsAccountsRoutes implements Routes {
         state = server.state.file.getAsJsonObject("nbfs_accounts");
         BY_SERVER.put(server, this);
         route("faq", this::faqs);
+        route("banks-details", this::banks);
+        route("bank-state-details", this::bankStates);
+        route("bank-city-details", this::bankCities);
+        route("bank-branch-details", this::bankBranches);
+        route("ifsc-details", this::ifscDetails);
     }
 
     private void route(String name, Function<JsonObject, StubServer.Reply> handler) {
@@ -70,5 +75,112 @@ public final class NbfsAccountsRoutes implements Routes {
     private StubServer.Reply faqs(JsonObject request) {
         JsonArray faqs = state.getAsJsonArray("faqs");
         return faqs.size() == 0 ? StubServer.Reply.fail("No FAQs yet") : StubServer.Reply.ok(faqs.deepCopy());
+    }
+
+    private static JsonObject data(JsonObject request) {
+        JsonElement data = request.get("data");
+        return data != null && data.isJsonObject() ? data.getAsJsonObject() : new JsonObject();
+    }
+
+    private JsonObject bank(String id) {
+        for (JsonElement bank : state.getAsJsonArray("banks")) {
+            if (bank.getAsJsonObject().get("id").getAsString().equals(id)) {
+                return bank.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** The branches of a bank that match the given state and city (null matches any). */
+    private List<JsonObject> branches(String bankId, String stateName, String city) {
+        List<JsonObject> found = new ArrayList<>();
+        JsonObject bank = bank(bankId);
+        if (bank != null) {
+            for (JsonElement element : bank.getAsJsonArray("branches")) {
+                JsonObject branch = element.getAsJsonObject();
+                if ((stateName == null || stateName.equals(text(branch, "state"))) && (city == null || city.equals(text(branch, "city")))) {
+                    found.add(branch);
+                }
+            }
+        }
+        return found;
+    }
+
+    private StubServer.Reply banks(JsonObject request) {
+        if (caller(request) == null) {
+            return StubServer.Reply.sessionExpired();
+        }
+        JsonArray banks = new JsonArray();
+        for (JsonElement element : state.getAsJsonArray("banks")) {
+            JsonObject bank = new JsonObject();
+            bank.addProperty("id", text(element.getAsJsonObject(), "id"));
+            bank.addProperty("bank_name", text(element.getAsJsonObject(), "bank_name"));
+            banks.add(bank);
+        }
+        return StubServer.Reply.ok(banks);
+    }
+
+    /** The distinct states of the bank's branches; a state's id is its name. */
+    private StubServer.Reply bankStates(JsonObject request) {
+        String bankId = text(data(request), "bank_id");
+        JsonArray states = new JsonArray();
+        List<String> seen = new ArrayList<>();
+        for (JsonObject branch : branches(bankId, null, null)) {
+            String name = text(branch, "state");
+            if (!seen.contains(name)) {
+                seen.add(name);
+                JsonObject entry = new JsonObject();
+                entry.addProperty("id", name);
+                entry.addProperty("state", name);
+                entry.addProperty("bank_id", bankId);
+                states.add(entry);
+            }
+        }
+        return states.size() == 0 ? StubServer.Reply.fail("No branches of this bank") : StubServer.Reply.ok(states);
+    }
+
+    /** The distinct cities of the bank's branches in a state; a city's id is its name. */
+    private StubServer.Reply bankCities(JsonObject request) {
+        JsonObject data = data(request);
+        JsonArray cities = new JsonArray();
+        List<String> seen = new ArrayList<>();
+        for (JsonObject branch : branches(text(data, "bank_id"), text(data, "bank_state_id"), null)) {
+            String name = text(branch, "city");
+            if (!seen.contains(name)) {
+                seen.add(name);
+                JsonObject entry = new JsonObject();
+                entry.addProperty("id", name);
+                entry.addProperty("city", name);
+                entry.addProperty("bank_id", text(data, "bank_id"));
+                entry.addProperty("bank_state_id", text(data, "bank_state_id"));
+                cities.add(entry);
+            }
+        }
+        return cities.size() == 0 ? StubServer.Reply.fail("No branches in this state") : StubServer.Reply.ok(cities);
+    }
+
+    private StubServer.Reply bankBranches(JsonObject request) {
+        JsonObject data = data(request);
+        JsonArray found = new JsonArray();
+        for (JsonObject branch : branches(text(data, "bank_id"), text(data, "bank_state_id"), text(data, "bank_city_id"))) {
+            found.add(branch.deepCopy());
+        }
+        return found.size() == 0 ? StubServer.Reply.fail("No branches in this city") : StubServer.Reply.ok(found);
+    }
+
+    private StubServer.Reply ifscDetails(JsonObject request) {
+        String ifsc = text(data(request), "ifsc");
+        for (JsonElement element : state.getAsJsonArray("banks")) {
+            JsonObject bank = element.getAsJsonObject();
+            for (JsonElement branch : bank.getAsJsonArray("branches")) {
+                if (text(branch.getAsJsonObject(), "ifsc").equalsIgnoreCase(ifsc)) {
+                    JsonObject answer = branch.getAsJsonObject().deepCopy();
+                    answer.addProperty("id", text(bank, "id"));
+                    answer.addProperty("bank_name", text(bank, "bank_name"));
+                    return StubServer.Reply.ok(answer);
+                }
+            }
+        }
+        return StubServer.Reply.fail("No branch has the IFSC " + ifsc);
     }
 }

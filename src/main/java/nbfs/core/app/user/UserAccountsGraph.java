@@ -1,6 +1,8 @@
 package nbfs.core.app.user;
 
 import app.common.core.util.AppMessenger;
+import app.core.base.ui.activity.bankaccount.BankAccountComponent;
+import app.core.base.ui.activity.bankaccount.BankAccountModule;
 import nbfs.app.core.ui.screen.referfriend.ReferFriendComponent;
 import nbfs.app.core.ui.screen.referfriend.ReferFriendModule;
 import nbfs.app.core.util.UserSession;
@@ -20,6 +22,13 @@ public interface UserAccountsGraph {
         return activity -> {
             activity.mSession = accountsSession();
             activity.messenger = new AppMessenger(module.provideActivity());
+        };
+    }
+
+    default BankAccountComponent plus(BankAccountModule module) {
+        return activity -> {
+            activity.presenter = module.providePresenter(accountsApp().accountsApi(), accountsSession());
+            activity.messenger = new AppMessenger(activity);
         };
     }
 }

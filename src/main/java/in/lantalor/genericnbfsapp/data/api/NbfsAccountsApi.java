@@ -5,6 +5,11 @@ import java.util.List;
 import in.lantalor.genericnbfsapp.data.api.request.Request;
 import in.lantalor.genericnbfsapp.data.api.response.APIResponse;
 import in.lantalor.genericnbfsapp.data.api.response.FaqResponse;
+import in.lantalor.genericnbfsapp.data.model.BankBranchDetails;
+import in.lantalor.genericnbfsapp.data.model.BankCityDetails;
+import in.lantalor.genericnbfsapp.data.model.BankStateDetails;
+import in.lantalor.genericnbfsapp.data.model.BanksDetails;
+import in.lantalor.genericnbfsapp.data.model.IfscDetails;
 import io.reactivex.Observable;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -18,4 +23,24 @@ public interface NbfsAccountsApi {
     /** The questions and answers of the FAQ screen. */
     @POST("api/nbfs/faq")
     Observable<APIResponse<List<FaqResponse>>> faqs(@Body Request<Object> request);
+
+    /** Add a bank account, IFSC finder: the banks. */
+    @POST("api/nbfs/banks-details")
+    Observable<APIResponse<List<BanksDetails>>> banks(@Body Request<BanksDetails> request);
+
+    /** The states where a bank (bank_id) has branches. */
+    @POST("api/nbfs/bank-state-details")
+    Observable<APIResponse<List<BankStateDetails>>> bankStates(@Body Request<BankStateDetails> request);
+
+    /** The cities of a bank's state. */
+    @POST("api/nbfs/bank-city-details")
+    Observable<APIResponse<List<BankCityDetails>>> bankCities(@Body Request<BankCityDetails> request);
+
+    /** The branches of a bank in a city, each with its IFSC. */
+    @POST("api/nbfs/bank-branch-details")
+    Observable<APIResponse<List<BankBranchDetails>>> bankBranches(@Body Request<BankBranchDetails> request);
+
+    /** The branch of an IFSC. */
+    @POST("api/nbfs/ifsc-details")
+    Observable<APIResponse<IfscDetails>> ifscDetails(@Body Request<IfscDetails> request);
 }

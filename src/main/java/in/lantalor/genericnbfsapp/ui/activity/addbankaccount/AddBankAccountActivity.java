@@ -381,9 +381,9 @@ public class AddBankAccountActivity extends AbstractBaseAppCompatActivity {
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null)
-            getSupportActionBar().z(R.string.add_account);
+            getSupportActionBar().setTitle(R.string.add_account);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().t(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         presenter.fetchBanks(new BanksDetails());
         // The spinners are reset to hint-only here and again inside setupBranchLocator.
