@@ -42,6 +42,7 @@ public final class NbfsAccountsRoutes implements Routes {
         route("bank-city-details", this::bankCities);
         route("bank-branch-details", this::bankBranches);
         route("ifsc-details", this::ifscDetails);
+        route("loan-eligibility-calculator", this::loanEligibility);
     }
 
     private void route(String name, Function<JsonObject, StubServer.Reply> handler) {
@@ -182,5 +183,37 @@ public final class NbfsAccountsRoutes implements Routes {
             }
         }
         return StubServer.Reply.fail("No branch has the IFSC " + ifsc);
+    }
+
+    /**
+     * What gold raises: its weight (less the stone deduction for gold with stones) at the day's rate
+     * times the loan-to-value ratio; an amount gives the weight it needs the same way.
+     */
+    private StubServer.Reply loanEligibility(JsonObject request) {
+        if (caller(request) == null) {
+            return StubServer.Reply.sessionExpired();
+        }
+        JsonObject data = data(request);
+        JsonObject settings = state.getAsJsonObject("eligibility");
+        boolean withStone = data.has("with_stone") && data.get("with_stone").getAsBoolean();
+        double perGram = settings.get("rate_per_gram").getAsDouble() * settings.get("ltv_percent").getAsDouble() / 100
+                * (withStone ? 1 - settings.get("stone_deduction_percent").getAsDouble() / 100 : 1);
+        JsonObject answer = new JsonObject();
+        if (data.has("gold_weight") && !data.get("gold_weight").isJsonNull()) {
+            double weight = data.get("gold_weight").getAsDouble();
+            if (weight <= 0) {
+                return StubServer.Reply.fail("Enter the weight of your gold");
+            }
+            answer.addProperty("eligible_amount", String.valueOf((long) Math.floor(weight * perGram)));
+        } else if (data.has("amount") && !data.get("amount").isJsonNull()) {
+            double amount = data.get("amount").getAsDouble();
+            if (amount < 1000) {
+                return StubServer.Reply.fail("The least loan is 1000");
+            }
+            answer.addProperty("required_weight", String.format(java.util.Locale.ROOT, "%.2f", Math.ceil(amount / perGram * 100) / 100));
+        } else {
+            return StubServer.Reply.fail("Enter a gold weight or an amount");
+        }
+        return StubServer.Reply.ok(answer);
     }
 }

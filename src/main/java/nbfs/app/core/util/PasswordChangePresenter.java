@@ -5,4 +5,9 @@ public class PasswordChangePresenter {
     public boolean isValid(String amount) {
         return amount != null && amount.trim().matches("[1-9][0-9]*");
     }
+
+    /** A gold weight in grams (or an amount) for the eligibility calculator: a number above zero, "12.5". */
+    public boolean isValidWeight(String weight) {
+        return weight != null && weight.trim().matches("[0-9]*\\.?[0-9]+") && Double.parseDouble(weight.trim()) > 0;
+    }
 }

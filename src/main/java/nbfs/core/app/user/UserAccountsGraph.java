@@ -3,6 +3,8 @@ package nbfs.core.app.user;
 import app.common.core.util.AppMessenger;
 import app.core.base.ui.activity.bankaccount.BankAccountComponent;
 import app.core.base.ui.activity.bankaccount.BankAccountModule;
+import nbfs.app.core.ui.activity.loaneligibility.LoanEligibilityComponent;
+import nbfs.app.core.ui.activity.loaneligibility.LoanEligibilityModule;
 import nbfs.app.core.ui.screen.referfriend.ReferFriendComponent;
 import nbfs.app.core.ui.screen.referfriend.ReferFriendModule;
 import nbfs.app.core.util.UserSession;
@@ -28,6 +30,15 @@ public interface UserAccountsGraph {
     default BankAccountComponent plus(BankAccountModule module) {
         return activity -> {
             activity.presenter = module.providePresenter(accountsApp().accountsApi(), accountsSession());
+            activity.messenger = new AppMessenger(activity);
+        };
+    }
+
+    default LoanEligibilityComponent loanEligibilityComponent(LoanEligibilityModule module) {
+        return activity -> {
+            activity.sessionManager = accountsSession();
+            activity.eligibilityService = module.provideService(accountsApp().accountsApi(), accountsSession());
+            activity.weightValidator = module.provideWeightValidator();
             activity.messenger = new AppMessenger(activity);
         };
     }

@@ -10,6 +10,8 @@ import in.lantalor.genericnbfsapp.data.model.BankCityDetails;
 import in.lantalor.genericnbfsapp.data.model.BankStateDetails;
 import in.lantalor.genericnbfsapp.data.model.BanksDetails;
 import in.lantalor.genericnbfsapp.data.model.IfscDetails;
+import in.lantalor.genericnbfsapp.data.api.request.LoanEligibilityCalculatorRequest;
+import in.lantalor.genericnbfsapp.data.model.LoanEligibilityCalculator;
 import io.reactivex.Observable;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -43,4 +45,8 @@ public interface NbfsAccountsApi {
     /** The branch of an IFSC. */
     @POST("api/nbfs/ifsc-details")
     Observable<APIResponse<IfscDetails>> ifscDetails(@Body Request<IfscDetails> request);
+
+    /** Eligibility calculator: the amount a gold weight raises, or the gold an amount needs. */
+    @POST("api/nbfs/loan-eligibility-calculator")
+    Observable<APIResponse<LoanEligibilityCalculator>> loanEligibility(@Body Request<LoanEligibilityCalculatorRequest> request);
 }

@@ -1,7 +1,7 @@
 package in.lantalor.genericnbfsapp.ui.activity.loaneligibilitycalculator;
 
-import a.f.a_2;
-import a.f.g_2;
+import androidx.collection.ArrayMap;
+import androidx.collection.SimpleArrayMap;
 
 import android.graphics.Color;
 import android.os.Bundle;
@@ -139,7 +139,7 @@ public class LoanEligibiltyCalculatorActivity extends AbstractBaseAppCompatActiv
     /**
      * Holds only keys 0 to 2, the user detail fields.
      */
-    public g_2<Integer, TextView> errorViewMap = new g_2<>(3);
+    public SimpleArrayMap<Integer, TextView> errorViewMap = new SimpleArrayMap<>(3);
 
     @Override
     public void setupViews() {
@@ -152,10 +152,10 @@ public class LoanEligibiltyCalculatorActivity extends AbstractBaseAppCompatActiv
     public final void setIconLabel(TextView textView, String text, GoogleMaterial.Icon icon) {
         textView.setText(text);
         textView.setCompoundDrawablePadding(16);
-        e.k.c.a_2 iconBuilder = new e.k.c.a_2(this);
-        iconBuilder.o(icon);
-        iconBuilder.h(Color.GRAY);
-        iconBuilder.C(11);
+        com.mikepenz.iconics.IconicsDrawable iconBuilder = new com.mikepenz.iconics.IconicsDrawable(this);
+        iconBuilder.icon(icon);
+        iconBuilder.color(Color.GRAY);
+        iconBuilder.sizeDp(11);
         textView.setCompoundDrawables(iconBuilder, null, null, null);
     }
 
@@ -216,7 +216,7 @@ public class LoanEligibiltyCalculatorActivity extends AbstractBaseAppCompatActiv
 
     public final void registerErrorViews() {
         // keys match the user detail keys of the validation errors
-        errorViewMap = new g_2<>(3);
+        errorViewMap = new SimpleArrayMap<>(3);
         errorViewMap.put(0, nameLoanEligibilityEt);
         errorViewMap.put(1, emailLoanEligibilityEt);
         errorViewMap.put(2, mobileLoanEligibilityEt);
@@ -234,7 +234,7 @@ public class LoanEligibiltyCalculatorActivity extends AbstractBaseAppCompatActiv
         else userDetailsCv.setVisibility(View.GONE);
     }
 
-    public void showFieldErrors(a_2<Integer, Integer> errors) {
+    public void showFieldErrors(ArrayMap<Integer, Integer> errors) {
         for (Map.Entry<Integer, Integer> entry : errors.entrySet()) {
             // Keys 0 to 2 are user details. An error on one of them also switches to the editable
             // card so the error is visible, and keeps manual entry on.
@@ -354,10 +354,10 @@ public class LoanEligibiltyCalculatorActivity extends AbstractBaseAppCompatActiv
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null)
-            getSupportActionBar().z(R.string.title_activity_loan_eligibilty_calculator);
+            getSupportActionBar().setTitle(R.string.title_activity_loan_eligibilty_calculator);
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().t(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         // Must follow ButterKnife.bind, or the map would hold null views.
         registerErrorViews();
