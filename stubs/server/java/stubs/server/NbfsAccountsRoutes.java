@@ -25,6 +25,8 @@ public final class NbfsAccountsRoutes implements Routes {
     private StubServer server;
     private JsonObject state;
     public final List<String> calls = Collections.synchronizedList(new ArrayList<>());
+    /** Loan@Home requests taken: the request's details, its reference and who sent it. */
+    public final List<JsonObject> loanAtHomeRequests = Collections.synchronizedList(new ArrayList<>());
 
     /** The routes of a running server (tests read their state). */
     public static NbfsAccountsRoutes of(StubServer server) {
@@ -43,6 +45,8 @@ public final class NbfsAccountsRoutes implements Routes {
         route("bank-branch-details", this::bankBranches);
         route("ifsc-details", this::ifscDetails);
         route("loan-eligibility-calculator", this::loanEligibility);
+        route("loan-at-home-pincode", this::loanAtHomePincode);
+        route("loan-at-home", this::loanAtHome);
     }
 
     private void route(String name, Function<JsonObject, StubServer.Reply> handler) {
@@ -215,5 +219,41 @@ public final class NbfsAccountsRoutes implements Routes {
             return StubServer.Reply.fail("Enter a gold weight or an amount");
         }
         return StubServer.Reply.ok(answer);
+    }
+
+    private boolean servedPincode(String pincode) {
+        for (JsonElement served : state.getAsJsonObject("loan_at_home").getAsJsonArray("pincodes")) {
+            if (served.getAsString().equals(pincode)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private StubServer.Reply loanAtHomePincode(JsonObject request) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("preturn", servedPincode(text(data(request), "pin_code")) ? "1" : "0");
+        return StubServer.Reply.ok(answer);
+    }
+
+    /** Takes a request for a PIN code a branch serves, with a name and mobile number; answers its reference. */
+    private StubServer.Reply loanAtHome(JsonObject request) {
+        JsonObject data = data(request);
+        if (!servedPincode(text(data, "pin_code"))) {
+            return StubServer.Reply.fail("Sorry, this PIN code is not served yet");
+        }
+        String mobile = text(data, "mobile");
+        if (text(data, "first_name") == null || text(data, "first_name").trim().isEmpty() || mobile == null || !mobile.matches("[6-9][0-9]{9}")) {
+            return StubServer.Reply.fail("A name and a 10-digit mobile number are needed");
+        }
+        JsonObject taken = data.deepCopy();
+        String reference = String.format(java.util.Locale.ROOT, "LAH%05d", loanAtHomeRequests.size() + 1);
+        taken.addProperty("reference", reference);
+        JsonObject user = caller(request);
+        taken.addProperty("uuid", user == null ? "0" : text(user, "uuid"));
+        loanAtHomeRequests.add(taken);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("preturn", reference);
+        return StubServer.Reply.ok(answer, "Thank you for your Loan @ Home request " + reference + ". We will call you on " + mobile + " shortly.");
     }
 }

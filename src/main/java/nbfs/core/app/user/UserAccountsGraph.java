@@ -4,6 +4,9 @@ import app.common.core.util.AppMessenger;
 import app.core.base.ui.activity.bankaccount.BankAccountComponent;
 import app.core.base.ui.activity.bankaccount.BankAccountModule;
 import nbfs.app.core.ui.activity.loaneligibility.LoanEligibilityComponent;
+import nbfs.app.core.ui.activity.loanathome.LoanAtHomeComponent;
+import nbfs.app.core.ui.activity.loanathome.LoanAtHomeModule;
+import z.sye.space.library.PageStateLayout;
 import nbfs.app.core.ui.activity.loaneligibility.LoanEligibilityModule;
 import nbfs.app.core.ui.screen.referfriend.ReferFriendComponent;
 import nbfs.app.core.ui.screen.referfriend.ReferFriendModule;
@@ -39,6 +42,15 @@ public interface UserAccountsGraph {
             activity.sessionManager = accountsSession();
             activity.eligibilityService = module.provideService(accountsApp().accountsApi(), accountsSession());
             activity.weightValidator = module.provideWeightValidator();
+            activity.messenger = new AppMessenger(activity);
+        };
+    }
+
+    default LoanAtHomeComponent loanAtHomeComponent(LoanAtHomeModule module) {
+        return activity -> {
+            activity.pageStateLayout = new PageStateLayout(activity);
+            activity.sessionManager = accountsSession();
+            activity.loanAtHomeService = module.provideService(accountsApp().accountsApi(), accountsSession());
             activity.messenger = new AppMessenger(activity);
         };
     }

@@ -12,6 +12,8 @@ import in.lantalor.genericnbfsapp.data.model.BanksDetails;
 import in.lantalor.genericnbfsapp.data.model.IfscDetails;
 import in.lantalor.genericnbfsapp.data.api.request.LoanEligibilityCalculatorRequest;
 import in.lantalor.genericnbfsapp.data.model.LoanEligibilityCalculator;
+import in.lantalor.genericnbfsapp.data.model.LoanAtHome;
+import in.lantalor.genericnbfsapp.data.model.LoanAtHomeResponse;
 import io.reactivex.Observable;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -49,4 +51,12 @@ public interface NbfsAccountsApi {
     /** Eligibility calculator: the amount a gold weight raises, or the gold an amount needs. */
     @POST("api/nbfs/loan-eligibility-calculator")
     Observable<APIResponse<LoanEligibilityCalculator>> loanEligibility(@Body Request<LoanEligibilityCalculatorRequest> request);
+
+    /** Loan@Home: whether a branch serves the PIN code (preturn "1"). */
+    @POST("api/nbfs/loan-at-home-pincode")
+    Observable<APIResponse<LoanAtHomeResponse>> loanAtHomePincode(@Body Request<LoanAtHome> request);
+
+    /** Loan@Home: the request, answered with its reference in the message. */
+    @POST("api/nbfs/loan-at-home")
+    Observable<APIResponse<LoanAtHomeResponse>> loanAtHome(@Body Request<LoanAtHome> request);
 }

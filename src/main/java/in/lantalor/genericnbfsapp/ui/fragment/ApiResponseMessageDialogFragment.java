@@ -1,7 +1,7 @@
 package in.lantalor.genericnbfsapp.ui.fragment;
 
-import a.m.a.FragmentManager;
-import a.m.a.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -53,10 +53,10 @@ public class ApiResponseMessageDialogFragment extends BottomSheetDialogFragment 
     @Override
     public void show(FragmentManager manager, String tag) {
         try {
-            FragmentTransaction ft = manager.a();
+            FragmentTransaction ft = manager.beginTransaction();
             ft.add(this, tag);
-            ft.f(null);
-            ft.i();
+            ft.addToBackStack(null);
+            ft.commitAllowingStateLoss();
         } catch (IllegalStateException e) {
 
         }
@@ -129,6 +129,10 @@ public class ApiResponseMessageDialogFragment extends BottomSheetDialogFragment 
         void onOk2();
 
         void onClose2();
+    }
+
+    /** The name the Loan@Home screen gives these callbacks. */
+    public interface ResponseDialogListener extends DialogActionListener {
     }
 
 }

@@ -1,6 +1,6 @@
 package in.lantalor.genericnbfsapp.ui.activity.loanathome;
 
-import a.f.g_2;
+import androidx.collection.SimpleArrayMap;
 
 import android.os.Bundle;
 import android.text.Editable;
@@ -82,7 +82,7 @@ public class LoanAtHomeActivity extends AbstractBaseAppCompatActivity {
     @Inject
     public UserSession sessionManager;
 
-    public final g_2<Integer, TextView> errorViewMap = new g_2<>(9);
+    public final SimpleArrayMap<Integer, TextView> errorViewMap = new SimpleArrayMap<>(9);
 
     /**
      * True only after enableRequestForm. Any PIN code edit to a length other than six, and
@@ -124,9 +124,9 @@ public class LoanAtHomeActivity extends AbstractBaseAppCompatActivity {
         areaEt.setFilters(new InputFilter[]{alphanumericFilter, new InputFilter.LengthFilter(40)});
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null)
-            getSupportActionBar().A("Loan @ Home");
+            getSupportActionBar().setTitle("Loan @ Home");
         if (getSupportActionBar() != null)
-            getSupportActionBar().t(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         pinCodeEt.addTextChangedListener(new TextWatcher() {
 
