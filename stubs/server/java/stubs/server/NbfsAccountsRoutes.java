@@ -47,6 +47,16 @@ public final class NbfsAccountsRoutes implements Routes {
         route("loan-eligibility-calculator", this::loanEligibility);
         route("loan-at-home-pincode", this::loanAtHomePincode);
         route("loan-at-home", this::loanAtHome);
+        route("common-value-det-id-list-value", this::crmValueList);
+        route("employment-type", this::employmentTypes);
+        route("update-profile-c-r-m", this::updateProfileCrm);
+        // The CRM knows some of the users: their sign-in answer carries its customer code.
+        for (JsonElement element : state.getAsJsonArray("crm_customers")) {
+            JsonObject user = userByUuid(text(element.getAsJsonObject(), "uuid"));
+            if (user != null && user.has("profile")) {
+                user.getAsJsonObject("profile").addProperty("crm_cust_code", text(element.getAsJsonObject(), "crm_cust_code"));
+            }
+        }
     }
 
     private void route(String name, Function<JsonObject, StubServer.Reply> handler) {
@@ -67,11 +77,13 @@ public final class NbfsAccountsRoutes implements Routes {
     /** The signed-in user whose access token the request carries, or null. */
     JsonObject caller(JsonObject request) {
         String owner = NbfsRoutes.of(server).tokenOwner(text(request.getAsJsonObject("meta"), "app_token"));
-        if (owner != null) {
-            for (JsonElement user : server.state.file.getAsJsonObject("nbfs").getAsJsonArray("users")) {
-                if (owner.equals(text(user.getAsJsonObject(), "uuid"))) {
-                    return user.getAsJsonObject();
-                }
+        return owner == null ? null : userByUuid(owner);
+    }
+
+    private JsonObject userByUuid(String uuid) {
+        for (JsonElement user : server.state.file.getAsJsonObject("nbfs").getAsJsonArray("users")) {
+            if (uuid != null && uuid.equals(text(user.getAsJsonObject(), "uuid"))) {
+                return user.getAsJsonObject();
             }
         }
         return null;
@@ -255,5 +267,64 @@ public final class NbfsAccountsRoutes implements Routes {
         JsonObject answer = new JsonObject();
         answer.addProperty("preturn", reference);
         return StubServer.Reply.ok(answer, "Thank you for your Loan @ Home request " + reference + ". We will call you on " + mobile + " shortly.");
+    }
+
+    private StubServer.Reply crmValueList(JsonObject request) {
+        JsonArray values = state.getAsJsonObject("crm_value_lists").getAsJsonArray(text(data(request), "list_name"));
+        return values == null ? StubServer.Reply.fail("No such list") : StubServer.Reply.ok(values.deepCopy());
+    }
+
+    private StubServer.Reply employmentTypes(JsonObject request) {
+        return StubServer.Reply.ok(state.getAsJsonArray("employment_types").deepCopy());
+    }
+
+    private boolean listHolds(String list, String id) {
+        for (JsonElement value : state.getAsJsonObject("crm_value_lists").getAsJsonArray(list)) {
+            if (text(value.getAsJsonObject(), "value_detid").equals(id)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The CRM profile of the caller's own customer code: each value must be one its list offers. */
+    public JsonObject crmCustomer(String code) {
+        for (JsonElement element : state.getAsJsonArray("crm_customers")) {
+            if (text(element.getAsJsonObject(), "crm_cust_code").equals(code)) {
+                return element.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private StubServer.Reply updateProfileCrm(JsonObject request) {
+        JsonObject user = caller(request);
+        if (user == null) {
+            return StubServer.Reply.sessionExpired();
+        }
+        JsonObject data = data(request);
+        JsonObject customer = crmCustomer(text(data, "crm_cust_code"));
+        if (customer == null || !text(user, "uuid").equals(text(customer, "uuid"))) {
+            return StubServer.Reply.fail("This customer code is not yours");
+        }
+        String employment = text(data, "employment_type");
+        if (!listHolds("annual_income", text(data, "annual_income")) || !listHolds("vehicle_owned", text(data, "vehicle_owned"))
+                || !listHolds("residence_type", text(data, "residence_type"))) {
+            return StubServer.Reply.fail("Choose each value from its list");
+        }
+        if ("2".equals(employment) && !listHolds("profession", text(data, "profession"))
+                || ("1".equals(employment) || "4".equals(employment)) && !listHolds("sector", text(data, "sector"))) {
+            return StubServer.Reply.fail("Choose the profession or sector of this employment");
+        }
+        if ("2".equals(text(data, "marital_status")) && (text(data, "name_of_spouse") == null || text(data, "name_of_spouse").trim().isEmpty())) {
+            return StubServer.Reply.fail("Enter the spouse's name");
+        }
+        for (String key : new String[]{"marital_status", "name_of_spouse", "family_members", "no_of_children", "annual_income",
+                "vehicle_owned", "residence_type", "employment_type", "profession", "sector"}) {
+            customer.addProperty(key, text(data, key));
+        }
+        JsonObject status = new JsonObject();
+        status.addProperty("status", "1");
+        return StubServer.Reply.ok(status, "Profile updated");
     }
 }

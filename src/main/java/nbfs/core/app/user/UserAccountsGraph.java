@@ -1,6 +1,9 @@
 package nbfs.core.app.user;
 
 import app.common.core.util.AppMessenger;
+import app.nbfs.base.ui.activity.profile.ProfileComponent;
+import app.nbfs.base.ui.activity.profile.ProfileModule;
+import lib.nbfs.app.util.AppSettings;
 import app.core.base.ui.activity.bankaccount.BankAccountComponent;
 import app.core.base.ui.activity.bankaccount.BankAccountModule;
 import nbfs.app.core.ui.activity.loaneligibility.LoanEligibilityComponent;
@@ -51,6 +54,15 @@ public interface UserAccountsGraph {
             activity.pageStateLayout = new PageStateLayout(activity);
             activity.sessionManager = accountsSession();
             activity.loanAtHomeService = module.provideService(accountsApp().accountsApi(), accountsSession());
+            activity.messenger = new AppMessenger(activity);
+        };
+    }
+
+    default ProfileComponent plus(ProfileModule module) {
+        return activity -> {
+            activity.appSettings = new AppSettings(activity.getApplicationContext());
+            activity.sessionManager = accountsSession();
+            activity.optionsProvider = module.provideOptionsProvider(accountsApp().accountsApi(), accountsSession());
             activity.messenger = new AppMessenger(activity);
         };
     }

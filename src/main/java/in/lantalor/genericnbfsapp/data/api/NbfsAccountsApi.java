@@ -1,6 +1,7 @@
 package in.lantalor.genericnbfsapp.data.api;
 
 import java.util.List;
+import java.util.Map;
 
 import in.lantalor.genericnbfsapp.data.api.request.Request;
 import in.lantalor.genericnbfsapp.data.api.response.APIResponse;
@@ -14,6 +15,11 @@ import in.lantalor.genericnbfsapp.data.api.request.LoanEligibilityCalculatorRequ
 import in.lantalor.genericnbfsapp.data.model.LoanEligibilityCalculator;
 import in.lantalor.genericnbfsapp.data.model.LoanAtHome;
 import in.lantalor.genericnbfsapp.data.model.LoanAtHomeResponse;
+import in.lantalor.genericnbfsapp.data.api.request.EmploymentTypeRequest;
+import in.lantalor.genericnbfsapp.data.api.request.UpdateProfileCRMRequest;
+import in.lantalor.genericnbfsapp.data.api.response.CommonStatusResponse;
+import in.lantalor.genericnbfsapp.data.api.response.CommonValueDetIdListValueResponse;
+import in.lantalor.genericnbfsapp.data.api.response.EmploymentTypeResponse;
 import io.reactivex.Observable;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -59,4 +65,16 @@ public interface NbfsAccountsApi {
     /** Loan@Home: the request, answered with its reference in the message. */
     @POST("api/nbfs/loan-at-home")
     Observable<APIResponse<LoanAtHomeResponse>> loanAtHome(@Body Request<LoanAtHome> request);
+
+    /** One of the CRM's value lists by its name ({"list_name": "annual_income"}): labels with their ids. */
+    @POST("api/nbfs/common-value-det-id-list-value")
+    Observable<APIResponse<List<CommonValueDetIdListValueResponse>>> crmValueList(@Body Request<Map<String, String>> request);
+
+    /** The CRM's employment types of a project, agency and category. */
+    @POST("api/nbfs/employment-type")
+    Observable<APIResponse<List<EmploymentTypeResponse>>> employmentTypes(@Body Request<EmploymentTypeRequest> request);
+
+    /** Edit CRM profile: the customer's marital status, family, income, vehicle, residence and employment. */
+    @POST("api/nbfs/update-profile-c-r-m")
+    Observable<APIResponse<CommonStatusResponse>> updateProfileCrm(@Body Request<UpdateProfileCRMRequest> request);
 }

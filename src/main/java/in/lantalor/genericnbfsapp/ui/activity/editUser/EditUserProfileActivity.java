@@ -27,8 +27,8 @@ import com.telmefen.imuthoot.R;
 
 import app.nbfs.base.ui.activity.profile.ProfileModule;
 import app.nbfs.base.ui.activity.profile.ProfileOptionsProvider;
-import app.nbfs.base.data.AppSettings;
-import app.nbfs.base.data.UserSession;
+import lib.nbfs.app.util.AppSettings;
+import nbfs.app.core.util.UserSession;
 
 import in.lantalor.genericnbfsapp.NBFSApplication;
 import in.lantalor.genericnbfsapp.data.api.request.UpdateProfileCRMRequest;
@@ -347,7 +347,7 @@ public class EditUserProfileActivity extends AbstractBaseAppCompatActivity {
 
     public void showSuccessDialog() {
 
-        final Dialog dialog = new Dialog(this, com.razorpay.R.style.Theme_AppCompat_Dialog_Alert);
+        final Dialog dialog = new Dialog(this, R.style.Theme_AppCompat_Dialog_Alert);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.custom_dialog_success_personal_loan);
         // With both cancel routes disabled, the OK button is the only way out. It also finishes
@@ -382,8 +382,8 @@ public class EditUserProfileActivity extends AbstractBaseAppCompatActivity {
 
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().t(true);
-            getSupportActionBar().A("Edit User Profile");
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setTitle("Edit User Profile");
         }
         // Single is checked before the listeners are attached, so this initial state does not
         // trigger clearFamilyViews.
