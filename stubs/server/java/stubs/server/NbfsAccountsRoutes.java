@@ -50,6 +50,8 @@ public final class NbfsAccountsRoutes implements Routes {
         route("common-value-det-id-list-value", this::crmValueList);
         route("employment-type", this::employmentTypes);
         route("update-profile-c-r-m", this::updateProfileCrm);
+        route("notification", this::notifications);
+        route("notification-delete", this::deleteNotifications);
         // The CRM knows some of the users: their sign-in answer carries its customer code.
         for (JsonElement element : state.getAsJsonArray("crm_customers")) {
             JsonObject user = userByUuid(text(element.getAsJsonObject(), "uuid"));
@@ -326,5 +328,47 @@ public final class NbfsAccountsRoutes implements Routes {
         JsonObject status = new JsonObject();
         status.addProperty("status", "1");
         return StubServer.Reply.ok(status, "Profile updated");
+    }
+
+    /** The caller's inbox messages. */
+    public JsonArray messagesOf(String uuid) {
+        JsonArray mine = new JsonArray();
+        for (JsonElement message : state.getAsJsonArray("inbox")) {
+            if (text(message.getAsJsonObject(), "uuid").equals(uuid)) {
+                mine.add(message);
+            }
+        }
+        return mine;
+    }
+
+    private StubServer.Reply notifications(JsonObject request) {
+        JsonObject user = caller(request);
+        return user == null ? StubServer.Reply.sessionExpired() : StubServer.Reply.ok(messagesOf(text(user, "uuid")).deepCopy());
+    }
+
+    /** Deletes the caller's messages of the given ids (others' stay whatever the ids); answers those left. */
+    private StubServer.Reply deleteNotifications(JsonObject request) {
+        JsonObject user = caller(request);
+        if (user == null) {
+            return StubServer.Reply.sessionExpired();
+        }
+        JsonArray ids = data(request).getAsJsonArray("notification_ids");
+        List<String> wanted = new ArrayList<>();
+        for (JsonElement id : ids == null ? new JsonArray() : ids) {
+            wanted.add(id.getAsString());
+        }
+        JsonArray inbox = state.getAsJsonArray("inbox");
+        int deleted = 0;
+        for (int i = inbox.size() - 1; i >= 0; i--) {
+            JsonObject message = inbox.get(i).getAsJsonObject();
+            if (text(message, "uuid").equals(text(user, "uuid")) && wanted.contains(text(message, "id"))) {
+                inbox.remove(i);
+                deleted++;
+            }
+        }
+        if (deleted == 0) {
+            return StubServer.Reply.fail("No such message");
+        }
+        return StubServer.Reply.ok(messagesOf(text(user, "uuid")).deepCopy(), deleted == 1 ? "Message deleted" : deleted + " messages deleted");
     }
 }

@@ -4,6 +4,8 @@ import app.common.core.util.AppMessenger;
 import app.nbfs.base.ui.activity.profile.ProfileComponent;
 import app.nbfs.base.ui.activity.profile.ProfileModule;
 import lib.nbfs.app.util.AppSettings;
+import nbfs.app.core.feature.screen.inbox.InboxComponent;
+import nbfs.app.core.feature.screen.inbox.InboxModule;
 import app.core.base.ui.activity.bankaccount.BankAccountComponent;
 import app.core.base.ui.activity.bankaccount.BankAccountModule;
 import nbfs.app.core.ui.activity.loaneligibility.LoanEligibilityComponent;
@@ -63,6 +65,19 @@ public interface UserAccountsGraph {
             activity.appSettings = new AppSettings(activity.getApplicationContext());
             activity.sessionManager = accountsSession();
             activity.optionsProvider = module.provideOptionsProvider(accountsApp().accountsApi(), accountsSession());
+            activity.messenger = new AppMessenger(activity);
+        };
+    }
+
+    default InboxComponent inboxComponent(InboxModule module) {
+        return activity -> {
+            activity.presenter = module.providePresenter(accountsApp().accountsApi(), accountsSession());
+            activity.userManager = accountsSession();
+            activity.preferences = accountsApp().accountsPreferences();
+            activity.pageStateLayout = new PageStateLayout(activity);
+            activity.layoutManager = new androidx.recyclerview.widget.LinearLayoutManager(activity);
+            activity.itemAnimator = new androidx.recyclerview.widget.DefaultItemAnimator();
+            activity.adapter = new com.mikepenz.fastadapter.commons.adapters.FastItemAdapter<>();
             activity.messenger = new AppMessenger(activity);
         };
     }

@@ -17,6 +17,8 @@ import in.lantalor.genericnbfsapp.data.model.LoanAtHome;
 import in.lantalor.genericnbfsapp.data.model.LoanAtHomeResponse;
 import in.lantalor.genericnbfsapp.data.api.request.EmploymentTypeRequest;
 import in.lantalor.genericnbfsapp.data.api.request.UpdateProfileCRMRequest;
+import in.lantalor.genericnbfsapp.data.api.request.NotificationRequest;
+import in.lantalor.genericnbfsapp.data.api.response.NotificationResponse;
 import in.lantalor.genericnbfsapp.data.api.response.CommonStatusResponse;
 import in.lantalor.genericnbfsapp.data.api.response.CommonValueDetIdListValueResponse;
 import in.lantalor.genericnbfsapp.data.api.response.EmploymentTypeResponse;
@@ -77,4 +79,12 @@ public interface NbfsAccountsApi {
     /** Edit CRM profile: the customer's marital status, family, income, vehicle, residence and employment. */
     @POST("api/nbfs/update-profile-c-r-m")
     Observable<APIResponse<CommonStatusResponse>> updateProfileCrm(@Body Request<UpdateProfileCRMRequest> request);
+
+    /** Inbox: the user's messages (1001 when there are none). */
+    @POST("api/nbfs/notification")
+    Observable<APIResponse<List<NotificationResponse>>> notifications(@Body Request<NotificationRequest> request);
+
+    /** Inbox: deletes the user's messages of these ids; answers those left. */
+    @POST("api/nbfs/notification-delete")
+    Observable<APIResponse<List<NotificationResponse>>> deleteNotifications(@Body Request<NotificationRequest> request);
 }

@@ -8,8 +8,8 @@ import butterknife.ButterKnife;
 
 import com.telmefen.imuthoot.R;
 
-import e.k.a.b_2;
-import e.k.a.w.a_2;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ import java.util.List;
  * Inbox row with a swipe state: 0 shows the normal content, any other value shows the swipe result
  * layer.
  */
-public class InboxItem extends a_2<InboxItem, InboxItem.ViewHolder> {
+public class InboxItem extends AbstractItem<InboxItem, InboxItem.ViewHolder> {
 
     public String title;
     public String subtitle;
@@ -48,24 +48,24 @@ public class InboxItem extends a_2<InboxItem, InboxItem.ViewHolder> {
 
     //The layout to inflate for this item
     @Override
-    public int b() {
+    public int getLayoutRes() {
         return R.layout.inbox_item;
     }
 
     //The unique ID for this type of item
     @Override
-    public int i() {
+    public int getType() {
         return R.id.inbox_id;
     }
 
     //The viewHolder used for this item
     @Override
-    public ViewHolder x(View view) {
+    public ViewHolder getViewHolder(View view) {
         return new ViewHolder(view);
     }
 
     //The ViewHolder used to load item from resource
-    public static class ViewHolder extends b_2.e_2<InboxItem> {
+    public static class ViewHolder extends FastAdapter.ViewHolder<InboxItem> {
         @BindView(R.id.material_drawer_name) public TextView name;
 
         @BindView(R.id.swipe_result_content) public View swipeResultContent;
@@ -90,7 +90,7 @@ public class InboxItem extends a_2<InboxItem, InboxItem.ViewHolder> {
         }
 
         @Override
-        public void b(InboxItem item, List<Object> payloads) {
+        public void bindView(InboxItem item, List<Object> payloads) {
             name.setText(item.title);
 
             // INVISIBLE rather than GONE keeps both layers laid out, so swapping them does not
@@ -112,7 +112,7 @@ public class InboxItem extends a_2<InboxItem, InboxItem.ViewHolder> {
                         swipedText = "Archived";
                     }
                     swipeResultContent.setBackgroundColor(
-                            a.i.f.a_2.d(itemView.getContext(), item.swipeState == 4
+                            androidx.core.content.ContextCompat.getColor(itemView.getContext(), item.swipeState == 4
                                     ? R.color.md_red_900 : R.color.md_blue_900));
                     swipedActionText = "Undo";
                     break;
@@ -128,7 +128,7 @@ public class InboxItem extends a_2<InboxItem, InboxItem.ViewHolder> {
         }
 
         @Override
-        public void e(InboxItem item) {
+        public void unbindView(InboxItem item) {
         }
     }
 }

@@ -1,6 +1,6 @@
 package in.lantalor.genericnbfsapp.ui.activity.inbox;
 
-import a.u.e.g_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
@@ -20,14 +20,14 @@ import butterknife.ButterKnife;
 import com.mikepenz.google_material_typeface_library.GoogleMaterial;
 import com.telmefen.imuthoot.R;
 
-import e.k.b.b.c_2;
+import com.mikepenz.fastadapter_extensions.swipe.SimpleSwipeDragCallback;
 
 import nbfs.app.core.feature.screen.inbox.InboxModule;
 import nbfs.app.core.feature.screen.inbox.InboxPresenter;
-import nbfs.app.core.util.LoanCallback;
+import app.core.common.util.LoanCallback;
 import nbfs.app.core.util.UserSession;
 
-import i.b.e_2;
+import io.reactivex.Observable;
 
 import in.lantalor.genericnbfsapp.NBFSApplication;
 import in.lantalor.genericnbfsapp.ui.activity.AbstractBaseAppCompatActivity;
@@ -45,7 +45,7 @@ import z.sye.space.library.PageStateLayout;
  * Inbox screen. Messages are removed by swiping a row left or through the delete-all menu item,
  * and a swipe hint is shown until it has been seen once.
  */
-public class InboxActivity extends AbstractBaseAppCompatActivity implements e.k.b.a.b_2, e.k.b.b.b_2.a_2
+public class InboxActivity extends AbstractBaseAppCompatActivity implements com.mikepenz.fastadapter_extensions.drag.ItemTouchCallback, com.mikepenz.fastadapter_extensions.swipe.SimpleSwipeCallback.ItemSwipeCallback
 {
 
 	@Inject public InboxPresenter presenter;
@@ -60,9 +60,9 @@ public class InboxActivity extends AbstractBaseAppCompatActivity implements e.k.
 
 	@Inject public RecyclerView.LayoutManager layoutManager;
 	@Inject public RecyclerView.ItemAnimator itemAnimator;
-	@Inject public e.k.a.u.a.a_2<InboxItem> adapter;
-	public c_2 swipeCallback;
-	public g_2 itemTouchHelper;
+	@Inject public com.mikepenz.fastadapter.commons.adapters.FastItemAdapter<InboxItem> adapter;
+	public SimpleSwipeDragCallback swipeCallback;
+	public ItemTouchHelper itemTouchHelper;
 
 	public List<String> itemIds = new ArrayList<>();
 
@@ -86,10 +86,10 @@ public class InboxActivity extends AbstractBaseAppCompatActivity implements e.k.
 		ButterKnife.bind(InboxActivity.this);
 		setSupportActionBar(toolbar);
 		if (getSupportActionBar() != null) {
-			getSupportActionBar().z(R.string.inbox_title);
+			getSupportActionBar().setTitle(R.string.inbox_title);
 		}
 		if (getSupportActionBar() != null) {
-			getSupportActionBar().t(true);
+			getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		}
 		// The adapter must be attached before the fetch, so that items from addInboxItem land in a
 		// list that is already on screen.
@@ -101,19 +101,19 @@ public class InboxActivity extends AbstractBaseAppCompatActivity implements e.k.
 		inboxRV.setLayoutManager(layoutManager);
 		inboxRV.setItemAnimator(itemAnimator);
 		inboxRV.setAdapter(adapter);
-		e.k.c.a_2 builder = new e.k.c.a_2(this);
-		builder.o(GoogleMaterial.a_2.gmd_delete);
-		builder.h(Color.WHITE);
-		builder.C(24);
+		com.mikepenz.iconics.IconicsDrawable builder = new com.mikepenz.iconics.IconicsDrawable(this);
+		builder.icon(GoogleMaterial.Icon.gmd_delete);
+		builder.color(Color.WHITE);
+		builder.sizeDp(24);
 		swipeCallback =
-				new c_2(
+				new SimpleSwipeDragCallback(
 						this,
 						this,
 						builder,
 						4, // swipe to the left
-						a.i.f.a_2.d(this, R.color.md_red_900));
-		itemTouchHelper = new g_2(swipeCallback);
-		itemTouchHelper.g(inboxRV);
+						androidx.core.content.ContextCompat.getColor(this, R.color.md_red_900));
+		itemTouchHelper = new ItemTouchHelper(swipeCallback);
+		itemTouchHelper.attachToRecyclerView(inboxRV);
 	}
 
 	/**
@@ -131,7 +131,7 @@ public class InboxActivity extends AbstractBaseAppCompatActivity implements e.k.
 	 */
 	public void addInboxItem(InboxItem item) {
 		itemIds.add(item.subtitle);
-		adapter.k0(item);
+		adapter.add(item);
 	}
 
 	/**
@@ -140,7 +140,7 @@ public class InboxActivity extends AbstractBaseAppCompatActivity implements e.k.
 	 */
 	public void removeInboxItem(String subject) {
 		itemIds.remove(subject);
-		adapter.I();
+		adapter.notifyAdapterDataSetChanged();
 	}
 
 	/**
@@ -169,14 +169,14 @@ public class InboxActivity extends AbstractBaseAppCompatActivity implements e.k.
 	}
 
 	@Override
-	public void P(int oldPosition, int newPosition) {
+	public void itemTouchDropped(int oldPosition, int newPosition) {
 
 	}
 
 	/**
 	 * Always returns false for any pair of positions.
 	 */
-	@Override public boolean S(int oldPosition, int newPosition) {
+	@Override public boolean itemTouchOnMove(int oldPosition, int newPosition) {
 		return false;
 	}
 	/**
@@ -184,22 +184,22 @@ public class InboxActivity extends AbstractBaseAppCompatActivity implements e.k.
 	 * the message id, and its row is removed.
 	 */
 	@Override
-	public void T(int swipedPosition, int swipeDir)
+	public void itemSwiped(int swipedPosition, int swipeDir)
 	{
-		InboxItem item =  adapter.x(swipedPosition);
+		InboxItem item =  adapter.getAdapterItem(swipedPosition);
 		item.setSwipeState(swipeDir);
 		adapter.notifyItemChanged(swipedPosition);
 		// give the swipe state time to show before the item is deleted
-		e_2.A(e_2.q())
-		  .o(800,TimeUnit.MILLISECONDS)
-				.D(i.b.m.c.a_2.a())
-				.N(i.b.t.a_2.b())
-				.b(new LoanCallback<Object>() {
+		Observable.just(Observable.empty())
+		  .delay(800,TimeUnit.MILLISECONDS)
+				.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+				.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+				.subscribe(new LoanCallback<Object>() {
 					@Override
-					public void f(Object t) {
-						super.f(t);
+					public void onSuccess(Object t) {
+						super.onSuccess(t);
 						deleteItem(userManager.getUser().uuid,item.subtitle);
-						adapter.t0(swipedPosition);
+						adapter.remove(swipedPosition);
 					}
 				});
 
@@ -238,16 +238,16 @@ public class InboxActivity extends AbstractBaseAppCompatActivity implements e.k.
 			return;
 		}
 		// The hint is anchored to the toolbar's first child view.
-		new s.a.a.a.b_2.m_2(this)
-				.Y(toolbar.getChildAt(0))
-				.R("")
-				.V(R.string.inbox_delete_action_hint)
-				.N(getResources().getColor(R.color.colorPrimary))
-				.O(0.0f)
-				.U((showcaseView,which) -> onShowcaseDismissed(showcaseView,which)).Z();
+		new uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt.Builder(this)
+				.setTarget(toolbar.getChildAt(0))
+				.setPrimaryText("")
+				.setSecondaryText(R.string.inbox_delete_action_hint)
+				.setBackgroundColour(getResources().getColor(R.color.colorPrimary))
+				.setFocalRadius(0.0f)
+				.setPromptStateChangeListener((showcaseView,which) -> onShowcaseDismissed(showcaseView,which)).show();
 	}
 
-	private void onShowcaseDismissed(s.a.a.a.b_2 showcaseView, int which)
+	private void onShowcaseDismissed(uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt showcaseView, int which)
 	{
 		// these prompt states mean the hint has been seen
 		if (which == 6 || which == 3) {
@@ -273,7 +273,7 @@ public class InboxActivity extends AbstractBaseAppCompatActivity implements e.k.
 	}
 
 	public void clearInbox() {
-		adapter.m0();
+		adapter.clear();
 	}
 
 	public void showErrorMessage3(String msg) {
