@@ -92,6 +92,10 @@ public final class NbfsRoutes implements Routes {
         route(server, "pledge-report", this::pledgeReport);
         route(server, "generate-aadhar-otp", this::generateAadharOtp);
         route(server, "aadhar-verify-otp", this::aadharVerifyOtp);
+        route(server, "loan-renewal-details", this::loanRenewalDetails);
+        route(server, "initiate-loan-renewal", this::initiateLoanRenewal);
+        route(server, "renew-expired-loan", this::renewExpiredLoan);
+        route(server, "update-renewal-esign-status", this::updateRenewalEsignStatus);
     }
 
     private void route(StubServer server, String name, Function<JsonObject, StubServer.Reply> handler) {
@@ -1117,19 +1121,15 @@ public final class NbfsRoutes implements Routes {
         if (loan == null) {
             return reply(400, "This loan is not yours", null);
         }
+        if (!loan.has("collateral") || loan.get("transMode").getAsInt() != 1 || loan.has("closed")) {
+            return reply(400, "Only an open gold loan can be renewed or topped up", null);
+        }
         JsonArray schemes = new JsonArray();
         for (JsonElement element : topUpSettings().getAsJsonArray("schemes")) {
-            JsonObject scheme = element.getAsJsonObject();
-            double limit = topUpLimit(loan, scheme);
-            if (limit >= scheme.get("min_loanamount").getAsDouble()) {
-                JsonObject row = scheme.deepCopy();
-                row.remove("ltv_percent");
-                row.addProperty("topup_amount", String.format(java.util.Locale.ROOT, "%.0f", limit));
-                schemes.add(row);
-            }
-        }
-        if (schemes.size() == 0) {
-            return reply(400, "This loan cannot be topped up", null);
+            JsonObject row = element.getAsJsonObject().deepCopy();
+            row.remove("ltv_percent");
+            row.addProperty("topup_amount", String.format(java.util.Locale.ROOT, "%.0f", topUpLimit(loan, element.getAsJsonObject())));
+            schemes.add(row);
         }
         double[] closure = closureCharges(loan);
         JsonObject answer = new JsonObject();
@@ -1200,6 +1200,23 @@ public final class NbfsRoutes implements Routes {
         if (Math.abs(newAmount - Double.parseDouble(text(data, "new_loan_amount"))) > 0.01) {
             return reply(400, "The new loan amount does not match", null);
         }
+        JsonObject created = replaceLoan(user, loan, newAmount, text(data, "scheme_id"));
+        JsonObject record = data.deepCopy();
+        record.addProperty("uuid", text(user, "uuid"));
+        record.addProperty("new_loan_advanceid", created.get("loanAdvanceId").getAsLong());
+        topUps.add(record);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("loan_advanceid", created.get("loanAdvanceId").getAsString());
+        answer.addProperty("loan_number", readableNumber(created));
+        return reply(OK, "Loan created", answer);
+    }
+
+    private static String readableNumber(JsonObject loan) {
+        return text(loan, "unitCode") + "/" + text(loan, "pTypeSHortName") + "/" + text(loan, "loanNumber");
+    }
+
+    /** Closes the loan (repaid) and opens a new one on the same gold for this amount under this scheme. */
+    private static JsonObject replaceLoan(JsonObject user, JsonObject loan, double amount, String schemeId) {
         long advanceId = 0;
         long number = 0;
         for (JsonElement element : user.getAsJsonArray("loans")) {
@@ -1209,24 +1226,17 @@ public final class NbfsRoutes implements Routes {
         JsonObject created = loan.deepCopy();
         created.addProperty("loanAdvanceId", advanceId + 1);
         created.addProperty("loanNumber", number + 1);
-        created.addProperty("loanAmount", round2(newAmount));
-        created.addProperty("payablePrincipal", round2(newAmount));
+        created.addProperty("loanAmount", round2(amount));
+        created.addProperty("payablePrincipal", round2(amount));
         created.addProperty("payableInterest", 0.0);
         created.addProperty("payableCharges", 0.0);
-        created.addProperty("schemeId", text(data, "scheme_id"));
+        created.addProperty("schemeId", schemeId);
         user.getAsJsonArray("loans").add(created);
         for (String part : new String[]{"payablePrincipal", "payableInterest", "payableCharges"}) {
             loan.addProperty(part, 0.0);
         }
         loan.addProperty("closed", true);
-        JsonObject record = data.deepCopy();
-        record.addProperty("uuid", text(user, "uuid"));
-        record.addProperty("new_loan_advanceid", advanceId + 1);
-        topUps.add(record);
-        JsonObject answer = new JsonObject();
-        answer.addProperty("loan_advanceid", String.valueOf(advanceId + 1));
-        answer.addProperty("loan_number", text(created, "unitCode") + "/" + text(created, "pTypeSHortName") + "/" + (number + 1));
-        return reply(OK, "Loan created", answer);
+        return created;
     }
 
     /** The pledge form of one of the caller's loans. */
@@ -1281,6 +1291,154 @@ public final class NbfsRoutes implements Routes {
         JsonObject answer = new JsonObject();
         answer.addProperty("esigned_url", text(job, "pledge_form").replace(".pdf", "-signed.pdf"));
         return reply(OK, "Signed", answer);
+    }
+
+    /** Renewals paid for: the old loan, the new one, the transaction. */
+    public final List<JsonObject> renewals = Collections.synchronizedList(new ArrayList<>());
+
+    /**
+     * A renewal's figures under a scheme: the interest and charges due are paid with the new loan's
+     * charges (0.5 % of it and 50); the new loan carries the principal, up to what the gold lends
+     * under the scheme. Whole rupees.
+     */
+    private JsonObject renewalFigures(JsonObject loan, JsonObject scheme) {
+        JsonObject settings = topUpSettings();
+        double lendable = loan.get("collateral").getAsDouble() * settings.get("rate_per_gram").getAsDouble()
+                * scheme.get("ltv_percent").getAsDouble() / 100;
+        long principal = Math.round(loan.get("payablePrincipal").getAsDouble());
+        long newAmount = Math.min(principal, (long) Math.floor(lendable));
+        long interest = Math.round(loan.get("payableInterest").getAsDouble());
+        long charges = Math.round(loan.get("payableCharges").getAsDouble());
+        long newCharges = Math.round(newAmount * settings.get("service_charge_opening_percent").getAsDouble() / 100
+                + settings.get("other_charges_opening").getAsDouble());
+        JsonObject figures = new JsonObject();
+        figures.addProperty("newloan_charges", newCharges);
+        // What the new loan does not carry of the principal is paid now.
+        figures.addProperty("payable_principle", principal - newAmount);
+        figures.addProperty("loan_interest", interest);
+        figures.addProperty("newloanamount", newAmount);
+        figures.addProperty("loan_charges", charges);
+        figures.addProperty("payable_amount", principal - newAmount + interest + charges + newCharges);
+        return figures;
+    }
+
+    /** The caller's open gold loan and a renewal scheme, or the refusal. */
+    private Object renewable(JsonObject request, String loanKey, String schemeKey) {
+        JsonObject user = caller(request);
+        if (user == null) {
+            return reply(REFUSED, "Session expired. Please sign in again", null);
+        }
+        JsonObject data = request.getAsJsonObject("data");
+        JsonObject loan = loanOf(user, data.get(loanKey).getAsLong());
+        JsonObject scheme = topUpScheme(text(data, schemeKey));
+        if (loan == null || !loan.has("collateral") || loan.has("closed")) {
+            return reply(400, "This loan cannot be renewed", null);
+        }
+        if (scheme == null) {
+            return reply(400, "No such scheme", null);
+        }
+        return new JsonObject[]{user, loan, scheme};
+    }
+
+    private StubServer.Reply loanRenewalDetails(JsonObject request) {
+        Object found = renewable(request, "loan_advance_id", "scheme_id");
+        if (found instanceof StubServer.Reply) {
+            return (StubServer.Reply) found;
+        }
+        JsonObject[] parts = (JsonObject[]) found;
+        return reply(OK, "Renewal", renewalFigures(parts[1], parts[2]));
+    }
+
+    /** Opens the renewal's transaction once the amounts sent are the renewal's figures. */
+    private StubServer.Reply initiateLoanRenewal(JsonObject request) {
+        Object found = renewable(request, "old_loan_advance_id", "renewal_scheme_id");
+        if (found instanceof StubServer.Reply) {
+            return (StubServer.Reply) found;
+        }
+        JsonObject[] parts = (JsonObject[]) found;
+        JsonObject data = request.getAsJsonObject("data");
+        JsonObject figures = renewalFigures(parts[1], parts[2]);
+        if (data.get("paying_amount").getAsLong() != figures.get("payable_amount").getAsLong()
+                || data.get("new_loan_amount").getAsLong() != figures.get("newloanamount").getAsLong()) {
+            return reply(400, "The renewal amounts have changed. Please start again", null);
+        }
+        String id = "NBFS" + (100000 + counter.incrementAndGet());
+        JsonObject transaction = new JsonObject();
+        transaction.addProperty("uuid", text(parts[0], "uuid"));
+        transaction.addProperty("amount", figures.get("payable_amount").getAsDouble());
+        transaction.addProperty("status", "OPEN");
+        transaction.addProperty("renewal_of", parts[1].get("loanAdvanceId").getAsLong());
+        transaction.addProperty("scheme_id", text(parts[2], "schemeid"));
+        transactions.put(id, transaction);
+        JsonObject gpay = new JsonObject();
+        gpay.addProperty("message1", "Pay from any bank account with Google Pay");
+        gpay.addProperty("message2", "Rs. 10 is added for amounts of Rs. 2000 and more");
+        gpay.addProperty("gpay_bank_charge", 10.0);
+        gpay.addProperty("gpay_chargeable_amt", 2000.0);
+        JsonObject gateway = new JsonObject();
+        gateway.add("GPAY", gpay);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("status", true);
+        answer.addProperty("transaction_id", id);
+        answer.add("gateway_charges", gateway);
+        return reply(OK, "Renewal started", answer);
+    }
+
+    /** Paid (the gateway answered a payment id), the loan is renewed: closed and opened anew. */
+    private StubServer.Reply renewExpiredLoan(JsonObject request) {
+        Object found = renewable(request, "old_loan_advance_id", "renewal_scheme_id");
+        if (found instanceof StubServer.Reply) {
+            return (StubServer.Reply) found;
+        }
+        JsonObject[] parts = (JsonObject[]) found;
+        JsonObject data = request.getAsJsonObject("data");
+        JsonObject transaction = transactions.get(text(data, "transaction_id"));
+        if (transaction == null || !text(parts[0], "uuid").equals(text(transaction, "uuid"))
+                || !transaction.has("renewal_of") || transaction.get("renewal_of").getAsLong() != parts[1].get("loanAdvanceId").getAsLong()) {
+            return reply(400, "No such renewal", null);
+        }
+        if (!"OPEN".equals(text(transaction, "status"))) {
+            return reply(400, "This transaction is already closed", null);
+        }
+        String response = text(data, "gateway_response");
+        boolean paid = response != null && (response.contains("\"razorpay_payment_id\":\"pay_") || response.contains("TXN_SUCCESS"));
+        transaction.addProperty("gateway_response", response);
+        transaction.addProperty("status", paid ? "PAID" : "FAILED");
+        if (!paid) {
+            return reply(400, "The payment was not received", null);
+        }
+        long newAmount = renewalFigures(parts[1], parts[2]).get("newloanamount").getAsLong();
+        JsonObject created = replaceLoan(parts[0], parts[1], newAmount, text(parts[2], "schemeid"));
+        JsonObject record = data.deepCopy();
+        record.addProperty("new_loan_advanceid", created.get("loanAdvanceId").getAsLong());
+        renewals.add(record);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("loan_advanceid", created.get("loanAdvanceId").getAsLong());
+        answer.addProperty("loan_number", readableNumber(created));
+        return reply(OK, "Renewed", answer);
+    }
+
+    /** Records that a loan's pledge form was e-signed (a signed e-sign job for it must exist). */
+    private StubServer.Reply updateRenewalEsignStatus(JsonObject request) {
+        JsonObject user = caller(request);
+        if (user == null) {
+            return reply(REFUSED, "Session expired. Please sign in again", null);
+        }
+        JsonObject loan = loanOf(user, request.getAsJsonObject("data").get("loan_advance_id").getAsLong());
+        if (loan == null) {
+            return reply(400, "This loan is not yours", null);
+        }
+        boolean signed = false;
+        for (JsonObject job : esignJobs.values()) {
+            signed |= job.get("signed").getAsBoolean() && String.valueOf(text(job, "pledge_form")).contains("/" + loan.get("loanAdvanceId").getAsString() + ".pdf");
+        }
+        if (!signed) {
+            return reply(400, "The pledge form is not signed", null);
+        }
+        loan.addProperty("esigned", true);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("status", "1");
+        return reply(OK, "Recorded", answer);
     }
 
     /** The uuid of the user holding this access token, or null. */

@@ -68,6 +68,12 @@ import nbfs.app.core.ui.screen.topupentry.TopUpEntryComponent;
 import nbfs.app.core.ui.screen.topupentry.TopUpEntryModule;
 import app.nbfs.core.ui.activity.loanselect.LoanSelectComponent;
 import app.nbfs.core.ui.activity.loanselect.LoanSelectModule;
+import nbfs.app.core.ui.screen.selectscheme.SelectSchemeComponent;
+import nbfs.app.core.ui.screen.selectscheme.SelectSchemeModule;
+import app.nbfs.client.presentation.screen.renewal.RenewEntryComponent;
+import app.nbfs.client.presentation.screen.renewal.RenewEntryModule;
+import app.nbfs.client.util.SessionManager;
+import nbfs.app.core.util.PasswordChangePresenter;
 import in.lantalor.genericnbfsapp.data.model.TopUp;
 
 /**
@@ -369,6 +375,36 @@ public final class DaggerAppComponent implements AppComponent {
                 activity.amountValidator = module.provideAmountValidator();
                 activity.pageStateLayout = new PageStateLayout(activity);
                 activity.session = userSession;
+                activity.messenger = new AppMessenger(activity);
+            };
+        }
+
+        @Override
+        public SelectSchemeComponent selectSchemeComponent(SelectSchemeModule module) {
+            return activity -> {
+                activity.schemePresenter = module.providePresenter(api(), userSession);
+                activity.itemAnimator = new DefaultItemAnimator();
+                activity.layoutManager = new LinearLayoutManager(activity);
+                activity.pageStateLayout = new PageStateLayout(activity);
+                activity.topUp = new TopUp();
+                activity.messenger = new AppMessenger(activity);
+            };
+        }
+
+        @Override
+        public RenewEntryComponent renewEntryComponent(RenewEntryModule module) {
+            return activity -> {
+                activity.presenter = module.providePresenter(api(), userSession);
+                activity.pageStateLayout = new PageStateLayout(activity);
+                activity.passwordChangePresenter = new PasswordChangePresenter();
+                activity.userSession = userSession;
+                activity.sessionManager = new SessionManager(userSession);
+                activity.layoutManager = new LinearLayoutManager(activity);
+                activity.itemAnimator = new DefaultItemAnimator();
+                activity.paymentRequestBuilder = module.providePaymentRequestBuilder();
+                activity.checkout = module.providePaynimoCheckout();
+                activity.paytmParams = module.providePaytmParams();
+                activity.razorpayOptions = module.provideRazorpayOptions();
                 activity.messenger = new AppMessenger(activity);
             };
         }

@@ -117,4 +117,9 @@ public final class FormatUtils {
         }
         return line.toString();
     }
+
+    /** Now, as the card gateway takes a transaction's date ("16-12-2026"). */
+    public static String currentDateTime() {
+        return new SimpleDateFormat("dd-MM-yyyy", Locale.US).format(new Date());
+    }
 }

@@ -42,6 +42,10 @@ import nbfs.app.core.ui.screen.topupentry.TopUpEntryComponent;
 import nbfs.app.core.ui.screen.topupentry.TopUpEntryModule;
 import app.nbfs.core.ui.activity.loanselect.LoanSelectComponent;
 import app.nbfs.core.ui.activity.loanselect.LoanSelectModule;
+import nbfs.app.core.ui.screen.selectscheme.SelectSchemeComponent;
+import nbfs.app.core.ui.screen.selectscheme.SelectSchemeModule;
+import app.nbfs.client.presentation.screen.renewal.RenewEntryComponent;
+import app.nbfs.client.presentation.screen.renewal.RenewEntryModule;
 
 /**
  * The graph of one user (or the guest): each screen that works for that user gets its component
@@ -89,4 +93,8 @@ public interface UserComponent {
     LoanSelectComponent plus(LoanSelectModule module);
 
     TopUpEntryComponent topUpEntryComponent(TopUpEntryModule module);
+
+    SelectSchemeComponent selectSchemeComponent(SelectSchemeModule module);
+
+    RenewEntryComponent renewEntryComponent(RenewEntryModule module);
 }

@@ -46,6 +46,13 @@ import in.lantalor.genericnbfsapp.data.api.response.ForgotPasswordResponse;
 import in.lantalor.genericnbfsapp.data.api.response.ForgotUserNameResponse;
 import in.lantalor.genericnbfsapp.data.api.response.ValidateOtpResponse;
 import in.lantalor.genericnbfsapp.data.api.request.Request;
+import in.lantalor.genericnbfsapp.data.api.request.LoanRenewalDetailsRequest;
+import in.lantalor.genericnbfsapp.data.api.request.InitiateLoanRenewalRequest;
+import in.lantalor.genericnbfsapp.data.api.request.RenewExpiredLoanRequest;
+import in.lantalor.genericnbfsapp.data.api.request.UpdateRenewalEsignStatusRequest;
+import in.lantalor.genericnbfsapp.data.api.response.LoanRenewalDetailsResponse;
+import in.lantalor.genericnbfsapp.data.api.response.InitiateLoanRenewalResponse;
+import in.lantalor.genericnbfsapp.data.api.response.RenewExpiredLoanResponse;
 import in.lantalor.genericnbfsapp.data.api.request.OglTopupRequest;
 import in.lantalor.genericnbfsapp.data.api.request.OglTopUpChargeRequest;
 import in.lantalor.genericnbfsapp.data.api.request.BankDetailsRequest;
@@ -235,4 +242,19 @@ public interface NbfsApiService {
     /** The partner store's page for a loan's top-up. */
     @POST("api/nbfs/zip-url")
     Observable<APIResponse<ZipUrlResponse>> zipUrl(@Body Request<ZipUrlRequest> request);
+
+    /** Renewal of a loan under a scheme: the new loan and what is payable to renew. */
+    @POST("api/nbfs/loan-renewal-details")
+    Observable<APIResponse<LoanRenewalDetailsResponse>> loanRenewalDetails(@Body Request<LoanRenewalDetailsRequest> request);
+
+    /** Opens the renewal's payment transaction. */
+    @POST("api/nbfs/initiate-loan-renewal")
+    Observable<APIResponse<InitiateLoanRenewalResponse>> initiateLoanRenewal(@Body Request<InitiateLoanRenewalRequest> request);
+
+    /** The gateway's answer for the renewal: paid, the loan is renewed. */
+    @POST("api/nbfs/renew-expired-loan")
+    Observable<APIResponse<RenewExpiredLoanResponse>> renewExpiredLoan(@Body Request<RenewExpiredLoanRequest> request);
+
+    @POST("api/nbfs/update-renewal-esign-status")
+    Observable<APIResponse<CommonStatusResponse>> updateRenewalEsignStatus(@Body Request<UpdateRenewalEsignStatusRequest> request);
 }

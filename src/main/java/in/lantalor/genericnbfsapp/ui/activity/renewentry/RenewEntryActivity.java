@@ -1,6 +1,6 @@
 package in.lantalor.genericnbfsapp.ui.activity.renewentry;
 
-import a.u.e.c_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -21,12 +21,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.nbfs.client.presentation.screen.renewal.RenewEntryModule;
 import app.nbfs.client.presentation.screen.renewal.RenewPresenter;
-import app.nbfs.client.util.FormatUtils;
-import app.nbfs.client.util.PasswordChangePresenter;
+import app.core.common.util.FormatUtils;
+import nbfs.app.core.util.PasswordChangePresenter;
 import app.nbfs.client.util.PaymentRequestBuilder;
 import app.nbfs.client.util.SessionManager;
-import app.nbfs.client.util.UrlLauncher;
-import app.nbfs.client.util.UserSession;
+import app.core.base.util.UrlLauncher;
+import nbfs.app.core.util.UserSession;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -43,8 +43,8 @@ import com.paynimo.android.payment.model.Checkout;
 import com.razorpay.PaymentData;
 import com.razorpay.PaymentResultWithDataListener;
 
-import e.a.a.f_2;
-import e.n.a.d_2;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.paytm.pgsdk.PaytmOrder;
 
 import in.lantalor.genericnbfsapp.NBFSApplication;
 import in.lantalor.genericnbfsapp.data.api.request.PaymentDetailsRequest;
@@ -68,7 +68,7 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-import o.c.e_2;
+import org.parceler.Parcels;
 
 import z.sye.space.library.PageStateLayout;
 
@@ -109,7 +109,7 @@ public class RenewEntryActivity extends AbstractBaseAppCompatActivity implements
     @Inject
     public LinearLayoutManager layoutManager;
     @Inject
-    public c_2 itemAnimator;
+    public DefaultItemAnimator itemAnimator;
     @Inject
     public PaymentRequestBuilder paymentRequestBuilder;
     @Inject
@@ -117,7 +117,7 @@ public class RenewEntryActivity extends AbstractBaseAppCompatActivity implements
     @Inject
     public Map<String, String> paytmParams;
     @Inject
-    public o.b.c_2 razorpayOptions;
+    public org.json.JSONObject razorpayOptions;
     public Loan loan;
     public TopUp topUp;
     public boolean isGpayAvailable;
@@ -170,7 +170,7 @@ public class RenewEntryActivity extends AbstractBaseAppCompatActivity implements
             isReadyTask.addOnCompleteListener((task) -> {
                 RenewEntryActivity.this.handleGpayReadyResult(payingLoan, task);
             });
-        } catch (NoSuchAlgorithmException | o.b.b_2 e) {
+        } catch (NoSuchAlgorithmException | org.json.JSONException e) {
             isGpayAvailable = false;
             postEnableConfirmButton();
             openPaymentGateway(payingLoan);
@@ -209,7 +209,7 @@ public class RenewEntryActivity extends AbstractBaseAppCompatActivity implements
      * The receipt is opened only for a non-empty URL containing ".pdf". The screen closes with
      * RESULT_OK either way.
      */
-    private void onReceiptDialogOk(String url, f_2 dialog, e.a.a.b_2 action) {
+    private void onReceiptDialogOk(String url, MaterialDialog dialog, com.afollestad.materialdialogs.DialogAction action) {
         if (!TextUtils.isEmpty(url) && url.contains(".pdf")) {
             UrlLauncher.openUrl(this, url);
         }
@@ -244,19 +244,19 @@ public class RenewEntryActivity extends AbstractBaseAppCompatActivity implements
         topUpAmount.setText(topUp.oglSchemes.min_loanamount);
     }
 
-    public void setupDetailsList(List<LoanDetailItem> itemList, RecyclerView detailsList, LinearLayoutManager layoutManager, c_2 itemAnimator) {
+    public void setupDetailsList(List<LoanDetailItem> itemList, RecyclerView detailsList, LinearLayoutManager layoutManager, DefaultItemAnimator itemAnimator) {
         detailsList.setLayoutManager(layoutManager);
         detailsList.setItemAnimator(itemAnimator);
-        e.k.a.u.a.a_2 adapter = new e.k.a.u.a.a_2<>();
+        com.mikepenz.fastadapter.commons.adapters.FastItemAdapter adapter = new com.mikepenz.fastadapter.commons.adapters.FastItemAdapter<>();
         detailsList.setAdapter(adapter);
-        adapter.l0(itemList);
+        adapter.add(itemList);
     }
 
     public final void readIntentExtras() {
         // The presenter gets these same references, so both extras must be read before
         // presenter.init().
-        loan = (Loan) e_2.a(getIntent().getParcelableExtra("loan"));
-        topUp = (TopUp) e_2.a(getIntent().getParcelableExtra("top_up"));
+        loan = (Loan) Parcels.unwrap(getIntent().getParcelableExtra("loan"));
+        topUp = (TopUp) Parcels.unwrap(getIntent().getParcelableExtra("top_up"));
         presenter.loan = loan;
         presenter.topUp = topUp;
     }
@@ -266,48 +266,53 @@ public class RenewEntryActivity extends AbstractBaseAppCompatActivity implements
      * "paytm". Only a response whose STATUS is TXN_SUCCESS is reported as SUCCESS. Every other
      * callback reports FAILED.
      */
-    public e.n.a.f_2 createPaytmCallback() {
-        return new e.n.a.f_2() {
+    public com.paytm.pgsdk.PaytmPaymentTransactionCallback createPaytmCallback() {
+        return new com.paytm.pgsdk.PaytmPaymentTransactionCallback() {
             // Transaction cancelled with the back button
             @Override
-            public void a() {
+            public void onBackPressedCancelTransaction() {
                 RenewEntryActivity.this.showErrorMessage("Paytm Failure onBackPressedCancelTransaction: ");
                 RenewEntryActivity.this.presenter.updateTransaction("Cancel by user", "FAILED", 4);
             }
 
             @Override
-            public void b(String inErrorMessage) {
+            public void someUIErrorOccurred(String inErrorMessage) {
                 RenewEntryActivity.this.showErrorMessage("Paytm Failure someUIErrorOccurred: " + inErrorMessage);
                 RenewEntryActivity.this.presenter.updateTransaction("", "FAILED", 4);
             }
 
             @Override
-            public void c() {
+            public void networkNotAvailable() {
                 RenewEntryActivity.this.showErrorMessage("Paytm Failure networkNotAvailable:");
                 RenewEntryActivity.this.presenter.updateTransaction("", "FAILED", 4);
             }
 
             @Override
-            public void d(int iError, String inErrorMessage, String inFailingUrl) {
+            public void onErrorLoadingWebPage(int iError, String inErrorMessage, String inFailingUrl) {
                 RenewEntryActivity.this.showErrorMessage("Paytm Failure onErrorLoadingWebPage: " + inErrorMessage + " " + inFailingUrl);
                 RenewEntryActivity.this.presenter.updateTransaction("", "FAILED", 4);
             }
 
             @Override
-            public void e(String inErrorMessage, Bundle inResponse) {
+            public void onTransactionCancel(String inErrorMessage, Bundle inResponse) {
                 RenewEntryActivity.this.showErrorMessage("Paytm Failure onTransactionFailure: " + inErrorMessage);
                 RenewEntryActivity.this.presenter.updateTransaction("", "FAILED", 4);
             }
 
             @Override
-            public void f(String inErrorMessage) {
+            public void clientAuthenticationFailed(String inErrorMessage) {
                 RenewEntryActivity.this.showErrorMessage("Paytm Failure clientAuthenticationFailed: " + inErrorMessage);
+                RenewEntryActivity.this.presenter.updateTransaction("", "FAILED", 4);
+            }
+
+            @Override
+            public void onErrorProceed(String inErrorMessage) {
                 RenewEntryActivity.this.presenter.updateTransaction("", "FAILED", 4);
             }
 
             // Transaction response received; its STATUS tells success from failure
             @Override
-            public void g(Bundle inResponse) {
+            public void onTransactionResponse(Bundle inResponse) {
                 RenewEntryActivity.this.showErrorMessage("Paytm Success onTransactionSuccess :" + inResponse);
                 if (inResponse.get("STATUS").equals("TXN_SUCCESS")) {
                     // The whole response bundle is sent as text in both branches, so the raw
@@ -371,8 +376,8 @@ public class RenewEntryActivity extends AbstractBaseAppCompatActivity implements
         com.razorpay.Checkout.preload(getApplicationContext());
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().z(R.string.activity_selected_scheme_title);
-            getSupportActionBar().t(true);
+            getSupportActionBar().setTitle(R.string.activity_selected_scheme_title);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         radioButton.setVisibility(View.GONE);
@@ -451,14 +456,14 @@ public class RenewEntryActivity extends AbstractBaseAppCompatActivity implements
     /**
      * Put failures are ignored, so the payload can be missing fields but is never null.
      */
-    public final o.b.c_2 buildRazorpayPayload(PaymentData data) {
-        o.b.c_2 payload = new o.b.c_2();
+    public final org.json.JSONObject buildRazorpayPayload(PaymentData data) {
+        org.json.JSONObject payload = new org.json.JSONObject();
 
         try {
             payload.put("razorpay_payment_id", data.getPaymentId());
             payload.put("razorpay_order_id", data.getOrderId());
             payload.put("razorpay_signature", data.getSignature());
-        } catch (o.b.b_2 ignored) {
+        } catch (org.json.JSONException ignored) {
         }
 
         return payload;
@@ -734,14 +739,14 @@ public class RenewEntryActivity extends AbstractBaseAppCompatActivity implements
         // Every "1s" in the string resource is replaced by the loan number, so the resource must
         // contain that marker.
         String message = this.getString(R.string.renew_transaction_successful).replace("1s", presenter.renewalDetails.loan_number);
-        e.g.a.a.a_2 builder = new e.g.a.a.a_2(this);
-        builder.e(message);
-        builder.f(R.drawable.dialog_bg);
-        builder.k(e.g.a.a.i.b_2.HEADER_WITH_ICON);
-        builder.g(R.drawable.submit_loan_success);
-        builder.c(Boolean.FALSE);
-        builder.j(this.getResources().getString(R.string.ok), (dialog, action) -> RenewEntryActivity.this.onReceiptDialogOk(receiptUrl, dialog, action));
-        builder.m();
+        com.github.javiersantos.materialstyleddialogs.MaterialStyledDialog.Builder builder = new com.github.javiersantos.materialstyleddialogs.MaterialStyledDialog.Builder(this);
+        builder.setDescription(message);
+        builder.setHeaderDrawable(R.drawable.dialog_bg);
+        builder.setStyle(com.github.javiersantos.materialstyleddialogs.enums.Style.HEADER_WITH_ICON);
+        builder.setIcon(R.drawable.submit_loan_success);
+        builder.setCancelable(Boolean.FALSE);
+        builder.setPositive(this.getResources().getString(R.string.ok), (dialog, action) -> RenewEntryActivity.this.onReceiptDialogOk(receiptUrl, dialog, action));
+        builder.show();
     }
 
     public final void startPaytmPayment() {
@@ -752,11 +757,11 @@ public class RenewEntryActivity extends AbstractBaseAppCompatActivity implements
         paytmParams.put("CHECKSUMHASH", presenter.paymentDetails.paytmCheckSumHash);
         paytmParams.put("TXN_AMOUNT", payableAmount + "");
         paytmParams.put("CALLBACK_URL", "https://securegw.paytm.in/theia/paytmCallback?ORDER_ID=" + presenter.paymentDetails.transactionID);
-        e.n.a.e_2 paytmService = e.n.a.e_2.c();
-        d_2 paytmOrder = new d_2((HashMap) paytmParams);
+        com.paytm.pgsdk.PaytmPGService paytmService = com.paytm.pgsdk.PaytmPGService.getProductionService();
+        PaytmOrder paytmOrder = new PaytmOrder((HashMap) paytmParams);
         this.showErrorMessage("PaytmOrder: " + paytmParams.toString());
-        paytmService.g(paytmOrder, null);
-        paytmService.h(this, false, true, this.createPaytmCallback());
+        paytmService.initialize(paytmOrder, null);
+        paytmService.startPaymentTransaction(this, false, true, this.createPaytmCallback());
     }
 
     public void startRazorpayPayment() {
@@ -878,15 +883,15 @@ public class RenewEntryActivity extends AbstractBaseAppCompatActivity implements
 
     public final void startGpayPayment() {
         try {
-            o.b.c_2 paymentDataRequest = paymentRequestBuilder.getBaseRequest();
-            o.b.c_2 cardPaymentMethod = paymentRequestBuilder.getCardParameters();
+            org.json.JSONObject paymentDataRequest = paymentRequestBuilder.getBaseRequest();
+            org.json.JSONObject cardPaymentMethod = paymentRequestBuilder.getCardParameters();
             // The local transaction id travels as transactionReferenceId inside the token
             // parameters.
             cardPaymentMethod.put("parameters", paymentRequestBuilder.getTokenParameters().put("transactionReferenceId", presenter.paymentDetails.transactionID));
-            o.b.a_2 allowedPaymentMethods = new o.b.a_2();
-            allowedPaymentMethods.u(cardPaymentMethod);
+            org.json.JSONArray allowedPaymentMethods = new org.json.JSONArray();
+            allowedPaymentMethods.put(cardPaymentMethod);
             paymentDataRequest.put("allowedPaymentMethods", allowedPaymentMethods);
-            o.b.c_2 transactionInfo = paymentRequestBuilder.getTransactionInfo();
+            org.json.JSONObject transactionInfo = paymentRequestBuilder.getTransactionInfo();
             Double gpayCharge = presenter.getGatewayConfig().gpayBankCharge;
             Double price = (double) payableAmount;
             // The bank charge is added only from the chargeable amount upwards
@@ -904,7 +909,7 @@ public class RenewEntryActivity extends AbstractBaseAppCompatActivity implements
             paymentsClient.loadPaymentData(this, paymentDataRequest.toString(), gpayRequestCode);
 
 
-        } catch (NoSuchAlgorithmException | o.b.b_2 ignored) {
+        } catch (NoSuchAlgorithmException | org.json.JSONException ignored) {
         }
 
     }
@@ -914,7 +919,7 @@ public class RenewEntryActivity extends AbstractBaseAppCompatActivity implements
      */
     public final void openPaymentGateway(PayingLoan payingLoan) {
         Intent intent = new Intent(this, PaymentGatewayActivity.class);
-        intent.putExtra("PAYING_LOAN", e_2.c(payingLoan));
+        intent.putExtra("PAYING_LOAN", Parcels.wrap(payingLoan));
         intent.putExtra("IS_GPAY_AVAILABLE", isGpayAvailable);
         intent.putExtra("GPAY_MESSAGE1", presenter.getGatewayConfig().gpayMessage1);
         intent.putExtra("GPAY_MESSAGE2", presenter.getGatewayConfig().gpayMessage2);

@@ -1,6 +1,6 @@
 package in.lantalor.genericnbfsapp.ui.activity.selectscheme;
 
-import a.u.e.c_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -30,7 +30,7 @@ import in.lantalor.genericnbfsapp.ui.activity.AbstractBaseAppCompatActivity;
 import in.lantalor.genericnbfsapp.ui.activity.renewentry.RenewEntryActivity;
 import in.lantalor.genericnbfsapp.ui.adapter.LoanSchemeItem;
 
-import o.c.e_2;
+import org.parceler.Parcels;
 
 import z.sye.space.library.PageStateLayout;
 
@@ -40,10 +40,10 @@ import z.sye.space.library.PageStateLayout;
  */
 public class SelectSchemeActivity extends AbstractBaseAppCompatActivity {
     public SelectSchemePresenter schemePresenter;
-    public e.k.a.u.a.a_2<LoanSchemeItem> schemeAdapter;
+    public com.mikepenz.fastadapter.commons.adapters.FastItemAdapter<LoanSchemeItem> schemeAdapter;
     @BindView(R.id.loan_select_RV)
     public RecyclerView recyclerView;
-    public c_2 itemAnimator;
+    public DefaultItemAnimator itemAnimator;
     public LinearLayoutManager layoutManager;
     public PageStateLayout pageStateLayout;
     @BindView(R.id.toolbar)
@@ -75,12 +75,12 @@ public class SelectSchemeActivity extends AbstractBaseAppCompatActivity {
 
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().z(R.string.activity_select_loan_title);
-            getSupportActionBar().t(true);
+            getSupportActionBar().setTitle(R.string.activity_select_loan_title);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         // renewLoan must be read and the adapter created before loadTopUp, since its results are
         // added to that adapter.
-        renewLoan = e_2.a(getIntent().getParcelableExtra("RENEW_LOAN"));
+        renewLoan = Parcels.unwrap(getIntent().getParcelableExtra("RENEW_LOAN"));
         setupRecyclerView();
         schemePresenter.loadTopUp(renewLoan);
     }
@@ -102,11 +102,11 @@ public class SelectSchemeActivity extends AbstractBaseAppCompatActivity {
             showSnackbarResource(R.string.my_loans_scheme_select_error);
             return;
         }
-        LoanSchemeItem currentItem = schemeAdapter.o0(selectedIndex);
+        LoanSchemeItem currentItem = schemeAdapter.getAdapterItem(selectedIndex);
         topUp.oglSchemes = currentItem.scheme;
         Intent intent = new Intent(this, RenewEntryActivity.class);
-        intent.putExtra("loan", e_2.c(renewLoan));
-        intent.putExtra("top_up", e_2.c(topUp));
+        intent.putExtra("loan", Parcels.wrap(renewLoan));
+        intent.putExtra("top_up", Parcels.wrap(topUp));
         startActivityForResult(intent, 303);
     }
 
@@ -116,14 +116,14 @@ public class SelectSchemeActivity extends AbstractBaseAppCompatActivity {
     }
 
     public void addScheme(LoanSchemeItem schemeItem) {
-        schemeAdapter.k0(schemeItem);
+        schemeAdapter.add(schemeItem);
     }
 
     public void showError(String message) {
         showAlertDialog(null, message, false, R.string.ok, this::onDialogOk, 0, null);
     }
 
-    private boolean onSchemeSelected(View view, e.k.a.c_2 adapter, LoanSchemeItem item, int position) {
+    private boolean onSchemeSelected(View view, com.mikepenz.fastadapter.IAdapter adapter, LoanSchemeItem item, int position) {
         // Tapping the item that is already selected changes nothing. The old index is passed as
         // unselected before selectedIndex is overwritten.
         if (position != selectedIndex) {
@@ -139,12 +139,12 @@ public class SelectSchemeActivity extends AbstractBaseAppCompatActivity {
 
     // Marks the newly selected item and clears the previous one, if any
     public final void updateSelection(int selected, int unselected) {
-        LoanSchemeItem item = schemeAdapter.o0(selected);
+        LoanSchemeItem item = schemeAdapter.getAdapterItem(selected);
         item.setSelected(true);
-        schemeAdapter.J(selected);
+        schemeAdapter.notifyAdapterItemChanged(selected);
         if (unselected >= 0) {
-            schemeAdapter.o0(unselected).setSelected(false);
-            schemeAdapter.J(unselected);
+            schemeAdapter.getAdapterItem(unselected).setSelected(false);
+            schemeAdapter.notifyAdapterItemChanged(unselected);
         }
     }
 
@@ -153,10 +153,10 @@ public class SelectSchemeActivity extends AbstractBaseAppCompatActivity {
         RecyclerView.LayoutManager layoutManager = this.layoutManager;
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setItemAnimator(itemAnimator);
-        schemeAdapter = new e.k.a.u.a.a_2<>();
+        schemeAdapter = new com.mikepenz.fastadapter.commons.adapters.FastItemAdapter<>();
         recyclerView.setAdapter(schemeAdapter);
         // The selection listener is attached only after the adapter is built and set on the list.
-        schemeAdapter.d0(this::onSchemeSelected);
+        schemeAdapter.withOnClickListener(this::onSchemeSelected);
     }
 
     public void applyTopupResponse(OglTopupResponse topupResponse) {
