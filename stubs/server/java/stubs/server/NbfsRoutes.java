@@ -96,6 +96,9 @@ public final class NbfsRoutes implements Routes {
         route(server, "initiate-loan-renewal", this::initiateLoanRenewal);
         route(server, "renew-expired-loan", this::renewExpiredLoan);
         route(server, "update-renewal-esign-status", this::updateRenewalEsignStatus);
+        route(server, "linked-account-list", this::linkedAccountList);
+        route(server, "link-account-otp", this::linkAccountOtp);
+        route(server, "link-account-multiple-save", this::linkAccountSave);
     }
 
     private void route(StubServer server, String name, Function<JsonObject, StubServer.Reply> handler) {
@@ -1439,6 +1442,91 @@ public final class NbfsRoutes implements Routes {
         JsonObject answer = new JsonObject();
         answer.addProperty("status", "1");
         return reply(OK, "Recorded", answer);
+    }
+
+    /** The customer id each user asked to link, until its OTP is verified. */
+    private final Map<String, Integer> pendingLinks = new ConcurrentHashMap<>();
+
+    private JsonObject customer(String key, String value) {
+        for (JsonElement element : state.getAsJsonArray("customers")) {
+            if (value != null && value.trim().equalsIgnoreCase(text(element.getAsJsonObject(), key))) {
+                return element.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static JsonArray linkedOf(JsonObject user) {
+        if (!user.has("linked_accounts")) {
+            user.add("linked_accounts", new JsonArray());
+        }
+        return user.getAsJsonArray("linked_accounts");
+    }
+
+    /** The customer accounts the caller has linked, newest last. */
+    private StubServer.Reply linkedAccountList(JsonObject request) {
+        JsonObject user = caller(request);
+        if (user == null) {
+            return reply(REFUSED, "Session expired. Please sign in again", null);
+        }
+        JsonArray accounts = new JsonArray();
+        for (JsonElement element : linkedOf(user)) {
+            JsonObject link = element.getAsJsonObject();
+            JsonObject customer = customer("customerid", text(link, "customerid"));
+            JsonObject row = new JsonObject();
+            row.addProperty("linked_customerid", customer.get("customerid").getAsInt());
+            row.addProperty("linked_cust_name", text(customer, "name"));
+            row.addProperty("linked_cust_code", text(customer, "cust_code"));
+            row.addProperty("cust_linked_id", accounts.size() + 1);
+            row.addProperty("created_on", text(link, "created_on"));
+            accounts.add(row);
+        }
+        return reply(OK, "Linked accounts", accounts);
+    }
+
+    /** An OTP to the mobile number of the customer with this code, unless already linked. */
+    private StubServer.Reply linkAccountOtp(JsonObject request) {
+        JsonObject user = caller(request);
+        if (user == null) {
+            return reply(REFUSED, "Session expired. Please sign in again", null);
+        }
+        JsonObject customer = customer("cust_code", text(request.getAsJsonObject("data"), "muthoot_id_link"));
+        if (customer == null) {
+            return reply(400, "No customer has this code", null);
+        }
+        for (JsonElement element : linkedOf(user)) {
+            if (customer.get("customerid").getAsString().equals(text(element.getAsJsonObject(), "customerid"))) {
+                return reply(400, "This account is already linked", null);
+            }
+        }
+        sendOtp(text(customer, "mobile"), 4);
+        pendingLinks.put(text(user, "uuid"), customer.get("customerid").getAsInt());
+        JsonObject answer = new JsonObject();
+        answer.addProperty("customerid_link", customer.get("customerid").getAsInt());
+        return reply(OK, "OTP sent", answer);
+    }
+
+    /** The OTP sent to the linked customer's number links that customer to the caller. */
+    private StubServer.Reply linkAccountSave(JsonObject request) {
+        JsonObject user = caller(request);
+        JsonObject data = request.getAsJsonObject("data");
+        Integer pending = user == null ? null : pendingLinks.get(text(user, "uuid"));
+        if (pending == null || pending != data.get("customerid_link").getAsInt()
+                || !String.valueOf(text(user, "muthoot_id")).equals(text(data, "parent_customerid"))) {
+            return reply(REFUSED, "No link is waiting for this OTP", null);
+        }
+        JsonObject customer = customer("customerid", String.valueOf(pending));
+        if (!checkOtp(text(customer, "mobile"), text(data, "otp"))) {
+            return reply(400, "Wrong OTP", null);
+        }
+        pendingLinks.remove(text(user, "uuid"));
+        JsonObject link = new JsonObject();
+        link.addProperty("customerid", pending);
+        link.addProperty("created_on", java.time.LocalDate.now().toString());
+        linkedOf(user).add(link);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("status", "1");
+        return reply(OK, "Linked", answer);
     }
 
     /** The uuid of the user holding this access token, or null. */

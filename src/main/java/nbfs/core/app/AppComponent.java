@@ -4,6 +4,8 @@ import lib.nbfs.app.di.module.splash.SplashComponent;
 import lib.nbfs.app.di.module.splash.SplashModule;
 import nbfs.core.app.user.UserComponent;
 import nbfs.core.app.user.UserModule;
+import nbfs.core.app.ui.screen.linkbankaccounts.LinkMultipleBankAccountsComponent;
+import nbfs.core.app.ui.screen.linkbankaccounts.LinkMultipleBankAccountsModule;
 
 /**
  * The older generation's application-wide graph, written out by hand (no annotation processing):
@@ -14,4 +16,6 @@ public interface AppComponent {
     UserComponent plus(UserModule userModule);
 
     SplashComponent addModule(SplashModule splashModule);
+
+    LinkMultipleBankAccountsComponent linkMultipleBankAccountsComponent(LinkMultipleBankAccountsModule module);
 }

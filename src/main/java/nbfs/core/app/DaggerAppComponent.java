@@ -18,6 +18,8 @@ import lib.nbfs.app.util.LanguageSource;
 import nbfs.app.core.util.UserSession;
 import nbfs.core.app.user.UserComponent;
 import nbfs.core.app.user.UserModule;
+import nbfs.core.app.ui.screen.linkbankaccounts.LinkMultipleBankAccountsComponent;
+import nbfs.core.app.ui.screen.linkbankaccounts.LinkMultipleBankAccountsModule;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -122,6 +124,18 @@ public final class DaggerAppComponent implements AppComponent {
             activity.splashPresenter = module.providePresenter(preferences, gson);
             activity.languagePreference = languageSource;
             activity.drawableFactory = appSettings;
+            activity.messenger = new AppMessenger(activity);
+        };
+    }
+
+    /** The signed-in customer's accounts: the session is the user saved at sign-in. */
+    @Override
+    public LinkMultipleBankAccountsComponent linkMultipleBankAccountsComponent(LinkMultipleBankAccountsModule module) {
+        return activity -> {
+            UserSession session = new UserSession(preferences, gson, UserSession.loadSavedUser(preferences, gson));
+            activity.userSession = session;
+            activity.pagerAdapter = module.providePagerAdapter();
+            activity.presenter = module.providePresenter(api(), session);
             activity.messenger = new AppMessenger(activity);
         };
     }

@@ -46,6 +46,11 @@ import in.lantalor.genericnbfsapp.data.api.response.ForgotPasswordResponse;
 import in.lantalor.genericnbfsapp.data.api.response.ForgotUserNameResponse;
 import in.lantalor.genericnbfsapp.data.api.response.ValidateOtpResponse;
 import in.lantalor.genericnbfsapp.data.api.request.Request;
+import in.lantalor.genericnbfsapp.data.api.request.LinkedAccountListRequest;
+import in.lantalor.genericnbfsapp.data.api.request.LinkAccountOtpRequest;
+import in.lantalor.genericnbfsapp.data.api.request.LinkAccountMultipleSaveRequest;
+import in.lantalor.genericnbfsapp.data.api.response.LinkedAccountListResponse;
+import in.lantalor.genericnbfsapp.data.api.response.LinkAccountOtpResponse;
 import in.lantalor.genericnbfsapp.data.api.request.LoanRenewalDetailsRequest;
 import in.lantalor.genericnbfsapp.data.api.request.InitiateLoanRenewalRequest;
 import in.lantalor.genericnbfsapp.data.api.request.RenewExpiredLoanRequest;
@@ -257,4 +262,16 @@ public interface NbfsApiService {
 
     @POST("api/nbfs/update-renewal-esign-status")
     Observable<APIResponse<CommonStatusResponse>> updateRenewalEsignStatus(@Body Request<UpdateRenewalEsignStatusRequest> request);
+
+    /** The customer accounts linked to the caller's. */
+    @POST("api/nbfs/linked-account-list")
+    Observable<APIResponse<List<LinkedAccountListResponse>>> linkedAccountList(@Body Request<LinkedAccountListRequest> request);
+
+    /** An OTP to the mobile number of the customer to link. */
+    @POST("api/nbfs/link-account-otp")
+    Observable<APIResponse<LinkAccountOtpResponse>> linkAccountOtp(@Body Request<LinkAccountOtpRequest> request);
+
+    /** The right OTP links the customer to the caller. */
+    @POST("api/nbfs/link-account-multiple-save")
+    Observable<APIResponse<CommonStatusResponse>> linkAccountMultipleSave(@Body Request<LinkAccountMultipleSaveRequest> request);
 }

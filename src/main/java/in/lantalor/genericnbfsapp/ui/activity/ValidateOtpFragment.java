@@ -275,12 +275,16 @@ public class ValidateOtpFragment extends BaseActivityFragment {
          */
         void onVerifyRequested(String otp, Button button, int delay);
 
-        // Hosts implement the resend under one of two names.
+        // Hosts implement the resend under one of three names.
         default void onResendRequested2() {
             onResendOtpRequested();
         }
 
         default void onResendOtpRequested() {
+            onResendRequested();
+        }
+
+        default void onResendRequested() {
         }
     }
 }

@@ -8,8 +8,8 @@ import butterknife.ButterKnife;
 
 import com.telmefen.imuthoot.R;
 
-import e.k.a.b_2;
-import e.k.a.w.a_2;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 import in.lantalor.genericnbfsapp.ui.view.TypefacedTextView;
 
@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * Row showing one customer's name and code when several accounts can be linked.
  */
-public class LinkMultipleBankAccountItem extends a_2<LinkMultipleBankAccountItem, LinkMultipleBankAccountItem.ViewHolder> {
+public class LinkMultipleBankAccountItem extends AbstractItem<LinkMultipleBankAccountItem, LinkMultipleBankAccountItem.ViewHolder> {
     public String customerCode;
     public String customerName;
 
@@ -31,22 +31,22 @@ public class LinkMultipleBankAccountItem extends a_2<LinkMultipleBankAccountItem
     }
 
     @Override
-    public ViewHolder x(View v) {
+    public ViewHolder getViewHolder(View v) {
         return new ViewHolder(v);
     }
 
 
     @Override
-    public int b() {
+    public int getLayoutRes() {
         return R.layout.linked_bank_accounts_item;
     }
 
     @Override
-    public int i() {
+    public int getType() {
         return R.id.list_linked_bank_accounts;
     }
 
-    public static class ViewHolder extends b_2.e_2<LinkMultipleBankAccountItem> {
+    public static class ViewHolder extends FastAdapter.ViewHolder<LinkMultipleBankAccountItem> {
         @BindView(R.id.tv_customer_name)
         public TypefacedTextView tvCustomerName;
         @BindView(R.id.tv_customer_code)
@@ -59,7 +59,7 @@ public class LinkMultipleBankAccountItem extends a_2<LinkMultipleBankAccountItem
         }
 
         @Override
-        public void b(LinkMultipleBankAccountItem item, List<Object> payloads) {
+        public void bindView(LinkMultipleBankAccountItem item, List<Object> payloads) {
             // Both texts are written on every bind, so recycled rows never show a previous
             // customer's values.
             tvCustomerName.setText(item.customerName);
@@ -67,7 +67,7 @@ public class LinkMultipleBankAccountItem extends a_2<LinkMultipleBankAccountItem
         }
 
         @Override
-        public void e(LinkMultipleBankAccountItem item) {
+        public void unbindView(LinkMultipleBankAccountItem item) {
 
         }
     }

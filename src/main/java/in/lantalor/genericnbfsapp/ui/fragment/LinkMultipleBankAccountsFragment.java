@@ -1,6 +1,6 @@
 package in.lantalor.genericnbfsapp.ui.fragment;
 
-import a.f.a_2;
+import androidx.collection.ArrayMap;
 
 import android.os.Bundle;
 import android.view.View;
@@ -11,8 +11,8 @@ import butterknife.BindView;
 
 import com.telmefen.imuthoot.R;
 
-import app.core.base.ui.mvp.linkaccounts.BankAccountLinkPresenter;
-import app.core.base.ui.common.BaseActivityFragment;
+import nbfs.core.app.ui.screen.linkbankaccounts.BankAccountLinkPresenter;
+import app.core.common.ui.fragment.BaseActivityFragment;
 
 import in.lantalor.genericnbfsapp.data.api.response.LinkAccountOtpResponse;
 import in.lantalor.genericnbfsapp.ui.activity.linkmultiplebankaccounts.LinkMultipleBankAccountsActivity;
@@ -45,7 +45,7 @@ public class LinkMultipleBankAccountsFragment extends BaseActivityFragment<LinkM
     }
 
     @Override
-    public void onMapUpdated(a_2<Integer, Integer> map) {
+    public void onMapUpdated(ArrayMap<Integer, Integer> map) {
 
     }
 

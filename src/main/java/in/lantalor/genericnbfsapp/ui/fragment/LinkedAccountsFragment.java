@@ -17,10 +17,10 @@ import butterknife.Unbinder;
 
 import com.telmefen.imuthoot.R;
 
-import core.app.main.ui.feature.linkedaccounts.BankAccountLinkPresenter;
-import core.app.main.ui.fragment.BaseActivityFragment;
+import nbfs.core.app.ui.screen.linkbankaccounts.BankAccountLinkPresenter;
+import app.core.common.ui.fragment.BaseActivityFragment;
 
-import e.k.a.u.a.a_2;
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 
 import in.lantalor.genericnbfsapp.data.api.response.LinkedAccountListResponse;
 import in.lantalor.genericnbfsapp.ui.activity.linkmultiplebankaccounts.LinkMultipleBankAccountsActivity;
@@ -38,7 +38,7 @@ public class LinkedAccountsFragment extends BaseActivityFragment<LinkMultipleBan
     public RecyclerView rvLinkedBanks;
     @BindView(R.id.tv_no_data)
     public TextView tvNoData;
-    public a_2<LinkMultipleBankAccountItem> adapter;
+    public FastItemAdapter<LinkMultipleBankAccountItem> adapter;
     public Unbinder unbinder;
     public View rootView;
 
@@ -58,7 +58,7 @@ public class LinkedAccountsFragment extends BaseActivityFragment<LinkMultipleBan
     }
 
     @Override
-    public void onMapUpdated(a.f.a_2<Integer, Integer> map) {
+    public void onMapUpdated(androidx.collection.ArrayMap<Integer, Integer> map) {
     }
 
     @Override
@@ -76,7 +76,7 @@ public class LinkedAccountsFragment extends BaseActivityFragment<LinkMultipleBan
     public final void setupRecyclerView() {
         // A new adapter is made on every view creation, so rows from an earlier view do not carry
         // over.
-        adapter = new a_2<>();
+        adapter = new FastItemAdapter<>();
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         rvLinkedBanks.setLayoutManager(layoutManager);
         DefaultItemAnimator itemAnimator = new DefaultItemAnimator();
@@ -89,7 +89,7 @@ public class LinkedAccountsFragment extends BaseActivityFragment<LinkMultipleBan
         // A null list and an empty list both lead to the empty state.
         if (accounts != null && accounts.size() != 0) {
             for (LinkedAccountListResponse response : accounts) {
-                adapter.k0(new LinkMultipleBankAccountItem(getHostActivity(), response.linkedCustName, response.linkedCustCode));
+                adapter.add(new LinkMultipleBankAccountItem(getHostActivity(), response.linkedCustName, response.linkedCustCode));
             }
             // The adapter is set only once rows exist. Until then the list has no adapter.
             rvLinkedBanks.setAdapter(adapter);

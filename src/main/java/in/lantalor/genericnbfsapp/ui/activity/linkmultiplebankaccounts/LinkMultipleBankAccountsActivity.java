@@ -1,6 +1,6 @@
 package in.lantalor.genericnbfsapp.ui.activity.linkmultiplebankaccounts;
 
-import a.m.a.FragmentTransaction;
+import androidx.fragment.app.FragmentTransaction;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -19,13 +19,13 @@ import butterknife.ButterKnife;
 import com.google.android.material.tabs.TabLayout;
 import com.telmefen.imuthoot.R;
 
-import e.a.a.b_2;
-import e.a.a.f_2;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import javax.inject.Inject;
 
-import nbfs.core.app.session.UserSession;
-import nbfs.core.app.ui.adapter.LinkedAccountsPagerAdapter;
+import nbfs.app.core.util.UserSession;
+import nbfs.app.core.ui.adapter.LinkedAccountsPagerAdapter;
 import nbfs.core.app.ui.screen.linkbankaccounts.BankAccountLinkPresenter;
 import nbfs.core.app.ui.screen.linkbankaccounts.LinkMultipleBankAccountsModule;
 
@@ -74,6 +74,11 @@ public class LinkMultipleBankAccountsActivity extends AbstractBaseAppCompatActiv
         return userSession;
     }
 
+    /** The session, as the add-account tab asks for it. */
+    public UserSession getUserStore() {
+        return userSession;
+    }
+
     public BankAccountLinkPresenter getPresenter() {
         return presenter;
     }
@@ -94,21 +99,21 @@ public class LinkMultipleBankAccountsActivity extends AbstractBaseAppCompatActiv
     }
 
     public void showLinkedSuccessDialog() {
-        e.g.a.a.a_2 builder = new e.g.a.a.a_2(this);
-        builder.e("Acme Credit Account linked successfully");
-        builder.f(R.drawable.dialog_bg);
-        builder.k(e.g.a.a.i.b_2.HEADER_WITH_ICON);
-        builder.g(R.drawable.ic_successful);
-        builder.c(false);
-        builder.j(getString(R.string.ok), (dialog, which) -> restartActivity(dialog, which));
-        builder.m();
+        com.github.javiersantos.materialstyleddialogs.MaterialStyledDialog.Builder builder = new com.github.javiersantos.materialstyleddialogs.MaterialStyledDialog.Builder(this);
+        builder.setDescription("Acme Credit Account linked successfully");
+        builder.setHeaderDrawable(R.drawable.dialog_bg);
+        builder.setStyle(com.github.javiersantos.materialstyleddialogs.enums.Style.HEADER_WITH_ICON);
+        builder.setIcon(R.drawable.ic_successful);
+        builder.setCancelable(false);
+        builder.setPositive(getString(R.string.ok), (dialog, which) -> restartActivity(dialog, which));
+        builder.show();
     }
 
     /**
      * Starts a fresh instance and then finishes this one, so the tabs and adapter are rebuilt from
      * scratch instead of keeping the current pager contents.
      */
-    private void restartActivity(f_2 dialog, b_2 dialogButton) {
+    private void restartActivity(MaterialDialog dialog, DialogAction dialogButton) {
         startActivity(new Intent(LinkMultipleBankAccountsActivity.this, LinkMultipleBankAccountsActivity.class));
         finish();
     }
@@ -124,7 +129,7 @@ public class LinkMultipleBankAccountsActivity extends AbstractBaseAppCompatActiv
     public void retryOtpFragment() {
         // Only acts when the OTP fragment currently fills the container; otherwise the retry is
         // silently ignored.
-        Fragment fragment = getSupportFragmentManager().d(R.id.content_frame);
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.content_frame);
         if (fragment instanceof ValidateOtpFragment) {
             ((ValidateOtpFragment) fragment).restartCountdown();
         }
@@ -139,8 +144,8 @@ public class LinkMultipleBankAccountsActivity extends AbstractBaseAppCompatActiv
         setSupportActionBar(toolbar);
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().t(true);
-            getSupportActionBar().z(R.string.link_multiple_banks_title);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setTitle(R.string.link_multiple_banks_title);
         }
         setupViewPager();
     }
@@ -183,10 +188,10 @@ public class LinkMultipleBankAccountsActivity extends AbstractBaseAppCompatActiv
 
     public final void showValidateOtpFragment() {
         Fragment fragment = new ValidateOtpFragment();
-        FragmentTransaction mFragmentTransaction = getSupportFragmentManager().a();
-        mFragmentTransaction.p(R.id.content_frame, fragment);
-        mFragmentTransaction.f("ValidateOtpFragment");
-        mFragmentTransaction.i();
+        FragmentTransaction mFragmentTransaction = getSupportFragmentManager().beginTransaction();
+        mFragmentTransaction.replace(R.id.content_frame, fragment);
+        mFragmentTransaction.addToBackStack("ValidateOtpFragment");
+        mFragmentTransaction.commitAllowingStateLoss();
     }
 
     @Override
@@ -206,7 +211,7 @@ public class LinkMultipleBankAccountsActivity extends AbstractBaseAppCompatActiv
 
     @Override
     public void onBackPressed() {
-        Fragment fragment = getSupportFragmentManager().d(R.id.content_frame);
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.content_frame);
         // Undoes showFragmentContainer before the back stack is popped, so the tabs reappear as
         // the OTP screen leaves.
         if (fragment instanceof ValidateOtpFragment) {
