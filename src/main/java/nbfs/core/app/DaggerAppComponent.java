@@ -74,6 +74,8 @@ import nbfs.app.core.ui.screen.selectscheme.SelectSchemeComponent;
 import nbfs.app.core.ui.screen.selectscheme.SelectSchemeModule;
 import app.nbfs.client.presentation.screen.renewal.RenewEntryComponent;
 import app.nbfs.client.presentation.screen.renewal.RenewEntryModule;
+import nbfs.app.core.ui.screen.referfriend.ReferFriendComponent;
+import nbfs.app.core.ui.screen.referfriend.ReferFriendModule;
 import app.nbfs.client.util.SessionManager;
 import nbfs.app.core.util.PasswordChangePresenter;
 import in.lantalor.genericnbfsapp.data.model.TopUp;
@@ -419,6 +421,15 @@ public final class DaggerAppComponent implements AppComponent {
                 activity.checkout = module.providePaynimoCheckout();
                 activity.paytmParams = module.providePaytmParams();
                 activity.razorpayOptions = module.provideRazorpayOptions();
+                activity.messenger = new AppMessenger(activity);
+            };
+        }
+
+        @Override
+        public ReferFriendComponent referFriendComponent(ReferFriendModule module) {
+            return activity -> {
+                activity.mReferFriendComponent = this.referFriendComponent(module);
+                activity.mSession = userSession;
                 activity.messenger = new AppMessenger(activity);
             };
         }

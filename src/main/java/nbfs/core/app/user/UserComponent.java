@@ -46,6 +46,8 @@ import nbfs.app.core.ui.screen.selectscheme.SelectSchemeComponent;
 import nbfs.app.core.ui.screen.selectscheme.SelectSchemeModule;
 import app.nbfs.client.presentation.screen.renewal.RenewEntryComponent;
 import app.nbfs.client.presentation.screen.renewal.RenewEntryModule;
+import nbfs.app.core.ui.screen.referfriend.ReferFriendComponent;
+import nbfs.app.core.ui.screen.referfriend.ReferFriendModule;
 
 /**
  * The graph of one user (or the guest): each screen that works for that user gets its component
@@ -97,4 +99,6 @@ public interface UserComponent {
     SelectSchemeComponent selectSchemeComponent(SelectSchemeModule module);
 
     RenewEntryComponent renewEntryComponent(RenewEntryModule module);
+
+    ReferFriendComponent referFriendComponent(ReferFriendModule module);
 }
