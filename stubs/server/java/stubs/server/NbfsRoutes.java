@@ -99,6 +99,8 @@ public final class NbfsRoutes implements Routes {
         route(server, "linked-account-list", this::linkedAccountList);
         route(server, "link-account-otp", this::linkAccountOtp);
         route(server, "link-account-multiple-save", this::linkAccountSave);
+        route(server, "customer-pan-no-verification", this::panNoVerification);
+        route(server, "pan-update-otp", this::panUpdateOtp);
     }
 
     private void route(StubServer server, String name, Function<JsonObject, StubServer.Reply> handler) {
@@ -1527,6 +1529,60 @@ public final class NbfsRoutes implements Routes {
         JsonObject answer = new JsonObject();
         answer.addProperty("status", "1");
         return reply(OK, "Linked", answer);
+    }
+
+    /** The user, if any, other than this one whose profile holds the PAN. */
+    private JsonObject panHolder(String pan, JsonObject except) {
+        for (JsonElement element : state.getAsJsonArray("users")) {
+            JsonObject profile = element.getAsJsonObject().getAsJsonObject("profile");
+            if (element != except && profile != null && pan != null && pan.equalsIgnoreCase(text(profile, "pan_no"))) {
+                return element.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private StubServer.Reply panNoVerification(JsonObject request) {
+        JsonObject user = caller(request);
+        if (user == null) {
+            return reply(REFUSED, "Session expired. Please sign in again", null);
+        }
+        if (panHolder(text(request.getAsJsonObject("data"), "pan_no"), user) != null) {
+            return reply(400, "This PAN is registered to another customer", null);
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("status", "1");
+        return reply(OK, "PAN available", answer);
+    }
+
+    /**
+     * Without an OTP: one goes to the caller's mobile number (if the profile may update its PAN).
+     * With the right OTP: the PAN is recorded in the profile, pending verification.
+     */
+    private StubServer.Reply panUpdateOtp(JsonObject request) {
+        JsonObject user = caller(request);
+        JsonObject profile = user == null ? null : user.getAsJsonObject("profile");
+        if (profile == null || !"true".equals(text(profile, "is_pan_update_allowed"))) {
+            return reply(REFUSED, "PAN update is not allowed", null);
+        }
+        JsonObject data = request.getAsJsonObject("data");
+        JsonObject answer = new JsonObject();
+        answer.addProperty("status", "1");
+        String otp = text(data, "otp");
+        if (otp == null) {
+            sendOtp(text(user, "mobile_number"), 4);
+            return reply(OK, "OTP sent", answer);
+        }
+        String pan = text(data, "pan_number");
+        if (pan == null || panHolder(pan, user) != null) {
+            return reply(400, "This PAN is registered to another customer", null);
+        }
+        if (!checkOtp(text(user, "mobile_number"), otp)) {
+            return reply(400, "Wrong OTP", null);
+        }
+        profile.addProperty("pan_no", pan.toUpperCase(java.util.Locale.ROOT));
+        profile.addProperty("is_pan_verified", "0");
+        return reply(OK, "PAN recorded", answer);
     }
 
     /** The uuid of the user holding this access token, or null. */

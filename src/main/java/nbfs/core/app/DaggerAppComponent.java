@@ -76,7 +76,9 @@ import app.nbfs.client.presentation.screen.renewal.RenewEntryComponent;
 import app.nbfs.client.presentation.screen.renewal.RenewEntryModule;
 import nbfs.app.core.ui.screen.referfriend.ReferFriendComponent;
 import nbfs.app.core.ui.screen.referfriend.ReferFriendModule;
-import app.nbfs.client.util.SessionManager;
+import in.lantalor.genericnbfsapp.ui.activity.panupdate.PanUpdateComponent;
+import in.lantalor.genericnbfsapp.ui.activity.panupdate.PanUpdateModule;
+import in.lantalor.genericnbfsapp.util.SessionManager;
 import nbfs.app.core.util.PasswordChangePresenter;
 import in.lantalor.genericnbfsapp.data.model.TopUp;
 
@@ -430,6 +432,15 @@ public final class DaggerAppComponent implements AppComponent {
             return activity -> {
                 activity.mReferFriendComponent = this.referFriendComponent(module);
                 activity.mSession = userSession;
+                activity.messenger = new AppMessenger(activity);
+            };
+        }
+
+        @Override
+        public PanUpdateComponent plus(PanUpdateModule module) {
+            return activity -> {
+                activity.panPresenter = module.providePresenter(api(), userSession);
+                activity.sessionManager = new SessionManager(userSession);
                 activity.messenger = new AppMessenger(activity);
             };
         }

@@ -48,6 +48,8 @@ import app.nbfs.client.presentation.screen.renewal.RenewEntryComponent;
 import app.nbfs.client.presentation.screen.renewal.RenewEntryModule;
 import nbfs.app.core.ui.screen.referfriend.ReferFriendComponent;
 import nbfs.app.core.ui.screen.referfriend.ReferFriendModule;
+import in.lantalor.genericnbfsapp.ui.activity.panupdate.PanUpdateComponent;
+import in.lantalor.genericnbfsapp.ui.activity.panupdate.PanUpdateModule;
 
 /**
  * The graph of one user (or the guest): each screen that works for that user gets its component
@@ -101,4 +103,6 @@ public interface UserComponent {
     RenewEntryComponent renewEntryComponent(RenewEntryModule module);
 
     ReferFriendComponent referFriendComponent(ReferFriendModule module);
+
+    PanUpdateComponent plus(PanUpdateModule module);
 }

@@ -46,6 +46,8 @@ import in.lantalor.genericnbfsapp.data.api.response.ForgotPasswordResponse;
 import in.lantalor.genericnbfsapp.data.api.response.ForgotUserNameResponse;
 import in.lantalor.genericnbfsapp.data.api.response.ValidateOtpResponse;
 import in.lantalor.genericnbfsapp.data.api.request.Request;
+import in.lantalor.genericnbfsapp.data.api.request.PanUpdateOtpRequest;
+import in.lantalor.genericnbfsapp.data.api.request.CustomerPanNoVerificationRequest;
 import in.lantalor.genericnbfsapp.data.api.request.LinkedAccountListRequest;
 import in.lantalor.genericnbfsapp.data.api.request.LinkAccountOtpRequest;
 import in.lantalor.genericnbfsapp.data.api.request.LinkAccountMultipleSaveRequest;
@@ -274,4 +276,12 @@ public interface NbfsApiService {
     /** The right OTP links the customer to the caller. */
     @POST("api/nbfs/link-account-multiple-save")
     Observable<APIResponse<CommonStatusResponse>> linkAccountMultipleSave(@Body Request<LinkAccountMultipleSaveRequest> request);
+
+    /** Refused when another customer holds this PAN. */
+    @POST("api/nbfs/customer-pan-no-verification")
+    Observable<APIResponse<CommonStatusResponse>> customerPanNoVerification(@Body Request<CustomerPanNoVerificationRequest> request);
+
+    /** Without an OTP it sends one to the caller's mobile number; with the right OTP it records the PAN. */
+    @POST("api/nbfs/pan-update-otp")
+    Observable<APIResponse<CommonStatusResponse>> panUpdateOtp(@Body Request<PanUpdateOtpRequest> request);
 }

@@ -1,6 +1,6 @@
 package in.lantalor.genericnbfsapp.ui.activity.panupdate;
 
-import a.m.a.l_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -21,8 +21,8 @@ import butterknife.OnClick;
 
 import com.telmefen.imuthoot.R;
 
-import e.a.a.b_2;
-import e.a.a.f_2;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import in.lantalor.genericnbfsapp.NBFSApplication;
 import in.lantalor.genericnbfsapp.data.model.User;
@@ -106,8 +106,8 @@ public class PanUpdateActivity extends AbstractBaseAppCompatActivity implements 
         setSupportActionBar(toolbar);
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().z(R.string.activity_update_pan_title);
-            getSupportActionBar().t(true);
+            getSupportActionBar().setTitle(R.string.activity_update_pan_title);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         profile = sessionManager.getUser().profile;
         // updateViewState runs before showVerificationStatus, so the edit state is set even if
@@ -144,19 +144,19 @@ public class PanUpdateActivity extends AbstractBaseAppCompatActivity implements 
     }
 
     public void showPanUpdateSuccessDialog() {
-        e.g.a.a.a_2 builder = new e.g.a.a.a_2(this);
-        builder.e(getString(R.string.pan_update_success_msg));
-        builder.f(R.drawable.dialog_bg);
-        builder.k(e.g.a.a.i.b_2.HEADER_WITH_ICON);
-        builder.g(R.drawable.ic_successful);
-        builder.c(false);
-        builder.j(getString(R.string.ok), (dialog, dialogButton) -> onPanUpdated(dialog, dialogButton));
-        builder.m();
+        com.github.javiersantos.materialstyleddialogs.MaterialStyledDialog.Builder builder = new com.github.javiersantos.materialstyleddialogs.MaterialStyledDialog.Builder(this);
+        builder.setDescription(getString(R.string.pan_update_success_msg));
+        builder.setHeaderDrawable(R.drawable.dialog_bg);
+        builder.setStyle(com.github.javiersantos.materialstyleddialogs.enums.Style.HEADER_WITH_ICON);
+        builder.setIcon(R.drawable.ic_successful);
+        builder.setCancelable(false);
+        builder.setPositive(getString(R.string.ok), (dialog, dialogButton) -> onPanUpdated(dialog, dialogButton));
+        builder.show();
     }
 
     public void refreshOtpFragment() {
         // Does nothing unless the OTP fragment currently fills content_frame.
-        Fragment mCurrentFragment = getSupportFragmentManager().d(R.id.content_frame);
+        Fragment mCurrentFragment = getSupportFragmentManager().findFragmentById(R.id.content_frame);
         if (mCurrentFragment instanceof ValidateOtpFragment) {
             ((ValidateOtpFragment) mCurrentFragment).restartCountdown();
         }
@@ -205,7 +205,7 @@ public class PanUpdateActivity extends AbstractBaseAppCompatActivity implements 
 
     @Override
     public void onBackPressed() {
-        Fragment mCurrentFragment = getSupportFragmentManager().d(R.id.content_frame);
+        Fragment mCurrentFragment = getSupportFragmentManager().findFragmentById(R.id.content_frame);
         // showOtpScreen hid the card and submit button. This restores the card and re-applies
         // updateViewState for the button before the default back handling runs.
         if (mCurrentFragment instanceof ValidateOtpFragment) {
@@ -227,13 +227,13 @@ public class PanUpdateActivity extends AbstractBaseAppCompatActivity implements 
     }
 
     public final void showValidateOtpFragment() {
-        l_2 ft = getSupportFragmentManager().a();
-        ft.p(R.id.content_frame, new ValidateOtpFragment());
-        ft.f("ValidateOtpFragment");
-        ft.i();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        ft.replace(R.id.content_frame, new ValidateOtpFragment());
+        ft.addToBackStack("ValidateOtpFragment");
+        ft.commit();
     }
 
-    private void onPanUpdated(f_2 dialog, b_2 dialogButton) {
+    private void onPanUpdated(MaterialDialog dialog, DialogAction dialogButton) {
         // "0" shows "Verification Pending" on the next status display. Only the cached session
         // profile changes here.
         sessionManager.getUser().profile.isPanVerified = "0"; //Pending

@@ -24,7 +24,7 @@ import app.nbfs.client.presentation.screen.renewal.RenewPresenter;
 import app.core.common.util.FormatUtils;
 import nbfs.app.core.util.PasswordChangePresenter;
 import app.nbfs.client.util.PaymentRequestBuilder;
-import app.nbfs.client.util.SessionManager;
+import in.lantalor.genericnbfsapp.util.SessionManager;
 import app.core.base.util.UrlLauncher;
 import nbfs.app.core.util.UserSession;
 

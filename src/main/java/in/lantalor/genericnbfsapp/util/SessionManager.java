@@ -1,14 +1,18 @@
-package app.nbfs.client.util;
+package in.lantalor.genericnbfsapp.util;
 
 import in.lantalor.genericnbfsapp.data.model.User;
 import nbfs.app.core.util.UserSession;
 
-/** The signed-in customer as the renewal screens name them: customer code and name. */
+/** The signed-in user, and the customer as the renewal screens name it: customer code and name. */
 public class SessionManager {
     private final UserSession userSession;
 
     public SessionManager(UserSession userSession) {
         this.userSession = userSession;
+    }
+
+    public User getUser() {
+        return userSession.getUser();
     }
 
     public Session getSession() {
