@@ -74,8 +74,6 @@ import nbfs.app.core.ui.screen.selectscheme.SelectSchemeComponent;
 import nbfs.app.core.ui.screen.selectscheme.SelectSchemeModule;
 import app.nbfs.client.presentation.screen.renewal.RenewEntryComponent;
 import app.nbfs.client.presentation.screen.renewal.RenewEntryModule;
-import nbfs.app.core.ui.screen.referfriend.ReferFriendComponent;
-import nbfs.app.core.ui.screen.referfriend.ReferFriendModule;
 import in.lantalor.genericnbfsapp.ui.activity.panupdate.PanUpdateComponent;
 import in.lantalor.genericnbfsapp.ui.activity.panupdate.PanUpdateModule;
 import in.lantalor.genericnbfsapp.util.SessionManager;
@@ -423,15 +421,6 @@ public final class DaggerAppComponent implements AppComponent {
                 activity.checkout = module.providePaynimoCheckout();
                 activity.paytmParams = module.providePaytmParams();
                 activity.razorpayOptions = module.provideRazorpayOptions();
-                activity.messenger = new AppMessenger(activity);
-            };
-        }
-
-        @Override
-        public ReferFriendComponent referFriendComponent(ReferFriendModule module) {
-            return activity -> {
-                activity.mReferFriendComponent = this.referFriendComponent(module);
-                activity.mSession = userSession;
                 activity.messenger = new AppMessenger(activity);
             };
         }

@@ -46,8 +46,6 @@ import nbfs.app.core.ui.screen.selectscheme.SelectSchemeComponent;
 import nbfs.app.core.ui.screen.selectscheme.SelectSchemeModule;
 import app.nbfs.client.presentation.screen.renewal.RenewEntryComponent;
 import app.nbfs.client.presentation.screen.renewal.RenewEntryModule;
-import nbfs.app.core.ui.screen.referfriend.ReferFriendComponent;
-import nbfs.app.core.ui.screen.referfriend.ReferFriendModule;
 import in.lantalor.genericnbfsapp.ui.activity.panupdate.PanUpdateComponent;
 import in.lantalor.genericnbfsapp.ui.activity.panupdate.PanUpdateModule;
 
@@ -101,8 +99,6 @@ public interface UserComponent {
     SelectSchemeComponent selectSchemeComponent(SelectSchemeModule module);
 
     RenewEntryComponent renewEntryComponent(RenewEntryModule module);
-
-    ReferFriendComponent referFriendComponent(ReferFriendModule module);
 
     PanUpdateComponent plus(PanUpdateModule module);
 }

@@ -25,7 +25,6 @@ import in.lantalor.genericnbfsapp.ui.activity.hlquickpay.HLQuickPayActivity;
 import in.lantalor.genericnbfsapp.ui.activity.plquickpay.PLQuickPayActivity;
 import in.lantalor.genericnbfsapp.ui.activity.chatbot.ChatBotActivity;
 import in.lantalor.genericnbfsapp.ui.activity.login.LoginActivity;
-import in.lantalor.genericnbfsapp.ui.activity.referfriend.ReferFriendActivity;
 import in.lantalor.genericnbfsapp.ui.activity.panupdate.PanUpdateActivity;
 import nbfs.app.core.util.UserSession;
 
@@ -75,7 +74,6 @@ public class HomeActivity extends AbstractBaseAppCompatActivity {
         if (userSession.getUser().isGuest()) {
             menu.add(Menu.NONE, R.id.menu_login, Menu.NONE, R.string.login);
         } else {
-            menu.add(Menu.NONE, R.id.menu_refer_friend, Menu.NONE, R.string.nav_item_refer_friend);
             menu.add(Menu.NONE, R.id.menu_update_pan, Menu.NONE, R.string.activity_update_pan_title);
             menu.add(Menu.NONE, R.id.menu_settings, Menu.NONE, R.string.nav_item_settings);
             menu.add(Menu.NONE, R.id.menu_app_lock, Menu.NONE, R.string.nbfs_app_lock);
@@ -105,9 +103,6 @@ public class HomeActivity extends AbstractBaseAppCompatActivity {
             return true;
         } else if (id == R.id.menu_update_pan) {
             startActivity(new Intent(this, PanUpdateActivity.class));
-            return true;
-        } else if (id == R.id.menu_refer_friend) {
-            startActivity(new Intent(this, ReferFriendActivity.class));
             return true;
         } else if (id == R.id.menu_logout) {
             // Forget the user and start over as the guest.

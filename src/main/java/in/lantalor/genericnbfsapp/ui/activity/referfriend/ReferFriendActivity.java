@@ -12,7 +12,7 @@ import com.telmefen.imuthoot.R;
 
 import nbfs.app.core.ui.screen.referfriend.ReferFriendComponent;
 import nbfs.app.core.ui.screen.referfriend.ReferFriendModule;
-import nbfs.app.core.util.UserSession;
+import nbfs.app.core.session.UserSession;
 
 import in.lantalor.genericnbfsapp.NBFSApplication;
 import in.lantalor.genericnbfsapp.ui.activity.AbstractBaseAppCompatActivity;
@@ -46,7 +46,7 @@ public class ReferFriendActivity extends AbstractBaseAppCompatActivity {
         // The toolbar has to be the support action bar before getSupportActionBar returns it on
         // the next line.
         setSupportActionBar(mToolbar);
-        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().t(true);
         setTitle(R.string.nav_item_refer_friend);
     }
 
