@@ -52,6 +52,8 @@ public final class NbfsAccountsRoutes implements Routes {
         route("update-profile-c-r-m", this::updateProfileCrm);
         route("notification", this::notifications);
         route("notification-delete", this::deleteNotifications);
+        route("insurance-list", this::insuranceVendors);
+        route("insurance-url", this::insuranceUrl);
         // The CRM knows some of the users: their sign-in answer carries its customer code.
         for (JsonElement element : state.getAsJsonArray("crm_customers")) {
             JsonObject user = userByUuid(text(element.getAsJsonObject(), "uuid"));
@@ -370,5 +372,41 @@ public final class NbfsAccountsRoutes implements Routes {
             return StubServer.Reply.fail("No such message");
         }
         return StubServer.Reply.ok(messagesOf(text(user, "uuid")).deepCopy(), deleted == 1 ? "Message deleted" : deleted + " messages deleted");
+    }
+
+    private StubServer.Reply insuranceVendors(JsonObject request) {
+        if (caller(request) == null) {
+            return StubServer.Reply.sessionExpired();
+        }
+        JsonArray vendors = new JsonArray();
+        for (JsonElement element : state.getAsJsonArray("insurance")) {
+            JsonObject vendor = element.getAsJsonObject().deepCopy();
+            vendor.remove("page");
+            vendors.add(vendor);
+        }
+        return StubServer.Reply.ok(vendors);
+    }
+
+    /** The caller's page at a vendor: the vendor's partner page for the customer's own code. */
+    private StubServer.Reply insuranceUrl(JsonObject request) {
+        JsonObject user = caller(request);
+        if (user == null) {
+            return StubServer.Reply.sessionExpired();
+        }
+        JsonObject data = data(request);
+        String customer = text(data, "customer_id");
+        JsonObject profile = user.has("profile") ? user.getAsJsonObject("profile") : new JsonObject();
+        if (customer == null || !(customer.equals(text(profile, "customerid")) || customer.equals(text(user, "muthoot_id")))) {
+            return StubServer.Reply.fail("This customer is not yours");
+        }
+        for (JsonElement element : state.getAsJsonArray("insurance")) {
+            JsonObject vendor = element.getAsJsonObject();
+            if (vendor.get("vendor_id").getAsInt() == data.get("vendor_id").getAsInt()) {
+                JsonObject answer = new JsonObject();
+                answer.addProperty("vendor_url", text(vendor, "page") + "?customer=" + customer + "&plan=" + data.get("vendor_code").getAsInt());
+                return StubServer.Reply.ok(answer);
+            }
+        }
+        return StubServer.Reply.fail("No such vendor");
     }
 }

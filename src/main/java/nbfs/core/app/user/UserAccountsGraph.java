@@ -6,6 +6,8 @@ import app.nbfs.base.ui.activity.profile.ProfileModule;
 import lib.nbfs.app.util.AppSettings;
 import nbfs.app.core.feature.screen.inbox.InboxComponent;
 import nbfs.app.core.feature.screen.inbox.InboxModule;
+import nbfs.app.core.feature.screen.insurance.InsuranceComponent;
+import nbfs.app.core.feature.screen.insurance.InsuranceModule;
 import app.core.base.ui.activity.bankaccount.BankAccountComponent;
 import app.core.base.ui.activity.bankaccount.BankAccountModule;
 import nbfs.app.core.ui.activity.loaneligibility.LoanEligibilityComponent;
@@ -78,6 +80,14 @@ public interface UserAccountsGraph {
             activity.layoutManager = new androidx.recyclerview.widget.LinearLayoutManager(activity);
             activity.itemAnimator = new androidx.recyclerview.widget.DefaultItemAnimator();
             activity.adapter = new com.mikepenz.fastadapter.commons.adapters.FastItemAdapter<>();
+            activity.messenger = new AppMessenger(activity);
+        };
+    }
+
+    default InsuranceComponent insuranceComponent(InsuranceModule module) {
+        return activity -> {
+            activity.presenter = module.providePresenter(accountsApp().accountsApi(), accountsSession());
+            activity.userManager = accountsSession();
             activity.messenger = new AppMessenger(activity);
         };
     }

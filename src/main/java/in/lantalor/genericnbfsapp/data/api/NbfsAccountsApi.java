@@ -18,6 +18,9 @@ import in.lantalor.genericnbfsapp.data.model.LoanAtHomeResponse;
 import in.lantalor.genericnbfsapp.data.api.request.EmploymentTypeRequest;
 import in.lantalor.genericnbfsapp.data.api.request.UpdateProfileCRMRequest;
 import in.lantalor.genericnbfsapp.data.api.request.NotificationRequest;
+import in.lantalor.genericnbfsapp.data.api.request.InsuranceUrlRequest;
+import in.lantalor.genericnbfsapp.data.api.response.InsuranceListResponse;
+import in.lantalor.genericnbfsapp.data.api.response.InsuranceUrlResponse;
 import in.lantalor.genericnbfsapp.data.api.response.NotificationResponse;
 import in.lantalor.genericnbfsapp.data.api.response.CommonStatusResponse;
 import in.lantalor.genericnbfsapp.data.api.response.CommonValueDetIdListValueResponse;
@@ -87,4 +90,12 @@ public interface NbfsAccountsApi {
     /** Inbox: deletes the user's messages of these ids; answers those left. */
     @POST("api/nbfs/notification-delete")
     Observable<APIResponse<List<NotificationResponse>>> deleteNotifications(@Body Request<NotificationRequest> request);
+
+    /** Insurance: the vendors. */
+    @POST("api/nbfs/insurance-list")
+    Observable<APIResponse<List<InsuranceListResponse>>> insuranceVendors(@Body Request<Object> request);
+
+    /** Insurance: the customer's page at a vendor. */
+    @POST("api/nbfs/insurance-url")
+    Observable<APIResponse<InsuranceUrlResponse>> insuranceUrl(@Body Request<InsuranceUrlRequest> request);
 }

@@ -8,8 +8,8 @@ import butterknife.ButterKnife;
 
 import com.telmefen.imuthoot.R;
 
-import e.k.a.b_2;
-import e.k.a.w.a_2;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 import in.lantalor.genericnbfsapp.ui.view.TypefacedTextView;
 
@@ -19,7 +19,7 @@ import java.util.List;
  * List row for one insurance vendor. Only vendorName is displayed; vendorId and vendorType are
  * kept on the item for callers.
  */
-public class InsuranceItem extends a_2<InsuranceItem, InsuranceItem.ViewHolder> {
+public class InsuranceItem extends AbstractItem<InsuranceItem, InsuranceItem.ViewHolder> {
     public String vendorName;
     public int vendorId;
     public int vendorType;
@@ -34,21 +34,21 @@ public class InsuranceItem extends a_2<InsuranceItem, InsuranceItem.ViewHolder> 
     }
 
     @Override
-    public ViewHolder x(View v) {
+    public ViewHolder getViewHolder(View v) {
         return new ViewHolder(v);
     }
 
     @Override
-    public int b() {
+    public int getLayoutRes() {
         return R.layout.insurance_item;
     }
 
     @Override
-    public int i() {
+    public int getType() {
         return R.id.list_insurance_item;
     }
 
-    public static class ViewHolder extends b_2.e_2<InsuranceItem> {
+    public static class ViewHolder extends FastAdapter.ViewHolder<InsuranceItem> {
         @BindView(R.id.tv_vendor_name)
         public TypefacedTextView tvVendorName;
 
@@ -58,14 +58,14 @@ public class InsuranceItem extends a_2<InsuranceItem, InsuranceItem.ViewHolder> 
         }
 
         @Override
-        public void b(InsuranceItem item, List<Object> payloads) {
+        public void bindView(InsuranceItem item, List<Object> payloads) {
             // The name is rewritten on every bind, so a recycled row shows the current vendor. A
             // null name shows as empty text.
             tvVendorName.setText(item.vendorName);
         }
 
         @Override
-        public void e(InsuranceItem item) {
+        public void unbindView(InsuranceItem item) {
 
         }
     }

@@ -17,13 +17,13 @@ import butterknife.ButterKnife;
 
 import com.telmefen.imuthoot.R;
 
-import e.k.a.c_2;
+import com.mikepenz.fastadapter.IAdapter;
 
-import e.r.a.b_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import nbfs.app.core.feature.screen.insurance.InsuranceModule;
 import nbfs.app.core.feature.screen.insurance.InsurancePresenter;
-import nbfs.app.core.util.LoanCallback;
+import app.core.common.util.LoanCallback;
 import nbfs.app.core.util.UserSession;
 
 import in.lantalor.genericnbfsapp.NBFSApplication;
@@ -58,7 +58,7 @@ public class InsuranceActivity extends AbstractBaseAppCompatActivity {
      * Created in setupVendorList, not injected, and attached to the RecyclerView only once vendors
      * arrive.
      */
-    public e.k.a.u.a.a_2<InsuranceItem> adapter;
+    public com.mikepenz.fastadapter.commons.adapters.FastItemAdapter<InsuranceItem> adapter;
 
     @Override public void setupViews() {
         NBFSApplication.getInstance(this).getUserComponent().insuranceComponent(new InsuranceModule(this)).inject(this);
@@ -73,12 +73,12 @@ public class InsuranceActivity extends AbstractBaseAppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_insurance);
+        setContentView(R.layout.nbfs_activity_insurance);
         ButterKnife.bind(InsuranceActivity.this);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().t(true);
-            getSupportActionBar().z(R.string.insurance_title);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setTitle(R.string.insurance_title);
         }
         setupVendorList();
         // setupVendorList must run first, so that the adapter exists when showVendors is called.
@@ -86,28 +86,28 @@ public class InsuranceActivity extends AbstractBaseAppCompatActivity {
     }
 
     public final void setupVendorList() {
-        adapter = new e.k.a.u.a.a_2<>();
+        adapter = new com.mikepenz.fastadapter.commons.adapters.FastItemAdapter<>();
         rvInsurance.setLayoutManager(new LinearLayoutManager(this));
-        rvInsurance.setItemAnimator(new a.u.e.c_2());
-        adapter.d0((v, holder, item, position) -> onVendorClicked(v,holder,item,position));
+        rvInsurance.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
+        adapter.withOnClickListener((v, holder, item, position) -> onVendorClicked(v,holder,item,position));
     }
 
     /**
      * The vendor opens only if result is true. Otherwise a toast is shown and nothing else
      * happens. Returns true whatever the permission outcome.
      */
-    private boolean onVendorClicked(View v, c_2 holder, InsuranceItem vendor, int position) {
-        b_2 rxPermissions = new b_2(this);
+    private boolean onVendorClicked(View v, IAdapter holder, InsuranceItem vendor, int position) {
+        RxPermissions rxPermissions = new RxPermissions(this);
 
         rxPermissions
-                .l(
+                .request(
                         Manifest.permission.CAMERA,
                         Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .b(new LoanCallback<Boolean>() {
+                .subscribe(new LoanCallback<Boolean>() {
                     @Override
-                    public void f(Boolean result) {
-                        super.f(result);
+                    public void onSuccess(Boolean result) {
+                        super.onSuccess(result);
                         if(result){
                             presenter.openVendor(vendor.vendorId, vendor.vendorType, vendor.vendorName);
                         } else {
@@ -136,7 +136,7 @@ public class InsuranceActivity extends AbstractBaseAppCompatActivity {
     public void showVendors(List<InsuranceListResponse> insuranceListResponses) {
         if(insuranceListResponses != null && insuranceListResponses.size() != 0) {
             for (InsuranceListResponse insuranceListResponse: insuranceListResponses){
-                adapter.k0(
+                adapter.add(
                         new InsuranceItem(this,
                                 insuranceListResponse.vendorId,
                                 insuranceListResponse.vendorName,
