@@ -27,6 +27,9 @@ public final class NbfsAccountsRoutes implements Routes {
     public final List<String> calls = Collections.synchronizedList(new ArrayList<>());
     /** Loan@Home requests taken: the request's details, its reference and who sent it. */
     public final List<JsonObject> loanAtHomeRequests = Collections.synchronizedList(new ArrayList<>());
+    /** OTPs issued to link a customer id, by "uuid/customer id". */
+    private final Map<String, String> linkOtps = new java.util.concurrent.ConcurrentHashMap<>();
+    private final java.security.SecureRandom random = new java.security.SecureRandom();
 
     /** The routes of a running server (tests read their state). */
     public static NbfsAccountsRoutes of(StubServer server) {
@@ -54,6 +57,9 @@ public final class NbfsAccountsRoutes implements Routes {
         route("notification-delete", this::deleteNotifications);
         route("insurance-list", this::insuranceVendors);
         route("insurance-url", this::insuranceUrl);
+        route("link-customer-with-mobile", this::customersWithMobile);
+        route("link-customer", this::linkCustomer);
+        route("verify-link-customer", this::verifyLinkCustomer);
         // The CRM knows some of the users: their sign-in answer carries its customer code.
         for (JsonElement element : state.getAsJsonArray("crm_customers")) {
             JsonObject user = userByUuid(text(element.getAsJsonObject(), "uuid"));
@@ -408,5 +414,92 @@ public final class NbfsAccountsRoutes implements Routes {
             }
         }
         return StubServer.Reply.fail("No such vendor");
+    }
+
+    private JsonObject directoryEntry(String customerId) {
+        for (JsonElement element : state.getAsJsonArray("crm_directory")) {
+            if (text(element.getAsJsonObject(), "muthoot_id").equalsIgnoreCase(String.valueOf(customerId))) {
+                return element.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** The customer ids registered with the mobile number, which must be the caller's own. */
+    private StubServer.Reply customersWithMobile(JsonObject request) {
+        JsonObject user = caller(request);
+        if (user == null) {
+            return StubServer.Reply.sessionExpired();
+        }
+        String mobile = text(data(request), "mobile_number");
+        if (mobile == null || !mobile.equals(text(user, "mobile_number"))) {
+            return StubServer.Reply.fail("This mobile number is not yours");
+        }
+        JsonArray found = new JsonArray();
+        for (JsonElement element : state.getAsJsonArray("crm_directory")) {
+            if (mobile.equals(text(element.getAsJsonObject(), "mobile"))) {
+                JsonObject customer = new JsonObject();
+                customer.addProperty("muthoot_id", text(element.getAsJsonObject(), "muthoot_id"));
+                customer.addProperty("branch_name", text(element.getAsJsonObject(), "branch_name"));
+                found.add(customer);
+            }
+        }
+        return StubServer.Reply.ok(found);
+    }
+
+    /** Texts an OTP to the customer's registered mobile number. */
+    private StubServer.Reply linkCustomer(JsonObject request) {
+        JsonObject user = caller(request);
+        if (user == null) {
+            return StubServer.Reply.sessionExpired();
+        }
+        String customerId = text(data(request), "muthoot_id");
+        JsonObject customer = directoryEntry(customerId);
+        if (customer == null) {
+            return StubServer.Reply.fail("No customer has this ID");
+        }
+        StringBuilder otp = new StringBuilder();
+        for (int i = 0; i < 4; i++) {
+            otp.append(random.nextInt(10));
+        }
+        linkOtps.put(text(user, "uuid") + "/" + text(customer, "muthoot_id"), otp.toString());
+        NbfsRoutes.of(server).sms.add(new String[]{text(customer, "mobile"), "Your OTP is " + otp});
+        JsonObject answer = new JsonObject();
+        answer.addProperty("customerid", text(customer, "muthoot_id"));
+        return StubServer.Reply.ok(answer, "OTP sent");
+    }
+
+    /** The customer ids linked to a user. */
+    public List<String> productLinks(String uuid) {
+        List<String> linked = new ArrayList<>();
+        for (JsonElement element : state.getAsJsonArray("product_links")) {
+            if (text(element.getAsJsonObject(), "uuid").equals(uuid)) {
+                linked.add(text(element.getAsJsonObject(), "customer_id"));
+            }
+        }
+        return linked;
+    }
+
+    private StubServer.Reply verifyLinkCustomer(JsonObject request) {
+        JsonObject user = caller(request);
+        if (user == null) {
+            return StubServer.Reply.sessionExpired();
+        }
+        JsonObject data = data(request);
+        JsonObject customer = directoryEntry(text(data, "customer_id"));
+        String key = text(user, "uuid") + "/" + (customer == null ? "" : text(customer, "muthoot_id"));
+        String otp = text(data, "otp");
+        if (customer == null || otp == null || !otp.equals(linkOtps.get(key))) {
+            return StubServer.Reply.fail("The OTP is not right");
+        }
+        linkOtps.remove(key);
+        JsonObject link = new JsonObject();
+        link.addProperty("uuid", text(user, "uuid"));
+        link.addProperty("customer_id", text(customer, "muthoot_id"));
+        link.addProperty("link_time", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+        if (!productLinks(text(user, "uuid")).contains(text(customer, "muthoot_id"))) {
+            state.getAsJsonArray("product_links").add(link);
+        }
+        return StubServer.Reply.ok(link.deepCopy(), "Linked");
     }
 }

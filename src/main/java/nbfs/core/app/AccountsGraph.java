@@ -16,6 +16,10 @@ import in.lantalor.genericnbfsapp.data.api.NbfsAccountsApi;
 import in.lantalor.genericnbfsapp.data.api.request.Request;
 import nbfs.app.core.ui.screen.faq.FaqComponent;
 import nbfs.app.core.ui.screen.faq.FaqModule;
+import nbfs.core.app.ui.screen.linkproduct.LinkProductComponent;
+import nbfs.core.app.ui.screen.linkproduct.LinkProductModule;
+import nbfs.app.core.util.UserSession;
+import in.lantalor.genericnbfsapp.NBFSApplication;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -59,6 +63,18 @@ public interface AccountsGraph {
             activity.adapter = new FastItemAdapter<>();
             activity.pageStateLayout = new PageStateLayout(activity);
             activity.presenter = module.providePresenter(accountsApi(), this);
+            activity.messenger = new AppMessenger(activity);
+        };
+    }
+
+    /** The screen works for the signed-in user, whose session the user component holds. */
+    default LinkProductComponent linkProductComponent(LinkProductModule module) {
+        return activity -> {
+            UserSession session = NBFSApplication.getInstance(activity).getUserComponent().accountsSession();
+            activity.preferences = accountsPreferences();
+            activity.userSession = session;
+            activity.pageStateLayout = new PageStateLayout(activity);
+            activity.presenter = module.providePresenter(accountsApi(), session);
             activity.messenger = new AppMessenger(activity);
         };
     }

@@ -109,6 +109,19 @@ public abstract class BaseActivityFragment<T extends Activity> extends Fragment 
         onLoadingChanged(loading);
     }
 
+    // The link-product screens' names for the same two.
+    public void onMapUpdated(ArrayMap<Integer, Integer> errors) {
+        showFieldErrors(errors);
+    }
+
+    public void bindResults(ArrayMap<Integer, Integer> errors) {
+        showFieldErrors(errors);
+    }
+
+    public void setProgressVisible(boolean loading) {
+        onLoadingChanged(loading);
+    }
+
     public void hideKeyboard(View view) {
         if (view != null) {
             InputMethodManager manager = (InputMethodManager) requireContext().getSystemService(Context.INPUT_METHOD_SERVICE);

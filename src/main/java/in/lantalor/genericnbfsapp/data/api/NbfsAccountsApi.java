@@ -18,6 +18,11 @@ import in.lantalor.genericnbfsapp.data.model.LoanAtHomeResponse;
 import in.lantalor.genericnbfsapp.data.api.request.EmploymentTypeRequest;
 import in.lantalor.genericnbfsapp.data.api.request.UpdateProfileCRMRequest;
 import in.lantalor.genericnbfsapp.data.api.request.NotificationRequest;
+import in.lantalor.genericnbfsapp.data.api.request.LinkCustomerRequest;
+import in.lantalor.genericnbfsapp.data.api.request.VerifyLinkCustomerRequest;
+import in.lantalor.genericnbfsapp.data.api.response.LinkCustomerResponse;
+import in.lantalor.genericnbfsapp.data.api.response.LinkCustomerWithMobileResponse;
+import in.lantalor.genericnbfsapp.data.api.response.LinkProductResponse;
 import in.lantalor.genericnbfsapp.data.api.request.InsuranceUrlRequest;
 import in.lantalor.genericnbfsapp.data.api.response.InsuranceListResponse;
 import in.lantalor.genericnbfsapp.data.api.response.InsuranceUrlResponse;
@@ -98,4 +103,16 @@ public interface NbfsAccountsApi {
     /** Insurance: the customer's page at a vendor. */
     @POST("api/nbfs/insurance-url")
     Observable<APIResponse<InsuranceUrlResponse>> insuranceUrl(@Body Request<InsuranceUrlRequest> request);
+
+    /** Link product: the customer ids registered with a mobile number. */
+    @POST("api/nbfs/link-customer-with-mobile")
+    Observable<APIResponse<List<LinkCustomerWithMobileResponse>>> customersWithMobile(@Body Request<LinkCustomerRequest> request);
+
+    /** Link product: an OTP texted to the customer's registered mobile number. */
+    @POST("api/nbfs/link-customer")
+    Observable<APIResponse<LinkCustomerResponse>> linkCustomer(@Body Request<LinkCustomerRequest> request);
+
+    /** Link product: links the customer to the user once the OTP is right. */
+    @POST("api/nbfs/verify-link-customer")
+    Observable<APIResponse<LinkProductResponse>> verifyLinkCustomer(@Body Request<VerifyLinkCustomerRequest> request);
 }

@@ -8,8 +8,8 @@ import butterknife.ButterKnife;
 
 import com.telmefen.imuthoot.R;
 
-import e.k.a.b_2;
-import e.k.a.w.a_2;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 import in.lantalor.genericnbfsapp.data.api.response.LinkCustomerWithMobileResponse;
 
@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * Row for one customer record returned when linking by mobile number.
  */
-public class LinkProductItem extends a_2<LinkProductItem, LinkProductItem.ViewHolder> {
+public class LinkProductItem extends AbstractItem<LinkProductItem, LinkProductItem.ViewHolder> {
     public LinkCustomerWithMobileResponse customer;
 
     /**
@@ -32,7 +32,7 @@ public class LinkProductItem extends a_2<LinkProductItem, LinkProductItem.ViewHo
     }
 
     @Override
-    public ViewHolder x(View v) {
+    public ViewHolder getViewHolder(View v) {
         return new ViewHolder(v);
     }
 
@@ -43,16 +43,16 @@ public class LinkProductItem extends a_2<LinkProductItem, LinkProductItem.ViewHo
     }
 
     @Override
-    public int b() {
+    public int getLayoutRes() {
         return R.layout.link_product_customer_item;
     }
 
     @Override
-    public int i() {
+    public int getType() {
         return R.id.link_product_id;
     }
 
-    public static class ViewHolder extends b_2.e_2<LinkProductItem> {
+    public static class ViewHolder extends FastAdapter.ViewHolder<LinkProductItem> {
         @BindView(R.id.customer_id)
         public TextView customerId;
         @BindView(R.id.link_branch)
@@ -64,7 +64,7 @@ public class LinkProductItem extends a_2<LinkProductItem, LinkProductItem.ViewHo
         }
 
         @Override
-        public void b(LinkProductItem item, List<Object> payloads) {
+        public void bindView(LinkProductItem item, List<Object> payloads) {
             // Without muthootId the text is not touched, so the row keeps whatever customer-id
             // text it already showed.
             if (item.customer.muthootId != null) {
@@ -76,7 +76,7 @@ public class LinkProductItem extends a_2<LinkProductItem, LinkProductItem.ViewHo
         }
 
         @Override
-        public void e(LinkProductItem item) {
+        public void unbindView(LinkProductItem item) {
 
         }
     }

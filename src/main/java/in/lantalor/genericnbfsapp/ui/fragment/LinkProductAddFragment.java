@@ -1,6 +1,6 @@
 package in.lantalor.genericnbfsapp.ui.fragment;
 
-import a.f.a_2;
+import androidx.collection.ArrayMap;
 
 import android.os.Bundle;
 import android.view.View;
@@ -9,7 +9,7 @@ import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
-import app.common.core.ui.base.BaseActivityFragment;
+import app.core.common.ui.fragment.BaseActivityFragment;
 
 import butterknife.BindView;
 
@@ -92,7 +92,7 @@ public class LinkProductAddFragment extends BaseActivityFragment{
     customerIdMobNoET.setError(error);
   }
 
-  @Override public void bindResults(a_2 results) {
+  @Override public void bindResults(ArrayMap results) {
   }
 
   @Override public void setProgressVisible(boolean visible) {

@@ -15,10 +15,10 @@ import butterknife.BindView;
 
 import com.telmefen.imuthoot.R;
 
-import core.app.main.ui.fragment.BaseActivityFragment;
+import app.core.common.ui.fragment.BaseActivityFragment;
 
-import e.k.a.c_2;
-import e.k.a.u.a.a_2;
+import com.mikepenz.fastadapter.IAdapter;
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 
 import in.lantalor.genericnbfsapp.ui.activity.linkproduct.LinkProductActivity;
 import in.lantalor.genericnbfsapp.ui.adapter.LinkProductItem;
@@ -38,7 +38,7 @@ public class LinkProductFragment extends BaseActivityFragment {
      * Passes the tapped item's customer id to the host activity, with both flags false. It always
      * returns false.
      */
-    private boolean onItemClicked(View view, c_2 viewHolder, LinkProductItem item, int position) {
+    private boolean onItemClicked(View view, IAdapter viewHolder, LinkProductItem item, int position) {
         String muthootId = item.customer.muthootId;
 
         // The cast assumes LinkProductActivity is the host. Any other host throws
@@ -48,7 +48,7 @@ public class LinkProductFragment extends BaseActivityFragment {
         return false;
     }
 
-    public void setupRecyclerView(a_2<LinkProductItem> adapter) {
+    public void setupRecyclerView(FastItemAdapter<LinkProductItem> adapter) {
         LinearLayoutManager layoutManager = new LinearLayoutManager(getHostActivity());
         recyclerView.setLayoutManager(layoutManager);
         DefaultItemAnimator itemAnimator = new DefaultItemAnimator();
@@ -57,7 +57,7 @@ public class LinkProductFragment extends BaseActivityFragment {
     }
 
     @Override
-    public void onMapUpdated(a.f.a_2 map) {
+    public void onMapUpdated(androidx.collection.ArrayMap map) {
 
     }
 
@@ -73,9 +73,9 @@ public class LinkProductFragment extends BaseActivityFragment {
         LinkProductActivity actitvity = (LinkProductActivity) getHostActivity();
         // The adapter comes from the host, so the list shows whatever the activity holds. The
         // click handler is attached after the adapter is set on the list.
-        a_2<LinkProductItem> adapter = actitvity.getProductAdapter();
+        FastItemAdapter<LinkProductItem> adapter = actitvity.getProductAdapter();
         setupRecyclerView(adapter);
-        adapter.d0((view, viewHolder, item, position) -> this.onItemClicked(view, viewHolder, item, position));
+        adapter.withOnClickListener((view, viewHolder, item, position) -> this.onItemClicked(view, viewHolder, item, position));
     }
 
     @Override

@@ -1,6 +1,6 @@
 package in.lantalor.genericnbfsapp.ui.activity.linkproduct;
 
-import a.m.a.FragmentTransaction;
+import androidx.fragment.app.FragmentTransaction;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -18,12 +18,12 @@ import butterknife.ButterKnife;
 
 import com.telmefen.imuthoot.R;
 
-import e.a.a.b_2;
-import e.a.a.f_2;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import javax.inject.Inject;
 
-import nbfs.core.app.session.UserSession;
+import nbfs.app.core.util.UserSession;
 import nbfs.core.app.ui.screen.linkproduct.LinkProductModule;
 import nbfs.core.app.ui.screen.linkproduct.LinkProductPresenter;
 
@@ -73,7 +73,7 @@ public class LinkProductActivity extends AbstractBaseAppCompatActivity
 
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().t(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         showAddAccount();
     }
@@ -97,19 +97,19 @@ public class LinkProductActivity extends AbstractBaseAppCompatActivity
 
     public final void replaceFragment(Fragment fragment, boolean
             addToBackStack) {
-        FragmentTransaction transaction = getSupportFragmentManager().a();
-        transaction.p(R.id.content_frame, fragment);
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_frame, fragment);
         if (addToBackStack) {
-            transaction.f(null);
+            transaction.addToBackStack(null);
         }
-        transaction.i();
+        transaction.commit();
     }
 
     public void hideLoading() {
         dismissLoading();
     }
 
-    public e.k.a.u.a.a_2<LinkProductItem> getProductAdapter() {
+    public com.mikepenz.fastadapter.commons.adapters.FastItemAdapter<LinkProductItem> getProductAdapter() {
         return presenter.getItemAdapter();
     }
 
@@ -119,12 +119,12 @@ public class LinkProductActivity extends AbstractBaseAppCompatActivity
      * the single-account path, where linking continues.
      */
     public void routeByAccountCount() {
-        int adapterCount = presenter.getItemAdapter().q0().size();
+        int adapterCount = presenter.getItemAdapter().getAdapterItems().size();
         if (adapterCount > 1) {
             dismissLoading();
             replaceFragment(createFragment(0), true);
         } else if (adapterCount == 1) {
-            linkAccount(presenter.getItemAdapter().o0(0).customer.muthootId, false,
+            linkAccount(presenter.getItemAdapter().getAdapterItem(0).customer.muthootId, false,
                     true);
         } else {
             dismissLoading();
@@ -134,7 +134,7 @@ public class LinkProductActivity extends AbstractBaseAppCompatActivity
 
     public void setActionBarTitle(String title) {
         if (getSupportActionBar() != null) {
-            getSupportActionBar().A(title);
+            getSupportActionBar().setTitle(title);
         }
     }
 
@@ -156,24 +156,24 @@ public class LinkProductActivity extends AbstractBaseAppCompatActivity
 
     public void showResultDialog(String message,
                                  Integer iconResId, boolean finishActivity) {
-        e.g.a.a.a_2 builder = new
-                e.g.a.a.a_2(this);
-        builder.e(message);
-        builder.f(R.drawable.dialog_bg);
-        builder.k(e.g.a.a.i.b_2.HEADER_WITH_ICON);
-        builder.g(iconResId);
-        builder.c(false);
-        builder.j(getString(R.string.ok),
+        com.github.javiersantos.materialstyleddialogs.MaterialStyledDialog.Builder builder = new
+                com.github.javiersantos.materialstyleddialogs.MaterialStyledDialog.Builder(this);
+        builder.setDescription(message);
+        builder.setHeaderDrawable(R.drawable.dialog_bg);
+        builder.setStyle(com.github.javiersantos.materialstyleddialogs.enums.Style.HEADER_WITH_ICON);
+        builder.setIcon(iconResId);
+        builder.setCancelable(false);
+        builder.setPositive(getString(R.string.ok),
                 (dialog, which) -> finishWithResult(finishActivity, dialog, which));
-        builder.m();
+        builder.show();
     }
 
     /**
      * RESULT_OK is set only when finishActivity is true; otherwise the activity still closes, with
      * the default cancelled result.
      */
-    private void finishWithResult(boolean finishActivity, f_2
-            dialog, b_2 which) {
+    private void finishWithResult(boolean finishActivity, MaterialDialog
+            dialog, DialogAction which) {
         if (finishActivity) {
             setResult(RESULT_OK);
         }
@@ -182,7 +182,7 @@ public class LinkProductActivity extends AbstractBaseAppCompatActivity
 
     public void retryOtpFragment() {
         dismissLoading();
-        Fragment fragment = getSupportFragmentManager().d(R.id.content_frame);
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.content_frame);
         if (fragment instanceof ValidateOtpFragment) {
             ((ValidateOtpFragment) fragment).restartCountdown();
         }
@@ -202,11 +202,11 @@ public class LinkProductActivity extends AbstractBaseAppCompatActivity
                 verifyMobileNumber, fromManual);
     }
 
-    public void showErrorFromCode(a.f.a_2<Integer, Integer> statusErrorMap) {
+    public void showErrorFromCode(androidx.collection.ArrayMap<Integer, Integer> statusErrorMap) {
         // Only status key 10 is looked up. Its message is shown inline when the add form is
         // visible; any other screen gets a generic snackbar.
         Integer resourceId = statusErrorMap.get(10);
-        Fragment fragment = getSupportFragmentManager().d(R.id.content_frame);
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.content_frame);
         if (fragment instanceof LinkProductAddFragment) {
             ((LinkProductAddFragment) fragment).setCustomerIdError(getString(resourceId));
         } else {
