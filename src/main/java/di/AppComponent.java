@@ -132,6 +132,7 @@ public final class AppComponent implements GeneratedComponent, MuthootApplicatio
         bind(injection.FragmentDependency.class, AppComponent.singleton(injection.FragmentDependency::new));
         // -- home, pre-login (issue 5)
         // -- post-login (issue 6)
+        bind(com.telmefen.imuthoot.data.home.HomeData.class, singleton(com.telmefen.imuthoot.data.home.HomeData::new));
         // -- my loans (issue 7)
         provideTransactionUserProvider = singleton(TransactionUserProvider::new);
         bind(TransactionUserProvider.class, provideTransactionUserProvider);

@@ -7,6 +7,7 @@ import com.telmefen.imuthoot.data.api.ApiService
 import com.telmefen.imuthoot.data.api.request.SaveCustomerFeedbackRequest
 import com.telmefen.imuthoot.data.api.response.OffersResponse
 import com.telmefen.imuthoot.data.api.response.PersonalisedOffer
+import com.telmefen.imuthoot.data.home.HomeData
 import com.telmefen.imuthoot.data.model.LoanProducts
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -15,7 +15,7 @@ import com.telmefen.imuthoot.data.api.response.VLLoanListResponse;
 import com.telmefen.imuthoot.data.api.response.YesBankUPI;
 import com.telmefen.imuthoot.data.model.GoldLoan;
 import com.telmefen.imuthoot.data.model.PaymentDueLoan;
-import com.telmefen.imuthoot.ui.homepostlogin.HomeData;
+import com.telmefen.imuthoot.data.home.HomeData;
 
 import android.content.Intent;
 

@@ -1,4 +1,4 @@
-package com.telmefen.imuthoot.ui.homepostlogin
+package com.telmefen.imuthoot.data.home
 
 import com.telmefen.imuthoot.data.api.response.DashboardDetailsResponse
 import com.telmefen.imuthoot.data.api.response.OffersResponse
