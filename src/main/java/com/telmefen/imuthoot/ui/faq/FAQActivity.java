@@ -8,9 +8,9 @@ import screenbinding.FaqBinding;
 
 import kotlinx.coroutines.BuildersKt;
 
-import textwatcher.AmountTextWatcher;
+import faqscreen.AmountTextWatcher;
 
-import H1.j_2;
+import faqscreen.FaqScrollListener;
 
 import faqscreen.FaqClickListener;
 import faqscreen.FaqLoadCoroutine;
@@ -190,7 +190,7 @@ public final class FAQActivity extends Hilt_FAQActivity {
         }
         // Search starts disabled and stays so until setInputEnabled(true) is called.
         setInputEnabled(false);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         FaqBinding binding5 = this.binding;
         if (binding5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -234,7 +234,7 @@ public final class FAQActivity extends Hilt_FAQActivity {
         ViewUtils.setOnClick((ImageView) binding10.searchIcon, new FaqClickListener(this, 3));
         FaqBinding binding11 = this.binding;
         if (binding11 != null) {
-            ((RecyclerView) binding11.recyclerView).i(new j_2(this, 3));
+            ((RecyclerView) binding11.recyclerView).addOnScrollListener(new FaqScrollListener(this, 3));
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
