@@ -1,6 +1,6 @@
 package com.telmefen.imuthoot.ui.rewards;
 
-import deeplink.DeepLinkStarter;
+import contentviews.DeepLinkStarter;
 
 import navigation.NavigationClickListener;
 
@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentContainerView;
 
 import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 
-import viewhelpers.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.appcompat.app.ActionBar;
 
@@ -41,15 +41,15 @@ public final class RewardsActivity extends Hilt_RewardsActivity {
       int missingId = 2131362744;
       // Required views are checked in order, and missingId is moved forward before each lookup, so
       // the throw at the end names the first absent view.
-      if ((FragmentContainerView) ViewFinder.findChildViewById(2131362744, view) != null) {
+      if ((FragmentContainerView) ViewBindings.findChildViewById(view, 2131362744) != null) {
          missingId = 2131364368;
-         View toolbarView = ViewFinder.findChildViewById(2131364368, view);
+         View toolbarView = ViewBindings.findChildViewById(view, 2131364368);
          if (toolbarView != null) {
             int missingToolbarChildId = 2131362938;
             // The image view only has to exist; it is not kept in the binding.
-            if ((AppCompatImageView) ViewFinder.findChildViewById(2131362938, toolbarView) != null) {
+            if ((AppCompatImageView) ViewBindings.findChildViewById(toolbarView, 2131362938) != null) {
                Toolbar toolbar = (Toolbar) toolbarView;
-               TypefacedTextView titleView = (TypefacedTextView) ViewFinder.findChildViewById(2131364370, toolbarView);
+               TypefacedTextView titleView = (TypefacedTextView) ViewBindings.findChildViewById(toolbarView, 2131364370);
                if (titleView != null) {
                   ContentViewBinding toolbarBinding = new ContentViewBinding(25, toolbar, titleView, false);
                   ConstraintLayout layout;

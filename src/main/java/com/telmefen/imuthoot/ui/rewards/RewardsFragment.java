@@ -38,14 +38,14 @@ import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 
 import di.ApplicationComponentHolder;
 
-import viewhelpers.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import viewextensions.ViewUtils;
+import utils.ViewUtils;
 
 import loading.Loader;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlinruntime.KClass;
+import kotlin.reflect.KClass;
 import kotlin.jvm.internal.Reflection;
 
 import fragmentbindings.RewardsFragmentBinding;
@@ -107,7 +107,7 @@ public final class RewardsFragment extends Fragment implements GeneratedComponen
     * fields; earned "120" shows "120" in both earned fields.
     */
    public final void bindScores() {
-      Scores scores = ((RewardsViewModel) this.viewModel$delegate.getValue()).userRepository.userData.getScores();
+      Scores scores = ((RewardsViewModel) this.viewModel$delegate.getValue()).userRepository.getUserData().getScores();
       String redeemedPoints = null;
       String loyaltyPoints;
       if (scores != null) {
@@ -200,42 +200,42 @@ public final class RewardsFragment extends Fragment implements GeneratedComponen
       super.onViewCreated(view, savedInstanceState);
       // Id reported when a required child view is missing
       int missingId = 2131362177;
-      AppCompatButton btnPoints = (AppCompatButton) ViewFinder.findChildViewById(2131362177, view);
+      AppCompatButton btnPoints = (AppCompatButton) ViewBindings.findChildViewById(view, 2131362177);
       if (btnPoints != null) {
          missingId = 2131362365;
-         if ((ConstraintLayout) ViewFinder.findChildViewById(2131362365, view) != null) {
+         if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131362365) != null) {
             missingId = 2131362911;
-            if ((ImageView) ViewFinder.findChildViewById(2131362911, view) != null) {
+            if ((ImageView) ViewBindings.findChildViewById(view, 2131362911) != null) {
                missingId = 2131362973;
-               if ((ImageView) ViewFinder.findChildViewById(2131362973, view) != null) {
+               if ((ImageView) ViewBindings.findChildViewById(view, 2131362973) != null) {
                   missingId = 2131363046;
-                  if ((ImageView) ViewFinder.findChildViewById(2131363046, view) != null) {
+                  if ((ImageView) ViewBindings.findChildViewById(view, 2131363046) != null) {
                      missingId = 2131364014;
-                     if ((RelativeLayout) ViewFinder.findChildViewById(2131364014, view) != null) {
+                     if ((RelativeLayout) ViewBindings.findChildViewById(view, 2131364014) != null) {
                         missingId = 2131364463;
-                        TypefacedTextView btnRedeem = (TypefacedTextView) ViewFinder.findChildViewById(2131364463, view);
+                        TypefacedTextView btnRedeem = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364463);
                         if (btnRedeem != null) {
                            missingId = 2131364466;
-                           if ((TypefacedTextView) ViewFinder.findChildViewById(2131364466, view) != null) {
+                           if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364466) != null) {
                               missingId = 2131364467;
-                              TypefacedTextView tvCoinsValue = (TypefacedTextView) ViewFinder.findChildViewById(2131364467, view);
+                              TypefacedTextView tvCoinsValue = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364467);
                               if (tvCoinsValue != null) {
                                  missingId = 2131364615;
-                                 if ((TypefacedTextView) ViewFinder.findChildViewById(2131364615, view) != null) {
+                                 if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364615) != null) {
                                     missingId = 2131364616;
-                                    TypefacedTextView tvCoinsEarnValue = (TypefacedTextView) ViewFinder.findChildViewById(2131364616, view);
+                                    TypefacedTextView tvCoinsEarnValue = (TypefacedTextView) ViewBindings.findChildViewById(view, 2131364616);
                                     if (tvCoinsEarnValue != null) {
                                        missingId = 2131364809;
-                                       TypefacedTextView tvLoyalpointEarnValue = (TypefacedTextView) ViewFinder.findChildViewById(2131364809,
-                                               view);
+                                       TypefacedTextView tvLoyalpointEarnValue = (TypefacedTextView) ViewBindings.findChildViewById(view,
+                                               2131364809);
                                        if (tvLoyalpointEarnValue != null) {
                                           missingId = 2131364896;
-                                          if ((TypefacedTextView) ViewFinder.findChildViewById(2131364896, view) != null) {
+                                          if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364896) != null) {
                                              missingId = 2131364986;
-                                             if ((TypefacedTextView) ViewFinder.findChildViewById(2131364986, view) != null) {
+                                             if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364986) != null) {
                                                 missingId = 2131364987;
-                                                TypefacedTextView tvRedeemedPointsValue = (TypefacedTextView) ViewFinder.findChildViewById(2131364987,
-                                                        view);
+                                                TypefacedTextView tvRedeemedPointsValue = (TypefacedTextView) ViewBindings.findChildViewById(view,
+                                                        2131364987);
                                                 if (tvRedeemedPointsValue != null) {
                                                    ConstraintLayout layout = (ConstraintLayout) view;
                                                    this.binding = new RewardsFragmentBinding(btnPoints, btnRedeem, tvCoinsValue, tvCoinsEarnValue,

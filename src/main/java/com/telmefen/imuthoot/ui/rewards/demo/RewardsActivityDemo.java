@@ -15,7 +15,7 @@ import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 
 import toolbarbinding.ToolbarBinding;
 
-import viewhelpers.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.appcompat.app.ActionBar;
 
@@ -45,9 +45,9 @@ public final class RewardsActivityDemo extends Hilt_RewardsActivityDemo {
       View view = getLayoutInflater().inflate(2131558477, null, false);
       // Id reported when a required child view is missing
       int missingId = 2131362744;
-      if ((FragmentContainerView) ViewFinder.findChildViewById(2131362744, view) != null) {
+      if ((FragmentContainerView) ViewBindings.findChildViewById(view, 2131362744) != null) {
          missingId = 2131364368;
-         View toolbarView = ViewFinder.findChildViewById(2131364368, view);
+         View toolbarView = ViewBindings.findChildViewById(view, 2131364368);
          if (toolbarView != null) {
             // The toolbar's title and toolbar fields used below come from this binding.
             ToolbarBinding toolbarBinding = ToolbarBinding.bind(toolbarView);

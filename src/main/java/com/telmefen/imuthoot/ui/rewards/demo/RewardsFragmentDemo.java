@@ -8,6 +8,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 import holders.ValueHolder;
+import androidx.lifecycle.ViewModelLazy;
 
 import kotlinx.coroutines.BuildersKt;
 
@@ -59,7 +60,7 @@ import java.util.ArrayList;
 import loading.Loader;
 
 import kotlin.reflect.KClass;
-import runtime.StringRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -78,7 +79,7 @@ public final class RewardsFragmentDemo extends Fragment implements ScratchCardLi
     public Loader loader;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
-    public final ValueHolder viewModel$delegate;
+    public final ViewModelLazy viewModel$delegate;
 
     public RewardsFragmentDemo() {
         super(2131558672);
@@ -88,7 +89,7 @@ public final class RewardsFragmentDemo extends Fragment implements ScratchCardLi
         RewardsViewModelArgs storeProducer = new RewardsViewModelArgs(this, 0);
         RewardsViewModelArgs extrasProducer = new RewardsViewModelArgs(this, 1);
         RewardsViewModelArgs factoryProducer = new RewardsViewModelArgs(this, 2);
-        viewModel$delegate = new ValueHolder(viewModelClass, storeProducer, factoryProducer, extrasProducer);
+        viewModel$delegate = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer);
     }
 
     public final RewardsViewModelNew getViewModel() {
@@ -273,7 +274,7 @@ public final class RewardsFragmentDemo extends Fragment implements ScratchCardLi
             adapter.listener = this;
             adapter.rewards = rewards;
             ((RecyclerView) getBinding().first).setAdapter(adapter);
-            ((RecyclerView) getBinding().first).i(new RewardsScrollListener(this, 2));
+            ((RecyclerView) getBinding().first).addOnScrollListener(new RewardsScrollListener(this, 2));
             ViewUtils.setOnClick((TypefacedTextView) getBinding().fifth, new RewardsClickListener(this, 1));
             // Observers are tied to the view lifecycle, so they stop when the view is destroyed
             // even if the fragment remains.
@@ -318,7 +319,7 @@ public final class RewardsFragmentDemo extends Fragment implements ScratchCardLi
     public final void onScratched(String scratchCardId, String amount) {
         Intrinsics.checkNotNullParameter(scratchCardId, "scratchCardId");
         RewardsViewModelNew viewModel = getViewModel();
-        StringRef amountRef = new StringRef();
+        ObjectRef<String> amountRef = new ObjectRef<>();
         amountRef.element = amount;
         if (amount == null || amount.length() == 0) {
             amountRef.element = "1";
@@ -327,14 +328,15 @@ public final class RewardsFragmentDemo extends Fragment implements ScratchCardLi
     }
 
     /**
-     * Only a dismissal after scratching reloads. It resets the page, the updated flag and the
-     * list, then fetches from the first page unless the last page was reached.
+     * Only a dismissal after scratching reloads. It resets the page, the updated and last-page flags and the
+     * list, then fetches from the first page.
      */
     @Override
     public final void onDismissed(boolean isScratched) {
         if (isScratched) {
             getViewModel().page = 1;
             getViewModel().isUpdatedList = false;
+            getViewModel().isLastPage = false;
             getViewModel().rewards.clear();
             RewardsViewModelNew viewModel = getViewModel();
             if (!viewModel.isLastPage) {

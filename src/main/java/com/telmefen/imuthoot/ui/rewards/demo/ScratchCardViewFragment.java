@@ -2,7 +2,7 @@ package com.telmefen.imuthoot.ui.rewards.demo;
 
 import adapters.ClickAction;
 
-import app.wear.ui.ComposableLambdaWrapper;
+import rewards.ComposableLambdaWrapper;
 
 import rewards.LottieUpdateListener;
 import rewards.ScratchCardListener;
@@ -209,7 +209,7 @@ public final class ScratchCardViewFragment extends DialogFragment {
                 ViewUtils.setVisible((TypefacedTextView) getBinding().tvMessage, false);
             }
             ((ScratchView) getBinding().scratchCard).setRevealListener(new ComposableLambdaWrapper(1, doubleValue, this));
-            ((LottieAnimationView) getBinding().lottieAnimationView).e.b.addUpdateListener(new LottieUpdateListener());
+            ((LottieAnimationView) getBinding().lottieAnimationView).addAnimatorUpdateListener(new LottieUpdateListener());
             // An already scratched card skips the scratch layer and shows the result directly. The
             // reward background is forced visible only when the amount is not positive.
             if (this.alreadyScratched) {
