@@ -1,8 +1,10 @@
 package com.telmefen.imuthoot.ui.rewards;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Typeface;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -18,6 +20,7 @@ import com.telmefen.imuthoot.testing.info.InfoTestSupport;
 import com.telmefen.imuthoot.ui.rewards.demo.RewardsActivityDemo;
 import com.telmefen.imuthoot.ui.rewards.demo.RewardsFragmentDemo;
 import com.telmefen.imuthoot.ui.rewards.demo.ScratchCardViewFragment;
+import com.telmefen.imuthoot.ui.rewards.old.RewardsActivityOld;
 
 import org.junit.After;
 import org.junit.Before;
@@ -98,5 +101,21 @@ public class RewardsTest {
                 && !card(grid, 0).equals("Scratch to win"));
         assertEquals("\u20b9 50.00", card(grid, 0));
         assertEquals("\u20b9 145.00 -> \u20b9 195.00", before + " -> " + rewards.getBinding().fourth.getText().toString());
+    }
+
+    @Test
+    public void theOlderRewardsSwitchTabsAndGoBack() {
+        RewardsActivityOld activity = Robolectric.buildActivity(RewardsActivityOld.class).setup().get();
+        assertEquals(Typeface.DEFAULT_BOLD, activity.getBinding().redeemTabText.getTypeface());
+        assertEquals(View.GONE, activity.getBinding().viewClaimed.getVisibility());
+
+        activity.getBinding().secondTab.performClick();
+        assertEquals(Typeface.DEFAULT_BOLD, activity.getBinding().claimedTabText.getTypeface());
+        assertEquals(Typeface.DEFAULT, activity.getBinding().redeemTabText.getTypeface());
+        assertEquals(View.VISIBLE, activity.getBinding().viewClaimed.getVisibility());
+        assertEquals(View.GONE, activity.getBinding().viewRedeem.getVisibility());
+
+        activity.getBinding().actionText.performClick();
+        assertTrue(activity.isFinishing());
     }
 }
