@@ -16,7 +16,8 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
 /**
- * The answer of a screen started for a result, by its owner and a number. 12: the UPI app choice hands
+ * The answer of a screen started for a result, by its owner and a number (an owner that answers its
+ * own callbacks, IndexedCallbackTarget, gets it). 12: the UPI app choice hands
  * the UPI wait's outcome (pg_status, pg_response) back to the payment screen; 10: the gold coin payment's
  * gateway answered, and the answer is reported to the server.
  */
@@ -32,6 +33,10 @@ public final class TaskCallbackAdapter implements ActivityResultCallback<Activit
 
     @Override
     public void onActivityResult(ActivityResult result) {
+        if (owner instanceof IndexedCallbackTarget) {
+            ((IndexedCallbackTarget) owner).onIndexedCallback(kind, result);
+            return;
+        }
         if (kind == 10 && owner instanceof GoldCoinActivity) {
             // The gold coin payment's gateway answered (or was left): the answer goes to the server.
             GoldCoinActivity activity = (GoldCoinActivity) owner;

@@ -7,7 +7,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
-import lazyviewmodels.ViewModelLazy;
+import androidx.lifecycle.ViewModelLazy;
 
 import kotlinx.coroutines.BuildersKt;
 
@@ -186,7 +186,7 @@ public final class VehicleLoanListFragment extends Fragment implements Generated
                   }
 
                   getContext();
-                  LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+                  LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
                   VehicleLoanListBinding managerBinding = this.binding;
                   if (managerBinding == null) {
                      Intrinsics.throwUninitializedPropertyAccessException("binding");
