@@ -118,4 +118,33 @@ public class RewardsTest {
         activity.getBinding().actionText.performClick();
         assertTrue(activity.isFinishing());
     }
+
+    @Test
+    public void aCustomerWithoutALoyaltyAccountIsToldSo() {
+        InfoTestSupport.signIn(server, "50003");
+        RewardsActivity activity = Robolectric.buildActivity(RewardsActivity.class).setup().get();
+        RewardsFragment points = (RewardsFragment) activity.getSupportFragmentManager().findFragmentById(R.id.rewards_container);
+        assertEquals("0", points.getBinding().tvCoinsValue.getText().toString());
+        points.getBinding().btnPoints.performClick();
+        StubBackend.idleUntil(() -> "No loyalty account for this customer code".equals(InfoTestSupport.lastToast()));
+        assertEquals("0", points.getBinding().tvCoinsValue.getText().toString());
+    }
+
+    @Test
+    public void aScratchedCardOpensUncoveredWithItsStatus() {
+        InfoTestSupport.signIn(server, "50002");
+        RewardsActivityDemo activity = Robolectric.buildActivity(RewardsActivityDemo.class).setup().get();
+        RewardsFragmentDemo rewards = (RewardsFragmentDemo) activity.getSupportFragmentManager().findFragmentById(R.id.rewards_container);
+        RecyclerView grid = (RecyclerView) rewards.getBinding().first;
+        StubBackend.idleUntil(() -> grid.getAdapter().getItemCount() == 12 && grid.findViewHolderForAdapterPosition(4) != null);
+        // The fifth card (9005) was scratched and its reward is pending.
+        grid.findViewHolderForAdapterPosition(4).itemView.performClick();
+        StubBackend.idleUntil(() -> rewards.getChildFragmentManager().findFragmentByTag("scratch_card") != null
+                && rewards.getChildFragmentManager().findFragmentByTag("scratch_card").getView() != null);
+        ScratchCardViewFragment dialog = (ScratchCardViewFragment) rewards.getChildFragmentManager().findFragmentByTag("scratch_card");
+        assertEquals(View.GONE, dialog.getBinding().scratchCard.getVisibility());
+        assertEquals("\u20b9 20.00", dialog.getBinding().amount.getText().toString());
+        assertEquals(activity.getString(R.string.congratulations), dialog.getBinding().tvRewardText.getText().toString());
+        assertEquals(activity.getString(R.string.amount_will_be_credited), dialog.getBinding().tvBottomText.getText().toString());
+    }
 }
