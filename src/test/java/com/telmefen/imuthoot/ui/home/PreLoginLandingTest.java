@@ -1,4 +1,4 @@
-package com.telmefen.imuthoot.ui.home.ready;
+package com.telmefen.imuthoot.ui.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
@@ -15,7 +15,6 @@ import com.google.gson.JsonArray;
 import com.telmefen.imuthoot.R;
 import com.telmefen.imuthoot.testing.StubBackend;
 import com.telmefen.imuthoot.ui.auth.AuthActivity;
-import com.telmefen.imuthoot.ui.goldloancalculator.GoldLoanCalculatorActivity;
 import com.telmefen.imuthoot.ui.homeprelogin.HomePreLoginActivity;
 
 import org.junit.After;
@@ -131,7 +130,7 @@ public class PreLoginLandingTest {
         activity.setIntent(link);
         activity.handleDeepLink(link);
         Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(GoldLoanCalculatorActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("com.telmefen.imuthoot.ui.goldloancalculator.GoldLoanCalculatorActivity", next.getComponent().getClassName());
         assertEquals("7150", next.getStringExtra("market_rate"));
 
         Intent unknown = new Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example/somewhere"))
