@@ -32,7 +32,7 @@ public final class e_2 implements Runnable {
             InputStream stream = new BufferedInputStream(connection.getInputStream());
             fragment.mainHandler.post(() -> {
                 if (fragment.binding != null) {
-                    PDF_LOAD
+                    fragment.binding.pdfView.fromStream(stream).load();
                 }
             });
         } catch (Exception e) {

@@ -46,7 +46,7 @@ import uicallbacks.OfferActionListener;
 
 import screenbindings.PdfViewerBinding;
 
-import kotlinintrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows a PDF whose source URL comes from the "url" argument. The document is opened on a
