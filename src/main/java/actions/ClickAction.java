@@ -21,7 +21,8 @@ import kotlin.jvm.functions.Function1;
  * My Loans. 11: the SBL customer list shows a message (the OTP was
  * not sent); 13: the BNPL customer list moves on to the OTP once it is sent. 28: the UPI wait gets a status: SUCCESS ends it as
  * paid, FAILED or EXPIRED as failed; a payment still pending goes on waiting, unless the wait has
- * timed out, when it ends as failed.
+ * timed out, when it ends as failed. 19: the Scan & Pay withdrawal: an amount above zero moves on to the
+ * withdrawal's progress.
  */
 public final class ClickAction implements View.OnClickListener, Function1<Object, Unit> {
     public final Object owner;
@@ -65,6 +66,22 @@ public final class ClickAction implements View.OnClickListener, Function1<Object
             SBLCustomerListFragment fragment = (SBLCustomerListFragment) owner;
             fragment.getViewModel().errorLiveData.setValue(null);
             Toast.makeText(fragment.requireContext(), String.valueOf(value), Toast.LENGTH_LONG).show();
+        }
+        if (kind == 19 && owner instanceof com.telmefen.imuthoot.ui.muthootpay.MuthootPayWithdrawFragment) {
+            com.telmefen.imuthoot.ui.muthootpay.MuthootPayWithdrawFragment fragment =
+                    (com.telmefen.imuthoot.ui.muthootpay.MuthootPayWithdrawFragment) owner;
+            CharSequence typed = fragment.binding.inputText.getText();
+            long amount;
+            try {
+                amount = Long.parseLong(typed == null ? "" : typed.toString().trim());
+            } catch (NumberFormatException e) {
+                amount = 0;
+            }
+            if (amount <= 0) {
+                Toast.makeText(fragment.requireContext(), R.string.withdraw_enter_amount, Toast.LENGTH_SHORT).show();
+            } else {
+                NavHostFragment.findNavController(fragment).navigate(R.id.action_withdraw_to_processing);
+            }
         }
         if (kind == 28 && owner instanceof UpiProcessingActivity) {
             UpiProcessingActivity activity = (UpiProcessingActivity) owner;

@@ -7,7 +7,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
-import tasks.ActivityLauncher;
+import runnables.ActivityLauncher;
 
 
 
@@ -43,13 +43,13 @@ import bindings.FragmentWithdrawBinding;
 import com.google.android.material.textfield.TextInputEditText;
 import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 
-import sharedbindings.ToolbarBinding;
+import toolbar.ToolbarBinding;
 
 import androidx.viewbinding.ViewBindings;
 
 import utils.ViewUtils;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The context, inflater and view-model factory all go through a component-aware wrapper. The
@@ -133,7 +133,7 @@ public final class MuthootPayWithdrawFragment extends Fragment implements Genera
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        NullChecks.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
 
         // Every required child view is looked up; the id of the first missing one is reported
@@ -178,7 +178,7 @@ public final class MuthootPayWithdrawFragment extends Fragment implements Genera
                                                         if (activity != null) {
                                                             FragmentWithdrawBinding toolbarOwner = this.binding;
                                                             if (toolbarOwner == null) {
-                                                                NullChecks.throwUninitialized("binding");
+                                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                 throw null;
                                                             }
                                                             activity.setSupportActionBar((Toolbar) ((ToolbarBinding) toolbarOwner.toolbarBinding).toolbar);
@@ -192,20 +192,20 @@ public final class MuthootPayWithdrawFragment extends Fragment implements Genera
                                                             actionBar.setTitle("");
                                                             FragmentWithdrawBinding titleBinding = this.binding;
                                                             if (titleBinding == null) {
-                                                                NullChecks.throwUninitialized("binding");
+                                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                 throw null;
                                                             }
                                                             ((TypefacedTextView) ((ToolbarBinding) titleBinding.toolbarBinding).title)
                                                                     .setText("Northwind Scan & Pay");
                                                             FragmentWithdrawBinding backIconBinding = this.binding;
                                                             if (backIconBinding == null) {
-                                                                NullChecks.throwUninitialized("binding");
+                                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                 throw null;
                                                             }
                                                             ViewUtils.setVisible((AppCompatImageView) ((ToolbarBinding) backIconBinding.toolbarBinding).backButton, true);
                                                             FragmentWithdrawBinding backClickBinding = this.binding;
                                                             if (backClickBinding == null) {
-                                                                NullChecks.throwUninitialized("binding");
+                                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                 throw null;
                                                             }
                                                             ViewUtils.setClickAction((AppCompatImageView) ((ToolbarBinding) backClickBinding.toolbarBinding).backButton,
@@ -215,7 +215,7 @@ public final class MuthootPayWithdrawFragment extends Fragment implements Genera
                                                         // ---------------- Withdraw Button ----------------
                                                         FragmentWithdrawBinding containerBinding = this.binding;
                                                         if (containerBinding == null) {
-                                                            NullChecks.throwUninitialized("binding");
+                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                             throw null;
                                                         }
                                                         // Tapping the container runs the action. The
@@ -225,7 +225,7 @@ public final class MuthootPayWithdrawFragment extends Fragment implements Genera
                                                         // ---------------- Focus ----------------
                                                         FragmentWithdrawBinding inputBinding = this.binding;
                                                         if (inputBinding == null) {
-                                                            NullChecks.throwUninitialized("binding");
+                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                             throw null;
                                                         }
                                                         ((TextInputEditText) inputBinding.inputText).requestFocus();

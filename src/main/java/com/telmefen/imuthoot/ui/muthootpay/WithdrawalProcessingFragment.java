@@ -40,14 +40,14 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.telmefen.imuthoot.util.viewutil.GradualGrowingLine;
 import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 
-import sharedbindings.ToolbarBinding;
+import toolbar.ToolbarBinding;
 import sharedbindings.WithdrawalProcessingBinding;
 
 import androidx.viewbinding.ViewBindings;
 
 import utils.ViewUtils;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The context, inflater and view-model factory all go through a component-aware wrapper. The
@@ -131,7 +131,7 @@ public final class WithdrawalProcessingFragment extends Fragment implements Gene
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        NullChecks.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
 
         // Every required child view is looked up; the id of the first missing one is reported
@@ -245,7 +245,7 @@ public final class WithdrawalProcessingFragment extends Fragment implements Gene
                                                                                                                     if (activity != null) {
                                                                                                                         WithdrawalProcessingBinding toolbarOwner = this.binding;
                                                                                                                         if (toolbarOwner == null) {
-                                                                                                                            NullChecks.throwUninitialized("binding");
+                                                                                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                             throw null;
                                                                                                                         }
                                                                                                                         activity.setSupportActionBar((Toolbar) ((ToolbarBinding) toolbarOwner.toolbarBinding).toolbar);
@@ -260,21 +260,21 @@ public final class WithdrawalProcessingFragment extends Fragment implements Gene
                                                                                                                         actionBar.setTitle("");
                                                                                                                         WithdrawalProcessingBinding titleBinding = this.binding;
                                                                                                                         if (titleBinding == null) {
-                                                                                                                            NullChecks.throwUninitialized("binding");
+                                                                                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                             throw null;
                                                                                                                         }
                                                                                                                         ((TypefacedTextView) ((ToolbarBinding) titleBinding.toolbarBinding).title)
                                                                                                                                 .setText("Processing Withdrawal");
                                                                                                                         WithdrawalProcessingBinding backIconBinding = this.binding;
                                                                                                                         if (backIconBinding == null) {
-                                                                                                                            NullChecks.throwUninitialized("binding");
+                                                                                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                             throw null;
                                                                                                                         }
                                                                                                                         ViewUtils.setVisible((AppCompatImageView) ((ToolbarBinding) backIconBinding.toolbarBinding).backButton,
                                                                                                                                 true);
                                                                                                                         WithdrawalProcessingBinding backClickBinding = this.binding;
                                                                                                                         if (backClickBinding == null) {
-                                                                                                                            NullChecks.throwUninitialized("binding");
+                                                                                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                             throw null;
                                                                                                                         }
                                                                                                                         // The back listener holds the activity, not this
