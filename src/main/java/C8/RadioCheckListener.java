@@ -11,7 +11,8 @@ import e6.FragmentGlTopUpAmountDetailsBinding;
 import e8.WithdrawalProcessingBinding;
 
 /**
- * An amount chosen in a radio group, by its screen and a number. 3: on the home-loan dues, the chosen
+ * An amount chosen in a radio group, by its screen and a number (a screen that answers its own
+ * callbacks, IndexedCallbackTarget, gets the checked id: the personal loan's repay details). 3: on the home-loan dues, the chosen
  * amount is kept (another amount is typed in its field) and the pay button becomes usable. 2: the same on
  * the vehicle-loan dues (the pay button reads the choice).
  */
@@ -26,6 +27,10 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
 
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
+        if (owner instanceof callbacks.IndexedCallbackTarget) {
+            ((callbacks.IndexedCallbackTarget) owner).onIndexedCallback(kind, checkedId);
+            return;
+        }
         if (kind == 2 && owner instanceof VLQuickPayLoanDetailsFragment) {
             FragmentGlTopUpAmountDetailsBinding binding = ((VLQuickPayLoanDetailsFragment) owner).binding;
             if (binding != null) {

@@ -40,6 +40,9 @@ public final class ClickAction implements View.OnClickListener, Function1<Object
 
     @Override
     public Unit invoke(Object value) {
+        if (InfoScreenActions.run(owner, kind, value)) {
+            return Unit.INSTANCE;
+        }
         if (kind == 1 && owner instanceof PlQuickPayCustomerListFragment && value instanceof SblCustomerDetailsResponse) {
             // The personal-loan customer list: the chosen customer's loans open in My Loans (their dues
             // are paid there), with the loan number searched for; this flow ends.
