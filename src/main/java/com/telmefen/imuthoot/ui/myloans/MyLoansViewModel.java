@@ -54,6 +54,8 @@ import kotlinx.coroutines.CoroutineStart;
 
 public final class MyLoansViewModel extends ViewModel {
    public final UserRepository userRepository;
+   /** The same repository under the name the result screens read it by. */
+   public final UserRepository repository;
    public final InputValidator pledgeRepository;
    public final DependencyProvider resourcesProvider;
    public String selectedLoanNumber;
@@ -111,6 +113,7 @@ public final class MyLoansViewModel extends ViewModel {
       super();
       this.userRepository = userRepository;
       this.authRepository = userRepository;
+      this.repository = userRepository;
       this.pledgeRepository = pledgeRepository;
       this.resourcesProvider = resourcesProvider;
       this.selectedLoanNumber = "";

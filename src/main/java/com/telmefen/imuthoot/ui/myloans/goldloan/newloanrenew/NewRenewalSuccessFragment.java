@@ -86,7 +86,7 @@ import offers.LoanCardAdapter;
 import pager.ActivityResultHandler;
 import pager.ScrollTask;
 
-import refs.PageIndexRef;
+import kotlin.jvm.internal.Ref;
 
 import renewsuccess.FragmentCallback;
 import renewsuccess.FragmentStoreOwner;
@@ -271,7 +271,7 @@ public final class NewRenewalSuccessFragment extends Fragment implements ApplyPe
         // requireActivity throws if the fragment is detached by the time a banner is clicked.
         FragmentActivity requiredActivity = requireActivity();
         Intrinsics.checkNotNullExpressionValue(requiredActivity, "requireActivity(...)");
-        ViewUtils.trackEvent(requiredActivity, "success_screen_offer_click", ((MyLoansViewModel) this.myLoansViewModel.getValue()).repository.userData.getUuid(), null, 12);
+        ViewUtils.trackEvent(requiredActivity, "success_screen_offer_click", ((MyLoansViewModel) this.myLoansViewModel.getValue()).repository.user.getUuid(), null, 12);
         ((MyLoansViewModel) this.myLoansViewModel.getValue()).submitLeadAmount(leadAmount);
     }
 
@@ -503,7 +503,7 @@ public final class NewRenewalSuccessFragment extends Fragment implements ApplyPe
                                                                                                                         ((ScrollingPagerIndicator) getBinding().pagerIndicator).attachToPager((ViewPager) getBinding().offersPager, new FragmentWithdrawBinding());
                                                                                                                     }
                                                                                                                     // rotates the offer pages every six seconds
-                                                                                                                    PageIndexRef currentPage = new PageIndexRef();
+                                                                                                                    Ref.IntRef currentPage = new Ref.IntRef();
                                                                                                                     Handler handler = new Handler(Looper.getMainLooper());
                                                                                                                     new Timer().schedule(new ScrollTask(handler, new PageScrollTask(16, currentPage, this), 3), 500L, 6000L);
                                                                                                                 } else {
@@ -637,13 +637,13 @@ public final class NewRenewalSuccessFragment extends Fragment implements ApplyPe
                                                                                                         // screen.
                                                                                                         if (this.isTopup) {
                                                                                                             FragmentActivity trackingActivity = requireActivity();
-                                                                                                            ViewUtils.trackEvent(trackingActivity, "topup_success_screen", getViewModel().repository.userData.getUuid(), null, 12);
+                                                                                                            ViewUtils.trackEvent(trackingActivity, "topup_success_screen", getViewModel().repository.user.getUuid(), null, 12);
                                                                                                         } else if (this.isRenewWithTopup) {
                                                                                                             FragmentActivity trackingActivity = requireActivity();
-                                                                                                            ViewUtils.trackEvent(trackingActivity, "renew_with_topup_success_screen", getViewModel().repository.userData.getUuid(), null, 12);
+                                                                                                            ViewUtils.trackEvent(trackingActivity, "renew_with_topup_success_screen", getViewModel().repository.user.getUuid(), null, 12);
                                                                                                         } else {
                                                                                                             FragmentActivity trackingActivity = requireActivity();
-                                                                                                            ViewUtils.trackEvent(trackingActivity, "renew_success_screen", getViewModel().repository.userData.getUuid(), null, 12);
+                                                                                                            ViewUtils.trackEvent(trackingActivity, "renew_success_screen", getViewModel().repository.user.getUuid(), null, 12);
                                                                                                         }
                                                                                                         // The normal exit, after all views are bound and
                                                                                                         // filled.

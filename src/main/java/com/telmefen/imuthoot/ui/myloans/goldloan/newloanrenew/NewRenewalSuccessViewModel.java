@@ -13,6 +13,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class NewRenewalSuccessViewModel extends ViewModel {
     public final UserRepository userRepository;
     public final MutableLiveData resultLiveData;
+    /** The same repository and stream under the names the result screen reads them by. */
+    public final UserRepository repository;
+    public final MutableLiveData liveData;
 
     public NewRenewalSuccessViewModel(UserRepository userRepository) {
         super();
@@ -20,5 +23,7 @@ public final class NewRenewalSuccessViewModel extends ViewModel {
         Intrinsics.checkNotNullParameter(userRepository, "userRepository");
         this.userRepository = userRepository;
         resultLiveData = new MutableLiveData();
+        repository = userRepository;
+        liveData = resultLiveData;
     }
 }

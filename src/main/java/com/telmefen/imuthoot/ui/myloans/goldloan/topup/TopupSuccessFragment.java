@@ -39,11 +39,11 @@ import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager.widget.ViewPager;
 
-import callbacks.FusedLocationClient;
+import topupcallbacks.FusedLocationClient;
 import callbacks.LoanActivityBinding;
 import callbacks.TopupCallback;
 
-import indicator.FragmentWithdrawBinding;
+import withdraw.FragmentWithdrawBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.bumptech.glide.j_2;
@@ -99,12 +99,12 @@ import timers.HandlerTimerTask;
 
 import observers.LiveDataObserver;
 
-import text.StringChecks;
-import text.StringMatching;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Ref;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KClass;
-import runtime.OfferActionListener;
+
 import kotlin.jvm.internal.Reflection;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
@@ -250,7 +250,7 @@ public final class TopupSuccessFragment extends Fragment implements ApplyPersona
                 }
 
                 // A configured http link takes precedence over the banner's own link
-                if (linkSubmit != null && linkSubmit.length() != 0 && StringMatching.startsWith(linkSubmit, "http", false)) {
+                if (linkSubmit != null && linkSubmit.length() != 0 && StringsKt.startsWith(linkSubmit, "http", false)) {
                     FragmentActivity context = this.getActivity();
                     if (context != null) {
                         ViewUtils.openUrl(context, linkSubmit);
@@ -442,7 +442,7 @@ public final class TopupSuccessFragment extends Fragment implements ApplyPersona
             argument = arguments.getString("url");
         }
 
-        if (argument != null && !StringChecks.isBlank(argument)) {
+        if (argument != null && !StringsKt.isBlank(argument)) {
             arguments = this.getArguments();
             String urlArg = null;
             if (arguments != null) {
@@ -518,7 +518,7 @@ public final class TopupSuccessFragment extends Fragment implements ApplyPersona
                 }
 
                 // Periodically posts the pager update to the main thread
-                OfferActionListener offerlistener = new OfferActionListener();
+                Ref.IntRef offerlistener = new Ref.IntRef();
                 Looper mainLooper = Looper.getMainLooper();
                 Handler handlerMain = new Handler(mainLooper);
                 in.juspay.services.e_2 runn = new in.juspay.services.e_2(7, offerlistener, this);

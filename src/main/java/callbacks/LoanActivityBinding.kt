@@ -1,0 +1,4 @@
+package callbacks
+
+/** What the top-up result screen hands its outcome to (none is set: the screen closes itself). */
+interface LoanActivityBinding

@@ -1,0 +1,6 @@
+package refresh
+
+/** A result screen asked to load its data afresh. */
+interface ApplyPersonalLoanBinding {
+    fun onRefresh(refresh: Boolean)
+}
