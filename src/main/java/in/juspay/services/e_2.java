@@ -1,5 +1,10 @@
 package in.juspay.services;
 
+import android.view.View;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+import com.telmefen.imuthoot.R;
+import kotlin.jvm.internal.Ref;
 import com.telmefen.imuthoot.ui.PdfViewerFragment;
 
 import java.io.BufferedInputStream;
@@ -15,6 +20,9 @@ public final class e_2 implements Runnable {
     public final int kind;
     public final String url;
     public final PdfViewerFragment fragment;
+    /** The page shown (kinds 2 and 7) and the result screen whose offer pager turns. */
+    public Ref.IntRef page;
+    public Fragment owner;
 
     public e_2(int kind, String url, PdfViewerFragment fragment) {
         this.kind = kind;
@@ -22,8 +30,33 @@ public final class e_2 implements Runnable {
         this.fragment = fragment;
     }
 
+    /**
+     * The offer pager of a result screen (2: the repayment result, 7: the top-up result), turned to
+     * its next page at each tick, back to the first after the last.
+     */
+    public e_2(int kind, Ref.IntRef page, Fragment owner) {
+        this(kind, (String) null, null);
+        this.page = page;
+        this.owner = owner;
+    }
+
+    private void turnPage() {
+        View view = owner.getView();
+        ViewPager pager = view == null ? null : (ViewPager) view.findViewById(R.id.offers_pager);
+        int count = pager == null || pager.getAdapter() == null ? 0 : pager.getAdapter().getCount();
+        if (count == 0) {
+            return;
+        }
+        page.element = page.element >= count - 1 ? 0 : page.element + 1;
+        pager.setCurrentItem(page.element, true);
+    }
+
     @Override
     public void run() {
+        if (kind == 2 || kind == 7) {
+            turnPage();
+            return;
+        }
         try {
             HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
             if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
