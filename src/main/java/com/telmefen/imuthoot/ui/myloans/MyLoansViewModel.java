@@ -186,6 +186,18 @@ public final class MyLoansViewModel extends ViewModel {
       BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubmitLeadAmount(this, leadAmount, null));
    }
 
+   /** Whether the repayment was of an InstaOD loan (the result screen's events name it). */
+   public boolean isInstaOd;
+   /** The repayment result screen's streams: the loans loaded again, the answers to its feedback and to its scratch card. */
+   public final MutableLiveData<Object> loansLiveData = new MutableLiveData<>();
+   public final MutableLiveData<Object> feedbackLiveData = new MutableLiveData<>();
+   public final MutableLiveData<Object> scratchCardLiveData = new MutableLiveData<>();
+
+   /** The offer banners the result screens show (a new list each call, empty when none came). */
+   public static ArrayList getBannerList() {
+      return AppConfig.offerBanners == null ? new ArrayList<>() : new ArrayList<>(AppConfig.offerBanners);
+   }
+
    public static ArrayList buildTempOffers() {
       ArrayList offers = new ArrayList<>();
       // The list is read fresh from AppConfig on every call, and a new list is returned each time.

@@ -55,7 +55,7 @@ import ba.CallbackListener;
 import ba.OfferClickListener;
 import ba.RewardListener;
 
-import c7.IndicatorPagerAttacher;
+import withdraw.FragmentWithdrawBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.gms.internal.wearable.S_2;
@@ -95,7 +95,7 @@ import l8.AnimationEndListener;
 
 import loading.Loader;
 
-import o2.LoanDurationUtils;
+import loanutils.LoanDurationUtils;
 
 import formatting.AmountFormatter;
 
@@ -103,7 +103,7 @@ import ru.tinkoff.scrollingpagerindicator.ScrollingPagerIndicator;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KClass;
-import uc.PageIndexRef;
+import kotlin.jvm.internal.Ref;
 import kotlin.jvm.internal.Reflection;
 
 import v9.OfferCallbacks;
@@ -260,8 +260,8 @@ public final class GLRepayTransactionSummaryFragment extends Fragment implements
         // if the fragment is detached.
         FragmentActivity fragmentActivityRequireActivity = requireActivity();
         Intrinsics.checkNotNullExpressionValue(fragmentActivityRequireActivity, "requireActivity(...)");
-        ViewUtils.logEvent(fragmentActivityRequireActivity, "success_screen_offer_click", getViewModel().userRepository.userProfile.getUuid(), null, 12);
-        getViewModel().createLead(leadAmount);
+        ViewUtils.logEvent(fragmentActivityRequireActivity, "success_screen_offer_click", getViewModel().userRepository.user.getUuid(), null, 12);
+        getViewModel().submitLeadAmount(leadAmount);
     }
 
     @Override
@@ -453,11 +453,11 @@ public final class GLRepayTransactionSummaryFragment extends Fragment implements
                     Intrinsics.checkNotNull(offerBanners2);
                     if (offerBanners2.size() > 0) {
                         ViewPager viewPager = (ViewPager) binding.offersPager;
-                        ((ScrollingPagerIndicator) binding.pagerIndicator).b(viewPager, new IndicatorPagerAttacher());
+                        ((ScrollingPagerIndicator) binding.pagerIndicator).b(viewPager, new FragmentWithdrawBinding());
                     }
                     // The page index lives in a holder object so each timer tick can read and
                     // advance the same value.
-                    PageIndexRef pageIndex = new PageIndexRef();
+                    Ref.IntRef pageIndex = new Ref.IntRef();
                     // Timer ticks run on the timer's own background thread. Posting through a
                     // main-looper Handler keeps the pager updates on the UI thread.
                     Handler handler = new Handler(Looper.getMainLooper());
@@ -548,7 +548,7 @@ public final class GLRepayTransactionSummaryFragment extends Fragment implements
                 View loanRow = inflater.inflate(2131558730, null);
                 TextView loanNumberText = (TextView) loanRow.findViewById(2131364782);
                 TextView loanAmountText = (TextView) loanRow.findViewById(2131364941);
-                loanNumberText.setText(loan.getFull_loan_number());
+                loanNumberText.setText(loan.getLoanNumberText());
                 long amount;
                 // Cashback takes precedence over the interest waiver, and only one deduction is
                 // ever applied. With cashback: paying 10000 minus cashback 200 gives 9800.
@@ -570,7 +570,7 @@ public final class GLRepayTransactionSummaryFragment extends Fragment implements
         if (eventName.length() != 0) {
             FragmentActivity requireActivity = requireActivity();
             Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
-            ViewUtils.logEvent(requireActivity, eventName, getViewModel().userRepository.userProfile.getUuid(), null, 12);
+            ViewUtils.logEvent(requireActivity, eventName, getViewModel().userRepository.user.getUuid(), null, 12);
         }
         // The done button label depends on whether PL mode is selected.
         if (getViewModel().isPlSelected) {
@@ -578,7 +578,7 @@ public final class GLRepayTransactionSummaryFragment extends Fragment implements
         } else {
             ((AppCompatButton) binding.doneButton).setText(getString(2132017293));
         }
-        ViewUtils.setOnSafeClickListener((AppCompatButton) binding.doneButton, new ActionCallback(this, 2));
+        ViewUtils.setOnSafeClickListener((AppCompatButton) binding.doneButton, (View.OnClickListener) new ActionCallback(this, 2));
         // Observers are bound to the view lifecycle owner. They detach when the view is destroyed,
         // and a recreated view does not stack duplicate observers.
         getViewModel().loansLiveData.observe(getViewLifecycleOwner(), new LiveDataObserver(20, new ActionCallback(this, 4)));
