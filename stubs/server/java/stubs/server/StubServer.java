@@ -39,7 +39,7 @@ public final class StubServer {
         // my loans (issue 7)
         parts.add(new PaymentRoutes());       // payments (issue 8)
         parts.add(new ApplyRoutes());         // applications (issue 9)
-        // accounts, KYC, appointments (issue 10)
+        parts.add(new LinkRoutes());          // accounts, KYC, appointments (issue 10)
         parts.add(new InfoRoutes());          // rewards, information (issue 11)
         parts.add(new NbfsRoutes());          // older generation (issues 12-14)
         parts.add(new WearRoutes());          // watch app (issue 15)

@@ -136,6 +136,12 @@ import com.telmefen.imuthoot.data.api.request.MGBCUpdatePGTypeRequest;
 import com.telmefen.imuthoot.data.api.response.GoldCoinDetailResponse;
 import com.telmefen.imuthoot.data.api.response.MGBCPaymentUpdateResponse;
 
+// accounts, KYC, appointments (issue 10)
+import com.telmefen.imuthoot.data.api.request.LinkAccountRequest;
+import com.telmefen.imuthoot.data.api.request.LinkAccountVerifyRequest;
+import com.telmefen.imuthoot.data.api.response.LinkAccountResponse;
+import com.telmefen.imuthoot.data.api.response.LinkAccountVerifyResponse;
+
 // rewards and information (issue 11)
 import com.telmefen.imuthoot.data.api.request.CreditScoreRequest;
 import com.telmefen.imuthoot.data.api.request.CrmLoyaltyPointsRequest;
@@ -444,6 +450,16 @@ public interface ApiService {
     Call<APIResponse<MGBCPaymentUpdateResponse>> mgbcPaymentUpdate(@Body Request<MGBCPaymentUpdateRequest> body);
 
     // ---- accounts, KYC, appointments (issue 10) ----
+
+    // The accounts linked to the customer: getLinkedCustomers (my loans' section).
+
+    /** Finds the account to link (by mobile number or Muthoot ID) and sends its OTP. */
+    @POST("api/link-account")
+    Call<APIResponse<LinkAccountResponse>> linkAccount(@Body Request<LinkAccountRequest> body);
+
+    /** Checks the OTP and links the account. */
+    @POST("api/link-account-verify")
+    Call<APIResponse<LinkAccountVerifyResponse>> linkAccountVerify(@Body Request<LinkAccountVerifyRequest> body);
 
     // ---- rewards and information (issue 11) ----
 

@@ -1,6 +1,6 @@
 package com.telmefen.imuthoot.ui.linkaccount;
 
-import A8.LiveDataObserver;
+import observers.LiveDataObserver;
 
 import androidx.lifecycle.ViewModelLazy;
 
@@ -27,7 +27,7 @@ import utils.ViewUtils;
 
 import java.util.List;
 
-import l8.HLQuickPayCallbacks;
+import callbacks.HLQuickPayCallbacks;
 
 import loading.Loader;
 

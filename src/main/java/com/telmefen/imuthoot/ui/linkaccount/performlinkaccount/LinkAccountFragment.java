@@ -18,9 +18,9 @@ import K9.FragmentViewModelProducer;
 import rewardsdi.GeneratedFragmentComponent;
 import K9.RadioCheckListener;
 
-import A8.LiveDataObserver;
+import observers.LiveDataObserver;
 
-import D9.NavigationClickListener;
+import listeners.NavigationClickListener;
 
 
 

@@ -19,7 +19,7 @@ import useraccount.UserAccountCallback;
 
 import linkaccountjobs.LinkAccountCoroutine;
 
-import navigationactions.NavigationClickListener;
+import listeners.NavigationClickListener;
 
 import observers.LiveDataObserver;
 
