@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function1;
  * A screen's action, by the screen and a number. 11: the SBL customer list shows a message (the OTP was
  * not sent); 13: the BNPL customer list moves on to the OTP once it is sent. 28: the UPI wait gets a status: SUCCESS ends it as
  * paid, FAILED or EXPIRED as failed; a payment still pending goes on waiting, unless the wait has
- * timed out, when it ends as failed.
+ * timed out, when it ends as failed. 10: Done on the bank-linking result closes the screen.
  */
 public final class ClickAction implements View.OnClickListener, Function1<Object, Unit> {
     public final Object owner;
@@ -60,6 +60,10 @@ public final class ClickAction implements View.OnClickListener, Function1<Object
             } else if (state.equalsIgnoreCase("FAILED") || state.equalsIgnoreCase("EXPIRED") || activity.hasLoggedOut) {
                 UpiProcessingActivity.finishWithResult(activity, 2, response);
             }
+        }
+        if (kind == 10 && owner instanceof androidx.fragment.app.Fragment) {
+            // The bank-linking result (LinkBankSuccessFragment): Done closes the screen.
+            ((androidx.fragment.app.Fragment) owner).requireActivity().finish();
         }
         return Unit.INSTANCE;
     }

@@ -8,7 +8,8 @@ import com.telmefen.imuthoot.ui.PaymentGatewayFragment;
 
 /**
  * A choice made on a list row, by a number, its screen and the row's value. 19: on the payment options,
- * the tapped option becomes the chosen one and the other rows' buttons are cleared.
+ * the tapped option becomes the chosen one and the other rows' buttons are cleared. 5: the bank form's
+ * submit (linkaccount.LinkBankSubmit).
  */
 public final class ConsumerAdapter implements View.OnClickListener {
     public final int kind;
@@ -23,6 +24,10 @@ public final class ConsumerAdapter implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
+        if (kind == 5 && owner instanceof com.telmefen.imuthoot.ui.linkbank.linkbankaccount.LinkBankAccountFragment) {
+            // The bank form's submit.
+            linkaccount.LinkBankSubmit.submit((com.telmefen.imuthoot.ui.linkbank.linkbankaccount.LinkBankAccountFragment) owner, (View) value);
+        }
         if (kind == 19 && owner instanceof PaymentGatewayFragment) {
             PaymentGatewayFragment fragment = (PaymentGatewayFragment) owner;
             fragment.selectedGateway = (String) value;

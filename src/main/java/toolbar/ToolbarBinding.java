@@ -14,6 +14,7 @@ import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
  */
 public final class ToolbarBinding {
     public final Toolbar toolbar;
+    public final Toolbar toolbarView;
     public final AppCompatImageView backButton;
     public final AppCompatImageView backIcon;
     public final AppCompatImageView ivBack;
@@ -29,6 +30,7 @@ public final class ToolbarBinding {
         AppCompatImageView action = view.findViewById(R.id.toolbar_action);
         TypefacedTextView title = view.findViewById(R.id.toolbar_title);
         this.toolbar = toolbar;
+        this.toolbarView = toolbar;
         this.backButton = back;
         this.backIcon = back;
         this.ivBack = back;

@@ -1,9 +1,11 @@
 /*
  * Part of the backend stand-in (see StubServer): the phone app's accounts (issue 10): the accounts
  * linked to a customer, linking another account of theirs (found by mobile number or Muthoot ID,
- * confirmed by an OTP sent to that account's mobile number). State: the "link" section of
- * stubs/server/data.json (the accounts that can be linked, the links kept per customer), changed by
- * the requests.
+ * confirmed by an OTP sent to that account's mobile number); bank accounts: the customer's list, the
+ * banks, IFSC look-up, adding one (checked, confirmed by an OTP, active or waiting for approval as the
+ * bank's records of the holder's name decide). State: the "link" section of stubs/server/data.json
+ * (accounts that can be linked, links, banks, IFSC codes, the bank's records, bank accounts per
+ * customer), changed by the requests.
  */
 package stubs.server;
 
@@ -63,8 +65,210 @@ public final class LinkRoutes implements Routes {
         return false;
     }
 
+
+    // ---- bank accounts ----
+
+    static JsonObject ifscOf(State state, String code) {
+        for (JsonElement e : section(state).getAsJsonArray("ifsc")) {
+            if (e.getAsJsonObject().get("ifsccode").getAsString().equalsIgnoreCase(code)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    static JsonObject bankById(State state, int id) {
+        for (JsonElement e : section(state).getAsJsonArray("banks")) {
+            if (e.getAsJsonObject().get("id").getAsInt() == id) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    static JsonObject bankByName(State state, String name) {
+        for (JsonElement e : section(state).getAsJsonArray("banks")) {
+            if (e.getAsJsonObject().get("bank_name").getAsString().equalsIgnoreCase(name)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** The bank accounts a customer holds (created empty on first use). */
+    static JsonArray accountsOf(State state, String customerId) {
+        JsonObject all = section(state).getAsJsonObject("bank_accounts");
+        if (all == null) {
+            all = new JsonObject();
+            section(state).add("bank_accounts", all);
+        }
+        if (!all.has(customerId)) {
+            all.add(customerId, new JsonArray());
+        }
+        return all.getAsJsonArray(customerId);
+    }
+
+    static String fullName(State.Customer c) {
+        return (c.first_name + " " + c.last_name).trim();
+    }
+
+    /** A stored account as the app reads it (BankAccountDetail). */
+    static JsonObject detail(State state, State.Customer c, JsonObject account) {
+        JsonObject ifsc = ifscOf(state, account.get("ifsc_code").getAsString());
+        JsonObject bank = bankById(state, account.get("parent_id").getAsInt());
+        JsonObject out = new JsonObject();
+        out.addProperty("account_number", account.get("account_number").getAsString());
+        out.addProperty("bank_br_name", ifsc.get("branchname").getAsString());
+        out.addProperty("bank_branch_name", ifsc.get("branchname").getAsString());
+        out.addProperty("billdesk_cust_name", fullName(c));
+        out.addProperty("billdesk_validation_id", "");
+        out.addProperty("billdesk_verification_status", "0");
+        out.addProperty("cust_bank_det_id", account.get("cust_bank_det_id").getAsInt());
+        out.addProperty("doc_path", "");
+        out.addProperty("ifsc_code", account.get("ifsc_code").getAsString());
+        out.addProperty("in_coolingperiod", 0);
+        out.addProperty("is_active", account.get("is_active").getAsString());
+        out.addProperty("is_created_thru", account.get("is_created_thru").getAsInt());
+        out.addProperty("is_esigned", "0");
+        out.addProperty("parent_bank_name", bank.get("bank_name").getAsString());
+        out.addProperty("parent_id", account.get("parent_id").getAsInt());
+        out.addProperty("r", 0);
+        out.addProperty("approval_status", account.get("approval_status").getAsString());
+        if (account.has("remarks")) {
+            out.addProperty("verf_mismatch_remarks", account.get("remarks").getAsString());
+        }
+        return out;
+    }
+
+    private static void registerBanks(StubServer server) {
+        // LinkBankRequest: the signed-in customer's accounts (those not active yet only when asked).
+        server.route("api/link-bank", call -> {
+            State.Customer c = call.session();
+            if (c == null) {
+                return Reply.sessionExpired();
+            }
+            if (!c.customer_id.equals(call.str("customerid"))) {
+                return Reply.fail("Unknown customer");
+            }
+            boolean all = "1".equals(call.str("is_non_active_required"));
+            JsonArray details = new JsonArray();
+            for (JsonElement e : accountsOf(call.state, c.customer_id)) {
+                if (all || "1".equals(e.getAsJsonObject().get("is_active").getAsString())) {
+                    details.add(detail(call.state, c, e.getAsJsonObject()));
+                }
+            }
+            JsonObject out = new JsonObject();
+            out.add("bank_account_details", details);
+            out.addProperty("is_esign_enabled", section(call.state).get("esign_enabled").getAsInt());
+            out.addProperty("is_pennydrop_enabled", section(call.state).get("pennydrop_enabled").getAsInt());
+            return Reply.ok(out);
+        });
+        server.route("api/bank-list", call -> Reply.ok(section(call.state).getAsJsonArray("banks")));
+        // BankIfscRequest: the bank and branch of a code.
+        server.route("api/bank-ifsc", call -> {
+            JsonObject ifsc = ifscOf(call.state, call.str("ifsc_code"));
+            if (ifsc == null) {
+                return Reply.fail("No branch has the IFSC code " + call.str("ifsc_code"));
+            }
+            JsonObject out = ifsc.deepCopy();
+            out.addProperty("country", "India");
+            JsonObject status = new JsonObject();
+            status.addProperty("substatuscode", "0");
+            status.addProperty("statusdescription", "Found");
+            out.add("statuscode", status);
+            return Reply.ok(out);
+        });
+        // AddCustomerBankAccountDetailsRequest: the account is checked (IFSC of the bank chosen, account
+        // number, not linked already), kept waiting, and an OTP goes to the customer's mobile number.
+        server.route("api/add-customer-bank-account-details", call -> {
+            State.Customer c = call.session();
+            if (c == null) {
+                return Reply.sessionExpired();
+            }
+            if (!c.customer_id.equals(call.str("customerid"))) {
+                return Reply.fail("Unknown customer");
+            }
+            JsonObject ifsc = ifscOf(call.state, call.str("ifsc"));
+            if (ifsc == null) {
+                return Reply.fail("No branch has the IFSC code " + call.str("ifsc"));
+            }
+            JsonObject bank = bankByName(call.state, ifsc.get("bankname").getAsString());
+            if (!String.valueOf(bank.get("id").getAsInt()).equals(call.str("bank_id"))) {
+                return Reply.fail("The IFSC code is not one of the bank chosen");
+            }
+            String number = call.str("account_number");
+            if (!number.matches("\\d{9,18}")) {
+                return Reply.fail("Enter a valid account number");
+            }
+            for (JsonElement e : accountsOf(call.state, c.customer_id)) {
+                if (e.getAsJsonObject().get("account_number").getAsString().equals(number)) {
+                    return Reply.fail("This bank account is already added");
+                }
+            }
+            JsonObject pending = call.data.getAsJsonObject().deepCopy();
+            pending.addProperty("parent_id", bank.get("id").getAsInt());
+            section(call.state).getAsJsonObject("pending").add("bank:" + c.customer_id, pending);
+            call.state.issueOtp("addbank:" + c.customer_id);
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("status", "1");
+            return Reply.ok(out, "OTP sent to your mobile number");
+        });
+        // VerifyAddBankOtpRequest: a right OTP adds the waiting account. The bank's records decide: the
+        // holder's name matches the customer's, the account is active at once; otherwise (another
+        // name, or an account the records do not hold) it waits for approval.
+        server.route("api/verify-add-bank-otp", call -> {
+            State.Customer c = call.session();
+            if (c == null) {
+                return Reply.sessionExpired();
+            }
+            JsonObject pendingAll = section(call.state).getAsJsonObject("pending");
+            if (!c.customer_id.equals(call.str("customerid")) || !pendingAll.has("bank:" + c.customer_id)) {
+                return Reply.fail("No bank account is waiting for an OTP");
+            }
+            if (!call.state.checkOtp("addbank:" + c.customer_id, call.str("otp"))) {
+                return Reply.fail("The OTP is not correct");
+            }
+            JsonObject pending = pendingAll.remove("bank:" + c.customer_id).getAsJsonObject();
+            String number = pending.get("account_number").getAsString();
+            JsonObject records = section(call.state).getAsJsonObject("bank_records");
+            String holder = records.has(number) ? records.get(number).getAsString() : null;
+            boolean verified = holder != null && holder.equalsIgnoreCase(fullName(c));
+            int nextId = 301;
+            for (Map.Entry<String, JsonElement> all : section(call.state).getAsJsonObject("bank_accounts").entrySet()) {
+                for (JsonElement e : all.getValue().getAsJsonArray()) {
+                    nextId = Math.max(nextId, e.getAsJsonObject().get("cust_bank_det_id").getAsInt() + 1);
+                }
+            }
+            JsonObject account = new JsonObject();
+            account.addProperty("cust_bank_det_id", nextId);
+            account.addProperty("account_number", number);
+            account.addProperty("ifsc_code", pending.get("ifsc").getAsString().toUpperCase());
+            account.addProperty("parent_id", pending.get("parent_id").getAsInt());
+            account.addProperty("is_active", verified ? "1" : "0");
+            account.addProperty("approval_status", verified ? "1" : "0");
+            account.addProperty("is_created_thru", 2);
+            account.addProperty("created_on", LocalDate.now().toString());
+            if (!verified) {
+                account.addProperty("remarks", holder == null ? "Account not found in the bank's records" : "Name mismatch");
+            }
+            accountsOf(call.state, c.customer_id).add(account);
+            String masked = "XXXX" + number.substring(number.length() - 4);
+            String bankName = bankById(call.state, pending.get("parent_id").getAsInt()).get("bank_name").getAsString();
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("add_bank_status", verified ? 1 : 21);
+            out.put("billdesk_verification_status", verified ? 1 : 0);
+            out.put("is_esigned", 0);
+            out.put("message", verified
+                    ? "Your " + bankName + " account " + masked + " is linked"
+                    : "Your " + bankName + " account " + masked + " is waiting for approval: "
+                    + (holder == null ? "the bank's records do not hold it" : "the name on it is not yours"));
+            return Reply.ok(out);
+        });
+    }
+
     @Override
     public void register(StubServer server) {
+        registerBanks(server);
         // GetLinkedCustomersRequest: the accounts linked to the signed-in customer.
         server.route("api/get-linked-customers", call -> {
             State.Customer c = call.session();

@@ -137,7 +137,16 @@ import com.telmefen.imuthoot.data.api.response.GoldCoinDetailResponse;
 import com.telmefen.imuthoot.data.api.response.MGBCPaymentUpdateResponse;
 
 // accounts, KYC, appointments (issue 10)
+import com.telmefen.imuthoot.data.api.request.AddCustomerBankAccountDetailsRequest;
+import com.telmefen.imuthoot.data.api.request.BankIfscRequest;
 import com.telmefen.imuthoot.data.api.request.LinkAccountRequest;
+import com.telmefen.imuthoot.data.api.request.LinkBankRequest;
+import com.telmefen.imuthoot.data.api.request.UpdateWithEsignDataRequest;
+import com.telmefen.imuthoot.data.api.request.VerifyAddBankOtpRequest;
+import com.telmefen.imuthoot.data.api.response.BankIfscResponse;
+import com.telmefen.imuthoot.data.api.response.BankListResponse;
+import com.telmefen.imuthoot.data.api.response.LinkBankResponse;
+import com.telmefen.imuthoot.data.api.response.UpdateWithEsignResponse;
 import com.telmefen.imuthoot.data.api.request.LinkAccountVerifyRequest;
 import com.telmefen.imuthoot.data.api.response.LinkAccountResponse;
 import com.telmefen.imuthoot.data.api.response.LinkAccountVerifyResponse;
@@ -460,6 +469,30 @@ public interface ApiService {
     /** Checks the OTP and links the account. */
     @POST("api/link-account-verify")
     Call<APIResponse<LinkAccountVerifyResponse>> linkAccountVerify(@Body Request<LinkAccountVerifyRequest> body);
+
+    /** The customer's bank accounts (those not active yet too, when asked) and whether eSign and the penny-drop check apply. */
+    @POST("api/link-bank")
+    Call<APIResponse<LinkBankResponse>> linkBank(@Body Request<LinkBankRequest> body);
+
+    /** The banks an account can be linked at (the request carries no data). */
+    @POST("api/bank-list")
+    Call<APIResponse<List<BankListResponse>>> bankList(@Body Request<Object> body);
+
+    /** The bank and branch of an IFSC code. */
+    @POST("api/bank-ifsc")
+    Call<APIResponse<BankIfscResponse>> bankIfsc(@Body Request<BankIfscRequest> body);
+
+    /** A new bank account: checked, then an OTP goes to the customer's mobile number. */
+    @POST("api/add-customer-bank-account-details")
+    Call<APIResponse<StatusResponse>> addCustomerBankAccountDetails(@Body Request<AddCustomerBankAccountDetailsRequest> body);
+
+    /** The OTP of the new bank account: the account is added, linked or waiting for approval. */
+    @POST("api/verify-add-bank-otp")
+    Call<APIResponse<UpdateWithEsignResponse>> verifyAddBankOtp(@Body Request<VerifyAddBankOtpRequest> body);
+
+    /** A bank account sent again with the eSign service's signed response. */
+    @POST("api/update-with-esign-data")
+    Call<APIResponse<UpdateWithEsignResponse>> updateWithEsignData(@Body Request<UpdateWithEsignDataRequest> body);
 
     // ---- rewards and information (issue 11) ----
 

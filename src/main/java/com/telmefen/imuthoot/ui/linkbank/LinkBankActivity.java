@@ -23,10 +23,10 @@ import androidx.lifecycle.ViewModelKt;
 import com.telmefen.imuthoot.R;
 import com.telmefen.imuthoot.ui.ValidateOTPFragment;
 
-import viewutils.NavHostFinder;
+import androidx.navigation.Navigation;
 import utils.ViewUtils;
 
-import otpcallbacks.HLQuickPayCallbacks;
+import callbacks.HLQuickPayCallbacks;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -59,7 +59,7 @@ public final class LinkBankActivity extends Hilt_LinkBankActivity implements HLQ
      * The bundle keys must match those read by LinkBankSuccessFragment.
      */
     public final void showStatusFragment(String title, String description, String linkBankStatus) {
-        NavController navController = NavHostFinder.findNavController(this, R.id.nav_host_container);
+        NavController navController = Navigation.findNavController(this, R.id.nav_host_container);
         Bundle bundle = new Bundle();
         bundle.putString("title", title);
         bundle.putString("description", description);
@@ -123,7 +123,7 @@ public final class LinkBankActivity extends Hilt_LinkBankActivity implements HLQ
         Fragment navigationHost = getSupportFragmentManager().findFragmentById(R.id.nav_host_container);
         // Returns null when the layout has no nav host.
         if (navigationHost != null) {
-            navigationHost = navigationHost.getChildFragmentManager().c.f().get(0);
+            navigationHost = navigationHost.getChildFragmentManager().getFragments().get(0);
         }
         return (Fragment) navigationHost;
     }

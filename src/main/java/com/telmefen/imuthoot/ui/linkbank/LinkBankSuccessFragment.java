@@ -1,8 +1,8 @@
 package com.telmefen.imuthoot.ui.linkbank;
 
-import backactions.BackClickListener;
+import listeners.BackClickListener;
 
-import clickactions.ClickAction;
+import actions.ClickAction;
 
 import androidx.core.content.ContextCompat;
 

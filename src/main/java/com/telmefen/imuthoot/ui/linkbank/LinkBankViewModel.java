@@ -16,7 +16,7 @@ import repository.UserRepository;
 import java.util.ArrayList;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlinsupport.ObjectRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
 
@@ -42,6 +42,10 @@ public final class LinkBankViewModel extends ViewModel {
     public int retryCount;
     public final UserRepository userRepository;
     public ArrayList bankAccountList;
+    /** The new bank account waiting for its OTP (sent again for a new OTP). */
+    public com.telmefen.imuthoot.data.api.request.AddCustomerBankAccountDetailsRequest pendingRequest;
+    /** Set when the customer's bank accounts changed; the accounts list loads them again. */
+    public final MutableLiveData linkBankLiveData = new MutableLiveData();
 
     public LinkBankViewModel(UserRepository userRepository, InputValidator otpValidator) {
         super();

@@ -44,18 +44,18 @@ import com.telmefen.imuthoot.data.api.response.UpdateWithEsignResponse;
 import com.telmefen.imuthoot.ui.linkbank.LinkBankViewModel;
 import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 
-import commonbindings.ToolbarBinding;
+import databinding.ToolbarBinding;
 
 import delegates.FactoryProducer;
 import delegates.LazyInitializer;
-import delegates.LiveDataObserver;
+import observers.LiveDataObserver;
 import delegates.StoreProducer;
 
 import androidx.viewbinding.ViewBindings;
 
 import kotlin.LazyThreadSafetyMode;
 
-import h5.c4_2;
+import utils.ViewUtils;
 import kotlin.LazyKt;
 import di.ApplicationComponentHolder;
 
@@ -376,7 +376,7 @@ public final class BankAccountsFragment extends Fragment implements GeneratedCom
                                         // The result is discarded. The call only runs inject()
                                         // when a context is present.
                                         this.getContext();
-                                        final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+                                        final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
                                         ((RecyclerView)this.binding.recyclerView).setLayoutManager(linearLayoutManager);
                                         final DefaultItemAnimator itemAnimator = new DefaultItemAnimator();
                                         ((RecyclerView)this.binding.recyclerView).setItemAnimator(itemAnimator);
@@ -392,8 +392,8 @@ public final class BankAccountsFragment extends Fragment implements GeneratedCom
                                         // the view is destroyed, so recreating the view does not
                                         // stack duplicates.
                                         statusLiveData.observe(owner, new LiveDataObserver(25, new FragmentCallback(this, 1)));
-                                        c4_2.u((TypefacedTextView)this.binding.actionText, new FragmentCallback(this, 2));
-                                        c4_2.u((ImageView)this.binding.actionIcon, new FragmentCallback(this, 3));
+                                        ViewUtils.setClickListener((TypefacedTextView)this.binding.actionText, new FragmentCallback(this, 2));
+                                        ViewUtils.setClickListener((ImageView)this.binding.actionIcon, new FragmentCallback(this, 3));
                                         final LiveData dialogLiveData = this.getBankAccountsViewModel().dialogLiveData;
                                         owner = this.getViewLifecycleOwner();
                                         dialogLiveData.observe(owner, new LiveDataObserver(25, new FragmentCallback(this, 4)));

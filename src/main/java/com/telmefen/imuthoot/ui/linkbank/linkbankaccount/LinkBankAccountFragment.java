@@ -8,7 +8,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 import shared.FactoryProducer;
-import shared.LiveDataObserver;
+import observers.LiveDataObserver;
 import shared.OwnerInitializer;
 import shared.SpinnerItemListener;
 import shared.ViewModelProducer;
@@ -50,7 +50,7 @@ import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelProvider;
 
-import databinding.LoanPayLayoutBinding;
+import linkbankbinding.LoanPayLayoutBinding;
 
 import com.google.android.gms.internal.wearable.S_2;
 import com.telmefen.imuthoot.R;
@@ -391,8 +391,8 @@ public final class LinkBankAccountFragment extends Fragment implements Generated
         }
         // The customer-name field is filled from the customer id held by the activity-shared view
         // model's repository.
-        String str = UserRepository.formatCustomerName(
-                getLinkBankViewModel().userRepository.customerId
+        String str = UserRepository.getFullName(
+                getLinkBankViewModel().userRepository.user
         );
         ((CustomizedEditText) binding.customerNameInput).setText(str);
 

@@ -80,5 +80,7 @@ public final class LinkBankAccountViewModel extends ViewModel {
 
     public final MutableLiveData loadingState;
     public final MutableLiveData bankOptions;
+    /** The bank and branch of the IFSC code typed (linkaccount.IfscLookupRoutine). */
+    public final MutableLiveData ifscDetails = new MutableLiveData();
 
 }

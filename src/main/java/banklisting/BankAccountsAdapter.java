@@ -1,0 +1,68 @@
+package banklisting;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.telmefen.imuthoot.R;
+import com.telmefen.imuthoot.data.api.response.BankAccountDetail;
+
+import java.util.List;
+
+/**
+ * The rows of the bank accounts list: bank, account number (all but the last four digits hidden),
+ * IFSC code and branch, and the account's state (active, waiting for approval, rejected).
+ */
+public final class BankAccountsAdapter extends RecyclerView.Adapter<BankAccountsAdapter.Row> {
+    public final List<BankAccountDetail> accounts;
+
+    public BankAccountsAdapter(List<BankAccountDetail> accounts) {
+        this.accounts = accounts;
+    }
+
+    @Override
+    public Row onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new Row(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_bank_account, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(Row row, int position) {
+        BankAccountDetail account = accounts.get(position);
+        String number = account.getAccount_number();
+        row.bank.setText(account.getParent_bank_name());
+        row.number.setText(number.length() > 4 ? "XXXX" + number.substring(number.length() - 4) : number);
+        row.ifsc.setText(account.getIfsc_code() + " " + account.getBank_branch_name());
+        int state;
+        if ("1".equals(account.is_active())) {
+            state = R.string.link_bank_state_active;
+        } else if ("2".equals(account.getApproval_status())) {
+            state = R.string.link_bank_state_rejected;
+        } else {
+            state = R.string.link_bank_state_pending;
+        }
+        row.state.setText(state);
+    }
+
+    @Override
+    public int getItemCount() {
+        return accounts.size();
+    }
+
+    static final class Row extends RecyclerView.ViewHolder {
+        final TextView bank;
+        final TextView number;
+        final TextView ifsc;
+        final TextView state;
+
+        Row(View view) {
+            super(view);
+            bank = view.findViewById(R.id.bank_account_bank);
+            number = view.findViewById(R.id.bank_account_number);
+            ifsc = view.findViewById(R.id.bank_account_ifsc);
+            state = view.findViewById(R.id.bank_account_state);
+        }
+    }
+}
