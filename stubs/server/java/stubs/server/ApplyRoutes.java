@@ -25,6 +25,8 @@ import java.util.UUID;
 public final class ApplyRoutes implements Routes {
     /** The partner links handed out (Insta PL, product leads), in order. */
     public final List<JsonObject> links = Collections.synchronizedList(new ArrayList<>());
+    /** The leads created through these routes, in order (each also joins the post-login leads of its customer). */
+    public final List<JsonObject> leads = Collections.synchronizedList(new ArrayList<>());
     /** Gold coin quotes handed out with the details, by token: account, pay mode, instalments and total. */
     private final Map<String, JsonObject> goldCoinQuotes = new ConcurrentHashMap<>();
     private static final AtomicInteger NEXT_MERCHANT_TXN = new AtomicInteger(70001);
@@ -38,6 +40,10 @@ public final class ApplyRoutes implements Routes {
         server.route("api/mgbc-initiate-payment", this::goldCoinInitiate);
         server.route("api/mgbc-update-pg-type", ApplyRoutes::goldCoinPgType);
         server.route("api/mgbc-payment-update", this::goldCoinPaymentUpdate);
+        server.route("api/apply-loan-pre-login", this::applyLoanPreLogin);
+        server.route("api/retrieve-pl-crm-master-values", ApplyRoutes::crmMasterValues);
+        server.route("api/pl-location-list", ApplyRoutes::locationsOfPincode);
+        server.route("api/apply-gold-loan", this::applyLoan);
     }
 
     static JsonObject apply(StubServer.Call call) {
@@ -253,6 +259,163 @@ public final class ApplyRoutes implements Routes {
         answer.addProperty("status", paid ? "SUCCESS" : "FAILED");
         answer.add("payinfo", info);
         answer.add("scratchcard", new JsonArray());
+        return StubServer.Reply.ok(answer);
+    }
+
+    // ---- leads ----
+
+    /**
+     * Creates a lead: a new online lead id and CRM lead id, kept with the request's fields and added to the
+     * post-login leads of the customer (uuid, "" for a guest) as Open.
+     */
+    static JsonObject createLead(StubServer.Call call, List<JsonObject> leads, String uuid, String productId, JsonObject fields) {
+        JsonArray all = call.state.file.getAsJsonObject("postlogin").getAsJsonArray("leads");
+        int id = 0;
+        for (JsonElement element : all) {
+            id = Math.max(id, element.getAsJsonObject().get("onle_lead_id").getAsInt());
+        }
+        id++;
+        JsonObject lead = new JsonObject();
+        lead.addProperty("uuid", uuid);
+        lead.addProperty("onle_lead_id", id);
+        lead.addProperty("crm_product_id", Integer.parseInt(productId));
+        lead.addProperty("crm_lead_id", "CRM-" + id);
+        lead.addProperty("status", "Open");
+        all.add(lead);
+        JsonObject kept = lead.deepCopy();
+        kept.add("fields", fields);
+        leads.add(kept);
+        return lead;
+    }
+
+    private static JsonObject leadAnswer(String crmLeadId, String status, boolean registered) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("crm_leadid", crmLeadId);
+        answer.addProperty("error_msg", "");
+        answer.addProperty("lead_status", status);
+        answer.addProperty("is_user_registered", registered ? "1" : "0");
+        return answer;
+    }
+
+    /**
+     * A guest's loan enquiry. The fields are checked; without an otp an OTP is sent to the mobile number;
+     * with the OTP that was sent, the lead is created (for the customer who has that mobile, if any).
+     */
+    private StubServer.Reply applyLoanPreLogin(StubServer.Call call) {
+        String mobile = call.str("mobile_number");
+        if (!mobile.matches("[6-9][0-9]{9}")) {
+            return StubServer.Reply.fail("Enter a valid mobile number");
+        }
+        if (call.str("user_first_name").isEmpty() || call.str("user_last_name").isEmpty()) {
+            return StubServer.Reply.fail("Enter your name");
+        }
+        if (!call.str("pin").matches("[0-9]{6}")) {
+            return StubServer.Reply.fail("Enter a valid pincode");
+        }
+        if (!call.str("amount").matches("[0-9]+") || Long.parseLong(call.str("amount")) == 0) {
+            return StubServer.Reply.fail("Enter the loan amount");
+        }
+        State.Customer customer = call.state.byMobile(mobile);
+        String purpose = "prelogin-lead:" + mobile;
+        if (call.str("otp").isEmpty()) {
+            call.state.issueOtp(purpose);
+            return StubServer.Reply.ok(leadAnswer("", "OTP_SENT", customer != null),
+                    "An OTP has been sent to ******" + mobile.substring(6));
+        }
+        if (!call.state.checkOtp(purpose, call.str("otp"))) {
+            return StubServer.Reply.fail("The OTP is not valid");
+        }
+        JsonObject fields = call.data.getAsJsonObject().deepCopy();
+        fields.remove("otp");
+        JsonObject lead = createLead(call, leads, customer == null ? "" : customer.uuid, call.str("product_id"), fields);
+        return StubServer.Reply.ok(leadAnswer(text(lead, "crm_lead_id"), "Open", customer != null));
+    }
+
+    // ---- loan requests of a signed-in customer ----
+
+    /** The CRM master values of a group under a parent value (states of a country, cities of a state, ...). */
+    private static StubServer.Reply crmMasterValues(StubServer.Call call) {
+        JsonArray out = new JsonArray();
+        for (JsonElement element : apply(call).getAsJsonArray("crm_masters")) {
+            JsonObject master = element.getAsJsonObject();
+            if (text(master, "group").equals(call.str("value_group_id"))
+                    && (text(master, "parent").equals("0") || text(master, "parent").equals(call.str("parent_id")))) {
+                JsonObject row = new JsonObject();
+                row.addProperty("crm_key", text(master, "crm_key"));
+                row.addProperty("crm_layout_key", "");
+                row.addProperty("id", master.get("id").getAsInt());
+                row.addProperty("layout_type", "");
+                row.addProperty("list_value", text(master, "value"));
+                out.add(row);
+            }
+        }
+        return StubServer.Reply.ok(out);
+    }
+
+    private static JsonObject pincode(StubServer.Call call, String key, String value) {
+        for (JsonElement element : apply(call).getAsJsonArray("pincodes")) {
+            if (text(element.getAsJsonObject(), key).equals(value)) {
+                return element.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** The locations served under a pincode (an empty list for one not served). */
+    private static StubServer.Reply locationsOfPincode(StubServer.Call call) {
+        JsonArray out = new JsonArray();
+        JsonObject found = pincode(call, "pin_code", call.str("pincode"));
+        if (found != null) {
+            JsonObject row = found.deepCopy();
+            row.remove("location_id");
+            out.add(row);
+        }
+        return StubServer.Reply.ok(out);
+    }
+
+    /**
+     * A signed-in customer's loan request: the customer's own mobile, a name, a 6-digit pincode and an
+     * amount. A personal loan (product 402) needs the pincode checked for the location chosen and a valid
+     * PAN; an appointment (is_appointment 1) needs its date and time. The lead is created for the customer.
+     */
+    private StubServer.Reply applyLoan(StubServer.Call call) {
+        State.Customer customer = call.session();
+        if (customer == null) {
+            return StubServer.Reply.sessionExpired();
+        }
+        if (!customer.mobile_number.equals(call.str("user_mobile"))) {
+            return StubServer.Reply.fail("The mobile number is not registered with this customer");
+        }
+        if (call.str("user_first_name").isEmpty()) {
+            return StubServer.Reply.fail("Enter your name");
+        }
+        String pin = call.str("pin");
+        if (!pin.matches("[0-9]{6}")) {
+            return StubServer.Reply.fail("Invalid value " + pin + " of Corres Pincode_L.\r\n");
+        }
+        if (!call.str("lead_amount").matches("[0-9]+") || Long.parseLong(call.str("lead_amount")) == 0) {
+            return StubServer.Reply.fail("Enter the loan amount");
+        }
+        String product = call.str("product_id");
+        if (product.equals("402")) {
+            JsonObject served = pincode(call, "pincode_id", call.str("pin_code_id"));
+            if (served == null || !text(served, "pin_code").equals(pin)
+                    || !text(served, "location_id").equals(call.str("servicable_loaction"))) {
+                return StubServer.Reply.fail("Invalid value " + pin + " of Corres Pincode_L.\r\n");
+            }
+            if (!call.str("pan_no").matches("[A-Z]{5}[0-9]{4}[A-Z]")) {
+                return StubServer.Reply.fail("Invalid PAN " + call.str("pan_no"));
+            }
+        }
+        if (call.str("is_appointment").equals("1") && (call.str("appointment_date").isEmpty() || call.str("appointment_time").isEmpty())) {
+            return StubServer.Reply.fail("Choose the date and time of the appointment");
+        }
+        JsonObject lead = createLead(call, leads, customer.uuid, product, call.data.getAsJsonObject().deepCopy());
+        JsonObject answer = new JsonObject();
+        answer.addProperty("onle_lead_id", text(lead, "onle_lead_id"));
+        answer.addProperty("crm_leadid", text(lead, "crm_lead_id"));
+        answer.addProperty("error_msg", "");
+        answer.addProperty("status", "Open");
         return StubServer.Reply.ok(answer);
     }
 }

@@ -1,6 +1,14 @@
 package com.telmefen.imuthoot.data.api;
 
 import com.telmefen.imuthoot.data.api.request.ChangeCustomerMPINRequest;
+import com.telmefen.imuthoot.data.api.request.VLRepayGenerateOtpRequest;
+import com.telmefen.imuthoot.data.api.request.VLPaymentUpdateRequest;
+import com.telmefen.imuthoot.data.api.response.VLRepayGenerateOtpResponse;
+import com.telmefen.imuthoot.data.api.response.VLRepayVerifyOtpResponse;
+import com.telmefen.imuthoot.data.api.request.QuickPayOtpRequest;
+import com.telmefen.imuthoot.data.api.request.QuickPayVerifyOtpRequest;
+import com.telmefen.imuthoot.data.api.response.QuickPayOtpResponse;
+import com.telmefen.imuthoot.data.api.response.QuickPayVerifyOtpResponse;
 import com.telmefen.imuthoot.data.api.request.SblCustomerDetailsRequest;
 import com.telmefen.imuthoot.data.api.request.SblQuickPayOtpRequest;
 import com.telmefen.imuthoot.data.api.request.SblQuickPayVerifyOtpRequest;
@@ -70,6 +78,7 @@ import com.telmefen.imuthoot.data.api.response.EditAccountResponse;
 import com.telmefen.imuthoot.data.api.response.LocationResponse;
 import com.telmefen.imuthoot.data.api.response.OffersResponse;
 // my loans (issue 7)
+import com.telmefen.imuthoot.data.api.request.SblUpdatePaymentRequest;
 import com.telmefen.imuthoot.data.api.request.IplRenewDetailsRequest;
 import com.telmefen.imuthoot.data.api.request.LoanDetailsHistoryRequest;
 import com.telmefen.imuthoot.data.api.response.IplRenewDetailsResponse;
@@ -135,6 +144,14 @@ import com.telmefen.imuthoot.data.api.request.MGBCPaymentUpdateRequest;
 import com.telmefen.imuthoot.data.api.request.MGBCUpdatePGTypeRequest;
 import com.telmefen.imuthoot.data.api.response.GoldCoinDetailResponse;
 import com.telmefen.imuthoot.data.api.response.MGBCPaymentUpdateResponse;
+import com.telmefen.imuthoot.data.api.request.ApplyLoanPreLoginRequest;
+import com.telmefen.imuthoot.data.api.response.VerifyLeadCreationResponse;
+import com.telmefen.imuthoot.data.api.request.ApplyGoldLoanRequest;
+import com.telmefen.imuthoot.data.api.request.PLLocationListRequest;
+import com.telmefen.imuthoot.data.api.request.RetrievePLCRMMasterValuesRequest;
+import com.telmefen.imuthoot.data.api.response.ApplyGoldLoanResponse;
+import com.telmefen.imuthoot.data.api.response.PLLocationListResponse;
+import com.telmefen.imuthoot.data.api.response.RetrivePLCRMMasterValuesResponse;
 
 // accounts, KYC, appointments (issue 10)
 import com.telmefen.imuthoot.data.api.request.AddCustomerBankAccountDetailsRequest;
@@ -388,6 +405,10 @@ public interface ApiService {
     @POST("api/ipl-renew-details")
     Call<APIResponse<IplRenewDetailsResponse>> iplRenewDetails(@Body Request<IplRenewDetailsRequest> body);
 
+    /** Records what the gateway answered for an EMI loan's repayment (SBL, personal loan, BNPL, InstaPL); SUCCESS books it. */
+    @POST("api/sbl-update-payment")
+    Call<APIResponse<StatusResponse>> sblUpdatePayment(@Body Request<SblUpdatePaymentRequest> body);
+
     /** A lead for an offer shown on a result screen. */
     @POST("api/banner-lead-creation")
     Call<APIResponse<StatusResponse>> bannerLeadCreation(@Body Request<BannerLeadCreationRequest> body);
@@ -430,6 +451,21 @@ public interface ApiService {
     @POST("api/sbl-quick-pay-verify-otp")
     Call<APIResponse<SblQuickPayVerifyOtpResponse>> sblQuickPayVerifyOtp(@Body Request<SblQuickPayVerifyOtpRequest> body);
 
+    @POST("api/quick-pay-otp")
+    Call<APIResponse<QuickPayOtpResponse>> quickPayOtp(@Body Request<QuickPayOtpRequest> body);
+
+    @POST("api/quick-pay-verify-otp")
+    Call<APIResponse<QuickPayVerifyOtpResponse>> quickPayVerifyOtp(@Body Request<QuickPayVerifyOtpRequest> body);
+
+    @POST("api/vl-repay-generate-otp")
+    Call<APIResponse<VLRepayGenerateOtpResponse>> vlRepayGenerateOtp(@Body Request<VLRepayGenerateOtpRequest> body);
+
+    @POST("api/vl-repay-verify-otp")
+    Call<APIResponse<VLRepayVerifyOtpResponse>> vlRepayVerifyOtp(@Body Request<VLRepayGenerateOtpRequest> body);
+
+    @POST("api/vl-payment-update")
+    Call<APIResponse<StatusResponse>> vlPaymentUpdate(@Body Request<VLPaymentUpdateRequest> body);
+
     @POST("api/update-scratch-card-status")
     Call<APIResponse<UpdateScratchCardStatusResponse>> updateScratchCardStatus(@Body Request<UpdateScratchCardStatusRequest> body);
 
@@ -457,6 +493,22 @@ public interface ApiService {
     /** The gateway's answer for a gold coin payment; the server's status of the payment comes back. */
     @POST("api/mgbc-payment-update")
     Call<APIResponse<MGBCPaymentUpdateResponse>> mgbcPaymentUpdate(@Body Request<MGBCPaymentUpdateRequest> body);
+
+    /** A guest's loan enquiry: without an otp the server sends one to the mobile; with the right one it creates the lead. */
+    @POST("api/apply-loan-pre-login")
+    Call<APIResponse<VerifyLeadCreationResponse>> applyLoanPreLogin(@Body Request<ApplyLoanPreLoginRequest> body);
+
+    /** The CRM's master values of a group (states, cities, locations, titles, ...) under a parent value. */
+    @POST("api/retrieve-pl-crm-master-values")
+    Call<APIResponse<List<RetrivePLCRMMasterValuesResponse>>> retrievePlCrmMasterValues(@Body Request<RetrievePLCRMMasterValuesRequest> body);
+
+    /** The locations served under a pincode. */
+    @POST("api/pl-location-list")
+    Call<APIResponse<List<PLLocationListResponse>>> plLocationList(@Body Request<PLLocationListRequest> body);
+
+    /** A signed-in customer's loan request (lead): the online and CRM lead ids. */
+    @POST("api/apply-gold-loan")
+    Call<APIResponse<ApplyGoldLoanResponse>> applyGoldLoan(@Body Request<ApplyGoldLoanRequest> body);
 
     // ---- accounts, KYC, appointments (issue 10) ----
 
