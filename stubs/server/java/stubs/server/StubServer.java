@@ -36,7 +36,7 @@ public final class StubServer {
         parts.add(new SettingsRoutes());      // settings, app lock (issue 4)
         parts.add(new HomeRoutes());          // home, pre-login (issue 5)
         parts.add(new PostLoginRoutes());     // post-login home (issue 6)
-        // my loans (issue 7)
+        parts.add(new MyLoansRoutes());       // my loans (issue 7)
         parts.add(new PaymentRoutes());       // payments (issue 8)
         parts.add(new ApplyRoutes());         // applications (issue 9)
         parts.add(new LinkRoutes());          // accounts, KYC, appointments (issue 10)

@@ -1,0 +1,576 @@
+/*
+ * Part of the backend stand-in (see StubServer): the phone app's my-loans screens (issue 7). Every
+ * answer is computed from the signed-in customer's loans in the shared data file, on the
+ * "postlogin" section's business date and the "home" section's gold rate, with the "myloans"
+ * section's schemes, charges and past repayments: a gold loan's repayment history, the schemes a
+ * loan can be topped up or renewed on (the top-up the gold's value allows), top-up charges and the
+ * top-up itself, renewal and IPL renewal figures, the OTP of a renewal or top-up and the renewal it
+ * confirms, the customer's bank accounts (the "link" section's) and an InstaOD withdrawal to one,
+ * an EMI loan's repayment as the gateway answered it (only SUCCESS is booked), a PayGov renewal's
+ * order and its verification (only a paid order renews the loan), and leads from result screens.
+ */
+package stubs.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+
+public final class MyLoansRoutes implements Routes {
+    /** Repayments, withdrawals and top-ups booked while the server runs (loan advance id, date, amount, mode, category). */
+    public final List<JsonObject> booked = Collections.synchronizedList(new ArrayList<>());
+    /** EMI repayments the gateway did not pay, as recorded (transaction id, loan, status). */
+    public final List<JsonObject> unpaid = Collections.synchronizedList(new ArrayList<>());
+    /** PayGov renewal orders by order id (loan, amount, status "initiated", "SUCCESS" or the failure). */
+    public final Map<String, JsonObject> orders = new ConcurrentHashMap<>();
+    /** Leads from the result screens' offers, in order. */
+    public final List<JsonObject> leads = Collections.synchronizedList(new ArrayList<>());
+    /** Customers (uuid) whose renewal or top-up OTP was checked and not yet used. */
+    private final Set<String> verified = Collections.synchronizedSet(new HashSet<>());
+    private StubServer server;
+
+    @Override
+    public void register(StubServer server) {
+        this.server = server;
+        server.route("api/loan-details-history", this::history);
+        server.route("api/scheme-details", this::schemeDetails);
+        server.route("api/topup-charges", this::topupCharges);
+        server.route("api/initiate-transaction", this::initiateTransaction);
+        server.route("api/loan-renewal-details", this::renewalDetails);
+        server.route("api/ipl-renew-details", this::iplRenewDetails);
+        server.route("api/topup-otp", this::topupOtp);
+        server.route("api/verify-top-up-otp", this::verifyTopupOtp);
+        server.route("api/loan-renew-initiate", this::renewInitiate);
+        server.route("api/bank-details", this::bankDetails);
+        server.route("api/withdrawal", this::withdrawal);
+        server.route("api/sbl-update-payment", this::emiPaymentUpdate);
+        server.route("api/renew-now", this::renewNow);
+        server.route("api/verify-gcr", this::verifyGcr);
+        server.route("api/banner-lead-creation", this::bannerLead);
+    }
+
+    // ---- state ----
+
+    private static JsonObject section(State state) {
+        JsonObject s = state.file.getAsJsonObject("myloans");
+        return s == null ? new JsonObject() : s;
+    }
+
+    private static LocalDate businessDate(State state) {
+        return LocalDate.parse(text(state.file.getAsJsonObject("postlogin"), "business_date"));
+    }
+
+    private static String text(JsonObject o, String key) {
+        JsonElement e = o == null ? null : o.get(key);
+        return e == null || e.isJsonNull() ? null : e.getAsString();
+    }
+
+    private static double number(JsonObject o, String key) {
+        JsonElement e = o == null ? null : o.get(key);
+        return e == null || e.isJsonNull() ? 0 : e.getAsDouble();
+    }
+
+    private static long parseLong(String text) {
+        try {
+            return Math.round(Double.parseDouble(text));
+        } catch (NumberFormatException | NullPointerException e) {
+            return 0;
+        }
+    }
+
+    private static JsonObject loan(State.Customer customer, String advanceId) {
+        for (JsonObject loan : customer.loans) {
+            if (advanceId != null && advanceId.equals(text(loan, "advance_id"))) {
+                return loan;
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject goldLoan(State.Customer customer, String advanceId) {
+        JsonObject loan = loan(customer, advanceId);
+        return loan != null && "gold".equals(text(loan, "product")) ? loan : null;
+    }
+
+    /** The scheme of that id, else the first of the section's. */
+    private static JsonObject scheme(State state, String schemeId) {
+        JsonArray schemes = section(state).getAsJsonArray("schemes");
+        for (JsonElement e : schemes) {
+            if (String.valueOf(e.getAsJsonObject().get("schemeid").getAsLong()).equals(schemeId)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return schemes.get(0).getAsJsonObject();
+    }
+
+    /** What the gold pledged is lent against: its weight at the current gold rate, at the section's loan-to-value. */
+    private static long goldValue(State state, JsonObject loan) {
+        double rate = number(state.file.getAsJsonObject("home").getAsJsonObject("gold_rate"), "current");
+        return Math.round(number(loan, "net_weight") * rate * number(section(state), "ltv"));
+    }
+
+    /** The top-up the gold allows over the outstanding principal, in hundreds. */
+    private static long topupAllowed(State state, JsonObject loan) {
+        long room = goldValue(state, loan) - Math.round(number(loan, "outstanding_amount"));
+        return Math.max(0, room / 100 * 100);
+    }
+
+    private static long interestDue(State state, JsonObject loan) {
+        return PostLoginRoutes.goldInterestDue(loan, businessDate(state));
+    }
+
+    /** The service charge of a new loan of that amount (the section's percentage). */
+    private static long serviceCharge(State state, long amount) {
+        return Math.round(amount * number(section(state), "service_charge_percent") / 100.0);
+    }
+
+    private void book(State state, JsonObject loan, double amount, String mode, String category) {
+        JsonObject row = new JsonObject();
+        row.addProperty("advance_id", text(loan, "advance_id"));
+        row.addProperty("date", businessDate(state).toString());
+        row.addProperty("amount", amount);
+        row.addProperty("mode", mode);
+        row.addProperty("category", category);
+        booked.add(row);
+    }
+
+    // ---- gold loans ----
+
+    /** A gold loan's repayments, newest first: the data file's and those booked since. */
+    private StubServer.Reply history(StubServer.Call call) {
+        State.Customer customer = call.session();
+        if (customer == null) {
+            return StubServer.Reply.sessionExpired();
+        }
+        String advanceId = call.str("loan_advanceid");
+        if (loan(customer, advanceId) == null) {
+            return StubServer.Reply.fail("Loan " + advanceId + " is not yours");
+        }
+        List<JsonObject> rows = new ArrayList<>();
+        JsonArray past = section(call.state).getAsJsonArray("repayments");
+        if (past != null) {
+            for (JsonElement e : past) {
+                rows.add(e.getAsJsonObject());
+            }
+        }
+        synchronized (booked) {
+            rows.addAll(booked);
+        }
+        List<JsonObject> mine = new ArrayList<>();
+        for (JsonObject row : rows) {
+            if (advanceId.equals(text(row, "advance_id"))) {
+                mine.add(row);
+            }
+        }
+        mine.sort((a, b) -> text(b, "date").compareTo(text(a, "date")));
+        JsonArray out = new JsonArray();
+        for (JsonObject row : mine) {
+            JsonObject r = new JsonObject();
+            r.addProperty("repayment_date", text(row, "date"));
+            r.addProperty("repayment_amount", number(row, "amount"));
+            r.addProperty("repay_mode", text(row, "mode"));
+            r.addProperty("transaction_category", text(row, "category"));
+            out.add(r);
+        }
+        return StubServer.Reply.ok(out);
+    }
+
+    /**
+     * The schemes a gold loan can be topped up (is_topup 1) or renewed on, each with the top-up the
+     * gold allows and the new loan's amount; the interest due and the closure charges. A top-up
+     * below a scheme's least loan is restricted.
+     */
+    private StubServer.Reply schemeDetails(StubServer.Call call) {
+        State.Customer customer = call.session();
+        if (customer == null) {
+            return StubServer.Reply.sessionExpired();
+        }
+        JsonObject loan = goldLoan(customer, call.str("loan_advanceid"));
+        if (loan == null) {
+            return StubServer.Reply.fail("No such gold loan of yours");
+        }
+        boolean topup = "1".equals(call.str("is_topup"));
+        long outstanding = Math.round(number(loan, "outstanding_amount"));
+        long allowed = topupAllowed(call.state, loan);
+        JsonArray schemes = new JsonArray();
+        boolean restricted = true;
+        for (JsonElement e : section(call.state).getAsJsonArray("schemes")) {
+            JsonObject s = e.getAsJsonObject();
+            JsonObject row = s.deepCopy();
+            row.addProperty("prod_typeid", 1);
+            row.addProperty("ptype_short_name", "GL");
+            row.addProperty("trans_mode", 1);
+            row.addProperty("roundof_type", 1);
+            row.addProperty("topup_amount", topup ? allowed : 0);
+            row.addProperty("newloanamount", outstanding + (topup ? allowed : 0));
+            if (allowed >= number(s, "min_loanamount")) {
+                restricted = false;
+            }
+            schemes.add(row);
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("schemes", schemes);
+        answer.addProperty("payableinterest", String.valueOf(interestDue(call.state, loan)));
+        answer.addProperty("servicechargeclosure", String.valueOf(Math.round(number(loan, "charges"))));
+        answer.addProperty("otherchargesclosure", String.valueOf(Math.round(number(section(call.state), "other_charge"))));
+        answer.addProperty("is_topup_restricted", topup && restricted ? "1" : "0");
+        return StubServer.Reply.ok(answer);
+    }
+
+    /** The customer's bank accounts that are active, as the app lists them. */
+    private static JsonArray banks(State state, State.Customer customer) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : LinkRoutes.accountsOf(state, customer.customer_id)) {
+            JsonObject account = e.getAsJsonObject();
+            if (!"1".equals(text(account, "is_active"))) {
+                continue;
+            }
+            JsonObject full = LinkRoutes.detail(state, customer, account);
+            JsonObject row = new JsonObject();
+            row.addProperty("account_number", text(full, "account_number"));
+            row.addProperty("bank_branch_name", text(full, "bank_branch_name"));
+            row.addProperty("bank_name", text(full, "parent_bank_name"));
+            row.addProperty("cust_bank_det_id", full.get("cust_bank_det_id").getAsInt());
+            row.addProperty("ifsc_code", text(full, "ifsc_code"));
+            out.add(row);
+        }
+        return out;
+    }
+
+    /** The charges of a top-up of that amount (it must be within what the gold allows) and the accounts it can be paid to. */
+    private StubServer.Reply topupCharges(StubServer.Call call) {
+        State.Customer customer = call.session();
+        if (customer == null) {
+            return StubServer.Reply.sessionExpired();
+        }
+        JsonObject loan = goldLoan(customer, call.str("loan_advanceid"));
+        if (loan == null) {
+            return StubServer.Reply.fail("No such gold loan of yours");
+        }
+        long amount = parseLong(call.str("top_up_amount"));
+        long allowed = topupAllowed(call.state, loan);
+        if (amount <= 0 || amount > allowed) {
+            return StubServer.Reply.fail("Top up between 1 and " + allowed);
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("servicecharge_newloan", (double) serviceCharge(call.state, amount));
+        answer.addProperty("othercharge_newloan", number(section(call.state), "other_charge"));
+        answer.add("linked_accounts", banks(call.state, customer));
+        return StubServer.Reply.ok(answer);
+    }
+
+    /**
+     * Starts a top-up's new loan: within what the gold allows, paid to one of the customer's
+     * accounts; the principal grows by the amount and the top-up is booked. Its completion page
+     * comes back.
+     */
+    private StubServer.Reply initiateTransaction(StubServer.Call call) {
+        State.Customer customer = call.session();
+        if (customer == null) {
+            return StubServer.Reply.sessionExpired();
+        }
+        JsonObject loan = null;
+        for (JsonObject l : customer.loans) {
+            if ("gold".equals(text(l, "product")) && PostLoginRoutes.loanSerial(text(l, "loan_number")) == parseLong(call.str("loan_no"))) {
+                loan = l;
+            }
+        }
+        if (loan == null) {
+            return StubServer.Reply.fail("No such gold loan of yours");
+        }
+        long amount = parseLong(call.str("top_up_amount"));
+        long allowed = topupAllowed(call.state, loan);
+        if (amount <= 0 || amount > allowed) {
+            return StubServer.Reply.fail("Top up between 1 and " + allowed);
+        }
+        boolean account = false;
+        for (JsonElement e : banks(call.state, customer)) {
+            account |= String.valueOf(e.getAsJsonObject().get("cust_bank_det_id").getAsInt()).equals(call.str("cust_bank_det_id"));
+        }
+        if (!account) {
+            return StubServer.Reply.fail("Choose one of your bank accounts");
+        }
+        loan.addProperty("outstanding_amount", number(loan, "outstanding_amount") + amount);
+        book(call.state, loan, amount, "Bank transfer", "Top-up");
+        String txn = "TOP" + (100000 + booked.size());
+        JsonObject answer = new JsonObject();
+        answer.addProperty("transaction_id", txn);
+        answer.addProperty("gatewayEntryPointUrl", server.baseUrl() + "topup/" + txn);
+        return StubServer.Reply.ok(answer);
+    }
+
+    /** A renewal's figures on the scheme: the interest due and charges payable now, the new loan (the principal) and its charge. */
+    private StubServer.Reply renewalDetails(StubServer.Call call) {
+        State.Customer customer = call.session();
+        if (customer == null) {
+            return StubServer.Reply.sessionExpired();
+        }
+        JsonObject loan = goldLoan(customer, call.str("loan_advance_id"));
+        if (loan == null) {
+            return StubServer.Reply.fail("No such gold loan of yours");
+        }
+        scheme(call.state, call.str("scheme_id"));
+        long interest = interestDue(call.state, loan);
+        long charges = Math.round(number(loan, "charges"));
+        long principal = Math.round(number(loan, "outstanding_amount"));
+        long newCharge = serviceCharge(call.state, principal);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("loan_interest", String.valueOf(interest));
+        answer.addProperty("loan_charges", String.valueOf(charges));
+        answer.addProperty("newloanamount", String.valueOf(principal));
+        answer.addProperty("newloan_charges", String.valueOf(newCharge));
+        answer.addProperty("payable_amount", String.valueOf(interest + charges + newCharge));
+        answer.addProperty("payable_principle", "0");
+        answer.addProperty("interest_computeddate", businessDate(call.state).toString());
+        return StubServer.Reply.ok(answer);
+    }
+
+    /** An IPL renewal's figures on the scheme: the interest due and charges, what is payable, and the date interest is then paid up to. */
+    private StubServer.Reply iplRenewDetails(StubServer.Call call) {
+        State.Customer customer = call.session();
+        if (customer == null) {
+            return StubServer.Reply.sessionExpired();
+        }
+        JsonObject loan = goldLoan(customer, call.str("loan_advanceid"));
+        if (loan == null) {
+            return StubServer.Reply.fail("No such gold loan of yours");
+        }
+        JsonObject scheme = scheme(call.state, call.str("scheme_id"));
+        long interest = interestDue(call.state, loan);
+        long charges = Math.round(number(loan, "charges"));
+        JsonObject answer = new JsonObject();
+        answer.addProperty("schemeid", String.valueOf(scheme.get("schemeid").getAsLong()));
+        answer.addProperty("renewal_scheme", text(scheme, "scheme_name"));
+        answer.addProperty("payable_interest", interest);
+        answer.addProperty("payable_charges", charges);
+        answer.addProperty("payable_amount", interest + charges);
+        answer.addProperty("interest_paid_upto", businessDate(call.state).toString());
+        return StubServer.Reply.ok(answer);
+    }
+
+    // ---- renewal and top-up OTP ----
+
+    /** Sends an OTP for the renewal or top-up of the customer's loan to their mobile. */
+    private StubServer.Reply topupOtp(StubServer.Call call) {
+        State.Customer customer = call.session();
+        if (customer == null) {
+            return StubServer.Reply.sessionExpired();
+        }
+        if (loan(customer, call.str("loan_advanceid")) == null) {
+            return StubServer.Reply.fail("Loan " + call.str("loan_advanceid") + " is not yours");
+        }
+        call.state.issueOtp("loan-otp:" + customer.uuid);
+        String mobile = customer.mobile_number;
+        JsonObject answer = new JsonObject();
+        answer.addProperty("customerid", customer.customer_id);
+        answer.addProperty("otp_status", true);
+        answer.addProperty("user_mobile", "XXXXXX" + mobile.substring(Math.max(0, mobile.length() - 4)));
+        return StubServer.Reply.ok(answer);
+    }
+
+    /** Checks the renewal or top-up OTP; a right one lets the renewal go ahead once. */
+    private StubServer.Reply verifyTopupOtp(StubServer.Call call) {
+        State.Customer customer = call.session();
+        if (customer == null) {
+            return StubServer.Reply.sessionExpired();
+        }
+        if (!call.state.checkOtp("loan-otp:" + customer.uuid, call.str("otp"))) {
+            return StubServer.Reply.fail("The OTP is not right");
+        }
+        verified.add(customer.uuid);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("status", "Verified");
+        return StubServer.Reply.ok(answer);
+    }
+
+    /** Renews the loan on the scheme once its OTP was checked: interest is then paid up to the business date, the amount paid is booked. */
+    private StubServer.Reply renewInitiate(StubServer.Call call) {
+        State.Customer customer = call.session();
+        if (customer == null) {
+            return StubServer.Reply.sessionExpired();
+        }
+        JsonObject loan = goldLoan(customer, call.str("old_loan_advance_id"));
+        if (loan == null) {
+            return StubServer.Reply.fail("No such gold loan of yours");
+        }
+        if (!verified.remove(customer.uuid)) {
+            return StubServer.Reply.fail("Confirm the renewal with its OTP first");
+        }
+        JsonObject scheme = scheme(call.state, call.str("renewal_scheme_id"));
+        long paid = parseLong(call.str("paying_amount"));
+        loan.addProperty("interest_paid_upto", businessDate(call.state).toString());
+        loan.addProperty("interest_rate", number(scheme, "interestrate"));
+        book(call.state, loan, paid, "Online", "Renewal");
+        JsonObject answer = new JsonObject();
+        answer.addProperty("status", "Loan " + text(loan, "loan_number") + " renewed on " + text(scheme, "scheme_name"));
+        return StubServer.Reply.ok(answer);
+    }
+
+    // ---- InstaOD withdrawal ----
+
+    /** The customer's active bank accounts and the least and most one withdrawal may be. */
+    private StubServer.Reply bankDetails(StubServer.Call call) {
+        State.Customer customer = call.session();
+        if (customer == null) {
+            return StubServer.Reply.sessionExpired();
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("bank", banks(call.state, customer));
+        answer.addProperty("limit_one", String.valueOf(Math.round(number(section(call.state), "withdraw_min"))));
+        answer.addProperty("limit_two", String.valueOf(Math.round(number(section(call.state), "withdraw_max"))));
+        return StubServer.Reply.ok(answer);
+    }
+
+    /**
+     * Withdraws from a gold loan's overdraft to one of the customer's accounts: the amount must be
+     * within the section's limits and what the gold allows over the principal; the principal grows.
+     */
+    private StubServer.Reply withdrawal(StubServer.Call call) {
+        State.Customer customer = call.session();
+        if (customer == null) {
+            return StubServer.Reply.sessionExpired();
+        }
+        JsonObject loan = goldLoan(customer, call.str("loan_advanceid"));
+        if (loan == null) {
+            return StubServer.Reply.fail("No such gold loan of yours");
+        }
+        boolean account = false;
+        for (JsonElement e : banks(call.state, customer)) {
+            account |= String.valueOf(e.getAsJsonObject().get("cust_bank_det_id").getAsInt()).equals(call.str("cust_bank_det_id"));
+        }
+        if (!account) {
+            return StubServer.Reply.fail("Choose one of your bank accounts");
+        }
+        long amount = parseLong(call.str("trans_amount"));
+        long most = Math.min(topupAllowed(call.state, loan), Math.round(number(section(call.state), "withdraw_max")));
+        long least = Math.round(number(section(call.state), "withdraw_min"));
+        if (amount < least || amount > most) {
+            return StubServer.Reply.fail("Withdraw between " + least + " and " + most);
+        }
+        loan.addProperty("outstanding_amount", number(loan, "outstanding_amount") + amount);
+        book(call.state, loan, amount, "Bank transfer", "Withdrawal");
+        JsonObject answer = new JsonObject();
+        answer.add("scratchcard", new JsonArray());
+        return StubServer.Reply.ok(answer);
+    }
+
+    // ---- payments the gateways answered ----
+
+    /**
+     * Records what the gateway answered for an EMI loan's repayment (SBL, personal loan, BNPL,
+     * InstaPL): SUCCESS books it and lowers what is outstanding; any other answer leaves the loan
+     * unpaid and is recorded as such.
+     */
+    private StubServer.Reply emiPaymentUpdate(StubServer.Call call) {
+        State.Customer customer = call.session();
+        if (customer == null) {
+            return StubServer.Reply.sessionExpired();
+        }
+        JsonObject loan = loan(customer, call.str("loan_id"));
+        if (loan == null || !call.str("loan_number").equals(text(loan, "loan_number"))) {
+            return StubServer.Reply.fail("Loan " + call.str("loan_number") + " is not yours");
+        }
+        double amount = number(call.data.getAsJsonObject(), "paying_amount");
+        String status = call.str("payment_status");
+        JsonObject answer = new JsonObject();
+        if ("SUCCESS".equals(status) && amount > 0) {
+            loan.addProperty("outstanding_amount", Math.max(0, number(loan, "outstanding_amount") - amount));
+            book(call.state, loan, amount, call.str("pg_type"), "Repayment");
+            answer.addProperty("status", "Payment of " + Math.round(amount) + " on " + text(loan, "loan_number") + " received");
+        } else {
+            JsonObject row = new JsonObject();
+            row.addProperty("txn_id", call.str("txn_id"));
+            row.addProperty("loan_number", text(loan, "loan_number"));
+            row.addProperty("status", status);
+            unpaid.add(row);
+            answer.addProperty("status", "Not paid: " + (status.isEmpty() ? "no answer from the gateway" : status));
+        }
+        return StubServer.Reply.ok(answer);
+    }
+
+    /** Books a PayGov renewal order for the customer's gold loan: what is payable to renew it (interest due and charges). */
+    private StubServer.Reply renewNow(StubServer.Call call) {
+        State.Customer customer = call.session();
+        if (customer == null) {
+            return StubServer.Reply.sessionExpired();
+        }
+        JsonObject loan = null;
+        for (JsonObject l : customer.loans) {
+            if ("gold".equals(text(l, "product")) && (call.str("loan_number").equals(text(l, "loan_number"))
+                    || PostLoginRoutes.loanSerial(text(l, "loan_number")) == parseLong(call.str("loan_number")))) {
+                loan = l;
+            }
+        }
+        if (loan == null) {
+            return StubServer.Reply.fail("No such gold loan of yours");
+        }
+        long amount = interestDue(call.state, loan) + Math.round(number(loan, "charges"));
+        String orderId = "RN" + (500000 + orders.size() + 1);
+        JsonObject order = new JsonObject();
+        order.addProperty("advance_id", text(loan, "advance_id"));
+        order.addProperty("uuid", customer.uuid);
+        order.addProperty("amount", amount);
+        order.addProperty("status", "initiated");
+        orders.put(orderId, order);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("order_id", orderId);
+        answer.addProperty("amount", String.valueOf(amount));
+        return StubServer.Reply.ok(answer);
+    }
+
+    /**
+     * What the PayGov gateway answered for a renewal order: a payment of the order's amount with a
+     * gateway transaction and no error renews the loan (interest paid up to the business date);
+     * anything else leaves the order unpaid with the gateway's error.
+     */
+    private StubServer.Reply verifyGcr(StubServer.Call call) {
+        State.Customer customer = call.session();
+        if (customer == null) {
+            return StubServer.Reply.sessionExpired();
+        }
+        JsonObject order = orders.get(call.str("order_id"));
+        if (order == null || !customer.uuid.equals(text(order, "uuid"))) {
+            return StubServer.Reply.fail("No such order of yours");
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("order_id", call.str("order_id"));
+        answer.addProperty("amount", String.valueOf(Math.round(number(order, "amount"))));
+        boolean paid = call.str("error_code").isEmpty() && !call.str("pg_transaction_id").isEmpty()
+                && parseLong(call.str("amount")) == Math.round(number(order, "amount"));
+        if (paid) {
+            JsonObject loan = loan(customer, text(order, "advance_id"));
+            loan.addProperty("interest_paid_upto", businessDate(call.state).toString());
+            book(call.state, loan, number(order, "amount"), "PayGov", "Renewal");
+            order.addProperty("status", "SUCCESS");
+            answer.addProperty("status", "SUCCESS");
+            answer.addProperty("new_loan_number", text(loan, "loan_number"));
+        } else {
+            String error = call.str("error_message").isEmpty() ? "Not paid" : call.str("error_message");
+            order.addProperty("status", error);
+            answer.addProperty("status", error);
+        }
+        return StubServer.Reply.ok(answer);
+    }
+
+    /** A lead for an offer a result screen showed, recorded with who asked and the amount. */
+    private StubServer.Reply bannerLead(StubServer.Call call) {
+        State.Customer customer = call.session();
+        if (customer == null) {
+            return StubServer.Reply.sessionExpired();
+        }
+        JsonObject lead = call.data.getAsJsonObject().deepCopy();
+        lead.addProperty("uuid", customer.uuid);
+        leads.add(lead);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("status", "Thank you, we will call you about this offer");
+        return StubServer.Reply.ok(answer);
+    }
+}
