@@ -9,7 +9,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 import listadapter.LoanActivityBinding;
 
-import lifecyclelazy.ViewModelLazy;
+import androidx.lifecycle.ViewModelLazy;
 
 import kotlinx.coroutines.BuildersKt;
 
@@ -45,15 +45,15 @@ import factories.ViewModelFactoryLambda;
 
 import androidx.viewbinding.ViewBindings;
 
-import kotlinlazy.Lazy;
-import kotlinlazy.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 import kotlin.LazyKt;
 import utils.ViewUtils;
 
 import lambdas.ObserverLambda;
 
-import injection.Loader;
+import loading.Loader;
 
 import formatting.AmountFormatter;
 
@@ -248,7 +248,7 @@ public final class PlListingFragment extends Fragment implements GeneratedCompon
                                 }
                             }
 
-                            User currentUser = getMyLoansViewModel().userRepository.currentUser;
+                            User currentUser = getMyLoansViewModel().userRepository.getCurrentUser();
                             // With no id or an empty id, only the empty layout is shown and
                             // nothing is loaded.
                             if (currentUser.getMuthootId() == null || currentUser.getMuthootId().length() <= 0) {
@@ -280,7 +280,7 @@ public final class PlListingFragment extends Fragment implements GeneratedCompon
                             Context context = requireContext();
                             Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
                             getContext();
-                            LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+                            LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
                             ListingBinding binding2 = this.binding;
                             if (binding2 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
