@@ -56,6 +56,7 @@ public final class MyLoansViewModel extends ViewModel {
    public final UserRepository userRepository;
    /** The same repository under the name the result screens read it by. */
    public final UserRepository repository;
+   public final UserRepository userSession;
    public final InputValidator pledgeRepository;
    public final DependencyProvider resourcesProvider;
    public String selectedLoanNumber;
@@ -114,6 +115,7 @@ public final class MyLoansViewModel extends ViewModel {
       this.userRepository = userRepository;
       this.authRepository = userRepository;
       this.repository = userRepository;
+      this.userSession = userRepository;
       this.pledgeRepository = pledgeRepository;
       this.resourcesProvider = resourcesProvider;
       this.selectedLoanNumber = "";

@@ -38,7 +38,7 @@ import com.telmefen.imuthoot.ui.myloans.MyLoansActivity;
 import com.telmefen.imuthoot.ui.myloans.MyLoansViewModel;
 import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 
-import databinding.LoanPayLayoutBinding;
+import renewdetails.LoanPayLayoutBinding;
 
 import delegates.ViewModelFactoryProducer;
 
@@ -212,7 +212,7 @@ public final class GLRenewDetailsFragment extends Fragment implements GeneratedC
         // In journey 1 with top-up possible, only the combined button is offered: plain renew is
         // hidden and the button and heading are relabelled. In every other case both buttons stay
         // visible.
-        if (getMyLoansViewModel().journeyType == 1 && eligible && topUpAvailable) {
+        if (getMyLoansViewModel().getJourneyType() == 1 && eligible && topUpAvailable) {
             ViewUtils.setVisible((AppCompatButton) getBinding().btRenew, false);
             ((AppCompatButton) getBinding().btRenewWithTopUp).setText(getString(2132018879));
             ((TypefacedTextView) getBinding().tvHeading).setText(getString(2132018879));
@@ -514,11 +514,9 @@ public final class GLRenewDetailsFragment extends Fragment implements GeneratedC
                                                                             interestRate = "0";
                                                                         }
                                                                         TextView interestView = (TypefacedTextView) binding3.tvInterestRate;
-                                                                        // The rate must be a whole number in int range,
-                                                                        // because parseInt throws on anything else. For
-                                                                        // example, "12" shows as "12 %", while "0" or "-1"
-                                                                        // shows as "--".
-                                                                        if (interestRate != null && interestRate.length() != 0 && Integer.parseInt(interestRate) > 0) {
+                                                                        // The rate may carry a fraction: "12.5" shows as
+                                                                        // "12.5 %", while "0" or "-1" shows as "--".
+                                                                        if (interestRate != null && interestRate.length() != 0 && Double.parseDouble(interestRate) > 0) {
                                                                             interestView.setText(interestRate.concat(" %"));
                                                                         } else {
                                                                             interestView.setText("--");
@@ -526,7 +524,7 @@ public final class GLRenewDetailsFragment extends Fragment implements GeneratedC
                                                                         // Journey 1 fetches top-up details and logs the
                                                                         // top-up screen event. Any other value fetches
                                                                         // renewal details.
-                                                                        if (getMyLoansViewModel().journeyType == 1) {
+                                                                        if (getMyLoansViewModel().getJourneyType() == 1) {
                                                                             GLRenewDetailsViewModel model = getRenewViewModel();
                                                                             GoldLoan current8 = loan;
                                                                             if (current8 == null) {

@@ -1,0 +1,34 @@
+package renewdetails
+
+import android.view.View
+import androidx.navigation.fragment.NavHostFragment
+import com.telmefen.imuthoot.R
+import com.telmefen.imuthoot.data.api.response.SchemeDetailsResponse
+import com.telmefen.imuthoot.ui.myloans.goldloan.newloanrenew.GLRenewDetailsFragment
+
+/**
+ * The renewal details' clicks and results, by index: 0 renew with a top-up (its amount and bank
+ * next), 1 renew, 2 a message (the screen is left after it), 3 the schemes came: they and the
+ * loan become the renewal's (closureLoan, renewalDetails) and the buttons the loan allows are shown.
+ */
+class FragmentCallback(private val fragment: GLRenewDetailsFragment, private val index: Int) : View.OnClickListener, (Any?) -> Unit {
+
+    override fun onClick(view: View?) {
+        val destination = if (index == 0) R.id.goldLoanEnterTopUpAmount else R.id.glRenewFragment
+        NavHostFragment.findNavController(fragment).navigate(destination)
+    }
+
+    override fun invoke(value: Any?) {
+        when (index) {
+            2 -> if (value != null) GLRenewDetailsFragment.showMessage(fragment, value.toString(), true)
+            3 -> {
+                val schemes = value as? SchemeDetailsResponse ?: return
+                val loans = fragment.getMyLoansViewModel()
+                loans.closureLoan = loans.selectedLoan
+                loans.renewalDetails = schemes
+                loans.loanRenewalDetails = null
+                fragment.updateButtons()
+            }
+        }
+    }
+}
