@@ -44,6 +44,7 @@ public final class ApplyRoutes implements Routes {
         server.route("api/retrieve-pl-crm-master-values", ApplyRoutes::crmMasterValues);
         server.route("api/pl-location-list", ApplyRoutes::locationsOfPincode);
         server.route("api/apply-gold-loan", this::applyLoan);
+        server.route("api/loan-product-lead-creation", this::productLead);
     }
 
     static JsonObject apply(StubServer.Call call) {
@@ -416,6 +417,38 @@ public final class ApplyRoutes implements Routes {
         answer.addProperty("crm_leadid", text(lead, "crm_lead_id"));
         answer.addProperty("error_msg", "");
         answer.addProperty("status", "Open");
+        return StubServer.Reply.ok(answer);
+    }
+
+    // ---- partner loan products ----
+
+    /**
+     * A signed-in customer's lead for a partner's loan product (one of the data file's lead products) under a
+     * campaign: the lead is created for the customer and the partner's loan page comes back as a link with
+     * the lead and a new reference.
+     */
+    private StubServer.Reply productLead(StubServer.Call call) {
+        State.Customer customer = call.session();
+        if (customer == null) {
+            return StubServer.Reply.sessionExpired();
+        }
+        String product = call.str("product_id");
+        JsonObject found = null;
+        for (JsonElement element : apply(call).getAsJsonArray("lead_products")) {
+            if (text(element.getAsJsonObject(), "product_id").equals(product)) {
+                found = element.getAsJsonObject();
+            }
+        }
+        if (found == null) {
+            return StubServer.Reply.fail("This loan product is not available");
+        }
+        if (!call.str("campaign_id").matches("[1-9][0-9]*")) {
+            return StubServer.Reply.fail("Invalid campaign");
+        }
+        JsonObject lead = createLead(call, leads, customer.uuid, product, call.data.getAsJsonObject().deepCopy());
+        JsonObject answer = new JsonObject();
+        answer.addProperty("loan_url", link(text(found, "partner_url"), customer.customer_id, "lead")
+                + "&lead=" + text(lead, "onle_lead_id"));
         return StubServer.Reply.ok(answer);
     }
 }

@@ -143,6 +143,8 @@ import com.telmefen.imuthoot.data.api.request.RetrievePLCRMMasterValuesRequest;
 import com.telmefen.imuthoot.data.api.response.ApplyGoldLoanResponse;
 import com.telmefen.imuthoot.data.api.response.PLLocationListResponse;
 import com.telmefen.imuthoot.data.api.response.RetrivePLCRMMasterValuesResponse;
+import com.telmefen.imuthoot.data.api.request.LoanProductLeadCreationRequest;
+import com.telmefen.imuthoot.data.api.response.LoanProductLeadCreationResponse;
 
 // rewards and information (issue 11)
 import com.telmefen.imuthoot.data.api.request.CreditScoreRequest;
@@ -466,6 +468,10 @@ public interface ApiService {
     /** A signed-in customer's loan request (lead): the online and CRM lead ids. */
     @POST("api/apply-gold-loan")
     Call<APIResponse<ApplyGoldLoanResponse>> applyGoldLoan(@Body Request<ApplyGoldLoanRequest> body);
+
+    /** A signed-in customer's lead for a partner's loan product under a campaign: the partner's loan page. */
+    @POST("api/loan-product-lead-creation")
+    Call<APIResponse<LoanProductLeadCreationResponse>> loanProductLeadCreation(@Body Request<LoanProductLeadCreationRequest> body);
 
     // ---- accounts, KYC, appointments (issue 10) ----
 

@@ -36,7 +36,7 @@ import kotlin.jvm.internal.Reflection;
 
 import kotlin.text.StringsKt;
 
-import utils.NavigationHelper;
+import androidx.navigation.Navigation;
 import utils.ViewUtils;
 
 import androidx.lifecycle.ViewModelLazy;
@@ -109,7 +109,7 @@ public final class LeadCreationActivity
 						// This dialog is shown on every onCreate for productId 6, including after
 						// recreation.
 						if (this.productId == 6) {
-							new ConfirmationDialogFragment(this).Q(getSupportFragmentManager(), null);
+							new ConfirmationDialogFragment(this).show(getSupportFragmentManager(), null);
 						}
 						return;
 					}
@@ -147,7 +147,7 @@ public final class LeadCreationActivity
 		if (UserRepository.isFeatureLocked(10)) {
 			ViewUtils.showMessage(this, R.string.locked);
 		} else {
-			NavController navController = NavigationHelper.findNavController(this, R.id.nav_host_fragment);
+			NavController navController = Navigation.findNavController(this, R.id.nav_host_fragment);
 			String url = getString(R.string.loan_tc_url);
 			Intrinsics.checkNotNullExpressionValue(url, "getString(...)");
 			// Navigation happens only when StartsWithKt.f returns true for url and ".pdf".
