@@ -28,7 +28,7 @@ public final class ApplyLoanActivity extends Hilt_ApplyLoanActivity {
   public final void onBackPressed() {
     // An empty container leaves back behaviour unchanged. Otherwise the hosted fragment must have
     // at least one child, because the first one is read.
-    Fragment fragmentById = getSupportFragmentManager().findFragmentById(R.id.loanFragmentContainer);
+    Fragment fragmentById = getSupportFragmentManager().findFragmentById(R.id.fragment_container);
     Fragment currentFragment = fragmentById == null ? null : (Fragment) fragmentById.getChildFragmentManager().getFragments().get(0);
     // On the success screen, back reports RESULT_OK to the caller and closes the activity instead
     // of stepping back.
@@ -47,5 +47,6 @@ public final class ApplyLoanActivity extends Hilt_ApplyLoanActivity {
     ApplyLoanViewModel viewModel = (ApplyLoanViewModel) viewModel$delegate.getValue();
     // Without this extra the product stays 9, the same as the view model's own default.
     viewModel.productId = getIntent().getIntExtra("product_id", 9);
+    viewModel.loanType = viewModel.productId;
   }
 }

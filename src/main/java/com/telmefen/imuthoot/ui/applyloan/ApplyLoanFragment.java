@@ -46,7 +46,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
-import databinding.MyLoansBinding;
+import loanapply.MyLoansBinding;
 import databinding.ToolbarBinding;
 
 import di.ApplicationComponentHolder;
@@ -761,11 +761,11 @@ public final class ApplyLoanFragment extends Fragment implements GeneratedCompon
         if (getViewModel().loanType == 2) {
             // The appointment date must split into at least three parts on "/". Fewer parts throw
             // IndexOutOfBoundsException.
-            List dateParts = StringsKt.F(getViewModel().appointmentDate, new String[]{"/"});
+            List dateParts = StringsKt.split(getViewModel().appointmentDate, new String[]{"/"}, false, 0);
             // The first two parts swap places and are joined with a string resource. For example,
             // parts ["a", "b", "c"] become b + sep + a + sep + c.
             appointmentDate = (String) dateParts.get(1) + getString(2132017770) + (String) dateParts.get(0) + getString(2132017770) + (String) dateParts.get(2);
-            String leadReferenceId = this.leadReference;
+            String leadReferenceId = getViewModel().appointmentTime;
             appointmentTime = leadReferenceId + getString(2132017443) + "00";
             // The appointment flag is "1" only for type 2. Every other type sends "0" with an
             // empty date and time.
@@ -826,7 +826,7 @@ public final class ApplyLoanFragment extends Fragment implements GeneratedCompon
         // The wrapper and the contextInjected flag are computed once, from the first base context,
         // and are kept after that.
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -864,7 +864,7 @@ public final class ApplyLoanFragment extends Fragment implements GeneratedCompon
         LayoutInflater layoutInflaterOnGetLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned with the Hilt context wrapper, so views inflated through it get
         // that wrapper as their context.
-        return layoutInflaterOnGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflaterOnGetLayoutInflater, this));
+        return layoutInflaterOnGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflaterOnGetLayoutInflater, this));
     }
 
     @Override // androidx.fragment.app.Fragment

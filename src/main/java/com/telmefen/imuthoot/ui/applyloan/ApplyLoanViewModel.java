@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import validation.InputValidator;
+import validation.Validator;
 
 import result.ResultError;
 
@@ -40,6 +41,23 @@ public final class ApplyLoanViewModel extends ViewModel {
   public String appointmentDate;
   public String appointmentTime;
   public String purpose;
+  /** The loan type the form is for (the screen's product: 1, 2, 9, 20, 35). */
+  public int loanType;
+  /** The lead the server created (ApplyGoldLoanResponse): successLiveData under the name the form observes. */
+  public MutableLiveData leadCreated;
+  /** The form's and the server's messages: messageLiveData under the name the form observes. */
+  public MutableLiveData errorMessage;
+  /** The group of master values just loaded (1 the states, 2 the cities of the state chosen). */
+  public final MutableLiveData citiesLoaded = new MutableLiveData();
+  /** The state spinner's and the city spinner's items, the first one the prompt. */
+  public final ArrayList stateNames = new ArrayList();
+  public final ArrayList cities = new ArrayList();
+  public final Validator validator = new Validator();
+  public String email = "";
+  public String city = "";
+  public String stateName = "";
+  public int purposeId;
+  public int employmentTypeId;
 
   public ApplyLoanViewModel(UserRepository userRepository, InputValidator inputValidator,
       DependencyProvider resourcesProvider) {
@@ -66,6 +84,8 @@ public final class ApplyLoanViewModel extends ViewModel {
     this.appointmentDate = "0";
     this.appointmentTime = "";
     this.purpose = "";
+    this.leadCreated = this.successLiveData;
+    this.errorMessage = this.messageLiveData;
   }
 
   /**
