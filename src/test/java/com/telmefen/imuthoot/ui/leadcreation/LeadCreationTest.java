@@ -7,14 +7,19 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.telmefen.imuthoot.R;
+import com.telmefen.imuthoot.data.api.response.BlockedFeatures;
 import com.telmefen.imuthoot.ui.BrowserFragment;
 import com.telmefen.imuthoot.testing.StubBackend;
 import com.telmefen.imuthoot.testing.apply.ApplyTestSupport;
+
+import java.util.Collections;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,6 +29,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import personalloan.ConfirmationDialogFragment;
+import repository.UserRepository;
 import stubs.server.StubServer;
 
 /** A partner loan product's lead: created once for the signed-in customer, its loan page opened. */
@@ -89,5 +96,24 @@ public class LeadCreationTest {
         assertEquals("This loan product is not available", ApplyTestSupport.lastToast());
         assertEquals(View.VISIBLE, activity.getBinding().refreshLayout.getVisibility());
         assertEquals(before, leads().size());
+    }
+
+    @Test
+    public void productSixAsksForConsentAndItsTermsStayShutWhileLocked() {
+        UserRepository.setBlockedFeatures(Collections.singletonList(new BlockedFeatures(10, "loan terms")));
+        try {
+            LeadCreationActivity activity = Robolectric.buildActivity(LeadCreationActivity.class, start(6, true)).setup().get();
+            StubBackend.advance(0);
+            DialogFragment confirmation = (DialogFragment) activity.getSupportFragmentManager().getFragments().stream()
+                    .filter(f -> f instanceof ConfirmationDialogFragment).findFirst().get();
+            confirmation.getDialog().getWindow().getDecorView().findViewById(R.id.confirm_terms_link).performClick();
+            StubBackend.advance(0);
+
+            assertEquals(activity.getString(R.string.locked), ApplyTestSupport.lastToast());
+            Fragment host = activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+            assertEquals(R.id.leadCreationBlank, NavHostFragment.findNavController(host).getCurrentDestination().getId());
+        } finally {
+            UserRepository.setBlockedFeatures(null);
+        }
     }
 }
