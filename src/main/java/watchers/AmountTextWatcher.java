@@ -3,17 +3,15 @@ package watchers;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import com.telmefen.imuthoot.ui.applyloan.ApplyLoanFragment;
+import callbacks.IndexedCallbackTarget;
 
-/**
- * A form's amount field. 13: the loan request form's amount, kept as the lead amount (digits only).
- */
+/** An amount field's text handed to the screen (IndexedCallbackTarget) under its number after each change. */
 public final class AmountTextWatcher implements TextWatcher {
-    public final Object owner;
+    public final Object target;
     public final int kind;
 
-    public AmountTextWatcher(Object owner, int kind) {
-        this.owner = owner;
+    public AmountTextWatcher(Object target, int kind) {
+        this.target = target;
         this.kind = kind;
     }
 
@@ -27,8 +25,8 @@ public final class AmountTextWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        if (kind == 13) {
-            ((ApplyLoanFragment) owner).getViewModel().leadAmount = s.toString().replaceAll("[^0-9]", "");
+        if (target instanceof IndexedCallbackTarget) {
+            ((IndexedCallbackTarget) target).onIndexedCallback(kind, s == null ? "" : s.toString());
         }
     }
 }

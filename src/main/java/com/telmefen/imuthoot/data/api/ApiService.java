@@ -1,6 +1,14 @@
 package com.telmefen.imuthoot.data.api;
 
 import com.telmefen.imuthoot.data.api.request.ChangeCustomerMPINRequest;
+import com.telmefen.imuthoot.data.api.request.VLRepayGenerateOtpRequest;
+import com.telmefen.imuthoot.data.api.request.VLPaymentUpdateRequest;
+import com.telmefen.imuthoot.data.api.response.VLRepayGenerateOtpResponse;
+import com.telmefen.imuthoot.data.api.response.VLRepayVerifyOtpResponse;
+import com.telmefen.imuthoot.data.api.request.QuickPayOtpRequest;
+import com.telmefen.imuthoot.data.api.request.QuickPayVerifyOtpRequest;
+import com.telmefen.imuthoot.data.api.response.QuickPayOtpResponse;
+import com.telmefen.imuthoot.data.api.response.QuickPayVerifyOtpResponse;
 import com.telmefen.imuthoot.data.api.request.SblCustomerDetailsRequest;
 import com.telmefen.imuthoot.data.api.request.SblQuickPayOtpRequest;
 import com.telmefen.imuthoot.data.api.request.SblQuickPayVerifyOtpRequest;
@@ -70,6 +78,7 @@ import com.telmefen.imuthoot.data.api.response.EditAccountResponse;
 import com.telmefen.imuthoot.data.api.response.LocationResponse;
 import com.telmefen.imuthoot.data.api.response.OffersResponse;
 // my loans (issue 7)
+import com.telmefen.imuthoot.data.api.request.SblUpdatePaymentRequest;
 import com.telmefen.imuthoot.data.api.request.IplRenewDetailsRequest;
 import com.telmefen.imuthoot.data.api.request.LoanDetailsHistoryRequest;
 import com.telmefen.imuthoot.data.api.response.IplRenewDetailsResponse;
@@ -383,6 +392,10 @@ public interface ApiService {
     @POST("api/ipl-renew-details")
     Call<APIResponse<IplRenewDetailsResponse>> iplRenewDetails(@Body Request<IplRenewDetailsRequest> body);
 
+    /** Records what the gateway answered for an EMI loan's repayment (SBL, personal loan, BNPL, InstaPL); SUCCESS books it. */
+    @POST("api/sbl-update-payment")
+    Call<APIResponse<StatusResponse>> sblUpdatePayment(@Body Request<SblUpdatePaymentRequest> body);
+
     /** A lead for an offer shown on a result screen. */
     @POST("api/banner-lead-creation")
     Call<APIResponse<StatusResponse>> bannerLeadCreation(@Body Request<BannerLeadCreationRequest> body);
@@ -424,6 +437,21 @@ public interface ApiService {
 
     @POST("api/sbl-quick-pay-verify-otp")
     Call<APIResponse<SblQuickPayVerifyOtpResponse>> sblQuickPayVerifyOtp(@Body Request<SblQuickPayVerifyOtpRequest> body);
+
+    @POST("api/quick-pay-otp")
+    Call<APIResponse<QuickPayOtpResponse>> quickPayOtp(@Body Request<QuickPayOtpRequest> body);
+
+    @POST("api/quick-pay-verify-otp")
+    Call<APIResponse<QuickPayVerifyOtpResponse>> quickPayVerifyOtp(@Body Request<QuickPayVerifyOtpRequest> body);
+
+    @POST("api/vl-repay-generate-otp")
+    Call<APIResponse<VLRepayGenerateOtpResponse>> vlRepayGenerateOtp(@Body Request<VLRepayGenerateOtpRequest> body);
+
+    @POST("api/vl-repay-verify-otp")
+    Call<APIResponse<VLRepayVerifyOtpResponse>> vlRepayVerifyOtp(@Body Request<VLRepayGenerateOtpRequest> body);
+
+    @POST("api/vl-payment-update")
+    Call<APIResponse<StatusResponse>> vlPaymentUpdate(@Body Request<VLPaymentUpdateRequest> body);
 
     @POST("api/update-scratch-card-status")
     Call<APIResponse<UpdateScratchCardStatusResponse>> updateScratchCardStatus(@Body Request<UpdateScratchCardStatusRequest> body);

@@ -92,6 +92,7 @@ import androidx.viewbinding.ViewBindings;
 import validation.Validator;
 
 import watchers.AmountTextWatcher;
+import callbacks.IndexedCallbackTarget;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
 
@@ -101,7 +102,7 @@ import kotlinx.coroutines.CoroutineStart;
  * activities. Hilt injection is handled here through FragmentComponentManager and the context
  * wrapper.
  */
-public final class ApplyLoanFragment extends Fragment implements GeneratedComponentManager<Object> {
+public final class ApplyLoanFragment extends Fragment implements GeneratedComponentManager<Object>, IndexedCallbackTarget {
 
     public volatile FragmentComponentManager componentManager;
 
@@ -654,6 +655,14 @@ public final class ApplyLoanFragment extends Fragment implements GeneratedCompon
                 }
                 binding40.muthootIdText.setText(getString(2132017506) + " :  " + getViewModel().userRepository.user.getMuthootId());
             }
+        }
+    }
+
+    /** 13: the amount field's text, kept as the lead amount (digits only). */
+    @Override
+    public final void onIndexedCallback(int kind, Object value) {
+        if (kind == 13) {
+            getViewModel().leadAmount = String.valueOf(value).replaceAll("[^0-9]", "");
         }
     }
 
