@@ -41,6 +41,11 @@ public final class AmountFormatter {
         return reformatDate(value, "dd MMM yyyy");
     }
 
+    /** The PAN details screen's texts (kind 4): a date is shown as "05 Jan 2024", other text as it came. */
+    public static String format(int kind, String value) {
+        return formatDate(value);
+    }
+
     public String format(Object value) {
         return format(text(value));
     }

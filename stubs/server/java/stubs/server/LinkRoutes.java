@@ -3,9 +3,10 @@
  * linked to a customer, linking another account of theirs (found by mobile number or Muthoot ID,
  * confirmed by an OTP sent to that account's mobile number); bank accounts: the customer's list, the
  * banks, IFSC look-up, adding one (checked, confirmed by an OTP, active or waiting for approval as the
- * bank's records of the holder's name decide). State: the "link" section of stubs/server/data.json
+ * bank's records of the holder's name decide); the PAN checked against the name and date of birth on
+ * record. State: the "link" section of stubs/server/data.json
  * (accounts that can be linked, links, banks, IFSC codes, the bank's records, bank accounts per
- * customer), changed by the requests.
+ * customer, the PAN records), changed by the requests.
  */
 package stubs.server;
 
@@ -108,8 +109,10 @@ public final class LinkRoutes implements Routes {
         return all.getAsJsonArray(customerId);
     }
 
+    /** The customer's name as the app sends it: first, middle (where the profile has one) and last names. */
     static String fullName(State.Customer c) {
-        return (c.first_name + " " + c.last_name).trim();
+        String middle = text(c.profile, "middle_name");
+        return (c.first_name + " " + (middle.isEmpty() ? "" : middle + " ") + c.last_name).trim();
     }
 
     /** A stored account as the app reads it (BankAccountDetail). */
@@ -266,9 +269,84 @@ public final class LinkRoutes implements Routes {
         });
     }
 
+
+    // ---- PAN ----
+
+    private static void registerPan(StubServer server) {
+        // VerifyCustomerPanDetailsRequest: the PAN's record against the customer's name: status 1 the
+        // names match, 2 they differ (the customer then gives the name as on the card).
+        server.route("api/verify-customer-pan-details", call -> {
+            State.Customer c = call.session();
+            if (c == null) {
+                return Reply.sessionExpired();
+            }
+            String pan = call.str("pan_number").toUpperCase();
+            if (!pan.matches("[A-Z]{5}[0-9]{4}[A-Z]")) {
+                return Reply.fail("Enter a valid PAN");
+            }
+            JsonObject record = section(call.state).getAsJsonObject("pan_registry").getAsJsonObject(pan);
+            if (record == null) {
+                return Reply.fail("No PAN " + pan + " is on record");
+            }
+            for (State.Customer other : call.state.customers) {
+                if (other != c && pan.equals(text(other.profile, "pan_no")) && "1".equals(text(other.profile, "is_pan_verified"))) {
+                    return Reply.fail("This PAN is verified for another customer");
+                }
+            }
+            boolean matches = record.get("name").getAsString().equalsIgnoreCase(fullName(c));
+            JsonObject out = new JsonObject();
+            out.addProperty("pan_status", "Valid");
+            out.addProperty("seeding_status", "Y");
+            out.addProperty("name", "");
+            out.addProperty("dob", "");
+            out.addProperty("status", matches ? 1 : 2);
+            out.addProperty("pan_name_match_perc", matches ? "100" : "0");
+            out.addProperty("invalid_pan_count", 0);
+            out.addProperty("is_pan_document_upload", 0);
+            out.addProperty("nsdl_count", 1);
+            return Reply.ok(out, matches ? "The PAN is in your name" : "The name on the PAN differs from yours");
+        });
+        // UpdateCustomerPanDetailsRequest: the name (and date of birth, where given) confirmed against the
+        // PAN's record; a match verifies the PAN on the customer's profile.
+        server.route("api/update-customer-pan-details", call -> {
+            State.Customer c = call.session();
+            if (c == null) {
+                return Reply.sessionExpired();
+            }
+            if (!c.customer_id.equals(call.str("customer_id"))) {
+                return Reply.fail("Unknown customer");
+            }
+            String pan = call.str("pan_number").toUpperCase();
+            JsonObject record = section(call.state).getAsJsonObject("pan_registry").getAsJsonObject(pan);
+            if (record == null) {
+                return Reply.fail("No PAN " + pan + " is on record");
+            }
+            String name = call.str("new_customer_name").isEmpty() ? call.str("customer_name") : call.str("new_customer_name");
+            String dob = call.str("new_customer_dob").isEmpty() ? call.str("customer_dob") : call.str("new_customer_dob");
+            if (!record.get("name").getAsString().equalsIgnoreCase(name.trim())) {
+                return Reply.fail("The name does not match the PAN's record");
+            }
+            if (!dob.isEmpty() && !record.get("dob").getAsString().equals(dob.trim())) {
+                return Reply.fail("The date of birth does not match the PAN's record");
+            }
+            c.profile.addProperty("pan_no", pan);
+            c.profile.addProperty("is_pan_verified", "1");
+            c.profile.addProperty("is_pan_update_allowed", "0");
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("status", "1");
+            return Reply.ok(out, "Your PAN " + pan.substring(0, 2) + "XXXXX" + pan.substring(7) + " is verified");
+        });
+    }
+
+    static String text(JsonObject object, String name) {
+        JsonElement e = object == null ? null : object.get(name);
+        return e == null || e.isJsonNull() ? "" : e.getAsString();
+    }
+
     @Override
     public void register(StubServer server) {
         registerBanks(server);
+        registerPan(server);
         // GetLinkedCustomersRequest: the accounts linked to the signed-in customer.
         server.route("api/get-linked-customers", call -> {
             State.Customer c = call.session();

@@ -157,6 +157,9 @@ import com.telmefen.imuthoot.data.api.response.RetrivePLCRMMasterValuesResponse;
 import com.telmefen.imuthoot.data.api.request.AddCustomerBankAccountDetailsRequest;
 import com.telmefen.imuthoot.data.api.request.BankIfscRequest;
 import com.telmefen.imuthoot.data.api.request.LinkAccountRequest;
+import com.telmefen.imuthoot.data.api.request.UpdateCustomerPanDetailsRequest;
+import com.telmefen.imuthoot.data.api.request.VerifyCustomerPanDetailsRequest;
+import com.telmefen.imuthoot.data.api.response.VerifyCustomerPanDetailsResponse;
 import com.telmefen.imuthoot.data.api.request.LinkBankRequest;
 import com.telmefen.imuthoot.data.api.request.UpdateWithEsignDataRequest;
 import com.telmefen.imuthoot.data.api.request.VerifyAddBankOtpRequest;
@@ -545,6 +548,14 @@ public interface ApiService {
     /** A bank account sent again with the eSign service's signed response. */
     @POST("api/update-with-esign-data")
     Call<APIResponse<UpdateWithEsignResponse>> updateWithEsignData(@Body Request<UpdateWithEsignDataRequest> body);
+
+    /** Checks a PAN against the customer's name: status 1 the name matches, 2 the PAN is valid but the name differs. */
+    @POST("api/verify-customer-pan-details")
+    Call<APIResponse<VerifyCustomerPanDetailsResponse>> verifyCustomerPanDetails(@Body Request<VerifyCustomerPanDetailsRequest> body);
+
+    /** The PAN with the name and date of birth the customer confirmed: verified, or refused with the reason. */
+    @POST("api/update-customer-pan-details")
+    Call<APIResponse<StatusResponse>> updateCustomerPanDetails(@Body Request<UpdateCustomerPanDetailsRequest> body);
 
     // ---- rewards and information (issue 11) ----
 

@@ -14,7 +14,7 @@ import com.telmefen.imuthoot.ui.SuccessFragment;
 
 import kotlin.jvm.internal.Reflection;
 
-import viewtools.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class LinkPanActivity extends Hilt_LinkPanActivity {
     public LinkPanBinding binding;
@@ -51,7 +51,7 @@ public final class LinkPanActivity extends Hilt_LinkPanActivity {
         super.onCreate(savedInstanceState);
         View view = getLayoutInflater().inflate(2131558461, null, false);
         // Fails at once, naming the missing view, before any binding is built or content is set.
-        if ((FragmentContainerView) ViewFinder.findChildViewById(2131362741, view) == null) {
+        if ((FragmentContainerView) ViewBindings.findChildViewById(view, 2131362741) == null) {
             String resourceName = view.getResources().getResourceName(2131362741);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }

@@ -20,6 +20,8 @@ import validation.InputValidator;
 public final class LinkPanViewModel extends ViewModel {
 
     public final UserRepository userRepository;
+    /** The same session, as the PAN screen reads it. */
+    public final UserRepository repository;
     public boolean isPanSaved;
     public boolean isPanVerified;
 
@@ -34,6 +36,7 @@ public final class LinkPanViewModel extends ViewModel {
         Intrinsics.checkNotNullParameter(resourcesProvider, "resourcesProvider");
 
         this.userRepository = userRepository;
+        this.repository = userRepository;
         this.panNumber = "";
         this.panStatus = "";
         this.panImageUrl = "";

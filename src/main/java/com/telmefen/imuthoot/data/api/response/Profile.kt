@@ -28,6 +28,9 @@ data class Profile(
     var is_scratch_card: String? = null
 ) : Parcelable {
 
+    /** The date of birth the server holds (the PAN screens show it); not kept in the parcel. */
+    var customer_dob: String? = null
+
     // Every field is a string, written and read back in declaration order.
     override fun writeToParcel(out: Parcel, flags: Int) {
         for (value in values()) {

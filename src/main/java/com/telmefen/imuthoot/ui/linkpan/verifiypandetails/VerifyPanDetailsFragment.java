@@ -258,7 +258,7 @@ public final class VerifyPanDetailsFragment extends Fragment implements Generate
         if (getLinkPanViewModel().isPanVerified || getLinkPanViewModel().isPanSaved) {
             if (getLinkPanViewModel().isPanVerified && !getLinkPanViewModel().isPanSaved) {
                 ((TypefacedTextView) binding.panStatusText).setText(
-                        UserRepository.getProfileName(getLinkPanViewModel().userRepository.userDetails)
+                        UserRepository.getProfileName(getLinkPanViewModel().userRepository.getUserDetails())
                 );
                 ((TypefacedTextView) binding.dobText).setText("");
                 ViewUtils.setVisible((RelativeLayout) binding.inputLayout, true);
@@ -267,14 +267,14 @@ public final class VerifyPanDetailsFragment extends Fragment implements Generate
                 ((TypefacedTextView) binding.panStatusText).setText("");
                 // The date of birth is shown only when both the profile and its date are non-null;
                 // otherwise the field is cleared.
-                if (getLinkPanViewModel().userRepository.userDetails.getProfile()
+                if (getLinkPanViewModel().userRepository.getUserDetails().getProfile()
                                 != null &&
-                                getLinkPanViewModel().userRepository.userDetails.getProfile()
+                                getLinkPanViewModel().userRepository.getUserDetails().getProfile()
                                         .getCustomer_dob() != null) {
                     ((TypefacedTextView) binding.dobText).setText(
                             AmountFormatter.format(
                                     4,
-                                    getLinkPanViewModel().userRepository.userDetails.getProfile()
+                                    getLinkPanViewModel().userRepository.getUserDetails().getProfile()
                                             .getCustomer_dob()
                             )
                     );

@@ -14,7 +14,7 @@ import observers.LiveDataObserver;
 
 import androidx.lifecycle.ViewModelLazy;
 
-import D9.NavigationClickListener;
+import listeners.NavigationClickListener;
 
 import kotlin.text.StringsKt;
 

@@ -1,0 +1,19 @@
+package lambdas;
+
+import kotlin.jvm.functions.Function0;
+
+/** The lazy owner of a fragment's own view model: what the owner producer gives (kind 21: the PAN details screen). */
+public final class LambdaWrapper implements Function0<Object> {
+    public final Function0<?> ownerProducer;
+    public final int kind;
+
+    public LambdaWrapper(Function0<?> ownerProducer, int kind) {
+        this.ownerProducer = ownerProducer;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke() {
+        return ownerProducer.invoke();
+    }
+}
