@@ -1,6 +1,9 @@
 package actions;
 
 import android.widget.Toast;
+import com.telmefen.imuthoot.data.api.response.SblCustomerDetailsResponse;
+import com.telmefen.imuthoot.ui.plquickpay.PLQuickPayViewModel;
+import com.telmefen.imuthoot.ui.plquickpay.details.PlQuickPayCustomerListFragment;
 import androidx.navigation.fragment.NavHostFragment;
 import com.telmefen.imuthoot.R;
 import com.telmefen.imuthoot.ui.bnplquickpay.search.BNPLCustomerListFragment;
@@ -14,10 +17,12 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * A screen's action, by the screen and a number. 11: the SBL customer list shows a message (the OTP was
+ * A screen's action, by the screen and a number. 1: the personal-loan customer list hands the chosen customer to
+ * My Loans. 11: the SBL customer list shows a message (the OTP was
  * not sent); 13: the BNPL customer list moves on to the OTP once it is sent. 28: the UPI wait gets a status: SUCCESS ends it as
  * paid, FAILED or EXPIRED as failed; a payment still pending goes on waiting, unless the wait has
- * timed out, when it ends as failed.
+ * timed out, when it ends as failed. 19: the Scan & Pay withdrawal: an amount above zero moves on to the
+ * withdrawal's progress. 10: Done on the bank-linking result closes the screen.
  */
 public final class ClickAction implements View.OnClickListener, Function1<Object, Unit> {
     public final Object owner;
@@ -35,6 +40,24 @@ public final class ClickAction implements View.OnClickListener, Function1<Object
 
     @Override
     public Unit invoke(Object value) {
+        if (InfoScreenActions.run(owner, kind, value)) {
+            return Unit.INSTANCE;
+        }
+        if (kind == 1 && owner instanceof PlQuickPayCustomerListFragment && value instanceof SblCustomerDetailsResponse) {
+            // The personal-loan customer list: the chosen customer's loans open in My Loans (their dues
+            // are paid there), with the loan number searched for; this flow ends.
+            PlQuickPayCustomerListFragment fragment = (PlQuickPayCustomerListFragment) owner;
+            PLQuickPayViewModel viewModel = fragment.getViewModel();
+            viewModel.customerDetailsLiveData.setValue(null);
+            android.app.Activity activity = fragment.requireActivity();
+            android.content.Intent myLoans = new android.content.Intent().setClassName(activity, "com.telmefen.imuthoot.ui.myloans.MyLoansActivity");
+            myLoans.putExtra("is_from_quick_pay", true);
+            myLoans.putExtra("pl_loan_number", viewModel.accountNumber == null ? "" : viewModel.accountNumber);
+            myLoans.putExtra("mobile_number", ((SblCustomerDetailsResponse) value).getMobile());
+            activity.startActivity(myLoans);
+            activity.setResult(android.app.Activity.RESULT_OK);
+            activity.finish();
+        }
         if (kind == 13 && owner instanceof BNPLCustomerListFragment && value != null) {
             // The BNPL customer list: the OTP went to the chosen customer, on to entering it.
             BNPLCustomerListFragment fragment = (BNPLCustomerListFragment) owner;
@@ -46,6 +69,22 @@ public final class ClickAction implements View.OnClickListener, Function1<Object
             SBLCustomerListFragment fragment = (SBLCustomerListFragment) owner;
             fragment.getViewModel().errorLiveData.setValue(null);
             Toast.makeText(fragment.requireContext(), String.valueOf(value), Toast.LENGTH_LONG).show();
+        }
+        if (kind == 19 && owner instanceof com.telmefen.imuthoot.ui.muthootpay.MuthootPayWithdrawFragment) {
+            com.telmefen.imuthoot.ui.muthootpay.MuthootPayWithdrawFragment fragment =
+                    (com.telmefen.imuthoot.ui.muthootpay.MuthootPayWithdrawFragment) owner;
+            CharSequence typed = fragment.binding.inputText.getText();
+            long amount;
+            try {
+                amount = Long.parseLong(typed == null ? "" : typed.toString().trim());
+            } catch (NumberFormatException e) {
+                amount = 0;
+            }
+            if (amount <= 0) {
+                Toast.makeText(fragment.requireContext(), R.string.withdraw_enter_amount, Toast.LENGTH_SHORT).show();
+            } else {
+                NavHostFragment.findNavController(fragment).navigate(R.id.action_withdraw_to_processing);
+            }
         }
         if (kind == 28 && owner instanceof UpiProcessingActivity) {
             UpiProcessingActivity activity = (UpiProcessingActivity) owner;
@@ -60,6 +99,10 @@ public final class ClickAction implements View.OnClickListener, Function1<Object
             } else if (state.equalsIgnoreCase("FAILED") || state.equalsIgnoreCase("EXPIRED") || activity.hasLoggedOut) {
                 UpiProcessingActivity.finishWithResult(activity, 2, response);
             }
+        }
+        if (kind == 10 && owner instanceof androidx.fragment.app.Fragment) {
+            // The bank-linking result (LinkBankSuccessFragment): Done closes the screen.
+            ((androidx.fragment.app.Fragment) owner).requireActivity().finish();
         }
         return Unit.INSTANCE;
     }
