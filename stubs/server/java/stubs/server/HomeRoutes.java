@@ -232,11 +232,29 @@ public final class HomeRoutes implements Routes {
         answer.addProperty("referral_code", customer.referral_code);
         answer.addProperty("push_token", pushTokens.getOrDefault(customer.uuid, ""));
         answer.addProperty("created_at", customer.created_at);
-        answer.add("profile", customer.profile);
+        // The profile carries the name and e-mail as the sign-in's answer does.
+        JsonObject profile = customer.profile.deepCopy();
+        profile.addProperty("first_name", customer.first_name);
+        profile.addProperty("last_name", customer.last_name);
+        profile.addProperty("email", customer.email);
+        answer.add("profile", profile);
+        answer.add("scores", scores(call, customer));
         JsonArray locations = new JsonArray();
         customer.locations.forEach(locations::add);
         answer.add("locations", locations);
         return StubServer.Reply.ok(answer);
+    }
+
+    /** The customer's loyalty points: what their loyalty account (the info section, by CRM code) earned less what it redeemed. */
+    private static JsonObject scores(StubServer.Call call, State.Customer customer) {
+        JsonObject info = call.state.file.getAsJsonObject("info");
+        JsonObject accounts = info == null ? null : info.getAsJsonObject("loyalty");
+        String code = text(customer.profile, "crm_cust_code");
+        JsonObject account = accounts == null || code == null ? null : accounts.getAsJsonObject(code);
+        int points = account == null ? 0 : account.get("earned").getAsInt() - account.get("redeemed").getAsInt();
+        JsonObject scores = new JsonObject();
+        scores.addProperty("loyalty_points", String.valueOf(points));
+        return scores;
     }
 
     /** Sends an OTP for the new email and mobile number; nothing changes until it is verified. */
