@@ -1,0 +1,90 @@
+package com.telmefen.imuthoot.ui.home.ready;
+
+import static com.telmefen.imuthoot.ui.homepostlogin.PostLoginTestSupport.signIn;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.telmefen.imuthoot.R;
+import com.telmefen.imuthoot.data.api.response.BlockedFeatures;
+import com.telmefen.imuthoot.testing.StubBackend;
+import com.telmefen.imuthoot.ui.editprofile.EditProfileActivity;
+import com.telmefen.imuthoot.ui.intermediate.IntermediateActivity;
+import com.telmefen.imuthoot.ui.settings.SettingsActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Collections;
+
+import repository.UserRepository;
+import stubs.server.StubServer;
+
+/** The post-login page router: the page number it is started with opens that page, unless the server blocked it. */
+@RunWith(RobolectricTestRunner.class)
+public class RouterTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubBackend.start();
+    }
+
+    @After
+    public void tearDown() {
+        UserRepository.setBlockedFeatures(null);
+        server.stop();
+    }
+
+    private static IntermediateActivity route(int page) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), IntermediateActivity.class).putExtra("applyPageNo", page);
+        IntermediateActivity activity = Robolectric.buildActivity(IntermediateActivity.class, intent).setup().get();
+        StubBackend.advance(0);
+        return activity;
+    }
+
+    @Test
+    public void opensThePagesScreenAndLeaves() {
+        signIn(server, "anita.nair");
+        IntermediateActivity editProfile = route(33);
+        assertEquals(EditProfileActivity.class.getName(), shadowOf(editProfile).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(editProfile.isFinishing());
+
+        IntermediateActivity language = route(8);
+        Intent settings = shadowOf(language).getNextStartedActivity();
+        assertEquals(SettingsActivity.class.getName(), settings.getComponent().getClassName());
+        assertEquals("change_language", settings.getStringExtra("go_to"));
+
+        // The terms and conditions (a PDF) open in the router's own browser page.
+        IntermediateActivity terms = route(10);
+        assertEquals(R.id.webViewFragment, terms.navController.getCurrentDestination().getId());
+        assertEquals(terms.getString(R.string.item_my_account_terms_and_conditions),
+                terms.navController.getBackStackEntry(R.id.webViewFragment).getArguments().getString("url"));
+    }
+
+    @Test
+    public void aBlockedPageSaysSoAndAMuthootIdPageNeedsOne() {
+        signIn(server, "anita.nair");
+        // The blocked features as the server's offers answer lists them for this customer.
+        UserRepository.setBlockedFeatures(Collections.singletonList(new BlockedFeatures(33, "Edit profile")));
+        IntermediateActivity blocked = route(33);
+        assertNull(shadowOf(blocked).getNextStartedActivity());
+        assertEquals(blocked.getString(R.string.this_feature_not_active_for_you_contact_customer_care_for_more_details),
+                ShadowToast.getTextOfLatestToast());
+
+        // Link PAN (27) opens only for a customer with a Muthoot ID.
+        signIn(server, "meera.das");
+        IntermediateActivity linkPan = route(27);
+        assertNull(shadowOf(linkPan).getNextStartedActivity());
+        assertTrue(!linkPan.isFinishing());
+    }
+}
