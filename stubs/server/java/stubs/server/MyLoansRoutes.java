@@ -391,7 +391,7 @@ public final class MyLoansRoutes implements Routes {
         return StubServer.Reply.ok(answer);
     }
 
-    /** Renews the loan on the scheme once its OTP was checked: interest is then paid up to the business date, the amount paid is booked. */
+    /** Renews the loan on the scheme with its OTP (sent with the renewal or checked before it): interest is then paid up to the business date, the amount paid is booked. */
     private StubServer.Reply renewInitiate(StubServer.Call call) {
         State.Customer customer = call.session();
         if (customer == null) {
@@ -401,8 +401,9 @@ public final class MyLoansRoutes implements Routes {
         if (loan == null) {
             return StubServer.Reply.fail("No such gold loan of yours");
         }
-        if (!verified.remove(customer.uuid)) {
-            return StubServer.Reply.fail("Confirm the renewal with its OTP first");
+        // The OTP comes with the renewal itself, or was checked before it (api/verify-top-up-otp).
+        if (!verified.remove(customer.uuid) && !call.state.checkOtp("loan-otp:" + customer.uuid, call.str("otp"))) {
+            return StubServer.Reply.fail("The OTP is not right");
         }
         JsonObject scheme = scheme(call.state, call.str("renewal_scheme_id"));
         long paid = parseLong(call.str("paying_amount"));

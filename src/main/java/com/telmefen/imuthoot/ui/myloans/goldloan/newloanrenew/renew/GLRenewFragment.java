@@ -29,7 +29,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import binding.ApplyPersonalLoanBinding;
 
-import callback.TaskCallbackAdapter;
+import results.TaskCallbackAdapter;
 
 import com.google.android.gms.internal.wearable.S_2;
 import com.telmefen.imuthoot.R;
@@ -74,11 +74,11 @@ import listener.TermsCheckedListener;
 
 import loading.Loader;
 
-import observer.LiveDataObserver;
+import observers.LiveDataObserver;
 
 import producer.OwnerLazyProducer;
 
-import transaction.TransactionUserProvider;
+import provider.TransactionUserProvider;
 
 import utils.ViewUtils;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -504,7 +504,7 @@ public final class GLRenewFragment extends Fragment implements GeneratedComponen
       ApplicationComponentHolder holder = (ApplicationComponentHolder) ((ComponentHolder) generatedComponent());
       this.loader = S_2.n(holder);
       this.formatter = new AmountFormatter();
-      this.transactionUserProvider = (TransactionUserProvider) holder.component.transactionUserProviderHolder.get();
+      this.transactionUserProvider = (TransactionUserProvider) holder.component.provideTransactionUserProvider.get();
     }
   }
 
