@@ -345,7 +345,7 @@ class MyLoansActivity : Hilt_MyLoansActivity(),
         val rootView = layoutInflater.inflate(2131558465, null, false)
         // Every child view of the layout is required; a missing one fails with its resource name
         val requireView = { id: Int ->
-            ViewBindings.findChildViewById(rootView, id)
+            ViewBindings.findChildViewById<android.view.View>(rootView, id)
                 ?: throw NullPointerException(
                     "Missing required view with ID: " + rootView.resources.getResourceName(id)
                 )
