@@ -1,8 +1,8 @@
 package com.telmefen.imuthoot.ui.camera;
 
-import F.m0_2;
+import androidx.camera.core.ImageCapture;
 
-import Z.e_2;
+import java.util.concurrent.Executor;
 
 import android.net.Uri;
 import android.os.Bundle;
@@ -18,13 +18,13 @@ import camerasupport.CameraProviderListener;
 
 import clicks.ClickAction;
 
-import com.google.android.gms.internal.measurement.f1_2;
+import bindings.CameraIntermediateBinding;
 import com.google.common.util.concurrent.ListenableFuture;
 
 import utils.ViewUtils;
 
 import androidx.viewbinding.ViewBindings;
-import g5.R3_2;
+import androidx.camera.lifecycle.ProcessCameraProvider;
 
 import java.io.File;
 import java.util.concurrent.Executors;
@@ -38,7 +38,7 @@ public final class CameraIntermediateActivity extends Hilt_CameraIntermediateAct
         DEFAULT_CODE = 0;
     }
 
-    public f1_2 binding;
+    public CameraIntermediateBinding binding;
 
     /**
      * Timestamp pattern down to milliseconds, so names built from it differ for captures a
@@ -46,7 +46,7 @@ public final class CameraIntermediateActivity extends Hilt_CameraIntermediateAct
      */
     public final String filenameFormat = "yy-MM-dd-HH-mm-ss-SSS";
 
-    public m0_2 imageCapture;
+    public ImageCapture imageCapture;
 
     public File outputDirectory;
 
@@ -67,7 +67,7 @@ public final class CameraIntermediateActivity extends Hilt_CameraIntermediateAct
                 missingId = 2131363925;
                 if ((RelativeLayout) ViewBindings.findChildViewById(view, 2131363925) != null) {
                     ConstraintLayout root;
-                    this.binding = new f1_2(root = (ConstraintLayout) view, captureButton, previewView);
+                    this.binding = new CameraIntermediateBinding(root = (ConstraintLayout) view, captureButton, previewView);
                     setContentView(root);
                     // Uses the first external media directory. An empty array leaves mediaDir
                     // null, and that path falls back to internal storage below.
@@ -98,12 +98,12 @@ public final class CameraIntermediateActivity extends Hilt_CameraIntermediateAct
 
                     outputDirectory = file;
                     Intrinsics.checkNotNullExpressionValue(Executors.newSingleThreadExecutor(), "newSingleThreadExecutor(...)");
-                    e_2 executor = e_2.g;
-                    ListenableFuture cameraProviderFuture = R3_2.a(this);
+                    Executor executor = ContextCompat.getMainExecutor(this);
+                    ListenableFuture cameraProviderFuture = ProcessCameraProvider.getInstance(this);
                     // Camera setup waits for the provider future and then runs on the main thread.
                     // The listener is given this activity.
                     cameraProviderFuture.addListener(new CameraProviderListener(0, cameraProviderFuture, this), ContextCompat.getMainExecutor(this));
-                    f1_2 currentBinding = this.binding;
+                    CameraIntermediateBinding currentBinding = this.binding;
                     // binding was assigned above, so this throw cannot happen here.
                     if (currentBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
