@@ -4,9 +4,9 @@
  * confirmed by an OTP sent to that account's mobile number); bank accounts: the customer's list, the
  * banks, IFSC look-up, adding one (checked, confirmed by an OTP, active or waiting for approval as the
  * bank's records of the holder's name decide); the PAN checked against the name and date of birth on
- * record. State: the "link" section of stubs/server/data.json
+ * record; the customer's open appointment lead. State: the "link" section of stubs/server/data.json
  * (accounts that can be linked, links, banks, IFSC codes, the bank's records, bank accounts per
- * customer, the PAN records), changed by the requests.
+ * customer, the PAN records, appointment leads by mobile number), changed by the requests.
  */
 package stubs.server;
 
@@ -343,10 +343,41 @@ public final class LinkRoutes implements Routes {
         return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 
+
+    // ---- appointments ----
+
+    private static void registerAppointments(StubServer server) {
+        // QueryCustomerRequest: the customer's open gold-loan appointment lead (by mobile number), if any.
+        server.route("api/query-customer", call -> {
+            State.Customer c = call.session();
+            if (c == null) {
+                return Reply.sessionExpired();
+            }
+            if (!call.str("mobile").equals(c.mobile_number)) {
+                return Reply.fail("Unknown mobile number");
+            }
+            JsonObject leads = section(call.state).getAsJsonObject("appointments");
+            JsonObject lead = leads == null ? null : leads.getAsJsonObject(c.mobile_number);
+            JsonObject out = new JsonObject();
+            out.addProperty("status", lead == null ? "0" : "1");
+            out.addProperty("createdon", lead == null ? "" : text(lead, "createdon"));
+            out.addProperty("leadid", lead == null ? null : text(lead, "leadid"));
+            out.addProperty("statusid", lead == null ? "" : text(lead, "statusid"));
+            out.addProperty("cif", c.customer_id);
+            out.addProperty("open_lead_exist", lead == null ? "0" : "1");
+            for (String field : new String[] {"appointment_date", "appointment_slot_from", "appointment_slot_to",
+                    "required_amount", "virtaual_passcode", "lead_source", "branch_id"}) {
+                out.addProperty(field, lead == null ? "" : text(lead, field));
+            }
+            return Reply.ok(out);
+        });
+    }
+
     @Override
     public void register(StubServer server) {
         registerBanks(server);
         registerPan(server);
+        registerAppointments(server);
         // GetLinkedCustomersRequest: the accounts linked to the signed-in customer.
         server.route("api/get-linked-customers", call -> {
             State.Customer c = call.session();

@@ -159,6 +159,8 @@ import com.telmefen.imuthoot.data.api.response.LoanProductLeadCreationResponse;
 import com.telmefen.imuthoot.data.api.request.AddCustomerBankAccountDetailsRequest;
 import com.telmefen.imuthoot.data.api.request.BankIfscRequest;
 import com.telmefen.imuthoot.data.api.request.LinkAccountRequest;
+import com.telmefen.imuthoot.data.api.request.QueryCustomerRequest;
+import com.telmefen.imuthoot.data.api.response.QueryCustomerResponse;
 import com.telmefen.imuthoot.data.api.request.UpdateCustomerPanDetailsRequest;
 import com.telmefen.imuthoot.data.api.request.VerifyCustomerPanDetailsRequest;
 import com.telmefen.imuthoot.data.api.response.VerifyCustomerPanDetailsResponse;
@@ -562,6 +564,10 @@ public interface ApiService {
     /** The PAN with the name and date of birth the customer confirmed: verified, or refused with the reason. */
     @POST("api/update-customer-pan-details")
     Call<APIResponse<StatusResponse>> updateCustomerPanDetails(@Body Request<UpdateCustomerPanDetailsRequest> body);
+
+    /** The customer's gold-loan appointment lead (by mobile number): whether one is open, its date and slot. */
+    @POST("api/query-customer")
+    Call<APIResponse<QueryCustomerResponse>> queryCustomer(@Body Request<QueryCustomerRequest> body);
 
     // ---- rewards and information (issue 11) ----
 

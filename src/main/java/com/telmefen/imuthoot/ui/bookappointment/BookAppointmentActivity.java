@@ -1,12 +1,12 @@
 package com.telmefen.imuthoot.ui.bookappointment;
 
-import liveobservers.LiveDataObserverWrapper;
+import observers.LiveDataObserver;
 
 import androidx.lifecycle.ViewModelLazy;
 
 import kotlinx.coroutines.BuildersKt;
 
-import resultcontracts.ActivityResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import callbacks.PaymentResultCallback;
 
@@ -51,7 +51,7 @@ public final class BookAppointmentActivity extends Hilt_BookAppointmentActivity 
      * Registered as a field so it is in place before the activity starts. Registering later in the
      * lifecycle throws IllegalStateException.
      */
-    public final ActivityResultLauncher resultLauncher = registerForActivityResult(new ActivityResultContract(4), new PaymentResultCallback(this, 20));
+    public final ActivityResultLauncher resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new PaymentResultCallback(this, 20));
 
     public final BookAppointmentViewModel getViewModel() {
         return (BookAppointmentViewModel) this.viewModel.getValue();
@@ -84,7 +84,7 @@ public final class BookAppointmentActivity extends Hilt_BookAppointmentActivity 
                 Intrinsics.checkNotNull(marketRate);
                 model.marketRate = Integer.parseInt(marketRate);
                 // The observer follows the activity lifecycle and is removed on destroy.
-                getViewModel().appointmentLiveData.observe(this, new LiveDataObserverWrapper(16, new ActivityCallback(this, 1)));
+                getViewModel().appointmentLiveData.observe(this, new LiveDataObserver(16, new ActivityCallback(this, 1)));
                 return;
             }
         }

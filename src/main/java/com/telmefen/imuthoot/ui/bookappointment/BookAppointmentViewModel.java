@@ -115,7 +115,7 @@ public final class BookAppointmentViewModel extends ViewModel {
         this.comments = "";
         this.estimatedValue = "0.0";
         // A single request instance is held for the view model's lifetime.
-        this.saveAppointmentRequest = new SaveAppointmentRequest(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 67108863, null);
+        this.saveAppointmentRequest = new SaveAppointmentRequest();
     }
 
     /**
@@ -164,7 +164,7 @@ public final class BookAppointmentViewModel extends ViewModel {
     public final boolean hasValidEmail() {
         boolean isValid;
         boolean result;
-        String email = this.userRepository.userInfo.getEmail();
+        String email = this.userRepository.user.getEmail();
         if (email == null || email.length() == 0) {
             result = false;
         } else {

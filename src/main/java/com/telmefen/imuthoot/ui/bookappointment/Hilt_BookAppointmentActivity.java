@@ -27,7 +27,7 @@ public abstract class Hilt_BookAppointmentActivity extends BaseActivity {
     }
 
     @Override
-    public final void onCreate() {
+    public final void injectDependencies() {
         // The flag keeps the fields from being reassigned if this runs again.
         if (!this.injected10) {
             this.injected10 = true;

@@ -55,7 +55,7 @@ public class GoldLoanStep4Fragment extends BaseActivityFragment<GoldLoanActivity
     public LinearLayout llBankDetails;
     @BindView(R.id.appointment_branch_et)
     public AutoCompleteTextView appointmentBranchEt;
-    @BindView(R.id.iv_add_bank)
+    @BindView(R.id.iv_action_icon)
     public ImageView ivAddBank;
     @BindView(R.id.tv_add_bank)
     public TypefacedTextView tvAddBank;

@@ -41,7 +41,7 @@ public class GoldLoanStep4Fragment_ViewBinding implements Unbinder {
         target.llBankDetails = Utils.findRequiredViewAsType(source, R.id.ll_bank_details, "field 'llBankDetails'", LinearLayout.class);
         target.viewForBankDetails = Utils.findRequiredView(source, R.id.view_for_bank_details, "field 'viewForBankDetails'");
         target.viewForAddBankAccount = Utils.findRequiredView(source, R.id.view_for_add_bank_account, "field 'viewForAddBankAccount'");
-        target.ivAddBank = Utils.findRequiredViewAsType(source, R.id.iv_add_bank, "field 'ivAddBank'", ImageView.class);
+        target.ivAddBank = Utils.findRequiredViewAsType(source, R.id.iv_action_icon, "field 'ivAddBank'", ImageView.class);
         target.tvAddBank = Utils.findRequiredViewAsType(source, R.id.tv_add_bank, "field 'tvAddBank'", TypefacedTextView.class);
         target.llAddNewBank = Utils.findRequiredViewAsType(source, R.id.ll_add_new_bank, "field 'llAddNewBank'", LinearLayout.class);
         // Only a click handler is bound here, with no field. The fragment sees this view only
