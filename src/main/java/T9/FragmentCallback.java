@@ -24,7 +24,7 @@ import utils.ViewUtils;
 /**
  * The PAN screen's callbacks. 0: typing hides the error. 1: Submit checks the PAN's form (five
  * letters, four digits, a letter) and sends it to be checked. 2: the server's answer opens the
- * details step; a refusal shows in the error box.
+ * details step; a refusal opens the failure screen with its reason.
  */
 public final class FragmentCallback implements Function1<Object, Unit>, View.OnClickListener {
     public final VerifyPanFragment fragment;
@@ -63,7 +63,9 @@ public final class FragmentCallback implements Function1<Object, Unit>, View.OnC
                     fragment.getVerifyPanViewModel().messageLiveData.setValue(null);
                     NavHostFragment.findNavController(fragment).navigate(R.id.verifyPanDetailsFragment);
                 } else if (value != null) {
-                    showError(String.valueOf(value));
+                    // The server refused the PAN: the failure screen with its reason.
+                    fragment.getVerifyPanViewModel().messageLiveData.setValue(null);
+                    VerifyPanFragment.showMessageDialog(fragment, String.valueOf(value));
                 }
                 break;
         }

@@ -126,4 +126,25 @@ public class LinkBankTest {
     private JsonArray accountsOf(String customerId) {
         return server.state.file.getAsJsonObject("link").getAsJsonObject("bank_accounts").getAsJsonArray(customerId);
     }
+
+    @Test
+    public void anIfscCodeNotOnRecordPicksNoBankAndNothingIsSent() {
+        InfoTestSupport.signIn(server, "50001");
+        LinkBankActivity activity = Robolectric.buildActivity(LinkBankActivity.class).setup().get();
+        LinkBankAccountFragment form = openForm(activity);
+        EditText ifsc = (EditText) form.binding.accountNumberInput;
+
+        ifsc.setText("ABCD0123456");
+        StubBackend.idleUntil(() -> server.last("api/bank-ifsc") != null);
+        StubBackend.idleUntil(() -> ifsc.getError() != null);
+        assertEquals("No branch has the IFSC code ABCD0123456", ifsc.getError().toString());
+        assertTrue(form.getLinkBankViewModel().bankId.isEmpty());
+
+        ((EditText) form.binding.accountNumberEditText).setText("50100012345678");
+        ((EditText) form.binding.confirmAccountNumberEditText).setText("50100012345678");
+        ((View) form.binding.submitButton).performClick();
+        StubBackend.advance(100);
+        assertEquals(null, server.last("api/add-customer-bank-account-details"));
+        assertTrue(current(activity) instanceof LinkBankAccountFragment);
+    }
 }

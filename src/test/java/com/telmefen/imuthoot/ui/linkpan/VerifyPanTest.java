@@ -112,4 +112,24 @@ public class VerifyPanTest {
                 current(activity).getArguments().getString("description"));
         assertEquals("0", server.state.byCustomerId("50002").profile.get("is_pan_verified").getAsString());
     }
+
+    @Test
+    public void aPanOfTheWrongFormIsNotSentAndOneNotOnRecordIsRefused() {
+        InfoTestSupport.signIn(server, "50002");
+        LinkPanActivity activity = Robolectric.buildActivity(LinkPanActivity.class).setup().get();
+        VerifyPanFragment pan = (VerifyPanFragment) current(activity);
+        EditText field = (EditText) pan._binding.etPanNumber;
+
+        field.setText("PQRS6789K");
+        ((View) pan._binding.btSubmitPan).performClick();
+        assertEquals(View.VISIBLE, ((View) pan._binding.cvErrorMessageContainer).getVisibility());
+        assertEquals(pan.getString(R.string.pan_invalid), ((TextView) pan._binding.tvErrorMessage).getText().toString());
+        assertEquals(null, server.last("api/verify-customer-pan-details"));
+
+        field.setText("ZZZZZ9999Z");
+        assertEquals(View.GONE, ((View) pan._binding.cvErrorMessageContainer).getVisibility());
+        ((View) pan._binding.btSubmitPan).performClick();
+        StubBackend.idleUntil(() -> current(activity) instanceof FailureFragment);
+        assertEquals("No PAN ZZZZZ9999Z is on record", current(activity).getArguments().getString("description"));
+    }
 }
