@@ -1,0 +1,80 @@
+package in.lantalor.genericnbfsapp.data.api;
+
+import java.util.List;
+import java.util.Map;
+
+import in.lantalor.genericnbfsapp.data.api.request.Request;
+import in.lantalor.genericnbfsapp.data.api.response.APIResponse;
+import in.lantalor.genericnbfsapp.data.api.response.FaqResponse;
+import in.lantalor.genericnbfsapp.data.model.BankBranchDetails;
+import in.lantalor.genericnbfsapp.data.model.BankCityDetails;
+import in.lantalor.genericnbfsapp.data.model.BankStateDetails;
+import in.lantalor.genericnbfsapp.data.model.BanksDetails;
+import in.lantalor.genericnbfsapp.data.model.IfscDetails;
+import in.lantalor.genericnbfsapp.data.api.request.LoanEligibilityCalculatorRequest;
+import in.lantalor.genericnbfsapp.data.model.LoanEligibilityCalculator;
+import in.lantalor.genericnbfsapp.data.model.LoanAtHome;
+import in.lantalor.genericnbfsapp.data.model.LoanAtHomeResponse;
+import in.lantalor.genericnbfsapp.data.api.request.EmploymentTypeRequest;
+import in.lantalor.genericnbfsapp.data.api.request.UpdateProfileCRMRequest;
+import in.lantalor.genericnbfsapp.data.api.response.CommonStatusResponse;
+import in.lantalor.genericnbfsapp.data.api.response.CommonValueDetIdListValueResponse;
+import in.lantalor.genericnbfsapp.data.api.response.EmploymentTypeResponse;
+import io.reactivex.Observable;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+
+/**
+ * The older generation's calls for its account, application and information screens (issue 14):
+ * the same server, base-URL setting and envelope as NbfsApiService (whose data and request helpers
+ * these calls use), one method per request class under api/nbfs/.
+ */
+public interface NbfsAccountsApi {
+    /** The questions and answers of the FAQ screen. */
+    @POST("api/nbfs/faq")
+    Observable<APIResponse<List<FaqResponse>>> faqs(@Body Request<Object> request);
+
+    /** Add a bank account, IFSC finder: the banks. */
+    @POST("api/nbfs/banks-details")
+    Observable<APIResponse<List<BanksDetails>>> banks(@Body Request<BanksDetails> request);
+
+    /** The states where a bank (bank_id) has branches. */
+    @POST("api/nbfs/bank-state-details")
+    Observable<APIResponse<List<BankStateDetails>>> bankStates(@Body Request<BankStateDetails> request);
+
+    /** The cities of a bank's state. */
+    @POST("api/nbfs/bank-city-details")
+    Observable<APIResponse<List<BankCityDetails>>> bankCities(@Body Request<BankCityDetails> request);
+
+    /** The branches of a bank in a city, each with its IFSC. */
+    @POST("api/nbfs/bank-branch-details")
+    Observable<APIResponse<List<BankBranchDetails>>> bankBranches(@Body Request<BankBranchDetails> request);
+
+    /** The branch of an IFSC. */
+    @POST("api/nbfs/ifsc-details")
+    Observable<APIResponse<IfscDetails>> ifscDetails(@Body Request<IfscDetails> request);
+
+    /** Eligibility calculator: the amount a gold weight raises, or the gold an amount needs. */
+    @POST("api/nbfs/loan-eligibility-calculator")
+    Observable<APIResponse<LoanEligibilityCalculator>> loanEligibility(@Body Request<LoanEligibilityCalculatorRequest> request);
+
+    /** Loan@Home: whether a branch serves the PIN code (preturn "1"). */
+    @POST("api/nbfs/loan-at-home-pincode")
+    Observable<APIResponse<LoanAtHomeResponse>> loanAtHomePincode(@Body Request<LoanAtHome> request);
+
+    /** Loan@Home: the request, answered with its reference in the message. */
+    @POST("api/nbfs/loan-at-home")
+    Observable<APIResponse<LoanAtHomeResponse>> loanAtHome(@Body Request<LoanAtHome> request);
+
+    /** One of the CRM's value lists by its name ({"list_name": "annual_income"}): labels with their ids. */
+    @POST("api/nbfs/common-value-det-id-list-value")
+    Observable<APIResponse<List<CommonValueDetIdListValueResponse>>> crmValueList(@Body Request<Map<String, String>> request);
+
+    /** The CRM's employment types of a project, agency and category. */
+    @POST("api/nbfs/employment-type")
+    Observable<APIResponse<List<EmploymentTypeResponse>>> employmentTypes(@Body Request<EmploymentTypeRequest> request);
+
+    /** Edit CRM profile: the customer's marital status, family, income, vehicle, residence and employment. */
+    @POST("api/nbfs/update-profile-c-r-m")
+    Observable<APIResponse<CommonStatusResponse>> updateProfileCrm(@Body Request<UpdateProfileCRMRequest> request);
+}
