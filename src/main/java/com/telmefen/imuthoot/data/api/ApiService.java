@@ -135,6 +135,20 @@ import com.telmefen.imuthoot.data.api.response.VLDashboardLoanList;
 import com.telmefen.imuthoot.data.api.response.ValidatePaymentResponse;
 
 // applications (issue 9)
+import com.telmefen.imuthoot.data.api.request.MirageHLGetCityOrDistrictListRequest;
+import com.telmefen.imuthoot.data.api.request.MirageHLGetSateListRequest;
+import com.telmefen.imuthoot.data.api.request.MirageHLSaveHLRequestRequest;
+import com.telmefen.imuthoot.data.api.response.MirageHLCheckMultipleCustomersResponse;
+import com.telmefen.imuthoot.data.api.response.MirageHLGetCityListResponse;
+import com.telmefen.imuthoot.data.api.response.MirageHLGetCustomerLeadsResponse;
+import com.telmefen.imuthoot.data.api.response.MirageHLGetCustomerProfileResponse;
+import com.telmefen.imuthoot.data.api.response.MirageHLGetDistrictListResponse;
+import com.telmefen.imuthoot.data.api.response.MirageHLGetEmployerCategoryResponse;
+import com.telmefen.imuthoot.data.api.response.MirageHLGetOtherKYCDocsResponse;
+import com.telmefen.imuthoot.data.api.response.MirageHLGetSalutationResponse;
+import com.telmefen.imuthoot.data.api.response.MirageHLGetStateListResponse;
+import com.telmefen.imuthoot.data.api.response.MirageHLSaveHLRequestResponse;
+import com.telmefen.imuthoot.data.model.ApplyHomeLoan;
 import com.telmefen.imuthoot.data.api.request.GetIplLinkRequest;
 import com.telmefen.imuthoot.data.api.response.GetIplLinkResponse;
 import com.telmefen.imuthoot.data.api.response.FeaturedLoansResponse;
@@ -518,6 +532,45 @@ public interface ApiService {
     /** A signed-in customer's lead for a partner's loan product under a campaign: the partner's loan page. */
     @POST("api/loan-product-lead-creation")
     Call<APIResponse<LoanProductLeadCreationResponse>> loanProductLeadCreation(@Body Request<LoanProductLeadCreationRequest> body);
+
+    /** The home loan leads of the customer's lead (online and CRM ids), with their stages. */
+    @POST("api/mirage-hl-get-customer-leads")
+    Call<APIResponse<List<MirageHLGetCustomerLeadsResponse>>> mirageHlGetCustomerLeads(@Body Request<UpdateLeadDetailsRequest> body);
+
+    /** The customer records that share the signed-in customer's mobile number. */
+    @POST("api/mirage-hl-check-multiple-customers")
+    Call<APIResponse<List<MirageHLCheckMultipleCustomersResponse>>> mirageHlCheckMultipleCustomers(@Body Request<Object> body);
+
+    @POST("api/mirage-hl-get-state-list")
+    Call<APIResponse<List<MirageHLGetStateListResponse>>> mirageHlGetStateList(@Body Request<MirageHLGetSateListRequest> body);
+
+    /** The districts of a state. */
+    @POST("api/mirage-hl-get-district-list")
+    Call<APIResponse<List<MirageHLGetDistrictListResponse>>> mirageHlGetDistrictList(@Body Request<MirageHLGetCityOrDistrictListRequest> body);
+
+    /** The cities of a district (its id in state_id). */
+    @POST("api/mirage-hl-get-city-list")
+    Call<APIResponse<List<MirageHLGetCityListResponse>>> mirageHlGetCityList(@Body Request<MirageHLGetCityOrDistrictListRequest> body);
+
+    @POST("api/mirage-hl-get-salutation")
+    Call<APIResponse<List<MirageHLGetSalutationResponse>>> mirageHlGetSalutation(@Body Request<Object> body);
+
+    @POST("api/mirage-hl-get-customer-profile")
+    Call<APIResponse<List<MirageHLGetCustomerProfileResponse>>> mirageHlGetCustomerProfile(@Body Request<Object> body);
+
+    @POST("api/mirage-hl-get-employer-category")
+    Call<APIResponse<List<MirageHLGetEmployerCategoryResponse>>> mirageHlGetEmployerCategory(@Body Request<Object> body);
+
+    @POST("api/mirage-hl-get-other-kyc-docs")
+    Call<APIResponse<List<MirageHLGetOtherKYCDocsResponse>>> mirageHlGetOtherKycDocs(@Body Request<Object> body);
+
+    /** The personal and address details of a home loan lead; the lead moves on to the applicant's details. */
+    @POST("api/mirage-hl-update-lead")
+    Call<APIResponse<List<MirageHLGetCustomerLeadsResponse>>> mirageHlUpdateLead(@Body Request<ApplyHomeLoan> body);
+
+    /** The complete home loan application of a lead: the lead id the CRM keeps it under. */
+    @POST("api/mirage-hl-save-hl-request")
+    Call<APIResponse<MirageHLSaveHLRequestResponse>> mirageHlSaveHlRequest(@Body Request<MirageHLSaveHLRequestRequest> body);
 
     // ---- accounts, KYC, appointments (issue 10) ----
 

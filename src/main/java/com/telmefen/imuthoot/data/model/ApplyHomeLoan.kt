@@ -62,4 +62,11 @@ data class ApplyHomeLoan(
     var monthlyFamilyObligations: String? =  "",
     var netMonthlySalary: String? =  ""
 
-)
+) {
+    /** The amount the applicant needs (the required amount step's entry, digits only). */
+    var requestedLoanAmount: String?
+        get() = requiredAmount
+        set(value) {
+            requiredAmount = value
+        }
+}

@@ -37,7 +37,7 @@ import androidx.appcompat.app.ActionBar;
 
 import java.util.List;
 
-import listeners.ActivityClickListener;
+import navigation.ActivityClickListener;
 
 import producers.ViewModelProducer;
 
@@ -45,6 +45,8 @@ import toolbar.ToolbarBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
+
+import homeloan.HomeLoanSteps;
 
 /**
  * Hosts the four-step home loan application. The current step is the first child fragment of the
@@ -150,6 +152,7 @@ public final class ApplyHomeLoanActivity extends Hilt_ApplyHomeLoanActivity {
                                                                 homeLoanBinding.tvRequiredAmount = typefacedTextView4;
                                                                 this.binding = homeLoanBinding;
                                                                 setContentView(relativeLayout);
+                                                                HomeLoanSteps.follow(this);
                                                                 ApplyHomeLoanBinding actionBarBinding = this.binding;
                                                                 if (actionBarBinding == null) {
                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -216,10 +219,10 @@ public final class ApplyHomeLoanActivity extends Hilt_ApplyHomeLoanActivity {
      * list is not checked, and get(0) then throws IndexOutOfBoundsException.
      */
     public final Fragment getCurrentFragment() {
-        Fragment fragmentByTag = getSupportFragmentManager().D(R.id.tb_host_fragment);
+        Fragment fragmentByTag = getSupportFragmentManager().findFragmentById(R.id.tb_host_fragment);
         FragmentManager childFragmentManager;
         List fragments;
-        if (fragmentByTag == null || (childFragmentManager = fragmentByTag.getChildFragmentManager()) == null || (fragments = childFragmentManager.c.f()) == null) {
+        if (fragmentByTag == null || (childFragmentManager = fragmentByTag.getChildFragmentManager()) == null || (fragments = childFragmentManager.getFragments()) == null) {
             return null;
         }
         return (Fragment) fragments.get(0);
@@ -441,5 +444,10 @@ public final class ApplyHomeLoanActivity extends Hilt_ApplyHomeLoanActivity {
             }
             ((TypefacedTextView) applicantColor.tvApplicantDetails).setTextColor(ContextCompat.getColor(this, 2131100615));
         }
+    }
+
+    /** The step strip's colours for the required amount step (as for any step, from the current one). */
+    public final void updateTabColorsLayer1() {
+        updateTabColors();
     }
 }

@@ -4,6 +4,20 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import com.telmefen.imuthoot.data.model.ApplyHomeLoan;
+import com.telmefen.imuthoot.data.api.request.MirageHLSaveHLRequestRequest;
+import com.telmefen.imuthoot.data.api.response.MirageHLCheckMultipleCustomersResponse;
+import com.telmefen.imuthoot.data.api.response.MirageHLGetCustomerProfileResponse;
+import com.telmefen.imuthoot.data.api.response.MirageHLGetEmployerCategoryResponse;
+import com.telmefen.imuthoot.data.api.response.MirageHLGetOtherKYCDocsResponse;
+import com.telmefen.imuthoot.data.api.response.MirageHLGetSalutationResponse;
+import com.telmefen.imuthoot.data.api.response.MirageHLSaveHLRequestResponse;
+
+import homeloan.Event;
+import homeloan.HomeLoanCalls;
+
+import kotlin.Pair;
+
+import java.util.List;
 
 import repository.UserRepository;
 
@@ -37,24 +51,24 @@ public final class ApplyHomeLoanViewModel extends ViewModel {
     public String propertyAddress;
     public String propertyCity;
     public String propertyPin;
-    public final MutableLiveData loadingLiveData;
-    public final MutableLiveData errorLiveData;
-    public final MutableLiveData successLiveData;
-    public final MutableLiveData stateListLiveData;
-    public final MutableLiveData cityListLiveData;
-    public final ArrayList stateList;
-    public final ArrayList cityList;
-    public final ArrayList branchList;
-    public final ArrayList occupationList;
-    public final ArrayList incomeList;
-    public final ArrayList propertyTypeList;
-    public final ArrayList relationList;
-    public final ArrayList titleList;
-    public final ArrayList genderList;
-    public final ArrayList purposeList;
-    public final ArrayList documentList;
-    public final ArrayList tenureList;
-    public final ArrayList bankList;
+    public final MutableLiveData<Boolean> loadingLiveData;
+    public final MutableLiveData<Event<Pair<String, Integer>>> errorLiveData;
+    public final MutableLiveData<Boolean> successLiveData;
+    public final MutableLiveData<Boolean> stateListLiveData;
+    public final MutableLiveData<Event<ArrayList<MirageHLCheckMultipleCustomersResponse>>> cityListLiveData;
+    public final ArrayList<ApplyHomeLoan> stateList;
+    public final ArrayList<String> cityList;
+    public final ArrayList<String> branchList;
+    public final ArrayList<String> occupationList;
+    public final ArrayList<Integer> incomeList;
+    public final ArrayList<String> propertyTypeList;
+    public final ArrayList<Integer> relationList;
+    public final ArrayList<String> titleList;
+    public final ArrayList<String> genderList;
+    public final ArrayList<String> purposeList;
+    public final ArrayList<String> documentList;
+    public final ArrayList<String> tenureList;
+    public final ArrayList<Integer> bankList;
     public Integer selectedStateIndex;
     public Integer selectedCityIndex;
     public Integer selectedBranchIndex;
@@ -71,6 +85,15 @@ public final class ApplyHomeLoanViewModel extends ViewModel {
     public Integer stateId;
     public String cityId;
     public String pinCode;
+    /** The lead this application completes (the extras of the loan request that opened it). */
+    public String onlineLeadId;
+    public String crmLeadId;
+    /** The amount asked for on the required amount step (as entered). */
+    public String requestedLoanAmount;
+    /** The employer categories (or the other KYC documents) are loaded: the applicant step builds its lists. */
+    public final MutableLiveData<Boolean> employerCategoriesLiveData = new MutableLiveData<>();
+    /** The application was sent: the lead id the server keeps it under. */
+    public final MutableLiveData<Event<String>> submittedLiveData = new MutableLiveData<>();
 
 
     public ApplyHomeLoanViewModel(UserRepository userRepository) {
@@ -144,5 +167,112 @@ public final class ApplyHomeLoanViewModel extends ViewModel {
             age -= 1;
         }
         return age;
+    }
+
+    // ---- the lists of the steps (each with a placeholder at position 0, id 0) ----
+
+    private void error(String message) {
+        errorLiveData.postValue(new Event<>(new Pair<>(message, 1)));
+    }
+
+    /** The salutations (tenureList the names, bankList the ids); the steps rebuild their salutation spinner. */
+    public final void loadDropdownData() {
+        HomeLoanCalls.run(userRepository, userRepository.apiService.mirageHlGetSalutation(userRepository.request(new Object())),
+                loadingLiveData, (List<MirageHLGetSalutationResponse> rows) -> {
+                    ArrayList<String> names = new ArrayList<>();
+                    ArrayList<Integer> ids = new ArrayList<>();
+                    names.add("Select salutation");
+                    ids.add(0);
+                    for (MirageHLGetSalutationResponse row : rows) {
+                        names.add(row.getList_value());
+                        ids.add(row.getValue_detid());
+                    }
+                    replace(tenureList, names, bankList, ids);
+                    cityListLiveData.postValue(new Event<>(new ArrayList<>()));
+                }, this::error);
+    }
+
+    public final void fetchDropdownLists() {
+        loadDropdownData();
+    }
+
+    /** The customer profiles (cityList the names, branchList the ids). */
+    public final void loadCityAndBranchLists() {
+        HomeLoanCalls.run(userRepository, userRepository.apiService.mirageHlGetCustomerProfile(userRepository.request(new Object())),
+                loadingLiveData, (List<MirageHLGetCustomerProfileResponse> rows) -> {
+                    ArrayList<String> names = new ArrayList<>();
+                    ArrayList<String> ids = new ArrayList<>();
+                    names.add("Select customer profile");
+                    ids.add("0");
+                    for (MirageHLGetCustomerProfileResponse row : rows) {
+                        names.add(row.getList_value());
+                        ids.add(row.getValue_detid());
+                    }
+                    replace(cityList, names, branchList, ids);
+                    successLiveData.postValue(true);
+                }, this::error);
+    }
+
+    public final void fetchCustomerProfiles() {
+        loadCityAndBranchLists();
+    }
+
+    /** The employer categories (occupationList the names, incomeList the ids). */
+    public final void loadOccupationAndIncomeLists() {
+        HomeLoanCalls.run(userRepository, userRepository.apiService.mirageHlGetEmployerCategory(userRepository.request(new Object())),
+                loadingLiveData, (List<MirageHLGetEmployerCategoryResponse> rows) -> {
+                    ArrayList<String> names = new ArrayList<>();
+                    ArrayList<Integer> ids = new ArrayList<>();
+                    names.add("Select employer category");
+                    ids.add(-1);
+                    for (MirageHLGetEmployerCategoryResponse row : rows) {
+                        names.add(row.getDescription());
+                        ids.add(row.getAgency_master_id());
+                    }
+                    replace(occupationList, names, incomeList, ids);
+                    employerCategoriesLiveData.postValue(true);
+                    stateListLiveData.postValue(true);
+                }, this::error);
+    }
+
+    public final void fetchMasterLists() {
+        loadOccupationAndIncomeLists();
+    }
+
+    /** The other KYC documents (titleList the names, genderList the ids; id 0 is none). */
+    public final void loadTitleAndGenderLists() {
+        HomeLoanCalls.run(userRepository, userRepository.apiService.mirageHlGetOtherKycDocs(userRepository.request(new Object())),
+                loadingLiveData, (List<MirageHLGetOtherKYCDocsResponse> rows) -> {
+                    ArrayList<String> names = new ArrayList<>();
+                    ArrayList<String> ids = new ArrayList<>();
+                    names.add("Select other KYC document");
+                    ids.add("0");
+                    for (MirageHLGetOtherKYCDocsResponse row : rows) {
+                        names.add(row.getList_value());
+                        ids.add(row.getValue_detid());
+                    }
+                    replace(titleList, names, genderList, ids);
+                    employerCategoriesLiveData.postValue(true);
+                    stateListLiveData.postValue(true);
+                }, this::error);
+    }
+
+    public final void fetchKycDocumentTypes() {
+        loadTitleAndGenderLists();
+    }
+
+    private static <A, B> void replace(ArrayList<A> names, ArrayList<A> newNames, ArrayList<B> ids, ArrayList<B> newIds) {
+        names.clear();
+        names.addAll(newNames);
+        ids.clear();
+        ids.addAll(newIds);
+    }
+
+    /** Sends the application of the lead, built from the steps' details, with the tenure chosen. */
+    public final void submitApplication(String tenure) {
+        ApplyHomeLoan loan = applyHomeLoan;
+        HomeLoanCalls.run(userRepository, userRepository.apiService.mirageHlSaveHlRequest(userRepository.request(HomeLoanApplication.of(this, loan, tenure))),
+                loadingLiveData, (MirageHLSaveHLRequestResponse answer) -> submittedLiveData.postValue(new Event<>(answer.getLead_id())),
+                this::error);
     }
 }

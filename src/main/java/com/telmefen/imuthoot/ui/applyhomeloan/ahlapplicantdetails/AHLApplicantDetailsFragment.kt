@@ -17,7 +17,7 @@ import com.telmefen.imuthoot.R
 import com.telmefen.imuthoot.ui.applyhomeloan.ApplyHomeLoanActivity
 import com.telmefen.imuthoot.ui.applyhomeloan.ApplyHomeLoanViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.LoanPayLayoutBinding
+import homeloanbinding.LoanPayLayoutBinding
 import utils.StringMasker
 import utils.ViewUtils
 import javax.inject.Inject
@@ -26,7 +26,7 @@ import validation.InputValidator
 import loading.Loader
 
 @AndroidEntryPoint
-class AHLApplicantDetailsFragment : Fragment(R.layout.loan_pay_layout) {
+class AHLApplicantDetailsFragment : Hilt_AHLApplicantDetailsFragment() {
     /**
      * Shared with the other tabs of ApplyHomeLoanActivity, so selections and loaded lists survive
      * tab switches.
@@ -70,7 +70,7 @@ class AHLApplicantDetailsFragment : Fragment(R.layout.loan_pay_layout) {
         // The lists live in the activity-scoped view model, so they load only on the first visit.
         // successLiveData then builds the spinners. On later visits they are built directly from
         // the cached lists.
-        if (viewModel.stateList.isEmpty() && viewModel.cityList.isEmpty()) {
+        if (viewModel.cityList.isEmpty() && viewModel.branchList.isEmpty()) {
             viewModel.viewModelScope.launch {
                 viewModel.loadCityAndBranchLists()
             }
@@ -171,7 +171,7 @@ class AHLApplicantDetailsFragment : Fragment(R.layout.loan_pay_layout) {
             if(validateInputs()) {
                 collectFormData()
                 val tabLayout = requireActivity().findViewById<TabLayout>(R.id.homeLoanTabLayout)
-                val occupationTab = tabLayout.getTabAt(2)
+                val occupationTab = tabLayout!!.getTabAt(2)
                 occupationTab?.select()
             }
         }
@@ -180,7 +180,7 @@ class AHLApplicantDetailsFragment : Fragment(R.layout.loan_pay_layout) {
         ViewUtils.setSafeClickListener(binding.previousButton) {
             collectFormData()
             val tabLayout = requireActivity().findViewById<TabLayout>(R.id.homeLoanTabLayout)
-            val locationTab = tabLayout.getTabAt(0)
+            val locationTab = tabLayout!!.getTabAt(0)
             locationTab?.select()
         }
 
@@ -278,11 +278,11 @@ class AHLApplicantDetailsFragment : Fragment(R.layout.loan_pay_layout) {
 
         binding.customerProfileSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
-                // stateList and cityList are parallel lists of display name and id at the same
+                // cityList and branchList are parallel lists of display name and id at the same
                 // position. The chosen pair is stored in emailAddress and mobileNumber, and the
                 // position feeds the employer category filter.
-                viewModel.emailAddress = viewModel.stateList[position]
-                viewModel.mobileNumber = viewModel.cityList[position]
+                viewModel.emailAddress = viewModel.cityList[position]
+                viewModel.mobileNumber = viewModel.branchList[position]
                 viewModel.selectedBranchIndex = position
                 setupEmployerCategories(position)
             }
@@ -315,13 +315,13 @@ class AHLApplicantDetailsFragment : Fragment(R.layout.loan_pay_layout) {
 
     private fun setupStateSpinner() {
         binding.customerProfileSpinner.adapter = activity?.let {
-            ViewUtils.createAdapter(it, viewModel.stateList)
+            ViewUtils.createAdapter(it, viewModel.cityList)
         }
 
         if(viewModel.applyHomeLoan?.customerProfileId != 0) {
             // Profile ids are kept as strings in cityList, so the saved Int id is converted before
             // lookup. A customerProfileId of 0 means nothing was saved.
-            val position = viewModel.cityList.indexOf(viewModel.applyHomeLoan?.customerProfileId!!.toString())
+            val position = viewModel.branchList.indexOf(viewModel.applyHomeLoan?.customerProfileId!!.toString())
             binding.customerProfileSpinner.setSelection(position)
         }
     }
@@ -512,10 +512,10 @@ class AHLApplicantDetailsFragment : Fragment(R.layout.loan_pay_layout) {
 
         // PAN is marked available only for the alphanumeric choice.
         if(viewModel.selectedCityIndex == 1)  {
-            viewModel.applyHomeLoan?.setPANAvailable("1")
+            viewModel.applyHomeLoan?.isPANAvailable = "1"
             viewModel.coApplicantPan = "1"
         } else {
-            viewModel.applyHomeLoan?.setPANAvailable("0")
+            viewModel.applyHomeLoan?.isPANAvailable = "0"
             viewModel.coApplicantPan = "2"
         }
 
@@ -533,4 +533,7 @@ class AHLApplicantDetailsFragment : Fragment(R.layout.loan_pay_layout) {
             binding.scrollView.smoothScrollTo(0, view.bottom)
         }
     }
+
+    /** Keeps what the step holds on the application (the screen's back does this before leaving). */
+    fun collectApplicantDetails() = collectFormData()
 }

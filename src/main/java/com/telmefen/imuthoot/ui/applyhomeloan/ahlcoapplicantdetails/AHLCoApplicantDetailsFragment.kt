@@ -35,7 +35,7 @@ import validation.InputValidator
  * and returns.
  */
 @AndroidEntryPoint
-class AHLCoApplicantDetailsFragment : Fragment(R.layout.ahl_co_applicant_details) {
+class AHLCoApplicantDetailsFragment : Hilt_AHLCoApplicantDetailsFragment() {
     lateinit var binding: AhlCoApplicantDetailsBinding
 
     @Inject

@@ -18,6 +18,7 @@ import com.telmefen.imuthoot.data.model.ApplyHomeLoan
 import com.telmefen.imuthoot.ui.applyhomeloan.ApplyHomeLoanActivity
 import com.telmefen.imuthoot.ui.applyhomeloan.ApplyHomeLoanViewModel
 import dagger.hilt.android.AndroidEntryPoint
+import homeloan.HomeLoanSteps
 import databinding.AhlPersonalAddressBinding
 import dialog.ApplyHomeLoanPickerDialog
 import extensions.createAdapter
@@ -33,7 +34,7 @@ import validation.InputValidator
 
 @AndroidEntryPoint
 class AHLPersonalAndAddressDetailsFragment :
-    Fragment(R.layout.ahl_personal_address) {
+    Hilt_AHLPersonalAndAddressDetailsFragment() {
 
     private lateinit var binding: AhlPersonalAddressBinding
 
@@ -64,6 +65,12 @@ class AHLPersonalAndAddressDetailsFragment :
         super.onViewCreated(view, savedInstanceState)
 
         binding = AhlPersonalAddressBinding.bind(view)
+        personalViewModel.homeLoanViewModel = homeLoanViewModel
+        personalViewModel.districtsLiveData.observe(viewLifecycleOwner) { updateDistrictSpinner() }
+        personalViewModel.citiesLiveData.observe(viewLifecycleOwner) { updateCitySpinner() }
+        personalViewModel.leadUpdatedLiveData.observe(viewLifecycleOwner) { event ->
+            event.getContentIfNotHandled()?.let { HomeLoanSteps.select(activity, HomeLoanSteps.APPLICANT) }
+        }
         (activity as ApplyHomeLoanActivity).updateTabColors()
 
         // Continue the lead check from the step stored in the view model
@@ -116,6 +123,7 @@ class AHLPersonalAndAddressDetailsFragment :
         }
 
         binding.nextButton.setSafeClickListener {
+            collectPersonalDetails()
             if (personalViewModel.isAllFieldsValid()) {
                 // Launched in the view model's scope, so the update keeps running if the fragment
                 // view is destroyed.
@@ -171,6 +179,7 @@ class AHLPersonalAndAddressDetailsFragment :
                         // placeholders when the state changes.
                         resetDistrictList()
                         resetCityList()
+                        if (position > 0) personalViewModel.loadDistricts(personalViewModel.genderList[position])
                     }
 
                     override fun onNothingSelected(parent: AdapterView<*>) {}
@@ -179,6 +188,7 @@ class AHLPersonalAndAddressDetailsFragment :
                 binding.districtSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
                     override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                         resetCityList()
+                        if (position > 0 && position < personalViewModel.cityIdList.size) personalViewModel.loadCities(personalViewModel.cityIdList[position])
                     }
 
                     override fun onNothingSelected(parent: AdapterView<*>) {}
@@ -258,7 +268,7 @@ class AHLPersonalAndAddressDetailsFragment :
                         customerName = c.cust_name,
                         customerEmail = c.email,
                         customerMobile = c.mobile2,
-                        leadId = c.customerid,
+                        customerId = c.customerid,
                         customerCode = c.cust_code,
                         salutation = c.salutation,
                         dateOfBirth = c.dob,
@@ -375,7 +385,7 @@ class AHLPersonalAndAddressDetailsFragment :
                         val formatted =
                             parts[2] + activity?.getString(R.string.slash) +
                                     parts[1] + activity?.getString(R.string.slash) + parts[0]
-                        val age = homeLoanViewModel.calculateAge(formatted)
+                        val age = homeLoanViewModel.calculateAge(parts[1] + "/" + parts[2] + "/" + parts[0])
                         // Both bounds are inclusive; a prefilled date giving an age outside 21 to
                         // 70 leaves the field empty for the user to enter.
                         if (age in 21..70)
@@ -555,5 +565,44 @@ class AHLPersonalAndAddressDetailsFragment :
             // Does nothing once the fragment is detached; closing the dialog dismisses the loader.
             showAlertDialog(it, null, message, false, 2132018326, { loader.dismiss() }, 0, null)
         }
+    }
+
+    /** The customer the picker's OK chose: the form is filled from that record. */
+    fun onCustomerPicked(customer: ApplyHomeLoan) {
+        homeLoanViewModel.applyHomeLoan = customer
+        populateForm()
+    }
+
+    /**
+     * Keeps what the form holds on the application: salutation, date of birth (shown day/month/year, kept
+     * month/day/year as the other steps read it), gender, address, pincode, state, district and city.
+     */
+    private fun collectPersonalDetails() {
+        val loan = homeLoanViewModel.applyHomeLoan ?: return
+        val salutation = binding.salutationSpinner.selectedItemPosition
+        if (salutation in homeLoanViewModel.bankList.indices) loan.salutation = homeLoanViewModel.bankList[salutation]
+        val dob = binding.dobInput.text.toString().split("/")
+        loan.dateOfBirth = if (dob.size == 3) dob[1] + "/" + dob[0] + "/" + dob[2] else ""
+        loan.gender = homeLoanViewModel.selectedStateIndex
+        loan.addressLine1 = binding.addressLine1Input.text.toString()
+        loan.addressLine2 = binding.addressLine2Input.text.toString()
+        loan.pinCode = binding.pinCodeInput.text.toString()
+        val state = binding.stateSpinner.selectedItemPosition
+        if (state in personalViewModel.genderList.indices) {
+            loan.stateId = personalViewModel.genderList[state]
+            loan.state = personalViewModel.titleList[state]
+        }
+        val district = binding.districtSpinner.selectedItemPosition
+        if (district in personalViewModel.cityIdList.indices) {
+            loan.districtId = personalViewModel.cityIdList[district]
+            loan.district = personalViewModel.cityList[district]
+        }
+        val city = binding.citySpinner.selectedItemPosition
+        if (city in personalViewModel.addressTypeList.indices) {
+            loan.cityId = personalViewModel.addressTypeList[city]
+            loan.city = personalViewModel.relationList[city]
+        }
+        loan.customerEmail = customerEmail.ifEmpty { loan.customerEmail }
+        loan.customerMobile = customerMobile.ifEmpty { loan.customerMobile }
     }
 }

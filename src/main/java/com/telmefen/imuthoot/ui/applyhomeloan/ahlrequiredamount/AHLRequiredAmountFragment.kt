@@ -27,7 +27,7 @@ import loading.Loader
 import watcher.AmountTextWatcher
 
 @AndroidEntryPoint
-class AHLRequiredAmountFragment : Fragment(R.layout.fragment_ahl_apply_required_amount) {
+class AHLRequiredAmountFragment : Hilt_AHLRequiredAmountFragment() {
 
 
     private lateinit var binding: FragmentAhlApplyRequiredAmountBinding

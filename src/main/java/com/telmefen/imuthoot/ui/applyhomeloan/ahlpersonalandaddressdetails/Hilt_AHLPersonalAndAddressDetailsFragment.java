@@ -1,0 +1,37 @@
+package com.telmefen.imuthoot.ui.applyhomeloan.ahlpersonalandaddressdetails;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import base.BaseFragment;
+
+import com.telmefen.imuthoot.R;
+
+import di.ApplicationComponentHolder;
+
+import formatting.AmountFormatter;
+
+import loading.Loader;
+
+import validation.InputValidator;
+
+/**
+ * The Hilt base of AHLPersonalAndAddressDetailsFragment (its generated one, written out): the step's layout, its injected fields
+ * set once from the fragment's component, and Hilt's view-model factory (BaseFragment).
+ */
+public abstract class Hilt_AHLPersonalAndAddressDetailsFragment extends BaseFragment {
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.ahl_personal_address, container, false);
+    }
+
+    @Override
+    protected void inject(ApplicationComponentHolder component) {
+        AHLPersonalAndAddressDetailsFragment screen = (AHLPersonalAndAddressDetailsFragment) this;
+        screen.setLoader(new Loader(0));
+        screen.setRateLimiter(new InputValidator());
+    }
+}
