@@ -45,6 +45,17 @@ public final class ApplyRoutes implements Routes {
         server.route("api/pl-location-list", ApplyRoutes::locationsOfPincode);
         server.route("api/apply-gold-loan", this::applyLoan);
         server.route("api/loan-product-lead-creation", this::productLead);
+        server.route("api/mirage-hl-get-customer-leads", this::homeLoanLeads);
+        server.route("api/mirage-hl-check-multiple-customers", ApplyRoutes::homeLoanCustomers);
+        server.route("api/mirage-hl-get-state-list", call -> list(call, "hl_states", null, null));
+        server.route("api/mirage-hl-get-district-list", call -> list(call, "hl_districts", "stateid", call.str("state_id")));
+        server.route("api/mirage-hl-get-city-list", call -> list(call, "hl_cities", "districtid", call.str("state_id")));
+        server.route("api/mirage-hl-get-salutation", call -> list(call, "hl_salutations", null, null));
+        server.route("api/mirage-hl-get-customer-profile", call -> list(call, "hl_customer_profiles", null, null));
+        server.route("api/mirage-hl-get-employer-category", call -> list(call, "hl_employer_categories", null, null));
+        server.route("api/mirage-hl-get-other-kyc-docs", call -> list(call, "hl_other_kyc_docs", null, null));
+        server.route("api/mirage-hl-update-lead", this::homeLoanUpdateLead);
+        server.route("api/mirage-hl-save-hl-request", this::homeLoanSave);
     }
 
     static JsonObject apply(StubServer.Call call) {
@@ -449,6 +460,169 @@ public final class ApplyRoutes implements Routes {
         JsonObject answer = new JsonObject();
         answer.addProperty("loan_url", link(text(found, "partner_url"), customer.customer_id, "lead")
                 + "&lead=" + text(lead, "onle_lead_id"));
+        return StubServer.Reply.ok(answer);
+    }
+
+    // ---- home loan application (the lead of a home loan request, product 20) ----
+
+
+    /** A list of the data file's "apply" section, only the rows whose key has the value asked for (all without a key). */
+    private static StubServer.Reply list(StubServer.Call call, String name, String key, String value) {
+        JsonArray out = new JsonArray();
+        for (JsonElement element : apply(call).getAsJsonArray(name)) {
+            if (key == null || text(element.getAsJsonObject(), key).equals(value)) {
+                out.add(element.deepCopy());
+            }
+        }
+        return StubServer.Reply.ok(out);
+    }
+
+    /** A home loan lead's stage (kept on the lead as hl_stage): 11 created online, 12 personal details in, 13 applied. */
+    private static int stage(JsonObject lead) {
+        return lead.has("hl_stage") ? lead.get("hl_stage").getAsInt() : 11;
+    }
+
+    /** The customer's home loan leads, newest first, or only the one with the ids given. */
+    private List<JsonObject> homeLoanLeadsOf(StubServer.Call call, State.Customer customer, String onlineId, String crmId) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement element : call.state.file.getAsJsonObject("postlogin").getAsJsonArray("leads")) {
+            JsonObject lead = element.getAsJsonObject();
+            if (customer.uuid.equals(text(lead, "uuid")) && "20".equals(text(lead, "crm_product_id"))
+                    && (onlineId == null || onlineId.equals(text(lead, "onle_lead_id")) || crmId.equals(text(lead, "crm_lead_id")))) {
+                out.add(0, lead);
+            }
+        }
+        return out;
+    }
+
+    private JsonArray leadRows(List<JsonObject> leads, State.Customer customer) {
+        JsonArray out = new JsonArray();
+        for (JsonObject lead : leads) {
+            JsonObject row = new JsonObject();
+            row.addProperty("lead_id", lead.get("onle_lead_id").getAsInt());
+            row.addProperty("lead_stage", stage(lead));
+            row.addProperty("lead_name", customer.first_name + " " + customer.last_name);
+            row.addProperty("customerid", Double.parseDouble(customer.customer_id));
+            row.addProperty("status", "Open".equals(text(lead, "status")) ? 1 : 0);
+            out.add(row);
+        }
+        return out;
+    }
+
+    /** The home loan leads of the signed-in customer's lead (by its online or CRM id), with their stages. */
+    private StubServer.Reply homeLoanLeads(StubServer.Call call) {
+        State.Customer customer = call.session();
+        if (customer == null) {
+            return StubServer.Reply.sessionExpired();
+        }
+        List<JsonObject> leads = homeLoanLeadsOf(call, customer, call.str("onle_lead_id"), call.str("crm_lead_id"));
+        if (leads.isEmpty()) {
+            return StubServer.Reply.fail("No home loan request " + call.str("crm_lead_id") + " for this customer");
+        }
+        return StubServer.Reply.ok(leadRows(leads, customer));
+    }
+
+    /** The customer records that share the signed-in customer's mobile number. */
+    private static StubServer.Reply homeLoanCustomers(StubServer.Call call) {
+        State.Customer customer = call.session();
+        if (customer == null) {
+            return StubServer.Reply.sessionExpired();
+        }
+        JsonArray out = new JsonArray();
+        for (JsonElement element : apply(call).getAsJsonArray("hl_customers")) {
+            if (customer.mobile_number.equals(text(element.getAsJsonObject(), "mobile"))) {
+                JsonObject row = element.getAsJsonObject().deepCopy();
+                row.addProperty("mobile2", text(row, "mobile"));
+                row.remove("mobile");
+                out.add(row);
+            }
+        }
+        return StubServer.Reply.ok(out);
+    }
+
+    /** The newest of the customer's home loan leads still open to the application (stage 11 or 12). */
+    private JsonObject openHomeLoanLead(StubServer.Call call, State.Customer customer) {
+        for (JsonObject lead : homeLoanLeadsOf(call, customer, null, null)) {
+            if (stage(lead) == 11 || stage(lead) == 12) {
+                return lead;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The personal and address details of the customer's open home loan lead: a name, a date of birth
+     * (month/day/year), a 6-digit pincode and the state, district and city (each a known one, the district
+     * in the state, the city in the district). The lead moves on to stage 12.
+     */
+    private StubServer.Reply homeLoanUpdateLead(StubServer.Call call) {
+        State.Customer customer = call.session();
+        if (customer == null) {
+            return StubServer.Reply.sessionExpired();
+        }
+        JsonObject lead = openHomeLoanLead(call, customer);
+        if (lead == null) {
+            return StubServer.Reply.fail("No open home loan request for this customer");
+        }
+        if (call.str("customerName").isEmpty() || !call.str("dateOfBirth").matches("\\d{2}/\\d{2}/\\d{4}")) {
+            return StubServer.Reply.fail("Enter the name and date of birth");
+        }
+        if (!call.str("pinCode").matches("[1-9][0-9]{5}")) {
+            return StubServer.Reply.fail("Invalid pincode " + call.str("pinCode"));
+        }
+        JsonObject district = row(call, "hl_districts", "districtid", call.str("districtId"));
+        JsonObject city = row(call, "hl_cities", "city_id", call.str("cityId"));
+        if (district == null || city == null || !text(district, "stateid").equals(call.str("stateId"))
+                || !text(city, "districtid").equals(call.str("districtId"))) {
+            return StubServer.Reply.fail("Select a city of the district and state chosen");
+        }
+        lead.addProperty("hl_stage", 12);
+        lead.add("hl_personal", call.data.getAsJsonObject().deepCopy());
+        List<JsonObject> one = new ArrayList<>();
+        one.add(lead);
+        return StubServer.Reply.ok(leadRows(one, customer));
+    }
+
+    private static JsonObject row(StubServer.Call call, String name, String key, String value) {
+        for (JsonElement element : apply(call).getAsJsonArray(name)) {
+            if (text(element.getAsJsonObject(), key).equals(value)) {
+                return element.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The home loan application of the customer's lead whose personal details are in (stage 12): an amount
+     * above 0 and a tenure of 1 to 30 years. The application is kept on the lead, which is at stage 13, and its CRM
+     * lead id comes back.
+     */
+    private StubServer.Reply homeLoanSave(StubServer.Call call) {
+        State.Customer customer = call.session();
+        if (customer == null) {
+            return StubServer.Reply.sessionExpired();
+        }
+        JsonObject lead = null;
+        for (JsonObject candidate : homeLoanLeadsOf(call, customer, null, null)) {
+            if (stage(candidate) == 12) {
+                lead = candidate;
+                break;
+            }
+        }
+        if (lead == null) {
+            return StubServer.Reply.fail("Enter the personal details of the home loan request first");
+        }
+        if (!call.str("required_amount").matches("[0-9]{1,12}") || Long.parseLong(call.str("required_amount")) == 0) {
+            return StubServer.Reply.fail("Enter the loan amount");
+        }
+        if (!call.str("loan_tenure").matches("[0-9]{1,2}") || Integer.parseInt(call.str("loan_tenure")) < 1
+                || Integer.parseInt(call.str("loan_tenure")) > 30) {
+            return StubServer.Reply.fail("The loan tenure must be 1 to 30 years");
+        }
+        lead.addProperty("hl_stage", 13);
+        lead.add("hl_application", call.data.getAsJsonObject().deepCopy());
+        JsonObject answer = new JsonObject();
+        answer.addProperty("lead_id", text(lead, "crm_lead_id"));
         return StubServer.Reply.ok(answer);
     }
 }
