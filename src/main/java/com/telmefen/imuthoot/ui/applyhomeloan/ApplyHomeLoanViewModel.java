@@ -171,12 +171,19 @@ public final class ApplyHomeLoanViewModel extends ViewModel {
 
     // ---- the lists of the steps (each with a placeholder at position 0, id 0) ----
 
+    /** The salutations are being loaded (a step asks once however often its form is filled). */
+    private volatile boolean salutationsLoading;
+
     private void error(String message) {
         errorLiveData.postValue(new Event<>(new Pair<>(message, 1)));
     }
 
     /** The salutations (tenureList the names, bankList the ids); the steps rebuild their salutation spinner. */
     public final void loadDropdownData() {
+        if (salutationsLoading) {
+            return;
+        }
+        salutationsLoading = true;
         HomeLoanCalls.run(userRepository, userRepository.apiService.mirageHlGetSalutation(userRepository.request(new Object())),
                 loadingLiveData, (List<MirageHLGetSalutationResponse> rows) -> {
                     ArrayList<String> names = new ArrayList<>();
@@ -187,9 +194,13 @@ public final class ApplyHomeLoanViewModel extends ViewModel {
                         names.add(row.getList_value());
                         ids.add(row.getValue_detid());
                     }
+                    salutationsLoading = false;
                     replace(tenureList, names, bankList, ids);
                     cityListLiveData.postValue(new Event<>(new ArrayList<>()));
-                }, this::error);
+                }, message -> {
+                    salutationsLoading = false;
+                    error(message);
+                });
     }
 
     public final void fetchDropdownLists() {

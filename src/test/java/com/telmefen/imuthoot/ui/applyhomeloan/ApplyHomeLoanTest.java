@@ -79,6 +79,20 @@ public class ApplyHomeLoanTest {
         StubBackend.advance(0);
     }
 
+    /** Waits until the form's cascading lists stop loading (no new request for a while). */
+    private void settle() {
+        int[] seen = {-1};
+        long[] since = {System.currentTimeMillis()};
+        StubBackend.idleUntil(() -> {
+            int now = server.recorded().size();
+            if (now != seen[0]) {
+                seen[0] = now;
+                since[0] = System.currentTimeMillis();
+            }
+            return System.currentTimeMillis() - since[0] > 400;
+        });
+    }
+
     private void waitFor(Class<? extends Fragment> step) {
         StubBackend.idleUntil(() -> step.isInstance(activity.getCurrentFragment()));
         StubBackend.advance(0);
@@ -93,6 +107,7 @@ public class ApplyHomeLoanTest {
         assertTrue(((RadioButton) activity.findViewById(R.id.ahl_female_radio)).isChecked());
         assertEquals("682011", text(R.id.ahl_pin_code_input));
         StubBackend.idleUntil(() -> ((Spinner) activity.findViewById(R.id.ahl_district_spinner)).getSelectedItemPosition() == 1);
+        settle();
         pick(R.id.ahl_city_spinner, 1);
 
         activity.findViewById(R.id.ahl_next_button).performClick();
@@ -134,6 +149,7 @@ public class ApplyHomeLoanTest {
         open();
         StubBackend.idleUntil(() -> text(R.id.ahl_name_text).equals("Anita Nair"));
         StubBackend.idleUntil(() -> ((Spinner) activity.findViewById(R.id.ahl_district_spinner)).getSelectedItemPosition() == 1);
+        settle();
         type(R.id.ahl_pin_code_input, "6820");
         pick(R.id.ahl_city_spinner, 1);
         activity.findViewById(R.id.ahl_next_button).performClick();

@@ -92,6 +92,18 @@ public final class AHLPersonalAndAddressDetailsViewModel extends ViewModel {
     this.bankList = new ArrayList();
   }
 
+  /** The states are being loaded; the state and district whose districts and cities were asked for last. */
+  private volatile boolean statesLoading;
+  private volatile int districtsOf;
+  private volatile int citiesOf;
+
+  /** Keeps a choice list's placeholder only (the rows loaded follow it). */
+  private static void keepFirst(ArrayList<?> list) {
+    while (list.size() > 1) {
+      list.remove(list.size() - 1);
+    }
+  }
+
   private void error(String message) {
     errorLiveData.postValue(new Event<>(message));
   }
@@ -121,8 +133,13 @@ public final class AHLPersonalAndAddressDetailsViewModel extends ViewModel {
 
   /** The states (titleList the names, genderList the ids). */
   public final void loadLocationData() {
+    if (statesLoading) {
+      return;
+    }
+    statesLoading = true;
     HomeLoanCalls.run(userRepository, userRepository.apiService.mirageHlGetStateList(userRepository.request(new MirageHLGetSateListRequest("1"))),
         loadingLiveData, (List<MirageHLGetStateListResponse> rows) -> {
+          statesLoading = false;
           titleList.clear();
           genderList.clear();
           titleList.add(userRepository.context.getString(R.string.select_state));
@@ -132,13 +149,22 @@ public final class AHLPersonalAndAddressDetailsViewModel extends ViewModel {
             genderList.add((int) row.getStateid());
           }
           successLiveData.postValue(new Event<>(true));
-        }, this::error);
+        }, message -> {
+          statesLoading = false;
+          error(message);
+        });
   }
 
   /** The districts of a state, after the placeholder (cityList, cityIdList). */
   public final void loadDistricts(int stateId) {
+    districtsOf = stateId;
     HomeLoanCalls.run(userRepository, userRepository.apiService.mirageHlGetDistrictList(userRepository.request(new MirageHLGetCityOrDistrictListRequest(String.valueOf(stateId)))),
         loadingLiveData, (List<MirageHLGetDistrictListResponse> rows) -> {
+          if (districtsOf != stateId) {
+            return;
+          }
+          keepFirst(cityList);
+          keepFirst(cityIdList);
           for (MirageHLGetDistrictListResponse row : rows) {
             cityList.add(row.getDistrict());
             cityIdList.add(row.getDistrictid());
@@ -149,8 +175,14 @@ public final class AHLPersonalAndAddressDetailsViewModel extends ViewModel {
 
   /** The cities of a district, after the placeholder (relationList, addressTypeList). */
   public final void loadCities(int districtId) {
+    citiesOf = districtId;
     HomeLoanCalls.run(userRepository, userRepository.apiService.mirageHlGetCityList(userRepository.request(new MirageHLGetCityOrDistrictListRequest(String.valueOf(districtId)))),
         loadingLiveData, (List<MirageHLGetCityListResponse> rows) -> {
+          if (citiesOf != districtId) {
+            return;
+          }
+          keepFirst(relationList);
+          keepFirst(addressTypeList);
           for (MirageHLGetCityListResponse row : rows) {
             relationList.add(row.getCity_name());
             addressTypeList.add(row.getCity_id());
