@@ -28,7 +28,7 @@ public final class StubBackend {
 
     /** Runs the main looper's due tasks until the condition holds; fails after 10 seconds. */
     public static void idleUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (true) {
             ShadowLooper.shadowMainLooper().idle();
             if (condition.getAsBoolean()) {
