@@ -4,12 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
 import com.google.gson.JsonObject;
@@ -28,6 +30,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubs.server.StubServer;
 
@@ -45,13 +49,19 @@ public class ApplyHomeLoanTest {
     public void setUp() throws Exception {
         server = StubBackend.start();
         ApplyTestSupport.signIn(server, "50001");
-        lead = new JsonObject();
-        lead.addProperty("uuid", "1001");
-        lead.addProperty("onle_lead_id", 900);
+        lead = addLead("1001", 900);
+    }
+
+    /** A home loan request (product 20) of the customer, as the loan request form leaves it. */
+    private JsonObject addLead(String uuid, int id) {
+        JsonObject lead = new JsonObject();
+        lead.addProperty("uuid", uuid);
+        lead.addProperty("onle_lead_id", id);
         lead.addProperty("crm_product_id", 20);
-        lead.addProperty("crm_lead_id", "CRM-900");
+        lead.addProperty("crm_lead_id", "CRM-" + id);
         lead.addProperty("status", "Open");
         server.state.file.getAsJsonObject("postlogin").getAsJsonArray("leads").add(lead);
+        return lead;
     }
 
     @After
@@ -60,7 +70,11 @@ public class ApplyHomeLoanTest {
     }
 
     private void open() {
-        Intent intent = new Intent().putExtra("online_lead_id", "900").putExtra("crm_lead_id", "CRM-900");
+        open(900);
+    }
+
+    private void open(int id) {
+        Intent intent = new Intent().putExtra("online_lead_id", String.valueOf(id)).putExtra("crm_lead_id", "CRM-" + id);
         activity = Robolectric.buildActivity(ApplyHomeLoanActivity.class, intent).setup().get();
         StubBackend.advance(0);
     }
@@ -156,5 +170,31 @@ public class ApplyHomeLoanTest {
         StubBackend.advance(0);
         assertNull(server.last("api/mirage-hl-update-lead"));
         assertTrue(activity.getCurrentFragment() instanceof com.telmefen.imuthoot.ui.applyhomeloan.ahlpersonalandaddressdetails.AHLPersonalAndAddressDetailsFragment);
+    }
+
+    @Test
+    public void aCustomerWithSeveralRecordsPicksTheOneToApplyFor() {
+        ApplyTestSupport.signIn(server, "50003");
+        addLead("1003", 901);
+        open(901);
+        StubBackend.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(2, picker.getListView().getCount());
+        Shadows.shadowOf(picker.getListView()).performItemClick(1);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StubBackend.idleUntil(() -> text(R.id.ahl_name_text).equals("Meera P"));
+        assertEquals("600001", text(R.id.ahl_pin_code_input));
+        StubBackend.idleUntil(() -> "Chennai".equals(((Spinner) activity.findViewById(R.id.ahl_district_spinner)).getSelectedItem()));
+        assertEquals("Tamil Nadu", ((Spinner) activity.findViewById(R.id.ahl_state_spinner)).getSelectedItem());
+    }
+
+    @Test
+    public void aRequestAlreadyAppliedForGoesNoFurther() {
+        lead.addProperty("hl_stage", 13);
+        open();
+        StubBackend.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("", text(R.id.ahl_name_text));
+        assertNull(server.last("api/mirage-hl-check-multiple-customers"));
     }
 }
