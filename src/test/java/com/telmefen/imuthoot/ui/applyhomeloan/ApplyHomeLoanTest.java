@@ -131,14 +131,17 @@ public class ApplyHomeLoanTest {
         assertEquals("05/14/1988", personal.get("dateOfBirth").getAsString());
         assertEquals(1111, personal.get("cityId").getAsInt());
 
+        settle();
         type(R.id.ahl_monthly_income_input, "80000");
         type(R.id.ahl_monthly_emi_input, "5000");
         pick(R.id.ahl_customer_profile_spinner, 1);
+        settle();
         pick(R.id.ahl_employer_category_spinner, 1);
         ((RadioButton) activity.findViewById(R.id.ahl_alphanumeric_radio_button)).setChecked(true);
         type(R.id.ahl_pan_or_aadhaar_input, "P1234567");
         activity.findViewById(R.id.ahl_next_button).performClick();
         waitFor(AHLCoApplicantDetailsFragment.class);
+        settle();
 
         activity.findViewById(R.id.ahl_submit_button).performClick();
         waitFor(AHLRequiredAmountFragment.class);
