@@ -248,19 +248,14 @@ public final class ApplyVehicleLoanViewModel extends ViewModel {
         this.resourcesProvider = resourcesProvider;
         // Every reference argument of the request starts as null. Code that reads its fields must
         // handle null until the flow fills them in.
-        this.applyVehicleRequest = new ApplyVehicleLoan(null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-                null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-                null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-                null, null, null, null, null, null, null, null, null, null, null, null, null, null, -1, 1073741823,
-                null);
+        this.applyVehicleRequest = new ApplyVehicleLoan();
         // Like the request above, the customer check response starts with every reference argument
         // null, not with a looked-up customer.
-        this.customerCheckResponse = new VLCheckMultipleCustomerResponse(null, null, null, null, null, null, null, null, null, null, null, null,
-                null, null, null, null, null, 131071, null);
+        this.customerCheckResponse = new VLCheckMultipleCustomerResponse();
         // applicantAge starts with all three leading counts at zero. A caller that reads it before
         // an age is computed gets zeros, not null.
-        this.applicantAge = new Age(0, 0, 0, 7, null);
-        new Age(0, 0, 0, 7, null);
+        this.applicantAge = new Age();
+        new Age();
         this.isFirstLaunch = true;
         // Several text fields default to "0" and others to "". An isEmpty() or length() == 0 check
         // treats the "0" fields as already filled in.
