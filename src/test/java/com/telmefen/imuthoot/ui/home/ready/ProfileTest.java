@@ -5,10 +5,16 @@ import static com.telmefen.imuthoot.ui.homepostlogin.PostLoginTestSupport.shown;
 import static com.telmefen.imuthoot.ui.homepostlogin.PostLoginTestSupport.signIn;
 import static com.telmefen.imuthoot.ui.homepostlogin.PostLoginTestSupport.start;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.widget.EditText;
 import android.widget.RatingBar;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.google.gson.JsonObject;
 import com.telmefen.imuthoot.R;
@@ -21,6 +27,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import q9.ProfileFeedbackSheet;
@@ -77,5 +84,18 @@ public class ProfileTest {
         assertEquals(2, sent.get("question_id").getAsInt());
         assertEquals("The branch list is slow", sent.get("feedback").getAsString());
         assertEquals("Thank you for your feedback", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void signsOutOnceConfirmed() {
+        ProfileFragment profile = open();
+        profile.binding.imgHeaderAction.performClick();
+        AlertDialog asked = (AlertDialog) ShadowDialog.getLatestDialog();
+        asked.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StubBackend.advance(0);
+
+        assertFalse(com.telmefen.imuthoot.ui.homepostlogin.PostLoginTestSupport.repository().isLoggedIn());
+        Intent next = shadowOf(profile.requireActivity()).getNextStartedActivity();
+        assertEquals("com.telmefen.imuthoot.ui.auth.AuthActivity", next.getComponent().getClassName());
     }
 }
