@@ -5,6 +5,8 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.location.Location;
 import android.widget.TextView;
@@ -12,6 +14,10 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 
+import com.google.android.gms.common.data.DataHolder;
+import com.google.android.gms.wearable.DataEvent;
+import com.google.android.gms.wearable.DataEventBuffer;
+import com.google.android.gms.wearable.DataMap;
 import com.google.gson.JsonArray;
 import com.telmefen.imuthoot.R;
 import com.telmefen.imuthoot.testing.StubBackend;
@@ -29,6 +35,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import consumers.ConsumerAdapter;
@@ -108,5 +116,36 @@ public class GuestHomeTest {
         assertEquals(LeadCreationActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(4, next.getIntExtra("product_id", 0));
         assertEquals(4, next.getIntExtra("campaign_id", 0));
+    }
+
+    @Test
+    public void aWatchThatScannedTheAppsLinkAnswersConnected() {
+        DashboardFragment dashboard = open();
+        HomeActivity activity = (HomeActivity) dashboard.requireActivity();
+        dashboard.binding.dashboardSection.llCardF.performClick();
+        ShadowActivity.IntentForResult scan = shadowOf(activity).getNextStartedActivityForResult();
+
+        // The scanner hands back what the camera read (the device's part): another link is refused.
+        shadowOf(activity).receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", "https://example.org/app"));
+        assertEquals(activity.getString(R.string.error_invalid_qr), ShadowToast.getTextOfLatestToast());
+
+        // The app's own store link starts the watch link; a guest has no session to hand the watch, so it fails.
+        dashboard.binding.dashboardSection.llCardF.performClick();
+        scan = shadowOf(activity).getNextStartedActivityForResult();
+        shadowOf(activity).receiveResult(scan.intent, Activity.RESULT_OK,
+                new Intent().putExtra("SCAN_RESULT", "https://play.google.com/store/apps/details?id=com.telmefen.imuthoot"));
+        StubBackend.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
+
+        // The watch's answer arrives through the data layer (the project's listener): connected.
+        DataMap answer = new DataMap();
+        answer.putBoolean("connection_status", true);
+        ContentValues row = new ContentValues();
+        row.put("event_type", DataEvent.TYPE_CHANGED);
+        row.put("path", "wear://watch-node/user_data_response/1");
+        row.put("data", answer.toByteArray());
+        DataEventBuffer events = new DataEventBuffer(DataHolder.builder(new String[]{"event_type", "path", "data"}).withRow(row).build(0));
+        dashboard.onDataChanged(events);
+        assertEquals("Connected successfully", ShadowToast.getTextOfLatestToast());
     }
 }
