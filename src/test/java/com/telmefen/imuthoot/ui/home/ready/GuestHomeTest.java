@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.location.Location;
 import android.widget.TextView;
@@ -14,10 +13,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 
-import com.google.android.gms.common.data.DataHolder;
-import com.google.android.gms.wearable.DataEvent;
-import com.google.android.gms.wearable.DataEventBuffer;
-import com.google.android.gms.wearable.DataMap;
 import com.google.gson.JsonArray;
 import com.telmefen.imuthoot.R;
 import com.telmefen.imuthoot.testing.StubBackend;
@@ -137,15 +132,9 @@ public class GuestHomeTest {
         StubBackend.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().dismiss();
 
-        // The watch's answer arrives through the data layer (the project's listener): connected.
-        DataMap answer = new DataMap();
-        answer.putBoolean("connection_status", true);
-        ContentValues row = new ContentValues();
-        row.put("event_type", DataEvent.TYPE_CHANGED);
-        row.put("path", "wear://watch-node/user_data_response/1");
-        row.put("data", answer.toByteArray());
-        DataEventBuffer events = new DataEventBuffer(DataHolder.builder(new String[]{"event_type", "path", "data"}).withRow(row).build(0));
-        dashboard.onDataChanged(events);
+        // The watch's answer as the data layer's listener hands it on (the library's data buffer can't be loaded under
+        // Robolectric: its DataHolder fails bytecode verification): connected.
+        dashboard.onConnectionResult(true);
         assertEquals("Connected successfully", ShadowToast.getTextOfLatestToast());
     }
 }
