@@ -1,0 +1,330 @@
+package stubs.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
+import java.util.function.Function;
+
+/**
+ * Stand-in server routes of the older generation's application, account and information screens
+ * (issue 14): POST api/nbfs/..., the app's envelope {meta, data} in, {meta, data, message,
+ * response_code, errors} out, on the shared stand-in server (StubServer). State is the
+ * "nbfs_accounts" section of stubs/server/data.json plus the older generation's users ("nbfs"),
+ * kept in memory; callers are known by the access token that NbfsRoutes issued at sign-in. Every
+ * call is recorded.
+ */
+public final class NbfsAccountsRoutes implements Routes {
+    private static final Map<StubServer, NbfsAccountsRoutes> BY_SERVER = Collections.synchronizedMap(new WeakHashMap<>());
+
+    private StubServer server;
+    private JsonObject state;
+    public final List<String> calls = Collections.synchronizedList(new ArrayList<>());
+    /** Loan@Home requests taken: the request's details, its reference and who sent it. */
+    public final List<JsonObject> loanAtHomeRequests = Collections.synchronizedList(new ArrayList<>());
+
+    /** The routes of a running server (tests read their state). */
+    public static NbfsAccountsRoutes of(StubServer server) {
+        return BY_SERVER.get(server);
+    }
+
+    @Override
+    public void register(StubServer server) {
+        this.server = server;
+        state = server.state.file.getAsJsonObject("nbfs_accounts");
+        BY_SERVER.put(server, this);
+        route("faq", this::faqs);
+        route("banks-details", this::banks);
+        route("bank-state-details", this::bankStates);
+        route("bank-city-details", this::bankCities);
+        route("bank-branch-details", this::bankBranches);
+        route("ifsc-details", this::ifscDetails);
+        route("loan-eligibility-calculator", this::loanEligibility);
+        route("loan-at-home-pincode", this::loanAtHomePincode);
+        route("loan-at-home", this::loanAtHome);
+        route("common-value-det-id-list-value", this::crmValueList);
+        route("employment-type", this::employmentTypes);
+        route("update-profile-c-r-m", this::updateProfileCrm);
+        // The CRM knows some of the users: their sign-in answer carries its customer code.
+        for (JsonElement element : state.getAsJsonArray("crm_customers")) {
+            JsonObject user = userByUuid(text(element.getAsJsonObject(), "uuid"));
+            if (user != null && user.has("profile")) {
+                user.getAsJsonObject("profile").addProperty("crm_cust_code", text(element.getAsJsonObject(), "crm_cust_code"));
+            }
+        }
+    }
+
+    private void route(String name, Function<JsonObject, StubServer.Reply> handler) {
+        server.route("api/nbfs/" + name, call -> {
+            JsonObject request = new JsonObject();
+            request.add("meta", call.meta);
+            request.add("data", call.data);
+            calls.add(name + " " + request);
+            return handler.apply(request);
+        });
+    }
+
+    static String text(JsonObject object, String key) {
+        JsonElement value = object == null ? null : object.get(key);
+        return value == null || value.isJsonNull() ? null : value.getAsString();
+    }
+
+    /** The signed-in user whose access token the request carries, or null. */
+    JsonObject caller(JsonObject request) {
+        String owner = NbfsRoutes.of(server).tokenOwner(text(request.getAsJsonObject("meta"), "app_token"));
+        return owner == null ? null : userByUuid(owner);
+    }
+
+    private JsonObject userByUuid(String uuid) {
+        for (JsonElement user : server.state.file.getAsJsonObject("nbfs").getAsJsonArray("users")) {
+            if (uuid != null && uuid.equals(text(user.getAsJsonObject(), "uuid"))) {
+                return user.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private StubServer.Reply faqs(JsonObject request) {
+        JsonArray faqs = state.getAsJsonArray("faqs");
+        return faqs.size() == 0 ? StubServer.Reply.fail("No FAQs yet") : StubServer.Reply.ok(faqs.deepCopy());
+    }
+
+    private static JsonObject data(JsonObject request) {
+        JsonElement data = request.get("data");
+        return data != null && data.isJsonObject() ? data.getAsJsonObject() : new JsonObject();
+    }
+
+    private JsonObject bank(String id) {
+        for (JsonElement bank : state.getAsJsonArray("banks")) {
+            if (bank.getAsJsonObject().get("id").getAsString().equals(id)) {
+                return bank.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** The branches of a bank that match the given state and city (null matches any). */
+    private List<JsonObject> branches(String bankId, String stateName, String city) {
+        List<JsonObject> found = new ArrayList<>();
+        JsonObject bank = bank(bankId);
+        if (bank != null) {
+            for (JsonElement element : bank.getAsJsonArray("branches")) {
+                JsonObject branch = element.getAsJsonObject();
+                if ((stateName == null || stateName.equals(text(branch, "state"))) && (city == null || city.equals(text(branch, "city")))) {
+                    found.add(branch);
+                }
+            }
+        }
+        return found;
+    }
+
+    private StubServer.Reply banks(JsonObject request) {
+        if (caller(request) == null) {
+            return StubServer.Reply.sessionExpired();
+        }
+        JsonArray banks = new JsonArray();
+        for (JsonElement element : state.getAsJsonArray("banks")) {
+            JsonObject bank = new JsonObject();
+            bank.addProperty("id", text(element.getAsJsonObject(), "id"));
+            bank.addProperty("bank_name", text(element.getAsJsonObject(), "bank_name"));
+            banks.add(bank);
+        }
+        return StubServer.Reply.ok(banks);
+    }
+
+    /** The distinct states of the bank's branches; a state's id is its name. */
+    private StubServer.Reply bankStates(JsonObject request) {
+        String bankId = text(data(request), "bank_id");
+        JsonArray states = new JsonArray();
+        List<String> seen = new ArrayList<>();
+        for (JsonObject branch : branches(bankId, null, null)) {
+            String name = text(branch, "state");
+            if (!seen.contains(name)) {
+                seen.add(name);
+                JsonObject entry = new JsonObject();
+                entry.addProperty("id", name);
+                entry.addProperty("state", name);
+                entry.addProperty("bank_id", bankId);
+                states.add(entry);
+            }
+        }
+        return states.size() == 0 ? StubServer.Reply.fail("No branches of this bank") : StubServer.Reply.ok(states);
+    }
+
+    /** The distinct cities of the bank's branches in a state; a city's id is its name. */
+    private StubServer.Reply bankCities(JsonObject request) {
+        JsonObject data = data(request);
+        JsonArray cities = new JsonArray();
+        List<String> seen = new ArrayList<>();
+        for (JsonObject branch : branches(text(data, "bank_id"), text(data, "bank_state_id"), null)) {
+            String name = text(branch, "city");
+            if (!seen.contains(name)) {
+                seen.add(name);
+                JsonObject entry = new JsonObject();
+                entry.addProperty("id", name);
+                entry.addProperty("city", name);
+                entry.addProperty("bank_id", text(data, "bank_id"));
+                entry.addProperty("bank_state_id", text(data, "bank_state_id"));
+                cities.add(entry);
+            }
+        }
+        return cities.size() == 0 ? StubServer.Reply.fail("No branches in this state") : StubServer.Reply.ok(cities);
+    }
+
+    private StubServer.Reply bankBranches(JsonObject request) {
+        JsonObject data = data(request);
+        JsonArray found = new JsonArray();
+        for (JsonObject branch : branches(text(data, "bank_id"), text(data, "bank_state_id"), text(data, "bank_city_id"))) {
+            found.add(branch.deepCopy());
+        }
+        return found.size() == 0 ? StubServer.Reply.fail("No branches in this city") : StubServer.Reply.ok(found);
+    }
+
+    private StubServer.Reply ifscDetails(JsonObject request) {
+        String ifsc = text(data(request), "ifsc");
+        for (JsonElement element : state.getAsJsonArray("banks")) {
+            JsonObject bank = element.getAsJsonObject();
+            for (JsonElement branch : bank.getAsJsonArray("branches")) {
+                if (text(branch.getAsJsonObject(), "ifsc").equalsIgnoreCase(ifsc)) {
+                    JsonObject answer = branch.getAsJsonObject().deepCopy();
+                    answer.addProperty("id", text(bank, "id"));
+                    answer.addProperty("bank_name", text(bank, "bank_name"));
+                    return StubServer.Reply.ok(answer);
+                }
+            }
+        }
+        return StubServer.Reply.fail("No branch has the IFSC " + ifsc);
+    }
+
+    /**
+     * What gold raises: its weight (less the stone deduction for gold with stones) at the day's rate
+     * times the loan-to-value ratio; an amount gives the weight it needs the same way.
+     */
+    private StubServer.Reply loanEligibility(JsonObject request) {
+        if (caller(request) == null) {
+            return StubServer.Reply.sessionExpired();
+        }
+        JsonObject data = data(request);
+        JsonObject settings = state.getAsJsonObject("eligibility");
+        boolean withStone = data.has("with_stone") && data.get("with_stone").getAsBoolean();
+        double perGram = settings.get("rate_per_gram").getAsDouble() * settings.get("ltv_percent").getAsDouble() / 100
+                * (withStone ? 1 - settings.get("stone_deduction_percent").getAsDouble() / 100 : 1);
+        JsonObject answer = new JsonObject();
+        if (data.has("gold_weight") && !data.get("gold_weight").isJsonNull()) {
+            double weight = data.get("gold_weight").getAsDouble();
+            if (weight <= 0) {
+                return StubServer.Reply.fail("Enter the weight of your gold");
+            }
+            answer.addProperty("eligible_amount", String.valueOf((long) Math.floor(weight * perGram)));
+        } else if (data.has("amount") && !data.get("amount").isJsonNull()) {
+            double amount = data.get("amount").getAsDouble();
+            if (amount < 1000) {
+                return StubServer.Reply.fail("The least loan is 1000");
+            }
+            answer.addProperty("required_weight", String.format(java.util.Locale.ROOT, "%.2f", Math.ceil(amount / perGram * 100) / 100));
+        } else {
+            return StubServer.Reply.fail("Enter a gold weight or an amount");
+        }
+        return StubServer.Reply.ok(answer);
+    }
+
+    private boolean servedPincode(String pincode) {
+        for (JsonElement served : state.getAsJsonObject("loan_at_home").getAsJsonArray("pincodes")) {
+            if (served.getAsString().equals(pincode)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private StubServer.Reply loanAtHomePincode(JsonObject request) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("preturn", servedPincode(text(data(request), "pin_code")) ? "1" : "0");
+        return StubServer.Reply.ok(answer);
+    }
+
+    /** Takes a request for a PIN code a branch serves, with a name and mobile number; answers its reference. */
+    private StubServer.Reply loanAtHome(JsonObject request) {
+        JsonObject data = data(request);
+        if (!servedPincode(text(data, "pin_code"))) {
+            return StubServer.Reply.fail("Sorry, this PIN code is not served yet");
+        }
+        String mobile = text(data, "mobile");
+        if (text(data, "first_name") == null || text(data, "first_name").trim().isEmpty() || mobile == null || !mobile.matches("[6-9][0-9]{9}")) {
+            return StubServer.Reply.fail("A name and a 10-digit mobile number are needed");
+        }
+        JsonObject taken = data.deepCopy();
+        String reference = String.format(java.util.Locale.ROOT, "LAH%05d", loanAtHomeRequests.size() + 1);
+        taken.addProperty("reference", reference);
+        JsonObject user = caller(request);
+        taken.addProperty("uuid", user == null ? "0" : text(user, "uuid"));
+        loanAtHomeRequests.add(taken);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("preturn", reference);
+        return StubServer.Reply.ok(answer, "Thank you for your Loan @ Home request " + reference + ". We will call you on " + mobile + " shortly.");
+    }
+
+    private StubServer.Reply crmValueList(JsonObject request) {
+        JsonArray values = state.getAsJsonObject("crm_value_lists").getAsJsonArray(text(data(request), "list_name"));
+        return values == null ? StubServer.Reply.fail("No such list") : StubServer.Reply.ok(values.deepCopy());
+    }
+
+    private StubServer.Reply employmentTypes(JsonObject request) {
+        return StubServer.Reply.ok(state.getAsJsonArray("employment_types").deepCopy());
+    }
+
+    private boolean listHolds(String list, String id) {
+        for (JsonElement value : state.getAsJsonObject("crm_value_lists").getAsJsonArray(list)) {
+            if (text(value.getAsJsonObject(), "value_detid").equals(id)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The CRM profile of the caller's own customer code: each value must be one its list offers. */
+    public JsonObject crmCustomer(String code) {
+        for (JsonElement element : state.getAsJsonArray("crm_customers")) {
+            if (text(element.getAsJsonObject(), "crm_cust_code").equals(code)) {
+                return element.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private StubServer.Reply updateProfileCrm(JsonObject request) {
+        JsonObject user = caller(request);
+        if (user == null) {
+            return StubServer.Reply.sessionExpired();
+        }
+        JsonObject data = data(request);
+        JsonObject customer = crmCustomer(text(data, "crm_cust_code"));
+        if (customer == null || !text(user, "uuid").equals(text(customer, "uuid"))) {
+            return StubServer.Reply.fail("This customer code is not yours");
+        }
+        String employment = text(data, "employment_type");
+        if (!listHolds("annual_income", text(data, "annual_income")) || !listHolds("vehicle_owned", text(data, "vehicle_owned"))
+                || !listHolds("residence_type", text(data, "residence_type"))) {
+            return StubServer.Reply.fail("Choose each value from its list");
+        }
+        if ("2".equals(employment) && !listHolds("profession", text(data, "profession"))
+                || ("1".equals(employment) || "4".equals(employment)) && !listHolds("sector", text(data, "sector"))) {
+            return StubServer.Reply.fail("Choose the profession or sector of this employment");
+        }
+        if ("2".equals(text(data, "marital_status")) && (text(data, "name_of_spouse") == null || text(data, "name_of_spouse").trim().isEmpty())) {
+            return StubServer.Reply.fail("Enter the spouse's name");
+        }
+        for (String key : new String[]{"marital_status", "name_of_spouse", "family_members", "no_of_children", "annual_income",
+                "vehicle_owned", "residence_type", "employment_type", "profession", "sector"}) {
+            customer.addProperty(key, text(data, key));
+        }
+        JsonObject status = new JsonObject();
+        status.addProperty("status", "1");
+        return StubServer.Reply.ok(status, "Profile updated");
+    }
+}
