@@ -76,6 +76,11 @@ abstract class VLQuickPayBaseActivity : Hilt_VLQuickPayActivity(), BackPressHand
         }
     }
 
+    /** The OTP screen's "resend": the form goes to the server again (a new OTP). */
+    override fun requestOtp() {
+        (this as VLQuickPayActivity).viewModel.generateOtp()
+    }
+
     /** An option of the payment options screen: the gateway runs with the payment the server started. */
     override fun onPaymentTypeSelected(paymentTypeId: Int) {
         val model = (this as VLQuickPayActivity).viewModel

@@ -79,7 +79,7 @@ public class VLQuickPayTest {
     }
 
     @Test
-    public void detailsThatDoNotMatchAndAWrongOtpGoNoFurther() {
+    public void detailsThatDoNotMatchAndAWrongOtpGoNoFurtherAndAResentOtpOpensTheDues() {
         // Not a date: nothing is sent.
         fillForm("31021985");
         assertEquals(activity.getString(R.string.vl_fill_all), PaymentsTestSupport.lastToast());
@@ -99,6 +99,13 @@ public class VLQuickPayTest {
         StubBackend.idleUntil(() -> ((TextView) activity.findViewById(R.id.tv_otp_error)).getText().length() > 0);
         assertEquals("Invalid OTP", ((TextView) activity.findViewById(R.id.tv_otp_error)).getText().toString());
         assertTrue(current() instanceof ValidateOTPFragment);
+
+        // Resend: the form goes again and a new OTP is issued; it opens the dues.
+        int sent = (int) server.recorded().stream().filter(r -> r.path.equals("api/vl-repay-generate-otp")).count();
+        activity.findViewById(R.id.tv_resend_otp).performClick();
+        StubBackend.idleUntil(() -> server.recorded().stream().filter(r -> r.path.equals("api/vl-repay-generate-otp")).count() == sent + 1);
+        enterOtp(server.state.otpFor("vl:" + LOAN));
+        StubBackend.idleUntil(() -> current() instanceof VLQuickPayLoanDetailsFragment);
     }
 
     @Test
