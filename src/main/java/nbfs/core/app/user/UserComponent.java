@@ -32,12 +32,30 @@ import nbfs.app.core.ui.activity.forgotusername.ForgotUsernameModule;
 import lib.nbfs.core.ui.activity.settings.SettingsComponent;
 import nbfs.app.shared.ui.activity.iplrenewal.IPLRenewalComponent;
 import nbfs.app.shared.ui.activity.iplrenewal.IPLRenewalModule;
+import nbfs.app.core.ui.activity.loanservice.LoanServiceConfirmComponent;
+import nbfs.app.core.ui.activity.loanservice.LoanServiceConfirmModule;
+import app.shared.core.feature.loan.withdrawal.WithdrawalComponent;
+import app.shared.core.feature.loan.withdrawal.WithdrawalModule;
+import nbfs.app.core.ui.screen.topup.TopUpComponent;
+import nbfs.app.core.ui.screen.topup.TopUpModule;
+import nbfs.app.core.ui.screen.topupentry.TopUpEntryComponent;
+import nbfs.app.core.ui.screen.topupentry.TopUpEntryModule;
+import app.nbfs.core.ui.activity.loanselect.LoanSelectComponent;
+import app.nbfs.core.ui.activity.loanselect.LoanSelectModule;
+import nbfs.app.core.ui.screen.selectscheme.SelectSchemeComponent;
+import nbfs.app.core.ui.screen.selectscheme.SelectSchemeModule;
+import app.nbfs.client.presentation.screen.renewal.RenewEntryComponent;
+import app.nbfs.client.presentation.screen.renewal.RenewEntryModule;
+import nbfs.app.core.ui.screen.referfriend.ReferFriendComponent;
+import nbfs.app.core.ui.screen.referfriend.ReferFriendModule;
+import in.lantalor.genericnbfsapp.ui.activity.panupdate.PanUpdateComponent;
+import in.lantalor.genericnbfsapp.ui.activity.panupdate.PanUpdateModule;
 
 /**
  * The graph of one user (or the guest): each screen that works for that user gets its component
  * from here, then calls inject on it. DaggerAppComponent writes it out.
  */
-public interface UserComponent {
+public interface UserComponent extends UserAccountsGraph {
     HomeComponent plus(HomeModule module);
 
     LoginComponent plus(LoginModule module);
@@ -69,4 +87,22 @@ public interface UserComponent {
     PLQuickPayLoanDetailsComponent module(PLQuickPayLoanDetailsModule module);
 
     IPLRenewalComponent plusIplRenewalComponent(IPLRenewalModule module);
+
+    WithdrawalComponent plus(WithdrawalModule module);
+
+    LoanServiceConfirmComponent withModule(LoanServiceConfirmModule module);
+
+    TopUpComponent topUpComponent(TopUpModule module);
+
+    LoanSelectComponent plus(LoanSelectModule module);
+
+    TopUpEntryComponent topUpEntryComponent(TopUpEntryModule module);
+
+    SelectSchemeComponent selectSchemeComponent(SelectSchemeModule module);
+
+    RenewEntryComponent renewEntryComponent(RenewEntryModule module);
+
+    ReferFriendComponent referFriendComponent(ReferFriendModule module);
+
+    PanUpdateComponent plus(PanUpdateModule module);
 }
