@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function1;
  * not sent); 13: the BNPL customer list moves on to the OTP once it is sent. 28: the UPI wait gets a status: SUCCESS ends it as
  * paid, FAILED or EXPIRED as failed; a payment still pending goes on waiting, unless the wait has
  * timed out, when it ends as failed. 19: the Scan & Pay withdrawal: an amount above zero moves on to the
- * withdrawal's progress. 10: Done on the bank-linking result closes the screen.
+ * withdrawal's progress. 10: Done on the bank-linking result closes the screen. 4: the KYC renewal's back arrow goes back.
  */
 public final class ClickAction implements View.OnClickListener, Function1<Object, Unit> {
     public final Object owner;
@@ -99,6 +99,10 @@ public final class ClickAction implements View.OnClickListener, Function1<Object
             } else if (state.equalsIgnoreCase("FAILED") || state.equalsIgnoreCase("EXPIRED") || activity.hasLoggedOut) {
                 UpiProcessingActivity.finishWithResult(activity, 2, response);
             }
+        }
+        if (kind == 4 && owner instanceof android.app.Activity) {
+            // The KYC renewal screen's back arrow.
+            ((android.app.Activity) owner).onBackPressed();
         }
         if (kind == 10 && owner instanceof androidx.fragment.app.Fragment) {
             // The bank-linking result (LinkBankSuccessFragment): Done closes the screen.

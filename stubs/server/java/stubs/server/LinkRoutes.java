@@ -4,9 +4,11 @@
  * confirmed by an OTP sent to that account's mobile number); bank accounts: the customer's list, the
  * banks, IFSC look-up, adding one (checked, confirmed by an OTP, active or waiting for approval as the
  * bank's records of the holder's name decide); the PAN checked against the name and date of birth on
- * record; the customer's open appointment lead. State: the "link" section of stubs/server/data.json
+ * record; the customer's open appointment lead; the post offices of a pincode and the KYC address
+ * change's application. State: the "link" section of stubs/server/data.json
  * (accounts that can be linked, links, banks, IFSC codes, the bank's records, bank accounts per
- * customer, the PAN records, appointment leads by mobile number), changed by the requests.
+ * customer, the PAN records, appointment leads by mobile number, post offices by pincode), changed by
+ * the requests.
  */
 package stubs.server;
 
@@ -373,11 +375,55 @@ public final class LinkRoutes implements Routes {
         });
     }
 
+
+    // ---- KYC address change ----
+
+    private static void registerKyc(StubServer server) {
+        // PincodeRequest: the post offices of a pincode.
+        server.route("api/kyc-post-office-details", call -> {
+            if (call.session() == null) {
+                return Reply.sessionExpired();
+            }
+            JsonArray offices = section(call.state).getAsJsonObject("post_offices").getAsJsonArray(call.str("pincode"));
+            if (offices == null) {
+                return Reply.fail("No post office has the pincode " + call.str("pincode"));
+            }
+            return Reply.ok(offices);
+        });
+        // AddressChangeCafRequest: the application is kept with the post office of the pincode chosen.
+        server.route("api/address-change-caf", call -> {
+            State.Customer c = call.session();
+            if (c == null) {
+                return Reply.sessionExpired();
+            }
+            JsonArray offices = section(call.state).getAsJsonObject("post_offices").getAsJsonArray(call.str("pincode"));
+            JsonObject office = null;
+            for (JsonElement e : offices == null ? new JsonArray() : offices) {
+                if (e.getAsJsonObject().get("post_office").getAsString().equals(call.str("post_office"))) {
+                    office = e.getAsJsonObject();
+                }
+            }
+            if (office == null) {
+                return Reply.fail("Choose a post office of the pincode");
+            }
+            JsonObject application = call.data.getAsJsonObject().deepCopy();
+            application.addProperty("customer_id", c.customer_id);
+            if (!section(call.state).has("address_changes")) {
+                section(call.state).add("address_changes", new JsonArray());
+            }
+            section(call.state).getAsJsonArray("address_changes").add(application);
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("status", "1");
+            return Reply.ok(out, "Your address change is applied for");
+        });
+    }
+
     @Override
     public void register(StubServer server) {
         registerBanks(server);
         registerPan(server);
         registerAppointments(server);
+        registerKyc(server);
         // GetLinkedCustomersRequest: the accounts linked to the signed-in customer.
         server.route("api/get-linked-customers", call -> {
             State.Customer c = call.session();

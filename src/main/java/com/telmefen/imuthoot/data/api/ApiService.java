@@ -159,6 +159,9 @@ import com.telmefen.imuthoot.data.api.response.LoanProductLeadCreationResponse;
 import com.telmefen.imuthoot.data.api.request.AddCustomerBankAccountDetailsRequest;
 import com.telmefen.imuthoot.data.api.request.BankIfscRequest;
 import com.telmefen.imuthoot.data.api.request.LinkAccountRequest;
+import com.telmefen.imuthoot.data.api.request.AddressChangeCafRequest;
+import com.telmefen.imuthoot.data.api.request.PincodeRequest;
+import com.telmefen.imuthoot.data.api.response.KycPostOfficeDetailsResponse;
 import com.telmefen.imuthoot.data.api.request.QueryCustomerRequest;
 import com.telmefen.imuthoot.data.api.response.QueryCustomerResponse;
 import com.telmefen.imuthoot.data.api.request.UpdateCustomerPanDetailsRequest;
@@ -568,6 +571,14 @@ public interface ApiService {
     /** The customer's gold-loan appointment lead (by mobile number): whether one is open, its date and slot. */
     @POST("api/query-customer")
     Call<APIResponse<QueryCustomerResponse>> queryCustomer(@Body Request<QueryCustomerRequest> body);
+
+    /** The post offices of a pincode (KYC address change). */
+    @POST("api/kyc-post-office-details")
+    Call<APIResponse<List<KycPostOfficeDetailsResponse>>> kycPostOfficeDetails(@Body Request<PincodeRequest> body);
+
+    /** The KYC address change's application (CAF) with the new address's pincode and post office. */
+    @POST("api/address-change-caf")
+    Call<APIResponse<StatusResponse>> addressChangeCaf(@Body Request<AddressChangeCafRequest> body);
 
     // ---- rewards and information (issue 11) ----
 

@@ -26,6 +26,7 @@ import databinding.ToolbarBinding;
 import java.util.List;
 
 import kyc.ActivityLambda;
+import kyc.KycRenewalBinding;
 
 import layouts.TabLayoutBinding;
 
@@ -40,7 +41,7 @@ import androidx.viewbinding.ViewBindings;
 public final class KycRenewalActivity
 		extends Hilt_KycRenewalActivity {
 
-	public ViewModelLazy binding;
+	public KycRenewalBinding binding;
 
 	public final ViewModelLazy viewModel;
 
@@ -79,7 +80,7 @@ public final class KycRenewalActivity
 						if (toolbar != null) {
 							// binding is assigned only when all five views are found. Otherwise
 							// onCreate throws and binding stays null.
-							this.binding = new ViewModelLazy((ConstraintLayout) root, constraintLayout,
+							this.binding = new KycRenewalBinding((ConstraintLayout) root, constraintLayout,
 									constraintLayout1, binding, ToolbarBinding.bind(toolbar));
 							setContentView((ConstraintLayout) root);
 							// The toolbar must be set as the support action bar before
@@ -130,7 +131,7 @@ public final class KycRenewalActivity
 		if (navHostFragment != null) {
 			FragmentManager childFragmentManager = navHostFragment.getChildFragmentManager();
 			if (childFragmentManager != null) {
-				List fragments = childFragmentManager.c.f();
+				List fragments = childFragmentManager.getFragments();
 				if (fragments != null) {
 					return (Fragment) fragments.get(0);
 				}

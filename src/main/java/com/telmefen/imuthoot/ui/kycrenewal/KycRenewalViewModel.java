@@ -45,6 +45,9 @@ public final class KycRenewalViewModel
 	public KycPostOfficeDetailsResponse postOfficeDetails;
 
 	public final MutableLiveData statusLiveData;
+	/** The Aadhaar uid and the application (CAF) id of the renewal, once known; the address change needs both. */
+	public String uid;
+	public String cafId;
 
 	/**
 	 * The address fields start as empty strings, not null, so they can be read before any address

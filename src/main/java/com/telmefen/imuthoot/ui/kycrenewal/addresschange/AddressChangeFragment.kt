@@ -19,7 +19,7 @@ import validation.InputValidator
 import utils.ViewUtils
 
 @AndroidEntryPoint
-class AddressChangeFragment : Fragment(R.layout.address_change) {
+class AddressChangeFragment : Hilt_AddressChangeFragment(R.layout.address_change) {
 
     @Inject
     lateinit var loader: Loader
