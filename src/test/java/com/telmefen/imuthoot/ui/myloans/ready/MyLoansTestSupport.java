@@ -1,0 +1,60 @@
+package com.telmefen.imuthoot.ui.myloans.ready;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.telmefen.imuthoot.data.model.User;
+import com.telmefen.imuthoot.testing.StubBackend;
+import com.telmefen.imuthoot.ui.myloans.MyLoansActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import dagger.hilt.internal.GeneratedComponentManager;
+import di.AppComponent;
+import stubs.server.State;
+import stubs.server.StubServer;
+
+/** Test helper of the my-loans screens: a signed-in customer of the stand-in server and the hub as the post-login home opens it. */
+final class MyLoansTestSupport {
+    private MyLoansTestSupport() {
+    }
+
+    /** Signs the customer in as a finished sign-in leaves it: the user and a session the server issued. */
+    static void signIn(StubServer server, String customerId) {
+        State.Customer c = server.state.byCustomerId(customerId);
+        String[] tokens = server.state.issueTokens(c);
+        User user = new User(c.first_name, c.last_name, c.email, null, c.mobile_number, c.muthoot_id, null, null,
+                c.uuid, c.customer_id, c.unit_code, "1", "0", "0", 0.0, null);
+        ((AppComponent) ((GeneratedComponentManager<?>) RuntimeEnvironment.getApplication()).generatedComponent())
+                .userRepositoryProvider.get().saveSession(user, tokens[0], tokens[1], null);
+    }
+
+    /** The hub, opened on a tab by its loan type (the post-login home's extra), or on the default tab. */
+    static MyLoansActivity open(Integer loanType) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyLoansActivity.class);
+        if (loanType != null) {
+            intent.putExtra("loan_type", loanType.intValue());
+        }
+        return Robolectric.buildActivity(MyLoansActivity.class, intent).setup().get();
+    }
+
+    /** Lays the screen out so that lists bind their rows. */
+    static void layout(MyLoansActivity activity) {
+        View decor = activity.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 1080, 4000);
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    static void idleUntil(MyLoansActivity activity, java.util.function.BooleanSupplier condition) {
+        StubBackend.idleUntil(() -> {
+            layout(activity);
+            return condition.getAsBoolean();
+        });
+    }
+}
