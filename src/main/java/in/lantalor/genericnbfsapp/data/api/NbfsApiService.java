@@ -46,6 +46,39 @@ import in.lantalor.genericnbfsapp.data.api.response.ForgotPasswordResponse;
 import in.lantalor.genericnbfsapp.data.api.response.ForgotUserNameResponse;
 import in.lantalor.genericnbfsapp.data.api.response.ValidateOtpResponse;
 import in.lantalor.genericnbfsapp.data.api.request.Request;
+import in.lantalor.genericnbfsapp.data.api.request.PanUpdateOtpRequest;
+import in.lantalor.genericnbfsapp.data.api.request.CustomerPanNoVerificationRequest;
+import in.lantalor.genericnbfsapp.data.api.request.LinkedAccountListRequest;
+import in.lantalor.genericnbfsapp.data.api.request.LinkAccountOtpRequest;
+import in.lantalor.genericnbfsapp.data.api.request.LinkAccountMultipleSaveRequest;
+import in.lantalor.genericnbfsapp.data.api.response.LinkedAccountListResponse;
+import in.lantalor.genericnbfsapp.data.api.response.LinkAccountOtpResponse;
+import in.lantalor.genericnbfsapp.data.api.request.LoanRenewalDetailsRequest;
+import in.lantalor.genericnbfsapp.data.api.request.InitiateLoanRenewalRequest;
+import in.lantalor.genericnbfsapp.data.api.request.RenewExpiredLoanRequest;
+import in.lantalor.genericnbfsapp.data.api.request.UpdateRenewalEsignStatusRequest;
+import in.lantalor.genericnbfsapp.data.api.response.LoanRenewalDetailsResponse;
+import in.lantalor.genericnbfsapp.data.api.response.InitiateLoanRenewalResponse;
+import in.lantalor.genericnbfsapp.data.api.response.RenewExpiredLoanResponse;
+import in.lantalor.genericnbfsapp.data.api.request.OglTopupRequest;
+import in.lantalor.genericnbfsapp.data.api.request.OglTopUpChargeRequest;
+import in.lantalor.genericnbfsapp.data.api.request.BankDetailsRequest;
+import in.lantalor.genericnbfsapp.data.api.request.ZipUrlRequest;
+import in.lantalor.genericnbfsapp.data.api.response.OglTopupResponse;
+import in.lantalor.genericnbfsapp.data.api.response.OglTopUpChargeResponse;
+import in.lantalor.genericnbfsapp.data.api.response.BankDetailsResponse;
+import in.lantalor.genericnbfsapp.data.api.response.ZipUrlResponse;
+import in.lantalor.genericnbfsapp.data.api.request.ValidateWithdrawRequest;
+import in.lantalor.genericnbfsapp.data.api.request.WithdrawRequest;
+import in.lantalor.genericnbfsapp.data.api.request.MVisaCardRequest;
+import in.lantalor.genericnbfsapp.data.api.request.CreateOglLoanRequest;
+import in.lantalor.genericnbfsapp.data.api.request.GenerateAadharOtpRequest;
+import in.lantalor.genericnbfsapp.data.api.request.AadharVerifyOtpRequest;
+import in.lantalor.genericnbfsapp.data.api.response.MVisaCardsResponse;
+import in.lantalor.genericnbfsapp.data.api.response.CreateOglLoanResponse;
+import in.lantalor.genericnbfsapp.data.api.response.PledgeReportResponse;
+import in.lantalor.genericnbfsapp.data.api.response.GenerateAadharOtpResponse;
+import in.lantalor.genericnbfsapp.data.api.response.VerifyAadharOtpResponse;
 import in.lantalor.genericnbfsapp.data.api.request.IPLRenewalDetailsRequest;
 import in.lantalor.genericnbfsapp.data.api.response.IPLRenewalDetailsResponse;
 import in.lantalor.genericnbfsapp.data.api.response.APIResponse;
@@ -175,4 +208,80 @@ public interface NbfsApiService {
     /** IPL renewal: the schemes a loan of the caller can be renewed under, each with what renewing costs. */
     @POST("api/nbfs/i-p-l-renewal-details")
     Observable<APIResponse<List<IPLRenewalDetailsResponse>>> iplRenewalDetails(@Body Request<IPLRenewalDetailsRequest> request);
+
+    /** Withdrawal or top-up: checks the amount and the payout (bank account, IMT or card) against the loan. */
+    @POST("api/nbfs/validate-withdraw")
+    Observable<APIResponse<CommonStatusResponse>> validateWithdraw(@Body Request<ValidateWithdrawRequest> request);
+
+    /** Pays the amount out of the loan's overdraft balance. */
+    @POST("api/nbfs/withdraw")
+    Observable<APIResponse<CommonStatusResponse>> withdraw(@Body Request<WithdrawRequest> request);
+
+    @POST("api/nbfs/m-visa-card")
+    Observable<APIResponse<List<MVisaCardsResponse>>> mVisaCards(@Body Request<MVisaCardRequest> request);
+
+    /** Top-up: closes the loan and opens the new one. */
+    @POST("api/nbfs/create-ogl-loan")
+    Observable<APIResponse<CreateOglLoanResponse>> createOglLoan(@Body Request<CreateOglLoanRequest> request);
+
+    /** The pledge form of a loan just created. */
+    @POST("api/nbfs/pledge-report")
+    Observable<APIResponse<PledgeReportResponse>> pledgeReport(@Body Request<CreateOglLoanResponse> request);
+
+    @POST("api/nbfs/generate-aadhar-otp")
+    Observable<APIResponse<List<GenerateAadharOtpResponse>>> generateAadharOtp(@Body Request<GenerateAadharOtpRequest> request);
+
+    @POST("api/nbfs/aadhar-verify-otp")
+    Observable<APIResponse<VerifyAadharOtpResponse>> aadharVerifyOtp(@Body Request<AadharVerifyOtpRequest> request);
+
+    /** Top-up of a loan: the charges of closing it and the schemes of the new loan. */
+    @POST("api/nbfs/ogl-topup")
+    Observable<APIResponse<OglTopupResponse>> oglTopup(@Body Request<OglTopupRequest> request);
+
+    /** The charges of opening the new loan for a top-up amount under a scheme. */
+    @POST("api/nbfs/ogl-top-up-charge")
+    Observable<APIResponse<OglTopUpChargeResponse>> oglTopUpCharge(@Body Request<OglTopUpChargeRequest> request);
+
+    /** The customer's bank accounts, with the withdrawal limits. */
+    @POST("api/nbfs/bank-details")
+    Observable<APIResponse<BankDetailsResponse>> bankDetails(@Body Request<BankDetailsRequest> request);
+
+    /** The partner store's page for a loan's top-up. */
+    @POST("api/nbfs/zip-url")
+    Observable<APIResponse<ZipUrlResponse>> zipUrl(@Body Request<ZipUrlRequest> request);
+
+    /** Renewal of a loan under a scheme: the new loan and what is payable to renew. */
+    @POST("api/nbfs/loan-renewal-details")
+    Observable<APIResponse<LoanRenewalDetailsResponse>> loanRenewalDetails(@Body Request<LoanRenewalDetailsRequest> request);
+
+    /** Opens the renewal's payment transaction. */
+    @POST("api/nbfs/initiate-loan-renewal")
+    Observable<APIResponse<InitiateLoanRenewalResponse>> initiateLoanRenewal(@Body Request<InitiateLoanRenewalRequest> request);
+
+    /** The gateway's answer for the renewal: paid, the loan is renewed. */
+    @POST("api/nbfs/renew-expired-loan")
+    Observable<APIResponse<RenewExpiredLoanResponse>> renewExpiredLoan(@Body Request<RenewExpiredLoanRequest> request);
+
+    @POST("api/nbfs/update-renewal-esign-status")
+    Observable<APIResponse<CommonStatusResponse>> updateRenewalEsignStatus(@Body Request<UpdateRenewalEsignStatusRequest> request);
+
+    /** The customer accounts linked to the caller's. */
+    @POST("api/nbfs/linked-account-list")
+    Observable<APIResponse<List<LinkedAccountListResponse>>> linkedAccountList(@Body Request<LinkedAccountListRequest> request);
+
+    /** An OTP to the mobile number of the customer to link. */
+    @POST("api/nbfs/link-account-otp")
+    Observable<APIResponse<LinkAccountOtpResponse>> linkAccountOtp(@Body Request<LinkAccountOtpRequest> request);
+
+    /** The right OTP links the customer to the caller. */
+    @POST("api/nbfs/link-account-multiple-save")
+    Observable<APIResponse<CommonStatusResponse>> linkAccountMultipleSave(@Body Request<LinkAccountMultipleSaveRequest> request);
+
+    /** Refused when another customer holds this PAN. */
+    @POST("api/nbfs/customer-pan-no-verification")
+    Observable<APIResponse<CommonStatusResponse>> customerPanNoVerification(@Body Request<CustomerPanNoVerificationRequest> request);
+
+    /** Without an OTP it sends one to the caller's mobile number; with the right OTP it records the PAN. */
+    @POST("api/nbfs/pan-update-otp")
+    Observable<APIResponse<CommonStatusResponse>> panUpdateOtp(@Body Request<PanUpdateOtpRequest> request);
 }
