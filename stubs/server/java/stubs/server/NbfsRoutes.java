@@ -101,6 +101,8 @@ public final class NbfsRoutes implements Routes {
         route(server, "link-account-multiple-save", this::linkAccountSave);
         route(server, "customer-pan-no-verification", this::panNoVerification);
         route(server, "pan-update-otp", this::panUpdateOtp);
+        route(server, "loan-details", this::loanDetails);
+        route(server, "email-statement", this::emailStatement);
     }
 
     private void route(StubServer server, String name, Function<JsonObject, StubServer.Reply> handler) {
@@ -1583,6 +1585,101 @@ public final class NbfsRoutes implements Routes {
         profile.addProperty("pan_no", pan.toUpperCase(java.util.Locale.ROOT));
         profile.addProperty("is_pan_verified", "0");
         return reply(OK, "PAN recorded", answer);
+    }
+
+    /** Statements emailed: the address and the loan. */
+    public final List<String[]> emails = Collections.synchronizedList(new ArrayList<>());
+
+    /** Repayments of a loan: those in the data, then the paid transactions of this server. */
+    private JsonArray repayments(JsonObject user, JsonObject loan) {
+        JsonArray history = new JsonArray();
+        if (loan.has("repayments")) {
+            for (JsonElement element : loan.getAsJsonArray("repayments")) {
+                history.add(element.getAsJsonObject().deepCopy());
+            }
+        }
+        for (JsonObject transaction : transactions.values()) {
+            if (!"PAID".equals(text(transaction, "status")) || !text(user, "uuid").equals(text(transaction, "uuid")) || !transaction.has("payments")) {
+                continue;
+            }
+            for (JsonElement element : transaction.getAsJsonArray("payments")) {
+                JsonObject payment = element.getAsJsonObject();
+                if (payment.get("loan_advanceid").getAsLong() == loan.get("loanAdvanceId").getAsLong()) {
+                    JsonObject row = new JsonObject();
+                    row.addProperty("repay_mode", "Online (" + text(transaction, "pg_type") + ")");
+                    row.addProperty("repayment_date", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+                    row.addProperty("repayment_amount", payment.get("paying_amount").getAsString());
+                    history.add(row);
+                }
+            }
+        }
+        return history;
+    }
+
+    /** One of the caller's loans in detail: dues, what is paid, its gold, its term and its repayments. */
+    private StubServer.Reply loanDetails(JsonObject request) {
+        JsonObject user = caller(request);
+        if (user == null) {
+            return reply(REFUSED, "Session expired. Please sign in again", null);
+        }
+        JsonObject loan = loanOf(user, request.getAsJsonObject("data").get("loan_advanceid").getAsLong());
+        if (loan == null) {
+            return reply(400, "This loan is not yours", null);
+        }
+        JsonArray history = repayments(user, loan);
+        double repaid = 0;
+        for (JsonElement element : history) {
+            repaid += element.getAsJsonObject().get("repayment_amount").getAsDouble();
+        }
+        String availed = text(loan, "availedOn");
+        JsonObject answer = new JsonObject();
+        answer.addProperty("customerid", text(loan, "customerId"));
+        answer.addProperty("loan_number", loan.get("loanNumber").getAsLong());
+        answer.addProperty("loan_advanceid", loan.get("loanAdvanceId").getAsLong());
+        answer.addProperty("loan_amount", loan.get("loanAmount").getAsDouble());
+        answer.addProperty("loan_date", availed);
+        answer.addProperty("expiry_date", java.time.LocalDateTime.parse(availed.replace(' ', 'T')).plusMonths(12).toString().replace('T', ' ') + ":00");
+        answer.addProperty("loan_tenure", 12);
+        answer.addProperty("period_type", "M");
+        answer.addProperty("interest_paid_upto", text(loan, "interestPaidUpto"));
+        answer.addProperty("unit_code", text(loan, "unitCode"));
+        answer.addProperty("unit_name", "Branch " + text(loan, "unitCode"));
+        answer.addProperty("trans_mode", loan.get("transMode").getAsInt());
+        answer.addProperty("ptype_short_name", text(loan, "pTypeSHortName"));
+        answer.addProperty("printing_name", text(loan, "printingName"));
+        answer.addProperty("payable_principal", loan.get("payablePrincipal").getAsDouble());
+        answer.addProperty("payable_interest", loan.get("payableInterest").getAsDouble());
+        answer.addProperty("payable_charges", loan.get("payableCharges").getAsDouble());
+        answer.addProperty("principal_paid", Math.max(0, loan.get("loanAmount").getAsDouble() - loan.get("payablePrincipal").getAsDouble()));
+        answer.addProperty("interest_paid", repaid);
+        if (loan.has("collateral")) {
+            answer.addProperty("net_weight", loan.get("collateral").getAsBigDecimal());
+        }
+        if (loan.has("odgBalanceAmount")) {
+            answer.addProperty("odg_balance_amount", loan.get("odgBalanceAmount").getAsDouble());
+        }
+        answer.addProperty("is_pan_verified", "1".equals(text(user.getAsJsonObject("profile"), "is_pan_verified")) ? 1 : 0);
+        answer.add("loan_history", history);
+        return reply(OK, "Loan details", answer);
+    }
+
+    /** Emails one of the caller's loans' statement to the caller's address. */
+    private StubServer.Reply emailStatement(JsonObject request) {
+        JsonObject user = caller(request);
+        if (user == null) {
+            return reply(REFUSED, "Session expired. Please sign in again", null);
+        }
+        long advanceId = request.getAsJsonObject("data").get("loan_advanceid").getAsLong();
+        if (loanOf(user, advanceId) == null) {
+            return reply(400, "This loan is not yours", null);
+        }
+        if (text(user, "email") == null) {
+            return reply(400, "Add an email address to your profile first", null);
+        }
+        emails.add(new String[]{text(user, "email"), String.valueOf(advanceId)});
+        JsonObject answer = new JsonObject();
+        answer.addProperty("status", "sent");
+        return reply(OK, "Statement sent", answer);
     }
 
     /** The uuid of the user holding this access token, or null. */

@@ -6,6 +6,8 @@ import nbfs.core.app.user.UserComponent;
 import nbfs.core.app.user.UserModule;
 import nbfs.core.app.ui.screen.linkbankaccounts.LinkMultipleBankAccountsComponent;
 import nbfs.core.app.ui.screen.linkbankaccounts.LinkMultipleBankAccountsModule;
+import nbfs.app.core.ui.screen.loansummary.LoansSummaryComponent;
+import nbfs.app.core.ui.screen.loansummary.LoansSummaryModule;
 
 /**
  * The older generation's application-wide graph, written out by hand (no annotation processing):
@@ -18,4 +20,6 @@ public interface AppComponent {
     SplashComponent addModule(SplashModule splashModule);
 
     LinkMultipleBankAccountsComponent linkMultipleBankAccountsComponent(LinkMultipleBankAccountsModule module);
+
+    LoansSummaryComponent plus(LoansSummaryModule module);
 }

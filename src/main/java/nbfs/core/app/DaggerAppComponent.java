@@ -20,6 +20,8 @@ import nbfs.core.app.user.UserComponent;
 import nbfs.core.app.user.UserModule;
 import nbfs.core.app.ui.screen.linkbankaccounts.LinkMultipleBankAccountsComponent;
 import nbfs.core.app.ui.screen.linkbankaccounts.LinkMultipleBankAccountsModule;
+import nbfs.app.core.ui.screen.loansummary.LoansSummaryComponent;
+import nbfs.app.core.ui.screen.loansummary.LoansSummaryModule;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -138,6 +140,19 @@ public final class DaggerAppComponent implements AppComponent {
             activity.userSession = session;
             activity.pagerAdapter = module.providePagerAdapter();
             activity.presenter = module.providePresenter(api(), session);
+            activity.messenger = new AppMessenger(activity);
+        };
+    }
+
+    /** One loan's summary for the signed-in customer (the user saved at sign-in). */
+    @Override
+    public LoansSummaryComponent plus(LoansSummaryModule module) {
+        return activity -> {
+            UserSession session = new UserSession(preferences, gson, UserSession.loadSavedUser(preferences, gson));
+            activity.userSession = session;
+            activity.presenter = module.providePresenter(api(), session);
+            activity.pagerAdapter = module.providePagerAdapter();
+            activity.pageStateLayout = new PageStateLayout(activity);
             activity.messenger = new AppMessenger(activity);
         };
     }

@@ -86,6 +86,10 @@ public abstract class BaseActivityFragment<T extends Activity> extends Fragment 
     }
 
     /** Told when the fragment's page is shown or hidden in a pager. */
+    /** Screens that keep state put it into the map; most keep none. */
+    public void collectState(ArrayMap outStates) {
+    }
+
     public void onVisibilityChanged(boolean isVisibleToParent) {
     }
 

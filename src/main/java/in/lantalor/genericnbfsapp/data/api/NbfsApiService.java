@@ -46,6 +46,10 @@ import in.lantalor.genericnbfsapp.data.api.response.ForgotPasswordResponse;
 import in.lantalor.genericnbfsapp.data.api.response.ForgotUserNameResponse;
 import in.lantalor.genericnbfsapp.data.api.response.ValidateOtpResponse;
 import in.lantalor.genericnbfsapp.data.api.request.Request;
+import in.lantalor.genericnbfsapp.data.api.request.LoanDetailsRequest;
+import in.lantalor.genericnbfsapp.data.api.request.EmailStatementRequest;
+import in.lantalor.genericnbfsapp.data.api.response.LoanDetailResponse;
+import in.lantalor.genericnbfsapp.data.model.EmailStatement;
 import in.lantalor.genericnbfsapp.data.api.request.PanUpdateOtpRequest;
 import in.lantalor.genericnbfsapp.data.api.request.CustomerPanNoVerificationRequest;
 import in.lantalor.genericnbfsapp.data.api.request.LinkedAccountListRequest;
@@ -284,4 +288,12 @@ public interface NbfsApiService {
     /** Without an OTP it sends one to the caller's mobile number; with the right OTP it records the PAN. */
     @POST("api/nbfs/pan-update-otp")
     Observable<APIResponse<CommonStatusResponse>> panUpdateOtp(@Body Request<PanUpdateOtpRequest> request);
+
+    /** One of the caller's loans in detail, with its repayment history. */
+    @POST("api/nbfs/loan-details")
+    Observable<APIResponse<LoanDetailResponse>> loanDetails(@Body Request<LoanDetailsRequest> request);
+
+    /** Emails the loan's statement to the caller. */
+    @POST("api/nbfs/email-statement")
+    Observable<APIResponse<EmailStatement>> emailStatement(@Body Request<EmailStatementRequest> request);
 }

@@ -8,10 +8,10 @@ import butterknife.ButterKnife;
 
 import com.telmefen.imuthoot.R;
 
-import e.k.a.b_2;
-import e.k.a.w.a_2;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
-import h.a.a.z.FormatUtils;
+import app.core.common.util.FormatUtils;
 
 import in.lantalor.genericnbfsapp.data.model.LoansHistory;
 
@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * List item for one payment history entry. fromHistory builds it in one call.
  */
-public class LoanHistoryItem extends a_2<LoanHistoryItem, LoanHistoryItem.ViewHolder> {
+public class LoanHistoryItem extends AbstractItem<LoanHistoryItem, LoanHistoryItem.ViewHolder> {
     public LoansHistory history;
 
     public static LoanHistoryItem fromHistory(LoansHistory history) {
@@ -35,21 +35,21 @@ public class LoanHistoryItem extends a_2<LoanHistoryItem, LoanHistoryItem.ViewHo
     }
 
     @Override
-    public int b() {
+    public int getLayoutRes() {
         return R.layout.loans_history_list_item;
     }
 
     @Override
-    public int i() {
+    public int getType() {
         return R.id.my_loans_history_loans_id;
     }
 
     @Override
-    public ViewHolder x(View v) {
+    public ViewHolder getViewHolder(View v) {
         return new ViewHolder(v);
     }
 
-    public static class ViewHolder extends b_2.e_2<LoanHistoryItem> {
+    public static class ViewHolder extends FastAdapter.ViewHolder<LoanHistoryItem> {
         /* Payment History fields*/
 
         @BindView(R.id.payment_date)
@@ -74,7 +74,7 @@ public class LoanHistoryItem extends a_2<LoanHistoryItem, LoanHistoryItem.ViewHo
          * status throws NullPointerException.
          */
         @Override
-        public void b(LoanHistoryItem item, List<Object> payloads) {
+        public void bindView(LoanHistoryItem item, List<Object> payloads) {
             paymentDate.setText(item.history.paymentDate);
             paymentAmount.setText(FormatUtils.formatAmount(item.history.paymentAmount));
             paymentTime.setText(item.history.paymentTime);
@@ -91,7 +91,7 @@ public class LoanHistoryItem extends a_2<LoanHistoryItem, LoanHistoryItem.ViewHo
         }
 
         @Override
-        public void e(LoanHistoryItem item) {
+        public void unbindView(LoanHistoryItem item) {
 
         }
     }

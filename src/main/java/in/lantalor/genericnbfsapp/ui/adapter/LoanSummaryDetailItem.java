@@ -8,20 +8,20 @@ import butterknife.ButterKnife;
 
 import com.telmefen.imuthoot.R;
 
-import e.k.a.b_2;
-import e.k.a.w.a_2;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 import java.util.List;
 
 /**
  * A title/value row. Both strings are shown as given, with no formatting.
  */
-public class LoanSummaryDetailItem extends a_2<LoanSummaryDetailItem, LoanSummaryDetailItem.ViewHolder> {
+public class LoanSummaryDetailItem extends AbstractItem<LoanSummaryDetailItem, LoanSummaryDetailItem.ViewHolder> {
 
     public String titleText, valueText;
 
     @Override
-    public ViewHolder x(View v) {
+    public ViewHolder getViewHolder(View v) {
         return new ViewHolder(v);
     }
 
@@ -35,16 +35,16 @@ public class LoanSummaryDetailItem extends a_2<LoanSummaryDetailItem, LoanSummar
     }
 
     @Override
-    public int b() {
+    public int getLayoutRes() {
         return R.layout.loan_summary_details_item;
     }
 
     @Override
-    public int i() {
+    public int getType() {
         return R.id.summary_details_loans_id;
     }
 
-    public static class ViewHolder extends b_2.e_2<LoanSummaryDetailItem> {
+    public static class ViewHolder extends FastAdapter.ViewHolder<LoanSummaryDetailItem> {
 
         @BindView(R.id.summary_details_title)
         public TextView title;
@@ -61,13 +61,13 @@ public class LoanSummaryDetailItem extends a_2<LoanSummaryDetailItem, LoanSummar
          * Both texts are set on every bind, so a reused holder never keeps another row's strings.
          */
         @Override
-        public void b(LoanSummaryDetailItem item, List<Object> payloads) {
+        public void bindView(LoanSummaryDetailItem item, List<Object> payloads) {
             title.setText(item.titleText);
             value.setText(item.valueText);
          }
 
         @Override
-        public void e(LoanSummaryDetailItem item) {
+        public void unbindView(LoanSummaryDetailItem item) {
 
         }
     }

@@ -1,6 +1,6 @@
 package in.lantalor.genericnbfsapp.ui.fragment;
 
-import a.m.a.b_2;
+import androidx.fragment.app.DialogFragment;
 
 import android.content.Context;
 import android.content.DialogInterface;
@@ -20,9 +20,9 @@ import butterknife.ButterKnife;
 
 import com.telmefen.imuthoot.R;
 
-import e.d.a.c_2;
+import com.bumptech.glide.Glide;
 
-public class ImagePreviewDialogFragment extends b_2 {
+public class ImagePreviewDialogFragment extends DialogFragment {
     @BindView(R.id.preview_image)
     public AppCompatImageView previewImage;
 
@@ -45,10 +45,10 @@ public class ImagePreviewDialogFragment extends b_2 {
         if (getArguments() != null) {
             byte[] byteArray = getArguments().getByteArray("image_bitmap");
             if (byteArray != null)
-                c_2.v(getActivity())
-                        .f()
-                        .G0(byteArray)
-                        .A0(previewImage);
+                Glide.with(getActivity())
+                        .asBitmap()
+                        .load(byteArray)
+                        .into(previewImage);
         }
 
         return root;

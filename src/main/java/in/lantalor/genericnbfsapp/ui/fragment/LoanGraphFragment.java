@@ -124,7 +124,7 @@ public class LoanGraphFragment extends BaseActivityFragment {
             setChartData(elapsedTime, 100 - elapsedTime);
         }
 
-        mChart.a(1400, Easing.EasingOption.EaseInOutQuad);
+        mChart.animateY(1400, Easing.EasingOption.EaseInOutQuad);
 
         Legend legend = mChart.getLegend();
         legend.setPosition(Legend.LegendPosition.BELOW_CHART_CENTER);
@@ -142,18 +142,18 @@ public class LoanGraphFragment extends BaseActivityFragment {
         }
 
         PieDataSet dataSet = new PieDataSet(yVals1, "");
-        dataSet.F(1f);
-        dataSet.E(10f);
-        dataSet.x(ColorTemplate.createColors(getResources(), new int[]{
+        dataSet.setSliceSpace(1f);
+        dataSet.setSelectionShift(10f);
+        dataSet.setColors(ColorTemplate.createColors(getResources(), new int[]{
                 R.color.md_light_green_700, R.color.md_orange_800}));
         String[] elements = getResources().getStringArray(R.array.loan_graph);
         PieData data = new PieData(elements, dataSet);
-        data.y(new e.g.b.a.e.d_2());
-        data.A(10f);
-        data.z(Color.WHITE);
+        data.setValueFormatter(new com.github.mikephil.charting.formatter.PercentFormatter());
+        data.setValueTextSize(10f);
+        data.setValueTextColor(Color.WHITE);
         mChart.setData(data);
-        mChart.l(null);
-        mChart.j(new Highlight(1, 1));
+        mChart.highlightValues(null);
+        mChart.highlightValue(new Highlight(1, 1));
         mChart.invalidate();
     }
 
@@ -209,7 +209,7 @@ public class LoanGraphFragment extends BaseActivityFragment {
         mChart.setUsePercentValues(true);
         mChart.setDescription("");
 
-        mChart.q(10, 10, 10, 10);
+        mChart.setExtraOffsets(10, 10, 10, 10);
 
         mChart.setDragDecelerationFrictionCoef(0.95f);
 
@@ -288,7 +288,7 @@ public class LoanGraphFragment extends BaseActivityFragment {
 
 
     @Override
-    public void collectState(a.f.a_2 outStates) {
+    public void collectState(androidx.collection.ArrayMap outStates) {
 
     }
 

@@ -1,6 +1,6 @@
 package in.lantalor.genericnbfsapp.ui.fragment;
 
-import a.u.e.c_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import android.os.Bundle;
 import android.view.View;
@@ -14,8 +14,8 @@ import butterknife.BindView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.telmefen.imuthoot.R;
 
-import e.a.a.b_2;
-import e.g.a.a.a_2;
+import com.afollestad.materialdialogs.DialogAction;
+import com.github.javiersantos.materialstyleddialogs.MaterialStyledDialog.Builder;
 
 import app.core.common.ui.fragment.BaseActivityFragment;
 import app.core.common.util.LoanCallback;
@@ -52,18 +52,18 @@ public class LoanHistoryFragment extends BaseActivityFragment<LoansSummaryActivi
 
     // Called when user clicks on "DOWNLOAD" button
     private void showDownloadDialog(View view) {
-        a_2 builder = new a_2(getHostActivity());
-        builder.d(R.string.my_loans_history_download_confirmation_text);
-        builder.f(R.drawable.dialog_bg);
-        builder.k(e.g.a.a.i.b_2.HEADER_WITH_ICON);
-        builder.g(R.drawable.ic_statement_popup);
-        builder.j(getString(R.string.material_dialog_yes), this::onDownloadConfirmed);
-        builder.h(getString(R.string.material_dialog_no), (dialog, action) -> {
+        Builder builder = new Builder(getHostActivity());
+        builder.setDescription(R.string.my_loans_history_download_confirmation_text);
+        builder.setHeaderDrawable(R.drawable.dialog_bg);
+        builder.setStyle(com.github.javiersantos.materialstyleddialogs.enums.Style.HEADER_WITH_ICON);
+        builder.setIcon(R.drawable.ic_statement_popup);
+        builder.setPositive(getString(R.string.material_dialog_yes), this::onDownloadConfirmed);
+        builder.setNegative(getString(R.string.material_dialog_no), (dialog, action) -> {
         });
-        builder.m();
+        builder.show();
     }
 
-    private void onDownloadConfirmed(e.a.a.f_2 dialog, b_2 action) {
+    private void onDownloadConfirmed(com.afollestad.materialdialogs.MaterialDialog dialog, DialogAction action) {
         // on Yes button click
         getHostActivity().requestEmailStatement();
     }
@@ -87,28 +87,28 @@ public class LoanHistoryFragment extends BaseActivityFragment<LoansSummaryActivi
         // sets up the history screen in MyLoans module
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getHostActivity()));
-        recyclerView.setItemAnimator(new c_2());
-        final e.k.a.u.a.a_2 adapter = new e.k.a.u.a.a_2<>();
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
+        final com.mikepenz.fastadapter.commons.adapters.FastItemAdapter adapter = new com.mikepenz.fastadapter.commons.adapters.FastItemAdapter<>();
         recyclerView.setAdapter(adapter);
 
-        i.b.e_2.A(history)
-                .w(LoanHistoryFragment::toIterable)
-                .B(LoanHistoryItem::fromHistory)
-                .N(i.b.t.a_2.b())
-                .D(i.b.m.c.a_2.a())
-                .S()
-                .d()
-                .b(new LoanCallback<List<LoanHistoryItem>>() {
+        io.reactivex.Observable.just(history)
+                .flatMapIterable(LoanHistoryFragment::toIterable)
+                .map(LoanHistoryItem::fromHistory)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .toList()
+                .toObservable()
+                .subscribe(new LoanCallback<List<LoanHistoryItem>>() {
                     @Override
                     public void onSuccess(List<LoanHistoryItem> value) {
                         super.onSuccess(value);
-                        adapter.l0(value);
+                        adapter.add(value);
                     }
                 });
     }
 
     // flattens the emitted history list into its single entries
-    public static Iterable toIterable(List list) throws Exception {
+    public static <T> Iterable<T> toIterable(List<T> list) throws Exception {
         return list;
     }
 
@@ -135,7 +135,7 @@ public class LoanHistoryFragment extends BaseActivityFragment<LoansSummaryActivi
 
 
     @Override
-    public void collectState(a.f.a_2 outStates) {
+    public void collectState(androidx.collection.ArrayMap outStates) {
 
     }
 

@@ -18,7 +18,7 @@ import butterknife.BindView;
 
 import com.telmefen.imuthoot.R;
 
-import e.k.a.u.a.a_2;
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 
 import in.lantalor.genericnbfsapp.data.api.response.BankDetailsResponse;
 import in.lantalor.genericnbfsapp.data.model.Loan;
@@ -79,12 +79,12 @@ public class LoanSummaryFragment extends BaseActivityFragment<LoansSummaryActivi
      */
     public List<PayingLoanDetail> getPayingLoanDetails(Loan loans) {
         List<PayingLoanDetail> payingDetails = new ArrayList<>(1);
-        i.b.e_2.A(loans)
-                  .r(loan -> loan.payingAmount > 0)
-                  .B(loan -> {
+        io.reactivex.Observable.just(loans)
+                  .filter(loan -> loan.payingAmount > 0)
+                  .map(loan -> {
                      return PayingLoanDetail.FromLoan(loan);
                   })
-                  .K(payingDetails::add);
+                  .subscribe(payingDetails::add);
         return payingDetails;
     }
 
@@ -102,10 +102,10 @@ public class LoanSummaryFragment extends BaseActivityFragment<LoansSummaryActivi
         if (loan.base64image != null) {
             imageBytes = Base64.decode(loan.base64image, Base64.DEFAULT);
             if (imageBytes != null) {
-                e.d.a.c_2.v(getHostActivity())
-                        .f()
-                        .G0(imageBytes)
-                        .A0(loanImage);
+                com.bumptech.glide.Glide.with(getHostActivity())
+                        .asBitmap()
+                        .load(imageBytes)
+                        .into(loanImage);
                 loanImage.setOnClickListener(view -> {
                     showImagePreview(view);
                 });
@@ -159,11 +159,11 @@ public class LoanSummaryFragment extends BaseActivityFragment<LoansSummaryActivi
 
     public void setupDetailList(List<LoanSummaryDetailItem> detailItems) {
         recyclerView.setLayoutManager(new LinearLayoutManager(getHostActivity()));
-        recyclerView.setItemAnimator(new a.u.e.c_2());
+        recyclerView.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
 
-        a_2 itemAdapter = new a_2<LoanSummaryDetailItem>();
+        FastItemAdapter itemAdapter = new FastItemAdapter<LoanSummaryDetailItem>();
         recyclerView.setAdapter(itemAdapter);
-        itemAdapter.l0(detailItems);
+        itemAdapter.add(detailItems);
     }
 
     @Override
@@ -179,7 +179,7 @@ public class LoanSummaryFragment extends BaseActivityFragment<LoansSummaryActivi
         if (loan.payingAmount < 1)
             return;
         Intent intent = new Intent(getHostActivity(), PaymentConfirmationActivity.class);
-        intent.putExtra("paying_loans", o.c.e_2.c(getPayingLoanDetails(loan)));
+        intent.putExtra("paying_loans", org.parceler.Parcels.wrap(getPayingLoanDetails(loan)));
         intent.putExtra("paying_amount", String.valueOf(loan.payingAmount));
         // Started through the host activity, so the result code comes back to the activity's
         // onActivityResult, not to this fragment's. The other launches here do the same.
@@ -187,7 +187,7 @@ public class LoanSummaryFragment extends BaseActivityFragment<LoansSummaryActivi
     }
 
     @Override
-    public void onDataReceived(a.f.a_2 data) {
+    public void onDataReceived(androidx.collection.ArrayMap data) {
     }
 
     @Override
@@ -200,7 +200,7 @@ public class LoanSummaryFragment extends BaseActivityFragment<LoansSummaryActivi
         // loan and user must be read before the stub manager is built and before showLoanDetails,
         // since both use them.
         loan = getHostActivity().getLoan();
-        user = getHostActivity().getUser();
+        user = getHostActivity().getSessionUser();
 
         loanDetailStubManager = new LoanDetailStubManager(loan, getResources(), getHostActivity(), this);
 
@@ -210,14 +210,14 @@ public class LoanSummaryFragment extends BaseActivityFragment<LoansSummaryActivi
     @Override
     public void onNormalLoanRenew() {
         Intent intent = new Intent(getHostActivity(), SelectSchemeActivity.class);
-        intent.putExtra("RENEW_LOAN", o.c.e_2.c(loan));
+        intent.putExtra("RENEW_LOAN", org.parceler.Parcels.wrap(loan));
         getActivity().startActivityForResult(intent, 501);
     }
 
     @Override
     public void onLoanRenew() {
         Intent intent = new Intent(getHostActivity(), IPLRenewalActivity.class);
-        intent.putExtra("loan", o.c.e_2.c(this.loan));
+        intent.putExtra("loan", org.parceler.Parcels.wrap(this.loan));
         getActivity().startActivityForResult(intent, 2001);
     }
 
@@ -231,7 +231,7 @@ public class LoanSummaryFragment extends BaseActivityFragment<LoansSummaryActivi
             public void onProceed2() {
                 dialogFragment.dismiss();
                 Intent intent = new Intent(getHostActivity(), TopUpActivity.class);
-                intent.putExtra("TOPUP_LOAN", o.c.e_2.c(loan));
+                intent.putExtra("TOPUP_LOAN", org.parceler.Parcels.wrap(loan));
                 getActivity().startActivityForResult(intent, 500);
             }
             @Override
@@ -257,11 +257,11 @@ public class LoanSummaryFragment extends BaseActivityFragment<LoansSummaryActivi
                             return;
                         }
                         Intent intent = new Intent(getHostActivity(), WithdrawalActivity.class);
-                        intent.putExtra("WITHDRAWAL_LOAN", o.c.e_2.c(loan));
+                        intent.putExtra("WITHDRAWAL_LOAN", org.parceler.Parcels.wrap(loan));
                         intent.putExtra("SERVICE", 0);
                         intent.putExtra("min_value", response.minValue);
                         intent.putExtra("multiple_value", response.multipleValue);
-                        intent.putExtra("BANK_DETAILS", o.c.e_2.c(response));
+                        intent.putExtra("BANK_DETAILS", org.parceler.Parcels.wrap(response));
                         getActivity().startActivityForResult(intent, 800);
                     }
 

@@ -1,6 +1,6 @@
 package in.lantalor.genericnbfsapp.ui.viewstub;
 
-import a.b.k.d_2;
+import androidx.appcompat.app.AlertDialog;
 
 import android.app.Activity;
 import android.content.Context;
@@ -19,7 +19,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import b.a.a.a_2;
+import biz.kasual.materialnumberpicker.MaterialNumberPicker;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -29,6 +29,7 @@ import com.telmefen.imuthoot.R;
 import app.core.common.util.DecimalDigitsFilter;
 import app.core.common.util.FormatUtils;
 import app.core.common.util.LoanCallback;
+import shared.app.core.data.remote.model.ApiError;
 
 import in.lantalor.genericnbfsapp.data.model.Loan;
 
@@ -178,25 +179,25 @@ public class LoanDetailStubManager {
     /**
      * Stores the chosen count and shows it in the installment field.
      */
-    private void onInstallmentChosen(a_2 picker, DialogInterface dialogInterface, int id) {
+    private void onInstallmentChosen(MaterialNumberPicker picker, DialogInterface dialogInterface, int id) {
         loan.noOfInstallments = picker.getValue();
         setIntText(payingET, loan.noOfInstallments);
     }
 
     private void showInstallmentPicker(View view) {
         // picker for the number of EMI installments
-        a_2.a_3 builder = new a_2.a_3(context);
-        builder.q(1);
-        builder.p(11);
-        builder.n(loan.noOfInstallments);
-        builder.l(-1);
-        builder.r(0);
-        builder.s(-16777216);
-        builder.t(20.0F);
-        builder.o(false);
-        builder.u(true);
-        a_2 numberPicker = builder.m();
-                new d_2.a_2(context).setTitle(resources.getString(R.string.choose_emi_title))
+        MaterialNumberPicker.Builder builder = new MaterialNumberPicker.Builder(context);
+        builder.minValue(1);
+        builder.maxValue(11);
+        builder.defaultValue(loan.noOfInstallments);
+        builder.backgroundColor(-1);
+        builder.separatorColor(0);
+        builder.textColor(-16777216);
+        builder.textSize(20.0F);
+        builder.enableFocusability(false);
+        builder.wrapSelectorWheel(true);
+        MaterialNumberPicker numberPicker = builder.build();
+                new AlertDialog.Builder(context).setTitle(resources.getString(R.string.choose_emi_title))
                         .setView(numberPicker)
                         .setPositiveButton(resources.getString(android.R.string.ok), (dialog, which) -> onInstallmentChosen(numberPicker,dialog,which)).show();
     }
@@ -378,14 +379,14 @@ public class LoanDetailStubManager {
         // The result updates payingAmount and the cashback flag.
         if (payingETField != null) {
 
-            e.h.a.d.a_2.a(payingETField)
-                    .l(300L, TimeUnit.MILLISECONDS)
-                    .B(this::parseAmount)
-                    .B(this::computeInstallmentAmount)
-                    .b(new LoanCallback<Double>() {
+            com.jakewharton.rxbinding2.widget.RxTextView.textChanges(payingETField)
+                    .debounce(300L, TimeUnit.MILLISECONDS)
+                    .map(this::parseAmount)
+                    .map(this::computeInstallmentAmount)
+                    .subscribe(new LoanCallback<Double>() {
                         // A failed parse or computation leaves nothing payable and no cashback.
                         @Override
-                        public void onError(Throwable e) {
+                        public void onError(ApiError e) {
                             super.onError(e);
                             loan.payingAmount = 0;
                             loan.cashbackApplicability = false;
@@ -737,5 +738,15 @@ public class LoanDetailStubManager {
         void onNormalLoanRenew();
 
         void onPayAmount(String amount);
+    }
+
+    /** The card layout of this loan's kind, as the summary inflates it. */
+    public int getLayoutResource() {
+        return getLayoutId();
+    }
+
+    /** Binds the inflated card, as the summary names it. */
+    public void bindStubView(View view) {
+        bindToView(view);
     }
 }

@@ -59,6 +59,9 @@ public class LoanDetailStubManager_ViewBinding implements Unbinder {
     target.rbFullPayment = Utils.findOptionalViewAsType(source, R.id.rb_full_payment, "field 'rbFullPayment'", RadioButton.class);
     target.rbPartPayment = Utils.findOptionalViewAsType(source, R.id.rb_part_payment, "field 'rbPartPayment'", RadioButton.class);
     target.renewButton = Utils.findOptionalViewAsType(source, R.id.renew_button, "field 'renewButton'", Button.class);
+    // The pay-now areas the binder shows or hides by the loan's kind.
+    target.payNowView = source.findViewById(R.id.pay_now_view);
+    target.odgPayNowView = source.findViewById(R.id.loan_summary_details_paynow_view);
   }
 
   @Override

@@ -16,17 +16,17 @@ import butterknife.ButterKnife;
 import com.google.android.material.tabs.TabLayout;
 import com.telmefen.imuthoot.R;
 
-import e.g.a.a.a_2;
-import e.g.a.a.i.b_2;
+import com.github.javiersantos.materialstyleddialogs.MaterialStyledDialog.Builder;
+import com.github.javiersantos.materialstyleddialogs.enums.Style;
 
 import javax.inject.Inject;
 
-import nbfs.app.core.data.network.error.ApiError;
+import shared.app.core.data.remote.model.ApiError;
 
 import nbfs.app.core.ui.screen.loansummary.LoansSummaryModule;
 import nbfs.app.core.ui.screen.loansummary.LoansSummaryPresenter;
 import nbfs.app.core.ui.adapter.LinkedAccountsPagerAdapter;
-import nbfs.app.core.session.UserSession;
+import nbfs.app.core.util.UserSession;
 
 import in.lantalor.genericnbfsapp.NBFSApplication;
 import in.lantalor.genericnbfsapp.data.model.EmailStatement;
@@ -37,7 +37,7 @@ import in.lantalor.genericnbfsapp.ui.fragment.LoanGraphFragment;
 import in.lantalor.genericnbfsapp.ui.fragment.LoanHistoryFragment;
 import in.lantalor.genericnbfsapp.ui.fragment.LoanSummaryFragment;
 
-import o.c.e_2;
+import org.parceler.Parcels;
 
 import z.sye.space.library.PageStateLayout;
 
@@ -89,7 +89,7 @@ public class LoansSummaryActivity extends AbstractBaseAppCompatActivity {
         return loan;
     }
 
-    public User getUser() {
+    public User getSessionUser() {
         return userSession.getUser();
     }
 
@@ -169,16 +169,16 @@ public class LoansSummaryActivity extends AbstractBaseAppCompatActivity {
 
 
     public void showStatementDownloadDialog(EmailStatement emailStatement) {
-        a_2 builder = new a_2(this);
+        Builder builder = new Builder(this);
 
-        builder.d(R.string.my_loans_history_download_status_text);
-        builder.f(R.drawable.dialog_bg);
-        builder.k(b_2.HEADER_WITH_ICON);
-        builder.g(R.drawable.ic_statement_popup);
+        builder.setDescription(R.string.my_loans_history_download_status_text);
+        builder.setHeaderDrawable(R.drawable.dialog_bg);
+        builder.setStyle(Style.HEADER_WITH_ICON);
+        builder.setIcon(R.drawable.ic_statement_popup);
 
-        builder.j(getString(R.string.ok), (dialog, which) -> dialog.dismiss());
+        builder.setPositive(getString(R.string.ok), (dialog, which) -> dialog.dismiss());
 
-        builder.m();
+        builder.show();
     }
 
 
@@ -235,7 +235,7 @@ public class LoansSummaryActivity extends AbstractBaseAppCompatActivity {
         } else {
             Intent resultIntent = new Intent();
             // The loan, its list position and serviceCalled go back to the caller with RESULT_OK.
-            resultIntent.putExtra(ARG_LOAN, e_2.c(loan));
+            resultIntent.putExtra(ARG_LOAN, Parcels.wrap(loan));
             resultIntent.putExtra(ARG_LOAN_POSITION, loanPosition);
             resultIntent.putExtra(ARG_SERVICE_CALLED, serviceCalled);
 
@@ -257,7 +257,7 @@ public class LoansSummaryActivity extends AbstractBaseAppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         showLoading(false);
 
-        loan = (Loan) e_2.a(getIntent().getParcelableExtra(ARG_LOAN));
+        loan = (Loan) Parcels.unwrap(getIntent().getParcelableExtra(ARG_LOAN));
         // The position is -1 when the caller sent none.
         loanPosition = getIntent().getIntExtra(ARG_LOAN_POSITION, -1);
 
@@ -294,5 +294,20 @@ public class LoansSummaryActivity extends AbstractBaseAppCompatActivity {
             return true;
         }
         return super.onOptionsItemSelected(item);
+    }
+
+    public void showProgress() {
+        showLoading(false);
+    }
+
+    /** The summary's server calls (the bank accounts a withdrawal pays to). */
+    public LoansSummaryPresenter getDataManager() {
+        return presenter;
+    }
+
+    public void showDialog(String title, String message, boolean cancellable, int positiveButtonText,
+                           android.content.DialogInterface.OnClickListener positiveListener,
+                           int negativeButtonText, android.content.DialogInterface.OnClickListener negativeListener) {
+        showAlertDialog(title, message, cancellable, positiveButtonText, positiveListener, negativeButtonText, negativeListener);
     }
 }

@@ -1,0 +1,112 @@
+package in.lantalor.genericnbfsapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.telmefen.imuthoot.R;
+
+import in.lantalor.genericnbfsapp.data.model.Loan;
+import in.lantalor.genericnbfsapp.ui.activity.loansummary.LoansSummaryActivity;
+import in.lantalor.genericnbfsapp.ui.activity.paymentconfirmation.PaymentConfirmationActivity;
+import in.lantalor.genericnbfsapp.ui.fragment.LoanGraphFragment;
+import in.lantalor.genericnbfsapp.ui.fragment.LoanHistoryFragment;
+import in.lantalor.genericnbfsapp.ui.fragment.LoanSummaryFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.parceler.Parcels;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubs.server.NbfsRoutes;
+import stubs.server.StubServer;
+
+/** Loan summary: a gold loan's details, tenure graph and repayments from the server; pay from it; email its statement. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = NBFSApplication.class)
+public class LoanSummaryTest {
+    private StubServer server;
+    private NbfsRoutes routes;
+
+    @Before
+    public void setUp() throws Exception {
+        NbfsTestSupport.syncRx();
+        server = NbfsTestSupport.serve();
+        routes = NbfsRoutes.of(server);
+        NbfsTestSupport.signIn("asha.nair", "Gold@2024");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** The summary as "my loans" opens it for a row of its list (details not fetched yet). */
+    private static LoansSummaryActivity summary(long advanceId) {
+        Loan loan = new Loan();
+        loan.loanAdvanceId = advanceId;
+        loan.unitCode = "0101";
+        loan.pTypeSHortName = "GL";
+        loan.loanNumber = advanceId % 1000;
+        loan.transMode = 1;
+        Intent intent = new Intent().putExtra("arg_loan", Parcels.wrap(loan)).putExtra("arg_loan_position", 0);
+        intent.setClassName("com.telmefen.imuthoot", LoansSummaryActivity.class.getName());
+        LoansSummaryActivity screen = Robolectric.buildActivity(LoansSummaryActivity.class, intent).setup().get();
+        NbfsTestSupport.idle();
+        return screen;
+    }
+
+    @Test
+    public void theSummaryShowsTheLoanAndPaysItsInterest() {
+        LoansSummaryActivity screen = summary(70011);
+        assertEquals("0101/GL/311", screen.getSupportActionBar().getTitle().toString());
+        LoanSummaryFragment details = (LoanSummaryFragment) screen.pagerAdapter.getItem(0);
+        // Principal, interest and charges due.
+        assertEquals("61,850.00", details.totalAmount.getText().toString());
+        assertEquals(3, screen.tabLayout.getTabCount());
+        LoanGraphFragment graph = (LoanGraphFragment) screen.pagerAdapter.getItem(1);
+        // A twelve-month loan counts more than 100 days, so its tenure slice is whole.
+        assertEquals(1, graph.mChart.getData().getDataSet().getYVals().size());
+        assertEquals(100f, graph.mChart.getData().getDataSet().getYVals().get(0).getVal(), 0.001f);
+        LoanHistoryFragment history = (LoanHistoryFragment) screen.pagerAdapter.getItem(2);
+        assertEquals(1, history.recyclerView.getAdapter().getItemCount());
+
+        // The interest payment is chosen at first: interest and charges due.
+        assertEquals("1850.00", details.loanDetailStubManager.payingET.getText().toString());
+        details.loanDetailStubManager.paynowButton.performClick();
+        Intent pay = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(PaymentConfirmationActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals("1850.0", pay.getStringExtra("paying_amount"));
+    }
+
+    @Test
+    public void theStatementIsEmailedOnConfirmation() {
+        LoansSummaryActivity screen = summary(70011);
+        LoanHistoryFragment history = (LoanHistoryFragment) screen.pagerAdapter.getItem(2);
+        history.download.performClick();
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        NbfsTestSupport.idle();
+        AlertDialog sent = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(screen.getString(R.string.my_loans_history_download_status_text), ((TextView) sent.findViewById(android.R.id.message)).getText().toString());
+        assertEquals("asha.nair@example.com", routes.emails.get(0)[0]);
+    }
+
+    @Test
+    public void aLoanOfSomeoneElseShowsTheServersRefusal() {
+        LoansSummaryActivity screen = summary(99999);
+        TextView message = screen.findViewById(R.id.snackbar_text);
+        assertEquals("This loan is not yours", message.getText().toString());
+        assertEquals(0, screen.pagerAdapter.getCount());
+    }
+}
