@@ -25,6 +25,8 @@ import java.util.UUID;
 public final class ApplyRoutes implements Routes {
     /** The partner links handed out (Insta PL, product leads), in order. */
     public final List<JsonObject> links = Collections.synchronizedList(new ArrayList<>());
+    /** The leads created through these routes, in order (each also joins the post-login leads of its customer). */
+    public final List<JsonObject> leads = Collections.synchronizedList(new ArrayList<>());
     /** Gold coin quotes handed out with the details, by token: account, pay mode, instalments and total. */
     private final Map<String, JsonObject> goldCoinQuotes = new ConcurrentHashMap<>();
     private static final AtomicInteger NEXT_MERCHANT_TXN = new AtomicInteger(70001);
@@ -38,6 +40,22 @@ public final class ApplyRoutes implements Routes {
         server.route("api/mgbc-initiate-payment", this::goldCoinInitiate);
         server.route("api/mgbc-update-pg-type", ApplyRoutes::goldCoinPgType);
         server.route("api/mgbc-payment-update", this::goldCoinPaymentUpdate);
+        server.route("api/apply-loan-pre-login", this::applyLoanPreLogin);
+        server.route("api/retrieve-pl-crm-master-values", ApplyRoutes::crmMasterValues);
+        server.route("api/pl-location-list", ApplyRoutes::locationsOfPincode);
+        server.route("api/apply-gold-loan", this::applyLoan);
+        server.route("api/loan-product-lead-creation", this::productLead);
+        server.route("api/mirage-hl-get-customer-leads", this::homeLoanLeads);
+        server.route("api/mirage-hl-check-multiple-customers", ApplyRoutes::homeLoanCustomers);
+        server.route("api/mirage-hl-get-state-list", call -> list(call, "hl_states", null, null));
+        server.route("api/mirage-hl-get-district-list", call -> list(call, "hl_districts", "stateid", call.str("state_id")));
+        server.route("api/mirage-hl-get-city-list", call -> list(call, "hl_cities", "districtid", call.str("state_id")));
+        server.route("api/mirage-hl-get-salutation", call -> list(call, "hl_salutations", null, null));
+        server.route("api/mirage-hl-get-customer-profile", call -> list(call, "hl_customer_profiles", null, null));
+        server.route("api/mirage-hl-get-employer-category", call -> list(call, "hl_employer_categories", null, null));
+        server.route("api/mirage-hl-get-other-kyc-docs", call -> list(call, "hl_other_kyc_docs", null, null));
+        server.route("api/mirage-hl-update-lead", this::homeLoanUpdateLead);
+        server.route("api/mirage-hl-save-hl-request", this::homeLoanSave);
     }
 
     static JsonObject apply(StubServer.Call call) {
@@ -253,6 +271,358 @@ public final class ApplyRoutes implements Routes {
         answer.addProperty("status", paid ? "SUCCESS" : "FAILED");
         answer.add("payinfo", info);
         answer.add("scratchcard", new JsonArray());
+        return StubServer.Reply.ok(answer);
+    }
+
+    // ---- leads ----
+
+    /**
+     * Creates a lead: a new online lead id and CRM lead id, kept with the request's fields and added to the
+     * post-login leads of the customer (uuid, "" for a guest) as Open.
+     */
+    static JsonObject createLead(StubServer.Call call, List<JsonObject> leads, String uuid, String productId, JsonObject fields) {
+        JsonArray all = call.state.file.getAsJsonObject("postlogin").getAsJsonArray("leads");
+        int id = 0;
+        for (JsonElement element : all) {
+            id = Math.max(id, element.getAsJsonObject().get("onle_lead_id").getAsInt());
+        }
+        id++;
+        JsonObject lead = new JsonObject();
+        lead.addProperty("uuid", uuid);
+        lead.addProperty("onle_lead_id", id);
+        lead.addProperty("crm_product_id", Integer.parseInt(productId));
+        lead.addProperty("crm_lead_id", "CRM-" + id);
+        lead.addProperty("status", "Open");
+        all.add(lead);
+        JsonObject kept = lead.deepCopy();
+        kept.add("fields", fields);
+        leads.add(kept);
+        return lead;
+    }
+
+    private static JsonObject leadAnswer(String crmLeadId, String status, boolean registered) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("crm_leadid", crmLeadId);
+        answer.addProperty("error_msg", "");
+        answer.addProperty("lead_status", status);
+        answer.addProperty("is_user_registered", registered ? "1" : "0");
+        return answer;
+    }
+
+    /**
+     * A guest's loan enquiry. The fields are checked; without an otp an OTP is sent to the mobile number;
+     * with the OTP that was sent, the lead is created (for the customer who has that mobile, if any).
+     */
+    private StubServer.Reply applyLoanPreLogin(StubServer.Call call) {
+        String mobile = call.str("mobile_number");
+        if (!mobile.matches("[6-9][0-9]{9}")) {
+            return StubServer.Reply.fail("Enter a valid mobile number");
+        }
+        if (call.str("user_first_name").isEmpty() || call.str("user_last_name").isEmpty()) {
+            return StubServer.Reply.fail("Enter your name");
+        }
+        if (!call.str("pin").matches("[0-9]{6}")) {
+            return StubServer.Reply.fail("Enter a valid pincode");
+        }
+        if (!call.str("amount").matches("[0-9]+") || Long.parseLong(call.str("amount")) == 0) {
+            return StubServer.Reply.fail("Enter the loan amount");
+        }
+        State.Customer customer = call.state.byMobile(mobile);
+        String purpose = "prelogin-lead:" + mobile;
+        if (call.str("otp").isEmpty()) {
+            call.state.issueOtp(purpose);
+            return StubServer.Reply.ok(leadAnswer("", "OTP_SENT", customer != null),
+                    "An OTP has been sent to ******" + mobile.substring(6));
+        }
+        if (!call.state.checkOtp(purpose, call.str("otp"))) {
+            return StubServer.Reply.fail("The OTP is not valid");
+        }
+        JsonObject fields = call.data.getAsJsonObject().deepCopy();
+        fields.remove("otp");
+        JsonObject lead = createLead(call, leads, customer == null ? "" : customer.uuid, call.str("product_id"), fields);
+        return StubServer.Reply.ok(leadAnswer(text(lead, "crm_lead_id"), "Open", customer != null));
+    }
+
+    // ---- loan requests of a signed-in customer ----
+
+    /** The CRM master values of a group under a parent value (states of a country, cities of a state, ...). */
+    private static StubServer.Reply crmMasterValues(StubServer.Call call) {
+        JsonArray out = new JsonArray();
+        for (JsonElement element : apply(call).getAsJsonArray("crm_masters")) {
+            JsonObject master = element.getAsJsonObject();
+            if (text(master, "group").equals(call.str("value_group_id"))
+                    && (text(master, "parent").equals("0") || text(master, "parent").equals(call.str("parent_id")))) {
+                JsonObject row = new JsonObject();
+                row.addProperty("crm_key", text(master, "crm_key"));
+                row.addProperty("crm_layout_key", "");
+                row.addProperty("id", master.get("id").getAsInt());
+                row.addProperty("layout_type", "");
+                row.addProperty("list_value", text(master, "value"));
+                out.add(row);
+            }
+        }
+        return StubServer.Reply.ok(out);
+    }
+
+    private static JsonObject pincode(StubServer.Call call, String key, String value) {
+        for (JsonElement element : apply(call).getAsJsonArray("pincodes")) {
+            if (text(element.getAsJsonObject(), key).equals(value)) {
+                return element.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** The locations served under a pincode (an empty list for one not served). */
+    private static StubServer.Reply locationsOfPincode(StubServer.Call call) {
+        JsonArray out = new JsonArray();
+        JsonObject found = pincode(call, "pin_code", call.str("pincode"));
+        if (found != null) {
+            JsonObject row = found.deepCopy();
+            row.remove("location_id");
+            out.add(row);
+        }
+        return StubServer.Reply.ok(out);
+    }
+
+    /**
+     * A signed-in customer's loan request: the customer's own mobile, a name, a 6-digit pincode and an
+     * amount. A personal loan (product 402) needs the pincode checked for the location chosen and a valid
+     * PAN; an appointment (is_appointment 1) needs its date and time. The lead is created for the customer.
+     */
+    private StubServer.Reply applyLoan(StubServer.Call call) {
+        State.Customer customer = call.session();
+        if (customer == null) {
+            return StubServer.Reply.sessionExpired();
+        }
+        if (!customer.mobile_number.equals(call.str("user_mobile"))) {
+            return StubServer.Reply.fail("The mobile number is not registered with this customer");
+        }
+        if (call.str("user_first_name").isEmpty()) {
+            return StubServer.Reply.fail("Enter your name");
+        }
+        String pin = call.str("pin");
+        if (!pin.matches("[0-9]{6}")) {
+            return StubServer.Reply.fail("Invalid value " + pin + " of Corres Pincode_L.\r\n");
+        }
+        if (!call.str("lead_amount").matches("[0-9]+") || Long.parseLong(call.str("lead_amount")) == 0) {
+            return StubServer.Reply.fail("Enter the loan amount");
+        }
+        String product = call.str("product_id");
+        if (product.equals("402")) {
+            JsonObject served = pincode(call, "pincode_id", call.str("pin_code_id"));
+            if (served == null || !text(served, "pin_code").equals(pin)
+                    || !text(served, "location_id").equals(call.str("servicable_loaction"))) {
+                return StubServer.Reply.fail("Invalid value " + pin + " of Corres Pincode_L.\r\n");
+            }
+            if (!call.str("pan_no").matches("[A-Z]{5}[0-9]{4}[A-Z]")) {
+                return StubServer.Reply.fail("Invalid PAN " + call.str("pan_no"));
+            }
+        }
+        if (call.str("is_appointment").equals("1") && (call.str("appointment_date").isEmpty() || call.str("appointment_time").isEmpty())) {
+            return StubServer.Reply.fail("Choose the date and time of the appointment");
+        }
+        JsonObject lead = createLead(call, leads, customer.uuid, product, call.data.getAsJsonObject().deepCopy());
+        JsonObject answer = new JsonObject();
+        answer.addProperty("onle_lead_id", text(lead, "onle_lead_id"));
+        answer.addProperty("crm_leadid", text(lead, "crm_lead_id"));
+        answer.addProperty("error_msg", "");
+        answer.addProperty("status", "Open");
+        return StubServer.Reply.ok(answer);
+    }
+
+    // ---- partner loan products ----
+
+    /**
+     * A signed-in customer's lead for a partner's loan product (one of the data file's lead products) under a
+     * campaign: the lead is created for the customer and the partner's loan page comes back as a link with
+     * the lead and a new reference.
+     */
+    private StubServer.Reply productLead(StubServer.Call call) {
+        State.Customer customer = call.session();
+        if (customer == null) {
+            return StubServer.Reply.sessionExpired();
+        }
+        String product = call.str("product_id");
+        JsonObject found = null;
+        for (JsonElement element : apply(call).getAsJsonArray("lead_products")) {
+            if (text(element.getAsJsonObject(), "product_id").equals(product)) {
+                found = element.getAsJsonObject();
+            }
+        }
+        if (found == null) {
+            return StubServer.Reply.fail("This loan product is not available");
+        }
+        if (!call.str("campaign_id").matches("[1-9][0-9]*")) {
+            return StubServer.Reply.fail("Invalid campaign");
+        }
+        JsonObject lead = createLead(call, leads, customer.uuid, product, call.data.getAsJsonObject().deepCopy());
+        JsonObject answer = new JsonObject();
+        answer.addProperty("loan_url", link(text(found, "partner_url"), customer.customer_id, "lead")
+                + "&lead=" + text(lead, "onle_lead_id"));
+        return StubServer.Reply.ok(answer);
+    }
+
+    // ---- home loan application (the lead of a home loan request, product 20) ----
+
+
+    /** A list of the data file's "apply" section, only the rows whose key has the value asked for (all without a key). */
+    private static StubServer.Reply list(StubServer.Call call, String name, String key, String value) {
+        JsonArray out = new JsonArray();
+        for (JsonElement element : apply(call).getAsJsonArray(name)) {
+            if (key == null || text(element.getAsJsonObject(), key).equals(value)) {
+                out.add(element.deepCopy());
+            }
+        }
+        return StubServer.Reply.ok(out);
+    }
+
+    /** A home loan lead's stage (kept on the lead as hl_stage): 11 created online, 12 personal details in, 13 applied. */
+    private static int stage(JsonObject lead) {
+        return lead.has("hl_stage") ? lead.get("hl_stage").getAsInt() : 11;
+    }
+
+    /** The customer's home loan leads, newest first, or only the one with the ids given. */
+    private List<JsonObject> homeLoanLeadsOf(StubServer.Call call, State.Customer customer, String onlineId, String crmId) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement element : call.state.file.getAsJsonObject("postlogin").getAsJsonArray("leads")) {
+            JsonObject lead = element.getAsJsonObject();
+            if (customer.uuid.equals(text(lead, "uuid")) && "20".equals(text(lead, "crm_product_id"))
+                    && (onlineId == null || onlineId.equals(text(lead, "onle_lead_id")) || crmId.equals(text(lead, "crm_lead_id")))) {
+                out.add(0, lead);
+            }
+        }
+        return out;
+    }
+
+    private JsonArray leadRows(List<JsonObject> leads, State.Customer customer) {
+        JsonArray out = new JsonArray();
+        for (JsonObject lead : leads) {
+            JsonObject row = new JsonObject();
+            row.addProperty("lead_id", lead.get("onle_lead_id").getAsInt());
+            row.addProperty("lead_stage", stage(lead));
+            row.addProperty("lead_name", customer.first_name + " " + customer.last_name);
+            row.addProperty("customerid", Double.parseDouble(customer.customer_id));
+            row.addProperty("status", "Open".equals(text(lead, "status")) ? 1 : 0);
+            out.add(row);
+        }
+        return out;
+    }
+
+    /** The home loan leads of the signed-in customer's lead (by its online or CRM id), with their stages. */
+    private StubServer.Reply homeLoanLeads(StubServer.Call call) {
+        State.Customer customer = call.session();
+        if (customer == null) {
+            return StubServer.Reply.sessionExpired();
+        }
+        List<JsonObject> leads = homeLoanLeadsOf(call, customer, call.str("onle_lead_id"), call.str("crm_lead_id"));
+        if (leads.isEmpty()) {
+            return StubServer.Reply.fail("No home loan request " + call.str("crm_lead_id") + " for this customer");
+        }
+        return StubServer.Reply.ok(leadRows(leads, customer));
+    }
+
+    /** The customer records that share the signed-in customer's mobile number. */
+    private static StubServer.Reply homeLoanCustomers(StubServer.Call call) {
+        State.Customer customer = call.session();
+        if (customer == null) {
+            return StubServer.Reply.sessionExpired();
+        }
+        JsonArray out = new JsonArray();
+        for (JsonElement element : apply(call).getAsJsonArray("hl_customers")) {
+            if (customer.mobile_number.equals(text(element.getAsJsonObject(), "mobile"))) {
+                JsonObject row = element.getAsJsonObject().deepCopy();
+                row.addProperty("mobile2", text(row, "mobile"));
+                row.remove("mobile");
+                out.add(row);
+            }
+        }
+        return StubServer.Reply.ok(out);
+    }
+
+    /** The newest of the customer's home loan leads still open to the application (stage 11 or 12). */
+    private JsonObject openHomeLoanLead(StubServer.Call call, State.Customer customer) {
+        for (JsonObject lead : homeLoanLeadsOf(call, customer, null, null)) {
+            if (stage(lead) == 11 || stage(lead) == 12) {
+                return lead;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The personal and address details of the customer's open home loan lead: a name, a date of birth
+     * (month/day/year), a 6-digit pincode and the state, district and city (each a known one, the district
+     * in the state, the city in the district). The lead moves on to stage 12.
+     */
+    private StubServer.Reply homeLoanUpdateLead(StubServer.Call call) {
+        State.Customer customer = call.session();
+        if (customer == null) {
+            return StubServer.Reply.sessionExpired();
+        }
+        JsonObject lead = openHomeLoanLead(call, customer);
+        if (lead == null) {
+            return StubServer.Reply.fail("No open home loan request for this customer");
+        }
+        if (call.str("customerName").isEmpty() || !call.str("dateOfBirth").matches("\\d{2}/\\d{2}/\\d{4}")) {
+            return StubServer.Reply.fail("Enter the name and date of birth");
+        }
+        if (!call.str("pinCode").matches("[1-9][0-9]{5}")) {
+            return StubServer.Reply.fail("Invalid pincode " + call.str("pinCode"));
+        }
+        JsonObject district = row(call, "hl_districts", "districtid", call.str("districtId"));
+        JsonObject city = row(call, "hl_cities", "city_id", call.str("cityId"));
+        if (district == null || city == null || !text(district, "stateid").equals(call.str("stateId"))
+                || !text(city, "districtid").equals(call.str("districtId"))) {
+            return StubServer.Reply.fail("Select a city of the district and state chosen");
+        }
+        lead.addProperty("hl_stage", 12);
+        lead.add("hl_personal", call.data.getAsJsonObject().deepCopy());
+        List<JsonObject> one = new ArrayList<>();
+        one.add(lead);
+        return StubServer.Reply.ok(leadRows(one, customer));
+    }
+
+    private static JsonObject row(StubServer.Call call, String name, String key, String value) {
+        for (JsonElement element : apply(call).getAsJsonArray(name)) {
+            if (text(element.getAsJsonObject(), key).equals(value)) {
+                return element.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The home loan application of the customer's lead whose personal details are in (stage 12): an amount
+     * above 0 and a tenure of 1 to 30 years. The application is kept on the lead, which is at stage 13, and its CRM
+     * lead id comes back.
+     */
+    private StubServer.Reply homeLoanSave(StubServer.Call call) {
+        State.Customer customer = call.session();
+        if (customer == null) {
+            return StubServer.Reply.sessionExpired();
+        }
+        JsonObject lead = null;
+        for (JsonObject candidate : homeLoanLeadsOf(call, customer, null, null)) {
+            if (stage(candidate) == 12) {
+                lead = candidate;
+                break;
+            }
+        }
+        if (lead == null) {
+            return StubServer.Reply.fail("Enter the personal details of the home loan request first");
+        }
+        if (!call.str("required_amount").matches("[0-9]{1,12}") || Long.parseLong(call.str("required_amount")) == 0) {
+            return StubServer.Reply.fail("Enter the loan amount");
+        }
+        if (!call.str("loan_tenure").matches("[0-9]{1,2}") || Integer.parseInt(call.str("loan_tenure")) < 1
+                || Integer.parseInt(call.str("loan_tenure")) > 30) {
+            return StubServer.Reply.fail("The loan tenure must be 1 to 30 years");
+        }
+        lead.addProperty("hl_stage", 13);
+        lead.add("hl_application", call.data.getAsJsonObject().deepCopy());
+        JsonObject answer = new JsonObject();
+        answer.addProperty("lead_id", text(lead, "crm_lead_id"));
         return StubServer.Reply.ok(answer);
     }
 }

@@ -1,6 +1,14 @@
 package com.telmefen.imuthoot.data.api;
 
 import com.telmefen.imuthoot.data.api.request.ChangeCustomerMPINRequest;
+import com.telmefen.imuthoot.data.api.request.VLRepayGenerateOtpRequest;
+import com.telmefen.imuthoot.data.api.request.VLPaymentUpdateRequest;
+import com.telmefen.imuthoot.data.api.response.VLRepayGenerateOtpResponse;
+import com.telmefen.imuthoot.data.api.response.VLRepayVerifyOtpResponse;
+import com.telmefen.imuthoot.data.api.request.QuickPayOtpRequest;
+import com.telmefen.imuthoot.data.api.request.QuickPayVerifyOtpRequest;
+import com.telmefen.imuthoot.data.api.response.QuickPayOtpResponse;
+import com.telmefen.imuthoot.data.api.response.QuickPayVerifyOtpResponse;
 import com.telmefen.imuthoot.data.api.request.SblCustomerDetailsRequest;
 import com.telmefen.imuthoot.data.api.request.SblQuickPayOtpRequest;
 import com.telmefen.imuthoot.data.api.request.SblQuickPayVerifyOtpRequest;
@@ -70,6 +78,7 @@ import com.telmefen.imuthoot.data.api.response.EditAccountResponse;
 import com.telmefen.imuthoot.data.api.response.LocationResponse;
 import com.telmefen.imuthoot.data.api.response.OffersResponse;
 // my loans (issue 7)
+import com.telmefen.imuthoot.data.api.request.SblUpdatePaymentRequest;
 import com.telmefen.imuthoot.data.api.request.IplRenewDetailsRequest;
 import com.telmefen.imuthoot.data.api.request.LoanDetailsHistoryRequest;
 import com.telmefen.imuthoot.data.api.response.IplRenewDetailsResponse;
@@ -126,6 +135,20 @@ import com.telmefen.imuthoot.data.api.response.VLDashboardLoanList;
 import com.telmefen.imuthoot.data.api.response.ValidatePaymentResponse;
 
 // applications (issue 9)
+import com.telmefen.imuthoot.data.api.request.MirageHLGetCityOrDistrictListRequest;
+import com.telmefen.imuthoot.data.api.request.MirageHLGetSateListRequest;
+import com.telmefen.imuthoot.data.api.request.MirageHLSaveHLRequestRequest;
+import com.telmefen.imuthoot.data.api.response.MirageHLCheckMultipleCustomersResponse;
+import com.telmefen.imuthoot.data.api.response.MirageHLGetCityListResponse;
+import com.telmefen.imuthoot.data.api.response.MirageHLGetCustomerLeadsResponse;
+import com.telmefen.imuthoot.data.api.response.MirageHLGetCustomerProfileResponse;
+import com.telmefen.imuthoot.data.api.response.MirageHLGetDistrictListResponse;
+import com.telmefen.imuthoot.data.api.response.MirageHLGetEmployerCategoryResponse;
+import com.telmefen.imuthoot.data.api.response.MirageHLGetOtherKYCDocsResponse;
+import com.telmefen.imuthoot.data.api.response.MirageHLGetSalutationResponse;
+import com.telmefen.imuthoot.data.api.response.MirageHLGetStateListResponse;
+import com.telmefen.imuthoot.data.api.response.MirageHLSaveHLRequestResponse;
+import com.telmefen.imuthoot.data.model.ApplyHomeLoan;
 import com.telmefen.imuthoot.data.api.request.GetIplLinkRequest;
 import com.telmefen.imuthoot.data.api.response.GetIplLinkResponse;
 import com.telmefen.imuthoot.data.api.response.FeaturedLoansResponse;
@@ -135,6 +158,39 @@ import com.telmefen.imuthoot.data.api.request.MGBCPaymentUpdateRequest;
 import com.telmefen.imuthoot.data.api.request.MGBCUpdatePGTypeRequest;
 import com.telmefen.imuthoot.data.api.response.GoldCoinDetailResponse;
 import com.telmefen.imuthoot.data.api.response.MGBCPaymentUpdateResponse;
+import com.telmefen.imuthoot.data.api.request.ApplyLoanPreLoginRequest;
+import com.telmefen.imuthoot.data.api.response.VerifyLeadCreationResponse;
+import com.telmefen.imuthoot.data.api.request.ApplyGoldLoanRequest;
+import com.telmefen.imuthoot.data.api.request.PLLocationListRequest;
+import com.telmefen.imuthoot.data.api.request.RetrievePLCRMMasterValuesRequest;
+import com.telmefen.imuthoot.data.api.response.ApplyGoldLoanResponse;
+import com.telmefen.imuthoot.data.api.response.PLLocationListResponse;
+import com.telmefen.imuthoot.data.api.response.RetrivePLCRMMasterValuesResponse;
+import com.telmefen.imuthoot.data.api.request.LoanProductLeadCreationRequest;
+import com.telmefen.imuthoot.data.api.response.LoanProductLeadCreationResponse;
+
+// accounts, KYC, appointments (issue 10)
+import com.telmefen.imuthoot.data.api.request.AddCustomerBankAccountDetailsRequest;
+import com.telmefen.imuthoot.data.api.request.BankIfscRequest;
+import com.telmefen.imuthoot.data.api.request.LinkAccountRequest;
+import com.telmefen.imuthoot.data.api.request.AddressChangeCafRequest;
+import com.telmefen.imuthoot.data.api.request.PincodeRequest;
+import com.telmefen.imuthoot.data.api.response.KycPostOfficeDetailsResponse;
+import com.telmefen.imuthoot.data.api.request.QueryCustomerRequest;
+import com.telmefen.imuthoot.data.api.response.QueryCustomerResponse;
+import com.telmefen.imuthoot.data.api.request.UpdateCustomerPanDetailsRequest;
+import com.telmefen.imuthoot.data.api.request.VerifyCustomerPanDetailsRequest;
+import com.telmefen.imuthoot.data.api.response.VerifyCustomerPanDetailsResponse;
+import com.telmefen.imuthoot.data.api.request.LinkBankRequest;
+import com.telmefen.imuthoot.data.api.request.UpdateWithEsignDataRequest;
+import com.telmefen.imuthoot.data.api.request.VerifyAddBankOtpRequest;
+import com.telmefen.imuthoot.data.api.response.BankIfscResponse;
+import com.telmefen.imuthoot.data.api.response.BankListResponse;
+import com.telmefen.imuthoot.data.api.response.LinkBankResponse;
+import com.telmefen.imuthoot.data.api.response.UpdateWithEsignResponse;
+import com.telmefen.imuthoot.data.api.request.LinkAccountVerifyRequest;
+import com.telmefen.imuthoot.data.api.response.LinkAccountResponse;
+import com.telmefen.imuthoot.data.api.response.LinkAccountVerifyResponse;
 
 // rewards and information (issue 11)
 import com.telmefen.imuthoot.data.api.request.CreditScoreRequest;
@@ -373,6 +429,10 @@ public interface ApiService {
     @POST("api/ipl-renew-details")
     Call<APIResponse<IplRenewDetailsResponse>> iplRenewDetails(@Body Request<IplRenewDetailsRequest> body);
 
+    /** Records what the gateway answered for an EMI loan's repayment (SBL, personal loan, BNPL, InstaPL); SUCCESS books it. */
+    @POST("api/sbl-update-payment")
+    Call<APIResponse<StatusResponse>> sblUpdatePayment(@Body Request<SblUpdatePaymentRequest> body);
+
     /** A lead for an offer shown on a result screen. */
     @POST("api/banner-lead-creation")
     Call<APIResponse<StatusResponse>> bannerLeadCreation(@Body Request<BannerLeadCreationRequest> body);
@@ -415,6 +475,21 @@ public interface ApiService {
     @POST("api/sbl-quick-pay-verify-otp")
     Call<APIResponse<SblQuickPayVerifyOtpResponse>> sblQuickPayVerifyOtp(@Body Request<SblQuickPayVerifyOtpRequest> body);
 
+    @POST("api/quick-pay-otp")
+    Call<APIResponse<QuickPayOtpResponse>> quickPayOtp(@Body Request<QuickPayOtpRequest> body);
+
+    @POST("api/quick-pay-verify-otp")
+    Call<APIResponse<QuickPayVerifyOtpResponse>> quickPayVerifyOtp(@Body Request<QuickPayVerifyOtpRequest> body);
+
+    @POST("api/vl-repay-generate-otp")
+    Call<APIResponse<VLRepayGenerateOtpResponse>> vlRepayGenerateOtp(@Body Request<VLRepayGenerateOtpRequest> body);
+
+    @POST("api/vl-repay-verify-otp")
+    Call<APIResponse<VLRepayVerifyOtpResponse>> vlRepayVerifyOtp(@Body Request<VLRepayGenerateOtpRequest> body);
+
+    @POST("api/vl-payment-update")
+    Call<APIResponse<StatusResponse>> vlPaymentUpdate(@Body Request<VLPaymentUpdateRequest> body);
+
     @POST("api/update-scratch-card-status")
     Call<APIResponse<UpdateScratchCardStatusResponse>> updateScratchCardStatus(@Body Request<UpdateScratchCardStatusRequest> body);
 
@@ -443,7 +518,120 @@ public interface ApiService {
     @POST("api/mgbc-payment-update")
     Call<APIResponse<MGBCPaymentUpdateResponse>> mgbcPaymentUpdate(@Body Request<MGBCPaymentUpdateRequest> body);
 
+    /** A guest's loan enquiry: without an otp the server sends one to the mobile; with the right one it creates the lead. */
+    @POST("api/apply-loan-pre-login")
+    Call<APIResponse<VerifyLeadCreationResponse>> applyLoanPreLogin(@Body Request<ApplyLoanPreLoginRequest> body);
+
+    /** The CRM's master values of a group (states, cities, locations, titles, ...) under a parent value. */
+    @POST("api/retrieve-pl-crm-master-values")
+    Call<APIResponse<List<RetrivePLCRMMasterValuesResponse>>> retrievePlCrmMasterValues(@Body Request<RetrievePLCRMMasterValuesRequest> body);
+
+    /** The locations served under a pincode. */
+    @POST("api/pl-location-list")
+    Call<APIResponse<List<PLLocationListResponse>>> plLocationList(@Body Request<PLLocationListRequest> body);
+
+    /** A signed-in customer's loan request (lead): the online and CRM lead ids. */
+    @POST("api/apply-gold-loan")
+    Call<APIResponse<ApplyGoldLoanResponse>> applyGoldLoan(@Body Request<ApplyGoldLoanRequest> body);
+
+    /** A signed-in customer's lead for a partner's loan product under a campaign: the partner's loan page. */
+    @POST("api/loan-product-lead-creation")
+    Call<APIResponse<LoanProductLeadCreationResponse>> loanProductLeadCreation(@Body Request<LoanProductLeadCreationRequest> body);
+
+    /** The home loan leads of the customer's lead (online and CRM ids), with their stages. */
+    @POST("api/mirage-hl-get-customer-leads")
+    Call<APIResponse<List<MirageHLGetCustomerLeadsResponse>>> mirageHlGetCustomerLeads(@Body Request<UpdateLeadDetailsRequest> body);
+
+    /** The customer records that share the signed-in customer's mobile number. */
+    @POST("api/mirage-hl-check-multiple-customers")
+    Call<APIResponse<List<MirageHLCheckMultipleCustomersResponse>>> mirageHlCheckMultipleCustomers(@Body Request<Object> body);
+
+    @POST("api/mirage-hl-get-state-list")
+    Call<APIResponse<List<MirageHLGetStateListResponse>>> mirageHlGetStateList(@Body Request<MirageHLGetSateListRequest> body);
+
+    /** The districts of a state. */
+    @POST("api/mirage-hl-get-district-list")
+    Call<APIResponse<List<MirageHLGetDistrictListResponse>>> mirageHlGetDistrictList(@Body Request<MirageHLGetCityOrDistrictListRequest> body);
+
+    /** The cities of a district (its id in state_id). */
+    @POST("api/mirage-hl-get-city-list")
+    Call<APIResponse<List<MirageHLGetCityListResponse>>> mirageHlGetCityList(@Body Request<MirageHLGetCityOrDistrictListRequest> body);
+
+    @POST("api/mirage-hl-get-salutation")
+    Call<APIResponse<List<MirageHLGetSalutationResponse>>> mirageHlGetSalutation(@Body Request<Object> body);
+
+    @POST("api/mirage-hl-get-customer-profile")
+    Call<APIResponse<List<MirageHLGetCustomerProfileResponse>>> mirageHlGetCustomerProfile(@Body Request<Object> body);
+
+    @POST("api/mirage-hl-get-employer-category")
+    Call<APIResponse<List<MirageHLGetEmployerCategoryResponse>>> mirageHlGetEmployerCategory(@Body Request<Object> body);
+
+    @POST("api/mirage-hl-get-other-kyc-docs")
+    Call<APIResponse<List<MirageHLGetOtherKYCDocsResponse>>> mirageHlGetOtherKycDocs(@Body Request<Object> body);
+
+    /** The personal and address details of a home loan lead; the lead moves on to the applicant's details. */
+    @POST("api/mirage-hl-update-lead")
+    Call<APIResponse<List<MirageHLGetCustomerLeadsResponse>>> mirageHlUpdateLead(@Body Request<ApplyHomeLoan> body);
+
+    /** The complete home loan application of a lead: the lead id the CRM keeps it under. */
+    @POST("api/mirage-hl-save-hl-request")
+    Call<APIResponse<MirageHLSaveHLRequestResponse>> mirageHlSaveHlRequest(@Body Request<MirageHLSaveHLRequestRequest> body);
+
     // ---- accounts, KYC, appointments (issue 10) ----
+
+    // The accounts linked to the customer: getLinkedCustomers (my loans' section).
+
+    /** Finds the account to link (by mobile number or Muthoot ID) and sends its OTP. */
+    @POST("api/link-account")
+    Call<APIResponse<LinkAccountResponse>> linkAccount(@Body Request<LinkAccountRequest> body);
+
+    /** Checks the OTP and links the account. */
+    @POST("api/link-account-verify")
+    Call<APIResponse<LinkAccountVerifyResponse>> linkAccountVerify(@Body Request<LinkAccountVerifyRequest> body);
+
+    /** The customer's bank accounts (those not active yet too, when asked) and whether eSign and the penny-drop check apply. */
+    @POST("api/link-bank")
+    Call<APIResponse<LinkBankResponse>> linkBank(@Body Request<LinkBankRequest> body);
+
+    /** The banks an account can be linked at (the request carries no data). */
+    @POST("api/bank-list")
+    Call<APIResponse<List<BankListResponse>>> bankList(@Body Request<Object> body);
+
+    /** The bank and branch of an IFSC code. */
+    @POST("api/bank-ifsc")
+    Call<APIResponse<BankIfscResponse>> bankIfsc(@Body Request<BankIfscRequest> body);
+
+    /** A new bank account: checked, then an OTP goes to the customer's mobile number. */
+    @POST("api/add-customer-bank-account-details")
+    Call<APIResponse<StatusResponse>> addCustomerBankAccountDetails(@Body Request<AddCustomerBankAccountDetailsRequest> body);
+
+    /** The OTP of the new bank account: the account is added, linked or waiting for approval. */
+    @POST("api/verify-add-bank-otp")
+    Call<APIResponse<UpdateWithEsignResponse>> verifyAddBankOtp(@Body Request<VerifyAddBankOtpRequest> body);
+
+    /** A bank account sent again with the eSign service's signed response. */
+    @POST("api/update-with-esign-data")
+    Call<APIResponse<UpdateWithEsignResponse>> updateWithEsignData(@Body Request<UpdateWithEsignDataRequest> body);
+
+    /** Checks a PAN against the customer's name: status 1 the name matches, 2 the PAN is valid but the name differs. */
+    @POST("api/verify-customer-pan-details")
+    Call<APIResponse<VerifyCustomerPanDetailsResponse>> verifyCustomerPanDetails(@Body Request<VerifyCustomerPanDetailsRequest> body);
+
+    /** The PAN with the name and date of birth the customer confirmed: verified, or refused with the reason. */
+    @POST("api/update-customer-pan-details")
+    Call<APIResponse<StatusResponse>> updateCustomerPanDetails(@Body Request<UpdateCustomerPanDetailsRequest> body);
+
+    /** The customer's gold-loan appointment lead (by mobile number): whether one is open, its date and slot. */
+    @POST("api/query-customer")
+    Call<APIResponse<QueryCustomerResponse>> queryCustomer(@Body Request<QueryCustomerRequest> body);
+
+    /** The post offices of a pincode (KYC address change). */
+    @POST("api/kyc-post-office-details")
+    Call<APIResponse<List<KycPostOfficeDetailsResponse>>> kycPostOfficeDetails(@Body Request<PincodeRequest> body);
+
+    /** The KYC address change's application (CAF) with the new address's pincode and post office. */
+    @POST("api/address-change-caf")
+    Call<APIResponse<StatusResponse>> addressChangeCaf(@Body Request<AddressChangeCafRequest> body);
 
     // ---- rewards and information (issue 11) ----
 

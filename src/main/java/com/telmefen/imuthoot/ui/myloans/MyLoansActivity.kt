@@ -345,7 +345,7 @@ class MyLoansActivity : Hilt_MyLoansActivity(),
         val rootView = layoutInflater.inflate(2131558465, null, false)
         // Every child view of the layout is required; a missing one fails with its resource name
         val requireView = { id: Int ->
-            ViewBindings.findChildViewById(rootView, id)
+            ViewBindings.findChildViewById<android.view.View>(rootView, id)
                 ?: throw NullPointerException(
                     "Missing required view with ID: " + rootView.resources.getResourceName(id)
                 )
@@ -389,6 +389,7 @@ class MyLoansActivity : Hilt_MyLoansActivity(),
         // isPlSelected and the linkage check decide the start destination in every select*Tab
         // method. They are read before any tab is selected below.
         viewModel.isPlSelected = intent.getBooleanExtra("is_from_quick_pay", false)
+        viewModel.syncQuickPay()
         viewModel.topupLoan = intent.getParcelableExtra("gold_loan")
         viewModel.branchName = intent.getStringExtra("pl_loan_number")
         setSupportActionBar(binding.toolbarLayout.toolbar)

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.location.Location;
 import android.widget.TextView;
@@ -29,6 +30,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import consumers.ConsumerAdapter;
@@ -108,5 +111,30 @@ public class GuestHomeTest {
         assertEquals(LeadCreationActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(4, next.getIntExtra("product_id", 0));
         assertEquals(4, next.getIntExtra("campaign_id", 0));
+    }
+
+    @Test
+    public void aWatchThatScannedTheAppsLinkAnswersConnected() {
+        DashboardFragment dashboard = open();
+        HomeActivity activity = (HomeActivity) dashboard.requireActivity();
+        dashboard.binding.dashboardSection.llCardF.performClick();
+        ShadowActivity.IntentForResult scan = shadowOf(activity).getNextStartedActivityForResult();
+
+        // The scanner hands back what the camera read (the device's part): another link is refused.
+        shadowOf(activity).receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", "https://example.org/app"));
+        assertEquals(activity.getString(R.string.error_invalid_qr), ShadowToast.getTextOfLatestToast());
+
+        // The app's own store link starts the watch link; a guest has no session to hand the watch, so it fails.
+        dashboard.binding.dashboardSection.llCardF.performClick();
+        scan = shadowOf(activity).getNextStartedActivityForResult();
+        shadowOf(activity).receiveResult(scan.intent, Activity.RESULT_OK,
+                new Intent().putExtra("SCAN_RESULT", "https://play.google.com/store/apps/details?id=com.telmefen.imuthoot"));
+        StubBackend.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
+
+        // The watch's answer as the data layer's listener hands it on (the library's data buffer can't be loaded under
+        // Robolectric: its DataHolder fails bytecode verification): connected.
+        dashboard.onConnectionResult(true);
+        assertEquals("Connected successfully", ShadowToast.getTextOfLatestToast());
     }
 }
