@@ -132,4 +132,26 @@ public class VerifyPanTest {
         StubBackend.idleUntil(() -> current(activity) instanceof FailureFragment);
         assertEquals("No PAN ZZZZZ9999Z is on record", current(activity).getArguments().getString("description"));
     }
+
+    @Test
+    public void aPanInAnotherFormOfTheNameIsVerifiedWithTheNameAsOnTheCard() {
+        InfoTestSupport.signIn(server, "50003");
+        LinkPanActivity activity = Robolectric.buildActivity(LinkPanActivity.class).setup().get();
+        VerifyPanFragment pan = (VerifyPanFragment) current(activity);
+        ((EditText) pan._binding.etPanNumber).setText("DASMX4321M");
+        ((View) pan._binding.btSubmitPan).performClick();
+
+        StubBackend.idleUntil(() -> current(activity) instanceof VerifyPanDetailsFragment);
+        VerifyPanDetailsFragment details = (VerifyPanDetailsFragment) current(activity);
+        EditText name = (EditText) details.binding.inputField;
+        assertEquals(View.VISIBLE, name.getVisibility());
+        assertEquals(details.getString(R.string.pan_feedback_name), ((TextView) details.binding.feedbackText).getText().toString());
+        name.setText("Meera Dasgupta");
+        ((View) details.binding.button).performClick();
+
+        StubBackend.idleUntil(() -> current(activity) instanceof SuccessFragment);
+        assertEquals("DASMX4321M", server.state.byCustomerId("50003").profile.get("pan_no").getAsString());
+        assertEquals("Meera Dasgupta", server.last("api/update-customer-pan-details").data.getAsJsonObject()
+                .get("new_customer_name").getAsString());
+    }
 }
