@@ -42,12 +42,20 @@ import nbfs.app.core.ui.screen.topupentry.TopUpEntryComponent;
 import nbfs.app.core.ui.screen.topupentry.TopUpEntryModule;
 import app.nbfs.core.ui.activity.loanselect.LoanSelectComponent;
 import app.nbfs.core.ui.activity.loanselect.LoanSelectModule;
+import nbfs.app.core.ui.screen.selectscheme.SelectSchemeComponent;
+import nbfs.app.core.ui.screen.selectscheme.SelectSchemeModule;
+import app.nbfs.client.presentation.screen.renewal.RenewEntryComponent;
+import app.nbfs.client.presentation.screen.renewal.RenewEntryModule;
+import nbfs.app.core.ui.screen.referfriend.ReferFriendComponent;
+import nbfs.app.core.ui.screen.referfriend.ReferFriendModule;
+import in.lantalor.genericnbfsapp.ui.activity.panupdate.PanUpdateComponent;
+import in.lantalor.genericnbfsapp.ui.activity.panupdate.PanUpdateModule;
 
 /**
  * The graph of one user (or the guest): each screen that works for that user gets its component
  * from here, then calls inject on it. DaggerAppComponent writes it out.
  */
-public interface UserComponent {
+public interface UserComponent extends UserAccountsGraph {
     HomeComponent plus(HomeModule module);
 
     LoginComponent plus(LoginModule module);
@@ -89,4 +97,12 @@ public interface UserComponent {
     LoanSelectComponent plus(LoanSelectModule module);
 
     TopUpEntryComponent topUpEntryComponent(TopUpEntryModule module);
+
+    SelectSchemeComponent selectSchemeComponent(SelectSchemeModule module);
+
+    RenewEntryComponent renewEntryComponent(RenewEntryModule module);
+
+    ReferFriendComponent referFriendComponent(ReferFriendModule module);
+
+    PanUpdateComponent plus(PanUpdateModule module);
 }
