@@ -1,6 +1,7 @@
 package in.lantalor.genericnbfsapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
@@ -100,6 +101,19 @@ public class LoanSummaryTest {
         AlertDialog sent = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(screen.getString(R.string.my_loans_history_download_status_text), ((TextView) sent.findViewById(android.R.id.message)).getText().toString());
         assertEquals("asha.nair@example.com", routes.emails.get(0)[0]);
+    }
+
+    /** Withdrawing from an overdraft's summary fetches the bank accounts, closes the progress and opens the withdrawal. */
+    @Test
+    public void anOverdraftsSummaryOpensTheWithdrawalWithTheBankAccounts() {
+        LoansSummaryActivity screen = summary(70013);
+        LoanSummaryFragment details = (LoanSummaryFragment) screen.pagerAdapter.getItem(0);
+        details.loanDetailStubManager.odgWithdrawalButton.performClick();
+        NbfsTestSupport.idle();
+        assertFalse(screen.loadingDialog != null && screen.loadingDialog.isShowing());
+        Intent withdraw = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals("in.lantalor.genericnbfsapp.ui.activity.withdrawal.WithdrawalActivity", withdraw.getComponent().getClassName());
+        assertEquals("1000", withdraw.getStringExtra("min_value"));
     }
 
     @Test

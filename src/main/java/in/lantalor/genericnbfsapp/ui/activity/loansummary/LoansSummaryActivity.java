@@ -99,7 +99,7 @@ public class LoansSummaryActivity extends AbstractBaseAppCompatActivity {
 
 
     public void hideProgress() {
-        showLoading(false);
+        dismissLoading();
     }
 
 
