@@ -18,6 +18,8 @@ import in.lantalor.genericnbfsapp.ui.activity.paymentconfirmation.PaymentConfirm
 import in.lantalor.genericnbfsapp.ui.fragment.LoanGraphFragment;
 import in.lantalor.genericnbfsapp.ui.fragment.LoanHistoryFragment;
 import in.lantalor.genericnbfsapp.ui.fragment.LoanSummaryFragment;
+import in.lantalor.genericnbfsapp.ui.fragment.TopUpMessageDialogFragment;
+import in.lantalor.genericnbfsapp.ui.activity.topup.TopUpActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -54,7 +56,12 @@ public class LoanSummaryTest {
 
     /** The summary as "my loans" opens it for a row of its list (details not fetched yet). */
     private static LoansSummaryActivity summary(long advanceId) {
+        return summary(advanceId, false);
+    }
+
+    private static LoansSummaryActivity summary(long advanceId, boolean topUpOffered) {
         Loan loan = new Loan();
+        loan.isTopUpAvailable = topUpOffered;
         loan.loanAdvanceId = advanceId;
         loan.unitCode = "0101";
         loan.pTypeSHortName = "GL";
@@ -114,6 +121,21 @@ public class LoanSummaryTest {
         Intent withdraw = shadowOf(screen).getNextStartedActivityForResult().intent;
         assertEquals("in.lantalor.genericnbfsapp.ui.activity.withdrawal.WithdrawalActivity", withdraw.getComponent().getClassName());
         assertEquals("1000", withdraw.getStringExtra("min_value"));
+    }
+
+    /** A loan "my loans" marks for top-up offers it on the summary; proceeding opens the top-up with the loan. */
+    @Test
+    public void aTopUpOfferedOnTheSummaryOpensTheTopUp() {
+        LoansSummaryActivity screen = summary(70011, true);
+        LoanSummaryFragment details = (LoanSummaryFragment) screen.pagerAdapter.getItem(0);
+        details.loanDetailStubManager.topUpButton.performClick();
+        TopUpMessageDialogFragment offer = NbfsTestSupport.sheet(screen, "ImagePreview");
+        offer.getDialog().findViewById(R.id.topup_proceed_bt).performClick();
+        NbfsTestSupport.idle();
+        Intent topUp = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(TopUpActivity.class.getName(), topUp.getComponent().getClassName());
+        Loan loan = Parcels.unwrap(topUp.getParcelableExtra("TOPUP_LOAN"));
+        assertEquals(60000.0, loan.payablePrincipal, 0.001);
     }
 
     @Test
