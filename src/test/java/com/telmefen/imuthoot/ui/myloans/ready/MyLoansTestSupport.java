@@ -21,12 +21,14 @@ final class MyLoansTestSupport {
     private MyLoansTestSupport() {
     }
 
-    /** Signs the customer in as a finished sign-in leaves it: the user and a session the server issued. */
+    /** Signs the customer in as a finished sign-in leaves it: the user with their profile and a session the server issued. */
     static void signIn(StubServer server, String customerId) {
         State.Customer c = server.state.byCustomerId(customerId);
         String[] tokens = server.state.issueTokens(c);
         User user = new User(c.first_name, c.last_name, c.email, null, c.mobile_number, c.muthoot_id, null, null,
                 c.uuid, c.customer_id, c.unit_code, "1", "0", "0", 0.0, null);
+        // The profile the sign-in fetched (api/customer-profile): its KYC decides renewals and top-ups.
+        user.setProfile(new com.google.gson.Gson().fromJson(c.profile, com.telmefen.imuthoot.data.api.response.Profile.class));
         ((AppComponent) ((GeneratedComponentManager<?>) RuntimeEnvironment.getApplication()).generatedComponent())
                 .userRepositoryProvider.get().saveSession(user, tokens[0], tokens[1], null);
     }

@@ -1,0 +1,86 @@
+package com.telmefen.imuthoot.ui.myloans.ready;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.CheckBox;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.telmefen.imuthoot.MuthootApplication;
+import com.telmefen.imuthoot.R;
+import com.telmefen.imuthoot.testing.StubBackend;
+import com.telmefen.imuthoot.ui.ValidateOTPFragment;
+import com.telmefen.imuthoot.ui.myloans.MyLoansActivity;
+import com.telmefen.imuthoot.ui.myloans.goldloan.details.GoldLoanDetailsFragment;
+import com.telmefen.imuthoot.ui.myloans.goldloan.newloanrenew.GLRenewDetailsFragment;
+import com.telmefen.imuthoot.ui.myloans.goldloan.newloanrenew.renew.GLRenewFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import stubs.server.StubServer;
+
+/**
+ * Renewing a gold loan from its details: the renewal details (the schemes the server offers for the
+ * loan), the new loan on the cheapest scheme with what is payable now (interest due, charges and the
+ * new loan's charge), Renew allowed only once the terms are accepted, then the renewal's OTP.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = MuthootApplication.class)
+public class LoanRenewalTest {
+    private StubServer server;
+    private MyLoansActivity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubBackend.start();
+        MyLoansTestSupport.signIn(server, "50001");
+        MyLoansTestSupport.initWork();
+        activity = MyLoansTestSupport.open(null);
+        MyLoansTestSupport.idleUntil(activity, () -> ((RecyclerView) activity.findViewById(R.id.recycler_view)).getChildCount() == 2);
+        ((RecyclerView) activity.findViewById(R.id.recycler_view)).getChildAt(0).findViewById(R.id.btn_gold_loan_details).performClick();
+        MyLoansTestSupport.idleUntil(activity, () -> activity.getCurrentFragment() instanceof GoldLoanDetailsFragment
+                && server.last("api/loan-details") != null);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void theCheapestSchemesRenewalIsShownAndRenewAsksForTheOtp() {
+        activity.findViewById(R.id.gls_renew_btn).performClick();
+        MyLoansTestSupport.idleUntil(activity, () -> activity.getCurrentFragment() instanceof GLRenewDetailsFragment
+                && server.last("api/scheme-details") != null);
+        View screen = activity.getWindow().getDecorView();
+        assertEquals("0101/GL/123", MyLoansTestSupport.text(screen, R.id.tv_renew_loan_number));
+        assertEquals("0", server.last("api/scheme-details").data.getAsJsonObject().get("is_topup").getAsString());
+
+        activity.findViewById(R.id.btn_renew).performClick();
+        MyLoansTestSupport.idleUntil(activity, () -> activity.getCurrentFragment() instanceof GLRenewFragment
+                && server.last("api/loan-renewal-details") != null
+                && MyLoansTestSupport.text(activity.getWindow().getDecorView(), R.id.tv_renew_payable_amount).length() > 0);
+        screen = activity.getWindow().getDecorView();
+        // The cheapest scheme (18 %) is the one renewed on.
+        assertEquals("11", server.last("api/loan-renewal-details").data.getAsJsonObject().get("scheme_id").getAsString());
+        assertEquals("18.0% p.a.", MyLoansTestSupport.text(screen, R.id.tv_renew_new_rate));
+        // Interest due 1,865 + charges 0 + the new loan's charge (0.5 % of 62,000 = 310).
+        assertTrue(MyLoansTestSupport.text(screen, R.id.tv_renew_payable_amount).contains("2,175"));
+
+        assertFalse(activity.findViewById(R.id.btn_renew_pay).isEnabled());
+        ((CheckBox) activity.findViewById(R.id.terms_check_box)).setChecked(true);
+        assertTrue(activity.findViewById(R.id.btn_renew_pay).isEnabled());
+        activity.findViewById(R.id.btn_renew_pay).performClick();
+        MyLoansTestSupport.idleUntil(activity, () -> activity.getCurrentFragment() instanceof ValidateOTPFragment
+                && server.last("api/topup-otp") != null);
+        assertEquals(7001, server.last("api/topup-otp").data.getAsJsonObject().get("loan_advanceid").getAsInt());
+    }
+}
