@@ -67,6 +67,7 @@ public class LoanRenewalTest {
         activity.findViewById(R.id.btn_renew).performClick();
         MyLoansTestSupport.idleUntil(activity, () -> activity.getCurrentFragment() instanceof GLRenewFragment
                 && server.last("api/loan-renewal-details") != null
+                && activity.findViewById(R.id.tv_renew_payable_amount) != null
                 && MyLoansTestSupport.text(activity.getWindow().getDecorView(), R.id.tv_renew_payable_amount).length() > 0);
         screen = activity.getWindow().getDecorView();
         // The cheapest scheme (18 %) is the one renewed on.

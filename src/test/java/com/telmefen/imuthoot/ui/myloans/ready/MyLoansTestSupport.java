@@ -41,6 +41,8 @@ final class MyLoansTestSupport {
     static androidx.work.WorkManager initWork() {
         android.content.Context context = RuntimeEnvironment.getApplication();
         java.util.concurrent.ExecutorService background = java.util.concurrent.Executors.newSingleThreadExecutor();
+        // A WorkManager left by an earlier test of this process (a former application) is dropped first.
+        androidx.work.impl.WorkManagerImpl.setDelegate(null);
         androidx.work.WorkManager.initialize(context, new androidx.work.Configuration.Builder().setExecutor(background)
                 .setTaskExecutor(background).setDefaultProcessName(context.getPackageName()).build());
         return androidx.work.WorkManager.getInstance(context);
@@ -69,7 +71,12 @@ final class MyLoansTestSupport {
     static void idleUntil(MyLoansActivity activity, java.util.function.BooleanSupplier condition) {
         StubBackend.idleUntil(() -> {
             layout(activity);
-            return condition.getAsBoolean();
+            try {
+                return condition.getAsBoolean();
+            } catch (NullPointerException e) {
+                // A view of the condition is not there yet (the next screen is still being built).
+                return false;
+            }
         });
     }
 }
