@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.CheckBox;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.telmefen.imuthoot.MuthootApplication;
@@ -14,6 +15,7 @@ import com.telmefen.imuthoot.R;
 import com.telmefen.imuthoot.testing.StubBackend;
 import com.telmefen.imuthoot.ui.ValidateOTPFragment;
 import com.telmefen.imuthoot.ui.myloans.MyLoansActivity;
+import com.telmefen.imuthoot.ui.myloans.MyLoansViewModel;
 import com.telmefen.imuthoot.ui.myloans.goldloan.details.GoldLoanDetailsFragment;
 import com.telmefen.imuthoot.ui.myloans.goldloan.newloanrenew.GLRenewDetailsFragment;
 import com.telmefen.imuthoot.ui.myloans.goldloan.newloanrenew.renew.GLRenewFragment;
@@ -58,8 +60,10 @@ public class LoanRenewalTest {
     @Test
     public void theCheapestSchemesRenewalIsShownAndRenewAsksForTheOtp() {
         activity.findViewById(R.id.gls_renew_btn).performClick();
+        // The schemes came when the loan became the renewal's.
+        MyLoansViewModel loans = new ViewModelProvider(activity).get(MyLoansViewModel.class);
         MyLoansTestSupport.idleUntil(activity, () -> activity.getCurrentFragment() instanceof GLRenewDetailsFragment
-                && server.last("api/scheme-details") != null);
+                && loans.closureLoan.getUnit_code() != null);
         View screen = activity.getWindow().getDecorView();
         assertEquals("0101/GL/123", MyLoansTestSupport.text(screen, R.id.tv_renew_loan_number));
         assertEquals("0", server.last("api/scheme-details").data.getAsJsonObject().get("is_topup").getAsString());
