@@ -21,12 +21,14 @@ final class MyLoansTestSupport {
     private MyLoansTestSupport() {
     }
 
-    /** Signs the customer in as a finished sign-in leaves it: the user and a session the server issued. */
+    /** Signs the customer in as a finished sign-in leaves it: the user with their profile and a session the server issued. */
     static void signIn(StubServer server, String customerId) {
         State.Customer c = server.state.byCustomerId(customerId);
         String[] tokens = server.state.issueTokens(c);
         User user = new User(c.first_name, c.last_name, c.email, null, c.mobile_number, c.muthoot_id, null, null,
                 c.uuid, c.customer_id, c.unit_code, "1", "0", "0", 0.0, null);
+        // The profile the sign-in fetched (api/customer-profile): its KYC decides renewals and top-ups.
+        user.setProfile(new com.google.gson.Gson().fromJson(c.profile, com.telmefen.imuthoot.data.api.response.Profile.class));
         ((AppComponent) ((GeneratedComponentManager<?>) RuntimeEnvironment.getApplication()).generatedComponent())
                 .userRepositoryProvider.get().saveSession(user, tokens[0], tokens[1], null);
     }
@@ -39,6 +41,8 @@ final class MyLoansTestSupport {
     static androidx.work.WorkManager initWork() {
         android.content.Context context = RuntimeEnvironment.getApplication();
         java.util.concurrent.ExecutorService background = java.util.concurrent.Executors.newSingleThreadExecutor();
+        // A WorkManager left by an earlier test of this process (a former application) is dropped first.
+        androidx.work.impl.WorkManagerImpl.setDelegate(null);
         androidx.work.WorkManager.initialize(context, new androidx.work.Configuration.Builder().setExecutor(background)
                 .setTaskExecutor(background).setDefaultProcessName(context.getPackageName()).build());
         return androidx.work.WorkManager.getInstance(context);
@@ -67,7 +71,12 @@ final class MyLoansTestSupport {
     static void idleUntil(MyLoansActivity activity, java.util.function.BooleanSupplier condition) {
         StubBackend.idleUntil(() -> {
             layout(activity);
-            return condition.getAsBoolean();
+            try {
+                return condition.getAsBoolean();
+            } catch (NullPointerException e) {
+                // A view of the condition is not there yet (the next screen is still being built).
+                return false;
+            }
         });
     }
 }
