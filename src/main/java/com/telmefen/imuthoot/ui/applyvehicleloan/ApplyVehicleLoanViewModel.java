@@ -3,6 +3,7 @@ package com.telmefen.imuthoot.ui.applyvehicleloan;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
+import com.telmefen.imuthoot.R;
 import com.telmefen.imuthoot.data.api.response.VLCheckMultipleCustomerResponse;
 import com.telmefen.imuthoot.data.model.Age;
 import com.telmefen.imuthoot.data.model.ApplyVehicleLoan;
@@ -154,9 +155,9 @@ public final class ApplyVehicleLoanViewModel extends ViewModel {
 
     public final ArrayList branchOptions;
 
-    public final ArrayList repaymentOptions;
+    public final ArrayList<String> repaymentOptions;
 
-    public final ArrayList insuranceOptions;
+    public final ArrayList<String> insuranceOptions;
 
     public String monthlyIncome;
 
@@ -170,19 +171,19 @@ public final class ApplyVehicleLoanViewModel extends ViewModel {
 
     public String employerAddress;
 
-    public final MutableLiveData employerErrorEvent;
+    public final MutableLiveData<String> employerErrorEvent;
 
-    public final MutableLiveData incomeProofEvent;
+    public final MutableLiveData<String> incomeProofEvent;
 
-    public final MutableLiveData bankErrorEvent;
+    public final MutableLiveData<String> bankErrorEvent;
 
-    public final MutableLiveData documentErrorEvent;
+    public final MutableLiveData<String> documentErrorEvent;
 
     public final MutableLiveData submitEvent;
 
     public final MutableLiveData successEvent;
 
-    public final MutableLiveData failureEvent;
+    public final MutableLiveData<String> failureEvent;
 
     public final ArrayList coApplicantList;
 
@@ -192,9 +193,9 @@ public final class ApplyVehicleLoanViewModel extends ViewModel {
 
     public final ArrayList addressProofList;
 
-    public final ArrayList identityProofList;
+    public final ArrayList<String> identityProofList;
 
-    public final ArrayList incomeProofList;
+    public final ArrayList<String> incomeProofList;
 
     public final ArrayList bankStatementList;
 
@@ -237,6 +238,22 @@ public final class ApplyVehicleLoanViewModel extends ViewModel {
     public boolean isTermsAccepted;
 
     public String selectedBranch;
+
+    /** The vehicle's age, counted against maxVehicleAge when the income step trims the tenure list. */
+    public Age vehicleAge;
+
+    /** Oldest age in years a financed vehicle may reach by the end of the loan. */
+    public int maxVehicleAge = 15;
+
+    /** True when the application is reopened to be changed; the income step draws its tabs by it. */
+    public boolean isEditMode;
+
+    /** Choices of the vehicle step's order type and its district and state picks. */
+    public String loanType = "0";
+    public String aadhaarNumber = "0";
+    public String nationality = "0";
+    public String guardianName = "";
+    public String ipName = "";
     /**
      * Dependencies are stored as given. Every other field starts from a fixed default, so a new
      * instance always begins in the same state.
@@ -255,7 +272,7 @@ public final class ApplyVehicleLoanViewModel extends ViewModel {
         // applicantAge starts with all three leading counts at zero. A caller that reads it before
         // an age is computed gets zeros, not null.
         this.applicantAge = new Age();
-        new Age();
+        this.vehicleAge = new Age();
         this.isFirstLaunch = true;
         // Several text fields default to "0" and others to "". An isEmpty() or length() == 0 check
         // treats the "0" fields as already filled in.
@@ -409,5 +426,33 @@ public final class ApplyVehicleLoanViewModel extends ViewModel {
      */
     public final void resetState() {
         this.navigationEvent.setValue(ResultIdle.INSTANCE);
+    }
+
+    /** The application being filled in, as the income step names it. */
+    public final ApplyVehicleLoan getApplyVehicleLoan() {
+        return this.applyVehicleRequest;
+    }
+
+    /**
+     * Checks the co-applicant step: name, a 10-digit mobile number, the monthly income and the
+     * KYC number for the credit check. Each missing entry is told through its own event; a complete
+     * step moves on to the income step.
+     */
+    public final void validateCoApplicantDetails(ApplyVehicleLoan request) {
+        if (isBlank(request.getCo_applicant_name())) {
+            this.employerErrorEvent.setValue("Enter the co-applicant's name");
+        } else if (request.getCa_mobile_number() == null || !request.getCa_mobile_number().matches("[6-9][0-9]{9}")) {
+            this.incomeProofEvent.setValue("Enter a valid mobile number");
+        } else if (isBlank(request.getCa_monthly_income()) || "0".equals(request.getCa_monthly_income())) {
+            this.bankErrorEvent.setValue("Enter the co-applicant's monthly income");
+        } else if (isBlank(request.getCa_kyc_for_cibil_number())) {
+            this.documentErrorEvent.setValue("Enter the KYC number");
+        } else {
+            this.navigationEvent.setValue(R.id.action_avlCoApplicantDetailsFragment_to_avlIncomeDetailsFragment);
+        }
+    }
+
+    private static boolean isBlank(String value) {
+        return value == null || value.trim().isEmpty();
     }
 }
