@@ -26,19 +26,19 @@ import com.telmefen.imuthoot.ui.applyvehicleloan.personal_details.AVLPersonalDet
 import com.telmefen.imuthoot.ui.applyvehicleloan.vehicle_details.AVLVehicleDetailsFragment;
 import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 
-import viewfinder.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import utils.ViewUtils;
 
-import actionbar.SupportActionBar;
+import androidx.appcompat.app.ActionBar;
 
 import java.util.List;
 
-import loanutils.LoanDurationUtils;
+import vehicleloan.LoanDurationUtils;
 
 import kotlin.jvm.internal.Reflection;
 
-import vehicleloan.ViewModelProducer;
+import producers.ViewModelProducer;
 
 import tabs.TabsBinding;
 
@@ -46,7 +46,7 @@ import dialogs.DialogDismissListener;
 
 import toolbarbinding.ToolbarBinding;
 
-import dialoglisteners.ErrorDialogListener;
+import dialoglisteners.ConfirmDialogListener;
 
 import clicklisteners.ClickListener;
 
@@ -207,7 +207,7 @@ extends Hilt_ApplyVehicleLoanActivity {
             // super.onBackPressed() is not called here, so the press does not leave the screen by
             // itself.
             String msg = this.getString(2132017713);
-            ViewUtils.showAlertDialog(this, this.getString(2132017268), msg, false, 2132019060, new ErrorDialogListener(this, 16), 2132018265, new DialogDismissListener(21));
+            ViewUtils.showAlertDialog(this, this.getString(2132017268), msg, false, 2132019060, new ConfirmDialogListener(this, 16), 2132018265, new DialogDismissListener(21));
         } else {
             // A null current fragment also ends up here, because getCurrentFragment returns null
             // when the container is empty.
@@ -223,7 +223,7 @@ extends Hilt_ApplyVehicleLoanActivity {
         // missing view.
         View view = this.getLayoutInflater().inflate(2131558434, null, false);
         int n = R.id.cl_header;
-        ConstraintLayout clHeader = (ConstraintLayout)ViewFinder.findChildViewById(R.id.cl_header, view);
+        ConstraintLayout clHeader = (ConstraintLayout)ViewBindings.findChildViewById(view, R.id.cl_header);
         // Breaking out of this block skips to the root-level throw, which reports n.
         missingView:
         {
@@ -231,56 +231,56 @@ extends Hilt_ApplyVehicleLoanActivity {
                 n = R.id.cl_main;
                 // cl_main and fl_container are checked only for presence. FragmentWithdrawBinding
                 // keeps neither of them.
-                if ((ConstraintLayout)ViewFinder.findChildViewById(R.id.cl_main, view) != null) {
+                if ((ConstraintLayout)ViewBindings.findChildViewById(view, R.id.cl_main) != null) {
                     n = R.id.fl_container;
-                    if ((FragmentContainerView)ViewFinder.findChildViewById(R.id.fl_container, view) != null) {
+                    if ((FragmentContainerView)ViewBindings.findChildViewById(view, R.id.fl_container) != null) {
                         n = R.id.include_tabs;
-                        View view2 = ViewFinder.findChildViewById(R.id.include_tabs, view);
+                        View view2 = ViewBindings.findChildViewById(view, R.id.include_tabs);
                         if (view2 != null) {
                             int n2 = R.id.ll_app_details;
                             // Tab strip views are resolved inside view2, not the root. A failure
                             // there is reported with n2 and view2's resources.
-                            LinearLayout linearLayout = (LinearLayout)ViewFinder.findChildViewById(R.id.ll_app_details, view2);
+                            LinearLayout linearLayout = (LinearLayout)ViewBindings.findChildViewById(view2, R.id.ll_app_details);
                             if (linearLayout != null) {
                                 n2 = R.id.ll_co_app_details;
                                 // These rows and divider views are required but not stored.
                                 // TabsBinding keeps only ll_app_details and the five step labels.
-                                if ((LinearLayout)ViewFinder.findChildViewById(R.id.ll_co_app_details, view2) != null) {
+                                if ((LinearLayout)ViewBindings.findChildViewById(view2, R.id.ll_co_app_details) != null) {
                                     n2 = R.id.ll_income_details;
-                                    if ((LinearLayout)ViewFinder.findChildViewById(R.id.ll_income_details, view2) != null) {
+                                    if ((LinearLayout)ViewBindings.findChildViewById(view2, R.id.ll_income_details) != null) {
                                         n2 = R.id.ll_loan_details;
-                                        if ((LinearLayout)ViewFinder.findChildViewById(R.id.ll_loan_details, view2) != null) {
+                                        if ((LinearLayout)ViewBindings.findChildViewById(view2, R.id.ll_loan_details) != null) {
                                             n2 = R.id.ll_personal_details;
-                                            if ((LinearLayout)ViewFinder.findChildViewById(R.id.ll_personal_details, view2) != null) {
+                                            if ((LinearLayout)ViewBindings.findChildViewById(view2, R.id.ll_personal_details) != null) {
                                                 n2 = R.id.tv_applicant_step;
-                                                TypefacedTextView typefacedTextView = (TypefacedTextView)ViewFinder.findChildViewById(R.id.tv_applicant_step, view2);
+                                                TypefacedTextView typefacedTextView = (TypefacedTextView)ViewBindings.findChildViewById(view2, R.id.tv_applicant_step);
                                                 if (typefacedTextView != null) {
                                                     n2 = R.id.tv_co_app_step;
-                                                    TypefacedTextView typefacedTextView2 = (TypefacedTextView)ViewFinder.findChildViewById(R.id.tv_co_app_step, view2);
+                                                    TypefacedTextView typefacedTextView2 = (TypefacedTextView)ViewBindings.findChildViewById(view2, R.id.tv_co_app_step);
                                                     if (typefacedTextView2 != null) {
                                                         n2 = R.id.tv_income_step;
-                                                        TypefacedTextView typefacedTextView3 = (TypefacedTextView)ViewFinder.findChildViewById(R.id.tv_income_step, view2);
+                                                        TypefacedTextView typefacedTextView3 = (TypefacedTextView)ViewBindings.findChildViewById(view2, R.id.tv_income_step);
                                                         if (typefacedTextView3 != null) {
                                                             n2 = R.id.tv_loan_step;
-                                                            TypefacedTextView typefacedTextView4 = (TypefacedTextView)ViewFinder.findChildViewById(R.id.tv_loan_step, view2);
+                                                            TypefacedTextView typefacedTextView4 = (TypefacedTextView)ViewBindings.findChildViewById(view2, R.id.tv_loan_step);
                                                             if (typefacedTextView4 != null) {
                                                                 n2 = R.id.tv_personal_step;
-                                                                TypefacedTextView typefacedTextView5 = (TypefacedTextView)ViewFinder.findChildViewById(R.id.tv_personal_step, view2);
+                                                                TypefacedTextView typefacedTextView5 = (TypefacedTextView)ViewBindings.findChildViewById(view2, R.id.tv_personal_step);
                                                                 if (typefacedTextView5 != null) {
                                                                     n2 = R.id.view_apply_end;
-                                                                    if (ViewFinder.findChildViewById(R.id.view_apply_end, view2) != null) {
+                                                                    if (ViewBindings.findChildViewById(view2, R.id.view_apply_end) != null) {
                                                                         n2 = R.id.view_apply_start;
-                                                                        if (ViewFinder.findChildViewById(R.id.view_apply_start, view2) != null) {
+                                                                        if (ViewBindings.findChildViewById(view2, R.id.view_apply_start) != null) {
                                                                             n2 = R.id.view_co_apply;
-                                                                            if (ViewFinder.findChildViewById(R.id.view_co_apply, view2) != null) {
+                                                                            if (ViewBindings.findChildViewById(view2, R.id.view_co_apply) != null) {
                                                                                 n2 = R.id.view_income_start;
-                                                                                if (ViewFinder.findChildViewById(R.id.view_income_start, view2) != null) {
+                                                                                if (ViewBindings.findChildViewById(view2, R.id.view_income_start) != null) {
                                                                                     ConstraintLayout tabsRoot = (ConstraintLayout)view2;
                                                                                     TabsBinding tabsBinding = new TabsBinding(linearLayout, typefacedTextView, typefacedTextView2, typefacedTextView3, typefacedTextView4, typefacedTextView5);
                                                                                     // The toolbar is looked up only after the whole tab
                                                                                     // strip has passed. If it is absent, n is switched
                                                                                     // to incl_toolbar before breaking out.
-                                                                                    View view3 = ViewFinder.findChildViewById(R.id.incl_toolbar, view);
+                                                                                    View view3 = ViewBindings.findChildViewById(view, R.id.incl_toolbar);
                                                                                     if (view3 != null) {
                                                                                         ToolbarBinding toolbarBinding = ToolbarBinding.bind(view3);
                                                                                         ConstraintLayout root = (ConstraintLayout)view;
@@ -291,7 +291,7 @@ extends Hilt_ApplyVehicleLoanActivity {
                                                                                         this.binding = fragmentWithdrawBinding;
                                                                                         this.setContentView((ConstraintLayout)this.getBinding().root);
                                                                                         this.setSupportActionBar((Toolbar)((ToolbarBinding)this.getBinding().inclToolbar).toolbar);
-                                                                                        SupportActionBar actionBar = this.getSupportActionBar();
+                                                                                        ActionBar actionBar = this.getSupportActionBar();
                                                                                         // Without an action bar, the title text, back button
                                                                                         // visibility and back click listener are all left as
                                                                                         // inflated.
@@ -364,7 +364,7 @@ extends Hilt_ApplyVehicleLoanActivity {
         if (fragment != null) {
             FragmentManager childFragmentManager = fragment.getChildFragmentManager();
             if (childFragmentManager != null) {
-                List list = childFragmentManager.c.f();
+                List list = childFragmentManager.getFragments();
                 if (list != null) {
                     return (Fragment) list.get(0);
                 }

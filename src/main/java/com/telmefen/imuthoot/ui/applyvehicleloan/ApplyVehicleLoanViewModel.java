@@ -254,6 +254,11 @@ public final class ApplyVehicleLoanViewModel extends ViewModel {
     public String nationality = "0";
     public String guardianName = "";
     public String ipName = "";
+
+    /** The loan request's lead ids and required amount, as the screen was started with them. */
+    public String onlineLeadId;
+    public String crmLeadId;
+    public String requiredAmount;
     /**
      * Dependencies are stored as given. Every other field starts from a fixed default, so a new
      * instance always begins in the same state.

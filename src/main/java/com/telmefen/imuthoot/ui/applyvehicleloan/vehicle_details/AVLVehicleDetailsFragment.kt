@@ -13,7 +13,7 @@ import com.telmefen.imuthoot.data.api.response.VLCheckMultipleCustomerResponse
 import com.telmefen.imuthoot.ui.applyvehicleloan.ApplyVehicleLoanActivity
 import com.telmefen.imuthoot.ui.applyvehicleloan.ApplyVehicleLoanViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentGlTopUpAmountDetailsBinding
+import vehicleloanbinding.FragmentGlTopUpAmountDetailsBinding
 import loading.Loader
 import repository.UserRepository
 import utils.ViewUtils
