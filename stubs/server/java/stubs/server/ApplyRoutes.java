@@ -56,6 +56,15 @@ public final class ApplyRoutes implements Routes {
         server.route("api/mirage-hl-get-other-kyc-docs", call -> list(call, "hl_other_kyc_docs", null, null));
         server.route("api/mirage-hl-update-lead", this::homeLoanUpdateLead);
         server.route("api/mirage-hl-save-hl-request", this::homeLoanSave);
+        // the vehicle loan application: its masters (the home loan's states, salutations and profiles) and on-road prices
+        server.route("api/vl-state-list", call -> list(call, "hl_states", null, null));
+        server.route("api/vl-salutation", call -> list(call, "hl_salutations", null, null));
+        server.route("api/vl-customer-profile", call -> list(call, "hl_customer_profiles", null, null));
+        server.route("api/vl-employee-category", call -> list(call, "vl_employee_categories", null, null));
+        server.route("api/vl-other-kyc", call -> list(call, "vl_kyc_documents", null, null));
+        server.route("api/vl-occupation", call -> list(call, "vl_occupations", null, null));
+        server.route("api/avl-relationship", call -> list(call, "vl_relationships", null, null));
+        server.route("api/vl-on-road-price", this::vehicleOnRoadPrice);
     }
 
     static JsonObject apply(StubServer.Call call) {
@@ -467,6 +476,36 @@ public final class ApplyRoutes implements Routes {
 
 
     /** A list of the data file's "apply" section, only the rows whose key has the value asked for (all without a key). */
+    /**
+     * A vehicle's on-road price: its ex-showroom price plus the state's road tax (percent) and the district's
+     * registration fee; its interest rates as the vehicle lists them. An unknown vehicle or state is refused.
+     */
+    private StubServer.Reply vehicleOnRoadPrice(StubServer.Call call) {
+        JsonObject vehicle = find(apply(call).getAsJsonArray("vl_vehicles"), "vehicle_id", call.str("vehicle_id"));
+        JsonObject tax = find(apply(call).getAsJsonArray("vl_road_tax"), "stateid", call.str("state_id"));
+        if (vehicle == null || tax == null) {
+            return StubServer.Reply.fail("No on-road price for this vehicle here");
+        }
+        JsonObject fee = find(apply(call).getAsJsonArray("vl_registration_fees"), "districtid", call.str("district_id"));
+        long exShowroom = vehicle.get("ex_showroom").getAsLong();
+        long price = exShowroom + exShowroom * tax.get("percent").getAsLong() / 100 + (fee == null ? 0 : fee.get("fee").getAsLong());
+        JsonObject out = new JsonObject();
+        out.addProperty("on_road_price", price);
+        out.addProperty("price_id", vehicle.get("vehicle_id").getAsLong() * 100 + tax.get("stateid").getAsLong());
+        out.addProperty("interest_rate_from", vehicle.get("interest_rate_from").getAsDouble());
+        out.addProperty("interest_rate_to", vehicle.get("interest_rate_to").getAsDouble());
+        return StubServer.Reply.ok(out);
+    }
+
+    private static JsonObject find(JsonArray rows, String key, String value) {
+        for (JsonElement element : rows) {
+            if (text(element.getAsJsonObject(), key).equals(value)) {
+                return element.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
     private static StubServer.Reply list(StubServer.Call call, String name, String key, String value) {
         JsonArray out = new JsonArray();
         for (JsonElement element : apply(call).getAsJsonArray(name)) {

@@ -574,6 +574,32 @@ public interface ApiService {
     @POST("api/mirage-hl-save-hl-request")
     Call<APIResponse<MirageHLSaveHLRequestResponse>> mirageHlSaveHlRequest(@Body Request<MirageHLSaveHLRequestRequest> body);
 
+    /** The vehicle loan application's masters: states, salutations, customer profiles, employer categories, KYC documents, occupations, relations. */
+    @POST("api/vl-state-list")
+    Call<APIResponse<List<com.telmefen.imuthoot.data.api.response.VLStateResponse>>> vlStateList(@Body Request<com.telmefen.imuthoot.data.api.request.VLStateRequest> body);
+
+    @POST("api/vl-salutation")
+    Call<APIResponse<List<com.telmefen.imuthoot.data.api.response.VLSalutationResponse>>> vlSalutation(@Body Request<Object> body);
+
+    @POST("api/vl-customer-profile")
+    Call<APIResponse<List<com.telmefen.imuthoot.data.api.response.VLCustomerProfileResponse>>> vlCustomerProfile(@Body Request<Object> body);
+
+    @POST("api/vl-employee-category")
+    Call<APIResponse<List<com.telmefen.imuthoot.data.api.response.VLEmployeeCategoryResponse>>> vlEmployeeCategory(@Body Request<Object> body);
+
+    @POST("api/vl-other-kyc")
+    Call<APIResponse<List<com.telmefen.imuthoot.data.api.response.VLOtherKYCResponse>>> vlOtherKyc(@Body Request<Object> body);
+
+    @POST("api/vl-occupation")
+    Call<APIResponse<List<com.telmefen.imuthoot.data.api.response.VLOccupationResponse>>> vlOccupation(@Body Request<Object> body);
+
+    @POST("api/avl-relationship")
+    Call<APIResponse<List<com.telmefen.imuthoot.data.api.response.AVLRelationshipResponse>>> avlRelationship(@Body Request<Object> body);
+
+    /** A vehicle's on-road price in a state and district, and the interest rates it is financed at. */
+    @POST("api/vl-on-road-price")
+    Call<APIResponse<com.telmefen.imuthoot.data.api.response.VLOnRoadPriceResponse>> vlOnRoadPrice(@Body Request<com.telmefen.imuthoot.data.api.request.VLOnRoadPriceRequest> body);
+
     // ---- accounts, KYC, appointments (issue 10) ----
 
     // The accounts linked to the customer: getLinkedCustomers (my loans' section).

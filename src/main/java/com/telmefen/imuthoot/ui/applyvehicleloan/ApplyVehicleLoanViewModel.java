@@ -4,6 +4,16 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import com.telmefen.imuthoot.R;
+import com.telmefen.imuthoot.data.api.request.VLOnRoadPriceRequest;
+import com.telmefen.imuthoot.data.api.request.VLStateRequest;
+import com.telmefen.imuthoot.data.api.response.AVLRelationshipResponse;
+import com.telmefen.imuthoot.data.api.response.VLCustomerProfileResponse;
+import com.telmefen.imuthoot.data.api.response.VLEmployeeCategoryResponse;
+import com.telmefen.imuthoot.data.api.response.VLOccupationResponse;
+import com.telmefen.imuthoot.data.api.response.VLOnRoadPriceResponse;
+import com.telmefen.imuthoot.data.api.response.VLOtherKYCResponse;
+import com.telmefen.imuthoot.data.api.response.VLSalutationResponse;
+import com.telmefen.imuthoot.data.api.response.VLStateResponse;
 import com.telmefen.imuthoot.data.api.response.VLCheckMultipleCustomerResponse;
 import com.telmefen.imuthoot.data.model.Age;
 import com.telmefen.imuthoot.data.model.ApplyVehicleLoan;
@@ -18,7 +28,10 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
+
+import homeloan.HomeLoanCalls;
 
 import providers.DependencyProvider;
 
@@ -259,6 +272,9 @@ public final class ApplyVehicleLoanViewModel extends ViewModel {
     public String onlineLeadId;
     public String crmLeadId;
     public String requiredAmount;
+
+    /** True while a call of the steps runs. */
+    public final MutableLiveData<Boolean> loading = new MutableLiveData<>();
     /**
      * Dependencies are stored as given. Every other field starts from a fixed default, so a new
      * instance always begins in the same state.
@@ -459,5 +475,132 @@ public final class ApplyVehicleLoanViewModel extends ViewModel {
 
     private static boolean isBlank(String value) {
         return value == null || value.trim().isEmpty();
+    }
+
+    /** The states (loanTypeOptions the names, vehicleMakeOptions the ids), after the hint with id 0. */
+    public final void loadVehicleOptions() {
+        HomeLoanCalls.run(userRepository, userRepository.apiService.vlStateList(userRepository.request(new VLStateRequest())), loading,
+                (List<VLStateResponse> rows) -> {
+                    List<String[]> pairs = new ArrayList<>();
+                    for (VLStateResponse row : rows) {
+                        pairs.add(new String[]{row.getState(), String.valueOf(Math.round(row.getStateid()))});
+                    }
+                    fill(loanTypeOptions, vehicleMakeOptions, userRepository.context.getString(R.string.hint_select_state), pairs);
+                }, failureEvent::postValue);
+    }
+
+    /** The on-road price of the vehicle in the district and state: kept on the application with its price id. */
+    public final void fetchVehicleDetails(String districtId, String stateId, String vehicleId) {
+        HomeLoanCalls.run(userRepository, userRepository.apiService.vlOnRoadPrice(userRepository.request(new VLOnRoadPriceRequest(districtId, stateId, vehicleId))),
+                loading, (VLOnRoadPriceResponse price) -> {
+                    applyVehicleRequest.setOn_road_price(String.valueOf(price.getOn_road_price()));
+                    applyVehicleRequest.setOn_road_price_id(String.valueOf(price.getPrice_id()));
+                }, failureEvent::postValue);
+    }
+
+    /**
+     * The applicant step's lists: customer profiles (tenureOptions the names, interestOptions the ids), employer
+     * categories (bankOptions, branchOptions) and the KYC documents, listed by their id (repaymentOptions,
+     * insuranceOptions).
+     */
+    public final void fetchDictionaries() {
+        String hint = userRepository.context.getString(R.string.please_select);
+        HomeLoanCalls.run(userRepository, userRepository.apiService.vlCustomerProfile(userRepository.request(new Object())), loading,
+                (List<VLCustomerProfileResponse> rows) -> {
+                    List<String[]> pairs = new ArrayList<>();
+                    for (VLCustomerProfileResponse row : rows) {
+                        pairs.add(new String[]{row.getList_value(), row.getValue_detid()});
+                    }
+                    fill(tenureOptions, interestOptions, hint, pairs);
+                }, failureEvent::postValue);
+        HomeLoanCalls.run(userRepository, userRepository.apiService.vlEmployeeCategory(userRepository.request(new Object())), loading,
+                (List<VLEmployeeCategoryResponse> rows) -> {
+                    List<String[]> pairs = new ArrayList<>();
+                    for (VLEmployeeCategoryResponse row : rows) {
+                        pairs.add(new String[]{row.getList_value(), row.getValue_detid()});
+                    }
+                    fill(bankOptions, branchOptions, hint, pairs);
+                }, failureEvent::postValue);
+        HomeLoanCalls.run(userRepository, userRepository.apiService.vlOtherKyc(userRepository.request(new Object())), loading,
+                (List<VLOtherKYCResponse> rows) -> {
+                    List<String[]> pairs = new ArrayList<>();
+                    for (VLOtherKYCResponse row : rows) {
+                        pairs.add(new String[]{row.getList_value(), row.getValue_detid()});
+                    }
+                    fill(repaymentOptions, insuranceOptions, null, pairs);
+                }, failureEvent::postValue);
+    }
+
+    /**
+     * The co-applicant step's lists: salutations (insuranceList, accessoryList), relations (bankStatementList,
+     * assetList), customer profiles (coApplicantList, guarantorList), employer categories (referenceList,
+     * addressProofList), occupations (liabilityList, nomineeList) and the KYC documents by their id
+     * (identityProofList, incomeProofList).
+     */
+    public final void getCoApplicantMasterData() {
+        String hint = userRepository.context.getString(R.string.please_select);
+        HomeLoanCalls.run(userRepository, userRepository.apiService.vlSalutation(userRepository.request(new Object())), loading,
+                (List<VLSalutationResponse> rows) -> {
+                    List<String[]> pairs = new ArrayList<>();
+                    for (VLSalutationResponse row : rows) {
+                        pairs.add(new String[]{row.getList_value(), String.valueOf(row.getValue_detid())});
+                    }
+                    fill(insuranceList, accessoryList, hint, pairs);
+                }, failureEvent::postValue);
+        HomeLoanCalls.run(userRepository, userRepository.apiService.avlRelationship(userRepository.request(new Object())), loading,
+                (List<AVLRelationshipResponse> rows) -> {
+                    List<String[]> pairs = new ArrayList<>();
+                    for (AVLRelationshipResponse row : rows) {
+                        pairs.add(new String[]{row.getList_value(), row.getValue_detid()});
+                    }
+                    fill(bankStatementList, assetList, hint, pairs);
+                }, failureEvent::postValue);
+        HomeLoanCalls.run(userRepository, userRepository.apiService.vlCustomerProfile(userRepository.request(new Object())), loading,
+                (List<VLCustomerProfileResponse> rows) -> {
+                    List<String[]> pairs = new ArrayList<>();
+                    for (VLCustomerProfileResponse row : rows) {
+                        pairs.add(new String[]{row.getList_value(), row.getValue_detid()});
+                    }
+                    fill(coApplicantList, guarantorList, hint, pairs);
+                }, failureEvent::postValue);
+        HomeLoanCalls.run(userRepository, userRepository.apiService.vlEmployeeCategory(userRepository.request(new Object())), loading,
+                (List<VLEmployeeCategoryResponse> rows) -> {
+                    List<String[]> pairs = new ArrayList<>();
+                    for (VLEmployeeCategoryResponse row : rows) {
+                        pairs.add(new String[]{row.getList_value(), row.getValue_detid()});
+                    }
+                    fill(referenceList, addressProofList, hint, pairs);
+                }, failureEvent::postValue);
+        HomeLoanCalls.run(userRepository, userRepository.apiService.vlOccupation(userRepository.request(new Object())), loading,
+                (List<VLOccupationResponse> rows) -> {
+                    List<String[]> pairs = new ArrayList<>();
+                    for (VLOccupationResponse row : rows) {
+                        pairs.add(new String[]{row.getOccupation_name(), String.valueOf(row.getOccupation_id())});
+                    }
+                    fill(liabilityList, nomineeList, hint, pairs);
+                }, failureEvent::postValue);
+        HomeLoanCalls.run(userRepository, userRepository.apiService.vlOtherKyc(userRepository.request(new Object())), loading,
+                (List<VLOtherKYCResponse> rows) -> {
+                    List<String[]> pairs = new ArrayList<>();
+                    for (VLOtherKYCResponse row : rows) {
+                        pairs.add(new String[]{row.getList_value(), row.getValue_detid()});
+                    }
+                    fill(identityProofList, incomeProofList, null, pairs);
+                }, failureEvent::postValue);
+    }
+
+    /** Replaces a pair of parallel lists (the names shown, the ids sent), after a hint with id 0 when one is given. */
+    @SuppressWarnings("unchecked")
+    private static void fill(ArrayList names, ArrayList ids, String hint, List<String[]> pairs) {
+        names.clear();
+        ids.clear();
+        if (hint != null) {
+            names.add(hint);
+            ids.add("0");
+        }
+        for (String[] pair : pairs) {
+            names.add(pair[0]);
+            ids.add(pair[1]);
+        }
     }
 }

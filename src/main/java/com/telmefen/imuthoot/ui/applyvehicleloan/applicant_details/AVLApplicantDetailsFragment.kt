@@ -34,7 +34,7 @@ import validation.InputValidator
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class AVLApplicantDetailsFragment : Fragment(R.layout.avl_applicant_details) {
+class AVLApplicantDetailsFragment : Hilt_AVLApplicantDetailsFragment() {
 
     @Inject
     lateinit var inputValidator: InputValidator
@@ -345,7 +345,7 @@ class AVLApplicantDetailsFragment : Fragment(R.layout.avl_applicant_details) {
         }
     }
 
-    private fun saveApplicantDetails() {
+    fun saveApplicantDetails() {
         // totalIncome "0" means no additional KYC. addl_kyc becomes "0" and the reference number
         // is cleared instead of being read from the field.
         if (viewModel.totalIncome == "0") {

@@ -33,7 +33,7 @@ import javax.inject.Inject
  * so values entered here survive leaving and returning to this screen.
  */
 @AndroidEntryPoint
-class AVLCoApplicantDetailsFragment : Fragment(R.layout.co_applicant_details) {
+class AVLCoApplicantDetailsFragment : Hilt_AVLCoApplicantDetailsFragment() {
 
     /**
      * Registers view lifecycle callbacks and binds the inflated layout views.
@@ -359,7 +359,7 @@ class AVLCoApplicantDetailsFragment : Fragment(R.layout.co_applicant_details) {
      * Copies screen inputs and view-model selections into the shared request. Example: the years
      * band ">10" is stored as "11", and "5" is stored as "5".
      */
-    private fun saveCoApplicantDetails() {
+    fun saveCoApplicantDetails() {
         sharedViewModel.applyVehicleRequest.setCo_applicant_name(binding.etCoApplicantName.text.toString().trim())
         // The date is written only when one was picked, so an earlier date is not overwritten with
         // an empty one.

@@ -29,7 +29,7 @@ import listener.SpinnerItemListener
 import loading.Loader
 
 @AndroidEntryPoint
-class AVLIncomeDetailsFragment : Fragment(R.layout.fragment_avl_apply_income_details) {
+class AVLIncomeDetailsFragment : Hilt_AVLIncomeDetailsFragment() {
     /**
      * Scoped to this fragment, while the vehicle-loan ViewModel below is shared across the
      * activity's steps.

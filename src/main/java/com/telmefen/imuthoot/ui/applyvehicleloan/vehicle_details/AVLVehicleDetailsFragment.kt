@@ -22,7 +22,7 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 class AVLVehicleDetailsFragment :
-    Fragment(R.layout.fragment_avl_vehicle_details)  {
+    Hilt_AVLVehicleDetailsFragment()  {
 
     private lateinit var binding : FragmentGlTopUpAmountDetailsBinding
     private val viewModel : ApplyVehicleLoanViewModel by viewModels()
