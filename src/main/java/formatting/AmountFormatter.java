@@ -125,4 +125,16 @@ public final class AmountFormatter {
         }
         return value;
     }
+
+    /** A date the vehicle loan's personal step reads back (kind 2, its date of birth): as "yyyy-MM-dd'T'HH:mm:ss". */
+    public String formatDate(int kind, String value) {
+        return reformatDate(value, "yyyy-MM-dd'T'HH:mm:ss");
+    }
+
+    /** The whole years, months and days from the date to today. */
+    public com.telmefen.imuthoot.data.model.Age getAge(java.util.Date date) {
+        java.time.LocalDate from = date.toInstant().atZone(java.time.ZoneId.systemDefault()).toLocalDate();
+        java.time.Period period = java.time.Period.between(from, java.time.LocalDate.now());
+        return new com.telmefen.imuthoot.data.model.Age(period.getYears(), period.getMonths(), period.getDays());
+    }
 }

@@ -273,6 +273,12 @@ public final class ApplyVehicleLoanViewModel extends ViewModel {
     public String crmLeadId;
     public String requiredAmount;
 
+    /** The personal step's salutations (names shown, ids sent), months at the address and residence type. */
+    public final ArrayList<String> salutationOptions = new ArrayList<>();
+    public final ArrayList<String> salutationIds = new ArrayList<>();
+    public String monthsSelected = "";
+    public String downPayment = "0";
+
     /** True while a call of the steps runs. */
     public final MutableLiveData<Boolean> loading = new MutableLiveData<>();
     /**
@@ -586,6 +592,19 @@ public final class ApplyVehicleLoanViewModel extends ViewModel {
                         pairs.add(new String[]{row.getList_value(), row.getValue_detid()});
                     }
                     fill(identityProofList, incomeProofList, null, pairs);
+                }, failureEvent::postValue);
+    }
+
+    /** The salutations of the personal step (salutationOptions the names, salutationIds the ids), after the hint with id 0. */
+    public final void loadSalutations() {
+        String hint = userRepository.context.getString(R.string.please_select);
+        HomeLoanCalls.run(userRepository, userRepository.apiService.vlSalutation(userRepository.request(new Object())), loading,
+                (List<VLSalutationResponse> rows) -> {
+                    List<String[]> pairs = new ArrayList<>();
+                    for (VLSalutationResponse row : rows) {
+                        pairs.add(new String[]{row.getList_value(), String.valueOf(row.getValue_detid())});
+                    }
+                    fill(salutationOptions, salutationIds, hint, pairs);
                 }, failureEvent::postValue);
     }
 

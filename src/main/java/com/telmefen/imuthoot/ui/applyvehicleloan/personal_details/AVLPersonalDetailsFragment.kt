@@ -27,7 +27,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
-import bindings.DashboardPostLoginBinding
+import vehicleloanbinding.DashboardPostLoginBinding
 import com.google.gson.Gson
 import com.telmefen.imuthoot.R
 import com.telmefen.imuthoot.data.model.Age
@@ -49,14 +49,14 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import listeners.DelayedPostRunnable
 import listeners.EditTextWatcherListener
-import listeners.FragmentClickListener
+import vehicleloan.FragmentClickListener
 import listeners.RadioGroupCheckListener
 import loading.Loader
 import observers.LiveDataObserver
 import repository.UserRepository
 import tasks.LoadCustomerDetailsCoroutine
 
-class AVLPersonalDetailsFragment:  Fragment(R.layout.dashboard_post_login), GeneratedComponentManager<Any> {
+class AVLPersonalDetailsFragment:  Fragment(R.layout.avl_personal_details), GeneratedComponentManager<Any> {
 
     lateinit var binding: DashboardPostLoginBinding
 
