@@ -4,7 +4,8 @@
  * confirmed by an OTP sent to that account's mobile number); bank accounts: the customer's list, the
  * banks, IFSC look-up, adding one (checked, confirmed by an OTP, active or waiting for approval as the
  * bank's records of the holder's name decide); the PAN checked against the name and date of birth on
- * record; the customer's open appointment lead; the post offices of a pincode and the KYC address
+ * record; the customer's open appointment lead, the branches, purposes and time slots of a new one, and
+ * booking it (refused when one is open, its slot is full or its pincode unserved); the post offices of a pincode and the KYC address
  * change's application. State: the "link" section of stubs/server/data.json
  * (accounts that can be linked, links, banks, IFSC codes, the bank's records, bank accounts per
  * customer, the PAN records, appointment leads by mobile number, post offices by pincode), changed by
@@ -17,7 +18,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 import stubs.server.StubServer.Call;
@@ -373,6 +376,161 @@ public final class LinkRoutes implements Routes {
             }
             return Reply.ok(out);
         });
+        // AppointmentBranchListRequest: the branches (the home section's list) of a pincode, or of a branch code ("islah").
+        server.route("api/appointment-branch-list", call -> {
+            if (call.session() == null) {
+                return Reply.sessionExpired();
+            }
+            List<JsonObject> found = branchesFor(call.state, call.str("pincode"), call.str("islah"));
+            if (found.isEmpty() && !call.str("pincode").isEmpty()) {
+                return Reply.fail(corresPincodeError(call.str("pincode")));
+            }
+            JsonArray out = new JsonArray();
+            for (JsonObject b : found) {
+                JsonObject o = new JsonObject();
+                o.addProperty("org_unitid", b.get("branch_id").getAsInt());
+                o.addProperty("unit_code", text(b, "branch_code"));
+                o.addProperty("unit_name", text(b, "branch_name"));
+                o.addProperty("address1", text(b, "address"));
+                o.addProperty("address2", "");
+                o.addProperty("city", text(b, "city"));
+                o.addProperty("landmark", text(b, "landmark"));
+                o.addProperty("landphone", text(b, "ph1"));
+                o.addProperty("r", out.size() + 1);
+                o.addProperty("result_count", found.size());
+                out.add(o);
+            }
+            return Reply.ok(out);
+        });
+        // AppointmentPurposeListRequest: the entries of a value group (PURPOSE, ADDRESS_PROOF), of a parent if one is named.
+        server.route("api/appointment-purpose-list", call -> {
+            if (call.session() == null) {
+                return Reply.sessionExpired();
+            }
+            JsonArray out = new JsonArray();
+            for (JsonElement e : section(call.state).getAsJsonArray("appointment_lists")) {
+                JsonObject entry = e.getAsJsonObject();
+                if (text(entry, "value_group_id").equals(call.str("value_group_id"))
+                        && (call.str("parent_id").isEmpty() || text(entry, "parent_id").equals(call.str("parent_id")))) {
+                    out.add(entry);
+                }
+            }
+            return Reply.ok(out);
+        });
+        // TimeSlotAvailabilityRequest: the slots of a branch on a date, each with the appointments booked in it.
+        server.route("api/time-slot-availability", call -> {
+            if (call.session() == null) {
+                return Reply.sessionExpired();
+            }
+            if (branchesFor(call.state, "", "").stream().noneMatch(b -> text(b, "branch_id").equals(call.str("branch_id")))) {
+                return Reply.fail("Unknown branch");
+            }
+            JsonArray out = new JsonArray();
+            for (JsonElement e : section(call.state).getAsJsonArray("appointment_slots")) {
+                JsonObject slot = e.getAsJsonObject();
+                JsonObject o = new JsonObject();
+                o.addProperty("appointmen_slot_id", slot.get("id").getAsInt());
+                o.addProperty("appointment_count", booked(call.state, call.str("branch_id"), call.str("date"), text(slot, "id")));
+                o.addProperty("appointment_slot_from", text(slot, "from"));
+                o.addProperty("appointment_slot_to", text(slot, "to"));
+                o.addProperty("max_slot_availabilty", text(slot, "max"));
+                o.addProperty("server_time", LocalDate.now().toString());
+                o.addProperty("isValidTime", true);
+                out.add(o);
+            }
+            return Reply.ok(out);
+        });
+        // SaveAppointmentRequest: a new appointment lead, refused when one is open already, when its branch visit's
+        // slot is full, or when its home visit's pincode is one no branch serves. The lead is then the open one.
+        server.route("api/save-appointment", call -> {
+            State.Customer c = call.session();
+            if (c == null) {
+                return Reply.sessionExpired();
+            }
+            JsonObject leads = section(call.state).getAsJsonObject("appointments");
+            if (leads.has(c.mobile_number)) {
+                return Reply.fail("An appointment of yours is open already");
+            }
+            boolean atHome = !call.str("address1").isEmpty();
+            if (atHome && branchesFor(call.state, call.str("pincode"), "").isEmpty()) {
+                return Reply.fail(corresPincodeError(call.str("pincode")));
+            }
+            JsonObject slot = null;
+            for (JsonElement e : section(call.state).getAsJsonArray("appointment_slots")) {
+                if (text(e.getAsJsonObject(), "id").equals(call.str("appointment_slot_id"))) {
+                    slot = e.getAsJsonObject();
+                }
+            }
+            if (!atHome) {
+                if (slot == null) {
+                    return Reply.fail("Choose a time slot");
+                }
+                if (booked(call.state, call.str("branch_id"), call.str("appointment_date"), text(slot, "id"))
+                        >= slot.get("max").getAsInt()) {
+                    return Reply.fail("This time slot is full. Please choose another");
+                }
+            }
+            if (!section(call.state).has("appointment_bookings")) {
+                section(call.state).add("appointment_bookings", new JsonArray());
+            }
+            JsonArray bookings = section(call.state).getAsJsonArray("appointment_bookings");
+            JsonObject booking = call.data.getAsJsonObject().deepCopy();
+            String leadId = "APT-" + (3000 + bookings.size() + 1);
+            booking.addProperty("leadid", leadId);
+            bookings.add(booking);
+            JsonObject lead = new JsonObject();
+            lead.addProperty("leadid", leadId);
+            lead.addProperty("createdon", LocalDate.now().toString());
+            lead.addProperty("statusid", "1");
+            lead.addProperty("appointment_date", call.str("appointment_date"));
+            lead.addProperty("appointment_slot_from", slot == null ? "" : text(slot, "from"));
+            lead.addProperty("appointment_slot_to", slot == null ? "" : text(slot, "to"));
+            lead.addProperty("required_amount", call.str("req_amount"));
+            lead.addProperty("virtaual_passcode", "");
+            lead.addProperty("lead_source", "App");
+            lead.addProperty("branch_id", call.str("branch_id"));
+            leads.add(c.mobile_number, lead);
+            JsonObject out = new JsonObject();
+            out.addProperty("name", "leadid");
+            out.addProperty("value", leadId);
+            out.addProperty("crm_leadid", leadId);
+            out.addProperty("crm_message", "Appointment booked");
+            return Reply.ok(out);
+        });
+    }
+
+    /** The branches (the home section's list) of a pincode and/or a branch code; both empty: all. */
+    static List<JsonObject> branchesFor(State state, String pincode, String branchCode) {
+        List<JsonObject> found = new ArrayList<>();
+        JsonObject home = state.file.getAsJsonObject("home");
+        JsonArray branches = home == null ? null : home.getAsJsonArray("branches");
+        for (JsonElement e : branches == null ? new JsonArray() : branches) {
+            JsonObject b = e.getAsJsonObject();
+            if ((pincode.isEmpty() || text(b, "pincode").equals(pincode))
+                    && (branchCode.isEmpty() || text(b, "branch_code").equals(branchCode))) {
+                found.add(b);
+            }
+        }
+        return found;
+    }
+
+    /** The backend's message for a correspondence pincode it does not serve. */
+    static String corresPincodeError(String pincode) {
+        return "Invalid value " + pincode + " of Corres Pincode_L.\r\n";
+    }
+
+    /** The appointments booked at a branch on a date in a slot. */
+    static int booked(State state, String branchId, String date, String slotId) {
+        JsonArray bookings = section(state).getAsJsonArray("appointment_bookings");
+        int count = 0;
+        for (JsonElement e : bookings == null ? new JsonArray() : bookings) {
+            JsonObject b = e.getAsJsonObject();
+            if (text(b, "branch_id").equals(branchId) && text(b, "appointment_date").equals(date)
+                    && text(b, "appointment_slot_id").equals(slotId)) {
+                count++;
+            }
+        }
+        return count;
     }
 
 

@@ -178,6 +178,16 @@ import com.telmefen.imuthoot.data.api.request.PincodeRequest;
 import com.telmefen.imuthoot.data.api.response.KycPostOfficeDetailsResponse;
 import com.telmefen.imuthoot.data.api.request.QueryCustomerRequest;
 import com.telmefen.imuthoot.data.api.response.QueryCustomerResponse;
+import com.telmefen.imuthoot.data.api.request.AppointmentBranchListRequest;
+import com.telmefen.imuthoot.data.api.request.AppointmentPurposeListRequest;
+import com.telmefen.imuthoot.data.api.request.TimeSlotAvailabilityRequest;
+import com.telmefen.imuthoot.data.api.request.SaveAppointmentRequest;
+import com.telmefen.imuthoot.data.api.request.RescheduleAppointmentRequest;
+import com.telmefen.imuthoot.data.api.response.AppointmentBranchListResponse;
+import com.telmefen.imuthoot.data.api.response.AppointmentPurposeListResponse;
+import com.telmefen.imuthoot.data.api.response.TimeSlotAvailabilityResponse;
+import com.telmefen.imuthoot.data.api.response.SaveAppointmentResponse;
+import com.telmefen.imuthoot.data.api.response.RescheduleAppointmentResponse;
 import com.telmefen.imuthoot.data.api.request.UpdateCustomerPanDetailsRequest;
 import com.telmefen.imuthoot.data.api.request.VerifyCustomerPanDetailsRequest;
 import com.telmefen.imuthoot.data.api.response.VerifyCustomerPanDetailsResponse;
@@ -624,6 +634,26 @@ public interface ApiService {
     /** The customer's gold-loan appointment lead (by mobile number): whether one is open, its date and slot. */
     @POST("api/query-customer")
     Call<APIResponse<QueryCustomerResponse>> queryCustomer(@Body Request<QueryCustomerRequest> body);
+
+    /** The branches that serve a pincode (or the one with a branch code) for an appointment. */
+    @POST("api/appointment-branch-list")
+    Call<APIResponse<List<AppointmentBranchListResponse>>> appointmentBranchList(@Body Request<AppointmentBranchListRequest> body);
+
+    /** The choices of an appointment's list (its value group): the purposes, the address proofs. */
+    @POST("api/appointment-purpose-list")
+    Call<APIResponse<List<AppointmentPurposeListResponse>>> appointmentPurposeList(@Body Request<AppointmentPurposeListRequest> body);
+
+    /** A branch's time slots on a date, with how many appointments each holds already. */
+    @POST("api/time-slot-availability")
+    Call<APIResponse<List<TimeSlotAvailabilityResponse>>> timeSlotAvailability(@Body Request<TimeSlotAvailabilityRequest> body);
+
+    /** A new gold-loan appointment: its lead id, or why it is refused. */
+    @POST("api/save-appointment")
+    Call<APIResponse<SaveAppointmentResponse>> saveAppointment(@Body Request<SaveAppointmentRequest> body);
+
+    /** The open appointment moved to another date and slot (or cancelled, by its status). */
+    @POST("api/reschedule-appointment")
+    Call<APIResponse<RescheduleAppointmentResponse>> rescheduleAppointment(@Body Request<RescheduleAppointmentRequest> body);
 
     /** The post offices of a pincode (KYC address change). */
     @POST("api/kyc-post-office-details")

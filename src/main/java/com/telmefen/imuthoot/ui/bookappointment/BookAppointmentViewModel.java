@@ -67,6 +67,7 @@ public final class BookAppointmentViewModel extends ViewModel {
     public final ArrayList serviceList;
     public String address;
     public String emailAddress;
+    public String userEmail = "";
     public String estimatedValue;
     public String comments;
     public String tenure;

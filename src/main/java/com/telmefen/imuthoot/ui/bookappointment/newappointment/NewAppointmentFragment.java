@@ -73,12 +73,12 @@ import databinding.NewAppointmentBinding;
 
 import di.ApplicationComponentHolder;
 
-import result.ActivityResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 import androidx.viewbinding.ViewBindings;
 
-import stdlib.Lazy;
-import stdlib.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 import kotlin.LazyKt;
 import utils.StringMasker;
@@ -318,7 +318,7 @@ public final class NewAppointmentFragment extends Fragment implements GeneratedC
         if (this.getBookAppointmentViewModel().selectedImageUri != null) {
             RequestBuilder requestBuilder = (RequestBuilder) Glide.with(this.requireView())
                     .load(this.getBookAppointmentViewModel().selectedImageUri)
-                    .e(R.drawable.appicon2);
+                    .error(R.drawable.appicon2);
             requestBuilder.into(this.binding.ivPhoto);
             binding.clPhoto.setBackgroundResource(R.drawable.button_rounded_green_filled);
             String retakeLabel = this.getString(R.string.lbl_retake);
@@ -796,7 +796,7 @@ public final class NewAppointmentFragment extends Fragment implements GeneratedC
         binding = newBinding;
 
         UserRepository userRepository = this.getBookAppointmentViewModel().userRepository;
-        User user = userRepository.currentUser;
+        User user = userRepository.user;
         // Throws if there is no current user; nothing on this screen is filled without one.
         Intrinsics.checkNotNullParameter(user, "user");
         String displayName = UserRepository.getDisplayName(user);
@@ -806,7 +806,7 @@ public final class NewAppointmentFragment extends Fragment implements GeneratedC
         // Without a valid email, the email line is hidden.
         if (this.getBookAppointmentViewModel().hasValidEmail()) {
             BookAppointmentViewModel viewModel = this.getBookAppointmentViewModel();
-            String email = this.getBookAppointmentViewModel().userRepository.currentUser.getEmail();
+            String email = this.getBookAppointmentViewModel().userRepository.user.getEmail();
             Intrinsics.checkNotNull(email);
             viewModel.userEmail = email;
             String emailLabel = this.getString(R.string.email_address);
@@ -817,22 +817,22 @@ public final class NewAppointmentFragment extends Fragment implements GeneratedC
 
         String mobileLabel = this.getString(R.string.mobileNumber);
         String mobileNumber =
-                this.getBookAppointmentViewModel().userRepository.currentUser.getMobile_number();
+                this.getBookAppointmentViewModel().userRepository.user.getMobile_number();
         // The mobile number must be non-null, or onViewCreated throws here.
         Intrinsics.checkNotNull(mobileNumber);
         binding.tvMobileNumber.setText(mobileLabel + " : " + StringMasker.maskNumber(mobileNumber, 2, 2));
-        binding.tvMuthootId.setText(this.getString(R.string.muthoot_id) + " :  " + this.getBookAppointmentViewModel().userRepository.currentUser.getMuthootId());
+        binding.tvMuthootId.setText(this.getString(R.string.muthoot_id) + " :  " + this.getBookAppointmentViewModel().userRepository.user.getMuthootId());
         BookAppointmentViewModel viewModel = this.getBookAppointmentViewModel();
-        User currentUser = this.getBookAppointmentViewModel().userRepository.currentUser;
+        User currentUser = this.getBookAppointmentViewModel().userRepository.user;
         Intrinsics.checkNotNullParameter(currentUser, "user");
         viewModel.userRepository.getClass();
         String displayName1 = UserRepository.getDisplayName(currentUser);
         binding.tvCustomerName.setText(displayName1);
 
-        Profile profile = this.getBookAppointmentViewModel().userRepository.currentUser.getProfile();
+        Profile profile = this.getBookAppointmentViewModel().userRepository.user.getProfile();
         // Both address views show the profile address, or nothing when the user has no profile.
         binding.tvHomeAddress.setText(profile != null ? profile.getAddress() : null);
-        Profile profile1 = this.getBookAppointmentViewModel().userRepository.currentUser.getProfile();
+        Profile profile1 = this.getBookAppointmentViewModel().userRepository.user.getProfile();
         binding.tvProfileAddress.setText(profile1 != null ? profile1.getAddress() : null);
         ((TypefacedTextView)binding.toolbar.tvTitle).setText(this.getString(R.string.appointment_report));
         // These observers use the view lifecycle owner. They are removed when the view is
