@@ -33,7 +33,7 @@ import java.io.File;
 
 /**
  * The failure result (its texts as its caller gives them; its button ends the flow) and the image preview
- * (the error sign when the URI holds no picture). Their callers (linking a PAN, KYC renewal)
+ * (the picture at the URI, or the error sign when there is none). Their callers (linking a PAN, KYC renewal)
  * are not in the build yet, so an activity of the app hosts them here.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -64,14 +64,22 @@ public class ResultAndPreviewTest {
     }
 
     @Test
-    public void thePreviewOfAMissingPictureShowsTheErrorSign() {
+    public void thePreviewShowsThePictureOrTheErrorSign() throws Exception {
         FragmentActivity activity = Robolectric.buildActivity(QuickPayActivity.class).setup().get();
-        File missing = new File(RuntimeEnvironment.getApplication().getCacheDir(), "missing.png");
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "document.png");
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(40, 30, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", picture);
         Bundle args = new Bundle();
-        args.putString("uri", Uri.fromFile(missing).toString());
+        args.putString("uri", Uri.fromFile(picture).toString());
         ImageView image = show(activity, new ImageViewerFragment(), args).findViewById(R.id.imageView);
         StubBackend.idleUntil(() -> image.getDrawable() != null);
-        Bitmap sign = ((BitmapDrawable) image.getDrawable()).getBitmap();
+        // The 40 x 30 picture, scaled to the screen.
+        Bitmap shown = ((BitmapDrawable) image.getDrawable()).getBitmap();
+        assertEquals(shown.getWidth() * 3, shown.getHeight() * 4);
+
+        args.putString("uri", Uri.fromFile(new File(picture.getParentFile(), "missing.png")).toString());
+        ImageView missing = show(activity, new ImageViewerFragment(), args).findViewById(R.id.imageView);
+        StubBackend.idleUntil(() -> missing.getDrawable() != null);
+        Bitmap sign = ((BitmapDrawable) missing.getDrawable()).getBitmap();
         Bitmap expected = ((BitmapDrawable) activity.getDrawable(R.drawable.ic_threedots)).getBitmap();
         assertEquals(expected.getWidth(), sign.getWidth());
         assertEquals(expected.getHeight(), sign.getHeight());
