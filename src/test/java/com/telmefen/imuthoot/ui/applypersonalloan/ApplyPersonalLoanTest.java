@@ -67,6 +67,22 @@ public class ApplyPersonalLoanTest {
 
     private void waitForItems(int id, int count) {
         StubBackend.idleUntil(() -> ((Spinner) activity.findViewById(id)).getCount() >= count);
+        settle();
+    }
+
+    /** Waits until the form sends no more requests for half a second (a list asked for twice answers twice). */
+    private void settle() {
+        int[] calls = {-1};
+        long[] since = {0};
+        StubBackend.idleUntil(() -> {
+            int now = server.recorded().size();
+            if (now != calls[0]) {
+                calls[0] = now;
+                since[0] = System.currentTimeMillis();
+                return false;
+            }
+            return System.currentTimeMillis() - since[0] > 500;
+        });
     }
 
     private boolean shows(View view, String text) {
