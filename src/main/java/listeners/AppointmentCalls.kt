@@ -15,6 +15,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import repository.UserRepository
 import retrofit2.Call
+import utils.ViewUtils
 import java.io.IOException
 
 /**
@@ -77,6 +78,21 @@ object AppointmentCalls {
             vm.timeSlotList.addAll(list)
             onDone()
         }
+    }
+
+    /** A slot as the customer reads it: its hours, and the places it has left. */
+    fun slotLabel(slot: TimeSlotAvailabilityResponse): String {
+        val left = (slot.max_slot_availabilty?.toIntOrNull() ?: 0) - (slot.appointment_count ?: 0)
+        return "${slotTime(slot)} ($left left)"
+    }
+
+    /** A slot's hours ("10 AM - 11 AM"); slots are kept by the hour. */
+    fun slotTime(slot: TimeSlotAvailabilityResponse): String {
+        fun hour(text: String?): String {
+            val h = text?.toIntOrNull() ?: return text ?: ""
+            return "$h ${ViewUtils.hourSuffix(h)}"
+        }
+        return "${hour(slot.appointment_slot_from)} - ${hour(slot.appointment_slot_to)}"
     }
 
     /** Sends the filled request: the answer goes to successLiveData. */

@@ -14,4 +14,11 @@ object AppointmentDates {
             format.format(day.time)
         }
     }
+
+    /** A yyyy-MM-dd date as the appointment view shows dates (dd MMMM yyyy). */
+    fun display(date: String): String = try {
+        SimpleDateFormat("dd MMMM yyyy", Locale.getDefault()).format(SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(date)!!)
+    } catch (e: Exception) {
+        date
+    }
 }

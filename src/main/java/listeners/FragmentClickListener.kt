@@ -87,16 +87,13 @@ class FragmentClickListener(private val fragment: NewAppointmentFragment, privat
             ViewUtils.showSnackbar(fragment.view, fragment.getString(R.string.appt_no_slot))
             return
         }
-        val labels = slots.map {
-            val left = (it.max_slot_availabilty?.toIntOrNull() ?: 0) - (it.appointment_count ?: 0)
-            "${it.appointment_slot_from} - ${it.appointment_slot_to} ($left left)"
-        }.toTypedArray()
+        val labels = slots.map { AppointmentCalls.slotLabel(it) }.toTypedArray()
         AlertDialog.Builder(fragment.requireActivity())
             .setTitle(R.string.appt_choose_time)
             .setItems(labels) { _, which ->
                 val slot = slots[which]
                 vm.saveAppointmentRequest.appointment_slot_id = slot.appmen_slot_id()
-                fragment.binding.tvBranchTime.text = "${slot.appointment_slot_from} - ${slot.appointment_slot_to}"
+                fragment.binding.tvBranchTime.text = AppointmentCalls.slotTime(slot)
             }
             .show()
     }

@@ -364,7 +364,7 @@ public final class LinkRoutes implements Routes {
             JsonObject leads = section(call.state).getAsJsonObject("appointments");
             JsonObject lead = leads == null ? null : leads.getAsJsonObject(c.mobile_number);
             JsonObject out = new JsonObject();
-            out.addProperty("status", lead == null ? "0" : "1");
+            out.addProperty("status", lead == null ? "0" : lead.has("status") ? text(lead, "status") : "1");
             out.addProperty("createdon", lead == null ? "" : text(lead, "createdon"));
             out.addProperty("leadid", lead == null ? null : text(lead, "leadid"));
             out.addProperty("statusid", lead == null ? "" : text(lead, "statusid"));
@@ -480,9 +480,10 @@ public final class LinkRoutes implements Routes {
             bookings.add(booking);
             JsonObject lead = new JsonObject();
             lead.addProperty("leadid", leadId);
-            lead.addProperty("createdon", LocalDate.now().toString());
-            lead.addProperty("statusid", "1");
-            lead.addProperty("appointment_date", call.str("appointment_date"));
+            lead.addProperty("createdon", java.time.LocalDateTime.now().withNano(0).toString());
+            lead.addProperty("status", "Scheduled");
+            lead.addProperty("statusid", "100003");
+            lead.addProperty("appointment_date", backendDate(call.str("appointment_date"), slot));
             lead.addProperty("appointment_slot_from", slot == null ? "" : text(slot, "from"));
             lead.addProperty("appointment_slot_to", slot == null ? "" : text(slot, "to"));
             lead.addProperty("required_amount", call.str("req_amount"));
@@ -497,6 +498,66 @@ public final class LinkRoutes implements Routes {
             out.addProperty("crm_message", "Appointment booked");
             return Reply.ok(out);
         });
+        // RescheduleAppointmentRequest: the customer's open lead moved to another date and slot of its branch,
+        // refused for another lead, an unknown slot or a full one.
+        server.route("api/reschedule-appointment", call -> {
+            State.Customer c = call.session();
+            if (c == null) {
+                return Reply.sessionExpired();
+            }
+            JsonObject lead = section(call.state).getAsJsonObject("appointments").getAsJsonObject(c.mobile_number);
+            if (lead == null || !text(lead, "leadid").equals(call.str("leadid"))) {
+                return Reply.fail("No open appointment has the lead id " + call.str("leadid"));
+            }
+            JsonObject slot = null;
+            for (JsonElement e : section(call.state).getAsJsonArray("appointment_slots")) {
+                if (text(e.getAsJsonObject(), "id").equals(call.str("appointment_slot_id"))) {
+                    slot = e.getAsJsonObject();
+                }
+            }
+            if (slot == null) {
+                return Reply.fail("Choose a time slot");
+            }
+            if (booked(call.state, call.str("branch_id"), call.str("rescheduleddate"), text(slot, "id")) >= slot.get("max").getAsInt()) {
+                return Reply.fail("This time slot is full. Please choose another");
+            }
+            if (!section(call.state).has("appointment_bookings")) {
+                section(call.state).add("appointment_bookings", new JsonArray());
+            }
+            JsonObject booking = new JsonObject();
+            booking.addProperty("leadid", text(lead, "leadid"));
+            booking.addProperty("branch_id", call.str("branch_id"));
+            booking.addProperty("appointment_date", call.str("rescheduleddate"));
+            booking.addProperty("appointment_slot_id", text(slot, "id"));
+            JsonArray bookings = section(call.state).getAsJsonArray("appointment_bookings");
+            for (int i = bookings.size() - 1; i >= 0; i--) {
+                if (text(bookings.get(i).getAsJsonObject(), "leadid").equals(text(lead, "leadid"))) {
+                    bookings.remove(i);
+                }
+            }
+            bookings.add(booking);
+            lead.addProperty("appointment_date", backendDate(call.str("rescheduleddate"), slot));
+            lead.addProperty("appointment_slot_from", text(slot, "from"));
+            lead.addProperty("appointment_slot_to", text(slot, "to"));
+            lead.addProperty("branch_id", call.str("branch_id"));
+            JsonObject out = new JsonObject();
+            out.addProperty("name", "leadid");
+            out.addProperty("value", text(lead, "leadid"));
+            out.addProperty("crmleadid", text(lead, "leadid"));
+            out.addProperty("crmmessage", "Your appointment is moved");
+            return Reply.ok(out);
+        });
+    }
+
+    /** A yyyy-MM-dd date at its slot's first hour, as the backend keeps appointment dates (MM/dd/yyyy hh:mm:ss a). */
+    static String backendDate(String date, JsonObject slot) {
+        try {
+            int hour = slot == null ? 10 : slot.get("from").getAsInt();
+            return LocalDate.parse(date).atTime(hour, 0)
+                    .format(java.time.format.DateTimeFormatter.ofPattern("MM/dd/yyyy hh:mm:ss a", java.util.Locale.US));
+        } catch (RuntimeException e) {
+            return date;
+        }
     }
 
     /** The branches (the home section's list) of a pincode and/or a branch code; both empty: all. */

@@ -79,9 +79,9 @@ public class BookAppointmentTest {
             return ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing();
         });
         AlertDialog slots = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("10:00 - 11:00 (2 left)", slots.getListView().getAdapter().getItem(0).toString());
+        assertEquals("10 AM - 11 AM (2 left)", slots.getListView().getAdapter().getItem(0).toString());
         org.robolectric.Shadows.shadowOf(slots).clickOnItem(0);
-        assertEquals("10:00 - 11:00", ((TextView) activity.findViewById(R.id.appt_tv_branch_time)).getText().toString());
+        assertEquals("10 AM - 11 AM", ((TextView) activity.findViewById(R.id.appt_tv_branch_time)).getText().toString());
 
         activity.findViewById(R.id.upload_button).performClick();
         StubBackend.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog
@@ -92,7 +92,8 @@ public class BookAppointmentTest {
         assertEquals(date, booked.get("appointment_date").getAsString());
         assertEquals("anita.nair@example.com", booked.get("email").getAsString());
         JsonObject lead = server.state.file.getAsJsonObject("link").getAsJsonObject("appointments").getAsJsonObject("9876543210");
-        assertEquals(date, lead.get("appointment_date").getAsString());
+        String[] ymd = date.split("-");
+        assertEquals(ymd[1] + "/" + ymd[2] + "/" + ymd[0] + " 10:00:00 AM", lead.get("appointment_date").getAsString());
 
         androidx.appcompat.app.AlertDialog done = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
         done.getButton(DialogInterface.BUTTON_POSITIVE).performClick();

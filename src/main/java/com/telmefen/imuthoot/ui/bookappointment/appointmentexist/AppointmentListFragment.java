@@ -43,7 +43,7 @@ import com.telmefen.imuthoot.data.api.response.QueryCustomerResponse;
 import com.telmefen.imuthoot.ui.bookappointment.BookAppointmentViewModel;
 import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 
-import databinding.FragmentGlTopUpAmountDetailsBinding;
+import appointmentlist.FragmentGlTopUpAmountDetailsBinding;
 
 import di.ApplicationComponentHolder;
 

@@ -1,0 +1,6 @@
+package viewmodelproviders
+
+/** The lazily resolved owner of a screen's own view model: what its producer gives. */
+class ViewModelOwnerProvider(private val producer: () -> Any, private val index: Int) : () -> Any {
+    override fun invoke(): Any = producer()
+}
