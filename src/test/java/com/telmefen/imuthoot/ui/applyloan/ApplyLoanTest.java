@@ -125,7 +125,7 @@ public class ApplyLoanTest {
         open(20);
         fillForm("682011", "2500000");
         activity.findViewById(R.id.btn_submit_lead).performClick();
-        StubBackend.idleUntil(() -> server.last("api/apply-gold-loan") != null);
+        StubBackend.idleUntil(() -> Shadows.shadowOf(activity).peekNextStartedActivityForResult() != null);
         StubBackend.advance(0);
 
         ShadowActivity.IntentForResult next = Shadows.shadowOf(activity).getNextStartedActivityForResult();
