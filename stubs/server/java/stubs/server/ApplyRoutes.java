@@ -65,6 +65,7 @@ public final class ApplyRoutes implements Routes {
         server.route("api/vl-occupation", call -> list(call, "vl_occupations", null, null));
         server.route("api/avl-relationship", call -> list(call, "vl_relationships", null, null));
         server.route("api/vl-on-road-price", this::vehicleOnRoadPrice);
+        server.route("api/vl-apply-loan", this::vehicleLoanSave);
     }
 
     static JsonObject apply(StubServer.Call call) {
@@ -495,6 +496,40 @@ public final class ApplyRoutes implements Routes {
         out.addProperty("interest_rate_from", vehicle.get("interest_rate_from").getAsDouble());
         out.addProperty("interest_rate_to", vehicle.get("interest_rate_to").getAsDouble());
         return StubServer.Reply.ok(out);
+    }
+
+    /**
+     * The signed-in customer's vehicle loan application: kept (as vl_application) on the newest of the customer's
+     * vehicle loan requests (product 35) that has none yet; the date of birth, a 6-digit pincode and a tenure of
+     * 1 to 4 years are needed. The answer is the lead id the request is kept under (its CRM id, else its online id).
+     */
+    private StubServer.Reply vehicleLoanSave(StubServer.Call call) {
+        State.Customer customer = call.session();
+        if (customer == null) {
+            return StubServer.Reply.sessionExpired();
+        }
+        JsonObject lead = null;
+        for (JsonElement element : call.state.file.getAsJsonObject("postlogin").getAsJsonArray("leads")) {
+            JsonObject candidate = element.getAsJsonObject();
+            if (customer.uuid.equals(text(candidate, "uuid")) && "35".equals(text(candidate, "crm_product_id"))
+                    && !candidate.has("vl_application")) {
+                lead = candidate;
+            }
+        }
+        if (lead == null) {
+            return StubServer.Reply.fail("Send the vehicle loan request first");
+        }
+        if (call.str("dob").isEmpty() || !call.str("pin_code").matches("[1-9][0-9]{5}")) {
+            return StubServer.Reply.fail("Enter the personal details of the vehicle loan application");
+        }
+        if (!call.str("loan_tenure").matches("[1-4]")) {
+            return StubServer.Reply.fail("The loan tenure must be 1 to 4 years");
+        }
+        lead.add("vl_application", call.data.getAsJsonObject().deepCopy());
+        JsonObject answer = new JsonObject();
+        String crm = text(lead, "crm_lead_id");
+        answer.addProperty("lead_id", crm.isEmpty() ? text(lead, "onle_lead_id") : crm);
+        return StubServer.Reply.ok(answer);
     }
 
     private static JsonObject find(JsonArray rows, String key, String value) {

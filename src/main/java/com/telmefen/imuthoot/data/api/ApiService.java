@@ -600,6 +600,10 @@ public interface ApiService {
     @POST("api/vl-on-road-price")
     Call<APIResponse<com.telmefen.imuthoot.data.api.response.VLOnRoadPriceResponse>> vlOnRoadPrice(@Body Request<com.telmefen.imuthoot.data.api.request.VLOnRoadPriceRequest> body);
 
+    /** The complete vehicle loan application of the signed-in customer: the lead id it is kept under. */
+    @POST("api/vl-apply-loan")
+    Call<APIResponse<com.telmefen.imuthoot.data.api.response.VLApplyLoanResponse>> vlApplyLoan(@Body Request<com.telmefen.imuthoot.data.model.ApplyVehicleLoan> body);
+
     // ---- accounts, KYC, appointments (issue 10) ----
 
     // The accounts linked to the customer: getLinkedCustomers (my loans' section).

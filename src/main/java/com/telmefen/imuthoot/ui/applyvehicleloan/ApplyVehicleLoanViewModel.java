@@ -279,6 +279,12 @@ public final class ApplyVehicleLoanViewModel extends ViewModel {
     public String monthsSelected = "";
     public String downPayment = "0";
 
+    /** True once the applicant step's three lists are in. */
+    public final MutableLiveData<Boolean> dictionariesLoaded = new MutableLiveData<>();
+
+    /** The lead id the sent application is kept under. */
+    public final MutableLiveData<String> submittedLeadId = new MutableLiveData<>();
+
     /** True while a call of the steps runs. */
     public final MutableLiveData<Boolean> loading = new MutableLiveData<>();
     /**
@@ -511,6 +517,12 @@ public final class ApplyVehicleLoanViewModel extends ViewModel {
      */
     public final void fetchDictionaries() {
         String hint = userRepository.context.getString(R.string.please_select);
+        java.util.concurrent.atomic.AtomicInteger pending = new java.util.concurrent.atomic.AtomicInteger(3);
+        Runnable arrived = () -> {
+            if (pending.decrementAndGet() == 0) {
+                dictionariesLoaded.postValue(true);
+            }
+        };
         HomeLoanCalls.run(userRepository, userRepository.apiService.vlCustomerProfile(userRepository.request(new Object())), loading,
                 (List<VLCustomerProfileResponse> rows) -> {
                     List<String[]> pairs = new ArrayList<>();
@@ -518,6 +530,7 @@ public final class ApplyVehicleLoanViewModel extends ViewModel {
                         pairs.add(new String[]{row.getList_value(), row.getValue_detid()});
                     }
                     fill(tenureOptions, interestOptions, hint, pairs);
+                    arrived.run();
                 }, failureEvent::postValue);
         HomeLoanCalls.run(userRepository, userRepository.apiService.vlEmployeeCategory(userRepository.request(new Object())), loading,
                 (List<VLEmployeeCategoryResponse> rows) -> {
@@ -526,6 +539,7 @@ public final class ApplyVehicleLoanViewModel extends ViewModel {
                         pairs.add(new String[]{row.getList_value(), row.getValue_detid()});
                     }
                     fill(bankOptions, branchOptions, hint, pairs);
+                    arrived.run();
                 }, failureEvent::postValue);
         HomeLoanCalls.run(userRepository, userRepository.apiService.vlOtherKyc(userRepository.request(new Object())), loading,
                 (List<VLOtherKYCResponse> rows) -> {
@@ -534,6 +548,7 @@ public final class ApplyVehicleLoanViewModel extends ViewModel {
                         pairs.add(new String[]{row.getList_value(), row.getValue_detid()});
                     }
                     fill(repaymentOptions, insuranceOptions, null, pairs);
+                    arrived.run();
                 }, failureEvent::postValue);
     }
 
@@ -606,6 +621,13 @@ public final class ApplyVehicleLoanViewModel extends ViewModel {
                     }
                     fill(salutationOptions, salutationIds, hint, pairs);
                 }, failureEvent::postValue);
+    }
+
+    /** Sends the application; the lead id it is kept under goes to submittedLeadId, a refusal to failureEvent. */
+    public final void submitApplication() {
+        HomeLoanCalls.run(userRepository, userRepository.apiService.vlApplyLoan(userRepository.request(applyVehicleRequest)), loading,
+                (com.telmefen.imuthoot.data.api.response.VLApplyLoanResponse response) -> submittedLeadId.postValue(response.getLead_id()),
+                failureEvent::postValue);
     }
 
     /** Replaces a pair of parallel lists (the names shown, the ids sent), after a hint with id 0 when one is given. */

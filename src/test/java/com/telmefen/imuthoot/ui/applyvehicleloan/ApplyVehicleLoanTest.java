@@ -6,13 +6,19 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.telmefen.imuthoot.R;
 import com.telmefen.imuthoot.data.model.ApplyVehicleLoan;
 import com.telmefen.imuthoot.testing.StubBackend;
 import com.telmefen.imuthoot.testing.apply.ApplyTestSupport;
+import com.telmefen.imuthoot.ui.SuccessFragment;
 import com.telmefen.imuthoot.ui.applyvehicleloan.applicant_details.AVLApplicantDetailsFragment;
+import com.telmefen.imuthoot.ui.applyvehicleloan.co_applicant_details.AVLCoApplicantDetailsFragment;
+import com.telmefen.imuthoot.ui.applyvehicleloan.income_details.AVLIncomeDetailsFragment;
+import com.telmefen.imuthoot.ui.applyvehicleloan.loan_details.AVLLoanDetailsFragment;
 import com.telmefen.imuthoot.ui.applyvehicleloan.personal_details.AVLPersonalDetailsFragment;
 import com.telmefen.imuthoot.ui.applyvehicleloan.vehicle_details.AVLVehicleDetailsFragment;
 
@@ -34,11 +40,19 @@ import stubs.server.StubServer;
 public class ApplyVehicleLoanTest {
     private StubServer server;
     private ApplyVehicleLoanActivity activity;
+    private JsonObject lead;
 
     @Before
     public void setUp() throws Exception {
         server = StubBackend.start();
         ApplyTestSupport.signIn(server, "50001");
+        lead = new JsonObject();
+        lead.addProperty("uuid", "1001");
+        lead.addProperty("onle_lead_id", 901);
+        lead.addProperty("crm_product_id", 35);
+        lead.addProperty("crm_lead_id", "CRM-901");
+        lead.addProperty("status", "Open");
+        server.state.file.getAsJsonObject("postlogin").getAsJsonArray("leads").add(lead);
         Intent intent = new Intent().putExtra("online_lead_id", "901").putExtra("crm_lead_id", "CRM-901")
                 .putExtra("required_amount", "150000");
         activity = Robolectric.buildActivity(ApplyVehicleLoanActivity.class, intent).setup().get();
@@ -52,6 +66,11 @@ public class ApplyVehicleLoanTest {
 
     private void type(int id, String value) {
         ((EditText) activity.findViewById(id)).setText(value);
+    }
+
+    private void pick(int id, int position) {
+        StubBackend.idleUntil(() -> ((Spinner) activity.findViewById(id)).getCount() > position);
+        ((Spinner) activity.findViewById(id)).setSelection(position);
     }
 
     private ApplyVehicleLoanViewModel model() {
@@ -100,5 +119,34 @@ public class ApplyVehicleLoanTest {
         assertEquals("2", application.getGender());
         StubBackend.idleUntil(() -> server.last("api/vl-customer-profile") != null);
         assertNotNull(server.last("api/vl-other-kyc"));
+
+        pick(R.id.avl_customer_profile_spinner, 1);
+        pick(R.id.avl_employer_category_spinner, 1);
+        type(R.id.avl_monthly_salary_input, "40000");
+        type(R.id.avl_family_emi_input, "5000");
+        type(R.id.avl_kyc_number_input, "ABCDE1234F");
+        activity.findViewById(R.id.avl_next_button).performClick();
+        StubBackend.advance(1000);
+        assertTrue(activity.getCurrentFragment() instanceof AVLCoApplicantDetailsFragment);
+
+        type(R.id.avl_ca_et_co_applicant_name, "Ravi Nair");
+        type(R.id.avl_ca_et_mobile_number, "9123456780");
+        type(R.id.avl_ca_et_monthly_income, "15000");
+        type(R.id.avl_ca_et_cibil_kyc_number, "FGHIJ5678K");
+        activity.findViewById(R.id.avl_ca_btn_next).performClick();
+        StubBackend.advance(1000);
+        assertTrue(activity.getCurrentFragment() instanceof AVLIncomeDetailsFragment);
+
+        ((Spinner) activity.findViewById(R.id.avl_loan_tenure_spinner)).setSelection(2);
+        activity.findViewById(R.id.avl_continue_button).performClick();
+        StubBackend.advance(1000);
+        assertTrue(activity.getCurrentFragment() instanceof AVLLoanDetailsFragment);
+
+        activity.findViewById(R.id.avl_ld_submit_button).performClick();
+        StubBackend.idleUntil(() -> activity.getCurrentFragment() instanceof SuccessFragment);
+        assertEquals("3", lead.getAsJsonObject("vl_application").get("loan_tenure").getAsString());
+        assertEquals("Ravi Nair", lead.getAsJsonObject("vl_application").get("co_applicant_name").getAsString());
+        assertEquals(activity.getString(R.string.vehicle_loan_submitted, "CRM-901"),
+                ((TextView) activity.findViewById(R.id.description_text)).getText().toString());
     }
 }

@@ -112,6 +112,14 @@ class AVLApplicantDetailsFragment : Hilt_AVLApplicantDetailsFragment() {
             viewModel.viewModelScope.launch {
                 viewModel.fetchDictionaries()
             }
+            // The three lists fill their spinners once they are in.
+            viewModel.dictionariesLoaded.observe(viewLifecycleOwner) { loaded ->
+                if (loaded == true) {
+                    setupCustomerProfileSpinner()
+                    setupEmployerSpinner()
+                    setupKycSpinner()
+                }
+            }
         } else {
             // setupKycSpinner must come after the PAN/Aadhaar block above, because it filters on
             // the kycType and kycIndex chosen there.
