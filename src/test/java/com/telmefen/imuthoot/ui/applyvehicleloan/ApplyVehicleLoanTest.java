@@ -1,0 +1,152 @@
+package com.telmefen.imuthoot.ui.applyvehicleloan;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.telmefen.imuthoot.R;
+import com.telmefen.imuthoot.data.model.ApplyVehicleLoan;
+import com.telmefen.imuthoot.testing.StubBackend;
+import com.telmefen.imuthoot.testing.apply.ApplyTestSupport;
+import com.telmefen.imuthoot.ui.SuccessFragment;
+import com.telmefen.imuthoot.ui.applyvehicleloan.applicant_details.AVLApplicantDetailsFragment;
+import com.telmefen.imuthoot.ui.applyvehicleloan.co_applicant_details.AVLCoApplicantDetailsFragment;
+import com.telmefen.imuthoot.ui.applyvehicleloan.income_details.AVLIncomeDetailsFragment;
+import com.telmefen.imuthoot.ui.applyvehicleloan.loan_details.AVLLoanDetailsFragment;
+import com.telmefen.imuthoot.ui.applyvehicleloan.personal_details.AVLPersonalDetailsFragment;
+import com.telmefen.imuthoot.ui.applyvehicleloan.vehicle_details.AVLVehicleDetailsFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.server.StubServer;
+
+/**
+ * The vehicle loan application as the loan request form hands a vehicle loan lead to it: the vehicle step, then
+ * the personal step, whose entries are checked (the applicant's age, the address, the pincode) before the
+ * applicant step follows.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ApplyVehicleLoanTest {
+    private StubServer server;
+    private ApplyVehicleLoanActivity activity;
+    private JsonObject lead;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubBackend.start();
+        ApplyTestSupport.signIn(server, "50001");
+        lead = new JsonObject();
+        lead.addProperty("uuid", "1001");
+        lead.addProperty("onle_lead_id", 901);
+        lead.addProperty("crm_product_id", 35);
+        lead.addProperty("crm_lead_id", "CRM-901");
+        lead.addProperty("status", "Open");
+        server.state.file.getAsJsonObject("postlogin").getAsJsonArray("leads").add(lead);
+        Intent intent = new Intent().putExtra("online_lead_id", "901").putExtra("crm_lead_id", "CRM-901")
+                .putExtra("required_amount", "150000");
+        activity = Robolectric.buildActivity(ApplyVehicleLoanActivity.class, intent).setup().get();
+        StubBackend.advance(0);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private void type(int id, String value) {
+        ((EditText) activity.findViewById(id)).setText(value);
+    }
+
+    private void pick(int id, int position) {
+        StubBackend.idleUntil(() -> ((Spinner) activity.findViewById(id)).getCount() > position);
+        ((Spinner) activity.findViewById(id)).setSelection(position);
+    }
+
+    private ApplyVehicleLoanViewModel model() {
+        return (ApplyVehicleLoanViewModel) activity.viewModel$delegate.getValue();
+    }
+
+    @Test
+    public void thePersonalStepChecksTheApplicantBeforeTheApplicantStep() {
+        assertTrue(activity.getCurrentFragment() instanceof AVLVehicleDetailsFragment);
+        assertEquals(activity.getString(R.string.apply_vehicle_loan),
+                ((TextView) activity.findViewById(R.id.toolbar_title)).getText().toString());
+        assertEquals("CRM-901", model().crmLeadId);
+        StubBackend.idleUntil(() -> server.last("api/vl-state-list") != null);
+
+        activity.findViewById(R.id.avl_vd_btn_generate_otp).performClick();
+        StubBackend.advance(1000);
+        assertTrue(activity.getCurrentFragment() instanceof AVLPersonalDetailsFragment);
+
+        String young = new java.text.SimpleDateFormat("dd/MM/yyyy", java.util.Locale.ROOT)
+                .format(new java.util.Date(System.currentTimeMillis() - 18L * 366 * 24 * 3600 * 1000));
+        type(R.id.et_city, young);
+        type(R.id.avl_address1_input, "12 MG Road");
+        type(R.id.pincode_input, "682011");
+        activity.findViewById(R.id.avl_btn_duplicate_confirm_no).performClick();
+        StubBackend.advance(1000);
+        assertEquals(activity.getString(R.string.error_vehicle_loan_age),
+                String.valueOf(((EditText) activity.findViewById(R.id.et_city)).getError()));
+        assertTrue(activity.getCurrentFragment() instanceof AVLPersonalDetailsFragment);
+
+        type(R.id.et_city, "14/05/1988");
+        type(R.id.pincode_input, "6820");
+        activity.findViewById(R.id.avl_btn_duplicate_confirm_no).performClick();
+        StubBackend.advance(1000);
+        assertEquals(activity.getString(R.string.error_vehicle_loan_pincode),
+                String.valueOf(((EditText) activity.findViewById(R.id.avl_address1_input)).getError()));
+
+        type(R.id.pincode_input, "682011");
+        activity.findViewById(R.id.avl_rb_female).performClick();
+        activity.findViewById(R.id.avl_btn_duplicate_confirm_no).performClick();
+        StubBackend.advance(1000);
+        assertTrue(activity.getCurrentFragment() instanceof AVLApplicantDetailsFragment);
+        ApplyVehicleLoan application = model().applyVehicleRequest;
+        assertEquals("12 MG Road", application.getAddress1());
+        assertEquals("682011", application.getPin_code());
+        assertEquals("05/14/1988", application.getDob());
+        assertEquals("2", application.getGender());
+        StubBackend.idleUntil(() -> server.last("api/vl-customer-profile") != null);
+        assertNotNull(server.last("api/vl-other-kyc"));
+
+        pick(R.id.avl_customer_profile_spinner, 1);
+        pick(R.id.avl_employer_category_spinner, 1);
+        type(R.id.avl_monthly_salary_input, "40000");
+        type(R.id.avl_family_emi_input, "5000");
+        type(R.id.avl_kyc_number_input, "ABCDE1234F");
+        activity.findViewById(R.id.avl_next_button).performClick();
+        StubBackend.advance(1000);
+        assertTrue(activity.getCurrentFragment() instanceof AVLCoApplicantDetailsFragment);
+
+        type(R.id.avl_ca_et_co_applicant_name, "Ravi Nair");
+        type(R.id.avl_ca_et_mobile_number, "9123456780");
+        type(R.id.avl_ca_et_monthly_income, "15000");
+        type(R.id.avl_ca_et_cibil_kyc_number, "FGHIJ5678K");
+        activity.findViewById(R.id.avl_ca_btn_next).performClick();
+        StubBackend.advance(1000);
+        assertTrue(activity.getCurrentFragment() instanceof AVLIncomeDetailsFragment);
+
+        ((Spinner) activity.findViewById(R.id.avl_loan_tenure_spinner)).setSelection(2);
+        activity.findViewById(R.id.avl_continue_button).performClick();
+        StubBackend.advance(1000);
+        assertTrue(activity.getCurrentFragment() instanceof AVLLoanDetailsFragment);
+
+        activity.findViewById(R.id.avl_ld_submit_button).performClick();
+        StubBackend.idleUntil(() -> activity.getCurrentFragment() instanceof SuccessFragment);
+        assertEquals("3", lead.getAsJsonObject("vl_application").get("loan_tenure").getAsString());
+        assertEquals("Ravi Nair", lead.getAsJsonObject("vl_application").get("co_applicant_name").getAsString());
+        assertEquals(activity.getString(R.string.vehicle_loan_submitted, "CRM-901"),
+                ((TextView) activity.findViewById(R.id.description_text)).getText().toString());
+    }
+}
