@@ -60,6 +60,7 @@ public final class NbfsAccountsRoutes implements Routes {
         route("link-customer-with-mobile", this::customersWithMobile);
         route("link-customer", this::linkCustomer);
         route("verify-link-customer", this::verifyLinkCustomer);
+        route("locations", this::locations);
         // The CRM knows some of the users: their sign-in answer carries its customer code.
         for (JsonElement element : state.getAsJsonArray("crm_customers")) {
             JsonObject user = userByUuid(text(element.getAsJsonObject(), "uuid"));
@@ -501,5 +502,58 @@ public final class NbfsAccountsRoutes implements Routes {
             state.getAsJsonArray("product_links").add(link);
         }
         return StubServer.Reply.ok(link.deepCopy(), "Linked");
+    }
+
+    /**
+     * The branches and ATMs of the type asked (any when none) whose city, name, address or search
+     * words hold the filter; with a position, those within the radius (km), nearest first.
+     */
+    private StubServer.Reply locations(JsonObject request) {
+        JsonObject data = data(request);
+        String type = text(data, "location_type");
+        String filter = text(data, "filter_string");
+        double latitude = data.has("latitude") ? data.get("latitude").getAsDouble() : 0;
+        double longitude = data.has("longitude") ? data.get("longitude").getAsDouble() : 0;
+        int radius = data.has("radius") ? data.get("radius").getAsInt() : 0;
+        boolean near = latitude != 0 || longitude != 0;
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement element : state.getAsJsonArray("branches")) {
+            JsonObject branch = element.getAsJsonObject();
+            if (type != null && !type.equalsIgnoreCase(text(branch, "location_type"))) {
+                continue;
+            }
+            if (filter != null) {
+                String words = (text(branch, "city") + " " + text(branch, "branch_name") + " " + text(branch, "address") + " " + text(branch, "search_vector")).toLowerCase();
+                if (!words.contains(filter.toLowerCase())) {
+                    continue;
+                }
+            }
+            JsonObject answer = branch.deepCopy();
+            if (near) {
+                double km = distanceKm(latitude, longitude, branch.get("latitude").getAsDouble(), branch.get("longitude").getAsDouble());
+                if (radius > 0 && km > radius) {
+                    continue;
+                }
+                answer.addProperty("distance", km);
+            }
+            found.add(answer);
+        }
+        if (near) {
+            found.sort(java.util.Comparator.comparingDouble(branch -> branch.get("distance").getAsDouble()));
+        }
+        if (found.isEmpty()) {
+            return StubServer.Reply.fail("No branch or ATM matches");
+        }
+        JsonArray list = new JsonArray();
+        found.forEach(list::add);
+        return StubServer.Reply.ok(list);
+    }
+
+    private static double distanceKm(double lat1, double lon1, double lat2, double lon2) {
+        double dLat = Math.toRadians(lat2 - lat1);
+        double dLon = Math.toRadians(lon2 - lon1);
+        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2)
+                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLon / 2) * Math.sin(dLon / 2);
+        return 6371 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
     }
 }

@@ -115,4 +115,8 @@ public interface NbfsAccountsApi {
     /** Link product: links the customer to the user once the OTP is right. */
     @POST("api/nbfs/verify-link-customer")
     Observable<APIResponse<LinkProductResponse>> verifyLinkCustomer(@Body Request<VerifyLinkCustomerRequest> request);
+
+    /** Locate us: the branches and ATMs of a type (null: both) whose city, name or address holds the filter, nearest first. */
+    @POST("api/nbfs/locations")
+    Observable<APIResponse<List<in.lantalor.genericnbfsapp.data.model.MapLocation>>> locations(@Body Request<in.lantalor.genericnbfsapp.data.api.request.LocationsRequest> request);
 }

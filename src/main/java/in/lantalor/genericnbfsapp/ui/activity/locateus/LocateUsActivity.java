@@ -1,0 +1,189 @@
+package in.lantalor.genericnbfsapp.ui.activity.locateus;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.ButterKnife;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.miguelcatalan.materialsearchview.MaterialSearchView;
+import com.telmefen.imuthoot.R;
+
+import in.lantalor.genericnbfsapp.NBFSApplication;
+import in.lantalor.genericnbfsapp.data.model.MapLocation;
+import in.lantalor.genericnbfsapp.ui.activity.AbstractBaseAppCompatActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.parceler.Parcels;
+
+/**
+ * Locate us: the branches and ATMs from the server in the bottom sheet, a branch's details on a tap,
+ * and, when opened to book an appointment ("launchType" BookAppointment), the branch handed back
+ * under "location". The map itself is the device's (Google Maps in the map frame); the list is
+ * what runs without it.
+ */
+public class LocateUsActivity extends AbstractBaseAppCompatActivity {
+    public Toolbar toolbar;
+    public MaterialSearchView searchView;
+    public FrameLayout mapView;
+    public TextView locateUsFooter;
+    public RecyclerView bottomSheetRecyclerView;
+    public RecyclerView rvFavourites;
+    public View bottomSheet;
+    public View detailsBottomSheet;
+    public View favouritesBottomSheet;
+    public FloatingActionButton currentLocationFAB;
+    public FloatingActionButton gmapsNavigationFAB;
+    public TextView locationName;
+    public TextView locationAddress;
+    public TextView locationWorkingHours;
+    public TextView locationPhone;
+    public TextView locationPhone2;
+    public TextView locationEmail;
+    public LinearLayout progressBar;
+    public LinearLayout locationButtonView;
+    public LinearLayout bookAppointment;
+    public LinearLayout preferredLocation;
+    public AppCompatImageView locateUsHeaderArrow;
+
+    public LocateUsPresenter presenter;
+    public final List<MapLocation> locations = new ArrayList<>();
+    public MapLocation selectedLocation;
+    private final LocationsAdapter adapter = new LocationsAdapter();
+
+    @Override
+    public void setupViews() {
+        nbfs.core.app.user.UserComponent component = NBFSApplication.getInstance(this).getUserComponent();
+        presenter = new LocateUsPresenter(this, component.accountsApp().accountsApi(), component.accountsSession());
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_locate_us);
+        ButterKnife.bind(this);
+        setSupportActionBar(toolbar);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setTitle(R.string.locate_us);
+        }
+        bottomSheetRecyclerView.setLayoutManager(new LinearLayoutManager(this));
+        bottomSheetRecyclerView.setAdapter(adapter);
+        searchView.setOnQueryTextListener(new MaterialSearchView.OnQueryTextListener() {
+            @Override
+            public boolean onQueryTextSubmit(String query) {
+                presenter.loadLocations(null, null, query.trim().isEmpty() ? null : query.trim());
+                return true;
+            }
+
+            @Override
+            public boolean onQueryTextChange(String newText) {
+                return false;
+            }
+        });
+        bookAppointment.setOnClickListener(this::onBookAppointmentClicked);
+        gmapsNavigationFAB.setOnClickListener(this::onNavigationClicked);
+        // Only a booking can use the picked branch; the button is for that launch.
+        bookAppointment.setVisibility("BookAppointment".equals(getIntent().getStringExtra("launchType")) ? View.VISIBLE : View.GONE);
+        preferredLocation.setVisibility(View.GONE);
+        presenter.loadLocations(null, null, null);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            onBackPressed();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (detailsBottomSheet.getVisibility() == View.VISIBLE) {
+            detailsBottomSheet.setVisibility(View.GONE);
+            bottomSheet.setVisibility(View.VISIBLE);
+            return;
+        }
+        super.onBackPressed();
+    }
+
+    public void setLoading(boolean loading) {
+        progressBar.setVisibility(loading ? View.VISIBLE : View.GONE);
+    }
+
+    public void showLocations(List<MapLocation> found) {
+        locations.clear();
+        if (found != null) {
+            locations.addAll(found);
+        }
+        adapter.notifyDataSetChanged();
+        locateUsFooter.setText(locations.isEmpty() ? getString(R.string.nbfs14_no_branches) : getString(R.string.nbfs14_branches_near));
+    }
+
+    public void showLocationDetails(MapLocation location) {
+        selectedLocation = location;
+        locationName.setText(location.branch_name);
+        locationAddress.setText(location.address);
+        locationWorkingHours.setText(location.workingHours);
+        locationPhone.setText(location.ph1 != null ? location.ph1 : location.mobile);
+        locationPhone2.setText(location.ph2);
+        locationEmail.setText(location.emailAddress);
+        bottomSheet.setVisibility(View.GONE);
+        detailsBottomSheet.setVisibility(View.VISIBLE);
+        gmapsNavigationFAB.setVisibility(View.VISIBLE);
+    }
+
+    private void onBookAppointmentClicked(View view) {
+        Intent result = new Intent();
+        result.putExtra("location", Parcels.wrap(selectedLocation));
+        setResult(Activity.RESULT_OK, result);
+        finish();
+    }
+
+    /** Directions to the branch in the device's maps app. */
+    private void onNavigationClicked(View view) {
+        Uri uri = Uri.parse("google.navigation:q=" + selectedLocation.latitude + "," + selectedLocation.longitude);
+        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+        if (intent.resolveActivity(getPackageManager()) != null) {
+            startActivity(intent);
+        }
+    }
+
+    private class LocationsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+        @Override
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            View row = LayoutInflater.from(parent.getContext()).inflate(android.R.layout.simple_list_item_2, parent, false);
+            return new RecyclerView.ViewHolder(row) {};
+        }
+
+        @Override
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+            MapLocation location = locations.get(position);
+            ((TextView) holder.itemView.findViewById(android.R.id.text1)).setText(location.branch_name);
+            ((TextView) holder.itemView.findViewById(android.R.id.text2)).setText(location.address);
+            holder.itemView.setOnClickListener(view -> showLocationDetails(location));
+        }
+
+        @Override
+        public int getItemCount() {
+            return locations.size();
+        }
+    }
+}
