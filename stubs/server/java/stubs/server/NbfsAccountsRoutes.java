@@ -25,6 +25,8 @@ public final class NbfsAccountsRoutes implements Routes {
     private StubServer server;
     private JsonObject state;
     public final List<String> calls = Collections.synchronizedList(new ArrayList<>());
+    /** Branch appointments booked: the request, with who booked it (uuid "0" for a guest). */
+    public final List<JsonObject> appointments = Collections.synchronizedList(new ArrayList<>());
     /** Loan@Home requests taken: the request's details, its reference and who sent it. */
     public final List<JsonObject> loanAtHomeRequests = Collections.synchronizedList(new ArrayList<>());
     /** OTPs issued to link a customer id, by "uuid/customer id". */
@@ -61,6 +63,7 @@ public final class NbfsAccountsRoutes implements Routes {
         route("link-customer", this::linkCustomer);
         route("verify-link-customer", this::verifyLinkCustomer);
         route("locations", this::locations);
+        route("book-appointment", this::bookAppointment);
         // The CRM knows some of the users: their sign-in answer carries its customer code.
         for (JsonElement element : state.getAsJsonArray("crm_customers")) {
             JsonObject user = userByUuid(text(element.getAsJsonObject(), "uuid"));
@@ -555,5 +558,40 @@ public final class NbfsAccountsRoutes implements Routes {
         double a = Math.sin(dLat / 2) * Math.sin(dLat / 2)
                 + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLon / 2) * Math.sin(dLon / 2);
         return 6371 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
+    }
+
+    /**
+     * Books an appointment at a branch of the list: a signed-in caller books under their own uuid,
+     * a guest under "0"; the same branch, date and time cannot be booked twice by the same mobile.
+     */
+    private StubServer.Reply bookAppointment(JsonObject request) {
+        JsonObject data = data(request);
+        JsonObject user = caller(request);
+        String uuid = text(data, "uuid");
+        if (!("0".equals(uuid) || (user != null && uuid != null && uuid.equals(text(user, "uuid"))))) {
+            return StubServer.Reply.sessionExpired();
+        }
+        String branch = text(data, "branch");
+        boolean known = false;
+        for (JsonElement element : state.getAsJsonArray("branches")) {
+            JsonObject location = element.getAsJsonObject();
+            known |= "branch".equalsIgnoreCase(text(location, "location_type")) && String.valueOf(text(location, "branch_name")).equalsIgnoreCase(String.valueOf(branch));
+        }
+        if (!known) {
+            return StubServer.Reply.fail("No branch of that name");
+        }
+        synchronized (appointments) {
+            for (JsonObject booked : appointments) {
+                if (branch.equalsIgnoreCase(text(booked, "branch")) && java.util.Objects.equals(text(booked, "mobile"), text(data, "mobile"))
+                        && java.util.Objects.equals(text(booked, "appointment_date"), text(data, "appointment_date"))
+                        && java.util.Objects.equals(text(booked, "appointment_time"), text(data, "appointment_time"))) {
+                    return StubServer.Reply.fail("This appointment is already booked");
+                }
+            }
+            appointments.add(data.deepCopy());
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("status", "APT" + (1000 + appointments.size()));
+        return StubServer.Reply.ok(answer);
     }
 }

@@ -122,4 +122,13 @@ public final class FormatUtils {
     public static String currentDateTime() {
         return new SimpleDateFormat("dd-MM-yyyy", Locale.US).format(new Date());
     }
+
+    /** A time read with the given pattern ("9:5" with "HH:mm"), as "09:05 AM"; null when unreadable. */
+    public static String formatTime(String time, String pattern) {
+        try {
+            return new SimpleDateFormat("hh:mm a", Locale.US).format(new SimpleDateFormat(pattern, Locale.US).parse(time));
+        } catch (ParseException e) {
+            return null;
+        }
+    }
 }

@@ -91,4 +91,13 @@ public interface UserAccountsGraph {
             activity.messenger = new AppMessenger(activity);
         };
     }
+
+    default nbfs.app.core.ui.screen.appointment.AppointmentComponent plus(nbfs.app.core.ui.screen.appointment.AppointmentModule module) {
+        return activity -> {
+            activity.presenter = module.providePresenter(accountsApp().accountsApi(), accountsSession());
+            activity.userSession = accountsSession();
+            activity.pageState = new PageStateLayout(activity);
+            activity.messenger = new AppMessenger(activity);
+        };
+    }
 }

@@ -140,4 +140,22 @@ public abstract class BaseActivityFragment<T extends Activity> extends Fragment 
             manager.hideSoftInputFromWindow(view.getWindowToken(), 0);
         }
     }
+
+    /** A screen's busy state (the appointment form has none to show). */
+    public void setBusy(boolean busy) {
+        onLoadingChanged(busy);
+    }
+
+    public void setLoadingState(boolean loading) {
+        onLoadingChanged(loading);
+    }
+
+    /** Field errors by the screen's field keys. */
+    public void showErrors(ArrayMap<Integer, Integer> errors) {
+        showFieldErrors(errors);
+    }
+
+    /** The presenters a screen is handed, by key (none of these screens keeps one). */
+    public void attachPresenter(ArrayMap presenter) {
+    }
 }

@@ -119,4 +119,8 @@ public interface NbfsAccountsApi {
     /** Locate us: the branches and ATMs of a type (null: both) whose city, name or address holds the filter, nearest first. */
     @POST("api/nbfs/locations")
     Observable<APIResponse<List<in.lantalor.genericnbfsapp.data.model.MapLocation>>> locations(@Body Request<in.lantalor.genericnbfsapp.data.api.request.LocationsRequest> request);
+
+    /** Book a branch appointment: the booking, answered with its status. */
+    @POST("api/nbfs/book-appointment")
+    Observable<APIResponse<in.lantalor.genericnbfsapp.data.model.BookAppointment>> bookAppointment(@Body Request<in.lantalor.genericnbfsapp.data.api.request.BookAppointmentRequest> request);
 }

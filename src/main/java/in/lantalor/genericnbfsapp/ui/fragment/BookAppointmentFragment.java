@@ -1,6 +1,6 @@
 package in.lantalor.genericnbfsapp.ui.fragment;
 
-import a.f.a_2;
+import androidx.collection.ArrayMap;
 
 import android.graphics.Color;
 import android.os.Bundle;
@@ -23,11 +23,11 @@ import butterknife.BindView;
 import com.mikepenz.google_material_typeface_library.GoogleMaterial;
 import com.telmefen.imuthoot.R;
 
-import e.s.a.k.b_2;
-import e.s.a.l.f_2;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
+import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
 
-import shared.app.core.ui.fragment.BaseActivityFragment;
-import shared.app.core.util.FormatUtils;
+import app.core.common.ui.fragment.BaseActivityFragment;
+import app.core.common.util.FormatUtils;
 
 import in.lantalor.genericnbfsapp.data.model.BookAppointment;
 import in.lantalor.genericnbfsapp.ui.activity.appointment.AppointmentActivity;
@@ -40,8 +40,8 @@ import java.util.Map;
  * back into the host activity's BookAppointment object, not a copy made here.
  */
 public class BookAppointmentFragment extends BaseActivityFragment<AppointmentActivity> implements
-        b_2.d_2,
-        f_2.i_2 {
+        DatePickerDialog.OnDateSetListener,
+        TimePickerDialog.OnTimeSetListener {
     @BindView(R.id.user_name)
     public EditText userName;
     @BindView(R.id.user_email)
@@ -77,7 +77,7 @@ public class BookAppointmentFragment extends BaseActivityFragment<AppointmentAct
      * Keys 0 to 5 stand for name, email, mobile, branch, date and time. showErrors looks views up
      * by the same keys.
      */
-    public final a_2<Integer, TextView> errorViews = new a_2<>(6);
+    public final ArrayMap<Integer, TextView> errorViews = new ArrayMap<>(6);
     public BookAppointment appointment;
     /**
      * Overwritten in onActivityCreated by the "uuid" argument, which is null when that key is
@@ -100,13 +100,13 @@ public class BookAppointmentFragment extends BaseActivityFragment<AppointmentAct
      * before formatting.
      */
     @Override
-    public void R(b_2 view, int year, int monthOfYear, int dayOfMonth) {
+    public void onDateSet(DatePickerDialog view, int year, int monthOfYear, int dayOfMonth) {
         String date = dayOfMonth + "/" + (monthOfYear + 1) + "/" + year;
         appointmentDate.setText(FormatUtils.formatDate(date));
     }
 
     @Override
-    public void r(f_2 view, int hourOfDay, int minute, int seconds) {
+    public void onTimeSet(TimePickerDialog view, int hourOfDay, int minute, int seconds) {
         // Minutes are not zero-padded, so 9:05 is passed as "9:5". A null result leaves the field
         // unchanged.
         String time = FormatUtils.formatTime(hourOfDay + ":" + minute, "HH:mm");
@@ -136,10 +136,10 @@ public class BookAppointmentFragment extends BaseActivityFragment<AppointmentAct
         // The padding value is in pixels.
         tv.setCompoundDrawablePadding(16);
 
-        e.k.c.a_2 ibd = new e.k.c.a_2(getActivity());
-        ibd.o(icon);
-        ibd.h(Color.GRAY);
-        ibd.C(11);
+        com.mikepenz.iconics.IconicsDrawable ibd = new com.mikepenz.iconics.IconicsDrawable(getActivity());
+        ibd.icon(icon);
+        ibd.color(Color.GRAY);
+        ibd.sizeDp(11);
 
         tv.setCompoundDrawables(ibd, null, null, null);
     }
@@ -213,7 +213,7 @@ public class BookAppointmentFragment extends BaseActivityFragment<AppointmentAct
      * switches to manual entry so that the field showing the error is visible.
      */
     @Override
-    public void showErrors(a_2<Integer, Integer> errors) {
+    public void showErrors(ArrayMap<Integer, Integer> errors) {
         for (Map.Entry<Integer, Integer> error : errors.entrySet()) {
             if (error.getKey() == 0 ||
                 error.getKey() == 1 ||
@@ -251,30 +251,30 @@ public class BookAppointmentFragment extends BaseActivityFragment<AppointmentAct
         later.set(Calendar.YEAR, now.get(Calendar.YEAR));
         later.set(Calendar.DAY_OF_MONTH, now.get(Calendar.DAY_OF_MONTH));
         later.set(Calendar.MONTH, now.get(Calendar.MONTH));
-        b_2 datePicker = b_2.v(
+        DatePickerDialog datePicker = DatePickerDialog.newInstance(
                 this,
                 now.get(Calendar.YEAR),
                 now.get(Calendar.MONTH),
                 now.get(Calendar.DAY_OF_MONTH)
         );
-        datePicker.A(later);
-        datePicker.show(getHostActivity().getFragmentManager(), "Datepickerdialog");
+        datePicker.setMinDate(later);
+        datePicker.show(getHostActivity().getSupportFragmentManager(), "Datepickerdialog");
     }
 
     private void showTimePicker(View v) {
         Calendar now = Calendar.getInstance();
 
         // The picker opens on the current hour and minute.
-        f_2 timePickerDialog = f_2.E(
+        TimePickerDialog timePickerDialog = TimePickerDialog.newInstance(
                 this,
                 now.get(Calendar.HOUR_OF_DAY),
                 now.get(Calendar.MINUTE),
                 false
         );
 
-        timePickerDialog.M(9, 0, 0);
-        timePickerDialog.K(17, 30, 0);
-        timePickerDialog.show(getHostActivity().getFragmentManager(), "Timepickerdialog");
+        timePickerDialog.setMinTime(9, 0, 0);
+        timePickerDialog.setMaxTime(17, 30, 0);
+        timePickerDialog.show(getHostActivity().getSupportFragmentManager(), "Timepickerdialog");
     }
 
     private void openBranchLocator(View v) {

@@ -11,7 +11,7 @@ import butterknife.BindView;
 
 import com.telmefen.imuthoot.R;
 
-import app.core.common.ui.base.BaseActivityFragment;
+import app.core.common.ui.fragment.BaseActivityFragment;
 
 import in.lantalor.genericnbfsapp.data.model.BookAppointment;
 import in.lantalor.genericnbfsapp.ui.activity.appointment.AppointmentActivity;

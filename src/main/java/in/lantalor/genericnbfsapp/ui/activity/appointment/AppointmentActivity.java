@@ -1,7 +1,7 @@
 package in.lantalor.genericnbfsapp.ui.activity.appointment;
 
-import a.f.a_2;
-import a.m.a.l_2;
+import androidx.collection.ArrayMap;
+import androidx.fragment.app.FragmentTransaction;
 
 import android.app.Activity;
 import android.content.DialogInterface;
@@ -20,7 +20,7 @@ import butterknife.ButterKnife;
 
 import com.telmefen.imuthoot.R;
 
-import nbfs.app.core.session.UserSession;
+import nbfs.app.core.util.UserSession;
 import nbfs.app.core.ui.screen.appointment.AppointmentModule;
 import nbfs.app.core.ui.screen.appointment.AppointmentPresenter;
 
@@ -36,7 +36,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import o.c.e_2;
+import org.parceler.Parcels;
 
 import z.sye.space.library.PageStateLayout;
 
@@ -58,7 +58,7 @@ public class AppointmentActivity extends AbstractBaseAppCompatActivity{
      * Maps branch name to location. getPreferredBranchNames fills it and selectBranch reads it.
      * When two branches share a name, the last one wins.
      */
-    public a_2<String,MapLocation> branchLocations = new a_2<>();
+    public ArrayMap<String,MapLocation> branchLocations = new ArrayMap<>();
 
     @Override
     public void setupViews() {
@@ -76,7 +76,7 @@ public class AppointmentActivity extends AbstractBaseAppCompatActivity{
         ButterKnife.bind(this);
         setSupportActionBar(mToolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().t(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         // Runs before page 0 is shown, so the appointment already holds the user and branch data
         // when the form opens.
@@ -120,8 +120,8 @@ public class AppointmentActivity extends AbstractBaseAppCompatActivity{
      * Time-slot results reach the form only while it is the current fragment; on the preview page
      * they are dropped.
      */
-    public void setTimeSlots(a_2<Integer, Integer> timeSlots) {
-        Fragment fragment = getSupportFragmentManager().d(R.id.content_frame);
+    public void setTimeSlots(ArrayMap<Integer, Integer> timeSlots) {
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.content_frame);
         if (fragment instanceof BookAppointmentFragment) {
             BookAppointmentFragment bookAppointmentFragment = (BookAppointmentFragment) fragment;
             bookAppointmentFragment.showErrors(timeSlots);
@@ -178,7 +178,7 @@ public class AppointmentActivity extends AbstractBaseAppCompatActivity{
         // null location leaves them unchanged.
         if(getIntent()!=null&&getIntent().getExtras()!=null) {
             Parcelable locationRaw = getIntent().getExtras().getParcelable("location");
-            MapLocation location = (MapLocation) e_2.a(locationRaw);
+            MapLocation location = (MapLocation) Parcels.unwrap(locationRaw);
             if (location != null) {
                 appointment.branch = location.branch_name;
                 appointment.address = location.address;
@@ -212,12 +212,12 @@ public class AppointmentActivity extends AbstractBaseAppCompatActivity{
     public final void replaceFragment(Fragment fragment, boolean backStack) {
         if (fragment == null)
             return;
-        l_2 ft = getSupportFragmentManager().a();
-        ft.p(R.id.content_frame, fragment);
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        ft.replace(R.id.content_frame, fragment);
         // Adding to the back stack lets back return to the previous page.
         if (backStack)
-            ft.f(null);
-        ft.h();
+            ft.addToBackStack(null);
+        ft.commit();
     }
 
     public void showLoadError(String error) {
@@ -241,7 +241,7 @@ public class AppointmentActivity extends AbstractBaseAppCompatActivity{
 
     public void setActionBarTitle(int res) {
         if (getSupportActionBar() != null) {
-            getSupportActionBar().z(res);
+            getSupportActionBar().setTitle(res);
         }
     }
 
@@ -258,12 +258,12 @@ public class AppointmentActivity extends AbstractBaseAppCompatActivity{
             // well.
             Bundle extras = data.getExtras();
             Parcelable locationRaw = extras.getParcelable("location");
-            MapLocation location = (MapLocation) e_2.a(locationRaw);
+            MapLocation location = (MapLocation) Parcels.unwrap(locationRaw);
 
             BookAppointment appointment = presenter.getAppointment();
             appointment.branch = location.branch_name;
             appointment.address = location.address;
-            Fragment fragment = getSupportFragmentManager().d(R.id.content_frame);
+            Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.content_frame);
             if (fragment instanceof BookAppointmentFragment) {
                 BookAppointmentFragment bookAppointmentFragment = (BookAppointmentFragment) fragment;
                 bookAppointmentFragment.setBranch(location.branch_name);
@@ -275,6 +275,16 @@ public class AppointmentActivity extends AbstractBaseAppCompatActivity{
         // The indicator is dismissed by showSuccessDialog or showLoadError.
         showLoading(false);
         presenter.submit(appointment);
+    }
+
+    /** The form's "find a branch" link: the branch list, to pick one for the booking. */
+    public void openBranchLocator() {
+        openLocateUs();
+    }
+
+    /** A message from a string resource (the form's date and time errors). */
+    public void showMessage(int res) {
+        showMessage(getString(res));
     }
 
 }

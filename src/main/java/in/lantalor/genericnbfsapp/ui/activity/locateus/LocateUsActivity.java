@@ -26,6 +26,7 @@ import com.telmefen.imuthoot.R;
 import in.lantalor.genericnbfsapp.NBFSApplication;
 import in.lantalor.genericnbfsapp.data.model.MapLocation;
 import in.lantalor.genericnbfsapp.ui.activity.AbstractBaseAppCompatActivity;
+import in.lantalor.genericnbfsapp.ui.activity.appointment.AppointmentActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,7 +36,7 @@ import org.parceler.Parcels;
 /**
  * Locate us: the branches and ATMs from the server in the bottom sheet, a branch's details on a tap,
  * and, when opened to book an appointment ("launchType" BookAppointment), the branch handed back
- * under "location". The map itself is the device's (Google Maps in the map frame); the list is
+ * under "location" (else a booking starts at that branch). The map itself is the device's (Google Maps in the map frame); the list is
  * what runs without it.
  */
 public class LocateUsActivity extends AbstractBaseAppCompatActivity {
@@ -99,8 +100,6 @@ public class LocateUsActivity extends AbstractBaseAppCompatActivity {
         });
         bookAppointment.setOnClickListener(this::onBookAppointmentClicked);
         gmapsNavigationFAB.setOnClickListener(this::onNavigationClicked);
-        // Only a booking can use the picked branch; the button is for that launch.
-        bookAppointment.setVisibility("BookAppointment".equals(getIntent().getStringExtra("launchType")) ? View.VISIBLE : View.GONE);
         preferredLocation.setVisibility(View.GONE);
         presenter.loadLocations(null, null, null);
     }
@@ -150,7 +149,12 @@ public class LocateUsActivity extends AbstractBaseAppCompatActivity {
         gmapsNavigationFAB.setVisibility(View.VISIBLE);
     }
 
+    /** Opened from a booking: the branch goes back to it; else a booking starts at this branch. */
     private void onBookAppointmentClicked(View view) {
+        if (!"BookAppointment".equals(getIntent().getStringExtra("launchType"))) {
+            startActivity(new Intent(this, AppointmentActivity.class).putExtra("location", Parcels.wrap(selectedLocation)));
+            return;
+        }
         Intent result = new Intent();
         result.putExtra("location", Parcels.wrap(selectedLocation));
         setResult(Activity.RESULT_OK, result);
