@@ -19,7 +19,8 @@ import di.ApplicationComponentHolder;
 
 /**
  * The base of the screens that are built with a number instead of their layout: the number names the
- * screen, and the screen's view is its layout. 2 - the guest dashboard (fragment_dashboard). A screen
+ * screen, and the screen's view is its layout. 2 - the guest dashboard (fragment_dashboard); 3 - the branch
+ * locator (fragment_locate_us). A screen
  * whose number has no layout here gets none from this class.
  */
 /*
@@ -48,6 +49,8 @@ public class BaseFragment extends Fragment implements GeneratedComponentManagerH
                 return R.layout.gold_loans;
             case 2:
                 return R.layout.fragment_dashboard;
+            case 3:
+                return R.layout.fragment_locate_us;
             case 4:
                 return R.layout.fragment_dashboard_post_login;
             case 5:

@@ -53,4 +53,13 @@ public final class S_2 {
     public static void p(SharedPreferences preferences, String key, boolean value) {
         preferences.edit().putBoolean(key, value).apply();
     }
+
+    /** The same two under the names the branch locator uses. */
+    public static String clean(TextView field) {
+        return h(field);
+    }
+
+    public static void setupActionBar(ActionBar actionBar, boolean homeAsUp, String title) {
+        s(actionBar, homeAsUp, title);
+    }
 }

@@ -29,17 +29,11 @@ import androidx.lifecycle.distinctUntilChanged
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.DefaultItemAnimator as RewardsItemAnimator
-import apihelpers.ListenerKeyRef
-import apihelpers.RegistrationBuilder
 import base.BaseFragment
-import binder.BaseBinderProxy
 import callbacks.EmptyMapCallback
-import calls.LocationListenerCall
-import checks.Checks
-import com.bumptech.glide.LocateUsBinding
+import com.telmefen.imuthoot.ui.home.locateus.LocateUsBinding
 import com.google.android.gms.common.api.ResolvableApiException
-import com.google.android.gms.common.api.internal.LifecycleCallback
-import com.google.android.gms.internal.wearable.StringMasker
+import com.google.android.gms.internal.wearable.S_2 as StringMasker
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.CameraPosition
@@ -52,40 +46,26 @@ import com.telmefen.imuthoot.ui.home.HomeViewModel
 import com.telmefen.imuthoot.ui.homepostlogin.HomePostLoginActivity
 import com.telmefen.imuthoot.util.viewutil.CustomizedEditText
 import com.telmefen.imuthoot.util.viewutil.TypefacedTextView
-import compat.PermissionCompat
-import continuations.ResultIgnorer
-import dynamicwrap.ObjectWrapperStub
-import errors.RemoteCallException
-import exec.DirectExecutors
-import helpers.BitmapDescriptorHolder
-import helpers.CameraUpdateHolder
-import helpers.NavUtils
+import androidx.core.content.ContextCompat as PermissionCompat
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import com.google.android.gms.maps.CameraUpdateFactory
+import androidx.navigation.fragment.NavHostFragment as NavUtils
 import helpers.StringMaskUtils
 import utils.ViewUtils
-import holders.DelegateHolder
 import layouts.ToolbarBinding
-import locationclient.FusedLocationClient
-import locationsettings.LocationProviders
-import locationsettings.LocationSettingsSpec
-import mapdelegate.MapDelegateProxy
-import mapdelegate.UiSettingsProxy
-import mapmodel.MarkerSpec
-import maps.MapClickBridge
+import com.google.android.gms.location.FusedLocationProviderClient as FusedLocationClient
+import com.google.android.gms.location.LocationServices as LocationProviders
+import com.google.android.gms.location.LocationSettingsRequest as LocationSettingsSpec
+import com.google.android.gms.maps.model.MarkerOptions as MarkerSpec
 import maps.MapEventBridge
-import maps.ViewFinder
+import com.google.android.gms.maps.OnMapReadyCallback as ViewFinder
 import panels.SearchBarBinding
-import parcelutil.BitmapFactoryProxy
-import parcelutil.ParcelHelper
 import searchui.SearchAdapter
-import shared.MapController
+import com.google.android.gms.maps.GoogleMap as MapController
 import shared.PanelBinding
-import shared.RemoteCall
 import sheets.BottomSheetCallbackImpl
-import support.ListenerRefs
-import support.ViewLookup
-import tasks.CompletionRegistration
-import tasks.MainExecutors
-import tasks.StopCallback
+import finder.ViewFinder as ViewLookup
+import com.google.android.gms.location.SettingsClient
 import java.util.Locale
 
 class LocateUsFragment : BaseFragment(3), OfferActionListener, ViewFinder {
@@ -94,7 +74,7 @@ class LocateUsFragment : BaseFragment(3), OfferActionListener, ViewFinder {
     var locationSettingsRequest: LocationSettingsSpec? = null
     var locationCallback: LocationCallbackImpl? = null
     var locationRequest: LocationRequest? = null
-    var settingsClient: FusedLocationClient? = null
+    var settingsClient: SettingsClient? = null
     lateinit var googleMap: MapController
     lateinit var binding: LocateUsBinding
     var mapReady = false
@@ -148,58 +128,21 @@ class LocateUsFragment : BaseFragment(3), OfferActionListener, ViewFinder {
         val options = MarkerSpec()
         // Anchor (0.5, 1.0) puts the bottom centre of the icon on the position. The info window
         // anchor (0.5, 0.0) places it at the icon's top centre.
-        options.anchorU = 0.5f
-        options.anchorV = 1.0f
-        options.visible = true
-        options.flat = false
-        options.rotation = 0.0f
-        options.infoWindowAnchorU = 0.5f
-        options.infoWindowAnchorV = 0.0f
-        options.alpha = 1.0f
-        options.collisionMode = 0
+        options.anchor(0.5f, 1.0f).visible(true).flat(false).rotation(0.0f)
+            .infoWindowAnchor(0.5f, 0.0f).alpha(1.0f)
         // With no latitude or longitude no marker is added, though the bitmap above is still
         // decoded.
         if (response.latitude != null && response.longitude != null) {
             val latitude: Double = response.latitude!!
             val longitude: Double = response.longitude!!
-            options.position = LatLng(latitude, longitude)
-            options.title = response.branch_name
+            options.position(LatLng(latitude, longitude))
+            options.title(response.branch_name)
             // builds the marker icon through the bitmap descriptor factory
-            val iconDescriptor = try {
-                val factory = BitmapDescriptorHolder.factory
-                Checks.notNull(factory, "IBitmapDescriptorFactory is not initialized")
-                val factoryProxy: BaseBinderProxy = factory as BitmapFactoryProxy
-                val data = factoryProxy.obtainData()
-                ParcelHelper.writeParcelable(data, icon)
-                val reply = factoryProxy.transactWithReply(6, data)
-                val wrapper = ObjectWrapperStub.asInterface(reply.readStrongBinder())
-                // The reply is recycled only after its binder has been read. A parcel must not be
-                // read after recycle.
-                reply.recycle()
-                DelegateHolder(wrapper)
-            } catch (e: RemoteException) {
-                // RemoteException is rethrown wrapped in RemoteCallException, so a failed map call
-                // propagates to the caller instead of being ignored.
-                throw RemoteCallException(e)
-            }
-            options.icon = iconDescriptor
+            val iconDescriptor = BitmapDescriptorFactory.fromBitmap(icon)
+            options.icon(iconDescriptor)
             val map = googleMap
             // adds the marker to the map; the returned marker handle is not kept
-            try {
-                val delegate: BaseBinderProxy = map.delegate as MapDelegateProxy
-                val data = delegate.obtainData()
-                ParcelHelper.writeParcelable(data, options)
-                val reply = delegate.transactWithReply(11, data)
-                val binder = reply.readStrongBinder()
-                // The marker handle is discarded, so markers added here cannot be moved or removed
-                // through this method later.
-                if (binder != null) {
-                    binder.queryLocalInterface("com.google.android.gms.maps.model.internal.IMarkerDelegate")
-                }
-                reply.recycle()
-            } catch (e: RemoteException) {
-                throw RemoteCallException(e)
-            }
+            map.addMarker(options)
         }
     }
 
@@ -207,29 +150,7 @@ class LocateUsFragment : BaseFragment(3), OfferActionListener, ViewFinder {
         val map = googleMap
         val position = LatLng(lat, lng)
         // zooms to the position at level 13
-        val zoomUpdate = try {
-            val factory = CameraUpdateHolder.factory
-            Checks.notNull(factory, "CameraUpdateFactory is not initialized")
-            val data = factory.obtainData()
-            ParcelHelper.writeParcelable(data, position)
-            data.writeFloat(13.0f)
-            val reply = factory.transactWithReply(9, data)
-            val update = ObjectWrapperStub.asInterface(reply.readStrongBinder())
-            reply.recycle()
-            // Throws if the factory returned no update, before anything is sent to the map.
-            Checks.notNullValue(update)
-            update
-        } catch (e: RemoteException) {
-            throw RemoteCallException(e)
-        }
-        try {
-            val delegate: BaseBinderProxy = map.delegate as MapDelegateProxy
-            val data = delegate.obtainData()
-            ParcelHelper.writeInterface(data, zoomUpdate)
-            delegate.transactNoReply(5, data)
-        } catch (e: RemoteException) {
-            throw RemoteCallException(e)
-        }
+        map.moveCamera(CameraUpdateFactory.newLatLngZoom(position, 13.0f))
         // Target, zoom 12, tilt 0, bearing 0. This update is applied after the zoom-13 one, so
         // moveCamera(9.9, 76.2) ends centred there at zoom 12, flat and facing north.
         val cameraPosition = CameraPosition(
@@ -237,27 +158,7 @@ class LocateUsFragment : BaseFragment(3), OfferActionListener, ViewFinder {
         )
         val map2 = googleMap
         // then moves to the camera position at level 12
-        val positionUpdate = try {
-            val factory = CameraUpdateHolder.factory
-            Checks.notNull(factory, "CameraUpdateFactory is not initialized")
-            val data = factory.obtainData()
-            ParcelHelper.writeParcelable(data, cameraPosition)
-            val reply = factory.transactWithReply(7, data)
-            val update = ObjectWrapperStub.asInterface(reply.readStrongBinder())
-            reply.recycle()
-            Checks.notNullValue(update)
-            update
-        } catch (e: RemoteException) {
-            throw RemoteCallException(e)
-        }
-        try {
-            val delegate: BaseBinderProxy = map2.delegate as MapDelegateProxy
-            val data = delegate.obtainData()
-            ParcelHelper.writeInterface(data, positionUpdate)
-            delegate.transactNoReply(5, data)
-        } catch (e: RemoteException) {
-            throw RemoteCallException(e)
-        }
+        map2.moveCamera(CameraUpdateFactory.newCameraPosition(cameraPosition))
     }
 
     /**
@@ -274,9 +175,9 @@ class LocateUsFragment : BaseFragment(3), OfferActionListener, ViewFinder {
         // Updates are requested only when neither fine nor coarse location is granted. In that
         // case the dialog is shown first, and its positive action still goes on to
         // requestLocationUpdates.
-        if (PermissionCompat.checkPermission(
+        if (PermissionCompat.checkSelfPermission(
                 requireActivity(), "android.permission.ACCESS_FINE_LOCATION"
-            ) != 0 && PermissionCompat.checkPermission(
+            ) != 0 && PermissionCompat.checkSelfPermission(
                 requireActivity(), "android.permission.ACCESS_COARSE_LOCATION"
             ) != 0
         ) {
@@ -291,7 +192,7 @@ class LocateUsFragment : BaseFragment(3), OfferActionListener, ViewFinder {
                     2132017823
                 ), false, 2132017224, {
                     this.requestLocationUpdates()
-                }, 2132017359) { dialog, _ ->
+                }, 2132017359) { dialog: android.content.DialogInterface, _: Int ->
                 dialog.dismiss()
             }
             return
@@ -308,12 +209,12 @@ class LocateUsFragment : BaseFragment(3), OfferActionListener, ViewFinder {
         val locationSettingsRequest = this.locationSettingsRequest!!
         val task = settingsClient.checkLocationSettings(locationSettingsRequest)
         // Runs on the main executor because enableMyLocation touches the map and the FAB.
-        task.addSuccessListener(MainExecutors.main) {
+        task.addOnSuccessListener(requireActivity()) {
             enableMyLocation()
         }
         // Only a ResolvableApiException opens the system resolution screen. Any other settings
         // failure is dropped, and my-location is not enabled.
-        task.addFailureListener { error ->
+        task.addOnFailureListener { error ->
             if (error is ResolvableApiException) {
                 permissionLauncher.launch(IntentSenderRequest.Builder(error.resolution).build())
             }
@@ -351,8 +252,8 @@ class LocateUsFragment : BaseFragment(3), OfferActionListener, ViewFinder {
             if (this.isFragmentUnavailable) {
                 return
             }
-            NavUtils.findController(
-                requireActivity(), 2131362741
+            NavUtils.findNavController(
+                this
             ).navigateUp()
             return
         }
@@ -398,84 +299,19 @@ class LocateUsFragment : BaseFragment(3), OfferActionListener, ViewFinder {
      */
     override fun onMapReady(map: MapController) {
         googleMap = map
-        // fetches and caches the map's UI settings delegate
-        val uiSettings = try {
-            // The UI settings delegate is fetched once and cached on the map. Later calls reuse
-            // map.uiSettings.
-            if (map.uiSettings == null) {
-                val delegate: BaseBinderProxy = map.delegate as MapDelegateProxy
-                val reply = delegate.transactWithReply(25, delegate.obtainData())
-                val binder = reply.readStrongBinder()
-                val settingsProxy: UiSettingsProxy? = if (binder == null) {
-                    null
-                } else {
-                    val local = binder.queryLocalInterface("com.google.android.gms.maps.internal.IUiSettingsDelegate")
-                    // Uses the local object when the binder lives in this process. Otherwise it
-                    // wraps the remote binder in a proxy.
-                    if (local is UiSettingsProxy) local
-                    else UiSettingsProxy(binder, "com.google.android.gms.maps.internal.IUiSettingsDelegate", 6)
-                }
-                reply.recycle()
-                map.uiSettings = DelegateHolder(settingsProxy)
-            }
-            map.uiSettings
-        } catch (e: RemoteException) {
-            throw RemoteCallException(e)
-        }
-        try {
-            val settingsDelegate: BaseBinderProxy = uiSettings!!.delegate as UiSettingsProxy
-            val data = settingsDelegate.obtainData()
-            data.writeInt(0)
-            settingsDelegate.transactNoReply(1, data)
-        } catch (e: RemoteException) {
-            throw RemoteCallException(e)
-        }
-        val map1 = googleMap
-        try {
-            val delegate: BaseBinderProxy = map1.delegate as MapDelegateProxy
-            val data = delegate.obtainData()
-            data.writeInt(1)
-            delegate.transactNoReply(41, data)
-        } catch (e: RemoteException) {
-            throw RemoteCallException(e)
-        }
-        val map2 = googleMap
-        val emptyCallback = EmptyMapCallback()
-        val delegate2: BaseBinderProxy = map2.delegate as MapDelegateProxy
-        try {
-            val bridge = MapClickBridge(emptyCallback)
-            val data = delegate2.obtainData()
-            ParcelHelper.writeInterface(data, bridge)
-            delegate2.transactNoReply(28, data)
-        } catch (e: RemoteException) {
-            throw RemoteCallException(e)
-        }
-        val map3 = googleMap
-        val delegate3: BaseBinderProxy = map3.delegate as MapDelegateProxy
-        try {
-            val bridge = MapEventBridge(this, 0)
-            val data = delegate3.obtainData()
-            ParcelHelper.writeInterface(data, bridge)
-            delegate3.transactNoReply(30, data)
-        } catch (e: RemoteException) {
-            throw RemoteCallException(e)
-        }
-        val map4 = googleMap
-        val delegate4: BaseBinderProxy = map4.delegate as MapDelegateProxy
-        try {
-            val bridge = MapEventBridge(this, 1)
-            val data = delegate4.obtainData()
-            ParcelHelper.writeInterface(data, bridge)
-            delegate4.transactNoReply(99, data)
-        } catch (e: RemoteException) {
-            throw RemoteCallException(e)
-        }
+        mapReady = true
+        // the map's own my-location button gives way to the screen's button
+        map.uiSettings.isMyLocationButtonEnabled = false
+        googleMap.isBuildingsEnabled = true
+        googleMap.setOnMapClickListener(EmptyMapCallback())
+        googleMap.setOnMarkerClickListener(MapEventBridge(this, 0))
+        googleMap.setOnInfoWindowClickListener(MapEventBridge(this, 1))
         // Location clients and the request are created only while attached, since they need
         // requireActivity(). checkLocationPermission comes last because requestLocationUpdates
         // reads the settingsClient and locationSettingsRequest set just above.
         if (!this.isFragmentUnavailable) {
-            this.locationClient = LocationProviders.fusedClient(requireActivity())
-            this.settingsClient = LocationProviders.settingsClient(requireActivity())
+            this.locationClient = LocationProviders.getFusedLocationProviderClient(requireActivity())
+            this.settingsClient = LocationProviders.getSettingsClient(requireActivity())
             this.locationCallback = LocationCallbackImpl(this)
             val create = LocationRequest.create()
             // Both the normal and the fastest interval are 1000 ms, so updates come about once a
@@ -487,7 +323,7 @@ class LocateUsFragment : BaseFragment(3), OfferActionListener, ViewFinder {
             this.locationRequest = create
             val locationRequestList = ArrayList<LocationRequest>()
             locationRequestList.add(this.locationRequest!!)
-            this.locationSettingsRequest = LocationSettingsSpec(locationRequestList, false, false)
+            this.locationSettingsRequest = LocationSettingsSpec.Builder().addAllLocationRequests(locationRequestList).build()
             this.checkLocationPermission()
         }
     }
@@ -602,32 +438,8 @@ class LocateUsFragment : BaseFragment(3), OfferActionListener, ViewFinder {
         if (locationClient != null && locationCallback != null && !this.isFragmentUnavailable) {
             val fusedLocationClient = locationClient
             if (fusedLocationClient != null) {
-                val callback = locationCallback!!
-                // Both this name and the one given to ListenerRefs.create in enableMyLocation come
-                // from LocationCallbackImpl's simple name. Keep them in step, or the unregister
-                // key will not match the registration.
-                val listenerType = LocationCallbackImpl::class.java.simpleName
-                // Throws on an empty name, so the listener key always has a non-empty type.
-                Checks.notEmpty(listenerType, "Listener type must not be empty")
-                // unregisters the location listener and ties the completion to the activity's lifecycle
-                val task = fusedLocationClient.doUnregisterEventListener(
-                    ListenerKeyRef(callback, listenerType), 2418
-                ).continueWith(DirectExecutors.direct, ResultIgnorer.instance)
-                val activity = requireActivity()
-                val registration = CompletionRegistration(MainExecutors.main) { }
-                task.listenerQueue.add(registration)
-                val host = LifecycleCallback.getFragment(activity)
-                var stopCallback: StopCallback?
-                synchronized(host) {
-                    stopCallback = host.findCallback(StopCallback::class.java, "TaskOnStopCallback")
-                    if (stopCallback == null) {
-                        stopCallback = StopCallback(host)
-                    }
-                }
-                stopCallback!!.add(registration)
-                // If the unregister task has already finished, the registration is run now.
-                // Otherwise it waits for completion or for the host's stop.
-                task.flushIfComplete()
+                // unregisters the location listener
+                fusedLocationClient.removeLocationUpdates(locationCallback!!)
             }
         }
         // Unregistering comes before super.onStop() so it is still issued while the fragment is
@@ -808,15 +620,15 @@ class LocateUsFragment : BaseFragment(3), OfferActionListener, ViewFinder {
 
         ViewUtils.setClickAction(binding.listPanel.addressView as TypefacedTextView) { showBranchList() }
         ViewUtils.setClickAction(binding.listPanel.tagView as TypefacedTextView) { showBranchList() }
-        ViewUtils.setClickAction(binding.listPanel.phoneOneView as TypefacedTextView) { showBranchList() }
-        ViewUtils.setClickAction(binding.listPanel.titleView as TypefacedTextView) { showBranchList() }
-        ViewUtils.setClickAction(binding.listPanel.secondaryActionView as ImageView) { showBranchList() }
+        ViewUtils.setClickAction(binding.listPanel.phoneOneView as TypefacedTextView) { filterByVertical("2") }
+        ViewUtils.setClickAction(binding.listPanel.titleView as TypefacedTextView) { filterByVertical("1") }
+        ViewUtils.setClickAction(binding.listPanel.secondaryActionView as ImageView) { showSearch() }
         ViewUtils.setClickAction(binding.listPanel.closeView as ImageView) { showBranchList() }
         ViewUtils.setClickAction(binding.listPanel.unfavouriteView as ImageView) { showBranchList() }
         ViewUtils.setClickAction(binding.detailPanel.closeView as ImageView) { showBranchList() }
         ViewUtils.setClickAction(binding.detailPanel.actionView as AppCompatButton) { showBranchList() }
-        ViewUtils.setClickAction(binding.detailPanel.unfavouriteView as ImageView) { showBranchList() }
-        ViewUtils.setClickAction(binding.detailPanel.favouriteView as ImageView) { showBranchList() }
+        ViewUtils.setClickAction(binding.detailPanel.unfavouriteView as ImageView) { onFavouriteTapped(true) }
+        ViewUtils.setClickAction(binding.detailPanel.favouriteView as ImageView) { onFavouriteTapped(false) }
         ViewUtils.setClickAction(binding.detailPanel.secondaryActionView as AppCompatButton) { showBranchList() }
         ViewUtils.setClickAction(binding.detailPanel.phoneOneView as TypefacedTextView) {
             dialPhone((binding.detailPanel.phoneOneView as TypefacedTextView).text.toString())
@@ -867,9 +679,9 @@ class LocateUsFragment : BaseFragment(3), OfferActionListener, ViewFinder {
         }
 
         viewModel.userRepositoryLiveData.distinctUntilChanged().observe(viewLifecycleOwner) { }
-        viewModel.locationsState.observe(viewLifecycleOwner) { }
-        viewModel.errorState.observe(viewLifecycleOwner) { }
-        viewModel.messageState.observe(viewLifecycleOwner) { }
+        viewModel.locationsState.observe(viewLifecycleOwner) { showLocations() }
+        viewModel.errorState.observe(viewLifecycleOwner) { message -> activity?.let { ViewUtils.showToast(it, message as String?) } }
+        viewModel.messageState.observe(viewLifecycleOwner) { message -> activity?.let { ViewUtils.showToast(it, message as String?) } }
     }
 
     /**
@@ -1031,23 +843,16 @@ class LocateUsFragment : BaseFragment(3), OfferActionListener, ViewFinder {
         // Permission is checked again because this is reached from the settings-check success and
         // from the resolution result, not only after a permission check. Either fine or coarse
         // location is enough. A value of 0 is PackageManager.PERMISSION_GRANTED.
-        if (PermissionCompat.checkPermission(
+        if (PermissionCompat.checkSelfPermission(
                 requireActivity(), "android.permission.ACCESS_FINE_LOCATION"
-            ) != 0 && PermissionCompat.checkPermission(
+            ) != 0 && PermissionCompat.checkSelfPermission(
                 requireActivity(), "android.permission.ACCESS_COARSE_LOCATION"
             ) != 0
         ) {
             return
         }
         val map = googleMap
-        try {
-            val delegate: BaseBinderProxy = map.delegate as MapDelegateProxy
-            val data = delegate.obtainData()
-            data.writeInt(1)
-            delegate.transactNoReply(22, data)
-        } catch (e: RemoteException) {
-            throw RemoteCallException(e)
-        }
+        map.isMyLocationEnabled = true
         ViewUtils.setVisible(binding.locationFab, true)
         val request = this.locationRequest
         if (request != null) {
@@ -1057,24 +862,58 @@ class LocateUsFragment : BaseFragment(3), OfferActionListener, ViewFinder {
                 if (client != null) {
                     // registers the callback for location updates on the current looper
                     val looper = Looper.myLooper()!!
-                    val listenerRef = ListenerRefs.create(
-                        looper, callback, LocationCallbackImpl::class.java.simpleName
-                    )
-                    // The same call object is used both for removing the listener and as the inner
-                    // call of the register call, so registration and removal refer to one listener
-                    // reference.
-                    val unregisterCall = LocationListenerCall(client, listenerRef)
-                    val registerCall = RemoteCall(21, unregisterCall, request, false)
-                    val builder = RegistrationBuilder()
-                    builder.autoResolve = true
-                    builder.registerCall = registerCall
-                    builder.unregisterCall = unregisterCall
-                    builder.listenerRef = listenerRef
-                    builder.methodKey = 2436
-                    client.doRegisterEventListener(builder.build())
+                    client.requestLocationUpdates(request, callback, looper)
                 }
             }
         }
     }
 
+    /** Back on the guest home: as the toolbar's back (HomeActivity hands it here). */
+    fun handleBackPressed() = updateSheetState()
+
+    /** The branches the server found: the list (filtered), their markers, and the counts of each vertical. */
+    fun showLocations() {
+        viewModel.isRefreshing = false
+        viewModel.filteredResponses = viewModel.filterLocations()
+        (binding.listPanel.groupView as RecyclerView).adapter = LocationAdapter(
+            viewModel.filteredResponses, this, homeViewModel.userPreference.isLoggedIn()
+        )
+        (binding.listPanel.tagView as TypefacedTextView).text = getString(com.telmefen.imuthoot.R.string.branches_found, viewModel.filteredResponses.size)
+        (binding.listPanel.addressView as TypefacedTextView).text = getString(com.telmefen.imuthoot.R.string.show_all)
+        (binding.listPanel.phoneTwoView as TypefacedTextView).text =
+            viewModel.locationResponses.count { (it as LocationResponse).vertical_id == "1" }.toString()
+        (binding.listPanel.emailView as TypefacedTextView).text =
+            viewModel.locationResponses.count { (it as LocationResponse).vertical_id == "2" }.toString()
+        if (mapReady) {
+            googleMap.clear()
+            viewModel.locationResponses.forEach { addBranchMarker(it as LocationResponse) }
+        }
+    }
+
+    /** Only the branches of one vertical; the list's heading action shows all again. */
+    fun filterByVertical(verticalId: String) {
+        viewModel.showAllLocations = false
+        viewModel.filterVerticalOne = verticalId == "1"
+        viewModel.filterVerticalTwo = verticalId == "2"
+        showLocations()
+    }
+
+    /** The search bar over the map, with the places searched before. */
+    fun showSearch() {
+        viewModel.isSearchOpen = true
+        ViewUtils.setVisible(binding.searchBar.searchLayout as LinearLayout, true)
+        setSearchAdapter()
+    }
+
+    /** The detail panel's star: the shown branch becomes a favourite (true) or stops being one. */
+    fun onFavouriteTapped(add: Boolean) {
+        val branchId = ((binding.detailPanel.contentView as LinearLayout).tag as String?)?.toIntOrNull() ?: return
+        if (add) {
+            addFavourite(branchId, (binding.detailPanel.tagView as RelativeLayout).tag as String? ?: "")
+        } else {
+            removeFavourite(branchId)
+        }
+        ViewUtils.setVisible(binding.detailPanel.favouriteView as ImageView, add)
+        ViewUtils.setVisible(binding.detailPanel.unfavouriteView as ImageView, !add)
+    }
 }

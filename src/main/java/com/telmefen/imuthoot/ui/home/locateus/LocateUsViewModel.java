@@ -2,7 +2,7 @@ package com.telmefen.imuthoot.ui.home.locateus;
 
 import kotlinx.coroutines.BuildersKt;
 
-import Hc.MapData;
+import kotlinx.coroutines.flow.Flow;
 
 import android.content.Context;
 import android.location.Location;
@@ -13,8 +13,8 @@ import androidx.lifecycle.ViewModelKt;
 
 import com.telmefen.imuthoot.data.api.response.LocationResponse;
 
-import g8.MapClient;
-import g8.MapServiceLocator;
+import g8.DataStore;
+import g8.EntryPointHelper;
 import preferences.UserPreference;
 
 import repository.UserRepository;
@@ -26,9 +26,10 @@ import java.util.Iterator;
 import p9.RefreshLocations;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import p9.FavouriteChange;
 
-import a1.ServiceResult;
-import x2.ServiceHolder;
 
 public final class LocateUsViewModel extends ViewModel {
 
@@ -36,7 +37,7 @@ public final class LocateUsViewModel extends ViewModel {
 
     public final UserPreference userPreference;
 
-    public final MapClient mapClient;
+    public final DataStore mapClient;
 
     public final MutableLiveData locationsState = new MutableLiveData();
 
@@ -58,7 +59,7 @@ public final class LocateUsViewModel extends ViewModel {
 
     public double longitude;
 
-    public final HashMap branchMap;
+    public final HashMap<String, com.telmefen.imuthoot.data.api.response.Location> branchMap;
 
     public ArrayList locationResponses;
 
@@ -90,8 +91,8 @@ public final class LocateUsViewModel extends ViewModel {
         this.nearbyLocations = new ArrayList();
         Context appContext = userPreference.appContext;
         Intrinsics.checkNotNullExpressionValue(appContext, "appContext");
-        MapData mapData = ((ServiceResult) ((ServiceHolder) MapServiceLocator.forContext(appContext)).delegate).getData();
-        this.mapClient = new MapClient(mapData, 3);
+        Flow mapData = EntryPointHelper.getDataStore(appContext).getData();
+        this.mapClient = new DataStore(mapData, 3);
     }
 
     /**
@@ -122,7 +123,7 @@ public final class LocateUsViewModel extends ViewModel {
         // Set before the launch so the flag is already true when the coroutine starts. It is not
         // cleared here.
         this.isRefreshing = true;
-        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, new RefreshLocations(this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshLocations(this, null));
     }
 
     /**
@@ -169,5 +170,28 @@ public final class LocateUsViewModel extends ViewModel {
             }
         }
         return locations;
+    }
+
+    /** True while the server is asked for branches. */
+    public boolean isFetching;
+    public boolean isDetailOpen;
+    public boolean isSearchOpen;
+    public final MutableLiveData userRepositoryLiveData = new MutableLiveData();
+
+    public final void addFavourite(int branchId, String verticalId) {
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new FavouriteChange(this, true, String.valueOf(branchId), null, verticalId, null));
+    }
+
+    public final void removeFavourite(String preferredBranchId, String branchId, String verticalId) {
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new FavouriteChange(this, false, branchId, preferredBranchId, verticalId, null));
+    }
+
+    /** A place the customer searched for, kept (once) for the search bar's list. */
+    public final void search(String query) {
+        if (!this.nearbyLocations.contains(query)) {
+            this.nearbyLocations.add(0, query);
+        }
     }
 }

@@ -1,6 +1,6 @@
 package com.telmefen.imuthoot.ui.home.profile;
 
-import Hc.g_2;
+import kotlinx.coroutines.flow.Flow;
 
 import android.content.Context;
 
@@ -43,7 +43,7 @@ public final class ProfileViewModel extends ViewModel {
       Intrinsics.checkNotNullExpressionValue(appContext, "appContext");
       // The DataStore data is read through the application context taken from UserPreference, not
       // through an activity context.
-      g_2 data = ((a1.h_2)((x2.l_2)EntryPointHelper.getDataStore(appContext)).a).getData();
+      Flow data = EntryPointHelper.getDataStore(appContext).getData();
       this.dataStore = new DataStore(data, 2);
       this.pointsLiveData = new MutableLiveData();
       this.messageLiveData = new MutableLiveData();

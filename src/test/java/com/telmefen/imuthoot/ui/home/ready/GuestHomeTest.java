@@ -9,6 +9,10 @@ import android.content.Intent;
 import android.location.Location;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.location.LocationResult;
+
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 
@@ -20,6 +24,8 @@ import com.telmefen.imuthoot.ui.goldloancalculator.GoldLoanCalculatorActivity;
 import com.telmefen.imuthoot.ui.home.HomeActivity;
 import com.telmefen.imuthoot.ui.home.contactus.ContactUsActivity;
 import com.telmefen.imuthoot.ui.home.dashboard.DashboardFragment;
+import com.telmefen.imuthoot.ui.home.locateus.LocateUsFragment;
+import com.telmefen.imuthoot.ui.home.locateus.LocationCallbackImpl;
 import com.telmefen.imuthoot.ui.leadcreation.LeadCreationActivity;
 
 import org.junit.After;
@@ -108,5 +114,32 @@ public class GuestHomeTest {
         assertEquals(LeadCreationActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(4, next.getIntExtra("product_id", 0));
         assertEquals(4, next.getIntExtra("campaign_id", 0));
+    }
+
+    @Test
+    public void findsTheBranchesAroundTheDeviceAndShowsOne() {
+        DashboardFragment dashboard = open();
+        HomeActivity activity = (HomeActivity) dashboard.requireActivity();
+        dashboard.binding.llDetails.performClick();
+        StubBackend.idleUntil(() -> activity.getCurrentFragment() instanceof LocateUsFragment);
+        LocateUsFragment locator = (LocateUsFragment) activity.getCurrentFragment();
+
+        // The device's first location fix arrives (what the location updates hand the screen).
+        Location here = new Location("test");
+        here.setLatitude(9.9700);
+        here.setLongitude(76.2800);
+        new LocationCallbackImpl(locator).onLocationResult(LocationResult.create(java.util.Collections.singletonList(here)));
+        RecyclerView nearby = activity.findViewById(R.id.nearby_list);
+        StubBackend.idleUntil(() -> nearby.getAdapter() != null && nearby.getAdapter().getItemCount() > 0);
+        assertEquals(9.97, server.last("api/location").data.getAsJsonObject().get("latitude").getAsDouble(), 0.001);
+        assertEquals(2, nearby.getAdapter().getItemCount());
+
+        nearby.measure(0, 0);
+        nearby.layout(0, 0, 1000, 2000);
+        nearby.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals("MG Road", ((TextView) activity.findViewById(R.id.detail_branch_name)).getText().toString());
+        assertEquals("04842000101", ((TextView) activity.findViewById(R.id.detail_phone_one)).getText().toString());
+        activity.findViewById(R.id.detail_phone_one).performClick();
+        assertEquals("tel:04842000101", shadowOf(activity).getNextStartedActivity().getDataString());
     }
 }
