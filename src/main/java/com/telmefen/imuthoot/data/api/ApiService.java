@@ -152,6 +152,26 @@ import com.telmefen.imuthoot.data.api.request.RetrievePLCRMMasterValuesRequest;
 import com.telmefen.imuthoot.data.api.response.ApplyGoldLoanResponse;
 import com.telmefen.imuthoot.data.api.response.PLLocationListResponse;
 import com.telmefen.imuthoot.data.api.response.RetrivePLCRMMasterValuesResponse;
+import com.telmefen.imuthoot.data.api.request.LoanProductLeadCreationRequest;
+import com.telmefen.imuthoot.data.api.response.LoanProductLeadCreationResponse;
+
+// accounts, KYC, appointments (issue 10)
+import com.telmefen.imuthoot.data.api.request.AddCustomerBankAccountDetailsRequest;
+import com.telmefen.imuthoot.data.api.request.BankIfscRequest;
+import com.telmefen.imuthoot.data.api.request.LinkAccountRequest;
+import com.telmefen.imuthoot.data.api.request.UpdateCustomerPanDetailsRequest;
+import com.telmefen.imuthoot.data.api.request.VerifyCustomerPanDetailsRequest;
+import com.telmefen.imuthoot.data.api.response.VerifyCustomerPanDetailsResponse;
+import com.telmefen.imuthoot.data.api.request.LinkBankRequest;
+import com.telmefen.imuthoot.data.api.request.UpdateWithEsignDataRequest;
+import com.telmefen.imuthoot.data.api.request.VerifyAddBankOtpRequest;
+import com.telmefen.imuthoot.data.api.response.BankIfscResponse;
+import com.telmefen.imuthoot.data.api.response.BankListResponse;
+import com.telmefen.imuthoot.data.api.response.LinkBankResponse;
+import com.telmefen.imuthoot.data.api.response.UpdateWithEsignResponse;
+import com.telmefen.imuthoot.data.api.request.LinkAccountVerifyRequest;
+import com.telmefen.imuthoot.data.api.response.LinkAccountResponse;
+import com.telmefen.imuthoot.data.api.response.LinkAccountVerifyResponse;
 
 // rewards and information (issue 11)
 import com.telmefen.imuthoot.data.api.request.CreditScoreRequest;
@@ -495,7 +515,53 @@ public interface ApiService {
     @POST("api/apply-gold-loan")
     Call<APIResponse<ApplyGoldLoanResponse>> applyGoldLoan(@Body Request<ApplyGoldLoanRequest> body);
 
+    /** A signed-in customer's lead for a partner's loan product under a campaign: the partner's loan page. */
+    @POST("api/loan-product-lead-creation")
+    Call<APIResponse<LoanProductLeadCreationResponse>> loanProductLeadCreation(@Body Request<LoanProductLeadCreationRequest> body);
+
     // ---- accounts, KYC, appointments (issue 10) ----
+
+    // The accounts linked to the customer: getLinkedCustomers (my loans' section).
+
+    /** Finds the account to link (by mobile number or Muthoot ID) and sends its OTP. */
+    @POST("api/link-account")
+    Call<APIResponse<LinkAccountResponse>> linkAccount(@Body Request<LinkAccountRequest> body);
+
+    /** Checks the OTP and links the account. */
+    @POST("api/link-account-verify")
+    Call<APIResponse<LinkAccountVerifyResponse>> linkAccountVerify(@Body Request<LinkAccountVerifyRequest> body);
+
+    /** The customer's bank accounts (those not active yet too, when asked) and whether eSign and the penny-drop check apply. */
+    @POST("api/link-bank")
+    Call<APIResponse<LinkBankResponse>> linkBank(@Body Request<LinkBankRequest> body);
+
+    /** The banks an account can be linked at (the request carries no data). */
+    @POST("api/bank-list")
+    Call<APIResponse<List<BankListResponse>>> bankList(@Body Request<Object> body);
+
+    /** The bank and branch of an IFSC code. */
+    @POST("api/bank-ifsc")
+    Call<APIResponse<BankIfscResponse>> bankIfsc(@Body Request<BankIfscRequest> body);
+
+    /** A new bank account: checked, then an OTP goes to the customer's mobile number. */
+    @POST("api/add-customer-bank-account-details")
+    Call<APIResponse<StatusResponse>> addCustomerBankAccountDetails(@Body Request<AddCustomerBankAccountDetailsRequest> body);
+
+    /** The OTP of the new bank account: the account is added, linked or waiting for approval. */
+    @POST("api/verify-add-bank-otp")
+    Call<APIResponse<UpdateWithEsignResponse>> verifyAddBankOtp(@Body Request<VerifyAddBankOtpRequest> body);
+
+    /** A bank account sent again with the eSign service's signed response. */
+    @POST("api/update-with-esign-data")
+    Call<APIResponse<UpdateWithEsignResponse>> updateWithEsignData(@Body Request<UpdateWithEsignDataRequest> body);
+
+    /** Checks a PAN against the customer's name: status 1 the name matches, 2 the PAN is valid but the name differs. */
+    @POST("api/verify-customer-pan-details")
+    Call<APIResponse<VerifyCustomerPanDetailsResponse>> verifyCustomerPanDetails(@Body Request<VerifyCustomerPanDetailsRequest> body);
+
+    /** The PAN with the name and date of birth the customer confirmed: verified, or refused with the reason. */
+    @POST("api/update-customer-pan-details")
+    Call<APIResponse<StatusResponse>> updateCustomerPanDetails(@Body Request<UpdateCustomerPanDetailsRequest> body);
 
     // ---- rewards and information (issue 11) ----
 

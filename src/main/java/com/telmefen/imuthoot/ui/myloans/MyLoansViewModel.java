@@ -54,6 +54,9 @@ import kotlinx.coroutines.CoroutineStart;
 
 public final class MyLoansViewModel extends ViewModel {
    public final UserRepository userRepository;
+   /** The same repository under the name the result screens read it by. */
+   public final UserRepository repository;
+   public final UserRepository userSession;
    public final InputValidator pledgeRepository;
    public final DependencyProvider resourcesProvider;
    public String selectedLoanNumber;
@@ -111,6 +114,8 @@ public final class MyLoansViewModel extends ViewModel {
       super();
       this.userRepository = userRepository;
       this.authRepository = userRepository;
+      this.repository = userRepository;
+      this.userSession = userRepository;
       this.pledgeRepository = pledgeRepository;
       this.resourcesProvider = resourcesProvider;
       this.selectedLoanNumber = "";
@@ -181,6 +186,18 @@ public final class MyLoansViewModel extends ViewModel {
 
    public final void submitLeadAmount(String leadAmount) {
       BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubmitLeadAmount(this, leadAmount, null));
+   }
+
+   /** Whether the repayment was of an InstaOD loan (the result screen's events name it). */
+   public boolean isInstaOd;
+   /** The repayment result screen's streams: the loans loaded again, the answers to its feedback and to its scratch card. */
+   public final MutableLiveData<Object> loansLiveData = new MutableLiveData<>();
+   public final MutableLiveData<Object> feedbackLiveData = new MutableLiveData<>();
+   public final MutableLiveData<Object> scratchCardLiveData = new MutableLiveData<>();
+
+   /** The offer banners the result screens show (a new list each call, empty when none came). */
+   public static ArrayList getBannerList() {
+      return AppConfig.offerBanners == null ? new ArrayList<>() : new ArrayList<>(AppConfig.offerBanners);
    }
 
    public static ArrayList buildTempOffers() {
