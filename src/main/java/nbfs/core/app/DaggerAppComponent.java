@@ -18,6 +18,8 @@ import lib.nbfs.app.util.LanguageSource;
 import nbfs.app.core.util.UserSession;
 import nbfs.core.app.user.UserComponent;
 import nbfs.core.app.user.UserModule;
+import nbfs.core.app.ui.screen.linkbankaccounts.LinkMultipleBankAccountsComponent;
+import nbfs.core.app.ui.screen.linkbankaccounts.LinkMultipleBankAccountsModule;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -68,6 +70,16 @@ import nbfs.app.core.ui.screen.topupentry.TopUpEntryComponent;
 import nbfs.app.core.ui.screen.topupentry.TopUpEntryModule;
 import app.nbfs.core.ui.activity.loanselect.LoanSelectComponent;
 import app.nbfs.core.ui.activity.loanselect.LoanSelectModule;
+import nbfs.app.core.ui.screen.selectscheme.SelectSchemeComponent;
+import nbfs.app.core.ui.screen.selectscheme.SelectSchemeModule;
+import app.nbfs.client.presentation.screen.renewal.RenewEntryComponent;
+import app.nbfs.client.presentation.screen.renewal.RenewEntryModule;
+import nbfs.app.core.ui.screen.referfriend.ReferFriendComponent;
+import nbfs.app.core.ui.screen.referfriend.ReferFriendModule;
+import in.lantalor.genericnbfsapp.ui.activity.panupdate.PanUpdateComponent;
+import in.lantalor.genericnbfsapp.ui.activity.panupdate.PanUpdateModule;
+import in.lantalor.genericnbfsapp.util.SessionManager;
+import nbfs.app.core.util.PasswordChangePresenter;
 import in.lantalor.genericnbfsapp.data.model.TopUp;
 
 /**
@@ -101,6 +113,21 @@ public final class DaggerAppComponent implements AppComponent {
         return apiService;
     }
 
+    @Override
+    public Context accountsContext() {
+        return context;
+    }
+
+    @Override
+    public SharedPreferences accountsPreferences() {
+        return preferences;
+    }
+
+    @Override
+    public Gson accountsGson() {
+        return gson;
+    }
+
     public static Builder builder() {
         return new Builder();
     }
@@ -116,6 +143,18 @@ public final class DaggerAppComponent implements AppComponent {
             activity.splashPresenter = module.providePresenter(preferences, gson);
             activity.languagePreference = languageSource;
             activity.drawableFactory = appSettings;
+            activity.messenger = new AppMessenger(activity);
+        };
+    }
+
+    /** The signed-in customer's accounts: the session is the user saved at sign-in. */
+    @Override
+    public LinkMultipleBankAccountsComponent linkMultipleBankAccountsComponent(LinkMultipleBankAccountsModule module) {
+        return activity -> {
+            UserSession session = new UserSession(preferences, gson, UserSession.loadSavedUser(preferences, gson));
+            activity.userSession = session;
+            activity.pagerAdapter = module.providePagerAdapter();
+            activity.presenter = module.providePresenter(api(), session);
             activity.messenger = new AppMessenger(activity);
         };
     }
@@ -141,6 +180,16 @@ public final class DaggerAppComponent implements AppComponent {
 
         UserComponentImpl(UserModule module) {
             userSession = module.provideUserSession(preferences, gson);
+        }
+
+        @Override
+        public nbfs.core.app.AccountsGraph accountsApp() {
+            return DaggerAppComponent.this;
+        }
+
+        @Override
+        public UserSession accountsSession() {
+            return userSession;
         }
 
         @Override
@@ -369,6 +418,54 @@ public final class DaggerAppComponent implements AppComponent {
                 activity.amountValidator = module.provideAmountValidator();
                 activity.pageStateLayout = new PageStateLayout(activity);
                 activity.session = userSession;
+                activity.messenger = new AppMessenger(activity);
+            };
+        }
+
+        @Override
+        public SelectSchemeComponent selectSchemeComponent(SelectSchemeModule module) {
+            return activity -> {
+                activity.schemePresenter = module.providePresenter(api(), userSession);
+                activity.itemAnimator = new DefaultItemAnimator();
+                activity.layoutManager = new LinearLayoutManager(activity);
+                activity.pageStateLayout = new PageStateLayout(activity);
+                activity.topUp = new TopUp();
+                activity.messenger = new AppMessenger(activity);
+            };
+        }
+
+        @Override
+        public RenewEntryComponent renewEntryComponent(RenewEntryModule module) {
+            return activity -> {
+                activity.presenter = module.providePresenter(api(), userSession);
+                activity.pageStateLayout = new PageStateLayout(activity);
+                activity.passwordChangePresenter = new PasswordChangePresenter();
+                activity.userSession = userSession;
+                activity.sessionManager = new SessionManager(userSession);
+                activity.layoutManager = new LinearLayoutManager(activity);
+                activity.itemAnimator = new DefaultItemAnimator();
+                activity.paymentRequestBuilder = module.providePaymentRequestBuilder();
+                activity.checkout = module.providePaynimoCheckout();
+                activity.paytmParams = module.providePaytmParams();
+                activity.razorpayOptions = module.provideRazorpayOptions();
+                activity.messenger = new AppMessenger(activity);
+            };
+        }
+
+        @Override
+        public ReferFriendComponent referFriendComponent(ReferFriendModule module) {
+            return activity -> {
+                activity.mReferFriendComponent = this.referFriendComponent(module);
+                activity.mSession = userSession;
+                activity.messenger = new AppMessenger(activity);
+            };
+        }
+
+        @Override
+        public PanUpdateComponent plus(PanUpdateModule module) {
+            return activity -> {
+                activity.panPresenter = module.providePresenter(api(), userSession);
+                activity.sessionManager = new SessionManager(userSession);
                 activity.messenger = new AppMessenger(activity);
             };
         }

@@ -46,6 +46,20 @@ import in.lantalor.genericnbfsapp.data.api.response.ForgotPasswordResponse;
 import in.lantalor.genericnbfsapp.data.api.response.ForgotUserNameResponse;
 import in.lantalor.genericnbfsapp.data.api.response.ValidateOtpResponse;
 import in.lantalor.genericnbfsapp.data.api.request.Request;
+import in.lantalor.genericnbfsapp.data.api.request.PanUpdateOtpRequest;
+import in.lantalor.genericnbfsapp.data.api.request.CustomerPanNoVerificationRequest;
+import in.lantalor.genericnbfsapp.data.api.request.LinkedAccountListRequest;
+import in.lantalor.genericnbfsapp.data.api.request.LinkAccountOtpRequest;
+import in.lantalor.genericnbfsapp.data.api.request.LinkAccountMultipleSaveRequest;
+import in.lantalor.genericnbfsapp.data.api.response.LinkedAccountListResponse;
+import in.lantalor.genericnbfsapp.data.api.response.LinkAccountOtpResponse;
+import in.lantalor.genericnbfsapp.data.api.request.LoanRenewalDetailsRequest;
+import in.lantalor.genericnbfsapp.data.api.request.InitiateLoanRenewalRequest;
+import in.lantalor.genericnbfsapp.data.api.request.RenewExpiredLoanRequest;
+import in.lantalor.genericnbfsapp.data.api.request.UpdateRenewalEsignStatusRequest;
+import in.lantalor.genericnbfsapp.data.api.response.LoanRenewalDetailsResponse;
+import in.lantalor.genericnbfsapp.data.api.response.InitiateLoanRenewalResponse;
+import in.lantalor.genericnbfsapp.data.api.response.RenewExpiredLoanResponse;
 import in.lantalor.genericnbfsapp.data.api.request.OglTopupRequest;
 import in.lantalor.genericnbfsapp.data.api.request.OglTopUpChargeRequest;
 import in.lantalor.genericnbfsapp.data.api.request.BankDetailsRequest;
@@ -235,4 +249,39 @@ public interface NbfsApiService {
     /** The partner store's page for a loan's top-up. */
     @POST("api/nbfs/zip-url")
     Observable<APIResponse<ZipUrlResponse>> zipUrl(@Body Request<ZipUrlRequest> request);
+
+    /** Renewal of a loan under a scheme: the new loan and what is payable to renew. */
+    @POST("api/nbfs/loan-renewal-details")
+    Observable<APIResponse<LoanRenewalDetailsResponse>> loanRenewalDetails(@Body Request<LoanRenewalDetailsRequest> request);
+
+    /** Opens the renewal's payment transaction. */
+    @POST("api/nbfs/initiate-loan-renewal")
+    Observable<APIResponse<InitiateLoanRenewalResponse>> initiateLoanRenewal(@Body Request<InitiateLoanRenewalRequest> request);
+
+    /** The gateway's answer for the renewal: paid, the loan is renewed. */
+    @POST("api/nbfs/renew-expired-loan")
+    Observable<APIResponse<RenewExpiredLoanResponse>> renewExpiredLoan(@Body Request<RenewExpiredLoanRequest> request);
+
+    @POST("api/nbfs/update-renewal-esign-status")
+    Observable<APIResponse<CommonStatusResponse>> updateRenewalEsignStatus(@Body Request<UpdateRenewalEsignStatusRequest> request);
+
+    /** The customer accounts linked to the caller's. */
+    @POST("api/nbfs/linked-account-list")
+    Observable<APIResponse<List<LinkedAccountListResponse>>> linkedAccountList(@Body Request<LinkedAccountListRequest> request);
+
+    /** An OTP to the mobile number of the customer to link. */
+    @POST("api/nbfs/link-account-otp")
+    Observable<APIResponse<LinkAccountOtpResponse>> linkAccountOtp(@Body Request<LinkAccountOtpRequest> request);
+
+    /** The right OTP links the customer to the caller. */
+    @POST("api/nbfs/link-account-multiple-save")
+    Observable<APIResponse<CommonStatusResponse>> linkAccountMultipleSave(@Body Request<LinkAccountMultipleSaveRequest> request);
+
+    /** Refused when another customer holds this PAN. */
+    @POST("api/nbfs/customer-pan-no-verification")
+    Observable<APIResponse<CommonStatusResponse>> customerPanNoVerification(@Body Request<CustomerPanNoVerificationRequest> request);
+
+    /** Without an OTP it sends one to the caller's mobile number; with the right OTP it records the PAN. */
+    @POST("api/nbfs/pan-update-otp")
+    Observable<APIResponse<CommonStatusResponse>> panUpdateOtp(@Body Request<PanUpdateOtpRequest> request);
 }
