@@ -42,7 +42,7 @@ class ViewClickListener(private val activity: HomePreLoginActivity, private val 
     override fun invoke(value: Any?) {
         when (index) {
             0 -> activity.locationProvider.start { }
-            2 -> activity.startActivity(android.content.Intent().setClassName(activity, "com.telmefen.imuthoot.ui.home.HomeActivity"))
+            2 -> activity.startActivity(android.content.Intent(activity, com.telmefen.imuthoot.ui.home.HomeActivity::class.java))
             3 -> activity.openQuickPay()
             4 -> activity.openAuth(if (activity.viewModel.enteredMobileId.isNullOrBlank()) 2 else 1)
             5 -> ViewUtils.setVisible(activity.binding.signInLayout.mainContainer, false)

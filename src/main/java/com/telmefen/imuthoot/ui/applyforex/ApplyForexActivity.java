@@ -27,7 +27,7 @@ import androidx.appcompat.app.ActionBar;
 
 import java.util.List;
 
-import listeners.ActivityClickListener;
+import navigation.ActivityClickListener;
 
 import toolbar.ToolbarBinding;
 
@@ -45,12 +45,12 @@ public final class ApplyForexActivity extends Hilt_ApplyForexActivity {
     public final void onBackPressed() {
         // The visible screen is taken to be the first child fragment of the host container's child
         // manager.
-        Fragment fragmentByTag = getSupportFragmentManager().D(R.id.tb_host_fragment);
+        Fragment fragmentByTag = getSupportFragmentManager().findFragmentById(R.id.tb_host_fragment);
         FragmentManager childFragmentManager;
         List fragments;
         // If the host, its child manager or the child list is null, currentFragment stays null and
         // the default back handling runs.
-        Object currentFragment = (fragmentByTag == null || (childFragmentManager = fragmentByTag.getChildFragmentManager()) == null || (fragments = childFragmentManager.c.f()) == null) ? null : (Fragment) fragments.get(0);
+        Object currentFragment = (fragmentByTag == null || (childFragmentManager = fragmentByTag.getChildFragmentManager()) == null || (fragments = childFragmentManager.getFragments()) == null) ? null : (Fragment) fragments.get(0);
         // Leaving from the success screen reports a completed request to the caller
         if (currentFragment instanceof SuccessFragment) {
             // -1 is Activity.RESULT_OK.

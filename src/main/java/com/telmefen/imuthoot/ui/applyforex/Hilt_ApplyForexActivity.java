@@ -6,9 +6,9 @@ import components.ActivityInjector;
 
 import di.ActivityComponent;
 import di.AppComponent;
-import injection.OnContextAvailableInjector;
+import listeners.ActivityContextListener;
 
-import providers.ResourcesProvider;
+import providers.DependencyProvider;
 
 import repository.UserRepository;
 
@@ -22,7 +22,7 @@ public abstract class Hilt_ApplyForexActivity extends BaseActivity {
     public Hilt_ApplyForexActivity() {
         // The injector is registered in the constructor so it is already in place when the context
         // becomes available.
-        addOnContextAvailableListener(new OnContextAvailableInjector(this, 18));
+        addOnContextAvailableListener(new ActivityContextListener(this, 18));
     }
 
     @Override
@@ -36,7 +36,7 @@ public abstract class Hilt_ApplyForexActivity extends BaseActivity {
             ActivityComponent activityComponent = (ActivityComponent) generatedComponent;
             AppComponent singletonComponent = activityComponent.singletonComponent;
             // Obtained from its provider but not kept by this activity
-            ResourcesProvider resourcesProvider = (ResourcesProvider) singletonComponent.resourcesProviderProvider.get();
+            DependencyProvider resourcesProvider = (DependencyProvider) singletonComponent.resourcesProviderProvider.get();
             applyForexActivity.userRepository = (UserRepository) singletonComponent.userRepositoryProvider.get();
             applyForexActivity.signatureHelper = activityComponent.signatureHelper();
         }

@@ -3,6 +3,7 @@ package com.telmefen.imuthoot.ui.homepostlogin
 import android.app.Activity
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import com.google.firebase.messaging.FirebaseMessaging
 import com.telmefen.imuthoot.data.api.ApiService
 import com.telmefen.imuthoot.data.api.request.SaveCustomerFeedbackRequest
 import com.telmefen.imuthoot.data.api.response.OffersResponse
@@ -132,9 +133,14 @@ class HomePostLoginViewModel(
         activity.finishAffinity()
     }
 
-    /** Signs out: the session goes and the app starts again at sign-in. */
+    /**
+     * Signs out as the sign-in screen's session-expired dialog does: the push token is deleted, the
+     * stored user and tokens go with the quick-unlock credentials, and the app starts again at sign-in.
+     */
     fun logout(activity: Activity) {
-        userRepository.clearSession()
+        FirebaseMessaging.getInstance().deleteToken()
+        userRepository.clearUserData()
+        userRepository.clearAppCredentials()
         homeData.clear()
         ViewUtils.restartToLogin(activity)
     }

@@ -35,7 +35,10 @@ import com.telmefen.imuthoot.R
 import com.telmefen.imuthoot.data.api.response.ConfigValues
 import com.telmefen.imuthoot.ui.applyloan.ApplyLoanActivity
 import com.telmefen.imuthoot.ui.auth.AuthActivity
+import com.telmefen.imuthoot.ui.faq.FAQActivity
 import com.telmefen.imuthoot.ui.featuredloans.FeaturedLoanActivity
+import com.telmefen.imuthoot.ui.goldloancalculator.GoldLoanCalculatorActivity
+import com.telmefen.imuthoot.ui.leadcreation.LeadCreationActivity
 import com.telmefen.imuthoot.ui.mynps.MyNPSActivity
 import com.telmefen.imuthoot.ui.offers.OffersActivity
 import com.telmefen.imuthoot.ui.quickpay.QuickPayActivity
@@ -554,7 +557,7 @@ class HomePreLoginActivity : Hilt_HomePreLoginActivity(), PreLoginActionListener
         if (viewModel.userRepository.isFeatureBlocked(7)) {
             ViewUtils.showToast(this, R.string.no_access)
         } else {
-            startActivity(Intent().setClassName(this, "com.telmefen.imuthoot.ui.faq.FAQActivity"))
+            startActivity(Intent(this, FAQActivity::class.java))
         }
     }
 
@@ -565,7 +568,7 @@ class HomePreLoginActivity : Hilt_HomePreLoginActivity(), PreLoginActionListener
             // A market rate of "0" returns silently with no toast. Callers screen out null and
             // empty rates themselves.
             if (viewModel.marketRate == "0") return
-            val intent = Intent().setClassName(this, "com.telmefen.imuthoot.ui.goldloancalculator.GoldLoanCalculatorActivity")
+            val intent = Intent(this, GoldLoanCalculatorActivity::class.java)
             intent.putExtra("market_rate", viewModel.marketRate)
             startActivity(intent)
         }
@@ -844,7 +847,7 @@ class HomePreLoginActivity : Hilt_HomePreLoginActivity(), PreLoginActionListener
         if (isBlocked) {
             ViewUtils.showToast(this, R.string.no_access)
         } else {
-            val intent = Intent().setClassName(this, "com.telmefen.imuthoot.ui.leadcreation.LeadCreationActivity")
+            val intent = Intent(this, LeadCreationActivity::class.java)
             intent.putExtra("product_id", productId)
             intent.putExtra("campaign_id", 1)
             startActivity(intent)

@@ -85,8 +85,9 @@ public class PushAndReminderTest {
         // WorkManager's database is not used on the main thread: its work and reads run on one background thread.
         ExecutorService background = Executors.newSingleThreadExecutor();
         // Robolectric leaves the application's process name unset, so WorkManager is told which process runs work.
-        WorkManager.initialize(context, new Configuration.Builder().setExecutor(background).setTaskExecutor(background)
-                .setDefaultProcessName(context.getPackageName()).build());
+        // Another test class may have set WorkManager up in this JVM already: this one starts its own.
+        androidx.work.impl.WorkManagerImpl.setDelegate(androidx.work.impl.WorkManagerImplExtKt.createWorkManager(context, new Configuration.Builder().setExecutor(background).setTaskExecutor(background)
+                .setDefaultProcessName(context.getPackageName()).build()));
         WorkManager work = WorkManager.getInstance(context);
         String tag = "notification_worker_tag_renew";
         OneTimeWorkRequest later = new OneTimeWorkRequest.Builder(NotificationWorker.class).addTag(tag)

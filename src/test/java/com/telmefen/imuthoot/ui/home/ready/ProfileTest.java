@@ -16,6 +16,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.FirebaseOptions;
 import com.google.gson.JsonObject;
 import com.telmefen.imuthoot.R;
 import com.telmefen.imuthoot.testing.StubBackend;
@@ -27,6 +29,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -88,6 +91,15 @@ public class ProfileTest {
 
     @Test
     public void signsOutOnceConfirmed() {
+        // The push token is deleted on sign-out: Firebase needs an app (test options, no network).
+        if (FirebaseApp.getApps(RuntimeEnvironment.getApplication()).isEmpty()) {
+            FirebaseApp.initializeApp(RuntimeEnvironment.getApplication(), new FirebaseOptions.Builder()
+                    .setApplicationId("1:1:android:1").setApiKey("test-key").setProjectId("test-project").build());
+        }
+        // A quick unlock was set up on this device: its credential goes with the sign-out.
+        String[] tokens = server.state.issueTokens(server.state.byUsername("anita.nair"));
+        com.telmefen.imuthoot.ui.homepostlogin.PostLoginTestSupport.repository()
+                .saveSession(com.telmefen.imuthoot.ui.homepostlogin.PostLoginTestSupport.repository().user, tokens[0], tokens[1], "quick-unlock-hash");
         ProfileFragment profile = open();
         profile.binding.imgHeaderAction.performClick();
         AlertDialog asked = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -95,6 +107,7 @@ public class ProfileTest {
         StubBackend.advance(0);
 
         assertFalse(com.telmefen.imuthoot.ui.homepostlogin.PostLoginTestSupport.repository().isLoggedIn());
+        assertEquals("", com.telmefen.imuthoot.ui.homepostlogin.PostLoginTestSupport.repository().getStoredUsernameHash());
         Intent next = shadowOf(profile.requireActivity()).getNextStartedActivity();
         assertEquals("com.telmefen.imuthoot.ui.auth.AuthActivity", next.getComponent().getClassName());
     }

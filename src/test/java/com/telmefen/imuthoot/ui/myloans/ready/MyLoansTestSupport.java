@@ -39,8 +39,9 @@ final class MyLoansTestSupport {
     static androidx.work.WorkManager initWork() {
         android.content.Context context = RuntimeEnvironment.getApplication();
         java.util.concurrent.ExecutorService background = java.util.concurrent.Executors.newSingleThreadExecutor();
-        androidx.work.WorkManager.initialize(context, new androidx.work.Configuration.Builder().setExecutor(background)
-                .setTaskExecutor(background).setDefaultProcessName(context.getPackageName()).build());
+        // Another test class may have set WorkManager up in this JVM already: this one starts its own.
+        androidx.work.impl.WorkManagerImpl.setDelegate(androidx.work.impl.WorkManagerImplExtKt.createWorkManager(context, new androidx.work.Configuration.Builder().setExecutor(background)
+                .setTaskExecutor(background).setDefaultProcessName(context.getPackageName()).build()));
         return androidx.work.WorkManager.getInstance(context);
     }
 
