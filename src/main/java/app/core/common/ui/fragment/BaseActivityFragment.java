@@ -86,6 +86,10 @@ public abstract class BaseActivityFragment<T extends Activity> extends Fragment 
     }
 
     /** Told when the fragment's page is shown or hidden in a pager. */
+    /** Screens that keep state put it into the map; most keep none. */
+    public void collectState(ArrayMap outStates) {
+    }
+
     public void onVisibilityChanged(boolean isVisibleToParent) {
     }
 
@@ -106,6 +110,19 @@ public abstract class BaseActivityFragment<T extends Activity> extends Fragment 
     }
 
     public void onRestarted(boolean loading) {
+        onLoadingChanged(loading);
+    }
+
+    // The link-product screens' names for the same two.
+    public void onMapUpdated(ArrayMap<Integer, Integer> errors) {
+        showFieldErrors(errors);
+    }
+
+    public void bindResults(ArrayMap<Integer, Integer> errors) {
+        showFieldErrors(errors);
+    }
+
+    public void setProgressVisible(boolean loading) {
         onLoadingChanged(loading);
     }
 

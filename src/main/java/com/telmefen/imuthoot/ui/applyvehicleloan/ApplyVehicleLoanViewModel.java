@@ -3,6 +3,17 @@ package com.telmefen.imuthoot.ui.applyvehicleloan;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
+import com.telmefen.imuthoot.R;
+import com.telmefen.imuthoot.data.api.request.VLOnRoadPriceRequest;
+import com.telmefen.imuthoot.data.api.request.VLStateRequest;
+import com.telmefen.imuthoot.data.api.response.AVLRelationshipResponse;
+import com.telmefen.imuthoot.data.api.response.VLCustomerProfileResponse;
+import com.telmefen.imuthoot.data.api.response.VLEmployeeCategoryResponse;
+import com.telmefen.imuthoot.data.api.response.VLOccupationResponse;
+import com.telmefen.imuthoot.data.api.response.VLOnRoadPriceResponse;
+import com.telmefen.imuthoot.data.api.response.VLOtherKYCResponse;
+import com.telmefen.imuthoot.data.api.response.VLSalutationResponse;
+import com.telmefen.imuthoot.data.api.response.VLStateResponse;
 import com.telmefen.imuthoot.data.api.response.VLCheckMultipleCustomerResponse;
 import com.telmefen.imuthoot.data.model.Age;
 import com.telmefen.imuthoot.data.model.ApplyVehicleLoan;
@@ -17,7 +28,10 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
+
+import homeloan.HomeLoanCalls;
 
 import providers.DependencyProvider;
 
@@ -154,9 +168,9 @@ public final class ApplyVehicleLoanViewModel extends ViewModel {
 
     public final ArrayList branchOptions;
 
-    public final ArrayList repaymentOptions;
+    public final ArrayList<String> repaymentOptions;
 
-    public final ArrayList insuranceOptions;
+    public final ArrayList<String> insuranceOptions;
 
     public String monthlyIncome;
 
@@ -170,19 +184,19 @@ public final class ApplyVehicleLoanViewModel extends ViewModel {
 
     public String employerAddress;
 
-    public final MutableLiveData employerErrorEvent;
+    public final MutableLiveData<String> employerErrorEvent;
 
-    public final MutableLiveData incomeProofEvent;
+    public final MutableLiveData<String> incomeProofEvent;
 
-    public final MutableLiveData bankErrorEvent;
+    public final MutableLiveData<String> bankErrorEvent;
 
-    public final MutableLiveData documentErrorEvent;
+    public final MutableLiveData<String> documentErrorEvent;
 
     public final MutableLiveData submitEvent;
 
     public final MutableLiveData successEvent;
 
-    public final MutableLiveData failureEvent;
+    public final MutableLiveData<String> failureEvent;
 
     public final ArrayList coApplicantList;
 
@@ -192,9 +206,9 @@ public final class ApplyVehicleLoanViewModel extends ViewModel {
 
     public final ArrayList addressProofList;
 
-    public final ArrayList identityProofList;
+    public final ArrayList<String> identityProofList;
 
-    public final ArrayList incomeProofList;
+    public final ArrayList<String> incomeProofList;
 
     public final ArrayList bankStatementList;
 
@@ -237,6 +251,36 @@ public final class ApplyVehicleLoanViewModel extends ViewModel {
     public boolean isTermsAccepted;
 
     public String selectedBranch;
+
+    /** The vehicle's age, counted against maxVehicleAge when the income step trims the tenure list. */
+    public Age vehicleAge;
+
+    /** Oldest age in years a financed vehicle may reach by the end of the loan. */
+    public int maxVehicleAge = 15;
+
+    /** True when the application is reopened to be changed; the income step draws its tabs by it. */
+    public boolean isEditMode;
+
+    /** Choices of the vehicle step's order type and its district and state picks. */
+    public String loanType = "0";
+    public String aadhaarNumber = "0";
+    public String nationality = "0";
+    public String guardianName = "";
+    public String ipName = "";
+
+    /** The loan request's lead ids and required amount, as the screen was started with them. */
+    public String onlineLeadId;
+    public String crmLeadId;
+    public String requiredAmount;
+
+    /** The personal step's salutations (names shown, ids sent), months at the address and residence type. */
+    public final ArrayList<String> salutationOptions = new ArrayList<>();
+    public final ArrayList<String> salutationIds = new ArrayList<>();
+    public String monthsSelected = "";
+    public String downPayment = "0";
+
+    /** True while a call of the steps runs. */
+    public final MutableLiveData<Boolean> loading = new MutableLiveData<>();
     /**
      * Dependencies are stored as given. Every other field starts from a fixed default, so a new
      * instance always begins in the same state.
@@ -255,7 +299,7 @@ public final class ApplyVehicleLoanViewModel extends ViewModel {
         // applicantAge starts with all three leading counts at zero. A caller that reads it before
         // an age is computed gets zeros, not null.
         this.applicantAge = new Age();
-        new Age();
+        this.vehicleAge = new Age();
         this.isFirstLaunch = true;
         // Several text fields default to "0" and others to "". An isEmpty() or length() == 0 check
         // treats the "0" fields as already filled in.
@@ -409,5 +453,173 @@ public final class ApplyVehicleLoanViewModel extends ViewModel {
      */
     public final void resetState() {
         this.navigationEvent.setValue(ResultIdle.INSTANCE);
+    }
+
+    /** The application being filled in, as the income step names it. */
+    public final ApplyVehicleLoan getApplyVehicleLoan() {
+        return this.applyVehicleRequest;
+    }
+
+    /**
+     * Checks the co-applicant step: name, a 10-digit mobile number, the monthly income and the
+     * KYC number for the credit check. Each missing entry is told through its own event; a complete
+     * step moves on to the income step.
+     */
+    public final void validateCoApplicantDetails(ApplyVehicleLoan request) {
+        if (isBlank(request.getCo_applicant_name())) {
+            this.employerErrorEvent.setValue("Enter the co-applicant's name");
+        } else if (request.getCa_mobile_number() == null || !request.getCa_mobile_number().matches("[6-9][0-9]{9}")) {
+            this.incomeProofEvent.setValue("Enter a valid mobile number");
+        } else if (isBlank(request.getCa_monthly_income()) || "0".equals(request.getCa_monthly_income())) {
+            this.bankErrorEvent.setValue("Enter the co-applicant's monthly income");
+        } else if (isBlank(request.getCa_kyc_for_cibil_number())) {
+            this.documentErrorEvent.setValue("Enter the KYC number");
+        } else {
+            this.navigationEvent.setValue(R.id.action_avlCoApplicantDetailsFragment_to_avlIncomeDetailsFragment);
+        }
+    }
+
+    private static boolean isBlank(String value) {
+        return value == null || value.trim().isEmpty();
+    }
+
+    /** The states (loanTypeOptions the names, vehicleMakeOptions the ids), after the hint with id 0. */
+    public final void loadVehicleOptions() {
+        HomeLoanCalls.run(userRepository, userRepository.apiService.vlStateList(userRepository.request(new VLStateRequest())), loading,
+                (List<VLStateResponse> rows) -> {
+                    List<String[]> pairs = new ArrayList<>();
+                    for (VLStateResponse row : rows) {
+                        pairs.add(new String[]{row.getState(), String.valueOf(Math.round(row.getStateid()))});
+                    }
+                    fill(loanTypeOptions, vehicleMakeOptions, userRepository.context.getString(R.string.hint_select_state), pairs);
+                }, failureEvent::postValue);
+    }
+
+    /** The on-road price of the vehicle in the district and state: kept on the application with its price id. */
+    public final void fetchVehicleDetails(String districtId, String stateId, String vehicleId) {
+        HomeLoanCalls.run(userRepository, userRepository.apiService.vlOnRoadPrice(userRepository.request(new VLOnRoadPriceRequest(districtId, stateId, vehicleId))),
+                loading, (VLOnRoadPriceResponse price) -> {
+                    applyVehicleRequest.setOn_road_price(String.valueOf(price.getOn_road_price()));
+                    applyVehicleRequest.setOn_road_price_id(String.valueOf(price.getPrice_id()));
+                }, failureEvent::postValue);
+    }
+
+    /**
+     * The applicant step's lists: customer profiles (tenureOptions the names, interestOptions the ids), employer
+     * categories (bankOptions, branchOptions) and the KYC documents, listed by their id (repaymentOptions,
+     * insuranceOptions).
+     */
+    public final void fetchDictionaries() {
+        String hint = userRepository.context.getString(R.string.please_select);
+        HomeLoanCalls.run(userRepository, userRepository.apiService.vlCustomerProfile(userRepository.request(new Object())), loading,
+                (List<VLCustomerProfileResponse> rows) -> {
+                    List<String[]> pairs = new ArrayList<>();
+                    for (VLCustomerProfileResponse row : rows) {
+                        pairs.add(new String[]{row.getList_value(), row.getValue_detid()});
+                    }
+                    fill(tenureOptions, interestOptions, hint, pairs);
+                }, failureEvent::postValue);
+        HomeLoanCalls.run(userRepository, userRepository.apiService.vlEmployeeCategory(userRepository.request(new Object())), loading,
+                (List<VLEmployeeCategoryResponse> rows) -> {
+                    List<String[]> pairs = new ArrayList<>();
+                    for (VLEmployeeCategoryResponse row : rows) {
+                        pairs.add(new String[]{row.getList_value(), row.getValue_detid()});
+                    }
+                    fill(bankOptions, branchOptions, hint, pairs);
+                }, failureEvent::postValue);
+        HomeLoanCalls.run(userRepository, userRepository.apiService.vlOtherKyc(userRepository.request(new Object())), loading,
+                (List<VLOtherKYCResponse> rows) -> {
+                    List<String[]> pairs = new ArrayList<>();
+                    for (VLOtherKYCResponse row : rows) {
+                        pairs.add(new String[]{row.getList_value(), row.getValue_detid()});
+                    }
+                    fill(repaymentOptions, insuranceOptions, null, pairs);
+                }, failureEvent::postValue);
+    }
+
+    /**
+     * The co-applicant step's lists: salutations (insuranceList, accessoryList), relations (bankStatementList,
+     * assetList), customer profiles (coApplicantList, guarantorList), employer categories (referenceList,
+     * addressProofList), occupations (liabilityList, nomineeList) and the KYC documents by their id
+     * (identityProofList, incomeProofList).
+     */
+    public final void getCoApplicantMasterData() {
+        String hint = userRepository.context.getString(R.string.please_select);
+        HomeLoanCalls.run(userRepository, userRepository.apiService.vlSalutation(userRepository.request(new Object())), loading,
+                (List<VLSalutationResponse> rows) -> {
+                    List<String[]> pairs = new ArrayList<>();
+                    for (VLSalutationResponse row : rows) {
+                        pairs.add(new String[]{row.getList_value(), String.valueOf(row.getValue_detid())});
+                    }
+                    fill(insuranceList, accessoryList, hint, pairs);
+                }, failureEvent::postValue);
+        HomeLoanCalls.run(userRepository, userRepository.apiService.avlRelationship(userRepository.request(new Object())), loading,
+                (List<AVLRelationshipResponse> rows) -> {
+                    List<String[]> pairs = new ArrayList<>();
+                    for (AVLRelationshipResponse row : rows) {
+                        pairs.add(new String[]{row.getList_value(), row.getValue_detid()});
+                    }
+                    fill(bankStatementList, assetList, hint, pairs);
+                }, failureEvent::postValue);
+        HomeLoanCalls.run(userRepository, userRepository.apiService.vlCustomerProfile(userRepository.request(new Object())), loading,
+                (List<VLCustomerProfileResponse> rows) -> {
+                    List<String[]> pairs = new ArrayList<>();
+                    for (VLCustomerProfileResponse row : rows) {
+                        pairs.add(new String[]{row.getList_value(), row.getValue_detid()});
+                    }
+                    fill(coApplicantList, guarantorList, hint, pairs);
+                }, failureEvent::postValue);
+        HomeLoanCalls.run(userRepository, userRepository.apiService.vlEmployeeCategory(userRepository.request(new Object())), loading,
+                (List<VLEmployeeCategoryResponse> rows) -> {
+                    List<String[]> pairs = new ArrayList<>();
+                    for (VLEmployeeCategoryResponse row : rows) {
+                        pairs.add(new String[]{row.getList_value(), row.getValue_detid()});
+                    }
+                    fill(referenceList, addressProofList, hint, pairs);
+                }, failureEvent::postValue);
+        HomeLoanCalls.run(userRepository, userRepository.apiService.vlOccupation(userRepository.request(new Object())), loading,
+                (List<VLOccupationResponse> rows) -> {
+                    List<String[]> pairs = new ArrayList<>();
+                    for (VLOccupationResponse row : rows) {
+                        pairs.add(new String[]{row.getOccupation_name(), String.valueOf(row.getOccupation_id())});
+                    }
+                    fill(liabilityList, nomineeList, hint, pairs);
+                }, failureEvent::postValue);
+        HomeLoanCalls.run(userRepository, userRepository.apiService.vlOtherKyc(userRepository.request(new Object())), loading,
+                (List<VLOtherKYCResponse> rows) -> {
+                    List<String[]> pairs = new ArrayList<>();
+                    for (VLOtherKYCResponse row : rows) {
+                        pairs.add(new String[]{row.getList_value(), row.getValue_detid()});
+                    }
+                    fill(identityProofList, incomeProofList, null, pairs);
+                }, failureEvent::postValue);
+    }
+
+    /** The salutations of the personal step (salutationOptions the names, salutationIds the ids), after the hint with id 0. */
+    public final void loadSalutations() {
+        String hint = userRepository.context.getString(R.string.please_select);
+        HomeLoanCalls.run(userRepository, userRepository.apiService.vlSalutation(userRepository.request(new Object())), loading,
+                (List<VLSalutationResponse> rows) -> {
+                    List<String[]> pairs = new ArrayList<>();
+                    for (VLSalutationResponse row : rows) {
+                        pairs.add(new String[]{row.getList_value(), String.valueOf(row.getValue_detid())});
+                    }
+                    fill(salutationOptions, salutationIds, hint, pairs);
+                }, failureEvent::postValue);
+    }
+
+    /** Replaces a pair of parallel lists (the names shown, the ids sent), after a hint with id 0 when one is given. */
+    @SuppressWarnings("unchecked")
+    private static void fill(ArrayList names, ArrayList ids, String hint, List<String[]> pairs) {
+        names.clear();
+        ids.clear();
+        if (hint != null) {
+            names.add(hint);
+            ids.add("0");
+        }
+        for (String[] pair : pairs) {
+            names.add(pair[0]);
+            ids.add(pair[1]);
+        }
     }
 }
