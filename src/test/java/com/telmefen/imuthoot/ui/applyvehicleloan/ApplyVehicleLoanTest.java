@@ -32,9 +32,9 @@ import org.robolectric.RobolectricTestRunner;
 import stubs.server.StubServer;
 
 /**
- * The vehicle loan application as the loan request form hands a vehicle loan lead to it: the vehicle step, then
- * the personal step, whose entries are checked (the applicant's age, the address, the pincode) before the
- * applicant step follows.
+ * The vehicle loan application as the loan request form hands a vehicle loan lead to it: the vehicle step, the
+ * personal step, whose entries are checked (the applicant's age, the pincode), the applicant, co-applicant, income
+ * and loan details steps; the application sent shows the lead id the server keeps it under.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ApplyVehicleLoanTest {
@@ -78,7 +78,7 @@ public class ApplyVehicleLoanTest {
     }
 
     @Test
-    public void thePersonalStepChecksTheApplicantBeforeTheApplicantStep() {
+    public void anApplicationFromTheVehicleStepShowsItsLeadId() {
         assertTrue(activity.getCurrentFragment() instanceof AVLVehicleDetailsFragment);
         assertEquals(activity.getString(R.string.apply_vehicle_loan),
                 ((TextView) activity.findViewById(R.id.toolbar_title)).getText().toString());
