@@ -20,6 +20,8 @@ import nbfs.core.app.user.UserComponent;
 import nbfs.core.app.user.UserModule;
 import nbfs.core.app.ui.screen.linkbankaccounts.LinkMultipleBankAccountsComponent;
 import nbfs.core.app.ui.screen.linkbankaccounts.LinkMultipleBankAccountsModule;
+import nbfs.app.core.ui.screen.loansummary.LoansSummaryComponent;
+import nbfs.app.core.ui.screen.loansummary.LoansSummaryModule;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -74,8 +76,6 @@ import nbfs.app.core.ui.screen.selectscheme.SelectSchemeComponent;
 import nbfs.app.core.ui.screen.selectscheme.SelectSchemeModule;
 import app.nbfs.client.presentation.screen.renewal.RenewEntryComponent;
 import app.nbfs.client.presentation.screen.renewal.RenewEntryModule;
-import nbfs.app.core.ui.screen.referfriend.ReferFriendComponent;
-import nbfs.app.core.ui.screen.referfriend.ReferFriendModule;
 import in.lantalor.genericnbfsapp.ui.activity.panupdate.PanUpdateComponent;
 import in.lantalor.genericnbfsapp.ui.activity.panupdate.PanUpdateModule;
 import in.lantalor.genericnbfsapp.util.SessionManager;
@@ -155,6 +155,19 @@ public final class DaggerAppComponent implements AppComponent {
             activity.userSession = session;
             activity.pagerAdapter = module.providePagerAdapter();
             activity.presenter = module.providePresenter(api(), session);
+            activity.messenger = new AppMessenger(activity);
+        };
+    }
+
+    /** One loan's summary for the signed-in customer (the user saved at sign-in). */
+    @Override
+    public LoansSummaryComponent plus(LoansSummaryModule module) {
+        return activity -> {
+            UserSession session = new UserSession(preferences, gson, UserSession.loadSavedUser(preferences, gson));
+            activity.userSession = session;
+            activity.presenter = module.providePresenter(api(), session);
+            activity.pagerAdapter = module.providePagerAdapter();
+            activity.pageStateLayout = new PageStateLayout(activity);
             activity.messenger = new AppMessenger(activity);
         };
     }
@@ -448,15 +461,6 @@ public final class DaggerAppComponent implements AppComponent {
                 activity.checkout = module.providePaynimoCheckout();
                 activity.paytmParams = module.providePaytmParams();
                 activity.razorpayOptions = module.provideRazorpayOptions();
-                activity.messenger = new AppMessenger(activity);
-            };
-        }
-
-        @Override
-        public ReferFriendComponent referFriendComponent(ReferFriendModule module) {
-            return activity -> {
-                activity.mReferFriendComponent = this.referFriendComponent(module);
-                activity.mSession = userSession;
                 activity.messenger = new AppMessenger(activity);
             };
         }

@@ -17,6 +17,16 @@ import in.lantalor.genericnbfsapp.data.model.LoanAtHome;
 import in.lantalor.genericnbfsapp.data.model.LoanAtHomeResponse;
 import in.lantalor.genericnbfsapp.data.api.request.EmploymentTypeRequest;
 import in.lantalor.genericnbfsapp.data.api.request.UpdateProfileCRMRequest;
+import in.lantalor.genericnbfsapp.data.api.request.NotificationRequest;
+import in.lantalor.genericnbfsapp.data.api.request.LinkCustomerRequest;
+import in.lantalor.genericnbfsapp.data.api.request.VerifyLinkCustomerRequest;
+import in.lantalor.genericnbfsapp.data.api.response.LinkCustomerResponse;
+import in.lantalor.genericnbfsapp.data.api.response.LinkCustomerWithMobileResponse;
+import in.lantalor.genericnbfsapp.data.api.response.LinkProductResponse;
+import in.lantalor.genericnbfsapp.data.api.request.InsuranceUrlRequest;
+import in.lantalor.genericnbfsapp.data.api.response.InsuranceListResponse;
+import in.lantalor.genericnbfsapp.data.api.response.InsuranceUrlResponse;
+import in.lantalor.genericnbfsapp.data.api.response.NotificationResponse;
 import in.lantalor.genericnbfsapp.data.api.response.CommonStatusResponse;
 import in.lantalor.genericnbfsapp.data.api.response.CommonValueDetIdListValueResponse;
 import in.lantalor.genericnbfsapp.data.api.response.EmploymentTypeResponse;
@@ -77,4 +87,32 @@ public interface NbfsAccountsApi {
     /** Edit CRM profile: the customer's marital status, family, income, vehicle, residence and employment. */
     @POST("api/nbfs/update-profile-c-r-m")
     Observable<APIResponse<CommonStatusResponse>> updateProfileCrm(@Body Request<UpdateProfileCRMRequest> request);
+
+    /** Inbox: the user's messages (1001 when there are none). */
+    @POST("api/nbfs/notification")
+    Observable<APIResponse<List<NotificationResponse>>> notifications(@Body Request<NotificationRequest> request);
+
+    /** Inbox: deletes the user's messages of these ids; answers those left. */
+    @POST("api/nbfs/notification-delete")
+    Observable<APIResponse<List<NotificationResponse>>> deleteNotifications(@Body Request<NotificationRequest> request);
+
+    /** Insurance: the vendors. */
+    @POST("api/nbfs/insurance-list")
+    Observable<APIResponse<List<InsuranceListResponse>>> insuranceVendors(@Body Request<Object> request);
+
+    /** Insurance: the customer's page at a vendor. */
+    @POST("api/nbfs/insurance-url")
+    Observable<APIResponse<InsuranceUrlResponse>> insuranceUrl(@Body Request<InsuranceUrlRequest> request);
+
+    /** Link product: the customer ids registered with a mobile number. */
+    @POST("api/nbfs/link-customer-with-mobile")
+    Observable<APIResponse<List<LinkCustomerWithMobileResponse>>> customersWithMobile(@Body Request<LinkCustomerRequest> request);
+
+    /** Link product: an OTP texted to the customer's registered mobile number. */
+    @POST("api/nbfs/link-customer")
+    Observable<APIResponse<LinkCustomerResponse>> linkCustomer(@Body Request<LinkCustomerRequest> request);
+
+    /** Link product: links the customer to the user once the OTP is right. */
+    @POST("api/nbfs/verify-link-customer")
+    Observable<APIResponse<LinkProductResponse>> verifyLinkCustomer(@Body Request<VerifyLinkCustomerRequest> request);
 }
