@@ -71,7 +71,7 @@ public class DashboardTest {
         // Calculator: 22 carat, 10 g at today's rate.
         fragment.layoutCvGoldLoanCalcBinding.getClCalc22k().performClick();
         ((EditText) fragment.layoutCvGoldLoanCalcBinding.getGoldQuantityEditText()).setText("10");
-        settle();
+        StubBackend.idleUntil(() -> fragment.layoutCvGoldLoanCalcBinding.getAmountValue().getText().length() > 0);
         assertEquals("₹ 71,500.00.", fragment.layoutCvGoldLoanCalcBinding.getAmountValue().getText().toString());
 
         // The personalised offer's button routes its page (37: my loans on top-up).
