@@ -102,6 +102,7 @@ public final class NbfsRoutes implements Routes {
         route(server, "customer-pan-no-verification", this::panNoVerification);
         route(server, "pan-update-otp", this::panUpdateOtp);
         route(server, "loan-details", this::loanDetails);
+        route(server, "loan", this::loans);
         route(server, "email-statement", this::emailStatement);
     }
 
@@ -1617,6 +1618,62 @@ public final class NbfsRoutes implements Routes {
     }
 
     /** One of the caller's loans in detail: dues, what is paid, its gold, its term and its repayments. */
+    /**
+     * My loans: the open loans of the caller's own customer id, or of a customer account the
+     * caller has linked (asked for by its code). Code 1001 when there are none.
+     */
+    private StubServer.Reply loans(JsonObject request) {
+        JsonObject user = caller(request);
+        if (user == null) {
+            return reply(REFUSED, "Session expired. Please sign in again", null);
+        }
+        String customerId = text(request.getAsJsonObject("data"), "muthoot_id");
+        JsonObject owner = null;
+        if (customerId != null && customerId.trim().equalsIgnoreCase(text(user, "muthoot_id"))) {
+            owner = user;
+        } else {
+            boolean linked = false;
+            for (JsonElement element : linkedOf(user)) {
+                JsonObject customer = customer("customerid", text(element.getAsJsonObject(), "customerid"));
+                linked |= customer != null && customerId != null && customerId.trim().equalsIgnoreCase(text(customer, "cust_code"));
+            }
+            if (!linked) {
+                return reply(400, "This customer account is not linked to yours", null);
+            }
+            owner = findUser("muthoot_id", customerId.trim());
+        }
+        JsonArray loans = new JsonArray();
+        if (owner != null && owner.has("loans")) {
+            for (JsonElement element : owner.getAsJsonArray("loans")) {
+                JsonObject loan = element.getAsJsonObject();
+                if (loan.has("closed")) {
+                    continue;
+                }
+                String availed = text(loan, "availedOn");
+                JsonObject row = new JsonObject();
+                row.addProperty("uuid", text(owner, "uuid"));
+                row.addProperty("loan_number", loan.get("loanNumber").getAsLong());
+                row.addProperty("loan_amount", loan.get("loanAmount").getAsDouble());
+                row.addProperty("loan_date", availed);
+                row.addProperty("expiry_date", java.time.LocalDateTime.parse(availed.replace(' ', 'T')).plusMonths(12).toString().replace('T', ' ') + ":00");
+                row.addProperty("interest_paid_upto", text(loan, "interestPaidUpto"));
+                row.addProperty("loan_advanceid", loan.get("loanAdvanceId").getAsLong());
+                row.addProperty("unit_code", text(loan, "unitCode"));
+                row.addProperty("trans_mode", loan.get("transMode").getAsInt());
+                row.addProperty("printing_name", text(loan, "printingName"));
+                row.addProperty("ptype_short_name", text(loan, "pTypeSHortName"));
+                boolean gold = loan.has("collateral") && loan.get("transMode").getAsInt() == 1;
+                row.addProperty("renewal_eligiblity", gold && loan.has("renewable") ? "1" : "0");
+                row.addProperty("topup_available", gold ? "yes" : "no");
+                loans.add(row);
+            }
+        }
+        if (loans.size() == 0) {
+            return reply(1001, "You have no active loans", null);
+        }
+        return reply(OK, "Loans", loans);
+    }
+
     private StubServer.Reply loanDetails(JsonObject request) {
         JsonObject user = caller(request);
         if (user == null) {

@@ -213,6 +213,22 @@ public final class DaggerAppComponent implements AppComponent {
             };
         }
 
+        /** My loans: the signed-in customer's loans, its adapter with expanding cards. */
+        @Override
+        public app.shared.common.ui.presenter.loan.LoanActivityComponent plus(app.shared.common.ui.presenter.loan.LoanActivityModule module) {
+            return activity -> {
+                activity.userSession = userSession;
+                activity.loanPresenter = module.providePresenter(api(), userSession);
+                activity.loanAdapter = module.provideAdapter();
+                activity.selectionTracker = module.provideExpandableExtension();
+                activity.layoutManager = module.provideLayoutManager();
+                activity.itemAnimator = module.provideItemAnimator();
+                activity.navigationHelper = new app.shared.common.util.NavigationHelper();
+                activity.pageStateLayout = new PageStateLayout(activity);
+                activity.messenger = new AppMessenger(activity);
+            };
+        }
+
         @Override
         public LoginComponent plus(LoginModule module) {
             return activity -> {

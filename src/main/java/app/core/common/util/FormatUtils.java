@@ -122,4 +122,19 @@ public final class FormatUtils {
     public static String currentDateTime() {
         return new SimpleDateFormat("dd-MM-yyyy", Locale.US).format(new Date());
     }
+
+    /** An amount as text (the my-loans total): with the rupee sign. */
+    public static String format(String amount) {
+        return formatCurrency(amount);
+    }
+
+    /** A loan card's date. */
+    public static String formatLoanDate(String serverDate) {
+        return formatDate(serverDate);
+    }
+
+    /** A loan card's amount. */
+    public static String formatPrice(double amount) {
+        return formatCurrency(amount);
+    }
 }

@@ -101,4 +101,6 @@ public interface UserComponent extends UserAccountsGraph {
     RenewEntryComponent renewEntryComponent(RenewEntryModule module);
 
     PanUpdateComponent plus(PanUpdateModule module);
+
+    app.shared.common.ui.presenter.loan.LoanActivityComponent plus(app.shared.common.ui.presenter.loan.LoanActivityModule module);
 }

@@ -121,6 +121,10 @@ public interface NbfsApiService {
         return request;
     }
 
+    /** My loans: the open loans of a customer id (the caller's own or one it linked). */
+    @POST("api/nbfs/loan")
+    Observable<APIResponse<List<in.lantalor.genericnbfsapp.data.api.response.LoanResponse>>> loan(@Body Request<in.lantalor.genericnbfsapp.data.api.request.LoanRequest> request);
+
     @POST("api/nbfs/login")
     Observable<APIResponse<User>> login(@Body Request<LoginRequest> request);
 

@@ -17,14 +17,14 @@ import butterknife.ButterKnife;
 
 import com.telmefen.imuthoot.R;
 
-import e.k.a.b_2;
-import e.k.a.g_2;
-import e.k.a.l_2;
-import e.k.a.w.a_2;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.IExpandable;
+import com.mikepenz.fastadapter.IItem;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
-import app.core.common.data.network.model.ApiError;
-import app.core.common.ui.items.LoanActionListener;
-import app.core.common.ui.items.LoanDetailItem2;
+import shared.app.core.data.remote.model.ApiError;
+import app.shared.common.ui.view.LoanActionListener;
+import app.shared.common.ui.view.LoanDetailItem2;
 import app.core.common.util.FormatUtils;
 import app.core.common.util.LoanCallback;
 
@@ -38,7 +38,7 @@ import java.util.List;
  * loan. It builds its detail children lazily and keeps an expanded flag.
  */
 @SuppressWarnings("rawtypes")
-public class ExpandableLoanItem extends a_2<ExpandableLoanItem, RecyclerView.ViewHolder> implements l_2<ExpandableLoanItem, RecyclerView.ViewHolder>, g_2 {
+public class ExpandableLoanItem extends AbstractItem<ExpandableLoanItem, RecyclerView.ViewHolder> implements IItem<ExpandableLoanItem, RecyclerView.ViewHolder>, IExpandable {
 
     /**
      * Stays null until a bind sees isServiceCalled or a details fetch succeeds. After that
@@ -59,7 +59,7 @@ public class ExpandableLoanItem extends a_2<ExpandableLoanItem, RecyclerView.Vie
     private Resources resources;
 
     @Override
-    public ViewHolder x(View v) {
+    public ViewHolder getViewHolder(View v) {
         return new ViewHolder(v);
     }
 
@@ -94,7 +94,7 @@ public class ExpandableLoanItem extends a_2<ExpandableLoanItem, RecyclerView.Vie
     }
 
     /**
-     * The list is raw so that buildChildren's List of l_2 can be stored in the typed field. Only
+     * The list is raw so that buildChildren's List of IItem can be stored in the typed field. Only
      * LoanDetailItem2 elements should be passed, since e() returns this list as that type.
      */
     public ExpandableLoanItem setChildren(List children) {
@@ -103,8 +103,22 @@ public class ExpandableLoanItem extends a_2<ExpandableLoanItem, RecyclerView.Vie
     }
 
     @Override
-    public List<LoanDetailItem2> e() {
+    public List<LoanDetailItem2> getSubItems() {
         return children;
+    }
+
+    public List<LoanDetailItem2> getChildren() {
+        return children;
+    }
+
+    /** The card's title (the loan number) and subtitle. */
+    public ExpandableLoanItem setLabels(String title, String subtitle) {
+        return setTitles(title, subtitle);
+    }
+
+    @Override
+    public Object withSubItems(List subItems) {
+        return setChildren(subItems);
     }
 
     public ExpandableLoanItem setTitles(String title, String subtitle) {
@@ -122,27 +136,27 @@ public class ExpandableLoanItem extends a_2<ExpandableLoanItem, RecyclerView.Vie
      * Returns this item, through setExpandedFlag.
      */
     @Override
-    public Object m(boolean expanded) {
+    public Object withIsExpanded(boolean expanded) {
         return setExpandedFlag(expanded);
     }
 
     @Override
     @LayoutRes
-    public int b() {
+    public int getLayoutRes() {
         return R.layout.loan_card;
     }
 
     @Override
-    public int i() {
+    public int getType() {
         return R.id.my_loans_id;
     }
 
     @Override
-    public boolean v() {
+    public boolean isAutoExpanding() {
         return false;
     }
 
-    public static class ViewHolder extends b_2.e_2<ExpandableLoanItem> {
+    public static class ViewHolder extends FastAdapter.ViewHolder<ExpandableLoanItem> {
 
         @BindView(R.id.my_loan_availed_on_date)
         public TextView availedOn;
@@ -186,7 +200,7 @@ public class ExpandableLoanItem extends a_2<ExpandableLoanItem, RecyclerView.Vie
         }
 
         @Override
-        public void b(final ExpandableLoanItem item, List<Object> payloads) {
+        public void bindView(final ExpandableLoanItem item, List<Object> payloads) {
             // Resources are cached before any step below that may call buildChildren, which reads
             // them.
             if (item.getResources() == null) {
@@ -362,7 +376,7 @@ public class ExpandableLoanItem extends a_2<ExpandableLoanItem, RecyclerView.Vie
         }
 
         @Override
-        public void e(ExpandableLoanItem item) {
+        public void unbindView(ExpandableLoanItem item) {
 
         }
 
@@ -372,8 +386,8 @@ public class ExpandableLoanItem extends a_2<ExpandableLoanItem, RecyclerView.Vie
      * Always exactly one child, built with the cached resources, which are null if no bind has
      * happened.
      */
-    private List<l_2> buildChildren(Loan loan, int adapterPosition, LoanActionListener listener) {
-        List<l_2> children = new ArrayList<>(1);
+    private List<IItem> buildChildren(Loan loan, int adapterPosition, LoanActionListener listener) {
+        List<IItem> children = new ArrayList<>(1);
         children.add(LoanDetailItem2.create(loan, adapterPosition, getResources(), listener));
         return children;
     }

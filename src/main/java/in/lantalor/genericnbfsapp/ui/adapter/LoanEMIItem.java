@@ -1,6 +1,6 @@
 package in.lantalor.genericnbfsapp.ui.adapter;
 
-import a.b.k.d_2;
+import androidx.appcompat.app.AlertDialog;
 
 import android.content.Context;
 import android.content.DialogInterface;
@@ -11,21 +11,21 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import b.a.a.a_2;
+import biz.kasual.materialnumberpicker.MaterialNumberPicker;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.telmefen.imuthoot.R;
 
-import e.k.a.b_2;
-import e.k.a.l_2;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.IItem;
 
-import h.a.a.y.b.LoanActionListener;
-import h.a.a.y.b.LoanDetailItem2;
-import h.a.a.z.LoanCallback;
+import app.shared.common.ui.view.LoanActionListener;
+import app.shared.common.ui.view.LoanDetailItem2;
+import app.core.common.util.LoanCallback;
 
-import i.b.e_2;
+import io.reactivex.Observable;
 
 import in.lantalor.genericnbfsapp.data.model.Loan;
 
@@ -82,27 +82,27 @@ public class LoanEMIItem extends LoanDetailItem2<LoanEMIItem, LoanEMIItem.ViewHo
     }
 
     @Override
-    public l_2 getParent() {
+    public IItem getParent() {
         return this;
     }
 
     @Override
-    public int i() {
+    public int getType() {
         return R.id.emi_loan_id;
     }
 
     @Override
-    public int b() {
+    public int getLayoutRes() {
         return R.layout.emi_loan_details_card;
     }
 
     @Override
-    public LoanEMIItem.ViewHolder x(View v) {
+    public LoanEMIItem.ViewHolder getViewHolder(View v) {
         return new LoanEMIItem.ViewHolder(v);
     }
 
-    public static class ViewHolder extends b_2.e_2<LoanEMIItem> {
-        public i.b.n.b_2 disposable;
+    public static class ViewHolder extends FastAdapter.ViewHolder<LoanEMIItem> {
+        public io.reactivex.observers.DisposableObserver disposable;
         @BindView(R.id.my_loan_detail_loan_amount)
         public TextView loanAmount;
         @BindView(R.id.my_loan_payable_amount)
@@ -136,18 +136,18 @@ public class LoanEMIItem extends LoanDetailItem2<LoanEMIItem, LoanEMIItem.ViewHo
          * the picked value back into the loan.
          */
         private void showInstallmentPicker(Context ctx, LoanEMIItem item, View clicked) {
-            final a_2.a_3 picker = new a_2.a_3(ctx);
-            picker.q(1);
-            picker.p(11);
-            picker.n(item.getLoan().noOfInstallments);
-            picker.l(-1);
-            picker.r(0);
-            picker.s(-16777216);
-            picker.t(20f);
-            picker.o(false);
-            picker.u(true);
-            final a_2 installmentPicker = picker.m();
-            new d_2.a_2(ctx)
+            final MaterialNumberPicker.Builder picker = new MaterialNumberPicker.Builder(ctx);
+            picker.minValue(1);
+            picker.maxValue(11);
+            picker.defaultValue(item.getLoan().noOfInstallments);
+            picker.backgroundColor(-1);
+            picker.separatorColor(0);
+            picker.textColor(-16777216);
+            picker.textSize(20f);
+            picker.enableFocusability(false);
+            picker.wrapSelectorWheel(true);
+            final MaterialNumberPicker installmentPicker = picker.build();
+            new AlertDialog.Builder(ctx)
                     .setTitle(LoanEMIItem.resourcesOf(item).getString(R.string.choose_emi_title))
                     .setView(installmentPicker)
                     .setPositiveButton(LoanEMIItem.resourcesOf(item).getString(android.R.string.ok), (dialog, which) -> {
@@ -160,7 +160,7 @@ public class LoanEMIItem extends LoanDetailItem2<LoanEMIItem, LoanEMIItem.ViewHo
          * The count is written into the loan before rebinding, so the field shows the value just
          * picked.
          */
-        private void onInstallmentChosen(LoanEMIItem item, a_2 installmentPicker, DialogInterface dialog, int which) {
+        private void onInstallmentChosen(LoanEMIItem item, MaterialNumberPicker installmentPicker, DialogInterface dialog, int which) {
             item.getLoan().noOfInstallments = installmentPicker.getValue();
             item.bindInstallments(payingET, item.loan.noOfInstallments);
         }
@@ -170,8 +170,8 @@ public class LoanEMIItem extends LoanDetailItem2<LoanEMIItem, LoanEMIItem.ViewHo
          * and then reports the change with the third argument set to true.
          */
         private void onCancelClicked(LoanEMIItem item, View clicked) {
-            r.a.a_2.a("ExpandableLoanItem cancelButton----getAdapterPosition: " + getAdapterPosition());
-            r.a.a_2.a("ExpandableLoanItem cancelButton----getParentPosition: " + item.getParentPosition(selfHolder));
+            android.util.Log.d("LoanEMIItem", "ExpandableLoanItem cancelButton----getAdapterPosition: " + getAdapterPosition());
+            android.util.Log.d("LoanEMIItem", "ExpandableLoanItem cancelButton----getParentPosition: " + item.getParentPosition(selfHolder));
             item.loan.noOfInstallments = 0;
             item.loan.payingAmount = 0;
             payingET.setText("0");
@@ -184,7 +184,7 @@ public class LoanEMIItem extends LoanDetailItem2<LoanEMIItem, LoanEMIItem.ViewHo
          * 7,500.
          */
         @Override
-        public void b(LoanEMIItem item, List<Object> payloads) {
+        public void bindView(LoanEMIItem item, List<Object> payloads) {
             item.bindDate(expiresAt, item.loan.expiryDate);
             item.bindAmount(loanAmount, item.loan.loanAmount);
             item.bindAmount(payableAmount, item.loan.emiAmount);
@@ -205,39 +205,39 @@ public class LoanEMIItem extends LoanDetailItem2<LoanEMIItem, LoanEMIItem.ViewHo
             // Any subscriber left from an earlier bind of this recycled holder goes to e() before
             // a new one is made. The holder keeps only one, in disposable.
             if (disposable != null)
-                disposable.e();
+                disposable.dispose();
 
             // Recalculates the paying amount whenever the installment count text changes
-            e_2 installmentChanges = e.h.a.d.a_2.a(payingET).I(1L)
-                    .l(500L, TimeUnit.MILLISECONDS)
-                    .B(item::parseInstallmentCount)
-                    .B(item::applyInstallments);
+            Observable installmentChanges = com.jakewharton.rxbinding2.widget.RxTextView.textChanges(payingET).skip(1L)
+                    .debounce(500L, TimeUnit.MILLISECONDS)
+                    .map(item::parseInstallmentCount)
+                    .map(item::applyInstallments);
             // The Throwable handler resets the loan to zero installments and zero amount. The
             // Double handler stores the computed amount. Both report through onLoanUpdated with
             // the parent position.
             LoanCallback subscriber = new LoanCallback<Double>() {
                 @Override
-                public void c(Throwable throwable) {
-                    super.c(throwable);
+                public void onError(shared.app.core.data.remote.model.ApiError throwable) {
+                    super.onError(throwable);
                     item.loan.noOfInstallments = 0;
                     item.loan.payingAmount = 0;
                     item.getCallback().onLoanUpdated(item.getParentPosition(selfHolder), item.loan);
                 }
 
                 @Override
-                public void f(Double payableAmount) {
-                    super.f(payableAmount);
+                public void onSuccess(Double payableAmount) {
+                    super.onSuccess(payableAmount);
                     item.loan.payingAmount = payableAmount;
                     item.getCallback().onLoanUpdated(item.getParentPosition(selfHolder), item.loan);
                 }
             };
-            installmentChanges.O(subscriber);
+            installmentChanges.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(subscriber);
             // The subscriber is kept so the next bind's check above finds it.
-            disposable = (i.b.n.b_2) subscriber;
+            disposable = (io.reactivex.observers.DisposableObserver) subscriber;
         }
 
         @Override
-        public void e(LoanEMIItem item) {
+        public void unbindView(LoanEMIItem item) {
 
         }
     }

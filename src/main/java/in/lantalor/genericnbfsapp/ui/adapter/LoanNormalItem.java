@@ -17,16 +17,16 @@ import butterknife.ButterKnife;
 
 import com.telmefen.imuthoot.R;
 
-import e.h.a.d.a_2;
-import e.k.a.b_2;
-import e.k.a.l_2;
+import com.jakewharton.rxbinding2.widget.RxTextView;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.IItem;
 
-import app.base.common.items.loan.LoanDetailItem2;
-import app.base.common.items.loan.LoanActionListener;
-import app.base.common.util.DecimalDigitsFilter;
-import app.base.common.util.LoanCallback;
+import app.shared.common.ui.view.LoanDetailItem2;
+import app.shared.common.ui.view.LoanActionListener;
+import app.core.common.util.DecimalDigitsFilter;
+import app.core.common.util.LoanCallback;
 
-import i.b.e_2;
+import io.reactivex.Observable;
 
 import in.lantalor.genericnbfsapp.data.model.Loan;
 
@@ -84,7 +84,7 @@ public class LoanNormalItem extends LoanDetailItem2<LoanNormalItem, LoanNormalIt
     }
 
     @Override
-    public ViewHolder x(View v) {
+    public ViewHolder getViewHolder(View v) {
         return new ViewHolder(v);
     }
 
@@ -99,6 +99,13 @@ public class LoanNormalItem extends LoanDetailItem2<LoanNormalItem, LoanNormalIt
         if (null != holder) {
             holder.itemView.requestFocus();
             holder.payingET.requestFocus();
+        }
+    }
+
+    /** Binds the card again to the loan's current figures (after a payment changed them). */
+    public void refresh() {
+        if (null != holder) {
+            holder.bindView(this, java.util.Collections.emptyList());
         }
     }
 
@@ -123,22 +130,22 @@ public class LoanNormalItem extends LoanDetailItem2<LoanNormalItem, LoanNormalIt
     }
 
     @Override
-    public l_2 getParent() {
+    public IItem getParent() {
         return this;
     }
 
     @Override
-    public int i() {
+    public int getType() {
         return R.id.normal_loan_id;
     }
 
     @Override
-    public int b() {
+    public int getLayoutRes() {
         return R.layout.normal_loan_details_card;
     }
 
-    public static class ViewHolder extends b_2.e_2<LoanNormalItem> {
-        public i.b.n.b_2 subscription;
+    public static class ViewHolder extends FastAdapter.ViewHolder<LoanNormalItem> {
+        public io.reactivex.observers.DisposableObserver subscription;
         /**
          * Points to this holder. The callbacks and click listeners created in b() use it to report
          * the row's position.
@@ -196,7 +203,7 @@ public class LoanNormalItem extends LoanDetailItem2<LoanNormalItem, LoanNormalIt
         }
 
         @Override
-        public void b(LoanNormalItem item, List<Object> payloads) {
+        public void bindView(LoanNormalItem item, List<Object> payloads) {
             attachHolder(item, this);
 
             // Runs before the amount field is filled below. For methods 0 and 1 it computes
@@ -264,45 +271,45 @@ public class LoanNormalItem extends LoanDetailItem2<LoanNormalItem, LoanNormalIt
             // e() before a new stream is attached, so the old item no longer receives the typed
             // amounts.
             if (null != subscription) {
-                subscription.e();
+                subscription.dispose();
             }
 
             // Debounced stream of the amounts typed into payingET, skipping the initial value
-            e_2<Double> payingStream = a_2.a(payingET)
-                    .I(1)
-                    .l(500, TimeUnit.MILLISECONDS)
-                    .B(item::parseAmount)
-                    .B(item::toPayingAmount);
+            Observable<Double> payingStream = RxTextView.textChanges(payingET)
+                    .skip(1)
+                    .debounce(500, TimeUnit.MILLISECONDS)
+                    .map(item::parseAmount)
+                    .map(item::toPayingAmount);
 
             // Every delivered amount goes through applyPayingAmount. A Throwable resets the amount
             // to 0 and still reports the Loan through onPaymentSelected.
             LoanCallback<Double> callback = new LoanCallback<Double>() {
                 @Override
-                public void b() {
-                    super.b();
+                public void onComplete() {
+                    super.onComplete();
                     item.requestPayingFocus();
                 }
 
                 @Override
-                public void c(Throwable e) {
-                    super.c(e);
+                public void onError(shared.app.core.data.remote.model.ApiError e) {
+                    super.onError(e);
 
                     item.getLoan().payingAmount = 0;
                     item.getPaymentListener().onPaymentSelected(item.getAdjustedPosition(selfHolder), item.getLoan());
                 }
 
                 @Override
-                public void f(Double asDouble) {
-                    super.f(asDouble);
+                public void onSuccess(Double asDouble) {
+                    super.onSuccess(asDouble);
 
                     applyPayingAmount(asDouble, selfHolder, item);
 
                 }
             };
-            payingStream.O(callback);
+            payingStream.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(callback);
             // The callback itself is kept as the subscription for the next bind. LoanCallback must
-            // be an i.b.n.b_2, or this cast throws ClassCastException.
-            subscription = (i.b.n.b_2) callback;
+            // be an io.reactivex.observers.DisposableObserver, or this cast throws ClassCastException.
+            subscription = (io.reactivex.observers.DisposableObserver) callback;
         }
 
         public static void applyPaymentAmount(ViewHolder holder,
@@ -373,7 +380,7 @@ public class LoanNormalItem extends LoanDetailItem2<LoanNormalItem, LoanNormalIt
         }
 
         @Override
-        public void e(LoanNormalItem item) {
+        public void unbindView(LoanNormalItem item) {
         }
 
         /**

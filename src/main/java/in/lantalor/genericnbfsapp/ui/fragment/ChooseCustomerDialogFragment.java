@@ -18,7 +18,7 @@ import butterknife.OnClick;
 
 import com.telmefen.imuthoot.R;
 
-import app.core.common.ui.screens.account.CustomerAccountState;
+import app.shared.common.ui.presenter.loan.CustomerAccountState;
 
 import in.lantalor.genericnbfsapp.data.api.response.LinkedAccountListResponse;
 

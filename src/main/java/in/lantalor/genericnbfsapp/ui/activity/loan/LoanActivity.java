@@ -21,19 +21,19 @@ import butterknife.OnClick;
 import com.miguelcatalan.materialsearchview.MaterialSearchView;
 import com.telmefen.imuthoot.R;
 
-import e.k.a.c_2;
-import e.k.a.l_2;
+import com.mikepenz.fastadapter.IAdapter;
+import com.mikepenz.fastadapter.IItem;
 
 import app.shared.common.ui.presenter.loan.CustomerAccountState;
 import app.shared.common.ui.presenter.loan.LoanActivityModule;
 import app.shared.common.ui.view.LoanDetailItem2;
 import app.shared.common.ui.view.LoanActionListener;
-import app.shared.common.util.FormatUtils;
-import app.shared.common.util.UserSession;
+import app.core.common.util.FormatUtils;
+import nbfs.app.core.util.UserSession;
 import app.shared.common.util.NavigationHelper;
 
-import app.shared.common.data.api.model.ApiError;
-import app.shared.common.util.LoanCallback;
+import shared.app.core.data.remote.model.ApiError;
+import app.core.common.util.LoanCallback;
 
 import in.lantalor.genericnbfsapp.NBFSApplication;
 import in.lantalor.genericnbfsapp.data.api.response.BankDetailsResponse;
@@ -61,7 +61,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
-import o.c.e_2;
+import org.parceler.Parcels;
 
 import z.sye.space.library.PageStateLayout;
 
@@ -71,11 +71,11 @@ import z.sye.space.library.PageStateLayout;
  */
 public class LoanActivity extends AbstractBaseAppCompatActivity implements LoanActionListener {
 
-  public e.k.a.u.a.a_2<l_2> loanAdapter;
+  public com.mikepenz.fastadapter.commons.adapters.FastItemAdapter<IItem> loanAdapter;
   public CustomerAccountState loanPresenter;
   public RecyclerView.LayoutManager layoutManager;
   public RecyclerView.ItemAnimator itemAnimator;
-  public e.k.a.v.a_2 selectionTracker;
+  public com.mikepenz.fastadapter.expandable.ExpandableExtension<IItem> selectionTracker;
   /**
    * Written by updateTotalAmount only when the amount is above zero. showLoans replaces a null
    * value with "0".
@@ -119,7 +119,7 @@ public class LoanActivity extends AbstractBaseAppCompatActivity implements LoanA
    */
   @Override public void openRenewScheme(Loan loan, int position) {
     Intent intent = new Intent(LoanActivity.this, SelectSchemeActivity.class);
-    intent.putExtra("RENEW_LOAN", e_2.c(loan));
+    intent.putExtra("RENEW_LOAN", Parcels.wrap(loan));
     intent.putExtra("arg_loan_position", position);
     startActivityForResult(intent, 2003);
   }
@@ -133,11 +133,11 @@ public class LoanActivity extends AbstractBaseAppCompatActivity implements LoanA
         // shows the same error as a failed call.
         if (response != null && response.bank != null && response.bank.size() > 0) {
           Intent intent = new Intent(LoanActivity.this, WithdrawalActivity.class);
-          intent.putExtra("WITHDRAWAL_LOAN", e_2.c(loan));
+          intent.putExtra("WITHDRAWAL_LOAN", Parcels.wrap(loan));
           intent.putExtra("SERVICE", 0);
           intent.putExtra("min_value", response.minValue);
           intent.putExtra("multiple_value", response.multipleValue);
-          intent.putExtra("BANK_DETAILS", e_2.c(response));
+          intent.putExtra("BANK_DETAILS", Parcels.wrap(response));
           // Request code 800. Result code 1 finishes this screen.
           startActivityForResult(intent, 800);
         } else {
@@ -155,17 +155,17 @@ public class LoanActivity extends AbstractBaseAppCompatActivity implements LoanA
   }
 
   public void addLoanItem(ExpandableLoanItem item) {
-    loanAdapter.k0(item);
+    loanAdapter.add(item);
   }
 
   public void markItemSelected(final int position) {
     // The adapter row is refreshed in the completion callback, after the selection change has been
     // recorded.
-    selectionTracker.o(position);
-    i.b.e_2.n(i.b.e_2::q)
-        .o(100, TimeUnit.MILLISECONDS)
-        .D(i.b.m.c.a_2.a())
-        .b(new LoanCallback<Object>() {
+    selectionTracker.expand(position);
+    io.reactivex.Observable.defer(io.reactivex.Observable::empty)
+        .delay(100, TimeUnit.MILLISECONDS)
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribe(new LoanCallback<Object>() {
           @Override public void onComplete() {
             super.onComplete();
             loanAdapter.notifyItemChanged(position);
@@ -174,11 +174,11 @@ public class LoanActivity extends AbstractBaseAppCompatActivity implements LoanA
   }
 
   public void unmarkItemSelected(final int position) {
-    selectionTracker.r(position);
-    i.b.e_2.n(i.b.e_2::q)
-        .o(100, TimeUnit.MILLISECONDS)
-        .D(i.b.m.c.a_2.a())
-        .b(new LoanCallback<Object>() {
+    selectionTracker.collapse(position);
+    io.reactivex.Observable.defer(io.reactivex.Observable::empty)
+        .delay(100, TimeUnit.MILLISECONDS)
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribe(new LoanCallback<Object>() {
           @Override public void onComplete() {
             super.onComplete();
             loanAdapter.notifyItemChanged(position);
@@ -210,7 +210,7 @@ public class LoanActivity extends AbstractBaseAppCompatActivity implements LoanA
    * many ids came back as loans are held, the screen is rebuilt by restarting with its own intent.
    */
   public void handleLoansRemoved(Intent intent) {
-    final List<Long> removedLoans = (List<Long>) e_2.a(intent.getParcelableExtra("removedLoans"));
+    final List<Long> removedLoans = (List<Long>) Parcels.unwrap(intent.getParcelableExtra("removedLoans"));
     if (loanPresenter.getLoans().size() == removedLoans.size()) {
       // every loan was removed, so reload the screen
       finish();
@@ -222,14 +222,14 @@ public class LoanActivity extends AbstractBaseAppCompatActivity implements LoanA
       // Nothing happens unless something was removed or an edited id above 0 came back. When
       // something did, selection and search are reset before the changes are applied.
       if (removedLoans.size() > 0 || (editedLoanId != null && editedLoanId > 0)) {
-        selectionTracker.n();
-        searchView.m();
+        selectionTracker.collapse();
+        searchView.closeSearch();
         searchView.clearFocus();
 
-        i.b.e_2.n(i.b.e_2::q)
-            .o(100, TimeUnit.MILLISECONDS)
-            .D(i.b.m.c.a_2.a())
-            .b(new LoanCallback<Object>() {
+        io.reactivex.Observable.defer(io.reactivex.Observable::empty)
+            .delay(100, TimeUnit.MILLISECONDS)
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(new LoanCallback<Object>() {
               @Override public void onComplete() {
                 super.onComplete();
                 applyLoanChanges(removedLoans, editedLoanId != null ? editedLoanId : 0L);
@@ -243,10 +243,10 @@ public class LoanActivity extends AbstractBaseAppCompatActivity implements LoanA
    * The adapter is configured here but attached to the list only in showLoans.
    */
   public final void setupLoanList() {
-    loanAdapter.l(selectionTracker);
+    loanAdapter.addExtension(selectionTracker);
     myLoansRecyclerView.setLayoutManager(layoutManager);
     myLoansRecyclerView.setItemAnimator(itemAnimator);
-    loanAdapter.d0(this::onLoanItemClicked);
+    loanAdapter.withOnClickListener(this::onLoanItemClicked);
   }
 
   /**
@@ -255,7 +255,7 @@ public class LoanActivity extends AbstractBaseAppCompatActivity implements LoanA
   @Override public void openIplRenewal(Loan loan, int position) {
     loanPresenter.clearPendingRenewal();
     Intent intent = new Intent(LoanActivity.this, IPLRenewalActivity.class);
-    intent.putExtra("loan", e_2.c(loan));
+    intent.putExtra("loan", Parcels.wrap(loan));
     intent.putExtra("arg_loan_position", position);
     startActivityForResult(intent, 2001);
   }
@@ -264,7 +264,7 @@ public class LoanActivity extends AbstractBaseAppCompatActivity implements LoanA
    * Expandable rows use their loan and the clicked position. Any other row is treated as a
    * LoanDetailItem2 and uses its own stored position. Loans without a summary are ignored.
    */
-  private boolean onLoanItemClicked(View view, c_2 itemViewHolder, l_2 item, int position) {
+  private boolean onLoanItemClicked(View view, IAdapter itemViewHolder, IItem item, int position) {
     Loan loan;
     if (item instanceof ExpandableLoanItem) {
       ExpandableLoanItem view_item = (ExpandableLoanItem) item;
@@ -299,7 +299,7 @@ public class LoanActivity extends AbstractBaseAppCompatActivity implements LoanA
     int scrollPosition = -1;
     List<LoanDetailItem2> children = null;
     while (index >= 0) {
-      l_2 adapterItem = loanAdapter.o0(index);
+      IItem adapterItem = loanAdapter.getAdapterItem(index);
       if (adapterItem instanceof ExpandableLoanItem) {
         ExpandableLoanItem expandableItem = (ExpandableLoanItem) adapterItem;
         Loan loan = expandableItem.loan;
@@ -310,7 +310,7 @@ public class LoanActivity extends AbstractBaseAppCompatActivity implements LoanA
             Set<Map.Entry<Long, Loan>> es = loanPresenter.getLoansById().entrySet();
             for (Map.Entry<Long, Loan> entry : es) {
               if (entry.getValue().loanAdvanceId == loan.loanAdvanceId) {
-                selectionTracker.r(index);
+                selectionTracker.collapse(index);
                 if (editedLoanId > 0) scrollPosition++;
                 break;
               }
@@ -337,7 +337,7 @@ public class LoanActivity extends AbstractBaseAppCompatActivity implements LoanA
         // so the total below is still recomputed.
         try {
           if(children.size() > 0) {
-            l_2 child = children.get(0);
+            IItem child = children.get(0);
             if (child instanceof LoanNormalItem)
               ((LoanNormalItem) child).refresh();
           }
@@ -388,7 +388,7 @@ public class LoanActivity extends AbstractBaseAppCompatActivity implements LoanA
    */
   public final void clearLoanList() {
     myLoansRecyclerView.setAdapter(null);
-    loanAdapter.m0();
+    loanAdapter.clear();
   }
 
   public final void setCustomerName(String name) {
@@ -398,23 +398,23 @@ public class LoanActivity extends AbstractBaseAppCompatActivity implements LoanA
   public final void bindPaymentButton() {
     // onPaymentConfirm runs for each value the footer stream emits, not from a plain click
     // listener.
-    e.h.a.c.a_2.a(totalPaymentView).l(400, TimeUnit.MILLISECONDS)
-        .D(i.b.m.c.a_2.a())
-        .b(new LoanCallback<Object>() {
-          @Override public void onNext(Object view_item) {
-            super.onNext(view_item);
+    com.jakewharton.rxbinding2.view.RxView.clicks(totalPaymentView).throttleFirst(400, TimeUnit.MILLISECONDS)
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribe(new LoanCallback<Object>() {
+          @Override public void onSuccess(Object view_item) {
+            super.onSuccess(view_item);
             onPaymentConfirm();
           }
         });
   }
 
   public void updateTotalAmount(final String amount) {
-    i.b.e_2.A(amount)
-        .N(i.b.t.a_2.b())
-        .D(i.b.m.c.a_2.a())
-        .b(new LoanCallback<String>() {
-          @Override public void onNext(String payableAmount) {
-            super.onNext(payableAmount);
+    io.reactivex.Observable.just(amount)
+        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribe(new LoanCallback<String>() {
+          @Override public void onSuccess(String payableAmount) {
+            super.onSuccess(payableAmount);
             // Strictly above zero shows the footer, so "150.5" is shown formatted and "0.00" hides
             // it. A null amount also hides it. A string that is not a number makes the BigDecimal
             // constructor throw.
@@ -484,12 +484,12 @@ public class LoanActivity extends AbstractBaseAppCompatActivity implements LoanA
     myLoansRecyclerView.setAdapter(loanAdapter);
     // With exactly one item, its details are shown straight away. That item is assumed to be an
     // ExpandableLoanItem.
-    if (loanAdapter.p0() == 1) {
-      ExpandableLoanItem firstItem = (ExpandableLoanItem) loanAdapter.o0(0);
+    if (loanAdapter.getAdapterItemCount() == 1) {
+      ExpandableLoanItem firstItem = (ExpandableLoanItem) loanAdapter.getAdapterItem(0);
       loanPresenter.showLoanDetails(firstItem.loan);
     }
-    loanAdapter.s0()
-        .b(
+    loanAdapter.getItemFilter()
+        .withFilterPredicate(
             (item, constraint) -> {
               if (item instanceof ExpandableLoanItem) {
                 String lowerCaseNumber =
@@ -539,7 +539,7 @@ public class LoanActivity extends AbstractBaseAppCompatActivity implements LoanA
       public void onProceed2() {
         dialog.dismiss();
         Intent intent = new Intent(LoanActivity.this , TopUpActivity.class);
-        intent.putExtra("TOPUP_LOAN" , e_2.c(loan));
+        intent.putExtra("TOPUP_LOAN" , Parcels.wrap(loan));
         intent.putExtra("arg_loan_position", position);
         LoanActivity.this.startActivityForResult(intent, 2002);
       }
@@ -557,21 +557,21 @@ public class LoanActivity extends AbstractBaseAppCompatActivity implements LoanA
    */
   public void openLoanSummary(Loan loan, int position) {
     Intent intent = new Intent(LoanActivity.this , LoansSummaryActivity.class);
-    intent.putExtra("arg_loan" , e_2.c(loan));
+    intent.putExtra("arg_loan" , Parcels.wrap(loan));
     intent.putExtra("arg_loan_position", position);
 
     startActivityForResult(intent, 700);
   }
 
   @Override
-  public i.b.e_2<Loan> fetchLoanDetails(Loan loan, boolean noCache) {
+  public io.reactivex.Observable<Loan> fetchLoanDetails(Loan loan, boolean noCache) {
     return loanPresenter.fetchLoanDetails(loan , noCache);
   }
 
   public void openPaymentConfirmation(List<PayingLoanDetail> payingLoans, BigDecimal
           payingAmount) {
     Intent intent = new Intent(LoanActivity.this, PaymentConfirmationActivity.class);
-    intent.putExtra("paying_loans", e_2.c(payingLoans));
+    intent.putExtra("paying_loans", Parcels.wrap(payingLoans));
     // The amount travels as a String, so the receiver has to parse it back.
     intent.putExtra("paying_amount", String.valueOf(payingAmount));
     startActivityForResult(intent, 701);
@@ -583,7 +583,7 @@ public class LoanActivity extends AbstractBaseAppCompatActivity implements LoanA
    * for a new item that reports back to this activity.
    */
   public final void applyModifiedLoan(Intent data) {
-    final Loan loanToModify = (Loan) e_2.a(data.getParcelableExtra("arg_loan"));
+    final Loan loanToModify = (Loan) Parcels.unwrap(data.getParcelableExtra("arg_loan"));
     final int loanPositionToModify = data.getIntExtra("arg_loan_position", -1);
     final boolean isServiceCalled = data.getBooleanExtra("arg_service_called", true);
     showErrorMessage("loanPositionToModify=" + loanPositionToModify);
@@ -592,12 +592,12 @@ public class LoanActivity extends AbstractBaseAppCompatActivity implements LoanA
     if (loanToModify != null && loanPositionToModify >= 0) {
       showErrorMessage("loanToModify=" + loanToModify.isServiceCalled);
       // replace the item at that position with one built from the modified loan
-      loanAdapter.t0(loanPositionToModify);
+      loanAdapter.remove(loanPositionToModify);
       ExpandableLoanItem loanItem = new ExpandableLoanItem();
       loanItem.setLoan(loanToModify);
       loanItem.setLabels(loanToModify.getReadableLoanNumber(), null);
       loanItem.setListener(this);
-      loanAdapter.j0(loanPositionToModify,loanItem);
+      loanAdapter.add(loanPositionToModify,loanItem);
       loanAdapter.notifyItemChanged(loanPositionToModify);
     }
   }
@@ -668,9 +668,9 @@ public class LoanActivity extends AbstractBaseAppCompatActivity implements LoanA
 
     setSupportActionBar(toolbar);
     if (getSupportActionBar() != null) {
-      getSupportActionBar().z(R.string.title_activity_my_loan);
+      getSupportActionBar().setTitle(R.string.title_activity_my_loan);
     }
-    if (getSupportActionBar() != null) getSupportActionBar().t(true);
+    if (getSupportActionBar() != null) getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
     this.showLoading(false);
 
@@ -691,13 +691,13 @@ public class LoanActivity extends AbstractBaseAppCompatActivity implements LoanA
 
     searchView.setOnQueryTextListener(new MaterialSearchView.OnQueryTextListener() {
       // Both query callbacks filter the adapter with the current text and return false.
-      @Override public boolean a(String s) {
-        loanAdapter.n0(s);
+      @Override public boolean onQueryTextSubmit(String s) {
+        loanAdapter.filter(s);
         return false;
       }
 
-      @Override public boolean b(String s) {
-        loanAdapter.n0(s);
+      @Override public boolean onQueryTextChange(String s) {
+        loanAdapter.filter(s);
         return false;
       }
     });
@@ -727,8 +727,8 @@ public class LoanActivity extends AbstractBaseAppCompatActivity implements LoanA
   public void onPaymentConfirm() {
     // Only expandable rows with payingAmount above 0 are added. For transMode 2, at least one
     // instalment is also required. Submission runs after the loop even if nothing was added.
-    for (int index = 0; index < loanAdapter.p0(); index++) {
-      l_2 adapterItem = loanAdapter.o0(index);
+    for (int index = 0; index < loanAdapter.getAdapterItemCount(); index++) {
+      IItem adapterItem = loanAdapter.getAdapterItem(index);
       if (adapterItem instanceof ExpandableLoanItem) {
         Loan loan = ((ExpandableLoanItem) adapterItem).loan;
         if (loan.payingAmount > 0) {
@@ -750,12 +750,12 @@ public class LoanActivity extends AbstractBaseAppCompatActivity implements LoanA
   @Override public void onRestoreInstanceState(Bundle savedInstanceState) {
     super.onRestoreInstanceState(savedInstanceState);
     // Adapter state is restored after the framework restores its own.
-    loanAdapter.f0(savedInstanceState);
+    loanAdapter.withSavedInstanceState(savedInstanceState);
   }
 
   @Override public void onSaveInstanceState(Bundle outState) {
     // Adapter state is written before the framework saves the bundle.
-    loanAdapter.V(outState);
+    loanAdapter.saveInstanceState(outState);
     super.onSaveInstanceState(outState);
   }
 
