@@ -52,6 +52,8 @@ public class LocateUsTest {
         NbfsTestSupport.idle();
         assertEquals(4, screen.bottomSheetRecyclerView.getAdapter().getItemCount());
 
+        screen.toolbar.getMenu().performIdentifierAction(com.telmefen.imuthoot.R.id.action_search, 0);
+        assertEquals(View.VISIBLE, screen.searchView.getVisibility());
         EditText field = (EditText) screen.searchView.getChildAt(0);
         field.setText("kakkanad");
         field.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);

@@ -105,6 +105,13 @@ public class LocateUsActivity extends AbstractBaseAppCompatActivity {
     }
 
     @Override
+    public boolean onCreateOptionsMenu(android.view.Menu menu) {
+        getMenuInflater().inflate(R.menu.locate_us_menu, menu);
+        searchView.setMenuItem(menu.findItem(R.id.action_search));
+        return true;
+    }
+
+    @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
             onBackPressed();
