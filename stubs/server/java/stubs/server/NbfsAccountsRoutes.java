@@ -64,6 +64,7 @@ public final class NbfsAccountsRoutes implements Routes {
         route("verify-link-customer", this::verifyLinkCustomer);
         route("locations", this::locations);
         route("book-appointment", this::bookAppointment);
+        route("preferred-location", this::preferredLocation);
         // The CRM knows some of the users: their sign-in answer carries its customer code.
         for (JsonElement element : state.getAsJsonArray("crm_customers")) {
             JsonObject user = userByUuid(text(element.getAsJsonObject(), "uuid"));
@@ -593,5 +594,43 @@ public final class NbfsAccountsRoutes implements Routes {
         JsonObject answer = new JsonObject();
         answer.addProperty("status", "APT" + (1000 + appointments.size()));
         return StubServer.Reply.ok(answer);
+    }
+
+    /**
+     * The caller's preferred branches (the "locations" of their sign-in answer): a branch of the list
+     * is added, or dropped when it is there already. Answers the list as it now is.
+     */
+    private StubServer.Reply preferredLocation(JsonObject request) {
+        JsonObject user = caller(request);
+        JsonObject data = data(request);
+        if (user == null || !String.valueOf(text(user, "uuid")).equals(text(data, "uuid"))) {
+            return StubServer.Reply.sessionExpired();
+        }
+        JsonObject branch = null;
+        for (JsonElement element : state.getAsJsonArray("branches")) {
+            if (data.has("branch_id") && element.getAsJsonObject().get("branch_id").getAsInt() == data.get("branch_id").getAsInt()) {
+                branch = element.getAsJsonObject();
+            }
+        }
+        if (branch == null) {
+            return StubServer.Reply.fail("No such branch");
+        }
+        synchronized (user) {
+            if (!user.has("locations") || !user.get("locations").isJsonArray()) {
+                user.add("locations", new JsonArray());
+            }
+            JsonArray preferred = user.getAsJsonArray("locations");
+            boolean dropped = false;
+            for (int i = preferred.size() - 1; i >= 0; i--) {
+                if (preferred.get(i).getAsJsonObject().get("branch_id").getAsInt() == branch.get("branch_id").getAsInt()) {
+                    preferred.remove(i);
+                    dropped = true;
+                }
+            }
+            if (!dropped) {
+                preferred.add(branch.deepCopy());
+            }
+            return StubServer.Reply.ok(preferred.deepCopy(), dropped ? "Removed from your preferred branches" : "Added to your preferred branches");
+        }
     }
 }

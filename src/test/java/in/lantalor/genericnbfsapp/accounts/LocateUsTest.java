@@ -80,4 +80,28 @@ public class LocateUsTest {
         assertEquals(0, screen.bottomSheetRecyclerView.getAdapter().getItemCount());
         assertEquals("No branch or ATM matches", screen.locateUsFooter.getText().toString());
     }
+
+    @Test
+    public void aPreferredBranchIsKeptAndOfferedToTheBookingThenDropped() {
+        LocateUsActivity screen = Robolectric.buildActivity(LocateUsActivity.class).setup().get();
+        NbfsTestSupport.idle();
+        assertEquals(View.GONE, screen.favouritesBottomSheet.getVisibility());
+        NbfsTestSupport.tapRow(screen.bottomSheetRecyclerView, 3);
+        assertEquals("Thiruvananthapuram Statue", screen.locationName.getText().toString());
+
+        screen.preferredLocation.performClick();
+        NbfsTestSupport.idle();
+        assertEquals(View.VISIBLE, screen.favouritesBottomSheet.getVisibility());
+        assertEquals(1, screen.rvFavourites.getAdapter().getItemCount());
+        in.lantalor.genericnbfsapp.ui.activity.appointment.AppointmentActivity booking =
+                Robolectric.buildActivity(in.lantalor.genericnbfsapp.ui.activity.appointment.AppointmentActivity.class).setup().get();
+        assertEquals("[Thiruvananthapuram Statue]", java.util.Arrays.toString(booking.getPreferredBranchNames()));
+
+        // A second tap drops it, on the server as well.
+        screen.preferredLocation.performClick();
+        NbfsTestSupport.idle();
+        assertEquals(View.GONE, screen.favouritesBottomSheet.getVisibility());
+        assertEquals(0, booking.getPreferredBranchNames().length);
+        assertTrue(NbfsAccountsRoutes.of(server).calls.get(NbfsAccountsRoutes.of(server).calls.size() - 1).startsWith("preferred-location"));
+    }
 }

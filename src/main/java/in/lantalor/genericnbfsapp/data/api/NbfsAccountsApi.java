@@ -123,4 +123,8 @@ public interface NbfsAccountsApi {
     /** Book a branch appointment: the booking, answered with its status. */
     @POST("api/nbfs/book-appointment")
     Observable<APIResponse<in.lantalor.genericnbfsapp.data.model.BookAppointment>> bookAppointment(@Body Request<in.lantalor.genericnbfsapp.data.api.request.BookAppointmentRequest> request);
+
+    /** Locate us: a branch made one of the user's preferred ones, or dropped when it already is; answers the user's preferred branches. */
+    @POST("api/nbfs/preferred-location")
+    Observable<APIResponse<List<in.lantalor.genericnbfsapp.data.model.MapLocation>>> preferredLocation(@Body Request<in.lantalor.genericnbfsapp.data.api.request.PreferredLocationRequest> request);
 }

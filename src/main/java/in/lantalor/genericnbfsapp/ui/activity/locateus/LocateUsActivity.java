@@ -64,14 +64,18 @@ public class LocateUsActivity extends AbstractBaseAppCompatActivity {
     public AppCompatImageView locateUsHeaderArrow;
 
     public LocateUsPresenter presenter;
+    public nbfs.app.core.util.UserSession session;
+    public final List<MapLocation> favourites = new ArrayList<>();
+    private final LocationsAdapter favouritesAdapter = new LocationsAdapter(favourites);
     public final List<MapLocation> locations = new ArrayList<>();
     public MapLocation selectedLocation;
-    private final LocationsAdapter adapter = new LocationsAdapter();
+    private final LocationsAdapter adapter = new LocationsAdapter(locations);
 
     @Override
     public void setupViews() {
         nbfs.core.app.user.UserComponent component = NBFSApplication.getInstance(this).getUserComponent();
-        presenter = new LocateUsPresenter(this, component.accountsApp().accountsApi(), component.accountsSession());
+        session = component.accountsSession();
+        presenter = new LocateUsPresenter(this, component.accountsApp().accountsApi(), session);
     }
 
     @Override
@@ -100,7 +104,15 @@ public class LocateUsActivity extends AbstractBaseAppCompatActivity {
         });
         bookAppointment.setOnClickListener(this::onBookAppointmentClicked);
         gmapsNavigationFAB.setOnClickListener(this::onNavigationClicked);
-        preferredLocation.setVisibility(View.GONE);
+        // A guest has no preferred branches.
+        boolean guest = session.getUser() == null || session.getUser().isGuest();
+        preferredLocation.setVisibility(guest ? View.GONE : View.VISIBLE);
+        preferredLocation.setOnClickListener(view -> presenter.togglePreferred(selectedLocation));
+        rvFavourites.setLayoutManager(new LinearLayoutManager(this));
+        rvFavourites.setAdapter(favouritesAdapter);
+        if (!guest) {
+            showFavourites(session.getUser().preferredLocations);
+        }
         presenter.loadLocations(null, null, null);
     }
 
@@ -143,6 +155,16 @@ public class LocateUsActivity extends AbstractBaseAppCompatActivity {
         locateUsFooter.setText(locations.isEmpty() ? getString(R.string.nbfs14_no_branches) : getString(R.string.nbfs14_branches_near));
     }
 
+    /** The user's preferred branches, in their own sheet when there are any. */
+    public void showFavourites(List<MapLocation> preferred) {
+        favourites.clear();
+        if (preferred != null) {
+            favourites.addAll(preferred);
+        }
+        favouritesAdapter.notifyDataSetChanged();
+        favouritesBottomSheet.setVisibility(favourites.isEmpty() ? View.GONE : View.VISIBLE);
+    }
+
     public void showLocationDetails(MapLocation location) {
         selectedLocation = location;
         locationName.setText(location.branch_name);
@@ -178,6 +200,12 @@ public class LocateUsActivity extends AbstractBaseAppCompatActivity {
     }
 
     private class LocationsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+        private final List<MapLocation> shown;
+
+        LocationsAdapter(List<MapLocation> shown) {
+            this.shown = shown;
+        }
+
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View row = LayoutInflater.from(parent.getContext()).inflate(android.R.layout.simple_list_item_2, parent, false);
@@ -186,7 +214,7 @@ public class LocateUsActivity extends AbstractBaseAppCompatActivity {
 
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-            MapLocation location = locations.get(position);
+            MapLocation location = shown.get(position);
             ((TextView) holder.itemView.findViewById(android.R.id.text1)).setText(location.branch_name);
             ((TextView) holder.itemView.findViewById(android.R.id.text2)).setText(location.address);
             holder.itemView.setOnClickListener(view -> showLocationDetails(location));
@@ -194,7 +222,7 @@ public class LocateUsActivity extends AbstractBaseAppCompatActivity {
 
         @Override
         public int getItemCount() {
-            return locations.size();
+            return shown.size();
         }
     }
 }

@@ -6,7 +6,9 @@ import app.core.common.util.LoanCallback;
 import in.lantalor.genericnbfsapp.data.api.NbfsAccountsApi;
 import in.lantalor.genericnbfsapp.data.api.NbfsApiService;
 import in.lantalor.genericnbfsapp.data.api.request.LocationsRequest;
+import in.lantalor.genericnbfsapp.data.api.request.PreferredLocationRequest;
 import in.lantalor.genericnbfsapp.data.model.MapLocation;
+import in.lantalor.genericnbfsapp.data.model.User;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import nbfs.app.core.util.UserSession;
@@ -41,6 +43,32 @@ public class LocateUsPresenter {
                     public void onError(ApiError error) {
                         view.setLoading(false);
                         view.showLocations(null);
+                        view.showSnackbarMessage(error.getMessage());
+                    }
+                });
+    }
+
+    /** A branch made preferred (or dropped); the user's list is kept in the session. */
+    public void togglePreferred(MapLocation location) {
+        view.setLoading(true);
+        PreferredLocationRequest request = PreferredLocationRequest.GetPreferedLocationRequest(session.getUser().uuid, location.id);
+        api.preferredLocation(NbfsApiService.request(session, view, request))
+                .map(NbfsApiService::data)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new LoanCallback<List<MapLocation>>() {
+                    @Override
+                    public void onSuccess(List<MapLocation> preferred) {
+                        view.setLoading(false);
+                        User user = session.getUser();
+                        user.preferredLocations = preferred;
+                        session.saveUser(user);
+                        view.showFavourites(preferred);
+                    }
+
+                    @Override
+                    public void onError(ApiError error) {
+                        view.setLoading(false);
                         view.showSnackbarMessage(error.getMessage());
                     }
                 });
