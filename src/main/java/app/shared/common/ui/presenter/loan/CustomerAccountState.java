@@ -47,6 +47,8 @@ public class CustomerAccountState {
 
     private final Map<Long, Loan> loansById = new LinkedHashMap<>();
     private final List<PayingLoanDetail> payingLoans = new ArrayList<>();
+    /** Loans reached through quick pay, not through a signed-in customer's list. */
+    private boolean quickPay;
 
     public CustomerAccountState(LoanActivity view, NbfsApiService api, UserSession session) {
         this.view = view;
@@ -127,6 +129,28 @@ public class CustomerAccountState {
         return customerCode;
     }
 
+    /** Quick pay by loan number or QR: the one loan found there, shown alone. */
+    public void loadLoan(Loan loan) {
+        loan.isQuickPay = true;
+        loans = new ArrayList<>();
+        loans.add(loan);
+        loansById.put(loan.loanAdvanceId, loan);
+        view.onCustomerChanged(loan.getReadableLoanNumber(), loan.printingName);
+        view.addLoanItem(ExpandableLoanItem.create(loan, view)
+                .setTitles(loan.getReadableLoanNumber(), loan.printingName));
+        view.showLoans();
+    }
+
+    /** Quick pay by customer id: that customer's loans. */
+    public void loadLoansByQuickPayId(String customerCode) {
+        selectedCustomerCode = customerCode;
+        quickPay = true;
+        view.onCustomerChanged(customerCode, null);
+        LoanRequest request = new LoanRequest();
+        request.muthoot_id = customerCode;
+        fetch(request);
+    }
+
     private void fetch(LoanRequest request) {
         loansById.clear();
         payingLoans.clear();
@@ -143,6 +167,7 @@ public class CustomerAccountState {
                             Loan loan = Loan.CreateFromLoanResponse(response);
                             loan.customerId = request.muthoot_id;
                             loan.isSecondaryCustomer = secondary;
+                            loan.isQuickPay = quickPay;
                             loans.add(loan);
                             loansById.put(loan.loanAdvanceId, loan);
                             view.addLoanItem(ExpandableLoanItem.create(loan, view)

@@ -16,7 +16,7 @@ import com.telmefen.imuthoot.R;
 import in.lantalor.genericnbfsapp.data.model.Loan;
 import in.lantalor.genericnbfsapp.ui.activity.loan.LoanActivity;
 
-import o.c.e_2;
+import org.parceler.Parcels;
 
 /**
  * Loan list opened through quick pay. Which loans it shows comes from the launching intent's
@@ -48,7 +48,7 @@ public class QuickPayLoanActivity extends LoanActivity {
         quickPayType = getIntent().getExtras().getString("QuickPayType", "");
         // Quick pay either carries a whole loan or only an identifier to look the loans up by
         if (quickPayType.equalsIgnoreCase("LoanID")) {
-            Loan selectedLoan = e_2.a(getIntent().getParcelableExtra("Arg_Loan"));
+            Loan selectedLoan = Parcels.unwrap(getIntent().getParcelableExtra("Arg_Loan"));
             loanPresenter.loadLoan(selectedLoan);
         } else {
             String identifierNumber = getIntent().getExtras().getString("Arg_QuickPay");
