@@ -1669,7 +1669,7 @@ public final class NbfsRoutes implements Routes {
             }
         }
         if (loans.size() == 0) {
-            return reply(1001, "You have no active loans", null);
+            return StubServer.Reply.fail(1001, "You have no active loans");
         }
         return reply(OK, "Loans", loans);
     }

@@ -110,6 +110,11 @@ public final class StubServer {
             return new Reply(1, null, message);
         }
 
+        /** A refusal under a code of its own (e.g. 1001: nothing found), which the app tells apart. */
+        public static Reply fail(int code, String message) {
+            return new Reply(code, null, message);
+        }
+
         /** The app token is missing or not one this server issued. */
         public static Reply sessionExpired() {
             return new Reply(1110, null, "Session expired. Please sign in again");

@@ -34,7 +34,6 @@ public class MyLoansTest {
     public void setUp() throws Exception {
         NbfsTestSupport.syncRx();
         server = NbfsTestSupport.serve();
-        NbfsTestSupport.signIn("asha.nair", "Gold@2024");
     }
 
     @After
@@ -48,11 +47,17 @@ public class MyLoansTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    @Test
-    public void theCustomersLoansAreListedAndOnesInterestIsPaid() {
+    private static LoanActivity myLoans() {
         Intent intent = new Intent().setClassName("com.telmefen.imuthoot", LoanActivity.class.getName());
         LoanActivity screen = Robolectric.buildActivity(LoanActivity.class, intent).setup().get();
         NbfsTestSupport.idle();
+        return screen;
+    }
+
+    @Test
+    public void theCustomersLoansAreListedAndOnesInterestIsPaid() {
+        NbfsTestSupport.signIn("asha.nair", "Gold@2024");
+        LoanActivity screen = myLoans();
 
         assertEquals("Asha Nair", screen.tvCustomerName.getText().toString());
         RecyclerView list = screen.myLoansRecyclerView;
@@ -74,5 +79,16 @@ public class MyLoansTest {
         Intent pay = shadowOf(screen).getNextStartedActivityForResult().intent;
         assertEquals(PaymentConfirmationActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals("1850.0", pay.getStringExtra("paying_amount"));
+    }
+
+    /** A customer without open loans gets the empty state (the server's code 1001): no list, no total to pay. */
+    @Test
+    public void aCustomerWithoutLoansSeesTheEmptyState() {
+        NbfsTestSupport.signIn("meera.pillai", "Meera@321");
+        LoanActivity screen = myLoans();
+        assertEquals(View.VISIBLE, screen.tvNoActiveLoans.getVisibility());
+        assertEquals(View.GONE, screen.totalPaymentView.getVisibility());
+        assertEquals(0, screen.loanAdapter.getAdapterItemCount());
+        assertEquals(null, screen.myLoansRecyclerView.getAdapter());
     }
 }
