@@ -83,6 +83,9 @@ public class GuestHomeTest {
         Intent next = shadowOf(dashboard.requireActivity()).getNextStartedActivity();
         assertEquals(GoldLoanCalculatorActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("7150", next.getCharSequenceExtra("market_rate").toString());
+        // The calculator opens on that rate.
+        GoldLoanCalculatorActivity calculator = Robolectric.buildActivity(GoldLoanCalculatorActivity.class, next).setup().get();
+        assertEquals(7150, calculator.getViewModel().marketRate);
     }
 
     @Test
