@@ -1,37 +1,10 @@
 package R8;
 
-import androidx.lifecycle.HasDefaultViewModelProviderFactory;
-import androidx.lifecycle.ViewModelStoreOwner;
-import androidx.lifecycle.viewmodel.CreationExtras;
-
 import kotlin.Lazy;
-import kotlin.jvm.functions.Function0;
 
-/**
- * Store and creation extras of a view model owned by the lazily made owner of PatternFragment: 9 gives
- * the owner's store, 10 its default creation extras (empty when it has none).
- */
-public final class LazyOwnerProvider implements Function0<Object> {
-    public final Lazy owner;
-    public final int kind;
-
+/** PatternFragment's name for OwnerProvider (its kinds 9 and 10). */
+public final class LazyOwnerProvider extends OwnerProvider {
     public LazyOwnerProvider(Lazy owner, int kind) {
-        this.owner = owner;
-        this.kind = kind;
-    }
-
-    @Override
-    public Object invoke() {
-        Object value = owner.getValue();
-        switch (kind) {
-            case 9:
-                return ((ViewModelStoreOwner) value).getViewModelStore();
-            case 10:
-                return value instanceof HasDefaultViewModelProviderFactory
-                        ? ((HasDefaultViewModelProviderFactory) value).getDefaultViewModelCreationExtras()
-                        : CreationExtras.Empty.INSTANCE;
-            default:
-                throw new IllegalStateException("unknown producer " + kind);
-        }
+        super(owner, kind);
     }
 }

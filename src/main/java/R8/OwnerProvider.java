@@ -8,10 +8,10 @@ import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Store and creation extras of a view model owned by the lazily made owner of MpinFragment: 7 gives
- * the owner's store, 8 its default creation extras (empty when it has none).
+ * Store and creation extras of a view model owned by a lazily made owner: 7 (MpinFragment) and 9
+ * (PatternFragment) give the owner's store, 8 and 10 its default creation extras (empty when it has none).
  */
-public final class OwnerProvider implements Function0<Object> {
+public class OwnerProvider implements Function0<Object> {
     public final Lazy owner;
     public final int kind;
 
@@ -25,8 +25,10 @@ public final class OwnerProvider implements Function0<Object> {
         Object value = owner.getValue();
         switch (kind) {
             case 7:
+            case 9:
                 return ((ViewModelStoreOwner) value).getViewModelStore();
             case 8:
+            case 10:
                 return value instanceof HasDefaultViewModelProviderFactory
                         ? ((HasDefaultViewModelProviderFactory) value).getDefaultViewModelCreationExtras()
                         : CreationExtras.Empty.INSTANCE;
