@@ -32,6 +32,11 @@ public class UserSession {
         return user;
     }
 
+    /** The home loan history's name for the user. */
+    public User getSessionData() {
+        return user;
+    }
+
     public User getCurrentUser() {
         return user;
     }

@@ -53,7 +53,7 @@ import in.lantalor.genericnbfsapp.ui.activity.panupdate.PanUpdateModule;
  * The graph of one user (or the guest): each screen that works for that user gets its component
  * from here, then calls inject on it. DaggerAppComponent writes it out.
  */
-public interface UserComponent extends UserAccountsGraph {
+public interface UserComponent extends UserApplicationsGraph {
     HomeComponent plus(HomeModule module);
 
     LoginComponent plus(LoginModule module);

@@ -9,8 +9,8 @@ import butterknife.ButterKnife;
 
 import com.telmefen.imuthoot.R;
 
-import e.k.a.b_2;
-import e.k.a.w.a_2;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 import in.lantalor.genericnbfsapp.data.api.response.GoldLoanHistoryResponse;
 import in.lantalor.genericnbfsapp.ui.view.TypefacedTextView;
@@ -21,7 +21,7 @@ import java.util.List;
  * Row for one gold loan lead. An empty status shows a "Click to view status" link; any other
  * status is shown as text in a colour chosen by its value.
  */
-public class ApplyGoldLoanHistoryItem extends a_2<ApplyGoldLoanHistoryItem , ApplyGoldLoanHistoryItem.ViewHolder> {
+public class ApplyGoldLoanHistoryItem extends AbstractItem<ApplyGoldLoanHistoryItem , ApplyGoldLoanHistoryItem.ViewHolder> {
     public String status;
     public GoldLoanHistoryResponse response;
     public Context context;
@@ -65,17 +65,17 @@ public class ApplyGoldLoanHistoryItem extends a_2<ApplyGoldLoanHistoryItem , App
     }
 
     @Override
-    public int b() {
+    public int getLayoutRes() {
         return R.layout.gold_loan_history_item;
     }
 
     @Override
-    public int i() {
+    public int getType() {
         return R.id.apply_gold_loan_history_item_id;
     }
 
     @Override
-    public ViewHolder x(View view) {
+    public ViewHolder getViewHolder(View view) {
         return new ViewHolder(view);
     }
 
@@ -83,7 +83,7 @@ public class ApplyGoldLoanHistoryItem extends a_2<ApplyGoldLoanHistoryItem , App
         void onStatusClick(String leadId);
     }
 
-    public static class ViewHolder extends b_2.e_2<ApplyGoldLoanHistoryItem> {
+    public static class ViewHolder extends FastAdapter.ViewHolder<ApplyGoldLoanHistoryItem> {
         @BindView(R.id.tv_lead_no)
         public TypefacedTextView tvLeadNo;
         @BindView(R.id.tv_status_txt)
@@ -95,7 +95,7 @@ public class ApplyGoldLoanHistoryItem extends a_2<ApplyGoldLoanHistoryItem , App
         }
 
         @Override
-        public void b(ApplyGoldLoanHistoryItem model, List<Object> payloads) {
+        public void bindView(ApplyGoldLoanHistoryItem model, List<Object> payloads) {
             // getOnleLeadId() must be non-null, because toString() is called on it.
             tvLeadNo.setText("Lead No : " + model.response.getOnleLeadId().toString());
             // status must be non-null here. Only "" gives the enabled link; any other text is
@@ -117,7 +117,7 @@ public class ApplyGoldLoanHistoryItem extends a_2<ApplyGoldLoanHistoryItem , App
         }
 
         @Override
-        public void e(ApplyGoldLoanHistoryItem item) {
+        public void unbindView(ApplyGoldLoanHistoryItem item) {
 
         }
     }

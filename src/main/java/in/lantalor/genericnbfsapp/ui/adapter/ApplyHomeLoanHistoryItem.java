@@ -7,8 +7,8 @@ import butterknife.ButterKnife;
 
 import com.telmefen.imuthoot.R;
 
-import e.k.a.b_2;
-import e.k.a.w.a_2;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 import in.lantalor.genericnbfsapp.ui.view.TypefacedTextView;
 
@@ -18,7 +18,7 @@ import java.util.List;
  * Row for one home loan lead. status holds a code string that is turned into a label when the row
  * is bound.
  */
-public class ApplyHomeLoanHistoryItem extends a_2<ApplyHomeLoanHistoryItem , ApplyHomeLoanHistoryItem.ViewHolder> {
+public class ApplyHomeLoanHistoryItem extends AbstractItem<ApplyHomeLoanHistoryItem , ApplyHomeLoanHistoryItem.ViewHolder> {
 
     public String leadNo;
 
@@ -32,21 +32,21 @@ public class ApplyHomeLoanHistoryItem extends a_2<ApplyHomeLoanHistoryItem , App
    }
 
     @Override
-    public int b() {
+    public int getLayoutRes() {
         return R.layout.home_loan_history_item;
     }
 
     @Override
-    public int i() {
+    public int getType() {
         return R.id.apply_home_loan_history_item_id;
     }
 
     @Override
-    public ViewHolder x(View view) {
+    public ViewHolder getViewHolder(View view) {
         return new ViewHolder(view);
     }
 
-    public static class ViewHolder extends b_2.e_2<ApplyHomeLoanHistoryItem> {
+    public static class ViewHolder extends FastAdapter.ViewHolder<ApplyHomeLoanHistoryItem> {
         @BindView(R.id.tv_lead_no)
         public TypefacedTextView tvLeadNo;
         @BindView(R.id.tv_status)
@@ -59,7 +59,7 @@ public class ApplyHomeLoanHistoryItem extends a_2<ApplyHomeLoanHistoryItem , App
         }
 
         @Override
-        public void b(ApplyHomeLoanHistoryItem model, List<Object> payloads) {
+        public void bindView(ApplyHomeLoanHistoryItem model, List<Object> payloads) {
             // A null leadNo is shown as "Lead No : null".
             tvLeadNo.setText("Lead No : "+getLeadNo(model));
 
@@ -84,7 +84,7 @@ public class ApplyHomeLoanHistoryItem extends a_2<ApplyHomeLoanHistoryItem , App
 
 
         @Override
-        public void e(ApplyHomeLoanHistoryItem item) {
+        public void unbindView(ApplyHomeLoanHistoryItem item) {
 
         }
     }

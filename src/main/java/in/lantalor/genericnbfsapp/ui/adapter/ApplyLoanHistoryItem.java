@@ -8,8 +8,8 @@ import butterknife.ButterKnife;
 
 import com.telmefen.imuthoot.R;
 
-import e.k.a.b_2;
-import e.k.a.w.a_2;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 import in.lantalor.genericnbfsapp.ui.view.TypefacedTextView;
 
@@ -19,7 +19,7 @@ import java.util.List;
  * List row for one loan lead. It keeps the Context, lead number, category and last history status,
  * and its ViewHolder turns these into a label and a colour.
  */
-public class ApplyLoanHistoryItem extends a_2<ApplyLoanHistoryItem, ApplyLoanHistoryItem.ViewHolder> {
+public class ApplyLoanHistoryItem extends AbstractItem<ApplyLoanHistoryItem, ApplyLoanHistoryItem.ViewHolder> {
 
     public String leadNo;
     public Context context;
@@ -40,24 +40,24 @@ public class ApplyLoanHistoryItem extends a_2<ApplyLoanHistoryItem, ApplyLoanHis
      * Creates the ViewHolder for this item.
      */
     @Override
-    public ViewHolder x(View v) {
+    public ViewHolder getViewHolder(View v) {
         return new ViewHolder(v);
     }
 
     @Override
-    public int b() {
+    public int getLayoutRes() {
         return R.layout.personal_loan_item;
     }
 
     @Override
-    public int i() {
+    public int getType() {
         return R.id.apply_loan_history_item_id;
     }
 
     /**
      * our ViewHolder
      */
-    public static class ViewHolder extends b_2.e_2<ApplyLoanHistoryItem> {
+    public static class ViewHolder extends FastAdapter.ViewHolder<ApplyLoanHistoryItem> {
 
         @BindView(R.id.tv_lead_no)
         public TypefacedTextView tvLeadNo;
@@ -74,7 +74,7 @@ public class ApplyLoanHistoryItem extends a_2<ApplyLoanHistoryItem, ApplyLoanHis
          * previous row's status.
          */
         @Override
-        public void b(final ApplyLoanHistoryItem item, List<Object> payloads) {
+        public void bindView(final ApplyLoanHistoryItem item, List<Object> payloads) {
             // String concatenation turns a null lead number into "Lead No : null" rather than
             // throwing.
             tvLeadNo.setText("Lead No : " + getLeadNo(item));
@@ -159,7 +159,7 @@ public class ApplyLoanHistoryItem extends a_2<ApplyLoanHistoryItem, ApplyLoanHis
         }
 
         @Override
-        public void e(ApplyLoanHistoryItem item) {
+        public void unbindView(ApplyLoanHistoryItem item) {
 
         }
     }

@@ -7,8 +7,8 @@ import butterknife.ButterKnife;
 
 import com.telmefen.imuthoot.R;
 
-import e.k.a.b_2;
-import e.k.a.w.a_2;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 import in.lantalor.genericnbfsapp.ui.view.TypefacedTextView;
 
@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * List row for a vehicle loan lead, where the status is a numeric code held as a String.
  */
-public class ApplyVehicleLoanHistoryItem extends a_2<ApplyVehicleLoanHistoryItem, ApplyVehicleLoanHistoryItem.ViewHolder> {
+public class ApplyVehicleLoanHistoryItem extends AbstractItem<ApplyVehicleLoanHistoryItem, ApplyVehicleLoanHistoryItem.ViewHolder> {
 
     public String leadNo, status;
 
@@ -33,24 +33,24 @@ public class ApplyVehicleLoanHistoryItem extends a_2<ApplyVehicleLoanHistoryItem
      * Creates the ViewHolder for this item.
      */
     @Override
-    public ViewHolder x(View v) {
+    public ViewHolder getViewHolder(View v) {
         return new ViewHolder(v);
     }
 
     @Override
-    public int b() {
+    public int getLayoutRes() {
         return R.layout.vehicle_loan_history_item;
     }
 
     @Override
-    public int i() {
+    public int getType() {
         return R.id.apply_vehicle_loan_history_item_id;
     }
 
     /**
      * our ViewHolder
      */
-    public static class ViewHolder extends b_2.e_2<ApplyVehicleLoanHistoryItem> {
+    public static class ViewHolder extends FastAdapter.ViewHolder<ApplyVehicleLoanHistoryItem> {
 
         @BindView(R.id.tv_lead_no)
         public TypefacedTextView tvLeadNo;
@@ -67,7 +67,7 @@ public class ApplyVehicleLoanHistoryItem extends a_2<ApplyVehicleLoanHistoryItem
          * LeadWithdrawn, "3" ForceRejection.
          */
         @Override
-        public void b(final ApplyVehicleLoanHistoryItem item, List<Object> payloads) {
+        public void bindView(final ApplyVehicleLoanHistoryItem item, List<Object> payloads) {
             tvLeadNo.setText("Lead No : " + getLeadNo(item));
             // Switching on a null String throws NullPointerException, so a null status fails here.
             switch (getStatus(item)) {
@@ -84,7 +84,7 @@ public class ApplyVehicleLoanHistoryItem extends a_2<ApplyVehicleLoanHistoryItem
         }
 
         @Override
-        public void e(ApplyVehicleLoanHistoryItem item) {
+        public void unbindView(ApplyVehicleLoanHistoryItem item) {
 
         }
     }

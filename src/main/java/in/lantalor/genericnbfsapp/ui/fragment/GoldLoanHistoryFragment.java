@@ -1,6 +1,6 @@
 package in.lantalor.genericnbfsapp.ui.fragment;
 
-import a.u.e.c_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -17,9 +17,9 @@ import butterknife.Unbinder;
 
 import com.telmefen.imuthoot.R;
 
-import e.k.a.u.a.a_2;
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 
-import app.core.common.ui.activity.loanhistory.LoanHistoryContract;
+import nbfs.app.core.ui.screen.loanhistory.LoanHistoryContract;
 import app.core.common.ui.fragment.BaseActivityFragment;
 
 import in.lantalor.genericnbfsapp.data.api.request.GoldLoanHistoryRequest;
@@ -46,7 +46,7 @@ public class GoldLoanHistoryFragment extends BaseActivityFragment<ApplyLoanHisto
     @BindView(R.id.tv_no_data)
     public TextView tvNoData;
 
-    public a_2<ApplyGoldLoanHistoryItem> historyAdapter;
+    public FastItemAdapter<ApplyGoldLoanHistoryItem> historyAdapter;
     public Unbinder unbinder;
     public View rootView;
 
@@ -56,7 +56,7 @@ public class GoldLoanHistoryFragment extends BaseActivityFragment<ApplyLoanHisto
     }
 
     @Override
-    public void showFieldErrors(a.f.a_2<Integer, Integer> errors) {
+    public void showFieldErrors(androidx.collection.ArrayMap<Integer, Integer> errors) {
 
     }
 
@@ -75,7 +75,7 @@ public class GoldLoanHistoryFragment extends BaseActivityFragment<ApplyLoanHisto
 
     @Override
     public void onHistoryLoaded(List<GoldLoanHistoryResponse> history) {
-        historyAdapter.m0();
+        historyAdapter.clear();
         // A null or empty history only shows the empty state, and only while tvNoData is bound.
         if(tvNoData != null && (history == null || history.size() == 0)) {
             tvNoData.setVisibility(View.VISIBLE);
@@ -88,11 +88,11 @@ public class GoldLoanHistoryFragment extends BaseActivityFragment<ApplyLoanHisto
                 // Null, blank and "1" lead ids are never shown. onStatusLoaded applies the same
                 // filter, and the two must stay in sync.
                 if(leadId!=null&&!leadId.trim().equals("")&& !leadId.trim().equals("1")){
-                    historyAdapter.k0(new ApplyGoldLoanHistoryItem(getActivity(), history.get(i), "", this));
+                    historyAdapter.add(new ApplyGoldLoanHistoryItem(getActivity(), history.get(i), "", this));
                 }
             }
 
-            if(historyAdapter.p0() == 0) {
+            if(historyAdapter.getAdapterItemCount() == 0) {
                 rvHistoryItems.setVisibility(View.GONE);
                 tvNoData.setVisibility(View.VISIBLE);
             }
@@ -123,9 +123,9 @@ public class GoldLoanHistoryFragment extends BaseActivityFragment<ApplyLoanHisto
         // views.
         getHostActivity().getHistoryPresenter().setHistoryListener(this);
         getHostActivity().getHistoryPresenter().setStatusListener(this);
-        historyAdapter = new a_2<>();
+        historyAdapter = new FastItemAdapter<>();
         rvHistoryItems.setLayoutManager(new LinearLayoutManager(getActivity()));
-        rvHistoryItems.setItemAnimator(new c_2());
+        rvHistoryItems.setItemAnimator(new DefaultItemAnimator());
         rvHistoryItems.setAdapter(historyAdapter);
         return rootView;
     }
@@ -153,23 +153,23 @@ public class GoldLoanHistoryFragment extends BaseActivityFragment<ApplyLoanHisto
         // Rebuilds every row from the stored history. Only the row whose lead id equals crmLeadId
         // gets a status, the first one in statusResponse, so a status shown earlier for another
         // lead becomes empty. crmLeadId must not be null.
-        historyAdapter.m0();
+        historyAdapter.clear();
         List<GoldLoanHistoryResponse> history = getHostActivity().getGoldLoanHistory();
         for(int i=0;i<history.size();i++) {
             String leadId = history.get(i).getCrmLeadId();
             if(crmLeadId.equals(history.get(i).getCrmLeadId())) {
                 if(statusResponse.size()>0){
                     if(leadId!=null&&!leadId.trim().equals("")&& !leadId.trim().equals("1")){
-                        historyAdapter.k0(new ApplyGoldLoanHistoryItem(getActivity(), history.get(i), statusResponse.get(0).getStatus(), this));
+                        historyAdapter.add(new ApplyGoldLoanHistoryItem(getActivity(), history.get(i), statusResponse.get(0).getStatus(), this));
                     }
                 }else {
                     if(leadId!=null&&!leadId.trim().equals("")&& !leadId.trim().equals("1")) {
-                        historyAdapter.k0(new ApplyGoldLoanHistoryItem(getActivity(), history.get(i), "", this));
+                        historyAdapter.add(new ApplyGoldLoanHistoryItem(getActivity(), history.get(i), "", this));
                     }
                 }
             } else {
                 if(leadId!=null&&!leadId.trim().equals("")&& !leadId.trim().equals("1")){
-                    historyAdapter.k0(new ApplyGoldLoanHistoryItem(getActivity(), history.get(i), "", this));
+                    historyAdapter.add(new ApplyGoldLoanHistoryItem(getActivity(), history.get(i), "", this));
                 }
             }
         }

@@ -1,6 +1,6 @@
 package in.lantalor.genericnbfsapp.ui.fragment;
 
-import a.u.e.c_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -11,8 +11,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.shared.base.ui.activity.loanhistory.LoanHistoryContract.LoanHistoryView2;
-import app.shared.base.ui.fragment.BaseActivityFragment;
+import nbfs.app.core.ui.screen.loanhistory.LoanHistoryContract.LoanHistoryView2;
+import app.core.common.ui.fragment.BaseActivityFragment;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -20,7 +20,7 @@ import butterknife.Unbinder;
 
 import com.telmefen.imuthoot.R;
 
-import e.k.a.u.a.a_2;
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 
 import in.lantalor.genericnbfsapp.data.api.request.HomeLoanHistoryRequest;
 import in.lantalor.genericnbfsapp.data.api.response.HomeLoanHistoryResponse;
@@ -42,12 +42,12 @@ public class HomeLoanHistoryFragment extends BaseActivityFragment<ApplyLoanHisto
 
     public View rootView;
     public Unbinder unbinder;
-    public a_2<ApplyHomeLoanHistoryItem> historyAdapter;
+    public FastItemAdapter<ApplyHomeLoanHistoryItem> historyAdapter;
 
     public List<HomeLoanHistoryResponse> historyList;
 
     @Override
-    public void onStepStateChanged(a.f.a_2<Integer, Integer> stepStates) {
+    public void onStepStateChanged(androidx.collection.ArrayMap<Integer, Integer> stepStates) {
     }
 
     @Override
@@ -76,9 +76,9 @@ public class HomeLoanHistoryFragment extends BaseActivityFragment<ApplyLoanHisto
         // Picks up the list that showHistory stored on the host activity for an earlier view.
         historyList = getHostActivity().getHomeLoanHistory();
 
-        historyAdapter = new a_2<>();
+        historyAdapter = new FastItemAdapter<>();
         rvHistoryItems.setLayoutManager(new LinearLayoutManager(getActivity()));
-        rvHistoryItems.setItemAnimator(new c_2());
+        rvHistoryItems.setItemAnimator(new DefaultItemAnimator());
         rvHistoryItems.setAdapter(historyAdapter);
 
         return rootView;
@@ -117,11 +117,11 @@ public class HomeLoanHistoryFragment extends BaseActivityFragment<ApplyLoanHisto
     public void showHistory(List<HomeLoanHistoryResponse> homeLoanHistoryRespons) {
         // Expects the view to be bound and each item's lead id and status to be non-null, since
         // toString is called on both.
-        historyAdapter.m0();
+        historyAdapter.clear();
         tvNoData.setVisibility(View.GONE);
         rvHistoryItems.setVisibility(View.VISIBLE);
         for (int i = 0; i < homeLoanHistoryRespons.size(); i++) {
-            historyAdapter.k0(new ApplyHomeLoanHistoryItem(homeLoanHistoryRespons.get(i).getLeadId().toString(), homeLoanHistoryRespons.get(i).getStatus().toString()));
+            historyAdapter.add(new ApplyHomeLoanHistoryItem(homeLoanHistoryRespons.get(i).getLeadId().toString(), homeLoanHistoryRespons.get(i).getStatus().toString()));
         }
         // Stores the response on the host, so the next onCreateView reads it back into
         // historyList.

@@ -16,10 +16,10 @@ import butterknife.Unbinder;
 
 import com.telmefen.imuthoot.R;
 
-import e.k.a.u.a.a_2;
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 
-import app.common.core.ui.presenter.history.ApplyLoanHistoryContract;
-import app.common.core.ui.base.BaseActivityFragment;
+import nbfs.app.core.ui.screen.loanhistory.ApplyLoanHistoryContract;
+import app.core.common.ui.fragment.BaseActivityFragment;
 
 import in.lantalor.genericnbfsapp.data.api.request.HistoryListRequest;
 import in.lantalor.genericnbfsapp.data.api.response.HistoryListResponse;
@@ -38,7 +38,7 @@ public class PersonalLoanHistoryFragment extends
     BaseActivityFragment<ApplyLoanHistoryActivity> implements ApplyLoanHistoryContract.HistoryView {
 
   public List<HistoryListResponse> historyList;
-  public a_2<ApplyLoanHistoryItem> adapter;
+  public FastItemAdapter<ApplyLoanHistoryItem> adapter;
   public List<Integer> leadIds = new ArrayList<>();
   public Unbinder unbinder;
 
@@ -69,7 +69,7 @@ public class PersonalLoanHistoryFragment extends
 
   @Override
   public void setHistory(List<HistoryListResponse> historyResponses) {
-    adapter.m0();
+    adapter.clear();
     // Cleared on every call so the ids from earlier responses do not pile up.
     leadIds.clear();
     if (tvNoData != null) {
@@ -93,7 +93,7 @@ public class PersonalLoanHistoryFragment extends
     for (int i = 0; i < leadIds.size(); i++) {
       for (int j = 0; j < historyResponses.size(); j++) {
         if (leadIds.get(i).equals(historyResponses.get(j).leadId)) {
-          adapter.k0(new ApplyLoanHistoryItem(getBaseActivity(),
+          adapter.add(new ApplyLoanHistoryItem(getBaseActivity(),
               historyResponses.get(j).leadId.toString(),
               historyResponses.get(j).status, historyResponses.get(j).leadStage));
 
@@ -113,7 +113,7 @@ public class PersonalLoanHistoryFragment extends
     }
   }
 
-  @Override public void setItemCounts(a.f.a_2<Integer, Integer> tabsTitles) {
+  @Override public void setItemCounts(androidx.collection.ArrayMap<Integer, Integer> tabsTitles) {
 
   }
 
@@ -128,7 +128,7 @@ public class PersonalLoanHistoryFragment extends
     // Attached before loadHistory so the presenter's reply reaches setHistory or showNoData.
     getBaseActivity().getPresenter().attachView(this);
     historyList = getBaseActivity().getHistoryList();
-    adapter = new a_2<>();
+    adapter = new FastItemAdapter<>();
     rvHistoryItems.setLayoutManager(new LinearLayoutManager(getActivity()));
     rvHistoryItems.setItemAnimator(new DefaultItemAnimator());
     rvHistoryItems.setAdapter(adapter);

@@ -1,6 +1,6 @@
 package in.lantalor.genericnbfsapp.ui.fragment;
 
-import a.u.e.c_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -18,10 +18,10 @@ import butterknife.Unbinder;
 
 import com.telmefen.imuthoot.R;
 
-import e.k.a.u.a.a_2;
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 
-import app.core.shared.ui.activity.loanhistory.LoanHistoryContract;
-import app.core.shared.ui.fragment.BaseActivityFragment;
+import nbfs.app.core.ui.screen.loanhistory.LoanHistoryContract;
+import app.core.common.ui.fragment.BaseActivityFragment;
 
 import in.lantalor.genericnbfsapp.data.api.request.VehicleLoanLeadHistoryRequest;
 import in.lantalor.genericnbfsapp.data.api.response.VehicleLoanLeadHistoryResponse;
@@ -45,12 +45,12 @@ public class VehicleLoanHistoryFragment extends BaseActivityFragment<ApplyLoanHi
 
     public View rootView;
 
-    public a_2<ApplyVehicleLoanHistoryItem> historyAdapter;
+    public FastItemAdapter<ApplyVehicleLoanHistoryItem> historyAdapter;
 
     public List<VehicleLoanLeadHistoryResponse> leadHistory;
 
     @Override
-    public void onCountsUpdated(a.f.a_2<Integer, Integer> counts) {
+    public void onCountsUpdated(androidx.collection.ArrayMap<Integer, Integer> counts) {
 
     }
 
@@ -61,7 +61,7 @@ public class VehicleLoanHistoryFragment extends BaseActivityFragment<ApplyLoanHi
 
     @Override
     public void showLeadHistory(List<VehicleLoanLeadHistoryResponse> list) {
-        historyAdapter.m0();
+        historyAdapter.clear();
         // Unbind nulls these fields, so results arriving after onDestroyView must not touch the
         // views.
         if (tvNoData != null) {
@@ -72,7 +72,7 @@ public class VehicleLoanHistoryFragment extends BaseActivityFragment<ApplyLoanHi
         }
         for (int i = 0; i < list.size(); i++) {
             // Every entry needs a non-null lead id and status; calling toString on null throws.
-            historyAdapter.k0(new ApplyVehicleLoanHistoryItem(list.get(i).getLeadId().toString(), list.get(i).getStatus().toString()));
+            historyAdapter.add(new ApplyVehicleLoanHistoryItem(list.get(i).getLeadId().toString(), list.get(i).getStatus().toString()));
         }
         // The list is also kept on the host activity, and onCreateView reads it back into
         // leadHistory.
@@ -102,9 +102,9 @@ public class VehicleLoanHistoryFragment extends BaseActivityFragment<ApplyLoanHi
         unbinder = ButterKnife.bind(this, rootView);
         getHostActivity().getPresenter().attachView(this);
         leadHistory = getHostActivity().getVehicleLoanHistory();
-        historyAdapter = new a_2<>();
+        historyAdapter = new FastItemAdapter<>();
         rvHistoryItems.setLayoutManager(new LinearLayoutManager(getActivity()));
-        rvHistoryItems.setItemAnimator(new c_2());
+        rvHistoryItems.setItemAnimator(new DefaultItemAnimator());
         rvHistoryItems.setAdapter(historyAdapter);
         return rootView;
     }

@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 import com.google.android.material.tabs.TabLayout;
 import com.telmefen.imuthoot.R;
 
-import nbfs.app.core.session.UserSession;
+import nbfs.app.core.util.UserSession;
 import nbfs.app.core.ui.adapter.LinkedAccountsPagerAdapter;
 import nbfs.app.core.ui.screen.loanhistory.LoanHistoryModule;
 import nbfs.app.core.ui.screen.loanhistory.LoanHistoryPresenter;
@@ -91,6 +91,16 @@ public class ApplyLoanHistoryActivity extends AbstractBaseAppCompatActivity {
         return presenter;
     }
 
+    /** The gold loan tab's name for the presenter. */
+    public LoanHistoryPresenter getHistoryPresenter() {
+        return presenter;
+    }
+
+    /** The gold loan tab's name for the session. */
+    public UserSession getSessionManager() {
+        return userSession;
+    }
+
     public List<VehicleLoanLeadHistoryResponse> getVehicleLoanHistory() {
         return vehicleLoanHistory;
     }
@@ -149,7 +159,7 @@ public class ApplyLoanHistoryActivity extends AbstractBaseAppCompatActivity {
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().t(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         setTitle(R.string.activity_apply_loan_history);
         // Runs after binding because it needs viewpager and tabs.
