@@ -34,6 +34,7 @@ class LoadHomeData(
             viewModel.errorMessage.value = e.message
         }
         viewModel.isSubmitted = false
+        viewModel.homeLoading = false
         viewModel.loadingState.value = false
     }
 }

@@ -592,8 +592,16 @@ public final class DashboardPostLoginViewModel extends ViewModel {
         return productType;
     }
 
+    /** True while the home's data is loading. */
+    public boolean homeLoading;
+
     /** Loads the home's data (offers answer and dashboard details); loadingState goes false after. */
     public final void refresh() {
+        // One load at a time: the start's ask and the first resume's share it.
+        if (homeLoading) {
+            return;
+        }
+        homeLoading = true;
         loadingState.setValue(true);
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadHomeData(this, null));
     }
