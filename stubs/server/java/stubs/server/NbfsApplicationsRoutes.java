@@ -15,10 +15,12 @@ import java.util.function.Function;
  * Stand-in server routes of the older generation's lead, application history, offers and
  * bank-account screens (issue 14, second half): POST api/nbfs/..., the app's envelope {meta, data}
  * in, {meta, data, message, response_code, errors} out, on the shared stand-in server. State is the
- * "nbfs_applications" section of stubs/server/data.json (loan leads by mobile number and product)
- * plus the older generation's users ("nbfs"), kept in memory; callers are known by the access token
- * that NbfsRoutes issued at sign-in, and see only their own mobile number's leads. Every call is
- * recorded.
+ * "nbfs_applications" section of stubs/server/data.json (loan leads by mobile number and product,
+ * whether a new bank account needs eSign or a penny-drop check) plus the older generation's users
+ * ("nbfs", whose bank_accounts are the active ones), kept in memory; callers are known by the
+ * access token that NbfsRoutes issued at sign-in, and see only their own leads and accounts. A new
+ * bank account is added after an OTP texted to the user's mobile number, and waits (is_active 20)
+ * until the eSign round that the server opens for it comes back signed. Every call is recorded.
  */
 public final class NbfsApplicationsRoutes implements Routes {
     private static final Map<StubServer, NbfsApplicationsRoutes> BY_SERVER = Collections.synchronizedMap(new WeakHashMap<>());
@@ -26,6 +28,13 @@ public final class NbfsApplicationsRoutes implements Routes {
     private StubServer server;
     private JsonObject state;
     public final List<String> calls = Collections.synchronizedList(new ArrayList<>());
+    /** Bank accounts added in the app that wait for their eSign or bank check, with the owner's uuid. */
+    public final List<JsonObject> pendingBankAccounts = Collections.synchronizedList(new ArrayList<>());
+    /** OTPs issued for an account being added, by "uuid/account number"; "ok" once checked. */
+    private final Map<String, String> bankOtps = new java.util.concurrent.ConcurrentHashMap<>();
+    private final java.security.SecureRandom random = new java.security.SecureRandom();
+    private int nextAccount = 1;
+    private int nextNsdlLog = 1;
 
     /** The routes of a running server (tests read their state). */
     public static NbfsApplicationsRoutes of(StubServer server) {
@@ -42,6 +51,11 @@ public final class NbfsApplicationsRoutes implements Routes {
         route("vehicle-loan-lead-history", request -> leads(request, "vehicle", "mobile_number"));
         route("gold-loan-history", request -> leads(request, "gold", "mobile"));
         route("gold-loan-history-status", this::crmStatus);
+        route("customer-bank-account-detail", this::bankAccounts);
+        route("add-bank-otp", this::addBankOtp);
+        route("add-customer-bank-account", this::addBankAccount);
+        route("update-nsdl-data", this::updateNsdlData);
+        route("delete-customer-bank-account", this::deleteBankAccount);
     }
 
     private void route(String name, Function<JsonObject, StubServer.Reply> handler) {
@@ -123,5 +137,245 @@ public final class NbfsApplicationsRoutes implements Routes {
             }
         }
         return StubServer.Reply.fail("No such lead");
+    }
+
+    private String flag(String name) {
+        return text(state.getAsJsonObject("bank_linking"), name);
+    }
+
+    /** The user's active accounts (those kept at a branch are marked so) and, when asked, those still waiting. */
+    private StubServer.Reply bankAccounts(JsonObject request) {
+        JsonObject user = caller(request);
+        if (user == null) {
+            return StubServer.Reply.sessionExpired();
+        }
+        JsonArray accounts = new JsonArray();
+        if (user.has("bank_accounts")) {
+            for (JsonElement element : user.getAsJsonArray("bank_accounts")) {
+                JsonObject account = element.getAsJsonObject().deepCopy();
+                if (!account.has("parent_bank_name")) {
+                    account.addProperty("parent_bank_name", text(account, "bank_name"));
+                }
+                if (!account.has("is_created_thru")) {
+                    account.addProperty("is_created_thru", "1");
+                }
+                account.addProperty("is_active", "1");
+                accounts.add(account);
+            }
+        }
+        if ("1".equals(text(data(request), "is_non_active_required"))) {
+            for (JsonObject pending : pendingOf(user)) {
+                JsonObject account = pending.deepCopy();
+                account.remove("uuid");
+                accounts.add(account);
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("is_esign_enabled", flag("esign_enabled"));
+        answer.addProperty("is_pennydrop_enabled", flag("pennydrop_enabled"));
+        answer.add("bank_account_details", accounts);
+        return StubServer.Reply.ok(answer);
+    }
+
+    private List<JsonObject> pendingOf(JsonObject user) {
+        List<JsonObject> found = new ArrayList<>();
+        synchronized (pendingBankAccounts) {
+            for (JsonObject account : pendingBankAccounts) {
+                if (text(user, "uuid").equals(text(account, "uuid"))) {
+                    found.add(account);
+                }
+            }
+        }
+        return found;
+    }
+
+    /** Without an OTP: texts one to the user's mobile number for this account. With one: checks it. */
+    private StubServer.Reply addBankOtp(JsonObject request) {
+        JsonObject user = caller(request);
+        if (user == null) {
+            return StubServer.Reply.sessionExpired();
+        }
+        JsonObject data = data(request);
+        String key = text(user, "uuid") + "/" + text(data, "account_number");
+        String otp = text(data, "otp");
+        JsonObject answer = new JsonObject();
+        if (otp == null) {
+            StringBuilder issued = new StringBuilder();
+            for (int i = 0; i < 4; i++) {
+                issued.append(random.nextInt(10));
+            }
+            bankOtps.put(key, issued.toString());
+            NbfsRoutes.of(server).sms.add(new String[]{text(user, "mobile_number"), "Your OTP to link your bank account is " + issued});
+            answer.addProperty("otp_status", true);
+            answer.addProperty("status", "success");
+        } else {
+            boolean right = otp.equals(bankOtps.get(key));
+            if (right) {
+                bankOtps.put(key, "ok");
+            }
+            answer.addProperty("otp_status", false);
+            answer.addProperty("status", right ? "success" : "failed");
+        }
+        return StubServer.Reply.ok(answer);
+    }
+
+    private JsonObject bank(String id) {
+        for (JsonElement bank : server.state.file.getAsJsonObject("nbfs_accounts").getAsJsonArray("banks")) {
+            if (bank.getAsJsonObject().get("id").getAsString().equals(id)) {
+                return bank.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** A new account (cust_bank_det_id "0") once its OTP was checked, or a new eSign round for a waiting one. */
+    private StubServer.Reply addBankAccount(JsonObject request) {
+        JsonObject user = caller(request);
+        if (user == null) {
+            return StubServer.Reply.sessionExpired();
+        }
+        JsonObject data = data(request);
+        String id = text(data, "cust_bank_det_id");
+        JsonObject account = null;
+        if (id == null || "0".equals(id)) {
+            String number = text(data, "account_number");
+            if (!"ok".equals(bankOtps.get(text(user, "uuid") + "/" + number))) {
+                return StubServer.Reply.fail("Verify the OTP sent to your mobile number first");
+            }
+            JsonObject bank = bank(text(data, "bank_id"));
+            String ifsc = text(data, "ifsc");
+            if (bank == null || ifsc == null || !ifsc.toUpperCase().matches("[A-Z]{4}[A-Z0-9]{7}")) {
+                return StubServer.Reply.fail("Check the bank and the IFSC");
+            }
+            for (JsonElement element : bankAccountsOf(user)) {
+                if (number.equals(text(element.getAsJsonObject(), "account_number"))) {
+                    return StubServer.Reply.fail("This account is already linked");
+                }
+            }
+            bankOtps.remove(text(user, "uuid") + "/" + number);
+            account = new JsonObject();
+            account.addProperty("cust_bank_det_id", "CBD" + (nextAccount++));
+            account.addProperty("uuid", text(user, "uuid"));
+            account.addProperty("parent_id", text(bank, "id"));
+            account.addProperty("parent_bank_name", text(bank, "bank_name"));
+            account.addProperty("bank_name", text(bank, "bank_name"));
+            account.addProperty("bank_branch_name", text(data, "branch_name"));
+            account.addProperty("account_number", number);
+            account.addProperty("ifsc_code", ifsc.toUpperCase());
+            account.addProperty("is_created_thru", "2");
+            account.addProperty("is_esigned", "0");
+            account.addProperty("billdesk_verification_status", "0");
+            if ("1".equals(flag("esign_enabled")) || "1".equals(flag("pennydrop_enabled"))) {
+                account.addProperty("is_active", "20");
+                pendingBankAccounts.add(account);
+            } else {
+                activate(user, account);
+            }
+        } else {
+            for (JsonObject pending : pendingOf(user)) {
+                if (id.equals(text(pending, "cust_bank_det_id"))) {
+                    account = pending;
+                }
+            }
+            if (account == null) {
+                return StubServer.Reply.fail("No such account waits for eSign");
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("cust_bank_det_id", text(account, "cust_bank_det_id"));
+        answer.addProperty("is_active", Integer.parseInt(text(account, "is_active")));
+        answer.addProperty("is_esigned", Integer.parseInt(text(account, "is_esigned")));
+        answer.addProperty("billdesk_verification_status", Integer.parseInt(text(account, "billdesk_verification_status")));
+        answer.addProperty("is_esign_enabled", flag("esign_enabled"));
+        answer.addProperty("is_pennydrop_enabled", flag("pennydrop_enabled"));
+        answer.addProperty("status", "success");
+        if ("20".equals(text(account, "is_active")) && "1".equals(flag("esign_enabled")) && !"1".equals(text(account, "is_esigned"))) {
+            // A new eSign round: the document to sign names the round and the account.
+            String log = "NSDL" + (nextNsdlLog++);
+            account.addProperty("nsdl_log_id", log);
+            answer.addProperty("nsdl_log_id", log);
+            answer.addProperty("xml", "<Esign txn=\"" + log + "\" ts=\"" + java.time.LocalDateTime.now().withNano(0)
+                    + "\"><Doc account=\"" + text(account, "account_number") + "\" ifsc=\"" + text(account, "ifsc_code")
+                    + "\" name=\"" + text(data, "customer_name") + "\"/></Esign>");
+        }
+        return StubServer.Reply.ok(answer);
+    }
+
+    private JsonArray bankAccountsOf(JsonObject user) {
+        JsonArray all = user.has("bank_accounts") ? user.getAsJsonArray("bank_accounts").deepCopy() : new JsonArray();
+        for (JsonObject pending : pendingOf(user)) {
+            all.add(pending);
+        }
+        return all;
+    }
+
+    private void activate(JsonObject user, JsonObject account) {
+        pendingBankAccounts.remove(account);
+        JsonObject active = account.deepCopy();
+        active.remove("uuid");
+        active.addProperty("is_active", "1");
+        if (!user.has("bank_accounts")) {
+            user.add("bank_accounts", new JsonArray());
+        }
+        user.getAsJsonArray("bank_accounts").add(active);
+    }
+
+    /** The end of an eSign round: signed (the response names this round) makes the account active, else it keeps waiting. */
+    private StubServer.Reply updateNsdlData(JsonObject request) {
+        JsonObject user = caller(request);
+        if (user == null) {
+            return StubServer.Reply.sessionExpired();
+        }
+        JsonObject data = data(request);
+        JsonObject account = null;
+        for (JsonObject pending : pendingOf(user)) {
+            if (text(pending, "cust_bank_det_id").equals(text(data, "cust_bank_det_id"))) {
+                account = pending;
+            }
+        }
+        if (account == null || text(account, "nsdl_log_id") == null || !text(account, "nsdl_log_id").equals(text(data, "nsdl_log_id"))) {
+            return StubServer.Reply.fail("No eSign round is open for this account");
+        }
+        String signed = text(data, "xml");
+        if (signed != null && signed.contains("txn=\"" + text(account, "nsdl_log_id") + "\"")) {
+            account.addProperty("is_esigned", "1");
+            if (!"1".equals(flag("pennydrop_enabled"))) {
+                activate(user, account);
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("is_esigned", Integer.parseInt(text(account, "is_esigned")));
+        answer.addProperty("billdesk_verification_status", Integer.parseInt(text(account, "billdesk_verification_status")));
+        answer.addProperty("add_bank_status", pendingBankAccounts.contains(account) ? 20 : 1);
+        return StubServer.Reply.ok(answer);
+    }
+
+    /** Only an account the customer added in the app can be deleted there. */
+    private StubServer.Reply deleteBankAccount(JsonObject request) {
+        JsonObject user = caller(request);
+        if (user == null) {
+            return StubServer.Reply.sessionExpired();
+        }
+        String id = text(data(request), "cust_bank_det_id");
+        JsonObject answer = new JsonObject();
+        answer.addProperty("status", "failed");
+        for (JsonObject pending : pendingOf(user)) {
+            if (pending.get("cust_bank_det_id").getAsString().equals(id)) {
+                pendingBankAccounts.remove(pending);
+                answer.addProperty("status", "success");
+            }
+        }
+        if (user.has("bank_accounts")) {
+            JsonArray accounts = user.getAsJsonArray("bank_accounts");
+            for (int i = accounts.size() - 1; i >= 0; i--) {
+                JsonObject account = accounts.get(i).getAsJsonObject();
+                if (id != null && id.equals(text(account, "cust_bank_det_id")) && "2".equals(text(account, "is_created_thru"))) {
+                    accounts.remove(i);
+                    answer.addProperty("status", "success");
+                }
+            }
+        }
+        answer.addProperty("cust_bank_det_id", id);
+        return StubServer.Reply.ok(answer);
     }
 }

@@ -37,6 +37,11 @@ public class UserSession {
         return user;
     }
 
+    /** The bank-account screens' name for the user. */
+    public User getCustomer() {
+        return user;
+    }
+
     public User getCurrentUser() {
         return user;
     }

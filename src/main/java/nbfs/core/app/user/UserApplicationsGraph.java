@@ -6,6 +6,9 @@ import app.common.core.util.AppMessenger;
 import in.lantalor.genericnbfsapp.data.api.NbfsApplicationsApi;
 import nbfs.app.core.ui.screen.loanhistory.LoanHistoryComponent;
 import nbfs.app.core.ui.screen.loanhistory.LoanHistoryModule;
+import nbfs.app.shared.ui.activity.linkbankaccount.LinkBankAccountComponent;
+import nbfs.app.shared.ui.activity.linkbankaccount.LinkBankAccountModule;
+import z.sye.space.library.PageStateLayout;
 import nbfs.core.app.AccountsGraph;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
@@ -35,6 +38,15 @@ public interface UserApplicationsGraph extends UserAccountsGraph {
             activity.pagerAdapter = module.providePagerAdapter();
             activity.userSession = accountsSession();
             activity.presenter = module.providePresenter(applicationsApi(), accountsSession());
+            activity.messenger = new AppMessenger(activity);
+        };
+    }
+
+    default LinkBankAccountComponent plusLinkBankAccountComponent(LinkBankAccountModule module) {
+        return activity -> {
+            activity.pageStateLayout = new PageStateLayout(activity);
+            activity.presenter = accountsSession();
+            activity.linkState = module.provideLinkState(applicationsApi(), accountsApp().accountsApi(), accountsSession());
             activity.messenger = new AppMessenger(activity);
         };
     }

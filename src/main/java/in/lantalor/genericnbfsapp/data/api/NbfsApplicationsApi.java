@@ -2,6 +2,14 @@ package in.lantalor.genericnbfsapp.data.api;
 
 import java.util.List;
 
+import in.lantalor.genericnbfsapp.data.api.request.AddBankOtpRequest;
+import in.lantalor.genericnbfsapp.data.api.request.AddCustomerBankAccountRequest;
+import in.lantalor.genericnbfsapp.data.api.request.CustomerBankAccountDetailRequest;
+import in.lantalor.genericnbfsapp.data.api.request.UpdateNsdlDataRequest;
+import in.lantalor.genericnbfsapp.data.api.response.AddBankOtpResponse;
+import in.lantalor.genericnbfsapp.data.api.response.AddCustomerBankAccountResponse;
+import in.lantalor.genericnbfsapp.data.api.response.CustomerBankAccountDetailResponse;
+import in.lantalor.genericnbfsapp.data.api.response.UpdateNsdlDataResponse;
 import in.lantalor.genericnbfsapp.data.api.request.GoldLoanHistoryRequest;
 import in.lantalor.genericnbfsapp.data.api.request.GoldLoanHistoryStatusRequest;
 import in.lantalor.genericnbfsapp.data.api.request.HistoryListRequest;
@@ -41,4 +49,24 @@ public interface NbfsApplicationsApi {
     /** The status of one CRM lead (empty when the CRM has none yet). */
     @POST("api/nbfs/gold-loan-history-status")
     Observable<APIResponse<List<GoldLoanHistoryStatusResponse>>> goldLoanHistoryStatus(@Body Request<GoldLoanHistoryStatusRequest> request);
+
+    /** The customer's bank accounts (is_non_active_required "1": those still pending too) and whether eSign and penny drop apply. */
+    @POST("api/nbfs/customer-bank-account-detail")
+    Observable<APIResponse<CustomerBankAccountDetailResponse>> customerBankAccountDetail(@Body Request<CustomerBankAccountDetailRequest> request);
+
+    /** Without an OTP it sends one for the account being added; with one it checks it. */
+    @POST("api/nbfs/add-bank-otp")
+    Observable<APIResponse<AddBankOtpResponse>> addBankOtp(@Body Request<AddBankOtpRequest> request);
+
+    /** Adds an account once its OTP was checked (cust_bank_det_id "0"), or opens a new eSign round for a listed one. */
+    @POST("api/nbfs/add-customer-bank-account")
+    Observable<APIResponse<AddCustomerBankAccountResponse>> addCustomerBankAccount(@Body Request<AddCustomerBankAccountRequest> request);
+
+    /** Deletes an account the customer added in the app. */
+    @POST("api/nbfs/delete-customer-bank-account")
+    Observable<APIResponse<AddCustomerBankAccountResponse>> deleteCustomerBankAccount(@Body Request<AddCustomerBankAccountRequest> request);
+
+    /** The end of an eSign round: the signed response (empty when not signed) decides the account's state. */
+    @POST("api/nbfs/update-nsdl-data")
+    Observable<APIResponse<UpdateNsdlDataResponse>> updateNsdlData(@Body Request<UpdateNsdlDataRequest> request);
 }

@@ -8,7 +8,7 @@ import butterknife.ButterKnife;
 
 import com.telmefen.imuthoot.R;
 
-import e.k.a.b_2;
+import com.mikepenz.fastadapter.FastAdapter;
 
 import in.lantalor.genericnbfsapp.data.api.response.BankAccountDetails;
 import in.lantalor.genericnbfsapp.ui.view.TypefacedTextView;
@@ -19,7 +19,7 @@ import java.util.List;
  * Card for one linked bank account. The delete and status icons depend on how the account was
  * created and on its activation state.
  */
-public class LinkedBankAccountDetailsItem extends e.k.a.w.a_2<LinkedBankAccountDetailsItem, LinkedBankAccountDetailsItem.ViewHolder> {
+public class LinkedBankAccountDetailsItem extends com.mikepenz.fastadapter.items.AbstractItem<LinkedBankAccountDetailsItem, LinkedBankAccountDetailsItem.ViewHolder> {
     public BankAccountDetails bankAccount;
     public int eSignRequired;
     public int billdeskRequired;
@@ -34,7 +34,7 @@ public class LinkedBankAccountDetailsItem extends e.k.a.w.a_2<LinkedBankAccountD
     }
 
     @Override
-    public ViewHolder x(View v) {
+    public ViewHolder getViewHolder(View v) {
         return new ViewHolder(v);
     }
 
@@ -49,13 +49,22 @@ public class LinkedBankAccountDetailsItem extends e.k.a.w.a_2<LinkedBankAccountD
         return this;
     }
 
+    /** The listing hands the flags on as the server sends them ("1" or "1.0" when required). */
+    public LinkedBankAccountDetailsItem setAccountDetails(BankAccountDetails bankAccountDetails, String eSignRequired, String billdeskRequired) {
+        return setAccountDetails(bankAccountDetails, flag(eSignRequired), flag(billdeskRequired));
+    }
+
+    private static int flag(String value) {
+        return value != null && (value.equals("1") || value.equals("1.0")) ? 1 : 0;
+    }
+
     @Override
-    public int b() {
+    public int getLayoutRes() {
         return R.layout.card_linked_bank_account;
     }
 
     @Override
-    public int i() {
+    public int getType() {
         return R.id.linked_bank_detils_item_id;
     }
 
@@ -64,7 +73,7 @@ public class LinkedBankAccountDetailsItem extends e.k.a.w.a_2<LinkedBankAccountD
         void onStatusClick(int bankPosition);
     }
 
-    public static class ViewHolder extends b_2.e_2<LinkedBankAccountDetailsItem> {
+    public static class ViewHolder extends FastAdapter.ViewHolder<LinkedBankAccountDetailsItem> {
 
         @BindView(R.id.tv_bank_name)
         public TypefacedTextView tvBankName;
@@ -96,7 +105,7 @@ public class LinkedBankAccountDetailsItem extends e.k.a.w.a_2<LinkedBankAccountD
         }
 
         @Override
-        public void b(LinkedBankAccountDetailsItem item, List<Object> payloads) {
+        public void bindView(LinkedBankAccountDetailsItem item, List<Object> payloads) {
             tvBankName.setText(item.bankAccount.parentBankName);
             tvAccountNo.setText(item.bankAccount.accountNumber);
             tvIFSCCode.setText(item.bankAccount.ifscCode);
@@ -175,7 +184,7 @@ public class LinkedBankAccountDetailsItem extends e.k.a.w.a_2<LinkedBankAccountD
         }
 
         @Override
-        public void e(LinkedBankAccountDetailsItem item) {
+        public void unbindView(LinkedBankAccountDetailsItem item) {
 
         }
     }

@@ -1,6 +1,6 @@
 package in.lantalor.genericnbfsapp.ui.fragment;
 
-import a.f.a_2;
+import androidx.collection.ArrayMap;
 
 import android.graphics.Color;
 import android.os.Bundle;
@@ -19,8 +19,8 @@ import butterknife.OnClick;
 import com.google.android.material.textfield.TextInputEditText;
 import com.telmefen.imuthoot.R;
 
-import app.core.base.ui.mvp.linkbank.BankAccountContract;
-import app.core.base.ui.common.BaseActivityFragment;
+import nbfs.app.shared.ui.activity.linkbankaccount.BankAccountContract;
+import app.core.common.ui.fragment.BaseActivityFragment;
 
 import in.lantalor.genericnbfsapp.data.api.request.AddCustomerBankAccountRequest;
 import in.lantalor.genericnbfsapp.data.api.response.AddBankOtpResponse;
@@ -81,7 +81,7 @@ public class LinkNewBankAccountFragment extends BaseActivityFragment<LinkBankAcc
     }
 
     @Override
-    public void onMapUpdated(a_2<Integer, Integer> map) {
+    public void onMapUpdated(ArrayMap<Integer, Integer> map) {
 
     }
 
@@ -260,6 +260,9 @@ public class LinkNewBankAccountFragment extends BaseActivityFragment<LinkBankAcc
     public interface BankFormListener {
 
         void onReady2();
+
+        /** The host's title for the form (onReady2 passes on to it). */
+        void onAccountFormShown();
     }
 
 }

@@ -1,6 +1,6 @@
 package in.lantalor.genericnbfsapp.ui.fragment;
 
-import a.f.a_2;
+import androidx.collection.ArrayMap;
 
 import android.app.Activity;
 import android.content.BroadcastReceiver;
@@ -18,8 +18,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
 
-import app.common.core.ui.base.BaseActivityFragment;
-import app.common.core.ui.presenter.bank.BankAccountContract;
+import app.core.common.ui.fragment.BaseActivityFragment;
+import nbfs.app.shared.ui.activity.linkbankaccount.BankAccountContract;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -279,7 +279,7 @@ public class LinkNewBankOTPFragment extends BaseActivityFragment<LinkBankAccount
     }
   }
 
-  @Override public void bindResults(a_2<Integer, Integer> results) {
+  @Override public void bindResults(ArrayMap<Integer, Integer> results) {
   }
 
   @Override public View onCreateView(LayoutInflater inflater, ViewGroup container,

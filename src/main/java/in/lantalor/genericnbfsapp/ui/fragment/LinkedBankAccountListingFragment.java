@@ -23,10 +23,10 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.telmefen.imuthoot.R;
 import com.nsdl.egov.esignaar.NsdlEsignActivity;
 
-import core.app.main.ui.feature.bankaccount.BankAccountContract;
-import core.app.main.ui.fragment.BaseActivityFragment;
+import nbfs.app.shared.ui.activity.linkbankaccount.BankAccountContract;
+import app.core.common.ui.fragment.BaseActivityFragment;
 
-import e.k.a.u.a.a_2;
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 
 import in.lantalor.genericnbfsapp.data.api.request.AddCustomerBankAccountRequest;
 import in.lantalor.genericnbfsapp.data.api.response.AddCustomerBankAccountResponse;
@@ -50,7 +50,7 @@ public class LinkedBankAccountListingFragment extends BaseActivityFragment<LinkB
     @BindView(R.id.tv_no_data)
     public TextView tvNoData;
     public Unbinder unbinder;
-    public a_2<LinkedBankAccountDetailsItem> adapter;
+    public FastItemAdapter<LinkedBankAccountDetailsItem> adapter;
     public BankAccountContract presenter;
     /**
      * -1 means no delete is pending. It is set when a delete is confirmed and reset when the
@@ -81,7 +81,7 @@ public class LinkedBankAccountListingFragment extends BaseActivityFragment<LinkB
         unbinder = ButterKnife.bind(this, view);
         LinkBankAccountActivity activity = getHostActivity();
         presenter = activity.getLinkState();
-        adapter = new a_2<>();
+        adapter = new FastItemAdapter<>();
         rvLinkedBankList.setLayoutManager(new LinearLayoutManager(getActivity()));
         rvLinkedBankList.setItemAnimator(new DefaultItemAnimator());
         rvLinkedBankList.setAdapter(adapter);
@@ -126,8 +126,8 @@ public class LinkedBankAccountListingFragment extends BaseActivityFragment<LinkB
         // The row is removed only when a confirmed delete is pending and the status equals
         // "success", ignoring case. Anything else shows a generic error.
         if (selectedPosition >= 0 && response.status.equalsIgnoreCase("success")) {
-            adapter.t0(selectedPosition);
-            adapter.I();
+            adapter.remove(selectedPosition);
+            adapter.notifyAdapterDataSetChanged();
         } else {
             LinkBankAccountActivity activity = getHostActivity();
             activity.showErrorMessage4(getString(R.string.something_went_wrong));
@@ -143,7 +143,7 @@ public class LinkedBankAccountListingFragment extends BaseActivityFragment<LinkB
         // Remembered so onAccountAdded can read this row's eSign fields when the presenter
         // answers.
         pendingPosition = position;
-        LinkedBankAccountDetailsItem item = adapter.o0(position);
+        LinkedBankAccountDetailsItem item = adapter.getAdapterItem(position);
         AddCustomerBankAccountRequest request = buildAccountRequest(position);
         presenter.requestEsign(this, request, item.bankAccount.nameInAadhaar);
     }
@@ -170,10 +170,10 @@ public class LinkedBankAccountListingFragment extends BaseActivityFragment<LinkB
         // Stored on the presenter so the later eSign steps use this account's ids.
         presenter.custBankDetId = custBankDetId;
         presenter.nsdlLogId = nsdLog;
-        String nameInAadhaar = adapter.o0(pendingPosition).bankAccount.nameInAadhaar;
+        String nameInAadhaar = adapter.getAdapterItem(pendingPosition).bankAccount.nameInAadhaar;
         // Only the exact string "1" turns eSign on; "1.0" here counts as off.
         if (response.isEsignEnabled.equals("1")) {
-            String isEsignFailed = adapter.o0(pendingPosition).bankAccount.isEsigned;
+            String isEsignFailed = adapter.getAdapterItem(pendingPosition).bankAccount.isEsigned;
             // Both "1" and "1.0" count as already signed and skip the signing screen. A null value
             // or any other value starts it.
             boolean proceedEsign = (
@@ -206,7 +206,7 @@ public class LinkedBankAccountListingFragment extends BaseActivityFragment<LinkB
         for (BankAccountDetails account : response.bankAccountDetails) {
             LinkedBankAccountDetailsItem detailsItem = new LinkedBankAccountDetailsItem(this);
             detailsItem.setAccountDetails(account, isEsignEnabled, isPennyDropEnabled);
-            adapter.k0(detailsItem);
+            adapter.add(detailsItem);
         }
         if (response.bankAccountDetails.size() > 0) {
             rvLinkedBankList.setVisibility(View.VISIBLE);
@@ -266,7 +266,7 @@ public class LinkedBankAccountListingFragment extends BaseActivityFragment<LinkB
         String editName = getHostActivity().getPresenter().getCustomer().getFullName();
         String editMobileNumber = getHostActivity().getPresenter().getCustomer().mobileNumber;
         String editCustomerId = getHostActivity().getPresenter().getCustomer().profile.customerid;
-        LinkedBankAccountDetailsItem item = adapter.o0(position);
+        LinkedBankAccountDetailsItem item = adapter.getAdapterItem(position);
         BankAccountDetails account = item.bankAccount;
 
         AddCustomerBankAccountRequest request = new AddCustomerBankAccountRequest();
@@ -300,7 +300,7 @@ public class LinkedBankAccountListingFragment extends BaseActivityFragment<LinkB
     }
 
     @Override
-    public void onMapUpdated(a.f.a_2<Integer, Integer> map) {
+    public void onMapUpdated(androidx.collection.ArrayMap<Integer, Integer> map) {
     }
 
     @Override

@@ -10,9 +10,9 @@ public class CustomerBankAccountDetailResponse {
      * as strings.
      */
     @SerializedName("is_esign_enabled")
-    public int isEsignEnabled;
+    public String isEsignEnabled;
     @SerializedName("is_pennydrop_enabled")
-    public int isPennydropEnabled;
+    public String isPennydropEnabled;
     @SerializedName("bank_account_details")
     public List<BankAccountDetails> bankAccountDetails;
 }

@@ -1,6 +1,6 @@
 package in.lantalor.genericnbfsapp.ui.activity.linkbankaccount;
 
-import a.m.a.l_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -20,8 +20,8 @@ import com.telmefen.imuthoot.R;
 
 import nbfs.app.shared.ui.activity.linkbankaccount.BankAccountContract;
 import nbfs.app.shared.ui.activity.linkbankaccount.LinkBankAccountModule;
-import nbfs.app.shared.ui.fragment.BaseActivityFragment;
-import nbfs.app.shared.util.UserSession;
+import app.core.common.ui.fragment.BaseActivityFragment;
+import nbfs.app.core.util.UserSession;
 
 import in.lantalor.genericnbfsapp.NBFSApplication;
 import in.lantalor.genericnbfsapp.data.api.response.UpdateNsdlDataResponse;
@@ -59,7 +59,7 @@ public class LinkBankAccountActivity extends AbstractBaseAppCompatActivity imple
     @Override
     public void onReady() {
         if (getSupportActionBar() != null) {
-            getSupportActionBar().z(R.string.linked_bank_accounts_title);
+            getSupportActionBar().setTitle(R.string.linked_bank_accounts_title);
         }
     }
 
@@ -71,7 +71,7 @@ public class LinkBankAccountActivity extends AbstractBaseAppCompatActivity imple
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().t(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         // The first fragment is not added to the back stack, so back from the list leaves the
         // activity.
@@ -99,14 +99,14 @@ public class LinkBankAccountActivity extends AbstractBaseAppCompatActivity imple
      * The tag is passed again only when isBackStack is true.
      */
     public final void showFragment(BaseActivityFragment fragment, boolean isBackStack, String tag) {
-        l_2 fragmentTransaction = getSupportFragmentManager().a();
-        fragmentTransaction.q(R.id.link_bank_account_container,
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.link_bank_account_container,
                 fragment,
                 tag);
         if (isBackStack) {
-            fragmentTransaction.f(tag);
+            fragmentTransaction.addToBackStack(tag);
         }
-        fragmentTransaction.h();
+        fragmentTransaction.commit();
     }
 
     public UserSession getPresenter() {
@@ -124,7 +124,7 @@ public class LinkBankAccountActivity extends AbstractBaseAppCompatActivity imple
      * also finishes the activity.
      */
     public void showLinkResultDialog(final UpdateNsdlDataResponse updateNsdlDataResponse,int statusCode, String message){
-        final Dialog dialog = new Dialog(this, com.razorpay.R.style.Theme_AppCompat_Dialog_Alert);
+        final Dialog dialog = new Dialog(this, R.style.Theme_AppCompat_Dialog_Alert);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.custom_dialog_success_link_bank);
         dialog.setCancelable(false);
@@ -225,6 +225,17 @@ public class LinkBankAccountActivity extends AbstractBaseAppCompatActivity imple
         finish();
     }
 
+    /** The fragments' name for showErrorMessage. */
+    public void showErrorMessage4(String message) {
+        showErrorMessage(message);
+    }
+
+    /** The form's name for onAccountFormShown. */
+    @Override
+    public void onReady2() {
+        onAccountFormShown();
+    }
+
     public void showErrorMessage(String message) {
         showSnackbarMessage(message);
     }
@@ -257,7 +268,7 @@ public class LinkBankAccountActivity extends AbstractBaseAppCompatActivity imple
     @Override
     public void onFlowStart() {
         if (getSupportActionBar() != null) {
-            getSupportActionBar().z(R.string.linked_bank_validate_otp_title);
+            getSupportActionBar().setTitle(R.string.linked_bank_validate_otp_title);
         }
     }
 
@@ -275,7 +286,7 @@ public class LinkBankAccountActivity extends AbstractBaseAppCompatActivity imple
     @Override
     public void onAccountFormShown() {
         if (getSupportActionBar() != null) {
-            getSupportActionBar().z(R.string.link_bank_account_title);
+            getSupportActionBar().setTitle(R.string.link_bank_account_title);
         }
     }
 

@@ -1,0 +1,134 @@
+package in.lantalor.genericnbfsapp.applications;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.nsdl.egov.esignaar.NsdlEsignActivity;
+import com.telmefen.imuthoot.R;
+
+import in.lantalor.genericnbfsapp.NBFSApplication;
+import in.lantalor.genericnbfsapp.NbfsTestSupport;
+import in.lantalor.genericnbfsapp.ui.activity.linkbankaccount.LinkBankAccountActivity;
+import in.lantalor.genericnbfsapp.ui.fragment.LinkNewBankAccountFragment;
+import in.lantalor.genericnbfsapp.ui.fragment.LinkNewBankOTPFragment;
+import in.lantalor.genericnbfsapp.ui.fragment.LinkedBankAccountListingFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubs.server.NbfsApplicationsRoutes;
+import stubs.server.NbfsRoutes;
+import stubs.server.StubServer;
+
+/** Link bank account: the linked accounts, a new account's form, its OTP, and the eSign it waits for. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = NBFSApplication.class)
+public class LinkBankAccountTest {
+    private StubServer server;
+    private LinkBankAccountActivity screen;
+
+    @Before
+    public void setUp() throws Exception {
+        NbfsTestSupport.syncRx();
+        server = NbfsTestSupport.serve();
+        NbfsTestSupport.signIn("asha.nair", "Gold@2024");
+        screen = Robolectric.buildActivity(LinkBankAccountActivity.class).setup().get();
+        NbfsTestSupport.idle();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @SuppressWarnings("unchecked")
+    private <T> T shown(String tag) {
+        NbfsTestSupport.idle();
+        return (T) screen.getSupportFragmentManager().findFragmentByTag(tag);
+    }
+
+    private LinkNewBankAccountFragment openForm() {
+        LinkedBankAccountListingFragment list = shown("LinkedBankAccountListingFragment");
+        list.floatingActionButton.performClick();
+        LinkNewBankAccountFragment form = shown("LinkNewBankAccountFragment");
+        assertEquals("Link bank account", screen.getSupportActionBar().getTitle().toString());
+        form.spinnerBankType.setSelection(1);
+        form.spinnerBankType.getOnItemSelectedListener().onItemSelected(form.spinnerBankType, null, 1, 1);
+        form.tiedtBranch.setText("Kakkanad");
+        form.tiedtAccountNo.setText("334400112233");
+        form.tiedtConfirmAccountNo.setText("334400112233");
+        return form;
+    }
+
+    @Test
+    public void aNewAccountIsAddedAfterItsOtpAndWaitsForTheEsignTheCustomerDidNotFinish() {
+        LinkedBankAccountListingFragment list = shown("LinkedBankAccountListingFragment");
+        assertEquals(1, list.adapter.getAdapterItemCount());
+        assertEquals("Union Bank of India", list.adapter.getAdapterItem(0).bankAccount.parentBankName);
+
+        LinkNewBankAccountFragment form = openForm();
+        assertEquals("Asha Nair", form.tiedtCustomerName.getText().toString());
+        assertEquals("B1", form.bankId);
+        form.tiedtIFSCCode.setText("UBIN0531202");
+        form.tiedtConfirmIFSCCode.setText("UBIN0531202");
+        form.btnLinkBankAccount.performClick();
+
+        // The OTP goes to the customer's mobile number.
+        LinkNewBankOTPFragment otpStep = shown("LinkNewBankOTPFragment");
+        assertTrue(otpStep.tvConditionOne.getText().toString().contains("334400112233"));
+        String[] sms = NbfsRoutes.of(server).sms.get(NbfsRoutes.of(server).sms.size() - 1);
+        assertEquals("9847012345", sms[0]);
+        otpStep.otpPinView.setOtp(sms[1].substring(sms[1].length() - 4));
+        otpStep.cbConditionOne.setChecked(true);
+        otpStep.cbConditionTwo.setChecked(true);
+        otpStep.verifyButton.performClick();
+        NbfsTestSupport.idle();
+
+        // The account waits for its eSign: the eSign page gets the server's document for this round.
+        JsonObject pending = NbfsApplicationsRoutes.of(server).pendingBankAccounts.get(0);
+        assertEquals("334400112233", pending.get("account_number").getAsString());
+        Intent esign = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(NsdlEsignActivity.class.getName(), esign.getComponent().getClassName());
+        assertTrue(esign.getStringExtra("msg").contains("txn=\"" + pending.get("nsdl_log_id").getAsString() + "\""));
+
+        // The eSign stand-in comes back unsigned: the account keeps waiting and the customer is told so.
+        Activity page = Robolectric.buildActivity(NsdlEsignActivity.class, esign).setup().get();
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(page).getResultCode());
+        shadowOf(screen).receiveResult(esign, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
+        NbfsTestSupport.idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("eSign pending", ((TextView) dialog.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("0", pending.get("is_esigned").getAsString());
+        assertTrue(server.last("api/nbfs/update-nsdl-data").data.toString().contains("\"is_esigned\":\"0\""));
+        dialog.findViewById(R.id.tv_ok_btn).performClick();
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void anIfscThatIsNotOfTheFormIsRefusedBeforeAnyOtp() {
+        LinkNewBankAccountFragment form = openForm();
+        form.tiedtIFSCCode.setText("UBI0531202X");
+        form.tiedtConfirmIFSCCode.setText("UBI0531202X");
+        form.btnLinkBankAccount.performClick();
+        NbfsTestSupport.idle();
+        assertFalse(NbfsApplicationsRoutes.of(server).calls.stream().anyMatch(call -> call.startsWith("add-bank-otp")));
+        assertTrue(shown("LinkNewBankOTPFragment") == null);
+        View snackbar = screen.findViewById(com.google.android.material.R.id.snackbar_text);
+        assertEquals("Enter a valid IFSC", ((TextView) snackbar).getText().toString());
+    }
+}
