@@ -20,7 +20,9 @@ import java.util.function.Function;
  * ("nbfs", whose bank_accounts are the active ones), kept in memory; callers are known by the
  * access token that NbfsRoutes issued at sign-in, and see only their own leads and accounts. A new
  * bank account is added after an OTP texted to the user's mobile number, and waits (is_active 20)
- * until the eSign round that the server opens for it comes back signed. Every call is recorded.
+ * until the eSign round that the server opens for it comes back signed. Coupon Khazana's merchants,
+ * their offers and coupons left are in "vas"; a coupon issued is texted to the customer and counted
+ * off. Every call is recorded.
  */
 public final class NbfsApplicationsRoutes implements Routes {
     private static final Map<StubServer, NbfsApplicationsRoutes> BY_SERVER = Collections.synchronizedMap(new WeakHashMap<>());
@@ -33,6 +35,8 @@ public final class NbfsApplicationsRoutes implements Routes {
     /** OTPs issued for an account being added, by "uuid/account number"; "ok" once checked. */
     private final Map<String, String> bankOtps = new java.util.concurrent.ConcurrentHashMap<>();
     private final java.security.SecureRandom random = new java.security.SecureRandom();
+    /** Coupons issued: merchant, offer, customer and code. */
+    public final List<JsonObject> coupons = Collections.synchronizedList(new ArrayList<>());
     private int nextAccount = 1;
     private int nextNsdlLog = 1;
 
@@ -56,6 +60,12 @@ public final class NbfsApplicationsRoutes implements Routes {
         route("add-customer-bank-account", this::addBankAccount);
         route("update-nsdl-data", this::updateNsdlData);
         route("delete-customer-bank-account", this::deleteBankAccount);
+        route("vas-states", this::vasStates);
+        route("vas-cities", this::vasCities);
+        route("vas-categories", this::vasCategories);
+        route("vas-offers", this::vasOffers);
+        route("vas-creative", this::vasCreative);
+        route("vas-coupon", this::vasCoupon);
     }
 
     private void route(String name, Function<JsonObject, StubServer.Reply> handler) {
@@ -376,6 +386,167 @@ public final class NbfsApplicationsRoutes implements Routes {
             }
         }
         answer.addProperty("cust_bank_det_id", id);
+        return StubServer.Reply.ok(answer);
+    }
+
+    private JsonObject vas() {
+        return state.getAsJsonObject("vas");
+    }
+
+    private static int number(JsonObject object, String key) {
+        JsonElement value = object.get(key);
+        return value == null || value.isJsonNull() ? 0 : value.getAsInt();
+    }
+
+    /** The merchants at a place (state code and city), of one category when it is given (not 0). */
+    private List<JsonObject> merchants(JsonObject data) {
+        List<JsonObject> found = new ArrayList<>();
+        int category = number(data, "business_category_id");
+        for (JsonElement element : vas().getAsJsonArray("merchants")) {
+            JsonObject merchant = element.getAsJsonObject();
+            if (text(merchant, "state_code").equals(text(data, "state_code")) && text(merchant, "city").equalsIgnoreCase(String.valueOf(text(data, "city")))
+                    && (category == 0 || category == number(merchant, "category_id"))) {
+                found.add(merchant);
+            }
+        }
+        return found;
+    }
+
+    private StubServer.Reply vasStates(JsonObject request) {
+        if (caller(request) == null) {
+            return StubServer.Reply.sessionExpired();
+        }
+        JsonArray states = new JsonArray();
+        for (JsonElement element : vas().getAsJsonArray("states")) {
+            JsonObject state = element.getAsJsonObject().deepCopy();
+            state.remove("cities");
+            states.add(state);
+        }
+        return StubServer.Reply.ok(states);
+    }
+
+    private StubServer.Reply vasCities(JsonObject request) {
+        if (caller(request) == null) {
+            return StubServer.Reply.sessionExpired();
+        }
+        String code = text(data(request), "state_code");
+        for (JsonElement element : vas().getAsJsonArray("states")) {
+            if (element.getAsJsonObject().get("state_code").getAsString().equals(code)) {
+                JsonArray cities = new JsonArray();
+                for (JsonElement city : element.getAsJsonObject().getAsJsonArray("cities")) {
+                    JsonObject entry = new JsonObject();
+                    entry.addProperty("city", city.getAsString());
+                    cities.add(entry);
+                }
+                return StubServer.Reply.ok(cities);
+            }
+        }
+        return StubServer.Reply.fail("No offers in this state yet");
+    }
+
+    /** The categories that have merchants at the place, in the file's order. */
+    private StubServer.Reply vasCategories(JsonObject request) {
+        if (caller(request) == null) {
+            return StubServer.Reply.sessionExpired();
+        }
+        JsonObject data = data(request);
+        data.remove("business_category_id");
+        List<JsonObject> here = merchants(data);
+        JsonArray categories = new JsonArray();
+        for (JsonElement element : vas().getAsJsonArray("categories")) {
+            for (JsonObject merchant : here) {
+                if (number(merchant, "category_id") == number(element.getAsJsonObject(), "category_id")) {
+                    categories.add(element.deepCopy());
+                    break;
+                }
+            }
+        }
+        return StubServer.Reply.ok(categories);
+    }
+
+    private static final int PAGE_SIZE = 10;
+
+    /** One page of merchants (their offers, without coupon state), each carrying the total. */
+    private StubServer.Reply vasOffers(JsonObject request) {
+        if (caller(request) == null) {
+            return StubServer.Reply.sessionExpired();
+        }
+        JsonObject data = data(request);
+        List<JsonObject> all = merchants(data);
+        int page = Math.max(1, number(data, "page_index"));
+        JsonArray offers = new JsonArray();
+        for (int i = (page - 1) * PAGE_SIZE; i < Math.min(all.size(), page * PAGE_SIZE); i++) {
+            JsonObject merchant = all.get(i).deepCopy();
+            for (String hidden : new String[]{"coupons_left", "coupon_prefix", "creatives", "category_id", "state_code", "city"}) {
+                merchant.remove(hidden);
+            }
+            merchant.addProperty("result_count", all.size());
+            offers.add(merchant);
+        }
+        return StubServer.Reply.ok(offers);
+    }
+
+    private JsonObject merchantOfOffer(int offerId) {
+        for (JsonElement element : vas().getAsJsonArray("merchants")) {
+            for (JsonElement offer : element.getAsJsonObject().getAsJsonArray("offers")) {
+                if (number(offer.getAsJsonObject(), "offer_det_id") == offerId) {
+                    return element.getAsJsonObject();
+                }
+            }
+        }
+        return null;
+    }
+
+    private StubServer.Reply vasCreative(JsonObject request) {
+        if (caller(request) == null) {
+            return StubServer.Reply.sessionExpired();
+        }
+        int offerId = number(data(request), "offer_id");
+        JsonObject merchant = merchantOfOffer(offerId);
+        JsonArray images = new JsonArray();
+        if (merchant != null && merchant.has("creatives")) {
+            for (JsonElement creative : merchant.getAsJsonArray("creatives")) {
+                if (number(creative.getAsJsonObject(), "offer_det_id") == offerId) {
+                    JsonObject image = new JsonObject();
+                    image.addProperty("creative_img", text(creative.getAsJsonObject(), "creative_img"));
+                    images.add(image);
+                }
+            }
+        }
+        return StubServer.Reply.ok(images);
+    }
+
+    /** A coupon while the merchant has any left: its prefix and a serial, texted to the customer; else an empty prefix. */
+    private StubServer.Reply vasCoupon(JsonObject request) {
+        JsonObject user = caller(request);
+        if (user == null) {
+            return StubServer.Reply.sessionExpired();
+        }
+        JsonObject data = data(request);
+        JsonObject merchant = merchantOfOffer(number(data, "offer_id"));
+        if (merchant == null || !text(merchant, "merchant_id").equals(text(data, "merchant_id"))) {
+            return StubServer.Reply.fail("No such offer");
+        }
+        JsonArray answer = new JsonArray();
+        JsonObject coupon = new JsonObject();
+        synchronized (this) {
+            int left = number(merchant, "coupons_left");
+            if (left > 0) {
+                merchant.addProperty("coupons_left", left - 1);
+                String code = text(merchant, "coupon_prefix") + String.format("%04d", coupons.size() + 1);
+                coupon.addProperty("coupon_prefix", code);
+                JsonObject issued = new JsonObject();
+                issued.addProperty("merchant_id", text(merchant, "merchant_id"));
+                issued.addProperty("offer_id", number(data, "offer_id"));
+                issued.addProperty("customer_id", text(data, "customer_id"));
+                issued.addProperty("code", code);
+                coupons.add(issued);
+                NbfsRoutes.of(server).sms.add(new String[]{text(user, "mobile_number"), "Your coupon code for " + text(merchant, "merchant_display_name") + " is " + code});
+            } else {
+                coupon.add("coupon_prefix", com.google.gson.JsonNull.INSTANCE);
+            }
+        }
+        answer.add(coupon);
         return StubServer.Reply.ok(answer);
     }
 }

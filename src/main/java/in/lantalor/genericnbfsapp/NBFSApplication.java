@@ -112,4 +112,9 @@ public class NBFSApplication extends MultiDexApplication {
 
         FirebaseAnalytics.getInstance(this);
     }
+
+    /** The application graph under the name the offers screen calls it by. */
+    public nbfs.core.app.ApplicationsGraph getApplicationComponent() {
+        return this::getAppComponent;
+    }
 }

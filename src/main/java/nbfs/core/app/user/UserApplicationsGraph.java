@@ -8,6 +8,13 @@ import nbfs.app.core.ui.screen.loanhistory.LoanHistoryComponent;
 import nbfs.app.core.ui.screen.loanhistory.LoanHistoryModule;
 import nbfs.app.shared.ui.activity.linkbankaccount.LinkBankAccountComponent;
 import nbfs.app.shared.ui.activity.linkbankaccount.LinkBankAccountModule;
+import app.nbfs.core.ui.screen.categoryfilter.VasCategoryFilterComponent;
+import app.nbfs.core.ui.screen.categoryfilter.VasCategoryFilterModule;
+import app.nbfs.core.ui.screen.locationselection.VasLocationSelectionComponent;
+import app.nbfs.core.ui.screen.locationselection.VasLocationSelectionModule;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 import z.sye.space.library.PageStateLayout;
 import nbfs.core.app.AccountsGraph;
 import retrofit2.Retrofit;
@@ -47,6 +54,27 @@ public interface UserApplicationsGraph extends UserAccountsGraph {
             activity.pageStateLayout = new PageStateLayout(activity);
             activity.presenter = accountsSession();
             activity.linkState = module.provideLinkState(applicationsApi(), accountsApp().accountsApi(), accountsSession());
+            activity.messenger = new AppMessenger(activity);
+        };
+    }
+
+    default VasLocationSelectionComponent vasLocationSelectionComponent(VasLocationSelectionModule module) {
+        return activity -> {
+            activity.presenter = module.providePresenter(applicationsApi(), accountsSession());
+            activity.layoutManager = new LinearLayoutManager(activity);
+            activity.itemAnimator = new DefaultItemAnimator();
+            activity.pageStateLayout = new PageStateLayout(activity);
+            activity.adapter = new FastItemAdapter<>();
+            activity.messenger = new AppMessenger(activity);
+        };
+    }
+
+    default VasCategoryFilterComponent vasCategoryFilterComponent(VasCategoryFilterModule module) {
+        return activity -> {
+            activity.layoutManager = new LinearLayoutManager(activity);
+            activity.itemAnimator = new DefaultItemAnimator();
+            activity.pageStateLayout = new PageStateLayout(activity);
+            activity.adapter = new FastItemAdapter<>();
             activity.messenger = new AppMessenger(activity);
         };
     }

@@ -10,6 +10,13 @@ import in.lantalor.genericnbfsapp.data.api.response.AddBankOtpResponse;
 import in.lantalor.genericnbfsapp.data.api.response.AddCustomerBankAccountResponse;
 import in.lantalor.genericnbfsapp.data.api.response.CustomerBankAccountDetailResponse;
 import in.lantalor.genericnbfsapp.data.api.response.UpdateNsdlDataResponse;
+import in.lantalor.genericnbfsapp.data.model.VasCategory;
+import in.lantalor.genericnbfsapp.data.model.VasCoupon;
+import in.lantalor.genericnbfsapp.data.model.VasCreativeImage;
+import in.lantalor.genericnbfsapp.data.model.VasLocation;
+import in.lantalor.genericnbfsapp.data.model.VasOffers;
+import in.lantalor.genericnbfsapp.data.model.VasRequest;
+import in.lantalor.genericnbfsapp.data.model.VasStates;
 import in.lantalor.genericnbfsapp.data.api.request.GoldLoanHistoryRequest;
 import in.lantalor.genericnbfsapp.data.api.request.GoldLoanHistoryStatusRequest;
 import in.lantalor.genericnbfsapp.data.api.request.HistoryListRequest;
@@ -69,4 +76,28 @@ public interface NbfsApplicationsApi {
     /** The end of an eSign round: the signed response (empty when not signed) decides the account's state. */
     @POST("api/nbfs/update-nsdl-data")
     Observable<APIResponse<UpdateNsdlDataResponse>> updateNsdlData(@Body Request<UpdateNsdlDataRequest> request);
+
+    /** Coupon Khazana (all its calls take VasRequest): the states with offers. */
+    @POST("api/nbfs/vas-states")
+    Observable<APIResponse<List<VasStates>>> vasStates(@Body Request<VasRequest> request);
+
+    /** The cities with offers in a state (state_code). */
+    @POST("api/nbfs/vas-cities")
+    Observable<APIResponse<List<VasLocation>>> vasCities(@Body Request<VasRequest> request);
+
+    /** The business categories with offers at a place (state_code, city). */
+    @POST("api/nbfs/vas-categories")
+    Observable<APIResponse<List<VasCategory>>> vasCategories(@Body Request<VasRequest> request);
+
+    /** One page (page_index, from 1) of a category's merchants at a place; result_count is their total. */
+    @POST("api/nbfs/vas-offers")
+    Observable<APIResponse<List<VasOffers>>> vasOffers(@Body Request<VasRequest> request);
+
+    /** The creative images of an offer (offer_id). */
+    @POST("api/nbfs/vas-creative")
+    Observable<APIResponse<List<VasCreativeImage>>> vasCreative(@Body Request<VasRequest> request);
+
+    /** A coupon for a merchant's offer, texted to the customer (an empty prefix when the merchant has none left). */
+    @POST("api/nbfs/vas-coupon")
+    Observable<APIResponse<List<VasCoupon>>> vasCoupon(@Body Request<VasRequest> request);
 }

@@ -8,8 +8,8 @@ import butterknife.ButterKnife;
 
 import com.telmefen.imuthoot.R;
 
-import e.k.a.b_2;
-import e.k.a.w.a_2;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 import in.lantalor.genericnbfsapp.data.model.VasCategory;
 
@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * List row showing one VasCategory's description.
  */
-public class VasFilterItem extends a_2<VasFilterItem, VasFilterItem.ViewHolder> {
+public class VasFilterItem extends AbstractItem<VasFilterItem, VasFilterItem.ViewHolder> {
 
     /**
      * Must be set before binding, because category_desc is read without a null check.
@@ -32,23 +32,23 @@ public class VasFilterItem extends a_2<VasFilterItem, VasFilterItem.ViewHolder> 
 
     // item type id
     @Override
-    public int i() {
+    public int getType() {
         return R.id.vas_filter_id;
     }
 
     // layout resource of the item
     @Override
-    public int b() {
+    public int getLayoutRes() {
         return R.layout.vas_filter_item;
     }
 
     // creates the view holder for the given view
     @Override
-    public ViewHolder x(View v) {
+    public ViewHolder getViewHolder(View v) {
         return new ViewHolder(v);
     }
 
-    public static class ViewHolder extends b_2.e_2<VasFilterItem>{
+    public static class ViewHolder extends FastAdapter.ViewHolder<VasFilterItem>{
 
         @BindView(R.id.category_name_tv)
         public TextView categoryName;
@@ -60,12 +60,12 @@ public class VasFilterItem extends a_2<VasFilterItem, VasFilterItem.ViewHolder> 
 
         // called when the item is unbound from the views
         @Override
-        public void e(VasFilterItem vasFilterItem) {
+        public void unbindView(VasFilterItem vasFilterItem) {
         }
 
         // binds the item to the views
         @Override
-        public void b(
+        public void bindView(
                 final VasFilterItem item, List<Object> payloads) {
             // A null category_desc shows as empty text.
             categoryName.setText(item.category.category_desc);

@@ -1,7 +1,7 @@
 package in.lantalor.genericnbfsapp.ui.adapter;
 
-import a.i.g.o.c_2;
-import a.i.g.o.d_2;
+import androidx.core.graphics.drawable.RoundedBitmapDrawable;
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -17,9 +17,10 @@ import butterknife.ButterKnife;
 
 import com.telmefen.imuthoot.R;
 
-import e.d.a.s.f_2;
-import e.k.a.b_2;
-import e.k.a.w.a_2;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 import in.lantalor.genericnbfsapp.data.model.VasOffers;
 
@@ -30,7 +31,7 @@ import java.util.List;
  * Offer row with merchant name, category, location and a round store logo built from Base64 image
  * data.
  */
-public class VasItem extends  a_2<VasItem, VasItem.ViewHolder> {
+public class VasItem extends  AbstractItem<VasItem, VasItem.ViewHolder> {
 
     /**
      * Must be set before binding, because merchant name, landmark and logo are read from it.
@@ -60,23 +61,23 @@ public class VasItem extends  a_2<VasItem, VasItem.ViewHolder> {
 
     // item type id
     @Override
-    public int i() {
+    public int getType() {
         return R.id.vas_id;
     }
 
     // layout resource of the item
     @Override
-    public int b() {
+    public int getLayoutRes() {
         return R.layout.vas_item;
     }
 
     // creates the view holder for the given view
     @Override
-    public ViewHolder x(View v) {
+    public ViewHolder getViewHolder(View v) {
         return new ViewHolder(v);
     }
 
-    public static class ViewHolder extends b_2.e_2<VasItem>{
+    public static class ViewHolder extends FastAdapter.ViewHolder<VasItem>{
 
         @BindView(R.id.store_logo_iv)
         public ImageView storeLogo;
@@ -97,12 +98,12 @@ public class VasItem extends  a_2<VasItem, VasItem.ViewHolder> {
 
         // called when the item is unbound from the views
         @Override
-        public void e(VasItem vasItem) {
+        public void unbindView(VasItem vasItem) {
         }
 
         // binds the item to the views; the store logo is drawn round, falling back to a placeholder
         @Override
-        public void b(final VasItem item, List<Object> payloads) {
+        public void bindView(final VasItem item, List<Object> payloads) {
             Context context = itemView.getContext();
             storeName.setText(item.offers.merchant_display_name);
             categoryName.setText(item.category);
@@ -117,16 +118,16 @@ public class VasItem extends  a_2<VasItem, VasItem.ViewHolder> {
                 // Malformed Base64 throws IllegalArgumentException, which is caught below so the
                 // placeholder is shown instead.
                 byte[] b = Base64.decode(item.offers.logo_image, Base64.DEFAULT);
-                e.d.a.c_2.t(context)
-                        .f()
-                        .G0(b)
-                        .b(new f_2()
-                                .d())
-                        .x0(new e.d.a.s.j.b_2(storeLogo) {
+                com.bumptech.glide.Glide.with(context)
+                        .asBitmap()
+                        .load(b)
+                        .apply(new RequestOptions()
+                                .centerCrop())
+                        .into(new BitmapImageViewTarget(storeLogo) {
                             @Override
-                            public void p(Bitmap b) {
-                                c_2 rounded = d_2.a(context.getResources(), b);
-                                rounded.e(true);
+                            public void setResource(Bitmap b) {
+                                RoundedBitmapDrawable rounded = RoundedBitmapDrawableFactory.create(context.getResources(), b);
+                                rounded.setCircular(true);
                                 storeLogo.setImageDrawable(rounded);
                             }
                         });
@@ -148,16 +149,16 @@ public class VasItem extends  a_2<VasItem, VasItem.ViewHolder> {
                     ByteArrayOutputStream stream = new ByteArrayOutputStream();
                     bitmap.compress(Bitmap.CompressFormat.PNG, 100 /*ignored for PNG*/, stream);
                     byte[] byteArray = stream.toByteArray();
-                    e.d.a.c_2.t(context)
-                            .f()
-                            .G0(byteArray)
-                            .b(new f_2()
-                                    .d())
-                            .x0(new e.d.a.s.j.b_2(storeLogo) {
+                    com.bumptech.glide.Glide.with(context)
+                            .asBitmap()
+                            .load(byteArray)
+                            .apply(new RequestOptions()
+                                    .centerCrop())
+                            .into(new BitmapImageViewTarget(storeLogo) {
                                 @Override
-                                public void p(Bitmap b) {
-                                    c_2 rounded = d_2.a(context.getResources(), b);
-                                    rounded.e(true);
+                                public void setResource(Bitmap b) {
+                                    RoundedBitmapDrawable rounded = RoundedBitmapDrawableFactory.create(context.getResources(), b);
+                                    rounded.setCircular(true);
                                     storeLogo.setImageDrawable(rounded);
                                 }
                             });

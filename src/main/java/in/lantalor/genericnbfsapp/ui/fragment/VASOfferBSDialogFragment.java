@@ -25,11 +25,11 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.telmefen.imuthoot.R;
 
-import e.d.a.c_2;
-import e.d.a.s.f_2;
-import e.d.a.s.j.b_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 
-import app.core.shared.util.LoanCallback;
+import app.nbfs.core.util.LoanCallback;
 
 import in.lantalor.genericnbfsapp.data.model.VasCreativeImage;
 import in.lantalor.genericnbfsapp.data.model.VasOffers;
@@ -64,7 +64,7 @@ public class VASOfferBSDialogFragment extends BottomSheetDialogFragment {
     @BindView(R.id.logo_layout)
     public LinearLayout logoLayout;
 
-    public e.k.a.u.a.a_2<VasStoreOfferItem> adapter = new e.k.a.u.a.a_2<>();
+    public com.mikepenz.fastadapter.commons.adapters.FastItemAdapter<VasStoreOfferItem> adapter = new com.mikepenz.fastadapter.commons.adapters.FastItemAdapter<>();
 
     public void setListener(GenerateCouponListener listener) {
         this.listener = listener;
@@ -142,7 +142,7 @@ public class VASOfferBSDialogFragment extends BottomSheetDialogFragment {
 
             // Only the first creative image is used. A null or empty list leaves the creative view
             // at its layout default.
-            List<VasCreativeImage> creativeImages = o.c.e_2.a(getArguments().getParcelable("creative_image"));
+            List<VasCreativeImage> creativeImages = org.parceler.Parcels.unwrap(getArguments().getParcelable("creative_image"));
             if (creativeImages != null && creativeImages.size() > 0) {
                 creativeImageView.setVisibility(View.VISIBLE);
                 try {
@@ -150,11 +150,11 @@ public class VASOfferBSDialogFragment extends BottomSheetDialogFragment {
                     // hidden rather than left empty.
                     byte[] mybyte = Base64.decode(creativeImages.get(0).creative_img, 0);
 
-                    c_2.u(this)
-                            .f()
-                            .G0(mybyte)
-                            .b(new f_2().d())
-                            .A0(creativeImageView);
+                    Glide.with(this)
+                            .asBitmap()
+                            .load(mybyte)
+                            .apply(new RequestOptions().centerCrop())
+                            .into(creativeImageView);
 
                 } catch (Exception e) {
                     creativeImageView.setVisibility(View.GONE);
@@ -163,7 +163,7 @@ public class VASOfferBSDialogFragment extends BottomSheetDialogFragment {
         }
 
         // "offer" is required; if it is missing, the first field access below fails.
-        VasOffers vasOffers = o.c.e_2.a(getArguments().getParcelable("offer"));
+        VasOffers vasOffers = org.parceler.Parcels.unwrap(getArguments().getParcelable("offer"));
 
         storeName.setText(vasOffers.merchant_display_name);
         // With no address, the address view keeps its layout default visibility.
@@ -174,26 +174,26 @@ public class VASOfferBSDialogFragment extends BottomSheetDialogFragment {
 
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        recyclerView.setItemAnimator(new a.u.e.c_2());
+        recyclerView.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
         recyclerView.setAdapter(adapter);
 
         // Each offer becomes one row holding only its description. Rows are appended to the
         // adapter one at a time as they arrive.
-        i.b.e_2.A(vasOffers.offers)
-                .N(i.b.t.a_2.b())
-                .D(i.b.m.c.a_2.a())
-                .w(list -> list)
-                .B(offer -> {
+        io.reactivex.Observable.just(vasOffers.offers)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .flatMapIterable(list -> list)
+                .map(offer -> {
                     VasStoreOfferItem storeOfferItem = new VasStoreOfferItem();
                     storeOfferItem.setOffer(offer.offer_description);
                     return storeOfferItem;
                 })
-                .b(new LoanCallback<VasStoreOfferItem>() {
+                .subscribe(new LoanCallback<VasStoreOfferItem>() {
 
                     @Override
                     public void onNext(VasStoreOfferItem value) {
                         super.onNext(value);
-                        adapter.k0(value);
+                        adapter.add(value);
                     }
 
                     @Override
@@ -205,22 +205,22 @@ public class VASOfferBSDialogFragment extends BottomSheetDialogFragment {
         // If the logo fails to decode, the ic_photo drawable is shown instead, drawn the same way.
         try {
             byte[] mybyte = Base64.decode(vasOffers.logo_image, 0);
-            c_2.u(VASOfferBSDialogFragment.this).f().G0(mybyte).b(new f_2().d()).x0(new b_2(imageView) {
+            Glide.with(VASOfferBSDialogFragment.this).asBitmap().load(mybyte).apply(new RequestOptions().centerCrop()).into(new BitmapImageViewTarget(imageView) {
                 @Override
-                public void p(Bitmap resource) {
-                    a.i.g.o.c_2 roundedDrawable =
-                            a.i.g.o.d_2.a(getResources(), resource);
-                    roundedDrawable.e(true);
+                public void setResource(Bitmap resource) {
+                    androidx.core.graphics.drawable.RoundedBitmapDrawable roundedDrawable =
+                            androidx.core.graphics.drawable.RoundedBitmapDrawableFactory.create(getResources(), resource);
+                    roundedDrawable.setCircular(true);
                     imageView.setImageDrawable(roundedDrawable);
                 }
             });
         } catch (Exception e) {
-            c_2.u(VASOfferBSDialogFragment.this).f().D0(R.drawable.ic_photo).b(new f_2().d()).x0(new b_2(imageView) {
+            Glide.with(VASOfferBSDialogFragment.this).asBitmap().load(R.drawable.ic_photo).apply(new RequestOptions().centerCrop()).into(new BitmapImageViewTarget(imageView) {
                 @Override
-                public void p(Bitmap resource) {
-                    a.i.g.o.c_2 roundedDrawable =
-                            a.i.g.o.d_2.a(getResources(), resource);
-                    roundedDrawable.e(true);
+                public void setResource(Bitmap resource) {
+                    androidx.core.graphics.drawable.RoundedBitmapDrawable roundedDrawable =
+                            androidx.core.graphics.drawable.RoundedBitmapDrawableFactory.create(getResources(), resource);
+                    roundedDrawable.setCircular(true);
                     imageView.setImageDrawable(roundedDrawable);
                 }
             });

@@ -1,6 +1,6 @@
 package in.lantalor.genericnbfsapp.ui.activity.vas;
 
-import a.u.e.d_2;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import android.content.Intent;
 import android.content.IntentSender;
@@ -36,9 +36,9 @@ import com.google.android.gms.location.LocationSettingsStatusCodes;
 import com.google.android.gms.location.SettingsClient;
 import com.telmefen.imuthoot.R;
 
-import e.a.a.f_2;
+import com.afollestad.materialdialogs.MaterialDialog;
 
-import nbfs.app.core.session.UserSession;
+import nbfs.app.core.util.UserSession;
 import nbfs.app.core.ui.activity.vas.VasActivityModule;
 import nbfs.app.core.ui.activity.vas.VasPresenter;
 import nbfs.app.core.ui.listener.EndlessRecyclerOnScrollListener;
@@ -63,7 +63,7 @@ import java.util.TimerTask;
 
 import javax.inject.Inject;
 
-import o.c.e_2;
+import org.parceler.Parcels;
 
 import z.sye.space.library.PageStateLayout;
 
@@ -84,13 +84,13 @@ public class VASActivity extends AbstractBaseAppCompatActivity {
     public PageStateLayout pageStateLayout;
 
     @Inject
-    public RecyclerView.o_2 layoutManager;
+    public RecyclerView.LayoutManager layoutManager;
 
     @Inject
     public RecyclerView.ItemAnimator itemAnimator;
 
     @Inject
-    public e.k.a.u.a.a_2<VasItem> adapter;
+    public com.mikepenz.fastadapter.commons.adapters.FastItemAdapter<VasItem> adapter;
     @Inject
     public SharedPreferences preferences;
 
@@ -132,8 +132,8 @@ public class VASActivity extends AbstractBaseAppCompatActivity {
         ButterKnife.bind(this);
 
         setSupportActionBar(toolbar);
-        getSupportActionBar().A("Coupon Khazana");
-        getSupportActionBar().t(true);
+        getSupportActionBar().setTitle("Coupon Khazana");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         locationTitle.setText("Select Location");
 
         setupRecyclerView();
@@ -212,18 +212,18 @@ public class VASActivity extends AbstractBaseAppCompatActivity {
         locationPending = false;
         clearOffers();
         locationTitle.setText("");
-        e.g.a.a.a_2 builder = new e.g.a.a.a_2(this);
-        builder.e("SORRY! Your current location has no offers now. Kindly select the State and City/Location from the " +
+        com.github.javiersantos.materialstyleddialogs.MaterialStyledDialog.Builder builder = new com.github.javiersantos.materialstyleddialogs.MaterialStyledDialog.Builder(this);
+        builder.setDescription("SORRY! Your current location has no offers now. Kindly select the State and City/Location from the " +
                 "given dropdown");
-        builder.f(R.drawable.dialog_bg);
-        builder.k(e.g.a.a.i.b_2.HEADER_WITH_ICON);
-        builder.g(R.drawable.ic_warning);
-        builder.c(Boolean.FALSE);
-        builder.j(getResources().getString(R.string.ok), this::onNoOffersDismissed);
-        builder.m();
+        builder.setHeaderDrawable(R.drawable.dialog_bg);
+        builder.setStyle(com.github.javiersantos.materialstyleddialogs.enums.Style.HEADER_WITH_ICON);
+        builder.setIcon(R.drawable.ic_warning);
+        builder.setCancelable(Boolean.FALSE);
+        builder.setPositive(getResources().getString(R.string.ok), this::onNoOffersDismissed);
+        builder.show();
     }
 
-    private void onNoOffersDismissed(f_2 dlg, e.a.a.b_2 btn) {
+    private void onNoOffersDismissed(MaterialDialog dlg, com.afollestad.materialdialogs.DialogAction btn) {
         // States are cached in the presenter. If they are missing, they are loaded and
         // onStatesLoaded opens the selection.
         if (presenter.states != null && presenter.states.size() > 0) {
@@ -239,8 +239,8 @@ public class VASActivity extends AbstractBaseAppCompatActivity {
 
     public void openLocationSelection() {
         Intent intent = new Intent(this, VASLocationSelectionActivity.class);
-        intent.putExtra("history", e_2.c(presenter.getHistory()));
-        intent.putExtra("states", e_2.c(presenter.states));
+        intent.putExtra("history", Parcels.wrap(presenter.getHistory()));
+        intent.putExtra("states", Parcels.wrap(presenter.states));
         intent.putExtra("show_popup", showPopup);
         startActivityForResult(intent, 2002);
         // The popup flag applies to one launch only.
@@ -262,7 +262,7 @@ public class VASActivity extends AbstractBaseAppCompatActivity {
             if (resultCode == 1) {
                 setLoadingVisible(true);
                 clearOffers();
-                VasCategory category = (VasCategory) e_2.a(data.getParcelableExtra("category"));
+                VasCategory category = (VasCategory) Parcels.unwrap(data.getParcelableExtra("category"));
                 loadCategory(category);
             }
         } else if (requestCode == 2002) {
@@ -307,7 +307,7 @@ public class VASActivity extends AbstractBaseAppCompatActivity {
 
     public final void openCategoryFilter() {
         Intent intent = new Intent(this, VASCategoryFilterActivity.class);
-        intent.putExtra("categories", e_2.c(presenter.categories));
+        intent.putExtra("categories", Parcels.wrap(presenter.categories));
         startActivityForResult(intent, 2003);
     }
 
@@ -316,7 +316,7 @@ public class VASActivity extends AbstractBaseAppCompatActivity {
     }
 
     public void onOffersLoaded(List<VasItem> offers) {
-        adapter.l0(offers);
+        adapter.add(offers);
         // Eager prefetch runs while the presenter's currentPage is at most 3 and more than one
         // full page remains beyond what is listed. With pageSize 10 and totalItems 50: at 10 items
         // 50 > 20 loads again, and at 40 items 50 > 50 stops.
@@ -326,7 +326,7 @@ public class VASActivity extends AbstractBaseAppCompatActivity {
     }
 
     public void onMoreOffersLoaded(List<VasItem> offers) {
-        adapter.l0(offers);
+        adapter.add(offers);
         // Keeps pageNumber in step with pages loaded by the eager prefetch, so the next scroll
         // load asks for the following page.
         pageNumber++;
@@ -336,7 +336,7 @@ public class VASActivity extends AbstractBaseAppCompatActivity {
     }
 
     public void clearOffers() {
-        adapter.m0();
+        adapter.clear();
     }
 
     public void resetPage() {
@@ -348,18 +348,18 @@ public class VASActivity extends AbstractBaseAppCompatActivity {
         // while resumed.
         if (!preferences.getBoolean("category_filter", false) && isResumed) {
             tooltipShowing = true;
-            new s.a.a.a.b_2.m_2(this)
-                    .X(R.id.filter)
-                    .P(R.drawable.filter_red)
-                    .R("")
-                    .W("Click here to select category")
-                    .N(getResources().getColor(R.color.colorPrimary))
-                    .U(this::onTooltipClosed)
-                    .Z();
+            new uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt.Builder(this)
+                    .setTarget(R.id.filter)
+                    .setIcon(R.drawable.filter_red)
+                    .setPrimaryText("")
+                    .setSecondaryText("Click here to select category")
+                    .setBackgroundColour(getResources().getColor(R.color.colorPrimary))
+                    .setPromptStateChangeListener(this::onTooltipClosed)
+                    .show();
         }
     }
 
-    private void onTooltipClosed(s.a.a.a.b_2 prompt, int state) {
+    private void onTooltipClosed(uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt prompt, int state) {
         // The hint is marked as seen once the prompt reaches one of these states
         if (state == 6 || state == 3) {
             preferences.edit().putBoolean("category_filter", true).apply();
@@ -371,7 +371,7 @@ public class VASActivity extends AbstractBaseAppCompatActivity {
         LinearLayoutManager manager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(manager);
         recyclerView.setItemAnimator(itemAnimator);
-        recyclerView.addItemDecoration(new d_2(this, LinearLayoutManager.VERTICAL));
+        recyclerView.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
         recyclerView.setAdapter(adapter);
         recyclerView.addOnScrollListener(new EndlessRecyclerOnScrollListener(manager) {
             @Override
@@ -386,7 +386,7 @@ public class VASActivity extends AbstractBaseAppCompatActivity {
             }
         });
 
-        adapter.d0((view, holder, item, position) -> {
+        adapter.withOnClickListener((view, holder, item, position) -> {
             // Taps are consumed, but ignored, while the filter tooltip is up.
             if (tooltipShowing) {
                 return true;
@@ -413,12 +413,12 @@ public class VASActivity extends AbstractBaseAppCompatActivity {
 
         VASOfferBSDialogFragment offerBSDialogFragment = new VASOfferBSDialogFragment();
         Bundle args = new Bundle();
-        args.putParcelable("offer", e_2.c(item.offers));
+        args.putParcelable("offer", Parcels.wrap(item.offers));
         args.putString("category", item.category);
         args.putBoolean("is_creative", showButton);
 
         // images is null on the non-creative path.
-        args.putParcelable("creative_image", e_2.c(images));
+        args.putParcelable("creative_image", Parcels.wrap(images));
         offerBSDialogFragment.setArguments(args);
 
         offerBSDialogFragment.setListener(() -> sendOfferRequest(offerBSDialogFragment, item));
@@ -456,31 +456,31 @@ public class VASActivity extends AbstractBaseAppCompatActivity {
             // no coupon.
             if (couponCode != null && couponCode.length() > 0 && !couponCode.equalsIgnoreCase("null")) {
                 String message="Your coupon code "+couponCode+" has been sent to your registered mobile number. Show this at the store to avail the offer.";
-                e.g.a.a.a_2 builder = new e.g.a.a.a_2(this);
-                builder.e(message);
-                builder.f(R.drawable.dialog_bg);
-                builder.k(e.g.a.a.i.b_2.HEADER_WITH_ICON);
-                builder.g(R.drawable.submit_loan_success);
-                builder.c(Boolean.FALSE);
-                builder.j(getResources().getString(R.string.ok), (dlg, p) -> {
+                com.github.javiersantos.materialstyleddialogs.MaterialStyledDialog.Builder builder = new com.github.javiersantos.materialstyleddialogs.MaterialStyledDialog.Builder(this);
+                builder.setDescription(message);
+                builder.setHeaderDrawable(R.drawable.dialog_bg);
+                builder.setStyle(com.github.javiersantos.materialstyleddialogs.enums.Style.HEADER_WITH_ICON);
+                builder.setIcon(R.drawable.submit_loan_success);
+                builder.setCancelable(Boolean.FALSE);
+                builder.setPositive(getResources().getString(R.string.ok), (dlg, p) -> {
 
                 });
-                builder.m();
+                builder.show();
             } else {
-                e.g.a.a.a_2 builder = new e.g.a.a.a_2(this);
-                builder.e("Sorry! The selected merchant does not have any available coupons. Kindly select another merchant and redeem your coupon.");
-                builder.f(R.drawable.dialog_bg);
-                builder.k(e.g.a.a.i.b_2.HEADER_WITH_ICON);
-                builder.g(R.drawable.ic_warning);
-                builder.c(Boolean.FALSE);
+                com.github.javiersantos.materialstyleddialogs.MaterialStyledDialog.Builder builder = new com.github.javiersantos.materialstyleddialogs.MaterialStyledDialog.Builder(this);
+                builder.setDescription("Sorry! The selected merchant does not have any available coupons. Kindly select another merchant and redeem your coupon.");
+                builder.setHeaderDrawable(R.drawable.dialog_bg);
+                builder.setStyle(com.github.javiersantos.materialstyleddialogs.enums.Style.HEADER_WITH_ICON);
+                builder.setIcon(R.drawable.ic_warning);
+                builder.setCancelable(Boolean.FALSE);
                 // OK reloads offers for the state and city of the presenter's last request.
-                builder.j(getResources().getString(R.string.ok), this::retryLastRequest);
-                builder.m();
+                builder.setPositive(getResources().getString(R.string.ok), this::retryLastRequest);
+                builder.show();
             }
         }
     }
 
-    private void retryLastRequest(f_2 dlg, e.a.a.b_2 btn) {
+    private void retryLastRequest(MaterialDialog dlg, com.afollestad.materialdialogs.DialogAction btn) {
         presenter.loadOffers(presenter.lastRequest.state_code, presenter.lastRequest.city);
     }
 
@@ -587,7 +587,7 @@ public class VASActivity extends AbstractBaseAppCompatActivity {
     private void requestLocationUpdates(LocationSettingsResponse locationSettingsResponse) {
         // Updates are requested only when the fine location check returns 0. Otherwise the timeout
         // ends the wait.
-        if (a.i.f.a_2.a(VASActivity.this,
+        if (androidx.core.content.ContextCompat.checkSelfPermission(VASActivity.this,
                 "android.permission.ACCESS_FINE_LOCATION") != 0) {
             return;
         }

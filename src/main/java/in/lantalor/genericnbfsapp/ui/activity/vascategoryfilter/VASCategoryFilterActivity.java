@@ -1,6 +1,6 @@
 package in.lantalor.genericnbfsapp.ui.activity.vascategoryfilter;
 
-import a.u.e.d_2;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 
 import com.telmefen.imuthoot.R;
 
-import e.k.a.c_2;
+import com.mikepenz.fastadapter.IAdapter;
 
 import in.lantalor.genericnbfsapp.NBFSApplication;
 import in.lantalor.genericnbfsapp.data.model.VasCategory;
@@ -29,7 +29,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import o.c.e_2;
+import org.parceler.Parcels;
 
 import z.sye.space.library.PageStateLayout;
 
@@ -46,7 +46,7 @@ public class VASCategoryFilterActivity extends AbstractBaseAppCompatActivity {
     @Inject
     public PageStateLayout pageStateLayout;
     @Inject
-    public e.k.a.u.a.a_2<VasFilterItem> adapter;
+    public com.mikepenz.fastadapter.commons.adapters.FastItemAdapter<VasFilterItem> adapter;
 
     @BindView(R.id.filter_list)
     public RecyclerView recyclerView;
@@ -71,27 +71,27 @@ public class VASCategoryFilterActivity extends AbstractBaseAppCompatActivity {
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
 
-        getSupportActionBar().t(true);
-        getSupportActionBar().A("Select Category");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle("Select Category");
 
-        List<VasCategory> categories = e_2.a(getIntent().getParcelableExtra("categories"));
+        List<VasCategory> categories = Parcels.unwrap(getIntent().getParcelableExtra("categories"));
 
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setItemAnimator(itemAnimator);
-        recyclerView.addItemDecoration(new d_2(this, 1));
+        recyclerView.addItemDecoration(new DividerItemDecoration(this, 1));
         recyclerView.setAdapter(adapter);
 
         // Emit each category separately, wrap it in a list item and add it to the adapter on the main thread
-        i.b.e_2.A(categories)
-                .w(VASCategoryFilterActivity::toIterable)
-                .B(category -> {
+        io.reactivex.Observable.just(categories)
+                .flatMapIterable(VASCategoryFilterActivity::toIterable)
+                .map(category -> {
                     VasFilterItem item = new VasFilterItem();
                     item.setCategory(category);
                     return item;
                 })
-                .N(i.b.t.a_2.b())
-                .D(i.b.m.c.a_2.a())
-                .b(new LoanCallback<VasFilterItem>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new LoanCallback<VasFilterItem>() {
                     @Override
                     public void onError(Throwable throwable) {
                         super.onError(throwable);
@@ -100,7 +100,7 @@ public class VASCategoryFilterActivity extends AbstractBaseAppCompatActivity {
                     @Override
                     public void onNext(VasFilterItem itemData) {
                         super.onNext(itemData);
-                        adapter.k0(itemData);
+                        adapter.add(itemData);
                     }
 
                     @Override
@@ -108,7 +108,7 @@ public class VASCategoryFilterActivity extends AbstractBaseAppCompatActivity {
                         super.onComplete();
                         // The click listener is attached only once every item has been emitted, so
                         // rows cannot be picked while the list is still filling.
-                        adapter.d0((v, vh, item, pos) -> onCategoryItemSelected(v, vh, item, pos));
+                        adapter.withOnClickListener((v, vh, item, pos) -> onCategoryItemSelected(v, vh, item, pos));
                     }
                 });
 
@@ -116,11 +116,11 @@ public class VASCategoryFilterActivity extends AbstractBaseAppCompatActivity {
 
 
     // Returns the chosen category to the caller and closes the screen
-    private boolean onCategoryItemSelected(View v, c_2 vh, VasFilterItem item, int pos) {
+    private boolean onCategoryItemSelected(View v, IAdapter vh, VasFilterItem item, int pos) {
         Intent values = new Intent();
         // Result code 1 is not RESULT_OK (-1), so the caller must check for 1 to find the
         // "category" extra.
-        values.putExtra("category", e_2.c(item.category));
+        values.putExtra("category", Parcels.wrap(item.category));
         setResult(1, values);
         finish();
         return true;

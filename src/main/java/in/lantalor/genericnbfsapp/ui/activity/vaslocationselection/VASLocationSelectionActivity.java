@@ -22,9 +22,9 @@ import butterknife.OnClick;
 
 import com.telmefen.imuthoot.R;
 
-import e.k.a.c_2;
+import com.mikepenz.fastadapter.IAdapter;
 
-import h.a.a.y.b.w;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import in.lantalor.genericnbfsapp.NBFSApplication;
 import in.lantalor.genericnbfsapp.data.model.VasHistory;
@@ -38,7 +38,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import o.c.e_2;
+import org.parceler.Parcels;
 
 import z.sye.space.library.PageStateLayout;
 
@@ -58,7 +58,7 @@ public class VASLocationSelectionActivity extends AbstractBaseAppCompatActivity 
     @Inject
     public PageStateLayout pageStateLayout;
     @Inject
-    public e.k.a.u.a.a_2<VasLocationHistoryItem> adapter;
+    public com.mikepenz.fastadapter.commons.adapters.FastItemAdapter<VasLocationHistoryItem> adapter;
 
     @BindView(R.id.toolbar)
     public Toolbar toolbar;
@@ -147,35 +147,35 @@ public class VASLocationSelectionActivity extends AbstractBaseAppCompatActivity 
         ButterKnife.bind(this);
 
         setSupportActionBar(toolbar);
-        getSupportActionBar().A("Select Location");
-        getSupportActionBar().t(true);
+        getSupportActionBar().setTitle("Select Location");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setItemAnimator(itemAnimator);
-        recyclerView.addItemDecoration(new w(this, 1));
+        recyclerView.addItemDecoration(new DividerItemDecoration(this, 1));
         recyclerView.setAdapter(adapter);
 
         // The listener is set before any history arrives, so rows can be tapped as soon as they
         // appear.
-        adapter.d0((v, vh, item, pos) -> onLocationItemSelected(v, vh, item, pos));
+        adapter.withOnClickListener((v, vh, item, pos) -> onLocationItemSelected(v, vh, item, pos));
 
-        ArrayList<VasHistory> locations = e_2.a(getIntent().getParcelableExtra("history"));
-        states = e_2.a(getIntent().getParcelableExtra("states"));
+        ArrayList<VasHistory> locations = Parcels.unwrap(getIntent().getParcelableExtra("history"));
+        states = Parcels.unwrap(getIntent().getParcelableExtra("states"));
 
         // With no "history" extra, the history list stays empty.
         if (locations != null) {
 
             // Emit each history entry separately and add it to the adapter on the main thread
-            i.b.e_2.A(locations)
-                    .w(VASLocationSelectionActivity::toIterable)
-                    .B(history -> {
+            io.reactivex.Observable.just(locations)
+                    .flatMapIterable(VASLocationSelectionActivity::toIterable)
+                    .map(history -> {
                         VasLocationHistoryItem item = new VasLocationHistoryItem();
                         item.setHistory(history);
                         return item;
                     })
-                    .D(i.b.m.c.a_2.a())
-                    .N(i.b.t.a_2.b())
-                    .b(new LoanCallback<VasLocationHistoryItem>() {
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .subscribe(new LoanCallback<VasLocationHistoryItem>() {
                         @Override
                         public void onError(Throwable throwable) {
                             super.onError(throwable);
@@ -184,7 +184,7 @@ public class VASLocationSelectionActivity extends AbstractBaseAppCompatActivity 
                         @Override
                         public void onNext(VasLocationHistoryItem itemData) {
                             super.onNext(itemData);
-                            adapter.k0(itemData);
+                            adapter.add(itemData);
                         }
                     });
         }
@@ -229,7 +229,7 @@ public class VASLocationSelectionActivity extends AbstractBaseAppCompatActivity 
                         result.putExtra("city", cities.get(position - 1).city);
                         result.putExtra("state_code", states.get(selectedStateIndex - 1).state_code);
                         // The whole city list is returned along with the choice.
-                        result.putExtra("cities", e_2.c(cities));
+                        result.putExtra("cities", Parcels.wrap(cities));
                         setResult(1, result);
                         finish();
                     }
@@ -246,22 +246,22 @@ public class VASLocationSelectionActivity extends AbstractBaseAppCompatActivity 
         // The popup is optional. It appears only when the caller sets "show_popup" to true, and
         // its OK button does nothing extra.
         if (getIntent().getBooleanExtra("show_popup", false)) {
-            e.g.a.a.a_2 dialog = new e.g.a.a.a_2(this);
-            dialog.e("Kindly select the State and City/Location from the given dropdown");
-            dialog.f(R.drawable.dialog_bg);
-            dialog.k(e.g.a.a.i.b_2.HEADER_WITH_ICON);
-            dialog.g(R.drawable.ic_coupon_khazha_placeholder);
-            dialog.c(false);
-            dialog.j(getResources().getString(R.string.ok), (dialog1, which) -> {
+            com.github.javiersantos.materialstyleddialogs.MaterialStyledDialog.Builder dialog = new com.github.javiersantos.materialstyleddialogs.MaterialStyledDialog.Builder(this);
+            dialog.setDescription("Kindly select the State and City/Location from the given dropdown");
+            dialog.setHeaderDrawable(R.drawable.dialog_bg);
+            dialog.setStyle(com.github.javiersantos.materialstyleddialogs.enums.Style.HEADER_WITH_ICON);
+            dialog.setIcon(R.drawable.ic_coupon_khazha_placeholder);
+            dialog.setCancelable(false);
+            dialog.setPositive(getResources().getString(R.string.ok), (dialog1, which) -> {
             });
-            dialog.m();
+            dialog.show();
         }
     }
 
     /**
      * Unlike the spinner path, a history pick returns no "cities" extra.
      */
-    private boolean onLocationItemSelected(View v, c_2 vh, VasLocationHistoryItem item, int pos) {
+    private boolean onLocationItemSelected(View v, IAdapter vh, VasLocationHistoryItem item, int pos) {
         Intent result = new Intent();
         result.putExtra("city", item.history.city);
         result.putExtra("state_code", item.history.state_code);
