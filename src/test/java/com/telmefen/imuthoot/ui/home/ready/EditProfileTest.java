@@ -15,6 +15,8 @@ import com.telmefen.imuthoot.testing.StubBackend;
 import com.telmefen.imuthoot.ui.SuccessFragment;
 import com.telmefen.imuthoot.ui.ValidateOTPFragment;
 import com.telmefen.imuthoot.ui.editprofile.EditProfileActivity;
+import com.telmefen.imuthoot.testing.postlogin.PostLoginSession;
+import com.telmefen.imuthoot.ui.editprofile.EditProfileFragment;
 import com.telmefen.imuthoot.ui.home.HomeTestSupport;
 
 import org.junit.After;
@@ -87,6 +89,26 @@ public class EditProfileTest {
         assertEquals(activity.getString(R.string.enter_valid_contact), ShadowToast.getTextOfLatestToast());
         assertNull(server.last("api/edit-account"));
         assertTrue(shown(activity) instanceof com.telmefen.imuthoot.ui.editprofile.EditProfileFragment);
+    }
+
+    @Test
+    public void aCustomerWithAMuthootIdSavesTheCrmDetails() {
+        // anita.nair has a Muthoot ID; her profile carries CRM code C50001.
+        State.Customer anita = PostLoginSession.signIn(server, "anita.nair");
+        EditProfileActivity activity = Robolectric.buildActivity(EditProfileActivity.class).setup().get();
+        EditProfileFragment form = (EditProfileFragment) shown(activity);
+        form.binding.submitButton.performClick();
+        StubBackend.advance(0);
+        assertEquals(activity.getString(R.string.select_crm_details), ShadowToast.getTextOfLatestToast());
+        assertNull(server.last("api/profile-update-crm"));
+
+        form.binding.incomeSpinner.setSelection(4);
+        form.binding.employmentSpinner.setSelection(1);
+        form.binding.submitButton.performClick();
+        StubBackend.idleUntil(activity::isFinishing);
+        assertEquals("Details updated", ShadowToast.getTextOfLatestToast());
+        assertEquals("4", anita.profile.get("annual_income").getAsString());
+        assertEquals("1", anita.profile.get("employment_type").getAsString());
     }
 
     private String otp() {

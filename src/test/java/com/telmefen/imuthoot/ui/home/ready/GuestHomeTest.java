@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.location.Location;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,11 +19,15 @@ import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.telmefen.imuthoot.R;
 import com.telmefen.imuthoot.testing.StubBackend;
+import com.telmefen.imuthoot.testing.postlogin.PostLoginSession;
+import com.telmefen.imuthoot.ui.goldcoin.GoldCoinActivity;
 import com.telmefen.imuthoot.ui.BrowserFragment;
 import com.telmefen.imuthoot.ui.goldloancalculator.GoldLoanCalculatorActivity;
 import com.telmefen.imuthoot.ui.home.HomeActivity;
+import com.telmefen.imuthoot.ui.home.HomeTestSupport;
 import com.telmefen.imuthoot.ui.home.contactus.ContactUsActivity;
 import com.telmefen.imuthoot.ui.home.dashboard.DashboardFragment;
 import com.telmefen.imuthoot.ui.home.locateus.LocateUsFragment;
@@ -41,6 +46,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import consumers.ConsumerAdapter;
+import h5.AppConfig;
+import stubs.server.State;
 import stubs.server.StubServer;
 
 /**
@@ -55,11 +62,14 @@ public class GuestHomeTest {
     @Before
     public void setUp() throws Exception {
         server = StubBackend.start();
+        AppConfig.scratchCardPending = false;
+        AppConfig.status = "";
     }
 
     @After
     public void tearDown() {
         server.stop();
+        AppConfig.scratchCardPending = false;
     }
 
     private DashboardFragment open() {
@@ -122,9 +132,8 @@ public class GuestHomeTest {
         assertEquals(4, next.getIntExtra("campaign_id", 0));
     }
 
-    @Test
-    public void findsTheBranchesAroundTheDeviceAndShowsOne() {
-        DashboardFragment dashboard = open();
+    /** The branch locator from the dashboard's branch link, the device's first location fix, and the nearest branch's details. */
+    private HomeActivity openNearestBranch(DashboardFragment dashboard) {
         HomeActivity activity = (HomeActivity) dashboard.requireActivity();
         dashboard.binding.llDetails.performClick();
         StubBackend.idleUntil(() -> activity.getCurrentFragment() instanceof LocateUsFragment);
@@ -143,10 +152,31 @@ public class GuestHomeTest {
         nearby.measure(0, 0);
         nearby.layout(0, 0, 1000, 2000);
         nearby.findViewHolderForAdapterPosition(0).itemView.performClick();
+        return activity;
+    }
+
+    @Test
+    public void findsTheBranchesAroundTheDeviceAndShowsOne() {
+        HomeActivity activity = openNearestBranch(open());
         assertEquals("MG Road", ((TextView) activity.findViewById(R.id.detail_branch_name)).getText().toString());
         assertEquals("04842000101", ((TextView) activity.findViewById(R.id.detail_phone_one)).getText().toString());
         activity.findViewById(R.id.detail_phone_one).performClick();
         assertEquals("tel:04842000101", shadowOf(activity).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void aSignedInCustomerMakesABranchAFavouriteOnTheServer() {
+        // The session a sign-in leaves: the customer's favourites (none yet) come with the user.
+        JsonObject fields = new JsonObject();
+        fields.add("locations", new JsonArray());
+        State.Customer anita = HomeTestSupport.signIn(server, "anita.nair", fields);
+        HomeActivity activity = openNearestBranch(open());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.detail_unfavourite_icon).getVisibility());
+
+        activity.findViewById(R.id.detail_unfavourite_icon).performClick();
+        StubBackend.idleUntil(() -> !anita.locations.isEmpty());
+        assertEquals("MG Road", anita.locations.get(0).get("branch_name").getAsString());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.detail_favourite_icon).getVisibility());
     }
 
     @Test
@@ -172,5 +202,44 @@ public class GuestHomeTest {
         // Robolectric: its DataHolder fails bytecode verification): connected.
         dashboard.onConnectionResult(true);
         assertEquals("Connected successfully", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aCustomerWithAScratchCardWaitingHasItMarkedDueInsteadOfTheGoldCoins() {
+        // ravi.kumar's profile on the server has is_scratch_card "1".
+        PostLoginSession.signIn(server, "ravi.kumar");
+        DashboardFragment dashboard = open();
+        dashboard.binding.quickLinks.linkGold.performClick();
+        StubBackend.idleUntil(() -> AppConfig.scratchCardPending);
+        assertEquals(null, shadowOf(dashboard.requireActivity()).getNextStartedActivity());
+    }
+
+    @Test
+    public void aCustomerWithoutAScratchCardGoesStraightToTheGoldCoins() {
+        // anita.nair's profile has is_scratch_card "0".
+        PostLoginSession.signIn(server, "anita.nair");
+        DashboardFragment dashboard = open();
+        dashboard.binding.quickLinks.linkGold.performClick();
+        assertEquals(GoldCoinActivity.class.getName(),
+                shadowOf(dashboard.requireActivity()).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(false, AppConfig.scratchCardPending);
+    }
+
+    @Test
+    public void aServerThatCantBeReachedShowsTheMaintenanceNoticeAndOkClosesTheApp() {
+        server.stop();
+        AppConfig.maintenanceMessage = "";
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class);
+        assertThrows(NullPointerException.class, controller::create);
+        controller.start().resume();
+        HomeActivity activity = controller.get();
+        StubBackend.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        androidx.appcompat.app.AlertDialog notice = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(activity.getString(R.string.service_closed),
+                ((TextView) notice.findViewById(android.R.id.message)).getText().toString());
+
+        notice.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        StubBackend.advance(0);
+        assertTrue(activity.isFinishing());
     }
 }
