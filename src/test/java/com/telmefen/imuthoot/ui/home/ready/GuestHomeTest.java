@@ -233,10 +233,11 @@ public class GuestHomeTest {
         assertThrows(NullPointerException.class, controller::create);
         controller.start().resume();
         HomeActivity activity = controller.get();
-        StubBackend.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        String closed = activity.getString(R.string.service_closed);
+        StubBackend.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog
+                && ShadowDialog.getLatestDialog().isShowing()
+                && closed.equals(((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString()));
         androidx.appcompat.app.AlertDialog notice = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals(activity.getString(R.string.service_closed),
-                ((TextView) notice.findViewById(android.R.id.message)).getText().toString());
 
         notice.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         StubBackend.advance(0);
