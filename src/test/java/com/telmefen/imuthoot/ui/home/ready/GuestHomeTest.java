@@ -23,6 +23,7 @@ import com.google.gson.JsonObject;
 import com.telmefen.imuthoot.R;
 import com.telmefen.imuthoot.testing.StubBackend;
 import com.telmefen.imuthoot.testing.postlogin.PostLoginSession;
+import com.telmefen.imuthoot.ui.faq.FAQActivity;
 import com.telmefen.imuthoot.ui.goldcoin.GoldCoinActivity;
 import com.telmefen.imuthoot.ui.BrowserFragment;
 import com.telmefen.imuthoot.ui.goldloancalculator.GoldLoanCalculatorActivity;
@@ -242,5 +243,19 @@ public class GuestHomeTest {
         notice.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         StubBackend.advance(0);
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aPushTapThatStartsTheGuestHomeOpensItsPageOnce() {
+        Intent push = new Intent().putExtra("notification_id", 7).putExtra("application_page_num", 7);
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class, push);
+        assertThrows(NullPointerException.class, controller::create);
+        controller.start().resume();
+        HomeActivity activity = controller.get();
+        assertEquals(FAQActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        // Back on the screen, the push's page is not opened again.
+        controller.pause().stop().start().resume();
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
     }
 }
