@@ -4,7 +4,8 @@ package bindings;
  * View binding that several screens of unrelated layouts build with seven of their views, in the
  * order they look them up (the last number only told the screens apart), each position also under
  * the names those screens read: the confirm-fingerprint screen (settings) and the zero-zone screen.
- * The screens cast what they read.
+ * The screens cast what they read. The service-request form (kind 8): its button, root, toolbar, loan amount,
+ * loan number, repayment amount and disclaimer.
  */
 public final class PaymentGatewayBinding {
     // 1: the button, or the root
@@ -32,6 +33,13 @@ public final class PaymentGatewayBinding {
     public final Object emptyLayout;
     public final Object recyclerView;
     public final Object errorText;
+    // The service-request form (kind 8)
+    public final Object button;
+    public final Object toolbar;
+    public final Object loanAmountText;
+    public final Object loanNumberText;
+    public final Object repaymentAmountText;
+    public final Object disclaimerText;
 
     public PaymentGatewayBinding(Object first, Object second, Object third, Object fourth, Object fifth, Object sixth,
                                  Object seventh, int kind) {
@@ -47,5 +55,11 @@ public final class PaymentGatewayBinding {
         this.emptyLayout = second;
         this.recyclerView = third;
         this.errorText = seventh;
+        this.button = first;
+        this.toolbar = third;
+        this.loanAmountText = fourth;
+        this.loanNumberText = fifth;
+        this.repaymentAmountText = sixth;
+        this.disclaimerText = seventh;
     }
 }

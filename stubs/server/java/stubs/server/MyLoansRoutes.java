@@ -7,7 +7,9 @@
  * top-up itself, renewal and IPL renewal figures, the OTP of a renewal or top-up and the renewal it
  * confirms, the customer's bank accounts (the "link" section's) and an InstaOD withdrawal to one,
  * an EMI loan's repayment as the gateway answered it (only SUCCESS is booked), a PayGov renewal's
- * order and its verification (only a paid order renews the loan), and leads from result screens.
+ * order and its verification (only a paid order renews the loan), leads from result screens, and a
+ * gold loan's service request (a virtual account to pay what is due by bank transfer, kept with the
+ * customer's service requests in the "info" section).
  */
 package stubs.server;
 
@@ -55,6 +57,7 @@ public final class MyLoansRoutes implements Routes {
         server.route("api/renew-now", this::renewNow);
         server.route("api/verify-gcr", this::verifyGcr);
         server.route("api/banner-lead-creation", this::bannerLead);
+        server.route("api/virtual-acc-creation", this::serviceRequest);
     }
 
     // ---- state ----
@@ -460,6 +463,60 @@ public final class MyLoansRoutes implements Routes {
         book(call.state, loan, amount, "Bank transfer", "Withdrawal");
         JsonObject answer = new JsonObject();
         answer.add("scratchcard", new JsonArray());
+        return StubServer.Reply.ok(answer);
+    }
+
+    // ---- service requests ----
+
+    /**
+     * A service request for a gold loan of the signed-in customer: a virtual account opened for the
+     * amount asked, which must be above 0 and no more than what is due on the loan (its interest at the
+     * business date and its charges). The request gets the next number and is kept, in progress, with
+     * the customer's service requests.
+     */
+    private StubServer.Reply serviceRequest(StubServer.Call call) {
+        State.Customer customer = call.session();
+        if (customer == null) {
+            return StubServer.Reply.sessionExpired();
+        }
+        JsonObject loan = goldLoan(customer, call.str("loan_advance_id"));
+        if (loan == null) {
+            return StubServer.Reply.fail("No such gold loan of yours");
+        }
+        long amount = parseLong(call.str("trans_amount"));
+        long due = interestDue(call.state, loan) + Math.round(number(loan, "charges"));
+        if (amount <= 0 || amount > due) {
+            return StubServer.Reply.fail("Ask for up to " + due + ", the amount due on this loan");
+        }
+        JsonObject all = call.state.file.getAsJsonObject("info").getAsJsonObject("service_requests");
+        JsonObject request = new JsonObject();
+        synchronized (all) {
+            long last = 0;
+            for (Map.Entry<String, JsonElement> e : all.entrySet()) {
+                for (JsonElement r : e.getValue().getAsJsonArray()) {
+                    last = Math.max(last, parseLong(text(r.getAsJsonObject(), "servicerequestid")));
+                }
+            }
+            long id = last + 1;
+            String loanNumber = text(loan, "loan_number");
+            request.addProperty("servicerequestid", String.valueOf(id));
+            request.addProperty("servicerequest", "SR-" + businessDate(call.state).getYear() + "-" + String.format("%04d", id));
+            request.addProperty("loannumber", loanNumber);
+            request.addProperty("status", "In progress");
+            request.addProperty("statusid", "2");
+            request.addProperty("customername", customer.first_name + " " + customer.last_name);
+            request.addProperty("requestedamount", String.valueOf(amount));
+            request.addProperty("branchname", text(loan, "unit_name"));
+            request.addProperty("loanamount", String.valueOf(Math.round(number(loan, "loan_amount"))));
+            request.addProperty("virtualaccountno", "VA" + loanNumber.replaceAll("\\D", ""));
+            if (!all.has(customer.customer_id)) {
+                all.add(customer.customer_id, new JsonArray());
+            }
+            all.getAsJsonArray(customer.customer_id).add(request);
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("servicerequestid", request.get("servicerequestid"));
+        answer.add("servicerequest", request.get("servicerequest"));
         return StubServer.Reply.ok(answer);
     }
 

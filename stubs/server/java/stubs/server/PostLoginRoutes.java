@@ -168,7 +168,7 @@ public final class PostLoginRoutes implements Routes {
             row.addProperty("loan_amount", number(loan, "loan_amount"));
             row.addProperty("outstanding_amount", String.valueOf(number(loan, "outstanding_amount")));
             row.addProperty("interest_rate", String.valueOf(number(loan, "interest_rate")));
-            row.addProperty("trans_mode", 1);
+            row.addProperty("trans_mode", loan.has("trans_mode") ? loan.get("trans_mode").getAsInt() : 1);
             row.addProperty("payable_interest", interest);
             row.addProperty("payable_charges", charges);
             row.addProperty("payable_principal", Math.round(number(loan, "outstanding_amount")));

@@ -211,6 +211,7 @@ import com.telmefen.imuthoot.data.api.request.InsuranceRedirectUrlRequest;
 import com.telmefen.imuthoot.data.api.request.NotificationDeleteRequest;
 import com.telmefen.imuthoot.data.api.request.NotificationRequest;
 import com.telmefen.imuthoot.data.api.request.SaveReferralDetailsRequest;
+import com.telmefen.imuthoot.data.api.request.VirtualAccCreationRequest;
 import com.telmefen.imuthoot.data.api.request.VirtualAccDetailsByIdRequest;
 import com.telmefen.imuthoot.data.api.request.VirtualAccDetailsByIdResponse;
 import com.telmefen.imuthoot.data.api.request.ZeroZoneRequest;
@@ -225,6 +226,7 @@ import com.telmefen.imuthoot.data.api.response.NotificationResponse;
 import com.telmefen.imuthoot.data.api.response.RbiGuidelinesResponse;
 import com.telmefen.imuthoot.data.api.response.ReferralDetailsResponse;
 import com.telmefen.imuthoot.data.api.response.SaveReferralDetailsResponse;
+import com.telmefen.imuthoot.data.api.response.VirtualAccCreationResponse;
 import com.telmefen.imuthoot.data.api.response.VirtualAccountDetailResponse;
 import com.telmefen.imuthoot.data.api.response.ZeroZoneResponse;
 
@@ -394,6 +396,10 @@ public interface ApiService {
     /** A pledge form for a new gold loan and its OTP. */
     @POST("api/pledge-otp")
     Call<APIResponse<PledgeOtpResponse>> pledgeOtp(@Body Request<PledgeOtpRequest> body);
+
+    /** A gold loan's service request: a virtual account for paying the repayment amount by bank transfer. */
+    @POST("api/virtual-acc-creation")
+    Call<APIResponse<VirtualAccCreationResponse>> virtualAccCreation(@Body Request<VirtualAccCreationRequest> body);
 
     /** The pledge report of a loan being renewed or topped up. */
     @POST("api/pledge-report")

@@ -1,6 +1,7 @@
 package com.telmefen.imuthoot.ui.myloans.goldloan.details
 
 import android.app.Activity
+import myloans.ServiceRequestFlow
 import android.app.Dialog
 import android.content.Context
 import android.graphics.Typeface
@@ -236,7 +237,7 @@ class GoldLoanDetailsFragment : Hilt_GoldLoanDetailsFragment(), RepayController,
         ViewUtils.setSafeOnClickListener(binding.summaryLayout.topupBtn) {
             navigateToTopup()
         }
-        ViewUtils.setSafeOnClickListener(binding.summaryLayout.interestPaymentBtn) { }
+        ViewUtils.setSafeOnClickListener(binding.summaryLayout.interestPaymentBtn) { ServiceRequestFlow.open(this, goldLoanDetailsViewModel) }
         ViewUtils.setSafeOnClickListener(binding.summaryLayout.renewBtn) {
             navigateToRenew()
         }

@@ -46,19 +46,19 @@ import factories.ViewModelFactoryLambda;
 
 import androidx.viewbinding.ViewBindings;
 
-import kotlinlazy.Lazy;
-import kotlinlazy.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 import listeners.ConsumerAdapter;
 
-import navigationlisteners.NavigationClickListener;
+import navigation.NavigationClickListener;
 
 import kotlin.LazyKt;
 import utils.ViewUtils;
 
 import suppliers.ViewModelFactorySupplier;
 
-import tracking.Loader;
+import loading.Loader;
 
 import formatting.AmountFormatter;
 
@@ -66,13 +66,13 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KClass;
 import kotlin.jvm.internal.Reflection;
 
-import viewbindings.PaymentGatewayBinding;
+import bindings.PaymentGatewayBinding;
 
 /**
  * Form for a gold-loan service request. It shows loan number, loan amount, repayment amount and
  * disclaimer from the arguments, and passes the loan advance id to the submit button.
  */
-public final class ServiceRequestFormFragment extends Fragment implements GeneratedComponentManager<Object> {
+public final class ServiceRequestFormFragment extends Fragment implements GeneratedComponentManager<Object>, callbacks.IndexedCallbackTarget {
     public ContextWrapper componentContext;
     public boolean disableGetContextFix;
     public volatile FragmentComponentManager componentManager;
@@ -311,7 +311,7 @@ public final class ServiceRequestFormFragment extends Fragment implements Genera
                                                     // Logs the load with the current user's UUID.
                                                     // requireActivity throws if the fragment is
                                                     // detached.
-                                                    ViewUtils.logEvent(fragmentActivityRequireActivity, "service_request_form_loaded", getViewModel().userRepository.currentUser.getUuid(), null, 12);
+                                                    ViewUtils.logEvent(fragmentActivityRequireActivity, "service_request_form_loaded", getViewModel().userRepository.getCurrentUser().getUuid(), null, 12);
                                                     Bundle arguments5 = getArguments();
                                                     // Bundle.getLong returns 0 for an absent key, so
                                                     // this is null only when there is no bundle at all.
@@ -355,5 +355,10 @@ public final class ServiceRequestFormFragment extends Fragment implements Genera
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
+    }
+
+    @Override
+    public void onIndexedCallback(int kind, Object value) {
+        myloans.ServiceRequestFlow.onCallback(this, kind, value);
     }
 }

@@ -40,8 +40,8 @@ import bindings.ToolbarBinding;
 
 import androidx.viewbinding.ViewBindings;
 
-import kotlinlazy.Lazy;
-import kotlinlazy.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 import kotlin.LazyKt;
 import utils.ViewUtils;
@@ -239,7 +239,7 @@ public final class ServiceRequestSuccessFragment extends Fragment implements Gen
                                 Intrinsics.checkNotNullExpressionValue(fragmentActivityRequireActivity, "requireActivity(...)");
                                 // The first access here creates the view model if it does not
                                 // exist yet. requireActivity throws if detached.
-                                ViewUtils.logEvent(fragmentActivityRequireActivity, "service_request_generated", ((ServiceRequestFormViewModel) this.viewModelDelegate.getValue()).userRepository.currentUser.getUuid(), null, 12);
+                                ViewUtils.logEvent(fragmentActivityRequireActivity, "service_request_generated", ((ServiceRequestFormViewModel) this.viewModelDelegate.getValue()).userRepository.getCurrentUser().getUuid(), null, 12);
                                 Bundle arguments2 = getArguments();
                                 String string2 = arguments2 != null ? arguments2.getString("service_request_id") : null;
                                 Bundle arguments3 = getArguments();
