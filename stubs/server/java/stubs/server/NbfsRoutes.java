@@ -104,6 +104,10 @@ public final class NbfsRoutes implements Routes {
         route(server, "loan-details", this::loanDetails);
         route(server, "loan", this::loans);
         route(server, "email-statement", this::emailStatement);
+        route(server, "quick-pay", this::quickPay);
+        route(server, "quick-pay-otp", this::quickPayOtp);
+        route(server, "quick-pay-verify-otp", this::quickPayVerifyOtp);
+        route(server, "quick-pay-topup", this::quickPayTopup);
     }
 
     private void route(StubServer server, String name, Function<JsonObject, StubServer.Reply> handler) {
@@ -1649,23 +1653,7 @@ public final class NbfsRoutes implements Routes {
                 if (loan.has("closed")) {
                     continue;
                 }
-                String availed = text(loan, "availedOn");
-                JsonObject row = new JsonObject();
-                row.addProperty("uuid", text(owner, "uuid"));
-                row.addProperty("loan_number", loan.get("loanNumber").getAsLong());
-                row.addProperty("loan_amount", loan.get("loanAmount").getAsDouble());
-                row.addProperty("loan_date", availed);
-                row.addProperty("expiry_date", java.time.LocalDateTime.parse(availed.replace(' ', 'T')).plusMonths(12).toString().replace('T', ' ') + ":00");
-                row.addProperty("interest_paid_upto", text(loan, "interestPaidUpto"));
-                row.addProperty("loan_advanceid", loan.get("loanAdvanceId").getAsLong());
-                row.addProperty("unit_code", text(loan, "unitCode"));
-                row.addProperty("trans_mode", loan.get("transMode").getAsInt());
-                row.addProperty("printing_name", text(loan, "printingName"));
-                row.addProperty("ptype_short_name", text(loan, "pTypeSHortName"));
-                boolean gold = loan.has("collateral") && loan.get("transMode").getAsInt() == 1;
-                row.addProperty("renewal_eligiblity", gold && loan.has("renewable") ? "1" : "0");
-                row.addProperty("topup_available", gold ? "yes" : "no");
-                loans.add(row);
+                loans.add(loanRow(owner, loan));
             }
         }
         if (loans.size() == 0) {
@@ -1737,6 +1725,159 @@ public final class NbfsRoutes implements Routes {
         JsonObject answer = new JsonObject();
         answer.addProperty("status", "sent");
         return reply(OK, "Statement sent", answer);
+    }
+
+    /** A loan as the loan lists send it. */
+    private static JsonObject loanRow(JsonObject owner, JsonObject loan) {
+        String availed = text(loan, "availedOn");
+        JsonObject row = new JsonObject();
+        row.addProperty("uuid", text(owner, "uuid"));
+        row.addProperty("loan_number", loan.get("loanNumber").getAsLong());
+        row.addProperty("loan_amount", loan.get("loanAmount").getAsDouble());
+        row.addProperty("loan_date", availed);
+        row.addProperty("expiry_date", java.time.LocalDateTime.parse(availed.replace(' ', 'T')).plusMonths(12).toString().replace('T', ' ') + ":00");
+        row.addProperty("interest_paid_upto", text(loan, "interestPaidUpto"));
+        row.addProperty("loan_advanceid", loan.get("loanAdvanceId").getAsLong());
+        row.addProperty("unit_code", text(loan, "unitCode"));
+        row.addProperty("trans_mode", loan.get("transMode").getAsInt());
+        row.addProperty("printing_name", text(loan, "printingName"));
+        row.addProperty("ptype_short_name", text(loan, "pTypeSHortName"));
+        boolean gold = loan.has("collateral") && loan.get("transMode").getAsInt() == 1;
+        row.addProperty("renewal_eligiblity", gold && loan.has("renewable") ? "1" : "0");
+        row.addProperty("topup_available", gold ? "yes" : "no");
+        return row;
+    }
+
+    // ---- Quick pay without signing in (issue 13): the loan by its number, a customer id, an OTP to
+    // the borrower's mobile, then a token for the borrower's loans. ----
+
+    /** The mobile number each quick-pay OTP went to, by the borrower's customer id. */
+    private final Map<String, String> quickPayPending = new ConcurrentHashMap<>();
+
+    /** The user holding the loan numbered "unit/type/number" (the unit code compared as a number), or null. */
+    private JsonObject[] loanByNumber(String number) {
+        String[] parts = number == null ? new String[0] : number.trim().split("/");
+        if (parts.length != 3) {
+            return null;
+        }
+        for (JsonElement element : state.getAsJsonArray("users")) {
+            JsonObject user = element.getAsJsonObject();
+            if (!user.has("loans")) {
+                continue;
+            }
+            for (JsonElement item : user.getAsJsonArray("loans")) {
+                JsonObject loan = item.getAsJsonObject();
+                try {
+                    if (Long.parseLong(parts[0].trim()) == Long.parseLong(text(loan, "unitCode"))
+                            && parts[1].trim().equalsIgnoreCase(text(loan, "pTypeSHortName"))
+                            && Long.parseLong(parts[2].trim()) == loan.get("loanNumber").getAsLong()) {
+                        return new JsonObject[]{user, loan};
+                    }
+                } catch (NumberFormatException e) {
+                    return null;
+                }
+            }
+        }
+        return null;
+    }
+
+    private JsonObject[] loanByAdvanceId(long advanceId) {
+        for (JsonElement element : state.getAsJsonArray("users")) {
+            JsonObject loan = loanOf(element.getAsJsonObject(), advanceId);
+            if (loan != null) {
+                return new JsonObject[]{element.getAsJsonObject(), loan};
+            }
+        }
+        return null;
+    }
+
+    /** The loan by its number (typed or read from its QR code), closed ones included. */
+    private StubServer.Reply quickPay(JsonObject request) {
+        JsonObject[] found = loanByNumber(text(request.getAsJsonObject("data"), "quickpay"));
+        if (found == null) {
+            return StubServer.Reply.fail(1001, "No loan matches this number");
+        }
+        JsonArray list = new JsonArray();
+        list.add(loanRow(found[0], found[1]));
+        return reply(OK, "Loan", list);
+    }
+
+    /** An OTP to the mobile of the loan's (or the customer id's) borrower; 801 when the loan is closed. */
+    private StubServer.Reply quickPayOtp(JsonObject request) {
+        JsonObject data = request.getAsJsonObject("data");
+        JsonObject owner;
+        String customerId = text(data, "muthoot_id");
+        if (customerId != null && !customerId.trim().isEmpty()) {
+            owner = findUser("muthoot_id", customerId.trim());
+            if (owner == null) {
+                return reply(400, "No customer has this id", null);
+            }
+        } else {
+            long advanceId = data.has("loan_advance_id") ? data.get("loan_advance_id").getAsLong() : 0;
+            JsonObject[] found = advanceId != 0 ? loanByAdvanceId(advanceId)
+                    : loanByNumber(text(data, "unit_code") + "/" + text(data, "ptype_short_name") + "/" + text(data, "loan_number"));
+            if (found == null) {
+                return reply(400, "No loan matches these details", null);
+            }
+            if (found[1].has("closed")) {
+                return StubServer.Reply.fail(801, "This loan is closed");
+            }
+            owner = found[0];
+        }
+        String mobile = text(owner, "mobile_number");
+        sendOtp(mobile, 4);
+        quickPayPending.put(text(owner, "muthoot_id"), mobile);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("user_mobile", mobile);
+        answer.addProperty("otp_status", true);
+        answer.addProperty("customerid", text(owner, "muthoot_id"));
+        return reply(OK, "OTP sent", answer);
+    }
+
+    /** The right OTP gives a token for the borrower's loans. */
+    private StubServer.Reply quickPayVerifyOtp(JsonObject request) {
+        JsonObject data = request.getAsJsonObject("data");
+        String customerId = text(data, "customerid");
+        String mobile = customerId == null ? null : quickPayPending.get(customerId);
+        if (!checkOtp(mobile, text(data, "otp"))) {
+            return reply(400, "The OTP is not valid", null);
+        }
+        quickPayPending.remove(customerId);
+        JsonObject owner = findUser("muthoot_id", customerId);
+        String token = "nbfs-" + text(owner, "uuid") + "-" + counter.incrementAndGet();
+        tokens.put(token, text(owner, "uuid"));
+        JsonObject answer = new JsonObject();
+        answer.addProperty("token", token);
+        return reply(OK, "Verified", answer);
+    }
+
+    /** The top-up the borrower could take on the loan: the best scheme's amount, or none. */
+    private StubServer.Reply quickPayTopup(JsonObject request) {
+        JsonObject user = caller(request);
+        if (user == null) {
+            return reply(REFUSED, "Session expired. Please sign in again", null);
+        }
+        JsonObject data = request.getAsJsonObject("data");
+        long advanceId = data.has("loan_advance_id") ? data.get("loan_advance_id").getAsLong() : 0;
+        JsonObject loan = advanceId != 0 ? loanOf(user, advanceId) : null;
+        if (advanceId == 0) {
+            JsonObject[] found = loanByNumber(text(data, "unit_code") + "/" + text(data, "ptype") + "/" + text(data, "loan_no"));
+            loan = found != null && found[0] == user ? found[1] : null;
+        }
+        if (loan == null) {
+            return reply(400, "This loan is not yours", null);
+        }
+        double best = 0;
+        for (JsonElement element : topUpSettings().getAsJsonArray("schemes")) {
+            best = Math.max(best, topUpLimit(loan, element.getAsJsonObject()));
+        }
+        JsonArray offers = new JsonArray();
+        if (best > 0 && !loan.has("closed")) {
+            JsonObject offer = new JsonObject();
+            offer.addProperty("Topup_amount", String.format(java.util.Locale.ROOT, "%.0f", best));
+            offers.add(offer);
+        }
+        return reply(OK, "Top-up", offers);
     }
 
     /** The uuid of the user holding this access token, or null. */

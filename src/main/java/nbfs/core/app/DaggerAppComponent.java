@@ -229,6 +229,22 @@ public final class DaggerAppComponent implements AppComponent {
             };
         }
 
+        /** Quick pay: its tabs, presenter, the stores its OTP fills and the encrypted recents. */
+        @Override
+        public core.app.base.ui.activity.quickpay.QuickPayComponent plus(core.app.base.ui.activity.quickpay.QuickPayModule module) {
+            return activity -> {
+                activity.pagerAdapter = module.providePagerAdapter();
+                activity.tokenStore = new core.app.base.data.auth.token.AccessTokenStore(userSession);
+                activity.presenter = module.providePresenter(api(), userSession);
+                activity.userSession = userSession;
+                activity.customerIdStore = new core.app.base.data.customer.CustomerIdStore(userSession);
+                activity.gson = gson;
+                activity.quickPayDataSource = new core.app.base.util.QuickPayDataSource(preferences);
+                activity.preferences = preferences;
+                activity.messenger = new AppMessenger(activity);
+            };
+        }
+
         @Override
         public LoginComponent plus(LoginModule module) {
             return activity -> {

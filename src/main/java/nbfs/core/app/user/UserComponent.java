@@ -103,4 +103,6 @@ public interface UserComponent extends UserAccountsGraph {
     PanUpdateComponent plus(PanUpdateModule module);
 
     app.shared.common.ui.presenter.loan.LoanActivityComponent plus(app.shared.common.ui.presenter.loan.LoanActivityModule module);
+
+    core.app.base.ui.activity.quickpay.QuickPayComponent plus(core.app.base.ui.activity.quickpay.QuickPayModule module);
 }

@@ -158,4 +158,14 @@ public abstract class BaseActivityFragment<T extends Activity> extends Fragment 
     /** The presenters a screen is handed, by key (none of these screens keeps one). */
     public void attachPresenter(ArrayMap presenter) {
     }
+
+    /** Field errors under the quick-pay screens' name. */
+    public void onAmountsLoaded(ArrayMap<Integer, Integer> errors) {
+        showFieldErrors(errors);
+    }
+
+    /** The host ends (or starts) the fragment's progress. */
+    public void toggleLoader(boolean loading) {
+        onLoadingChanged(loading);
+    }
 }

@@ -125,6 +125,22 @@ public interface NbfsApiService {
     @POST("api/nbfs/loan")
     Observable<APIResponse<List<in.lantalor.genericnbfsapp.data.api.response.LoanResponse>>> loan(@Body Request<in.lantalor.genericnbfsapp.data.api.request.LoanRequest> request);
 
+    /** Quick pay: the loan by its number ("unit/type/number", typed or read from its QR code). */
+    @POST("api/nbfs/quick-pay")
+    Observable<APIResponse<List<in.lantalor.genericnbfsapp.data.api.response.LoanResponse>>> quickPay(@Body Request<in.lantalor.genericnbfsapp.data.api.request.QuickPayRequest> request);
+
+    /** Quick pay: an OTP to the borrower of the loan or of the customer id. */
+    @POST("api/nbfs/quick-pay-otp")
+    Observable<APIResponse<in.lantalor.genericnbfsapp.data.api.response.QuickPayOtpResponse>> quickPayOtp(@Body Request<in.lantalor.genericnbfsapp.data.api.request.QuickPayOtpRequest> request);
+
+    /** Quick pay: the right OTP answers a token for the borrower's loans. */
+    @POST("api/nbfs/quick-pay-verify-otp")
+    Observable<APIResponse<in.lantalor.genericnbfsapp.data.api.response.QuickPayVerifyOtpResponse>> quickPayVerifyOtp(@Body Request<in.lantalor.genericnbfsapp.data.api.request.QuickPayVerifyOtpRequest> request);
+
+    /** Quick pay: the top-up the loan offers, if any. */
+    @POST("api/nbfs/quick-pay-topup")
+    Observable<APIResponse<List<in.lantalor.genericnbfsapp.data.api.response.QuickPayTopUpResponse>>> quickPayTopup(@Body Request<in.lantalor.genericnbfsapp.data.api.request.QuickPayTopupRequest> request);
+
     @POST("api/nbfs/login")
     Observable<APIResponse<User>> login(@Body Request<LoginRequest> request);
 

@@ -136,6 +136,9 @@ public class ValidateOtpFragment extends BaseActivityFragment {
         }
     }
 
+    /** The running countdown; it stops with the view, whose bar it updates. */
+    public CountDownTimer countdown;
+
     public final void startCountdownTimer() {
         // timerFinished is reset so onResume does not hide the timer of a new countdown.
         timerFinished = false;
@@ -143,7 +146,7 @@ public class ValidateOtpFragment extends BaseActivityFragment {
 
         // 60000 ms in total with a tick every 1000 ms. Progress is the whole seconds left, so
         // 45500 ms becomes 45.
-        new CountDownTimer(60000, 1000) {
+        countdown = new CountDownTimer(60000, 1000) {
             public void onTick(long millisUntilFinished) {
                 long progressSeconds = millisUntilFinished / 1000;
                 barTimer.setProgress((int) progressSeconds);
@@ -245,6 +248,9 @@ public class ValidateOtpFragment extends BaseActivityFragment {
             // Receiver may already be unregistered
         }
 
+        if (countdown != null) {
+            countdown.cancel();
+        }
         super.onDestroyView();
     }
 

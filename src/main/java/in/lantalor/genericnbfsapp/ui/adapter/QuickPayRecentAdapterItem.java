@@ -9,8 +9,8 @@ import butterknife.ButterKnife;
 
 import com.telmefen.imuthoot.R;
 
-import e.k.a.b_2;
-import e.k.a.w.a_2;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 import in.lantalor.genericnbfsapp.ui.fragment.QuickPayLoanIdFragment;
 
@@ -20,7 +20,7 @@ import java.util.List;
  * List row for one recent quick-pay loan number, with a pay-now button that passes the split
  * number to the listener.
  */
-public class QuickPayRecentAdapterItem extends a_2<QuickPayRecentAdapterItem, QuickPayRecentAdapterItem.ViewHolder> {
+public class QuickPayRecentAdapterItem extends AbstractItem<QuickPayRecentAdapterItem, QuickPayRecentAdapterItem.ViewHolder> {
 
     /**
      * Expected as three '/'-separated parts, because the click handler reads indexes 0 to 2.
@@ -40,23 +40,23 @@ public class QuickPayRecentAdapterItem extends a_2<QuickPayRecentAdapterItem, Qu
 
     // item type id
     @Override
-    public int i() {
+    public int getType() {
         return R.id.quick_pay_recent_item_id;
     }
 
     // layout resource of the item
     @Override
-    public int b() {
+    public int getLayoutRes() {
         return R.layout.quickpay_recent_item;
     }
 
     // creates the view holder for the given view
     @Override
-    public ViewHolder x(View v) {
+    public ViewHolder getViewHolder(View v) {
         return new ViewHolder(v);
     }
 
-    public static class ViewHolder extends b_2.e_2<QuickPayRecentAdapterItem>{
+    public static class ViewHolder extends FastAdapter.ViewHolder<QuickPayRecentAdapterItem>{
 
         @BindView(R.id.tv_loan_number)
         public TextView tvLoanNumber;
@@ -71,12 +71,12 @@ public class QuickPayRecentAdapterItem extends a_2<QuickPayRecentAdapterItem, Qu
 
         // called when the item is unbound from the views
         @Override
-        public void e(QuickPayRecentAdapterItem quickPayRecentAdapterItem) {
+        public void unbindView(QuickPayRecentAdapterItem quickPayRecentAdapterItem) {
         }
 
         // binds the item to the views
         @Override
-        public void b(
+        public void bindView(
                 final QuickPayRecentAdapterItem item, List<Object> payloads) {
             tvLoanNumber.setText(item.loanNumber);
             // The handler captures the item bound here, so a recycled row always acts on its

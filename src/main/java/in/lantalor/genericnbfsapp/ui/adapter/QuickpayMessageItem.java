@@ -8,15 +8,15 @@ import butterknife.ButterKnife;
 
 import com.telmefen.imuthoot.R;
 
-import e.k.a.b_2;
-import e.k.a.w.a_2;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 import java.util.List;
 
 /**
  * List row showing a message and its id in two text views.
  */
-public class QuickpayMessageItem extends a_2<QuickpayMessageItem, QuickpayMessageItem.ViewHolder> {
+public class QuickpayMessageItem extends AbstractItem<QuickpayMessageItem, QuickpayMessageItem.ViewHolder> {
 
     public String message;
     /**
@@ -36,23 +36,23 @@ public class QuickpayMessageItem extends a_2<QuickpayMessageItem, QuickpayMessag
 
     // item type id
     @Override
-    public int i() {
+    public int getType() {
         return R.id.quickpay_message_item_id;
     }
 
     // layout resource of the item
     @Override
-    public int b() {
+    public int getLayoutRes() {
         return R.layout.quickpay_message_item;
     }
 
     // creates the view holder for the given view
     @Override
-    public ViewHolder x(View v) {
+    public ViewHolder getViewHolder(View v) {
         return new ViewHolder(v);
     }
 
-    public static class ViewHolder extends b_2.e_2<QuickpayMessageItem>{
+    public static class ViewHolder extends FastAdapter.ViewHolder<QuickpayMessageItem>{
 
         @BindView(R.id.message_tv)
         public TextView tvItem;
@@ -65,12 +65,12 @@ public class QuickpayMessageItem extends a_2<QuickpayMessageItem, QuickpayMessag
 
         // called when the item is unbound from the views
         @Override
-        public void e(QuickpayMessageItem quickpayMessageItem) {
+        public void unbindView(QuickpayMessageItem quickpayMessageItem) {
         }
 
         // binds the item to the views
         @Override
-        public void b(
+        public void bindView(
                 final QuickpayMessageItem item, List<Object> payloads) {
             // Both fields are set on every bind, so a recycled row never keeps a previous item's
             // text. A null value shows as empty.

@@ -10,7 +10,7 @@ import butterknife.BindView;
 
 import com.telmefen.imuthoot.R;
 
-import app.core.common.ui.base.BaseActivityFragment;
+import app.core.common.ui.fragment.BaseActivityFragment;
 
 import in.lantalor.genericnbfsapp.ui.activity.quickpayloan.QuickPayActivity;
 
@@ -82,7 +82,7 @@ public class QuickPayCustomerIdFragment extends BaseActivityFragment<QuickPayAct
     }
 
     @Override
-    public void onAmountsLoaded(a.f.a_2<Integer, Integer> validationErrors) {
+    public void onAmountsLoaded(androidx.collection.ArrayMap<Integer, Integer> validationErrors) {
     }
 
     public void showCustomerIdError(String errorMessage) {

@@ -1,7 +1,7 @@
 package in.lantalor.genericnbfsapp.ui.fragment;
 
-import a.f.a_2;
-import a.f.g_2;
+import androidx.collection.ArrayMap;
+import androidx.collection.SimpleArrayMap;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -24,12 +24,12 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.telmefen.imuthoot.R;
 
-import app.core.common.ui.base.BaseActivityFragment;
+import app.core.common.ui.fragment.BaseActivityFragment;
 import app.core.common.util.LoanCallback;
 import app.core.common.util.RecentItemsCodec;
 
-import i.b.e_2;
-import i.b.n.b_2;
+import io.reactivex.Observable;
+import io.reactivex.observers.DisposableObserver;
 
 import in.lantalor.genericnbfsapp.data.model.QuickPayRecentItem;
 import in.lantalor.genericnbfsapp.ui.activity.quickpayloan.QuickPayActivity;
@@ -55,11 +55,11 @@ public class QuickPayLoanIdFragment extends BaseActivityFragment<QuickPayActivit
 
     @BindView(R.id.br_code_edit_text)
     public EditText loanIdBRET;
-    public b_2 brCodeWatcher;
+    public DisposableObserver brCodeWatcher;
 
     @BindView(R.id.type_edit_text)
     public EditText loanIdTypeET;
-    public b_2 typeCodeWatcher;
+    public DisposableObserver typeCodeWatcher;
 
     @BindView(R.id.gl_no_edit_text)
     public EditText loanIdGLET;
@@ -84,7 +84,7 @@ public class QuickPayLoanIdFragment extends BaseActivityFragment<QuickPayActivit
      * Maps a validation id to the input view that shows its error; filled in
      * {@link #initErrorViews()}.
      */
-    public final g_2<Integer, TextView> errorViews = new g_2<>(3);
+    public final SimpleArrayMap<Integer, TextView> errorViews = new SimpleArrayMap<>(3);
 
     public QuickPayLoanIdFragment() {
         // Required empty public constructor
@@ -123,7 +123,7 @@ public class QuickPayLoanIdFragment extends BaseActivityFragment<QuickPayActivit
 
         //recyclerview
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        recyclerView.setItemAnimator(new a.u.e.c_2());
+        recyclerView.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
 
         // Recent items are loaded only once per instance, even if onActivityCreated runs again.
         // Later updates go through refreshRecentItemsView.
@@ -150,8 +150,8 @@ public class QuickPayLoanIdFragment extends BaseActivityFragment<QuickPayActivit
         listener = null;
         // Both watchers are assigned only in onActivityCreated, so this expects that method to
         // have run.
-        brCodeWatcher.e();
-        typeCodeWatcher.e();
+        brCodeWatcher.dispose();
+        typeCodeWatcher.dispose();
     }
 
     private void onSearchClicked(View v) {
@@ -167,7 +167,7 @@ public class QuickPayLoanIdFragment extends BaseActivityFragment<QuickPayActivit
      * Shows each validation error message on the input field its key maps to.
      */
     @Override
-    public void onAmountsLoaded(a_2<Integer, Integer> validationErrors) {
+    public void onAmountsLoaded(ArrayMap<Integer, Integer> validationErrors) {
         // Keys must be 0, 1 or 2, the only ones given a view in initErrorViews. Values are string
         // resource ids.
         for (Map.Entry<Integer, Integer> entry : validationErrors.entrySet()) {
@@ -177,6 +177,12 @@ public class QuickPayLoanIdFragment extends BaseActivityFragment<QuickPayActivit
             errorViews.get(entry.getKey()).setError(errorMessage);
         }
 
+    }
+
+    /** The host hands field errors on under the base's name; this screen shows them here. */
+    @Override
+    public void showFieldErrors(ArrayMap<Integer, Integer> errors) {
+        onAmountsLoaded(errors);
     }
 
     public void loadRecentItems() {
@@ -222,7 +228,7 @@ public class QuickPayLoanIdFragment extends BaseActivityFragment<QuickPayActivit
 
     public final void showRecentItems(List<QuickPayRecentItem> recentItems) {
         // A new adapter is built on every call, so the previous list is replaced, not added to.
-        e.k.a.u.a.a_2 recentsAdapter = new e.k.a.u.a.a_2<>();
+        com.mikepenz.fastadapter.commons.adapters.FastItemAdapter recentsAdapter = new com.mikepenz.fastadapter.commons.adapters.FastItemAdapter<>();
 
         for(int i = 0; i < recentItems.size(); i++) {
             QuickPayRecentAdapterItem item = new QuickPayRecentAdapterItem();
@@ -230,7 +236,7 @@ public class QuickPayLoanIdFragment extends BaseActivityFragment<QuickPayActivit
             // Each item receives the listener current at this moment, which is null after
             // onDetach.
             item.setListener(listener);
-            recentsAdapter.k0(item);
+            recentsAdapter.add(item);
         }
         recyclerView.setAdapter(recentsAdapter);
     }
@@ -254,31 +260,31 @@ public class QuickPayLoanIdFragment extends BaseActivityFragment<QuickPayActivit
     }
 
     // Moves focus to the next field once the text reaches the given length
-    public final b_2 watchLengthAndAdvance(EditText edittext,
+    public final DisposableObserver watchLengthAndAdvance(EditText edittext,
                                              int targetLength,
                                              final EditText nextField) {
 
         // The predicate passes any length at or above targetLength, so pasting 7 characters into
         // the BR field (target 5) still moves focus.
-        final e_2<Integer> observable = e.h.a.d.a_2.a(edittext)
-                .I(1L)
-                .l(100L, TimeUnit.MILLISECONDS)
-                .B(CharSequence::length)
-                .r(length -> targetLength <= length)
-                .D(i.b.m.c.a_2.a());
+        final Observable<Integer> observable = com.jakewharton.rxbinding2.widget.RxTextView.textChanges(edittext)
+                .skip(1L)
+                .debounce(100L, TimeUnit.MILLISECONDS)
+                .map(CharSequence::length)
+                .filter(length -> targetLength <= length)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
 
         LoanCallback<Integer> observer = new LoanCallback<Integer>() {
             @Override
-            public void f(Integer length) {
-                super.f(length);
+            public void onSuccess(Integer length) {
+                super.onSuccess(length);
                 nextField.requestFocus();
             }
         };
-        observable.O(observer);
+        observable.subscribe(observer);
 
         // The callback is returned in this form so the caller can keep it and use it again in
         // onDetach.
-        return (b_2) observer;
+        return (DisposableObserver) observer;
     }
 
     public final List<QuickPayRecentItem> readRecentItems(String recentItems) {

@@ -1,6 +1,6 @@
 package in.lantalor.genericnbfsapp.ui.fragment;
 
-import a.f.a_2;
+import androidx.collection.ArrayMap;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -61,7 +61,7 @@ public class QuickPayLoanQRFragment extends BaseActivityFragment<QuickPayActivit
     }
 
     @Override
-    public void onValidationErrors(a_2<Integer, Integer> errors) {
+    public void onValidationErrors(ArrayMap<Integer, Integer> errors) {
 
     }
 

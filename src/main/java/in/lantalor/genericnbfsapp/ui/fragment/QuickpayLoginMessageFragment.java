@@ -60,6 +60,11 @@ public class QuickpayLoginMessageFragment extends BottomSheetDialogFragment {
         this.listener = listener;
     }
 
+    /** The name the quick-pay screen sets the listener under. */
+    public void setLoginListener(QuickpayLoginListener listener) {
+        setListener(listener);
+    }
+
     @OnClick(R.id.back_view)
     public void onClose() {
         // Dismiss first, allowing state loss so the tap still closes the sheet after state was
@@ -91,7 +96,7 @@ public class QuickpayLoginMessageFragment extends BottomSheetDialogFragment {
     public void onLogin() {
         dismissAllowingStateLoss();
         if (listener != null) {
-            listener.onLogin2();
+            listener.onLogin();
         }
     }
 
@@ -99,13 +104,13 @@ public class QuickpayLoginMessageFragment extends BottomSheetDialogFragment {
     public void onRegister() {
         dismissAllowingStateLoss();
         if (listener != null) {
-            listener.onRegister2();
+            listener.onRegister();
         }
     }
 
     public interface QuickpayLoginListener {
-        void onRegister2();
-        void onLogin2();
+        void onRegister();
+        void onLogin();
         void onClose();
     }
 

@@ -1,6 +1,6 @@
 package in.lantalor.genericnbfsapp.ui.fragment;
 
-import a.u.e.c_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -13,7 +13,7 @@ import android.widget.FrameLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.common.data.remote.model.ApiError;
+import shared.app.core.data.remote.model.ApiError;
 import app.core.common.util.LoanCallback;
 
 import butterknife.BindView;
@@ -25,9 +25,9 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.telmefen.imuthoot.R;
 
-import e.k.a.u.a.a_2;
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 
-import i.b.e_2;
+import io.reactivex.Observable;
 
 import in.lantalor.genericnbfsapp.ui.adapter.QuickpayMessageItem;
 
@@ -42,14 +42,14 @@ public class QuickpayMessageFragement extends BottomSheetDialogFragment {
 
     @BindView(R.id.quickpay_message_rv)
     public RecyclerView recyclerView;
-    public a_2<QuickpayMessageItem> adapter;
+    public FastItemAdapter<QuickpayMessageItem> adapter;
     public QuickpayMessageListener listener;
 
 
     /**
      * Static accessor that the anonymous callback in onCreateView uses to reach the adapter.
      */
-    public static a_2<QuickpayMessageItem> getAdapter(QuickpayMessageFragement quickpayMessageFragement) {
+    public static FastItemAdapter<QuickpayMessageItem> getAdapter(QuickpayMessageFragement quickpayMessageFragement) {
         return quickpayMessageFragement.adapter;
     }
 
@@ -119,27 +119,27 @@ public class QuickpayMessageFragement extends BottomSheetDialogFragment {
         ButterKnife.bind(this, view);
         // A new adapter for each created view, so a recreated view starts empty and is refilled
         // from getMessageEntries.
-        adapter = new a_2<>();
+        adapter = new FastItemAdapter<>();
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        recyclerView.setItemAnimator(new c_2());
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(adapter);
 
         // The fixed entry list becomes one QuickpayMessageItem per entry, and each is added to the
         // adapter in onSuccess.
-        e_2.A(getMessageEntries())
-                .N(i.b.t.a_2.b())
-                .D(i.b.m.c.a_2.a())
+        Observable.just(getMessageEntries())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 // emit the entries of the list one by one
-                .w(entries -> entries)
-                .B(qE -> {
+                .flatMapIterable(entries -> entries)
+                .map(qE -> {
                     // The entry's title becomes the message id, and its description becomes the
                     // message text.
                     QuickpayMessageItem qmI = new QuickpayMessageItem();
                     qmI.setMessage(qE.description);
                     qmI.setMessageId(qE.title);
                     return qmI;
-                }).b(new LoanCallback<QuickpayMessageItem>() {
+                }).subscribe(new LoanCallback<QuickpayMessageItem>() {
             @Override
             public void onFailure(ApiError apiError) {
                 super.onFailure(apiError);
@@ -149,7 +149,7 @@ public class QuickpayMessageFragement extends BottomSheetDialogFragment {
             public void onSuccess(QuickpayMessageItem quickpayMessageItem) {
                 super.onSuccess(quickpayMessageItem);
                 // Each item is added to the adapter as it arrives.
-                getAdapter(QuickpayMessageFragement.this).k0(quickpayMessageItem);
+                getAdapter(QuickpayMessageFragement.this).add(quickpayMessageItem);
             }
         });
         return view;
@@ -175,12 +175,12 @@ public class QuickpayMessageFragement extends BottomSheetDialogFragment {
     @OnClick(R.id.ok_button)
     public void onOk() {
         if (listener != null) {
-            listener.onOk3();
+            listener.onOk();
         }
     }
 
     public interface QuickpayMessageListener {
-        void onOk3();
+        void onOk();
         void onClose();
     }
 

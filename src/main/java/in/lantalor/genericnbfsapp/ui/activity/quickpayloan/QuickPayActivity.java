@@ -1,6 +1,6 @@
 package in.lantalor.genericnbfsapp.ui.activity.quickpayloan;
 
-import a.f.a_2;
+import androidx.collection.ArrayMap;
 
 import android.Manifest;
 import android.content.DialogInterface;
@@ -41,13 +41,13 @@ import core.app.base.data.auth.token.AccessTokenStore;
 import core.app.base.data.customer.CustomerIdStore;
 import core.app.base.ui.activity.quickpay.QuickPayModule;
 import core.app.base.ui.activity.quickpay.QuickPayPresenter;
-import core.app.base.ui.adapter.LinkedAccountsPagerAdapter;
-import core.app.base.ui.fragment.BaseActivityFragment;
-import core.app.base.util.LoanCallback;
+import nbfs.app.core.ui.adapter.LinkedAccountsPagerAdapter;
+import app.core.common.ui.fragment.BaseActivityFragment;
+import app.core.common.util.LoanCallback;
 import core.app.base.util.QuickPayDataSource;
-import core.app.base.util.UserSession;
+import nbfs.app.core.util.UserSession;
 
-import e.r.a.b_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import in.lantalor.genericnbfsapp.NBFSApplication;
 import in.lantalor.genericnbfsapp.data.api.request.QuickPayOtpRequest;
@@ -72,7 +72,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import o.c.e_2;
+import org.parceler.Parcels;
 
 /**
  * Quick-pay entry screen. Three search tabs (loan ID, customer ID, QR) feed one flow: search, send
@@ -196,7 +196,7 @@ public class QuickPayActivity extends AbstractBaseAppCompatActivity
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(R.layout.activity_quick_pay);
+        setContentView(R.layout.activity_nbfs_quick_pay);
         ButterKnife.bind(this);
 
         // Started early so a fix can arrive before onVerifyRequested reads latitude.
@@ -349,9 +349,9 @@ public class QuickPayActivity extends AbstractBaseAppCompatActivity
 
     @Override
     public void onScanQr() {
-        b_2 rxPermissions = new b_2(this);
+        RxPermissions rxPermissions = new RxPermissions(this);
         // The scanner opens only when camera permission is granted. A denial does nothing.
-        rxPermissions.l(Manifest.permission.CAMERA).b(new LoanCallback<Boolean>() {
+        rxPermissions.request(Manifest.permission.CAMERA).subscribe(new LoanCallback<Boolean>() {
             @Override
             public void onResult(Boolean isGranted) {
                 super.onResult(isGranted);
@@ -409,7 +409,7 @@ public class QuickPayActivity extends AbstractBaseAppCompatActivity
             case "LoanID":
                 dismissCurrentFragmentProgress();
                 intent = new Intent(this, QuickPayLoanActivity.class);
-                intent.putExtra("Arg_Loan", e_2.c(selectedLoan));
+                intent.putExtra("Arg_Loan", Parcels.wrap(selectedLoan));
                 ((Intent) intent).putExtra("QuickPayType", searchType);
                 startActivityForResult((Intent) intent, REQ_START_QUICKPAY_COMPLETE);
                 break;
@@ -421,7 +421,7 @@ public class QuickPayActivity extends AbstractBaseAppCompatActivity
                 break;
             case "qr_loan":
                 intent = new Intent(this, QuickPayLoanActivity.class);
-                ((Intent) intent).putExtra("Arg_Loan", e_2.c(selectedLoan));
+                ((Intent) intent).putExtra("Arg_Loan", Parcels.wrap(selectedLoan));
                 ((Intent) intent).putExtra("QuickPayType", "LoanID");
                 startActivityForResult((Intent) intent, REQ_START_QUICKPAY_COMPLETE);
                 break;
@@ -484,7 +484,7 @@ public class QuickPayActivity extends AbstractBaseAppCompatActivity
         presenter.sendOtp(otpRequest, false);
     }
 
-    public void updateCustomerIdError(a_2<Integer, Integer> errorCodes) {
+    public void updateCustomerIdError(ArrayMap<Integer, Integer> errorCodes) {
         BaseActivityFragment fragment = getCurrentFragment();
         if (fragment != null) {
             fragment.onValidationErrors(errorCodes);
@@ -656,7 +656,7 @@ public class QuickPayActivity extends AbstractBaseAppCompatActivity
         }
     }
 
-    public void showCustomerIdError(a_2<Integer, Integer> errorCodes) {
+    public void showCustomerIdError(ArrayMap<Integer, Integer> errorCodes) {
         // Tab 1 is the customer ID tab. errorCodes.get(10) must hold a string resource id, since
         // it goes to getString.
         if (pagerAdapter.getCount() >= 2) {
@@ -727,7 +727,7 @@ public class QuickPayActivity extends AbstractBaseAppCompatActivity
                 dismissCurrentFragmentProgress();
             }
             Intent intent = new Intent(this, QuickPayLoanActivity.class);
-            intent.putExtra("Arg_Loan", e_2.c(loan));
+            intent.putExtra("Arg_Loan", Parcels.wrap(loan));
             intent.putExtra("QuickPayType", "LoanID");
             startActivityForResult(intent, REQ_START_QUICKPAY_COMPLETE);
         }
