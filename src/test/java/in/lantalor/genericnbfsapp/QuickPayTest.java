@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
@@ -17,21 +18,26 @@ import com.razorpay.Checkout;
 import com.razorpay.PaymentData;
 import com.telmefen.imuthoot.R;
 
+import in.lantalor.genericnbfsapp.data.model.Loan;
 import in.lantalor.genericnbfsapp.ui.activity.ValidateOtpFragment;
 import in.lantalor.genericnbfsapp.ui.activity.paymentconfirmation.PaymentConfirmationActivity;
 import in.lantalor.genericnbfsapp.ui.activity.paymentgateway.PaymentGatewayActivity;
+import in.lantalor.genericnbfsapp.ui.activity.qrscanner.QrScannerActivity;
 import in.lantalor.genericnbfsapp.ui.activity.quickpayloan.QuickPayActivity;
 import in.lantalor.genericnbfsapp.ui.activity.quickpayloan.QuickPayLoanActivity;
 import in.lantalor.genericnbfsapp.ui.activity.success.SuccessFailureActivity;
 import in.lantalor.genericnbfsapp.ui.fragment.QuickPayCustomerIdFragment;
 import in.lantalor.genericnbfsapp.ui.fragment.QuickPayLoanIdFragment;
+import in.lantalor.genericnbfsapp.ui.fragment.QuickPayLoanQRFragment;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.parceler.Parcels;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -97,7 +103,8 @@ public class QuickPayTest {
         // The loan's gold allows a top-up: the guest is offered it and goes on without signing in.
         DialogFragment offer = NbfsTestSupport.sheet(screen, "quickpay_message");
         String message = ((TextView) offer.getView().findViewById(R.id.message_tv)).getText().toString();
-        assertTrue(message, message.startsWith("You have an eligible TOPUP Value of Rs.14"));
+        // Its 20 g at 4,500 a gram, 85 % lent, less the 61,935 that closes the loan.
+        assertTrue(message, message.startsWith("You have an eligible TOPUP Value of Rs.14565 on your loan."));
         offer.getView().findViewById(R.id.back_view).performClick();
         NbfsTestSupport.idle();
 
@@ -193,7 +200,7 @@ public class QuickPayTest {
     @Test
     public void aRecentLoanThatHasClosedIsDroppedFromTheRecents() {
         android.content.SharedPreferences preferences = android.preference.PreferenceManager
-                .getDefaultSharedPreferences(org.robolectric.RuntimeEnvironment.getApplication());
+                .getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
         // As the payment screen leaves them after two quick payments.
         preferences.edit().putString("quick_pay_recents", new core.app.base.util.QuickPayDataSource(preferences).encode(
                 "[{\"unit_code\":\"0101\",\"ptype_short_name\":\"GL\",\"loan_number\":\"0101/GL/312\"},"
@@ -210,6 +217,34 @@ public class QuickPayTest {
         NbfsTestSupport.idle();
         assertEquals(1, form.recyclerView.getAdapter().getItemCount());
         assertEquals("0101/GL/311", ((TextView) row(form.recyclerView, 0).findViewById(R.id.tv_loan_number)).getText().toString());
+    }
+
+    @Test
+    public void aScannedQrCodeFindsTheLoanAndOneWithoutATopUpOpensAtOnce() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        QuickPayActivity screen = open();
+        screen.viewPager.setCurrentItem(2);
+        NbfsTestSupport.idle();
+        ((QuickPayLoanQRFragment) screen.pagerAdapter.getItem(2)).scanQr.performClick();
+        NbfsTestSupport.idle();
+        Intent scan = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(QrScannerActivity.class.getName(), scan.getComponent().getClassName());
+        // The scanner's answer, as it hands back the code it read.
+        shadowOf(screen).receiveResult(scan, 11, new Intent().putExtra("QR_SCAN_RESULT", "0101/GL/312"));
+        NbfsTestSupport.idle();
+
+        ValidateOtpFragment otp = (ValidateOtpFragment) screen.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        otp.otpPinView.setOtp(routes.lastSms("9847012345").replaceAll("\\D", ""));
+        otp.verifyButton.performClick();
+        NbfsTestSupport.idle();
+
+        // The loan holds no gold, so no top-up is offered: the loan opens as one found by its number.
+        assertTrue(routes.calls.get(routes.calls.size() - 1).contains("\"loan_advance_id\":70012"));
+        Intent loans = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals("LoanID", loans.getStringExtra("QuickPayType"));
+        Loan loan = Parcels.unwrap(loans.getParcelableExtra("Arg_Loan"));
+        assertEquals(70012, loan.loanAdvanceId);
+        assertEquals(View.VISIBLE, screen.tabLayout.getVisibility());
     }
 
     private static View row(RecyclerView list, int position) {
