@@ -140,6 +140,7 @@ public final class AppComponent implements GeneratedComponent, MuthootApplicatio
         bind(Loader.class, () -> new Loader(0));
         // -- payments (issue 8)
         // -- applications (issue 9)
+        bind(data.Repository.class, singleton(() -> new data.Repository(userRepositoryProvider.get())));
         // -- accounts, KYC (issue 10)
         // -- rewards, information (issue 11)
     }

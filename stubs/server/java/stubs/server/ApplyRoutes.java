@@ -66,6 +66,14 @@ public final class ApplyRoutes implements Routes {
         server.route("api/avl-relationship", call -> list(call, "vl_relationships", null, null));
         server.route("api/vl-on-road-price", this::vehicleOnRoadPrice);
         server.route("api/vl-apply-loan", this::vehicleLoanSave);
+        // the forex request: the desk's masters, the customer's card summary and the request itself
+        server.route("api/lepta-currency", call -> list(call, "forex_currencies", null, null));
+        server.route("api/lepta-countries", call -> list(call, "forex_countries", null, null));
+        server.route("api/lepta-purpose", call -> list(call, "forex_purposes", "purpose_type_id", call.str("purpose_type_id")));
+        server.route("api/lepta-states", call -> list(call, "forex_states", "country_id", call.str("country_id")));
+        server.route("api/lepta-branches", call -> list(call, "forex_branches", "state_id", call.str("state_id")));
+        server.route("api/forex-summary", ApplyRoutes::forexSummary);
+        server.route("api/lepta-save-lead", ApplyRoutes::forexSaveLead);
     }
 
     static JsonObject apply(StubServer.Call call) {
@@ -697,6 +705,125 @@ public final class ApplyRoutes implements Routes {
         lead.add("hl_application", call.data.getAsJsonObject().deepCopy());
         JsonObject answer = new JsonObject();
         answer.addProperty("lead_id", text(lead, "crm_lead_id"));
+        return StubServer.Reply.ok(answer);
+    }
+
+    // ---- forex requests ----
+
+    private static JsonObject find(StubServer.Call call, String name, String key, String value) {
+        for (JsonElement element : apply(call).getAsJsonArray(name)) {
+            if (text(element.getAsJsonObject(), key).equals(value)) {
+                return element.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** The forex requests (leads) a customer has made. */
+    private static int forexLeadCount(StubServer.Call call, String customerId) {
+        int count = 0;
+        for (JsonElement element : apply(call).getAsJsonArray("forex_leads")) {
+            if (text(element.getAsJsonObject(), "customer_id").equals(customerId)) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    /**
+     * The signed-in customer's standing with the forex desk: new when the customer has no forex card and no
+     * request yet; the card's loaded total, balance, expiry (dd/MM/yyyy) and the country code of its last load.
+     */
+    private static StubServer.Reply forexSummary(StubServer.Call call) {
+        State.Customer customer = call.session();
+        if (customer == null) {
+            return StubServer.Reply.sessionExpired();
+        }
+        JsonObject card = find(call, "forex_cards", "customer_id", customer.customer_id);
+        int requests = forexLeadCount(call, customer.customer_id);
+        boolean isNew = card == null && requests == 0;
+        JsonObject answer = new JsonObject();
+        answer.addProperty("is_new_traveller", isNew);
+        answer.addProperty("traveller_status", isNew ? "New traveller"
+                : "Existing traveller: " + requests + (requests == 1 ? " forex request" : " forex requests"));
+        answer.addProperty("total_forex_amount", card == null ? "" : text(card, "total_loaded"));
+        answer.addProperty("forex_balance_amount", card == null ? "" : text(card, "balance"));
+        answer.addProperty("expiry_date", card == null ? ""
+                : LocalDate.parse(text(card, "expiry")).format(java.time.format.DateTimeFormatter.ofPattern("dd/MM/yyyy")));
+        answer.addProperty("country_code", card == null ? "" : text(card, "country_code"));
+        return StubServer.Reply.ok(answer);
+    }
+
+    /**
+     * A forex buy (1) or sell (2) request of the signed-in customer: the currency must be the desk's at its rate,
+     * the amount in rupees the foreign amount at that rate (to the paisa); the country, purpose and branch must
+     * exist, the mobile be valid. The request is kept under a new lead id.
+     */
+    private static StubServer.Reply forexSaveLead(StubServer.Call call) {
+        State.Customer customer = call.session();
+        if (customer == null) {
+            return StubServer.Reply.sessionExpired();
+        }
+        String type = call.str("transaction_type");
+        if (!type.equals("1") && !type.equals("2")) {
+            return StubServer.Reply.fail("Choose to buy or sell");
+        }
+        JsonObject currency = find(call, "forex_currencies", "currency_id", call.str("currency_id"));
+        if (currency == null || !text(currency, "currency_code").equals(call.str("currency"))) {
+            return StubServer.Reply.fail("The desk does not deal in " + call.str("currency"));
+        }
+        java.math.BigDecimal rate = currency.get("conversion_mode").getAsBigDecimal();
+        java.math.BigDecimal fcAmount;
+        java.math.BigDecimal lcAmount;
+        try {
+            fcAmount = new java.math.BigDecimal(call.str("fcamount"));
+            lcAmount = new java.math.BigDecimal(call.str("lcamount"));
+            if (rate.compareTo(new java.math.BigDecimal(call.str("transaction_rate"))) != 0) {
+                return StubServer.Reply.fail("The rate of " + text(currency, "currency_code") + " is now " + rate.toPlainString());
+            }
+        } catch (NumberFormatException e) {
+            return StubServer.Reply.fail("Enter the amount");
+        }
+        if (fcAmount.signum() <= 0) {
+            return StubServer.Reply.fail("Enter the amount");
+        }
+        java.math.BigDecimal computed = fcAmount.multiply(rate).setScale(2, java.math.RoundingMode.HALF_UP);
+        if (computed.compareTo(lcAmount) != 0) {
+            return StubServer.Reply.fail("The amount in rupees is " + computed.toPlainString() + " at the rate of " + rate.toPlainString());
+        }
+        if (find(call, "forex_countries", "country_id", call.str("country_id")) == null) {
+            return StubServer.Reply.fail("Choose the country of travel");
+        }
+        JsonObject purpose = find(call, "forex_purposes", "sub_purpose_id", call.str("purpose"));
+        if (purpose == null) {
+            return StubServer.Reply.fail("Choose the purpose of travel");
+        }
+        JsonObject branch = find(call, "forex_branches", "org_unitid", call.str("unit_id"));
+        if (branch == null) {
+            return StubServer.Reply.fail("Choose the branch");
+        }
+        if (!call.str("mobile").matches("[6-9][0-9]{9}") || call.str("first_name").isEmpty()) {
+            return StubServer.Reply.fail("Enter the name and a valid mobile number");
+        }
+        try {
+            LocalDate.parse(call.str("expected_process_date"));
+        } catch (java.time.format.DateTimeParseException e) {
+            return StubServer.Reply.fail("Enter the date of the purchase");
+        }
+        JsonArray all = apply(call).getAsJsonArray("forex_leads");
+        int id = 7000;
+        for (JsonElement element : all) {
+            id = Math.max(id, element.getAsJsonObject().get("lepta_lead_id").getAsInt());
+        }
+        id++;
+        JsonObject lead = call.data.getAsJsonObject().deepCopy();
+        lead.addProperty("lepta_lead_id", id);
+        lead.addProperty("customer_id", customer.customer_id);
+        lead.addProperty("branch", text(branch, "unit_name"));
+        lead.addProperty("lcamount", computed.toPlainString());
+        all.add(lead);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("lepta_lead_id", id);
         return StubServer.Reply.ok(answer);
     }
 }

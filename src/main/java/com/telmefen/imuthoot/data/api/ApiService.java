@@ -617,6 +617,30 @@ public interface ApiService {
     @POST("api/vl-apply-loan")
     Call<APIResponse<com.telmefen.imuthoot.data.api.response.VLApplyLoanResponse>> vlApplyLoan(@Body Request<com.telmefen.imuthoot.data.model.ApplyVehicleLoan> body);
 
+    /** The forex request's masters: the currencies the desk deals in (with the rate), the countries, a purpose type's purposes, a country's states, a state's branches. */
+    @POST("api/lepta-currency")
+    Call<APIResponse<List<com.telmefen.imuthoot.data.api.response.LeptaCurrencyResponse>>> leptaCurrency(@Body Request<Object> body);
+
+    @POST("api/lepta-countries")
+    Call<APIResponse<List<com.telmefen.imuthoot.data.api.response.LeptaCountriesResponse>>> leptaCountries(@Body Request<Object> body);
+
+    @POST("api/lepta-purpose")
+    Call<APIResponse<List<com.telmefen.imuthoot.data.api.response.LeptaPurposeResponse>>> leptaPurpose(@Body Request<com.telmefen.imuthoot.data.api.request.LeptaPurposeRequest> body);
+
+    @POST("api/lepta-states")
+    Call<APIResponse<List<com.telmefen.imuthoot.data.api.response.LeptaStatesResponse>>> leptaStates(@Body Request<com.telmefen.imuthoot.data.api.request.LeptaStatesRequest> body);
+
+    @POST("api/lepta-branches")
+    Call<APIResponse<List<com.telmefen.imuthoot.data.api.response.LeptaBranchesResponse>>> leptaBranches(@Body Request<com.telmefen.imuthoot.data.api.request.LeptaBranchesRequest> body);
+
+    /** The signed-in customer's forex card and standing with the forex desk. */
+    @POST("api/forex-summary")
+    Call<APIResponse<com.telmefen.imuthoot.data.api.response.ForexSummaryResponse>> forexSummary(@Body Request<Object> body);
+
+    /** A forex buy or sell request (lead): the lead id the desk keeps it under. */
+    @POST("api/lepta-save-lead")
+    Call<APIResponse<com.telmefen.imuthoot.data.api.response.LeptaSaveLeadResponse>> leptaSaveLead(@Body Request<com.telmefen.imuthoot.data.api.request.LeptaSaveLeadRequest> body);
+
     // ---- accounts, KYC, appointments (issue 10) ----
 
     // The accounts linked to the customer: getLinkedCustomers (my loans' section).

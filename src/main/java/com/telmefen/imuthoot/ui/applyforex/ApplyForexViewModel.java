@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 
 import data.Repository;
 
-import providers.ResourcesProvider;
+import providers.DependencyProvider;
 
 import repository.UserRepository;
 
@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ApplyForexViewModel extends ViewModel {
     public final UserRepository userRepository;
     public final Repository forexRepository;
-    public final ResourcesProvider resourcesProvider;
+    public final DependencyProvider resourcesProvider;
     /**
      * Free-text inputs start as empty strings, never null.
      */
@@ -44,12 +44,33 @@ public final class ApplyForexViewModel extends ViewModel {
     public String errorMessage = "";
     public String selectedBranch = "-1";
     public String selectedSource = "-1";
+    /** Set (any value) to have the currency step load the customer's forex card summary. */
+    public final MutableLiveData<Object> triggerFetchForexSummary = new MutableLiveData<>();
+    /** When the request's details are being changed, the personal step goes straight to the confirmation. */
+    public boolean updateAppliedLoanDetails = false;
+    public String selectedRadioOption = "1";
+    /** The personal step's names and mobile, as entered. */
+    public String firstName = "";
+    public String lastName = "";
+    public String mobileNumber = "";
+    /** What the steps chose, as the confirmation shows it: the currency and its code, the country, purpose and branch. */
+    public String selectedCurrencyId = "-1";
+    public String currencyName = "";
+    public String countryName = "";
+    public String purposeName = "";
+    public String branchName = "";
+    /** The date the customer wants the request done (dd/MM/yyyy as entered). */
+    public String expectedDate = "";
+    /** True while the request is being sent. */
+    public final MutableLiveData<Boolean> loading = new MutableLiveData<>(false);
+    /** The server's refusal of the request (resultLiveData gets the lead it created). */
+    public final MutableLiveData<String> submitError = new MutableLiveData<>();
 
     /**
      * Only userRepository and resourcesProvider are passed to i_2.f with their names.
      * forexRepository is stored as given.
      */
-    public ApplyForexViewModel(UserRepository userRepository, Repository forexRepository, ResourcesProvider resourcesProvider) {
+    public ApplyForexViewModel(UserRepository userRepository, Repository forexRepository, DependencyProvider resourcesProvider) {
         Intrinsics.checkNotNullParameter(userRepository, "userRepository");
         Intrinsics.checkNotNullParameter(resourcesProvider, "resourcesProvider");
         this.userRepository = userRepository;

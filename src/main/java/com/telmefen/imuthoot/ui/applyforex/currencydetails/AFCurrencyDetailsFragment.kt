@@ -39,10 +39,14 @@ import androidx.viewbinding.ViewBindings
 import listeners.RadioCheckListener
 import loading.Loader
 import observers.LiveDataObserver
-import uiutils.ViewUtils
+import utils.ViewUtils
 import java.util.ArrayList
+import callbacks.IndexedCallbackTarget
+import androidx.navigation.fragment.findNavController
+import java.math.BigDecimal
+import java.math.RoundingMode
 
-class AFCurrencyDetailsFragment : Fragment(2131558545), GeneratedComponentManager<Any> {
+class AFCurrencyDetailsFragment : Fragment(2131558545), GeneratedComponentManager<Any>, IndexedCallbackTarget {
 
     var contextWrapper: ContextWrapper? = null
     var getContextFixDisabled = false
@@ -239,6 +243,7 @@ class AFCurrencyDetailsFragment : Fragment(2131558545), GeneratedComponentManage
             viewModel.resCountryCode.observe(viewLifecycleOwner, LiveDataObserver(25, CurrencyDetailsAction(this, 13)))
             viewModel.isNewTraveller.observe(viewLifecycleOwner, LiveDataObserver(25, CurrencyDetailsAction(this, 7)))
             afViewModel.triggerFetchForexSummary.observe(viewLifecycleOwner, LiveDataObserver(25, CurrencyDetailsAction(this, 12)))
+            viewModel.errorMessage.observe(viewLifecycleOwner) { if (it != null) showForexMessage(it) }
             return
         }
         val resourceName = view.resources.getResourceName(missingId)
@@ -268,6 +273,72 @@ class AFCurrencyDetailsFragment : Fragment(2131558545), GeneratedComponentManage
         viewModel.currencyVswithoutElementList.add("-1")
         viewModel.currencyItemList.add(getString(2132018729))
         viewModel.currencyItemCodeList.add("")
+    }
+
+
+    /** Cash (currency notes) or a forex card; choosing the card shows the customer's card summary. */
+    override fun onIndexedCallback(kind: Int, value: Any?) {
+        if (kind == 5) {
+            if (value == binding.rbForexCard.id) {
+                afViewModel.selectedOption = "2"
+                afViewModel.triggerFetchForexSummary.value = Unit
+            } else if (value == binding.rbCurrencyNotes.id) {
+                afViewModel.selectedOption = "1"
+            }
+        }
+    }
+
+    /** A purpose picked in the selection dialog (the list's select type is the purpose row). */
+    fun onItemSelected(selectType: Int, code: String, name: String) {
+        afViewModel.selectedPurpose = code
+        afViewModel.purposeName = name
+        binding.tvSelectedPurpose.text = getString(com.telmefen.imuthoot.R.string.forex_purpose_chosen, name)
+    }
+
+    fun onCurrencySelected(position: Int) {
+        val chosen = position > 0 && position < viewModel.currencyCodeIdList.size
+        afViewModel.selectedCurrencyId = if (chosen) viewModel.currencyCodeIdList[position] else "-1"
+        afViewModel.currencyName = if (chosen) viewModel.currencyCodeList[position] else ""
+        afViewModel.inputCurrency = if (chosen) viewModel.currencyCodeList[position].substringBefore(" - ") else ""
+        afViewModel.inputRate = if (chosen && position < viewModel.currencyRateList.size) {
+            BigDecimal.valueOf(viewModel.currencyRateList[position]).toPlainString()
+        } else ""
+    }
+
+    fun onCountrySelected(position: Int) {
+        val chosen = position > 0 && position < viewModel.currencyVswithoutElementList.size
+        afViewModel.selectedCountry = if (chosen) viewModel.currencyVswithoutElementList[position] else "-1"
+        afViewModel.countryName = if (chosen) viewModel.currencyItemList[position] else ""
+    }
+
+    /** The lists are in: the spinners show them, and the country with that ISO code is preselected. */
+    fun onListsLoaded(countryCode: String) {
+        (binding.spinnerCurrencySelect.adapter as? android.widget.ArrayAdapter<*>)?.notifyDataSetChanged()
+        (binding.spinnerCurrencySelectCode.adapter as? android.widget.ArrayAdapter<*>)?.notifyDataSetChanged()
+        val index = viewModel.currencyItemCodeList.indexOf(countryCode)
+        if (countryCode.isNotEmpty() && index > 0) {
+            binding.spinnerCurrencySelectCode.setSelection(index)
+        }
+    }
+
+    /** Buy ("1") or sell ("2"): the step's choices checked, the amount kept, on to the personal details. */
+    fun proceed(transactionType: String) {
+        val amount = binding.etAmount.text.toString().trim().toBigDecimalOrNull()
+        val error = when {
+            afViewModel.selectedOption != "1" && afViewModel.selectedOption != "2" -> com.telmefen.imuthoot.R.string.forex_error_product
+            afViewModel.selectedCurrencyId == "-1" -> com.telmefen.imuthoot.R.string.forex_error_currency
+            afViewModel.selectedCountry == "-1" -> com.telmefen.imuthoot.R.string.forex_error_country
+            amount == null || amount.signum() <= 0 -> com.telmefen.imuthoot.R.string.forex_error_amount
+            afViewModel.selectedPurpose == "0" -> com.telmefen.imuthoot.R.string.forex_error_purpose
+            else -> 0
+        }
+        if (error != 0) {
+            showForexMessage(getString(error))
+            return
+        }
+        afViewModel.selectedType = transactionType
+        afViewModel.inputAmount = amount!!.setScale(2, RoundingMode.HALF_UP).toPlainString()
+        findNavController().navigate(com.telmefen.imuthoot.R.id.action_currencyDetailsFragment_to_personalDetailsFragment)
     }
 
         companion object {

@@ -24,7 +24,7 @@ import h5.createAdapter
 import h5.setOnClick
 
 @AndroidEntryPoint
-class AFPersonalDetailsFragment : Fragment(R.layout.faq) {
+class AFPersonalDetailsFragment : Hilt_AFPersonalDetailsFragment(R.layout.faq) {
 
     lateinit var binding : FaqBinding
     private val applyForexViewModel: ApplyForexViewModel by activityViewModels()
@@ -68,7 +68,7 @@ class AFPersonalDetailsFragment : Fragment(R.layout.faq) {
             val selectedId: Int = binding.genderGroup.checkedRadioButtonId
             // find the radio button by returned id
             val radioButton = radioGroup.findViewById<RadioButton>(selectedId)
-            if(radioButton.id == 0)
+            if(radioButton?.id == 0)
             {
                 binding.firstName.setText("")
                 binding.firstName.isEnabled = true
@@ -85,6 +85,9 @@ class AFPersonalDetailsFragment : Fragment(R.layout.faq) {
 
         setOnClick(binding.button) {
             if (validation()){
+                applyForexViewModel.firstName = binding.firstName.text.toString().trim()
+                applyForexViewModel.lastName = binding.lastName.text.toString().trim()
+                applyForexViewModel.mobileNumber = binding.mobileNumber.text.toString().trim()
                 // When applied-loan details are being updated, the identification step is skipped
                 // and the flow goes straight to confirmation.
                 if (applyForexViewModel.updateAppliedLoanDetails) {

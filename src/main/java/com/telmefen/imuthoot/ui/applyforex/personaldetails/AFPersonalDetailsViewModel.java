@@ -7,7 +7,7 @@ import data.Repository;
 
 import java.util.ArrayList;
 
-import providers.ResourcesProvider;
+import providers.DependencyProvider;
 
 import repository.UserRepository;
 
@@ -18,15 +18,15 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class AFPersonalDetailsViewModel extends ViewModel {
     public final Repository repository;
-    public final ResourcesProvider resourcesProvider;
+    public final DependencyProvider resourcesProvider;
     public final MutableLiveData stateLiveData = new MutableLiveData();
-    public final ArrayList dropdownItems = new ArrayList();
-    public final ArrayList addressItems = new ArrayList();
+    public final ArrayList<String> dropdownItems = new ArrayList<>();
+    public final ArrayList<String> addressItems = new ArrayList<>();
 
     /**
      * userRepository is passed to i_2.f but is not stored.
      */
-    public AFPersonalDetailsViewModel(UserRepository userRepository, Repository repository, ResourcesProvider resourcesProvider) {
+    public AFPersonalDetailsViewModel(UserRepository userRepository, Repository repository, DependencyProvider resourcesProvider) {
         Intrinsics.checkNotNullParameter(userRepository, "userRepository");
         Intrinsics.checkNotNullParameter(resourcesProvider, "resourcesProvider");
         this.repository = repository;
