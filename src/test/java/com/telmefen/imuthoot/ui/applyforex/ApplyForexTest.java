@@ -155,4 +155,52 @@ public class ApplyForexTest {
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(activity).getResultCode());
         assertTrue(activity.isFinishing());
     }
+
+    @Test
+    public void eachStepRefusesWhatIsMissingAndTheDeskRefusesARateThatHasChanged() {
+        StubBackend.idleUntil(() -> ((Spinner) activity.findViewById(R.id.spinner_currency_select)).getCount() > 1);
+        activity.findViewById(R.id.rb_need_forex_notes).performClick();
+        activity.findViewById(R.id.upload_button).performClick();
+        assertEquals(activity.getString(R.string.forex_error_currency), dialogMessage());
+        pick(R.id.spinner_currency_select, 1);
+        activity.findViewById(R.id.upload_button).performClick();
+        assertEquals(activity.getString(R.string.forex_error_country), dialogMessage());
+        pick(R.id.spinner_currency_select_code, 2);
+        activity.findViewById(R.id.upload_button).performClick();
+        assertEquals(activity.getString(R.string.forex_error_amount), dialogMessage());
+        type(R.id.et_forex_amount, "250");
+        activity.findViewById(R.id.upload_button).performClick();
+        assertEquals(activity.getString(R.string.forex_error_purpose), dialogMessage());
+        activity.findViewById(R.id.ll_one_time_purchase).performClick();
+        StubBackend.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+        Shadows.shadowOf(((AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(0);
+        StubBackend.advance(0);
+        activity.findViewById(R.id.upload_button).performClick();
+        StubBackend.advance(0);
+        assertTrue(current() instanceof AFPersonalDetailsFragment);
+        pick(R.id.af_title_spinner, 1);
+        activity.findViewById(R.id.af_pd_next).performClick();
+        StubBackend.advance(0);
+
+        pick(R.id.af_state_spinner, 1);
+        pick(R.id.af_branch_spinner, 2);
+        SimpleDateFormat format = new SimpleDateFormat("dd/MM/yyyy", Locale.ROOT);
+        type(R.id.af_process_date, format.format(new Date(System.currentTimeMillis() - 2L * 24 * 3600 * 1000)));
+        activity.findViewById(R.id.af_id_next).performClick();
+        assertEquals(activity.getString(R.string.forex_error_date), dialogMessage());
+        type(R.id.af_process_date, format.format(new Date()));
+        activity.findViewById(R.id.af_id_next).performClick();
+        StubBackend.advance(0);
+        assertTrue(current() instanceof AFConfirmForexFragment);
+        assertTrue(text(R.id.af_summary).startsWith("Sell 250.00 USD"));
+
+        server.state.file.getAsJsonObject("apply").getAsJsonArray("forex_currencies").get(0).getAsJsonObject()
+                .addProperty("conversion_mode", 84.1);
+        activity.findViewById(R.id.af_submit).performClick();
+        assertEquals("The rate of USD is now 84.1", dialogMessage());
+        assertTrue(current() instanceof AFConfirmForexFragment);
+        assertTrue(activity.findViewById(R.id.af_submit).isEnabled());
+        assertEquals(0, server.state.file.getAsJsonObject("apply").getAsJsonArray("forex_leads").size());
+    }
 }
