@@ -29,6 +29,8 @@ public final class NbfsAccountsRoutes implements Routes {
     public final List<JsonObject> appointments = Collections.synchronizedList(new ArrayList<>());
     /** Loan@Home requests taken: the request's details, its reference and who sent it. */
     public final List<JsonObject> loanAtHomeRequests = Collections.synchronizedList(new ArrayList<>());
+    /** Loan requests created from a featured loan: the request, with its lead number and who sent it. */
+    public final List<JsonObject> createdLoans = Collections.synchronizedList(new ArrayList<>());
     /** OTPs issued to link a customer id, by "uuid/customer id". */
     private final Map<String, String> linkOtps = new java.util.concurrent.ConcurrentHashMap<>();
     private final java.security.SecureRandom random = new java.security.SecureRandom();
@@ -65,6 +67,10 @@ public final class NbfsAccountsRoutes implements Routes {
         route("locations", this::locations);
         route("book-appointment", this::bookAppointment);
         route("preferred-location", this::preferredLocation);
+        route("featured-loans", this::featuredLoans);
+        route("state-details", this::addressStates);
+        route("city-detail", this::addressCities);
+        route("create-loan-details", this::createLoan);
         // The CRM knows some of the users: their sign-in answer carries its customer code.
         for (JsonElement element : state.getAsJsonArray("crm_customers")) {
             JsonObject user = userByUuid(text(element.getAsJsonObject(), "uuid"));
@@ -632,5 +638,118 @@ public final class NbfsAccountsRoutes implements Routes {
             }
             return StubServer.Reply.ok(preferred.deepCopy(), dropped ? "Removed from your preferred branches" : "Added to your preferred branches");
         }
+    }
+
+    // Loan applications (issue 14): featured loans and the loan requests made from them.
+
+    /** The featured schemes, in their order (lowest first). */
+    private StubServer.Reply featuredLoans(JsonObject request) {
+        List<JsonObject> loans = new ArrayList<>();
+        for (JsonElement element : state.getAsJsonArray("featured_loans")) {
+            loans.add(element.getAsJsonObject().deepCopy());
+        }
+        loans.sort(java.util.Comparator.comparingInt(loan -> loan.get("order").getAsInt()));
+        JsonArray answer = new JsonArray();
+        loans.forEach(answer::add);
+        return answer.size() == 0 ? StubServer.Reply.fail("No featured loans now") : StubServer.Reply.ok(answer);
+    }
+
+    /** The states an address may be in, without their cities. */
+    private StubServer.Reply addressStates(JsonObject request) {
+        JsonArray states = new JsonArray();
+        for (JsonElement element : state.getAsJsonArray("address_states")) {
+            JsonObject entry = new JsonObject();
+            entry.addProperty("id", text(element.getAsJsonObject(), "id"));
+            entry.addProperty("state", text(element.getAsJsonObject(), "state"));
+            states.add(entry);
+        }
+        return StubServer.Reply.ok(states);
+    }
+
+    private JsonObject addressState(String id) {
+        for (JsonElement element : state.getAsJsonArray("address_states")) {
+            if (text(element.getAsJsonObject(), "id").equals(id)) {
+                return element.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** The cities of an address state (its id in "state"). */
+    private StubServer.Reply addressCities(JsonObject request) {
+        String stateId = text(data(request), "state");
+        JsonObject found = addressState(stateId);
+        if (found == null) {
+            return StubServer.Reply.fail("No such state");
+        }
+        JsonArray cities = new JsonArray();
+        for (JsonElement element : found.getAsJsonArray("cities")) {
+            JsonObject city = element.getAsJsonObject().deepCopy();
+            city.addProperty("state", stateId);
+            cities.add(city);
+        }
+        return StubServer.Reply.ok(cities);
+    }
+
+    private JsonObject featuredLoan(String id) {
+        for (JsonElement element : state.getAsJsonArray("featured_loans")) {
+            if (text(element.getAsJsonObject(), "id").equals(id)) {
+                return element.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private boolean knownIfsc(String ifsc) {
+        for (JsonElement bank : state.getAsJsonArray("banks")) {
+            for (JsonElement branch : bank.getAsJsonObject().getAsJsonArray("branches")) {
+                if (text(branch.getAsJsonObject(), "ifsc").equalsIgnoreCase(ifsc)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /**
+     * A signed-in user's request for a featured scheme: the scheme must be offered, the city one of
+     * the address state's, the amount a positive number, and a bank payout's IFSC a known branch's.
+     * The request is kept with a lead number, which the answer carries.
+     */
+    private StubServer.Reply createLoan(JsonObject request) {
+        JsonObject user = caller(request);
+        if (user == null) {
+            return StubServer.Reply.sessionExpired();
+        }
+        JsonObject data = data(request);
+        JsonObject scheme = featuredLoan(text(data, "productId"));
+        if (scheme == null) {
+            return StubServer.Reply.fail("This scheme is not offered");
+        }
+        JsonObject address = addressState(text(data, "state"));
+        boolean cityFound = false;
+        if (address != null) {
+            for (JsonElement city : address.getAsJsonArray("cities")) {
+                cityFound |= text(city.getAsJsonObject(), "id").equals(text(data, "cityId"));
+            }
+        }
+        if (!cityFound) {
+            return StubServer.Reply.fail("Choose the city of your address");
+        }
+        String amount = text(data, "lead_amount");
+        if (amount == null || !amount.matches("[0-9]+") || Long.parseLong(amount) <= 0) {
+            return StubServer.Reply.fail("Enter the loan amount");
+        }
+        if ("bank".equals(text(data, "accountType")) && (text(data, "ifsc") == null || !knownIfsc(text(data, "ifsc")))) {
+            return StubServer.Reply.fail("No branch has the IFSC " + text(data, "ifsc"));
+        }
+        JsonObject taken = data.deepCopy();
+        String lead = String.format(java.util.Locale.ROOT, "FL%05d", createdLoans.size() + 1);
+        taken.addProperty("lead_no", lead);
+        taken.addProperty("uuid", text(user, "uuid"));
+        createdLoans.add(taken);
+        JsonObject answer = data.deepCopy();
+        answer.addProperty("status", "Submitted");
+        return StubServer.Reply.ok(answer, "Your request for " + text(scheme, "scheme") + " is taken: lead " + lead);
     }
 }

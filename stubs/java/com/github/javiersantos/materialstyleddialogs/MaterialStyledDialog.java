@@ -22,6 +22,8 @@ public class MaterialStyledDialog {
         private MaterialDialog.SingleButtonCallback positive;
         private CharSequence negativeText;
         private MaterialDialog.SingleButtonCallback negative;
+        private CharSequence neutralText;
+        private MaterialDialog.SingleButtonCallback neutral;
 
         public Builder(Context context) {
             this.context = context;
@@ -45,6 +47,12 @@ public class MaterialStyledDialog {
         public Builder setNegative(CharSequence text, MaterialDialog.SingleButtonCallback callback) {
             negativeText = text;
             negative = callback;
+            return this;
+        }
+
+        public Builder setNeutral(CharSequence text, MaterialDialog.SingleButtonCallback callback) {
+            neutralText = text;
+            neutral = callback;
             return this;
         }
 
@@ -91,6 +99,13 @@ public class MaterialStyledDialog {
                 builder.setNegativeButton(negativeText, (d, which) -> {
                     if (negative != null) {
                         negative.onClick(new MaterialDialog(shown[0]), DialogAction.NEGATIVE);
+                    }
+                });
+            }
+            if (neutralText != null) {
+                builder.setNeutralButton(neutralText, (d, which) -> {
+                    if (neutral != null) {
+                        neutral.onClick(new MaterialDialog(shown[0]), DialogAction.NEUTRAL);
                     }
                 });
             }

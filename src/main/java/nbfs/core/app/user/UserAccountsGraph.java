@@ -25,7 +25,7 @@ import nbfs.core.app.AccountsGraph;
  * as Dagger would generate them: UserComponent takes these over and DaggerAppComponent's user
  * component hands in the application graph and the user's session.
  */
-public interface UserAccountsGraph {
+public interface UserAccountsGraph extends UserLoanFormsGraph {
     AccountsGraph accountsApp();
 
     UserSession accountsSession();

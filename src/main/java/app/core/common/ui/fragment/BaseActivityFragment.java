@@ -126,6 +126,15 @@ public abstract class BaseActivityFragment<T extends Activity> extends Fragment 
         onLoadingChanged(loading);
     }
 
+    // The featured loan details' names for the same two.
+    public void onPermissionResults(ArrayMap<Integer, Integer> errors) {
+        showFieldErrors(errors);
+    }
+
+    public void onPermissionChecked(boolean loading) {
+        onLoadingChanged(loading);
+    }
+
     public void hideKeyboard(View view) {
         if (view != null) {
             InputMethodManager manager = (InputMethodManager) requireContext().getSystemService(Context.INPUT_METHOD_SERVICE);

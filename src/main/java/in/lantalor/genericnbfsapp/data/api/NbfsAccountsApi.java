@@ -127,4 +127,22 @@ public interface NbfsAccountsApi {
     /** Locate us: a branch made one of the user's preferred ones, or dropped when it already is; answers the user's preferred branches. */
     @POST("api/nbfs/preferred-location")
     Observable<APIResponse<List<in.lantalor.genericnbfsapp.data.model.MapLocation>>> preferredLocation(@Body Request<in.lantalor.genericnbfsapp.data.api.request.PreferredLocationRequest> request);
+
+    // Loan applications (issue 14): featured loans and the loan they create.
+
+    /** The featured loan schemes, with their rate slabs by zone and their benefits. */
+    @POST("api/nbfs/featured-loans")
+    Observable<APIResponse<List<in.lantalor.genericnbfsapp.data.model.FeaturedLoan>>> featuredLoans(@Body Request<Object> request);
+
+    /** Create loan: the states of the address (those the branches are in). */
+    @POST("api/nbfs/state-details")
+    Observable<APIResponse<List<in.lantalor.genericnbfsapp.data.model.StateDetails>>> states(@Body Request<in.lantalor.genericnbfsapp.data.model.StateDetails> request);
+
+    /** Create loan: the cities of an address state (field "state"). */
+    @POST("api/nbfs/city-detail")
+    Observable<APIResponse<List<in.lantalor.genericnbfsapp.data.model.CityDetail>>> cities(@Body Request<in.lantalor.genericnbfsapp.data.model.CityDetail> request);
+
+    /** Create loan: a featured loan scheme's request, answered with its lead number and status. */
+    @POST("api/nbfs/create-loan-details")
+    Observable<APIResponse<in.lantalor.genericnbfsapp.data.model.CreateLoanDetails>> createLoan(@Body Request<in.lantalor.genericnbfsapp.data.model.CreateLoanDetails> request);
 }

@@ -8,8 +8,8 @@ import butterknife.ButterKnife;
 
 import com.telmefen.imuthoot.R;
 
-import e.k.a.b_2;
-import e.k.a.w.a_2;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 import in.lantalor.genericnbfsapp.data.model.FeaturedLoanDetail;
 
@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * Card showing one loan slab with separate north and south zone rates and limits.
  */
-public class FeaturedLoanDetailItem extends a_2<FeaturedLoanDetailItem, FeaturedLoanDetailItem.ViewHolder> {
+public class FeaturedLoanDetailItem extends AbstractItem<FeaturedLoanDetailItem, FeaturedLoanDetailItem.ViewHolder> {
 
     public String slab;
 
@@ -87,22 +87,22 @@ public class FeaturedLoanDetailItem extends a_2<FeaturedLoanDetailItem, Featured
         return this;
     }
     @Override
-    public int b() {
+    public int getLayoutRes() {
         return R.layout.card_item_featured_loan_details;
     }
 
     @Override
-    public int i() {
+    public int getType() {
         return R.id.featured_loan_details_id;
     }
 
     @Override
-    public ViewHolder x(View view) {
+    public ViewHolder getViewHolder(View view) {
         return new ViewHolder(view);
     }
 
     //The ViewHolder used to load item from resource
-    public static class ViewHolder extends b_2.e_2<FeaturedLoanDetailItem> {
+    public static class ViewHolder extends FastAdapter.ViewHolder<FeaturedLoanDetailItem> {
         @BindView(R.id.featured_loan_slab) public TextView slab;
         @BindView(R.id.featured_loan_interest_zone_north_rate) public TextView northRate;
         @BindView(R.id.featured_loan_interest_zone_south_rate) public TextView southRate;
@@ -114,7 +114,7 @@ public class FeaturedLoanDetailItem extends a_2<FeaturedLoanDetailItem, Featured
         }
 
         @Override
-        public void b(FeaturedLoanDetailItem item, List<Object> payloads) {
+        public void bindView(FeaturedLoanDetailItem item, List<Object> payloads) {
             // setText treats null as empty, so a missing field leaves its cell blank rather than
             // failing.
             slab.setText(item.slab);
@@ -125,7 +125,7 @@ public class FeaturedLoanDetailItem extends a_2<FeaturedLoanDetailItem, Featured
         }
 
         @Override
-        public void e(FeaturedLoanDetailItem item) {
+        public void unbindView(FeaturedLoanDetailItem item) {
         }
     }
 

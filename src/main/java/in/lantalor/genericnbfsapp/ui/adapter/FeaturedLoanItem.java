@@ -9,10 +9,10 @@ import butterknife.ButterKnife;
 
 import com.telmefen.imuthoot.R;
 
-import e.d.a.c_2;
-import e.d.a.s.f_2;
-import e.k.a.b_2;
-import e.k.a.w.a_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 import in.lantalor.genericnbfsapp.data.model.FeaturedLoan;
 
@@ -21,7 +21,7 @@ import java.util.List;
 /**
  * Card for one featured loan that can be sorted by its order field.
  */
-public class FeaturedLoanItem extends a_2<FeaturedLoanItem, FeaturedLoanItem.ViewHolder>
+public class FeaturedLoanItem extends AbstractItem<FeaturedLoanItem, FeaturedLoanItem.ViewHolder>
         implements Comparable<FeaturedLoanItem> {
 
     public FeaturedLoan loan;
@@ -43,17 +43,17 @@ public class FeaturedLoanItem extends a_2<FeaturedLoanItem, FeaturedLoanItem.Vie
     }
 
     @Override
-    public int b() {
+    public int getLayoutRes() {
         return R.layout.card_item_featured_loan;
     }
 
     @Override
-    public int i() {
+    public int getType() {
         return R.id.feature_item_id;
     }
     //The viewHolder used for this item
     @Override
-    public ViewHolder x(View view) {
+    public ViewHolder getViewHolder(View view) {
         return new ViewHolder(view);
     }
 
@@ -67,7 +67,7 @@ public class FeaturedLoanItem extends a_2<FeaturedLoanItem, FeaturedLoanItem.Vie
     }
 
     //The ViewHolder used to load item from resource
-    public static class ViewHolder extends b_2.e_2<FeaturedLoanItem> {
+    public static class ViewHolder extends FastAdapter.ViewHolder<FeaturedLoanItem> {
         @BindView(R.id.featured_loan_name)
         public TextView name;
 
@@ -83,20 +83,20 @@ public class FeaturedLoanItem extends a_2<FeaturedLoanItem, FeaturedLoanItem.Vie
         }
 
         @Override
-        public void b(FeaturedLoanItem item, List<Object> payloads) {
+        public void bindView(FeaturedLoanItem item, List<Object> payloads) {
             name.setText(item.loan.title);
             // The fixed drawable is set on every bind before the chain below targets the same
             // view.
             thumbImageView.setImageResource(R.drawable.featured_loan_mock);
             description.setText(item.loan.description);
-            c_2.t(itemView.getContext())
-                 .s(item.loan.image)
-                 .b(new f_2().k())
-                 .A0(thumbImageView);
+            Glide.with(itemView.getContext())
+                 .load(item.loan.image)
+                 .apply(new RequestOptions().centerCrop())
+                 .into(thumbImageView);
         }
 
         @Override
-        public void e(FeaturedLoanItem item) {
+        public void unbindView(FeaturedLoanItem item) {
         }
     }
 }

@@ -16,15 +16,17 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.core.ui.fragment.BaseActivityFragment;
-import app.common.core.util.LoanCallback;
+import app.core.common.ui.fragment.BaseActivityFragment;
+import app.core.common.util.LoanCallback;
 
 import butterknife.BindView;
 
 import com.telmefen.imuthoot.R;
+import com.github.javiersantos.materialstyleddialogs.MaterialStyledDialog;
+import com.github.javiersantos.materialstyleddialogs.enums.Style;
 
-import e.k.a.c_2;
-import e.k.a.u.a.a_2;
+import com.mikepenz.fastadapter.IAdapter;
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 
 import in.lantalor.genericnbfsapp.data.model.FeaturedLoan;
 import in.lantalor.genericnbfsapp.data.model.User;
@@ -55,7 +57,7 @@ public class FeaturedLoanDetailsFragment
   public Button detailsUrl;
   public RecyclerView.LayoutManager layoutManager;
   public RecyclerView.ItemAnimator itemAnimator;
-  public a_2<FeaturedLoanDetailItem> adapter;
+  public FastItemAdapter<FeaturedLoanDetailItem> adapter;
   public FeaturedLoanDetailsListener listener;
   private static final String DATA_KEY = "data";
   private static final String USER = "user";
@@ -68,11 +70,11 @@ public class FeaturedLoanDetailsFragment
 
   @Override
   public int getLayoutId() {
-    return R.layout.fragment_featured_loan_details;
+    return R.layout.nbfs_fragment_featured_loan_details;
   }
 
   @Override
-  public void onPermissionResults(a.f.a_2<Integer, Integer> requiredPermission) {
+  public void onPermissionResults(androidx.collection.ArrayMap<Integer, Integer> requiredPermission) {
 
   }
 
@@ -86,8 +88,8 @@ public class FeaturedLoanDetailsFragment
     FeaturedLoanDetailsFragment fragment = new FeaturedLoanDetailsFragment();
     Bundle args = new Bundle();
     // onCreate reads both values back under the same keys, through o.c.e_2.a.
-    args.putParcelable(DATA_KEY, o.c.e_2.c(loan));
-    args.putParcelable(USER, o.c.e_2.c(user));
+    args.putParcelable(DATA_KEY, org.parceler.Parcels.wrap(loan));
+    args.putParcelable(USER, org.parceler.Parcels.wrap(user));
     fragment.setArguments(args);
     return fragment;
   }
@@ -98,8 +100,8 @@ public class FeaturedLoanDetailsFragment
     // stays null and this method throws.
     super.onActivityCreated(savedInstanceState);
     layoutManager = new LinearLayoutManager(getHostActivity());
-    itemAnimator = new a.u.e.c_2();
-    adapter = new a_2<>();
+    itemAnimator = new androidx.recyclerview.widget.DefaultItemAnimator();
+    adapter = new FastItemAdapter<>();
     description.setText(loan.description);
     StringBuilder benfits = new StringBuilder();
     // Each benefit is trimmed, formatted with the template and followed by a newline, so the text
@@ -121,22 +123,22 @@ public class FeaturedLoanDetailsFragment
     } else {
       detailsUrl.setVisibility(View.GONE);
     }
-    e.d.a.c_2.v(getHostActivity())
-        .s(loan.image)
-        .J0(e.d.a.b_2.g(v -> revealView(v)))
-        .b(new e.d.a.s.f_2().k())
-        .A0(image);
+    com.bumptech.glide.Glide.with(getHostActivity())
+        .load(loan.image)
+        .transition(com.bumptech.glide.GenericTransitionOptions.with(v -> revealView(v)))
+        .apply(new com.bumptech.glide.request.RequestOptions().centerCrop())
+        .into(image);
     createLoan.setOnClickListener(v -> onCreateLoanClicked(v));
     // The recycler gets its layout manager and adapter only in onComplete, after the detail items
     // have been added to the adapter.
-    i.b.e_2.y(loan.loanDetails)
-        .N(i.b.t.a_2.b())
-        .D(i.b.m.c.a_2.a())
-        .B(FeaturedLoanDetailItem::fromDetail)
-        .b(new LoanCallback<FeaturedLoanDetailItem>() {
+    io.reactivex.Observable.fromIterable(loan.loanDetails)
+        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        .map(FeaturedLoanDetailItem::fromDetail)
+        .subscribe(new LoanCallback<FeaturedLoanDetailItem>() {
           @Override
-          public void f(FeaturedLoanDetailItem data) {
-            super.f(data);
+          public void onSuccess(FeaturedLoanDetailItem data) {
+            super.onSuccess(data);
             onLoadItem(FeaturedLoanDetailsFragment.this, data);
           }
 
@@ -153,7 +155,7 @@ public class FeaturedLoanDetailsFragment
   }
 
   public final void addDetailItem(FeaturedLoanDetailItem data) {
-    adapter.k0(data);
+    adapter.add(data);
   }
 
   public final void revealView(View view) {
@@ -162,7 +164,7 @@ public class FeaturedLoanDetailsFragment
     int cx = (view.getLeft() + view.getRight()) / 2;
     int cy = (view.getTop() + view.getBottom()) / 2;
     float finalRadius = (float) Math.hypot(Math.max(cx, view.getWidth() - cx), Math.max(cy, view.getHeight() - cy));
-    Animator reveal = i.a.a.b_2.a(view, cx, cy, 0.0F, finalRadius);
+    Animator reveal = android.view.ViewAnimationUtils.createCircularReveal(view, cx, cy, 0.0F, finalRadius);
     // The reveal grows from radius 0 to the final radius over 500 ms.
     reveal.setDuration(500L).setInterpolator(new AccelerateDecelerateInterpolator());
     reveal.start();
@@ -177,19 +179,19 @@ public class FeaturedLoanDetailsFragment
     interestRatesRecycler.setLayoutManager(layoutManager);
     interestRatesRecycler.setItemAnimator(itemAnimator);
     interestRatesRecycler.setAdapter(adapter);
-    adapter.d0((view, adapter, item, position) -> showZoneSheet(view, adapter, item, position));
+    adapter.withOnClickListener((view, adapter, item, position) -> showZoneSheet(view, adapter, item, position));
   }
 
   /**
    * Opens the zone sheet for the tapped rate row. Returning true marks the click as handled.
    */
-  private boolean showZoneSheet(View v, c_2 adapter,
+  private boolean showZoneSheet(View v, IAdapter<FeaturedLoanDetailItem> adapter,
       FeaturedLoanDetailItem item, int position) {
     FeaturedLoanZoneBSDialogFragment zones = new FeaturedLoanZoneBSDialogFragment();
     Bundle bundle = new Bundle();
     // The sheet reads these two keys back as lists of strings.
-    bundle.putParcelable("NORTH_ZONE_AREAS", o.c.e_2.c(item.northAreas));
-    bundle.putParcelable("SOUTH_ZONE_AREAS", o.c.e_2.c(item.southAreas));
+    bundle.putParcelable("NORTH_ZONE_AREAS", org.parceler.Parcels.wrap(item.northAreas));
+    bundle.putParcelable("SOUTH_ZONE_AREAS", org.parceler.Parcels.wrap(item.southAreas));
     zones.setArguments(bundle);
     zones.show(getHostActivity().getSupportFragmentManager(), "ZONE_BOTTOMSHEET");
     return true;
@@ -199,24 +201,24 @@ public class FeaturedLoanDetailsFragment
     // Guests get a login prompt instead of loan creation. OK ends this screen with a result, and
     // Cancel only closes the prompt.
     if (user.isGuest()) {
-      final e.g.a.a.a_2 dialogBuilder = new e.g.a.a.a_2(getHostActivity());
-      dialogBuilder.d(R.string.login_to_create_loan);
-      dialogBuilder.f(R.drawable.dialog_bg);
-      dialogBuilder.k(e.g.a.a.i.b_2.HEADER_WITH_ICON);
-      dialogBuilder.g(R.drawable.register_to_create_loan);
-      dialogBuilder.j(getResources().getString(R.string.ok),
+      final MaterialStyledDialog.Builder dialogBuilder = new MaterialStyledDialog.Builder(getHostActivity());
+      dialogBuilder.setDescription(R.string.login_to_create_loan);
+      dialogBuilder.setHeaderDrawable(R.drawable.dialog_bg);
+      dialogBuilder.setStyle(Style.HEADER_WITH_ICON);
+      dialogBuilder.setIcon(R.drawable.register_to_create_loan);
+      dialogBuilder.setPositive(getResources().getString(R.string.ok),
           (dialog, which) -> onConfirmCreateLoan(dialog, which));
 
-      dialogBuilder.h(getResources().getString(R.string.cancel), (dialog, which) -> {
+      dialogBuilder.setNegative(getResources().getString(R.string.cancel), (dialog, which) -> {
       });
-      dialogBuilder.m();
+      dialogBuilder.show();
     } else {
       getHostActivity().openCreateLoan();
     }
   }
 
-  private void onConfirmCreateLoan(e.a.a.f_2 uraDialog,
-      e.a.a.b_2 dialogButton) {
+  private void onConfirmCreateLoan(com.afollestad.materialdialogs.MaterialDialog uraDialog,
+      com.afollestad.materialdialogs.DialogAction dialogButton) {
     getHostActivity().finishWithResult();
   }
 
@@ -244,8 +246,8 @@ public class FeaturedLoanDetailsFragment
     super.onCreate(savedInstanceState);
     // Without arguments, loan and user stay null.
     if (getArguments() != null) {
-      loan = (FeaturedLoan) o.c.e_2.a(getArguments().getParcelable(DATA_KEY));
-      user = (User) o.c.e_2.a(getArguments().getParcelable("user"));
+      loan = (FeaturedLoan) org.parceler.Parcels.unwrap(getArguments().getParcelable(DATA_KEY));
+      user = (User) org.parceler.Parcels.unwrap(getArguments().getParcelable("user"));
     }
   }
 

@@ -1,6 +1,6 @@
 package in.lantalor.genericnbfsapp.ui.fragment;
 
-import a.u.e.c_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import android.app.Dialog;
 import android.os.Bundle;
@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.core.util.LoanCallback;
+import app.core.common.util.LoanCallback;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.telmefen.imuthoot.R;
 
-import e.k.a.u.a.a_2;
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 
 import in.lantalor.genericnbfsapp.ui.adapter.ZoanItem;
 
@@ -34,8 +34,8 @@ public class FeaturedLoanZoneBSDialogFragment extends BottomSheetDialogFragment 
   public RecyclerView northZone;
   @BindView(R.id.south_zone_rv)
   public RecyclerView southZone;
-  public a_2<ZoanItem> northAdapter;
-  public a_2<ZoanItem> southAdapter;
+  public FastItemAdapter<ZoanItem> northAdapter;
+  public FastItemAdapter<ZoanItem> southAdapter;
 
   @Override
   public Dialog onCreateDialog(Bundle savedInstanceState) {
@@ -50,33 +50,33 @@ public class FeaturedLoanZoneBSDialogFragment extends BottomSheetDialogFragment 
     ButterKnife.bind(this, view);
     // The keys must match the ones the caller used. The sheet requires arguments, so showing it
     // without them throws.
-    List<String> northAreas = (List<String>) o.c.e_2.a(getArguments().getParcelable("NORTH_ZONE_AREAS"));
-    List<String> southAreas = (List<String>) o.c.e_2.a(getArguments().getParcelable("SOUTH_ZONE_AREAS"));
+    List<String> northAreas = (List<String>) org.parceler.Parcels.unwrap(getArguments().getParcelable("NORTH_ZONE_AREAS"));
+    List<String> southAreas = (List<String>) org.parceler.Parcels.unwrap(getArguments().getParcelable("SOUTH_ZONE_AREAS"));
     northZone.setLayoutManager(new LinearLayoutManager(getActivity()));
-    northZone.setItemAnimator(new c_2());
+    northZone.setItemAnimator(new DefaultItemAnimator());
     southZone.setLayoutManager(new LinearLayoutManager(getActivity()));
-    southZone.setItemAnimator(new c_2());
-    northAdapter = new a_2<>();
-    southAdapter = new a_2<>();
+    southZone.setItemAnimator(new DefaultItemAnimator());
+    northAdapter = new FastItemAdapter<>();
+    southAdapter = new FastItemAdapter<>();
     // Each adapter is attached before its rows are added, so the rows added afterwards appear in
     // the list.
     northZone.setAdapter(northAdapter);
     southZone.setAdapter(southAdapter);
     // Unlike the details screen, no scheduler is set here.
-    i.b.e_2.y(northAreas)
-        .b(new LoanCallback<String>(){
+    io.reactivex.Observable.fromIterable(northAreas)
+        .subscribe(new LoanCallback<String>(){
           @Override
-          public void f(String data) {
-            super.f(data);
-            northAdapter.k0(ZoanItem.ofState(data));
+          public void onSuccess(String data) {
+            super.onSuccess(data);
+            northAdapter.add(ZoanItem.ofState(data));
           }
         });
-    i.b.e_2.y(southAreas)
-        .b(new LoanCallback<String>(){
+    io.reactivex.Observable.fromIterable(southAreas)
+        .subscribe(new LoanCallback<String>(){
           @Override
-          public void f(String data) {
-            super.f(data);
-            southAdapter.k0(ZoanItem.ofState(data));
+          public void onSuccess(String data) {
+            super.onSuccess(data);
+            southAdapter.add(ZoanItem.ofState(data));
           }
         });
     return view;

@@ -1,7 +1,7 @@
 package in.lantalor.genericnbfsapp.ui.activity.createloan;
 
-import a.f.a_2;
-import a.f.g_2;
+import androidx.collection.ArrayMap;
+import androidx.collection.SimpleArrayMap;
 
 import android.content.Intent;
 import android.graphics.Color;
@@ -33,9 +33,11 @@ import butterknife.ButterKnife;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.telmefen.imuthoot.R;
+import com.github.javiersantos.materialstyleddialogs.MaterialStyledDialog;
+import com.github.javiersantos.materialstyleddialogs.enums.Style;
 
-import e.a.a.b_2;
-import e.a.a.f_2;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import nbfs.app.core.ui.activity.createloan.LoanActivityModule;
 import nbfs.app.core.ui.activity.createloan.CreateLoanPresenter;
@@ -60,7 +62,7 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-import o.c.e_2;
+import org.parceler.Parcels;
 
 import z.sye.space.library.PageStateLayout;
 
@@ -147,7 +149,7 @@ public class CreateLoanActivity extends AbstractBaseAppCompatActivity {
     public View rootView;
     @Inject
     public CreateLoanPresenter presenter;
-    public final g_2<Integer, TextView> errorViews = new g_2<>(9);
+    public final SimpleArrayMap<Integer, TextView> errorViews = new SimpleArrayMap<>(9);
     public int paymentMode = 0, searchMode = 0;
     @Inject
     public PageStateLayout loadingLayout;
@@ -191,7 +193,7 @@ public class CreateLoanActivity extends AbstractBaseAppCompatActivity {
         }
         // The title and the product id and name in buildLoanDetails all read from this extra, so
         // the caller must pass "selected_loan".
-        featuredLoan = (FeaturedLoan) e_2.a(getIntent().getParcelableExtra("selected_loan"));
+        featuredLoan = (FeaturedLoan) Parcels.unwrap(getIntent().getParcelableExtra("selected_loan"));
         title.setText(featuredLoan.title);
         initErrorViews();
         setupBankModeSpinner();
@@ -542,27 +544,27 @@ public class CreateLoanActivity extends AbstractBaseAppCompatActivity {
     }
 
     public void showSuccessDialog() {
-        e.g.a.a.a_2 customDialogBuilder = new e.g.a.a.a_2(this)
-                .d(R.string.create_loan_success_text)
-                .f(R.drawable.dialog_bg)
-                .k(e.g.a.a.i.b_2.HEADER_WITH_ICON)
-                .g(R.drawable.submit_loan_success)
-                .c(false)
-                .j(getResources().getString(R.string.ok), (dialog, type) -> onSuccessOkClicked(dialog, type))
-                .i(getResources().getString(R.string.locate_us), (dialog, type) -> onLocateUsClicked(dialog, type));
-        customDialogBuilder.m();
+        MaterialStyledDialog.Builder customDialogBuilder = new MaterialStyledDialog.Builder(this)
+                .setDescription(R.string.create_loan_success_text)
+                .setHeaderDrawable(R.drawable.dialog_bg)
+                .setStyle(Style.HEADER_WITH_ICON)
+                .setIcon(R.drawable.submit_loan_success)
+                .setCancelable(false)
+                .setPositive(getResources().getString(R.string.ok), (dialog, type) -> onSuccessOkClicked(dialog, type))
+                .setNeutral(getResources().getString(R.string.locate_us), (dialog, type) -> onLocateUsClicked(dialog, type));
+        customDialogBuilder.show();
 
     }
 
-    private void onSuccessOkClicked(f_2 dialog, b_2 type){
+    private void onSuccessOkClicked(MaterialDialog dialog, DialogAction type){
         finish();
     }
-    private void onLocateUsClicked(f_2 dialog, b_2 type) {
+    private void onLocateUsClicked(MaterialDialog dialog, DialogAction type) {
         startActivity(new Intent(this, LocateUsActivity.class));
         finish();
     }
 
-    public void showFieldErrors(a_2<Integer, Integer> errors) {
+    public void showFieldErrors(ArrayMap<Integer, Integer> errors) {
         boolean isFirst = false;
         // Every error gets its message, but only the first entry in the map's iteration order
         // takes focus.

@@ -26,7 +26,7 @@ import in.lantalor.genericnbfsapp.ui.adapter.FeaturedLoanItem;
 import nbfs.app.core.ui.screen.featuredloan.FeaturedLoansModule;
 import nbfs.app.core.ui.screen.featuredloan.FeaturedLoansPresenter;
 
-import o.c.e_2;
+import org.parceler.Parcels;
 
 import z.sye.space.library.PageStateLayout;
 
@@ -46,7 +46,7 @@ public class FeaturedLoansActivity extends AbstractBaseAppCompatActivity {
 
     public RecyclerView.ItemAnimator itemAnimator;
     public RecyclerView.LayoutManager layoutManager;
-    public e.k.a.u.a.a_2<FeaturedLoanItem> adapter;
+    public com.mikepenz.fastadapter.commons.adapters.FastItemAdapter<FeaturedLoanItem> adapter;
     public Intent detailIntent;
     /**
      * True from setupRecyclerView until the first item arrives or showContent runs, so loading is
@@ -69,7 +69,7 @@ public class FeaturedLoansActivity extends AbstractBaseAppCompatActivity {
             dismissLoading();
             firstLoad = false;
         }
-        adapter.k0(item);
+        adapter.add(item);
     }
 
     public final void setupRecyclerView() {
@@ -91,17 +91,17 @@ public class FeaturedLoansActivity extends AbstractBaseAppCompatActivity {
 
     public void setupSearch() {
 
-        adapter.d0((v, adapter, item, position) -> {
+        adapter.withOnClickListener((v, adapter, item, position) -> {
             // detailIntent is shared by every click, and this extra is overwritten each time.
-            detailIntent.putExtra("featured_loan_item", e_2.c(item.loan));
+            detailIntent.putExtra("featured_loan_item", Parcels.wrap(item.loan));
             // Request code 900 must match the check in onActivityResult.
             startDetailWithTransition(detailIntent, 900, v.findViewById(R.id.featured_loan_icon));
             return true;
         });
 
         // Case-insensitive substring match on the title: "gold" matches "Personal Gold Loan".
-        adapter.s0()
-                .b((item, constraint)
+        adapter.getItemFilter()
+                .withFilterPredicate((item, constraint)
                         -> (item.loan.title.toLowerCase().contains(((String) constraint).toLowerCase())));
 
     }
@@ -112,10 +112,10 @@ public class FeaturedLoansActivity extends AbstractBaseAppCompatActivity {
         // without the animation.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             startActivityForResult(intent, request_code,
-                    a.i.e.b_2.a(this,
+                    androidx.core.app.ActivityOptionsCompat.makeSceneTransitionAnimation(this,
                             sharedImage,
                             getString(R.string.activity_image_trans_featured_loan_image))
-                            .b()
+                            .toBundle()
             );
         }
         else
@@ -147,27 +147,27 @@ public class FeaturedLoansActivity extends AbstractBaseAppCompatActivity {
 
         setSupportActionBar(mToolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().z(R.string.activity_featured_loans);
+            getSupportActionBar().setTitle(R.string.activity_featured_loans);
         }
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().t(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         // Runs after bind because it uses the bound recycler view. It also starts the first load.
         setupRecyclerView();
 
         // The list is filtered on every text change as well as on submit.
-        searchView.setOnQueryTextListener(new MaterialSearchView.h_2() {
+        searchView.setOnQueryTextListener(new MaterialSearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String newText) {
-                adapter.n0(newText);
+            public boolean onQueryTextChange(String newText) {
+                adapter.filter(newText);
                 return false;
             }
 
             @Override
-            public boolean b(String query) {
-                adapter.n0(query);
+            public boolean onQueryTextSubmit(String query) {
+                adapter.filter(query);
                 return false;
             }
         });

@@ -1,6 +1,6 @@
 package in.lantalor.genericnbfsapp.ui.activity.featuredloandetail;
 
-import a.m.a.l_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -28,7 +28,7 @@ import nbfs.app.core.ui.activity.featuredloandetail.FeaturedLoanDetailsModule;
 import nbfs.app.core.ui.adapter.LinkedAccountsPagerAdapter;
 import nbfs.app.core.util.UserSession;
 
-import o.c.e_2;
+import org.parceler.Parcels;
 
 /**
  * Shows one featured loan taken from the "featured_loan_item" intent extra and hosts its details
@@ -61,14 +61,14 @@ public class FeaturedLoanDetailsActivity extends AbstractBaseAppCompatActivity i
         // Reads the current user from the injected session, so injection must have happened before
         // this is called.
         FeaturedLoanDetailsFragment detailsFragment = FeaturedLoanDetailsFragment.newInstance(navigator.getCurrentUser(), featuredLoan);
-        l_2 transaction = getSupportFragmentManager().a();
-        transaction.p(R.id.content_frame, detailsFragment);
-        transaction.h();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_frame, detailsFragment);
+        transaction.commit();
     }
 
     public void openCreateLoan() {
         Intent intent = new Intent(this, CreateLoanActivity.class);
-        intent.putExtra("selected_loan", e_2.c(featuredLoan));
+        intent.putExtra("selected_loan", Parcels.wrap(featuredLoan));
         startActivity(intent);
     }
 
@@ -84,10 +84,10 @@ public class FeaturedLoanDetailsActivity extends AbstractBaseAppCompatActivity i
         setContentView(R.layout.activity_featured_loan_details);
         ButterKnife.bind(this);
         setSupportActionBar(mToolbar);
-        getSupportActionBar().t(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // featuredLoan must be set here, before the title, the messages and the fragment, which
         // all read it.
-        featuredLoan = (FeaturedLoan) e_2.a(getIntent().getParcelableExtra("featured_loan_item"));
+        featuredLoan = (FeaturedLoan) Parcels.unwrap(getIntent().getParcelableExtra("featured_loan_item"));
         setTitle(featuredLoan.title);
         showErrorMessage(featuredLoan.title);
         showErrorMessage(featuredLoan.description);
