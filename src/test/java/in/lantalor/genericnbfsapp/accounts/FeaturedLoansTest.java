@@ -44,7 +44,6 @@ public class FeaturedLoansTest {
     public void setUp() throws Exception {
         NbfsTestSupport.syncRx();
         server = NbfsTestSupport.serve();
-        NbfsTestSupport.signIn("asha.nair", "Gold@2024");
     }
 
     @After
@@ -65,6 +64,7 @@ public class FeaturedLoansTest {
 
     @Test
     public void aSchemeFoundBySearchIsRequestedWithABankPayout() {
+        NbfsTestSupport.signIn("asha.nair", "Gold@2024");
         FeaturedLoansActivity list = Robolectric.buildActivity(FeaturedLoansActivity.class).setup().get();
         NbfsTestSupport.idle();
         RecyclerView cards = list.featuredLoansRecyclerView;
@@ -134,5 +134,67 @@ public class FeaturedLoansTest {
         done.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         NbfsTestSupport.idle();
         assertTrue(form.isFinishing());
+    }
+
+    @Test
+    public void aGuestIsAskedToSignInAndTheSchemesCloseOnOk() {
+        FeaturedLoansActivity list = Robolectric.buildActivity(FeaturedLoansActivity.class).setup().get();
+        NbfsTestSupport.idle();
+        NbfsTestSupport.tapRow(list.featuredLoansRecyclerView, 0);
+        Intent details = shadowOf(list).getNextStartedActivity();
+        FeaturedLoanDetailsActivity detailScreen = Robolectric.buildActivity(FeaturedLoanDetailsActivity.class, details).setup().get();
+        NbfsTestSupport.idle();
+        FeaturedLoanDetailsFragment fragment = (FeaturedLoanDetailsFragment) detailScreen.getSupportFragmentManager()
+                .findFragmentById(com.telmefen.imuthoot.R.id.content_frame);
+        // This scheme has no page of its own.
+        assertEquals(android.view.View.GONE, fragment.detailsUrl.getVisibility());
+
+        fragment.createLoan.performClick();
+        NbfsTestSupport.idle();
+        assertEquals(null, shadowOf(detailScreen).getNextStartedActivity());
+        AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();
+        prompt.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        NbfsTestSupport.idle();
+        assertTrue(detailScreen.isFinishing());
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(detailScreen).getResultCode());
+
+        shadowOf(list).receiveResult(details, android.app.Activity.RESULT_OK, shadowOf(detailScreen).getResultIntent());
+        assertTrue(list.isFinishing());
+    }
+
+    @Test
+    public void anImtPayoutSkipsTheBankAndTheServerRefusesANilAmount() {
+        NbfsTestSupport.signIn("asha.nair", "Gold@2024");
+        in.lantalor.genericnbfsapp.data.model.FeaturedLoan scheme = new in.lantalor.genericnbfsapp.data.model.FeaturedLoan();
+        scheme.id = 402;
+        scheme.title = "Personal Gold Advantage";
+        Intent request = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), CreateLoanActivity.class)
+                .putExtra("selected_loan", org.parceler.Parcels.wrap(scheme));
+        CreateLoanActivity form = Robolectric.buildActivity(CreateLoanActivity.class, request).setup().get();
+        NbfsTestSupport.idle();
+        form.bankModeSpinner.setSelection(2);
+        NbfsTestSupport.idle();
+        assertEquals(android.view.View.GONE, form.bankDetailsView.getVisibility());
+        form.address1ET.setText("12 Anna Salai");
+        form.pinCodeET.setText("600002");
+        choose(form.stateET, "Tamil Nadu");
+        choose(form.cityET, "Chennai");
+        form.rbMale.setChecked(true);
+        form.tiedtLoanAmount.setText("0");
+        form.submitButton.performClick();
+        NbfsTestSupport.idle();
+        android.widget.TextView message = form.findViewById(com.google.android.material.R.id.snackbar_text);
+        assertEquals("Enter the loan amount", message.getText().toString());
+        assertTrue(NbfsAccountsRoutes.of(server).createdLoans.isEmpty());
+
+        form.tiedtLoanAmount.setText("50000");
+        form.submitButton.performClick();
+        NbfsTestSupport.idle();
+        JsonObject taken = NbfsAccountsRoutes.of(server).createdLoans.get(0);
+        assertEquals("imt", taken.get("accountType").getAsString());
+        assertEquals("1", taken.get("imt").getAsString());
+        assertEquals("TN-CHN", taken.get("cityId").getAsString());
+        assertEquals(402, taken.get("productId").getAsInt());
+        assertEquals(1, taken.get("salutation").getAsInt());
     }
 }
