@@ -211,6 +211,7 @@ import com.telmefen.imuthoot.data.api.request.InsuranceRedirectUrlRequest;
 import com.telmefen.imuthoot.data.api.request.NotificationDeleteRequest;
 import com.telmefen.imuthoot.data.api.request.NotificationRequest;
 import com.telmefen.imuthoot.data.api.request.SaveReferralDetailsRequest;
+import com.telmefen.imuthoot.data.api.request.VirtualAccCreationRequest;
 import com.telmefen.imuthoot.data.api.request.VirtualAccDetailsByIdRequest;
 import com.telmefen.imuthoot.data.api.request.VirtualAccDetailsByIdResponse;
 import com.telmefen.imuthoot.data.api.request.ZeroZoneRequest;
@@ -225,6 +226,7 @@ import com.telmefen.imuthoot.data.api.response.NotificationResponse;
 import com.telmefen.imuthoot.data.api.response.RbiGuidelinesResponse;
 import com.telmefen.imuthoot.data.api.response.ReferralDetailsResponse;
 import com.telmefen.imuthoot.data.api.response.SaveReferralDetailsResponse;
+import com.telmefen.imuthoot.data.api.response.VirtualAccCreationResponse;
 import com.telmefen.imuthoot.data.api.response.VirtualAccountDetailResponse;
 import com.telmefen.imuthoot.data.api.response.ZeroZoneResponse;
 
@@ -394,6 +396,10 @@ public interface ApiService {
     /** A pledge form for a new gold loan and its OTP. */
     @POST("api/pledge-otp")
     Call<APIResponse<PledgeOtpResponse>> pledgeOtp(@Body Request<PledgeOtpRequest> body);
+
+    /** A gold loan's service request: a virtual account for paying the repayment amount by bank transfer. */
+    @POST("api/virtual-acc-creation")
+    Call<APIResponse<VirtualAccCreationResponse>> virtualAccCreation(@Body Request<VirtualAccCreationRequest> body);
 
     /** The pledge report of a loan being renewed or topped up. */
     @POST("api/pledge-report")
@@ -616,6 +622,30 @@ public interface ApiService {
     /** The complete vehicle loan application of the signed-in customer: the lead id it is kept under. */
     @POST("api/vl-apply-loan")
     Call<APIResponse<com.telmefen.imuthoot.data.api.response.VLApplyLoanResponse>> vlApplyLoan(@Body Request<com.telmefen.imuthoot.data.model.ApplyVehicleLoan> body);
+
+    /** The forex request's masters: the currencies the desk deals in (with the rate), the countries, a purpose type's purposes, a country's states, a state's branches. */
+    @POST("api/lepta-currency")
+    Call<APIResponse<List<com.telmefen.imuthoot.data.api.response.LeptaCurrencyResponse>>> leptaCurrency(@Body Request<Object> body);
+
+    @POST("api/lepta-countries")
+    Call<APIResponse<List<com.telmefen.imuthoot.data.api.response.LeptaCountriesResponse>>> leptaCountries(@Body Request<Object> body);
+
+    @POST("api/lepta-purpose")
+    Call<APIResponse<List<com.telmefen.imuthoot.data.api.response.LeptaPurposeResponse>>> leptaPurpose(@Body Request<com.telmefen.imuthoot.data.api.request.LeptaPurposeRequest> body);
+
+    @POST("api/lepta-states")
+    Call<APIResponse<List<com.telmefen.imuthoot.data.api.response.LeptaStatesResponse>>> leptaStates(@Body Request<com.telmefen.imuthoot.data.api.request.LeptaStatesRequest> body);
+
+    @POST("api/lepta-branches")
+    Call<APIResponse<List<com.telmefen.imuthoot.data.api.response.LeptaBranchesResponse>>> leptaBranches(@Body Request<com.telmefen.imuthoot.data.api.request.LeptaBranchesRequest> body);
+
+    /** The signed-in customer's forex card and standing with the forex desk. */
+    @POST("api/forex-summary")
+    Call<APIResponse<com.telmefen.imuthoot.data.api.response.ForexSummaryResponse>> forexSummary(@Body Request<Object> body);
+
+    /** A forex buy or sell request (lead): the lead id the desk keeps it under. */
+    @POST("api/lepta-save-lead")
+    Call<APIResponse<com.telmefen.imuthoot.data.api.response.LeptaSaveLeadResponse>> leptaSaveLead(@Body Request<com.telmefen.imuthoot.data.api.request.LeptaSaveLeadRequest> body);
 
     // ---- accounts, KYC, appointments (issue 10) ----
 
