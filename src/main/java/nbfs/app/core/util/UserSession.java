@@ -32,6 +32,16 @@ public class UserSession {
         return user;
     }
 
+    /** The home loan history's name for the user. */
+    public User getSessionData() {
+        return user;
+    }
+
+    /** The bank-account screens' name for the user. */
+    public User getCustomer() {
+        return user;
+    }
+
     public User getCurrentUser() {
         return user;
     }
