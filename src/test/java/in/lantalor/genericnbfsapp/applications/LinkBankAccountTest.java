@@ -66,7 +66,7 @@ public class LinkBankAccountTest {
         LinkedBankAccountListingFragment list = shown("LinkedBankAccountListingFragment");
         list.floatingActionButton.performClick();
         LinkNewBankAccountFragment form = shown("LinkNewBankAccountFragment");
-        assertEquals("Link bank account", screen.getSupportActionBar().getTitle().toString());
+        assertEquals("Add bank account", screen.getSupportActionBar().getTitle().toString());
         form.spinnerBankType.setSelection(1);
         form.spinnerBankType.getOnItemSelectedListener().onItemSelected(form.spinnerBankType, null, 1, 1);
         form.tiedtBranch.setText("Kakkanad");
