@@ -59,7 +59,12 @@ public class CouponOffersTest {
     private void choosePlace(int state, int city) {
         screen.findViewById(com.telmefen.imuthoot.R.id.location_container).performClick();
         NbfsTestSupport.idle();
+        choosePlaceOnScreen(state, city);
+    }
+
+    private void choosePlaceOnScreen(int state, int city) {
         Intent asked = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(VASLocationSelectionActivity.class.getName(), asked.getComponent().getClassName());
         VASLocationSelectionActivity places = Robolectric.buildActivity(VASLocationSelectionActivity.class, asked).setup().get();
         NbfsTestSupport.idle();
         places.statesSpinner.getOnItemSelectedListener().onItemSelected(places.statesSpinner, null, state, state);
@@ -104,5 +109,42 @@ public class CouponOffersTest {
         assertEquals(1, NbfsApplicationsRoutes.of(server).coupons.size());
         told = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(((TextView) told.findViewById(android.R.id.message)).getText().toString().startsWith("Sorry! The selected merchant does not have any available coupons."));
+    }
+
+    @Test
+    public void aLocationWithNoKnownPlaceAsksForOneAndTheCategoryFilterSwitchesTheOffers() {
+        // The device's location comes in through the screen's own callback; no place is known for it here.
+        android.location.Location here = new android.location.Location("gps");
+        here.setLatitude(9.9312);
+        here.setLongitude(76.2673);
+        screen.locationCallback.onLocationResult(com.google.android.gms.location.LocationResult.create(java.util.Collections.singletonList(here)));
+        NbfsTestSupport.idle();
+        AlertDialog none = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(((TextView) none.findViewById(android.R.id.message)).getText().toString().startsWith("SORRY! Your current location has no offers now."));
+        none.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        NbfsTestSupport.idle();
+        choosePlaceOnScreen(1, 1);
+        assertEquals("Restaurants", screen.adapter.getAdapterItem(0).category);
+
+        // The category filter lists the place's categories; apparel has one merchant, whose offer has creatives.
+        shadowOf(screen).clickMenuItem(com.telmefen.imuthoot.R.id.filter);
+        Intent asked = shadowOf(screen).getNextStartedActivityForResult().intent;
+        in.lantalor.genericnbfsapp.ui.activity.vascategoryfilter.VASCategoryFilterActivity filter =
+                Robolectric.buildActivity(in.lantalor.genericnbfsapp.ui.activity.vascategoryfilter.VASCategoryFilterActivity.class, asked).setup().get();
+        NbfsTestSupport.idle();
+        assertEquals(2, filter.adapter.getAdapterItemCount());
+        NbfsTestSupport.tapRow(filter.recyclerView, 1);
+        assertTrue(filter.isFinishing());
+        shadowOf(screen).receiveResult(asked, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
+        NbfsTestSupport.idle();
+        assertEquals(1, screen.adapter.getAdapterItemCount());
+        assertEquals("Weave Studio", screen.adapter.getAdapterItem(0).offers.merchant_display_name);
+        assertEquals("Apparel", screen.adapter.getAdapterItem(0).category);
+
+        NbfsTestSupport.tapRow(screen.recyclerView, 0);
+        VASOfferBSDialogFragment sheet = NbfsTestSupport.sheet(screen, "VAS_OFFER_BS");
+        assertTrue(server.last("api/nbfs/vas-creative").data.toString().contains("5301"));
+        assertEquals(android.view.View.VISIBLE, sheet.creativeImageView.getVisibility());
+        assertEquals(android.view.View.GONE, sheet.logoLayout.getVisibility());
     }
 }

@@ -149,6 +149,7 @@ public class VASActivity extends AbstractBaseAppCompatActivity {
         // This only arms the loading state and timeout. Updates start after checkLocationSettings
         // succeeds.
         startLocationFetch();
+        checkLocationSettings();
     }
 
     @Override

@@ -94,8 +94,15 @@ public class VasPresenter {
         });
     }
 
-    /** The device's place (the platform geocoder) stands for a chosen state and city. */
+    /** The device's place (the platform geocoder) stands for a chosen state and city (the states give its code). */
     public void loadOffersByLocation(double latitude, double longitude) {
+        if (states == null) {
+            call(api.vasStates(NbfsApiService.request(session, view, new VasRequest())), found -> {
+                states = new ArrayList<>(found);
+                loadOffersByLocation(latitude, longitude);
+            });
+            return;
+        }
         try {
             List<Address> found = new Geocoder(view, Locale.getDefault()).getFromLocation(latitude, longitude, 1);
             if (found != null && !found.isEmpty() && found.get(0).getLocality() != null) {
