@@ -75,12 +75,8 @@ public class LinkBankAccountTest {
         return form;
     }
 
-    @Test
-    public void aNewAccountIsAddedAfterItsOtpAndWaitsForTheEsignTheCustomerDidNotFinish() {
-        LinkedBankAccountListingFragment list = shown("LinkedBankAccountListingFragment");
-        assertEquals(1, list.adapter.getAdapterItemCount());
-        assertEquals("Union Bank of India", list.adapter.getAdapterItem(0).bankAccount.parentBankName);
-
+    /** Fills the new account's form and its OTP step: the account is added and its eSign page started. */
+    private Intent addAccount() {
         LinkNewBankAccountFragment form = openForm();
         assertEquals("Asha Nair", form.tiedtCustomerName.getText().toString());
         assertEquals("B1", form.bankId);
@@ -98,11 +94,19 @@ public class LinkBankAccountTest {
         otpStep.cbConditionTwo.setChecked(true);
         otpStep.verifyButton.performClick();
         NbfsTestSupport.idle();
+        return shadowOf(screen).getNextStartedActivityForResult().intent;
+    }
+
+    @Test
+    public void aNewAccountIsAddedAfterItsOtpAndWaitsForTheEsignTheCustomerDidNotFinish() {
+        LinkedBankAccountListingFragment list = shown("LinkedBankAccountListingFragment");
+        assertEquals(1, list.adapter.getAdapterItemCount());
+        assertEquals("Union Bank of India", list.adapter.getAdapterItem(0).bankAccount.parentBankName);
+        Intent esign = addAccount();
 
         // The account waits for its eSign: the eSign page gets the server's document for this round.
         JsonObject pending = NbfsApplicationsRoutes.of(server).pendingBankAccounts.get(0);
         assertEquals("334400112233", pending.get("account_number").getAsString());
-        Intent esign = shadowOf(screen).getNextStartedActivityForResult().intent;
         assertEquals(NsdlEsignActivity.class.getName(), esign.getComponent().getClassName());
         assertTrue(esign.getStringExtra("msg").contains("txn=\"" + pending.get("nsdl_log_id").getAsString() + "\""));
 
@@ -130,5 +134,31 @@ public class LinkBankAccountTest {
         assertTrue(shown("LinkNewBankOTPFragment") == null);
         View snackbar = screen.findViewById(com.google.android.material.R.id.snackbar_text);
         assertEquals("Enter a valid IFSC", ((TextView) snackbar).getText().toString());
+    }
+
+    @Test
+    public void anAccountAddedInTheAppCanBeDeletedAndOneKeptAtTheBranchCannot() {
+        addAccount();
+        screen.finish();
+        screen = Robolectric.buildActivity(LinkBankAccountActivity.class).setup().get();
+        LinkedBankAccountListingFragment list = shown("LinkedBankAccountListingFragment");
+        assertEquals(2, list.adapter.getAdapterItemCount());
+        list.rvLinkedBankList.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.rvLinkedBankList.layout(0, 0, 1080, 1920);
+        View kept = list.rvLinkedBankList.findViewHolderForAdapterPosition(0).itemView;
+        View added = list.rvLinkedBankList.findViewHolderForAdapterPosition(1).itemView;
+        // The branch's account is active and can't be deleted; the new one waits for its eSign (its status opens it again).
+        assertFalse(kept.findViewById(R.id.btn_delete).isEnabled());
+        assertFalse(kept.findViewById(R.id.btn_status).isEnabled());
+        assertTrue(added.findViewById(R.id.btn_status).isEnabled());
+        assertTrue(added.findViewById(R.id.btn_delete).isEnabled());
+
+        added.findViewById(R.id.btn_delete).performClick();
+        androidx.appcompat.app.AlertDialog confirm = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        confirm.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        NbfsTestSupport.idle();
+        assertEquals(1, list.adapter.getAdapterItemCount());
+        assertTrue(NbfsApplicationsRoutes.of(server).pendingBankAccounts.isEmpty());
+        assertEquals("Union Bank of India", list.adapter.getAdapterItem(0).bankAccount.parentBankName);
     }
 }
