@@ -14,4 +14,11 @@ public final class R {
 
         public static final int search_button = com.telmefen.imuthoot.R.id.search_button;
     }
+
+    public static final class style {
+        private style() {
+        }
+
+        public static final int Theme_AppCompat_Dialog_Alert = androidx.appcompat.R.style.Theme_AppCompat_Dialog_Alert;
+    }
 }

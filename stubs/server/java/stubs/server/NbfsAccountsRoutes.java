@@ -31,6 +31,8 @@ public final class NbfsAccountsRoutes implements Routes {
     public final List<JsonObject> loanAtHomeRequests = Collections.synchronizedList(new ArrayList<>());
     /** Loan requests created from a featured loan: the request, with its lead number and who sent it. */
     public final List<JsonObject> createdLoans = Collections.synchronizedList(new ArrayList<>());
+    /** Gold loan requests taken: the request, with its reference id and who sent it. */
+    public final List<JsonObject> goldLoans = Collections.synchronizedList(new ArrayList<>());
     /** OTPs issued to link a customer id, by "uuid/customer id". */
     private final Map<String, String> linkOtps = new java.util.concurrent.ConcurrentHashMap<>();
     private final java.security.SecureRandom random = new java.security.SecureRandom();
@@ -71,6 +73,7 @@ public final class NbfsAccountsRoutes implements Routes {
         route("state-details", this::addressStates);
         route("city-detail", this::addressCities);
         route("create-loan-details", this::createLoan);
+        route("gold-loan", this::goldLoan);
         // The CRM knows some of the users: their sign-in answer carries its customer code.
         for (JsonElement element : state.getAsJsonArray("crm_customers")) {
             JsonObject user = userByUuid(text(element.getAsJsonObject(), "uuid"));
@@ -751,5 +754,34 @@ public final class NbfsAccountsRoutes implements Routes {
         JsonObject answer = data.deepCopy();
         answer.addProperty("status", "Submitted");
         return StubServer.Reply.ok(answer, "Your request for " + text(scheme, "scheme") + " is taken: lead " + lead);
+    }
+
+    /**
+     * A signed-in user's gold loan request: a selfie, and an Aadhaar number of 12 digits or another
+     * KYC document with at least one picture. It is kept with a reference id, which the answer is.
+     */
+    private StubServer.Reply goldLoan(JsonObject request) {
+        JsonObject user = caller(request);
+        if (user == null) {
+            return StubServer.Reply.sessionExpired();
+        }
+        JsonObject data = data(request);
+        String selfie = text(data, "image");
+        if (selfie == null || selfie.isEmpty()) {
+            return StubServer.Reply.fail("Take a selfie first");
+        }
+        String aadhaar = text(data, "adhaarNumber");
+        boolean kycByAadhaar = aadhaar != null && aadhaar.matches("[0-9]{12}");
+        boolean kycByDocument = text(data, "otherKyc") != null && data.has("otherKycDocsImage")
+                && data.get("otherKycDocsImage").isJsonArray() && data.getAsJsonArray("otherKycDocsImage").size() > 0;
+        if (!kycByAadhaar && !kycByDocument) {
+            return StubServer.Reply.fail("An Aadhaar number or another KYC document is needed");
+        }
+        JsonObject taken = data.deepCopy();
+        String reference = String.format(java.util.Locale.ROOT, "GL%05d", goldLoans.size() + 1);
+        taken.addProperty("reference", reference);
+        taken.addProperty("uuid", text(user, "uuid"));
+        goldLoans.add(taken);
+        return StubServer.Reply.ok(new com.google.gson.JsonPrimitive(reference), "Your gold loan request " + reference + " is taken");
     }
 }

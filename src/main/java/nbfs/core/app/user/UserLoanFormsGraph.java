@@ -6,6 +6,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 
 import app.common.core.util.AppMessenger;
+import in.lantalor.genericnbfsapp.ui.activity.goldloan.GoldLoanComponent;
+import in.lantalor.genericnbfsapp.ui.activity.goldloan.GoldLoanModule;
 import nbfs.app.core.ui.activity.createloan.CreateLoanComponent;
 import nbfs.app.core.ui.activity.createloan.LoanActivityModule;
 import nbfs.app.core.ui.activity.featuredloandetail.FeaturedLoanDetailsComponent;
@@ -17,7 +19,8 @@ import nbfs.core.app.AccountsGraph;
 import z.sye.space.library.PageStateLayout;
 
 /**
- * The user-level screens of the loan applications (issue 14: featured loans, create loan),
+ * The user-level screens of the loan applications (issue 14: featured loans, create loan, gold
+ * loan),
  * written out as Dagger would generate them; UserAccountsGraph, and with it UserComponent, takes
  * these over.
  */
@@ -51,6 +54,15 @@ public interface UserLoanFormsGraph {
             activity.presenter = module.providePresenter(accountsApp().accountsApi(), accountsSession());
             activity.loadingLayout = new PageStateLayout(activity);
             activity.userSession = accountsSession();
+            activity.messenger = new AppMessenger(activity);
+        };
+    }
+
+    default GoldLoanComponent addModule(GoldLoanModule module) {
+        return activity -> {
+            activity.repository = accountsSession();
+            activity.presenter = module.providePresenter(accountsApp().accountsApi(), accountsSession());
+            activity.preferences = accountsApp().accountsPreferences();
             activity.messenger = new AppMessenger(activity);
         };
     }

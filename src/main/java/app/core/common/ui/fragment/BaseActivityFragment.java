@@ -135,6 +135,15 @@ public abstract class BaseActivityFragment<T extends Activity> extends Fragment 
         onLoadingChanged(loading);
     }
 
+    // The gold loan steps' names for the error map and the pager visibility.
+    public void onStepStateChanged(ArrayMap<Integer, Integer> errors) {
+        showFieldErrors(errors);
+    }
+
+    public void onUserVisibilityChanged(boolean isVisibleToParent) {
+        onVisibilityChanged(isVisibleToParent);
+    }
+
     public void hideKeyboard(View view) {
         if (view != null) {
             InputMethodManager manager = (InputMethodManager) requireContext().getSystemService(Context.INPUT_METHOD_SERVICE);

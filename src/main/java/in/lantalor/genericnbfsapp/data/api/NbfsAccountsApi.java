@@ -145,4 +145,8 @@ public interface NbfsAccountsApi {
     /** Create loan: a featured loan scheme's request, answered with its lead number and status. */
     @POST("api/nbfs/create-loan-details")
     Observable<APIResponse<in.lantalor.genericnbfsapp.data.model.CreateLoanDetails>> createLoan(@Body Request<in.lantalor.genericnbfsapp.data.model.CreateLoanDetails> request);
+
+    /** Gold loan: the request the steps filled in, answered with its reference id. */
+    @POST("api/nbfs/gold-loan")
+    Observable<APIResponse<String>> goldLoan(@Body Request<in.lantalor.genericnbfsapp.data.model.GoldLoan> request);
 }

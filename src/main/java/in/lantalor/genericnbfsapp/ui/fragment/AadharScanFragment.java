@@ -1,6 +1,6 @@
 package in.lantalor.genericnbfsapp.ui.fragment;
 
-import a.f.a_2;
+import androidx.collection.ArrayMap;
 
 import android.Manifest;
 import android.content.Intent;
@@ -15,10 +15,10 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.telmefen.imuthoot.R;
 
-import e.r.a.RxPermissions;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import common.app.core.ui.base.BaseActivityFragment;
-import common.app.core.util.LoanCallback;
+import app.core.common.ui.fragment.BaseActivityFragment;
+import app.core.common.util.LoanCallback;
 
 import in.lantalor.genericnbfsapp.data.model.GoldLoan;
 import in.lantalor.genericnbfsapp.ui.activity.goldloan.GoldLoanActivity;
@@ -116,8 +116,8 @@ public class AadharScanFragment extends BaseActivityFragment<GoldLoanActivity> {
      */
     public void openQrScanner() {
         RxPermissions rxPermissions = new RxPermissions(getHostActivity());
-        rxPermissions.l(Manifest.permission.CAMERA)
-                .b(new LoanCallback<Boolean>() {
+        rxPermissions.request(Manifest.permission.CAMERA)
+                .subscribe(new LoanCallback<Boolean>() {
                     @Override
                     public void onSuccess(Boolean accepted) {
                         super.onSuccess(accepted);
@@ -177,7 +177,7 @@ public class AadharScanFragment extends BaseActivityFragment<GoldLoanActivity> {
     }
 
     @Override
-    public void showFieldErrors(a_2<Integer, Integer> fieldErrors) {
+    public void showFieldErrors(ArrayMap<Integer, Integer> fieldErrors) {
 
     }
 

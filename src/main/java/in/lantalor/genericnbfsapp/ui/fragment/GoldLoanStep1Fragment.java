@@ -18,7 +18,7 @@ import app.core.common.ui.fragment.BaseActivityFragment;
 import in.lantalor.genericnbfsapp.ui.activity.goldloan.GoldLoanActivity;
 import in.lantalor.genericnbfsapp.ui.view.DigitTextView;
 
-import s.a.a.a.b_2;
+import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt;
 
 /**
  * First step of the gold loan flow. The user adds rows for solid items, ornaments or gold with
@@ -61,7 +61,7 @@ public class GoldLoanStep1Fragment extends BaseActivityFragment<GoldLoanActivity
     }
 
     @Override
-    public void showFieldErrors(a.f.a_2<Integer, Integer> errors) {
+    public void showFieldErrors(androidx.collection.ArrayMap<Integer, Integer> errors) {
 
     }
 
@@ -165,41 +165,41 @@ public class GoldLoanStep1Fragment extends BaseActivityFragment<GoldLoanActivity
             return;
         }
 
-        new b_2.m_2(getHostActivity())
-                .X(R.id.ll_gold_items_container)
-                .Q(R.string.gold_loan_material_tap_3)
-                .V(R.string.gold_loan_material_tap_4)
-                .N(getResources().getColor(R.color.transparent_grey))
-                .U((prompt, state) -> {
+        new MaterialTapTargetPrompt.Builder(getHostActivity())
+                .setTarget(R.id.ll_gold_items_container)
+                .setPrimaryText(R.string.gold_loan_material_tap_3)
+                .setSecondaryText(R.string.gold_loan_material_tap_4)
+                .setBackgroundColour(getResources().getColor(R.color.transparent_grey))
+                .setPromptStateChangeListener((prompt, state) -> {
                     onItemsTutorialDismissed(prompt, state);
                 })
-                .Z();
+                .show();
     }
 
     public final void showLoanWalkthrough() {
         llWalkthroughContainer.setVisibility(View.GONE);
 
-        new b_2.m_2(getHostActivity())
-                .X(R.id.ll_nature)
-                .Q(R.string.gold_loan_material_tap_1)
-                .V(R.string.gold_loan_material_tap_2)
-                .N(getResources().getColor(R.color.transparent_grey))
-                .S(new s.a.a.a.g.h.b_2())
-                .T(new s.a.a.a.g.i.b_2())
-                .U((prompt, state) -> {
+        new MaterialTapTargetPrompt.Builder(getHostActivity())
+                .setTarget(R.id.ll_nature)
+                .setPrimaryText(R.string.gold_loan_material_tap_1)
+                .setSecondaryText(R.string.gold_loan_material_tap_2)
+                .setBackgroundColour(getResources().getColor(R.color.transparent_grey))
+                .setPromptBackground(new uk.co.samuelwall.materialtaptargetprompt.extras.backgrounds.RectanglePromptBackground())
+                .setPromptFocal(new uk.co.samuelwall.materialtaptargetprompt.extras.focals.RectanglePromptFocal())
+                .setPromptStateChangeListener((prompt, state) -> {
                     onLoanTutorialDismissed(prompt, state);
                 })
-                .Z();
+                .show();
     }
 
     // prompt states 6 and 3 close the walkthrough
-    private void onItemsTutorialDismissed(b_2 prompt, int state) {
+    private void onItemsTutorialDismissed(MaterialTapTargetPrompt prompt, int state) {
         if(state == 6 || state == 3) {
             getHostActivity().markItemsNotified();
         }
     }
 
-    private void onLoanTutorialDismissed(b_2 prompt, int state) {
+    private void onLoanTutorialDismissed(MaterialTapTargetPrompt prompt, int state) {
         if(state == 6 || state == 3) {
             // The walkthrough container comes back once the loan prompt closes.
             llWalkthroughContainer.setVisibility(View.VISIBLE);

@@ -1,6 +1,6 @@
 package in.lantalor.genericnbfsapp.ui.fragment;
 
-import a.f.a_2;
+import androidx.collection.ArrayMap;
 
 import android.Manifest;
 import android.app.Activity;
@@ -21,9 +21,9 @@ import butterknife.OnClick;
 
 import com.telmefen.imuthoot.R;
 
-import e.r.a.b_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import app.core.common.ui.base.BaseActivityFragment;
+import app.core.common.ui.fragment.BaseActivityFragment;
 import app.core.common.util.LoanCallback;
 
 import in.lantalor.genericnbfsapp.data.model.GoldLoan;
@@ -91,9 +91,9 @@ public class GoldLoanStep2Fragment extends BaseActivityFragment<GoldLoanActivity
      * nothing.
      */
     public final void openCamera() {
-        b_2 rxPermissions = new b_2(getHostActivity());
-        rxPermissions.l(Manifest.permission.CAMERA)
-                .b(new LoanCallback<Boolean>() {
+        RxPermissions rxPermissions = new RxPermissions(getHostActivity());
+        rxPermissions.request(Manifest.permission.CAMERA)
+                .subscribe(new LoanCallback<Boolean>() {
                     @Override
                     public void onResult(Boolean state) {
                         super.onResult(state);
@@ -152,7 +152,7 @@ public class GoldLoanStep2Fragment extends BaseActivityFragment<GoldLoanActivity
     }
 
     @Override
-    public void onStepStateChanged(a_2<Integer, Integer> completedSteps) {
+    public void onStepStateChanged(ArrayMap<Integer, Integer> completedSteps) {
 
     }
 

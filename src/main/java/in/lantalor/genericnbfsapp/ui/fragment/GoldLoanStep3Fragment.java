@@ -1,6 +1,6 @@
 package in.lantalor.genericnbfsapp.ui.fragment;
 
-import a.f.a_2;
+import androidx.collection.ArrayMap;
 
 import android.os.Bundle;
 import android.view.View;
@@ -14,7 +14,7 @@ import butterknife.OnClick;
 
 import com.telmefen.imuthoot.R;
 
-import app.core.common.ui.base.BaseActivityFragment;
+import app.core.common.ui.fragment.BaseActivityFragment;
 
 import in.lantalor.genericnbfsapp.data.model.GoldLoan;
 import in.lantalor.genericnbfsapp.ui.activity.goldloan.GoldLoanActivity;
@@ -116,7 +116,7 @@ public class GoldLoanStep3Fragment extends BaseActivityFragment<GoldLoanActivity
     }
 
     @Override
-    public void onStepStateChanged(a_2<Integer, Integer> completedSteps) {
+    public void onStepStateChanged(ArrayMap<Integer, Integer> completedSteps) {
 
     }
 

@@ -1,6 +1,6 @@
 package in.lantalor.genericnbfsapp.ui.fragment;
 
-import a.u.e.c_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import android.graphics.Color;
 import android.os.Bundle;
@@ -24,9 +24,9 @@ import butterknife.OnClick;
 import com.google.android.material.textfield.TextInputEditText;
 import com.telmefen.imuthoot.R;
 
-import e.k.a.u.a.a_2;
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 
-import app.core.common.ui.base.BaseActivityFragment;
+import app.core.common.ui.fragment.BaseActivityFragment;
 
 import in.lantalor.genericnbfsapp.ui.activity.goldloan.GoldLoanActivity;
 import in.lantalor.genericnbfsapp.ui.adapter.LoanDetailItem;
@@ -63,7 +63,7 @@ public class GoldLoanStep4Fragment extends BaseActivityFragment<GoldLoanActivity
     public LinearLayout llAddNewBank;
     @BindView(R.id.view_for_add_bank_account)
     public View viewForAddBankAccount;
-    public a_2<LoanDetailItem> loanDetailAdapter;
+    public FastItemAdapter<LoanDetailItem> loanDetailAdapter;
     public GoldLoanStep1Fragment.Step1Listener stepCallback;
     public boolean bankDetailsHidden;
     /**
@@ -208,16 +208,16 @@ public class GoldLoanStep4Fragment extends BaseActivityFragment<GoldLoanActivity
 
         // loanDetailAdapter must already exist. setupBankDetailsList creates it before it attaches
         // the listener that calls this method.
-        loanDetailAdapter.m0();
-        loanDetailAdapter.l0(items);
+        loanDetailAdapter.clear();
+        loanDetailAdapter.add(items);
     }
 
     public final void setupBankDetailsList() {
         bankDetailsRV.setLayoutManager(new LinearLayoutManager(getHostActivity()));
-        bankDetailsRV.setItemAnimator(new c_2());
+        bankDetailsRV.setItemAnimator(new DefaultItemAnimator());
 
         // Created before setupBankAccountSpinner attaches the listener that fills it.
-        loanDetailAdapter = new a_2<>();
+        loanDetailAdapter = new FastItemAdapter<>();
         bankDetailsRV.setAdapter(loanDetailAdapter);
         setupBankAccountSpinner();
     }
@@ -296,7 +296,7 @@ public class GoldLoanStep4Fragment extends BaseActivityFragment<GoldLoanActivity
     }
 
     @Override
-    public void onStepStateChanged(a.f.a_2<Integer, Integer> completedSteps) {
+    public void onStepStateChanged(androidx.collection.ArrayMap<Integer, Integer> completedSteps) {
 
     }
 
@@ -308,7 +308,7 @@ public class GoldLoanStep4Fragment extends BaseActivityFragment<GoldLoanActivity
                 if (bankModeIndex == 0) {
                     getHostActivity().showSnackbarResource(R.string.payment_method_option_text);
                 } else {
-                    getHostActivity().showInfoMessage("WSGFDYKJ");
+                    getHostActivity().presenter.submitLoan(getHostActivity().getGoldLoan());
                 }
                 break;
 

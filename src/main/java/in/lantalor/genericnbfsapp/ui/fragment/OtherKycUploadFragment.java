@@ -1,8 +1,8 @@
 package in.lantalor.genericnbfsapp.ui.fragment;
 
-import a.f.a_2;
-import a.i.g.o.c_2;
-import a.i.g.o.d_2;
+import androidx.collection.ArrayMap;
+import androidx.core.graphics.drawable.RoundedBitmapDrawable;
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -25,11 +25,12 @@ import butterknife.OnClick;
 
 import com.telmefen.imuthoot.R;
 import com.nguyenhoanglam.imagepicker.model.Image;
+import com.nguyenhoanglam.imagepicker.ui.imagepicker.ImagePicker;
 
-import e.d.a.s.f_2;
-import e.d.a.s.j.b_2;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 
-import app.common.base.ui.fragment.BaseActivityFragment;
+import app.core.common.ui.fragment.BaseActivityFragment;
 
 import in.lantalor.genericnbfsapp.data.model.GoldLoan;
 import in.lantalor.genericnbfsapp.ui.activity.goldloan.GoldLoanActivity;
@@ -75,7 +76,7 @@ public class OtherKycUploadFragment extends BaseActivityFragment<GoldLoanActivit
     }
 
     @Override
-    public void showValidationErrors(a_2<Integer, Integer> validationErrors) {
+    public void showValidationErrors(ArrayMap<Integer, Integer> validationErrors) {
 
     }
 
@@ -165,7 +166,7 @@ public class OtherKycUploadFragment extends BaseActivityFragment<GoldLoanActivit
             selectedImageCount = selectedImageCount + images.size();
             List<String> paths = new ArrayList<>();
             for (int i = 0; i < images.size(); i++) {
-                Bitmap bitmap = BitmapFactory.decodeFile(images.get(i).f());
+                Bitmap bitmap = BitmapFactory.decodeFile(images.get(i).getPath());
                 // Scale to a width of 206px, keeping the aspect ratio
                 double ratio = 206d / (double) bitmap.getWidth();
                 int scaledHeight = (int) (ratio * (double) bitmap.getHeight());
@@ -214,20 +215,20 @@ public class OtherKycUploadFragment extends BaseActivityFragment<GoldLoanActivit
     }
 
     public final void openImagePicker() {
-        e.l.a.k.c.c_2.c_3 builder = e.l.a.k.c.c_2.b(this);
-        builder.b(false);
-        builder.i(true);
-        builder.d(true);
-        builder.k(true);
-        builder.e(getString(R.string.user_profile_image_picker_title));
-        builder.f(getString(R.string.user_profile_image_picker_action_text));
-        builder.c("Done");
+        ImagePicker.Builder builder = ImagePicker.with(this);
+        builder.setCameraOnly(false);
+        builder.setMultipleMode(true);
+        builder.setFolderMode(true);
+        builder.setShowCamera(true);
+        builder.setFolderTitle(getString(R.string.user_profile_image_picker_title));
+        builder.setImageTitle(getString(R.string.user_profile_image_picker_action_text));
+        builder.setDoneTitle("Done");
         // The remaining slots, for example 3 already chosen leaves 7.
-        builder.h(10 - selectedImageCount);
-        builder.j(getString(R.string.user_profile_image_picker_camera));
-        builder.a(true);
-        builder.g(true);
-        builder.l();
+        builder.setMaxSize(10 - selectedImageCount);
+        builder.setSavePath(getString(R.string.user_profile_image_picker_camera));
+        builder.setAlwaysShowDoneButton(true);
+        builder.setKeepScreenOn(true);
+        builder.start();
     }
 
     /**
@@ -273,15 +274,15 @@ public class OtherKycUploadFragment extends BaseActivityFragment<GoldLoanActivit
      * Loads the image at uri as a bitmap and shows it in imageView once it is ready.
      */
     public final void loadThumbnail(Uri uri, ImageView imageView) {
-        e.d.a.c_2.u(this)
-                .f()
-                .C0(uri)
-                .b(new f_2().d())
-                .x0(new b_2(imageView) {
+        com.bumptech.glide.Glide.with(this)
+                .asBitmap()
+                .load(uri)
+                .apply(new RequestOptions().centerCrop())
+                .into(new BitmapImageViewTarget(imageView) {
                     @Override
-                    public void p(Bitmap bitmap) {
-                        c_2 drawable = d_2.a(OtherKycUploadFragment.this.getResources(), bitmap);
-                        drawable.e(false);
+                    public void setResource(Bitmap bitmap) {
+                        RoundedBitmapDrawable drawable = RoundedBitmapDrawableFactory.create(OtherKycUploadFragment.this.getResources(), bitmap);
+                        drawable.setCircular(false);
                         imageView.setImageDrawable(drawable);
                     }
                 });

@@ -27,15 +27,15 @@ import in.lantalor.genericnbfsapp.ui.activity.AbstractBaseAppCompatActivity;
 import in.lantalor.genericnbfsapp.ui.activity.addbankaccount.AddBankAccountActivity;
 import in.lantalor.genericnbfsapp.ui.activity.locateus.LocateUsActivity;
 import in.lantalor.genericnbfsapp.ui.fragment.AadharScanFragment;
-import in.lantalor.genericnbfsapp.ui.fragment.BaseActivityFragment;
+import app.core.common.ui.fragment.BaseActivityFragment;
 import in.lantalor.genericnbfsapp.ui.fragment.GoldLoanStep1Fragment;
 import in.lantalor.genericnbfsapp.ui.fragment.GoldLoanStep2Fragment;
 import in.lantalor.genericnbfsapp.ui.fragment.GoldLoanStep3Fragment;
 import in.lantalor.genericnbfsapp.ui.fragment.GoldLoanStep4Fragment;
 import in.lantalor.genericnbfsapp.ui.fragment.OtherKycUploadFragment;
-import in.lantalor.genericnbfsapp.utils.UserSession;
+import nbfs.app.core.util.UserSession;
 
-import m.a.a.a.c_2;
+import net.glxn.qrgen.android.QRCode;
 
 /**
  * Hosts the gold loan flow in R.id.main_layout and shows progress on four step indicators
@@ -305,7 +305,7 @@ public class GoldLoanActivity extends AbstractBaseAppCompatActivity implements G
         referenceTextView.setText(referenceId);
         ImageView imageView = dialog.findViewById(R.id.imv_qr_code);
         // QR code of the reference id
-        imageView.setImageBitmap(c_2.c(referenceId).b());
+        imageView.setImageBitmap(QRCode.from(referenceId).bitmap());
         TextView description = dialog.findViewById(R.id.tv_description);
         description.setText(getString(R.string.gold_loan_success_msg));
         dialog.findViewById(R.id.bt_ok_btn).setOnClickListener(view -> closeSuccessDialog(view));
