@@ -127,4 +127,98 @@ public class GoldLoanApplicationTest {
         done.findViewById(R.id.bt_ok_btn).performClick();
         assertTrue(screen.isFinishing());
     }
+
+    @Test
+    public void anotherDocumentNeedsItsKindAndAPictureFromThePicker() throws Exception {
+        GoldLoanStep1Fragment items = (GoldLoanStep1Fragment) step();
+        items.getView().findViewById(R.id.ll_solid_items).performClick();
+        NbfsTestSupport.idle();
+        items.getView().findViewById(R.id.btn_continue).performClick();
+        GoldLoanStep2Fragment selfie = (GoldLoanStep2Fragment) step();
+        selfie.getView().findViewById(R.id.take_a_selfie).performClick();
+        NbfsTestSupport.idle();
+        Intent camera = shadowOf(screen).getNextStartedActivityForResult().intent;
+        shadowOf(screen).receiveResult(camera, Activity.RESULT_OK,
+                new Intent().putExtra("data", Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888)));
+        NbfsTestSupport.idle();
+        selfie.getView().findViewById(R.id.btn_continue).performClick();
+
+        GoldLoanStep3Fragment kyc = (GoldLoanStep3Fragment) step();
+        kyc.rbOtherDocument.setChecked(true);
+        NbfsTestSupport.idle();
+        in.lantalor.genericnbfsapp.ui.fragment.OtherKycUploadFragment document =
+                (in.lantalor.genericnbfsapp.ui.fragment.OtherKycUploadFragment) screen.getSupportFragmentManager().findFragmentById(R.id.ll_fragment_container);
+        kyc.getView().findViewById(R.id.btn_continue).performClick();
+        assertTrue(step() instanceof GoldLoanStep3Fragment);
+
+        document.spinnerOtherKyc.setSelection(3);
+        NbfsTestSupport.idle();
+        document.getView().findViewById(R.id.tv_upload_image).performClick();
+        NbfsTestSupport.idle();
+        Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
+        // The picture picked on the device is a file of this app's.
+        java.io.File file = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "passport.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            Bitmap.createBitmap(412, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        // The scaled copy goes to the device's gallery.
+        Robolectric.setupContentProvider(Gallery.class, "media");
+        java.io.ByteArrayOutputStream saved = new java.io.ByteArrayOutputStream();
+        shadowOf(screen.getContentResolver()).registerOutputStream(
+                android.net.Uri.parse("content://media/external/images/media/1"), saved);
+        java.util.ArrayList<com.nguyenhoanglam.imagepicker.model.Image> picked = new java.util.ArrayList<>();
+        picked.add(new com.nguyenhoanglam.imagepicker.model.Image(file.getAbsolutePath()));
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("ImagePickerImages", picked));
+        NbfsTestSupport.idle();
+        assertEquals(1, document.llContainer.getChildCount());
+        assertTrue(saved.size() > 0);
+        NbfsTestSupport.idle();
+        kyc.getView().findViewById(R.id.btn_continue).performClick();
+
+        GoldLoanStep4Fragment payout = (GoldLoanStep4Fragment) step();
+        payout.bankModeSpinner.setSelection(2);
+        NbfsTestSupport.idle();
+        payout.getView().findViewById(R.id.btn_submit).performClick();
+        NbfsTestSupport.idle();
+        JsonObject taken = NbfsAccountsRoutes.of(server).goldLoans.get(0);
+        assertEquals("Passport", taken.get("otherKyc").getAsString());
+        assertEquals(1, taken.getAsJsonArray("otherKycDocsImage").size());
+    }
+
+    /** The device's media store, for what the KYC step saves: each picture a file of its own. */
+    public static class Gallery extends android.content.ContentProvider {
+        private final java.util.List<android.content.ContentValues> rows = new java.util.ArrayList<>();
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) {
+            rows.add(values);
+            return android.content.ContentUris.withAppendedId(uri, rows.size());
+        }
+
+
+        @Override
+        public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection, String[] args, String order) {
+            return null;
+        }
+
+        @Override
+        public int update(android.net.Uri uri, android.content.ContentValues values, String selection, String[] args) {
+            return 1;
+        }
+
+        @Override
+        public int delete(android.net.Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public String getType(android.net.Uri uri) {
+            return "image/jpeg";
+        }
+    }
 }
