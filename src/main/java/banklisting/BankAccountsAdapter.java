@@ -1,26 +1,36 @@
 package banklisting;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.telmefen.imuthoot.R;
 import com.telmefen.imuthoot.data.api.response.BankAccountDetail;
+import com.telmefen.imuthoot.ui.linkbank.LinkBankViewModel;
+import com.telmefen.imuthoot.ui.linkbank.banklisting.BankAccountsFragment;
+
+import java.util.ArrayList;
 
 import java.util.List;
 
 /**
  * The rows of the bank accounts list: bank, account number (all but the last four digits hidden),
- * IFSC code and branch, and the account's state (active, waiting for approval, rejected).
+ * IFSC code and branch, and the account's state (active, waiting for approval, rejected). A row
+ * opens the account's details (the accounts and its position handed on in the bank-linking view
+ * model, whether eSign and the penny-drop check apply as arguments).
  */
 public final class BankAccountsAdapter extends RecyclerView.Adapter<BankAccountsAdapter.Row> {
     public final List<BankAccountDetail> accounts;
+    public final BankAccountsFragment fragment;
 
-    public BankAccountsAdapter(List<BankAccountDetail> accounts) {
+    public BankAccountsAdapter(List<BankAccountDetail> accounts, BankAccountsFragment fragment) {
         this.accounts = accounts;
+        this.fragment = fragment;
     }
 
     @Override
@@ -44,6 +54,20 @@ public final class BankAccountsAdapter extends RecyclerView.Adapter<BankAccounts
             state = R.string.link_bank_state_pending;
         }
         row.state.setText(state);
+        row.itemView.setOnClickListener(view -> openDetails(row.getBindingAdapterPosition()));
+    }
+
+    private void openDetails(int position) {
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
+        LinkBankViewModel linkBank = fragment.getLinkBankViewModel();
+        linkBank.bankAccountList = new ArrayList(accounts);
+        linkBank.retryCount = position;
+        Bundle args = new Bundle();
+        args.putInt("is_esign_enabled", fragment.getBankAccountsViewModel().esignRequired);
+        args.putInt("is_pennydrop_enabled", fragment.getBankAccountsViewModel().billdeskRequired);
+        NavHostFragment.findNavController(fragment).navigate(R.id.bankDetailsFragment, args);
     }
 
     @Override

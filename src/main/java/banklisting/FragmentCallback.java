@@ -56,7 +56,7 @@ public final class FragmentCallback implements Function1<Object, Unit>, View.OnC
                 LinkBankResponse answer = (LinkBankResponse) value;
                 viewModel.esignRequired = answer.is_esign_enabled();
                 viewModel.billdeskRequired = answer.is_pennydrop_enabled();
-                fragment.adapter = new BankAccountsAdapter(answer.getBank_account_details());
+                fragment.adapter = new BankAccountsAdapter(answer.getBank_account_details(), fragment);
                 ((RecyclerView) fragment.binding.recyclerView).setAdapter(fragment.adapter);
                 boolean empty = answer.getBank_account_details().isEmpty();
                 ViewUtils.setVisible((RelativeLayout) fragment.binding.emptyLayout, empty);

@@ -130,7 +130,8 @@ public final class LinkRoutes implements Routes {
         out.addProperty("bank_branch_name", ifsc.get("branchname").getAsString());
         out.addProperty("billdesk_cust_name", fullName(c));
         out.addProperty("billdesk_validation_id", "");
-        out.addProperty("billdesk_verification_status", "0");
+        out.addProperty("billdesk_verification_status", account.has("billdesk_verification_status")
+                ? account.get("billdesk_verification_status").getAsString() : "0");
         out.addProperty("cust_bank_det_id", account.get("cust_bank_det_id").getAsInt());
         out.addProperty("doc_path", "");
         out.addProperty("ifsc_code", account.get("ifsc_code").getAsString());
@@ -145,7 +146,95 @@ public final class LinkRoutes implements Routes {
         if (account.has("remarks")) {
             out.addProperty("verf_mismatch_remarks", account.get("remarks").getAsString());
         }
+        for (String name : new String[] {"verification_reason", "cheque_doc_path", "passbook_doc_path"}) {
+            if (account.has(name)) {
+                out.addProperty(name, account.get(name).getAsString());
+            }
+        }
         return out;
+    }
+
+    /** One of the customer's bank accounts by its id, or null. */
+    static JsonObject accountById(State state, String customerId, String id) {
+        for (JsonElement e : accountsOf(state, customerId)) {
+            if (String.valueOf(e.getAsJsonObject().get("cust_bank_det_id").getAsInt()).equals(id)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** The documents a customer uploaded (created empty on first use). */
+    static JsonArray uploadsOf(State state, String customerId) {
+        JsonObject all = section(state).getAsJsonObject("uploads");
+        if (all == null) {
+            all = new JsonObject();
+            section(state).add("uploads", all);
+        }
+        if (!all.has(customerId)) {
+            all.add(customerId, new JsonArray());
+        }
+        return all.getAsJsonArray(customerId);
+    }
+
+    /** A document the customer uploaded, by the file name the server gave it, or null. */
+    static JsonObject upload(State state, String customerId, String fileName) {
+        for (JsonElement e : uploadsOf(state, customerId)) {
+            if (!fileName.isEmpty() && e.getAsJsonObject().get("file_name").getAsString().equals(fileName)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** The largest document the server takes. */
+    static final int MAX_UPLOAD = 5 * 1024 * 1024;
+
+    private static void registerUploads(StubServer server) {
+        // FileUploadRequest: a document's bytes (Base64) with its kind; kept under a name of the
+        // server's (customer, kind, a running number, the extension), which the answer gives.
+        server.route("api/file-upload", call -> {
+            State.Customer c = call.session();
+            if (c == null) {
+                return Reply.sessionExpired();
+            }
+            if (!c.customer_id.equals(call.str("CustomerCode"))) {
+                return Reply.fail("Unknown customer");
+            }
+            byte[] content;
+            try {
+                content = java.util.Base64.getDecoder().decode(call.str("FileContent"));
+            } catch (IllegalArgumentException e) {
+                content = new byte[0];
+            }
+            if (content.length == 0) {
+                return Reply.fail("The file is empty");
+            }
+            if (content.length > MAX_UPLOAD) {
+                return Reply.fail("The file is larger than 5 MB");
+            }
+            String extension = call.str("FileExtension").toLowerCase().replaceAll("[^a-z0-9]", "");
+            boolean pdf = content.length > 4 && new String(content, 0, 5, java.nio.charset.StandardCharsets.ISO_8859_1).equals("%PDF-");
+            if (extension.equals("pdf") != pdf) {
+                return Reply.fail(pdf ? "A PDF is sent as a .pdf file" : "The file is not a PDF");
+            }
+            JsonArray uploads = uploadsOf(call.state, c.customer_id);
+            String kind = call.str("DocType").isEmpty() ? "0" : call.str("DocType").replaceAll("\\.0$", "");
+            String name = c.customer_id + "_" + kind + "_" + (uploads.size() + 1) + (extension.isEmpty() ? "" : "." + extension);
+            JsonObject kept = new JsonObject();
+            kept.addProperty("file_name", name);
+            kept.addProperty("file_path", "uploads/" + name);
+            kept.addProperty("doc_type", kind);
+            kept.addProperty("bank_det_id", call.str("BankDetId"));
+            kept.addProperty("image_type", call.str("ImageType"));
+            kept.addProperty("original_name", call.str("FileName"));
+            kept.addProperty("size", content.length);
+            uploads.add(kept);
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("file_name", name);
+            out.put("file_path", "uploads/" + name);
+            return Reply.ok(out, "Document uploaded");
+        });
     }
 
     private static void registerBanks(StubServer server) {
@@ -208,8 +297,22 @@ public final class LinkRoutes implements Routes {
             if (!number.matches("\\d{9,18}")) {
                 return Reply.fail("Enter a valid account number");
             }
+            // An account of the customer's sent again (its id given) comes with the cheque leaf or
+            // passbook page uploaded for it.
+            JsonObject again = accountById(call.state, c.customer_id, call.str("cust_bank_det_id"));
+            if (again != null) {
+                if (!again.get("account_number").getAsString().equals(number)) {
+                    return Reply.fail("The account number is not this account's");
+                }
+                JsonObject cheque = upload(call.state, c.customer_id, call.str("cheque_image"));
+                JsonObject passbook = upload(call.state, c.customer_id, call.str("passbook_image"));
+                if (cheque == null && passbook == null
+                        || !String.valueOf(again.get("cust_bank_det_id").getAsInt()).equals(text(cheque != null ? cheque : passbook, "bank_det_id"))) {
+                    return Reply.fail("Upload the account's cancelled cheque leaf or passbook front page first");
+                }
+            }
             for (JsonElement e : accountsOf(call.state, c.customer_id)) {
-                if (e.getAsJsonObject().get("account_number").getAsString().equals(number)) {
+                if (again == null && e.getAsJsonObject().get("account_number").getAsString().equals(number)) {
                     return Reply.fail("This bank account is already added");
                 }
             }
@@ -246,6 +349,28 @@ public final class LinkRoutes implements Routes {
                 for (JsonElement e : all.getValue().getAsJsonArray()) {
                     nextId = Math.max(nextId, e.getAsJsonObject().get("cust_bank_det_id").getAsInt() + 1);
                 }
+            }
+            JsonObject again = accountById(call.state, c.customer_id, text(pending, "cust_bank_det_id"));
+            if (again != null) {
+                String cheque = text(pending, "cheque_image");
+                String passbook = text(pending, "passbook_image");
+                if (!cheque.isEmpty()) {
+                    again.addProperty("cheque_doc_path", text(upload(call.state, c.customer_id, cheque), "file_path"));
+                }
+                if (!passbook.isEmpty()) {
+                    again.addProperty("passbook_doc_path", text(upload(call.state, c.customer_id, passbook), "file_path"));
+                }
+                again.addProperty("is_active", verified ? "1" : "21");
+                again.addProperty("approval_status", verified ? "1" : "0");
+                String masked = "XXXX" + number.substring(number.length() - 4);
+                Map<String, Object> out = new LinkedHashMap<>();
+                out.put("add_bank_status", verified ? 1 : 21);
+                out.put("billdesk_verification_status", verified ? 1 : 0);
+                out.put("is_esigned", 0);
+                out.put("message", verified
+                        ? "Your account " + masked + " is linked"
+                        : "Your account " + masked + " is waiting for approval of the document sent");
+                return Reply.ok(out);
             }
             JsonObject account = new JsonObject();
             account.addProperty("cust_bank_det_id", nextId);
@@ -640,6 +765,7 @@ public final class LinkRoutes implements Routes {
     @Override
     public void register(StubServer server) {
         registerBanks(server);
+        registerUploads(server);
         registerPan(server);
         registerAppointments(server);
         registerKyc(server);

@@ -201,6 +201,8 @@ import com.telmefen.imuthoot.data.api.response.UpdateWithEsignResponse;
 import com.telmefen.imuthoot.data.api.request.LinkAccountVerifyRequest;
 import com.telmefen.imuthoot.data.api.response.LinkAccountResponse;
 import com.telmefen.imuthoot.data.api.response.LinkAccountVerifyResponse;
+import com.telmefen.imuthoot.data.api.request.FileUploadRequest;
+import com.telmefen.imuthoot.data.api.response.FileUploadResponse;
 
 // rewards and information (issue 11)
 import com.telmefen.imuthoot.data.api.request.CreditScoreRequest;
@@ -692,6 +694,10 @@ public interface ApiService {
     /** The KYC address change's application (CAF) with the new address's pincode and post office. */
     @POST("api/address-change-caf")
     Call<APIResponse<StatusResponse>> addressChangeCaf(@Body Request<AddressChangeCafRequest> body);
+
+    /** A document's file (cheque, passbook, PAN card, address proof) with its kind: where the server keeps it. */
+    @POST("api/file-upload")
+    Call<FileUploadResponse> fileUpload(@Body Request<FileUploadRequest> body);
 
     // ---- rewards and information (issue 11) ----
 

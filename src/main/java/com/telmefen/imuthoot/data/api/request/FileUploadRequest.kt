@@ -10,5 +10,7 @@ data class FileUploadRequest(
     var DocType:Int? = null,
     var FileExtension:String? = null,
     var FileName:String? = null,
-    var ImageType:String? = null
+    var ImageType:String? = null,
+    /** The file's bytes in Base64. */
+    var FileContent:String? = null
 )

@@ -44,8 +44,7 @@ import bankdetails.DocumentResultCallback;
 import bankdetails.FragmentProvider;
 import bankdetails.PdfDownloadTask;
 
-import checkers.LegacyPermissionChecker;
-import checkers.ModernPermissionChecker;
+import pub.devrel.easypermissions.helper.PermissionHelper;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -72,8 +71,6 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import di.FragmentComponentImpl;
 
-import helpers.PermissionRationaleHelper;
-
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
@@ -89,9 +86,9 @@ import kotlin.reflect.KClass;
 import kotlin.text.StringsKt;
 
 import lambdas.BankDetailsFactoryProvider;
-import lambdas.LazyInitializer;
+import delegates.LazyInitializer;
 import lambdas.LazyOwnerProvider;
-import lambdas.LiveDataObserver;
+import observers.LiveDataObserver;
 import lambdas.SpinnerItemListener;
 
 import loading.Loader;
@@ -100,11 +97,8 @@ import pdfloading.PdfLoadRequest;
 
 import permissions.PermissionResultCallbacks;
 
-import pub.devrel.easypermissions.AppSettingsDialogHolderActivity;
+import pub.devrel.easypermissions.AppSettingsDialog;
 import pub.devrel.easypermissions.EasyPermissions;
-
-import settings.AppSettingsDialogConfig;
-import settings.PermissionStrings;
 
 import sources.UriSource;
 
@@ -223,10 +217,9 @@ public final class BankDetailsFragment extends Fragment implements GeneratedComp
 
                 FragmentActivity thisRequiredActivity = this.requireActivity();
                 com.bumptech.glide.util.Preconditions.checkNotNull(thisRequiredActivity, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-                RequestManager requestManager = Glide.get(thisRequiredActivity).f.get(thisRequiredActivity);
-                RequestBuilder glideRequest = new RequestBuilder(requestManager.a, requestManager, Drawable.class, requestManager.b)
-                        .A(file)
-                        .z(new DocumentImageTransform());
+                RequestManager requestManager = Glide.with(thisRequiredActivity);
+                RequestBuilder glideRequest = requestManager.load(file)
+                        .transform(new DocumentImageTransform());
                 glideRequest.into(this.binding.previewImage);
 
                 ViewUtils.setVisible(this.binding.previewLayout, true);
@@ -869,22 +862,18 @@ public final class BankDetailsFragment extends Fragment implements GeneratedComp
                     } else {
                         FragmentActivity glideActivity = this.requireActivity();
                         com.bumptech.glide.util.Preconditions.checkNotNull(glideActivity, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-                        BaseRequestOptions documentRequest = Glide.get(glideActivity).f.get(glideActivity).load(documentPath);
+                        RequestBuilder documentRequest = Glide.with(glideActivity).load(documentPath);
 
                         FragmentActivity progressActivity = this.requireActivity();
                         // The drawable is configured and started before it is handed to the
                         // request, so it is already animating when shown. Each change is followed
                         // by invalidateSelf so it redraws.
                         CircularProgressDrawable progressDrawable = new CircularProgressDrawable(progressActivity);
-                        CircularProgressDrawable.Ring progressState = progressDrawable.a;
-                        progressState.h = 5.0F;
-                        progressState.b.setStrokeWidth(5.0F);
-                        progressDrawable.invalidateSelf();
-                        progressState.q = 30.0F;
-                        progressDrawable.invalidateSelf();
+                        progressDrawable.setStrokeWidth(5.0F);
+                        progressDrawable.setCenterRadius(30.0F);
                         progressDrawable.start();
 
-                        RequestBuilder gRequest = (RequestBuilder) ((RequestBuilder) documentRequest.j(progressDrawable)).e(2131231440);
+                        RequestBuilder gRequest = (RequestBuilder) ((RequestBuilder) documentRequest.placeholder(progressDrawable)).error(2131231440);
                         gRequest.into(this.binding.uploadedDocumentImage);
                         ViewUtils.setVisible(this.binding.uploadedDocumentImage, true);
                     }
@@ -999,9 +988,7 @@ public final class BankDetailsFragment extends Fragment implements GeneratedComp
      */
     public final void onPermissionsDenied(List perms, int requestCode) {
         ViewUtils.log("onPermissionsDenied: " + requestCode + "  " + perms.size());
-        PermissionRationaleHelper rationaleHelper = Build.VERSION.SDK_INT < 23
-                ? new LegacyPermissionChecker(this, 1)
-                : new ModernPermissionChecker(this, 1);
+        PermissionHelper rationaleHelper = PermissionHelper.newInstance(this);
 
         // A denied permission without a rationale is permanently denied, so the app settings screen is offered
         for (String permission : (List<String>) perms) {
@@ -1010,24 +997,8 @@ public final class BankDetailsFragment extends Fragment implements GeneratedComp
             if (rationaleHelper.shouldShowRequestPermissionRationale(permission)) {
                 continue;
             }
-            Context context = this.getContext();
-            // TextUtils.isEmpty(null) is true, so each of these four texts is always taken from
-            // resources.
-            String rationale = TextUtils.isEmpty(null) ? context.getString(PermissionStrings.rationale_ask_again) : null;
-            String title = TextUtils.isEmpty(null) ? context.getString(PermissionStrings.title_settings_dialog) : null;
-            String positiveText = TextUtils.isEmpty(null) ? context.getString(android.R.string.ok) : null;
-            String cancelText = TextUtils.isEmpty(null) ? context.getString(android.R.string.cancel) : null;
             // 16061 is the same request code that onActivityResult checks.
-            AppSettingsDialogConfig dialog = new AppSettingsDialogConfig(16061, this, rationale, title, positiveText, cancelText);
-            Intent intent = new Intent(dialog.context, AppSettingsDialogHolderActivity.class);
-            intent.putExtra("extra_app_settings", dialog);
-            Object host = dialog.host;
-            int dialogRequestCode = dialog.requestCode;
-            if (host instanceof Activity) {
-                ((Activity) host).startActivityForResult(intent, dialogRequestCode);
-            } else if (host instanceof Fragment) {
-                ((Fragment) host).startActivityForResult(intent, dialogRequestCode);
-            }
+            new AppSettingsDialog.Builder(this).setRequestCode(16061).build().show();
             // Only the first permanently denied permission opens the settings dialog.
             break;
         }

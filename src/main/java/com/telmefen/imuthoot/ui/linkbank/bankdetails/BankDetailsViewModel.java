@@ -6,6 +6,9 @@ import android.webkit.MimeTypeMap;
 
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+
+import bankdetails.UploadBankDocumentTask;
 
 import com.telmefen.imuthoot.data.api.response.BankAccountDetail;
 
@@ -19,6 +22,10 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 public final class BankDetailsViewModel extends ViewModel {
     public final UserRepository userRepository;
     public final ArrayList accountList;
@@ -30,6 +37,8 @@ public final class BankDetailsViewModel extends ViewModel {
     public final MutableLiveData detailLiveData;
     public final MutableLiveData errorLiveData;
     public int mode;
+    /** The name the server gave the document uploaded for the account (empty until one is). */
+    public String uploadedFileName = "";
 
     public BankDetailsViewModel(final UserRepository userRepository) {
         super();
@@ -87,6 +96,12 @@ public final class BankDetailsViewModel extends ViewModel {
         catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
+    }
+
+    /** Uploads the picked document (its cache file) for the account shown, as the nature chosen. */
+    public final void uploadDocument(final File file) {
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new UploadBankDocumentTask(this, file, null));
     }
 
     public final BankAccountDetail getBankAccountDetail() {
