@@ -141,6 +141,7 @@ public final class AppComponent implements GeneratedComponent, MuthootApplicatio
         // -- payments (issue 8)
         // -- applications (issue 9)
         // -- accounts, KYC (issue 10)
+        bind(upload.ImageUploader.class, () -> new upload.ImageUploader(userRepositoryProvider.get()));
         // -- rewards, information (issue 11)
     }
 

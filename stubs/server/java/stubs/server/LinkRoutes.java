@@ -219,7 +219,12 @@ public final class LinkRoutes implements Routes {
                 return Reply.fail(pdf ? "A PDF is sent as a .pdf file" : "The file is not a PDF");
             }
             JsonArray uploads = uploadsOf(call.state, c.customer_id);
-            String kind = call.str("DocType").isEmpty() ? "0" : call.str("DocType").replaceAll("\\.0$", "");
+            // The kind: the document nature's number (1 cheque leaf, 2 passbook page), else the image's type (pan_card, ...).
+            String kind = call.str("DocType").isEmpty() ? call.str("ImageType").replaceAll("[^A-Za-z0-9_]", "")
+                    : call.str("DocType").replaceAll("\\.0$", "");
+            if (kind.isEmpty()) {
+                return Reply.fail("Say what the document is");
+            }
             String name = c.customer_id + "_" + kind + "_" + (uploads.size() + 1) + (extension.isEmpty() ? "" : "." + extension);
             JsonObject kept = new JsonObject();
             kept.addProperty("file_name", name);

@@ -27,10 +27,10 @@ import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.fragment.FragmentKt;
 
-import callbacks.DialogDismissListener;
-import callbacks.ObserverAdapter;
+import dialogs.DialogDismissListener;
+import observers.ObserverAdapter;
 import callbacks.StoreOwnerProducer;
-import callbacks.ViewModelFactoryProducer;
+import delegates.ViewModelFactoryProducer;
 
 import clicklisteners.ActivityNavigationListener;
 
@@ -48,9 +48,9 @@ import di.FragmentComponent;
 
 import fragmentbinding.AddPanImageBinding;
 
-import imagecrop.CropImageContractInput;
-import imagecrop.CropOptions;
-import imagecrop.GuidelinesMode;
+import com.canhub.cropper.CropImageContractOptions;
+import com.canhub.cropper.CropImageOptions;
+import com.canhub.cropper.CropImageView;
 import imagecrop.ResultContracts;
 
 import kotlin.Lazy;
@@ -146,6 +146,18 @@ public final class AddPanImageFragment extends Fragment implements ImageChooserL
         FragmentKt.findNavController(fragment).navigate(2131361856, bundle, null);
     }
 
+    /** The source sheet's camera choice: the camera, its photo to the cropper. */
+    @Override
+    public final void onCameraChosen() {
+        this.cameraLauncher.launch(new android.content.Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE));
+    }
+
+    /** The source sheet's gallery choice: an image from the gallery, to the cropper. */
+    @Override
+    public final void onGalleryChosen() {
+        this.galleryLauncher.launch(new android.content.Intent(android.content.Intent.ACTION_PICK).setType("image/*"));
+    }
+
     public final LinkPanViewModel getLinkPanViewModel() {
         return (LinkPanViewModel) this.linkPanViewModel.getValue();
     }
@@ -239,12 +251,12 @@ public final class AddPanImageFragment extends Fragment implements ImageChooserL
      * masks select.
      */
     public final void launchCrop(Uri imageUri) {
-        GuidelinesMode guidelines = GuidelinesMode.ON;
+        CropImageView.Guidelines guidelines = CropImageView.Guidelines.ON;
         Bitmap.CompressFormat format = Bitmap.CompressFormat.PNG;
-        CropOptions options = new CropOptions(null, null, 0.0F, 0.0F, 0.0F, guidelines, null, false, false, false, false, false, false, 0, 0.0F,
-                false, 0, 0, 0.0F, 0, 0.0F, 0.0F, 0.0F, 0, 0, 0.0F, 0, 0, 0, 0, 0, 0, 0, 0, format, false, false, 0.0F,
-                0, null, -129, -1025, 63);
-        CropImageContractInput input = new CropImageContractInput(imageUri, options);
+        CropImageOptions options = new CropImageOptions();
+        options.guidelines = guidelines;
+        options.outputCompressFormat = format;
+        CropImageContractOptions input = new CropImageContractOptions(imageUri, options);
 
         this.cropLauncher.launch(input);
     }

@@ -1,9 +1,17 @@
 package com.telmefen.imuthoot.ui.linkpan.uploadpan;
 
+import android.content.Context;
 import android.net.Uri;
 
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
+import uploadpanactions.UploadPanImageTask;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -30,5 +38,11 @@ public final class AddPanImageViewModel extends ViewModel {
         this.imageUploader = imageUploader;
 
         this.uploadResult = new MutableLiveData();
+    }
+
+    /** Uploads the chosen image as the customer's PAN card (the answer comes to uploadResult). */
+    public final void uploadImage(Context context) {
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new UploadPanImageTask(this, context, null));
     }
 }
