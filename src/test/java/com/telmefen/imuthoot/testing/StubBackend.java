@@ -32,17 +32,37 @@ public final class StubBackend {
         while (true) {
             ShadowLooper.shadowMainLooper().idle();
             if (condition.getAsBoolean()) {
+                // A server call still on its way back (the request seen, its answer not yet handed
+                // to the main thread) lands before the test reads the screen.
+                while (callsInFlight() && System.currentTimeMillis() < end) {
+                    pause();
+                }
+                ShadowLooper.shadowMainLooper().idle();
                 return;
             }
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("Timed out waiting for the condition");
             }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                throw new AssertionError(e);
+            pause();
+        }
+    }
+
+    /** OkHttp names its thread after the URL while an enqueued call and its callback run. */
+    private static boolean callsInFlight() {
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getName().startsWith("OkHttp http")) {
+                return true;
             }
+        }
+        return false;
+    }
+
+    private static void pause() {
+        try {
+            Thread.sleep(20);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            throw new AssertionError(e);
         }
     }
 

@@ -62,7 +62,8 @@ public class GoldLoansTest {
         MyLoansTestSupport.idleUntil(activity, () -> ((RecyclerView) activity.findViewById(R.id.recycler_view)).getChildCount() == 2);
         ((RecyclerView) activity.findViewById(R.id.recycler_view)).getChildAt(0).findViewById(R.id.btn_gold_loan_details).performClick();
         MyLoansTestSupport.idleUntil(activity, () -> activity.getCurrentFragment() instanceof GoldLoanDetailsFragment
-                && server.last("api/loan-details") != null);
+                && activity.findViewById(R.id.gls_unit_name) != null
+                && !MyLoansTestSupport.text(activity.getWindow().getDecorView(), R.id.gls_unit_name).isEmpty());
         assertEquals("Kochi MG Road", MyLoansTestSupport.text(activity.getWindow().getDecorView(), R.id.gls_unit_name));
         assertEquals("85,000.00", MyLoansTestSupport.text(activity.getWindow().getDecorView(), R.id.gls_disbursed_value));
         assertEquals("1,865.00", MyLoansTestSupport.text(activity.getWindow().getDecorView(), R.id.gld_payable_interest));
