@@ -34,10 +34,13 @@ public final class DocumentCopyTask implements Runnable {
         try (InputStream in = fragment.requireContext().getApplicationContext().getContentResolver().openInputStream(source);
              OutputStream out = new FileOutputStream(target)) {
             byte[] buffer = new byte[8192];
+            long total = 0;
             for (int n; in != null && (n = in.read(buffer)) > 0; ) {
                 out.write(buffer, 0, n);
+                total += n;
             }
-            copied = in != null && target.length() > 0;
+            // Counted, not read from the file: the preview may be writing the same cache file.
+            copied = total > 0;
         } catch (IOException | IllegalStateException e) {
             copied = false;
         }

@@ -1,6 +1,7 @@
 package com.telmefen.imuthoot.ui.linkbank;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -109,5 +110,26 @@ public class BankDetailsTest {
                 .getAsJsonArray("50002").get(0).getAsJsonObject();
         assertEquals("21", account.get("is_active").getAsString());
         assertEquals("uploads/50002_1_1.jpg", account.get("cheque_doc_path").getAsString());
+    }
+
+    @Test
+    public void aVerifiedAccountShowsItsStateAndAsksForNoDocument() {
+        InfoTestSupport.signIn(server, "50001");
+        LinkBankActivity activity = Robolectric.buildActivity(LinkBankActivity.class).setup().get();
+        BankAccountsFragment list = (BankAccountsFragment) activity.getCurrentFragment();
+        StubBackend.idleUntil(() -> list.adapter != null);
+        RecyclerView rows = (RecyclerView) list.binding.recyclerView;
+        StubBackend.idleUntil(() -> rows.findViewHolderForAdapterPosition(0) != null);
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+
+        StubBackend.idleUntil(() -> activity.getCurrentFragment() instanceof BankDetailsFragment);
+        BankDetailsFragment details = (BankDetailsFragment) activity.getCurrentFragment();
+        assertEquals("State Bank of India", details.binding.bankNameText.getText().toString());
+        assertEquals("32110045678", details.binding.accountNumberText.getText().toString());
+        assertEquals("Bank Verified", details.binding.statusText.getText().toString());
+        assertEquals(View.GONE, details.binding.documentUploadLayout.getVisibility());
+        assertEquals(View.GONE, details.binding.uploadButton.getVisibility());
+        // Added at a branch, not through the app: it can't be edited here.
+        assertFalse(details.binding.editIcon.isEnabled());
     }
 }
