@@ -20,7 +20,8 @@ import java.util.function.Function;
  * ("nbfs", whose bank_accounts are the active ones), kept in memory; callers are known by the
  * access token that NbfsRoutes issued at sign-in, and see only their own leads and accounts. A new
  * bank account is added after an OTP texted to the user's mobile number, and waits (is_active 20)
- * until the eSign round that the server opens for it comes back signed. Coupon Khazana's merchants,
+ * until the eSign round that the server opens for it comes back signed. A CRM lead (apply-loan-c-r-m)
+ * joins the user's leads of its product, so the application history lists it. Coupon Khazana's merchants,
  * their offers and coupons left are in "vas"; a coupon issued is texted to the customer and counted
  * off. Every call is recorded.
  */
@@ -60,6 +61,7 @@ public final class NbfsApplicationsRoutes implements Routes {
         route("add-customer-bank-account", this::addBankAccount);
         route("update-nsdl-data", this::updateNsdlData);
         route("delete-customer-bank-account", this::deleteBankAccount);
+        route("apply-loan-c-r-m", this::applyLoanCrm);
         route("vas-states", this::vasStates);
         route("vas-cities", this::vasCities);
         route("vas-categories", this::vasCategories);
@@ -547,6 +549,88 @@ public final class NbfsApplicationsRoutes implements Routes {
             }
         }
         answer.add(coupon);
+        return StubServer.Reply.ok(answer);
+    }
+
+    /** The CRM's products by their ids, as the application history files them. */
+    private static String product(int productId) {
+        switch (productId) {
+            case 9:
+                return "gold";
+            case 402:
+                return "personal";
+            case 20:
+                return "home";
+            case 35:
+                return "vehicle";
+            default:
+                return null;
+        }
+    }
+
+    /**
+     * A lead: a known product, the address's city in its state (the create-loan address lists), a
+     * PIN code, an amount and the customer's mobile number. It joins the leads under the user's
+     * mobile number; the answer carries the application's lead id and the CRM's.
+     */
+    private StubServer.Reply applyLoanCrm(JsonObject request) {
+        JsonObject user = caller(request);
+        if (user == null) {
+            return StubServer.Reply.sessionExpired();
+        }
+        JsonObject data = data(request);
+        String product = product(number(data, "product_id"));
+        if (product == null) {
+            return StubServer.Reply.fail("This loan is not offered");
+        }
+        boolean cityFound = false;
+        for (JsonElement element : server.state.file.getAsJsonObject("nbfs_accounts").getAsJsonArray("address_states")) {
+            if (element.getAsJsonObject().get("id").getAsString().equals(text(data, "state_id"))) {
+                for (JsonElement city : element.getAsJsonObject().getAsJsonArray("cities")) {
+                    cityFound |= city.getAsJsonObject().get("id").getAsString().equals(text(data, "city_id"));
+                }
+            }
+        }
+        if (!cityFound) {
+            return StubServer.Reply.fail("Choose the city of your address");
+        }
+        String pin = text(data, "pin");
+        String amount = text(data, "lead_amount");
+        if (pin == null || !pin.matches("[1-9][0-9]{5}")) {
+            return StubServer.Reply.fail("Enter a valid PIN code");
+        }
+        if (amount == null || !amount.matches("[0-9]+") || Long.parseLong(amount) <= 0) {
+            return StubServer.Reply.fail("Enter the loan amount");
+        }
+        int leadId = 10000;
+        for (JsonElement element : state.getAsJsonArray("leads")) {
+            JsonObject lead = element.getAsJsonObject();
+            leadId = Math.max(leadId, Math.max(number(lead, "lead_id"), number(lead, "onle_lead_id")));
+        }
+        leadId++;
+        String crmLeadId = "CRM-" + (90000 + leadId % 10000);
+        JsonObject lead = new JsonObject();
+        lead.addProperty("product", product);
+        lead.addProperty("mobile_number", text(user, "mobile_number"));
+        if ("gold".equals(product)) {
+            lead.addProperty("crm_lead_id", crmLeadId);
+            lead.addProperty("crm_product_id", 9);
+            lead.addProperty("onle_lead_id", leadId);
+            lead.add("crm_status", com.google.gson.JsonNull.INSTANCE);
+        } else {
+            // A new lead: "interested" (status 1); a personal loan's stage 2 reads "submitted".
+            lead.addProperty("lead_id", leadId);
+            lead.addProperty("status", 1);
+            lead.addProperty("lead_stage", 2);
+        }
+        lead.addProperty("loan_amount", Long.parseLong(amount));
+        lead.addProperty("pin", pin);
+        lead.addProperty("request_type", number(data, "request_type"));
+        state.getAsJsonArray("leads").add(lead);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("onle_lead_id", String.valueOf(leadId));
+        answer.addProperty("crm_leadid", crmLeadId);
+        answer.addProperty("status", "success");
         return StubServer.Reply.ok(answer);
     }
 }

@@ -17,6 +17,8 @@ import in.lantalor.genericnbfsapp.data.model.VasLocation;
 import in.lantalor.genericnbfsapp.data.model.VasOffers;
 import in.lantalor.genericnbfsapp.data.model.VasRequest;
 import in.lantalor.genericnbfsapp.data.model.VasStates;
+import in.lantalor.genericnbfsapp.data.api.request.ApplyLoanCRMRequest;
+import in.lantalor.genericnbfsapp.data.api.response.ApplyLoanCRMResponse;
 import in.lantalor.genericnbfsapp.data.api.request.GoldLoanHistoryRequest;
 import in.lantalor.genericnbfsapp.data.api.request.GoldLoanHistoryStatusRequest;
 import in.lantalor.genericnbfsapp.data.api.request.HistoryListRequest;
@@ -100,4 +102,8 @@ public interface NbfsApplicationsApi {
     /** A coupon for a merchant's offer, texted to the customer (an empty prefix when the merchant has none left). */
     @POST("api/nbfs/vas-coupon")
     Observable<APIResponse<List<VasCoupon>>> vasCoupon(@Body Request<VasRequest> request);
+
+    /** A loan lead for the CRM (gold 9, personal 402, home 20, vehicle 35), answered with the application's lead id and the CRM's. */
+    @POST("api/nbfs/apply-loan-c-r-m")
+    Observable<APIResponse<ApplyLoanCRMResponse>> applyLoanCrm(@Body Request<ApplyLoanCRMRequest> request);
 }

@@ -30,7 +30,7 @@ import com.telmefen.imuthoot.R;
 
 import nbfs.app.core.ui.loan.applyloancrm.ApplyLoanCRMModule;
 import nbfs.app.core.ui.loan.applyloancrm.LoanApplyPresenter;
-import nbfs.app.core.util.LoanCallback;
+import app.core.common.util.LoanCallback;
 import nbfs.app.core.util.UserSession;
 
 import in.lantalor.genericnbfsapp.NBFSApplication;
@@ -229,11 +229,11 @@ public class ApplyLoanCRMActivity extends AbstractBaseAppCompatActivity {
     public final void setupToolbar() {
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().t(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             switch (productType) {
 
                 case 0:
-                    getSupportActionBar().z(R.string.apply_gold_loan_title);
+                    getSupportActionBar().setTitle(R.string.apply_gold_loan_title);
                     // Types 0 and 4 share product id 9. An unlisted type leaves productId at 0 and
                     // productName null, which then appears in the success message.
                     productId = 9;
@@ -241,25 +241,25 @@ public class ApplyLoanCRMActivity extends AbstractBaseAppCompatActivity {
                     break;
 
                 case 4:
-                    getSupportActionBar().A("Loan @ Home");
+                    getSupportActionBar().setTitle("Loan @ Home");
                     productId = 9;
                     productName = "Loan@Home";
                     break;
 
                 case 1:
-                    getSupportActionBar().z(R.string.apply_personal_loan_title);
+                    getSupportActionBar().setTitle(R.string.apply_personal_loan_title);
                     productId = 402;
                     productName = "Personal Loan";
                     break;
 
                 case 2:
-                    getSupportActionBar().z(R.string.apply_home_loan_title);
+                    getSupportActionBar().setTitle(R.string.apply_home_loan_title);
                     productId = 20;
                     productName = "Home Loan";
                     break;
 
                 case 3:
-                    getSupportActionBar().z(R.string.apply_vehicle_loan_title);
+                    getSupportActionBar().setTitle(R.string.apply_vehicle_loan_title);
                     productId = 35;
                     productName = "Vehicle Loan";
                     break;
@@ -269,7 +269,7 @@ public class ApplyLoanCRMActivity extends AbstractBaseAppCompatActivity {
             }
         }
         if (getSupportActionBar() != null) {
-            getSupportActionBar().t(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
     }
 
@@ -339,10 +339,10 @@ public class ApplyLoanCRMActivity extends AbstractBaseAppCompatActivity {
      * apply button click
      */
     public final void setupApplyButton() {
-        e.h.a.c.a_2.a(llApplyNow)
-                .l(400L, TimeUnit.MILLISECONDS)
-                .D(i.b.m.c.a_2.a())
-                .b(new LoanCallback<Object>() {
+        com.jakewharton.rxbinding2.view.RxView.clicks(llApplyNow)
+                .throttleFirst(400L, TimeUnit.MILLISECONDS)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new LoanCallback<Object>() {
                     @Override
                     public void f(Object retVal) {
                         super.f(retVal);

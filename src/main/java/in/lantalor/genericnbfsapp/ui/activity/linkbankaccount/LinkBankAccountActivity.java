@@ -124,7 +124,7 @@ public class LinkBankAccountActivity extends AbstractBaseAppCompatActivity imple
      * also finishes the activity.
      */
     public void showLinkResultDialog(final UpdateNsdlDataResponse updateNsdlDataResponse,int statusCode, String message){
-        final Dialog dialog = new Dialog(this, R.style.Theme_AppCompat_Dialog_Alert);
+        final Dialog dialog = new Dialog(this, com.razorpay.R.style.Theme_AppCompat_Dialog_Alert);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.custom_dialog_success_link_bank);
         dialog.setCancelable(false);

@@ -1,0 +1,81 @@
+package in.lantalor.genericnbfsapp.applications;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.telmefen.imuthoot.R;
+
+import in.lantalor.genericnbfsapp.NBFSApplication;
+import in.lantalor.genericnbfsapp.NbfsTestSupport;
+import in.lantalor.genericnbfsapp.ui.activity.applyloancrm.ApplyLoanCRMActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubs.server.StubServer;
+
+/** Apply for a loan (CRM lead): a gold loan request with the profile's details, the address and the amount. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = NBFSApplication.class)
+public class LoanRequestCrmTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        NbfsTestSupport.syncRx();
+        server = NbfsTestSupport.serve();
+        NbfsTestSupport.signIn("asha.nair", "Gold@2024");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void aGoldLoanLeadIsTakenWithTheProfilesDetailsAndJoinsTheUsersLeads() {
+        Intent gold = new Intent(RuntimeEnvironment.getApplication(), ApplyLoanCRMActivity.class).putExtra("product_type", 0);
+        ApplyLoanCRMActivity screen = Robolectric.buildActivity(ApplyLoanCRMActivity.class, gold).setup().get();
+        NbfsTestSupport.idle();
+        assertEquals("Asha Nair", screen.tiedtName.getText().toString());
+        assertTrue(!screen.tiedtName.isEnabled());
+
+        screen.rbFemale.setChecked(true);
+        screen.tiedtLoanAmount.setText("150000");
+        screen.spinnerState.getOnItemSelectedListener().onItemSelected(screen.spinnerState, null, 1, 1);
+        NbfsTestSupport.idle();
+        screen.spinnerCity.setSelection(1);
+        screen.spinnerCity.getOnItemSelectedListener().onItemSelected(screen.spinnerCity, null, 1, 1);
+        screen.tiedtPincode.setText("68203");
+        screen.llApplyNow.performClick();
+        NbfsTestSupport.idle();
+        assertEquals(screen.getString(R.string.invalid_pincode), screen.tiedtPincode.getError().toString());
+
+        screen.tiedtPincode.setText("682030");
+        screen.llApplyNow.performClick();
+        NbfsTestSupport.idle();
+        Dialog done = ShadowDialog.getLatestDialog();
+        assertEquals("You have successfully created Gold Loan request. We will get in touch with you shortly.",
+                ((TextView) done.findViewById(R.id.tv_description)).getText().toString());
+        JsonArray leads = server.state.file.getAsJsonObject("nbfs_applications").getAsJsonArray("leads");
+        JsonObject taken = leads.get(leads.size() - 1).getAsJsonObject();
+        assertEquals("gold", taken.get("product").getAsString());
+        assertEquals("9847012345", taken.get("mobile_number").getAsString());
+        assertEquals(150000, taken.get("loan_amount").getAsLong());
+        done.findViewById(R.id.tv_ok_btn).performClick();
+        assertTrue(screen.isFinishing());
+    }
+}
