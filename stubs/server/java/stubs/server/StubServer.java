@@ -43,6 +43,7 @@ public final class StubServer {
         parts.add(new InfoRoutes());          // rewards, information (issue 11)
         parts.add(new NbfsRoutes());          // older generation (issues 12-14)
         parts.add(new NbfsAccountsRoutes());  // older generation: applications, accounts, information (issue 14)
+        parts.add(new NbfsProfileRoutes());   // older generation: user profile (issue 12)
         parts.add(new WearRoutes());          // watch app (issue 15)
         return parts;
     }

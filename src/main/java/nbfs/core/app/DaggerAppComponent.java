@@ -206,6 +206,19 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         @Override
+        public app.core.base.ui.activity.profile.UserProfileComponent module(app.core.base.ui.activity.profile.UserProfileInjector module) {
+            return activity -> {
+                activity.prefs = preferences;
+                activity.pagerAdapter = new LinkedAccountsPagerAdapter(activity.getSupportFragmentManager());
+                activity.userSession = userSession;
+                activity.presenter = module.providePresenter(api(), userSession);
+                activity.imageResolver = appSettings;
+                activity.gson = gson;
+                activity.messenger = new AppMessenger(activity);
+            };
+        }
+
+        @Override
         public HomeComponent plus(HomeModule module) {
             return activity -> {
                 activity.userSession = userSession;

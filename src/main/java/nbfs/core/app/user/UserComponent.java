@@ -58,6 +58,8 @@ public interface UserComponent extends UserAccountsGraph {
 
     LoginComponent plus(LoginModule module);
 
+    app.core.base.ui.activity.profile.UserProfileComponent module(app.core.base.ui.activity.profile.UserProfileInjector module);
+
     SettingsComponent addModule(ActivityModule module);
 
     ForgotUsernameComponent forgotUsernameComponent(ForgotUsernameModule module);

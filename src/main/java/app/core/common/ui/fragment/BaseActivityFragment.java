@@ -93,6 +93,11 @@ public abstract class BaseActivityFragment<T extends Activity> extends Fragment 
     public void onVisibilityChanged(boolean isVisibleToParent) {
     }
 
+    /** The profile tabs' name for the same hook. */
+    public void onResultReceived(ArrayMap<Integer, Integer> results) {
+        showFieldErrors(results);
+    }
+
     public void onValidationErrors(ArrayMap<Integer, Integer> errors) {
         showFieldErrors(errors);
     }

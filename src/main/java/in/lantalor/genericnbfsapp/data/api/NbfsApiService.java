@@ -141,6 +141,19 @@ public interface NbfsApiService {
     @POST("api/nbfs/update-password")
     Observable<APIResponse<CommonStatusResponse>> updatePassword(@Body Request<UpdatePasswordRequest> request);
 
+    // User profile (issue 12, profile screen).
+    /** The caller's profile with its scores. */
+    @POST("api/nbfs/user-profile")
+    Observable<APIResponse<in.lantalor.genericnbfsapp.data.model.UserProfile>> userProfile(@Body Request<in.lantalor.genericnbfsapp.data.api.request.UserProfileRequest> request);
+
+    /** Without an OTP it sends one for the change of email or mobile number; with the right OTP it saves the change. */
+    @POST("api/nbfs/edit-user-details")
+    Observable<APIResponse<in.lantalor.genericnbfsapp.data.model.EditUserDetails>> editUserDetails(@Body Request<in.lantalor.genericnbfsapp.data.model.EditUserDetails> request);
+
+    /** Refused unless the old password is the caller's. */
+    @POST("api/nbfs/change-password")
+    Observable<APIResponse<in.lantalor.genericnbfsapp.data.model.ChangePassword>> changePassword(@Body Request<in.lantalor.genericnbfsapp.data.api.request.ChangePasswordRequest> request);
+
     /** Without an OTP it checks the details and sends an OTP; with the right OTP it creates the user. */
     @POST("api/nbfs/registration")
     Observable<APIResponse<User>> registration(@Body Request<RegistrationRequest> request);

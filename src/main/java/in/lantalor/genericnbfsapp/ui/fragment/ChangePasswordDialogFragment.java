@@ -38,7 +38,7 @@ public class ChangePasswordDialogFragment extends DialogFragment {
     public TextInputEditText newPassword;
     @BindView(R.id.confirm_new_password)
     public TextInputEditText confirmPassword;
-    @BindView(com.facebook.login.R.id.progress_bar)
+    @BindView(R.id.progress_bar)
     public ProgressBar progressBar;
 
     /**

@@ -26,7 +26,7 @@ public class ChangePasswordDialogFragment_ViewBinding implements Unbinder {
     target.newPassword = Utils.findRequiredViewAsType(source, R.id.new_password, "field 'newPassword'", TextInputEditText.class);
     target.confirmPassword = Utils.findRequiredViewAsType(source, R.id.confirm_new_password, "field 'confirmPassword'", TextInputEditText.class);
     // The progress bar id is taken from com.facebook.login.R, so the layout must use that same id.
-    target.progressBar = Utils.findRequiredViewAsType(source, com.facebook.login.R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
   }
 
   @Override

@@ -1,6 +1,6 @@
 package in.lantalor.genericnbfsapp.ui.fragment;
 
-import a.m.a.b_2;
+import androidx.fragment.app.DialogFragment;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -22,7 +22,7 @@ import in.lantalor.genericnbfsapp.ui.view.OtpPinView;
  * Dialog that collects an OTP, writes it onto the passed user details and hands them to the
  * listener.
  */
-public class EditEmailAndNumberOtpFragment extends b_2 {
+public class EditEmailAndNumberOtpFragment extends DialogFragment {
 
   @BindView(R.id.proceed_tv)
   public TextView proceedTv;
@@ -55,7 +55,7 @@ public class EditEmailAndNumberOtpFragment extends b_2 {
 
 
     // Requires arguments carrying "UserDetails". Without any arguments this line throws.
-    userDetails = (EditUserDetails) o.c.e_2.a(getArguments().getParcelable("UserDetails"));
+    userDetails = (EditUserDetails) org.parceler.Parcels.unwrap(getArguments().getParcelable("UserDetails"));
 
     ButterKnife.bind(this, view);
 

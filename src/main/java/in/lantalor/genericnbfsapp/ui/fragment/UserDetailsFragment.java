@@ -3,7 +3,7 @@ package in.lantalor.genericnbfsapp.ui.fragment;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
-import a.f.a_2;
+import androidx.collection.ArrayMap;
 
 import android.content.Context;
 import android.content.Intent;
@@ -18,7 +18,7 @@ import butterknife.BindView;
 
 import com.telmefen.imuthoot.R;
 
-import core.common.app.ui.base.BaseActivityFragment;
+import app.core.common.ui.fragment.BaseActivityFragment;
 
 import in.lantalor.genericnbfsapp.data.model.ChangePassword;
 import in.lantalor.genericnbfsapp.data.model.EditUserDetails;
@@ -112,7 +112,7 @@ public class UserDetailsFragment extends BaseActivityFragment<UserProfileActivit
     }
 
     @Override
-    public void onResultReceived(a_2<Integer, Integer> resultMap) {
+    public void onResultReceived(ArrayMap<Integer, Integer> resultMap) {
 
     }
 

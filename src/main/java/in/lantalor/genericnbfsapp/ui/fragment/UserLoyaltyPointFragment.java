@@ -13,12 +13,12 @@ import butterknife.BindView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.telmefen.imuthoot.R;
 
-import core.common.app.ui.base.BaseActivityFragment;
+import app.core.common.ui.fragment.BaseActivityFragment;
 
 import in.lantalor.genericnbfsapp.data.model.User;
 import in.lantalor.genericnbfsapp.ui.activity.userprofile.UserProfileActivity;
 
-import a.f.a_2;
+import androidx.collection.ArrayMap;
 
 import org.parceler.Parcels;
 
@@ -95,7 +95,7 @@ public class UserLoyaltyPointFragment extends BaseActivityFragment<UserProfileAc
     }
 
     @Override
-    public void onResultReceived(a_2<Integer, Integer> resultMap) {
+    public void onResultReceived(ArrayMap<Integer, Integer> resultMap) {
 
     }
 

@@ -26,6 +26,7 @@ import in.lantalor.genericnbfsapp.ui.activity.plquickpay.PLQuickPayActivity;
 import in.lantalor.genericnbfsapp.ui.activity.chatbot.ChatBotActivity;
 import in.lantalor.genericnbfsapp.ui.activity.login.LoginActivity;
 import in.lantalor.genericnbfsapp.ui.activity.panupdate.PanUpdateActivity;
+import in.lantalor.genericnbfsapp.ui.activity.userprofile.UserProfileActivity;
 import nbfs.app.core.util.UserSession;
 
 /**
@@ -74,6 +75,7 @@ public class HomeActivity extends AbstractBaseAppCompatActivity {
         if (userSession.getUser().isGuest()) {
             menu.add(Menu.NONE, R.id.menu_login, Menu.NONE, R.string.login);
         } else {
+            menu.add(Menu.NONE, R.id.menu_profile, Menu.NONE, R.string.nbfs12_menu_profile);
             menu.add(Menu.NONE, R.id.menu_update_pan, Menu.NONE, R.string.activity_update_pan_title);
             menu.add(Menu.NONE, R.id.menu_settings, Menu.NONE, R.string.nav_item_settings);
             menu.add(Menu.NONE, R.id.menu_app_lock, Menu.NONE, R.string.nbfs_app_lock);
@@ -100,6 +102,9 @@ public class HomeActivity extends AbstractBaseAppCompatActivity {
         } else if (id == R.id.menu_settings || id == R.id.menu_app_lock) {
             // App lock opens the settings at its lock chooser.
             startActivity(new Intent(this, AppCompatSettingsActivity.class).putExtra("app_lock_settings", id == R.id.menu_app_lock));
+            return true;
+        } else if (id == R.id.menu_profile) {
+            startActivity(new Intent(this, UserProfileActivity.class));
             return true;
         } else if (id == R.id.menu_update_pan) {
             startActivity(new Intent(this, PanUpdateActivity.class));

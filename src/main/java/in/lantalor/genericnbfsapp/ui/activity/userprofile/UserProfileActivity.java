@@ -1,7 +1,7 @@
 package in.lantalor.genericnbfsapp.ui.activity.userprofile;
 
-import a.i.g.o.c_2;
-import a.i.g.o.d_2;
+import androidx.core.graphics.drawable.RoundedBitmapDrawable;
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -24,19 +24,21 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.core.base.ui.activity.profile.UserProfileInjector;
 import app.core.base.ui.activity.profile.UserProfilePresenter;
-import app.core.base.ui.adapter.LinkedAccountsPagerAdapter;
-import app.core.base.util.AppSettings;
-import app.core.base.util.UserSession;
+import nbfs.app.core.ui.adapter.LinkedAccountsPagerAdapter;
+import lib.nbfs.app.util.AppSettings;
+import nbfs.app.core.util.UserSession;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.telmefen.imuthoot.R;
 import com.nguyenhoanglam.imagepicker.model.Image;
 
-import e.d.a.s.f_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import in.lantalor.genericnbfsapp.NBFSApplication;
 import in.lantalor.genericnbfsapp.data.model.ChangePassword;
@@ -50,6 +52,8 @@ import in.lantalor.genericnbfsapp.ui.fragment.UserDetailsFragment;
 import in.lantalor.genericnbfsapp.ui.fragment.UserLoyaltyPointFragment;
 
 import java.util.ArrayList;
+
+import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt;
 
 import javax.inject.Inject;
 
@@ -102,7 +106,7 @@ public class UserProfileActivity extends AbstractBaseAppCompatActivity implement
     setContentView(R.layout.activity_user_profile);
     ButterKnife.bind(this);
     setSupportActionBar(toolbar);
-    getSupportActionBar().t(true);
+    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     setTitle(R.string.activity_user_profile);
 
     if (userSession.getCurrentUser().isGuest()
@@ -258,16 +262,16 @@ public class UserProfileActivity extends AbstractBaseAppCompatActivity implement
     if (canShow) {
       return;
     }
-    s.a.a.a.b_2.m_2 showcase = new s.a.a.a.b_2.m_2(this);
-    showcase.Y(view);
-    showcase.Q(R.string.user_profile_materialap_title);
-    showcase.V(R.string.user_profile_pic_materialtap_description);
-    showcase.N(getResources().getColor(R.color.colorPrimary));
-    showcase.U(this::onPicPromptStateChanged);
-    showcase.Z();
+    MaterialTapTargetPrompt.Builder showcase = new MaterialTapTargetPrompt.Builder(this);
+    showcase.setTarget(view);
+    showcase.setPrimaryText(R.string.user_profile_materialap_title);
+    showcase.setSecondaryText(R.string.user_profile_pic_materialtap_description);
+    showcase.setBackgroundColour(getResources().getColor(R.color.colorPrimary));
+    showcase.setPromptStateChangeListener(this::onPicPromptStateChanged);
+    showcase.show();
   }
 
-  private void onPicPromptStateChanged(s.a.a.a.b_2 prompt, int state) {
+  private void onPicPromptStateChanged(MaterialTapTargetPrompt prompt, int state) {
     switch (state) {
       // Only states 6 and 3 store the flag. Any other state leaves it unset, so the prompt can
       // appear on a later load.
@@ -284,18 +288,18 @@ public class UserProfileActivity extends AbstractBaseAppCompatActivity implement
     if (data == null) {
       showPicPrompt(userThumb);
     }
-    e.d.a.c_2.v(this)
-        .f()
-        .C0(data)
-        .b(new f_2()
-            .j(imageResolver.getPlaceholder(R.color.accent,
+    Glide.with(this)
+        .asBitmap()
+        .load(data)
+        .apply(new RequestOptions()
+            .placeholder(imageResolver.createDrawable(R.color.accent,
                 android.R.color.transparent))
-            .d())
-        .x0(new e.d.a.s.j.b_2(userThumb) {
+            .centerCrop())
+        .into(new BitmapImageViewTarget(userThumb) {
           @Override
-          public void p(Bitmap resource) {
-            c_2 rd = d_2.a(UserProfileActivity.this.getResources(), resource);
-            rd.e(true);
+          protected void setResource(Bitmap resource) {
+            RoundedBitmapDrawable rd = RoundedBitmapDrawableFactory.create(UserProfileActivity.this.getResources(), resource);
+            rd.setCircular(true);
             userThumb.setImageDrawable(rd);
           }
         });
