@@ -186,6 +186,26 @@ public class UserProfileTest {
     }
 
     @Test
+    public void thePointsAreSharedAndRedeemedAtTheShopFromAThousand() {
+        UserProfileActivity screen = open("asha.nair", "Gold@2024");
+        screen.viewPager.setCurrentItem(1);
+        NbfsTestSupport.idle();
+        UserLoyaltyPointFragment loyalty = (UserLoyaltyPointFragment) screen.pagerAdapter.getItem(1);
+        loyalty.shareViaFbButton.performClick();
+        Intent shared = shadowOf(screen).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(screen.getString(R.string.user_loyalty_point_fb_share_text, "1200.0"), shared.getStringExtra(Intent.EXTRA_TEXT));
+        loyalty.redeemPointsButton.performClick();
+        assertEquals("http://www.loyaltyshop.example", shadowOf(screen).getNextStartedActivity().getDataString());
+
+        UserProfileActivity few = open("meera.pillai", "Meera@321");
+        few.viewPager.setCurrentItem(1);
+        NbfsTestSupport.idle();
+        ((UserLoyaltyPointFragment) few.pagerAdapter.getItem(1)).redeemPointsButton.performClick();
+        assertEquals(few.getString(R.string.minimum_point_redemption_message), snackbar(few));
+        assertNull(shadowOf(few).getNextStartedActivity());
+    }
+
+    @Test
     public void aPickedPictureIsKeptForTheUser() throws Exception {
         UserProfileActivity screen = open("meera.pillai", "Meera@321");
         screen.userThumb.performClick();
