@@ -103,6 +103,19 @@ public class UserProfileTest {
         assertTrue(NbfsProfileRoutes.of(server).calls.get(0).startsWith("user-profile "));
     }
 
+    @Test
+    public void syncShowsWhatTheServerHoldsNowInTheSameTabs() {
+        UserProfileActivity screen = open("asha.nair", "Gold@2024");
+        UserLoyaltyPointFragment loyalty = (UserLoyaltyPointFragment) screen.pagerAdapter.getItem(1);
+        NbfsRoutes.of(server).user("asha.nair").addProperty("loyaltyPoints", 1500);
+        NbfsRoutes.of(server).user("asha.nair").addProperty("email", "asha@example.com");
+        screen.syncImageView.performClick();
+        NbfsTestSupport.idle();
+        assertEquals(2, screen.pagerAdapter.getCount());
+        assertEquals("1500", loyalty.loyaltyPointsTV.getText().toString());
+        assertEquals("asha@example.com", details(screen).userEmailET.getText().toString());
+    }
+
     private static ChangePasswordDialogFragment changePassword(UserProfileActivity screen, String old, String next, String confirm) {
         details(screen).changePasswordButton.performClick();
         ChangePasswordDialogFragment dialog = NbfsTestSupport.sheet(screen, "ChangePassword");
