@@ -142,6 +142,7 @@ public final class AppComponent implements GeneratedComponent, MuthootApplicatio
         // -- applications (issue 9)
         bind(data.Repository.class, singleton(() -> new data.Repository(userRepositoryProvider.get())));
         // -- accounts, KYC (issue 10)
+        bind(upload.ImageUploader.class, () -> new upload.ImageUploader(userRepositoryProvider.get()));
         // -- rewards, information (issue 11)
     }
 
