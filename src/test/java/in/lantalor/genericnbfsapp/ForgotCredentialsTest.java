@@ -73,6 +73,7 @@ public class ForgotCredentialsTest {
     }
 
     private static String snackbar(android.app.Activity activity) {
+        com.telmefen.imuthoot.testing.StubBackend.idleUntil(() -> activity.findViewById(com.google.android.material.R.id.snackbar_text) != null);
         return ((TextView) activity.findViewById(com.google.android.material.R.id.snackbar_text)).getText().toString();
     }
 
