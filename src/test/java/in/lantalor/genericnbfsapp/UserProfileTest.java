@@ -223,7 +223,7 @@ public class UserProfileTest {
         UserProfileActivity screen = open("meera.pillai", "Meera@321");
         screen.userThumb.performClick();
         Intent picker = shadowOf(screen).getNextStartedActivity();
-        assertEquals("e.l.a.k.c.PickerActivity", picker.getComponent().getClassName());
+        assertEquals("com.nguyenhoanglam.imagepicker.ui.imagepicker.ImagePickerActivity", picker.getComponent().getClassName());
 
         File picture = File.createTempFile("picture", ".png");
         try (FileOutputStream out = new FileOutputStream(picture)) {

@@ -1,11 +1,14 @@
 // Stand-in for the image-picker library's entry point (the library is not served), under the name
-// the callers use: a builder of the picker's options whose last call opens PickerActivity for
-// request code 100; the picked images come back under "ImagePickerImages". Options the stand-in
-// has no view for (folder mode, camera, keep-screen-on ...) are taken and not used.
+// the callers use: a builder of the picker's options whose last call opens the picker for
+// request code 100 (ImagePickerActivity: the device's own picker); the picked images come back under
+// "ImagePickerImages". Options the device's picker has no use for (titles, folder mode, camera ...) are taken and not used.
 package e.l.a.k.c;
 
 import android.app.Activity;
 import android.content.Intent;
+
+import com.nguyenhoanglam.imagepicker.ui.imagepicker.ImagePicker;
+import com.nguyenhoanglam.imagepicker.ui.imagepicker.ImagePickerActivity;
 
 public class c_2 {
     public static final int REQUEST_CODE = 100;
@@ -19,8 +22,6 @@ public class c_2 {
         private final Activity activity;
         private boolean multiple;
         private int maxSize = 1;
-        private String title;
-        private String doneTitle;
 
         c_3(Activity activity) {
             this.activity = activity;
@@ -34,9 +35,7 @@ public class c_2 {
             return this;
         }
 
-        /** The text of the button that hands the chosen images back. */
         public c_3 c(String text) {
-            doneTitle = text;
             return this;
         }
 
@@ -44,9 +43,7 @@ public class c_2 {
             return this;
         }
 
-        /** The picker's title. */
         public c_3 e(String text) {
-            title = text;
             return this;
         }
 
@@ -80,11 +77,8 @@ public class c_2 {
 
         /** Opens the picker. */
         public void l() {
-            Intent intent = new Intent(activity, PickerActivity.class)
-                    .putExtra(PickerActivity.EXTRA_MULTIPLE, multiple)
-                    .putExtra(PickerActivity.EXTRA_MAX, multiple ? maxSize : 1)
-                    .putExtra(PickerActivity.EXTRA_TITLE, title)
-                    .putExtra(PickerActivity.EXTRA_DONE, doneTitle);
+            Intent intent = new Intent(activity, ImagePickerActivity.class)
+                    .putExtra(ImagePicker.EXTRA_MAX_SIZE, multiple ? maxSize : 1);
             activity.startActivityForResult(intent, REQUEST_CODE);
         }
     }
