@@ -16,6 +16,11 @@ public class Image implements Parcelable {
         return path;
     }
 
+    /** The path, under the name the user profile calls. */
+    public String f() {
+        return path;
+    }
+
     @Override
     public int describeContents() {
         return 0;
