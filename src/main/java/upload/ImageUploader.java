@@ -19,7 +19,7 @@ import repository.UserRepository;
  * given (the PAN card's, a KYC proof's). Runs the call on the calling thread: callers keep it off
  * the main thread.
  */
-public final class ImageUploader {
+public final class ImageUploader implements UploadService {
     public final UserRepository repository;
 
     public ImageUploader(UserRepository repository) {

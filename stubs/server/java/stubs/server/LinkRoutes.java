@@ -767,8 +767,83 @@ public final class LinkRoutes implements Routes {
         });
     }
 
+    // ---- KYC address proof ----
+
+    /** A document type of the address proof, by its id, or null. */
+    static JsonObject docType(State state, String id) {
+        for (JsonElement e : section(state).getAsJsonArray("kyc_doc_types")) {
+            if (e.getAsJsonObject().get("attachment_typeid").getAsString().equals(id)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static void registerKycProof(StubServer server) {
+        // The document types an address proof may be.
+        server.route("api/kyc-doc-types", call -> {
+            if (call.session() == null) {
+                return Reply.sessionExpired();
+            }
+            return Reply.ok(section(call.state).getAsJsonArray("kyc_doc_types"));
+        });
+        // The business date: today on the server's clock.
+        server.route("api/server-date", call -> {
+            if (call.session() == null) {
+                return Reply.sessionExpired();
+            }
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("date", LocalDate.now().toString());
+            return Reply.ok(out);
+        });
+        // SaveCustomerKycRequest: the proof's type and number (type 22 digits only, the others
+        // letters, digits and . ( ) @ # / -, at most 20), a file this customer uploaded, a pincode
+        // with a post office on record; kept with a reference number.
+        server.route("api/save-customer-kyc", call -> {
+            State.Customer c = call.session();
+            if (c == null) {
+                return Reply.sessionExpired();
+            }
+            if (!c.customer_id.equals(call.str("customer_id"))) {
+                return Reply.fail("Unknown customer");
+            }
+            JsonObject type = docType(call.state, call.str("attachment_typeid"));
+            if (type == null) {
+                return Reply.fail("Choose the document type");
+            }
+            String number = call.str("attachment_value");
+            boolean valid = call.str("attachment_typeid").equals("22") ? number.matches("\\d{1,20}")
+                    : number.matches("[A-Za-z0-9 .()@#/-]{1,20}");
+            if (!valid) {
+                return Reply.fail("The document number is not valid for " + type.get("attachment_type_name").getAsString());
+            }
+            boolean uploaded = false;
+            for (JsonElement e : uploadsOf(call.state, c.customer_id)) {
+                uploaded |= e.getAsJsonObject().get("file_path").getAsString().equals(call.str("attachment_file_path"));
+            }
+            if (!uploaded) {
+                return Reply.fail("Upload the document first");
+            }
+            if (section(call.state).getAsJsonObject("post_offices").getAsJsonArray(call.str("pincode")) == null) {
+                return Reply.fail("No post office has the pincode " + call.str("pincode"));
+            }
+            if (!section(call.state).has("kyc_proofs")) {
+                section(call.state).add("kyc_proofs", new JsonArray());
+            }
+            JsonArray proofs = section(call.state).getAsJsonArray("kyc_proofs");
+            JsonObject proof = call.data.getAsJsonObject().deepCopy();
+            String reference = "KYC" + c.customer_id + "-" + (proofs.size() + 1);
+            proof.addProperty("reference", reference);
+            proofs.add(proof);
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("status", "1");
+            return Reply.ok(out, type.get("attachment_type_name").getAsString() + " saved as " + reference);
+        });
+    }
+
     @Override
     public void register(StubServer server) {
+        registerKycProof(server);
         registerBanks(server);
         registerUploads(server);
         registerPan(server);

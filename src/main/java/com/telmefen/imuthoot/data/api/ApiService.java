@@ -729,6 +729,18 @@ public interface ApiService {
     @POST("api/file-upload")
     Call<FileUploadResponse> fileUpload(@Body Request<FileUploadRequest> body);
 
+    /** The document types a KYC address proof may be (the address-proof upload's check boxes). */
+    @POST("api/kyc-doc-types")
+    Call<APIResponse<List<com.telmefen.imuthoot.data.api.response.KycDocTypeResponse>>> kycDocTypes(@Body Request<Object> body);
+
+    /** The server's business date (the date a KYC proof is taken on). */
+    @POST("api/server-date")
+    Call<APIResponse<com.telmefen.imuthoot.data.api.response.ServerDateResponse>> serverDate(@Body Request<Object> body);
+
+    /** Saves a customer's KYC address proof: its type, number and the uploaded file's path. */
+    @POST("api/save-customer-kyc")
+    Call<APIResponse<StatusResponse>> saveCustomerKyc(@Body Request<com.telmefen.imuthoot.data.api.request.SaveCustomerKycRequest> body);
+
     // ---- rewards and information (issue 11) ----
 
     /** The loyalty points the customer (by CRM customer code) has left to redeem. */

@@ -10,6 +10,9 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import com.telmefen.imuthoot.R
 import com.telmefen.imuthoot.databinding.AddressChangeBinding
+import com.telmefen.imuthoot.data.api.response.APIResponse
+import com.telmefen.imuthoot.data.api.response.KycPostOfficeDetailsResponse
+import androidx.navigation.fragment.findNavController
 import com.telmefen.imuthoot.ui.kycrenewal.KycRenewalActivity
 import com.telmefen.imuthoot.ui.kycrenewal.KycRenewalViewModel
 import dagger.hilt.android.AndroidEntryPoint
@@ -52,6 +55,15 @@ class AddressChangeFragment : Hilt_AddressChangeFragment(R.layout.address_change
             // Item 0 is always the prompt that resetForm adds, so the spinner is enabled only once
             // at least one real choice has been added.
             binding.spinner.isEnabled = viewModel.items.size > 1
+            // The application is in (AddressChangeCafTask's answer): the new address's post office goes
+            // to the renewal, which goes on to the address proof. The answer is handled once.
+            if (it is APIResponse<*>) {
+                kycViewModel.pincode = viewModel.pincode
+                kycViewModel.postOfficeDetails = viewModel.postOffices.filterIsInstance<KycPostOfficeDetailsResponse>()
+                    .firstOrNull { office -> office.post_office == viewModel.spinnerItem }
+                viewModel.statusLiveData.value = null
+                findNavController().navigate(R.id.addressDocUploadFragment)
+            }
         }
         binding.spinner.setOnItemSelectedListener(object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {

@@ -48,7 +48,7 @@ import kotlinx.coroutines.launch
 import loading.Loader
 
 @AndroidEntryPoint
-class AddressDocUploadFragment : Fragment(R.layout.quick_links_grid) {
+class AddressDocUploadFragment : Hilt_AddressDocUploadFragment(R.layout.quick_links_grid) {
     @Inject
     lateinit var loader: Loader
     private var permissionLauncher: ActivityResultLauncher<Array<String>>? = null
@@ -138,9 +138,11 @@ class AddressDocUploadFragment : Fragment(R.layout.quick_links_grid) {
         updateInputFilters()
         //...........click listeners...........//
         ViewUtils.setClickListener(binding.backimageLayout) {
+            kycViewModel.isAddressChanged = false
             requestPickerPermissions(this)
         }
         ViewUtils.setClickListener(binding.cameraFrontLayout) {
+            kycViewModel.isAddressChanged = true
             requestPickerPermissions(this)
         }
         ViewUtils.setClickListener(binding.deleteFrontLayout) {
@@ -179,6 +181,7 @@ class AddressDocUploadFragment : Fragment(R.layout.quick_links_grid) {
         if (uploadViewModel.documents.isEmpty()){
             uploadViewModel.viewModelScope.launch {
                 uploadViewModel.loadDocuments(uploadViewModel)
+                binding.rvCheckboxes.adapter = DocumentsAdapter(uploadViewModel.documents, this@AddressDocUploadFragment)
             }
         } else {
             binding.rvCheckboxes.adapter = DocumentsAdapter(uploadViewModel.documents, this)
@@ -289,6 +292,7 @@ class AddressDocUploadFragment : Fragment(R.layout.quick_links_grid) {
             // The trimmed number goes to the shared activity ViewModel, so the summary screen can
             // read it.
             fragment.kycViewModel.addressLine = fragment.binding.edtDocNumber.text.toString().trim()
+            fragment.kycViewModel.documentUri = fragment.uploadViewModel.signatureUri
             fragment.findNavController().navigate(R.id.action_addressDocUploadFragment_to_kycSummaryFragment)
         }
 

@@ -38,6 +38,9 @@ public final class AddressDocUploadViewModel
 
 	public Uri signatureUri;
 
+	/** Reads, bounds and saves the proof's images. */
+	public final common.ImageUtils imageUtils = new common.ImageUtils();
+
 	public AddressDocUploadViewModel(UserRepository userRepository, UploadService uploadService) {
 		Intrinsics.checkNotNullParameter(userRepository, "userRepository");
 		this.userRepository = userRepository;
