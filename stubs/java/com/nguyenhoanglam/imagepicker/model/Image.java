@@ -1,5 +1,5 @@
-// Stand-in for the image-picker library's picked image (the library is not served): the file path
-// of one image from the device's gallery, handed back to the caller in a parcel list.
+// Stand-in for the image picker library's picked image (the library is not served): the file's
+// path, handed back in the picker's result.
 package com.nguyenhoanglam.imagepicker.model;
 
 import android.os.Parcel;
@@ -12,7 +12,11 @@ public class Image implements Parcelable {
         this.path = path;
     }
 
-    /** The image's file path (the only member the callers read). */
+    public String getPath() {
+        return path;
+    }
+
+    /** The path, under the name the user profile calls. */
     public String f() {
         return path;
     }
@@ -23,14 +27,14 @@ public class Image implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel out, int flags) {
-        out.writeString(path);
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(path);
     }
 
     public static final Creator<Image> CREATOR = new Creator<Image>() {
         @Override
-        public Image createFromParcel(Parcel in) {
-            return new Image(in.readString());
+        public Image createFromParcel(Parcel source) {
+            return new Image(source.readString());
         }
 
         @Override
