@@ -33,6 +33,8 @@ public final class NbfsAccountsRoutes implements Routes {
     public final List<JsonObject> createdLoans = Collections.synchronizedList(new ArrayList<>());
     /** Gold loan requests taken: the request, with its reference id and who sent it. */
     public final List<JsonObject> goldLoans = Collections.synchronizedList(new ArrayList<>());
+    /** Loan leads saved (personal, home, vehicle): the request, with its lead id and who sent it. */
+    public final List<JsonObject> personalLoans = Collections.synchronizedList(new ArrayList<>());
     /** OTPs issued to link a customer id, by "uuid/customer id". */
     private final Map<String, String> linkOtps = new java.util.concurrent.ConcurrentHashMap<>();
     private final java.security.SecureRandom random = new java.security.SecureRandom();
@@ -74,6 +76,11 @@ public final class NbfsAccountsRoutes implements Routes {
         route("city-detail", this::addressCities);
         route("create-loan-details", this::createLoan);
         route("gold-loan", this::goldLoan);
+        route("customer-search", this::customerSearch);
+        route("district-details", this::districts);
+        route("designation-details", this::designations);
+        route("apply-loan-save", this::saveLoanLead);
+        route("home-loan-pan-duplication", this::homeLoanPanDuplication);
         // The CRM knows some of the users: their sign-in answer carries its customer code.
         for (JsonElement element : state.getAsJsonArray("crm_customers")) {
             JsonObject user = userByUuid(text(element.getAsJsonObject(), "uuid"));
@@ -681,6 +688,18 @@ public final class NbfsAccountsRoutes implements Routes {
     /** The cities of an address state (its id in "state"). */
     private StubServer.Reply addressCities(JsonObject request) {
         String stateId = text(data(request), "state");
+        if (stateId == null) {
+            // No state asked: every city, each with its state's id (the personal loan's address).
+            JsonArray cities = new JsonArray();
+            for (JsonElement element : state.getAsJsonArray("address_states")) {
+                for (JsonElement city : element.getAsJsonObject().getAsJsonArray("cities")) {
+                    JsonObject entry = city.getAsJsonObject().deepCopy();
+                    entry.addProperty("state", text(element.getAsJsonObject(), "id"));
+                    cities.add(entry);
+                }
+            }
+            return StubServer.Reply.ok(cities);
+        }
         JsonObject found = addressState(stateId);
         if (found == null) {
             return StubServer.Reply.fail("No such state");
@@ -783,5 +802,168 @@ public final class NbfsAccountsRoutes implements Routes {
         taken.addProperty("uuid", text(user, "uuid"));
         goldLoans.add(taken);
         return StubServer.Reply.ok(new com.google.gson.JsonPrimitive(reference), "Your gold loan request " + reference + " is taken");
+    }
+
+    // Personal loan application (its leads by mobile number: NbfsApplicationsRoutes' history-list):
+    // the CRM's customer records, the address districts, the designations, the saved lead of each product and the
+    // home loan's PAN check (the personal loan's PAN check is
+    // NbfsRoutes' customer-pan-no-verification).
+
+    private JsonObject personalLoanState() {
+        return state.getAsJsonObject("personal_loans");
+    }
+
+    /** The loan leads, personal and others (the application history's, api/nbfs/history-list). */
+    private JsonArray leads() {
+        return server.state.file.getAsJsonObject("nbfs_applications").getAsJsonArray("leads");
+    }
+
+    /** The open (status 1) leads of a product of a mobile number. */
+    private List<JsonObject> openLeads(String product, String mobile) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement element : leads()) {
+            JsonObject lead = element.getAsJsonObject();
+            if (product.equals(text(lead, "product")) && mobile != null && mobile.equals(text(lead, "mobile_number")) && "1".equals(text(lead, "status"))) {
+                found.add(lead);
+            }
+        }
+        return found;
+    }
+
+    /**
+     * The CRM's customer records of the caller's mobile number. With overwrite, the caller's open
+     * leads waiting at stage 11 or 12 are closed, so a new request may replace them.
+     */
+    private StubServer.Reply customerSearch(JsonObject request) {
+        JsonObject user = caller(request);
+        if (user == null) {
+            return StubServer.Reply.sessionExpired();
+        }
+        JsonObject data = data(request);
+        String mobile = text(data, "mobile_number");
+        if (!text(user, "mobile_number").equals(mobile)) {
+            return StubServer.Reply.fail("Not your mobile number");
+        }
+        if (data.has("overwrite") && data.get("overwrite").getAsBoolean()) {
+            for (JsonObject lead : openLeads("personal", mobile)) {
+                String stage = text(lead, "lead_stage");
+                if ("11".equals(stage) || "12".equals(stage)) {
+                    lead.addProperty("status", 0); // replaced
+                }
+            }
+        }
+        JsonArray records = new JsonArray();
+        for (JsonElement element : personalLoanState().getAsJsonArray("crm_records")) {
+            if (mobile.equals(text(element.getAsJsonObject(), "mobile2"))) {
+                records.add(element.deepCopy());
+            }
+        }
+        return StubServer.Reply.ok(records);
+    }
+
+    /** The districts of an address state (state_id), each with it. */
+    private StubServer.Reply districts(JsonObject request) {
+        String stateId = text(data(request), "state_id");
+        JsonObject found = addressState(stateId);
+        if (found == null || !found.has("districts")) {
+            return StubServer.Reply.fail("No such state");
+        }
+        JsonArray districts = new JsonArray();
+        for (JsonElement element : found.getAsJsonArray("districts")) {
+            JsonObject district = element.getAsJsonObject().deepCopy();
+            district.addProperty("state_id", stateId);
+            districts.add(district);
+        }
+        return StubServer.Reply.ok(districts);
+    }
+
+    private StubServer.Reply designations(JsonObject request) {
+        return StubServer.Reply.ok(personalLoanState().getAsJsonArray("designations").deepCopy());
+    }
+
+    private static boolean positive(String amount) {
+        return amount != null && amount.matches("[0-9]+") && Long.parseLong(amount) > 0;
+    }
+
+    /** The product of a lead's CRM project id. */
+    private static String product(String projectId) {
+        return "7".equals(projectId) ? "personal" : "8".equals(projectId) ? "home" : "10".equals(projectId) ? "vehicle" : null;
+    }
+
+    /**
+     * Saves a loan lead (personal, home or vehicle by project_id) of the caller's own mobile
+     * number: an amount and a salary, a state, a district of it and a city of it; refused while
+     * the caller has an open lead of that product. The lead id answers and the lead opens (stage
+     * 1) among the leads that the application history shows.
+     */
+    private StubServer.Reply saveLoanLead(JsonObject request) {
+        JsonObject user = caller(request);
+        if (user == null) {
+            return StubServer.Reply.sessionExpired();
+        }
+        JsonObject data = data(request);
+        String product = product(text(data, "project_id"));
+        String mobile = text(data, "mobile_number");
+        if (product == null) {
+            return StubServer.Reply.fail("No such loan product");
+        }
+        if (!text(user, "mobile_number").equals(mobile)) {
+            return StubServer.Reply.fail("Not your mobile number");
+        }
+        if (!openLeads(product, mobile).isEmpty()) {
+            return StubServer.Reply.fail("You already have a " + product + " loan request in progress");
+        }
+        if (!positive(text(data, "required_amount")) || !positive(text(data, "monthly_salary"))) {
+            return StubServer.Reply.fail("The amount and the monthly salary are needed");
+        }
+        JsonObject addressState = addressState(text(data, "state_id"));
+        if (addressState == null || !holds(addressState.getAsJsonArray("districts"), "districtid", text(data, "district_id"))
+                || !holds(addressState.getAsJsonArray("cities"), "id", text(data, "location_id"))) {
+            return StubServer.Reply.fail("The address's state, district and city do not agree");
+        }
+        int number = 70001 + leads().size();
+        JsonObject lead = new JsonObject();
+        lead.addProperty("product", product);
+        lead.addProperty("mobile_number", mobile);
+        lead.addProperty("lead_id", number);
+        lead.addProperty("status", 1);
+        lead.addProperty("lead_stage", 1);
+        lead.addProperty("loan_amount", Long.parseLong(text(data, "required_amount")));
+        lead.addProperty("lead_name", text(data, "lead_name"));
+        lead.addProperty("pan_no", text(data, "kyc_number"));
+        leads().add(lead);
+        JsonObject taken = data.deepCopy();
+        taken.addProperty("lead_id", String.valueOf(number));
+        taken.addProperty("uuid", text(user, "uuid"));
+        personalLoans.add(taken);
+        return StubServer.Reply.ok(new com.google.gson.JsonPrimitive(String.valueOf(number)), "Lead " + number + " saved");
+    }
+
+    /** A PAN in another user's profile is refused (the home loan's applicant or co-applicant). */
+    private StubServer.Reply homeLoanPanDuplication(JsonObject request) {
+        JsonObject user = caller(request);
+        if (user == null) {
+            return StubServer.Reply.sessionExpired();
+        }
+        String pan = text(data(request), "pan_number");
+        for (JsonElement element : server.state.file.getAsJsonObject("nbfs").getAsJsonArray("users")) {
+            JsonObject profile = element.getAsJsonObject().getAsJsonObject("profile");
+            if (!element.equals(user) && profile != null && pan != null && pan.equalsIgnoreCase(text(profile, "pan_no"))) {
+                return StubServer.Reply.fail("This PAN is registered to another customer");
+            }
+        }
+        return StubServer.Reply.ok(new com.google.gson.JsonPrimitive("1"));
+    }
+
+    private static boolean holds(JsonArray entries, String key, String id) {
+        if (entries == null || id == null) {
+            return false;
+        }
+        for (JsonElement entry : entries) {
+            if (id.equals(text(entry.getAsJsonObject(), key))) {
+                return true;
+            }
+        }
+        return false;
     }
 }

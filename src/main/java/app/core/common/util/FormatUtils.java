@@ -146,4 +146,30 @@ public final class FormatUtils {
     public static String formatPrice(double amount) {
         return formatCurrency(amount);
     }
+
+    /** Whole years, then months and days past them, from a birth date to today. */
+    public static com.telmefen.imuthoot.data.model.Age calculateAge(Date birthDate) {
+        java.util.Calendar birth = java.util.Calendar.getInstance();
+        birth.setTime(birthDate);
+        java.util.Calendar today = java.util.Calendar.getInstance();
+        int years = today.get(java.util.Calendar.YEAR) - birth.get(java.util.Calendar.YEAR);
+        int months = today.get(java.util.Calendar.MONTH) - birth.get(java.util.Calendar.MONTH);
+        int days = today.get(java.util.Calendar.DAY_OF_MONTH) - birth.get(java.util.Calendar.DAY_OF_MONTH);
+        if (days < 0) {
+            months--;
+            java.util.Calendar previous = (java.util.Calendar) today.clone();
+            previous.add(java.util.Calendar.MONTH, -1);
+            days += previous.getActualMaximum(java.util.Calendar.DAY_OF_MONTH);
+        }
+        if (months < 0) {
+            years--;
+            months += 12;
+        }
+        return new com.telmefen.imuthoot.data.model.Age(years, months, days);
+    }
+
+    /** The age at a birth date (the home loan's name for calculateAge). */
+    public static com.telmefen.imuthoot.data.model.Age getAge(Date birthDate) {
+        return calculateAge(birthDate);
+    }
 }

@@ -38,6 +38,11 @@ public class UserSession {
     }
 
     /** The bank-account screens' name for the user. */
+    /** The signed-in user, under the name the home loan application uses. */
+    public User getSession() {
+        return user;
+    }
+
     public User getCustomer() {
         return user;
     }

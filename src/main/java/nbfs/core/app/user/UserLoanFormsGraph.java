@@ -66,4 +66,35 @@ public interface UserLoanFormsGraph {
             activity.messenger = new AppMessenger(activity);
         };
     }
+
+    default nbfs.app.shared.ui.screen.personalloan.PersonalLoanComponent plus(nbfs.app.shared.ui.screen.personalloan.PersonalLoanModule module) {
+        return activity -> {
+            activity.loanDetails = accountsSession();
+            // The lead history's client is the applications graph's (the user component is one).
+            activity.presenter = module.providePresenter(accountsApp().accountsApi(),
+                    ((UserApplicationsGraph) this).applicationsApi(), nbfsApi(), accountsSession());
+            activity.messenger = new AppMessenger(activity);
+        };
+    }
+
+    /** The older generation's main client (its PAN check), on the same base-URL setting. */
+    default in.lantalor.genericnbfsapp.data.api.NbfsApiService nbfsApi() {
+        AccountsGraph app = accountsApp();
+        String baseUrl = app.accountsPreferences().getString("api_base_url", app.accountsContext().getString(com.telmefen.imuthoot.R.string.api_base_url));
+        return new retrofit2.Retrofit.Builder()
+                .baseUrl(baseUrl)
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create(app.accountsGson()))
+                .addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create())
+                .build()
+                .create(in.lantalor.genericnbfsapp.data.api.NbfsApiService.class);
+    }
+
+    default app.base.core.ui.activity.homeloan.HomeLoanComponent homeLoanComponent(app.base.core.ui.activity.homeloan.HomeLoanModule module) {
+        return activity -> {
+            activity.component = accountsSession();
+            activity.presenter = module.providePresenter(accountsApp().accountsApi(),
+                    ((UserApplicationsGraph) this).applicationsApi(), accountsSession());
+            activity.messenger = new AppMessenger(activity);
+        };
+    }
 }

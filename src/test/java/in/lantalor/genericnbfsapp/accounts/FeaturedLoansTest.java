@@ -126,7 +126,7 @@ public class FeaturedLoansTest {
         assertEquals(9, taken.get("productId").getAsInt());
         assertEquals("UBIN0531202", taken.get("ifsc").getAsString());
         assertEquals("bank", taken.get("accountType").getAsString());
-        assertEquals("KL-EKM", taken.get("cityId").getAsString());
+        assertEquals("3201", taken.get("cityId").getAsString());
         assertEquals(2, taken.get("gender").getAsInt());
         assertEquals("U-1001", taken.get("uuid").getAsString());
         AlertDialog done = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -193,7 +193,7 @@ public class FeaturedLoansTest {
         JsonObject taken = NbfsAccountsRoutes.of(server).createdLoans.get(0);
         assertEquals("imt", taken.get("accountType").getAsString());
         assertEquals("1", taken.get("imt").getAsString());
-        assertEquals("TN-CHN", taken.get("cityId").getAsString());
+        assertEquals("3301", taken.get("cityId").getAsString());
         assertEquals(402, taken.get("productId").getAsInt());
         assertEquals(1, taken.get("salutation").getAsInt());
     }

@@ -59,6 +59,24 @@ public abstract class BaseActivityFragment<T extends Activity> extends Fragment 
         return getHostActivity();
     }
 
+    /** The host activity, under the name the personal loan steps use. */
+    public T getPresenter() {
+        return getHostActivity();
+    }
+
+    /** The host activity, under the name the home loan's last step uses. */
+    public T getParentActivity() {
+        return getHostActivity();
+    }
+
+    /** A step's result from the host (the home loan's last step). */
+    public void setStepResult(ArrayMap<Integer, Integer> result) {
+    }
+
+    /** A pair of values from the host (the personal loan's last step). */
+    public void onPairResult(ArrayMap<Integer, Integer> pair) {
+    }
+
     /** Shows the button's progress; the host's onLoadingChanged(false) ends it. */
     public void startLoading(MyLoadingButton button) {
         isLoading = true;

@@ -3,6 +3,7 @@ package in.lantalor.genericnbfsapp.data.api;
 import java.util.List;
 import java.util.Map;
 
+import in.lantalor.genericnbfsapp.data.api.request.ApplyLoanSaveRequest;
 import in.lantalor.genericnbfsapp.data.api.request.Request;
 import in.lantalor.genericnbfsapp.data.api.response.APIResponse;
 import in.lantalor.genericnbfsapp.data.api.response.FaqResponse;
@@ -149,4 +150,32 @@ public interface NbfsAccountsApi {
     /** Gold loan: the request the steps filled in, answered with its reference id. */
     @POST("api/nbfs/gold-loan")
     Observable<APIResponse<String>> goldLoan(@Body Request<in.lantalor.genericnbfsapp.data.model.GoldLoan> request);
+
+    // Personal loan application (issue 14).
+
+    /** The CRM's customer records of a mobile number. */
+    @POST("api/nbfs/customer-search")
+    Observable<APIResponse<List<in.lantalor.genericnbfsapp.data.api.response.CustomerSearchResponse>>> customerSearch(@Body Request<in.lantalor.genericnbfsapp.data.api.request.CustomerSearchRequest> request);
+
+    /** The districts of a state (state_id). */
+    @POST("api/nbfs/district-details")
+    Observable<APIResponse<List<in.lantalor.genericnbfsapp.data.model.DistrictDetails>>> districts(@Body Request<in.lantalor.genericnbfsapp.data.model.DistrictDetails> request);
+
+    /** The designations a personal loan lead may give. */
+    @POST("api/nbfs/designation-details")
+    Observable<APIResponse<List<in.lantalor.genericnbfsapp.data.model.DesignationDetails>>> designations(@Body Request<in.lantalor.genericnbfsapp.data.model.DesignationDetails> request);
+
+    /** Saves a loan lead (personal, home or vehicle by its project id), answered with its lead id. */
+    @POST("api/nbfs/apply-loan-save")
+    Observable<APIResponse<String>> applyLoanSave(@Body Request<ApplyLoanSaveRequest> request);
+
+    // Home loan application (issue 14).
+
+    /** The CRM's customer records of a mobile number, as the home loan reads them (customerSearch's path). */
+    @POST("api/nbfs/customer-search")
+    Observable<APIResponse<List<in.lantalor.genericnbfsapp.data.api.response.HomeLoanGetCustomerListResponse>>> homeLoanCustomers(@Body Request<in.lantalor.genericnbfsapp.data.api.request.CustomerSearchRequest> request);
+
+    /** Refused when the PAN is registered to another customer. */
+    @POST("api/nbfs/home-loan-pan-duplication")
+    Observable<APIResponse<String>> homeLoanPanDuplication(@Body Request<in.lantalor.genericnbfsapp.data.api.request.HomeLoanPanDuplicationRequest> request);
 }

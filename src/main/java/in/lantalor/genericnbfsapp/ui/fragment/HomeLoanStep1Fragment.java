@@ -1,8 +1,8 @@
 package in.lantalor.genericnbfsapp.ui.fragment;
 
-import a.f.a_2;
-import a.f.g_2;
-import a.m.a.l_2;
+import androidx.collection.ArrayMap;
+import androidx.collection.SimpleArrayMap;
+import androidx.fragment.app.FragmentTransaction;
 
 import android.content.DialogInterface;
 import android.graphics.Color;
@@ -33,18 +33,18 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.telmefen.imuthoot.R;
 
-import e.s.a.k.b_2;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
-import common.app.core.ui.mvp.homeloan.HomeLoanView;
-import common.app.core.ui.base.BaseActivityFragment;
-import common.app.core.ui.dialog.CustomerSelectionDialog;
-import common.app.core.util.FormatUtils;
+import app.base.core.ui.activity.homeloan.HomeLoanView;
+import app.core.common.ui.fragment.BaseActivityFragment;
+import app.common.core.ui.dialog.CustomerSelectionDialog;
+import app.core.common.util.FormatUtils;
 
 import in.lantalor.genericnbfsapp.data.api.request.CustomerSearchRequest;
 import in.lantalor.genericnbfsapp.data.api.request.HomeLoanHistoryRequest;
 import in.lantalor.genericnbfsapp.data.api.request.StateDetailRequest;
 import in.lantalor.genericnbfsapp.data.api.response.HomeLoanGetCustomerListResponse;
-import in.lantalor.genericnbfsapp.data.model.Age;
+import com.telmefen.imuthoot.data.model.Age;
 import in.lantalor.genericnbfsapp.data.model.DistrictDetails;
 import in.lantalor.genericnbfsapp.data.model.HomeLoan;
 import in.lantalor.genericnbfsapp.ui.activity.homeloan.HomeLoanActivity;
@@ -62,7 +62,7 @@ import java.util.Objects;
  * Step one of the home-loan form. Lists load in a chain: salutations, then states, then districts
  * when a state is picked, then cities when districts arrive.
  */
-public class HomeLoanStep1Fragment extends BaseActivityFragment<HomeLoanActivity> implements HomeLoanView.CustomerListListener, b_2.d_2 {
+public class HomeLoanStep1Fragment extends BaseActivityFragment<HomeLoanActivity> implements HomeLoanView.CustomerListListener, DatePickerDialog.OnDateSetListener {
 
     @BindView(R.id.tv_customer_code)
     public TextView tvCustomerCode;
@@ -193,20 +193,20 @@ public class HomeLoanStep1Fragment extends BaseActivityFragment<HomeLoanActivity
         LIMITAGE.set(Calendar.YEAR, Dateofbirth.get(Calendar.YEAR));
         LIMITAGE.set(Calendar.DAY_OF_MONTH, Dateofbirth.get(Calendar.DAY_OF_MONTH));
         LIMITAGE.set(Calendar.MONTH, Dateofbirth.get(Calendar.MONTH));
-        b_2 dpd;
+        DatePickerDialog dpd;
 
         if (Objects.requireNonNull(tiedtDob.getText()).toString().isEmpty()) {
-            dpd = b_2.v(this, Dateofbirth.get(Calendar.YEAR),
+            dpd = DatePickerDialog.newInstance(this, Dateofbirth.get(Calendar.YEAR),
                     Dateofbirth.get(Calendar.MONTH), Dateofbirth.get(Calendar.DAY_OF_MONTH));
         } else {
             String[] extractDate = tiedtDob.getText().toString().split("/");
             int date1 = Integer.parseInt(extractDate[0]);
             int month1 = Integer.parseInt(extractDate[1]);
             int year1 = Integer.parseInt(extractDate[2]);
-            dpd = b_2.v(this, year1, month1 - 1, date1);
+            dpd = DatePickerDialog.newInstance(this, year1, month1 - 1, date1);
         }
-        dpd.z(LIMITAGE);
-        dpd.show(getBaseActivity().getFragmentManager(), "Datepickerdialog");
+        dpd.setMaxDate(LIMITAGE);
+        dpd.show(getBaseActivity().getSupportFragmentManager(), "Datepickerdialog");
     }
 
     private void finishAfterLeadExists(DialogInterface dialog, int which) {
@@ -224,11 +224,11 @@ public class HomeLoanStep1Fragment extends BaseActivityFragment<HomeLoanActivity
         Bundle extras = new Bundle();
         extras.putParcelable("homeLoan", homeLoan);
         fragment.setArguments(extras);
-        l_2 fragmentTransaction = getBaseActivity().getSupportFragmentManager().a();
-        fragmentTransaction.r(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
-        fragmentTransaction.q(R.id.main_layout, fragment, "HomeLoanStep2 Fragment");
-        fragmentTransaction.f("HomeLoanStep2");
-        fragmentTransaction.h();
+        FragmentTransaction fragmentTransaction = getBaseActivity().getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
+        fragmentTransaction.replace(R.id.main_layout, fragment, "HomeLoanStep2 Fragment");
+        fragmentTransaction.addToBackStack("HomeLoanStep2");
+        fragmentTransaction.commit();
     }
 
     public void clearAddressErrors() {
@@ -262,7 +262,7 @@ public class HomeLoanStep1Fragment extends BaseActivityFragment<HomeLoanActivity
      * Only the first entry with a known key is shown and focused; later entries are ignored. Which
      * entry is first depends on the map's iteration order.
      */
-    public final void showFieldErrors(a_2<Integer, Integer> errors) {
+    public final void showFieldErrors(ArrayMap<Integer, Integer> errors) {
         // keys: 0 address1, 1 address2, 2 landmark, 3 pincode
         for (Map.Entry<Integer, Integer> entry : errors.entrySet()) {
             if (entry.getKey() == 0) {
@@ -382,7 +382,7 @@ public class HomeLoanStep1Fragment extends BaseActivityFragment<HomeLoanActivity
     }
 
     public final void registerErrorFields() {
-        g_2 viewIdMap = new g_2<>();
+        SimpleArrayMap viewIdMap = new SimpleArrayMap<>();
         viewIdMap.put(0, tiedtAddress1);
         viewIdMap.put(1, tiedtAddress2);
         viewIdMap.put(2, tiedtLandmark);
@@ -518,7 +518,7 @@ public class HomeLoanStep1Fragment extends BaseActivityFragment<HomeLoanActivity
      * shows an alert and leaves the field unchanged.
      */
     @Override
-    public void R(b_2 view, int year, int month, int dayOfMonth) {
+    public void onDateSet(DatePickerDialog view, int year, int month, int dayOfMonth) {
         String date = dayOfMonth + "/" + (month + 1) + "/" + year;
         Date current = null;
         SimpleDateFormat ddmmyy = new SimpleDateFormat("dd/MM/yyyy");
@@ -652,7 +652,7 @@ public class HomeLoanStep1Fragment extends BaseActivityFragment<HomeLoanActivity
     }
 
     @Override
-    public void onFieldErrors(a_2<Integer, Integer> errorMap) {
+    public void onFieldErrors(ArrayMap<Integer, Integer> errorMap) {
 
     }
 

@@ -30,8 +30,8 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.telmefen.imuthoot.R;
 
-import app.core.common.ui.presenter.homeloan.HomeLoanView;
-import app.core.common.ui.base.BaseActivityFragment;
+import app.base.core.ui.activity.homeloan.HomeLoanView;
+import app.core.common.ui.fragment.BaseActivityFragment;
 
 import in.lantalor.genericnbfsapp.data.api.request.HomeLoanPanDuplicationRequest;
 import in.lantalor.genericnbfsapp.data.model.HomeLoan;

@@ -1,8 +1,8 @@
 package in.lantalor.genericnbfsapp.ui.fragment;
 
-import a.f.a_2;
-import a.m.a.FragmentManager;
-import a.m.a.FragmentTransaction;
+import androidx.collection.ArrayMap;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import android.os.Bundle;
 import android.os.Handler;
@@ -32,14 +32,14 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.telmefen.imuthoot.R;
 
-import e.s.a.k.DatePickerDialog;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
-import h.a.a.y.a.a0.HomeLoanView;
-import h.a.a.y.d.BaseActivityFragment;
-import h.a.a.z.FormatUtils;
+import app.base.core.ui.activity.homeloan.HomeLoanView;
+import app.core.common.ui.fragment.BaseActivityFragment;
+import app.core.common.util.FormatUtils;
 
 import in.lantalor.genericnbfsapp.data.api.request.HomeLoanPanDuplicationRequest;
-import in.lantalor.genericnbfsapp.data.model.Age;
+import com.telmefen.imuthoot.data.model.Age;
 import in.lantalor.genericnbfsapp.data.model.HomeLoan;
 import in.lantalor.genericnbfsapp.ui.activity.homeloan.HomeLoanActivity;
 
@@ -113,7 +113,7 @@ public class HomeLoanStep3Fragment extends BaseActivityFragment<HomeLoanActivity
     public boolean genderSelectionPending;
 
     @Override
-    public void onOptionsLoaded(a_2<Integer, Integer> loanFilter) {
+    public void onOptionsLoaded(ArrayMap<Integer, Integer> loanFilter) {
 
     }
 
@@ -438,8 +438,8 @@ public class HomeLoanStep3Fragment extends BaseActivityFragment<HomeLoanActivity
             int year = Integer.parseInt(dobDate[2]);
             datePickerDialog = DatePickerDialog.newInstance(HomeLoanStep3Fragment.this, year, month - 1, day);
         }
-        datePickerDialog.z(max);
-        datePickerDialog.show(getHostActivity().getFragmentManager(), "Datepickerdialog");
+        datePickerDialog.setMaxDate(max);
+        datePickerDialog.show(getHostActivity().getSupportFragmentManager(), "Datepickerdialog");
     }
 
     public final void goToStep4() {
@@ -451,7 +451,7 @@ public class HomeLoanStep3Fragment extends BaseActivityFragment<HomeLoanActivity
         Bundle data = new Bundle();
         data.putParcelable("homeLoan", homeLoan);
         homeLoanStep4Fragment.setArguments(data);
-        FragmentTransaction fragmentTransaction = fragmentManager.a();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         // The four animations are for entering and leaving, plus the reverse pair used when the
         // back stack pops.
         fragmentTransaction.setCustomAnimations(
@@ -460,10 +460,10 @@ public class HomeLoanStep3Fragment extends BaseActivityFragment<HomeLoanActivity
                 R.anim.enter_from_left,
                 R.anim.exit_to_right
         );
-        fragmentTransaction.q(R.id.main_layout, homeLoanStep4Fragment, "homeLoanStep4 Fragment");
+        fragmentTransaction.replace(R.id.main_layout, homeLoanStep4Fragment, "homeLoanStep4 Fragment");
         // The back-stack entry lets Back return to this step.
         fragmentTransaction.addToBackStack("homeLoanStep4");
-        fragmentTransaction.h();
+        fragmentTransaction.commit();
     }
 
     public final void clearErrors() {

@@ -1,6 +1,6 @@
 package in.lantalor.genericnbfsapp.ui.fragment;
 
-import a.f.a_2;
+import androidx.collection.ArrayMap;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -19,8 +19,8 @@ import butterknife.Unbinder;
 import com.google.android.material.textfield.TextInputEditText;
 import com.telmefen.imuthoot.R;
 
-import shared.app.core.ui.fragment.BaseActivityFragment;
-import shared.app.core.util.FormatUtils;
+import app.core.common.ui.fragment.BaseActivityFragment;
+import app.core.common.util.FormatUtils;
 
 import in.lantalor.genericnbfsapp.data.api.request.ApplyLoanSaveRequest;
 import in.lantalor.genericnbfsapp.data.model.HomeLoan;
@@ -230,7 +230,7 @@ public class HomeLoanStep4Fragment extends BaseActivityFragment<HomeLoanActivity
     }
 
     @Override
-    public void setStepResult(a_2<Integer, Integer> result) {
+    public void setStepResult(ArrayMap<Integer, Integer> result) {
 
     }
 }

@@ -23,7 +23,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.telmefen.imuthoot.R;
 
-import app.common.core.utils.FormatUtils;
+import app.core.common.util.FormatUtils;
 
 /**
  * Bottom sheet with an amount slider that shows the monthly EMI and total interest for 12 and 60

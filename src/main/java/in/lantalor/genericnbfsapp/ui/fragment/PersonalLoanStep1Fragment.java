@@ -1,8 +1,8 @@
 package in.lantalor.genericnbfsapp.ui.fragment;
 
-import a.f.ArrayMap;
-import a.f.g_2;
-import a.m.a.FragmentTransaction;
+import androidx.collection.ArrayMap;
+import androidx.collection.SimpleArrayMap;
+import androidx.fragment.app.FragmentTransaction;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -34,18 +34,18 @@ import butterknife.Unbinder;
 import com.google.android.material.textfield.TextInputEditText;
 import com.telmefen.imuthoot.R;
 
-import e.s.a.k.DatePickerDialog;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
-import h.a.a.y.a.s0.PersonalLoanContract;
-import h.a.a.y.d.BaseActivityFragment;
-import h.a.a.y.f.CustomerSelectionDialog;
-import h.a.a.z.FormatUtils;
+import nbfs.app.shared.ui.screen.personalloan.PersonalLoanContract;
+import app.core.common.ui.fragment.BaseActivityFragment;
+import app.common.core.ui.dialog.CustomerSelectionDialog;
+import app.core.common.util.FormatUtils;
 
 import in.lantalor.genericnbfsapp.data.api.request.CustomerSearchRequest;
 import in.lantalor.genericnbfsapp.data.api.request.HistoryListRequest;
 import in.lantalor.genericnbfsapp.data.api.request.StateDetailRequest;
 import in.lantalor.genericnbfsapp.data.api.response.CustomerSearchResponse;
-import in.lantalor.genericnbfsapp.data.model.Age;
+import com.telmefen.imuthoot.data.model.Age;
 import in.lantalor.genericnbfsapp.data.model.DistrictDetails;
 import in.lantalor.genericnbfsapp.data.model.PersonalLoan;
 import in.lantalor.genericnbfsapp.ui.activity.personalloan.PersonalLoanActivity;
@@ -214,7 +214,7 @@ public class PersonalLoanStep1Fragment extends BaseActivityFragment<PersonalLoan
 
         DatePickerDialog time = DatePickerDialog.newInstance(this, now.get(Calendar.YEAR),now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH));
         time.setMaxDate(max);
-        time.show(getHostActivity().getFragmentManager(), "Datepickerdialog");
+        time.show(getHostActivity().getSupportFragmentManager(), "Datepickerdialog");
     }
 
     /**
@@ -531,7 +531,7 @@ public class PersonalLoanStep1Fragment extends BaseActivityFragment<PersonalLoan
     }
 
     public final void initFieldMap() {
-        g_2 fields = new g_2<>();
+        SimpleArrayMap fields = new SimpleArrayMap<>();
         fields.put(0, tiedtAddress1);
         fields.put(1, tiedtAddress2);
         fields.put(2, tiedtLandmark);

@@ -1,8 +1,8 @@
 package in.lantalor.genericnbfsapp.ui.fragment;
 
-import a.f.a_2;
-import a.m.a.FragmentManager;
-import a.m.a.FragmentTransaction;
+import androidx.collection.ArrayMap;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import android.os.Bundle;
 import android.os.Handler;
@@ -30,8 +30,8 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.telmefen.imuthoot.R;
 
-import app.core.main.ui.contract.personalloan.PersonalLoanContract;
-import app.core.main.ui.base.BaseActivityFragment;
+import nbfs.app.shared.ui.screen.personalloan.PersonalLoanContract;
+import app.core.common.ui.fragment.BaseActivityFragment;
 
 import in.lantalor.genericnbfsapp.data.api.request.CustomerPanNoVerificationRequest;
 import in.lantalor.genericnbfsapp.data.api.request.EmploymentTypeRequest;
@@ -115,11 +115,11 @@ public class PersonalLoanStep2Fragment extends BaseActivityFragment<PersonalLoan
                     // reads here.
                     b.putParcelable("personalLoan", personalLoan);
                     personalLoanStep3Fragment.setArguments(b);
-                    FragmentTransaction transaction = fragmentManager.a();
+                    FragmentTransaction transaction = fragmentManager.beginTransaction();
                     transaction.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
-                    transaction.q(R.id.main_layout, personalLoanStep3Fragment, "PersonalLoanStep3 Fragment");
-                    transaction.f("PersonalLoanStep3");
-                    transaction.h();
+                    transaction.replace(R.id.main_layout, personalLoanStep3Fragment, "PersonalLoanStep3 Fragment");
+                    transaction.addToBackStack("PersonalLoanStep3");
+                    transaction.commit();
                 }
                 break;
             case R.id.btn_previous:
@@ -405,7 +405,7 @@ public class PersonalLoanStep2Fragment extends BaseActivityFragment<PersonalLoan
     }
 
     @Override
-    public void onAmountsLoaded(a_2<Integer, Integer> amounts) {
+    public void onAmountsLoaded(ArrayMap<Integer, Integer> amounts) {
 
     }
 

@@ -1,6 +1,6 @@
 package in.lantalor.genericnbfsapp.ui.fragment;
 
-import a.f.a_2;
+import androidx.collection.ArrayMap;
 
 import android.os.Bundle;
 import android.os.Handler;
@@ -26,8 +26,8 @@ import butterknife.Unbinder;
 
 import com.telmefen.imuthoot.R;
 
-import core.app.common.ui.base.BaseActivityFragment;
-import core.app.common.util.FormatUtils;
+import app.core.common.ui.fragment.BaseActivityFragment;
+import app.core.common.util.FormatUtils;
 
 import in.lantalor.genericnbfsapp.data.api.request.ApplyLoanSaveRequest;
 import in.lantalor.genericnbfsapp.data.model.PersonalLoan;
@@ -329,7 +329,7 @@ public class PersonalLoanStep3Fragment
     }
 
     @Override
-    public void onPairResult(a_2<Integer, Integer> pair) {
+    public void onPairResult(ArrayMap<Integer, Integer> pair) {
 
     }
 

@@ -1141,4 +1141,13 @@ public class ApplyLoanSaveRequest
     private static String booleanToString(boolean b) {
         return (b? "1" : "0");
     }
+
+    /** The CRM lead and the online lead the application was opened from (the CRM lead screen). */
+    @Expose
+    @SerializedName("crm_lead_id")
+    public String crmLeadId;
+
+    @Expose
+    @SerializedName("onle_lead_id")
+    public String onleLeadId;
 }

@@ -24,7 +24,7 @@ import com.telmefen.imuthoot.R;
 
 import app.base.core.ui.activity.homeloan.HomeLoanModule;
 import app.base.core.ui.activity.homeloan.HomeLoanView;
-import app.base.core.session.UserSession;
+import nbfs.app.core.util.UserSession;
 
 import in.lantalor.genericnbfsapp.NBFSApplication;
 import in.lantalor.genericnbfsapp.ui.activity.AbstractBaseAppCompatActivity;
@@ -151,8 +151,8 @@ public class HomeLoanActivity extends AbstractBaseAppCompatActivity implements H
     ButterKnife.bind(this);
     setSupportActionBar(toolbar);
     if (getSupportActionBar() != null) {
-      getSupportActionBar().t(true);
-      getSupportActionBar().z(R.string.home_loan_title);
+      getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+      getSupportActionBar().setTitle(R.string.home_loan_title);
     }
     showFirstStep();
     // getExtras() is dereferenced directly, so this activity must be started with extras. A
@@ -172,8 +172,8 @@ public class HomeLoanActivity extends AbstractBaseAppCompatActivity implements H
     androidx.fragment.app.FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
     fragmentTransaction.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left,
         R.anim.exit_to_right);
-    fragmentTransaction.c(R.id.main_layout, homeLoanStep1Fragment, "HomeLoanStep1 Fragment");
-    fragmentTransaction.h();
+    fragmentTransaction.add(R.id.main_layout, homeLoanStep1Fragment, "HomeLoanStep1 Fragment");
+    fragmentTransaction.commit();
   }
 
   public List<String> getLoanCodes() {
@@ -408,5 +408,9 @@ public class HomeLoanActivity extends AbstractBaseAppCompatActivity implements H
   private void dismissAndFinish(Dialog dialog, View view) {
     dialog.dismiss();
     finish();
+  }
+
+  public void showMessage(int res) {
+    showSnackbarResource(res);
   }
 }

@@ -1,6 +1,6 @@
 package in.lantalor.genericnbfsapp.ui.activity.personalloan;
 
-import a.m.a.FragmentTransaction;
+import androidx.fragment.app.FragmentTransaction;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -23,7 +23,7 @@ import com.telmefen.imuthoot.R;
 
 import nbfs.app.shared.ui.screen.personalloan.PersonalLoanContract;
 import nbfs.app.shared.ui.screen.personalloan.PersonalLoanModule;
-import nbfs.app.shared.data.UserSession;
+import nbfs.app.core.util.UserSession;
 
 import in.lantalor.genericnbfsapp.NBFSApplication;
 import in.lantalor.genericnbfsapp.ui.activity.AbstractBaseAppCompatActivity;
@@ -86,8 +86,8 @@ public class PersonalLoanActivity extends AbstractBaseAppCompatActivity implemen
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().t(true);
-            getSupportActionBar().z(R.string.personal_loan);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setTitle(R.string.personal_loan);
         }
         showFirstStep();
 
@@ -205,12 +205,12 @@ public class PersonalLoanActivity extends AbstractBaseAppCompatActivity implemen
         // The listener is set before the transaction commits, so the step callbacks reach this
         // activity from the start.
         personalLoanStep1Fragment.setStepListener(this);
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().a();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         // The first pair animates adding this fragment. The second pair animates it when it is
         // popped back.
         fragmentTransaction.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left,R.anim.exit_to_right);
-        fragmentTransaction.c(R.id.main_layout, personalLoanStep1Fragment, "PersonalLoanStep1 Fragment");
-        fragmentTransaction.h();
+        fragmentTransaction.add(R.id.main_layout, personalLoanStep1Fragment, "PersonalLoanStep1 Fragment");
+        fragmentTransaction.commit();
     }
 
     public void setProgressVisible(boolean visible) {
@@ -394,5 +394,35 @@ public class PersonalLoanActivity extends AbstractBaseAppCompatActivity implemen
 
         view3.setBackground(getResources().getDrawable(R.drawable.circle_white));
         tv3.setTextColor(Color.RED);
+    }
+
+    /** The PAN field's filter: capitals and digits. */
+    public android.text.InputFilter panFilter = upperAlnumFilter;
+
+    /** The other-designation field's filter: letters, digits and spaces. */
+    public android.text.InputFilter otherDesignationFilter = alphanumericFilter;
+
+    /** The presenter, under the name step 2 uses. */
+    public PersonalLoanContract getLoanPresenter() {
+        return this.presenter;
+    }
+
+    public void showMessage(int res) {
+        showSnackbarResource(res);
+    }
+
+    /** Step 2's designation spinner position, kept while the user goes back and forth (read as getTenure). */
+    public void setDesignationPosition(int position) {
+        setTenure(position);
+    }
+
+    /** Step 2's salary-disbursal spinner position (read as getAge). */
+    public void setSalaryDisbursedPosition(int position) {
+        setAge(position);
+    }
+
+    /** Step 2's employment type spinner position (read as getIncome). */
+    public void setEmploymentTypePosition(int position) {
+        setIncome(position);
     }
 }
