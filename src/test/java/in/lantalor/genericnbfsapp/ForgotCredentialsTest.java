@@ -72,11 +72,6 @@ public class ForgotCredentialsTest {
         return ((TextView) alert.findViewById(android.R.id.message)).getText().toString();
     }
 
-    private static String snackbar(android.app.Activity activity) {
-        com.telmefen.imuthoot.testing.StubBackend.idleUntil(() -> activity.findViewById(com.google.android.material.R.id.snackbar_text) != null);
-        return ((TextView) activity.findViewById(com.google.android.material.R.id.snackbar_text)).getText().toString();
-    }
-
     @Test
     public void forgotUsernameIsTextedAfterTheOtp() {
         ForgotUsernameActivity screen = fromLogin(R.id.forgot_username_button, ForgotUsernameActivity.class);
@@ -103,7 +98,7 @@ public class ForgotCredentialsTest {
         form.mobileNumberText.setText("9000000000");
         form.resetButton.performClick();
         NbfsTestSupport.idle();
-        assertEquals("No account is registered with this mobile number", snackbar(screen));
+        NbfsTestSupport.assertSnackbar(screen, "No account is registered with this mobile number");
 
         form.mobileNumberText.setText("9847012345");
         form.resetButton.performClick();
@@ -113,7 +108,7 @@ public class ForgotCredentialsTest {
         otp.otpPinView.setOtp(issued.equals("0000") ? "1111" : "0000");
         otp.verifyButton.performClick();
         NbfsTestSupport.idle();
-        assertEquals("The OTP is not valid", snackbar(screen));
+        NbfsTestSupport.assertSnackbar(screen, "The OTP is not valid");
     }
 
     @Test

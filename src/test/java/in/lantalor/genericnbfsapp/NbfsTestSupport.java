@@ -52,6 +52,21 @@ public final class NbfsTestSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /**
+     * Waits until a snackbar on the screen shows this text. The clock moves on meanwhile: the
+     * snackbar queue holds a new message back until the one before it has timed out.
+     */
+    public static void assertSnackbar(android.app.Activity activity, String expected) {
+        com.telmefen.imuthoot.testing.StubBackend.idleUntil(() -> {
+            android.widget.TextView shown = activity.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text);
+            if (shown != null && expected.equals(shown.getText().toString())) {
+                return true;
+            }
+            com.telmefen.imuthoot.testing.StubBackend.advance(100);
+            return false;
+        });
+    }
+
     /** Starts the stand-in server on this machine and points the app's base-URL setting at it. */
     public static StubServer serve() throws Exception {
         StubServer server = StubServer.start(0);

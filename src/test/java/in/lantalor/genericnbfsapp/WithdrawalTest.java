@@ -12,7 +12,6 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.google.gson.JsonObject;
 import com.telmefen.imuthoot.R;
-import com.telmefen.imuthoot.testing.StubBackend;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -134,20 +133,14 @@ public class WithdrawalTest {
         LoanServiceConfirmActivity confirm = confirm(screen, "5000");
         confirm.findViewById(R.id.confirm_button).performClick();
         NbfsTestSupport.idle();
-        assertEquals(confirm.getString(R.string.myloans_select_account), snackbar(confirm));
+        NbfsTestSupport.assertSnackbar(confirm, confirm.getString(R.string.myloans_select_account));
 
         confirm = confirm(screen, "70000");
         confirm.bankAccSpinner.setSelection(1);
         NbfsTestSupport.idle();
         confirm.findViewById(R.id.confirm_button).performClick();
         NbfsTestSupport.idle();
-        assertEquals("More than the available balance", snackbar(confirm));
+        NbfsTestSupport.assertSnackbar(confirm, "More than the available balance");
         assertTrue(routes.withdrawals.isEmpty());
-    }
-
-    /** The snackbar's text once the screen shows one. */
-    private static String snackbar(android.app.Activity activity) {
-        StubBackend.idleUntil(() -> activity.getWindow().getDecorView().findViewById(R.id.snackbar_text) != null);
-        return ((TextView) activity.getWindow().getDecorView().findViewById(R.id.snackbar_text)).getText().toString();
     }
 }
