@@ -23,7 +23,8 @@ import java.util.function.Function;
  * until the eSign round that the server opens for it comes back signed. A CRM lead (apply-loan-c-r-m)
  * joins the user's leads of its product, so the application history lists it. Coupon Khazana's merchants,
  * their offers and coupons left are in "vas"; a coupon issued is texted to the customer and counted
- * off. Every call is recorded.
+ * off. The vehicle loan's catalogue is in "vehicles": vehicle types by product, models by type and
+ * manufacturer, on-road prices by model, state and district. Every call is recorded.
  */
 public final class NbfsApplicationsRoutes implements Routes {
     private static final Map<StubServer, NbfsApplicationsRoutes> BY_SERVER = Collections.synchronizedMap(new WeakHashMap<>());
@@ -68,6 +69,10 @@ public final class NbfsApplicationsRoutes implements Routes {
         route("vas-offers", this::vasOffers);
         route("vas-creative", this::vasCreative);
         route("vas-coupon", this::vasCoupon);
+        route("vehicletype", this::vehicleTypes);
+        route("vehicle-loan-manufacturer", this::vehicleManufacturers);
+        route("vehicle-names", this::vehicleNames);
+        route("vehicle-loan-on-road-price", this::onRoadPrice);
     }
 
     private void route(String name, Function<JsonObject, StubServer.Reply> handler) {
@@ -632,5 +637,99 @@ public final class NbfsApplicationsRoutes implements Routes {
         answer.addProperty("crm_leadid", crmLeadId);
         answer.addProperty("status", "success");
         return StubServer.Reply.ok(answer);
+    }
+
+    private JsonObject vehicles() {
+        return state.getAsJsonObject("vehicles");
+    }
+
+    /** The vehicle types (classifications) offered under a vehicle loan product (product_id). */
+    private StubServer.Reply vehicleTypes(JsonObject request) {
+        if (caller(request) == null) {
+            return StubServer.Reply.sessionExpired();
+        }
+        String productId = text(data(request), "product_id");
+        JsonArray found = new JsonArray();
+        for (JsonElement element : vehicles().getAsJsonArray("classifications")) {
+            JsonObject type = element.getAsJsonObject();
+            if (text(type, "product_id").equals(productId)) {
+                JsonObject answer = type.deepCopy();
+                answer.remove("product_id");
+                found.add(answer);
+            }
+        }
+        return StubServer.Reply.ok(found);
+    }
+
+    /** The models of a vehicle type, of one manufacturer when it is given. */
+    private List<JsonObject> models(JsonObject data) {
+        List<JsonObject> found = new ArrayList<>();
+        int type = number(data, "vehicle_classification_id");
+        int manufacturer = number(data, "vehicle_manufacture_id");
+        for (JsonElement element : vehicles().getAsJsonArray("models")) {
+            JsonObject model = element.getAsJsonObject();
+            if (type == number(model, "vehicle_classification_id")
+                    && (manufacturer == 0 || manufacturer == number(model, "vehicle_manufacture_id"))) {
+                found.add(model);
+            }
+        }
+        return found;
+    }
+
+    /** The manufacturers that make a vehicle type (vehicle_classification_id), each once. */
+    private StubServer.Reply vehicleManufacturers(JsonObject request) {
+        if (caller(request) == null) {
+            return StubServer.Reply.sessionExpired();
+        }
+        JsonArray found = new JsonArray();
+        List<Integer> seen = new ArrayList<>();
+        for (JsonObject model : models(data(request))) {
+            int id = number(model, "vehicle_manufacture_id");
+            if (!seen.contains(id)) {
+                seen.add(id);
+                JsonObject answer = new JsonObject();
+                answer.addProperty("vehicle_manufacture_id", id);
+                answer.addProperty("manufacture_name", text(model, "manufacture_name"));
+                found.add(answer);
+            }
+        }
+        return StubServer.Reply.ok(found);
+    }
+
+    /** The models of a vehicle type by one manufacturer, with their risk category and minimum CIBIL score. */
+    private StubServer.Reply vehicleNames(JsonObject request) {
+        if (caller(request) == null) {
+            return StubServer.Reply.sessionExpired();
+        }
+        JsonArray found = new JsonArray();
+        for (JsonObject model : models(data(request))) {
+            JsonObject answer = model.deepCopy();
+            answer.remove("vehicle_classification_id");
+            answer.remove("vehicle_manufacture_id");
+            answer.remove("manufacture_name");
+            found.add(answer);
+        }
+        return StubServer.Reply.ok(found);
+    }
+
+    /** A model's on-road price and interest range in a state and district: empty where none is known (the form then takes one typed in). */
+    private StubServer.Reply onRoadPrice(JsonObject request) {
+        if (caller(request) == null) {
+            return StubServer.Reply.sessionExpired();
+        }
+        JsonObject data = data(request);
+        JsonArray found = new JsonArray();
+        for (JsonElement element : vehicles().getAsJsonArray("prices")) {
+            JsonObject price = element.getAsJsonObject();
+            if (number(price, "vehicle_id") == number(data, "vehicle_id") && text(price, "state_id").equals(text(data, "state_id"))
+                    && text(price, "district_id").equals(text(data, "district_id"))) {
+                JsonObject answer = price.deepCopy();
+                answer.remove("vehicle_id");
+                answer.remove("state_id");
+                answer.remove("district_id");
+                found.add(answer);
+            }
+        }
+        return StubServer.Reply.ok(found);
     }
 }

@@ -25,12 +25,20 @@ import in.lantalor.genericnbfsapp.data.api.request.HistoryListRequest;
 import in.lantalor.genericnbfsapp.data.api.request.HomeLoanHistoryRequest;
 import in.lantalor.genericnbfsapp.data.api.request.Request;
 import in.lantalor.genericnbfsapp.data.api.request.VehicleLoanLeadHistoryRequest;
+import in.lantalor.genericnbfsapp.data.api.request.VehicleLoanManufacturerRequest;
+import in.lantalor.genericnbfsapp.data.api.request.VehicleLoanOnRoadPriceRequest;
+import in.lantalor.genericnbfsapp.data.api.request.VehicleNamesRequest;
+import in.lantalor.genericnbfsapp.data.api.request.VehicletypeRequest;
 import in.lantalor.genericnbfsapp.data.api.response.APIResponse;
 import in.lantalor.genericnbfsapp.data.api.response.GoldLoanHistoryResponse;
 import in.lantalor.genericnbfsapp.data.api.response.GoldLoanHistoryStatusResponse;
 import in.lantalor.genericnbfsapp.data.api.response.HistoryListResponse;
 import in.lantalor.genericnbfsapp.data.api.response.HomeLoanHistoryResponse;
 import in.lantalor.genericnbfsapp.data.api.response.VehicleLoanLeadHistoryResponse;
+import in.lantalor.genericnbfsapp.data.api.response.VehicleLoanManufacturerResponse;
+import in.lantalor.genericnbfsapp.data.api.response.VehicleLoanOnRoadPriceResponse;
+import in.lantalor.genericnbfsapp.data.api.response.VehicleNamesResponse;
+import in.lantalor.genericnbfsapp.data.api.response.VehicleTypeResponse;
 import io.reactivex.Observable;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -106,4 +114,20 @@ public interface NbfsApplicationsApi {
     /** A loan lead for the CRM (gold 9, personal 402, home 20, vehicle 35), answered with the application's lead id and the CRM's. */
     @POST("api/nbfs/apply-loan-c-r-m")
     Observable<APIResponse<ApplyLoanCRMResponse>> applyLoanCrm(@Body Request<ApplyLoanCRMRequest> request);
+
+    /** The vehicle types offered under a vehicle loan product. */
+    @POST("api/nbfs/vehicletype")
+    Observable<APIResponse<List<VehicleTypeResponse>>> vehicleTypes(@Body Request<VehicletypeRequest> request);
+
+    /** The manufacturers of a vehicle type. */
+    @POST("api/nbfs/vehicle-loan-manufacturer")
+    Observable<APIResponse<List<VehicleLoanManufacturerResponse>>> vehicleManufacturers(@Body Request<VehicleLoanManufacturerRequest> request);
+
+    /** The models of a vehicle type by one manufacturer. */
+    @POST("api/nbfs/vehicle-names")
+    Observable<APIResponse<List<VehicleNamesResponse>>> vehicleNames(@Body Request<VehicleNamesRequest> request);
+
+    /** A model's on-road price in a state and district (empty where none is known). */
+    @POST("api/nbfs/vehicle-loan-on-road-price")
+    Observable<APIResponse<List<VehicleLoanOnRoadPriceResponse>>> vehicleOnRoadPrice(@Body Request<VehicleLoanOnRoadPriceRequest> request);
 }
