@@ -913,12 +913,14 @@ public final class NbfsAccountsRoutes implements Routes {
         if (!openLeads(product, mobile).isEmpty()) {
             return StubServer.Reply.fail("You already have a " + product + " loan request in progress");
         }
-        if (!positive(text(data, "required_amount")) || !positive(text(data, "monthly_salary"))) {
+        // A vehicle loan asks for the vehicle's on-road price and names no city.
+        boolean vehicle = product.equals("vehicle");
+        if (!positive(text(data, vehicle ? "on_road_price" : "required_amount")) || !positive(text(data, "monthly_salary"))) {
             return StubServer.Reply.fail("The amount and the monthly salary are needed");
         }
         JsonObject addressState = addressState(text(data, "state_id"));
         if (addressState == null || !holds(addressState.getAsJsonArray("districts"), "districtid", text(data, "district_id"))
-                || !holds(addressState.getAsJsonArray("cities"), "id", text(data, "location_id"))) {
+                || !vehicle && !holds(addressState.getAsJsonArray("cities"), "id", text(data, "location_id"))) {
             return StubServer.Reply.fail("The address's state, district and city do not agree");
         }
         int number = 70001 + leads().size();

@@ -73,6 +73,7 @@ public final class NbfsApplicationsRoutes implements Routes {
         route("vehicle-loan-manufacturer", this::vehicleManufacturers);
         route("vehicle-names", this::vehicleNames);
         route("vehicle-loan-on-road-price", this::onRoadPrice);
+        route("vehicle-loan-pincode", this::vehicleLoanPincode);
     }
 
     private void route(String name, Function<JsonObject, StubServer.Reply> handler) {
@@ -731,5 +732,24 @@ public final class NbfsApplicationsRoutes implements Routes {
             }
         }
         return StubServer.Reply.ok(found);
+    }
+
+    /** The vehicle loan's PIN code check: "1" where a branch serves it, "2" in a negative area, "0" otherwise. */
+    private StubServer.Reply vehicleLoanPincode(JsonObject request) {
+        if (caller(request) == null) {
+            return StubServer.Reply.sessionExpired();
+        }
+        String pincode = text(data(request), "pincode");
+        for (JsonElement negative : vehicles().getAsJsonArray("negative_pincodes")) {
+            if (negative.getAsString().equals(pincode)) {
+                return StubServer.Reply.ok(new com.google.gson.JsonPrimitive("2"));
+            }
+        }
+        for (JsonElement served : vehicles().getAsJsonArray("pincodes")) {
+            if (served.getAsString().equals(pincode)) {
+                return StubServer.Reply.ok(new com.google.gson.JsonPrimitive("1"));
+            }
+        }
+        return StubServer.Reply.ok(new com.google.gson.JsonPrimitive("0"));
     }
 }

@@ -51,6 +51,11 @@ public class UserSession {
         return user;
     }
 
+    /** The vehicle loan's name for the user. */
+    public User getUserDetails() {
+        return user;
+    }
+
     public void saveUser(User user) {
         this.user = user;
         preferences.edit().putString(KEY_USER, user.toPrefs(gson)).apply();

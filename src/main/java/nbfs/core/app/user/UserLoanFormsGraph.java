@@ -97,4 +97,13 @@ public interface UserLoanFormsGraph {
             activity.messenger = new AppMessenger(activity);
         };
     }
+
+    default nbfs.app.core.ui.screen.vehicleloan.VehicleLoanComponent plus(nbfs.app.core.ui.screen.vehicleloan.VehicleLoanModule module) {
+        return activity -> {
+            activity.dataHelper = accountsSession();
+            activity.vehicleLoan = new in.lantalor.genericnbfsapp.data.model.VehicleLoan();
+            activity.presenter = module.providePresenter(accountsApp().accountsApi(),
+                    ((UserApplicationsGraph) this).applicationsApi(), accountsSession());
+        };
+    }
 }

@@ -48,4 +48,20 @@ public class CustomerSelectionDialog extends Dialog {
         });
         setContentView(list);
     }
+    /** The vehicle loan's first step, which applies the chosen record. */
+    public CustomerSelectionDialog(Activity activity, in.lantalor.genericnbfsapp.ui.fragment.VehicleLoanStep1Fragment fragment,
+                                   List<in.lantalor.genericnbfsapp.data.api.response.VehicleLoanCustomerListResponse> customers) {
+        super(activity);
+        List<String> rows = new ArrayList<>();
+        for (in.lantalor.genericnbfsapp.data.api.response.VehicleLoanCustomerListResponse customer : customers) {
+            rows.add(customer.getCustName() + " (" + customer.getCustCode() + ")");
+        }
+        ListView list = new ListView(activity);
+        list.setAdapter(new ArrayAdapter<>(activity, android.R.layout.simple_list_item_1, rows));
+        list.setOnItemClickListener((parent, view, position, id) -> {
+            fragment.applyCustomer(customers.get(position));
+            dismiss();
+        });
+        setContentView(list);
+    }
 }

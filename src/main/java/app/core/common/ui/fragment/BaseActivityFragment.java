@@ -209,4 +209,8 @@ public abstract class BaseActivityFragment<T extends Activity> extends Fragment 
     public void toggleLoader(boolean loading) {
         onLoadingChanged(loading);
     }
+
+    /** The vehicle loan's last step's name for a result map; nothing by default. */
+    public void setResultCallback(ArrayMap<Integer, Integer> results) {
+    }
 }

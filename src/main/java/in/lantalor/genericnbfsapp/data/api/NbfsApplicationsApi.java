@@ -130,4 +130,16 @@ public interface NbfsApplicationsApi {
     /** A model's on-road price in a state and district (empty where none is known). */
     @POST("api/nbfs/vehicle-loan-on-road-price")
     Observable<APIResponse<List<VehicleLoanOnRoadPriceResponse>>> vehicleOnRoadPrice(@Body Request<VehicleLoanOnRoadPriceRequest> request);
+
+    /** The CRM's customer records of a mobile number, as the vehicle loan reads them (customer-search's path). */
+    @POST("api/nbfs/customer-search")
+    Observable<APIResponse<List<in.lantalor.genericnbfsapp.data.api.response.VehicleLoanCustomerListResponse>>> vehicleLoanCustomers(@Body Request<in.lantalor.genericnbfsapp.data.api.request.VehicleLoanCustomerListRequest> request);
+
+    /** The vehicle loan's PIN code check: "1" served, "2" a negative area, anything else unknown. */
+    @POST("api/nbfs/vehicle-loan-pincode")
+    Observable<APIResponse<String>> vehicleLoanPincode(@Body Request<java.util.Map<String, String>> request);
+
+    /** Refused when the PAN is registered to another customer (the home loan's check). */
+    @POST("api/nbfs/home-loan-pan-duplication")
+    Observable<APIResponse<String>> vehicleLoanPanDuplication(@Body Request<in.lantalor.genericnbfsapp.data.api.request.VehicleLoanPanDuplicationRequest> request);
 }

@@ -13,6 +13,7 @@ import android.widget.ArrayAdapter;
 import android.widget.Button;
 
 import androidx.appcompat.widget.AppCompatSpinner;
+import androidx.collection.ArrayMap;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -20,9 +21,9 @@ import butterknife.OnClick;
 import com.google.android.material.textfield.TextInputEditText;
 import com.telmefen.imuthoot.R;
 
-import app.common.core.ui.base.BaseFragment;
+import app.core.common.ui.fragment.BaseActivityFragment;
 import app.common.core.ui.dialog.CustomerSelectionDialog;
-import app.common.core.ui.presenter.vehicleloan.VehicleLoanPresenter;
+import nbfs.app.core.ui.screen.vehicleloan.VehicleLoanPresenter;
 
 import in.lantalor.genericnbfsapp.data.api.request.VehicleLoanCustomerListRequest;
 import in.lantalor.genericnbfsapp.data.api.request.VehicleLoanLeadHistoryRequest;
@@ -44,7 +45,7 @@ import java.util.List;
  * list holds the id for spinner position i + 1 at index i. Lookups run in a chain: lead history,
  * customers, products, vehicle types, states, then districts on state selection.
  */
-public class VehicleLoanStep1Fragment extends BaseFragment<VehicleLoanActivity> implements VehicleLoanPresenter.VehicleLoanView {
+public class VehicleLoanStep1Fragment extends BaseActivityFragment<VehicleLoanActivity> implements VehicleLoanPresenter.VehicleLoanView {
 
   @BindView(R.id.spinner_product_interested_in)
   public AppCompatSpinner spinnerProductInterestedIn;
@@ -555,7 +556,7 @@ public class VehicleLoanStep1Fragment extends BaseFragment<VehicleLoanActivity> 
   }
 
   @Override
-  public void setCustomerTonnageValues(a.f.a_2<Integer, Integer> customerTonnageValues) {
+  public void setCustomerTonnageValues(ArrayMap<Integer, Integer> customerTonnageValues) {
 
   }
 

@@ -1,7 +1,7 @@
 package in.lantalor.genericnbfsapp.ui.fragment;
 
-import a.f.a_2;
-import a.f.g_2;
+import androidx.collection.ArrayMap;
+import androidx.collection.SimpleArrayMap;
 
 import android.content.DialogInterface;
 import android.graphics.Color;
@@ -29,14 +29,14 @@ import butterknife.OnClick;
 import com.google.android.material.textfield.TextInputEditText;
 import com.telmefen.imuthoot.R;
 
-import e.s.a.k.b_2;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
-import app.core.shared.ui.activity.vehicleloan.LoanFormCallbacks;
-import app.core.shared.ui.base.BaseActivityFragment;
-import app.core.shared.util.FormatUtils;
+import nbfs.app.core.ui.screen.vehicleloan.VehicleLoanPresenter.LoanFormCallbacks;
+import app.core.common.ui.fragment.BaseActivityFragment;
+import app.core.common.util.FormatUtils;
 
 import in.lantalor.genericnbfsapp.data.api.response.VehicleLoanCustomerListResponse;
-import in.lantalor.genericnbfsapp.data.model.Age;
+import com.telmefen.imuthoot.data.model.Age;
 import in.lantalor.genericnbfsapp.data.model.User;
 import in.lantalor.genericnbfsapp.data.model.VehicleLoan;
 import in.lantalor.genericnbfsapp.ui.activity.vehicleloan.VehicleLoanActivity;
@@ -49,7 +49,7 @@ import java.util.List;
 import java.util.Map;
 
 public class VehicleLoanStep2Fragment extends BaseActivityFragment<VehicleLoanActivity>
-        implements b_2.d_2, LoanFormCallbacks.FormListener {
+        implements DatePickerDialog.OnDateSetListener, LoanFormCallbacks.FormListener {
 
     @BindView(R.id.book_appointment_name_tv)
     public TextView bookAppointmentNameTv;
@@ -124,7 +124,7 @@ public class VehicleLoanStep2Fragment extends BaseActivityFragment<VehicleLoanAc
     }
 
     @Override
-    public void onFieldErrors(a_2<Integer, Integer> fieldErrorMap) {
+    public void onFieldErrors(ArrayMap<Integer, Integer> fieldErrorMap) {
     }
 
 
@@ -247,7 +247,7 @@ public class VehicleLoanStep2Fragment extends BaseActivityFragment<VehicleLoanAc
      * Only the first known key, in map iteration order, is shown and focused; unknown keys are
      * skipped.
      */
-    public final void showValidationErrors(a_2<Integer, Integer> validationMap) {
+    public final void showValidationErrors(ArrayMap<Integer, Integer> validationMap) {
         for (Map.Entry<Integer, Integer> validationErrorEntry : validationMap.entrySet()) {
             // We'll show only one here ...
             if (validationErrorEntry.getKey() == 0) {
@@ -295,7 +295,7 @@ public class VehicleLoanStep2Fragment extends BaseActivityFragment<VehicleLoanAc
 
     // Maps field ids to their input views
     public final void buildFieldMap() {
-        g_2 fieldMap = new g_2<>();
+        SimpleArrayMap fieldMap = new SimpleArrayMap<>();
         fieldMap.put(0, tiedtAddress1);
         fieldMap.put(1, tiedtAddress2);
         fieldMap.put(2, tiedtPhone);
@@ -529,7 +529,7 @@ public class VehicleLoanStep2Fragment extends BaseActivityFragment<VehicleLoanAc
 
     // Methods to implement the date picker listener
     @Override
-    public void R(b_2 pickerDialog, int year, int month, int day) {
+    public void onDateSet(DatePickerDialog pickerDialog, int year, int month, int day) {
         String inputDobPattern = "dd/MM/yyyy";
         SimpleDateFormat dobInputFormat = new SimpleDateFormat(inputDobPattern);
         // The month from the picker is zero-based, hence the +1. The text is not padded, e.g. day

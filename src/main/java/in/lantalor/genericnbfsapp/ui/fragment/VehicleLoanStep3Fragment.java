@@ -1,7 +1,7 @@
 package in.lantalor.genericnbfsapp.ui.fragment;
 
-import a.f.a_2;
-import a.f.g_2;
+import androidx.collection.ArrayMap;
+import androidx.collection.SimpleArrayMap;
 
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -28,11 +28,11 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.telmefen.imuthoot.R;
 
-import shared.app.core.ui.presenter.vehicleloan.VehicleLoanContract;
-import shared.app.core.ui.base.BaseActivityFragment;
+import nbfs.app.core.ui.screen.vehicleloan.VehicleLoanPresenter.VehicleLoanContract;
+import app.core.common.ui.fragment.BaseActivityFragment;
 
 import in.lantalor.genericnbfsapp.data.api.request.VehicleLoanPanDuplicationRequest;
-import in.lantalor.genericnbfsapp.data.model.Age;
+import com.telmefen.imuthoot.data.model.Age;
 import in.lantalor.genericnbfsapp.data.model.VehicleLoan;
 import in.lantalor.genericnbfsapp.ui.activity.vehicleloan.VehicleLoanActivity;
 
@@ -356,7 +356,7 @@ public class VehicleLoanStep3Fragment extends BaseActivityFragment<VehicleLoanAc
     }
 
     public final void buildErrorFieldMap() {
-        g_2<Integer, TextInputEditText> errorFields = new g_2<>();
+        SimpleArrayMap<Integer, TextInputEditText> errorFields = new SimpleArrayMap<>();
         errorFields.put(0, tiedtMonthlyIncome);
         errorFields.put(1, tiedtMonthlyEmi);
         errorFields.put(2, tiedtPanAadharNumber);
@@ -371,7 +371,7 @@ public class VehicleLoanStep3Fragment extends BaseActivityFragment<VehicleLoanAc
     }
 
     // Shows only the first income/EMI error found in the map.
-    public final void showFirstFieldError(a_2<Integer, Integer> errorMap) {
+    public final void showFirstFieldError(ArrayMap<Integer, Integer> errorMap) {
         for (Map.Entry<Integer, Integer> entry : errorMap.entrySet()) {
             if (entry.getKey() == 0) {
                 tiedtMonthlyIncome.setError(getString(entry.getValue()));
@@ -392,7 +392,7 @@ public class VehicleLoanStep3Fragment extends BaseActivityFragment<VehicleLoanAc
     }
 
     @Override
-    public void showFieldErrors(a_2<Integer, Integer> errorMap) {
+    public void showFieldErrors(ArrayMap<Integer, Integer> errorMap) {
     }
 
     /**
@@ -486,13 +486,13 @@ public class VehicleLoanStep3Fragment extends BaseActivityFragment<VehicleLoanAc
     private void onApplicantAgeAlertOk(DialogInterface dialog, int which) {
         loan = collectFormData();
         getHostActivity().setVehicleLoan(loan);
-        getFragmentManager().j();
+        getFragmentManager().popBackStack();
     }
 
     private void onOthersAgeAlertOk(DialogInterface dialog, int which) {
         loan = collectFormData();
         getHostActivity().setVehicleLoan(loan);
-        getFragmentManager().j();
+        getFragmentManager().popBackStack();
     }
 
     /**
@@ -666,13 +666,13 @@ public class VehicleLoanStep3Fragment extends BaseActivityFragment<VehicleLoanAc
             private void onApplicantAgeAlert(DialogInterface dialog, int which) {
                 loan = collectFormData();
                 getHostActivity().setVehicleLoan(loan);
-                getFragmentManager().j();
+                getFragmentManager().popBackStack();
             }
 
             private void onOthersAgeAlert(DialogInterface dialog, int which) {
                 loan = collectFormData();
                 getHostActivity().setVehicleLoan(loan);
-                getFragmentManager().j();
+                getFragmentManager().popBackStack();
             }
 
             @Override

@@ -1,6 +1,6 @@
 package in.lantalor.genericnbfsapp.ui.fragment;
 
-import support.collection.ArrayMap;
+import androidx.collection.ArrayMap;
 
 import android.graphics.Color;
 import android.os.Bundle;
@@ -29,14 +29,14 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.telmefen.imuthoot.R;
 
-import lib.picker.datetime.date.DatePickerDialog;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
-import nbfs.app.core.ui.activity.loan.LoanStepCallbacks;
-import nbfs.app.core.ui.fragment.BaseActivityFragment;
-import nbfs.app.core.util.FormatUtils;
+import nbfs.app.core.ui.screen.vehicleloan.VehicleLoanPresenter.LoanStepCallbacks;
+import app.core.common.ui.fragment.BaseActivityFragment;
+import app.core.common.util.FormatUtils;
 
 import in.lantalor.genericnbfsapp.data.api.request.VehicleLoanPanDuplicationRequest;
-import in.lantalor.genericnbfsapp.data.model.Age;
+import com.telmefen.imuthoot.data.model.Age;
 import in.lantalor.genericnbfsapp.data.model.VehicleLoan;
 import in.lantalor.genericnbfsapp.ui.activity.vehicleloan.VehicleLoanActivity;
 
@@ -51,7 +51,7 @@ import java.util.List;
  * the host activity. Spinner selections are also saved on the host as positions so populateFields
  * can restore them.
  */
-public class VehicleLoanStep4Fragment extends BaseActivityFragment<VehicleLoanActivity> implements DatePickerDialog.DateSetListener, LoanStepCallbacks.Callback {
+public class VehicleLoanStep4Fragment extends BaseActivityFragment<VehicleLoanActivity> implements DatePickerDialog.OnDateSetListener, LoanStepCallbacks.Callback {
 
     @BindView(R.id.spinner_other_kyc_doc)
     AppCompatSpinner spinnerOtherKycDoc;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.collection.ArrayMap;
 
-import base.app.core.ui.fragment.BaseActivityFragment;
+import app.core.common.ui.fragment.BaseActivityFragment;
 
 import butterknife.BindView;
 import butterknife.OnClick;

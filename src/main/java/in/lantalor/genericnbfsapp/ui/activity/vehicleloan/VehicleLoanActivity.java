@@ -1,6 +1,6 @@
 package in.lantalor.genericnbfsapp.ui.activity.vehicleloan;
 
-import a.m.a.l_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;
@@ -23,17 +23,17 @@ import butterknife.ButterKnife;
 import com.google.android.material.textfield.TextInputEditText;
 import com.telmefen.imuthoot.R;
 
-import e.s.a.k.b_2;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 import nbfs.app.core.ui.screen.vehicleloan.VehicleLoanModule;
 import nbfs.app.core.ui.screen.vehicleloan.VehicleLoanPresenter;
-import nbfs.app.core.ui.base.BaseActivityFragment;
-import nbfs.app.core.util.FormatUtils;
+import app.core.common.ui.fragment.BaseActivityFragment;
+import app.core.common.util.FormatUtils;
 import nbfs.app.core.util.UserSession;
 
 import in.lantalor.genericnbfsapp.NBFSApplication;
 import in.lantalor.genericnbfsapp.data.api.response.VehicleLoanCustomerListResponse;
-import in.lantalor.genericnbfsapp.data.model.Age;
+import com.telmefen.imuthoot.data.model.Age;
 import in.lantalor.genericnbfsapp.data.model.VehicleLoan;
 import in.lantalor.genericnbfsapp.ui.activity.AbstractBaseAppCompatActivity;
 import in.lantalor.genericnbfsapp.ui.fragment.VehicleLoanStep1Fragment;
@@ -124,8 +124,8 @@ public class VehicleLoanActivity extends AbstractBaseAppCompatActivity
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().t(true);
-            getSupportActionBar().z(R.string.vehicle_loan_title);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setTitle(R.string.vehicle_loan_title);
         }
         // Step 1 is not added to the back stack, so backing out of it leaves the activity (see
         // goBack).
@@ -267,7 +267,7 @@ public class VehicleLoanActivity extends AbstractBaseAppCompatActivity
      * makes back do nothing.
      */
     public final void goBack() {
-        Fragment fragment = getSupportFragmentManager().d(R.id.main_layout);
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.main_layout);
         if (fragment instanceof VehicleLoanStep1Fragment) {
             showAlertDialog(null, getResources().getString(R.string.home_loan_backpress_message), false, R.string.yes,
                     (dialog, which) -> confirmBackPress(dialog, which), R.string.no, (dialog, which) -> dialog.dismiss());
@@ -338,13 +338,13 @@ public class VehicleLoanActivity extends AbstractBaseAppCompatActivity
      * tag is also used as the back-stack entry name.
      */
     public final void addFragment(BaseActivityFragment fragment, boolean addToBackStack, String tag) {
-        @SuppressLint("CommitTransaction") l_2 transaction = getSupportFragmentManager().a();
-        transaction.r(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
-        transaction.q(R.id.main_layout, fragment, tag);
+        @SuppressLint("CommitTransaction") FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
+        transaction.replace(R.id.main_layout, fragment, tag);
         if (addToBackStack) {
-            transaction.f(tag);
+            transaction.addToBackStack(tag);
         }
-        transaction.h();
+        transaction.commit();
     }
 
     /**
@@ -502,7 +502,7 @@ public class VehicleLoanActivity extends AbstractBaseAppCompatActivity
         } catch (ParseException ignored) {
 
         }
-        return FormatUtils.toAge(date);
+        return FormatUtils.getAge(date);
     }
 
     public void setStepData(List<String> stepnames, List<Integer> stepValues) {
@@ -535,7 +535,7 @@ public class VehicleLoanActivity extends AbstractBaseAppCompatActivity
      * The field text is read as dd/MM/yyyy. For example, "05/03/1990" gives day 5, month 3, year
      * 1990, and the picker opens there. An empty field opens the picker on today.
      */
-    public void showDatePicker(TextInputEditText textInputEditText, b_2.d_2 dateListener) {
+    public void showDatePicker(TextInputEditText textInputEditText, DatePickerDialog.OnDateSetListener dateListener) {
 
         Calendar now = Calendar.getInstance();
         // max holds today's year, month and day.
@@ -544,11 +544,11 @@ public class VehicleLoanActivity extends AbstractBaseAppCompatActivity
         max.set(Calendar.DAY_OF_MONTH, now.get(Calendar.DAY_OF_MONTH));
         max.set(Calendar.MONTH, now.get(Calendar.MONTH));
 
-        b_2 dpd = null;
+        DatePickerDialog dpd = null;
 
         // getText() returning null throws here rather than opening a picker.
         if (Objects.requireNonNull(textInputEditText.getText()).toString().isEmpty()) {
-            dpd = b_2.v(
+            dpd = DatePickerDialog.newInstance(
                     dateListener,
                     now.get(Calendar.YEAR),
                     now.get(Calendar.MONTH),
@@ -563,7 +563,7 @@ public class VehicleLoanActivity extends AbstractBaseAppCompatActivity
             int year = Integer.parseInt(separated[2]);
 
             // Calendar months run 0 to 11, so month 3 becomes index 2.
-            dpd = b_2.v(
+            dpd = DatePickerDialog.newInstance(
                     dateListener,
                     year,
                     month - 1,
@@ -571,8 +571,8 @@ public class VehicleLoanActivity extends AbstractBaseAppCompatActivity
 
         }
 
-        dpd.z(max);
-        dpd.show(getFragmentManager(), "Datepickerdialog");
+        dpd.setMaxDate(max);
+        dpd.show(getSupportFragmentManager(), "Datepickerdialog");
     }
 
     public List<Integer> getStepValues() {
