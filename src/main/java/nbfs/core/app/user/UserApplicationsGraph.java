@@ -26,7 +26,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * out as Dagger would generate them: UserComponent takes these over, on the application graph and
  * the user's session that UserAccountsGraph is handed.
  */
-public interface UserApplicationsGraph extends UserAccountsGraph {
+public interface UserApplicationsGraph extends UserAccountsGraph, nbfs.app.core.ui.loan.applyloancrm.UserLoanRequestGraph {
 
     /** The client of these screens' calls, on the "api_base_url" setting (by default this machine). */
     default NbfsApplicationsApi applicationsApi() {
