@@ -39,7 +39,6 @@ public class IPLRenewalTest {
     @Before
     public void setUp() throws Exception {
         NbfsTestSupport.syncRx();
-        NbfsTestSupport.initWorkManager();
         server = NbfsTestSupport.serve();
         routes = NbfsRoutes.of(server);
         NbfsTestSupport.signIn("asha.nair", "Gold@2024");

@@ -78,15 +78,6 @@ public final class NbfsTestSupport {
         return server;
     }
 
-    /** WorkManager as the app's start-up provider would set it up, running work at once. */
-    public static void initWorkManager() {
-        if (androidx.work.WorkManager.isInitialized()) {
-            return;
-        }
-        androidx.work.WorkManager.initialize(RuntimeEnvironment.getApplication(),
-                new androidx.work.Configuration.Builder().setExecutor(Runnable::run).build());
-    }
-
     /** Signs in on the login screen and returns the home it leads to. */
     public static HomeActivity signIn(String username, String password) {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();

@@ -54,7 +54,6 @@ public class QuickPayTest {
     @Before
     public void setUp() throws Exception {
         NbfsTestSupport.syncRx();
-        NbfsTestSupport.initWorkManager();
         server = NbfsTestSupport.serve();
         routes = NbfsRoutes.of(server);
     }

@@ -47,7 +47,6 @@ public class TopUpTest {
     @Before
     public void setUp() throws Exception {
         NbfsTestSupport.syncRx();
-        NbfsTestSupport.initWorkManager();
         server = NbfsTestSupport.serve();
         routes = NbfsRoutes.of(server);
         NbfsTestSupport.signIn("asha.nair", "Gold@2024");

@@ -45,7 +45,6 @@ public class WithdrawalTest {
     @Before
     public void setUp() throws Exception {
         NbfsTestSupport.syncRx();
-        NbfsTestSupport.initWorkManager();
         server = NbfsTestSupport.serve();
         routes = NbfsRoutes.of(server);
         NbfsTestSupport.signIn("asha.nair", "Gold@2024");

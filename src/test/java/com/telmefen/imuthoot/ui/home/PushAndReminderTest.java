@@ -11,7 +11,6 @@ import android.content.Context;
 import android.content.Intent;
 
 import org.robolectric.RuntimeEnvironment;
-import androidx.work.Configuration;
 import androidx.work.Data;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkInfo;
@@ -30,8 +29,6 @@ import org.robolectric.shadows.ShadowNotificationManager;
 import org.robolectric.shadows.ShadowPendingIntent;
 
 import java.util.List;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
 /**
  * A push from the server shows a notification that opens the pre-login home with the push's page;
@@ -82,12 +79,7 @@ public class PushAndReminderTest {
 
     @Test
     public void theReminderShowsTheLoanAndEndsTheRemindersOfItsKind() throws Exception {
-        // WorkManager's database is not used on the main thread: its work and reads run on one background thread.
-        ExecutorService background = Executors.newSingleThreadExecutor();
-        // Robolectric leaves the application's process name unset, so WorkManager is told which process runs work.
-        // Another test class may have set WorkManager up in this JVM already: this one starts its own.
-        androidx.work.impl.WorkManagerImpl.setDelegate(androidx.work.impl.WorkManagerImplExtKt.createWorkManager(context, new Configuration.Builder().setExecutor(background).setTaskExecutor(background)
-                .setDefaultProcessName(context.getPackageName()).build()));
+        // WorkManager as the app's start-up provider set it up.
         WorkManager work = WorkManager.getInstance(context);
         String tag = "notification_worker_tag_renew";
         OneTimeWorkRequest later = new OneTimeWorkRequest.Builder(NotificationWorker.class).addTag(tag)
@@ -108,7 +100,6 @@ public class PushAndReminderTest {
         assertEquals("com.telmefen.imuthoot.ui.homeprelogin.HomePreLoginActivity",
                 shadowOf(shown.contentIntent).getSavedIntent().getComponent().getClassName());
         StubBackend.idleUntil(() -> stateOfTag(work, tag) == WorkInfo.State.CANCELLED);
-        background.shutdown();
     }
 
     private static WorkInfo.State state(WorkManager work, OneTimeWorkRequest request) {

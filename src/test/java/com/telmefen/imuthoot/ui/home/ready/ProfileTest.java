@@ -16,8 +16,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.google.firebase.FirebaseApp;
-import com.google.firebase.FirebaseOptions;
 import com.google.gson.JsonObject;
 import com.telmefen.imuthoot.R;
 import com.telmefen.imuthoot.testing.StubBackend;
@@ -91,11 +89,6 @@ public class ProfileTest {
 
     @Test
     public void signsOutOnceConfirmed() {
-        // The push token is deleted on sign-out: Firebase needs an app (test options, no network).
-        if (FirebaseApp.getApps(RuntimeEnvironment.getApplication()).isEmpty()) {
-            FirebaseApp.initializeApp(RuntimeEnvironment.getApplication(), new FirebaseOptions.Builder()
-                    .setApplicationId("1:1:android:1").setApiKey("test-key").setProjectId("test-project").build());
-        }
         // A quick unlock was set up on this device: its credential goes with the sign-out.
         String[] tokens = server.state.issueTokens(server.state.byUsername("anita.nair"));
         com.telmefen.imuthoot.ui.homepostlogin.PostLoginTestSupport.repository()

@@ -45,7 +45,7 @@ public class GoldLoanRepayTest {
     public void setUp() throws Exception {
         server = StubBackend.start();
         MyLoansTestSupport.signIn(server, "50001");
-        work = MyLoansTestSupport.initWork();
+        work = androidx.work.WorkManager.getInstance(org.robolectric.RuntimeEnvironment.getApplication());
         activity = MyLoansTestSupport.open(null);
         MyLoansTestSupport.idleUntil(activity, () -> ((RecyclerView) activity.findViewById(R.id.recycler_view)).getChildCount() == 2);
         ((RecyclerView) activity.findViewById(R.id.recycler_view)).getChildAt(0).findViewById(R.id.btn_gold_loan_details).performClick();

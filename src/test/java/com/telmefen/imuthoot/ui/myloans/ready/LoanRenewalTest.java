@@ -44,7 +44,6 @@ public class LoanRenewalTest {
     public void setUp() throws Exception {
         server = StubBackend.start();
         MyLoansTestSupport.signIn(server, "50001");
-        MyLoansTestSupport.initWork();
         activity = MyLoansTestSupport.open(null);
         MyLoansTestSupport.idleUntil(activity, () -> ((RecyclerView) activity.findViewById(R.id.recycler_view)).getChildCount() == 2);
         ((RecyclerView) activity.findViewById(R.id.recycler_view)).getChildAt(0).findViewById(R.id.btn_gold_loan_details).performClick();

@@ -33,20 +33,6 @@ final class MyLoansTestSupport {
                 .userRepositoryProvider.get().saveSession(user, tokens[0], tokens[1], null);
     }
 
-    /**
-     * WorkManager as the app's start-up initializer leaves it (Robolectric runs no start-up
-     * provider): the pending-transaction reminders are scheduled with it. Its database work runs on
-     * one background thread; Robolectric leaves the process name unset, so it is given.
-     */
-    static androidx.work.WorkManager initWork() {
-        android.content.Context context = RuntimeEnvironment.getApplication();
-        java.util.concurrent.ExecutorService background = java.util.concurrent.Executors.newSingleThreadExecutor();
-        // Another test class may have set WorkManager up in this JVM already: this one starts its own.
-        androidx.work.impl.WorkManagerImpl.setDelegate(androidx.work.impl.WorkManagerImplExtKt.createWorkManager(context, new androidx.work.Configuration.Builder().setExecutor(background)
-                .setTaskExecutor(background).setDefaultProcessName(context.getPackageName()).build()));
-        return androidx.work.WorkManager.getInstance(context);
-    }
-
     /** The hub, opened on a tab by its loan type (the post-login home's extra), or on the default tab. */
     static MyLoansActivity open(Integer loanType) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyLoansActivity.class);

@@ -1,0 +1,82 @@
+package com.telmefen.imuthoot.testing;
+
+import androidx.startup.AppInitializer;
+import androidx.work.impl.WorkManagerImpl;
+
+import com.google.firebase.FirebaseApp;
+
+import java.lang.reflect.Field;
+import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
+
+import javax.inject.Named;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.internal.AndroidTestEnvironment;
+import org.robolectric.internal.AndroidSandbox;
+import org.robolectric.internal.ShadowProvider;
+import org.robolectric.manifest.AndroidManifest;
+import org.robolectric.pluginapi.Sdk;
+import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
+import org.robolectric.pluginapi.config.ConfigurationStrategy;
+
+/**
+ * Robolectric's test environment for the phone module (chosen by {@link Spec}, a Robolectric plugin named in
+ * src/test/resources-phone/META-INF/services): each test starts as a new process of the app does. The manifest's
+ * content providers are installed before the application's onCreate, as Android does (Robolectric's own step, off
+ * by default), so the app's start-up providers (androidx.startup's InitializationProvider with WorkManager's
+ * initializer, FirebaseInitProvider) set WorkManager and Firebase up. One JVM runs all the tests, and these libraries
+ * keep their process-wide instances in static fields: before each test's application is created, the last test's are
+ * dropped (its WorkManager's threads and database closed), so that the app's start-up sets them up for this one.
+ */
+public class AppProcessEnvironment extends AndroidTestEnvironment {
+    /** Hands Robolectric this environment in place of its default one. */
+    public static final class Spec extends AndroidSandbox.TestEnvironmentSpec {
+        public Spec() {
+            super(AppProcessEnvironment.class);
+        }
+    }
+
+    public AppProcessEnvironment(@Named("runtimeSdk") Sdk runtimeSdk, @Named("compileSdk") Sdk compileSdk,
+            ShadowProvider[] shadowProviders, TestEnvironmentLifecyclePlugin[] lifecyclePlugins) {
+        super(runtimeSdk, compileSdk, shadowProviders, lifecyclePlugins);
+        setInstallContentProviders(true);
+    }
+
+    @Override
+    public void setUpApplicationState(String tmpDirName, ConfigurationStrategy.Configuration configuration, AndroidManifest appManifest) {
+        WorkManagerImpl last = WorkManagerImpl.getInstance();
+        if (last != null) {
+            shutDown(last.getConfiguration().getExecutor());
+            shutDown(last.getConfiguration().getTaskExecutor());
+            last.getWorkDatabase().close();
+        }
+        clear(WorkManagerImpl.class, "sDelegatedInstance");
+        clear(WorkManagerImpl.class, "sDefaultInstance");
+        clear(AppInitializer.class, "sInstance");
+        FirebaseApp.clearInstancesForTest();
+        super.setUpApplicationState(tmpDirName, configuration, appManifest);
+        // A device's package manager names the app's process after its package; Robolectric leaves the name unset
+        // from API 28 on, and WorkManager runs work only in the process of that name.
+        android.content.pm.ApplicationInfo info = RuntimeEnvironment.getApplication().getApplicationInfo();
+        if (info.processName == null) {
+            info.processName = info.packageName;
+        }
+    }
+
+    private static void shutDown(Executor executor) {
+        if (executor instanceof ExecutorService) {
+            ((ExecutorService) executor).shutdownNow();
+        }
+    }
+
+    private static void clear(Class<?> owner, String name) {
+        try {
+            Field field = owner.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
