@@ -20,7 +20,8 @@ public final class AppConfig {
     public static boolean isForceUpdate;
     public static boolean isUpdateAvailable;
     public static String updateMessage;
-    public static String maintenanceMessage = "";
+    /** Null: no maintenance (the screens show a notice, with a default text when empty, whenever it is not null). */
+    public static String maintenanceMessage;
     public static String serverMessage = "";
     public static String status = "";
     public static String dialogState = "";

@@ -11,8 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * The splash's start-up block (run by SplashActivity with runBlocking): asks the push service for
  * this install's token and keeps it in AppPreferences, where the splash and the checkout read it.
- * It finishes at once; the token arrives later. Without the push service (not set up, no Google
- * services) there is no token and nothing is kept.
+ * It finishes at once; the token arrives later (none without Google services: nothing is kept).
  */
 public final class SplashCoroutine implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     private final SplashActivity activity;
@@ -23,15 +22,11 @@ public final class SplashCoroutine implements Function2<CoroutineScope, Continua
 
     @Override
     public Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
-        try {
-            FirebaseMessaging.getInstance().getToken().addOnSuccessListener(token -> {
-                if (token != null && activity.appPreferencesHelper != null) {
-                    activity.appPreferencesHelper.setToken(token);
-                }
-            });
-        } catch (IllegalStateException noPushService) {
-            // FirebaseApp is not initialised in this process: no token.
-        }
+        FirebaseMessaging.getInstance().getToken().addOnSuccessListener(token -> {
+            if (token != null && activity.appPreferencesHelper != null) {
+                activity.appPreferencesHelper.setToken(token);
+            }
+        });
         return Unit.INSTANCE;
     }
 }

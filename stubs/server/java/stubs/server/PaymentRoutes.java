@@ -382,6 +382,8 @@ public final class PaymentRoutes implements Routes {
             return Reply.ok(out, "Payment of Rs " + payment.get("amount").getAsString() + " received for loan "
                     + payment.get("loan_number").getAsString());
         });
+        // The checkout page that the splash preloads (the checkout SDK's stand-in asks for it): where it is served.
+        server.route("checkout/preload", call -> Reply.ok(java.util.Collections.singletonMap("checkout_url", server.baseUrl() + "checkout")));
     }
 
     private static Map<String, Object> upi(JsonObject payment) {

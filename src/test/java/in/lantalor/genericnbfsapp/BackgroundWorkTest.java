@@ -69,6 +69,13 @@ public class BackgroundWorkTest {
         assertEquals("0042", loan.unitCode);
     }
 
+    @Test
+    public void aNewPushTokenIsKept() {
+        NBFSFirebaseMessagingService service = Robolectric.buildService(NBFSFirebaseMessagingService.class).create().get();
+        service.onNewToken("push-token-1");
+        assertEquals("push-token-1", PreferenceManager.getDefaultSharedPreferences(context).getString("push_token", null));
+    }
+
     private static WorkerParameters parameters() {
         return new WorkerParameters(UUID.randomUUID(), Data.EMPTY, Collections.emptyList(),
                 new WorkerParameters.RuntimeExtras(), 0, 0, Runnable::run, EmptyCoroutineContext.INSTANCE,

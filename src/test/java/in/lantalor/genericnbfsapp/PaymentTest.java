@@ -112,6 +112,29 @@ public class PaymentTest {
     }
 
     @Test
+    public void aPaidReceiptIsSharedAsAnImageOfTheAppsFiles() throws Exception {
+        Checkout.outcome = (activity, keyId, options, listener) -> listener.onPaymentSuccess("pay_1", new PaymentData());
+        SuccessFailureActivity result = payWithRazorpay(confirm(70011, 2000));
+        shadowOf(result.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        result.btShare.performClick();
+        NbfsTestSupport.idle();
+
+        Intent shared = shadowOf(result).getNextStartedActivity();
+        while (shared != null && !Intent.ACTION_SEND.equals(shared.getAction())) {
+            // the screens the payment went through were started first
+            shared = shadowOf(result).getNextStartedActivity();
+        }
+        android.net.Uri image = shared.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("com.telmefen.imuthoot.fileprovider", image.getAuthority());
+        // The app receiving it finds the image through the provider.
+        try (android.database.Cursor file = result.getContentResolver().query(image, null, null, null, null)) {
+            assertTrue(file.moveToFirst());
+            assertEquals("payapp_share.png", file.getString(file.getColumnIndex(android.provider.OpenableColumns.DISPLAY_NAME)));
+            assertTrue(file.getLong(file.getColumnIndex(android.provider.OpenableColumns.SIZE)) > 0);
+        }
+    }
+
+    @Test
     public void aLoanOfSomeoneElseOrTooSmallAnAmountIsRefused() {
         PaymentConfirmationActivity screen = confirm(70011, 50);
         screen.confirmPayButton.performClick();

@@ -75,6 +75,10 @@ public final class HomePreLoginViewModel extends ViewModel {
                     UserRepository.setBlockedFeatures(data.getBlocked_features());
                     AppConfig.configValues = data.getConfig_values();
                     AppConfig.offerBanners = data.getOffers();
+                    // The update the server asks for (its message, none when empty): the landing's and the guest
+                    // home's resume prompt it.
+                    AppConfig.updateMessage = data.getApp_version_update();
+                    AppConfig.isForceUpdate = AppConfig.isUpdateAvailable = AppConfig.updateMessage != null && !AppConfig.updateMessage.isEmpty();
                     marketRate = data.getRate();
                     APIResponse<UserByDeviceIdResponse> device = UserRepository.execute(api.userByDeviceId(
                             userRepository.request(new UserByDeviceIdRequest(userRepository.androidIdManager.uuid))));

@@ -1,21 +1,35 @@
 package com.telmefen.imuthoot.ui.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.content.res.XmlResourceParser;
 import android.net.Uri;
 import android.provider.Settings;
 import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.google.firebase.appindexing.FirebaseUserActions;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.telmefen.imuthoot.R;
 import com.telmefen.imuthoot.testing.StubBackend;
 import com.telmefen.imuthoot.ui.auth.AuthActivity;
 import com.telmefen.imuthoot.ui.homeprelogin.HomePreLoginActivity;
+import com.telmefen.imuthoot.ui.offers.OffersActivity;
+import com.telmefen.imuthoot.ui.quickpay.QuickPayActivity;
+import com.telmefen.imuthoot.ui.splash.SplashActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,7 +39,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.xmlpull.v1.XmlPullParser;
+
+import h5.AppConfig;
 
 import observers.LiveDataObserver;
 import prelogin.ViewClickListener;
@@ -40,6 +58,7 @@ import utils.ViewUtils;
 @RunWith(RobolectricTestRunner.class)
 public class PreLoginLandingTest {
     private StubServer server;
+    private ActivityController<HomePreLoginActivity> controller;
 
     @Before
     public void setUp() throws Exception {
@@ -51,11 +70,13 @@ public class PreLoginLandingTest {
     @After
     public void tearDown() {
         server.stop();
+        AppConfig.isForceUpdate = AppConfig.isUpdateAvailable = AppConfig.isAlertShown = false;
+        AppConfig.updateMessage = null;
     }
 
     /** The landing as the app reaches it, behind the gate: handed the intent, loading the home data, its taps set. */
     private HomePreLoginActivity open(Intent intent) {
-        ActivityController<HomePreLoginActivity> controller = Robolectric.buildActivity(HomePreLoginActivity.class, intent);
+        controller = Robolectric.buildActivity(HomePreLoginActivity.class, intent);
         assertThrows(NullPointerException.class, controller::create);
         HomePreLoginActivity activity = controller.get();
         if (intent != null) {
@@ -141,6 +162,65 @@ public class PreLoginLandingTest {
         assertEquals("http://schema.org/CompletedActionStatus", actions.ended.get(actions.ended.size() - 2).actionStatus);
         assertEquals("token-2", actions.ended.get(actions.ended.size() - 1).actionToken);
         assertEquals("http://schema.org/FailedActionStatus", actions.ended.get(actions.ended.size() - 1).actionStatus);
+    }
+
+    /** The activity the system picks for an intent, from the manifest's declarations. */
+    private static String resolved(Intent intent) {
+        return RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0).activityInfo.name;
+    }
+
+    @Test
+    public void aQuickPayLinkReachesTheLandingWhichOpensQuickPay() {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example/quickpay")).addCategory(Intent.CATEGORY_BROWSABLE);
+        assertEquals(HomePreLoginActivity.class.getName(), resolved(link));
+        HomePreLoginActivity activity = open(link);
+        assertEquals(QuickPayActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theLaunchersQuickPayShortcutReachesTheLandingWhichOpensQuickPay() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        ActivityInfo launcher = app.getPackageManager().getActivityInfo(new ComponentName(app, SplashActivity.class), PackageManager.GET_META_DATA);
+        XmlResourceParser shortcuts = app.getResources().getXml(launcher.metaData.getInt("android.app.shortcuts"));
+        String android = "http://schemas.android.com/apk/res/android";
+        while (!(shortcuts.next() == XmlPullParser.START_TAG && shortcuts.getName().equals("intent"))) {
+            // the quick-pay shortcut's intent comes first
+        }
+        Intent shortcut = new Intent(shortcuts.getAttributeValue(android, "action"))
+                .setClassName(shortcuts.getAttributeValue(android, "targetPackage"), shortcuts.getAttributeValue(android, "targetClass"));
+        assertEquals(HomePreLoginActivity.class.getName(), resolved(shortcut));
+        HomePreLoginActivity activity = open(shortcut);
+        assertEquals(QuickPayActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void anOffersLinkOpensTheOffersScreen() {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example/pathto?feature=OFFERS"));
+        Intent offers = shadowOf(open(link)).getNextStartedActivity();
+        assertEquals(OffersActivity.class.getName(), resolved(offers));
+        OffersActivity screen = Robolectric.buildActivity(OffersActivity.class, offers).setup().get();
+        assertEquals(screen.getString(R.string.offers), ((TextView) screen.findViewById(R.id.toolbar_title)).getText().toString());
+    }
+
+    @Test
+    public void anErrorAlertsOkSignsTheCustomerOutOnThisDevice() {
+        HomePreLoginActivity activity = open(null);
+        HomeTestSupport.signIn(server, "ravi.kumar", new JsonObject());
+        server.stop();
+        activity.getViewModel().loadHomeData();
+        StubBackend.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StubBackend.advance(0);
+        assertFalse(HomeTestSupport.repository().isLoggedIn());
+    }
+
+    @Test
+    public void theServersUpdateMessageIsPromptedWhenTheLandingResumes() {
+        server.state.file.getAsJsonObject("home").addProperty("app_version_update", "Version 5 is out: update for the new gold rates");
+        HomePreLoginActivity activity = open(null);
+        controller.pause().resume();
+        StubBackend.idleUntil(() -> activity.binding.signInLayout.mainContainer.getVisibility() == View.VISIBLE);
+        assertEquals("Version 5 is out: update for the new gold rates", activity.binding.signInLayout.description.getText().toString());
     }
 
     @Test

@@ -8,11 +8,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDelegate;
 
 import com.telmefen.imuthoot.MuthootApplication;
+import com.telmefen.imuthoot.R;
+import com.telmefen.imuthoot.testing.StubBackend;
 import com.telmefen.imuthoot.ui.homeprelogin.HomePreLoginActivity;
 
 import org.junit.Test;
@@ -21,6 +25,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubs.server.StubServer;
 
 import tasks.DelayedTask;
 
@@ -49,6 +56,23 @@ public class SplashStartTest {
         assertNotNull(splash.appPreferencesHelper);
         assertNotNull(splash.navigationHelper);
         assertEquals(View.VISIBLE, splash.findViewById(2131363078).getVisibility());
+    }
+
+    @Test
+    public void aDebuggableBuildIsRefusedAndTheSplashStillPreloadsTheCheckout() throws Exception {
+        StubServer server = StubBackend.start();
+        try {
+            RuntimeEnvironment.getApplication().getApplicationInfo().flags |= ApplicationInfo.FLAG_DEBUGGABLE;
+            SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).create().get();
+            TextView refused = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+            assertEquals(splash.getString(R.string.emulator), refused.getText().toString());
+
+            // The request queue the splash builds in either case sends the checkout's preload.
+            StubBackend.idleUntil(() -> server.last("checkout/preload") != null);
+            assertEquals(0, server.last("checkout/preload").responseCode);
+        } finally {
+            server.stop();
+        }
     }
 
     @Test
