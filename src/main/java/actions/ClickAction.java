@@ -12,17 +12,22 @@ import android.view.View;
 
 import com.telmefen.imuthoot.data.api.response.HyptoStatusCheckResponse;
 import com.telmefen.imuthoot.ui.upi_processing.UpiProcessingActivity;
+import com.telmefen.imuthoot.ui.applyloan.ApplyLoanActivity;
+import com.telmefen.imuthoot.ui.applyloanprelogin.ApplyLoanPreLoginActivity;
+import com.telmefen.imuthoot.ui.featuredloans.featuredloandetails.FeaturedLoanDetailsFragment;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * A screen's action, by the screen and a number. 1: the personal-loan customer list hands the chosen customer to
- * My Loans. 11: the SBL customer list shows a message (the OTP was
+ * A screen's action, by the screen and a number. 1: the personal-loan customer list has the OTP sent to the
+ * chosen customer. 11: the SBL customer list shows a message (the OTP was
  * not sent); 13: the BNPL customer list moves on to the OTP once it is sent. 28: the UPI wait gets a status: SUCCESS ends it as
  * paid, FAILED or EXPIRED as failed; a payment still pending goes on waiting, unless the wait has
  * timed out, when it ends as failed. 19: the Scan & Pay withdrawal: an amount above zero moves on to the
  * withdrawal's progress. 10: Done on the bank-linking result closes the screen. 4: the KYC renewal's back arrow goes back.
+ * 23: Apply on a featured (gold loan) scheme opens the loan request form for a gold loan (product 9), the
+ * guest's loan enquiry when nobody is signed in; its answer comes back to the details screen's launcher.
  */
 public final class ClickAction implements View.OnClickListener, Function1<Object, Unit> {
     public final Object owner;
@@ -44,19 +49,16 @@ public final class ClickAction implements View.OnClickListener, Function1<Object
             return Unit.INSTANCE;
         }
         if (kind == 1 && owner instanceof PlQuickPayCustomerListFragment && value instanceof SblCustomerDetailsResponse) {
-            // The personal-loan customer list: the chosen customer's loans open in My Loans (their dues
-            // are paid there), with the loan number searched for; this flow ends.
-            PlQuickPayCustomerListFragment fragment = (PlQuickPayCustomerListFragment) owner;
-            PLQuickPayViewModel viewModel = fragment.getViewModel();
+            // The personal-loan customer list: the OTP goes to the chosen customer first (PLQuickPayActivity
+            // moves on to entering it, and a right one opens the loans in My Loans).
+            PLQuickPayViewModel viewModel = ((PlQuickPayCustomerListFragment) owner).getViewModel();
             viewModel.customerDetailsLiveData.setValue(null);
-            android.app.Activity activity = fragment.requireActivity();
-            android.content.Intent myLoans = new android.content.Intent().setClassName(activity, "com.telmefen.imuthoot.ui.myloans.MyLoansActivity");
-            myLoans.putExtra("is_from_quick_pay", true);
-            myLoans.putExtra("pl_loan_number", viewModel.accountNumber == null ? "" : viewModel.accountNumber);
-            myLoans.putExtra("mobile_number", ((SblCustomerDetailsResponse) value).getMobile());
-            activity.startActivity(myLoans);
-            activity.setResult(android.app.Activity.RESULT_OK);
-            activity.finish();
+            viewModel.requestOtp();
+        }
+        if (kind == 23 && owner instanceof FeaturedLoanDetailsFragment) {
+            FeaturedLoanDetailsFragment fragment = (FeaturedLoanDetailsFragment) owner;
+            Class<?> form = fragment.getViewModel().userRepository.isLoggedIn() ? ApplyLoanActivity.class : ApplyLoanPreLoginActivity.class;
+            fragment.activityResultLauncher.launch(new android.content.Intent(fragment.requireContext(), form).putExtra("product_id", 9));
         }
         if (kind == 13 && owner instanceof BNPLCustomerListFragment && value != null) {
             // The BNPL customer list: the OTP went to the chosen customer, on to entering it.

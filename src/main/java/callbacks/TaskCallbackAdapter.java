@@ -19,7 +19,8 @@ import kotlinx.coroutines.CoroutineStart;
  * The answer of a screen started for a result, by its owner and a number (an owner that answers its
  * own callbacks, IndexedCallbackTarget, gets it). 12: the UPI app choice hands
  * the UPI wait's outcome (pg_status, pg_response) back to the payment screen; 10: the gold coin payment's
- * gateway answered, and the answer is reported to the server.
+ * gateway answered, and the answer is reported to the server; 2: the loan request that a featured scheme's Apply
+ * opened was sent (RESULT_OK), and the featured loans close.
  */
 
 public final class TaskCallbackAdapter implements ActivityResultCallback<ActivityResult> {
@@ -46,6 +47,10 @@ public final class TaskCallbackAdapter implements ActivityResultCallback<Activit
             String response = data == null ? "Cancel by user" : String.valueOf(data.getStringExtra("pg_response"));
             BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE,
                     CoroutineStart.DEFAULT, new PaymentUpdateTask(viewModel, response, null));
+            return;
+        }
+        if (kind == 2 && owner instanceof androidx.fragment.app.Fragment && result.getResultCode() == Activity.RESULT_OK) {
+            ((androidx.fragment.app.Fragment) owner).requireActivity().finish();
             return;
         }
         if (kind == 12 && owner instanceof Activity) {

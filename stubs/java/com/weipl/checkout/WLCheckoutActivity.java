@@ -13,7 +13,7 @@ import android.webkit.WebView;
 public class WLCheckoutActivity extends Activity {
     /** Set once preloadData has run. */
     public static boolean c;
-    /** Set while the checkout's WebView is being preloaded. */
+    /** Set once the checkout is preloaded: the payment screen opens a checkout only then. */
     public static boolean w0;
     /** The preloaded checkout WebView. */
     public static WebView e;
@@ -26,6 +26,7 @@ public class WLCheckoutActivity extends Activity {
         r = context;
         token = merchantToken;
         c = true;
+        w0 = true;
     }
 
     // ---- What the payment screen (PaymentGatewayActivity, issue 8) sets and reads around opening a

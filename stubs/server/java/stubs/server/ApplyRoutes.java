@@ -56,7 +56,8 @@ public final class ApplyRoutes implements Routes {
         server.route("api/mirage-hl-get-other-kyc-docs", call -> list(call, "hl_other_kyc_docs", null, null));
         server.route("api/mirage-hl-update-lead", this::homeLoanUpdateLead);
         server.route("api/mirage-hl-save-hl-request", this::homeLoanSave);
-        // the vehicle loan application: its masters (the home loan's states, salutations and profiles) and on-road prices
+        // the vehicle loan application: its masters (the home loan's states, districts, salutations and profiles), the
+        // vehicle types, makes and models, and on-road prices
         server.route("api/vl-state-list", call -> list(call, "hl_states", null, null));
         server.route("api/vl-salutation", call -> list(call, "hl_salutations", null, null));
         server.route("api/vl-customer-profile", call -> list(call, "hl_customer_profiles", null, null));
@@ -64,6 +65,10 @@ public final class ApplyRoutes implements Routes {
         server.route("api/vl-other-kyc", call -> list(call, "vl_kyc_documents", null, null));
         server.route("api/vl-occupation", call -> list(call, "vl_occupations", null, null));
         server.route("api/avl-relationship", call -> list(call, "vl_relationships", null, null));
+        server.route("api/vl-district-list", call -> list(call, "hl_districts", "stateid", call.str("state_id")));
+        server.route("api/vl-vehicle-type", call -> list(call, "vl_vehicle_types", "product_id", call.str("product_id")));
+        server.route("api/vl-brand", call -> list(call, "vl_manufacturers", "vehicle_classification_id", call.str("vehicle_classification_id")));
+        server.route("api/vl-model", ApplyRoutes::vehicleModels);
         server.route("api/vl-on-road-price", this::vehicleOnRoadPrice);
         server.route("api/vl-apply-loan", this::vehicleLoanSave);
         // the forex request: the desk's masters, the customer's card summary and the request itself
@@ -538,6 +543,19 @@ public final class ApplyRoutes implements Routes {
         String crm = text(lead, "crm_lead_id");
         answer.addProperty("lead_id", crm.isEmpty() ? text(lead, "onle_lead_id") : crm);
         return StubServer.Reply.ok(answer);
+    }
+
+    /** The models of a vehicle type (classification) and make (manufacturer). */
+    private static StubServer.Reply vehicleModels(StubServer.Call call) {
+        JsonArray out = new JsonArray();
+        for (JsonElement element : apply(call).getAsJsonArray("vl_vehicles")) {
+            JsonObject vehicle = element.getAsJsonObject();
+            if (text(vehicle, "vehicle_classification_id").equals(call.str("vehicle_classification_id"))
+                    && text(vehicle, "vehicle_manufacture_id").equals(call.str("vehicle_manufacture_id"))) {
+                out.add(vehicle.deepCopy());
+            }
+        }
+        return StubServer.Reply.ok(out);
     }
 
     private static JsonObject find(JsonArray rows, String key, String value) {

@@ -1,6 +1,6 @@
 /*
  * Part of the backend stand-in (see StubServer): payments (issue 8). Bill payment and eWire links,
- * UPI collect requests and their status, and the home-loan quick pay (details checked against the
+ * UPI collect requests and their status, the personal-loan quick pay's OTP, and the home-loan quick pay (details checked against the
  * loan, OTP, loan dues, payment started and its status asked for). Payments are recorded in
  * State.payments by transaction id; nothing here marks one paid: a payment gateway's confirmation
  * would (tests play that part).
@@ -160,6 +160,46 @@ public final class PaymentRoutes implements Routes {
             }
             Map<String, Object> out = new LinkedHashMap<>();
             out.put("token", call.state.issueTokens(c)[0]);
+            return Reply.ok(out);
+        });
+
+        // Personal-loan quick pay: the personal loan that the loan number, customer code and mobile number (each one
+        // given) match; its OTP goes to the owner's mobile number, and the right OTP gives the loan.
+        server.route("api/pl-repay-get-loan-list", call -> {
+            JsonObject loan = personalLoan(call);
+            if (loan == null) {
+                return Reply.fail("No personal loan matches these details");
+            }
+            if (!"1".equals(call.str("Is_Otp_Req"))) {
+                return Reply.fail("An OTP is needed to pay this loan");
+            }
+            Customer c = owner(call.state, loan);
+            call.state.issueOtp("pl:" + loan.get("loan_number").getAsString());
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("mobile", c.mobile_number);
+            out.put("otp_status", "1");
+            out.put("sms", "An OTP has been sent to ******" + c.mobile_number.substring(c.mobile_number.length() - 4));
+            return Reply.ok(out);
+        });
+        server.route("api/pl-repay-verify-otp", call -> {
+            JsonObject loan = personalLoan(call);
+            if (loan == null || !call.state.checkOtp("pl:" + loan.get("loan_number").getAsString(), call.str("otp"))) {
+                return Reply.fail("Invalid OTP");
+            }
+            Customer c = owner(call.state, loan);
+            String number = loan.get("loan_number").getAsString();
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("abbreviation", "PL");
+            out.put("cust_code", c.muthoot_id);
+            out.put("cust_name", c.first_name + " " + c.last_name);
+            out.put("customerid", Integer.parseInt(c.customer_id));
+            out.put("loan_amount", loan.get("loan_amount").getAsDouble());
+            out.put("loan_date", loan.get("loan_date").getAsString());
+            out.put("loan_number", Integer.parseInt(number.substring(number.lastIndexOf('-') + 1)));
+            out.put("mobile", c.mobile_number);
+            out.put("ol_loan_id", loan.get("advance_id").getAsInt());
+            out.put("org_unitid", Integer.parseInt(loan.get("unit_code").getAsString()));
+            out.put("is_cdpl", 0);
             return Reply.ok(out);
         });
 
@@ -478,6 +518,22 @@ public final class PaymentRoutes implements Routes {
                     } catch (NumberFormatException ignored) {
                         // another numbering
                     }
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The personal loan whose number, owner's customer code and mobile number match those given (one at least), or null. */
+    private static JsonObject personalLoan(StubServer.Call call) {
+        if (call.str("loan_number").isEmpty() && call.str("customer_code").isEmpty() && call.str("mobile_no").isEmpty()) {
+            return null;
+        }
+        for (Customer c : call.state.customers) {
+            for (JsonObject loan : c.loans) {
+                if ("personal".equals(loan.get("product").getAsString()) && matches(call.str("loan_number"), loan.get("loan_number").getAsString())
+                        && matches(call.str("customer_code"), c.muthoot_id) && matches(call.str("mobile_no"), c.mobile_number)) {
+                    return loan;
                 }
             }
         }

@@ -493,6 +493,13 @@ public interface ApiService {
     @POST("api/sbl-quick-pay-verify-otp")
     Call<APIResponse<SblQuickPayVerifyOtpResponse>> sblQuickPayVerifyOtp(@Body Request<SblQuickPayVerifyOtpRequest> body);
 
+    /** Personal-loan quick pay: the OTP to the loan owner's mobile number (Is_Otp_Req "1"), then the OTP checked. */
+    @POST("api/pl-repay-get-loan-list")
+    Call<APIResponse<com.telmefen.imuthoot.data.api.response.PLRepayGetLoanListResponse>> plRepayGetLoanList(@Body Request<com.telmefen.imuthoot.data.api.request.PLRepayGetLoanListRequest> body);
+
+    @POST("api/pl-repay-verify-otp")
+    Call<APIResponse<com.telmefen.imuthoot.data.api.response.PLRepayVerifyOTPResponse>> plRepayVerifyOtp(@Body Request<com.telmefen.imuthoot.data.api.request.PLRepayVerifyOTPRequest> body);
+
     @POST("api/quick-pay-otp")
     Call<APIResponse<QuickPayOtpResponse>> quickPayOtp(@Body Request<QuickPayOtpRequest> body);
 
@@ -598,6 +605,19 @@ public interface ApiService {
     /** The vehicle loan application's masters: states, salutations, customer profiles, employer categories, KYC documents, occupations, relations. */
     @POST("api/vl-state-list")
     Call<APIResponse<List<com.telmefen.imuthoot.data.api.response.VLStateResponse>>> vlStateList(@Body Request<com.telmefen.imuthoot.data.api.request.VLStateRequest> body);
+
+    /** The vehicle step's lists: a state's districts, a product's vehicle types, a type's makes, a type and make's models. */
+    @POST("api/vl-district-list")
+    Call<APIResponse<List<com.telmefen.imuthoot.data.api.response.VLDistrictResponse>>> vlDistrictList(@Body Request<com.telmefen.imuthoot.data.api.request.VLDistrictRequest> body);
+
+    @POST("api/vl-vehicle-type")
+    Call<APIResponse<List<com.telmefen.imuthoot.data.api.response.VLVehicleTypeResponse>>> vlVehicleType(@Body Request<com.telmefen.imuthoot.data.api.request.VLVehicleTypeRequest> body);
+
+    @POST("api/vl-brand")
+    Call<APIResponse<List<com.telmefen.imuthoot.data.api.response.VLBrandResponse>>> vlBrand(@Body Request<com.telmefen.imuthoot.data.api.request.VLBrandRequest> body);
+
+    @POST("api/vl-model")
+    Call<APIResponse<List<com.telmefen.imuthoot.data.api.response.VLModelResponse>>> vlModel(@Body Request<com.telmefen.imuthoot.data.api.request.VLModelRequest> body);
 
     @POST("api/vl-salutation")
     Call<APIResponse<List<com.telmefen.imuthoot.data.api.response.VLSalutationResponse>>> vlSalutation(@Body Request<Object> body);

@@ -6,6 +6,14 @@ import androidx.lifecycle.ViewModel;
 import com.telmefen.imuthoot.R;
 import com.telmefen.imuthoot.data.api.request.VLOnRoadPriceRequest;
 import com.telmefen.imuthoot.data.api.request.VLStateRequest;
+import com.telmefen.imuthoot.data.api.request.VLBrandRequest;
+import com.telmefen.imuthoot.data.api.request.VLDistrictRequest;
+import com.telmefen.imuthoot.data.api.request.VLModelRequest;
+import com.telmefen.imuthoot.data.api.request.VLVehicleTypeRequest;
+import com.telmefen.imuthoot.data.api.response.VLBrandResponse;
+import com.telmefen.imuthoot.data.api.response.VLDistrictResponse;
+import com.telmefen.imuthoot.data.api.response.VLModelResponse;
+import com.telmefen.imuthoot.data.api.response.VLVehicleTypeResponse;
 import com.telmefen.imuthoot.data.api.response.AVLRelationshipResponse;
 import com.telmefen.imuthoot.data.api.response.VLCustomerProfileResponse;
 import com.telmefen.imuthoot.data.api.response.VLEmployeeCategoryResponse;
@@ -261,7 +269,11 @@ public final class ApplyVehicleLoanViewModel extends ViewModel {
     /** True when the application is reopened to be changed; the income step draws its tabs by it. */
     public boolean isEditMode;
 
-    /** Choices of the vehicle step's order type and its district and state picks. */
+    /**
+     * Choices of the vehicle step (its own view model): the order type, the vehicle type's id (aadhaarNumber), the
+     * variant (nationality, guardianName) and the district's name (ipName). The state's id is in dateOfBirth, the
+     * district's in panNumber, the make's in address (name customerName), the model's in pinCode (name emailId).
+     */
     public String loanType = "0";
     public String aadhaarNumber = "0";
     public String nationality = "0";
@@ -489,7 +501,10 @@ public final class ApplyVehicleLoanViewModel extends ViewModel {
         return value == null || value.trim().isEmpty();
     }
 
-    /** The states (loanTypeOptions the names, vehicleMakeOptions the ids), after the hint with id 0. */
+    /**
+     * The vehicle step's first lists: the states (loanTypeOptions the names, vehicleMakeOptions the ids) and the
+     * vehicle types of the vehicle loan, product 35 (fuelTypeOptions, ownershipOptions), after the hint with id 0.
+     */
     public final void loadVehicleOptions() {
         HomeLoanCalls.run(userRepository, userRepository.apiService.vlStateList(userRepository.request(new VLStateRequest())), loading,
                 (List<VLStateResponse> rows) -> {
@@ -497,7 +512,63 @@ public final class ApplyVehicleLoanViewModel extends ViewModel {
                     for (VLStateResponse row : rows) {
                         pairs.add(new String[]{row.getState(), String.valueOf(Math.round(row.getStateid()))});
                     }
-                    fill(loanTypeOptions, vehicleMakeOptions, userRepository.context.getString(R.string.hint_select_state), pairs);
+                    vehicleList(0, loanTypeOptions, vehicleMakeOptions, R.string.hint_select_state, pairs);
+                }, failureEvent::postValue);
+        HomeLoanCalls.run(userRepository, userRepository.apiService.vlVehicleType(userRepository.request(new VLVehicleTypeRequest("35"))), loading,
+                (List<VLVehicleTypeResponse> rows) -> {
+                    List<String[]> pairs = new ArrayList<>();
+                    for (VLVehicleTypeResponse row : rows) {
+                        pairs.add(new String[]{row.getClassification(), String.valueOf(row.getVehicle_classification_id())});
+                    }
+                    vehicleList(2, fuelTypeOptions, ownershipOptions, R.string.hint_select_loan_type, pairs);
+                }, failureEvent::postValue);
+    }
+
+    /** Which of the vehicle step's lists came in: 0 states, 1 districts, 2 vehicle types, 3 makes, 4 models. */
+    public final MutableLiveData<Integer> vehicleListLoaded = new MutableLiveData<>();
+
+    /** Fills a pair of the vehicle step's lists on the main thread, after its hint, and tells the step which one came in. */
+    private void vehicleList(int kind, ArrayList names, ArrayList ids, int hint, List<String[]> pairs) {
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> {
+            fill(names, ids, userRepository.context.getString(hint), pairs);
+            vehicleListLoaded.setValue(kind);
+        });
+    }
+
+    /** The districts of a state (vehicleModelOptions the names, vehicleVariantOptions the ids). */
+    public final void loadDistricts(String stateId) {
+        HomeLoanCalls.run(userRepository, userRepository.apiService.vlDistrictList(userRepository.request(new VLDistrictRequest(stateId))), loading,
+                (List<VLDistrictResponse> rows) -> {
+                    List<String[]> pairs = new ArrayList<>();
+                    for (VLDistrictResponse row : rows) {
+                        pairs.add(new String[]{row.getDistrict(), String.valueOf(row.getDistrictid())});
+                    }
+                    vehicleList(1, vehicleModelOptions, vehicleVariantOptions, R.string.hint_select_district, pairs);
+                }, failureEvent::postValue);
+    }
+
+    /** The makes of a vehicle type (occupationOptions the names, incomeSourceOptions the ids). */
+    public final void loadMakes(String classificationId) {
+        HomeLoanCalls.run(userRepository, userRepository.apiService.vlBrand(userRepository.request(new VLBrandRequest(classificationId))), loading,
+                (List<VLBrandResponse> rows) -> {
+                    List<String[]> pairs = new ArrayList<>();
+                    for (VLBrandResponse row : rows) {
+                        pairs.add(new String[]{row.getManufacture_name(), String.valueOf(row.getVehicle_manufacture_id())});
+                    }
+                    vehicleList(3, occupationOptions, incomeSourceOptions, R.string.hint_select_city, pairs);
+                }, failureEvent::postValue);
+    }
+
+    /** The models of a vehicle type and make (documentOptions the names, relationshipOptions the ids). */
+    public final void loadModels(String classificationId, String makeId) {
+        VLModelRequest request = new VLModelRequest(Long.valueOf(classificationId), Long.valueOf(makeId));
+        HomeLoanCalls.run(userRepository, userRepository.apiService.vlModel(userRepository.request(request)), loading,
+                (List<VLModelResponse> rows) -> {
+                    List<String[]> pairs = new ArrayList<>();
+                    for (VLModelResponse row : rows) {
+                        pairs.add(new String[]{row.getVehicle_name(), String.valueOf(row.getVehicle_id())});
+                    }
+                    vehicleList(4, documentOptions, relationshipOptions, R.string.hint_select_vehicle_type, pairs);
                 }, failureEvent::postValue);
     }
 

@@ -42,6 +42,8 @@ class HLQuickPayActivity : Hilt_HLQuickPayActivity(), HLQuickPayCallbacks, BackP
         // A missing result intent or "pg_status" extra leaves the text "null" here, since
         // toString() is called on a nullable value.
         pgStatus = it.data?.getStringExtra("pg_status").toString()
+        // The gateway's own answer goes to the server with the status check.
+        viewModel.gatewayResponse = it.data?.getStringExtra("pg_response").orEmpty()
         val paymentDetails = it.data?.getParcelableExtra<PaymentDetailsResponse>("payment_details")
         // Either an OK result or returned payment details is enough to query the status. Any other
         // outcome skips the query and goes straight to the receipt marked as failed.
@@ -67,6 +69,8 @@ class HLQuickPayActivity : Hilt_HLQuickPayActivity(), HLQuickPayCallbacks, BackP
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_hl_quick_pay)
+        // The loader and its messages (a refused check, OTP or payment) show on this screen.
+        dialogHelper.attach(this)
 
         viewModel.paymentStatus.observe(this) { res ->
             when (res) {
@@ -176,6 +180,8 @@ class HLQuickPayActivity : Hilt_HLQuickPayActivity(), HLQuickPayCallbacks, BackP
             status = "success",
             transactionId = viewModel.transactionRef
         )
+        // The gateway opens the server's order: the token issued with the transaction.
+        sampleResponse.techprocess_token = viewModel.techprocessToken
         // Stored first so the extra below and later status handling see the same mode.
         viewModel.selectedMode = paymentTypeId
         val myIntent = Intent(this, PaymentGatewayActivity::class.java)

@@ -20,8 +20,8 @@ import repository.UserRepository
  * The home-loan quick pay's server calls, on the view model's scope. 0: check the loan number, date of
  * birth and EMI (the answer, with the mobile number the OTP goes to, to payeeData); 1: send the OTP
  * (its answer to payeeData); 2: start a payment of the chosen amount (the transaction and the payment
- * options to payeeData); 3: ask whether the payment of a transaction (the one started, when none is
- * named) arrived (paymentStatus). Failures go to messageData (0 to 2) or paymentStatus (3).
+ * options and the gateway token to payeeData); 3: report the gateway's answer and ask whether the payment of a
+ * transaction (the one started, when none is named) arrived (paymentStatus). Failures go to messageData (0 to 2) or paymentStatus (3).
  */
 class HLQuickPayCall(
     private val viewModel: HLQuickPayViewModel,
@@ -45,7 +45,7 @@ class HLQuickPayCall(
                     2 -> UserRepository.execute(api.hlRepayMhilSaveTransaction(repository.request(
                         HlRepayMhilSaveTransactionRequest(argument, repository.user.email ?: "", viewModel.amount, viewModel.xlUploadId))))
                     else -> UserRepository.execute(api.hlRepayUpdate(repository.request(
-                        HLRepayUpdateRequest(viewModel.transactionId ?: "", "", viewModel.amount,
+                        HLRepayUpdateRequest(viewModel.transactionId ?: "", viewModel.gatewayResponse, viewModel.amount,
                             argument.takeIf { it.isNotEmpty() && it != "null" } ?: viewModel.selectedOption ?: "",
                             viewModel.vpa, repository.user.email ?: ""))))
                 }
@@ -72,6 +72,7 @@ class HLQuickPayCall(
             viewModel.selectedOption = data.mhil_txn_id.toString()
             viewModel.transactionRef = data.mhil_txn_id.toString()
             viewModel.transactionId = argument
+            viewModel.techprocessToken = data.techprocess_token
             val charges = data.gateway_details.gateway_charges
             viewModel.googlePay = charges?.GPAY
             viewModel.upi = charges?.UPI

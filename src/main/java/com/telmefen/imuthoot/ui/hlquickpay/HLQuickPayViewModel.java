@@ -45,6 +45,9 @@ public final class HLQuickPayViewModel extends ViewModel {
     /** The loan's upload id that a payment is started against, and the payment options offered for it. */
     public String xlUploadId = "";
     public GatewayDetails gatewayDetails;
+    /** The gateway token the server issued with the transaction, and the gateway's answer reported back. */
+    public String techprocessToken;
+    public String gatewayResponse = "";
 
     /**
      * Only userRepository and resourcesProvider are null-checked; c is stored as given.

@@ -1,6 +1,7 @@
 package com.telmefen.imuthoot.ui.plquickpay
 
 import android.content.DialogInterface
+import android.content.Intent
 import android.os.Bundle
 import android.widget.Toast
 
@@ -11,6 +12,8 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.NavHostFragment
 
 import com.telmefen.imuthoot.R
+import com.telmefen.imuthoot.data.api.response.PLRepayGetLoanListResponse
+import com.telmefen.imuthoot.data.api.response.PLRepayVerifyOTPResponse
 import com.telmefen.imuthoot.databinding.ActivityQuickpayBinding
 import com.telmefen.imuthoot.ui.TransactionSummaryFragment
 import com.telmefen.imuthoot.ui.ValidateOTPFragment
@@ -51,6 +54,9 @@ class PLQuickPayActivity : Hilt_PLQuickPayActivity(), HLQuickPayCallbacks {
                 Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
             }
         }
+
+        // The OTP of the chosen customer's loan: sent, wrong or right (onOtpAnswer).
+        viewModel.otpLiveData.observe(this) { answer -> onOtpAnswer(answer) }
 
         // Every extra is optional; each one is applied only when its key is present.
         val bundle = intent?.extras
@@ -99,6 +105,44 @@ class PLQuickPayActivity : Hilt_PLQuickPayActivity(), HLQuickPayCallbacks {
         val model = viewModel
         model.viewModelScope.launch {
             model.submitPayment()
+        }
+    }
+
+    /** The OTP typed on the OTP screen goes to the server; a new one is asked for from there too. */
+    override fun validateOtp(otp: String) {
+        viewModel.verifyOtp(otp)
+    }
+
+    override fun requestOtp() {
+        viewModel.requestOtp()
+    }
+
+    /**
+     * The OTP sent: on to entering it (its text shown when it was sent again); a wrong one: the server's message
+     * on the OTP screen; the right one: the customer's loans open in My Loans with the loan number searched for,
+     * where its dues are paid, and this flow ends.
+     */
+    private fun onOtpAnswer(answer: Any?) {
+        if (answer != null) {
+            viewModel.otpLiveData.value = null
+        }
+        val otpScreen = getCurrentFragment() as? ValidateOTPFragment
+        when (answer) {
+            is PLRepayGetLoanListResponse -> if (otpScreen == null) {
+                (supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment).navController
+                    .navigate(R.id.action_pl_customers_to_otp)
+            } else {
+                otpScreen.showMessage(answer.sms)
+            }
+            is String -> otpScreen?.showError(answer)
+            is PLRepayVerifyOTPResponse -> {
+                val myLoans = Intent().setClassName(this, "com.telmefen.imuthoot.ui.myloans.MyLoansActivity")
+                myLoans.putExtra("is_from_quick_pay", true)
+                myLoans.putExtra("pl_loan_number", viewModel.accountNumber ?: "")
+                startActivity(myLoans)
+                setResult(RESULT_OK)
+                finish()
+            }
         }
     }
 

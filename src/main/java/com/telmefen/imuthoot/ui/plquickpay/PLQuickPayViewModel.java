@@ -19,6 +19,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
 import quickpaylist.PlSearchAction;
+import quickpaylist.PlOtpAction;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -94,6 +95,19 @@ public final class PLQuickPayViewModel extends ViewModel {
     }
     searchQuery = mobileNumber;
     BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlSearchAction(this, null));
+  }
+
+  /** The OTP's answers: sent (on to entering it), checked (on to the loans) or the message of a wrong OTP. */
+  public final MutableLiveData<Object> otpLiveData = new MutableLiveData<>();
+
+  /** Has the OTP for the chosen customer's personal loan sent (again, when asked on the OTP screen). */
+  public final void requestOtp() {
+    BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlOtpAction(this, null, null));
+  }
+
+  /** Checks the OTP typed on the OTP screen. */
+  public final void verifyOtp(String otp) {
+    BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlOtpAction(this, otp, null));
   }
 
   /** The chosen customer goes on to paying: customerDetailsLiveData tells the list screen. */

@@ -32,8 +32,8 @@ import org.robolectric.RobolectricTestRunner;
 import stubs.server.StubServer;
 
 /**
- * The vehicle loan application as the loan request form hands a vehicle loan lead to it: the vehicle step, the
- * personal step, whose entries are checked (the applicant's age, the pincode), the applicant, co-applicant, income
+ * The vehicle loan application as the loan request form hands a vehicle loan lead to it: the vehicle step (state,
+ * district, vehicle type, make and model; the model's on-road price there), the personal step, whose entries are checked (the applicant's age, the pincode), the applicant, co-applicant, income
  * and loan details steps; the application sent shows the lead id the server keeps it under.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -71,6 +71,7 @@ public class ApplyVehicleLoanTest {
     private void pick(int id, int position) {
         StubBackend.idleUntil(() -> ((Spinner) activity.findViewById(id)).getCount() > position);
         ((Spinner) activity.findViewById(id)).setSelection(position);
+        StubBackend.advance(0);
     }
 
     private ApplyVehicleLoanViewModel model() {
@@ -83,7 +84,18 @@ public class ApplyVehicleLoanTest {
         assertEquals(activity.getString(R.string.apply_vehicle_loan),
                 ((TextView) activity.findViewById(R.id.toolbar_title)).getText().toString());
         assertEquals("CRM-901", model().crmLeadId);
-        StubBackend.idleUntil(() -> server.last("api/vl-state-list") != null);
+        // The vehicle: Kerala, Ernakulam, a two-wheeler, its make and model; the model's on-road price there is asked
+        // for (ex-showroom 78,000, 10 % road tax, 1,500 registration).
+        pick(R.id.avl_vd_spinner_order_type, 1);
+        pick(R.id.avl_vd_spinner_app_soa_customer, 1);
+        pick(R.id.avl_vd_spinner_app_father_hus, 1);
+        pick(R.id.avl_vd_spinner_occupation_sous_add1, 1);
+        pick(R.id.avl_vd_spinner_address_pro, 1);
+        StubBackend.idleUntil(() -> server.last("api/vl-on-road-price") != null
+                && "111".equals(server.last("api/vl-on-road-price").data.getAsJsonObject().get("district_id").getAsString()));
+        JsonObject priced = server.last("api/vl-on-road-price").data.getAsJsonObject();
+        assertEquals("501", priced.get("vehicle_id").getAsString());
+        assertEquals("11", priced.get("state_id").getAsString());
 
         activity.findViewById(R.id.avl_vd_btn_generate_otp).performClick();
         StubBackend.advance(1000);
@@ -120,8 +132,10 @@ public class ApplyVehicleLoanTest {
         StubBackend.idleUntil(() -> server.last("api/vl-customer-profile") != null);
         assertNotNull(server.last("api/vl-other-kyc"));
 
-        pick(R.id.avl_customer_profile_spinner, 1);
-        pick(R.id.avl_employer_category_spinner, 1);
+        pick(R.id.avl_customer_profile_spinner, 2);
+        pick(R.id.avl_employer_category_spinner, 2);
+        pick(R.id.avl_experience_years_spinner, 6);
+        pick(R.id.avl_experience_months_spinner, 4);
         type(R.id.avl_monthly_salary_input, "40000");
         type(R.id.avl_family_emi_input, "5000");
         type(R.id.avl_kyc_number_input, "ABCDE1234F");
@@ -137,6 +151,8 @@ public class ApplyVehicleLoanTest {
         StubBackend.advance(1000);
         assertTrue(activity.getCurrentFragment() instanceof AVLIncomeDetailsFragment);
 
+        // The family income shown (and sent) is the applicant's salary and the co-applicant's income.
+        assertTrue(((TextView) activity.findViewById(R.id.avl_monthly_income_text)).getText().toString().contains("55,000"));
         ((Spinner) activity.findViewById(R.id.avl_loan_tenure_spinner)).setSelection(2);
         activity.findViewById(R.id.avl_continue_button).performClick();
         StubBackend.advance(1000);
@@ -144,8 +160,19 @@ public class ApplyVehicleLoanTest {
 
         activity.findViewById(R.id.avl_ld_submit_button).performClick();
         StubBackend.idleUntil(() -> activity.getCurrentFragment() instanceof SuccessFragment);
-        assertEquals("3", lead.getAsJsonObject("vl_application").get("loan_tenure").getAsString());
-        assertEquals("Ravi Nair", lead.getAsJsonObject("vl_application").get("co_applicant_name").getAsString());
+        JsonObject sent = lead.getAsJsonObject("vl_application");
+        assertEquals("3", sent.get("loan_tenure").getAsString());
+        assertEquals("Ravi Nair", sent.get("co_applicant_name").getAsString());
+        assertEquals("2", sent.get("customer_profile").getAsString());
+        assertEquals("2", sent.get("employer_category").getAsString());
+        assertEquals("5", sent.get("total_exp_years").getAsString());
+        assertEquals("3", sent.get("total_exp_months").getAsString());
+        assertEquals("55000", sent.get("monthly_family_income").getAsString());
+        assertEquals("11", sent.get("state_id").getAsString());
+        assertEquals("111", sent.get("district_id").getAsString());
+        assertEquals("11", sent.get("vehicle_manufacture_id").getAsString());
+        assertEquals("501", sent.get("vehicle_id").getAsString());
+        assertEquals("87300", sent.get("on_road_price").getAsString());
         assertEquals(activity.getString(R.string.vehicle_loan_submitted, "CRM-901"),
                 ((TextView) activity.findViewById(R.id.description_text)).getText().toString());
     }

@@ -2,6 +2,7 @@ package com.telmefen.imuthoot.ui.payments;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -23,6 +24,10 @@ import com.telmefen.imuthoot.ui.ValidateOTPFragment;
 import com.telmefen.imuthoot.ui.hlquickpay.HLQuickPayActivity;
 import com.telmefen.imuthoot.ui.hlquickpay.details.HLQuickPayLoanDetailsFragment;
 import com.telmefen.imuthoot.ui.paymentgateway.PaymentGatewayActivity;
+import com.telmefen.imuthoot.ui.quickpay.QuickPayActivity;
+import com.telmefen.imuthoot.ui.splash.SplashActivity;
+import com.telmefen.imuthoot.data.api.response.PaymentDetailsResponse;
+import com.weipl.checkout.WLCheckoutActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,18 +35,25 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import loading.Loader;
 import stubs.server.PaymentRoutes;
+import stubs.server.State;
+import utils.CheckoutInitializer;
+import utils.StringMasker;
 import stubs.server.StubServer;
 
 /**
- * Home-loan quick pay: the loan number, date of birth and EMI bring an OTP; the OTP brings the loan's
- * dues; an amount within them starts a payment, whose options lead to the gateway; the receipt shows
- * whether the server got the payment.
+ * Home-loan quick pay, opened from the quick-pay product list: the loan number, date of birth and EMI bring an
+ * OTP (details that do not match are told); the OTP brings the loan's dues; an amount within them starts a
+ * payment, whose options lead to the gateway with the server's order; the gateway's answer goes back to the
+ * server; the receipt shows whether the server got the payment.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MuthootApplication.class)
@@ -53,7 +65,11 @@ public class HLQuickPayTest {
     @Before
     public void setUp() throws Exception {
         server = StubBackend.start();
-        activity = Robolectric.buildActivity(HLQuickPayActivity.class).setup().get();
+        // A new run: no screen has shown a loader yet.
+        new Loader(0).attach(null);
+        QuickPayActivity list = Robolectric.buildActivity(QuickPayActivity.class).setup().get();
+        list.findViewById(R.id.loan_type_layout5).performClick();
+        activity = Robolectric.buildActivity(HLQuickPayActivity.class, PaymentsTestSupport.nextStarted(list)).setup().get();
     }
 
     @After
@@ -79,6 +95,59 @@ public class HLQuickPayTest {
         ((EditText) activity.findViewById(R.id.otp_view)).setText(otp);
         activity.findViewById(R.id.btn_verify_otp).performClick();
         StubBackend.idleUntil(() -> current() instanceof HLQuickPayLoanDetailsFragment);
+    }
+
+    /** The OTP given and the loan's dues shown; returns once they are in. */
+    private void openDues() {
+        askForOtp();
+        enterOtp(server.state.otpFor("hl:" + LOAN));
+        StubBackend.idleUntil(() -> LOAN.contentEquals(((TextView) activity.findViewById(R.id.tv_hl_loan_number)).getText()));
+    }
+
+    @Test
+    public void detailsThatDoNotMatchTheLoanAreToldOnTheScreen() {
+        ((EditText) activity.findViewById(R.id.et_hl_loan_number)).setText(LOAN);
+        ((EditText) activity.findViewById(R.id.et_hl_date_of_birth)).setText("01011990");
+        ((EditText) activity.findViewById(R.id.et_hl_emi_amount)).setText("21500");
+        activity.findViewById(R.id.btn_hl_request_otp).performClick();
+        StubBackend.idleUntil(() -> server.last("api/hl-repay-validate-details") != null);
+        assertEquals("The details do not match our records", PaymentsTestSupport.lastToast());
+        assertNull(server.last("api/hl-repay-generate-otp"));
+    }
+
+    @Test
+    public void aWorldlinePaymentOpensTheServersOrderAndItsCancelIsReported() throws Exception {
+        // The app's start: behind the splash's integrity gate, the checkout is preloaded as the passing branch does.
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class);
+        assertThrows(NullPointerException.class, splash::create);
+        CheckoutInitializer.initialize(splash.get(), RuntimeEnvironment.getApplication(),
+                StringMasker.mask(splash.get().appPreferencesHelper.getToken()));
+
+        openDues();
+        ((RadioButton) activity.findViewById(R.id.radio_button_first)).setChecked(true);
+        activity.findViewById(R.id.pay_button).performClick();
+        StubBackend.idleUntil(() -> current() instanceof PaymentGatewayFragment);
+        String transaction = server.state.payments.keySet().stream().filter(k -> !k.contains(":")).reduce((a, b) -> b).orElse("");
+        PaymentGatewayFragment options = (PaymentGatewayFragment) current();
+        options.binding.gatewayList.getChildAt(0).findViewById(R.id.radio_gateway).performClick();
+        options.binding.payButton.performClick();
+
+        // The gateway screen gets the transaction and the token the server issued with it, and opens Worldline's checkout.
+        ShadowActivity.IntentForResult pay = Shadows.shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(2, pay.intent.getIntExtra("pg_type_id", 0));
+        assertEquals(transaction, pay.intent.getStringExtra("transaction_id"));
+        PaymentDetailsResponse order = pay.intent.getParcelableExtra("payment_details_response");
+        assertEquals(State.sha256("techprocess:" + transaction).substring(0, 32), order.getTechprocess_token());
+        PaymentGatewayActivity gateway = Robolectric.buildActivity(PaymentGatewayActivity.class, pay.intent).setup().get();
+        Intent checkout = PaymentsTestSupport.nextStarted(gateway);
+        assertEquals(WLCheckoutActivity.class.getName(), checkout.getComponent().getClassName());
+
+        // The checkout stand-in answers that the customer cancelled; the answer goes to the server, which has no payment.
+        Robolectric.buildActivity(WLCheckoutActivity.class, checkout).setup();
+        assertTrue(gateway.isFinishing());
+        Shadows.shadowOf(activity).receiveResult(pay.intent, Shadows.shadowOf(gateway).getResultCode(), Shadows.shadowOf(gateway).getResultIntent());
+        StubBackend.idleUntil(() -> ("Payment not received for transaction " + transaction).equals(PaymentsTestSupport.lastToast()));
+        assertEquals("Cancel by user", server.last("api/hl-repay-update").data.getAsJsonObject().get("gateway_response").getAsString());
     }
 
     @Test

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.telmefen.imuthoot.MuthootApplication;
 import com.telmefen.imuthoot.R;
 import com.telmefen.imuthoot.testing.StubBackend;
+import com.telmefen.imuthoot.ui.ValidateOTPFragment;
 import com.telmefen.imuthoot.ui.plquickpay.PLQuickPayActivity;
 import com.telmefen.imuthoot.ui.plquickpay.details.PlQuickPayCustomerListFragment;
 import com.telmefen.imuthoot.ui.plquickpay.search.PLQuickPayFragment;
@@ -32,7 +33,8 @@ import stubs.server.StubServer;
 
 /**
  * Personal-loan quick pay, opened from the quick-pay product list: a search by loan account number finds
- * the customer of that personal loan; choosing them hands the loan to My Loans, where its dues are paid.
+ * the customer of that personal loan; choosing them sends an OTP to the loan's owner; a wrong OTP is refused on
+ * the OTP screen, the right one hands the loan to My Loans, where its dues are paid.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MuthootApplication.class)
@@ -60,7 +62,7 @@ public class PLQuickPayTest {
     }
 
     @Test
-    public void aSearchFindsTheCustomerAndTheChoiceOpensTheLoanInMyLoans() {
+    public void aSearchFindsTheCustomerAndTheOtpOpensTheLoanInMyLoans() {
         // Nothing typed: nothing is sent.
         activity.findViewById(R.id.btn_done_submit).performClick();
         assertEquals(activity.getString(R.string.enter_quick_pay_search), PaymentsTestSupport.lastToast());
@@ -78,7 +80,19 @@ public class PLQuickPayTest {
         View row = customers.getChildAt(0);
         assertEquals("Chennai Anna Salai", ((TextView) row.findViewById(R.id.tv_customer_branch)).getText().toString());
 
+        // The choice sends the OTP to the loan owner's mobile number; a wrong one stays on the OTP screen.
         row.performClick();
+        StubBackend.idleUntil(() -> current() instanceof ValidateOTPFragment);
+        assertEquals("PL-0205-000044", server.last("api/pl-repay-get-loan-list").data.getAsJsonObject().get("loan_number").getAsString());
+        String otp = server.state.otpFor("pl:PL-0205-000044");
+        ((EditText) activity.findViewById(R.id.otp_view)).setText("000000".equals(otp) ? "111111" : "000000");
+        activity.findViewById(R.id.btn_verify_otp).performClick();
+        StubBackend.idleUntil(() -> activity.findViewById(R.id.tv_otp_error).getVisibility() == View.VISIBLE);
+        assertEquals("Invalid OTP", ((TextView) activity.findViewById(R.id.tv_otp_error)).getText().toString());
+        assertNull(PaymentsTestSupport.nextStarted(activity));
+
+        ((EditText) activity.findViewById(R.id.otp_view)).setText(otp);
+        activity.findViewById(R.id.btn_verify_otp).performClick();
         StubBackend.idleUntil(activity::isFinishing);
         Intent myLoans = PaymentsTestSupport.nextStarted(activity);
         assertEquals("com.telmefen.imuthoot.ui.myloans.MyLoansActivity", myLoans.getComponent().getClassName());

@@ -4,9 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.google.gson.JsonObject;
 
@@ -26,11 +30,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubs.server.PaymentRoutes;
 import stubs.server.StubServer;
 
-/** UPI: choosing the app and UPI id sends a collect request; the wait ends with the status the server has for it. */
+/**
+ * UPI: choosing the app and UPI id sends a collect request; the wait ends with the status the server has for it;
+ * leaving the choice tells the payment is pending and cancels it once confirmed.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MuthootApplication.class)
 public class UpiPaymentTest {
@@ -72,6 +80,25 @@ public class UpiPaymentTest {
         assertEquals("ravi.kumar@okhdfcbank", sent.get("upi_id").getAsString());
         assertEquals("2505.0", sent.get("amount").getAsString());
         assertEquals("50002", sent.get("customerid").getAsString());
+    }
+
+    @Test
+    public void backFromTheAppChoiceSaysThePaymentIsPendingAndCancelsItOnlyIfConfirmed() {
+        UpiAppsListingActivity activity = Robolectric.buildActivity(UpiAppsListingActivity.class, upiPayment()).setup().get();
+        activity.onBackPressed();
+        AlertDialog pending = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(activity.getString(R.string.payment_pending), ((TextView) pending.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
+        assertEquals("Your payment is not complete yet. If you leave now, it will be cancelled. Do you want to leave?",
+                ((TextView) pending.findViewById(android.R.id.message)).getText().toString());
+        pending.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        StubBackend.advance(0);
+        assertEquals(false, activity.isFinishing());
+
+        activity.onBackPressed();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StubBackend.advance(0);
+        assertEquals("Cancel by user", Shadows.shadowOf(activity).getResultIntent().getStringExtra("pg_status"));
+        assertEquals(true, activity.isFinishing());
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.os.Looper
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
+import android.widget.AdapterView
 
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
@@ -155,6 +156,27 @@ class AVLApplicantDetailsFragment : Hilt_AVLApplicantDetailsFragment() {
                     viewModel.employerAddress
                 )
             )
+        }
+
+        // The choices are kept as saveApplicantDetails sends them: the profile, employer category and additional KYC
+        // by their ids, the years and months of experience as chosen (nothing while the label shows).
+        val choice = object : AdapterView.OnItemSelectedListener {
+            override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
+                val chosen = if (position > 0) parent?.getItemAtPosition(position)?.toString().orEmpty() else ""
+                when (parent) {
+                    binding.customerProfileSpinner -> viewModel.monthlyIncome = viewModel.interestOptions.getOrNull(position)?.toString() ?: "0"
+                    binding.employerCategorySpinner -> viewModel.otherIncome = viewModel.branchOptions.getOrNull(position)?.toString() ?: ""
+                    binding.kycTypeSpinner -> viewModel.totalIncome = filteredKycRefTypes.getOrNull(position) ?: "0"
+                    binding.experienceYearsSpinner -> viewModel.employerName = chosen
+                    binding.experienceMonthsSpinner -> viewModel.employerAddress = chosen
+                }
+            }
+
+            override fun onNothingSelected(parent: AdapterView<*>?) {}
+        }
+        for (spinner in listOf(binding.customerProfileSpinner, binding.employerCategorySpinner, binding.kycTypeSpinner,
+                binding.experienceYearsSpinner, binding.experienceMonthsSpinner)) {
+            spinner.onItemSelectedListener = choice
         }
 
         binding.additionalKycRefInput.filters =

@@ -115,6 +115,9 @@ class AVLIncomeDetailsFragment : Hilt_AVLIncomeDetailsFragment() {
             ViewUtils.hideLoader(loader)
             showMessage(this, errorText)
         }
+        // The family income sent is the one shown: the applicant's salary and the co-applicant's income.
+        val loan = applyVehicleLoanViewModel.applyVehicleLoan
+        loan.monthly_family_income = loan.monthly_salary
         // If ca_monthly_income is set, the displayed income is the sum of both incomes, e.g. 40000
         // + 15000 shows 55000. Both values must then be non-null numeric strings, or this line
         // throws.
@@ -128,6 +131,8 @@ class AVLIncomeDetailsFragment : Hilt_AVLIncomeDetailsFragment() {
             binding.monthlyIncomeText.text =
                 formatter.formatAmount(applyVehicleLoanViewModel.applyVehicleLoan.monthly_family_income.toString())
         }
+
+        loan.monthly_family_income = ((loan.monthly_salary?.toLongOrNull() ?: 0L) + (loan.ca_monthly_income?.toLongOrNull() ?: 0L)).toString()
 
         binding.monthlyEmiText.text = formatter.formatAmount(
             applyVehicleLoanViewModel.applyVehicleLoan.monthly_family_emi

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.view.View
+import android.widget.AdapterView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
@@ -48,6 +49,7 @@ class AVLVehicleDetailsFragment :
         binding.btnGenerateOtp.isEnabled = true
 
         binding.btnGenerateOtp.setOnSafeClickListener{
+            handOnVehicle()
             findNavController().navigate(R.id.action_NAACustomerDetailsFragment_to_NAADocumentsUploadFragment)
         }
 
@@ -106,6 +108,27 @@ class AVLVehicleDetailsFragment :
         if (viewModel.occupationOptions.size == 0) this.resetVehicleMakeOptions()
         if (viewModel.documentOptions.size == 0) this.resetVehicleModelOptions()
 
+        // Each list fills its spinner when it comes in; each choice is kept and loads what depends on it.
+        viewModel.vehicleListLoaded.observe(viewLifecycleOwner) { list ->
+            when (list) {
+                0 -> updateStateSpinner()
+                1 -> updateDistrictSpinner()
+                2 -> updateVehicleTypeSpinner()
+                3 -> updateVehicleMakeSpinner()
+                4 -> updateVehicleModelSpinner()
+            }
+        }
+        val choice = object : AdapterView.OnItemSelectedListener {
+            override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) =
+                onVehicleChoice(parent, position)
+
+            override fun onNothingSelected(parent: AdapterView<*>?) {}
+        }
+        for (spinner in listOf(binding.spinnerOrderType, binding.spinnerAppSoaCustomer, binding.spinnerAppFatherHus,
+                binding.spinnerOccupationSousAdd1, binding.spinnerAddressPro)) {
+            spinner.onItemSelectedListener = choice
+        }
+
         viewModel.applicantPanError.observe(viewLifecycleOwner) {
         }
 
@@ -146,6 +169,61 @@ class AVLVehicleDetailsFragment :
         // fetchVehicleDetails takes district, state, then vehicle, which is not this method's
         // parameter order.
         viewModel.fetchVehicleDetails(districtId, stateId, vehicleId)
+    }
+
+    /**
+     * A choice keeps its id (and name): a state loads its districts, a vehicle type its makes, a make its models
+     * (what depended on the earlier choice is cleared first). With a model and a state chosen, the on-road price
+     * of that model in the state and district is asked for.
+     */
+    private fun onVehicleChoice(spinner: AdapterView<*>?, position: Int) {
+        fun id(ids: List<*>) = ids.getOrNull(position)?.toString() ?: "0"
+        fun name(names: List<*>) = if (position > 0) names.getOrNull(position)?.toString().orEmpty() else ""
+        when (spinner) {
+            binding.spinnerOrderType -> {
+                viewModel.dateOfBirth = id(viewModel.vehicleMakeOptions)
+                resetDistrictOptions()
+                if (viewModel.dateOfBirth != "0") viewModel.loadDistricts(viewModel.dateOfBirth)
+            }
+            binding.spinnerAppSoaCustomer -> {
+                viewModel.panNumber = id(viewModel.vehicleVariantOptions)
+                viewModel.ipName = name(viewModel.vehicleModelOptions)
+            }
+            binding.spinnerAppFatherHus -> {
+                viewModel.aadhaarNumber = id(viewModel.ownershipOptions)
+                viewModel.gender = name(viewModel.fuelTypeOptions)
+                resetVehicleMakeOptions()
+                resetVehicleModelOptions()
+                if (viewModel.aadhaarNumber != "0") viewModel.loadMakes(viewModel.aadhaarNumber)
+            }
+            binding.spinnerOccupationSousAdd1 -> {
+                viewModel.address = id(viewModel.incomeSourceOptions)
+                viewModel.customerName = name(viewModel.occupationOptions)
+                resetVehicleModelOptions()
+                if (viewModel.address != "0") viewModel.loadModels(viewModel.aadhaarNumber, viewModel.address)
+            }
+            binding.spinnerAddressPro -> {
+                viewModel.pinCode = id(viewModel.relationshipOptions)
+                viewModel.emailId = name(viewModel.documentOptions)
+            }
+        }
+        viewModel.applyVehicleRequest.on_road_price = ""
+        viewModel.applyVehicleRequest.on_road_price_id = "0"
+        if (viewModel.pinCode != "0" && viewModel.dateOfBirth != "0") {
+            loadVehicleDetails(viewModel.pinCode, viewModel.panNumber, viewModel.dateOfBirth)
+        }
+    }
+
+    /** The vehicle chosen, where it is registered, and its on-road price go on to the application the later steps send. */
+    private fun handOnVehicle() {
+        val request = sharedViewModel.applyVehicleRequest
+        request.state_id = viewModel.dateOfBirth
+        request.district_id = viewModel.panNumber
+        request.vehicle_manufacture_id = viewModel.address
+        request.vehicle_id = viewModel.pinCode
+        request.vehicle_name = viewModel.emailId
+        request.on_road_price = viewModel.applyVehicleRequest.on_road_price
+        request.on_road_price_id = viewModel.applyVehicleRequest.on_road_price_id
     }
 
     fun onCustomerSelected(chosenCustomer: VLCheckMultipleCustomerResponse) {
