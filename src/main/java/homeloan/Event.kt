@@ -9,6 +9,4 @@ class Event<out T>(private val content: T) {
         hasBeenHandled = true
         content
     }
-
-    fun peekContent(): T = content
 }

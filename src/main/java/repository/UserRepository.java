@@ -207,10 +207,6 @@ public class UserRepository {
         prefs().edit().putString(KEY_DEVICE_TOKEN, token).apply();
     }
 
-    public String getDeviceToken() {
-        return prefs().getString(KEY_DEVICE_TOKEN, "");
-    }
-
     // ---- app lock (settings, issue 4) ----
 
     public static final String KEY_LOCK_MPIN = "app_lock_mpin_key";
@@ -389,10 +385,6 @@ public class UserRepository {
     }
 
     public User getUserData() {
-        return user;
-    }
-
-    public User getUserProfile() {
         return user;
     }
 

@@ -5,7 +5,7 @@ public final class NumberUtils {
     private NumberUtils() {
     }
 
-    /** Rounds half up to a whole number (a NaN gives 0), as kotlin's roundToLong does. */
+    /** Rounds half up to a whole number, as kotlin's roundToLong does; a NaN throws IllegalArgumentException. */
     public static long roundToLong(double value) {
         if (Double.isNaN(value)) {
             throw new IllegalArgumentException("Cannot round NaN value.");

@@ -243,21 +243,21 @@ public final class InfoRoutes implements Routes {
             JsonObject out = new JsonObject();
             out.addProperty("customer_name", (c.first_name + " " + (c.last_name == null ? "" : c.last_name)).trim());
             out.addProperty("gold_rate_per_gram", program.get("gold_rate_per_gram").getAsInt());
-            if (member == null || text(member, "registered_on").isEmpty()) {
-                // Not registered yet: the link is the registration page.
-                out.add("registered_on", null);
-                out.addProperty("total_referals", 0);
-                out.addProperty("conversion_count", 0);
-                out.addProperty("milligram_earned", 0);
-                out.addProperty("referred_link", text(program, "registration_url") + "?customer=" + c.customer_id);
-                return Reply.ok(out);
-            }
-            JsonArray referrals = member.getAsJsonArray("referrals");
+            JsonArray referrals = member == null ? new JsonArray() : member.getAsJsonArray("referrals");
             int converted = 0;
             for (JsonElement e : referrals) {
                 if (e.getAsJsonObject().get("converted").getAsBoolean()) {
                     converted++;
                 }
+            }
+            if (member == null || text(member, "registered_on").isEmpty()) {
+                // Not registered yet: the link is the registration page; the friends already referred still count.
+                out.add("registered_on", null);
+                out.addProperty("total_referals", referrals.size());
+                out.addProperty("conversion_count", converted);
+                out.addProperty("milligram_earned", 0);
+                out.addProperty("referred_link", text(program, "registration_url") + "?customer=" + c.customer_id);
+                return Reply.ok(out);
             }
             out.addProperty("registered_on", text(member, "registered_on"));
             out.addProperty("total_referals", referrals.size());

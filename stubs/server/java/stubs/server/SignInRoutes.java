@@ -213,11 +213,11 @@ public final class SignInRoutes implements Routes {
             if (c == null || !c.mobile_number.equals(call.str("mobile_number"))) {
                 return Reply.fail("The username and mobile number do not match");
             }
-            if (!call.state.checkOtp("password:" + c.uuid, call.str("otp"))) {
-                return Reply.fail("Invalid OTP");
-            }
             if (call.str("password").length() < 8) {
                 return Reply.fail("The password must have at least 8 characters");
+            }
+            if (!call.state.checkOtp("password:" + c.uuid, call.str("otp"))) {
+                return Reply.fail("Invalid OTP");
             }
             c.password_sha256 = State.sha256(call.str("password"));
             Map<String, Object> out = new LinkedHashMap<>();
@@ -273,6 +273,7 @@ public final class SignInRoutes implements Routes {
         profile.addProperty("first_name", nz(c.first_name));
         profile.addProperty("last_name", nz(c.last_name));
         profile.addProperty("email", nz(c.email));
+        profile.addProperty("customerid", nz(c.customer_id));
         out.put("profile", profile);
         out.put("push_token", "");
         out.put("referral_code", nz(c.referral_code));

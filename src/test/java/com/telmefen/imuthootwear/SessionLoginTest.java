@@ -29,7 +29,7 @@ public class SessionLoginTest {
 
     @Test
     public void signInSendsTheSecureTokenAndKeepsTheCustomer() {
-        app.pairedHome("anita.nair");
+        WearScreen home = new WearScreen(app.pairedHome("anita.nair"));
 
         StubServer.Recorded login = app.server.last("api/login");
         assertEquals(0, login.responseCode);
@@ -37,6 +37,12 @@ public class SessionLoginTest {
         assertEquals(35, login.meta.get("os_version").getAsInt());
         assertEquals("1", login.meta.get("channel_id").getAsString());
         assertEquals("", login.data.getAsJsonObject().get("username").getAsString());
+        // Later requests carry the customer that the sign-in answered.
+        home.click("My Gold Loans");
+        home.awaitText("0101/GL/123");
+        StubServer.Recorded list = app.server.last("api/loans-list");
+        assertEquals("50001", list.meta.get("customerid").getAsString());
+        assertEquals("1001", list.meta.get("uuid").getAsString());
     }
 
     @Test

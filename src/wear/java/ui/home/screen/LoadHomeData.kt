@@ -24,6 +24,7 @@ class LoadHomeData(private val viewModel: HomeViewModel, continuation: Continuat
             user.token = login.token
             user.muthootId = login.muthoot_id
             user.customerId = login.profile.customerid
+            user.uuid = login.uuid
         }
         viewModel._state.value = result
     }

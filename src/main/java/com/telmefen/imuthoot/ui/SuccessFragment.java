@@ -63,7 +63,7 @@ import factories.ViewModelFactoryLambda;
 import l8.AnimationListener;
 import di.FragmentComponent;
 import l8.OwnerProvider;
-import l8.SubmitScratchCardCoroutine;
+import callbacks.ScratchCardCoroutine;
 import l8.SuccessFragmentLambda;
 
 import kotlin.jvm.internal.Reflection;
@@ -263,7 +263,7 @@ public final class SuccessFragment extends Fragment implements SuccessCallbacks,
         TransactionSummaryViewModel model = getViewModel();
         // Runs in the view model's scope, so the submit is not cancelled when this fragment's view
         // is destroyed.
-        BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubmitScratchCardCoroutine(model, scratchCardId, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScratchCardCoroutine(model, scratchCardId, null));
     }
 
 

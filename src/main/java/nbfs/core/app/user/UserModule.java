@@ -17,10 +17,6 @@ public class UserModule {
         this.user = user;
     }
 
-    public User provideUser() {
-        return user;
-    }
-
     public UserSession provideUserSession(SharedPreferences preferences, Gson gson) {
         return new UserSession(preferences, gson, user);
     }

@@ -1,6 +1,7 @@
 package in.lantalor.genericnbfsapp.applications;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -76,11 +77,15 @@ public class VehicleLoanApplicationTest {
         NbfsTestSupport.idle();
         vehicle.spinnerState.setSelection(1);
         NbfsTestSupport.idle();
+        vehicle.spinnerDistrict.setSelection(2);
+        NbfsTestSupport.idle();
+        // No price is known for the model in Thiruvananthapuram: the field opens for one typed in.
+        assertTrue(vehicle.tiedtOnRoadPrice.isEnabled());
         vehicle.spinnerDistrict.setSelection(1);
         NbfsTestSupport.idle();
-        // No price is known for the model there: the field opens for one typed in.
-        assertTrue(vehicle.tiedtOnRoadPrice.isEnabled());
-        vehicle.tiedtOnRoadPrice.setText("85000");
+        // Ernakulam's price is known: shown, and not to be changed.
+        assertEquals("78500", vehicle.tiedtOnRoadPrice.getText().toString());
+        assertFalse(vehicle.tiedtOnRoadPrice.isEnabled());
         vehicle.getView().findViewById(R.id.btn_continue).performClick();
 
         VehicleLoanStep2Fragment applicant = (VehicleLoanStep2Fragment) step();
@@ -123,7 +128,7 @@ public class VehicleLoanApplicationTest {
         NbfsTestSupport.idle();
         JsonObject saved = NbfsAccountsRoutes.of(server).personalLoans.get(0);
         assertEquals("10", saved.get("project_id").getAsString());
-        assertEquals("85000", saved.get("on_road_price").getAsString());
+        assertEquals("78500", saved.get("on_road_price").getAsString());
         assertEquals("60000", saved.get("monthly_salary").getAsString());
         assertEquals("CRM-91", saved.get("crm_lead_id").getAsString());
         Dialog done = ShadowDialog.getLatestDialog();

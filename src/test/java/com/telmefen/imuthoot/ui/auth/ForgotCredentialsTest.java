@@ -114,6 +114,12 @@ public class ForgotCredentialsTest {
         StubBackend.idleUntil(() -> page(activity) instanceof ResetPasswordFragment && page(activity).getView() != null);
 
         View reset = page(activity).requireView();
+        type(reset, R.id.et_new_password, "Fr@1");
+        type(reset, R.id.et_confirm_new_password, "Fr@1");
+        click(reset, R.id.cancel_button);
+        StubBackend.idleUntil(() -> "The password must have at least 8 characters".equals(ShadowToast.getTextOfLatestToast()));
+        // The refused password leaves the OTP for the corrected one.
+        StubBackend.advance(1500);
         type(reset, R.id.et_new_password, "Fresh@2024");
         type(reset, R.id.et_confirm_new_password, "Fresh@2024");
         click(reset, R.id.cancel_button);

@@ -51,7 +51,11 @@ public class ReferralTest {
     }
 
     private static ReferralFragment open(StubServer server) {
-        InfoTestSupport.signIn(server, "50002");
+        return open(server, "50002");
+    }
+
+    private static ReferralFragment open(StubServer server, String customerId) {
+        InfoTestSupport.signIn(server, customerId);
         ReferralActivity activity = Robolectric.buildActivity(ReferralActivity.class).setup().get();
         StubBackend.idleUntil(() -> shown(activity) instanceof ReferralFragment
                 && ((ReferralFragment) shown(activity)).requireBinding().referredCountText.length() > 0);
@@ -97,5 +101,17 @@ public class ReferralTest {
         form.requireBinding().primaryButton.performClick();
         StubBackend.idleUntil(() -> "Already a customer".equals(InfoTestSupport.lastToast()));
         assertEquals(ReferralFragment.class, shown((ReferralActivity) form.requireActivity()).getClass());
+    }
+
+    @Test
+    public void aCustomerNotRegisteredForReferAndEarnSeesTheFriendsReferred() {
+        ReferralFragment form = open(server, "50001");
+        assertEquals("Friends referred: 0", form.requireBinding().referredCountText.getText().toString());
+        form.requireBinding().firstNameInput.setText("Suresh Nair");
+        form.requireBinding().firstMobileInput.setText("9876501234");
+        form.requireBinding().primaryButton.performClick();
+        StubBackend.idleUntil(() -> shown((ReferralActivity) form.requireActivity()) instanceof SuccessFragment);
+
+        assertEquals("Friends referred: 1", open(server, "50001").requireBinding().referredCountText.getText().toString());
     }
 }
