@@ -19,13 +19,20 @@ import com.google.android.gms.wearable.PutDataMapRequest
 import com.google.android.gms.wearable.Wearable
 import com.google.android.gms.tasks.Tasks
 import com.telmefen.imuthoot.R
+import com.telmefen.imuthoot.data.api.request.CustomerScratchCardsRequest
+import com.telmefen.imuthoot.data.api.request.UpdateScratchCardStatusRequest
 import com.telmefen.imuthoot.data.api.response.Offers
+import com.telmefen.imuthoot.data.api.response.Reward
 import com.telmefen.imuthoot.ui.home.HomeActivity
 import com.telmefen.imuthoot.ui.home.contactus.ContactUsActivity
 import com.telmefen.imuthoot.ui.home.dashboard.DashboardFragment
 import com.telmefen.imuthoot.ui.home.dashboard.DashboardViewModel
-import h5.AppConfig
+import com.telmefen.imuthoot.ui.rewards.demo.ScratchCardViewFragment
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import java.io.IOException
+import rewards.ScratchCardListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.Continuation
@@ -75,7 +82,8 @@ private fun DashboardFragment.signInFor(page: Int, tab: Int) {
  * the language; 15 - the banner row: the web page; 16 - account: sign-in; 17 - the offers: my loans' offers
  * tab through sign-in; 18 - BNPL: my loans (tab 5); 19 - repay: my loans (tab 2); 20 - statement: my loans
  * (tab 4); 21 - link bank; 22 - language; 23 - back: the header again; 24 - renew: my loans (tab 3);
- * 25 - top up: my loans (tab 2 of page 35); 26 - insurance; 27 - gold coins; 28 - help: the FAQ; 29 - NPS.
+ * 25 - top up: my loans (tab 2 of page 35); 26 - insurance; 27 - gold coins; 28 - help: the FAQ; 29 - NPS;
+ * 30 - the scratch-card check's answer: the card not scratched yet shown, else the menu destination.
  */
 class DashboardHandler(private val fragment: DashboardFragment, private val index: Int) : View.OnClickListener, (Any?) -> Unit {
     override fun onClick(view: View?) = invoke(view)
@@ -115,6 +123,16 @@ class DashboardHandler(private val fragment: DashboardFragment, private val inde
             25 -> f.blockedOr(35) { f.signInFor(35, 2) }
             26 -> f.openMenu(2)
             29 -> DashboardFragment.openMyNps(f)
+            30 -> if (value != null) {
+                f.viewModel.scratchCard.value = null
+                if (value is Reward) {
+                    val amount = if (value.scratch_card_value > 0) value.scratch_card_value.toString() else ""
+                    ScratchCardViewFragment(f.context, false, value.scratch_cards_tran_id.toString(), amount,
+                        value.status.toString(), DashboardScratchCard(f)).show(f.childFragmentManager, "scratch_card")
+                } else {
+                    f.navigateByMenuType()
+                }
+            }
         }
     }
 }
@@ -286,11 +304,53 @@ class ViewModelProducer(private val fragment: Fragment, private val index: Int) 
     }
 }
 
-/** The scratch card a customer with one waiting has: marked due, so the rewards screen reveals it after sign-in. */
+/**
+ * The scratch-card check before a menu destination: the customer's scratch cards from the server
+ * (api/customer-scratch-cards, page by page); the first one not scratched yet goes to the dashboard to be
+ * shown, else (none, or no answer) false, and the destination opens.
+ */
 class ScratchCardCheckSuspend(private val viewModel: DashboardViewModel, completion: Continuation<*>?) :
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        AppConfig.scratchCardPending = true
+        val repository = viewModel.userRepository
+        var page = 1
+        var card: Reward? = null
+        while (card == null) {
+            val cards = withContext(Dispatchers.IO) {
+                try {
+                    UserRepository.execute(repository.apiService.customerScratchCards(
+                        repository.request(CustomerScratchCardsRequest(ROWS.toString(), page.toString())))).data?.reward
+                } catch (e: IOException) {
+                    null
+                }
+            } ?: break
+            card = cards.firstOrNull { it.status == 0 }
+            if (cards.size < ROWS || page * ROWS >= cards[0].result_count) break
+            page++
+        }
+        viewModel.scratchCard.value = card ?: false
+    }
+
+    private companion object {
+        const val ROWS = 10
+    }
+}
+
+/** The scratch card shown by the dashboard's check: a scratched card is marked so on the server; closed, the destination opens. */
+class DashboardScratchCard(private val fragment: DashboardFragment) : ScratchCardListener {
+    override fun onScratched(scratchCardId: String, amount: String?) {
+        val repository = fragment.viewModel.userRepository
+        fragment.viewModel.viewModelScope.launch(Dispatchers.IO) {
+            try {
+                UserRepository.execute(repository.apiService.updateScratchCardStatus(
+                    repository.request(UpdateScratchCardStatusRequest(scratchCardId, "0", "1"))))
+            } catch (e: IOException) {
+            }
+        }
+    }
+
+    override fun onDismissed(isScratched: Boolean) {
+        fragment.navigateByMenuType()
     }
 }
 

@@ -42,7 +42,7 @@ class DashboardClickListener(
 
     /** The calculator's weight (19) or amount (20) field changed. */
     override fun invoke(text: String) {
-        val input = text.toLongOrNull() ?: return
+        val input = text.toDoubleOrNull() ?: return
         val rate = fragment.homeViewModel.goldPrice ?: return
         when (code) {
             // Weight in grams gives the loan value; an amount gives the grams it needs.

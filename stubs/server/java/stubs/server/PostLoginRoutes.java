@@ -124,6 +124,9 @@ public final class PostLoginRoutes implements Routes {
         Map<Integer, double[]> byType = new java.util.TreeMap<>();
         for (JsonObject loan : customer.loans) {
             int type = productType(text(loan, "product"));
+            if (type == 0) {
+                continue; // a product the app numbers no dues card for (a home loan): not listed
+            }
             double[] sums = byType.computeIfAbsent(type, t -> new double[2]);
             sums[0]++;
             sums[1] += number(loan, "outstanding_amount");

@@ -84,6 +84,19 @@ public class DashboardTest {
     }
 
     @Test
+    public void calculatorTakesADecimalWeight() {
+        signIn(server, "anita.nair");
+        DashboardPostLoginFragment fragment = dashboard(start(null).get());
+        fragment.layoutCvGoldLoanCalcBinding.getClCalc22k().performClick();
+        EditText weight = (EditText) fragment.layoutCvGoldLoanCalcBinding.getGoldQuantityEditText();
+        weight.setText("10");
+        weight.setText("7.5");
+        settle();
+        // 7.5 g at today's rate of 7,150.
+        assertEquals("₹ 53,625.00.", fragment.layoutCvGoldLoanCalcBinding.getAmountValue().getText().toString());
+    }
+
+    @Test
     public void kycCard() {
         // A customer whose KYC is on record (status 1): the card with name, address and days left.
         server.state.byUsername("ravi.kumar").profile.addProperty("customer_kyc_status", "1");

@@ -6,12 +6,14 @@ import static com.telmefen.imuthoot.ui.homepostlogin.PostLoginTestSupport.signIn
 import static com.telmefen.imuthoot.ui.homepostlogin.PostLoginTestSupport.start;
 import static com.telmefen.imuthoot.ui.homepostlogin.PostLoginTestSupport.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
@@ -50,6 +52,20 @@ public class DuesTest {
     @After
     public void tearDown() {
         server.stop();
+    }
+
+    @Test
+    public void aHomeLoanCustomersDuesOpenOnALoanTheAppHasACardFor() {
+        // ravi.kumar holds a personal, a home and a vehicle loan; the app numbers no dues card for a home loan.
+        signIn(server, "ravi.kumar");
+        DashboardPostLoginFragment fragment = dashboard(start(null).get());
+        assertNull(fragment.getView().findViewWithTag("loan_type_0"));
+        assertEquals("Personal loan", ((TextView) fragment.getView().findViewWithTag("loan_type_4")).getText().toString());
+        View card = fragment.getView().findViewWithTag("my_loans");
+        assertTrue(texts(card).contains("Check the due amount on your personal loans"));
+        card.findViewById(R.id.fdTextReveal).performClick();
+        StubBackend.idleUntil(() -> server.last("api/sbl-list") != null);
+        assertEquals("4", server.last("api/sbl-list").data.getAsJsonObject().get("loan_type").getAsString());
     }
 
     @Test

@@ -13,7 +13,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
+
+import com.telmefen.imuthoot.R;
 import com.telmefen.imuthoot.testing.StubBackend;
+import com.telmefen.imuthoot.ui.ComingSoonFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -101,6 +106,20 @@ public class RouterTest {
         Intent settings = route(activity, 32);
         assertEquals("com.telmefen.imuthoot.ui.settings.SettingsActivity", settings.getComponent().getClassName());
         assertEquals("change_password", settings.getStringExtra("go_to"));
+    }
+
+    @Test
+    public void codesOfScreensNotInTheAppOpenComingSoon() {
+        signIn(server, "anita.nair");
+        HomePostLoginActivity activity = start(null).get();
+        dashboard(activity);
+        NavController nav = Navigation.findNavController(activity, R.id.home_nav_host_fragment);
+        for (int code : new int[]{53, 59, 60}) {
+            route(activity, code);
+            assertTrue("code " + code, PostLoginTestSupport.shown(activity) instanceof ComingSoonFragment);
+            assertTrue(nav.popBackStack());
+            settle();
+        }
     }
 
     @Test

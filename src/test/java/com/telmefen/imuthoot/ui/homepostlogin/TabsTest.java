@@ -14,6 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.RatingBar;
 
@@ -94,6 +95,24 @@ public class TabsTest {
         Intent lead = next(activity);
         assertExtra(lead, "leadcreation.LeadCreationActivity", "product_id", 6);
         assertEquals(3, lead.getIntExtra("campaign_id", 0));
+    }
+
+    @Test
+    public void eachLoanRowOpensTheLoansOfItsLabel() {
+        HomePostLoginActivity activity = home(server, R.id.myLoansFragment);
+        MyLoansFragment loans = (MyLoansFragment) shown(activity);
+        // My loans' loan types: 1 gold loans, 2 renew, 3 top-up, 4 home loan, 5 vehicle loan, 6 loan renewal,
+        // 7 gold loans to top up, 8 gold loans to renew.
+        String[] labels = {"My gold loans", "Renew", "Top-up", "Home loan", "Vehicle loan", "Loan renewal",
+                "Top up gold loan", "Renew gold loan"};
+        ViewGroup rows = activity.findViewById(R.id.loggedInSection);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            View row = rows.getChildAt(i);
+            String label = texts(row).get(0);
+            row.performClick();
+            assertEquals(label, labels[next(activity).getIntExtra("loan_type", 0) - 1]);
+        }
+        assertEquals(8, rows.getChildCount());
     }
 
     @Test

@@ -382,9 +382,9 @@ public final class DashboardFragment extends BaseFragment implements DashboardAc
 
     @Override
     public final void onPrivacyPolicyClicked() {
-        // Feature 10 gates the privacy policy. The event is logged only when the feature is not
+        // Feature 9 gates the privacy policy. The event is logged only when the feature is not
         // blocked.
-        if (UserRepository.isFeatureBlocked(10)) {
+        if (UserRepository.isFeatureBlocked(9)) {
             FragmentActivity activity = getActivity();
             if (activity != null) {
                 ViewUtils.showMessage(activity, 2132017733);
@@ -392,12 +392,12 @@ public final class DashboardFragment extends BaseFragment implements DashboardAc
         } else {
             FragmentActivity activity = requireActivity();
             ViewUtils.logEvent(activity, "privacy_policy_clicked", getHomeViewModel().userRepository.user.getUuid(), null, 12);
-            String string = getString(2132018548);
+            String string = getString(2132018867);
             // The document opens only when the resource string passes this ".pdf" check. Otherwise
             // the tap is logged and nothing else happens.
             if (StringsKt.endsWith(string, ".pdf", false)) {
                 Bundle bundle = new Bundle();
-                bundle.putString("title", getString(2132018546));
+                bundle.putString("title", getString(2132018866));
                 bundle.putString("url", string);
                 NavHostFragment.findNavController(this).navigate(2131361896, bundle, null);
             }
@@ -525,8 +525,8 @@ public final class DashboardFragment extends BaseFragment implements DashboardAc
 
     @Override
     public final void onTermsClicked() {
-        // Same shape as onPrivacyPolicyClicked, gated by feature 9.
-        if (UserRepository.isFeatureBlocked(9)) {
+        // Same shape as onPrivacyPolicyClicked, gated by feature 10.
+        if (UserRepository.isFeatureBlocked(10)) {
             FragmentActivity activity = getActivity();
             if (activity != null) {
                 ViewUtils.showMessage(activity, 2132017733);
@@ -534,10 +534,10 @@ public final class DashboardFragment extends BaseFragment implements DashboardAc
         } else {
             FragmentActivity activity = requireActivity();
             ViewUtils.logEvent(activity, "terms_conditions_clicked", getHomeViewModel().userRepository.user.getUuid(), null, 12);
-            String string = getString(2132018867);
+            String string = getString(2132018548);
             if (StringsKt.endsWith(string, ".pdf", false)) {
                 Bundle bundle = new Bundle();
-                bundle.putString("title", getString(2132018866));
+                bundle.putString("title", getString(2132018546));
                 bundle.putString("url", string);
                 NavHostFragment.findNavController(this).navigate(2131361896, bundle, null);
             }
@@ -986,6 +986,8 @@ public final class DashboardFragment extends BaseFragment implements DashboardAc
                 DashboardHandler maintenanceObserver = new DashboardHandler(this, 0);
                 maintenanceDialogState.observe(maintenanceLifecycleOwner, new LiveDataObserver(27, maintenanceObserver));
             }
+            // The scratch-card check's answer: its card shown over the dashboard, or the menu destination.
+            getViewModel().scratchCard.observe(getViewLifecycleOwner(), new LiveDataObserver(27, new DashboardHandler(this, 30)));
 
             // Scanner options are set right after creation: orientation unlocked, empty prompt,
             // camera 0, beep off, barcode image on.

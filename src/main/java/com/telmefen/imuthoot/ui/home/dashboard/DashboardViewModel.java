@@ -32,6 +32,9 @@ public final class DashboardViewModel extends ViewModel {
 
     public final MutableLiveData maintenanceDialogState = new MutableLiveData();
 
+    /** The scratch-card check's answer: the customer's card not scratched yet (a Reward), or false when there is none. */
+    public final MutableLiveData scratchCard = new MutableLiveData();
+
     public DashboardViewModel(UserRepository userRepository) {
         Intrinsics.checkNotNullParameter(userRepository, "userRepository");
         this.userRepository = userRepository;

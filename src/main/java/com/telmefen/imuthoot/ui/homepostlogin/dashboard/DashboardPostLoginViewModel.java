@@ -236,11 +236,11 @@ public final class DashboardPostLoginViewModel extends ViewModel {
     /**
      * Type 1 stores amount divided by marketValue with two decimals, using the default locale's
      * separator. Amount 50000 with "5000" gives "10.00", and the safe value 50000/4900 gives
-     * "10.20". Other types store the product: amount 10 with "5000" gives "50000", safe "49000". A
+     * "10.20". Other types store the product: amount 7.5 with "5000" gives "37500.0", safe "36750.0". A
      * non-numeric marketValue throws NumberFormatException. In type 1 a decimal marketValue also
      * throws, at the Long.parseLong step.
      */
-    public final void updateLoanValues(long amount, String marketValue, int interestType) {
+    public final void updateLoanValues(double amount, String marketValue, int interestType) {
         if(interestType == 1) {
             double ratio = ((double)amount) / Double.parseDouble(marketValue);
             this.loanValue = String.format("%.2f", Arrays.copyOf(new Object[]{ratio}, 1));

@@ -1,14 +1,21 @@
 package com.telmefen.imuthoot.ui.home.ready;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.location.Location;
+import android.os.SystemClock;
+import android.provider.Settings;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,6 +41,7 @@ import com.telmefen.imuthoot.ui.home.dashboard.DashboardFragment;
 import com.telmefen.imuthoot.ui.home.locateus.LocateUsFragment;
 import com.telmefen.imuthoot.ui.home.locateus.LocationCallbackImpl;
 import com.telmefen.imuthoot.ui.leadcreation.LeadCreationActivity;
+import com.telmefen.imuthoot.ui.rewards.demo.ScratchCardViewFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -44,6 +52,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
 import consumers.ConsumerAdapter;
@@ -63,14 +72,12 @@ public class GuestHomeTest {
     @Before
     public void setUp() throws Exception {
         server = StubBackend.start();
-        AppConfig.scratchCardPending = false;
         AppConfig.status = "";
     }
 
     @After
     public void tearDown() {
         server.stop();
-        AppConfig.scratchCardPending = false;
     }
 
     private DashboardFragment open() {
@@ -111,15 +118,27 @@ public class GuestHomeTest {
                 shadowOf(dashboard.requireActivity()).getNextStartedActivity().getComponent().getClassName());
     }
 
-    @Test
-    public void theMenusLegalDocumentOpensInTheBrowser() {
-        DashboardFragment dashboard = open();
-        dashboard.onPrivacyPolicyClicked();
+    /** The menu's item (1 terms, 2 privacy) tapped: the browser page it opens, then back. */
+    private static Fragment menuDocument(DashboardFragment dashboard, int item) {
+        dashboard.binding.ivMenu.performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().getItem(item));
         StubBackend.advance(0);
         Fragment shown = ((HomeActivity) dashboard.requireActivity()).getCurrentFragment();
         assertTrue(String.valueOf(shown), shown instanceof BrowserFragment);
-        assertEquals(dashboard.getString(2132018548), shown.requireArguments().getString("url"));
         assertTrue(NavHostFragment.findNavController(shown).popBackStack());
+        return shown;
+    }
+
+    @Test
+    public void theMenusLegalDocumentsOpenInTheBrowser() {
+        DashboardFragment dashboard = open();
+        Fragment privacy = menuDocument(dashboard, 2);
+        assertEquals(dashboard.getString(R.string.privacy_url), privacy.requireArguments().getString("url"));
+        assertEquals(dashboard.getString(R.string.privacy_policy), privacy.requireArguments().getString("title"));
+        Fragment terms = menuDocument(dashboard, 1);
+        assertEquals(dashboard.getString(R.string.terms_url), terms.requireArguments().getString("url"));
+        assertEquals(dashboard.getString(R.string.terms_conditions), terms.requireArguments().getString("title"));
     }
 
     @Test
@@ -131,6 +150,22 @@ public class GuestHomeTest {
         assertEquals(LeadCreationActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(4, next.getIntExtra("product_id", 0));
         assertEquals(4, next.getIntExtra("campaign_id", 0));
+    }
+
+    @Test
+    public void goldLoanAtHomeAsksAFirstTimeUserForTheLocationAndCamera() {
+        DashboardFragment dashboard = open();
+        HomeActivity activity = (HomeActivity) dashboard.requireActivity();
+        // No permission given yet: the app's own explanation, its camera-and-location wording and icon.
+        dashboard.binding.dashboardSection.llCardA.performClick();
+        Dialog explanation = ShadowDialog.getLatestDialog();
+        assertEquals(activity.getString(R.string.camera_location_permission_title),
+                ((TextView) explanation.findViewById(R.id.title_text)).getText().toString());
+        assertEquals(activity.getString(R.string.camera_location_permission_message),
+                ((TextView) explanation.findViewById(R.id.description_text)).getText().toString());
+        assertNotNull(((ImageView) explanation.findViewById(R.id.dialog_icon)).getDrawable());
+        explanation.findViewById(R.id.ok_button).performClick();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
     }
 
     /** The branch locator from the dashboard's branch link, the device's first location fix, and the nearest branch's details. */
@@ -206,13 +241,28 @@ public class GuestHomeTest {
     }
 
     @Test
-    public void aCustomerWithAScratchCardWaitingHasItMarkedDueInsteadOfTheGoldCoins() {
-        // ravi.kumar's profile on the server has is_scratch_card "1".
+    public void aCustomerWithAScratchCardWaitingScratchesItThenTheGoldCoinsOpen() {
+        // ravi.kumar's profile on the server has is_scratch_card "1"; his first card not scratched yet is 9001.
         PostLoginSession.signIn(server, "ravi.kumar");
         DashboardFragment dashboard = open();
         dashboard.binding.quickLinks.linkGold.performClick();
-        StubBackend.idleUntil(() -> AppConfig.scratchCardPending);
+        StubBackend.idleUntil(() -> dashboard.getChildFragmentManager().findFragmentByTag("scratch_card") != null
+                && dashboard.getChildFragmentManager().findFragmentByTag("scratch_card").getView() != null);
+        ScratchCardViewFragment card = (ScratchCardViewFragment) dashboard.getChildFragmentManager().findFragmentByTag("scratch_card");
+        assertEquals("9001", card.scratchCardId);
         assertEquals(null, shadowOf(dashboard.requireActivity()).getNextStartedActivity());
+
+        long now = SystemClock.uptimeMillis();
+        View cover = card.getBinding().scratchCard;
+        cover.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        cover.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_MOVE, 200, 200, 0));
+        cover.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_UP, 200, 200, 0));
+        StubBackend.idleUntil(() -> "1".equals(server.state.payments.get("scratch-card:9001").get("status").getAsString()));
+
+        card.getBinding().ivClose.performClick();
+        StubBackend.advance(0);
+        assertEquals(GoldCoinActivity.class.getName(),
+                shadowOf(dashboard.requireActivity()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -223,7 +273,6 @@ public class GuestHomeTest {
         dashboard.binding.quickLinks.linkGold.performClick();
         assertEquals(GoldCoinActivity.class.getName(),
                 shadowOf(dashboard.requireActivity()).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(false, AppConfig.scratchCardPending);
     }
 
     @Test

@@ -72,6 +72,15 @@ public class RouterTest {
     }
 
     @Test
+    public void thePrivacyPageOpensThePrivacyPolicyPdf() {
+        signIn(server, "anita.nair");
+        IntermediateActivity privacy = route(9);
+        assertEquals(R.id.webViewFragment, privacy.navController.getCurrentDestination().getId());
+        assertEquals(privacy.getString(R.string.privacy_url),
+                privacy.navController.getBackStackEntry(R.id.webViewFragment).getArguments().getString("url"));
+    }
+
+    @Test
     public void aBlockedPageSaysSoAndAMuthootIdPageNeedsOne() {
         signIn(server, "anita.nair");
         // The blocked features as the server's offers answer lists them for this customer.
