@@ -18,6 +18,7 @@ import app.core.common.util.AuthSettings;
 import in.lantalor.genericnbfsapp.ui.activity.SettingsAuthActivity;
 import in.lantalor.genericnbfsapp.ui.activity.appcompatsettings.AppCompatSettingsActivity;
 import in.lantalor.genericnbfsapp.ui.activity.home.HomeActivity;
+import in.lantalor.genericnbfsapp.ui.activity.login.LoginActivity;
 import in.lantalor.genericnbfsapp.ui.fragment.AppLockSuccessFragment;
 import in.lantalor.genericnbfsapp.ui.fragment.ApplockSettingBottomDailog;
 import in.lantalor.genericnbfsapp.ui.fragment.ApplockSettingsFragment;
@@ -42,6 +43,7 @@ import stubs.server.StubServer;
 @Config(application = NBFSApplication.class)
 public class AppLockTest {
     private StubServer server;
+    private HomeActivity home;
 
     @Before
     public void setUp() throws Exception {
@@ -61,7 +63,7 @@ public class AppLockTest {
     }
 
     private AppCompatSettingsActivity openAppLockSettings() {
-        HomeActivity home = NbfsTestSupport.signIn("asha.nair", "Gold@2024");
+        home = NbfsTestSupport.signIn("asha.nair", "Gold@2024");
         home.onOptionsItemSelected(new RoboMenuItem(R.id.menu_app_lock));
         Intent settings = shadowOf(home).getNextStartedActivity();
         return Robolectric.buildActivity(AppCompatSettingsActivity.class, settings).setup().get();
@@ -125,5 +127,29 @@ public class AppLockTest {
         NbfsTestSupport.idle();
         assertFalse(AuthSettings.getInstance().isLockEnabled());
         assertEquals(2001, shadowOf(unlock).getResultCode());
+    }
+
+    /** Forgot MPIN: the settings hand the reset back to the home, which drops the lock and opens the sign-in. */
+    @Test
+    public void aForgottenMpinDropsTheLockAndOpensTheSignIn() {
+        AppCompatSettingsActivity settings = openAppLockSettings();
+        setMpin(settings, "2580");
+        NbfsTestSupport.tapRow(settings.recyclerView, 1);
+        Intent auth = shadowOf(settings).getNextStartedActivityForResult().intent;
+        SettingsAuthActivity unlock = Robolectric.buildActivity(SettingsAuthActivity.class, auth).setup().get();
+        NbfsTestSupport.idle();
+        ((LoginMPINFragment) unlock.currentFragment).forgotTextView.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        NbfsTestSupport.idle();
+        assertEquals(2001, shadowOf(unlock).getResultCode());
+
+        shadowOf(settings).receiveResult(auth, shadowOf(unlock).getResultCode(), null);
+        assertTrue(settings.isFinishing());
+        shadowOf(home).receiveResult(settings.getIntent(), shadowOf(settings).getResultCode(), null);
+        assertEquals(LoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        AuthSettings lock = AuthSettings.getInstance();
+        assertFalse(lock.isLockEnabled());
+        assertFalse(lock.isMethodSupported("MPIN"));
+        assertFalse(lock.isLoginRequired());
     }
 }

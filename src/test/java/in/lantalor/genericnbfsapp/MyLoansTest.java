@@ -18,7 +18,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -47,17 +46,14 @@ public class MyLoansTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    private static LoanActivity myLoans() {
-        Intent intent = new Intent().setClassName("com.telmefen.imuthoot", LoanActivity.class.getName());
-        LoanActivity screen = Robolectric.buildActivity(LoanActivity.class, intent).setup().get();
-        NbfsTestSupport.idle();
-        return screen;
+    /** The signed-in customer's home opens my loans from its loans block. */
+    private static LoanActivity myLoans(String username, String password) {
+        return NbfsTestSupport.fromTile(NbfsTestSupport.signIn(username, password), R.string.title_activity_my_loan, LoanActivity.class);
     }
 
     @Test
     public void theCustomersLoansAreListedAndOnesInterestIsPaid() {
-        NbfsTestSupport.signIn("asha.nair", "Gold@2024");
-        LoanActivity screen = myLoans();
+        LoanActivity screen = myLoans("asha.nair", "Gold@2024");
 
         assertEquals("Asha Nair", screen.tvCustomerName.getText().toString());
         RecyclerView list = screen.myLoansRecyclerView;
@@ -84,8 +80,7 @@ public class MyLoansTest {
     /** A customer without open loans gets the empty state (the server's code 1001): no list, no total to pay. */
     @Test
     public void aCustomerWithoutLoansSeesTheEmptyState() {
-        NbfsTestSupport.signIn("meera.pillai", "Meera@321");
-        LoanActivity screen = myLoans();
+        LoanActivity screen = myLoans("meera.pillai", "Meera@321");
         assertEquals(View.VISIBLE, screen.tvNoActiveLoans.getVisibility());
         assertEquals(View.GONE, screen.totalPaymentView.getVisibility());
         assertEquals(0, screen.loanAdapter.getAdapterItemCount());

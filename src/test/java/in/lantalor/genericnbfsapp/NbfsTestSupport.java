@@ -2,10 +2,13 @@ package in.lantalor.genericnbfsapp;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
@@ -14,9 +17,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import in.lantalor.genericnbfsapp.ui.activity.home.HomeActivity;
 import in.lantalor.genericnbfsapp.ui.activity.login.LoginActivity;
+import in.lantalor.genericnbfsapp.ui.activity.splash.SplashActivity;
+
+import org.junit.Assert;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenu;
 
 import stubs.server.StubServer;
 
@@ -96,6 +103,43 @@ public final class NbfsTestSupport {
         idle();
         Intent home = shadowOf(login).getNextStartedActivity();
         return Robolectric.buildActivity(HomeActivity.class, home).setup().get();
+    }
+
+    /** The guest's home, as the splash opens it. */
+    public static HomeActivity guestHome() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        idle();
+        return Robolectric.buildActivity(HomeActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+    }
+
+    /** Taps the home's tile with this label and starts the screen it opens, with the intent the home sent. */
+    public static <T extends Activity> T fromTile(HomeActivity home, int label, Class<T> screen) {
+        for (LinearLayout block : new LinearLayout[]{home.llLoans, home.llApplyLoan1, home.llApplyLoan2, home.llOtherLoanInnerlayout, home.llOtherLoanInnerlayout2}) {
+            for (int i = 0; i < block.getChildCount(); i++) {
+                if (home.getString(label).equals(((TextView) block.getChildAt(i)).getText().toString())) {
+                    block.getChildAt(i).performClick();
+                    return started(home, screen);
+                }
+            }
+        }
+        throw new AssertionError("The home has no tile " + home.getString(label));
+    }
+
+    /** Picks this entry of the home's own menu and starts the screen it opens. */
+    public static <T extends Activity> T fromMenu(HomeActivity home, int item, Class<T> screen) {
+        RoboMenu menu = new RoboMenu(home);
+        home.onCreateOptionsMenu(menu);
+        home.onOptionsItemSelected(menu.findItem(item));
+        return started(home, screen);
+    }
+
+    /** Starts the screen that this one opened last, with the intent it sent. */
+    public static <T extends Activity> T started(Activity from, Class<T> screen) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        Assert.assertEquals(screen.getName(), next.getComponent().getClassName());
+        T opened = Robolectric.buildActivity(screen, next).setup().get();
+        idle();
+        return opened;
     }
 
     /** The dialog fragment shown under this tag, once the main looper has run. */

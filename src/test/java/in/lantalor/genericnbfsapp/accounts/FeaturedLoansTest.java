@@ -17,6 +17,8 @@ import in.lantalor.genericnbfsapp.NbfsTestSupport;
 import in.lantalor.genericnbfsapp.ui.activity.createloan.CreateLoanActivity;
 import in.lantalor.genericnbfsapp.ui.activity.featuredloan.FeaturedLoansActivity;
 import in.lantalor.genericnbfsapp.ui.activity.featuredloandetail.FeaturedLoanDetailsActivity;
+import in.lantalor.genericnbfsapp.ui.activity.home.HomeActivity;
+import in.lantalor.genericnbfsapp.ui.activity.login.LoginActivity;
 import in.lantalor.genericnbfsapp.ui.fragment.FeaturedLoanDetailsFragment;
 import in.lantalor.genericnbfsapp.ui.fragment.FeaturedLoanZoneBSDialogFragment;
 
@@ -64,9 +66,8 @@ public class FeaturedLoansTest {
 
     @Test
     public void aSchemeFoundBySearchIsRequestedWithABankPayout() {
-        NbfsTestSupport.signIn("asha.nair", "Gold@2024");
-        FeaturedLoansActivity list = Robolectric.buildActivity(FeaturedLoansActivity.class).setup().get();
-        NbfsTestSupport.idle();
+        FeaturedLoansActivity list = NbfsTestSupport.fromTile(NbfsTestSupport.signIn("asha.nair", "Gold@2024"),
+                com.telmefen.imuthoot.R.string.activity_featured_loans, FeaturedLoansActivity.class);
         RecyclerView cards = list.featuredLoansRecyclerView;
         assertEquals(2, cards.getAdapter().getItemCount());
         assertEquals("Personal Gold Advantage", list.adapter.getAdapterItem(0).loan.title);
@@ -138,8 +139,8 @@ public class FeaturedLoansTest {
 
     @Test
     public void aGuestIsAskedToSignInAndTheSchemesCloseOnOk() {
-        FeaturedLoansActivity list = Robolectric.buildActivity(FeaturedLoansActivity.class).setup().get();
-        NbfsTestSupport.idle();
+        HomeActivity home = NbfsTestSupport.guestHome();
+        FeaturedLoansActivity list = NbfsTestSupport.fromTile(home, com.telmefen.imuthoot.R.string.activity_featured_loans, FeaturedLoansActivity.class);
         NbfsTestSupport.tapRow(list.featuredLoansRecyclerView, 0);
         Intent details = shadowOf(list).getNextStartedActivity();
         FeaturedLoanDetailsActivity detailScreen = Robolectric.buildActivity(FeaturedLoanDetailsActivity.class, details).setup().get();
@@ -160,6 +161,9 @@ public class FeaturedLoansTest {
 
         shadowOf(list).receiveResult(details, android.app.Activity.RESULT_OK, shadowOf(detailScreen).getResultIntent());
         assertTrue(list.isFinishing());
+        // Back on the home, the guest is taken to the sign-in.
+        shadowOf(home).receiveResult(list.getIntent(), shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+        assertEquals(LoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -53,10 +53,8 @@ public class GoldLoanApplicationTest {
     public void setUp() throws Exception {
         NbfsTestSupport.syncRx();
         server = NbfsTestSupport.serve();
-        NbfsTestSupport.signIn("asha.nair", "Gold@2024");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        screen = Robolectric.buildActivity(GoldLoanActivity.class).setup().get();
-        NbfsTestSupport.idle();
+        screen = NbfsTestSupport.fromTile(NbfsTestSupport.signIn("asha.nair", "Gold@2024"), com.telmefen.imuthoot.R.string.nbfs_gold_loan_online, GoldLoanActivity.class);
     }
 
     @After

@@ -17,7 +17,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
@@ -51,8 +50,7 @@ public class InformationScreensTest {
 
     @Test
     public void theFaqOpensOneAnswerAtATime() {
-        FaqActivity faq = Robolectric.buildActivity(FaqActivity.class).setup().get();
-        NbfsTestSupport.idle();
+        FaqActivity faq = NbfsTestSupport.fromMenu(NbfsTestSupport.guestHome(), com.telmefen.imuthoot.R.id.menu_faq, FaqActivity.class);
         RecyclerView list = faq.recyclerView;
         assertEquals(3, list.getAdapter().getItemCount());
         assertEquals("Can I pay my loan without signing in?", rowText(list, 1, com.telmefen.imuthoot.R.id.faq_header));
@@ -71,8 +69,8 @@ public class InformationScreensTest {
 
     @Test
     public void referAFriendShowsTheInvitationAndGoesBack() {
-        NbfsTestSupport.signIn("asha.nair", "Gold@2024");
-        ReferFriendActivity refer = Robolectric.buildActivity(ReferFriendActivity.class).setup().get();
+        ReferFriendActivity refer = NbfsTestSupport.fromMenu(NbfsTestSupport.signIn("asha.nair", "Gold@2024"),
+                com.telmefen.imuthoot.R.id.menu_refer_friend, ReferFriendActivity.class);
         assertEquals("Refer a friend", refer.getTitle().toString());
         assertEquals("asha.nair", refer.mSession.getUser().username);
         MenuItem up = new RoboMenuItem(android.R.id.home);

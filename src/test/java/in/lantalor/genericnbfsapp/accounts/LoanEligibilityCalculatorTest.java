@@ -17,7 +17,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -37,9 +36,7 @@ public class LoanEligibilityCalculatorTest {
     public void setUp() throws Exception {
         NbfsTestSupport.syncRx();
         server = NbfsTestSupport.serve();
-        NbfsTestSupport.signIn("asha.nair", "Gold@2024");
-        screen = Robolectric.buildActivity(LoanEligibiltyCalculatorActivity.class).setup().get();
-        NbfsTestSupport.idle();
+        screen = NbfsTestSupport.fromMenu(NbfsTestSupport.signIn("asha.nair", "Gold@2024"), com.telmefen.imuthoot.R.id.menu_eligibility, LoanEligibiltyCalculatorActivity.class);
     }
 
     @After

@@ -21,7 +21,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -39,9 +38,7 @@ public class ApplicationHistoryTest {
     public void setUp() throws Exception {
         NbfsTestSupport.syncRx();
         server = NbfsTestSupport.serve();
-        NbfsTestSupport.signIn("asha.nair", "Gold@2024");
-        screen = Robolectric.buildActivity(ApplyLoanHistoryActivity.class).setup().get();
-        NbfsTestSupport.idle();
+        screen = NbfsTestSupport.fromMenu(NbfsTestSupport.signIn("asha.nair", "Gold@2024"), com.telmefen.imuthoot.R.id.menu_apply_history, ApplyLoanHistoryActivity.class);
     }
 
     @After
@@ -100,9 +97,7 @@ public class ApplicationHistoryTest {
     public void aUserWithoutLeadsSeesTheEmptyState() throws Exception {
         server.stop();
         server = NbfsTestSupport.serve();
-        NbfsTestSupport.signIn("ravi.menon", "Ravi#5678");
-        screen = Robolectric.buildActivity(ApplyLoanHistoryActivity.class).setup().get();
-        NbfsTestSupport.idle();
+        screen = NbfsTestSupport.fromMenu(NbfsTestSupport.signIn("ravi.menon", "Ravi#5678"), com.telmefen.imuthoot.R.id.menu_apply_history, ApplyLoanHistoryActivity.class);
         PersonalLoanHistoryFragment personal = (PersonalLoanHistoryFragment) tab(0);
         assertEquals(0, personal.adapter.getAdapterItemCount());
         assertEquals(View.VISIBLE, personal.tvNoData.getVisibility());

@@ -13,6 +13,7 @@ import com.google.gson.JsonObject;
 
 import in.lantalor.genericnbfsapp.NBFSApplication;
 import in.lantalor.genericnbfsapp.NbfsTestSupport;
+import in.lantalor.genericnbfsapp.ui.activity.home.HomeActivity;
 import in.lantalor.genericnbfsapp.ui.activity.vas.VASActivity;
 import in.lantalor.genericnbfsapp.ui.activity.vaslocationselection.VASLocationSelectionActivity;
 import in.lantalor.genericnbfsapp.ui.fragment.VASOfferBSDialogFragment;
@@ -41,12 +42,11 @@ public class CouponOffersTest {
     public void setUp() throws Exception {
         NbfsTestSupport.syncRx();
         server = NbfsTestSupport.serve();
-        NbfsTestSupport.signIn("asha.nair", "Gold@2024");
+        HomeActivity home = NbfsTestSupport.signIn("asha.nair", "Gold@2024");
         // The customer has seen the category filter's hint before (while it shows, taps on offers wait).
         android.preference.PreferenceManager.getDefaultSharedPreferences(org.robolectric.RuntimeEnvironment.getApplication())
                 .edit().putBoolean("category_filter", true).commit();
-        screen = Robolectric.buildActivity(VASActivity.class).setup().get();
-        NbfsTestSupport.idle();
+        screen = NbfsTestSupport.fromMenu(home, com.telmefen.imuthoot.R.id.menu_coupons, VASActivity.class);
     }
 
     @After

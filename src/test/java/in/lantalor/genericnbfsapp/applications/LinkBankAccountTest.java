@@ -17,6 +17,7 @@ import com.telmefen.imuthoot.R;
 
 import in.lantalor.genericnbfsapp.NBFSApplication;
 import in.lantalor.genericnbfsapp.NbfsTestSupport;
+import in.lantalor.genericnbfsapp.ui.activity.home.HomeActivity;
 import in.lantalor.genericnbfsapp.ui.activity.linkbankaccount.LinkBankAccountActivity;
 import in.lantalor.genericnbfsapp.ui.fragment.LinkNewBankAccountFragment;
 import in.lantalor.genericnbfsapp.ui.fragment.LinkNewBankOTPFragment;
@@ -41,14 +42,14 @@ import stubs.server.StubServer;
 public class LinkBankAccountTest {
     private StubServer server;
     private LinkBankAccountActivity screen;
+    private HomeActivity home;
 
     @Before
     public void setUp() throws Exception {
         NbfsTestSupport.syncRx();
         server = NbfsTestSupport.serve();
-        NbfsTestSupport.signIn("asha.nair", "Gold@2024");
-        screen = Robolectric.buildActivity(LinkBankAccountActivity.class).setup().get();
-        NbfsTestSupport.idle();
+        home = NbfsTestSupport.signIn("asha.nair", "Gold@2024");
+        screen = NbfsTestSupport.fromMenu(home, com.telmefen.imuthoot.R.id.menu_bank_accounts, LinkBankAccountActivity.class);
     }
 
     @After
@@ -140,7 +141,7 @@ public class LinkBankAccountTest {
     public void anAccountAddedInTheAppCanBeDeletedAndOneKeptAtTheBranchCannot() {
         addAccount();
         screen.finish();
-        screen = Robolectric.buildActivity(LinkBankAccountActivity.class).setup().get();
+        screen = NbfsTestSupport.fromMenu(home, com.telmefen.imuthoot.R.id.menu_bank_accounts, LinkBankAccountActivity.class);
         LinkedBankAccountListingFragment list = shown("LinkedBankAccountListingFragment");
         assertEquals(2, list.adapter.getAdapterItemCount());
         list.rvLinkedBankList.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));

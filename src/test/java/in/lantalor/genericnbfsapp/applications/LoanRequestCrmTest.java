@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
@@ -14,14 +13,13 @@ import com.telmefen.imuthoot.R;
 import in.lantalor.genericnbfsapp.NBFSApplication;
 import in.lantalor.genericnbfsapp.NbfsTestSupport;
 import in.lantalor.genericnbfsapp.ui.activity.applyloancrm.ApplyLoanCRMActivity;
+import in.lantalor.genericnbfsapp.ui.activity.home.HomeActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -32,12 +30,13 @@ import stubs.server.StubServer;
 @Config(application = NBFSApplication.class)
 public class LoanRequestCrmTest {
     private StubServer server;
+    private HomeActivity home;
 
     @Before
     public void setUp() throws Exception {
         NbfsTestSupport.syncRx();
         server = NbfsTestSupport.serve();
-        NbfsTestSupport.signIn("asha.nair", "Gold@2024");
+        home = NbfsTestSupport.signIn("asha.nair", "Gold@2024");
     }
 
     @After
@@ -47,9 +46,7 @@ public class LoanRequestCrmTest {
 
     @Test
     public void aGoldLoanLeadIsTakenWithTheProfilesDetailsAndJoinsTheUsersLeads() {
-        Intent gold = new Intent(RuntimeEnvironment.getApplication(), ApplyLoanCRMActivity.class).putExtra("product_type", 0);
-        ApplyLoanCRMActivity screen = Robolectric.buildActivity(ApplyLoanCRMActivity.class, gold).setup().get();
-        NbfsTestSupport.idle();
+        ApplyLoanCRMActivity screen = NbfsTestSupport.fromTile(home, R.string.gold_loan, ApplyLoanCRMActivity.class);
         assertEquals("Asha Nair", screen.tiedtName.getText().toString());
         assertTrue(!screen.tiedtName.isEnabled());
 

@@ -16,10 +16,28 @@ import butterknife.ButterKnife;
 
 import com.telmefen.imuthoot.R;
 
+import app.core.common.util.AuthSettings;
+
 import in.lantalor.genericnbfsapp.NBFSApplication;
+import in.lantalor.genericnbfsapp.data.model.Loan;
 import in.lantalor.genericnbfsapp.data.model.User;
 import in.lantalor.genericnbfsapp.ui.activity.AbstractBaseAppCompatActivity;
 import in.lantalor.genericnbfsapp.ui.activity.appcompatsettings.AppCompatSettingsActivity;
+import in.lantalor.genericnbfsapp.ui.activity.applyloancrm.ApplyLoanCRMActivity;
+import in.lantalor.genericnbfsapp.ui.activity.applyloanhistory.ApplyLoanHistoryActivity;
+import in.lantalor.genericnbfsapp.ui.activity.faq.FaqActivity;
+import in.lantalor.genericnbfsapp.ui.activity.featuredloan.FeaturedLoansActivity;
+import in.lantalor.genericnbfsapp.ui.activity.goldloan.GoldLoanActivity;
+import in.lantalor.genericnbfsapp.ui.activity.inbox.InboxActivity;
+import in.lantalor.genericnbfsapp.ui.activity.insurance.InsuranceActivity;
+import in.lantalor.genericnbfsapp.ui.activity.linkbankaccount.LinkBankAccountActivity;
+import in.lantalor.genericnbfsapp.ui.activity.linkproduct.LinkProductActivity;
+import in.lantalor.genericnbfsapp.ui.activity.loan.LoanActivity;
+import in.lantalor.genericnbfsapp.ui.activity.loanathome.LoanAtHomeActivity;
+import in.lantalor.genericnbfsapp.ui.activity.loaneligibilitycalculator.LoanEligibiltyCalculatorActivity;
+import in.lantalor.genericnbfsapp.ui.activity.loansummary.LoansSummaryActivity;
+import in.lantalor.genericnbfsapp.ui.activity.referfriend.ReferFriendActivity;
+import in.lantalor.genericnbfsapp.ui.activity.vas.VASActivity;
 import in.lantalor.genericnbfsapp.ui.activity.goldcoinemi.GoldCoinEmiPayActivity;
 import in.lantalor.genericnbfsapp.ui.activity.hlquickpay.HLQuickPayActivity;
 import in.lantalor.genericnbfsapp.ui.activity.plquickpay.PLQuickPayActivity;
@@ -29,10 +47,12 @@ import in.lantalor.genericnbfsapp.ui.activity.panupdate.PanUpdateActivity;
 import in.lantalor.genericnbfsapp.ui.activity.userprofile.UserProfileActivity;
 import nbfs.app.core.util.UserSession;
 
+import org.parceler.Parcels;
+
 /**
  * The older generation's home: the user's name in the toolbar, the link-product banner for a
  * signed-in user with no customer linked, the loan tiles, the chat bot and WhatsApp. Notifications
- * open it with "notification_id" and "notification_loan".
+ * open it with "notification_id" and "notification_loan", and it opens that loan's page.
  */
 public class HomeActivity extends AbstractBaseAppCompatActivity {
     public Toolbar mToolbar;
@@ -47,6 +67,20 @@ public class HomeActivity extends AbstractBaseAppCompatActivity {
 
     public UserSession userSession;
     public int notificationId;
+
+    /** The menu entries that open a screen with no extras. */
+    private static final java.util.Map<Integer, Class<?>> MENU_SCREENS = new java.util.HashMap<>();
+
+    static {
+        MENU_SCREENS.put(R.id.menu_inbox, InboxActivity.class);
+        MENU_SCREENS.put(R.id.menu_apply_history, ApplyLoanHistoryActivity.class);
+        MENU_SCREENS.put(R.id.menu_bank_accounts, LinkBankAccountActivity.class);
+        MENU_SCREENS.put(R.id.menu_eligibility, LoanEligibiltyCalculatorActivity.class);
+        MENU_SCREENS.put(R.id.menu_coupons, VASActivity.class);
+        MENU_SCREENS.put(R.id.menu_insurance, InsuranceActivity.class);
+        MENU_SCREENS.put(R.id.menu_refer_friend, ReferFriendActivity.class);
+        MENU_SCREENS.put(R.id.menu_faq, FaqActivity.class);
+    }
 
     @Override
     public void setupViews() {
@@ -64,7 +98,72 @@ public class HomeActivity extends AbstractBaseAppCompatActivity {
                 : getString(R.string.nbfs_home_greeting, user.getFullName()));
         boolean linked = user.profile != null && !TextUtils.isEmpty(user.profile.customerid);
         linkProductView.setVisibility(!user.isGuest() && !linked ? View.VISIBLE : View.GONE);
+        linkProductButton.setOnClickListener(v -> startActivity(new Intent(this, LinkProductActivity.class)));
+        fillBlocks(user);
         notificationId = getIntent().getIntExtra("notification_id", 0);
+        openNotifiedLoan(user);
+    }
+
+    /**
+     * My loans (a guest signs in first), the apply-loan tiles that take a lead for product type 0
+     * gold, 1 personal, 2 home, 3 vehicle and 4 Loan@Home (a signed-in user's details come from
+     * the profile), and the other loans.
+     */
+    public void fillBlocks(User user) {
+        addTile(llLoans, R.string.title_activity_my_loan, new Intent(this, user.isGuest() ? LoginActivity.class : LoanActivity.class), -1);
+        int[] products = {R.string.gold_loan, R.string.personal_loan, R.string.home_loan, R.string.vehicle_loan, R.string.gold_loan_at_home};
+        for (int type = 0; type < products.length; type++) {
+            addTile(type < 3 ? llApplyLoan1 : llApplyLoan2, products[type], new Intent(this, ApplyLoanCRMActivity.class)
+                    .putExtra("product_type", type).putExtra("enable_input", user.isGuest()), -1);
+        }
+        // A guest who asks to create a featured loan is handed back with RESULT_OK.
+        addTile(llOtherLoanInnerlayout, R.string.activity_featured_loans, new Intent(this, FeaturedLoansActivity.class), 900);
+        addTile(llOtherLoanInnerlayout, R.string.nbfs_gold_loan_online, new Intent(this, GoldLoanActivity.class), -1);
+        addTile(llOtherLoanInnerlayout2, R.string.nbfs_loan_at_home, new Intent(this, LoanAtHomeActivity.class), -1);
+    }
+
+    /** A request code below 0 starts the screen for no result. */
+    private void addTile(LinearLayout block, int label, Intent target, int requestCode) {
+        Button tile = new Button(this);
+        tile.setText(label);
+        tile.setOnClickListener(v -> startActivityForResult(target, requestCode));
+        block.addView(tile, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
+    }
+
+    /**
+     * A push with a loan (1 pay, 2 renew, 3 top-up, 4 withdraw) opens that loan's summary, which
+     * loads it and offers what the push names; the extra is dropped so that it opens only once.
+     */
+    public void openNotifiedLoan(User user) {
+        Loan loan = Parcels.unwrap(getIntent().getParcelableExtra("notification_loan"));
+        getIntent().removeExtra("notification_loan");
+        if (loan == null || user.isGuest() || notificationId < 1 || notificationId > 4) {
+            return;
+        }
+        loan.isRenewAvailable |= notificationId == 2;
+        loan.isTopUpAvailable |= notificationId == 3;
+        startActivity(new Intent(this, LoansSummaryActivity.class).putExtra(LoansSummaryActivity.ARG_LOAN, Parcels.wrap(loan)));
+    }
+
+    /**
+     * Settings hand back 2001 when the app lock must be reset with the username and password;
+     * after a forgotten lock (login required) the lock itself is dropped first. A guest's featured
+     * loan signs in first.
+     */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1001 && resultCode == 2001) {
+            AuthSettings lock = AuthSettings.getInstance();
+            if (lock.isLoginRequired()) {
+                lock.setLoginRequired(false);
+                lock.resetPrimaryLock();
+                lock.resetSecondaryLock();
+            }
+            startActivity(new Intent(this, LoginActivity.class));
+        } else if (requestCode == 900 && resultCode == RESULT_OK) {
+            startActivity(new Intent(this, LoginActivity.class));
+        }
     }
 
     @Override
@@ -72,9 +171,17 @@ public class HomeActivity extends AbstractBaseAppCompatActivity {
         menu.add(Menu.NONE, R.id.menu_hl_quick_pay, Menu.NONE, R.string.home_loan_quick_pay_title);
         menu.add(Menu.NONE, R.id.menu_gold_coin_emi, Menu.NONE, R.string.mgbc_emi_pay);
         menu.add(Menu.NONE, R.id.menu_pl_quick_pay, Menu.NONE, R.string.personal_loan_quick_pay_title);
+        menu.add(Menu.NONE, R.id.menu_eligibility, Menu.NONE, R.string.title_activity_loan_eligibilty_calculator);
+        menu.add(Menu.NONE, R.id.menu_coupons, Menu.NONE, R.string.nbfs_coupon_khazana);
+        menu.add(Menu.NONE, R.id.menu_insurance, Menu.NONE, R.string.insurance_title);
+        menu.add(Menu.NONE, R.id.menu_refer_friend, Menu.NONE, R.string.nav_item_refer_friend);
+        menu.add(Menu.NONE, R.id.menu_faq, Menu.NONE, R.string.faq);
         if (userSession.getUser().isGuest()) {
             menu.add(Menu.NONE, R.id.menu_login, Menu.NONE, R.string.login);
         } else {
+            menu.add(Menu.NONE, R.id.menu_inbox, Menu.NONE, R.string.inbox_title);
+            menu.add(Menu.NONE, R.id.menu_apply_history, Menu.NONE, R.string.activity_apply_loan_history);
+            menu.add(Menu.NONE, R.id.menu_bank_accounts, Menu.NONE, R.string.linked_bank_accounts_title);
             menu.add(Menu.NONE, R.id.menu_profile, Menu.NONE, R.string.nbfs12_menu_profile);
             menu.add(Menu.NONE, R.id.menu_update_pan, Menu.NONE, R.string.activity_update_pan_title);
             menu.add(Menu.NONE, R.id.menu_settings, Menu.NONE, R.string.nav_item_settings);
@@ -101,7 +208,10 @@ public class HomeActivity extends AbstractBaseAppCompatActivity {
             return true;
         } else if (id == R.id.menu_settings || id == R.id.menu_app_lock) {
             // App lock opens the settings at its lock chooser.
-            startActivity(new Intent(this, AppCompatSettingsActivity.class).putExtra("app_lock_settings", id == R.id.menu_app_lock));
+            startActivityForResult(new Intent(this, AppCompatSettingsActivity.class).putExtra("app_lock_settings", id == R.id.menu_app_lock), 1001);
+            return true;
+        } else if (MENU_SCREENS.containsKey(id)) {
+            startActivity(new Intent(this, MENU_SCREENS.get(id)));
             return true;
         } else if (id == R.id.menu_profile) {
             startActivity(new Intent(this, UserProfileActivity.class));
