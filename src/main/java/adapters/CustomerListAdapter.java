@@ -14,6 +14,9 @@ import com.telmefen.imuthoot.data.api.response.SblCustomerDetailsResponse;
 import com.telmefen.imuthoot.ui.bnplquickpay.BNPLQuickPayActivity;
 import com.telmefen.imuthoot.ui.bnplquickpay.BNPLQuickPayViewModel;
 import com.telmefen.imuthoot.ui.bnplquickpay.search.BNPLCustomerListFragment;
+import com.telmefen.imuthoot.ui.plquickpay.PLQuickPayActivity;
+import com.telmefen.imuthoot.ui.plquickpay.PLQuickPayViewModel;
+import com.telmefen.imuthoot.ui.plquickpay.details.PlQuickPayCustomerListFragment;
 import com.telmefen.imuthoot.ui.sblquickpay.SBLQuickPayActivity;
 import com.telmefen.imuthoot.ui.sblquickpay.SBLQuickPayViewModel;
 import com.telmefen.imuthoot.ui.sblquickpay.search.SBLCustomerListFragment;
@@ -22,7 +25,8 @@ import java.util.List;
 
 /**
  * The customers a quick-pay search found (name, masked mobile number, branch). Tapping one sends the OTP
- * to that customer: 3 on the SBL list, 4 on the BNPL list.
+ * to that customer: 3 on the SBL list, 4 on the BNPL list; 0 on the personal-loan list goes on to paying (the
+ * activity's onSubmit).
  */
 public final class CustomerListAdapter extends RecyclerView.Adapter<CustomerListAdapter.Row> {
     public final List<SblCustomerDetailsResponse> customers;
@@ -75,6 +79,11 @@ public final class CustomerListAdapter extends RecyclerView.Adapter<CustomerList
             viewModel.customerDetailsResponse = customer;
             viewModel.customerId = customer.getCustomerid();
             ((SBLQuickPayActivity) fragment.requireActivity()).requestOtp();
+        } else if (kind == 0 && fragment instanceof PlQuickPayCustomerListFragment) {
+            PLQuickPayViewModel viewModel = ((PlQuickPayCustomerListFragment) fragment).getViewModel();
+            viewModel.customerDetailsResponse = customer;
+            viewModel.customerId = customer.getCustomerid();
+            ((PLQuickPayActivity) fragment.requireActivity()).onSubmit();
         } else if (kind == 4 && fragment instanceof BNPLCustomerListFragment) {
             BNPLQuickPayViewModel viewModel = ((BNPLCustomerListFragment) fragment).getViewModel();
             viewModel.customerDetailsResponse = customer;

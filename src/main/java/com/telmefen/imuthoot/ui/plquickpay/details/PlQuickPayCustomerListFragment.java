@@ -12,7 +12,7 @@ import observers.LiveDataObserver;
 import androidx.lifecycle.ViewModelLazy;
 
 import quickpaylist.CustomerListEntryPoint;
-import quickpaylist.PlCustomerListAdapter;
+import adapters.CustomerListAdapter;
 import quickpaylist.ViewModelSupplier;
 
 
@@ -170,7 +170,7 @@ public final class PlQuickPayCustomerListFragment extends Fragment implements Ge
     // This throws if the view model's list has not been assigned yet. The fragment must therefore
     // be shown only after that.
     ArrayList customerDetails = this.getViewModel().getPlCustomerDetails();
-    PlCustomerListAdapter adapter = new PlCustomerListAdapter(customerDetails, this, 0);
+    CustomerListAdapter adapter = new CustomerListAdapter(customerDetails, this, 0);
     ((RecyclerView)adapterBinding.secondChild).setAdapter(adapter);
     // Tied to the view lifecycle, so the observer is removed when the view is destroyed, even if
     // the fragment lives on.
