@@ -26,7 +26,10 @@ class FetchSblDetails(
             val pending = loans.filterIndexed { i, _ -> dues[i] > 0.0 }
             viewModel.sblLoans.clear()
             viewModel.emiLoans.clear()
-            (if (sbl) viewModel.sblLoans else viewModel.emiLoans).addAll(pending)
+            // The card reads the product's loans from both lists (its pay layout and checks from sblLoans, its header and
+            // payment of EMI loans from emiLoans).
+            viewModel.sblLoans.addAll(pending)
+            viewModel.emiLoans.addAll(pending)
             viewModel.dashboardState = duesState(dues.filter { it > 0.0 })
             viewModel.loansState.value = viewModel.dashboardState
         } catch (e: Exception) {

@@ -66,6 +66,11 @@ public class DuesTest {
         card.findViewById(R.id.fdTextReveal).performClick();
         StubBackend.idleUntil(() -> server.last("api/sbl-list") != null);
         assertEquals("4", server.last("api/sbl-list").data.getAsJsonObject().get("loan_type").getAsString());
+        StubBackend.idleUntil(() -> fragment.getView().findViewWithTag("my_loans").findViewById(R.id.btnApply) != null);
+        // The personal loan's dues fill the card.
+        List<String> dues = texts(fragment.getView().findViewWithTag("my_loans"));
+        assertTrue(dues.toString(), dues.contains("Loan number • PL-0205-000044"));
+        assertTrue(dues.contains("₹ 12,577."));
     }
 
     @Test
