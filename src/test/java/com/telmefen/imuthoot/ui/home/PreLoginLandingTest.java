@@ -208,7 +208,7 @@ public class PreLoginLandingTest {
         HomeTestSupport.signIn(server, "ravi.kumar", new JsonObject());
         server.stop();
         activity.getViewModel().loadHomeData();
-        StubBackend.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        StubBackend.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         StubBackend.advance(0);
         assertFalse(HomeTestSupport.repository().isLoggedIn());
