@@ -24,7 +24,8 @@ import utils.ViewUtils;
 /**
  * The PAN screen's callbacks. 0: typing hides the error. 1: Submit checks the PAN's form (five
  * letters, four digits, a letter) and sends it to be checked. 2: the server's answer opens the
- * details step; a refusal opens the failure screen with its reason.
+ * details step, or the PAN card's image upload where the answer asks for the card
+ * (is_pan_document_upload 1); a refusal opens the failure screen with its reason.
  */
 public final class FragmentCallback implements Function1<Object, Unit>, View.OnClickListener {
     public final VerifyPanFragment fragment;
@@ -61,7 +62,9 @@ public final class FragmentCallback implements Function1<Object, Unit>, View.OnC
                 ViewUtils.setVisible((ProgressBar) fragment._binding.progressBar, false);
                 if (value instanceof VerifyCustomerPanDetailsResponse) {
                     fragment.getVerifyPanViewModel().messageLiveData.setValue(null);
-                    NavHostFragment.findNavController(fragment).navigate(R.id.verifyPanDetailsFragment);
+                    Integer upload = ((VerifyCustomerPanDetailsResponse) value).is_pan_document_upload();
+                    NavHostFragment.findNavController(fragment).navigate(upload != null && upload == 1
+                            ? R.id.addPanImageFragment : R.id.verifyPanDetailsFragment);
                 } else if (value != null) {
                     // The server refused the PAN: the failure screen with its reason.
                     fragment.getVerifyPanViewModel().messageLiveData.setValue(null);

@@ -20,9 +20,10 @@ import java.util.List;
 
 /**
  * The rows of the bank accounts list: bank, account number (all but the last four digits hidden),
- * IFSC code and branch, and the account's state (active, waiting for approval, rejected). A row
- * opens the account's details (the accounts and its position handed on in the bank-linking view
- * model, whether eSign and the penny-drop check apply as arguments).
+ * IFSC code and branch, and the account's state (active, waiting for approval or for its eSign,
+ * rejected). A row opens the account's details (the accounts and its position handed on in the
+ * bank-linking view model, whether eSign and the penny-drop check apply as arguments); the state of
+ * an account waiting for its eSign re-verifies it (a new eSign round).
  */
 public final class BankAccountsAdapter extends RecyclerView.Adapter<BankAccountsAdapter.Row> {
     public final List<BankAccountDetail> accounts;
@@ -53,7 +54,11 @@ public final class BankAccountsAdapter extends RecyclerView.Adapter<BankAccounts
         } else {
             state = R.string.link_bank_state_pending;
         }
-        row.state.setText(state);
+        boolean esignPending = fragment.getBankAccountsViewModel().esignRequired == 1 && "20".equals(account.is_active())
+                && !"1".equals(account.is_esigned());
+        row.state.setText(esignPending ? R.string.esign_pending_title : state);
+        row.state.setOnClickListener(esignPending ? view -> fragment.getBankAccountsViewModel().reverifyBankAccount(account) : null);
+        row.state.setClickable(esignPending);
         row.itemView.setOnClickListener(view -> openDetails(row.getBindingAdapterPosition()));
     }
 

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.telmefen.imuthoot.R;
 import com.telmefen.imuthoot.data.api.response.APIResponse;
 import com.telmefen.imuthoot.data.api.response.LinkBankResponse;
+import com.telmefen.imuthoot.data.api.response.ReverifyBankAccountResponse;
 import com.telmefen.imuthoot.data.api.response.UpdateWithEsignResponse;
 import com.telmefen.imuthoot.ui.linkbank.banklisting.BankAccountsFragment;
 import com.telmefen.imuthoot.ui.linkbank.banklisting.BankAccountsViewModel;
@@ -23,13 +24,16 @@ import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
+import linkbankjobs.BankJobsKt;
+
 import utils.ViewUtils;
 
 /**
  * The bank accounts list's callbacks. 0: the bank-linking view model's accounts changed, the list
  * loads again. 1: the accounts fill the list (none: the empty layout), and whether eSign and the
- * penny-drop check apply is kept. 2, 3: "Add" opens the bank form. 4: an account sent again: its
- * result screen. 5: a failed load's message.
+ * penny-drop check apply is kept. 2, 3: "Add" opens the bank form. 4: an account's new eSign round
+ * (the re-verify answer) starts the eSign page with that answer's ids; an account sent again with
+ * its eSign: its result screen. 5: a failed load's message.
  */
 public final class FragmentCallback implements Function1<Object, Unit>, View.OnClickListener {
     public final BankAccountsFragment fragment;
@@ -69,6 +73,14 @@ public final class FragmentCallback implements Function1<Object, Unit>, View.OnC
                 break;
             case 4: {
                 APIResponse answer = (APIResponse) value;
+                if (answer.getData() instanceof ReverifyBankAccountResponse) {
+                    ReverifyBankAccountResponse round = (ReverifyBankAccountResponse) answer.getData();
+                    fragment.custBankDetId = round.getCust_bank_det_id();
+                    fragment.nsdlLogId = String.valueOf((long) round.getNsdl_log_id());
+                    fragment.startActivityForResult(BankJobsKt.esignIntent(fragment.requireContext(), round.getXml()),
+                            viewModel.activityRequestCode);
+                    break;
+                }
                 UpdateWithEsignResponse result = (UpdateWithEsignResponse) answer.getData();
                 fragment.handleSubmitResult(result, result == null ? 0 : result.getAdd_bank_status(),
                         result == null ? answer.getMessage() : result.getMessage());

@@ -10,7 +10,8 @@ import repository.UserRepository
 /**
  * Sends the new bank account (LinkBankViewModel.linkBankAccount) for the signed-in customer: the
  * server checks it and sends an OTP to the customer's mobile number. The request is kept for a new
- * OTP; otpSent turns true, or errorMessage gets the server's refusal.
+ * OTP; otpSent turns true (an eSign round the answer opens is kept for after the OTP), or errorMessage
+ * gets the server's refusal.
  *
  * custBankDetId is the account's id when an existing one is sent again (0 for a new one); ifsc is
  * the IFSC code the form checked.
@@ -40,6 +41,7 @@ class LinkBankAccountCoroutine(
         val answer = answerOf(repository.apiService.addCustomerBankAccountDetails(repository.request(request)))
         viewModel.loading.value = false
         if (answer != null && answer.response_code == 0) {
+            viewModel.esignRound = answer.data?.takeIf { !it.xml.isNullOrEmpty() }
             viewModel.otpSent.value = true
         } else {
             viewModel.errorMessage.value = failureOf(repository, answer)

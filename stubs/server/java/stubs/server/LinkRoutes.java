@@ -3,8 +3,10 @@
  * linked to a customer, linking another account of theirs (found by mobile number or Muthoot ID,
  * confirmed by an OTP sent to that account's mobile number); bank accounts: the customer's list, the
  * banks, IFSC look-up, adding one (checked, confirmed by an OTP, active or waiting for approval as the
- * bank's records of the holder's name decide); the PAN checked against the name and date of birth on
- * record; the customer's open appointment lead, the branches, purposes and time slots of a new one, and
+ * bank's records of the holder's name decide, or first waiting for its eSign where eSign applies: the
+ * eSign round's document signed, or a new round for an account still waiting); the PAN checked
+ * against the name and date of birth on record (an image of the card asked for a PAN not seeded with
+ * an Aadhaar number); the customer's open appointment lead, the branches, purposes and time slots of a new one, and
  * booking it (refused when one is open, its slot is full or its pincode unserved); the post offices of a pincode and the KYC address
  * change's application. State: the "link" section of stubs/server/data.json
  * (accounts that can be linked, links, banks, IFSC codes, the bank's records, bank accounts per
@@ -138,7 +140,7 @@ public final class LinkRoutes implements Routes {
         out.addProperty("in_coolingperiod", 0);
         out.addProperty("is_active", account.get("is_active").getAsString());
         out.addProperty("is_created_thru", account.get("is_created_thru").getAsInt());
-        out.addProperty("is_esigned", "0");
+        out.addProperty("is_esigned", account.has("is_esigned") ? account.get("is_esigned").getAsString() : "0");
         out.addProperty("parent_bank_name", bank.get("bank_name").getAsString());
         out.addProperty("parent_id", account.get("parent_id").getAsInt());
         out.addProperty("r", 0);
@@ -162,6 +164,31 @@ public final class LinkRoutes implements Routes {
             }
         }
         return null;
+    }
+
+    /** The id the next bank account gets. */
+    static int nextBankId(State state) {
+        int nextId = 301;
+        for (Map.Entry<String, JsonElement> all : section(state).getAsJsonObject("bank_accounts").entrySet()) {
+            for (JsonElement e : all.getValue().getAsJsonArray()) {
+                nextId = Math.max(nextId, e.getAsJsonObject().get("cust_bank_det_id").getAsInt() + 1);
+            }
+        }
+        return nextId;
+    }
+
+    /**
+     * A new eSign round for an account (kept on it, or on the account waiting for its OTP): its log
+     * id and the document the customer signs, which names the round; the answer gets both.
+     */
+    static void openEsignRound(State state, JsonObject account, String name, Map<String, Object> answer) {
+        int log = section(state).has("next_nsdl_log") ? section(state).get("next_nsdl_log").getAsInt() : 9001;
+        section(state).addProperty("next_nsdl_log", log + 1);
+        account.addProperty("nsdl_log_id", String.valueOf(log));
+        answer.put("nsdl_log_id", log);
+        answer.put("xml", "<Esign txn=\"" + log + "\" ts=\"" + java.time.LocalDateTime.now().withNano(0) + "\"><Doc account=\""
+                + text(account, "account_number") + "\" ifsc=\"" + (account.has("ifsc") ? text(account, "ifsc") : text(account, "ifsc_code"))
+                + "\" name=\"" + name + "\"/></Esign>");
     }
 
     /** The documents a customer uploaded (created empty on first use). */
@@ -282,6 +309,8 @@ public final class LinkRoutes implements Routes {
         });
         // AddCustomerBankAccountDetailsRequest: the account is checked (IFSC of the bank chosen, account
         // number, not linked already), kept waiting, and an OTP goes to the customer's mobile number.
+        // The answer gives the id the account gets and, where eSign applies to a new account, opens
+        // its eSign round (the document to sign), which follows the OTP.
         server.route("api/add-customer-bank-account-details", call -> {
             State.Customer c = call.session();
             if (c == null) {
@@ -323,15 +352,29 @@ public final class LinkRoutes implements Routes {
             }
             JsonObject pending = call.data.getAsJsonObject().deepCopy();
             pending.addProperty("parent_id", bank.get("id").getAsInt());
+            int id = again != null ? again.get("cust_bank_det_id").getAsInt() : nextBankId(call.state);
+            pending.addProperty("new_id", id);
+            boolean esign = again == null && section(call.state).get("esign_enabled").getAsInt() == 1;
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("cust_bank_det_id", String.valueOf(id));
+            out.put("is_active", 0);
+            out.put("is_esign_enabled", section(call.state).get("esign_enabled").getAsInt());
+            out.put("is_esigned", 0);
+            out.put("is_pennydrop_enabled", section(call.state).get("pennydrop_enabled").getAsInt());
+            out.put("billdesk_verification_status", 0);
+            out.put("nsdl_log_id", 0);
+            out.put("xml", "");
+            if (esign) {
+                openEsignRound(call.state, pending, fullName(c), out);
+            }
             section(call.state).getAsJsonObject("pending").add("bank:" + c.customer_id, pending);
             call.state.issueOtp("addbank:" + c.customer_id);
-            Map<String, Object> out = new LinkedHashMap<>();
-            out.put("status", "1");
             return Reply.ok(out, "OTP sent to your mobile number");
         });
-        // VerifyAddBankOtpRequest: a right OTP adds the waiting account. The bank's records decide: the
-        // holder's name matches the customer's, the account is active at once; otherwise (another
-        // name, or an account the records do not hold) it waits for approval.
+        // VerifyAddBankOtpRequest: a right OTP adds the waiting account. With its eSign round open it
+        // waits for its eSign (20). Otherwise the bank's records decide: the holder's name matches the
+        // customer's, the account is active at once; otherwise (another name, or an account the
+        // records do not hold) it waits for approval (21).
         server.route("api/verify-add-bank-otp", call -> {
             State.Customer c = call.session();
             if (c == null) {
@@ -349,12 +392,6 @@ public final class LinkRoutes implements Routes {
             JsonObject records = section(call.state).getAsJsonObject("bank_records");
             String holder = records.has(number) ? records.get(number).getAsString() : null;
             boolean verified = holder != null && holder.equalsIgnoreCase(fullName(c));
-            int nextId = 301;
-            for (Map.Entry<String, JsonElement> all : section(call.state).getAsJsonObject("bank_accounts").entrySet()) {
-                for (JsonElement e : all.getValue().getAsJsonArray()) {
-                    nextId = Math.max(nextId, e.getAsJsonObject().get("cust_bank_det_id").getAsInt() + 1);
-                }
-            }
             JsonObject again = accountById(call.state, c.customer_id, text(pending, "cust_bank_det_id"));
             if (again != null) {
                 String cheque = text(pending, "cheque_image");
@@ -377,13 +414,18 @@ public final class LinkRoutes implements Routes {
                         : "Your account " + masked + " is waiting for approval of the document sent");
                 return Reply.ok(out);
             }
+            boolean esign = pending.has("nsdl_log_id");
             JsonObject account = new JsonObject();
-            account.addProperty("cust_bank_det_id", nextId);
+            account.addProperty("cust_bank_det_id", pending.get("new_id").getAsInt());
             account.addProperty("account_number", number);
             account.addProperty("ifsc_code", pending.get("ifsc").getAsString().toUpperCase());
             account.addProperty("parent_id", pending.get("parent_id").getAsInt());
-            account.addProperty("is_active", verified ? "1" : "0");
-            account.addProperty("approval_status", verified ? "1" : "0");
+            account.addProperty("is_active", esign ? "20" : verified ? "1" : "21");
+            account.addProperty("approval_status", verified && !esign ? "1" : "0");
+            if (esign) {
+                account.addProperty("is_esigned", "0");
+                account.addProperty("nsdl_log_id", pending.get("nsdl_log_id").getAsString());
+            }
             account.addProperty("is_created_thru", 2);
             account.addProperty("created_on", LocalDate.now().toString());
             if (!verified) {
@@ -393,13 +435,68 @@ public final class LinkRoutes implements Routes {
             String masked = "XXXX" + number.substring(number.length() - 4);
             String bankName = bankById(call.state, pending.get("parent_id").getAsInt()).get("bank_name").getAsString();
             Map<String, Object> out = new LinkedHashMap<>();
-            out.put("add_bank_status", verified ? 1 : 21);
+            out.put("add_bank_status", esign ? 20 : verified ? 1 : 21);
             out.put("billdesk_verification_status", verified ? 1 : 0);
             out.put("is_esigned", 0);
-            out.put("message", verified
+            out.put("message", esign
+                    ? "Your " + bankName + " account " + masked + " is added: sign it with eSign to link it"
+                    : verified
                     ? "Your " + bankName + " account " + masked + " is linked"
                     : "Your " + bankName + " account " + masked + " is waiting for approval: "
                     + (holder == null ? "the bank's records do not hold it" : "the name on it is not yours"));
+            return Reply.ok(out);
+        });
+        // ReverifyBankAccountRequest: an account of the customer's waiting for its eSign gets a new
+        // eSign round.
+        server.route("api/reverify-bank-account", call -> {
+            State.Customer c = call.session();
+            if (c == null) {
+                return Reply.sessionExpired();
+            }
+            JsonObject account = accountById(call.state, c.customer_id, call.str("cust_bank_det_id"));
+            if (!c.customer_id.equals(call.str("customerid")) || account == null || !"20".equals(text(account, "is_active"))
+                    || !account.get("account_number").getAsString().equals(call.str("account_number"))) {
+                return Reply.fail("No such bank account waits for its eSign");
+            }
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("cust_bank_det_id", call.str("cust_bank_det_id"));
+            out.put("is_esign_enabled", section(call.state).get("esign_enabled").getAsInt());
+            out.put("is_pennydrop_enabled", section(call.state).get("pennydrop_enabled").getAsInt());
+            openEsignRound(call.state, account, fullName(c), out);
+            return Reply.ok(out);
+        });
+        // UpdateWithEsignDataRequest: the end of an account's eSign round. A signed response that names
+        // the round signs the account, which the bank's records then decide as a new one's (active, or
+        // waiting for approval); an empty or other one leaves it waiting for its eSign.
+        server.route("api/update-with-esign-data", call -> {
+            State.Customer c = call.session();
+            if (c == null) {
+                return Reply.sessionExpired();
+            }
+            JsonObject account = accountById(call.state, c.customer_id, call.str("cust_bank_det_id"));
+            if (!c.customer_id.equals(call.str("customerid")) || account == null || !"20".equals(text(account, "is_active"))
+                    || text(account, "nsdl_log_id").isEmpty() || !text(account, "nsdl_log_id").equals(call.str("nsdl_log_id"))) {
+                return Reply.fail("No eSign round is open for this bank account");
+            }
+            String number = account.get("account_number").getAsString();
+            if (!number.equals(call.str("account_number"))) {
+                return Reply.fail("The account number is not this account's");
+            }
+            boolean signed = call.str("xml").contains("txn=\"" + text(account, "nsdl_log_id") + "\"");
+            JsonObject records = section(call.state).getAsJsonObject("bank_records");
+            boolean verified = records.has(number) && records.get(number).getAsString().equalsIgnoreCase(fullName(c));
+            String masked = "XXXX" + number.substring(number.length() - 4);
+            if (signed) {
+                account.addProperty("is_esigned", "1");
+                account.addProperty("is_active", verified ? "1" : "21");
+                account.addProperty("approval_status", verified ? "1" : "0");
+            }
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("add_bank_status", !signed ? 20 : verified ? 1 : 21);
+            out.put("billdesk_verification_status", verified ? 1 : 0);
+            out.put("is_esigned", signed ? 1 : 0);
+            out.put("message", !signed ? "Your account " + masked + " is not signed yet: sign it with eSign to link it"
+                    : verified ? "Your account " + masked + " is linked" : "Your account " + masked + " is waiting for approval");
             return Reply.ok(out);
         });
     }
@@ -409,7 +506,8 @@ public final class LinkRoutes implements Routes {
 
     private static void registerPan(StubServer server) {
         // VerifyCustomerPanDetailsRequest: the PAN's record against the customer's name: status 1 the
-        // names match, 2 they differ (the customer then gives the name as on the card).
+        // names match, 2 they differ (the customer then gives the name as on the card). A PAN not
+        // seeded with an Aadhaar number on record asks for the card's image.
         server.route("api/verify-customer-pan-details", call -> {
             State.Customer c = call.session();
             if (c == null) {
@@ -431,13 +529,14 @@ public final class LinkRoutes implements Routes {
             boolean matches = record.get("name").getAsString().equalsIgnoreCase(fullName(c));
             JsonObject out = new JsonObject();
             out.addProperty("pan_status", "Valid");
-            out.addProperty("seeding_status", "Y");
+            String seeding = record.has("seeding_status") ? record.get("seeding_status").getAsString() : "Y";
+            out.addProperty("seeding_status", seeding);
             out.addProperty("name", "");
             out.addProperty("dob", "");
             out.addProperty("status", matches ? 1 : 2);
             out.addProperty("pan_name_match_perc", matches ? "100" : "0");
             out.addProperty("invalid_pan_count", 0);
-            out.addProperty("is_pan_document_upload", 0);
+            out.addProperty("is_pan_document_upload", "N".equals(seeding) ? 1 : 0);
             out.addProperty("nsdl_count", 1);
             return Reply.ok(out, matches ? "The PAN is in your name" : "The name on the PAN differs from yours");
         });
@@ -739,11 +838,17 @@ public final class LinkRoutes implements Routes {
             }
             return Reply.ok(offices);
         });
-        // AddressChangeCafRequest: the application is kept with the post office of the pincode chosen.
+        // AddressChangeCafRequest: the customer's open KYC renewal (their Aadhaar number and its
+        // application id, as their profile holds them); the application is kept with the post office
+        // of the pincode chosen.
         server.route("api/address-change-caf", call -> {
             State.Customer c = call.session();
             if (c == null) {
                 return Reply.sessionExpired();
+            }
+            if (text(c.profile, "caf_id").isEmpty() || !call.str("uid").equals(text(c.profile, "aadhar_no"))
+                    || !call.str("caf_id").equals(text(c.profile, "caf_id"))) {
+                return Reply.fail("No KYC renewal of this Aadhaar number is open");
             }
             JsonArray offices = section(call.state).getAsJsonObject("post_offices").getAsJsonArray(call.str("pincode"));
             JsonObject office = null;

@@ -198,6 +198,9 @@ import com.telmefen.imuthoot.data.api.response.BankIfscResponse;
 import com.telmefen.imuthoot.data.api.response.BankListResponse;
 import com.telmefen.imuthoot.data.api.response.LinkBankResponse;
 import com.telmefen.imuthoot.data.api.response.UpdateWithEsignResponse;
+import com.telmefen.imuthoot.data.api.response.AddCustomerBanAccountDetailsResponse;
+import com.telmefen.imuthoot.data.api.response.ReverifyBankAccountResponse;
+import com.telmefen.imuthoot.data.api.request.ReverifyBankAccountRequest;
 import com.telmefen.imuthoot.data.api.request.LinkAccountVerifyRequest;
 import com.telmefen.imuthoot.data.api.response.LinkAccountResponse;
 import com.telmefen.imuthoot.data.api.response.LinkAccountVerifyResponse;
@@ -673,9 +676,9 @@ public interface ApiService {
     @POST("api/bank-ifsc")
     Call<APIResponse<BankIfscResponse>> bankIfsc(@Body Request<BankIfscRequest> body);
 
-    /** A new bank account: checked, then an OTP goes to the customer's mobile number. */
+    /** A new bank account: checked, then an OTP goes to the customer's mobile number; the answer opens its eSign round where eSign applies. */
     @POST("api/add-customer-bank-account-details")
-    Call<APIResponse<StatusResponse>> addCustomerBankAccountDetails(@Body Request<AddCustomerBankAccountDetailsRequest> body);
+    Call<APIResponse<AddCustomerBanAccountDetailsResponse>> addCustomerBankAccountDetails(@Body Request<AddCustomerBankAccountDetailsRequest> body);
 
     /** The OTP of the new bank account: the account is added, linked or waiting for approval. */
     @POST("api/verify-add-bank-otp")
@@ -684,6 +687,10 @@ public interface ApiService {
     /** A bank account sent again with the eSign service's signed response. */
     @POST("api/update-with-esign-data")
     Call<APIResponse<UpdateWithEsignResponse>> updateWithEsignData(@Body Request<UpdateWithEsignDataRequest> body);
+
+    /** A bank account waiting for its eSign: a new eSign round (the document to sign and its ids). */
+    @POST("api/reverify-bank-account")
+    Call<APIResponse<ReverifyBankAccountResponse>> reverifyBankAccount(@Body Request<ReverifyBankAccountRequest> body);
 
     /** Checks a PAN against the customer's name: status 1 the name matches, 2 the PAN is valid but the name differs. */
     @POST("api/verify-customer-pan-details")

@@ -21,6 +21,7 @@ import com.telmefen.imuthoot.ui.homepostlogin.myloansection.MyLoansFragment
 import com.telmefen.imuthoot.ui.homepostlogin.services.ServicesFragment
 import com.telmefen.imuthoot.ui.instapl.InstaPLActivity
 import com.telmefen.imuthoot.ui.insurance.InsuranceActivity
+import com.telmefen.imuthoot.ui.kycrenewal.KycRenewalActivity
 import com.telmefen.imuthoot.ui.leadcreation.LeadCreationActivity
 import com.telmefen.imuthoot.ui.linkbank.LinkBankActivity
 import com.telmefen.imuthoot.ui.linkpan.LinkPanActivity
@@ -837,6 +838,9 @@ class HomePostLoginActivity :
                     startActivity(intent)
                 }
             }
+
+            // The KYC card's and the re-verify prompt's button: the KYC renewal.
+            _AppConstants.COMPLETE_KYC -> startActivity(Intent(this, KycRenewalActivity::class.java))
 
             15 -> {
                 if (this.viewModel.repository.canSkipGoldOwner(actionCode)) {

@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import com.telmefen.imuthoot.data.api.response.KycPostOfficeDetailsResponse;
+import com.telmefen.imuthoot.data.api.response.Profile;
 
 import formatting.AmountFormatter;
 
@@ -45,7 +46,7 @@ public final class KycRenewalViewModel
 	public KycPostOfficeDetailsResponse postOfficeDetails;
 
 	public final MutableLiveData statusLiveData;
-	/** The Aadhaar uid and the application (CAF) id of the renewal, once known; the address change needs both. */
+	/** The Aadhaar uid and the application (CAF) id of the renewal, from the signed-in customer's profile; the address change needs both. */
 	public String uid;
 	public String cafId;
 
@@ -71,5 +72,10 @@ public final class KycRenewalViewModel
 		this.addressProofTypeC = "5";
 		this.addressProofTypeD = "6";
 		this.statusLiveData = new MutableLiveData();
+		Profile profile = userRepository.user == null ? null : userRepository.user.getProfile();
+		if (profile != null) {
+			this.uid = profile.getAadhar_no();
+			this.cafId = profile.getCaf_id();
+		}
 	}
 }

@@ -42,8 +42,8 @@ import kotlinx.coroutines.CoroutineStart;
 public final class LinkBankActivity extends Hilt_LinkBankActivity implements HLQuickPayCallbacks {
 
     public final ViewModelLazy viewModel;
-    public final String custBankDetId = "";
-    public final String nsdlLogId = "";
+    public String custBankDetId = "";
+    public String nsdlLogId = "";
     public static final int defaultStatus = 0;
 
     public LinkBankActivity() {

@@ -44,6 +44,8 @@ public final class LinkBankViewModel extends ViewModel {
     public ArrayList bankAccountList;
     /** The new bank account waiting for its OTP (sent again for a new OTP). */
     public com.telmefen.imuthoot.data.api.request.AddCustomerBankAccountDetailsRequest pendingRequest;
+    /** The eSign round the new account's add answer opened (the document to sign, the account's ids), until it starts. */
+    public com.telmefen.imuthoot.data.api.response.AddCustomerBanAccountDetailsResponse esignRound;
     /** Set when the customer's bank accounts changed; the accounts list loads them again. */
     public final MutableLiveData linkBankLiveData = new MutableLiveData();
 

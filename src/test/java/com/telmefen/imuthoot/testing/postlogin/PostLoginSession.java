@@ -1,5 +1,7 @@
 package com.telmefen.imuthoot.testing.postlogin;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -9,8 +11,11 @@ import com.google.gson.JsonObject;
 import com.telmefen.imuthoot.MuthootApplication;
 import com.telmefen.imuthoot.data.model.User;
 import com.telmefen.imuthoot.testing.StubBackend;
+import com.telmefen.imuthoot.ui.homepostlogin.HomePostLoginActivity;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -71,6 +76,22 @@ public final class PostLoginSession {
                 Thread.currentThread().interrupt();
             }
         }
+    }
+
+    /**
+     * Starts the post-login home and routes the action code there (as a push, a banner or a tile
+     * does); the screen the home opens is started with the Intent it sent.
+     */
+    public static <T extends Activity> T openFromHome(Class<T> screen, int actionCode) {
+        HomePostLoginActivity home = Robolectric.buildActivity(HomePostLoginActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HomePostLoginActivity.class)).setup().get();
+        StubBackend.advance(0);
+        home.routeNotification(null, actionCode, 0, false);
+        Intent sent = Shadows.shadowOf(home).getNextStartedActivity();
+        if (sent == null || !screen.getName().equals(sent.getComponent().getClassName())) {
+            throw new AssertionError("The home opened " + sent + " for " + actionCode);
+        }
+        return Robolectric.buildActivity(screen, sent).setup().get();
     }
 
     /** The visible texts under a view, in order. */

@@ -97,7 +97,7 @@ public class DashboardTest {
         assertTrue(shown.contains("10 days left to update your KYC details"));
         card.findViewById(R.id.completeKycButton).performClick();
         settle();
-        assertEquals("com.telmefen.imuthoot.ui.editprofile.EditProfileActivity",
+        assertEquals("com.telmefen.imuthoot.ui.kycrenewal.KycRenewalActivity",
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -114,7 +114,7 @@ public class DashboardTest {
                 "Your KYC details expire in 10 days. Re-verify them to keep using your loans."));
         prompt.findViewById(R.id.actionView).performClick();
         settle();
-        assertEquals("com.telmefen.imuthoot.ui.editprofile.EditProfileActivity",
+        assertEquals("com.telmefen.imuthoot.ui.kycrenewal.KycRenewalActivity",
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -23,7 +23,6 @@ import com.canhub.cropper.CropImage;
 import com.google.gson.JsonObject;
 import com.telmefen.imuthoot.R;
 import com.telmefen.imuthoot.testing.StubBackend;
-import com.telmefen.imuthoot.testing.info.InfoTestSupport;
 import com.telmefen.imuthoot.ui.kycrenewal.addressdocupload.AddressDocUploadFragment;
 import com.telmefen.imuthoot.ui.kycrenewal.kycsummary.KycSummaryFragment;
 
@@ -34,7 +33,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -42,8 +40,8 @@ import org.robolectric.shadows.ShadowDialog;
 import stubs.server.StubServer;
 
 /**
- * The KYC renewal's address proof (KycRenewalActivity; nothing in the app starts it, so the test
- * does): the address change's application goes on to the proof, where the document type is chosen,
+ * The KYC renewal's address proof (KycRenewalActivity, opened by the post-login home's re-verify
+ * prompt): the address change's application goes on to the proof, where the document type is chosen,
  * the front and back photos are picked from the gallery and cropped by the device's cropper, joined,
  * and on the summary uploaded and saved with the new address.
  */
@@ -88,13 +86,9 @@ public class AddressProofUploadTest {
 
     @Test
     public void anAddressChangeGoesOnToItsProofWhichIsUploadedAndSaved() {
-        InfoTestSupport.signIn(server, "50001");
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
                 .grantPermissions(Manifest.permission.CAMERA);
-        KycRenewalActivity activity = Robolectric.buildActivity(KycRenewalActivity.class).setup().get();
-        // The renewal's Aadhaar uid and application id: the steps that find them are not in the app.
-        activity.getViewModel().uid = "1234";
-        activity.getViewModel().cafId = "77";
+        KycRenewalActivity activity = AddressChangeTest.openFromTheReverifyPrompt(server);
         View change = activity.getCurrentFragment().requireView();
         Spinner offices = change.findViewById(R.id.address_change_post_office);
         ((EditText) change.findViewById(R.id.address_change_pincode)).setText("682011");
@@ -126,7 +120,7 @@ public class AddressProofUploadTest {
         summary.findViewById(R.id.kyc_summary_submit).performClick();
         TextView result = summary.findViewById(R.id.kyc_summary_result);
         StubBackend.idleUntil(() -> result.getText().length() > 0);
-        assertEquals("Passport saved as KYC50001-1\nuploads/50001_address_proof_1.jpg", result.getText().toString());
+        assertEquals("Passport saved as KYC50002-1\nuploads/50002_address_proof_1.jpg", result.getText().toString());
         JsonObject saved = server.last("api/save-customer-kyc").data.getAsJsonObject();
         assertEquals("4", saved.get("attachment_typeid").getAsString());
         assertEquals("682011", saved.get("pincode").getAsString());

@@ -27,7 +27,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -35,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import stubs.server.StubServer;
 
 /**
- * A bank account's details (LinkBankActivity's accounts list, no integrity gate on its way): an
+ * A bank account's details (LinkBankActivity's accounts list, opened by the post-login home): an
  * account the server refused for a name mismatch shows why and asks for a document; the cheque leaf
  * picked from the gallery is uploaded and the account sent again with it, confirmed by the OTP.
  */
@@ -58,7 +57,7 @@ public class BankDetailsTest {
     @Test
     public void aRefusedAccountIsSentAgainWithTheChequeLeafUploaded() {
         InfoTestSupport.signIn(server, "50002");
-        LinkBankActivity activity = Robolectric.buildActivity(LinkBankActivity.class).setup().get();
+        LinkBankActivity activity = LinkBankTest.open();
         BankAccountsFragment list = (BankAccountsFragment) activity.getCurrentFragment();
         StubBackend.idleUntil(() -> list.adapter != null);
         RecyclerView rows = (RecyclerView) list.binding.recyclerView;
@@ -115,7 +114,7 @@ public class BankDetailsTest {
     @Test
     public void aVerifiedAccountShowsItsStateAndAsksForNoDocument() {
         InfoTestSupport.signIn(server, "50001");
-        LinkBankActivity activity = Robolectric.buildActivity(LinkBankActivity.class).setup().get();
+        LinkBankActivity activity = LinkBankTest.open();
         BankAccountsFragment list = (BankAccountsFragment) activity.getCurrentFragment();
         StubBackend.idleUntil(() -> list.adapter != null);
         RecyclerView rows = (RecyclerView) list.binding.recyclerView;

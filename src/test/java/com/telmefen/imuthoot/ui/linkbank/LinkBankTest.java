@@ -2,9 +2,13 @@ package com.telmefen.imuthoot.ui.linkbank;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
 
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.fragment.app.Fragment;
@@ -12,9 +16,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.nsdl.egov.esignaar.NsdlEsignActivity;
 import com.telmefen.imuthoot.R;
 import com.telmefen.imuthoot.testing.StubBackend;
 import com.telmefen.imuthoot.testing.info.InfoTestSupport;
+import com.telmefen.imuthoot.testing.postlogin.PostLoginSession;
+import com.telmefen.imuthoot.ui.linkbank.bankdetails.BankDetailsFragment;
 import com.telmefen.imuthoot.ui.ValidateOTPFragment;
 import com.telmefen.imuthoot.ui.linkbank.banklisting.BankAccountsFragment;
 import com.telmefen.imuthoot.ui.linkbank.linkbankaccount.LinkBankAccountFragment;
@@ -27,12 +34,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 
 import stubs.server.StubServer;
 
 /**
- * Bank accounts (LinkBankActivity, no integrity gate on its way): the customer's accounts, a new one
- * found by its IFSC code, confirmed by the OTP the server sent, and the server's verdict on it.
+ * Bank accounts (LinkBankActivity, opened by the post-login home's action 28): the customer's
+ * accounts, a new one found by its IFSC code, confirmed by the OTP the server sent, and the server's
+ * verdict on it; where eSign applies, the eSign round the add answer opened, and a new round for an
+ * account still waiting for its eSign from the accounts list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LinkBankTest {
@@ -46,6 +56,11 @@ public class LinkBankTest {
     @After
     public void tearDown() {
         server.stop();
+    }
+
+    /** The bank accounts, as the post-login home opens them (its action 28). */
+    static LinkBankActivity open() {
+        return PostLoginSession.openFromHome(LinkBankActivity.class, 28);
     }
 
     private static Fragment current(LinkBankActivity activity) {
@@ -81,7 +96,7 @@ public class LinkBankTest {
     @Test
     public void aNewAccountFoundByItsIfscIsLinkedWithTheOtp() {
         InfoTestSupport.signIn(server, "50001");
-        LinkBankActivity activity = Robolectric.buildActivity(LinkBankActivity.class).setup().get();
+        LinkBankActivity activity = open();
         BankAccountsFragment list = (BankAccountsFragment) current(activity);
         StubBackend.idleUntil(() -> list.adapter != null);
         RecyclerView rows = (RecyclerView) list.binding.recyclerView;
@@ -111,7 +126,7 @@ public class LinkBankTest {
     @Test
     public void anAccountInAnotherNameWaitsForApproval() {
         InfoTestSupport.signIn(server, "50001");
-        LinkBankActivity activity = Robolectric.buildActivity(LinkBankActivity.class).setup().get();
+        LinkBankActivity activity = open();
         LinkBankAccountFragment form = openForm(activity);
         fill(form, "FDRL0001001", "12340000987654");
         enterOtp(activity, () -> server.state.otpFor("addbank:50001"));
@@ -119,8 +134,72 @@ public class LinkBankTest {
         LinkBankSuccessFragment result = (LinkBankSuccessFragment) current(activity);
         assertEquals(activity.getString(R.string.nsdl_link_pending_title), result.binding.titleText.getText().toString());
         JsonObject added = (JsonObject) accountsOf("50001").get(1);
-        assertEquals("0", added.get("is_active").getAsString());
+        assertEquals("21", added.get("is_active").getAsString());
         assertTrue(added.get("remarks").getAsString().contains("Name mismatch"));
+
+        // Its details say what the result said.
+        LinkBankActivity again = open();
+        BankAccountsFragment list = (BankAccountsFragment) current(again);
+        RecyclerView rows = (RecyclerView) list.binding.recyclerView;
+        StubBackend.idleUntil(() -> list.adapter != null && rows.findViewHolderForAdapterPosition(1) != null);
+        rows.findViewHolderForAdapterPosition(1).itemView.performClick();
+        StubBackend.idleUntil(() -> current(again) instanceof BankDetailsFragment);
+        assertEquals("Approval Pending", ((BankDetailsFragment) current(again)).binding.statusText.getText().toString());
+    }
+
+    /** The eSign page (the stand-in comes back unsigned) hands its result back to the screen that started it. */
+    private static ShadowActivity.IntentForResult signNothing(LinkBankActivity activity) {
+        StubBackend.idleUntil(() -> shadowOf(activity).peekNextStartedActivityForResult() != null && NsdlEsignActivity.class.getName()
+                .equals(shadowOf(activity).peekNextStartedActivityForResult().intent.getComponent().getClassName()));
+        ShadowActivity.IntentForResult esign = shadowOf(activity).getNextStartedActivityForResult();
+        Activity page = Robolectric.buildActivity(NsdlEsignActivity.class, esign.intent).setup().get();
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(page).getResultCode());
+        shadowOf(activity).receiveResult(esign.intent, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
+        return esign;
+    }
+
+    @Test
+    public void aNewAccountWaitsForItsEsignWhichTheListStartsAgain() {
+        server.state.file.getAsJsonObject("link").addProperty("esign_enabled", 1);
+        InfoTestSupport.signIn(server, "50001");
+        LinkBankActivity activity = open();
+        LinkBankAccountFragment form = openForm(activity);
+        fill(form, "HDFC0001234", "50100012345678");
+        StubBackend.idleUntil(() -> server.last("api/add-customer-bank-account-details") != null);
+        enterOtp(activity, () -> server.state.otpFor("addbank:50001"));
+
+        // The OTP confirmed, the account waits for its eSign: the page gets the add answer's document.
+        ShadowActivity.IntentForResult esign = signNothing(activity);
+        assertEquals(100, esign.requestCode);
+        assertTrue(esign.intent.getStringExtra("msg").contains("txn=\"9001\""));
+        StubBackend.idleUntil(() -> current(activity) instanceof LinkBankSuccessFragment);
+        LinkBankSuccessFragment result = (LinkBankSuccessFragment) current(activity);
+        assertEquals("eSign pending", result.binding.titleText.getText().toString());
+        JsonObject update = server.last("api/update-with-esign-data").data.getAsJsonObject();
+        assertEquals("303", update.get("cust_bank_det_id").getAsString());
+        assertEquals("9001", update.get("nsdl_log_id").getAsString());
+        assertEquals("0", update.get("is_esigned").getAsString());
+        JsonObject added = (JsonObject) accountsOf("50001").get(1);
+        assertEquals("20", added.get("is_active").getAsString());
+
+        // The list shows it waiting for its eSign; its state starts a new round with the account's numbers.
+        LinkBankActivity again = open();
+        BankAccountsFragment list = (BankAccountsFragment) current(again);
+        RecyclerView rows = (RecyclerView) list.binding.recyclerView;
+        StubBackend.idleUntil(() -> list.adapter != null && rows.findViewHolderForAdapterPosition(1) != null);
+        TextView state = rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.bank_account_state);
+        assertEquals("eSign pending", state.getText().toString());
+        state.performClick();
+        ShadowActivity.IntentForResult round = signNothing(again);
+        assertTrue(round.intent.getStringExtra("msg").contains("txn=\"9002\""));
+        StubBackend.idleUntil(() -> current(again) instanceof LinkBankSuccessFragment);
+        assertEquals("eSign pending", ((LinkBankSuccessFragment) current(again)).binding.titleText.getText().toString());
+        update = server.last("api/update-with-esign-data").data.getAsJsonObject();
+        assertEquals("303", update.get("cust_bank_det_id").getAsString());
+        assertEquals("9002", update.get("nsdl_log_id").getAsString());
+        assertEquals("50100012345678", update.get("account_number").getAsString());
+        assertEquals("HDFC0001234", update.get("ifsc").getAsString());
+        assertEquals("20", added.get("is_active").getAsString());
     }
 
     private JsonArray accountsOf(String customerId) {
@@ -130,7 +209,7 @@ public class LinkBankTest {
     @Test
     public void anIfscCodeNotOnRecordPicksNoBankAndNothingIsSent() {
         InfoTestSupport.signIn(server, "50001");
-        LinkBankActivity activity = Robolectric.buildActivity(LinkBankActivity.class).setup().get();
+        LinkBankActivity activity = open();
         LinkBankAccountFragment form = openForm(activity);
         EditText ifsc = (EditText) form.binding.accountNumberInput;
 

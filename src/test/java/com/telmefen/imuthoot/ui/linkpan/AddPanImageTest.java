@@ -10,19 +10,21 @@ import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.net.Uri;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.navigation.fragment.NavHostFragment;
 
 import com.canhub.cropper.CropImage;
 import com.google.gson.JsonObject;
 import com.telmefen.imuthoot.R;
 import com.telmefen.imuthoot.testing.StubBackend;
 import com.telmefen.imuthoot.testing.info.InfoTestSupport;
+import com.telmefen.imuthoot.testing.postlogin.PostLoginSession;
 import com.telmefen.imuthoot.ui.SuccessFragment;
 import com.telmefen.imuthoot.ui.linkpan.uploadpan.AddPanImageFragment;
 import com.telmefen.imuthoot.ui.linkpan.uploadpan.ImageChooserFragment;
+import com.telmefen.imuthoot.ui.linkpan.verifypan.VerifyPanFragment;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -31,16 +33,15 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
 import stubs.server.StubServer;
 
 /**
- * The PAN card image (LinkPanActivity's upload screen, which nothing in the app opens yet: the test
- * opens it in the PAN screens' host): an image picked from the gallery, cropped by the device's
- * cropper, is uploaded and kept by the server.
+ * The PAN card image (LinkPanActivity's upload screen, opened where the server's PAN answer asks for
+ * the card): an image picked from the gallery, cropped by the device's cropper, is uploaded and kept
+ * by the server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AddPanImageTest {
@@ -57,26 +58,42 @@ public class AddPanImageTest {
         server.stop();
     }
 
-    private static Fragment current(LinkPanActivity activity) {
+    public static Fragment current(LinkPanActivity activity) {
         return activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container)
                 .getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
-    @Test
-    public void aCroppedGalleryImageIsUploadedAsThePanCard() {
+    /**
+     * Ravi opens the PAN from the post-login home (its action 27) and submits a PAN of his that is
+     * not seeded with an Aadhaar number: the server's answer asks for the card's image.
+     */
+    public static AddPanImageFragment openFromThePanAnswer(StubServer server) {
         InfoTestSupport.signIn(server, "50002");
-        LinkPanActivity activity = Robolectric.buildActivity(LinkPanActivity.class).setup().get();
-        NavHostFragment.findNavController(current(activity)).navigate(R.id.addPanImageFragment);
+        LinkPanActivity activity = PostLoginSession.openFromHome(LinkPanActivity.class, 27);
+        VerifyPanFragment pan = (VerifyPanFragment) current(activity);
+        ((EditText) pan._binding.etPanNumber).setText("KUMRS2468L");
+        ((View) pan._binding.btSubmitPan).performClick();
         StubBackend.idleUntil(() -> current(activity) instanceof AddPanImageFragment);
-        AddPanImageFragment screen = (AddPanImageFragment) current(activity);
-        assertFalse(((View) screen.binding.submitButton).isEnabled());
+        return (AddPanImageFragment) current(activity);
+    }
 
-        // The source sheet: the gallery.
+    /** Taps the image: the source sheet, and one of its choices. */
+    public static void choose(AddPanImageFragment screen, int choice) {
         ((View) screen.binding.imageView).performClick();
         StubBackend.idleUntil(() -> screen.getChildFragmentManager().findFragmentByTag("image_chooser") != null);
         ImageChooserFragment sheet = (ImageChooserFragment) screen.getChildFragmentManager().findFragmentByTag("image_chooser");
         StubBackend.idleUntil(() -> sheet.getView() != null);
-        sheet.requireView().findViewById(R.id.pan_chooser_gallery).performClick();
+        sheet.requireView().findViewById(choice).performClick();
+    }
+
+    @Test
+    public void aCroppedGalleryImageIsUploadedAsThePanCard() {
+        AddPanImageFragment screen = openFromThePanAnswer(server);
+        LinkPanActivity activity = (LinkPanActivity) screen.requireActivity();
+        assertFalse(((View) screen.binding.submitButton).isEnabled());
+
+        // The source sheet: the gallery.
+        choose(screen, R.id.pan_chooser_gallery);
         ShadowActivity.IntentForResult gallery = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, gallery.intent.getAction());
         Uri picked = Uri.parse("content://com.telmefen.documents/pan_card.png");

@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment;
 import com.telmefen.imuthoot.R;
 import com.telmefen.imuthoot.testing.StubBackend;
 import com.telmefen.imuthoot.testing.info.InfoTestSupport;
+import com.telmefen.imuthoot.testing.postlogin.PostLoginSession;
 import com.telmefen.imuthoot.ui.FailureFragment;
 import com.telmefen.imuthoot.ui.SuccessFragment;
 import com.telmefen.imuthoot.ui.linkpan.verifiypandetails.VerifyPanDetailsFragment;
@@ -23,7 +24,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -32,9 +32,9 @@ import stubs.server.State;
 import stubs.server.StubServer;
 
 /**
- * Verifying the PAN (LinkPanActivity, no integrity gate on its way): the PAN typed is checked
- * against the customer's name on record, then the date of birth picked; the server verifies it on
- * the profile, and the app keeps it.
+ * Verifying the PAN (LinkPanActivity, opened by the post-login home's action 27): the PAN typed is
+ * checked against the customer's name on record, then the date of birth picked; the server verifies
+ * it on the profile, and the app keeps it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VerifyPanTest {
@@ -81,7 +81,7 @@ public class VerifyPanTest {
     @Test
     public void thePanInTheCustomersNameIsVerifiedWithTheDateOfBirth() {
         InfoTestSupport.signIn(server, "50002");
-        LinkPanActivity activity = Robolectric.buildActivity(LinkPanActivity.class).setup().get();
+        LinkPanActivity activity = PostLoginSession.openFromHome(LinkPanActivity.class, 27);
         VerifyPanDetailsFragment details = submitPan(activity);
 
         pickDate(details, 1990, 0, 20);
@@ -101,7 +101,7 @@ public class VerifyPanTest {
     @Test
     public void anotherDateOfBirthIsRefused() {
         InfoTestSupport.signIn(server, "50002");
-        LinkPanActivity activity = Robolectric.buildActivity(LinkPanActivity.class).setup().get();
+        LinkPanActivity activity = PostLoginSession.openFromHome(LinkPanActivity.class, 27);
         VerifyPanDetailsFragment details = submitPan(activity);
 
         pickDate(details, 1991, 0, 20);
@@ -116,7 +116,7 @@ public class VerifyPanTest {
     @Test
     public void aPanOfTheWrongFormIsNotSentAndOneNotOnRecordIsRefused() {
         InfoTestSupport.signIn(server, "50002");
-        LinkPanActivity activity = Robolectric.buildActivity(LinkPanActivity.class).setup().get();
+        LinkPanActivity activity = PostLoginSession.openFromHome(LinkPanActivity.class, 27);
         VerifyPanFragment pan = (VerifyPanFragment) current(activity);
         EditText field = (EditText) pan._binding.etPanNumber;
 
@@ -135,8 +135,10 @@ public class VerifyPanTest {
 
     @Test
     public void aPanInAnotherFormOfTheNameIsVerifiedWithTheNameAsOnTheCard() {
+        // Meera's KYC is done at the branch (the home opens the PAN only then).
+        server.state.byCustomerId("50003").profile.addProperty("kyc_status", "active");
         InfoTestSupport.signIn(server, "50003");
-        LinkPanActivity activity = Robolectric.buildActivity(LinkPanActivity.class).setup().get();
+        LinkPanActivity activity = PostLoginSession.openFromHome(LinkPanActivity.class, 27);
         VerifyPanFragment pan = (VerifyPanFragment) current(activity);
         ((EditText) pan._binding.etPanNumber).setText("DASMX4321M");
         ((View) pan._binding.btSubmitPan).performClick();

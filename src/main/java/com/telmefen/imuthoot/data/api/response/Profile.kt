@@ -31,6 +31,10 @@ data class Profile(
     /** The date of birth the server holds (the PAN screens show it); not kept in the parcel. */
     var customer_dob: String? = null
 
+    /** The Aadhaar number and the open KYC renewal's application (CAF) id the server holds; not kept in the parcel. */
+    var aadhar_no: String? = null
+    var caf_id: String? = null
+
     // Every field is a string, written and read back in declaration order.
     override fun writeToParcel(out: Parcel, flags: Int) {
         for (value in values()) {

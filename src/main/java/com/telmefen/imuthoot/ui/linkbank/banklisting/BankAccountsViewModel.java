@@ -6,7 +6,10 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
+import banklisting.ReverifyBankAccountTask;
 import banklisting.SubmitBankAccountTask;
+
+import com.telmefen.imuthoot.data.api.response.BankAccountDetail;
 
 import repository.UserRepository;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -22,8 +25,8 @@ public final class BankAccountsViewModel extends ViewModel {
     public final int successCode;
     public final int esignCode;
     public final int approvalCode;
-    public final String accountNumber;
-    public final String ifsc;
+    public String accountNumber;
+    public String ifsc;
     public final String bankName;
     public final int activityRequestCode;
 
@@ -35,8 +38,8 @@ public final class BankAccountsViewModel extends ViewModel {
         this.successCode = 1;
         this.esignCode = 20;
         this.approvalCode = 21;
-        // These fields are final, so the fragment always passes empty strings for the account
-        // number and IFSC.
+        // The account number and IFSC of the account whose eSign round is open (reverifyBankAccount);
+        // the signed response is sent with them.
         this.accountNumber = "";
         this.ifsc = "";
         this.bankName = "";
@@ -50,5 +53,13 @@ public final class BankAccountsViewModel extends ViewModel {
     public final void updateBankAccount(final String custBankDetId, final String accountNumber, final String ifsc, final String nsdlLogId, final String signedResponse, final String nameInAadhaar) {
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                 new SubmitBankAccountTask(this, accountNumber, custBankDetId, ifsc, nameInAadhaar, nsdlLogId, signedResponse, null));
+    }
+
+    /** An account waiting for its eSign: a new eSign round (the answer comes to dialogLiveData). */
+    public final void reverifyBankAccount(BankAccountDetail account) {
+        this.accountNumber = account.getAccount_number();
+        this.ifsc = account.getIfsc_code();
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new ReverifyBankAccountTask(this, account, null));
     }
 }

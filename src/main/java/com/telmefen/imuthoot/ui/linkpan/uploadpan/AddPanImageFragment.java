@@ -35,6 +35,7 @@ import delegates.ViewModelFactoryProducer;
 import clicklisteners.ActivityNavigationListener;
 
 import com.google.android.gms.internal.wearable.S_2;
+import com.telmefen.imuthoot.ui.camera.CameraIntermediateActivity;
 import com.telmefen.imuthoot.ui.linkpan.LinkPanViewModel;
 import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 
@@ -146,10 +147,10 @@ public final class AddPanImageFragment extends Fragment implements ImageChooserL
         FragmentKt.findNavController(fragment).navigate(2131361856, bundle, null);
     }
 
-    /** The source sheet's camera choice: the camera, its photo to the cropper. */
+    /** The source sheet's camera choice: the in-app camera, its photo to the cropper. */
     @Override
     public final void onCameraChosen() {
-        this.cameraLauncher.launch(new android.content.Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE));
+        this.cameraLauncher.launch(new android.content.Intent(requireContext(), CameraIntermediateActivity.class));
     }
 
     /** The source sheet's gallery choice: an image from the gallery, to the cropper. */
