@@ -8,12 +8,20 @@ import com.telmefen.imuthoot.ui.myloans.goldloan.newloanrenew.GLRenewDetailsFrag
 
 /**
  * The renewal details' clicks and results, by index: 0 renew with a top-up (its amount and bank
- * next), 1 renew, 2 a message (the screen is left after it), 3 the schemes came: they and the
+ * next: the top-up is on the scheme the details chose, of what the gold allows, after the loan's
+ * closure; a top-up journey's page size is 1, a renewal's 12), 1 renew, 2 a message (the screen is left after it), 3 the schemes came: they and the
  * loan become the renewal's (closureLoan, renewalDetails) and the buttons the loan allows are shown.
  */
 class FragmentCallback(private val fragment: GLRenewDetailsFragment, private val index: Int) : View.OnClickListener, (Any?) -> Unit {
 
     override fun onClick(view: View?) {
+        if (index == 0) {
+            val loans = fragment.getMyLoansViewModel()
+            loans.selectedTopupScheme = loans.renewalDetails.schemes!!.first { it.schemeid?.toLong()?.toString() == fragment.getRenewViewModel().selectedId }
+            loans.additionalCharges = loans.selectedTopupScheme.topup_amount ?: 0.0
+            loans.closureDetails = loans.renewalDetails
+            loans.pageSize = if (loans.journeyType == 1) 1 else 12
+        }
         val destination = if (index == 0) R.id.goldLoanEnterTopUpAmount else R.id.glRenewFragment
         NavHostFragment.findNavController(fragment).navigate(destination)
     }

@@ -19,6 +19,9 @@ public final class TaskCallbackAdapter implements ActivityResultCallback<Activit
     public void onActivityResult(ActivityResult result) {
         if (target instanceof IndexedCallbackTarget) {
             ((IndexedCallbackTarget) target).onIndexedCallback(kind, result);
+        } else if (kind == 6 && target instanceof com.telmefen.imuthoot.ui.myloans.goldloan.iplrenew.IplRenewFragment) {
+            // The IPL renewal's payment: the gateway answered.
+            support.FragmentCallback.paid((com.telmefen.imuthoot.ui.myloans.goldloan.iplrenew.IplRenewFragment) target, result);
         }
     }
 }

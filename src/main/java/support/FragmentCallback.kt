@@ -19,6 +19,15 @@ import utils.ViewUtils
  */
 class FragmentCallback(private val fragment: IplRenewFragment, private val index: Int) : View.OnClickListener, (Any?) -> Unit {
 
+    companion object {
+        /** The gateway's answer to the renewal's payment (cancelled when it was left): the result screen shows it. */
+        @JvmStatic
+        fun paid(fragment: IplRenewFragment, answer: Any?) {
+            fragment.viewModel.paymentStatus = myloans.EmiRepayment.pgStatus(answer)
+            IplRenewFragment.showPaymentResult(fragment, fragment.viewModel.paymentStatus == "SUCCESS", null)
+        }
+    }
+
     override fun onClick(view: View?) {
         when (index) {
             0 -> {
@@ -45,6 +54,10 @@ class FragmentCallback(private val fragment: IplRenewFragment, private val index
                 bundle.putParcelable("gateway_details", response.gateway_details)
                 bundle.putString("amount", loan.payingAmount.toString())
                 bundle.putInt("loan_count", 1)
+                bundle.putString("transaction_id", response.transaction_id)
+                // Acted on once: back from the options, the screen does not open them again.
+                @Suppress("UNCHECKED_CAST")
+                (fragment.viewModel.statusResult as androidx.lifecycle.MutableLiveData<Any?>).value = null
                 NavHostFragment.findNavController(fragment).navigate(R.id.paymentOptionFragment, bundle)
             }
             3 -> {

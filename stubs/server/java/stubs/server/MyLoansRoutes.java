@@ -5,7 +5,7 @@
  * section's schemes, charges and past repayments: a gold loan's repayment history, the schemes a
  * loan can be topped up or renewed on (the top-up the gold's value allows), top-up charges and the
  * top-up itself, renewal and IPL renewal figures, the OTP of a renewal or top-up and the renewal it
- * confirms, the customer's bank accounts (the "link" section's) and an InstaOD withdrawal to one,
+ * confirms (paid on the gateway's page: booked only once the gateway confirms it), the customer's bank accounts (the "link" section's) and an InstaOD withdrawal to one,
  * an EMI loan's repayment as the gateway answered it (only SUCCESS is booked), a PayGov renewal's
  * order and its verification (only a paid order renews the loan), leads from result screens, and a
  * gold loan's service request (a virtual account to pay what is due by bank transfer, kept with the
@@ -51,6 +51,7 @@ public final class MyLoansRoutes implements Routes {
         server.route("api/topup-otp", this::topupOtp);
         server.route("api/verify-top-up-otp", this::verifyTopupOtp);
         server.route("api/loan-renew-initiate", this::renewInitiate);
+        server.route("renewal-payment", this::renewalPaid);
         server.route("api/bank-details", this::bankDetails);
         server.route("api/withdrawal", this::withdrawal);
         server.route("api/sbl-update-payment", this::emiPaymentUpdate);
@@ -120,10 +121,26 @@ public final class MyLoansRoutes implements Routes {
         return Math.round(number(loan, "net_weight") * rate * number(section(state), "ltv"));
     }
 
-    /** The top-up the gold allows over the outstanding principal, in hundreds. */
-    private static long topupAllowed(State state, JsonObject loan) {
+    /** The top-up the gold allows over the outstanding principal, in hundreds (an InstaOD loan's balance to withdraw). */
+    static long topupAllowed(State state, JsonObject loan) {
         long room = goldValue(state, loan) - Math.round(number(loan, "outstanding_amount"));
         return Math.max(0, room / 100 * 100);
+    }
+
+    /** A loan's top-up is offered when the gold allows at least the least loan of a scheme. */
+    static boolean topupAvailable(State state, JsonObject loan) {
+        for (JsonElement e : section(state).getAsJsonArray("schemes")) {
+            if (topupAllowed(state, loan) >= number(e.getAsJsonObject(), "min_loanamount")) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** A loan is due for renewal (eligibility "1") from the section's renewal days before it expires. */
+    static String renewalEligibility(State state, JsonObject loan) {
+        LocalDate from = LocalDate.parse(text(loan, "expiry_date")).minusDays(Math.round(number(section(state), "renewal_days")));
+        return businessDate(state).isBefore(from) ? "0" : "1";
     }
 
     private static long interestDue(State state, JsonObject loan) {
@@ -188,7 +205,7 @@ public final class MyLoansRoutes implements Routes {
 
     /**
      * The schemes a gold loan can be topped up (is_topup 1) or renewed on, each with the top-up the
-     * gold allows and the new loan's amount; the interest due and the closure charges. A top-up
+     * gold allows (a renewal may take it too) and the new loan's amount; the interest due and the closure charges. A top-up
      * below a scheme's least loan is restricted.
      */
     private StubServer.Reply schemeDetails(StubServer.Call call) {
@@ -212,7 +229,7 @@ public final class MyLoansRoutes implements Routes {
             row.addProperty("ptype_short_name", "GL");
             row.addProperty("trans_mode", 1);
             row.addProperty("roundof_type", 1);
-            row.addProperty("topup_amount", topup ? allowed : 0);
+            row.addProperty("topup_amount", allowed);
             row.addProperty("newloanamount", outstanding + (topup ? allowed : 0));
             if (allowed >= number(s, "min_loanamount")) {
                 restricted = false;
@@ -394,7 +411,12 @@ public final class MyLoansRoutes implements Routes {
         return StubServer.Reply.ok(answer);
     }
 
-    /** Renews the loan on the scheme with its OTP (sent with the renewal or checked before it): interest is then paid up to the business date, the amount paid is booked. */
+    /**
+     * Confirms the renewal of the loan on the scheme with its OTP (sent with the renewal or checked
+     * before it): what renewing costs now (interest due, charges and the new loan's charge) is to be
+     * paid on the gateway's page, whose address comes back. Nothing is booked before the gateway
+     * confirms that payment (renewal-payment).
+     */
     private StubServer.Reply renewInitiate(StubServer.Call call) {
         State.Customer customer = call.session();
         if (customer == null) {
@@ -409,12 +431,43 @@ public final class MyLoansRoutes implements Routes {
             return StubServer.Reply.fail("The OTP is not right");
         }
         JsonObject scheme = scheme(call.state, call.str("renewal_scheme_id"));
-        long paid = parseLong(call.str("paying_amount"));
-        loan.addProperty("interest_paid_upto", businessDate(call.state).toString());
-        loan.addProperty("interest_rate", number(scheme, "interestrate"));
-        book(call.state, loan, paid, "Online", "Renewal");
+        long amount = interestDue(call.state, loan) + Math.round(number(loan, "charges"))
+                + serviceCharge(call.state, Math.round(number(loan, "outstanding_amount")));
+        String txn = "RNW" + (700000 + call.state.payments.size() + 1);
+        JsonObject payment = new JsonObject();
+        payment.addProperty("kind", "renewal");
+        payment.addProperty("advance_id", text(loan, "advance_id"));
+        payment.addProperty("scheme_id", String.valueOf(scheme.get("schemeid").getAsLong()));
+        payment.addProperty("amount", amount);
+        payment.addProperty("status", PaymentRoutes.PENDING);
+        call.state.payments.put(txn, payment);
         JsonObject answer = new JsonObject();
-        answer.addProperty("status", "Loan " + text(loan, "loan_number") + " renewed on " + text(scheme, "scheme_name"));
+        answer.addProperty("status", server.baseUrl() + "renewal-payment?txn_id=" + txn);
+        return StubServer.Reply.ok(answer);
+    }
+
+    /**
+     * The gateway's confirmation of a renewal's payment (sent by the gateway, here only by a test): a
+     * SUCCESS of the amount due renews the loan on its scheme (interest paid up to the business date)
+     * and books the amount; any other answer leaves it unpaid.
+     */
+    private StubServer.Reply renewalPaid(StubServer.Call call) {
+        JsonObject payment = call.state.payments.get(call.str("txn_id"));
+        if (payment == null || !"renewal".equals(text(payment, "kind")) || !PaymentRoutes.PENDING.equals(text(payment, "status"))) {
+            return StubServer.Reply.fail("No renewal payment " + call.str("txn_id") + " waits for the gateway");
+        }
+        boolean paid = PaymentRoutes.SUCCESS.equals(call.str("status")) && parseLong(call.str("amount")) == Math.round(number(payment, "amount"));
+        payment.addProperty("status", paid ? PaymentRoutes.SUCCESS : call.str("status"));
+        for (State.Customer customer : call.state.customers) {
+            JsonObject loan = goldLoan(customer, text(payment, "advance_id"));
+            if (paid && loan != null) {
+                loan.addProperty("interest_paid_upto", businessDate(call.state).toString());
+                loan.addProperty("interest_rate", number(scheme(call.state, text(payment, "scheme_id")), "interestrate"));
+                book(call.state, loan, number(payment, "amount"), "Online", "Renewal");
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("status", text(payment, "status"));
         return StubServer.Reply.ok(answer);
     }
 

@@ -178,7 +178,8 @@ public final class PostLoginRoutes implements Routes {
             row.addProperty("noOfInstallments", 1);
             row.addProperty("schemeid", 1);
             row.addProperty("minimumAmountDue", 100);
-            row.addProperty("topup_available", "no");
+            row.addProperty("topup_available", MyLoansRoutes.topupAvailable(call.state, loan) ? "yes" : "no");
+            row.addProperty("renewal_eligiblity", MyLoansRoutes.renewalEligibility(call.state, loan));
             out.add(row);
         }
         return StubServer.Reply.ok(out);

@@ -38,8 +38,11 @@ public final class WearRoutes implements Routes {
             for (JsonObject loan : c.loans) {
                 if (text(loan, "advance_id").equals(call.str("loan_advanceid"))
                         && String.valueOf(PostLoginRoutes.loanSerial(text(loan, "loan_number"))).equals(call.str("loan_number"))) {
-                    return Reply.ok(details(c, loan, LocalDate.parse(text(call.state.file.getAsJsonObject("postlogin"),
-                            "business_date"))));
+                    Map<String, Object> details = details(c, loan, LocalDate.parse(text(call.state.file.getAsJsonObject("postlogin"),
+                            "business_date")));
+                    // What an InstaOD loan can still draw: the room its gold leaves over the principal.
+                    details.put("odg_balance_amount", (double) MyLoansRoutes.topupAllowed(call.state, loan));
+                    return Reply.ok(details);
                 }
             }
             return Reply.fail("No such loan");

@@ -22,6 +22,9 @@ import com.google.android.gms.internal.wearable.S_2
 import com.telmefen.imuthoot.MuthootApplication
 import com.telmefen.imuthoot.R
 import com.telmefen.imuthoot.data.model.TransactionUser
+import com.telmefen.imuthoot.data.api.response.PaymentDetailsResponse
+import com.telmefen.imuthoot.data.api.response.StatusResponse
+import com.telmefen.imuthoot.ui.paymentgateway.PaymentGatewayActivity
 import com.telmefen.imuthoot.ui.BrowserFragment
 import com.telmefen.imuthoot.ui.ComingSoonFragment
 import com.telmefen.imuthoot.ui.PaymentGatewayFragment
@@ -438,6 +441,8 @@ class MyLoansActivity : Hilt_MyLoansActivity(),
                 loader.show()
             }, onSuccess = {
                 loader.hide()
+                // The renewal confirmed with its OTP: its payment page (the server's answer) is paid next.
+                navigateWithPaymentResult(this, (it as StatusResponse?)?.status)
             }, onErrorServer = { serverError ->
                 showServerError(serverError, this)
             }, onErrorNetwork = {
@@ -672,6 +677,8 @@ class MyLoansActivity : Hilt_MyLoansActivity(),
     fun selectDefaultTab(navigate: Boolean) {
         // Only this tab clears isInstaPlSelected. The other tabs leave it as it is.
         viewModel.isInstaPlSelected = false
+        // The gold loans list of this tab is the repay list (the top-up and renew tabs set theirs).
+        viewModel.isRenewalInProgress = false; viewModel.hasPendingRenewal = false
         binding.tvDefaultTab.setTextColor(ContextCompat.getColor(this, 2131099686))
         binding.tvQuickPayTab.setTextColor(ContextCompat.getColor(this, 2131099815))
         binding.tvRenewTab.setTextColor(ContextCompat.getColor(this, 2131099815))
@@ -704,6 +711,9 @@ class MyLoansActivity : Hilt_MyLoansActivity(),
     }
 
     fun selectLoanRenewTab(navigate: Boolean) {
+        // The PayGov renewal works on a renewal in hand (its loan, scheme and figures, handed on
+        // below); with none, the loans due for renewal are listed (the Renew tab) to choose one.
+        if (viewModel.closureLoan.loan_number == null) return selectRenewTab(navigate)
         binding.tvDefaultTab.setTextColor(ContextCompat.getColor(this, 2131099815))
         binding.tvQuickPayTab.setTextColor(ContextCompat.getColor(this, 2131099815))
         binding.tvRenewTab.setTextColor(ContextCompat.getColor(this, 2131099815))
@@ -724,6 +734,8 @@ class MyLoansActivity : Hilt_MyLoansActivity(),
         // branch below passes no arguments.
         val bundle = Bundle()
         bundle.putBoolean("hide_tool_bar", true)
+        bundle.putParcelable("scheme", viewModel.selectedScheme)
+        bundle.putParcelable("loan_renew_details", viewModel.loanRenewalDetails)
         if (navigate) {
             if (!viewModel.userRepository.isCustomerLinked() && !viewModel.isPlSelected) {
                 navController.setGraph(buildNavGraph(R.id.idloansfragment), bundle)
@@ -759,6 +771,8 @@ class MyLoansActivity : Hilt_MyLoansActivity(),
         // pageSize 7 matches neither 2 nor 1/12, so the next OTP submit and resend both take the
         // new-loan top-up branch.
         viewModel.pageSize = 7
+        // The tab lists the loans due for renewal; one chosen goes on to its renewal.
+        viewModel.hasPendingRenewal = true; viewModel.isRenewalInProgress = false
         val bundle = Bundle()
         bundle.putBoolean("hide_tool_bar", true)
         // This tab ignores linkage and always opens R.id.renew. The bundle is passed on both
@@ -805,6 +819,7 @@ class MyLoansActivity : Hilt_MyLoansActivity(),
     }
 
     fun selectQuickPayTab(navigate: Boolean) {
+        viewModel.isRenewalInProgress = false; viewModel.hasPendingRenewal = false
         binding.tvDefaultTab.setTextColor(ContextCompat.getColor(this, 2131099815))
         binding.tvQuickPayTab.setTextColor(ContextCompat.getColor(this, 2131099686))
         binding.tvRenewTab.setTextColor(ContextCompat.getColor(this, 2131099815))
@@ -841,6 +856,8 @@ class MyLoansActivity : Hilt_MyLoansActivity(),
     }
 
     fun selectTopupTab(navigate: Boolean) {
+        // The tab lists the loans that can be topped up; one chosen goes on to its top-up.
+        viewModel.isRenewalInProgress = true; viewModel.hasPendingRenewal = false
         binding.tvDefaultTab.setTextColor(ContextCompat.getColor(this, 2131099815))
         binding.tvQuickPayTab.setTextColor(ContextCompat.getColor(this, 2131099815))
         binding.tvRenewTab.setTextColor(ContextCompat.getColor(this, 2131099815))
@@ -1012,9 +1029,27 @@ class MyLoansActivity : Hilt_MyLoansActivity(),
         binding.toolbarLayout.toolbar.setVisible(hide)
     }
 
-    /** The payment option chosen on the payment screen: nothing more to do here (both callbacks' default). */
+    /**
+     * The payment options (opened by a loan's pay, the repay list or the IPL renewal) chose a
+     * gateway: as the post-login dashboard's dues card does, the payments part's gateway screen takes
+     * the payment with the transaction the server opened and the amount. The options close and the
+     * screen that opened them takes the gateway's answer (its result screen follows).
+     */
     override fun onPaymentTypeSelected(paymentTypeId: Int) {
-        super<BackPressHandler>.onPaymentTypeSelected(paymentTypeId)
+        val args = getCurrentFragment()?.arguments ?: return
+        val transactionId = args.getString("transaction_id")
+        val gateway = Intent(this, PaymentGatewayActivity::class.java)
+            .putExtra("payment_details_response", PaymentDetailsResponse(status = "success", transactionId = transactionId))
+            .putExtra("transaction_id", transactionId).putExtra("pg_type_id", paymentTypeId)
+            .putExtra("amount", args.getString("amount")).putExtra("loan_type", "Gold")
+        popBackStack()
+        supportFragmentManager.findFragmentById(R.id.idFragmentContainerView)!!.childFragmentManager.executePendingTransactions()
+        @Suppress("UNCHECKED_CAST")
+        when (val opener = getCurrentFragment()) {
+            is GoldLoanDetailsFragment -> opener.resultLauncher.launch(gateway)
+            is GoldLoansFragment -> opener.resultLauncher.launch(gateway)
+            is IplRenewFragment -> (opener.resultLauncher as androidx.activity.result.ActivityResultLauncher<Intent>).launch(gateway)
+        }
     }
 
     /** The pending-transaction reminder of a loan (the same work as scheduleLoanNotification). */

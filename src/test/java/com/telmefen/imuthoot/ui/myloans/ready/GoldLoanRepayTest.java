@@ -4,13 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
 import com.telmefen.imuthoot.MuthootApplication;
@@ -18,15 +22,24 @@ import com.telmefen.imuthoot.R;
 import com.telmefen.imuthoot.testing.StubBackend;
 import com.telmefen.imuthoot.ui.PaymentGatewayFragment;
 import com.telmefen.imuthoot.ui.myloans.MyLoansActivity;
+import com.telmefen.imuthoot.testing.postlogin.PostLoginSession;
+import com.telmefen.imuthoot.ui.homeprelogin.HomePreLoginViewModel;
 import com.telmefen.imuthoot.ui.myloans.goldloan.details.GoldLoanDetailsFragment;
+import com.telmefen.imuthoot.ui.myloans.goldloan.repay.GLRepayTransactionSummaryFragment;
+import com.telmefen.imuthoot.ui.paymentgateway.PaymentGatewayActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.annotation.Config;
 
+import java.util.List;
+
+import h5.AppConfig;
 import stubs.server.StubServer;
 
 /**
@@ -90,5 +103,54 @@ public class GoldLoanRepayTest {
         assertEquals(0, server.last("api/validate-payment").responseCode);
         // The pending-transaction reminder of the repayment is scheduled.
         assertEquals(1, work.getWorkInfosByTag("notification_worker_tag_repay").get().size());
+    }
+
+    @Test
+    public void theChosenGatewayPaysTheTransactionAndAPaidAnswerShowsTheOffersWhoseTapLeavesALead() throws Exception {
+        // The offers the landing loaded when the app started (they show on a successful result).
+        new HomePreLoginViewModel(PostLoginSession.repository()).loadHomeData();
+        MyLoansTestSupport.idleUntil(activity, () -> AppConfig.offerBanners != null);
+        activity.findViewById(R.id.gls_pay_btn).performClick();
+        MyLoansTestSupport.idleUntil(activity, () -> sheet() != null);
+        ((EditText) sheet().findViewById(R.id.et_repay_sheet_amount)).setText("5000");
+        sheet().findViewById(R.id.btn_repay_sheet_proceed).performClick();
+        MyLoansTestSupport.idleUntil(activity, () -> activity.getCurrentFragment() instanceof PaymentGatewayFragment);
+
+        // Worldline (TechProcess) is chosen: the gateway screen opens with the amount and the server's transaction.
+        ShadowActivity.IntentForResult opened = MyLoansTestSupport.payWith(activity, "techprocess");
+        assertEquals(PaymentGatewayActivity.class.getName(), opened.intent.getComponent().getClassName());
+        assertEquals(2, opened.intent.getIntExtra("pg_type_id", 0));
+        assertEquals("5000", opened.intent.getStringExtra("amount"));
+        String txn = opened.intent.getStringExtra("transaction_id");
+        assertTrue(txn, txn.startsWith("TXN"));
+
+        // The gateway answers paid (the test plays it): the result shows the payment and the offers.
+        Intent paid = new Intent().putExtra("pg_status", "SUCCESS").putExtra("pg_response", "0300|paid");
+        Shadows.shadowOf(activity).receiveResult(opened.intent, Activity.RESULT_OK, paid);
+        MyLoansTestSupport.idleUntil(activity, () -> activity.getCurrentFragment() instanceof GLRepayTransactionSummaryFragment);
+        List<String> shown = PostLoginSession.texts(activity.getCurrentFragment().requireView());
+        assertTrue(shown.toString(), shown.contains(activity.getString(2132018421)));
+        assertTrue(shown.toString(), shown.toString().contains(txn));
+
+        // An offer tapped leaves a lead with the server.
+        ViewPager offers = findPager(activity.getCurrentFragment().requireView());
+        offers.getChildAt(0).performClick();
+        MyLoansTestSupport.idleUntil(activity, () -> server.last("api/banner-lead-creation") != null);
+        assertEquals("6", server.last("api/banner-lead-creation").data.getAsJsonObject().get("product_id").getAsString());
+    }
+
+    private static ViewPager findPager(View view) {
+        if (view instanceof ViewPager) {
+            return (ViewPager) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ViewPager found = findPager(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

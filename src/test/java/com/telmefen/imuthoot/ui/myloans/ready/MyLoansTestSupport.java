@@ -4,12 +4,21 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.telmefen.imuthoot.R;
 import com.telmefen.imuthoot.data.model.User;
+import com.telmefen.imuthoot.ui.PaymentGatewayFragment;
+import com.telmefen.imuthoot.ui.paymentgateway.PaymentGatewayActivity;
 import com.telmefen.imuthoot.testing.StubBackend;
 import com.telmefen.imuthoot.ui.myloans.MyLoansActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 import di.AppComponent;
@@ -65,6 +74,47 @@ final class MyLoansTestSupport {
 
     static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** Chooses a gateway on the payment options and pays: the gateway screen opened for its answer. */
+    static ShadowActivity.IntentForResult payWith(MyLoansActivity activity, String gateway) {
+        PaymentGatewayFragment options = (PaymentGatewayFragment) activity.getCurrentFragment();
+        StubBackend.advance(0);
+        for (int i = 0; i < options.binding.gatewayList.getChildCount(); i++) {
+            View radio = options.binding.gatewayList.getChildAt(i).findViewById(R.id.radio_gateway);
+            if (radio != null && gateway.equals(radio.getTag())) {
+                radio.performClick();
+            }
+        }
+        options.binding.payButton.performClick();
+        idleUntil(activity, () -> Shadows.shadowOf(activity).peekNextStartedActivityForResult() != null);
+        return Shadows.shadowOf(activity).getNextStartedActivityForResult();
+    }
+
+    /** The customer leaves the gateway screen without paying: its answer goes back to the hub. */
+    static void leaveGateway(MyLoansActivity activity, ShadowActivity.IntentForResult opened) {
+        PaymentGatewayActivity gateway = Robolectric.buildActivity(PaymentGatewayActivity.class, opened.intent).setup().get();
+        gateway.onBackPressed();
+        Shadows.shadowOf(activity).receiveResult(opened.intent, Shadows.shadowOf(gateway).getResultCode(), Shadows.shadowOf(gateway).getResultIntent());
+    }
+
+    /** A gateway's confirmation of a payment sent to the server (only a test plays the gateway). */
+    static JsonObject gatewayConfirms(StubServer server, String path, JsonObject data) throws java.io.IOException {
+        java.net.HttpURLConnection post = (java.net.HttpURLConnection) new java.net.URL(server.baseUrl() + path).openConnection();
+        post.setRequestMethod("POST");
+        post.setDoOutput(true);
+        JsonObject body = new JsonObject();
+        body.add("data", data);
+        post.getOutputStream().write(body.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        try (java.io.InputStream in = post.getInputStream()) {
+            return JsonParser.parseString(new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+    }
+
+    /** The row of the gold loans list at that position, once the list shows that many. */
+    static View loanRow(MyLoansActivity activity, int count, int position) {
+        idleUntil(activity, () -> ((RecyclerView) activity.findViewById(R.id.recycler_view)).getChildCount() == count);
+        return ((RecyclerView) activity.findViewById(R.id.recycler_view)).getChildAt(position);
     }
 
     static void idleUntil(MyLoansActivity activity, java.util.function.BooleanSupplier condition) {

@@ -6,6 +6,7 @@ import com.telmefen.imuthoot.data.api.request.LoanLedgerRequest
 import com.telmefen.imuthoot.data.api.request.Payment
 import com.telmefen.imuthoot.data.api.request.SchemeDetailsRequest
 import com.telmefen.imuthoot.data.api.request.ValidatePaymentRequest
+import com.telmefen.imuthoot.data.api.response.IplRenewDetailsResponse
 import com.telmefen.imuthoot.data.model.GoldLoan
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
@@ -15,8 +16,8 @@ import myloans.loanCall
 /**
  * The gold-loan details screen's other server calls, on its view model's scope: 0 whether the loan
  * can be topped up (topupEligibility), 1 its statement by e-mail (statementMessage), 2 the check of
- * a payment (validatePaymentResponse), 3 the IPL renewal (its figures, then the payment of what is
- * payable, to iplRenewResponse).
+ * a payment (validatePaymentResponse), 3 the IPL renewal: its figures on each scheme the loan can be
+ * renewed on (iplRenewDetails), from which the IPL renewal screen pays.
  */
 class DetailsCall(
     private val viewModel: GoldLoanDetailsViewModel,
@@ -63,20 +64,16 @@ class DetailsCall(
                 }
                 3 -> {
                     viewModel.isLoading.value = true
-                    val loan = viewModel.goldLoan
-                    val ipl = loanCall { api.iplRenewDetails(repository.request(IplRenewDetailsRequest(argument[0] as String, argument[1] as String))) }
-                    loan.payingAmount = ipl?.payable_amount ?: 0L
-                    val payment = Payment(
-                        loan.ptype_short_name, loan.loan_date, loan.interest_paid_upto, loan.loan_advanceid ?: 0L, loan.trans_mode ?: 1,
-                        loan.noOfInstallments, loan.payingAmount, loan.payable_principal ?: 0L, ipl?.payable_interest ?: 0L,
-                        (ipl?.payable_charges ?: 0L).toDouble(), loan.principal_paid ?: 0L, loan.interest_paid ?: 0L, loan.int_computed_date,
-                        loan.expiry_date, viewModel.getLoanTitle(loan), loan.unit_code, loan.ptype_short_name, ipl?.schemeid, "5",
-                        loan.loan_number ?: 0L, repository.user.uuid, 0, false, 0, 0, loan.minimumAmountDue, loan.investmentType
-                    )
-                    val answer = loanCall { api.validatePayment(repository.request(ValidatePaymentRequest(listOf(payment), repository.user.uuid))) }
+                    val schemes = loanCall {
+                        api.schemeDetails(repository.request(SchemeDetailsRequest(repository.user.customerId?.toIntOrNull(), (argument[0] as String).toIntOrNull(), 0, "0")))
+                    }?.schemes.orEmpty()
+                    val figures = ArrayList<IplRenewDetailsResponse>()
+                    for (scheme in schemes) {
+                        loanCall { api.iplRenewDetails(repository.request(IplRenewDetailsRequest(argument[0] as String, scheme.schemeid?.toLong().toString()))) }
+                            ?.let { figures.add(it) }
+                    }
                     viewModel.isLoading.value = false
-                    viewModel.transactionId = answer?.transaction_id
-                    answer?.let { viewModel.iplRenewResponse.value = it }
+                    viewModel.iplRenewDetails.value = figures
                 }
             }
         } catch (e: Exception) {

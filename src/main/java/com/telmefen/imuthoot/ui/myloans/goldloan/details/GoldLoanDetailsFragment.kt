@@ -88,9 +88,11 @@ class GoldLoanDetailsFragment : Hilt_GoldLoanDetailsFragment(), RepayController,
     private var filteredTransactions = ArrayList<Any>()
     private var currentPage = 1
 
-    private val resultLauncher =
+    val resultLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-            sendPaymentResult(result.resultCode == Activity.RESULT_OK, null)
+            // The gateway's answer: its status (cancelled when it was left) decides the result.
+            goldLoanDetailsViewModel.pgStatus = myloans.EmiRepayment.pgStatus(result)
+            sendPaymentResult(goldLoanDetailsViewModel.pgStatus == "SUCCESS", null)
         }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -122,6 +124,10 @@ class GoldLoanDetailsFragment : Hilt_GoldLoanDetailsFragment(), RepayController,
         }
         goldLoanDetailsViewModel.iplRenewResponse.observe(viewLifecycleOwner) { response ->
             OnPaymentClick(response)
+        }
+        // The IPL renewal's figures on its schemes: the IPL renewal screen, where one is chosen and paid.
+        goldLoanDetailsViewModel.iplRenewDetails.observe(viewLifecycleOwner) { details ->
+            findNavController().navigate(R.id.iplRenewFragment, Bundle().apply { putParcelableArrayList("ipl_renew_details", details) })
         }
         topupViewModel.topupSchemes.observe(viewLifecycleOwner) {
             showTopupBottomSheet()
@@ -365,6 +371,8 @@ class GoldLoanDetailsFragment : Hilt_GoldLoanDetailsFragment(), RepayController,
             goldLoanDetailsViewModel.goldLoan).toString())
         // This screen always pays exactly one loan.
         bundle.putInt("loan_count", 1)
+        // The transaction the server opened, which the chosen gateway pays.
+        bundle.putString("transaction_id", lres.transaction_id)
         findNavController().navigate(R.id.paymentOptionFragment, bundle)
     }
 
@@ -386,6 +394,8 @@ class GoldLoanDetailsFragment : Hilt_GoldLoanDetailsFragment(), RepayController,
             // No action for this transaction type
         } else if (myLoansViewModel.transactionType == 4) {
             myLoansViewModel.withdrawLoan = withdrawViewModel.updateLoanDetails(myLoansViewModel.withdrawLoan, ldr)
+            // The withdrawal screen works on the selected loan.
+            myLoansViewModel.selectedLoan = myLoansViewModel.withdrawLoan
             if (myLoansViewModel.withdrawLoan.odg_balance_amount != null) {
                 // Withdrawal needs an ODG balance of at least 1100. For example, 1099.99 shows the
                 // alert and 1100.0 opens the collateral screen. A null balance also shows the
@@ -480,6 +490,11 @@ class GoldLoanDetailsFragment : Hilt_GoldLoanDetailsFragment(), RepayController,
             // it to pick the renew branch.
             myLoansViewModel.transactionType = 2
             myLoansViewModel.selectedLoan = goldLoanDetailsViewModel.goldLoan
+            // An IPL loan (trans mode 4) is renewed by paying its interest, on the IPL renewal screen.
+            if (goldLoanDetailsViewModel.goldLoan.trans_mode == 4) {
+                myLoansViewModel.transactionType = 5
+                myLoansViewModel.iplRenewLoan = goldLoanDetailsViewModel.goldLoan
+            }
             // An already received response is reused. Otherwise the fetch result reaches
             // LoanRenewResponseDetails through the observer.
             if (::_loanDetailResponse.isInitialized) {
@@ -713,6 +728,8 @@ class GoldLoanDetailsFragment : Hilt_GoldLoanDetailsFragment(), RepayController,
                 ViewUtils.setVisible(it.topupBtn, false)
                 ViewUtils.setVisible(it.renewBtn, false)
             }
+            // An IPL loan (trans mode 4) due for renewal is renewed by paying its interest.
+            if (goldLoans.trans_mode == 4) ViewUtils.setVisible(it.renewBtn, shouldShowRenew)
         }
 
         when (goldLoanDetailsViewModel.goldLoan.trans_mode) {

@@ -169,8 +169,11 @@ public final class GoldLoanDetailsViewModel extends ViewModel {
     public final MutableLiveData<BranchDetailsResponse> branchDetails = new MutableLiveData<>();
     public final MutableLiveData<LoanDetailsResponse> loanDetails = new MutableLiveData<>();
     public final MutableLiveData<ArrayList<Object>> transactionHistory = new MutableLiveData<>();
-    public final MutableLiveData<ValidatePaymentResponse> validatePaymentResponse = new MutableLiveData<>();
-    public final MutableLiveData<ValidatePaymentResponse> iplRenewResponse = new MutableLiveData<>();
+    // Each opens the payment options once (not again when the details come back into view).
+    public final MutableLiveData<ValidatePaymentResponse> validatePaymentResponse = new myloans.OnceLiveData<>();
+    public final MutableLiveData<ValidatePaymentResponse> iplRenewResponse = new myloans.OnceLiveData<>();
+    /** The IPL renewal's figures on each scheme (the IPL renewal screen opens with them, once). */
+    public final MutableLiveData<ArrayList<com.telmefen.imuthoot.data.api.response.IplRenewDetailsResponse>> iplRenewDetails = new myloans.OnceLiveData<>();
     public final MutableLiveData<Boolean> topupEligibility = new MutableLiveData<>();
     public final MutableLiveData<String> statementMessage = new MutableLiveData<>();
 
@@ -201,7 +204,7 @@ public final class GoldLoanDetailsViewModel extends ViewModel {
         launch(2, new Object[]{payments});
     }
 
-    /** The loan renewed by paying its interest (IPL) on its scheme; the payment goes to iplRenewResponse. */
+    /** The loan renewed by paying its interest (IPL): its figures on each scheme go to iplRenewDetails. */
     public final void renewByIpl(String loanAdvanceId, String schemeId) {
         launch(3, new Object[]{loanAdvanceId, schemeId});
     }

@@ -102,7 +102,11 @@ class GoldLoansFragment : BaseFragment(1), RepayListener,
      * registerForActivityResult must be called while the fragment is being created, so it is done
      * at property initialisation; calling it later throws IllegalStateException.
      */
-    val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
+    val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        // The gateway's answer to the payment of the loans chosen (cancelled when it was left).
+        goldLoansViewModel.pgStatus = myloans.EmiRepayment.pgStatus(it)
+        returnToMyLoans(this, goldLoansViewModel.pgStatus == "SUCCESS", null)
+    }
 
     override fun inject(component: ApplicationComponentHolder) {
         formatter = AmountFormatter()
@@ -824,6 +828,7 @@ class GoldLoansFragment : BaseFragment(1), RepayListener,
         // payments must be non-null; the next screen receives only its count.
         val payments: List<PaymentResponse> = response.payments!!
         bundle.putInt("loan_count", payments.size)
+        bundle.putString("transaction_id", response.transaction_id)
         findNavController().navigate(2131361938, bundle, null)
     }
 

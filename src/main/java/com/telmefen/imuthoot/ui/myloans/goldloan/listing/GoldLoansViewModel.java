@@ -50,9 +50,9 @@ public final class GoldLoansViewModel extends ViewModel {
 
     public final MutableLiveData _goldLoansResult = new MutableLiveData();
 
-    public final MutableLiveData _navigationEvent = new MutableLiveData();
+    public final MutableLiveData _navigationEvent = new myloans.OnceLiveData();
 
-    public final MutableLiveData _paymentResult = new MutableLiveData();
+    public final MutableLiveData _paymentResult = new myloans.OnceLiveData();
 
     public final MutableLiveData _cashbackResult = new MutableLiveData();
 

@@ -64,6 +64,7 @@ class GLTopUpAmountDetailsFragment : Hilt_GLTopUpAmountDetailsFragment() {
                         transactionUuid = myLoansViewModel.userRepository.customer.uuid,
                         loanNo = myLoansViewModel.closureLoan.loan_number!!,
                         user = transactionUserProvider.get()
+                        , offer = myLoansViewModel
                     )
                 }
             }

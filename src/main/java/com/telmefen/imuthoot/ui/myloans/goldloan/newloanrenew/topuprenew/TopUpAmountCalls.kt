@@ -6,6 +6,7 @@ import com.telmefen.imuthoot.data.api.request.InitiateTransactionRequest
 import com.telmefen.imuthoot.data.api.request.TopupChargesRequest
 import com.telmefen.imuthoot.data.model.GoldLoan
 import com.telmefen.imuthoot.data.model.TransactionUser
+import com.telmefen.imuthoot.ui.myloans.MyLoansViewModel
 import kotlinx.coroutines.launch
 import myloans.failureText
 import myloans.loanCall
@@ -41,15 +42,20 @@ fun GLTopUpAmountDetailsViewModel.getOfferAction(goldLoan: GoldLoan, schemeId: S
     }
 }
 
-/** Requests the new loan of the top-up; the page that completes it comes back (resultLiveData). */
-fun GLTopUpAmountDetailsViewModel.initiateTransaction(sectionName: String, transactionUuid: String, loanNo: Long, user: TransactionUser?) {
+/**
+ * Requests the new loan of the top-up (the offer's scheme and amount, paid to the bank account chosen
+ * in [offer]); the page that completes it comes back (resultLiveData).
+ */
+fun GLTopUpAmountDetailsViewModel.initiateTransaction(sectionName: String, transactionUuid: String, loanNo: Long, user: TransactionUser?, offer: MyLoansViewModel) {
     viewModelScope.launch {
         loadingLiveData.value = true
         try {
             val answer = loanCall {
                 userRepository.apiService.initiateTransaction(
                     userRepository.request(
-                        InitiateTransactionRequest(sectionName, transactionUuid, loanNo, user?.customerId, user?.customerName)
+                        InitiateTransactionRequest(sectionName, transactionUuid, loanNo, user?.customerId, user?.customerName,
+                            offer.selectedTopupScheme.schemeid?.toLong()?.toString(), offer.additionalCharges.toString(),
+                            offer.bankDetails?.cust_bank_det_id?.toString())
                     )
                 )
             }

@@ -1,0 +1,153 @@
+package com.telmefen.imuthoot.ui.myloans.ready;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+import com.telmefen.imuthoot.MuthootApplication;
+import com.telmefen.imuthoot.R;
+import com.telmefen.imuthoot.testing.StubBackend;
+import com.telmefen.imuthoot.ui.ValidateOTPFragment;
+import com.telmefen.imuthoot.ui.myloans.MyLoansActivity;
+import com.telmefen.imuthoot.ui.myloans.goldloan.details.GoldLoanDetailsFragment;
+import com.telmefen.imuthoot.ui.myloans.goldloan.listing.GoldLoansFragment;
+import com.telmefen.imuthoot.ui.myloans.goldloan.newloanrenew.GLRenewDetailsFragment;
+import com.telmefen.imuthoot.ui.myloans.goldloan.newloanrenew.NewRenewalSuccessFragment;
+import com.telmefen.imuthoot.ui.myloans.goldloan.newloanrenew.renew.GLRenewFragment;
+import com.telmefen.imuthoot.ui.myloans.goldloan.newloanrenew.topuprenew.GLTopUpAmountDetailsFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import stubs.server.State;
+import stubs.server.StubServer;
+
+/**
+ * The hub's top-up and renewal journeys, as the post-login home opens them: the top-up tab lists
+ * the loans whose gold allows more and a top-up of one is requested; the loan renewal tab, with no
+ * renewal in hand, lists the loans due for renewal, whose renewal is confirmed with its OTP and paid
+ * on the gateway's page (booked once the gateway confirms it); a renewal with a top-up.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = MuthootApplication.class)
+public class GoldLoanTabsTest {
+    private StubServer server;
+    private State.Customer customer;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubBackend.start();
+        MyLoansTestSupport.signIn(server, "50001");
+        customer = server.state.byCustomerId("50001");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private JsonObject loan(String advanceId) {
+        for (JsonObject loan : customer.loans) {
+            if (advanceId.equals(loan.get("advance_id").getAsString())) {
+                return loan;
+            }
+        }
+        return null;
+    }
+
+    /** The top-up amount screen's offer, its terms accepted and Continue: the new loan is requested. */
+    private void requestTheTopUp(MyLoansActivity activity) {
+        MyLoansTestSupport.idleUntil(activity, () -> activity.getCurrentFragment() instanceof GLTopUpAmountDetailsFragment
+                && MyLoansTestSupport.text(activity.getWindow().getDecorView(), R.id.gta_charges_text).length() > 0);
+        ((CheckBox) activity.findViewById(R.id.gta_terms_check_box)).setChecked(true);
+        activity.findViewById(R.id.gta_continue_button).performClick();
+        MyLoansTestSupport.idleUntil(activity, () -> activity.getCurrentFragment() instanceof NewRenewalSuccessFragment);
+    }
+
+    @Test
+    public void theTopUpTabListsTheLoanItsGoldAllowsMoreOnAndTheTopUpIsBooked() {
+        // Home action 37 opens the top-up tab (loan type 3).
+        MyLoansActivity activity = MyLoansTestSupport.open(3);
+        MyLoansTestSupport.idleUntil(activity, () -> activity.getCurrentFragment() instanceof GoldLoansFragment);
+        // 0101/GL/123 is due for renewal (it expires within 30 days), so only 0101/GL/187 is offered a top-up.
+        android.view.View row = MyLoansTestSupport.loanRow(activity, 1, 0);
+        assertEquals("0101/GL/187", MyLoansTestSupport.text(row, R.id.tv_gold_loan_number));
+        row.findViewById(R.id.btn_gold_loan_action).performClick();
+        MyLoansTestSupport.idleUntil(activity, () -> activity.getCurrentFragment() instanceof GLRenewDetailsFragment
+                && activity.findViewById(R.id.btn_renew_with_topup).isShown());
+        assertEquals("1", server.last("api/scheme-details").data.getAsJsonObject().get("is_topup").getAsString());
+
+        activity.findViewById(R.id.btn_renew_with_topup).performClick();
+        requestTheTopUp(activity);
+        // The gold (11.2 g at 7,150 and 75 %) allows 20,000 over the 40,000 outstanding.
+        JsonObject requested = server.last("api/initiate-transaction").data.getAsJsonObject();
+        assertEquals("20000.0", requested.get("top_up_amount").getAsString());
+        assertEquals("11", requested.get("scheme_id").getAsString());
+        assertEquals(0, server.last("api/initiate-transaction").responseCode);
+        assertEquals(60000.0, loan("7002").get("outstanding_amount").getAsDouble(), 0.001);
+    }
+
+    @Test
+    public void renewingWithATopUpRequestsTheTopUpOnTheRenewalsScheme() {
+        MyLoansActivity activity = MyLoansTestSupport.open(null);
+        MyLoansTestSupport.loanRow(activity, 2, 0).findViewById(R.id.btn_gold_loan_details).performClick();
+        MyLoansTestSupport.idleUntil(activity, () -> activity.getCurrentFragment() instanceof GoldLoanDetailsFragment
+                && activity.findViewById(R.id.gls_renew_btn).isShown());
+        activity.findViewById(R.id.gls_renew_btn).performClick();
+        MyLoansTestSupport.idleUntil(activity, () -> activity.getCurrentFragment() instanceof GLRenewDetailsFragment
+                && activity.findViewById(R.id.btn_renew_with_topup).isShown());
+        assertEquals("0", server.last("api/scheme-details").data.getAsJsonObject().get("is_topup").getAsString());
+
+        activity.findViewById(R.id.btn_renew_with_topup).performClick();
+        requestTheTopUp(activity);
+        // 24.5 g allow 69,300 over the 62,000 outstanding; the screen's rate is the scheme's.
+        assertEquals("69300.0", server.last("api/initiate-transaction").data.getAsJsonObject().get("top_up_amount").getAsString());
+        assertEquals(131300.0, loan("7001").get("outstanding_amount").getAsDouble(), 0.001);
+    }
+
+    @Test
+    public void theLoanRenewalTabListsTheLoansDueAndARenewalIsBookedOnlyOnceTheGatewayConfirmsItsPayment() throws Exception {
+        // Home action 45 opens the loan renewal tab (loan type 6): with no renewal in hand, the loans due are listed.
+        MyLoansActivity activity = MyLoansTestSupport.open(6);
+        MyLoansTestSupport.idleUntil(activity, () -> activity.getCurrentFragment() instanceof GoldLoansFragment);
+        android.view.View row = MyLoansTestSupport.loanRow(activity, 1, 0);
+        assertEquals("0101/GL/123", MyLoansTestSupport.text(row, R.id.tv_gold_loan_number));
+        row.findViewById(R.id.btn_gold_loan_action).performClick();
+        MyLoansTestSupport.idleUntil(activity, () -> activity.getCurrentFragment() instanceof GLRenewDetailsFragment
+                && activity.findViewById(R.id.btn_renew_with_topup).isShown());
+        activity.findViewById(R.id.btn_renew).performClick();
+        MyLoansTestSupport.idleUntil(activity, () -> activity.getCurrentFragment() instanceof GLRenewFragment
+                && MyLoansTestSupport.text(activity.getWindow().getDecorView(), R.id.tv_renew_payable_amount).length() > 0);
+        ((CheckBox) activity.findViewById(R.id.terms_check_box)).setChecked(true);
+        activity.findViewById(R.id.btn_renew_pay).performClick();
+        MyLoansTestSupport.idleUntil(activity, () -> activity.getCurrentFragment() instanceof ValidateOTPFragment
+                && server.last("api/topup-otp") != null);
+
+        // The OTP confirms the renewal: its payment page (interest 1,865 + the new loan's 310) is shown, nothing is booked yet.
+        ((EditText) activity.findViewById(R.id.otp_view)).setText(server.state.otpFor("loan-otp:" + customer.uuid));
+        activity.findViewById(R.id.btn_verify_otp).performClick();
+        MyLoansTestSupport.idleUntil(activity, () -> activity.getCurrentFragment() instanceof NewRenewalSuccessFragment);
+        String page = ((NewRenewalSuccessFragment) activity.getCurrentFragment()).url;
+        assertTrue(page, page.startsWith(server.baseUrl() + "renewal-payment?txn_id="));
+        assertEquals("2024-12-01", loan("7001").get("interest_paid_upto").getAsString());
+
+        // The gateway confirms the payment: the loan is renewed on the scheme.
+        JsonObject paid = new JsonObject();
+        paid.addProperty("txn_id", page.substring(page.indexOf('=') + 1));
+        paid.addProperty("status", "SUCCESS");
+        paid.addProperty("amount", 2175);
+        assertEquals("SUCCESS", MyLoansTestSupport.gatewayConfirms(server, "renewal-payment", paid)
+                .getAsJsonObject("data").get("status").getAsString());
+        assertEquals("2025-01-31", loan("7001").get("interest_paid_upto").getAsString());
+        assertEquals(18.0, loan("7001").get("interest_rate").getAsDouble(), 0.001);
+        // A payment is confirmed once.
+        assertEquals(1, MyLoansTestSupport.gatewayConfirms(server, "renewal-payment", paid).get("response_code").getAsInt());
+    }
+}
