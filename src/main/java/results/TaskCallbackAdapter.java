@@ -5,7 +5,10 @@ import androidx.activity.result.ActivityResultCallback;
 
 import callbacks.IndexedCallbackTarget;
 
-/** The result of a screen started for it (the payment screen) handed to the starting screen (IndexedCallbackTarget) under its number. */
+/**
+ * The result of a screen started for it (the payment screen) handed to the starting screen (IndexedCallbackTarget) under its
+ * number; 6: the IPL renewal's payment, whose answer its result screen shows.
+ */
 public final class TaskCallbackAdapter implements ActivityResultCallback<ActivityResult> {
     public final Object target;
     public final int kind;
