@@ -429,6 +429,7 @@ public final class NbfsRoutes implements Routes {
         }
         JsonArray answers = new JsonArray();
         boolean paid = true;
+        JsonObject renewal = renewalScheme(text(data, "scheme_id"));
         for (JsonElement element : data.getAsJsonArray("payments")) {
             JsonObject payment = element.getAsJsonObject();
             long advanceId = payment.get("loan_advanceid").getAsLong();
@@ -437,6 +438,12 @@ public final class NbfsRoutes implements Routes {
             paid &= ok;
             if (ok) {
                 double amount = payment.get("paying_amount").getAsDouble();
+                // An IPL renewal (the payment names its scheme): the scheme's renewal charge is paid first and
+                // the loan runs on under that scheme.
+                if (renewal != null) {
+                    amount -= renewalCharge(loan, renewal);
+                    loan.addProperty("schemeId", text(renewal, "schemeid"));
+                }
                 // Charges first, then interest, then principal.
                 for (String part : new String[]{"payableCharges", "payableInterest", "payablePrincipal"}) {
                     double take = Math.min(amount, loan.get(part).getAsDouble());
@@ -916,8 +923,7 @@ public final class NbfsRoutes implements Routes {
         for (JsonElement element : state.getAsJsonArray("renewal_schemes")) {
             JsonObject scheme = element.getAsJsonObject();
             double interest = loan.get("payableInterest").getAsDouble();
-            double charges = loan.get("payableCharges").getAsDouble()
-                    + Math.round(loan.get("loanAmount").getAsDouble() * scheme.get("charge_percent").getAsDouble()) / 100.0;
+            double charges = loan.get("payableCharges").getAsDouble() + renewalCharge(loan, scheme);
             JsonObject row = new JsonObject();
             row.addProperty("loan_date", text(loan, "availedOn"));
             row.addProperty("interest_paid_upto", text(loan, "interestPaidUpto"));
@@ -929,6 +935,21 @@ public final class NbfsRoutes implements Routes {
             schemes.add(row);
         }
         return reply(OK, "Renewal schemes", schemes);
+    }
+
+    /** The IPL renewal scheme of this id ("0" or none: not a renewal). */
+    private JsonObject renewalScheme(String schemeId) {
+        for (JsonElement element : state.getAsJsonArray("renewal_schemes")) {
+            if (element.getAsJsonObject().get("schemeid").getAsString().equals(schemeId)) {
+                return element.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** What renewing a loan under a scheme charges: the scheme's percentage of the loan amount, to the paisa. */
+    private static double renewalCharge(JsonObject loan, JsonObject scheme) {
+        return Math.round(loan.get("loanAmount").getAsDouble() * scheme.get("charge_percent").getAsDouble()) / 100.0;
     }
 
     /** A bank account the user keeps with the lender, by its id. */

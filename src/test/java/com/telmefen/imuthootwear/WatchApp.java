@@ -26,6 +26,7 @@ import java.util.Map;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import stubs.device.KeyStoreStandIn;
 import stubs.server.State;
 import stubs.server.StubServer;
 

@@ -6,7 +6,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.hardware.fingerprint.FingerprintManager;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -21,7 +25,9 @@ import in.lantalor.genericnbfsapp.ui.activity.home.HomeActivity;
 import in.lantalor.genericnbfsapp.ui.fragment.AppLockSuccessFragment;
 import in.lantalor.genericnbfsapp.ui.fragment.ApplockSettingBottomDailog;
 import in.lantalor.genericnbfsapp.ui.fragment.ApplockSettingsFragment;
+import in.lantalor.genericnbfsapp.ui.fragment.LoginFingerprintFragment;
 import in.lantalor.genericnbfsapp.ui.fragment.LoginMPINFragment;
+import in.lantalor.genericnbfsapp.ui.fragment.OnBoardFingerprintFragment;
 import in.lantalor.genericnbfsapp.ui.fragment.OnBoardMPinFragment;
 
 import org.junit.After;
@@ -29,15 +35,20 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowFingerprintManager;
+import org.robolectric.shadow.api.Shadow;
+
+import stubs.device.KeyStoreStandIn;
 
 import stubs.server.NbfsRoutes;
 import stubs.server.StubServer;
 
-/** Settings and app lock: set an MPIN from home, then unlock the lock settings with it. */
+/** Settings and app lock: set an MPIN or a fingerprint lock from home, then unlock the lock settings with it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = NBFSApplication.class)
 public class AppLockTest {
@@ -61,7 +72,11 @@ public class AppLockTest {
     }
 
     private AppCompatSettingsActivity openAppLockSettings() {
-        HomeActivity home = NbfsTestSupport.signIn("asha.nair", "Gold@2024");
+        return openAppLockSettings("asha.nair", "Gold@2024");
+    }
+
+    private AppCompatSettingsActivity openAppLockSettings(String username, String password) {
+        HomeActivity home = NbfsTestSupport.signIn(username, password);
         home.onOptionsItemSelected(new RoboMenuItem(R.id.menu_app_lock));
         Intent settings = shadowOf(home).getNextStartedActivity();
         return Robolectric.buildActivity(AppCompatSettingsActivity.class, settings).setup().get();
@@ -104,6 +119,43 @@ public class AppLockTest {
         enter(pinScreen.pinLockView, "1111");
         assertEquals("Wrong MPIN! Attempt left : 2", pinScreen.pinHeader.getText().toString());
         enter(pinScreen.pinLockView, "2580");
+        assertTrue(unlock.isFinishing());
+        assertEquals(1, shadowOf(unlock).getResultCode());
+    }
+
+    /**
+     * On a device with an enrolled fingerprint (the key store is the device's, here its stand-in), the set-up
+     * sheet and the unlock screen listen with the app's own "iMuthoot" key; a recognised finger sets the lock,
+     * then unlocks the lock settings.
+     */
+    @Test
+    public void userSetsAFingerprintLockAndUnlocksTheLockSettingsWithIt() {
+        KeyStoreStandIn.install();
+        Application device = RuntimeEnvironment.getApplication();
+        shadowOf(device).grantPermissions(Manifest.permission.USE_FINGERPRINT);
+        shadowOf(device.getPackageManager()).setSystemFeature(PackageManager.FEATURE_FINGERPRINT, true);
+        ShadowFingerprintManager sensor = Shadow.extract(device.getSystemService(FingerprintManager.class));
+        sensor.setIsHardwareDetected(true);
+        sensor.setDefaultFingerprints(1);
+
+        AppCompatSettingsActivity settings = openAppLockSettings("joseph.mathew", "Joseph@2025");
+        NbfsTestSupport.tapRow(NbfsTestSupport.<ApplockSettingBottomDailog>sheet(settings, "applock").recyclerView, 0);
+        ApplockSettingsFragment options = NbfsTestSupport.sheet(settings, "settings");
+        assertEquals("FingerPrint", options.titleTv.getText().toString());
+        NbfsTestSupport.tapRow(options.recyclerView, 0);
+        OnBoardFingerprintFragment setUp = NbfsTestSupport.sheet(settings, "fingerprint");
+        assertNotNull(setUp.cryptoObject);
+        sensor.authenticationSucceeds();
+        NbfsTestSupport.idle();
+        assertEquals("FingerPrint", AuthSettings.getInstance().getSecondaryLock());
+        assertEquals("joseph.mathew,Joseph@2025", AuthSettings.getInstance().getCredentials());
+
+        NbfsTestSupport.tapRow(settings.recyclerView, 1);
+        SettingsAuthActivity unlock = Robolectric.buildActivity(SettingsAuthActivity.class,
+                shadowOf(settings).getNextStartedActivityForResult().intent).setup().get();
+        NbfsTestSupport.idle();
+        assertNotNull(((LoginFingerprintFragment) unlock.currentFragment).cryptoObject);
+        sensor.authenticationSucceeds();
         assertTrue(unlock.isFinishing());
         assertEquals(1, shadowOf(unlock).getResultCode());
     }

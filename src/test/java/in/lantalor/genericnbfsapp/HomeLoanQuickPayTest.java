@@ -1,9 +1,11 @@
 package in.lantalor.genericnbfsapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -51,20 +53,30 @@ public class HomeLoanQuickPayTest {
         server.stop();
     }
 
-    /** From the home screen to the dues of the loan, through its OTP. */
-    private HLQuickPayLoanDetailsActivity openDues() {
+    /** The home loan quick pay's search, from the guest's home menu. */
+    private static HLQuickPayActivity openSearch() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.onOptionsItemSelected(new RoboMenuItem(R.id.menu_hl_quick_pay));
-        HLQuickPayActivity search = Robolectric.buildActivity(HLQuickPayActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        return Robolectric.buildActivity(HLQuickPayActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+    }
+
+    /** From the home screen to the dues of the loan, through its OTP. */
+    private HLQuickPayLoanDetailsActivity openDues() {
+        HLQuickPayActivity search = openSearch();
         search.tiedtLoanNumber.setText("HL0045001");
         search.tiedtDOB.setText("5/3/1985");
         search.btnTick.performClick();
         NbfsTestSupport.idle();
-        search.tiedtMobNumber.setText("9747055511");
+        return dues(search, "9747055511");
+    }
+
+    /** The loan's mobile number confirmed, its OTP entered: the dues screen. */
+    private HLQuickPayLoanDetailsActivity dues(HLQuickPayActivity search, String mobile) {
+        search.tiedtMobNumber.setText(mobile);
         search.btnContinue.performClick();
         NbfsTestSupport.idle();
         ValidateOtpFragment otp = (ValidateOtpFragment) search.getSupportFragmentManager().findFragmentById(R.id.content_frame_VL);
-        otp.otpPinView.setOtp(routes.lastSms("9747055511").replaceAll("\\D", ""));
+        otp.otpPinView.setOtp(routes.lastSms(mobile).replaceAll("\\D", ""));
         otp.verifyButton.performClick();
         NbfsTestSupport.idle();
         Intent dues = shadowOf(search).getNextStartedActivityForResult().intent;
@@ -96,6 +108,27 @@ public class HomeLoanQuickPayTest {
         assertEquals(screen.getString(R.string.hl_payment_done, "5000"), pay(screen));
         // The penal interest (350) goes first, then the overdue EMI.
         assertEquals(18850.0 - 5000, NbfsRoutes.homeLoanDue(routes.homeLoan("HL0045001")), 0.001);
+    }
+
+    /** By the EMI amount: its radio switches the field (one group), and the mobile step waits for the loan found. */
+    @Test
+    public void theEmiAmountFindsTheLoanBeforeTheMobileNumberIsAsked() {
+        HLQuickPayActivity search = openSearch();
+        assertEquals(View.GONE, search.llButton.getVisibility());
+        search.rbEMIAmount.performClick();
+        assertFalse(search.rbD0B.isChecked());
+        assertEquals(View.VISIBLE, search.rlEMI.getVisibility());
+        assertEquals(View.GONE, search.rlDOB.getVisibility());
+        search.tiedtLoanNumber.setText("HL0052501");
+        search.tiedtEMI.setText("12400");
+        search.btnTick.performClick();
+        NbfsTestSupport.idle();
+        assertEquals(View.VISIBLE, search.llButton.getVisibility());
+
+        HLQuickPayLoanDetailsActivity screen = dues(search, "9847025251");
+        assertEquals("Joseph Mathew", screen.tvName.getText().toString());
+        // The overdue EMI and the other charges.
+        assertEquals(app.core.common.util.FormatUtils.formatAmount(12550.0), screen.tvTotalOverDue.getText().toString());
     }
 
     @Test

@@ -60,7 +60,7 @@ public class IPLRenewalTest {
         loan.loanAmount = 60000;
         loan.availedOn = "2024-01-10 11:00:00";
         loan.transMode = 4;
-        loan.schemeId = "GL24";
+        loan.schemeId = "24";
         loan.printingName = "Gold loan";
         Intent intent = new Intent().putExtra("loan", Parcels.wrap(loan)).putExtra("arg_loan_position", 0);
         intent.setClassName("com.telmefen.imuthoot", IPLRenewalActivity.class.getName());

@@ -1,5 +1,6 @@
 package app.shared.common.ui.view;
 
+import app.core.common.util.LoanCallback;
 import in.lantalor.genericnbfsapp.data.model.Loan;
 import io.reactivex.Observable;
 import shared.app.core.data.remote.model.ApiError;
@@ -38,18 +39,31 @@ public interface LoanActionListener {
         openWithdrawal(loan, position);
     }
 
-    /** Renew on an expired loan's card (trans mode 4): the scheme choice. */
+    /** Renew on an IPL loan's card (trans mode 4): the IPL renewal, as the loan summary's IPL card opens it. */
     default void onRenewClick(Loan loan, int position) {
-        openRenewScheme(loan, position);
-    }
-
-    /** Renew on a running gold loan's card: the IPL renewal. */
-    default void onRenewNormalLoanClick(Loan loan, int position) {
         openIplRenewal(loan, position);
     }
 
+    /** Renew on a gold loan's card that may be renewed: the scheme choice, as the summary's normal card opens it. */
+    default void onRenewNormalLoanClick(Loan loan, int position) {
+        openRenewScheme(loan, position);
+    }
+
+    /** Top-up on a card: the loan's dues are fetched first (the top-up screen shows and sends them), as withdraw's are. */
     default void onTopUpClick(Loan loan, int position) {
-        onTopUpRequested(loan, position);
+        showProgress(true);
+        fetchLoanDetails(loan, false).subscribe(new LoanCallback<Loan>() {
+            @Override
+            public void onSuccess(Loan detailed) {
+                showProgress(false);
+                onTopUpRequested(detailed, position);
+            }
+
+            @Override
+            public void onError(ApiError error) {
+                onLoanDetailsError(position, loan.getReadableLoanNumber(), error);
+            }
+        });
     }
 
     default void showProgress(boolean show) {

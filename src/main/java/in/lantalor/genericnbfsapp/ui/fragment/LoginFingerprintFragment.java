@@ -139,6 +139,7 @@ public class LoginFingerprintFragment extends BaseActivityFragment<AbstractBaseA
     public final Cipher createCipher() {
         try {
             keyStore.load(null);
+            FingerprintHelper.createKeyIfMissing(keyStore, keyAlias);
             SecretKey key = (SecretKey) keyStore.getKey(keyAlias, null);
             Cipher cipher = Cipher.getInstance(KeyProperties.KEY_ALGORITHM_AES + "/" +
                     KeyProperties.BLOCK_MODE_GCM + "/" +

@@ -167,8 +167,9 @@ public class OnBoardFingerprintFragment extends BottomSheetDialogFragment implem
     public final Cipher createCipher() {
         try {
             // If the keystore could not be obtained, this throws inside the try and null is
-            // returned. A missing key under keyAlias also ends in null.
+            // returned. A key missing under keyAlias is created first.
             keyStore.load(null);
+            FingerprintHelper.createKeyIfMissing(keyStore, keyAlias);
             SecretKey key =
                     (SecretKey) keyStore.getKey(keyAlias, null);
             Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");

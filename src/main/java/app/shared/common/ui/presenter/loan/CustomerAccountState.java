@@ -168,6 +168,8 @@ public class CustomerAccountState {
                             loan.customerId = request.muthoot_id;
                             loan.isSecondaryCustomer = secondary;
                             loan.isQuickPay = quickPay;
+                            // A card opens its loan's summary for the modes the summary shows; quick pay's cards only pay.
+                            loan.withSummaryEnabled(!quickPay && loan.isSummaryEnabled());
                             loans.add(loan);
                             loansById.put(loan.loanAdvanceId, loan);
                             view.addLoanItem(ExpandableLoanItem.create(loan, view)

@@ -1,4 +1,4 @@
-package com.telmefen.imuthootwear;
+package stubs.device;
 
 import android.security.keystore.KeyGenParameterSpec;
 
@@ -22,8 +22,9 @@ import javax.crypto.KeyGeneratorSpi;
 import javax.crypto.SecretKey;
 
 /**
- * Test stand-in for the device's AndroidKeyStore (a device service that the JVM lacks): a provider of that name
- * whose key store keeps the secret keys that its AES key generator makes under a KeyGenParameterSpec's alias.
+ * Test stand-in for the device's AndroidKeyStore (a device service that the JVM and Robolectric 4.18.1 lack): a
+ * provider of that name whose key store keeps the secret keys that its AES key generator makes under a
+ * KeyGenParameterSpec's alias. The watch app's tests and the older generation's fingerprint tests install it.
  */
 public final class KeyStoreStandIn extends Provider {
     static final Map<String, SecretKey> KEYS = new ConcurrentHashMap<>();
