@@ -61,11 +61,8 @@ public class LoanCardsTest {
         NbfsTestSupport.syncRx();
         server = NbfsTestSupport.serve();
         routes = NbfsRoutes.of(server);
-        NbfsTestSupport.signIn("joseph.mathew", "Joseph@2025");
-        // My loans as the home starts it (no extras: the screen lists the signed-in customer's loans).
-        Intent intent = new Intent().setClassName("com.telmefen.imuthoot", LoanActivity.class.getName());
-        myLoans = Robolectric.buildActivity(LoanActivity.class, intent).setup().get();
-        NbfsTestSupport.idle();
+        // My loans from the signed-in customer's home.
+        myLoans = NbfsTestSupport.fromTile(NbfsTestSupport.signIn("joseph.mathew", "Joseph@2025"), R.string.title_activity_my_loan, LoanActivity.class);
     }
 
     @After
