@@ -198,6 +198,9 @@ import com.telmefen.imuthoot.data.api.response.BankIfscResponse;
 import com.telmefen.imuthoot.data.api.response.BankListResponse;
 import com.telmefen.imuthoot.data.api.response.LinkBankResponse;
 import com.telmefen.imuthoot.data.api.response.UpdateWithEsignResponse;
+import com.telmefen.imuthoot.data.api.response.AddCustomerBanAccountDetailsResponse;
+import com.telmefen.imuthoot.data.api.response.ReverifyBankAccountResponse;
+import com.telmefen.imuthoot.data.api.request.ReverifyBankAccountRequest;
 import com.telmefen.imuthoot.data.api.request.LinkAccountVerifyRequest;
 import com.telmefen.imuthoot.data.api.response.LinkAccountResponse;
 import com.telmefen.imuthoot.data.api.response.LinkAccountVerifyResponse;
@@ -493,6 +496,13 @@ public interface ApiService {
     @POST("api/sbl-quick-pay-verify-otp")
     Call<APIResponse<SblQuickPayVerifyOtpResponse>> sblQuickPayVerifyOtp(@Body Request<SblQuickPayVerifyOtpRequest> body);
 
+    /** Personal-loan quick pay: the OTP to the loan owner's mobile number (Is_Otp_Req "1"), then the OTP checked. */
+    @POST("api/pl-repay-get-loan-list")
+    Call<APIResponse<com.telmefen.imuthoot.data.api.response.PLRepayGetLoanListResponse>> plRepayGetLoanList(@Body Request<com.telmefen.imuthoot.data.api.request.PLRepayGetLoanListRequest> body);
+
+    @POST("api/pl-repay-verify-otp")
+    Call<APIResponse<com.telmefen.imuthoot.data.api.response.PLRepayVerifyOTPResponse>> plRepayVerifyOtp(@Body Request<com.telmefen.imuthoot.data.api.request.PLRepayVerifyOTPRequest> body);
+
     @POST("api/quick-pay-otp")
     Call<APIResponse<QuickPayOtpResponse>> quickPayOtp(@Body Request<QuickPayOtpRequest> body);
 
@@ -599,6 +609,19 @@ public interface ApiService {
     @POST("api/vl-state-list")
     Call<APIResponse<List<com.telmefen.imuthoot.data.api.response.VLStateResponse>>> vlStateList(@Body Request<com.telmefen.imuthoot.data.api.request.VLStateRequest> body);
 
+    /** The vehicle step's lists: a state's districts, a product's vehicle types, a type's makes, a type and make's models. */
+    @POST("api/vl-district-list")
+    Call<APIResponse<List<com.telmefen.imuthoot.data.api.response.VLDistrictResponse>>> vlDistrictList(@Body Request<com.telmefen.imuthoot.data.api.request.VLDistrictRequest> body);
+
+    @POST("api/vl-vehicle-type")
+    Call<APIResponse<List<com.telmefen.imuthoot.data.api.response.VLVehicleTypeResponse>>> vlVehicleType(@Body Request<com.telmefen.imuthoot.data.api.request.VLVehicleTypeRequest> body);
+
+    @POST("api/vl-brand")
+    Call<APIResponse<List<com.telmefen.imuthoot.data.api.response.VLBrandResponse>>> vlBrand(@Body Request<com.telmefen.imuthoot.data.api.request.VLBrandRequest> body);
+
+    @POST("api/vl-model")
+    Call<APIResponse<List<com.telmefen.imuthoot.data.api.response.VLModelResponse>>> vlModel(@Body Request<com.telmefen.imuthoot.data.api.request.VLModelRequest> body);
+
     @POST("api/vl-salutation")
     Call<APIResponse<List<com.telmefen.imuthoot.data.api.response.VLSalutationResponse>>> vlSalutation(@Body Request<Object> body);
 
@@ -673,9 +696,9 @@ public interface ApiService {
     @POST("api/bank-ifsc")
     Call<APIResponse<BankIfscResponse>> bankIfsc(@Body Request<BankIfscRequest> body);
 
-    /** A new bank account: checked, then an OTP goes to the customer's mobile number. */
+    /** A new bank account: checked, then an OTP goes to the customer's mobile number; the answer opens its eSign round where eSign applies. */
     @POST("api/add-customer-bank-account-details")
-    Call<APIResponse<StatusResponse>> addCustomerBankAccountDetails(@Body Request<AddCustomerBankAccountDetailsRequest> body);
+    Call<APIResponse<AddCustomerBanAccountDetailsResponse>> addCustomerBankAccountDetails(@Body Request<AddCustomerBankAccountDetailsRequest> body);
 
     /** The OTP of the new bank account: the account is added, linked or waiting for approval. */
     @POST("api/verify-add-bank-otp")
@@ -684,6 +707,10 @@ public interface ApiService {
     /** A bank account sent again with the eSign service's signed response. */
     @POST("api/update-with-esign-data")
     Call<APIResponse<UpdateWithEsignResponse>> updateWithEsignData(@Body Request<UpdateWithEsignDataRequest> body);
+
+    /** A bank account waiting for its eSign: a new eSign round (the document to sign and its ids). */
+    @POST("api/reverify-bank-account")
+    Call<APIResponse<ReverifyBankAccountResponse>> reverifyBankAccount(@Body Request<ReverifyBankAccountRequest> body);
 
     /** Checks a PAN against the customer's name: status 1 the name matches, 2 the PAN is valid but the name differs. */
     @POST("api/verify-customer-pan-details")
