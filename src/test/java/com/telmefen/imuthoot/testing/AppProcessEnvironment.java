@@ -8,6 +8,7 @@ import com.google.firebase.FirebaseApp;
 import java.lang.reflect.Field;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
+import java.util.concurrent.TimeUnit;
 
 import javax.inject.Named;
 
@@ -47,9 +48,11 @@ public class AppProcessEnvironment extends AndroidTestEnvironment {
     public void setUpApplicationState(String tmpDirName, ConfigurationStrategy.Configuration configuration, AndroidManifest appManifest) {
         WorkManagerImpl last = WorkManagerImpl.getInstance();
         if (last != null) {
-            shutDown(last.getConfiguration().getExecutor());
-            shutDown(last.getConfiguration().getTaskExecutor());
-            last.getWorkDatabase().close();
+            // Its task thread may still be opening the database (the start-up's force-stop check): the database is
+            // closed only once both executors have stopped, or the close and that open wait on each other for ever.
+            if (shutDown(last.getConfiguration().getExecutor()) & shutDown(last.getConfiguration().getTaskExecutor())) {
+                last.getWorkDatabase().close();
+            }
         }
         clear(WorkManagerImpl.class, "sDelegatedInstance");
         clear(WorkManagerImpl.class, "sDefaultInstance");
@@ -64,9 +67,18 @@ public class AppProcessEnvironment extends AndroidTestEnvironment {
         }
     }
 
-    private static void shutDown(Executor executor) {
-        if (executor instanceof ExecutorService) {
-            ((ExecutorService) executor).shutdownNow();
+    /** Stops the executor's threads and waits for the task each was running; true once they have all ended. */
+    private static boolean shutDown(Executor executor) {
+        if (!(executor instanceof ExecutorService)) {
+            return true;
+        }
+        ExecutorService service = (ExecutorService) executor;
+        service.shutdownNow();
+        try {
+            return service.awaitTermination(30, TimeUnit.SECONDS);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            return false;
         }
     }
 
