@@ -60,13 +60,28 @@ public final class NbfsTestSupport {
     }
 
     /**
-     * Waits until a snackbar on the screen shows this text. The clock moves on meanwhile: the
-     * snackbar queue holds a new message back until the one before it has timed out.
+     * Waits until a snackbar on the screen shows this text, then until it has timed out and gone, as
+     * a user reads it before going on. The clock moves on meanwhile: the snackbar queue holds a new
+     * message back until the one before it has timed out.
      */
     public static void assertSnackbar(android.app.Activity activity, String expected) {
+        View screen = activity.getWindow().getDecorView();
+        String[] seen = {null};
+        try {
+            com.telmefen.imuthoot.testing.StubBackend.idleUntil(() -> {
+                TextView shown = screen.findViewById(com.google.android.material.R.id.snackbar_text);
+                seen[0] = shown == null ? null : shown.getText().toString();
+                if (expected.equals(seen[0])) {
+                    return true;
+                }
+                com.telmefen.imuthoot.testing.StubBackend.advance(100);
+                return false;
+            });
+        } catch (AssertionError e) {
+            throw new AssertionError("No snackbar \"" + expected + "\"; the screen shows " + (seen[0] == null ? "none" : "\"" + seen[0] + "\""), e);
+        }
         com.telmefen.imuthoot.testing.StubBackend.idleUntil(() -> {
-            android.widget.TextView shown = activity.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text);
-            if (shown != null && expected.equals(shown.getText().toString())) {
+            if (screen.findViewById(com.google.android.material.R.id.snackbar_text) == null) {
                 return true;
             }
             com.telmefen.imuthoot.testing.StubBackend.advance(100);

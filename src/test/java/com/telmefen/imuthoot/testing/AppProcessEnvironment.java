@@ -4,6 +4,7 @@ import androidx.startup.AppInitializer;
 import androidx.work.impl.WorkManagerImpl;
 
 import com.google.firebase.FirebaseApp;
+import com.weipl.checkout.WLCheckoutActivity;
 
 import java.lang.reflect.Field;
 import java.util.concurrent.Executor;
@@ -28,7 +29,8 @@ import org.robolectric.pluginapi.config.ConfigurationStrategy;
  * by default), so the app's start-up providers (androidx.startup's InitializationProvider with WorkManager's
  * initializer, FirebaseInitProvider) set WorkManager and Firebase up. One JVM runs all the tests, and these libraries
  * keep their process-wide instances in static fields: before each test's application is created, the last test's are
- * dropped (its WorkManager's threads and database closed), so that the app's start-up sets them up for this one.
+ * dropped (its WorkManager's threads and database closed, the checkout's preload undone), so that the app's start-up
+ * sets them up for this one.
  */
 public class AppProcessEnvironment extends AndroidTestEnvironment {
     /** Hands Robolectric this environment in place of its default one. */
@@ -58,6 +60,12 @@ public class AppProcessEnvironment extends AndroidTestEnvironment {
         clear(WorkManagerImpl.class, "sDefaultInstance");
         clear(AppInitializer.class, "sInstance");
         FirebaseApp.clearInstancesForTest();
+        // The checkout's preload (the splash's or a payment test's) is process-wide: a new process starts without it.
+        WLCheckoutActivity.c = false;
+        WLCheckoutActivity.w0 = false;
+        WLCheckoutActivity.e = null;
+        WLCheckoutActivity.r = null;
+        WLCheckoutActivity.token = null;
         super.setUpApplicationState(tmpDirName, configuration, appManifest);
         // A device's package manager names the app's process after its package; Robolectric leaves the name unset
         // from API 28 on, and WorkManager runs work only in the process of that name.

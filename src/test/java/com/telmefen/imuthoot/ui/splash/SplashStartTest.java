@@ -17,7 +17,6 @@ import androidx.appcompat.app.AppCompatDelegate;
 import com.telmefen.imuthoot.MuthootApplication;
 import com.telmefen.imuthoot.R;
 import com.telmefen.imuthoot.testing.StubBackend;
-import com.weipl.checkout.WLCheckoutActivity;
 import com.telmefen.imuthoot.ui.homeprelogin.HomePreLoginActivity;
 
 import org.junit.Test;
@@ -73,10 +72,6 @@ public class SplashStartTest {
             assertEquals(0, server.last("checkout/preload").responseCode);
         } finally {
             server.stop();
-            // The checkout's preload is process-wide state: later tests start without it, as the gate leaves them.
-            WLCheckoutActivity.w0 = false;
-            WLCheckoutActivity.e = null;
-            WLCheckoutActivity.r = null;
         }
     }
 
