@@ -59,8 +59,10 @@ public class ServiceRequestTest {
     public void theInterestPaymentOfALoanPaidByTransferRaisesAServiceRequest() {
         MyLoansTestSupport.idleUntil(activity, () -> ((RecyclerView) activity.findViewById(R.id.recycler_view)).getChildCount() == 2);
         ((RecyclerView) activity.findViewById(R.id.recycler_view)).getChildAt(1).findViewById(R.id.btn_gold_loan_details).performClick();
+        // The loan's details answer applied (its unit's name shown): the buttons stand as the loan makes them.
         MyLoansTestSupport.idleUntil(activity, () -> activity.getCurrentFragment() instanceof GoldLoanDetailsFragment
-                && server.last("api/loan-details") != null && activity.findViewById(R.id.gls_interest_payment_btn).isShown());
+                && !MyLoansTestSupport.text(activity.getWindow().getDecorView(), R.id.gls_unit_name).isEmpty()
+                && activity.findViewById(R.id.gls_interest_payment_btn).isShown());
         assertTrue(!activity.findViewById(R.id.gls_pay_btn).isShown());
 
         activity.findViewById(R.id.gls_interest_payment_btn).performClick();
