@@ -62,8 +62,9 @@ public class GoldLoanRepayTest {
         activity = MyLoansTestSupport.open(null);
         MyLoansTestSupport.idleUntil(activity, () -> ((RecyclerView) activity.findViewById(R.id.recycler_view)).getChildCount() == 2);
         ((RecyclerView) activity.findViewById(R.id.recycler_view)).getChildAt(0).findViewById(R.id.btn_gold_loan_details).performClick();
+        // The loan's details answer applied (its unit's name shown), not only asked for.
         MyLoansTestSupport.idleUntil(activity, () -> activity.getCurrentFragment() instanceof GoldLoanDetailsFragment
-                && server.last("api/loan-details") != null);
+                && !MyLoansTestSupport.text(activity.getWindow().getDecorView(), R.id.gls_unit_name).isEmpty());
     }
 
     @After
