@@ -6,15 +6,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.telmefen.imuthoot.ui.rewards.demo.RewardsFragmentDemo;
 import com.telmefen.imuthoot.ui.rewards.demo.RewardsViewModelNew;
 
-import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import rewards.LoadRewardsAction;
 
 /**
  * The scratch-card grid's paging (2): once the list shows its end (it can scroll no further down), the next page is loaded,
- * unless the last page is in or a page is on its way.
+ * unless the last page is in or a page is on its way. The load starts after this callback (the RecyclerView may be amid
+ * a layout, where its data must not change).
  */
 public final class RewardsScrollListener extends RecyclerView.OnScrollListener {
     public final RewardsFragmentDemo fragment;
@@ -33,7 +34,7 @@ public final class RewardsScrollListener extends RecyclerView.OnScrollListener {
         }
         model.isUpdatedList = false;
         model.page++;
-        BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+        BuildersKt.launch(ViewModelKt.getViewModelScope(model), Dispatchers.getMain(), CoroutineStart.DEFAULT,
                 new LoadRewardsAction(model, null));
     }
 }
