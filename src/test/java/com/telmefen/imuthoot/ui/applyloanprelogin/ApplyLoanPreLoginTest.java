@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -17,6 +18,9 @@ import com.telmefen.imuthoot.testing.StubBackend;
 import com.telmefen.imuthoot.testing.apply.ApplyTestSupport;
 import com.telmefen.imuthoot.ui.SuccessFragment;
 import com.telmefen.imuthoot.ui.ValidateOTPFragment;
+import com.telmefen.imuthoot.ui.featuredloans.FeaturedLoanActivity;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,7 +43,17 @@ public class ApplyLoanPreLoginTest {
     @Before
     public void setUp() throws Exception {
         server = StubBackend.start();
-        Intent intent = new Intent().putExtra("product_id", 20);
+        // A guest's Apply on a featured scheme opens the enquiry, as the featured loans hand it on.
+        FeaturedLoanActivity featured = Robolectric.buildActivity(FeaturedLoanActivity.class).setup().get();
+        RecyclerView list = featured.findViewById(R.id.recycler_view);
+        StubBackend.idleUntil(() -> list.getAdapter() != null);
+        StubBackend.advance(0);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 1000);
+        list.getChildAt(0).performClick();
+        StubBackend.advance(0);
+        featured.findViewById(R.id.featured_apply_button).performClick();
+        Intent intent = Shadows.shadowOf(featured).getNextStartedActivityForResult().intent;
         controller = Robolectric.buildActivity(ApplyLoanPreLoginActivity.class, intent).setup();
         activity = controller.get();
     }
@@ -72,7 +86,7 @@ public class ApplyLoanPreLoginTest {
 
     @Test
     public void aVerifiedEnquiryShowsTheLeadTheServerCreated() {
-        assertEquals(activity.getString(R.string.apply_home_loan), ((TextView) activity.findViewById(R.id.toolbar_title)).getText().toString());
+        assertEquals(activity.getString(R.string.apply_for_loan), ((TextView) activity.findViewById(R.id.toolbar_title)).getText().toString());
         fill("9876543210");
         activity.findViewById(R.id.btn_submit_lead).performClick();
         StubBackend.idleUntil(() -> activity.getCurrentFragment() instanceof ValidateOTPFragment);
@@ -80,7 +94,7 @@ public class ApplyLoanPreLoginTest {
         assertEquals("An OTP has been sent to ******3210", ((TextView) activity.findViewById(R.id.tv_otp_message)).getText().toString());
         JsonObject sent = server.last("api/apply-loan-pre-login").data.getAsJsonObject();
         assertEquals("1", sent.get("salutation_id").getAsString());
-        assertEquals("20", sent.get("product_id").getAsString());
+        assertEquals("9", sent.get("product_id").getAsString());
 
         String otp = server.state.otpFor("prelogin-lead:9876543210");
         submitOtp(otp.equals("000000") ? "111111" : "000000");
@@ -91,7 +105,7 @@ public class ApplyLoanPreLoginTest {
         StubBackend.advance(0);
         JsonObject lead = server.state.file.getAsJsonObject("postlogin").getAsJsonArray("leads").get(3).getAsJsonObject();
         assertEquals("1001", lead.get("uuid").getAsString());
-        assertEquals(20, lead.get("crm_product_id").getAsInt());
+        assertEquals(9, lead.get("crm_product_id").getAsInt());
         String description = ((TextView) activity.findViewById(R.id.description_text)).getText().toString();
         assertTrue(description, description.contains(lead.get("crm_lead_id").getAsString()));
 
