@@ -266,6 +266,7 @@ public final class IntermediateActivity extends Hilt_IntermediateActivity {
 
                     // Unlike cases 9 and 10, this navigates with an action inside the current
                     // graph rather than replacing the start destination.
+                    navController.setGraph(getNavGraph());
                     Navigation.findNavController(this, R.id.nav_host_fragment_content_intermediate).navigate(R.id.action_homePostLoginFragment_to_webViewFragment, bundle3, null);
                 }
                 break;

@@ -7,10 +7,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.telmefen.imuthoot.R;
 import com.telmefen.imuthoot.data.api.response.BlockedFeatures;
 import com.telmefen.imuthoot.testing.StubBackend;
+import com.telmefen.imuthoot.ui.BrowserFragment;
 import com.telmefen.imuthoot.ui.editprofile.EditProfileActivity;
 import com.telmefen.imuthoot.ui.intermediate.IntermediateActivity;
 import com.telmefen.imuthoot.ui.settings.SettingsActivity;
@@ -78,6 +81,20 @@ public class RouterTest {
         assertEquals(R.id.webViewFragment, privacy.navController.getCurrentDestination().getId());
         assertEquals(privacy.getString(R.string.privacy_url),
                 privacy.navController.getBackStackEntry(R.id.webViewFragment).getArguments().getString("url"));
+    }
+
+    @Test
+    public void aBannersFaqPageOpensTheFaqsInTheRoutersBrowserPage() {
+        signIn(server, "anita.nair");
+        // As a success screen's banner starts the router.
+        Intent banner = new Intent(RuntimeEnvironment.getApplication(), IntermediateActivity.class)
+                .putExtra("applyPageNo", 19).putExtra("goToInternalScreen", 0).putExtra("isFromBannerClick", true);
+        IntermediateActivity faqs = Robolectric.buildActivity(IntermediateActivity.class, banner).setup().get();
+        StubBackend.advance(0);
+        BrowserFragment page = (BrowserFragment) faqs.getSupportFragmentManager()
+                .findFragmentById(R.id.nav_host_fragment_content_intermediate).getChildFragmentManager().getPrimaryNavigationFragment();
+        assertEquals(faqs.getString(R.string.mos_faqs), ((TextView) page.requireView().findViewById(R.id.toolbar_title)).getText().toString());
+        assertEquals(faqs.getString(R.string.mos_faqs_url), shadowOf((WebView) page.binding.contentView).getLastLoadedUrl());
     }
 
     @Test
