@@ -20,7 +20,6 @@ import com.google.android.gms.wearable.Wearable
 import com.google.android.gms.tasks.Tasks
 import com.telmefen.imuthoot.R
 import com.telmefen.imuthoot.data.api.request.CustomerScratchCardsRequest
-import com.telmefen.imuthoot.data.api.request.UpdateScratchCardStatusRequest
 import com.telmefen.imuthoot.data.api.response.Offers
 import com.telmefen.imuthoot.data.api.response.Reward
 import com.telmefen.imuthoot.ui.home.HomeActivity
@@ -33,6 +32,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import java.io.IOException
 import rewards.ScratchCardListener
+import rewards.ScratchRewardAction
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.Continuation
@@ -339,14 +339,7 @@ class ScratchCardCheckSuspend(private val viewModel: DashboardViewModel, complet
 /** The scratch card shown by the dashboard's check: a scratched card is marked so on the server; closed, the destination opens. */
 class DashboardScratchCard(private val fragment: DashboardFragment) : ScratchCardListener {
     override fun onScratched(scratchCardId: String, amount: String?) {
-        val repository = fragment.viewModel.userRepository
-        fragment.viewModel.viewModelScope.launch(Dispatchers.IO) {
-            try {
-                UserRepository.execute(repository.apiService.updateScratchCardStatus(
-                    repository.request(UpdateScratchCardStatusRequest(scratchCardId, "0", "1"))))
-            } catch (e: IOException) {
-            }
-        }
+        fragment.viewModel.viewModelScope.launch { ScratchRewardAction.markScratched(fragment.viewModel.userRepository, scratchCardId) }
     }
 
     override fun onDismissed(isScratched: Boolean) {

@@ -23,18 +23,23 @@ class ScratchRewardAction(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val repository = viewModel.userRepository
-        val request = UpdateScratchCardStatusRequest(scratchCardId, "0", "1")
-        val answer = withContext(Dispatchers.IO) {
-            try {
-                UserRepository.execute(repository.apiService.updateScratchCardStatus(repository.request(request)))
-            } catch (e: IOException) {
-                null
-            }
-        }
+        val answer = markScratched(repository, scratchCardId)
         viewModel.scratchRewardStatus.value = if (answer != null && answer.response_code == 0 && answer.data != null) {
             answer.data
         } else {
             answer?.message ?: repository.context.getString(R.string.unable_to_reach_server)
+        }
+    }
+
+    companion object {
+        /** The card marked scratched on the server (the guest home's scratch card too); null when it is not reached. */
+        suspend fun markScratched(repository: UserRepository, scratchCardId: String) = withContext(Dispatchers.IO) {
+            try {
+                UserRepository.execute(repository.apiService.updateScratchCardStatus(
+                    repository.request(UpdateScratchCardStatusRequest(scratchCardId, "0", "1"))))
+            } catch (e: IOException) {
+                null
+            }
         }
     }
 }

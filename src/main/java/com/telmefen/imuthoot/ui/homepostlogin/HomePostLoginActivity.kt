@@ -41,7 +41,6 @@ import feedback.FeedbackListener
 import finder.ViewFinder
 import fingerprint.BiometricLockDialog
 import callbacks.BackPressHandler
-import com.telmefen.imuthoot.data.api.response.PaymentDetailsResponse
 import com.telmefen.imuthoot.ui.paymentgateway.PaymentGatewayActivity
 import profile.ProfileUpdateDialog
 import repository.UserRepository
@@ -124,14 +123,7 @@ class HomePostLoginActivity :
      */
     override fun onPaymentTypeSelected(paymentTypeId: Int) {
         val args = getCurrentFragment()?.arguments ?: return
-        val transactionId = args.getString("transaction_id")
-        val gateway = Intent(this, PaymentGatewayActivity::class.java)
-        gateway.putExtra("payment_details_response", PaymentDetailsResponse(status = "success", transactionId = transactionId))
-        gateway.putExtra("transaction_id", transactionId)
-        gateway.putExtra("pg_type_id", paymentTypeId)
-        gateway.putExtra("amount", args.getString("amount"))
-        gateway.putExtra("loan_type", args.getString("loan_type"))
-        startActivity(gateway)
+        startActivity(PaymentGatewayActivity.newIntent(this, args, paymentTypeId, args.getString("loan_type")))
     }
 
     override fun onBottomSheetAction(

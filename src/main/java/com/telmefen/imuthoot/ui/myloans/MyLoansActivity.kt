@@ -1037,11 +1037,7 @@ class MyLoansActivity : Hilt_MyLoansActivity(),
      */
     override fun onPaymentTypeSelected(paymentTypeId: Int) {
         val args = getCurrentFragment()?.arguments ?: return
-        val transactionId = args.getString("transaction_id")
-        val gateway = Intent(this, PaymentGatewayActivity::class.java)
-            .putExtra("payment_details_response", PaymentDetailsResponse(status = "success", transactionId = transactionId))
-            .putExtra("transaction_id", transactionId).putExtra("pg_type_id", paymentTypeId)
-            .putExtra("amount", args.getString("amount")).putExtra("loan_type", "Gold")
+        val gateway = PaymentGatewayActivity.newIntent(this, args, paymentTypeId, "Gold")
         popBackStack()
         supportFragmentManager.findFragmentById(R.id.idFragmentContainerView)!!.childFragmentManager.executePendingTransactions()
         @Suppress("UNCHECKED_CAST")

@@ -777,6 +777,19 @@ public final class PaymentGatewayActivity extends Hilt_PaymentGatewayActivity im
         finish();
     }
 
+    /**
+     * This screen for the gateway chosen on the payment options (PaymentGatewayFragment), with the transaction the
+     * server opened and the amount, as the options' arguments hold them; My loans and the post-login home use it.
+     */
+    public static Intent newIntent(Context context, Bundle options, int paymentTypeId, String loanType) {
+        String transactionId = options.getString("transaction_id");
+        return new Intent(context, PaymentGatewayActivity.class)
+                .putExtra("payment_details_response", new PaymentDetailsResponse("success", null, null, null, null, null, null,
+                        null, null, null, null, null, null, transactionId))
+                .putExtra("transaction_id", transactionId).putExtra("pg_type_id", paymentTypeId)
+                .putExtra("amount", options.getString("amount")).putExtra("loan_type", loanType);
+    }
+
     // Rethrows a checked exception unchanged without declaring it.
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
