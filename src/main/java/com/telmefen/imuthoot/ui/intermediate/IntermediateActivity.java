@@ -51,6 +51,7 @@ import kotlin.jvm.internal.Reflection;
 
 import androidx.navigation.NavController;
 import androidx.navigation.NavGraph;
+import androidx.navigation.NavOptions;
 
 /**
  * Routing screen. It reads a target screen number from the intent, checks access for it, and then
@@ -266,8 +267,9 @@ public final class IntermediateActivity extends Hilt_IntermediateActivity {
 
                     // Unlike cases 9 and 10, this navigates with an action inside the current
                     // graph rather than replacing the start destination.
+                    // The graph's start (the post-login dashboard) runs only in the post-login home: Back leaves.
                     navController.setGraph(getNavGraph());
-                    Navigation.findNavController(this, R.id.nav_host_fragment_content_intermediate).navigate(R.id.action_homePostLoginFragment_to_webViewFragment, bundle3, null);
+                    Navigation.findNavController(this, R.id.nav_host_fragment_content_intermediate).navigate(R.id.action_homePostLoginFragment_to_webViewFragment, bundle3, new NavOptions.Builder().setPopUpTo(R.id.homePostLoginFragment, true).build());
                 }
                 break;
             case 20:

@@ -95,6 +95,9 @@ public class RouterTest {
                 .findFragmentById(R.id.nav_host_fragment_content_intermediate).getChildFragmentManager().getPrimaryNavigationFragment();
         assertEquals(faqs.getString(R.string.mos_faqs), ((TextView) page.requireView().findViewById(R.id.toolbar_title)).getText().toString());
         assertEquals(faqs.getString(R.string.mos_faqs_url), shadowOf((WebView) page.binding.contentView).getLastLoadedUrl());
+        // Back leaves the router (the post-login dashboard, the graph's start, is not left beneath the page).
+        faqs.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(faqs.isFinishing());
     }
 
     @Test
