@@ -31,7 +31,8 @@ public class WLCheckoutActivity extends Activity {
 
     // ---- What the payment screen (PaymentGatewayActivity, issue 8) sets and reads around opening a
     // checkout: the SDK's own open() is copied inline there. The checkout answers that the customer
-    // cancelled (0392), unless a test has set outcome.
+    // cancelled (0392), unless a test has set outcome; a paid one (0300) is first confirmed to the
+    // lender's server (the stand-in server's gateway-payment, on the api.base.url setting), as Worldline confirms to its merchant.
     /** The screen the checkout answers to. */
     public static com.telmefen.imuthoot.ui.paymentgateway.PaymentGatewayActivity s0;
     /** The payload of the checkout being opened. */
@@ -52,10 +53,30 @@ public class WLCheckoutActivity extends Activity {
         super.onCreate(savedInstanceState);
         o0 = this;
         String[] answer = outcome != null ? outcome : new String[] {"0392", "Cancel by user"};
+        if ("0300".equals(answer[0]) && f != null) {
+            confirm(f);
+        }
         if (s0 != null) {
             s0.finishWithStatus(answer[0], answer[1]);
         }
         o0 = null;
         finish();
+    }
+
+    /** Posts the checkout's transaction, its amount and SUCCESS to the server, as the gateway's confirmation. */
+    private static void confirm(org.json.JSONObject payload) {
+        try {
+            org.json.JSONObject consumer = payload.getJSONObject("consumerData");
+            org.json.JSONObject data = new org.json.JSONObject().put("txn_id", consumer.getString("txnId")).put("status", "SUCCESS")
+                    .put("amount", consumer.getJSONArray("items").getJSONObject(0).getString("amount"));
+            java.net.HttpURLConnection post = (java.net.HttpURLConnection) new java.net.URL(
+                    System.getProperty("api.base.url", "http://127.0.0.1:8080/") + "gateway-payment").openConnection();
+            post.setRequestMethod("POST");
+            post.setDoOutput(true);
+            post.getOutputStream().write(new org.json.JSONObject().put("data", data).toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            post.getInputStream().close();
+        } catch (org.json.JSONException | java.io.IOException e) {
+            throw new IllegalStateException("The gateway's confirmation was not delivered", e);
+        }
     }
 }

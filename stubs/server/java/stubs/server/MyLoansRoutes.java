@@ -5,7 +5,7 @@
  * section's schemes, charges and past repayments: a gold loan's repayment history, the schemes a
  * loan can be topped up or renewed on (the top-up the gold's value allows), top-up charges and the
  * top-up itself, renewal and IPL renewal figures, the OTP of a renewal or top-up and the renewal it
- * confirms (paid on the gateway's page: booked only once the gateway confirms it), the customer's bank accounts (the "link" section's) and an InstaOD withdrawal to one,
+ * confirms (paid on the gateway's page: booked only once the gateway confirms it, as a gold loan's repayment is), the customer's bank accounts (the "link" section's) and an InstaOD withdrawal to one,
  * an EMI loan's repayment as the gateway answered it (only SUCCESS is booked), a PayGov renewal's
  * order and its verification (only a paid order renews the loan), leads from result screens, and a
  * gold loan's service request (a virtual account to pay what is due by bank transfer, kept with the
@@ -51,7 +51,7 @@ public final class MyLoansRoutes implements Routes {
         server.route("api/topup-otp", this::topupOtp);
         server.route("api/verify-top-up-otp", this::verifyTopupOtp);
         server.route("api/loan-renew-initiate", this::renewInitiate);
-        server.route("renewal-payment", this::renewalPaid);
+        server.route("gateway-payment", this::gatewayPaid);
         server.route("api/bank-details", this::bankDetails);
         server.route("api/withdrawal", this::withdrawal);
         server.route("api/sbl-update-payment", this::emiPaymentUpdate);
@@ -290,7 +290,8 @@ public final class MyLoansRoutes implements Routes {
     /**
      * Starts a top-up's new loan: within what the gold allows, paid to one of the customer's
      * accounts; the principal grows by the amount and the top-up is booked. Its completion page
-     * comes back.
+     * comes back. A loan due for renewal is topped up only with its renewal (the app offers it no
+     * top-up alone): the renewal's payment page comes back, and both are booked once it is paid.
      */
     private StubServer.Reply initiateTransaction(StubServer.Call call) {
         State.Customer customer = call.session();
@@ -318,12 +319,15 @@ public final class MyLoansRoutes implements Routes {
         if (!account) {
             return StubServer.Reply.fail("Choose one of your bank accounts");
         }
-        loan.addProperty("outstanding_amount", number(loan, "outstanding_amount") + amount);
-        book(call.state, loan, amount, "Bank transfer", "Top-up");
-        String txn = "TOP" + (100000 + booked.size());
+        boolean renewal = "1".equals(renewalEligibility(call.state, loan));
+        String txn = renewal ? renewalPayment(call.state, loan, call.str("scheme_id"), amount) : "TOP" + (100001 + booked.size());
+        if (!renewal) {
+            loan.addProperty("outstanding_amount", number(loan, "outstanding_amount") + amount);
+            book(call.state, loan, amount, "Bank transfer", "Top-up");
+        }
         JsonObject answer = new JsonObject();
         answer.addProperty("transaction_id", txn);
-        answer.addProperty("gatewayEntryPointUrl", server.baseUrl() + "topup/" + txn);
+        answer.addProperty("gatewayEntryPointUrl", server.baseUrl() + (renewal ? "gateway-payment?txn_id=" : "topup/") + txn);
         return StubServer.Reply.ok(answer);
     }
 
@@ -415,7 +419,7 @@ public final class MyLoansRoutes implements Routes {
      * Confirms the renewal of the loan on the scheme with its OTP (sent with the renewal or checked
      * before it): what renewing costs now (interest due, charges and the new loan's charge) is to be
      * paid on the gateway's page, whose address comes back. Nothing is booked before the gateway
-     * confirms that payment (renewal-payment).
+     * confirms that payment (gateway-payment).
      */
     private StubServer.Reply renewInitiate(StubServer.Call call) {
         State.Customer customer = call.session();
@@ -430,45 +434,80 @@ public final class MyLoansRoutes implements Routes {
         if (!verified.remove(customer.uuid) && !call.state.checkOtp("loan-otp:" + customer.uuid, call.str("otp"))) {
             return StubServer.Reply.fail("The OTP is not right");
         }
-        JsonObject scheme = scheme(call.state, call.str("renewal_scheme_id"));
-        long amount = interestDue(call.state, loan) + Math.round(number(loan, "charges"))
-                + serviceCharge(call.state, Math.round(number(loan, "outstanding_amount")));
-        String txn = "RNW" + (700000 + call.state.payments.size() + 1);
+        String txn = renewalPayment(call.state, loan, call.str("renewal_scheme_id"), 0);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("status", server.baseUrl() + "gateway-payment?txn_id=" + txn);
+        return StubServer.Reply.ok(answer);
+    }
+
+    /** The renewal of the loan on the scheme (with the top-up it takes), waiting for its payment: what renewing costs now. */
+    private static String renewalPayment(State state, JsonObject loan, String schemeId, long topUp) {
+        JsonObject scheme = scheme(state, schemeId);
+        long amount = interestDue(state, loan) + Math.round(number(loan, "charges"))
+                + serviceCharge(state, Math.round(number(loan, "outstanding_amount")));
+        String txn = "RNW" + (700000 + state.payments.size() + 1);
         JsonObject payment = new JsonObject();
         payment.addProperty("kind", "renewal");
         payment.addProperty("advance_id", text(loan, "advance_id"));
         payment.addProperty("scheme_id", String.valueOf(scheme.get("schemeid").getAsLong()));
         payment.addProperty("amount", amount);
+        payment.addProperty("top_up", topUp);
         payment.addProperty("status", PaymentRoutes.PENDING);
-        call.state.payments.put(txn, payment);
-        JsonObject answer = new JsonObject();
-        answer.addProperty("status", server.baseUrl() + "renewal-payment?txn_id=" + txn);
-        return StubServer.Reply.ok(answer);
+        state.payments.put(txn, payment);
+        return txn;
     }
 
     /**
-     * The gateway's confirmation of a renewal's payment (sent by the gateway, here only by a test): a
-     * SUCCESS of the amount due renews the loan on its scheme (interest paid up to the business date)
-     * and books the amount; any other answer leaves it unpaid.
+     * The gateway's confirmation of a payment it took (sent by the gateway: its stand-in, once a test
+     * set it paid, or a test): a SUCCESS of the amount due renews the loan on its scheme (interest paid
+     * up to the business date, the principal grown by its top-up), or pays each gold loan of a
+     * repayment (api/validate-payment), and books the amounts. A SUCCESS of another amount is refused
+     * and the payment keeps waiting; any other answer leaves it unpaid.
      */
-    private StubServer.Reply renewalPaid(StubServer.Call call) {
+    private StubServer.Reply gatewayPaid(StubServer.Call call) {
         JsonObject payment = call.state.payments.get(call.str("txn_id"));
-        if (payment == null || !"renewal".equals(text(payment, "kind")) || !PaymentRoutes.PENDING.equals(text(payment, "status"))) {
-            return StubServer.Reply.fail("No renewal payment " + call.str("txn_id") + " waits for the gateway");
+        boolean repayment = payment != null && "gold".equals(text(payment, "kind"));
+        if (payment == null || !repayment && !"renewal".equals(text(payment, "kind")) || !PaymentRoutes.PENDING.equals(text(payment, "status"))) {
+            return StubServer.Reply.fail("No payment " + call.str("txn_id") + " waits for the gateway");
         }
-        boolean paid = PaymentRoutes.SUCCESS.equals(call.str("status")) && parseLong(call.str("amount")) == Math.round(number(payment, "amount"));
-        payment.addProperty("status", paid ? PaymentRoutes.SUCCESS : call.str("status"));
+        boolean paid = PaymentRoutes.SUCCESS.equals(call.str("status"));
+        if (paid && parseLong(call.str("amount")) != Math.round(number(payment, "amount"))) {
+            return StubServer.Reply.fail("The amount paid is not the " + Math.round(number(payment, "amount")) + " due on " + call.str("txn_id"));
+        }
+        payment.addProperty("status", call.str("status"));
         for (State.Customer customer : call.state.customers) {
             JsonObject loan = goldLoan(customer, text(payment, "advance_id"));
             if (paid && loan != null) {
                 loan.addProperty("interest_paid_upto", businessDate(call.state).toString());
                 loan.addProperty("interest_rate", number(scheme(call.state, text(payment, "scheme_id")), "interestrate"));
                 book(call.state, loan, number(payment, "amount"), "Online", "Renewal");
+                if (number(payment, "top_up") > 0) {
+                    loan.addProperty("outstanding_amount", number(loan, "outstanding_amount") + number(payment, "top_up"));
+                    book(call.state, loan, number(payment, "top_up"), "Bank transfer", "Top-up");
+                }
+            }
+            for (JsonElement e : paid && repayment ? payment.getAsJsonArray("payments") : new JsonArray()) {
+                JsonObject paying = e.getAsJsonObject();
+                JsonObject repaid = goldLoan(customer, String.valueOf(paying.get("loan_advanceid").getAsLong()));
+                if (repaid != null) {
+                    repay(call.state, repaid, paying.get("paying_amount").getAsLong());
+                }
             }
         }
         JsonObject answer = new JsonObject();
         answer.addProperty("status", text(payment, "status"));
         return StubServer.Reply.ok(answer);
+    }
+
+    /** A gold loan's repayment: interest first (paid up to the business date, or for the days the amount pays), then principal. */
+    private void repay(State state, JsonObject loan, long amount) {
+        long interest = interestDue(state, loan);
+        double principal = number(loan, "outstanding_amount");
+        LocalDate upTo = amount >= interest ? businessDate(state) : LocalDate.parse(text(loan, "interest_paid_upto"))
+                .plusDays(Math.round(Math.floor(amount * 36500.0 / (principal * number(loan, "interest_rate")))));
+        loan.addProperty("interest_paid_upto", upTo.toString());
+        loan.addProperty("outstanding_amount", principal - Math.max(0, amount - interest));
+        book(state, loan, amount, "Online", amount > interest ? "Principal and interest" : "Interest");
     }
 
     // ---- InstaOD withdrawal ----

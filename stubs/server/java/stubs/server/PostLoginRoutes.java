@@ -4,7 +4,8 @@
  * shared data file, computed on the "postlogin" section's business date; personalised offers and
  * loan requests (leads) come from that section. Payments started from the dashboard are checked
  * against the loans and recorded as initiated (the gateway that would complete them is another
- * part's); statements asked for by e-mail and cancelled loan requests are recorded.
+ * part's; a gold loan repayment is booked once the gateway confirms it, MyLoansRoutes'
+ * gateway-payment); statements asked for by e-mail and cancelled loan requests are recorded.
  */
 package stubs.server;
 
@@ -297,7 +298,8 @@ public final class PostLoginRoutes implements Routes {
     /**
      * Checks each gold-loan payment against the customer's loan: the loan must be theirs, and the
      * amount at least 100 and at most the outstanding principal plus the interest due. Passing
-     * payments are recorded as initiated and the answer carries the gateway details.
+     * payments are recorded as initiated, and wait for the gateway's confirmation that books them;
+     * the answer carries the gateway details.
      */
     private StubServer.Reply validatePayment(StubServer.Call call) {
         State.Customer customer = call.session();
@@ -331,6 +333,12 @@ public final class PostLoginRoutes implements Routes {
             results.add(result);
         }
         String txn = record(customer, "gold", String.valueOf(results.size()) + " loans", total);
+        JsonObject pending = new JsonObject();
+        pending.addProperty("kind", "gold");
+        pending.add("payments", list);
+        pending.addProperty("amount", total);
+        pending.addProperty("status", PaymentRoutes.PENDING);
+        call.state.payments.put(txn, pending);
         JsonObject answer = new JsonObject();
         answer.addProperty("status", true);
         answer.addProperty("transaction_id", txn);

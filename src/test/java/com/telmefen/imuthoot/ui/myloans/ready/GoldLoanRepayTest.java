@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -33,7 +31,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.annotation.Config;
 
@@ -45,7 +42,7 @@ import stubs.server.StubServer;
 /**
  * Paying a gold loan from its details: 100 or less is refused on the sheet; an amount above it is
  * checked with the server, the repayment's pending-transaction reminder is scheduled and the payment
- * options open with the gateway details it answered.
+ * options open with the gateway details it answered; paid there, it is booked once the gateway confirms it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MuthootApplication.class)
@@ -107,7 +104,7 @@ public class GoldLoanRepayTest {
     }
 
     @Test
-    public void theChosenGatewayPaysTheTransactionAndAPaidAnswerShowsTheOffersWhoseTapLeavesALead() throws Exception {
+    public void theChosenGatewayPaysTheTransactionWhichIsBookedAndAPaidAnswerShowsTheOffersWhoseTapLeavesALead() throws Exception {
         // The offers the landing loaded when the app started (they show on a successful result).
         new HomePreLoginViewModel(PostLoginSession.repository()).loadHomeData();
         MyLoansTestSupport.idleUntil(activity, () -> AppConfig.offerBanners != null);
@@ -125,13 +122,16 @@ public class GoldLoanRepayTest {
         String txn = opened.intent.getStringExtra("transaction_id");
         assertTrue(txn, txn.startsWith("TXN"));
 
-        // The gateway answers paid (the test plays it): the result shows the payment and the offers.
-        Intent paid = new Intent().putExtra("pg_status", "SUCCESS").putExtra("pg_response", "0300|paid");
-        Shadows.shadowOf(activity).receiveResult(opened.intent, Activity.RESULT_OK, paid);
+        // Worldline's checkout is paid (the test sets it so) and confirms the payment to the server: the result shows it
+        // and the offers; the server booked the interest due (1,865) to the business date, the rest (3,135) off the principal.
+        MyLoansTestSupport.payOnWorldline(activity, opened);
         MyLoansTestSupport.idleUntil(activity, () -> activity.getCurrentFragment() instanceof GLRepayTransactionSummaryFragment);
         List<String> shown = PostLoginSession.texts(activity.getCurrentFragment().requireView());
         assertTrue(shown.toString(), shown.contains(activity.getString(2132018421)));
         assertTrue(shown.toString(), shown.toString().contains(txn));
+        JsonObject loan = server.state.byCustomerId("50001").loans.get(0);
+        assertEquals("2025-01-31", loan.get("interest_paid_upto").getAsString());
+        assertEquals(58865.0, loan.get("outstanding_amount").getAsDouble(), 0.001);
 
         // An offer tapped leaves a lead with the server.
         ViewPager offers = findPager(activity.getCurrentFragment().requireView());

@@ -10,6 +10,7 @@ import com.google.gson.JsonObject;
 import com.telmefen.imuthoot.MuthootApplication;
 import com.telmefen.imuthoot.R;
 import com.telmefen.imuthoot.testing.StubBackend;
+import com.telmefen.imuthoot.testing.postlogin.PostLoginSession;
 import com.telmefen.imuthoot.ui.ValidateOTPFragment;
 import com.telmefen.imuthoot.ui.myloans.MyLoansActivity;
 import com.telmefen.imuthoot.ui.myloans.goldloan.details.GoldLoanDetailsFragment;
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import stubs.server.PaymentRoutes;
 import stubs.server.State;
 import stubs.server.StubServer;
 
@@ -33,7 +35,8 @@ import stubs.server.StubServer;
  * The hub's top-up and renewal journeys, as the post-login home opens them: the top-up tab lists
  * the loans whose gold allows more and a top-up of one is requested; the loan renewal tab, with no
  * renewal in hand, lists the loans due for renewal, whose renewal is confirmed with its OTP and paid
- * on the gateway's page (booked once the gateway confirms it); a renewal with a top-up.
+ * on the gateway's page (booked once the gateway confirms it, of the amount due); a renewal with a top-up, booked
+ * with its top-up once the gateway confirms the renewal's payment.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MuthootApplication.class)
@@ -60,6 +63,15 @@ public class GoldLoanTabsTest {
             }
         }
         return null;
+    }
+
+    /** The gateway's confirmation of the payment on the renewal's page: SUCCESS of that amount; the server's answer. */
+    private JsonObject gatewayPays(String page, long amount) throws java.io.IOException {
+        JsonObject paid = new JsonObject();
+        paid.addProperty("txn_id", page.substring(page.indexOf('=') + 1));
+        paid.addProperty("status", "SUCCESS");
+        paid.addProperty("amount", amount);
+        return MyLoansTestSupport.gatewayConfirms(server, "gateway-payment", paid);
     }
 
     /** The top-up amount screen's offer, its terms accepted and Continue: the new loan is requested. */
@@ -95,7 +107,7 @@ public class GoldLoanTabsTest {
     }
 
     @Test
-    public void renewingWithATopUpRequestsTheTopUpOnTheRenewalsScheme() {
+    public void renewingWithATopUpIsBookedWithItsTopUpOnceTheGatewayConfirmsTheRenewalsPayment() throws Exception {
         MyLoansActivity activity = MyLoansTestSupport.open(null);
         MyLoansTestSupport.loanRow(activity, 2, 0).findViewById(R.id.btn_gold_loan_details).performClick();
         MyLoansTestSupport.idleUntil(activity, () -> activity.getCurrentFragment() instanceof GoldLoanDetailsFragment
@@ -109,7 +121,16 @@ public class GoldLoanTabsTest {
         requestTheTopUp(activity);
         // 24.5 g allow 69,300 over the 62,000 outstanding; the screen's rate is the scheme's.
         assertEquals("69300.0", server.last("api/initiate-transaction").data.getAsJsonObject().get("top_up_amount").getAsString());
+        // The renewal's payment page (interest 1,865 + the new loan's 310) is shown; nothing is booked yet.
+        assertTrue(PostLoginSession.texts(activity.getCurrentFragment().requireView()).contains(activity.getString(2132018834)));
+        String page = ((NewRenewalSuccessFragment) activity.getCurrentFragment()).url;
+        assertEquals(62000.0, loan("7001").get("outstanding_amount").getAsDouble(), 0.001);
+
+        // The gateway confirms the payment: the loan is renewed on the scheme, with its top-up.
+        assertEquals("SUCCESS", gatewayPays(page, 2175).getAsJsonObject("data").get("status").getAsString());
         assertEquals(131300.0, loan("7001").get("outstanding_amount").getAsDouble(), 0.001);
+        assertEquals("2025-01-31", loan("7001").get("interest_paid_upto").getAsString());
+        assertEquals(18.0, loan("7001").get("interest_rate").getAsDouble(), 0.001);
     }
 
     @Test
@@ -135,19 +156,19 @@ public class GoldLoanTabsTest {
         activity.findViewById(R.id.btn_verify_otp).performClick();
         MyLoansTestSupport.idleUntil(activity, () -> activity.getCurrentFragment() instanceof NewRenewalSuccessFragment);
         String page = ((NewRenewalSuccessFragment) activity.getCurrentFragment()).url;
-        assertTrue(page, page.startsWith(server.baseUrl() + "renewal-payment?txn_id="));
+        assertTrue(page, page.startsWith(server.baseUrl() + "gateway-payment?txn_id="));
+        assertEquals("2024-12-01", loan("7001").get("interest_paid_upto").getAsString());
+
+        // A confirmation of another amount fails: nothing is booked, the renewal keeps waiting for its payment.
+        assertEquals(1, gatewayPays(page, 2000).get("response_code").getAsInt());
+        assertEquals(PaymentRoutes.PENDING, server.state.payments.get(page.substring(page.indexOf('=') + 1)).get("status").getAsString());
         assertEquals("2024-12-01", loan("7001").get("interest_paid_upto").getAsString());
 
         // The gateway confirms the payment: the loan is renewed on the scheme.
-        JsonObject paid = new JsonObject();
-        paid.addProperty("txn_id", page.substring(page.indexOf('=') + 1));
-        paid.addProperty("status", "SUCCESS");
-        paid.addProperty("amount", 2175);
-        assertEquals("SUCCESS", MyLoansTestSupport.gatewayConfirms(server, "renewal-payment", paid)
-                .getAsJsonObject("data").get("status").getAsString());
+        assertEquals("SUCCESS", gatewayPays(page, 2175).getAsJsonObject("data").get("status").getAsString());
         assertEquals("2025-01-31", loan("7001").get("interest_paid_upto").getAsString());
         assertEquals(18.0, loan("7001").get("interest_rate").getAsDouble(), 0.001);
         // A payment is confirmed once.
-        assertEquals(1, MyLoansTestSupport.gatewayConfirms(server, "renewal-payment", paid).get("response_code").getAsInt());
+        assertEquals(1, gatewayPays(page, 2175).get("response_code").getAsInt());
     }
 }
