@@ -9,9 +9,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.telmefen.imuthoot.MuthootApplication;
 import com.telmefen.imuthoot.R;
 import com.telmefen.imuthoot.testing.StubBackend;
+import com.telmefen.imuthoot.testing.postlogin.PostLoginSession;
+import com.telmefen.imuthoot.ui.PaymentGatewayFragment;
 import com.telmefen.imuthoot.ui.myloans.MyLoansActivity;
 import com.telmefen.imuthoot.ui.myloans.goldloan.details.GoldLoanDetailsFragment;
 import com.telmefen.imuthoot.ui.myloans.goldloan.listing.GoldLoansFragment;
+import com.telmefen.imuthoot.ui.myloans.goldloan.repay.GLRepayTransactionSummaryFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,12 +22,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 
 import stubs.server.StubServer;
 
 /**
  * My loans as the post-login home opens it: the signed-in customer's gold loans with what is due on
- * each, a loan's details (summary from the server's loan details) and its repayment history.
+ * each, a loan paid from the list's Pay now sheet, a loan's details (summary from the server's loan details) and its
+ * repayment history.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MuthootApplication.class)
@@ -55,6 +60,25 @@ public class GoldLoansTest {
         assertEquals("Interest due: ₹ 1,865.00", MyLoansTestSupport.text(list.getChildAt(0), R.id.tv_gold_loan_interest));
         assertEquals("0101/GL/187", MyLoansTestSupport.text(list.getChildAt(1), R.id.tv_gold_loan_number));
         assertEquals("MID1001", server.last("api/loans-list").data.getAsJsonObject().get("muthoot_id").getAsString());
+    }
+
+    @Test
+    public void theListsPayNowSheetPaysTheInterestDueWhichIsBookedOnceTheGatewayConfirmsIt() {
+        MyLoansTestSupport.loanRow(activity, 2, 0).findViewById(R.id.btn_gold_loan_action).performClick();
+        GoldLoansFragment list = (GoldLoansFragment) activity.getCurrentFragment();
+        MyLoansTestSupport.idleUntil(activity, () -> list.getChildFragmentManager().getFragments().stream()
+                .anyMatch(sheet -> sheet instanceof repay.RepayBottomSheet && ((repay.RepayBottomSheet) sheet).getDialog() != null));
+        // The sheet offers the interest due (1,865): checked with the server, paid on Worldline, which confirms it.
+        list.getRepayBottomSheetFragment().getDialog().findViewById(R.id.btn_repay_proceed).performClick();
+        MyLoansTestSupport.idleUntil(activity, () -> activity.getCurrentFragment() instanceof PaymentGatewayFragment);
+        ShadowActivity.IntentForResult opened = MyLoansTestSupport.payWith(activity, "techprocess");
+        assertEquals("1865", opened.intent.getStringExtra("amount"));
+        MyLoansTestSupport.payOnWorldline(activity, opened);
+        MyLoansTestSupport.idleUntil(activity, () -> activity.getCurrentFragment() instanceof GLRepayTransactionSummaryFragment);
+        assertTrue(PostLoginSession.texts(activity.getCurrentFragment().requireView()).contains(activity.getString(2132018421)));
+        // The server booked it: the interest paid up to the business date, the principal unchanged.
+        assertEquals("2025-01-31", server.state.byCustomerId("50001").loans.get(0).get("interest_paid_upto").getAsString());
+        assertEquals(62000.0, server.state.byCustomerId("50001").loans.get(0).get("outstanding_amount").getAsDouble(), 0.001);
     }
 
     @Test
