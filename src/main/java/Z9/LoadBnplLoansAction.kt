@@ -11,7 +11,7 @@ import myloans.loanCall
 
 /**
  * The customer's BNPL loans (loan type 7) into the list; loadState says they came (their count)
- * or why not. The branch is the one the hub keeps; the list request carries no branch.
+ * or why not. The branch is the loan number the hub keeps from a quick pay: that loan is the one listed.
  */
 class LoadBnplLoansAction(
     private val viewModel: BNPLListingViewModel,
@@ -23,7 +23,7 @@ class LoadBnplLoansAction(
     override suspend fun invoke(scope: CoroutineScope) {
         val repository = viewModel.userRepository
         val result = try {
-            val loans = loanCall { repository.apiService.sblList(repository.request(SBLListRequest(muthootId, "", "7"))) }.orEmpty()
+            val loans = loanCall { repository.apiService.sblList(repository.request(SBLListRequest(muthootId, branchName, "7"))) }.orEmpty()
             (viewModel.loans as ArrayList<Any?>).apply { clear(); addAll(loans) }
             loans.size
         } catch (e: Exception) {

@@ -188,9 +188,22 @@ public final class PostLoginRoutes implements Routes {
         return StubServer.Reply.ok(out);
     }
 
-    /** The customer's EMI loans of the asked type (loan_type 2, 4, 6 or 7) with what is due on each. */
+    /** A personal loan by the value of one of its fields: a quick pay's, listed and paid without a sign-in. */
+    private static JsonObject quickPayLoan(State state, String key, String value) {
+        for (State.Customer c : state.customers) {
+            for (JsonObject loan : c.loans) {
+                if ("personal".equals(text(loan, "product")) && value.equals(text(loan, key))) {
+                    return loan;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The customer's EMI loans of the asked type (loan_type 2, 4, 6 or 7) with what is due on each; a quick pay's loan_number: that loan. */
     private StubServer.Reply sblList(StubServer.Call call) {
-        State.Customer customer = call.session();
+        JsonObject quickPay = quickPayLoan(call.state, "loan_number", call.str("loan_number"));
+        State.Customer customer = quickPay != null ? PaymentRoutes.owner(call.state, quickPay) : call.session();
         if (customer == null) {
             return StubServer.Reply.sessionExpired();
         }
@@ -201,7 +214,7 @@ public final class PostLoginRoutes implements Routes {
             return StubServer.Reply.fail("Unknown loan type");
         }
         JsonArray out = new JsonArray();
-        for (JsonObject loan : loans(customer, type)) {
+        for (JsonObject loan : quickPay != null ? List.of(quickPay) : loans(customer, type)) {
             JsonObject row = new JsonObject();
             row.addProperty("unitcode", text(loan, "unit_code"));
             row.addProperty("loanadvanceid", text(loan, "advance_id"));
@@ -359,9 +372,9 @@ public final class PostLoginRoutes implements Routes {
         return StubServer.Reply.fail("Loan " + number + " is not yours");
     }
 
-    /** Starts an EMI or SBL loan's repayment: the loan must be the customer's and the amount above 0. */
+    /** Starts an EMI or SBL loan's repayment: the loan must be the customer's (a guest's: a quick pay's) and the amount above 0. */
     private StubServer.Reply sblInitiatePayment(StubServer.Call call) {
-        State.Customer customer = call.session();
+        State.Customer customer = call.session() != null ? call.session() : PaymentRoutes.owner(call.state, quickPayLoan(call.state, "advance_id", call.str("loan_id")));
         if (customer == null) {
             return StubServer.Reply.sessionExpired();
         }

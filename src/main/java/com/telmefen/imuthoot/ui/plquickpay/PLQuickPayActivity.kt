@@ -139,6 +139,7 @@ class PLQuickPayActivity : Hilt_PLQuickPayActivity(), HLQuickPayCallbacks {
                 val myLoans = Intent().setClassName(this, "com.telmefen.imuthoot.ui.myloans.MyLoansActivity")
                 myLoans.putExtra("is_from_quick_pay", true)
                 myLoans.putExtra("pl_loan_number", viewModel.accountNumber ?: "")
+                myLoans.putExtra("loan_type", 9)
                 startActivity(myLoans)
                 setResult(RESULT_OK)
                 finish()

@@ -16,6 +16,9 @@ import com.telmefen.imuthoot.MuthootApplication;
 import com.telmefen.imuthoot.R;
 import com.telmefen.imuthoot.testing.StubBackend;
 import com.telmefen.imuthoot.ui.ValidateOTPFragment;
+import com.telmefen.imuthoot.ui.myloans.MyLoansActivity;
+import com.telmefen.imuthoot.ui.myloans.bnpl.details.BNPLRepayDetailsFragment;
+import com.telmefen.imuthoot.ui.paymentgateway.PaymentGatewayActivity;
 import com.telmefen.imuthoot.ui.plquickpay.PLQuickPayActivity;
 import com.telmefen.imuthoot.ui.plquickpay.details.PlQuickPayCustomerListFragment;
 import com.telmefen.imuthoot.ui.plquickpay.search.PLQuickPayFragment;
@@ -27,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
 import stubs.server.StubServer;
@@ -98,6 +102,25 @@ public class PLQuickPayTest {
         assertEquals("com.telmefen.imuthoot.ui.myloans.MyLoansActivity", myLoans.getComponent().getClassName());
         assertTrue(myLoans.getBooleanExtra("is_from_quick_pay", false));
         assertEquals("PL-0205-000044", myLoans.getStringExtra("pl_loan_number"));
+
+        // My Loans lists that loan for the guest; Pay starts its payment with the server and opens the gateway.
+        MyLoansActivity hub = Robolectric.buildActivity(MyLoansActivity.class, myLoans).setup().get();
+        RecyclerView loans = hub.findViewById(R.id.recycler_view);
+        StubBackend.idleUntil(() -> {
+            loans.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            loans.layout(0, 0, 1080, 1920);
+            return loans.getChildCount() == 1;
+        });
+        assertEquals("PL-0205-000044", ((TextView) loans.getChildAt(0).findViewById(R.id.tv_emi_loan_number)).getText().toString());
+        loans.getChildAt(0).performClick();
+        StubBackend.idleUntil(() -> hub.getCurrentFragment() instanceof BNPLRepayDetailsFragment);
+        hub.findViewById(R.id.pay_button).performClick();
+        StubBackend.idleUntil(() -> Shadows.shadowOf(hub).peekNextStartedActivity() != null);
+        StubServer.Recorded started = server.last("api/sbl-repay-initiate-payment");
+        assertEquals(0, started.responseCode);
+        assertEquals("8101", started.data.getAsJsonObject().get("loan_id").getAsString());
+        Intent gateway = PaymentsTestSupport.nextStarted(hub);
+        assertEquals(PaymentGatewayActivity.class.getName(), gateway.getComponent().getClassName());
     }
 
     @Test

@@ -278,9 +278,9 @@ public final class BNPLListingFragment extends Fragment implements GeneratedComp
 
         User user  = getMyLoansViewModel().userRepository.getCurrentUser();
 
-        // With no Muthoot ID there is nothing to load: the empty layout is shown and no request
+        // With no Muthoot ID and no quick pay's loan number there is nothing to load: the empty layout is shown and no request
         // starts.
-        if (user.getMuthootId() == null || user.getMuthootId().length() <= 0) {
+        if ((user.getMuthootId() == null || user.getMuthootId().length() <= 0) && android.text.TextUtils.isEmpty(getMyLoansViewModel().branchName)) {
             BnplListingBinding binding = this.binding;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -303,7 +303,7 @@ public final class BNPLListingFragment extends Fragment implements GeneratedComp
             BuildersKt.launch(
                     ViewModelKt.getViewModelScope(bnplViewModel),
                     EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                    new LoadBnplLoansAction(bnplViewModel, user.getMuthootId(), branchName, null));
+                    new LoadBnplLoansAction(bnplViewModel, user.getMuthootId() == null ? "" : user.getMuthootId(), branchName, null));
         }
 
         getContext();
