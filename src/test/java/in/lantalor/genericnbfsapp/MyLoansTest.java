@@ -9,18 +9,24 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
+import com.razorpay.Checkout;
+import com.razorpay.PaymentData;
 import com.telmefen.imuthoot.R;
 
 import in.lantalor.genericnbfsapp.ui.activity.loan.LoanActivity;
 import in.lantalor.genericnbfsapp.ui.activity.paymentconfirmation.PaymentConfirmationActivity;
+import in.lantalor.genericnbfsapp.ui.activity.success.SuccessFailureActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import stubs.server.NbfsRoutes;
 import stubs.server.StubServer;
 
 /** My loans: the signed-in customer's loans from the server; pay one's interest from its card. */
@@ -37,6 +43,7 @@ public class MyLoansTest {
 
     @After
     public void tearDown() {
+        Checkout.outcome = null;
         server.stop();
     }
 
@@ -70,11 +77,28 @@ public class MyLoansTest {
         // Interest and charges due make the total; the footer opens the payment confirmation.
         assertEquals(View.VISIBLE, screen.totalPaymentView.getVisibility());
         assertEquals("\u20B9 1,850.00", screen.totalPayingAmount.getText().toString());
+
+        // Pay on the card right below: it opens too; full payment first, then its interest and charges.
+        row(list, 2).findViewById(R.id.my_loan_pay_button).performClick();
+        NbfsTestSupport.idle();
+        assertEquals(5, list.getAdapter().getItemCount());
+        row(list, 3).findViewById(R.id.rb_full_payment).performClick();
+        row(list, 3).findViewById(R.id.rb_interest_payment).performClick();
+        NbfsTestSupport.idle();
+        assertEquals("\u20B9 2,540.00", screen.totalPayingAmount.getText().toString());
         screen.totalPaymentView.performClick();
         NbfsTestSupport.idle();
         Intent pay = shadowOf(screen).getNextStartedActivityForResult().intent;
         assertEquals(PaymentConfirmationActivity.class.getName(), pay.getComponent().getClassName());
-        assertEquals("1850.0", pay.getStringExtra("paying_amount"));
+        assertEquals("2540.0", pay.getStringExtra("paying_amount"));
+
+        // Paid (the stand-in checkout answers paid only because this test says so): the stand-in books both loans.
+        Checkout.outcome = (activity, keyId, options, listener) -> listener.onPaymentSuccess("pay_2", new PaymentData());
+        SuccessFailureActivity result = PaymentTest.payWithRazorpay(Robolectric.buildActivity(PaymentConfirmationActivity.class, pay).setup().get());
+        assertEquals(result.getString(R.string.payment_success), result.transactionSuccess.getText().toString());
+        JsonArray loans = NbfsRoutes.of(server).user("asha.nair").getAsJsonArray("loans");
+        assertEquals(60000.0, NbfsRoutes.due(loans.get(0).getAsJsonObject()), 0.001);
+        assertEquals(25000.0, NbfsRoutes.due(loans.get(1).getAsJsonObject()), 0.001);
     }
 
     /** A customer without open loans gets the empty state (the server's code 1001): no list, no total to pay. */

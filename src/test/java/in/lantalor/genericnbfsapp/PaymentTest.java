@@ -78,7 +78,7 @@ public class PaymentTest {
     }
 
     /** Confirm, then pick Razorpay on the gateway chooser; returns the result screen it leads to. */
-    private static SuccessFailureActivity payWithRazorpay(PaymentConfirmationActivity screen) {
+    static SuccessFailureActivity payWithRazorpay(PaymentConfirmationActivity screen) {
         screen.confirmPayButton.performClick();
         NbfsTestSupport.idle();
         Intent chooser = shadowOf(screen).getNextStartedActivityForResult().intent;

@@ -306,6 +306,8 @@ public class ExpandableLoanItem extends AbstractItem<ExpandableLoanItem, Recycle
             if (ExpandableLoanItem.getListener(expandableItem) == null) {
                 return;
             }
+            // Taken at the tap: by the answer, a card above may have expanded and this row's position be pending (-1).
+            final int position = getAdapterPosition();
 
             // Without fetched details, a spinner replaces the pay button while they load. On
             // success the children are built and the pay view hidden before onPayClick.
@@ -319,9 +321,9 @@ public class ExpandableLoanItem extends AbstractItem<ExpandableLoanItem, Recycle
                         // This flag goes on the fetched loan, which is the object handed to
                         // onPayClick.
                         loan.isPaying = true;
-                        expandableItem.populateChildrenIfEmpty(loan, getAdapterPosition(), ExpandableLoanItem.getListener(expandableItem));
+                        expandableItem.populateChildrenIfEmpty(loan, position, ExpandableLoanItem.getListener(expandableItem));
                         expandableItem.setViewHidden(pay_view, true);
-                        ExpandableLoanItem.getListener(expandableItem).onPayClick(getAdapterPosition(), loan);
+                        ExpandableLoanItem.getListener(expandableItem).onPayClick(position, loan);
                     }
 
                     @Override
