@@ -893,8 +893,8 @@ public final class NbfsAccountsRoutes implements Routes {
     /**
      * Saves a loan lead (personal, home or vehicle by project_id) of the caller's own mobile
      * number: an amount and a salary, a state, a district of it and a city of it; refused while
-     * the caller has an open lead of that product. The lead id answers and the lead opens (stage
-     * 1) among the leads that the application history shows.
+     * the caller has another open lead of that product. The lead id answers and the lead opens (stage
+     * 1) among the leads that the application history shows: the CRM lead handed in (crm_lead_id) when it is open, else a new one.
      */
     private StubServer.Reply saveLoanLead(JsonObject request) {
         JsonObject user = caller(request);
@@ -910,7 +910,11 @@ public final class NbfsAccountsRoutes implements Routes {
         if (!text(user, "mobile_number").equals(mobile)) {
             return StubServer.Reply.fail("Not your mobile number");
         }
-        if (!openLeads(product, mobile).isEmpty()) {
+        JsonObject handed = null;
+        for (JsonObject open : openLeads(product, mobile)) {
+            handed = text(data, "crm_lead_id") != null && text(data, "crm_lead_id").equals(text(open, "crm_lead_id")) ? open : handed;
+        }
+        if (openLeads(product, mobile).size() > (handed == null ? 0 : 1)) {
             return StubServer.Reply.fail("You already have a " + product + " loan request in progress");
         }
         // A vehicle loan asks for the vehicle's on-road price and names no city.
@@ -923,8 +927,8 @@ public final class NbfsAccountsRoutes implements Routes {
                 || !vehicle && !holds(addressState.getAsJsonArray("cities"), "id", text(data, "location_id"))) {
             return StubServer.Reply.fail("The address's state, district and city do not agree");
         }
-        int number = 70001 + leads().size();
-        JsonObject lead = new JsonObject();
+        int number = handed == null ? 70001 + leads().size() : handed.get("lead_id").getAsInt();
+        JsonObject lead = handed == null ? new JsonObject() : handed;
         lead.addProperty("product", product);
         lead.addProperty("mobile_number", mobile);
         lead.addProperty("lead_id", number);
@@ -933,7 +937,9 @@ public final class NbfsAccountsRoutes implements Routes {
         lead.addProperty("loan_amount", Long.parseLong(text(data, "required_amount")));
         lead.addProperty("lead_name", text(data, "lead_name"));
         lead.addProperty("pan_no", text(data, "kyc_number"));
-        leads().add(lead);
+        if (handed == null) {
+            leads().add(lead);
+        }
         JsonObject taken = data.deepCopy();
         taken.addProperty("lead_id", String.valueOf(number));
         taken.addProperty("uuid", text(user, "uuid"));

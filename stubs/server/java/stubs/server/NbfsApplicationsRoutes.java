@@ -618,8 +618,8 @@ public final class NbfsApplicationsRoutes implements Routes {
         JsonObject lead = new JsonObject();
         lead.addProperty("product", product);
         lead.addProperty("mobile_number", text(user, "mobile_number"));
+        lead.addProperty("crm_lead_id", crmLeadId);
         if ("gold".equals(product)) {
-            lead.addProperty("crm_lead_id", crmLeadId);
             lead.addProperty("crm_product_id", 9);
             lead.addProperty("onle_lead_id", leadId);
             lead.add("crm_status", com.google.gson.JsonNull.INSTANCE);

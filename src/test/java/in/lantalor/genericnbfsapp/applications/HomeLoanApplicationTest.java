@@ -5,12 +5,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.telmefen.imuthoot.R;
 
@@ -26,9 +26,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -48,11 +46,9 @@ public class HomeLoanApplicationTest {
         server = NbfsTestSupport.serve();
     }
 
+    /** Apply for a loan's home loan tile on the user's home; "Yes" opens the application with the lead just taken. */
     private void open(String username, String password) {
-        NbfsTestSupport.signIn(username, password);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeLoanActivity.class).putExtra("crm_lead_id", "CRM-88");
-        screen = Robolectric.buildActivity(HomeLoanActivity.class, intent).setup().get();
-        NbfsTestSupport.idle();
+        screen = LoanRequestCrmTest.applyAndGoOn(NbfsTestSupport.signIn(username, password), R.string.home_loan, HomeLoanActivity.class);
     }
 
     @After
@@ -122,6 +118,10 @@ public class HomeLoanApplicationTest {
         Dialog done = ShadowDialog.getLatestDialog();
         String text = ((TextView) done.findViewById(R.id.tv_description)).getText().toString();
         assertTrue(text, text.endsWith(saved.get("lead_id").getAsString()));
+        // The application completed the lead that the apply screen took and handed in: no second lead.
+        JsonArray leads = server.state.file.getAsJsonObject("nbfs_applications").getAsJsonArray("leads");
+        assertEquals(saved.get("crm_lead_id").getAsString(), leads.get(leads.size() - 1).getAsJsonObject().get("crm_lead_id").getAsString());
+        assertEquals(saved.get("lead_id").getAsString(), leads.get(leads.size() - 1).getAsJsonObject().get("lead_id").getAsString());
         done.findViewById(R.id.tv_ok_btn).performClick();
         assertTrue(screen.isFinishing());
     }

@@ -3,6 +3,7 @@ package in.lantalor.genericnbfsapp.applications;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.widget.TextView;
 
@@ -14,6 +15,7 @@ import in.lantalor.genericnbfsapp.NBFSApplication;
 import in.lantalor.genericnbfsapp.NbfsTestSupport;
 import in.lantalor.genericnbfsapp.ui.activity.applyloancrm.ApplyLoanCRMActivity;
 import in.lantalor.genericnbfsapp.ui.activity.home.HomeActivity;
+import in.lantalor.genericnbfsapp.ui.fragment.ApplyLoanCRMSuccessFragement;
 
 import org.junit.After;
 import org.junit.Before;
@@ -42,6 +44,23 @@ public class LoanRequestCrmTest {
     @After
     public void tearDown() {
         server.stop();
+    }
+
+    /** From the home's apply tile: the lead's form, then "Yes" on its sheet opens the product's application with the lead taken. */
+    static <T extends Activity> T applyAndGoOn(HomeActivity home, int tile, Class<T> application) {
+        ApplyLoanCRMActivity screen = NbfsTestSupport.fromTile(home, tile, ApplyLoanCRMActivity.class);
+        screen.rbFemale.setChecked(true);
+        screen.tiedtLoanAmount.setText("2500000");
+        screen.spinnerState.getOnItemSelectedListener().onItemSelected(screen.spinnerState, null, 1, 1);
+        NbfsTestSupport.idle();
+        screen.spinnerCity.setSelection(1);
+        screen.spinnerCity.getOnItemSelectedListener().onItemSelected(screen.spinnerCity, null, 1, 1);
+        screen.tiedtPincode.setText("682030");
+        screen.llApplyNow.performClick();
+        ApplyLoanCRMSuccessFragement sheet = NbfsTestSupport.sheet(screen, "apply_loan_crm_success");
+        sheet.getView().findViewById(R.id.yes_button).performClick();
+        NbfsTestSupport.idle();
+        return NbfsTestSupport.started(screen, application);
     }
 
     @Test

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -25,9 +24,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -59,10 +56,7 @@ public class VehicleLoanApplicationTest {
 
     @Test
     public void theStepsEndInASavedVehicleLoanLead() {
-        NbfsTestSupport.signIn("meera.pillai", "Meera@321");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VehicleLoanActivity.class)
-                .putExtra("onle_lead_id", "").putExtra("crm_lead_id", "CRM-91");
-        screen = Robolectric.buildActivity(VehicleLoanActivity.class, intent).setup().get();
+        screen = LoanRequestCrmTest.applyAndGoOn(NbfsTestSupport.signIn("meera.pillai", "Meera@321"), R.string.vehicle_loan, VehicleLoanActivity.class);
         VehicleLoanStep1Fragment vehicle = (VehicleLoanStep1Fragment) step();
         assertEquals("New vehicle loan", vehicle.spinnerProductInterestedIn.getItemAtPosition(1).toString());
         vehicle.spinnerProductInterestedIn.setSelection(1);
@@ -130,7 +124,9 @@ public class VehicleLoanApplicationTest {
         assertEquals("10", saved.get("project_id").getAsString());
         assertEquals("78500", saved.get("on_road_price").getAsString());
         assertEquals("60000", saved.get("monthly_salary").getAsString());
-        assertEquals("CRM-91", saved.get("crm_lead_id").getAsString());
+        // The lead that the apply screen took and handed in (its CRM id) is the one completed.
+        assertEquals("CRM-90001", saved.get("crm_lead_id").getAsString());
+        assertEquals("10001", saved.get("lead_id").getAsString());
         Dialog done = ShadowDialog.getLatestDialog();
         String text = ((TextView) done.findViewById(R.id.tv_description)).getText().toString();
         assertTrue(text, text.endsWith(saved.get("lead_id").getAsString()));

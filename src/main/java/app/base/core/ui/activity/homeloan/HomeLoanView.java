@@ -191,14 +191,14 @@ public class HomeLoanView {
         }
     }
 
-    /** An open home loan lead (status 1) blocks a new request; otherwise the customer is searched. */
+    /** An open home loan lead (status 1) other than the one handed in blocks a new request; otherwise the customer is searched. */
     public void fetchLoanHistory(HomeLoanHistoryRequest request) {
         call(applicationsApi.homeLoanHistory(NbfsApiService.request(session, activity, request)).map(NbfsApiService::data), new Step<List<HomeLoanHistoryResponse>>() {
             @Override
             void done(List<HomeLoanHistoryResponse> leads) {
                 String status = "allowRequest";
                 for (HomeLoanHistoryResponse lead : leads) {
-                    if (lead.getStatus() != null && lead.getStatus() == 1) {
+                    if (lead.getStatus() != null && lead.getStatus() == 1 && !String.valueOf(lead.getLeadId()).equals(leadId)) {
                         status = "blockRequest";
                     }
                 }

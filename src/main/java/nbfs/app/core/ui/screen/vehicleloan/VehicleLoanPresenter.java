@@ -147,14 +147,14 @@ public class VehicleLoanPresenter {
         }
     }
 
-    /** An open vehicle loan lead (status 1) blocks a new request. */
+    /** An open vehicle loan lead (status 1) other than the one handed in blocks a new request. */
     public void getLeadHistory(VehicleLoanLeadHistoryRequest request) {
         call(applicationsApi.vehicleLoanLeadHistory(NbfsApiService.request(session, activity, request)).map(NbfsApiService::data), new Step<List<VehicleLoanLeadHistoryResponse>>() {
             @Override
             void done(List<VehicleLoanLeadHistoryResponse> leads) {
                 String status = "allowRequest";
                 for (VehicleLoanLeadHistoryResponse lead : leads) {
-                    if (lead.getStatus() != null && lead.getStatus() == 1) {
+                    if (lead.getStatus() != null && lead.getStatus() == 1 && !String.valueOf(lead.getLeadId()).equals(onleLeadId)) {
                         status = "blockRequest";
                     }
                 }
