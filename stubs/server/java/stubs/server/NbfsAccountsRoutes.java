@@ -234,10 +234,11 @@ public final class NbfsAccountsRoutes implements Routes {
 
     /**
      * What gold raises: its weight (less the stone deduction for gold with stones) at the day's rate
-     * times the loan-to-value ratio; an amount gives the weight it needs the same way.
+     * times the loan-to-value ratio; an amount gives the weight it needs the same way. A guest
+     * (uuid "0") sends the details typed in the screen's form.
      */
     private StubServer.Reply loanEligibility(JsonObject request) {
-        if (caller(request) == null) {
+        if (caller(request) == null && !"0".equals(text(data(request), "uuid"))) {
             return StubServer.Reply.sessionExpired();
         }
         JsonObject data = data(request);
@@ -520,6 +521,13 @@ public final class NbfsAccountsRoutes implements Routes {
         link.addProperty("link_time", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
         if (!productLinks(text(user, "uuid")).contains(text(customer, "muthoot_id"))) {
             state.getAsJsonArray("product_links").add(link);
+        }
+        // A user with no customer yet has this one in the profile that the next sign-in answers.
+        if (!user.has("profile")) {
+            user.add("profile", new JsonObject());
+        }
+        if (text(user.getAsJsonObject("profile"), "customerid") == null) {
+            user.getAsJsonObject("profile").addProperty("customerid", text(customer, "muthoot_id"));
         }
         return StubServer.Reply.ok(link.deepCopy(), "Linked");
     }

@@ -577,14 +577,14 @@ public final class NbfsApplicationsRoutes implements Routes {
     /**
      * A lead: a known product, the address's city in its state (the create-loan address lists), a
      * PIN code, an amount and the customer's mobile number. It joins the leads under the user's
-     * mobile number; the answer carries the application's lead id and the CRM's.
+     * mobile number (a guest's, uuid "0", as typed in the form); the answer carries the application's lead id and the CRM's.
      */
     private StubServer.Reply applyLoanCrm(JsonObject request) {
         JsonObject user = caller(request);
-        if (user == null) {
+        JsonObject data = data(request);
+        if (user == null && !"0".equals(text(data, "uuid"))) {
             return StubServer.Reply.sessionExpired();
         }
-        JsonObject data = data(request);
         String product = product(number(data, "product_id"));
         if (product == null) {
             return StubServer.Reply.fail("This loan is not offered");
@@ -617,7 +617,7 @@ public final class NbfsApplicationsRoutes implements Routes {
         String crmLeadId = "CRM-" + (90000 + leadId % 10000);
         JsonObject lead = new JsonObject();
         lead.addProperty("product", product);
-        lead.addProperty("mobile_number", text(user, "mobile_number"));
+        lead.addProperty("mobile_number", user == null ? text(data, "user_mobile") : text(user, "mobile_number"));
         lead.addProperty("crm_lead_id", crmLeadId);
         if ("gold".equals(product)) {
             lead.addProperty("crm_product_id", 9);

@@ -7,16 +7,23 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.google.firebase.messaging.RemoteMessage;
+import com.google.gson.JsonArray;
 import com.telmefen.imuthoot.R;
 
 import in.lantalor.genericnbfsapp.service.NBFSFirebaseMessagingService;
+import in.lantalor.genericnbfsapp.ui.activity.ValidateOtpFragment;
 import in.lantalor.genericnbfsapp.ui.activity.applyloancrm.ApplyLoanCRMActivity;
 import in.lantalor.genericnbfsapp.ui.activity.home.HomeActivity;
 import in.lantalor.genericnbfsapp.ui.activity.linkproduct.LinkProductActivity;
+import in.lantalor.genericnbfsapp.ui.activity.loaneligibilitycalculator.LoanEligibiltyCalculatorActivity;
 import in.lantalor.genericnbfsapp.ui.activity.loansummary.LoansSummaryActivity;
 import in.lantalor.genericnbfsapp.ui.activity.login.LoginActivity;
 import in.lantalor.genericnbfsapp.ui.activity.paymentconfirmation.PaymentConfirmationActivity;
@@ -31,7 +38,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.fakes.RoboMenu;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.util.List;
+
+import stubs.server.NbfsAccountsRoutes;
+import stubs.server.NbfsRoutes;
 import stubs.server.StubServer;
 
 /** The home: the loan page a push names, what a guest's tiles open, and the link-product banner. */
@@ -96,10 +109,48 @@ public class HomeTest {
         ApplyLoanCRMActivity personal = NbfsTestSupport.fromTile(home, R.string.personal_loan, ApplyLoanCRMActivity.class);
         assertEquals(personal.getString(R.string.apply_personal_loan_title), personal.getSupportActionBar().getTitle().toString());
         assertTrue(personal.tiedtName.isEnabled());
+        // The guest's own details (the e-mail first mistyped) take a personal loan lead under the mobile number typed in.
+        personal.tiedtName.setText("Nisha Varghese");
+        personal.tiedtEmailId.setText("nisha.example.com");
+        personal.tiedtMobileNumber.setText("9847099001");
+        personal.rbFemale.setChecked(true);
+        personal.tiedtLoanAmount.setText("80000");
+        personal.spinnerState.getOnItemSelectedListener().onItemSelected(personal.spinnerState, null, 1, 1);
+        NbfsTestSupport.idle();
+        personal.spinnerCity.setSelection(1);
+        personal.spinnerCity.getOnItemSelectedListener().onItemSelected(personal.spinnerCity, null, 1, 1);
+        personal.tiedtPincode.setText("682030");
+        personal.llApplyNow.performClick();
+        NbfsTestSupport.assertSnackbar(personal, "Please enter valid Email Id");
+        personal.tiedtEmailId.setText("nisha@example.com");
+        personal.llApplyNow.performClick();
+        NbfsTestSupport.idle();
+        assertEquals("You have successfully created Personal Loan request. We will get in touch with you shortly.",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_description)).getText().toString());
+        JsonArray leads = server.state.file.getAsJsonObject("nbfs_applications").getAsJsonArray("leads");
+        assertEquals("9847099001", leads.get(leads.size() - 1).getAsJsonObject().get("mobile_number").getAsString());
+
+        // The guest's menu: the calculator on its guest form; Coupon Khazana and insurance (a customer's own) are not offered.
+        RoboMenu menu = new RoboMenu(home);
+        home.onCreateOptionsMenu(menu);
+        assertNull(menu.findItem(R.id.menu_coupons));
+        assertNull(menu.findItem(R.id.menu_insurance));
+        LoanEligibiltyCalculatorActivity calculator = NbfsTestSupport.fromMenu(home, R.id.menu_eligibility, LoanEligibiltyCalculatorActivity.class);
+        calculator.nameLoanEligibilityEt.setText("Nisha Varghese");
+        calculator.mobileLoanEligibilityEt.setText("9847099001");
+        calculator.goldWeightAmountRequiredEt.setText("10");
+        calculator.calculateResetBtn.performClick();
+        NbfsTestSupport.idle();
+        assertEquals("33750", calculator.eligibleAmountRequiredGoldValueTv.getText().toString());
+        List<String> calls = NbfsAccountsRoutes.of(server).calls;
+        assertTrue(calls.get(calls.size() - 1).contains("9847099001"));
         assertNull(shadowOf(tapPush("1", GOLD_LOAN)).getNextStartedActivity());
     }
 
-    /** A signed-in user with no customer linked gets the banner; its button opens the link screen on their mobile. */
+    /**
+     * A signed-in user with no customer linked gets the banner; its button opens the link screen on their mobile. A
+     * customer linked by its id and OTP (first mistyped) takes the banner away, also at the next sign-in.
+     */
     @Test
     public void anUnlinkedUsersBannerOpensTheLinkScreen() {
         HomeActivity home = NbfsTestSupport.signIn("ravi.menon", "Ravi#5678");
@@ -108,5 +159,24 @@ public class HomeTest {
         LinkProductActivity link = NbfsTestSupport.started(home, LinkProductActivity.class);
         LinkProductAddFragment add = (LinkProductAddFragment) link.getSupportFragmentManager().findFragmentById(R.id.content_frame);
         assertEquals("9895098765", add.customerIdMobNoET.getText().toString());
+        add.rbCustomerId.setChecked(true);
+        add.customerIdMobNoET.setText("CUST3005");
+        add.linkNowButton.performClick();
+        NbfsTestSupport.idle();
+        String otp = NbfsRoutes.of(server).lastSms("9995011111");
+        otp = otp.substring(otp.length() - 4);
+        ValidateOtpFragment otpScreen = (ValidateOtpFragment) link.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        otpScreen.otpPinView.setOtp(otp.equals("0000") ? "1111" : "0000");
+        otpScreen.verifyButton.performClick();
+        NbfsTestSupport.assertSnackbar(link, "The OTP is not right");
+        otpScreen.otpPinView.setOtp(otp);
+        otpScreen.verifyButton.performClick();
+        NbfsTestSupport.idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        NbfsTestSupport.idle();
+        shadowOf(home).receiveResult(link.getIntent(), shadowOf(link).getResultCode(), shadowOf(link).getResultIntent());
+        assertEquals(View.GONE, home.linkProductView.getVisibility());
+        assertEquals("[CUST3005]", NbfsAccountsRoutes.of(server).productLinks("U-1002").toString());
+        assertEquals(View.GONE, NbfsTestSupport.signIn("ravi.menon", "Ravi#5678").linkProductView.getVisibility());
     }
 }

@@ -96,9 +96,8 @@ public class HomeActivity extends AbstractBaseAppCompatActivity {
         User user = userSession.getUser();
         getSupportActionBar().setTitle(user.isGuest() ? getString(R.string.nbfs_home_guest)
                 : getString(R.string.nbfs_home_greeting, user.getFullName()));
-        boolean linked = user.profile != null && !TextUtils.isEmpty(user.profile.customerid);
-        linkProductView.setVisibility(!user.isGuest() && !linked ? View.VISIBLE : View.GONE);
-        linkProductButton.setOnClickListener(v -> startActivity(new Intent(this, LinkProductActivity.class)));
+        showLinkBanner(user);
+        linkProductButton.setOnClickListener(v -> startActivityForResult(new Intent(this, LinkProductActivity.class), 701));
         fillBlocks(user);
         notificationId = getIntent().getIntExtra("notification_id", 0);
         openNotifiedLoan(user);
@@ -148,7 +147,7 @@ public class HomeActivity extends AbstractBaseAppCompatActivity {
     /**
      * Settings hand back 2001 when the app lock must be reset with the username and password;
      * after a forgotten lock (login required) the lock itself is dropped first. A guest's featured
-     * loan signs in first.
+     * loan signs in first. A customer linked (701) is in the session: the banner goes.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -163,7 +162,15 @@ public class HomeActivity extends AbstractBaseAppCompatActivity {
             startActivity(new Intent(this, LoginActivity.class));
         } else if (requestCode == 900 && resultCode == RESULT_OK) {
             startActivity(new Intent(this, LoginActivity.class));
+        } else if (requestCode == 701 && resultCode == RESULT_OK) {
+            showLinkBanner(userSession.getUser());
         }
+    }
+
+    /** The link-product banner: for a signed-in user with no customer linked. */
+    private void showLinkBanner(User user) {
+        boolean linked = user.profile != null && !TextUtils.isEmpty(user.profile.customerid);
+        linkProductView.setVisibility(!user.isGuest() && !linked ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -172,13 +179,14 @@ public class HomeActivity extends AbstractBaseAppCompatActivity {
         menu.add(Menu.NONE, R.id.menu_gold_coin_emi, Menu.NONE, R.string.mgbc_emi_pay);
         menu.add(Menu.NONE, R.id.menu_pl_quick_pay, Menu.NONE, R.string.personal_loan_quick_pay_title);
         menu.add(Menu.NONE, R.id.menu_eligibility, Menu.NONE, R.string.title_activity_loan_eligibilty_calculator);
-        menu.add(Menu.NONE, R.id.menu_coupons, Menu.NONE, R.string.nbfs_coupon_khazana);
-        menu.add(Menu.NONE, R.id.menu_insurance, Menu.NONE, R.string.insurance_title);
         menu.add(Menu.NONE, R.id.menu_refer_friend, Menu.NONE, R.string.nav_item_refer_friend);
         menu.add(Menu.NONE, R.id.menu_faq, Menu.NONE, R.string.faq);
         if (userSession.getUser().isGuest()) {
             menu.add(Menu.NONE, R.id.menu_login, Menu.NONE, R.string.login);
         } else {
+            // Coupon Khazana and insurance work for the customer's own id: none for a guest.
+            menu.add(Menu.NONE, R.id.menu_coupons, Menu.NONE, R.string.nbfs_coupon_khazana);
+            menu.add(Menu.NONE, R.id.menu_insurance, Menu.NONE, R.string.insurance_title);
             menu.add(Menu.NONE, R.id.menu_inbox, Menu.NONE, R.string.inbox_title);
             menu.add(Menu.NONE, R.id.menu_apply_history, Menu.NONE, R.string.activity_apply_loan_history);
             menu.add(Menu.NONE, R.id.menu_bank_accounts, Menu.NONE, R.string.linked_bank_accounts_title);

@@ -15,6 +15,7 @@ import in.lantalor.genericnbfsapp.data.api.request.VerifyLinkCustomerRequest;
 import in.lantalor.genericnbfsapp.data.api.response.LinkCustomerResponse;
 import in.lantalor.genericnbfsapp.data.api.response.LinkCustomerWithMobileResponse;
 import in.lantalor.genericnbfsapp.data.api.response.LinkProductResponse;
+import in.lantalor.genericnbfsapp.data.model.User;
 import in.lantalor.genericnbfsapp.ui.activity.linkproduct.LinkProductActivity;
 import in.lantalor.genericnbfsapp.ui.adapter.LinkProductItem;
 import io.reactivex.Observable;
@@ -119,6 +120,15 @@ public class LinkProductPresenter {
                 new LoanCallback<LinkProductResponse>() {
                     @Override
                     public void onSuccess(LinkProductResponse linked) {
+                        // A user with no customer yet has this one in the session's profile, as the server keeps it for the next sign-in.
+                        User user = session.getUser();
+                        if (user.profile == null) {
+                            user.profile = new User.Profile();
+                        }
+                        if (android.text.TextUtils.isEmpty(user.profile.customerid)) {
+                            user.profile.customerid = linked.customer_id;
+                            session.saveUser(user);
+                        }
                         view.hideLoading();
                         view.showResultDialog(view.getString(R.string.nbfs14_customer_linked, linked.customer_id), R.drawable.ic_successful, true);
                     }
