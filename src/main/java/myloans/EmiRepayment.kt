@@ -42,9 +42,12 @@ object EmiRepayment {
             )
         }
 
+    /** The gateways' codes on the payment screen by the names the server offers them under (as the payment options hand them on). */
+    private val gatewayCodes = mapOf("techprocess" to 2, "paytm" to 4, "yesbankupi" to 5, "UPI" to 6, "gpay" to 7, "razorpay" to 9, "hdfcsmart" to 10)
+
     /** The payment screen for the started payment, on the first gateway the server offers. */
     fun gatewayIntent(context: Context, started: InitiatePaymentResponse, amount: Double, loanType: String): Intent {
-        val gateway = started.gateway_details.gateway_types?.split(",")?.firstOrNull()?.trim()?.toIntOrNull() ?: 0
+        val gateway = started.gateway_details.gateway_types?.split(",")?.firstOrNull()?.trim()?.let { gatewayCodes[it] } ?: 0
         return Intent(context, PaymentGatewayActivity::class.java)
             .putExtra("payment_details_response", PaymentDetailsResponse("success", transactionId = started.txn_id.toString()))
             .putExtra("transaction_id", started.txn_id.toString())

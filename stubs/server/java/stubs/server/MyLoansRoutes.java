@@ -595,7 +595,7 @@ public final class MyLoansRoutes implements Routes {
         if ("SUCCESS".equals(status) && amount > 0) {
             loan.addProperty("outstanding_amount", Math.max(0, number(loan, "outstanding_amount") - amount));
             book(call.state, loan, amount, call.str("pg_type"), "Repayment");
-            answer.addProperty("status", "Payment of " + Math.round(amount) + " on " + text(loan, "loan_number") + " received");
+            answer.addProperty("status", "SUCCESS");
         } else {
             JsonObject row = new JsonObject();
             row.addProperty("txn_id", call.str("txn_id"));

@@ -1,6 +1,7 @@
 package com.telmefen.imuthoot.ui.myloans.ready;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -16,6 +17,8 @@ import com.telmefen.imuthoot.ui.TransactionSummaryFragment;
 import com.telmefen.imuthoot.ui.myloans.MyLoansActivity;
 import com.telmefen.imuthoot.ui.myloans.bnpl.details.BNPLRepayDetailsFragment;
 import com.telmefen.imuthoot.ui.paymentgateway.PaymentGatewayActivity;
+import com.telmefen.imuthoot.ui.splash.SplashActivity;
+import com.weipl.checkout.WLCheckoutActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,15 +26,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
 import stubs.server.StubServer;
+import utils.CheckoutInitializer;
+import utils.StringMasker;
 
 /**
  * Repaying a BNPL loan's dues: the payment is started with the server, the payment screen opens,
  * the customer leaves it unpaid; what the gateway answered is recorded with the server, which books
- * nothing, and the result shows the repayment as not paid.
+ * nothing, and the result shows the repayment as not paid; paid at the gateway the server offers
+ * (Worldline), the server books it and the result shows it paid.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MuthootApplication.class)
@@ -42,6 +50,11 @@ public class BnplRepayTest {
     @Before
     public void setUp() throws Exception {
         server = StubBackend.start();
+        // The app's start: behind the splash's integrity gate, the checkout is preloaded as the passing branch does.
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class);
+        assertThrows(NullPointerException.class, splash::create);
+        CheckoutInitializer.initialize(splash.get(), RuntimeEnvironment.getApplication(),
+                StringMasker.mask(splash.get().appPreferencesHelper.getToken()));
         MyLoansTestSupport.signIn(server, "50001");
         // The BNPL loan's record as the server keeps it with an EMI due.
         for (JsonObject loan : server.state.byCustomerId("50001").loans) {
@@ -56,12 +69,30 @@ public class BnplRepayTest {
 
     @After
     public void tearDown() {
+        WLCheckoutActivity.outcome = null;
         server.stop();
     }
 
     @Test
-    public void aRepaymentLeftUnpaidAtTheGatewayShowsAsNotPaid() {
+    public void aRepaymentPaidAtTheGatewayIsBookedAndShowsAsPaid() {
         MyLoansActivity activity = MyLoansTestSupport.open(9);
+        // The test has the checkout answer paid.
+        WLCheckoutActivity.outcome = new String[] {"0300", "0300|paid"};
+        payAtTheGateway(activity);
+
+        MyLoansTestSupport.idleUntil(activity, () -> activity.getCurrentFragment() instanceof TransactionSummaryFragment);
+        assertEquals(activity.getString(R.string.payment_successful), MyLoansTestSupport.text(activity.getWindow().getDecorView(), R.id.title_text));
+        assertEquals("SUCCESS", server.last("api/sbl-update-payment").data.getAsJsonObject().get("payment_status").getAsString());
+        // Booked: the 3,000 paid comes off the loan's outstanding.
+        assertEquals(6000.0, bnpl.get("outstanding_amount").getAsDouble(), 0.001);
+    }
+
+    /**
+     * Pay on the loan's repay details (the dues, 3,000): the payment is started with the server and
+     * the payment screen opens on the gateway the server offers first (Worldline), whose checkout
+     * answers; the answer goes back to the repay details.
+     */
+    private void payAtTheGateway(MyLoansActivity activity) {
         MyLoansTestSupport.idleUntil(activity, () -> ((RecyclerView) activity.findViewById(R.id.recycler_view)).getChildCount() == 1);
         ((RecyclerView) activity.findViewById(R.id.recycler_view)).getChildAt(0).performClick();
         MyLoansTestSupport.idleUntil(activity, () -> activity.getCurrentFragment() instanceof BNPLRepayDetailsFragment);
@@ -72,12 +103,18 @@ public class BnplRepayTest {
         assertEquals("3000.0", server.last("api/sbl-repay-initiate-payment").data.getAsJsonObject().get("transaction_amount").getAsString());
         Intent opened = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(PaymentGatewayActivity.class.getName(), opened.getComponent().getClassName());
-
-        // The customer leaves the payment screen without paying.
+        assertEquals(2, opened.getIntExtra("pg_type_id", 0));
         PaymentGatewayActivity gateway = Robolectric.buildActivity(PaymentGatewayActivity.class, opened).setup().get();
-        gateway.onBackPressed();
+        Robolectric.buildActivity(WLCheckoutActivity.class, Shadows.shadowOf(gateway).getNextStartedActivity()).setup();
         assertTrue(gateway.isFinishing());
         Shadows.shadowOf(activity).receiveResult(opened, Shadows.shadowOf(gateway).getResultCode(), Shadows.shadowOf(gateway).getResultIntent());
+    }
+
+    @Test
+    public void aRepaymentLeftUnpaidAtTheGatewayShowsAsNotPaid() {
+        MyLoansActivity activity = MyLoansTestSupport.open(9);
+        // The customer leaves the checkout without paying.
+        payAtTheGateway(activity);
 
         MyLoansTestSupport.idleUntil(activity, () -> activity.getCurrentFragment() instanceof TransactionSummaryFragment);
         JsonObject recorded = server.last("api/sbl-update-payment").data.getAsJsonObject();
