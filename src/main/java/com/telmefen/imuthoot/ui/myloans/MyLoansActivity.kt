@@ -82,6 +82,8 @@ class MyLoansActivity : Hilt_MyLoansActivity(),
                 // selectedRenewScheme, loanRenewalDetails and the transaction user's customerId
                 // must all be set before the OTP screen submits. Each !! throws
                 // NullPointerException otherwise.
+                // The renewal's loan number, for the screen that follows (navigateWithPaymentResult).
+                viewModel.accountNumber = LoanDurationUtils.loanNumberOf(viewModel.closureLoan).toString()
                 viewModel.submitRenewConfirm(
                     viewModel.closureLoan,
                     viewModel.selectedRenewScheme!!,

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.EditText;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,6 +19,7 @@ import com.telmefen.imuthoot.ui.myloans.MyLoansActivity;
 import com.telmefen.imuthoot.ui.myloans.MyLoansViewModel;
 import com.telmefen.imuthoot.ui.myloans.goldloan.details.GoldLoanDetailsFragment;
 import com.telmefen.imuthoot.ui.myloans.goldloan.newloanrenew.GLRenewDetailsFragment;
+import com.telmefen.imuthoot.ui.myloans.goldloan.newloanrenew.NewRenewalSuccessFragment;
 import com.telmefen.imuthoot.ui.myloans.goldloan.newloanrenew.renew.GLRenewFragment;
 
 import org.junit.After;
@@ -32,7 +34,8 @@ import stubs.server.StubServer;
 /**
  * Renewing a gold loan from its details: the renewal details (the schemes the server offers for the
  * loan), the new loan on the cheapest scheme with what is payable now (interest due, charges and the
- * new loan's charge), Renew allowed only once the terms are accepted, then the renewal's OTP.
+ * new loan's charge), Renew allowed only once the terms are accepted, then the renewal's OTP, which
+ * opens the renewal of the loan (its number shown) for payment.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MuthootApplication.class)
@@ -58,7 +61,7 @@ public class LoanRenewalTest {
     }
 
     @Test
-    public void theCheapestSchemesRenewalIsShownAndRenewAsksForTheOtp() {
+    public void theCheapestSchemesRenewalIsShownAndItsOtpOpensTheLoansRenewal() {
         activity.findViewById(R.id.gls_renew_btn).performClick();
         // The schemes came when the loan became the renewal's.
         MyLoansViewModel loans = new ViewModelProvider(activity).get(MyLoansViewModel.class);
@@ -87,5 +90,13 @@ public class LoanRenewalTest {
         MyLoansTestSupport.idleUntil(activity, () -> activity.getCurrentFragment() instanceof ValidateOTPFragment
                 && server.last("api/topup-otp") != null);
         assertEquals(7001, server.last("api/topup-otp").data.getAsJsonObject().get("loan_advanceid").getAsInt());
+
+        ((EditText) activity.findViewById(R.id.otp_view)).setText(server.state.otpFor("loan-otp:" + server.state.byCustomerId("50001").uuid));
+        activity.findViewById(R.id.btn_verify_otp).performClick();
+        MyLoansTestSupport.idleUntil(activity, () -> activity.getCurrentFragment() instanceof NewRenewalSuccessFragment);
+        NewRenewalSuccessFragment renewal = (NewRenewalSuccessFragment) activity.getCurrentFragment();
+        assertEquals("123", renewal.getBinding().loanNumberText.getText().toString());
+        // The server holds the loan's renewal payment, waiting for the gateway.
+        assertEquals("7001", server.state.payments.get(renewal.url.substring(renewal.url.indexOf('=') + 1)).get("advance_id").getAsString());
     }
 }
