@@ -19,8 +19,8 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * The gold coin activity's observers. 0 (errorLiveData): a refusal: the payment screen's Pay comes back
- * and the message is shown. 1 (navigationLiveData): loaded dues open the details; a gateway mode opens
- * the payment through that gateway (the payments' gateway screen, for a result); the server's answer on
+ * and the message is shown. 1 (navigationLiveData): loaded dues open the details; the server's order for the
+ * chosen gateway opens the payment there (the payments' gateway screen, for a result); the server's answer on
  * the payment (or false when it could not be reported) opens the transaction summary.
  */
 public final class ActivityCallback implements Function1<Object, Unit> {
@@ -47,11 +47,9 @@ public final class ActivityCallback implements Function1<Object, Unit> {
         viewModel.navigationLiveData.setValue(null);
         if (value instanceof GoldCoinDetailResponse) {
             Navigation.findNavController(activity, R.id.nav_host_fragment).navigate(R.id.goldCoinDetailFragment);
-        } else if (value instanceof Integer) {
-            PaymentDetailsResponse order = new PaymentDetailsResponse("success", null, null, null, null, null, null,
-                    null, null, null, null, null, null, viewModel.transactionId);
+        } else if (value instanceof PaymentDetailsResponse) {
             Intent intent = new Intent(activity, PaymentGatewayActivity.class);
-            intent.putExtra("payment_details_response", order);
+            intent.putExtra("payment_details_response", (PaymentDetailsResponse) value);
             intent.putExtra("transaction_id", viewModel.transactionId);
             intent.putExtra("pg_type_id", viewModel.selectedPaymentMode);
             intent.putExtra("amount", viewModel.getTotalPayableAmount());

@@ -2,7 +2,7 @@ package helpers
 
 import com.telmefen.imuthoot.R
 import com.telmefen.imuthoot.data.api.request.MGBCUpdatePGTypeRequest
-import com.telmefen.imuthoot.data.api.response.StatusResponse
+import com.telmefen.imuthoot.data.api.response.PaymentDetailsResponse
 import com.telmefen.imuthoot.ui.goldcoin.GoldCoinViewModel
 import goldcointasks.call
 import kotlin.coroutines.Continuation
@@ -11,8 +11,8 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * Records the gateway chosen for the gold coin payment (its name, the transaction and the total). Once
- * the server has it, navigationLiveData gets the gateway's mode (the activity opens the gateway); a
- * mode with no gateway, or a refusal, goes to errorLiveData.
+ * the server has it, navigationLiveData gets the gateway's order the server answered (the activity
+ * opens the gateway with it); a mode with no gateway, or a refusal, goes to errorLiveData.
  */
 class PaymentModeSelector(
     private val viewModel: GoldCoinViewModel,
@@ -29,8 +29,8 @@ class PaymentModeSelector(
         val request = MGBCUpdatePGTypeRequest(viewModel.userRepository.user.customerId, merchantTxn,
             viewModel.transactionId, name, viewModel.totalPayableAmount)
         val answer = viewModel.call { it.apiService.mgbcUpdatePgType(it.request(request)) }
-        if (answer is StatusResponse) {
-            viewModel.navigationLiveData.value = viewModel.selectedPaymentMode
+        if (answer is PaymentDetailsResponse) {
+            viewModel.navigationLiveData.value = answer
         } else {
             viewModel.errorLiveData.value = answer
         }

@@ -242,6 +242,12 @@ public final class ApplyRoutes implements Routes {
         payment.addProperty("status", PaymentRoutes.PENDING);
         call.state.payments.put(txn, payment);
         JsonObject charges = new JsonObject();
+        JsonObject upi = new JsonObject();
+        upi.addProperty("message1", "UPI: no charges up to Rs 2,000");
+        upi.addProperty("message2", "Rs 5 above Rs 2,000");
+        upi.addProperty("upi_bank_charge", 5.0);
+        upi.addProperty("upi_chargeable_amt", 2000.0);
+        charges.add("UPI", upi);
         JsonObject gateway = new JsonObject();
         gateway.add("gateway_charges", charges);
         gateway.addProperty("gateway_types", text(apply(call).getAsJsonObject("gold_coin"), "gateway_types"));
@@ -251,7 +257,10 @@ public final class ApplyRoutes implements Routes {
         return StubServer.Reply.ok(answer);
     }
 
-    /** Records the gateway chosen for a pending gold coin payment. */
+    /**
+     * Records the gateway chosen for a pending gold coin payment and answers its order: for UPI, the
+     * queue on this host where the payment's status is told, with this transaction's login.
+     */
     private static StubServer.Reply goldCoinPgType(StubServer.Call call) {
         JsonObject payment = call.state.payments.get(call.str("txn_id"));
         if (payment == null || !"gold_coin".equals(text(payment, "kind"))) {
@@ -263,6 +272,11 @@ public final class ApplyRoutes implements Routes {
         payment.addProperty("pg_type", call.str("pg_type"));
         JsonObject answer = new JsonObject();
         answer.addProperty("status", "SUCCESS");
+        if ("UPI".equals(call.str("pg_type"))) {
+            answer.addProperty("rabbitmq_ip_address", java.net.InetAddress.getLoopbackAddress().getHostAddress());
+            answer.addProperty("rabbitmq_username", "upi-" + call.str("txn_id"));
+            answer.addProperty("rabbitmq_password", State.sha256("rabbitmq:" + call.str("txn_id")).substring(0, 16));
+        }
         return StubServer.Reply.ok(answer);
     }
 

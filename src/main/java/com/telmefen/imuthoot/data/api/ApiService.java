@@ -539,8 +539,9 @@ public interface ApiService {
     @POST("api/mgbc-initiate-payment")
     Call<APIResponse<InitiatePaymentResponse>> mgbcInitiatePayment(@Body Request<MGBCInitiatePaymentRequest> body);
 
+    /** Records the gateway chosen for the gold coin payment; the gateway's order for it comes back. */
     @POST("api/mgbc-update-pg-type")
-    Call<APIResponse<StatusResponse>> mgbcUpdatePgType(@Body Request<MGBCUpdatePGTypeRequest> body);
+    Call<APIResponse<com.telmefen.imuthoot.data.api.response.PaymentDetailsResponse>> mgbcUpdatePgType(@Body Request<MGBCUpdatePGTypeRequest> body);
 
     /** The gateway's answer for a gold coin payment; the server's status of the payment comes back. */
     @POST("api/mgbc-payment-update")

@@ -22,6 +22,7 @@ import com.telmefen.imuthoot.ui.TransactionSummaryFragment;
 import com.telmefen.imuthoot.ui.goldcoin.detail.GoldCoinDetailFragment;
 import com.telmefen.imuthoot.ui.goldcoin.search.GoldCoinFragment;
 import com.telmefen.imuthoot.ui.paymentgateway.PaymentGatewayActivity;
+import com.telmefen.imuthoot.ui.upi.UpiAppsListingActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -68,8 +69,8 @@ public class GoldCoinTest {
         activity.findViewById(R.id.submitButton).performClick();
     }
 
-    @Test
-    public void paysTheDueInstalments() {
+    /** The dues of MGBC1001 found and paid through the gateway chosen on the payment options: the gateway screen opened. */
+    private ShadowActivity.IntentForResult payWith(String gateway) {
         activity.findViewById(R.id.ll_layout_one).performClick();
         StubBackend.advance(0);
         assertTrue(current() instanceof GoldCoinFragment);
@@ -87,18 +88,23 @@ public class GoldCoinTest {
         StubBackend.idleUntil(() -> current() instanceof PaymentGatewayFragment);
         StubBackend.advance(0);
         PaymentGatewayFragment options = (PaymentGatewayFragment) current();
-        View razorpay = null;
+        View chosen = null;
         for (int i = 0; i < options.binding.gatewayList.getChildCount(); i++) {
             View radio = options.binding.gatewayList.getChildAt(i).findViewById(R.id.radio_gateway);
-            if (radio != null && "razorpay".equals(radio.getTag())) {
-                razorpay = radio;
+            if (radio != null && gateway.equals(radio.getTag())) {
+                chosen = radio;
             }
         }
-        razorpay.performClick();
+        chosen.performClick();
         options.binding.payButton.performClick();
         StubBackend.idleUntil(() -> server.last("api/mgbc-update-pg-type") != null);
         StubBackend.idleUntil(() -> Shadows.shadowOf(activity).peekNextStartedActivityForResult() != null);
-        ShadowActivity.IntentForResult pay = Shadows.shadowOf(activity).getNextStartedActivityForResult();
+        return Shadows.shadowOf(activity).getNextStartedActivityForResult();
+    }
+
+    @Test
+    public void paysTheDueInstalments() {
+        ShadowActivity.IntentForResult pay = payWith("razorpay");
         String txn = server.last("api/mgbc-initiate-payment") == null ? null : activity.getViewModel().transactionId;
         assertEquals(PaymentGatewayActivity.class.getName(), pay.intent.getComponent().getClassName());
         assertEquals(9, pay.intent.getIntExtra("pg_type_id", 0));
@@ -120,6 +126,21 @@ public class GoldCoinTest {
         assertEquals("MGBC1001", update.get("loan_account_number").getAsString());
         assertEquals(5, server.state.file.getAsJsonObject("apply").getAsJsonArray("gold_coin_accounts").get(0)
                 .getAsJsonObject().get("paid_instalments").getAsInt());
+    }
+
+    @Test
+    public void theUpiOptionOpensTheUpiAppsWithTheOrderTheServerAnswered() {
+        ShadowActivity.IntentForResult pay = payWith("UPI");
+        String txn = activity.getViewModel().transactionId;
+        assertEquals(6, pay.intent.getIntExtra("pg_type_id", 0));
+        assertEquals("UPI", server.state.payments.get(txn).get("pg_type").getAsString());
+
+        // The payment screen opens the UPI apps with the server's order and the UPI charge (4,050 + 5).
+        PaymentGatewayActivity gateway = Robolectric.buildActivity(PaymentGatewayActivity.class, pay.intent).setup().get();
+        Intent upi = Shadows.shadowOf(gateway).getNextStartedActivity();
+        assertEquals(UpiAppsListingActivity.class.getName(), upi.getComponent().getClassName());
+        assertEquals("4055.0", upi.getStringExtra("amount"));
+        assertEquals("upi-" + txn, upi.getStringExtra("rabbitmq_username"));
     }
 
     @Test
