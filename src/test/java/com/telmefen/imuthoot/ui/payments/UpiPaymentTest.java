@@ -88,7 +88,7 @@ public class UpiPaymentTest {
         activity.onBackPressed();
         AlertDialog pending = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(activity.getString(R.string.payment_pending), ((TextView) pending.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
-        assertEquals("Your payment is not complete yet. If you leave now, it will be cancelled. Do you want to leave?",
+        assertEquals("Your payment is not confirmed yet.",
                 ((TextView) pending.findViewById(android.R.id.message)).getText().toString());
         pending.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         StubBackend.advance(0);
