@@ -616,11 +616,12 @@ public final class MyLoansRoutes implements Routes {
 
     /**
      * Records what the gateway answered for an EMI loan's repayment (SBL, personal loan, BNPL,
-     * InstaPL): SUCCESS books it and lowers what is outstanding; any other answer leaves the loan
+     * InstaPL; a guest's: a quick pay's personal loan): SUCCESS books it and lowers what is outstanding; any other answer leaves the loan
      * unpaid and is recorded as such.
      */
     private StubServer.Reply emiPaymentUpdate(StubServer.Call call) {
-        State.Customer customer = call.session();
+        State.Customer customer = call.session() != null ? call.session()
+                : PaymentRoutes.owner(call.state, PostLoginRoutes.quickPayLoan(call.state, "advance_id", call.str("loan_id")));
         if (customer == null) {
             return StubServer.Reply.sessionExpired();
         }

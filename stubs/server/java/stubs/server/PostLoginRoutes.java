@@ -190,7 +190,7 @@ public final class PostLoginRoutes implements Routes {
     }
 
     /** A personal loan by the value of one of its fields: a quick pay's, listed and paid without a sign-in. */
-    private static JsonObject quickPayLoan(State state, String key, String value) {
+    static JsonObject quickPayLoan(State state, String key, String value) {
         for (State.Customer c : state.customers) {
             for (JsonObject loan : c.loans) {
                 if ("personal".equals(text(loan, "product")) && value.equals(text(loan, key))) {

@@ -2,6 +2,7 @@ package com.telmefen.imuthoot.ui.payments;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -23,6 +24,8 @@ import com.telmefen.imuthoot.ui.plquickpay.PLQuickPayActivity;
 import com.telmefen.imuthoot.ui.plquickpay.details.PlQuickPayCustomerListFragment;
 import com.telmefen.imuthoot.ui.plquickpay.search.PLQuickPayFragment;
 import com.telmefen.imuthoot.ui.quickpay.QuickPayActivity;
+import com.telmefen.imuthoot.ui.splash.SplashActivity;
+import com.weipl.checkout.WLCheckoutActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,10 +33,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
 import stubs.server.StubServer;
+import utils.CheckoutInitializer;
+import utils.StringMasker;
 
 /**
  * Personal-loan quick pay, opened from the quick-pay product list: a search by loan account number finds
@@ -121,6 +128,26 @@ public class PLQuickPayTest {
         assertEquals("8101", started.data.getAsJsonObject().get("loan_id").getAsString());
         Intent gateway = PaymentsTestSupport.nextStarted(hub);
         assertEquals(PaymentGatewayActivity.class.getName(), gateway.getComponent().getClassName());
+
+        // Paid on the checkout (preloaded behind the splash's integrity gate; set paid by the test): the guest's payment is booked.
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class);
+        assertThrows(NullPointerException.class, splash::create);
+        CheckoutInitializer.initialize(splash.get(), RuntimeEnvironment.getApplication(), StringMasker.mask(splash.get().appPreferencesHelper.getToken()));
+        WLCheckoutActivity.outcome = new String[] {"0300", "0300|paid"};
+        try {
+            PaymentGatewayActivity pay = Robolectric.buildActivity(PaymentGatewayActivity.class, gateway).setup().get();
+            Robolectric.buildActivity(WLCheckoutActivity.class, Shadows.shadowOf(pay).getNextStartedActivity()).setup();
+            Shadows.shadowOf(hub).receiveResult(gateway, Shadows.shadowOf(pay).getResultCode(), Shadows.shadowOf(pay).getResultIntent());
+        } finally {
+            WLCheckoutActivity.outcome = null;
+        }
+        StubBackend.idleUntil(() -> server.last("api/sbl-update-payment") != null);
+        StubServer.Recorded booked = server.last("api/sbl-update-payment");
+        assertEquals(0, booked.responseCode);
+        assertEquals("SUCCESS", booked.data.getAsJsonObject().get("payment_status").getAsString());
+        double paid = booked.data.getAsJsonObject().get("paying_amount").getAsDouble();
+        assertTrue(paid > 0);
+        assertEquals(98000.0 - paid, server.state.byCustomerId("50002").loans.get(0).get("outstanding_amount").getAsDouble(), 0.001);
     }
 
     @Test
