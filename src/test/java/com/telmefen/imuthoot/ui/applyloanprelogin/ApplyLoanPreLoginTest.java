@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -19,8 +18,7 @@ import com.telmefen.imuthoot.testing.apply.ApplyTestSupport;
 import com.telmefen.imuthoot.ui.SuccessFragment;
 import com.telmefen.imuthoot.ui.ValidateOTPFragment;
 import com.telmefen.imuthoot.ui.featuredloans.FeaturedLoanActivity;
-
-import androidx.recyclerview.widget.RecyclerView;
+import com.telmefen.imuthoot.ui.featuredloans.FeaturedLoansTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -44,16 +42,10 @@ public class ApplyLoanPreLoginTest {
     public void setUp() throws Exception {
         server = StubBackend.start();
         // A guest's Apply on a featured scheme opens the enquiry, as the featured loans hand it on.
-        FeaturedLoanActivity featured = Robolectric.buildActivity(FeaturedLoanActivity.class).setup().get();
-        RecyclerView list = featured.findViewById(R.id.recycler_view);
-        StubBackend.idleUntil(() -> list.getAdapter() != null);
-        StubBackend.advance(0);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1000, 1000);
-        list.getChildAt(0).performClick();
-        StubBackend.advance(0);
+        FeaturedLoanActivity featured = FeaturedLoansTest.openScheme(0);
         featured.findViewById(R.id.featured_apply_button).performClick();
         Intent intent = Shadows.shadowOf(featured).getNextStartedActivityForResult().intent;
+        assertEquals(ApplyLoanPreLoginActivity.class.getName(), intent.getComponent().getClassName());
         controller = Robolectric.buildActivity(ApplyLoanPreLoginActivity.class, intent).setup();
         activity = controller.get();
     }

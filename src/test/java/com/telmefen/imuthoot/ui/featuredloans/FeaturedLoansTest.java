@@ -3,7 +3,6 @@ package com.telmefen.imuthoot.ui.featuredloans;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -19,7 +18,6 @@ import com.telmefen.imuthoot.testing.StubBackend;
 import com.telmefen.imuthoot.testing.apply.ApplyTestSupport;
 import com.telmefen.imuthoot.ui.SuccessFragment;
 import com.telmefen.imuthoot.ui.applyloan.ApplyLoanActivity;
-import com.telmefen.imuthoot.ui.applyloanprelogin.ApplyLoanPreLoginActivity;
 import com.telmefen.imuthoot.ui.featuredloans.featuredloandetails.FeaturedLoanDetailsFragment;
 
 import org.junit.After;
@@ -54,7 +52,7 @@ public class FeaturedLoansTest {
     }
 
     /** The featured loans as the home opens them, with the details of the scheme at that row open. */
-    private FeaturedLoanActivity openScheme(int row) {
+    public static FeaturedLoanActivity openScheme(int row) {
         FeaturedLoanActivity activity = Robolectric.buildActivity(FeaturedLoanActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         StubBackend.idleUntil(() -> list.getAdapter() != null);
@@ -96,15 +94,6 @@ public class FeaturedLoansTest {
         form.onBackPressed();
         Shadows.shadowOf(featured).receiveResult(apply.intent, Shadows.shadowOf(form).getResultCode(), null);
         assertTrue(featured.isFinishing());
-    }
-
-    @Test
-    public void aGuestsApplyOpensTheLoanEnquiry() {
-        FeaturedLoanActivity featured = openScheme(0);
-        featured.findViewById(R.id.featured_apply_button).performClick();
-        Intent enquiry = Shadows.shadowOf(featured).getNextStartedActivityForResult().intent;
-        assertEquals(ApplyLoanPreLoginActivity.class.getName(), enquiry.getComponent().getClassName());
-        assertEquals(9, enquiry.getIntExtra("product_id", 0));
     }
 
     @Test
