@@ -73,4 +73,13 @@ public final class StubBackend {
             ShadowLooper.shadowMainLooper().idle();
         }
     }
+
+    /** The app's start: behind the splash's integrity gate (which stops it here), the checkout is preloaded as its passing branch does. */
+    public static void preloadCheckout() {
+        org.robolectric.android.controller.ActivityController<com.telmefen.imuthoot.ui.splash.SplashActivity> splash =
+                org.robolectric.Robolectric.buildActivity(com.telmefen.imuthoot.ui.splash.SplashActivity.class);
+        org.junit.Assert.assertThrows(NullPointerException.class, splash::create);
+        utils.CheckoutInitializer.initialize(splash.get(), org.robolectric.RuntimeEnvironment.getApplication(),
+                utils.StringMasker.mask(splash.get().appPreferencesHelper.getToken()));
+    }
 }

@@ -22,7 +22,6 @@ import com.google.android.gms.internal.wearable.S_2
 import com.telmefen.imuthoot.MuthootApplication
 import com.telmefen.imuthoot.R
 import com.telmefen.imuthoot.data.model.TransactionUser
-import com.telmefen.imuthoot.data.api.response.PaymentDetailsResponse
 import com.telmefen.imuthoot.data.api.response.StatusResponse
 import com.telmefen.imuthoot.ui.paymentgateway.PaymentGatewayActivity
 import com.telmefen.imuthoot.ui.BrowserFragment

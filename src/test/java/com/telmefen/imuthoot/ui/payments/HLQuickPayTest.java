@@ -2,7 +2,6 @@ package com.telmefen.imuthoot.ui.payments;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -25,7 +24,6 @@ import com.telmefen.imuthoot.ui.hlquickpay.HLQuickPayActivity;
 import com.telmefen.imuthoot.ui.hlquickpay.details.HLQuickPayLoanDetailsFragment;
 import com.telmefen.imuthoot.ui.paymentgateway.PaymentGatewayActivity;
 import com.telmefen.imuthoot.ui.quickpay.QuickPayActivity;
-import com.telmefen.imuthoot.ui.splash.SplashActivity;
 import com.telmefen.imuthoot.data.api.response.PaymentDetailsResponse;
 import com.weipl.checkout.WLCheckoutActivity;
 
@@ -35,8 +33,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
@@ -45,8 +41,6 @@ import org.robolectric.shadows.ShadowDialog;
 import loading.Loader;
 import stubs.server.PaymentRoutes;
 import stubs.server.State;
-import utils.CheckoutInitializer;
-import utils.StringMasker;
 import stubs.server.StubServer;
 
 /**
@@ -117,11 +111,7 @@ public class HLQuickPayTest {
 
     @Test
     public void aWorldlinePaymentOpensTheServersOrderAndItsCancelIsReported() throws Exception {
-        // The app's start: behind the splash's integrity gate, the checkout is preloaded as the passing branch does.
-        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class);
-        assertThrows(NullPointerException.class, splash::create);
-        CheckoutInitializer.initialize(splash.get(), RuntimeEnvironment.getApplication(),
-                StringMasker.mask(splash.get().appPreferencesHelper.getToken()));
+        StubBackend.preloadCheckout();
 
         openDues();
         ((RadioButton) activity.findViewById(R.id.radio_button_first)).setChecked(true);

@@ -2,7 +2,6 @@ package com.telmefen.imuthoot.ui.payments;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -24,7 +23,6 @@ import com.telmefen.imuthoot.ui.plquickpay.PLQuickPayActivity;
 import com.telmefen.imuthoot.ui.plquickpay.details.PlQuickPayCustomerListFragment;
 import com.telmefen.imuthoot.ui.plquickpay.search.PLQuickPayFragment;
 import com.telmefen.imuthoot.ui.quickpay.QuickPayActivity;
-import com.telmefen.imuthoot.ui.splash.SplashActivity;
 import com.weipl.checkout.WLCheckoutActivity;
 
 import org.junit.After;
@@ -33,14 +31,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
 import stubs.server.StubServer;
-import utils.CheckoutInitializer;
-import utils.StringMasker;
 
 /**
  * Personal-loan quick pay, opened from the quick-pay product list: a search by loan account number finds
@@ -130,9 +124,7 @@ public class PLQuickPayTest {
         assertEquals(PaymentGatewayActivity.class.getName(), gateway.getComponent().getClassName());
 
         // Paid on the checkout (preloaded behind the splash's integrity gate; set paid by the test): the guest's payment is booked.
-        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class);
-        assertThrows(NullPointerException.class, splash::create);
-        CheckoutInitializer.initialize(splash.get(), RuntimeEnvironment.getApplication(), StringMasker.mask(splash.get().appPreferencesHelper.getToken()));
+        StubBackend.preloadCheckout();
         WLCheckoutActivity.outcome = new String[] {"0300", "0300|paid"};
         try {
             PaymentGatewayActivity pay = Robolectric.buildActivity(PaymentGatewayActivity.class, gateway).setup().get();

@@ -1,7 +1,6 @@
 package com.telmefen.imuthoot.ui.myloans.ready;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -17,7 +16,6 @@ import com.telmefen.imuthoot.ui.TransactionSummaryFragment;
 import com.telmefen.imuthoot.ui.myloans.MyLoansActivity;
 import com.telmefen.imuthoot.ui.myloans.bnpl.details.BNPLRepayDetailsFragment;
 import com.telmefen.imuthoot.ui.paymentgateway.PaymentGatewayActivity;
-import com.telmefen.imuthoot.ui.splash.SplashActivity;
 import com.weipl.checkout.WLCheckoutActivity;
 
 import org.junit.After;
@@ -26,14 +24,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
 import stubs.server.StubServer;
-import utils.CheckoutInitializer;
-import utils.StringMasker;
 
 /**
  * Repaying a BNPL loan's dues: the payment is started with the server, the payment screen opens,
@@ -50,11 +44,7 @@ public class BnplRepayTest {
     @Before
     public void setUp() throws Exception {
         server = StubBackend.start();
-        // The app's start: behind the splash's integrity gate, the checkout is preloaded as the passing branch does.
-        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class);
-        assertThrows(NullPointerException.class, splash::create);
-        CheckoutInitializer.initialize(splash.get(), RuntimeEnvironment.getApplication(),
-                StringMasker.mask(splash.get().appPreferencesHelper.getToken()));
+        StubBackend.preloadCheckout();
         MyLoansTestSupport.signIn(server, "50001");
         // The BNPL loan's record as the server keeps it with an EMI due.
         for (JsonObject loan : server.state.byCustomerId("50001").loans) {

@@ -14,7 +14,6 @@ import com.telmefen.imuthoot.ui.PaymentGatewayFragment;
 import com.telmefen.imuthoot.ui.paymentgateway.PaymentGatewayActivity;
 import com.telmefen.imuthoot.testing.StubBackend;
 import com.telmefen.imuthoot.ui.myloans.MyLoansActivity;
-import com.telmefen.imuthoot.ui.splash.SplashActivity;
 import com.weipl.checkout.WLCheckoutActivity;
 
 import org.robolectric.Robolectric;
@@ -26,8 +25,6 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import di.AppComponent;
 import stubs.server.State;
 import stubs.server.StubServer;
-import utils.CheckoutInitializer;
-import utils.StringMasker;
 
 /** Test helper of the my-loans screens: a signed-in customer of the stand-in server and the hub as the post-login home opens it. */
 final class MyLoansTestSupport {
@@ -93,9 +90,7 @@ final class MyLoansTestSupport {
      * the app's start preloaded it (behind the splash's integrity gate, as its passing branch does); the answer goes back to the hub.
      */
     static void payOnWorldline(MyLoansActivity activity, ShadowActivity.IntentForResult opened) {
-        org.robolectric.android.controller.ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class);
-        org.junit.Assert.assertThrows(NullPointerException.class, splash::create);
-        CheckoutInitializer.initialize(splash.get(), RuntimeEnvironment.getApplication(), StringMasker.mask(splash.get().appPreferencesHelper.getToken()));
+        StubBackend.preloadCheckout();
         WLCheckoutActivity.outcome = new String[] {"0300", "0300|paid"};
         try {
             PaymentGatewayActivity gateway = Robolectric.buildActivity(PaymentGatewayActivity.class, opened.intent).setup().get();
