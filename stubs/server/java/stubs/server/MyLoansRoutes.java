@@ -621,7 +621,7 @@ public final class MyLoansRoutes implements Routes {
      */
     private StubServer.Reply emiPaymentUpdate(StubServer.Call call) {
         State.Customer customer = call.session() != null ? call.session()
-                : PaymentRoutes.owner(call.state, PostLoginRoutes.quickPayLoan(call.state, "advance_id", call.str("loan_id")));
+                : PaymentRoutes.owner(call.state, PostLoginRoutes.quickPayLoan(call, "advance_id", call.str("loan_id")));
         if (customer == null) {
             return StubServer.Reply.sessionExpired();
         }

@@ -188,6 +188,7 @@ public final class PaymentRoutes implements Routes {
             }
             Customer c = owner(call.state, loan);
             String number = loan.get("loan_number").getAsString();
+            call.state.quickPayLoans.put(number, call.metaStr("device_id"));
             Map<String, Object> out = new LinkedHashMap<>();
             out.put("abbreviation", "PL");
             out.put("cust_code", c.muthoot_id);

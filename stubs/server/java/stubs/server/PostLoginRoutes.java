@@ -189,11 +189,12 @@ public final class PostLoginRoutes implements Routes {
         return StubServer.Reply.ok(out);
     }
 
-    /** A personal loan by the value of one of its fields: a quick pay's, listed and paid without a sign-in. */
-    static JsonObject quickPayLoan(State state, String key, String value) {
-        for (State.Customer c : state.customers) {
+    /** A personal loan by the value of one of its fields: a quick pay's, listed and paid without a sign-in once the caller's device verified its OTP. */
+    static JsonObject quickPayLoan(StubServer.Call call, String key, String value) {
+        for (State.Customer c : call.state.customers) {
             for (JsonObject loan : c.loans) {
-                if ("personal".equals(text(loan, "product")) && value.equals(text(loan, key))) {
+                if ("personal".equals(text(loan, "product")) && value.equals(text(loan, key))
+                        && call.metaStr("device_id").equals(call.state.quickPayLoans.get(text(loan, "loan_number")))) {
                     return loan;
                 }
             }
@@ -203,7 +204,7 @@ public final class PostLoginRoutes implements Routes {
 
     /** The customer's EMI loans of the asked type (loan_type 2, 4, 6 or 7) with what is due on each; a quick pay's loan_number: that loan. */
     private StubServer.Reply sblList(StubServer.Call call) {
-        JsonObject quickPay = quickPayLoan(call.state, "loan_number", call.str("loan_number"));
+        JsonObject quickPay = quickPayLoan(call, "loan_number", call.str("loan_number"));
         State.Customer customer = quickPay != null ? PaymentRoutes.owner(call.state, quickPay) : call.session();
         if (customer == null) {
             return StubServer.Reply.sessionExpired();
@@ -382,7 +383,7 @@ public final class PostLoginRoutes implements Routes {
 
     /** Starts an EMI or SBL loan's repayment: the loan must be the customer's (a guest's: a quick pay's) and the amount above 0. */
     private StubServer.Reply sblInitiatePayment(StubServer.Call call) {
-        State.Customer customer = call.session() != null ? call.session() : PaymentRoutes.owner(call.state, quickPayLoan(call.state, "advance_id", call.str("loan_id")));
+        State.Customer customer = call.session() != null ? call.session() : PaymentRoutes.owner(call.state, quickPayLoan(call, "advance_id", call.str("loan_id")));
         if (customer == null) {
             return StubServer.Reply.sessionExpired();
         }

@@ -68,6 +68,8 @@ public final class State {
     public final Map<String, Customer> pending = new HashMap<>();
     /** MPIN set-ups waiting for their OTP, by the secret key handed out. */
     public final Map<String, Customer> mpinSecrets = new HashMap<>();
+    /** Personal-loan quick pays whose OTP was verified: the device (request meta's device_id) that verified it, by loan number. */
+    public final Map<String, String> quickPayLoans = new HashMap<>();
 
     private State(List<Customer> customers) {
         this.customers = customers;

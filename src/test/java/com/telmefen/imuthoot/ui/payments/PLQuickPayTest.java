@@ -12,6 +12,9 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.telmefen.imuthoot.MuthootApplication;
 import com.telmefen.imuthoot.R;
 import com.telmefen.imuthoot.testing.StubBackend;
@@ -67,7 +70,7 @@ public class PLQuickPayTest {
     }
 
     @Test
-    public void aSearchFindsTheCustomerAndTheOtpOpensTheLoanInMyLoans() {
+    public void aSearchFindsTheCustomerAndTheOtpOpensTheLoanInMyLoans() throws Exception {
         // Nothing typed: nothing is sent.
         activity.findViewById(R.id.btn_done_submit).performClick();
         assertEquals(activity.getString(R.string.enter_quick_pay_search), PaymentsTestSupport.lastToast());
@@ -140,6 +143,46 @@ public class PLQuickPayTest {
         double paid = booked.data.getAsJsonObject().get("paying_amount").getAsDouble();
         assertTrue(paid > 0);
         assertEquals(98000.0 - paid, server.state.byCustomerId("50002").loans.get(0).get("outstanding_amount").getAsDouble(), 0.001);
+        // The OTP was verified on this device only: another still gets nothing by that number.
+        assertEquals(1110, post(null, "api/sbl-list", "{\"loan_type\":\"4\",\"loan_number\":\"PL-0205-000044\"}").get("response_code").getAsInt());
+    }
+
+    @Test
+    public void withoutItsVerifiedOtpALoanIsNeitherListedNorPaid() throws Exception {
+        // The OTP sent but not given back: any caller (this one sends another device's id) is refused the loan by its number,
+        // its payment's start and a SUCCESS booked on it; the loan owes what it did.
+        ((EditText) activity.findViewById(R.id.first_edit_text)).setText("PL-0205-000044");
+        StubBackend.advance(1000);
+        activity.findViewById(R.id.btn_done_submit).performClick();
+        StubBackend.idleUntil(() -> current() instanceof PlQuickPayCustomerListFragment);
+        RecyclerView customers = activity.findViewById(R.id.rv_customers);
+        customers.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        customers.layout(0, 0, 1080, 1920);
+        customers.getChildAt(0).performClick();
+        StubBackend.idleUntil(() -> current() instanceof ValidateOTPFragment);
+        assertEquals(1110, post(null, "api/sbl-list", "{\"loan_type\":\"4\",\"loan_number\":\"PL-0205-000044\"}").get("response_code").getAsInt());
+        assertEquals(1110, post(null, "api/sbl-repay-initiate-payment", "{\"loan_id\":\"8101\",\"transaction_amount\":\"4200\"}").get("response_code").getAsInt());
+        assertEquals(1110, post(null, "api/sbl-update-payment",
+                "{\"loan_id\":\"8101\",\"loan_number\":\"PL-0205-000044\",\"payment_status\":\"SUCCESS\",\"paying_amount\":4200}").get("response_code").getAsInt());
+        assertEquals(98000.0, server.state.byCustomerId("50002").loans.get(0).get("outstanding_amount").getAsDouble(), 0.001);
+
+        // A signed-in customer asking by that number gets their own loans, not the quick pay's loan and its owner.
+        JsonArray own = post(server.state.issueTokens(server.state.byCustomerId("50001"))[0], "api/sbl-list",
+                "{\"loan_type\":\"7\",\"loan_number\":\"PL-0205-000044\"}").getAsJsonArray("data");
+        assertEquals(1, own.size());
+        assertEquals("BNPL-0101-000077", own.get(0).getAsJsonObject().get("loannumber").getAsString());
+    }
+
+    /** A request from a caller other than the app: its session's token (or none) and another device's id. */
+    private JsonObject post(String token, String path, String data) throws java.io.IOException {
+        java.net.HttpURLConnection post = (java.net.HttpURLConnection) new java.net.URL(server.baseUrl() + path).openConnection();
+        post.setRequestMethod("POST");
+        post.setDoOutput(true);
+        String meta = "{\"device_id\":\"another-device\"" + (token == null ? "" : ",\"app_token\":\"" + token + "\"") + "}";
+        post.getOutputStream().write(("{\"meta\":" + meta + ",\"data\":" + data + "}").getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        try (java.io.InputStream in = post.getInputStream()) {
+            return JsonParser.parseString(new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8)).getAsJsonObject();
+        }
     }
 
     @Test
