@@ -291,7 +291,7 @@ public final class MyLoansRoutes implements Routes {
      * Starts a top-up's new loan: within what the gold allows, paid to one of the customer's
      * accounts; the principal grows by the amount and the top-up is booked. Its completion page
      * comes back. A loan due for renewal is topped up only with its renewal (the app offers it no
-     * top-up alone): the renewal's payment page comes back, and both are booked once it is paid.
+     * top-up alone): the renewal's page comes back, and both are booked once the gateway confirms it.
      */
     private StubServer.Reply initiateTransaction(StubServer.Call call) {
         State.Customer customer = call.session();
@@ -440,11 +440,17 @@ public final class MyLoansRoutes implements Routes {
         return StubServer.Reply.ok(answer);
     }
 
-    /** The renewal of the loan on the scheme (with the top-up it takes), waiting for its payment: what renewing costs now. */
+    /**
+     * The renewal of the loan on the scheme, waiting for its payment: what renewing costs now. With a
+     * top-up nothing is paid, as the top-up summary shows: the new loan takes the principal, the
+     * top-up, the interest due and the closure charges, and the top-up is credited less the new
+     * loan's charges.
+     */
     private static String renewalPayment(State state, JsonObject loan, String schemeId, long topUp) {
         JsonObject scheme = scheme(state, schemeId);
-        long amount = interestDue(state, loan) + Math.round(number(loan, "charges"))
-                + serviceCharge(state, Math.round(number(loan, "outstanding_amount")));
+        long closure = interestDue(state, loan) + Math.round(number(loan, "charges"));
+        long other = Math.round(number(section(state), "other_charge"));
+        long amount = topUp > 0 ? 0 : closure + serviceCharge(state, Math.round(number(loan, "outstanding_amount")));
         String txn = "RNW" + (700000 + state.payments.size() + 1);
         JsonObject payment = new JsonObject();
         payment.addProperty("kind", "renewal");
@@ -452,6 +458,8 @@ public final class MyLoansRoutes implements Routes {
         payment.addProperty("scheme_id", String.valueOf(scheme.get("schemeid").getAsLong()));
         payment.addProperty("amount", amount);
         payment.addProperty("top_up", topUp);
+        payment.addProperty("new_loan", Math.round(number(loan, "outstanding_amount")) + topUp + closure + other);
+        payment.addProperty("credit", topUp - serviceCharge(state, topUp) - other);
         payment.addProperty("status", PaymentRoutes.PENDING);
         state.payments.put(txn, payment);
         return txn;
@@ -460,7 +468,7 @@ public final class MyLoansRoutes implements Routes {
     /**
      * The gateway's confirmation of a payment it took (sent by the gateway: its stand-in, once a test
      * set it paid, or a test): a SUCCESS of the amount due renews the loan on its scheme (interest paid
-     * up to the business date, the principal grown by its top-up), or pays each gold loan of a
+     * up to the business date, charges cleared; with a top-up, the new loan and its credit), or pays each gold loan of a
      * repayment (api/validate-payment), and books the amounts. A SUCCESS of another amount is refused
      * and the payment keeps waiting; any other answer leaves it unpaid.
      */
@@ -480,10 +488,12 @@ public final class MyLoansRoutes implements Routes {
             if (paid && loan != null) {
                 loan.addProperty("interest_paid_upto", businessDate(call.state).toString());
                 loan.addProperty("interest_rate", number(scheme(call.state, text(payment, "scheme_id")), "interestrate"));
-                book(call.state, loan, number(payment, "amount"), "Online", "Renewal");
+                loan.addProperty("charges", 0.0);
                 if (number(payment, "top_up") > 0) {
-                    loan.addProperty("outstanding_amount", number(loan, "outstanding_amount") + number(payment, "top_up"));
-                    book(call.state, loan, number(payment, "top_up"), "Bank transfer", "Top-up");
+                    loan.addProperty("outstanding_amount", number(payment, "new_loan"));
+                    book(call.state, loan, number(payment, "credit"), "Bank transfer", "Top-up");
+                } else {
+                    book(call.state, loan, number(payment, "amount"), "Online", "Renewal");
                 }
             }
             for (JsonElement e : paid && repayment ? payment.getAsJsonArray("payments") : new JsonArray()) {
@@ -499,12 +509,17 @@ public final class MyLoansRoutes implements Routes {
         return StubServer.Reply.ok(answer);
     }
 
-    /** A gold loan's repayment: interest first (paid up to the business date, or for the days the amount pays), then principal. */
+    /**
+     * A gold loan's repayment: its charges first (as the app's Pay now sheet and cashback rule count
+     * them), then interest (paid up to the business date, or for the days the amount pays), then principal.
+     */
     private void repay(State state, JsonObject loan, long amount) {
-        long interest = interestDue(state, loan);
+        long charges = Math.min(amount, Math.round(number(loan, "charges")));
+        loan.addProperty("charges", Math.round(number(loan, "charges")) - charges);
+        long interest = interestDue(state, loan) + charges; // what the amount pays before principal
         double principal = number(loan, "outstanding_amount");
         LocalDate upTo = amount >= interest ? businessDate(state) : LocalDate.parse(text(loan, "interest_paid_upto"))
-                .plusDays(Math.round(Math.floor(amount * 36500.0 / (principal * number(loan, "interest_rate")))));
+                .plusDays(Math.round(Math.floor((amount - charges) * 36500.0 / (principal * number(loan, "interest_rate")))));
         loan.addProperty("interest_paid_upto", upTo.toString());
         loan.addProperty("outstanding_amount", principal - Math.max(0, amount - interest));
         book(state, loan, amount, "Online", amount > interest ? "Principal and interest" : "Interest");

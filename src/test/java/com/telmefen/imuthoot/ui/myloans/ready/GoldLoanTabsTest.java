@@ -35,8 +35,8 @@ import stubs.server.StubServer;
  * The hub's top-up and renewal journeys, as the post-login home opens them: the top-up tab lists
  * the loans whose gold allows more and a top-up of one is requested; the loan renewal tab, with no
  * renewal in hand, lists the loans due for renewal, whose renewal is confirmed with its OTP and paid
- * on the gateway's page (booked once the gateway confirms it, of the amount due); a renewal with a top-up, booked
- * with its top-up once the gateway confirms the renewal's payment.
+ * on the gateway's page (booked once the gateway confirms it, of the amount due); a renewal with a top-up, whose
+ * page asks no payment, booked with the new loan and credit its summary promised once the gateway confirms the page.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MuthootApplication.class)
@@ -107,7 +107,7 @@ public class GoldLoanTabsTest {
     }
 
     @Test
-    public void renewingWithATopUpIsBookedWithItsTopUpOnceTheGatewayConfirmsTheRenewalsPayment() throws Exception {
+    public void renewingWithATopUpBooksTheNewLoanAndCreditItsSummaryPromisedOnceTheGatewayConfirmsItsPage() throws Exception {
         MyLoansActivity activity = MyLoansTestSupport.open(null);
         MyLoansTestSupport.loanRow(activity, 2, 0).findViewById(R.id.btn_gold_loan_details).performClick();
         MyLoansTestSupport.idleUntil(activity, () -> activity.getCurrentFragment() instanceof GoldLoanDetailsFragment
@@ -121,14 +121,22 @@ public class GoldLoanTabsTest {
         requestTheTopUp(activity);
         // 24.5 g allow 69,300 over the 62,000 outstanding; the screen's rate is the scheme's.
         assertEquals("69300.0", server.last("api/initiate-transaction").data.getAsJsonObject().get("top_up_amount").getAsString());
-        // The renewal's payment page (interest 1,865 + the new loan's 310) is shown; nothing is booked yet.
-        assertTrue(PostLoginSession.texts(activity.getCurrentFragment().requireView()).contains(activity.getString(2132018834)));
+        // The result promises a new loan of 62,000 + 69,300 + interest 1,865 + the closure's 150, and the top-up
+        // less the new loan's charges (347 + 150) credited; its page asks no payment; nothing is booked yet.
+        java.util.List<String> shown = PostLoginSession.texts(activity.getCurrentFragment().requireView());
+        assertTrue(shown.toString(), shown.contains(activity.getString(2132018834)) && shown.contains("1,33,315.00")
+                && shown.toString().contains("A top-up of 68,803.00 is credited"));
         String page = ((NewRenewalSuccessFragment) activity.getCurrentFragment()).url;
+        assertEquals(0, server.state.payments.get(page.substring(page.indexOf('=') + 1)).get("amount").getAsLong());
         assertEquals(62000.0, loan("7001").get("outstanding_amount").getAsDouble(), 0.001);
 
-        // The gateway confirms the payment: the loan is renewed on the scheme, with its top-up.
-        assertEquals("SUCCESS", gatewayPays(page, 2175).getAsJsonObject("data").get("status").getAsString());
-        assertEquals(131300.0, loan("7001").get("outstanding_amount").getAsDouble(), 0.001);
+        // A confirmation of what the page asked before (interest + the new loan's 310, shown nowhere) is refused: nothing booked.
+        assertEquals(1, gatewayPays(page, 2175).get("response_code").getAsInt());
+        assertEquals(62000.0, loan("7001").get("outstanding_amount").getAsDouble(), 0.001);
+        // The gateway confirms the page: the loan is renewed on the scheme as the new loan promised, the credit booked.
+        assertEquals("SUCCESS", gatewayPays(page, 0).getAsJsonObject("data").get("status").getAsString());
+        assertEquals(133315.0, loan("7001").get("outstanding_amount").getAsDouble(), 0.001);
+        assertEquals(68803, server.state.payments.get(page.substring(page.indexOf('=') + 1)).get("credit").getAsLong());
         assertEquals("2025-01-31", loan("7001").get("interest_paid_upto").getAsString());
         assertEquals(18.0, loan("7001").get("interest_rate").getAsDouble(), 0.001);
     }

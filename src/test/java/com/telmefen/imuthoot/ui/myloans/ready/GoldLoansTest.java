@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.telmefen.imuthoot.MuthootApplication;
 import com.telmefen.imuthoot.R;
 import com.telmefen.imuthoot.testing.StubBackend;
@@ -63,20 +64,31 @@ public class GoldLoansTest {
     }
 
     @Test
-    public void theListsPayNowSheetPaysTheInterestDueWhichIsBookedOnceTheGatewayConfirmsIt() {
+    public void theListsPayNowSheetPaysTheInterestAndChargesDueWhichAreBookedOnceTheGatewayConfirmsThem() throws Exception {
+        // The loan owes 250 of charges too (set on the stand-in's loan: the data file's gold loans owe none); the hub opened again shows them.
+        server.state.byCustomerId("50001").loans.get(0).addProperty("charges", 250.0);
+        activity = MyLoansTestSupport.open(null);
         MyLoansTestSupport.loanRow(activity, 2, 0).findViewById(R.id.btn_gold_loan_action).performClick();
         GoldLoansFragment list = (GoldLoansFragment) activity.getCurrentFragment();
         MyLoansTestSupport.idleUntil(activity, () -> list.getChildFragmentManager().getFragments().stream()
                 .anyMatch(sheet -> sheet instanceof repay.RepayBottomSheet && ((repay.RepayBottomSheet) sheet).getDialog() != null));
-        // The sheet offers the interest due (1,865): checked with the server, paid on Worldline, which confirms it.
+        // The sheet offers the interest due and the charges (1,865 + 250): checked with the server, paid on Worldline, which confirms it.
         list.getRepayBottomSheetFragment().getDialog().findViewById(R.id.btn_repay_proceed).performClick();
         MyLoansTestSupport.idleUntil(activity, () -> activity.getCurrentFragment() instanceof PaymentGatewayFragment);
         ShadowActivity.IntentForResult opened = MyLoansTestSupport.payWith(activity, "techprocess");
-        assertEquals("1865", opened.intent.getStringExtra("amount"));
+        assertEquals("2115", opened.intent.getStringExtra("amount"));
+        // A confirmation of the interest alone (the charges left out) is refused: nothing is booked.
+        JsonObject partial = new JsonObject();
+        partial.addProperty("txn_id", opened.intent.getStringExtra("transaction_id"));
+        partial.addProperty("status", "SUCCESS");
+        partial.addProperty("amount", 1865);
+        assertEquals(1, MyLoansTestSupport.gatewayConfirms(server, "gateway-payment", partial).get("response_code").getAsInt());
+        assertEquals(250.0, server.state.byCustomerId("50001").loans.get(0).get("charges").getAsDouble(), 0.001);
         MyLoansTestSupport.payOnWorldline(activity, opened);
         MyLoansTestSupport.idleUntil(activity, () -> activity.getCurrentFragment() instanceof GLRepayTransactionSummaryFragment);
         assertTrue(PostLoginSession.texts(activity.getCurrentFragment().requireView()).contains(activity.getString(2132018421)));
-        // The server booked it: the interest paid up to the business date, the principal unchanged.
+        // The server booked it: the charges cleared, the interest paid up to the business date, the principal unchanged.
+        assertEquals(0.0, server.state.byCustomerId("50001").loans.get(0).get("charges").getAsDouble(), 0.001);
         assertEquals("2025-01-31", server.state.byCustomerId("50001").loans.get(0).get("interest_paid_upto").getAsString());
         assertEquals(62000.0, server.state.byCustomerId("50001").loans.get(0).get("outstanding_amount").getAsDouble(), 0.001);
     }
