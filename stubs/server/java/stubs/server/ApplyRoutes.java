@@ -239,6 +239,7 @@ public final class ApplyRoutes implements Routes {
         payment.addProperty("token", call.str("tokenid"));
         payment.addProperty("loan_number", text(quote, "account"));
         payment.addProperty("amount", quote.get("total").getAsLong());
+        payment.addProperty("merchanttxnid", quote.get("merchanttxnid").getAsInt());
         payment.addProperty("status", PaymentRoutes.PENDING);
         call.state.payments.put(txn, payment);
         JsonObject charges = new JsonObject();
@@ -248,6 +249,12 @@ public final class ApplyRoutes implements Routes {
         upi.addProperty("upi_bank_charge", 5.0);
         upi.addProperty("upi_chargeable_amt", 2000.0);
         charges.add("UPI", upi);
+        JsonObject gpay = new JsonObject();
+        gpay.addProperty("message1", "Google Pay: no charges up to Rs 2,000");
+        gpay.addProperty("message2", "Rs 5 above Rs 2,000");
+        gpay.addProperty("gpay_bank_charge", 5.0);
+        gpay.addProperty("gpay_chargeable_amt", 2000.0);
+        charges.add("GPAY", gpay);
         JsonObject gateway = new JsonObject();
         gateway.add("gateway_charges", charges);
         gateway.addProperty("gateway_types", text(apply(call).getAsJsonObject("gold_coin"), "gateway_types"));
@@ -259,7 +266,8 @@ public final class ApplyRoutes implements Routes {
 
     /**
      * Records the gateway chosen for a pending gold coin payment and answers its order: for UPI, the
-     * queue on this host where the payment's status is told, with this transaction's login.
+     * queue on this host where the payment's status is told, with this transaction's login; for Paytm, its
+     * token of the quote's merchant transaction (the order id); for Razorpay, its order and key.
      */
     private static StubServer.Reply goldCoinPgType(StubServer.Call call) {
         JsonObject payment = call.state.payments.get(call.str("txn_id"));
@@ -276,6 +284,10 @@ public final class ApplyRoutes implements Routes {
             answer.addProperty("rabbitmq_ip_address", java.net.InetAddress.getLoopbackAddress().getHostAddress());
             answer.addProperty("rabbitmq_username", "upi-" + call.str("txn_id"));
             answer.addProperty("rabbitmq_password", State.sha256("rabbitmq:" + call.str("txn_id")).substring(0, 16));
+        } else if ("paytm".equals(call.str("pg_type"))) {
+            GatewayOrders.paytm(answer, call.str("customer_id"), text(payment, "merchanttxnid"), text(payment, "amount"));
+        } else if ("razorpay".equals(call.str("pg_type"))) {
+            GatewayOrders.razorpay(answer, call.str("txn_id"));
         }
         return StubServer.Reply.ok(answer);
     }

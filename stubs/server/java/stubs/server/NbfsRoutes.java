@@ -409,10 +409,8 @@ public final class NbfsRoutes implements Routes {
         String id = text(data, "transaction_id");
         JsonObject answer = new JsonObject();
         answer.addProperty("status", "success");
-        answer.addProperty("razorpay_orderid", "order_" + id);
-        answer.addProperty("razorpay_keyid", "rzp_nbfs_key");
-        answer.addProperty("paytm_cust_id", text(data, "customer_id"));
-        answer.addProperty("paytm_checksum", Integer.toHexString((id + transaction.get("amount").getAsString()).hashCode()));
+        GatewayOrders.razorpay(answer, id);
+        GatewayOrders.paytm(answer, text(data, "customer_id"), id, transaction.get("amount").getAsString());
         return reply(OK, "Order created", answer);
     }
 
@@ -583,8 +581,7 @@ public final class NbfsRoutes implements Routes {
         transaction.addProperty("pg_type", text(data, "pg_type"));
         JsonObject answer = new JsonObject();
         answer.addProperty("status", "success");
-        answer.addProperty("razorpay_orderid", "order_pl_" + text(data, "txn_id"));
-        answer.addProperty("razorpay_keyid", "rzp_nbfs_key");
+        GatewayOrders.razorpay(answer, "pl_" + text(data, "txn_id"));
         return reply(OK, "Gateway recorded", answer);
     }
 
@@ -716,8 +713,7 @@ public final class NbfsRoutes implements Routes {
         transaction.addProperty("pg_type", text(data, "pg_type"));
         JsonObject answer = new JsonObject();
         answer.addProperty("status", "success");
-        answer.addProperty("paytm_cust_id", text(transaction, "account"));
-        answer.addProperty("paytm_checksum", Integer.toHexString((text(data, "txn_id") + transaction.get("amount").getAsString()).hashCode()));
+        GatewayOrders.paytm(answer, text(transaction, "account"), text(data, "txn_id"), transaction.get("amount").getAsString());
         return reply(OK, "Gateway recorded", answer);
     }
 

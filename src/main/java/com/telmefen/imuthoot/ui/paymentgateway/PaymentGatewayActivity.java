@@ -23,6 +23,7 @@ import com.google.android.apps.nbu.paisa.inapp.client.api.PaymentsClient;
 import com.google.android.apps.nbu.paisa.inapp.client.api.Wallet;
 import com.google.android.gms.internal.measurement.f1_2;
 import com.telmefen.imuthoot.R;
+import com.telmefen.imuthoot.data.api.response.GatewayDetails;
 import com.telmefen.imuthoot.data.api.response.GooglePay;
 import com.telmefen.imuthoot.data.api.response.PaymentDetailsResponse;
 import com.telmefen.imuthoot.data.api.response.UPI;
@@ -779,15 +780,18 @@ public final class PaymentGatewayActivity extends Hilt_PaymentGatewayActivity im
 
     /**
      * This screen for the gateway chosen on the payment options (PaymentGatewayFragment), with the transaction the
-     * server opened and the amount, as the options' arguments hold them; My loans and the post-login home use it.
+     * server opened, the amount and Google Pay's charges (of the server's gateway details), as the options' arguments
+     * hold them; My loans and the post-login home use it.
      */
     public static Intent newIntent(Context context, Bundle options, int paymentTypeId, String loanType) {
         String transactionId = options.getString("transaction_id");
+        GatewayDetails gateways = options.getParcelable("gateway_details");
         return new Intent(context, PaymentGatewayActivity.class)
                 .putExtra("payment_details_response", new PaymentDetailsResponse("success", null, null, null, null, null, null,
                         null, null, null, null, null, null, transactionId))
                 .putExtra("transaction_id", transactionId).putExtra("pg_type_id", paymentTypeId)
-                .putExtra("amount", options.getString("amount")).putExtra("loan_type", loanType);
+                .putExtra("amount", options.getString("amount")).putExtra("loan_type", loanType)
+                .putExtra("google_pay_charges", gateways == null || gateways.getGateway_charges() == null ? null : gateways.getGateway_charges().getGPAY());
     }
 
     // Rethrows a checked exception unchanged without declaring it.

@@ -4,8 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
@@ -13,7 +13,10 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.google.android.apps.nbu.paisa.inapp.client.api.PaymentStandInActivity;
 import com.google.gson.JsonObject;
+import com.paytm.pgsdk.PaytmOrder;
+import com.paytm.pgsdk.TransactionManager;
 import com.telmefen.imuthoot.R;
 import com.telmefen.imuthoot.testing.StubBackend;
 import com.telmefen.imuthoot.testing.apply.ApplyTestSupport;
@@ -24,6 +27,7 @@ import com.telmefen.imuthoot.ui.goldcoin.search.GoldCoinFragment;
 import com.telmefen.imuthoot.ui.paymentgateway.PaymentGatewayActivity;
 import com.telmefen.imuthoot.ui.upi.UpiAppsListingActivity;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -50,6 +54,7 @@ public class GoldCoinTest {
 
     @After
     public void tearDown() {
+        TransactionManager.outcome = null;
         server.stop();
     }
 
@@ -102,20 +107,36 @@ public class GoldCoinTest {
         return Shadows.shadowOf(activity).getNextStartedActivityForResult();
     }
 
+    /** The payments' gateway screen opened with the app's intent; its answer once its gateway's stand-in answered. */
+    private void openGateway(ShadowActivity.IntentForResult pay) {
+        PaymentGatewayActivity gateway = Robolectric.buildActivity(PaymentGatewayActivity.class, pay.intent).setup().get();
+        StubBackend.idleUntil(gateway::isFinishing);
+        Shadows.shadowOf(activity).receiveResult(pay.intent, Shadows.shadowOf(gateway).getResultCode(), Shadows.shadowOf(gateway).getResultIntent());
+    }
+
     @Test
     public void paysTheDueInstalments() {
-        ShadowActivity.IntentForResult pay = payWith("razorpay");
+        ShadowActivity.IntentForResult pay = payWith("paytm");
         String txn = server.last("api/mgbc-initiate-payment") == null ? null : activity.getViewModel().transactionId;
         assertEquals(PaymentGatewayActivity.class.getName(), pay.intent.getComponent().getClassName());
-        assertEquals(9, pay.intent.getIntExtra("pg_type_id", 0));
+        assertEquals(4, pay.intent.getIntExtra("pg_type_id", 0));
         assertEquals("4050", pay.intent.getStringExtra("amount"));
         assertEquals("MGBC", pay.intent.getStringExtra("loan_type"));
         assertEquals(txn, pay.intent.getStringExtra("transaction_id"));
 
-        // The gateway's confirmation reaches the server (the test plays the gateway); the app reports the answer.
-        server.state.payments.get(txn).addProperty("status", "SUCCESS");
-        Intent answer = new Intent().putExtra("pg_status", "SUCCESS").putExtra("pg_response", "razorpay_payment_id: pay_1");
-        Shadows.shadowOf(activity).receiveResult(pay.intent, Activity.RESULT_OK, answer);
+        // Paytm (set paid by the test) takes the order with the server's token; its confirmation reaches the server
+        // (the test plays the gateway) and it answers paid; the app reports the answer.
+        PaytmOrder[] taken = new PaytmOrder[1];
+        TransactionManager.outcome = (gatewayScreen, order, callback) -> {
+            taken[0] = order;
+            server.state.payments.get(txn).addProperty("status", "SUCCESS");
+            Bundle answer = new Bundle();
+            answer.putString("STATUS", "TXN_SUCCESS");
+            callback.onTransactionResponse(answer);
+        };
+        openGateway(pay);
+        assertEquals(String.valueOf(activity.getViewModel().detailResponse.getSchemedetails().getMerchanttxnid()), taken[0].getOrderId());
+        assertTrue(!taken[0].getTxnToken().isEmpty());
         StubBackend.idleUntil(() -> current() instanceof TransactionSummaryFragment);
         StubBackend.advance(0);
         assertEquals(activity.getString(2132018421), text(R.id.title_text));
@@ -126,6 +147,32 @@ public class GoldCoinTest {
         assertEquals("MGBC1001", update.get("loan_account_number").getAsString());
         assertEquals(5, server.state.file.getAsJsonObject("apply").getAsJsonArray("gold_coin_accounts").get(0)
                 .getAsJsonObject().get("paid_instalments").getAsInt());
+    }
+
+    @Test
+    public void razorpayLeftUnpaidBooksNothingAndGooglePayOpensItsSheet() throws Exception {
+        // Razorpay's checkout opens with the server's order and is left unpaid: the summary says so, nothing is booked.
+        ShadowActivity.IntentForResult pay = payWith("razorpay");
+        String txn = activity.getViewModel().transactionId;
+        assertEquals(9, pay.intent.getIntExtra("pg_type_id", 0));
+        openGateway(pay);
+        StubBackend.idleUntil(() -> current() instanceof TransactionSummaryFragment);
+        StubBackend.advance(0);
+        assertEquals(activity.getString(2132018407), text(R.id.title_text));
+        assertEquals("Cancel by user", server.last("api/mgbc-payment-update").data.getAsJsonObject().get("gateway_response").getAsString());
+        assertEquals("PENDING", server.state.payments.get(txn).get("status").getAsString());
+        assertEquals(3, server.state.file.getAsJsonObject("apply").getAsJsonArray("gold_coin_accounts").get(0)
+                .getAsJsonObject().get("paid_instalments").getAsInt());
+
+        // Google Pay, on a new visit: its sheet asks for the dues with its charge (4,050 + 5).
+        activity = Robolectric.buildActivity(GoldCoinActivity.class).setup().get();
+        pay = payWith("gpay");
+        assertEquals(7, pay.intent.getIntExtra("pg_type_id", 0));
+        PaymentGatewayActivity gateway = Robolectric.buildActivity(PaymentGatewayActivity.class, pay.intent).setup().get();
+        ShadowActivity.IntentForResult sheet = Shadows.shadowOf(gateway).getNextStartedActivityForResult();
+        assertEquals(PaymentStandInActivity.class.getName(), sheet.intent.getComponent().getClassName());
+        assertEquals("4055.0", new JSONObject(sheet.intent.getStringExtra("paymentDataRequestJson"))
+                .getJSONObject("transactionInfo").getString("totalPrice"));
     }
 
     @Test

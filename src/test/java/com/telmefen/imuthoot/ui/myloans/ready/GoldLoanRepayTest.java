@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.apps.nbu.paisa.inapp.client.api.PaymentStandInActivity;
 import com.google.gson.JsonObject;
 import com.telmefen.imuthoot.MuthootApplication;
 import com.telmefen.imuthoot.R;
@@ -26,11 +27,14 @@ import com.telmefen.imuthoot.ui.myloans.goldloan.details.GoldLoanDetailsFragment
 import com.telmefen.imuthoot.ui.myloans.goldloan.repay.GLRepayTransactionSummaryFragment;
 import com.telmefen.imuthoot.ui.paymentgateway.PaymentGatewayActivity;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.annotation.Config;
 
@@ -101,6 +105,14 @@ public class GoldLoanRepayTest {
         assertEquals(0, server.last("api/validate-payment").responseCode);
         // The pending-transaction reminder of the repayment is scheduled.
         assertEquals(1, work.getWorkInfosByTag("notification_worker_tag_repay").get().size());
+
+        // Google Pay, offered with it: the gateway screen opens its sheet for the amount with its charge (5,000 + 5).
+        ShadowActivity.IntentForResult opened = MyLoansTestSupport.payWith(activity, "gpay");
+        PaymentGatewayActivity gateway = Robolectric.buildActivity(PaymentGatewayActivity.class, opened.intent).setup().get();
+        ShadowActivity.IntentForResult sheet = Shadows.shadowOf(gateway).getNextStartedActivityForResult();
+        assertEquals(PaymentStandInActivity.class.getName(), sheet.intent.getComponent().getClassName());
+        assertEquals("5005.0", new JSONObject(sheet.intent.getStringExtra("paymentDataRequestJson"))
+                .getJSONObject("transactionInfo").getString("totalPrice"));
     }
 
     @Test
