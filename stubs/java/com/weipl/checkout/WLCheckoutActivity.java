@@ -1,8 +1,8 @@
 /*
  * Stand-in for the Worldline (weipl) checkout SDK's checkout activity, which is not served by the
  * package registry. It keeps the static state the app sets and reads around its preload (the
- * preloaded WebView, the application context, the preloaded flag); it shows no checkout and takes
- * no payment.
+ * preloaded WebView, the application context, the preloaded flag). It shows no checkout: it answers
+ * cancelled, or paid once a test set it so, and a paid checkout confirms the payment to the stand-in server.
  */
 package com.weipl.checkout;
 
