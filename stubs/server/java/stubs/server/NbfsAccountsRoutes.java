@@ -522,12 +522,13 @@ public final class NbfsAccountsRoutes implements Routes {
         if (!productLinks(text(user, "uuid")).contains(text(customer, "muthoot_id"))) {
             state.getAsJsonArray("product_links").add(link);
         }
-        // A user with no customer yet has this one in the profile that the next sign-in answers.
+        // A user with no customer yet has this one in the profile and as the customer id that the next sign-in answers.
         if (!user.has("profile")) {
             user.add("profile", new JsonObject());
         }
         if (text(user.getAsJsonObject("profile"), "customerid") == null) {
             user.getAsJsonObject("profile").addProperty("customerid", text(customer, "muthoot_id"));
+            user.addProperty("muthoot_id", text(customer, "muthoot_id"));
         }
         return StubServer.Reply.ok(link.deepCopy(), "Linked");
     }

@@ -1644,8 +1644,9 @@ public final class NbfsRoutes implements Routes {
 
     /** One of the caller's loans in detail: dues, what is paid, its gold, its term and its repayments. */
     /**
-     * My loans: the open loans of the caller's own customer id, or of a customer account the
-     * caller has linked (asked for by its code). Code 1001 when there are none.
+     * My loans: the open loans of the caller's own customer id (held by the first user with that id,
+     * also for a user who linked that customer), or of a customer account the caller has linked
+     * (asked for by its code). Code 1001 when there are none.
      */
     private StubServer.Reply loans(JsonObject request) {
         JsonObject user = caller(request);
@@ -1655,7 +1656,7 @@ public final class NbfsRoutes implements Routes {
         String customerId = text(request.getAsJsonObject("data"), "muthoot_id");
         JsonObject owner = null;
         if (customerId != null && customerId.trim().equalsIgnoreCase(text(user, "muthoot_id"))) {
-            owner = user;
+            owner = findUser("muthoot_id", customerId.trim());
         } else {
             boolean linked = false;
             for (JsonElement element : linkedOf(user)) {

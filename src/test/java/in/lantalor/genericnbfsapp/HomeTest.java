@@ -23,6 +23,7 @@ import in.lantalor.genericnbfsapp.ui.activity.ValidateOtpFragment;
 import in.lantalor.genericnbfsapp.ui.activity.applyloancrm.ApplyLoanCRMActivity;
 import in.lantalor.genericnbfsapp.ui.activity.home.HomeActivity;
 import in.lantalor.genericnbfsapp.ui.activity.linkproduct.LinkProductActivity;
+import in.lantalor.genericnbfsapp.ui.activity.loan.LoanActivity;
 import in.lantalor.genericnbfsapp.ui.activity.loaneligibilitycalculator.LoanEligibiltyCalculatorActivity;
 import in.lantalor.genericnbfsapp.ui.activity.loansummary.LoansSummaryActivity;
 import in.lantalor.genericnbfsapp.ui.activity.login.LoginActivity;
@@ -106,6 +107,9 @@ public class HomeTest {
     public void aGuestSignsInForLoansTypesTheirOwnDetailsAndGetsNoLoanPage() {
         HomeActivity home = NbfsTestSupport.guestHome();
         NbfsTestSupport.fromTile(home, R.string.title_activity_my_loan, LoginActivity.class);
+        // Home and vehicle applications need a customer: the guest signs in first.
+        NbfsTestSupport.fromTile(home, R.string.home_loan, LoginActivity.class);
+        NbfsTestSupport.fromTile(home, R.string.vehicle_loan, LoginActivity.class);
         ApplyLoanCRMActivity personal = NbfsTestSupport.fromTile(home, R.string.personal_loan, ApplyLoanCRMActivity.class);
         assertEquals(personal.getString(R.string.apply_personal_loan_title), personal.getSupportActionBar().getTitle().toString());
         assertTrue(personal.tiedtName.isEnabled());
@@ -149,7 +153,8 @@ public class HomeTest {
 
     /**
      * A signed-in user with no customer linked gets the banner; its button opens the link screen on their mobile. A
-     * customer linked by its id and OTP (first mistyped) takes the banner away, also at the next sign-in.
+     * customer linked by its id and OTP (first mistyped) takes the banner away and its loans are my loans, also at the
+     * next sign-in.
      */
     @Test
     public void anUnlinkedUsersBannerOpensTheLinkScreen() {
@@ -160,10 +165,10 @@ public class HomeTest {
         LinkProductAddFragment add = (LinkProductAddFragment) link.getSupportFragmentManager().findFragmentById(R.id.content_frame);
         assertEquals("9895098765", add.customerIdMobNoET.getText().toString());
         add.rbCustomerId.setChecked(true);
-        add.customerIdMobNoET.setText("CUST3005");
+        add.customerIdMobNoET.setText("CUST1001");
         add.linkNowButton.performClick();
         NbfsTestSupport.idle();
-        String otp = NbfsRoutes.of(server).lastSms("9995011111");
+        String otp = NbfsRoutes.of(server).lastSms("9847012345");
         otp = otp.substring(otp.length() - 4);
         ValidateOtpFragment otpScreen = (ValidateOtpFragment) link.getSupportFragmentManager().findFragmentById(R.id.content_frame);
         otpScreen.otpPinView.setOtp(otp.equals("0000") ? "1111" : "0000");
@@ -176,7 +181,11 @@ public class HomeTest {
         NbfsTestSupport.idle();
         shadowOf(home).receiveResult(link.getIntent(), shadowOf(link).getResultCode(), shadowOf(link).getResultIntent());
         assertEquals(View.GONE, home.linkProductView.getVisibility());
-        assertEquals("[CUST3005]", NbfsAccountsRoutes.of(server).productLinks("U-1002").toString());
-        assertEquals(View.GONE, NbfsTestSupport.signIn("ravi.menon", "Ravi#5678").linkProductView.getVisibility());
+        assertEquals("[CUST1001]", NbfsAccountsRoutes.of(server).productLinks("U-1002").toString());
+        assertEquals("CUST1001", NbfsRoutes.of(server).user("ravi.menon").get("muthoot_id").getAsString());
+        assertEquals(3, NbfsTestSupport.fromTile(home, R.string.title_activity_my_loan, LoanActivity.class).loanAdapter.getAdapterItemCount());
+        HomeActivity again = NbfsTestSupport.signIn("ravi.menon", "Ravi#5678");
+        assertEquals(View.GONE, again.linkProductView.getVisibility());
+        assertEquals(3, NbfsTestSupport.fromTile(again, R.string.title_activity_my_loan, LoanActivity.class).loanAdapter.getAdapterItemCount());
     }
 }

@@ -106,13 +106,13 @@ public class HomeActivity extends AbstractBaseAppCompatActivity {
     /**
      * My loans (a guest signs in first), the apply-loan tiles that take a lead for product type 0
      * gold, 1 personal, 2 home, 3 vehicle and 4 Loan@Home (a signed-in user's details come from
-     * the profile), and the other loans.
+     * the profile; a guest signs in first for home and vehicle, whose applications need a customer), and the other loans.
      */
     public void fillBlocks(User user) {
         addTile(llLoans, R.string.title_activity_my_loan, new Intent(this, user.isGuest() ? LoginActivity.class : LoanActivity.class), -1);
         int[] products = {R.string.gold_loan, R.string.personal_loan, R.string.home_loan, R.string.vehicle_loan, R.string.gold_loan_at_home};
         for (int type = 0; type < products.length; type++) {
-            addTile(type < 3 ? llApplyLoan1 : llApplyLoan2, products[type], new Intent(this, ApplyLoanCRMActivity.class)
+            addTile(type < 3 ? llApplyLoan1 : llApplyLoan2, products[type], new Intent(this, user.isGuest() && (type == 2 || type == 3) ? LoginActivity.class : ApplyLoanCRMActivity.class)
                     .putExtra("product_type", type).putExtra("enable_input", user.isGuest()), -1);
         }
         // A guest who asks to create a featured loan is handed back with RESULT_OK.

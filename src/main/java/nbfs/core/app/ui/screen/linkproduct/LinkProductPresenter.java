@@ -120,13 +120,15 @@ public class LinkProductPresenter {
                 new LoanCallback<LinkProductResponse>() {
                     @Override
                     public void onSuccess(LinkProductResponse linked) {
-                        // A user with no customer yet has this one in the session's profile, as the server keeps it for the next sign-in.
+                        // A user with no customer yet has this one in the session's profile and as its customer id (my
+                        // loans asks for it), as the server keeps them for the next sign-in.
                         User user = session.getUser();
                         if (user.profile == null) {
                             user.profile = new User.Profile();
                         }
                         if (android.text.TextUtils.isEmpty(user.profile.customerid)) {
                             user.profile.customerid = linked.customer_id;
+                            user.muthoot_id = linked.customer_id;
                             session.saveUser(user);
                         }
                         view.hideLoading();
