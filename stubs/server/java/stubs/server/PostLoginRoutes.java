@@ -295,8 +295,9 @@ public final class PostLoginRoutes implements Routes {
         return gateway;
     }
 
+    /** Records a started payment under its transaction: a gold repayment's answered as text (TXN...), the others' as the number (txn_id). */
     private String record(State.Customer customer, String kind, String loan, double amount) {
-        String txn = "TXN" + (100000 + payments.size() + 1);
+        String txn = ("gold".equals(kind) ? "TXN" : "") + (100000 + payments.size() + 1);
         JsonObject payment = new JsonObject();
         payment.addProperty("transaction_id", txn);
         payment.addProperty("uuid", customer.uuid);
@@ -373,7 +374,7 @@ public final class PostLoginRoutes implements Routes {
                 String txn = record(customer, "vehicle", number, amount);
                 JsonObject answer = new JsonObject();
                 answer.add("gateway_details", gateway());
-                answer.addProperty("txn_id", Integer.parseInt(txn.substring(3)));
+                answer.addProperty("txn_id", Integer.parseInt(txn));
                 return StubServer.Reply.ok(answer);
             }
         }
@@ -402,7 +403,7 @@ public final class PostLoginRoutes implements Routes {
         String txn = record(customer, text(loan, "product"), text(loan, "loan_number"), amount);
         JsonObject answer = new JsonObject();
         answer.add("gateway_details", gateway());
-        answer.addProperty("txn_id", Integer.parseInt(txn.substring(3)));
+        answer.addProperty("txn_id", Integer.parseInt(txn));
         return StubServer.Reply.ok(answer);
     }
 

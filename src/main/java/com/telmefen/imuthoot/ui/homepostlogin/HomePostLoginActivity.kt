@@ -119,11 +119,14 @@ class HomePostLoginActivity :
     /**
      * The payment options (PaymentGatewayFragment, opened by the dues card's pay) chose a gateway:
      * the payments part's gateway screen takes the payment over, with the transaction the server
-     * opened and the amount shown on the options.
+     * opened and the amount shown on the options; its answer goes to the dashboard, back from the options.
      */
     override fun onPaymentTypeSelected(paymentTypeId: Int) {
         val args = getCurrentFragment()?.arguments ?: return
-        startActivity(PaymentGatewayActivity.newIntent(this, args, paymentTypeId, args.getString("loan_type")))
+        val gateway = PaymentGatewayActivity.newIntent(this, args, paymentTypeId, args.getString("loan_type"))
+        Navigation.findNavController(this, R.id.home_nav_host_fragment).popBackStack()
+        supportFragmentManager.findFragmentById(R.id.home_nav_host_fragment)!!.childFragmentManager.executePendingTransactions()
+        (getCurrentFragment() as? DashboardPostLoginFragment)?.gatewayLauncher?.launch(gateway)
     }
 
     override fun onBottomSheetAction(

@@ -19,16 +19,20 @@ import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.telmefen.imuthoot.R;
 import com.telmefen.imuthoot.testing.StubBackend;
 import com.telmefen.imuthoot.ui.homepostlogin.dashboard.DashboardPostLoginFragment;
 import com.telmefen.imuthoot.ui.paymentgateway.PaymentGatewayActivity;
+import com.weipl.checkout.WLCheckoutActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.util.List;
 
@@ -38,7 +42,8 @@ import stubs.server.StubServer;
  * The dashboard's dues card per product (jobs 8, 9): "check due" asks the server for the customer's
  * gold loans and shows what is due on each (interest from the paid-up-to date to the business date),
  * and "pay now" checks the payments with the server and opens the payment options; the chosen option
- * hands the payment to the payments part's gateway screen.
+ * hands the payment to the payments part's gateway screen, whose answer the dashboard's result screen
+ * shows (an EMI loan's recorded with the server, which books it when paid).
  */
 @RunWith(RobolectricTestRunner.class)
 public class DuesTest {
@@ -71,6 +76,70 @@ public class DuesTest {
         List<String> dues = texts(fragment.getView().findViewWithTag("my_loans"));
         assertTrue(dues.toString(), dues.contains("Loan number • PL-0205-000044"));
         assertTrue(dues.contains("₹ 12,577."));
+    }
+
+    @Test
+    public void aPersonalLoansEmiPaidFromTheHomeIsBookedAndShowsPaid() {
+        View result = payThePersonalLoansDues(new String[] {"0300", "0300|paid"});
+        assertEquals("Payment successful", ((TextView) result.findViewById(R.id.title_text)).getText().toString());
+        assertEquals("₹ 12,577.00", ((TextView) result.findViewById(R.id.amount_text)).getText().toString());
+        assertTrue(((TextView) result.findViewById(R.id.description_text)).getText().toString().endsWith("Transaction ID: 100001"));
+        JsonObject recorded = server.last("api/sbl-update-payment").data.getAsJsonObject();
+        assertEquals("SUCCESS", recorded.get("payment_status").getAsString());
+        assertEquals("100001", recorded.get("txn_id").getAsString());
+        // Booked: the 12,577 paid comes off the loan's 98,000 outstanding.
+        assertEquals(85423.0, personalLoan().get("outstanding_amount").getAsDouble(), 0.001);
+    }
+
+    @Test
+    public void aPersonalLoansEmiLeftUnpaidAtTheGatewayBooksNothing() {
+        View result = payThePersonalLoansDues(null);
+        assertEquals("Payment cancelled", ((TextView) result.findViewById(R.id.title_text)).getText().toString());
+        assertEquals("Cancel by user", server.last("api/sbl-update-payment").data.getAsJsonObject().get("payment_status").getAsString());
+        assertEquals(98000.0, personalLoan().get("outstanding_amount").getAsDouble(), 0.001);
+    }
+
+    /**
+     * ravi.kumar's personal loan: check due, pay now, Worldline on the payment options, pay; the checkout answers
+     * [outcome] (cancelled when null) and the answer goes back to the home, whose result screen is returned.
+     */
+    private View payThePersonalLoansDues(String[] outcome) {
+        StubBackend.preloadCheckout();
+        signIn(server, "ravi.kumar");
+        HomePostLoginActivity activity = start(null).get();
+        DashboardPostLoginFragment fragment = dashboard(activity);
+        fragment.getView().findViewWithTag("my_loans").findViewById(R.id.fdTextReveal).performClick();
+        StubBackend.idleUntil(() -> fragment.getView().findViewWithTag("my_loans").findViewById(R.id.btnApply) != null);
+        fragment.getView().findViewWithTag("my_loans").findViewById(R.id.btnApply).performClick();
+        NavController nav = Navigation.findNavController(activity, R.id.home_nav_host_fragment);
+        StubBackend.idleUntil(() -> nav.getCurrentDestination().getId() == R.id.viewPaymentFragment);
+        settle();
+        View options = PostLoginTestSupport.shown(activity).getView();
+        options.findViewWithTag("techprocess").performClick();
+        options.findViewById(R.id.pb_pay).performClick();
+        settle();
+        ShadowActivity.IntentForResult opened = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(2, opened.intent.getIntExtra("pg_type_id", 0));
+        WLCheckoutActivity.outcome = outcome;
+        try {
+            PaymentGatewayActivity gateway = Robolectric.buildActivity(PaymentGatewayActivity.class, opened.intent).setup().get();
+            Robolectric.buildActivity(WLCheckoutActivity.class, shadowOf(gateway).getNextStartedActivity()).setup();
+            shadowOf(activity).receiveResult(opened.intent, shadowOf(gateway).getResultCode(), shadowOf(gateway).getResultIntent());
+        } finally {
+            WLCheckoutActivity.outcome = null;
+        }
+        StubBackend.idleUntil(() -> nav.getCurrentDestination().getId() == R.id.paymentFailedFragment);
+        settle();
+        return PostLoginTestSupport.shown(activity).getView();
+    }
+
+    private JsonObject personalLoan() {
+        for (JsonObject loan : server.state.byCustomerId("50002").loans) {
+            if ("PL-0205-000044".equals(loan.get("loan_number").getAsString())) {
+                return loan;
+            }
+        }
+        return null;
     }
 
     @Test

@@ -200,6 +200,9 @@ class DashboardPostLoginFragment : BaseFragment(4), OfferActionListener {
             }
         }
 
+    /** The payment screen's answer to the dues card's payment (started by the home once an option is picked). */
+    val gatewayLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { paymentAnswered(this, it) }
+
     companion object {
         @JvmStatic
         fun removeLoanTypeFilter(
@@ -533,6 +536,23 @@ class DashboardPostLoginFragment : BaseFragment(4), OfferActionListener {
                         .navigate(R.id.action_dashboardPostLoginFragment_to_paymentFailedFragment, params, null)
                 }
             }
+        }
+
+        /**
+         * The payment screen answered the dues card's payment: an EMI loan's (types 2, 4, 6, 7) is recorded with the
+         * server as My loans records it and the result screen shows what the server booked; any other shows the gateway's answer.
+         */
+        @JvmStatic
+        fun paymentAnswered(fragment: DashboardPostLoginFragment, answer: androidx.activity.result.ActivityResult) {
+            val viewModel = fragment.dashboardViewModel
+            viewModel.paymentStatus = myloans.EmiRepayment.pgStatus(answer)
+            if (viewModel.paymentType !in listOf(2, 4, 6, 7)) {
+                return navigateAfterPayment(fragment, viewModel.paymentStatus == "SUCCESS", null)
+            }
+            val booked = androidx.lifecycle.MutableLiveData<Any?>()
+            booked.observe(fragment.viewLifecycleOwner) { navigateAfterPayment(fragment, it == "SUCCESS", null) }
+            myloans.EmiRepayment.record(viewModel, viewModel.userRepository, viewModel.emiLoans[0], viewModel.totalDue,
+                viewModel.transactionId, answer, viewModel.productType.toString(), booked, viewModel.errorMessage)
         }
 
         @JvmStatic
