@@ -470,7 +470,8 @@ public final class MyLoansRoutes implements Routes {
      * set it paid, or a test): a SUCCESS of the amount due renews the loan on its scheme (interest paid
      * up to the business date, charges cleared; with a top-up, the new loan and its credit), or pays each gold loan of a
      * repayment (api/validate-payment), and books the amounts. A SUCCESS of another amount is refused
-     * and the payment keeps waiting; any other answer leaves it unpaid.
+     * and the payment keeps waiting; any other answer leaves it unpaid. Google Pay takes a repayment
+     * with its charge (the gateway's, not the loan's): the amount due and that charge is the amount due.
      */
     private StubServer.Reply gatewayPaid(StubServer.Call call) {
         JsonObject payment = call.state.payments.get(call.str("txn_id"));
@@ -479,7 +480,8 @@ public final class MyLoansRoutes implements Routes {
             return StubServer.Reply.fail("No payment " + call.str("txn_id") + " waits for the gateway");
         }
         boolean paid = PaymentRoutes.SUCCESS.equals(call.str("status"));
-        if (paid && parseLong(call.str("amount")) != Math.round(number(payment, "amount"))) {
+        long due = Math.round(number(payment, "amount"));
+        if (paid && parseLong(call.str("amount")) != due && (!repayment || parseLong(call.str("amount")) != due + googlePayCharge(due))) {
             return StubServer.Reply.fail("The amount paid is not the " + Math.round(number(payment, "amount")) + " due on " + call.str("txn_id"));
         }
         payment.addProperty("status", call.str("status"));
@@ -507,6 +509,12 @@ public final class MyLoansRoutes implements Routes {
         JsonObject answer = new JsonObject();
         answer.addProperty("status", text(payment, "status"));
         return StubServer.Reply.ok(answer);
+    }
+
+    /** Google Pay's charge on an amount, as a repayment's gateway details offer it (PostLoginRoutes' gateway()). */
+    private static long googlePayCharge(long amount) {
+        JsonObject gpay = PostLoginRoutes.gateway().getAsJsonObject("gateway_charges").getAsJsonObject("GPAY");
+        return amount >= number(gpay, "gpay_chargeable_amt") ? Math.round(number(gpay, "gpay_bank_charge")) : 0;
     }
 
     /**

@@ -274,7 +274,7 @@ public final class PostLoginRoutes implements Routes {
     }
 
     /** The payment options offered (as the payments part offers them): Worldline and Google Pay, with their charges. */
-    private JsonObject gateway() {
+    static JsonObject gateway() {
         JsonObject gpay = new JsonObject();
         gpay.addProperty("message1", "Google Pay: no charges up to Rs 2,000");
         gpay.addProperty("message2", "Rs 5 above Rs 2,000");

@@ -46,7 +46,8 @@ import stubs.server.StubServer;
 /**
  * Paying a gold loan from its details: 100 or less is refused on the sheet; an amount above it is
  * checked with the server, the repayment's pending-transaction reminder is scheduled and the payment
- * options open with the gateway details it answered; paid there, it is booked once the gateway confirms it.
+ * options open with the gateway details it answered; paid there (Worldline, or Google Pay with its charge), it is
+ * booked once the gateway confirms it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MuthootApplication.class)
@@ -83,7 +84,7 @@ public class GoldLoanRepayTest {
     }
 
     @Test
-    public void aPaymentAbove100IsCheckedAndThePaymentOptionsOpen() throws Exception {
+    public void aPaymentAbove100IsCheckedAndPaidOnGooglePayWithItsChargeIsBooked() throws Exception {
         activity.findViewById(R.id.gls_pay_btn).performClick();
         MyLoansTestSupport.idleUntil(activity, () -> sheet() != null);
 
@@ -113,6 +114,22 @@ public class GoldLoanRepayTest {
         assertEquals(PaymentStandInActivity.class.getName(), sheet.intent.getComponent().getClassName());
         assertEquals("5005.0", new JSONObject(sheet.intent.getStringExtra("paymentDataRequestJson"))
                 .getJSONObject("transactionInfo").getString("totalPrice"));
+
+        // Paid there (the test sets the sheet so), Google Pay confirms the payment to the server: the result shows it, and the
+        // server booked the 5,000 (its charge is the gateway's): the interest due (1,865) to the business date, 3,135 off the principal.
+        PaymentStandInActivity.paid = true;
+        try {
+            PaymentStandInActivity standIn = Robolectric.buildActivity(PaymentStandInActivity.class, sheet.intent).setup().get();
+            Shadows.shadowOf(gateway).receiveResult(sheet.intent, Shadows.shadowOf(standIn).getResultCode(), Shadows.shadowOf(standIn).getResultIntent());
+        } finally {
+            PaymentStandInActivity.paid = false;
+        }
+        Shadows.shadowOf(activity).receiveResult(opened.intent, Shadows.shadowOf(gateway).getResultCode(), Shadows.shadowOf(gateway).getResultIntent());
+        MyLoansTestSupport.idleUntil(activity, () -> activity.getCurrentFragment() instanceof GLRepayTransactionSummaryFragment);
+        assertTrue(PostLoginSession.texts(activity.getCurrentFragment().requireView()).contains(activity.getString(2132018421)));
+        JsonObject loan = server.state.byCustomerId("50001").loans.get(0);
+        assertEquals("2025-01-31", loan.get("interest_paid_upto").getAsString());
+        assertEquals(58865.0, loan.get("outstanding_amount").getAsDouble(), 0.001);
     }
 
     @Test

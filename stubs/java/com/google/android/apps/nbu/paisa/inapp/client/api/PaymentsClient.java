@@ -8,7 +8,7 @@ import com.google.android.gms.tasks.Tasks;
 
 /**
  * Stand-in for the Google Pay in-app client (not served). There is no Google Pay app here: isReadyToPay()
- * answers false, and loadPaymentData() opens {@link PaymentStandInActivity}, which returns cancelled.
+ * answers false, and loadPaymentData() opens {@link PaymentStandInActivity}, which returns cancelled (paid once a test set it so).
  */
 public class PaymentsClient {
     public Task<Boolean> isReadyToPay(Activity activity, String isReadyToPayRequestJson) {
