@@ -5,8 +5,12 @@
  * section's schemes, charges and past repayments: a gold loan's repayment history, the schemes a
  * loan can be topped up or renewed on (the top-up the gold's value allows), top-up charges and the
  * top-up itself, renewal and IPL renewal figures, the OTP of a renewal or top-up and the renewal it
- * confirms (paid on the gateway's page: booked only once the gateway confirms it, as a gold loan's repayment is), the customer's bank accounts (the "link" section's) and an InstaOD withdrawal to one,
- * an EMI loan's repayment as the gateway answered it (only SUCCESS is booked), a PayGov renewal's
+ * confirms, a gateway's confirmation ("gateway-payment": a gold loan's repayment, charges, then interest,
+ * then principal, or a renewal, booked only once the gateway confirms the amount due; a renewal with
+ * top-up's page asks no payment and books the new loan and credit its summary showed), the customer's
+ * bank accounts (the "link" section's) and an InstaOD withdrawal to one, an EMI loan's repayment as
+ * the gateway answered it (only SUCCESS is booked; without a session, only a quick pay's personal loan
+ * whose OTP was verified from the caller's device), a PayGov renewal's
  * order and its verification (only a paid order renews the loan), leads from result screens, and a
  * gold loan's service request (a virtual account to pay what is due by bank transfer, kept with the
  * customer's service requests in the "info" section).
