@@ -310,7 +310,10 @@ public final class NbfsRoutes implements Routes {
         return owner == null ? null : findUser("uuid", owner);
     }
 
-    private static JsonObject loanOf(JsonObject user, long advanceId) {
+    /** One of the loans of the caller's customer id (held by the first user with that id, also for a user who linked it). */
+    private JsonObject loanOf(JsonObject caller, long advanceId) {
+        JsonObject holder = findUser("muthoot_id", text(caller, "muthoot_id"));
+        JsonObject user = holder == null ? caller : holder;
         if (user.has("loans")) {
             for (JsonElement element : user.getAsJsonArray("loans")) {
                 if (element.getAsJsonObject().get("loanAdvanceId").getAsLong() == advanceId) {

@@ -186,6 +186,11 @@ public class HomeTest {
         assertEquals(3, NbfsTestSupport.fromTile(home, R.string.title_activity_my_loan, LoanActivity.class).loanAdapter.getAdapterItemCount());
         HomeActivity again = NbfsTestSupport.signIn("ravi.menon", "Ravi#5678");
         assertEquals(View.GONE, again.linkProductView.getVisibility());
-        assertEquals(3, NbfsTestSupport.fromTile(again, R.string.title_activity_my_loan, LoanActivity.class).loanAdapter.getAdapterItemCount());
+        LoanActivity loans = NbfsTestSupport.fromTile(again, R.string.title_activity_my_loan, LoanActivity.class);
+        assertEquals(3, loans.loanAdapter.getAdapterItemCount());
+        // Pay on a linked loan's card: the server answers its dues, and its payment card opens under it.
+        MyLoansTest.row(loans.myLoansRecyclerView, 0).findViewById(R.id.my_loan_pay_button).performClick();
+        NbfsTestSupport.idle();
+        assertEquals(4, loans.myLoansRecyclerView.getAdapter().getItemCount());
     }
 }
