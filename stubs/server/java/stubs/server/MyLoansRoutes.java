@@ -293,8 +293,9 @@ public final class MyLoansRoutes implements Routes {
 
     /**
      * Starts a top-up's new loan: within what the gold allows, paid to one of the customer's
-     * accounts; the principal grows by the amount and the top-up is booked. Its completion page
-     * comes back. A loan due for renewal is topped up only with its renewal (the app offers it no
+     * accounts; booked at once as a renewal with top-up is (the new loan and credit its summary
+     * shows), kept as a "topup" payment. Its completion page comes back. A loan due for renewal is
+     * topped up only with its renewal (the app offers it no
      * top-up alone): the renewal's page comes back, and both are booked once the gateway confirms it.
      */
     private StubServer.Reply initiateTransaction(StubServer.Call call) {
@@ -324,10 +325,12 @@ public final class MyLoansRoutes implements Routes {
             return StubServer.Reply.fail("Choose one of your bank accounts");
         }
         boolean renewal = "1".equals(renewalEligibility(call.state, loan));
-        String txn = renewal ? renewalPayment(call.state, loan, call.str("scheme_id"), amount) : "TOP" + (100001 + booked.size());
+        String txn = renewalPayment(call.state, loan, call.str("scheme_id"), amount);
         if (!renewal) {
-            loan.addProperty("outstanding_amount", number(loan, "outstanding_amount") + amount);
-            book(call.state, loan, amount, "Bank transfer", "Top-up");
+            JsonObject topUp = call.state.payments.get(txn);
+            topUp.addProperty("kind", "topup");
+            topUp.addProperty("status", PaymentRoutes.SUCCESS);
+            renew(call.state, loan, topUp);
         }
         JsonObject answer = new JsonObject();
         answer.addProperty("transaction_id", txn);
@@ -492,15 +495,7 @@ public final class MyLoansRoutes implements Routes {
         for (State.Customer customer : call.state.customers) {
             JsonObject loan = goldLoan(customer, text(payment, "advance_id"));
             if (paid && loan != null) {
-                loan.addProperty("interest_paid_upto", businessDate(call.state).toString());
-                loan.addProperty("interest_rate", number(scheme(call.state, text(payment, "scheme_id")), "interestrate"));
-                loan.addProperty("charges", 0.0);
-                if (number(payment, "top_up") > 0) {
-                    loan.addProperty("outstanding_amount", number(payment, "new_loan"));
-                    book(call.state, loan, number(payment, "credit"), "Bank transfer", "Top-up");
-                } else {
-                    book(call.state, loan, number(payment, "amount"), "Online", "Renewal");
-                }
+                renew(call.state, loan, payment);
             }
             for (JsonElement e : paid && repayment ? payment.getAsJsonArray("payments") : new JsonArray()) {
                 JsonObject paying = e.getAsJsonObject();
@@ -513,6 +508,22 @@ public final class MyLoansRoutes implements Routes {
         JsonObject answer = new JsonObject();
         answer.addProperty("status", text(payment, "status"));
         return StubServer.Reply.ok(answer);
+    }
+
+    /**
+     * Renews the loan on the payment's scheme: interest paid up to the business date, charges
+     * cleared; with a top-up, the new loan and its credit booked.
+     */
+    private void renew(State state, JsonObject loan, JsonObject payment) {
+        loan.addProperty("interest_paid_upto", businessDate(state).toString());
+        loan.addProperty("interest_rate", number(scheme(state, text(payment, "scheme_id")), "interestrate"));
+        loan.addProperty("charges", 0.0);
+        if (number(payment, "top_up") > 0) {
+            loan.addProperty("outstanding_amount", number(payment, "new_loan"));
+            book(state, loan, number(payment, "credit"), "Bank transfer", "Top-up");
+        } else {
+            book(state, loan, number(payment, "amount"), "Online", "Renewal");
+        }
     }
 
     /** Google Pay's charge on an amount, as a repayment's gateway details offer it (PostLoginRoutes' gateway()). */

@@ -1,6 +1,7 @@
 package com.telmefen.imuthoot.ui.myloans.ready;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.CheckBox;
@@ -26,6 +27,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 import stubs.server.PaymentRoutes;
 import stubs.server.State;
@@ -33,7 +37,8 @@ import stubs.server.StubServer;
 
 /**
  * The hub's top-up and renewal journeys, as the post-login home opens them: the top-up tab lists
- * the loans whose gold allows more and a top-up of one is requested; the loan renewal tab, with no
+ * the loans whose gold allows more and a top-up of one is requested (booked at once as its summary
+ * showed); the loan renewal tab, with no
  * renewal in hand, lists the loans due for renewal, whose renewal is confirmed with its OTP and paid
  * on the gateway's page (booked once the gateway confirms it, of the amount due); a renewal with a top-up, whose
  * page asks no payment, booked with the new loan and credit its summary promised once the gateway confirms the page.
@@ -84,7 +89,7 @@ public class GoldLoanTabsTest {
     }
 
     @Test
-    public void theTopUpTabListsTheLoanItsGoldAllowsMoreOnAndTheTopUpIsBooked() {
+    public void theTopUpTabListsTheLoanItsGoldAllowsMoreOnAndTheTopUpIsBookedAsItsSummaryShowed() {
         // Home action 37 opens the top-up tab (loan type 3).
         MyLoansActivity activity = MyLoansTestSupport.open(3);
         MyLoansTestSupport.idleUntil(activity, () -> activity.getCurrentFragment() instanceof GoldLoansFragment);
@@ -97,13 +102,28 @@ public class GoldLoanTabsTest {
         assertEquals("1", server.last("api/scheme-details").data.getAsJsonObject().get("is_topup").getAsString());
 
         activity.findViewById(R.id.btn_renew_with_topup).performClick();
+        // The gold (11.2 g at 7,150 and 75 %) allows 20,000 over the 40,000 outstanding. The summary promises a new loan
+        // of 40,000 + 20,000 + interest 690 + the closure's 150, and the top-up less the new loan's charges (100 + 150) credited.
+        MyLoansTestSupport.idleUntil(activity, () -> MyLoansTestSupport.text(activity.getWindow().getDecorView(), R.id.gta_charges_text).length() > 0);
+        assertEquals("60,840.00", MyLoansTestSupport.text(activity.getWindow().getDecorView(), R.id.gta_loan_amount_text));
+        assertEquals("19,750.00", MyLoansTestSupport.text(activity.getWindow().getDecorView(), R.id.gta_payable_text));
+        // Continue with the terms unticked requests nothing.
+        activity.findViewById(R.id.gta_continue_button).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertNull(server.last("api/initiate-transaction"));
         requestTheTopUp(activity);
-        // The gold (11.2 g at 7,150 and 75 %) allows 20,000 over the 40,000 outstanding.
         JsonObject requested = server.last("api/initiate-transaction").data.getAsJsonObject();
         assertEquals("20000.0", requested.get("top_up_amount").getAsString());
         assertEquals("11", requested.get("scheme_id").getAsString());
         assertEquals(0, server.last("api/initiate-transaction").responseCode);
-        assertEquals(60000.0, loan("7002").get("outstanding_amount").getAsDouble(), 0.001);
+        // The result shows what the summary promised, and the server booked just that: the new loan on the scheme, the credit.
+        java.util.List<String> shown = PostLoginSession.texts(activity.getCurrentFragment().requireView());
+        assertTrue(shown.toString(), shown.containsAll(java.util.List.of("60,840.00", "Your top-up of 19,750.00 is credited to your bank account.")));
+        String page = ((NewRenewalSuccessFragment) activity.getCurrentFragment()).url;
+        assertEquals(60840.0, loan("7002").get("outstanding_amount").getAsDouble(), 0.001);
+        assertEquals(19750, server.state.payments.get(page.substring(page.lastIndexOf('/') + 1)).get("credit").getAsLong());
+        assertEquals("2025-01-31", loan("7002").get("interest_paid_upto").getAsString());
+        assertEquals(18.0, loan("7002").get("interest_rate").getAsDouble(), 0.001);
     }
 
     @Test
