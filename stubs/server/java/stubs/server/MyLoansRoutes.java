@@ -7,7 +7,7 @@
  * top-up itself, renewal and IPL renewal figures, the OTP of a renewal or top-up and the renewal it
  * confirms, a gateway's confirmation ("gateway-payment": a gold loan's repayment, charges, then interest,
  * then principal, or a renewal, booked only once the gateway confirms the amount due; a renewal with
- * top-up's page asks no payment and books the new loan and credit its summary showed), the customer's
+ * top-up's page asks no payment and books the new loan and credit its summary showed, a top-up on its own booked at once the same way), the customer's
  * bank accounts (the "link" section's) and an InstaOD withdrawal to one, an EMI loan's repayment as
  * the gateway answered it (only SUCCESS is booked; without a session, only a quick pay's personal loan
  * whose OTP was verified from the caller's device), a PayGov renewal's
