@@ -249,12 +249,7 @@ public final class ApplyRoutes implements Routes {
         upi.addProperty("upi_bank_charge", 5.0);
         upi.addProperty("upi_chargeable_amt", 2000.0);
         charges.add("UPI", upi);
-        JsonObject gpay = new JsonObject();
-        gpay.addProperty("message1", "Google Pay: no charges up to Rs 2,000");
-        gpay.addProperty("message2", "Rs 5 above Rs 2,000");
-        gpay.addProperty("gpay_bank_charge", 5.0);
-        gpay.addProperty("gpay_chargeable_amt", 2000.0);
-        charges.add("GPAY", gpay);
+        charges.add("GPAY", PostLoginRoutes.gateway().getAsJsonObject("gateway_charges").get("GPAY"));
         JsonObject gateway = new JsonObject();
         gateway.add("gateway_charges", charges);
         gateway.addProperty("gateway_types", text(apply(call).getAsJsonObject("gold_coin"), "gateway_types"));
