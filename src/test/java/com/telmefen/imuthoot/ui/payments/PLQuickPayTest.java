@@ -69,6 +69,18 @@ public class PLQuickPayTest {
         return activity.getCurrentFragment();
     }
 
+    /** Searches PL-0205-000044 and lays out the customers found. */
+    private RecyclerView searchTheLoan() {
+        ((EditText) activity.findViewById(R.id.first_edit_text)).setText("PL-0205-000044");
+        StubBackend.advance(1000);
+        activity.findViewById(R.id.btn_done_submit).performClick();
+        StubBackend.idleUntil(() -> current() instanceof PlQuickPayCustomerListFragment);
+        RecyclerView customers = activity.findViewById(R.id.rv_customers);
+        customers.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        customers.layout(0, 0, 1080, 1920);
+        return customers;
+    }
+
     @Test
     public void aSearchFindsTheCustomerAndTheOtpOpensTheLoanInMyLoans() throws Exception {
         // Nothing typed: nothing is sent.
@@ -76,14 +88,8 @@ public class PLQuickPayTest {
         assertEquals(activity.getString(R.string.enter_quick_pay_search), PaymentsTestSupport.lastToast());
         assertNull(server.last("api/sbl-customer-details"));
 
-        ((EditText) activity.findViewById(R.id.first_edit_text)).setText("PL-0205-000044");
-        StubBackend.advance(1000);
-        activity.findViewById(R.id.btn_done_submit).performClick();
-        StubBackend.idleUntil(() -> current() instanceof PlQuickPayCustomerListFragment);
+        RecyclerView customers = searchTheLoan();
         assertEquals("PL", server.last("api/sbl-customer-details").data.getAsJsonObject().get("loan_type").getAsString());
-        RecyclerView customers = activity.findViewById(R.id.rv_customers);
-        customers.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        customers.layout(0, 0, 1080, 1920);
         assertEquals(1, customers.getAdapter().getItemCount());
         View row = customers.getChildAt(0);
         assertEquals("Chennai Anna Salai", ((TextView) row.findViewById(R.id.tv_customer_branch)).getText().toString());
@@ -151,14 +157,7 @@ public class PLQuickPayTest {
     public void withoutItsVerifiedOtpALoanIsNeitherListedNorPaid() throws Exception {
         // The OTP sent but not given back: any caller (this one sends another device's id) is refused the loan by its number,
         // its payment's start and a SUCCESS booked on it; the loan owes what it did.
-        ((EditText) activity.findViewById(R.id.first_edit_text)).setText("PL-0205-000044");
-        StubBackend.advance(1000);
-        activity.findViewById(R.id.btn_done_submit).performClick();
-        StubBackend.idleUntil(() -> current() instanceof PlQuickPayCustomerListFragment);
-        RecyclerView customers = activity.findViewById(R.id.rv_customers);
-        customers.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        customers.layout(0, 0, 1080, 1920);
-        customers.getChildAt(0).performClick();
+        searchTheLoan().getChildAt(0).performClick();
         StubBackend.idleUntil(() -> current() instanceof ValidateOTPFragment);
         assertEquals(1110, post(null, "api/sbl-list", "{\"loan_type\":\"4\",\"loan_number\":\"PL-0205-000044\"}").get("response_code").getAsInt());
         assertEquals(1110, post(null, "api/sbl-repay-initiate-payment", "{\"loan_id\":\"8101\",\"transaction_amount\":\"4200\"}").get("response_code").getAsInt());
