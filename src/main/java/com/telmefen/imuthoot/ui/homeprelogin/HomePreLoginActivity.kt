@@ -184,11 +184,12 @@ class HomePreLoginActivity : Hilt_HomePreLoginActivity(), PreLoginActionListener
         setContentView(binding.root)
 
         // A missing key reads as false, so a store without this flag has its user data and app
-        // credentials cleared on every create.
+        // credentials cleared once (the first create after install), then the flag is set.
         if (!viewModel.userRepository.preferences.sharedPreferences.getBoolean("is_app_credentials_cleared", false)) {
             val userRepository = viewModel.userRepository
             userRepository.clearUserData()
             userRepository.clearAppCredentials()
+            userRepository.setAppCredentialsCleared()
         }
 
         // When this is false, locationProvider is never assigned, no listeners or observers are

@@ -9,11 +9,13 @@ import static com.telmefen.imuthoot.ui.settings.SettingsTestSupport.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -42,11 +44,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import com.telmefen.imuthoot.ui.auth.AuthActivity;
+import com.telmefen.imuthoot.ui.homeprelogin.HomePreLoginActivity;
+import com.telmefen.imuthoot.ui.splash.SplashActivity;
 
 import callbacks.BiometricCallbackHandler;
 
 import repository.UserRepository;
+
+import tasks.DelayedTask;
 
 import stubs.server.StubServer;
 
@@ -127,10 +134,29 @@ public class AppLockTest {
         assertTrue(shown(activity) instanceof MpinFragment);
     }
 
+    /**
+     * Starts the app as the launcher does: the splash, stopped by the integrity gate, then what its
+     * passing branch posts (the pre-login home), which the gate stops after its first steps.
+     */
+    private static HomePreLoginActivity startTheApp() {
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class);
+        assertThrows(NullPointerException.class, splash::create);
+        new DelayedTask(splash.get(), 6).run();
+        ActivityController<HomePreLoginActivity> home =
+                Robolectric.buildActivity(HomePreLoginActivity.class, shadowOf(splash.get()).getNextStartedActivity());
+        assertThrows(NullPointerException.class, home::create);
+        return home.get();
+    }
+
     @Test
     public void setsAnMpinLockThatTheNextStartReads() {
         SettingsActivity activity = start(settings("MPIN")).get();
         UserRepository repository = activity.userRepository;
+        // The first start after install clears what the phone holds of a customer, once.
+        SettingsTestSupport.signIn(server, repository, "anita.nair");
+        startTheApp();
+        assertEquals("", repository.getSecureToken());
+        assertTrue(prefs(repository).getBoolean(UserRepository.KEY_CREDENTIALS_CLEARED, false));
         SettingsTestSupport.signIn(server, repository, "anita.nair");
         String token = repository.getSecureToken();
         assertTrue(shown(activity) instanceof MpinFragment);
@@ -148,8 +174,15 @@ public class AppLockTest {
         activity.findViewById(R.id.btn_done).performClick();
         assertTrue(activity.isFinishing());
 
-        // The next start (the sign-in screen) asks for that MPIN and signs in with the stored token.
-        AuthActivity next = Robolectric.buildActivity(AuthActivity.class).setup().get();
+        // The next start keeps the session and the lock: the pre-login home's sign-in link opens the
+        // sign-in screen, which asks for that MPIN and signs in with the stored token.
+        HomePreLoginActivity home = startTheApp();
+        assertEquals(token, repository.getSecureToken());
+        assertEquals("MPIN", prefs(repository).getString("app_default_lock_key", ""));
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example/login"));
+        home.setIntent(link);
+        home.handleDeepLink(link);
+        AuthActivity next = Robolectric.buildActivity(AuthActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         StubBackend.advance(500);
         assertTrue(next.getCurrentFragment() instanceof com.telmefen.imuthoot.ui.auth.mpin.MpinUnlockFragment);
         for (int key : new int[] {R.id.rl_one, R.id.rl_three, R.id.rl_five, R.id.rl_seven}) {
