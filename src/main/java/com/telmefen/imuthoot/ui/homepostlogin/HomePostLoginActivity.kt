@@ -433,6 +433,7 @@ class HomePostLoginActivity :
             true
         }
         ViewUtils.setOnSingleClickListener(binding.tvLogout as TypefacedTextView) {
+            viewModel.logout(this)
         }
         ViewUtils.setOnSingleClickListener(binding.viewOverlay as View) {
         }

@@ -160,6 +160,18 @@ public class ShellTest {
     }
 
     @Test
+    public void theDrawersLogOutSignsOut() {
+        signIn(server, "anita.nair");
+        HomePostLoginActivity activity = start(null).get();
+        dashboard(activity);
+        activity.findViewById(R.id.tvLogout).performClick();
+        assertFalse(repository().isLoggedIn());
+        assertEquals("", repository().getSecureToken());
+        assertTrue(shadowOf(activity).getNextStartedActivity().getComponent().getClassName().endsWith("AuthActivity"));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
     public void signOutClearsTheSession() {
         signIn(server, "anita.nair");
         HomePostLoginActivity activity = start(null).get();
