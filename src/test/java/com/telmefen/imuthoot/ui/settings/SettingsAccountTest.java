@@ -25,12 +25,14 @@ import com.telmefen.imuthoot.R;
 import com.telmefen.imuthoot.testing.StubBackend;
 import com.telmefen.imuthoot.ui.settings.changempin.ConfirmMpinFragment;
 import com.telmefen.imuthoot.ui.settings.changempin.CurrentMpinFragment;
+import com.telmefen.imuthoot.ui.settings.settings.SettingsFragment;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 
 import repository.UserRepository;
@@ -108,6 +110,10 @@ public class SettingsAccountTest {
         StubBackend.idleUntil(() -> "2468".equals(activity.userRepository.getLockTypeName()));
         assertEquals("1357", server.last("api/change-customer-mpin").data.getAsJsonObject().get("current_mpin").getAsString());
         assertEquals(State.sha256("2468"), server.state.byUsername("anita.nair").mpin_sha256);
+        // The customer is told and is back on the settings.
+        StubBackend.advance(0);
+        assertEquals("Your MPIN was changed.", ShadowToast.getTextOfLatestToast());
+        assertTrue(shown(activity) instanceof SettingsFragment);
     }
 
     @Test
@@ -144,6 +150,8 @@ public class SettingsAccountTest {
         StubBackend.idleUntil(() -> server.last("api/change-customer-mpin") != null);
         StubBackend.advance(100);
         assertEquals(1, server.last("api/change-customer-mpin").responseCode);
+        assertTrue(shown(activity) instanceof ConfirmMpinFragment);
+        assertEquals("The current MPIN is not correct", ((TextView) activity.findViewById(R.id.confirm_mpin_error_tv)).getText().toString());
         assertEquals("9999", activity.userRepository.getLockTypeName());
         assertEquals(State.sha256("1357"), server.state.byUsername("anita.nair").mpin_sha256);
     }

@@ -2,11 +2,13 @@ package com.telmefen.imuthoot.ui.settings.changempin
 
 import android.os.Bundle
 import android.view.View
+import android.widget.Toast
 import androidx.appcompat.app.ActionBar
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
 import com.telmefen.imuthoot.R
 import com.telmefen.imuthoot.databinding.FragmentConfirmMpinBinding
 import com.telmefen.imuthoot.ui.settings.SettingsViewModel
@@ -74,7 +76,16 @@ class ConfirmMpinFragment : Hilt_ConfirmMpinFragment(R.layout.fragment_confirm_m
             }
         }
 
+        // The server's answer: true when the new MPIN is taken (told, then back to the settings),
+        // otherwise the refusal's message.
         viewModel.changeMPINResponse.observe(viewLifecycleOwner) {
+            if (it == true) {
+                Toast.makeText(requireContext(), R.string.mpin_changed, Toast.LENGTH_SHORT).show()
+                findNavController().popBackStack(R.id.currentMpinFragment, true)
+            } else if (it != null) {
+                binding.confirmMpinErrorTv.setVisible(true)
+                binding.confirmMpinErrorTv.setText(it.toString())
+            }
         }
         // Posting the keyboard request on the view runs it on the UI thread 300 ms after layout
         // starts, not during onViewCreated.
