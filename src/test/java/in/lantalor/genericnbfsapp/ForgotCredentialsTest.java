@@ -1,10 +1,13 @@
 package in.lantalor.genericnbfsapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -27,6 +30,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 import stubs.server.NbfsRoutes;
 import stubs.server.StubServer;
@@ -81,6 +86,16 @@ public class ForgotCredentialsTest {
         NbfsTestSupport.idle();
 
         ValidateOtpFragment otp = (ValidateOtpFragment) screen.currentFragment;
+        // The page holds only its own controls (none of the phone app's OTP page).
+        assertNull(otp.requireView().findViewById(R.id.otp_view));
+        assertNull(otp.requireView().findViewById(R.id.btn_verify_otp));
+        // Once the minute is up, Resend texts a new OTP; that one is verified.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertEquals(View.VISIBLE, otp.resendOtp.getVisibility());
+        int texts = routes.sms.size();
+        otp.resendOtp.performClick();
+        NbfsTestSupport.idle();
+        assertEquals(texts + 1, routes.sms.size());
         otp.otpPinView.setOtp(code("9847012345"));
         otp.verifyButton.performClick();
         NbfsTestSupport.idle();

@@ -29,7 +29,7 @@ public class ValidateOTPFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(R.layout.fragment_validate_otp, container, false);
+        return inflater.inflate(R.layout.fragment_validate_otp_phone, container, false);
     }
 
     @Override

@@ -74,7 +74,14 @@ public class SignInTest {
         StubBackend.idleUntil(() -> page(activity) instanceof ValidateOTPFragment);
         View otpScreen = page(activity).requireView();
         assertTrue(shows(otpScreen, activity.getString(R.string.otp_sent_to, "9876543210")));
+        // The page holds only its own controls (none of the older generation's).
+        assertNull(otpScreen.findViewById(R.id.verify_otp_button));
+        assertNull(otpScreen.findViewById(R.id.resend_otp_view));
 
+        // Resend asks the server for a new OTP; that one signs in.
+        click(otpScreen, R.id.tv_resend_otp);
+        StubBackend.idleUntil(() -> server.last("api/login-resend-otp") != null);
+        assertEquals(0, server.last("api/login-resend-otp").responseCode);
         type(otpScreen, R.id.otp_view, server.state.otpFor("login:" + anita.uuid));
         click(otpScreen, R.id.btn_verify_otp);
         StubBackend.idleUntil(activity::isFinishing);
