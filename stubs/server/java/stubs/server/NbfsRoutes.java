@@ -140,6 +140,20 @@ public final class NbfsRoutes implements Routes {
         return null;
     }
 
+    /**
+     * The user holding a customer's loans: a user who linked the customer has its id too, but no loans,
+     * wherever either is listed. With no holder, the first user with the id.
+     */
+    private JsonObject holder(String customerId) {
+        for (JsonElement element : state.getAsJsonArray("users")) {
+            JsonObject user = element.getAsJsonObject();
+            if (user.has("loans") && customerId != null && customerId.equalsIgnoreCase(text(user, "muthoot_id"))) {
+                return user;
+            }
+        }
+        return findUser("muthoot_id", customerId);
+    }
+
     /** The user's record as the app sees it: no password, with the token just issued. */
     private JsonObject publicUser(JsonObject user, String token) {
         JsonObject copy = user.deepCopy();
@@ -310,9 +324,9 @@ public final class NbfsRoutes implements Routes {
         return owner == null ? null : findUser("uuid", owner);
     }
 
-    /** One of the loans of the caller's customer id (held by the first user with that id, also for a user who linked it). */
+    /** One of the loans of the caller's customer id (held by its holder, also for a user who linked it). */
     private JsonObject loanOf(JsonObject caller, long advanceId) {
-        JsonObject holder = findUser("muthoot_id", text(caller, "muthoot_id"));
+        JsonObject holder = holder(text(caller, "muthoot_id"));
         JsonObject user = holder == null ? caller : holder;
         if (user.has("loans")) {
             for (JsonElement element : user.getAsJsonArray("loans")) {
@@ -1643,8 +1657,8 @@ public final class NbfsRoutes implements Routes {
 
     /** One of the caller's loans in detail: dues, what is paid, its gold, its term and its repayments. */
     /**
-     * My loans: the open loans of the caller's own customer id (held by the first user with that id,
-     * also for a user who linked that customer), or of a customer account the caller has linked
+     * My loans: the open loans of the caller's own customer id (held by its holder, also for a user
+     * who linked that customer), or of a customer account the caller has linked
      * (asked for by its code). Code 1001 when there are none.
      */
     private StubServer.Reply loans(JsonObject request) {
@@ -1655,7 +1669,7 @@ public final class NbfsRoutes implements Routes {
         String customerId = text(request.getAsJsonObject("data"), "muthoot_id");
         JsonObject owner = null;
         if (customerId != null && customerId.trim().equalsIgnoreCase(text(user, "muthoot_id"))) {
-            owner = findUser("muthoot_id", customerId.trim());
+            owner = holder(customerId.trim());
         } else {
             boolean linked = false;
             for (JsonElement element : linkedOf(user)) {
@@ -1665,7 +1679,7 @@ public final class NbfsRoutes implements Routes {
             if (!linked) {
                 return reply(400, "This customer account is not linked to yours", null);
             }
-            owner = findUser("muthoot_id", customerId.trim());
+            owner = holder(customerId.trim());
         }
         JsonArray loans = new JsonArray();
         if (owner != null && owner.has("loans")) {
@@ -1805,7 +1819,8 @@ public final class NbfsRoutes implements Routes {
     private JsonObject[] loanByAdvanceId(long advanceId) {
         for (JsonElement element : state.getAsJsonArray("users")) {
             JsonObject loan = loanOf(element.getAsJsonObject(), advanceId);
-            if (loan != null) {
+            // The loan's holder, not a user who linked its customer.
+            if (loan != null && element.getAsJsonObject().has("loans")) {
                 return new JsonObject[]{element.getAsJsonObject(), loan};
             }
         }
@@ -1829,7 +1844,7 @@ public final class NbfsRoutes implements Routes {
         JsonObject owner;
         String customerId = text(data, "muthoot_id");
         if (customerId != null && !customerId.trim().isEmpty()) {
-            owner = findUser("muthoot_id", customerId.trim());
+            owner = holder(customerId.trim());
             if (owner == null) {
                 return reply(400, "No customer has this id", null);
             }
@@ -1864,7 +1879,7 @@ public final class NbfsRoutes implements Routes {
             return reply(400, "The OTP is not valid", null);
         }
         quickPayPending.remove(customerId);
-        JsonObject owner = findUser("muthoot_id", customerId);
+        JsonObject owner = holder(customerId);
         String token = "nbfs-" + text(owner, "uuid") + "-" + counter.incrementAndGet();
         tokens.put(token, text(owner, "uuid"));
         JsonObject answer = new JsonObject();

@@ -16,6 +16,8 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonArray;
+import com.razorpay.Checkout;
+import com.razorpay.PaymentData;
 import com.telmefen.imuthoot.R;
 
 import in.lantalor.genericnbfsapp.service.NBFSFirebaseMessagingService;
@@ -28,8 +30,12 @@ import in.lantalor.genericnbfsapp.ui.activity.loaneligibilitycalculator.LoanElig
 import in.lantalor.genericnbfsapp.ui.activity.loansummary.LoansSummaryActivity;
 import in.lantalor.genericnbfsapp.ui.activity.login.LoginActivity;
 import in.lantalor.genericnbfsapp.ui.activity.paymentconfirmation.PaymentConfirmationActivity;
+import in.lantalor.genericnbfsapp.ui.activity.quickpayloan.QuickPayActivity;
+import in.lantalor.genericnbfsapp.ui.activity.success.SuccessFailureActivity;
 import in.lantalor.genericnbfsapp.ui.fragment.LinkProductAddFragment;
 import in.lantalor.genericnbfsapp.ui.fragment.LoanSummaryFragment;
+import in.lantalor.genericnbfsapp.ui.fragment.QuickPayCustomerIdFragment;
+import in.lantalor.genericnbfsapp.ui.fragment.QuickPayLoanIdFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -64,6 +70,7 @@ public class HomeTest {
 
     @After
     public void tearDown() {
+        Checkout.outcome = null;
         server.stop();
     }
 
@@ -151,24 +158,18 @@ public class HomeTest {
         assertNull(shadowOf(tapPush("1", GOLD_LOAN)).getNextStartedActivity());
     }
 
-    /**
-     * A signed-in user with no customer linked gets the banner; its button opens the link screen on their mobile. A
-     * customer linked by its id and OTP (first mistyped) takes the banner away and its loans are my loans, also at the
-     * next sign-in.
-     */
-    @Test
-    public void anUnlinkedUsersBannerOpensTheLinkScreen() {
-        HomeActivity home = NbfsTestSupport.signIn("ravi.menon", "Ravi#5678");
+    /** Links this customer from the home's banner, with the OTP sent to the customer's mobile (first mistyped). */
+    private void link(HomeActivity home, String customerId, String customerMobile) {
         assertEquals(View.VISIBLE, home.linkProductView.getVisibility());
         home.linkProductButton.performClick();
         LinkProductActivity link = NbfsTestSupport.started(home, LinkProductActivity.class);
         LinkProductAddFragment add = (LinkProductAddFragment) link.getSupportFragmentManager().findFragmentById(R.id.content_frame);
         assertEquals("9895098765", add.customerIdMobNoET.getText().toString());
         add.rbCustomerId.setChecked(true);
-        add.customerIdMobNoET.setText("CUST1001");
+        add.customerIdMobNoET.setText(customerId);
         add.linkNowButton.performClick();
         NbfsTestSupport.idle();
-        String otp = NbfsRoutes.of(server).lastSms("9847012345");
+        String otp = NbfsRoutes.of(server).lastSms(customerMobile);
         otp = otp.substring(otp.length() - 4);
         ValidateOtpFragment otpScreen = (ValidateOtpFragment) link.getSupportFragmentManager().findFragmentById(R.id.content_frame);
         otpScreen.otpPinView.setOtp(otp.equals("0000") ? "1111" : "0000");
@@ -181,6 +182,17 @@ public class HomeTest {
         NbfsTestSupport.idle();
         shadowOf(home).receiveResult(link.getIntent(), shadowOf(link).getResultCode(), shadowOf(link).getResultIntent());
         assertEquals(View.GONE, home.linkProductView.getVisibility());
+    }
+
+    /**
+     * A signed-in user with no customer linked gets the banner; its button opens the link screen on their mobile. A
+     * customer linked by its id and OTP (first mistyped) takes the banner away and its loans are my loans, also at the
+     * next sign-in.
+     */
+    @Test
+    public void anUnlinkedUsersBannerOpensTheLinkScreen() {
+        HomeActivity home = NbfsTestSupport.signIn("ravi.menon", "Ravi#5678");
+        link(home, "CUST1001", "9847012345");
         assertEquals("[CUST1001]", NbfsAccountsRoutes.of(server).productLinks("U-1002").toString());
         assertEquals("CUST1001", NbfsRoutes.of(server).user("ravi.menon").get("muthoot_id").getAsString());
         assertEquals(3, NbfsTestSupport.fromTile(home, R.string.title_activity_my_loan, LoanActivity.class).loanAdapter.getAdapterItemCount());
@@ -192,5 +204,71 @@ public class HomeTest {
         MyLoansTest.row(loans.myLoansRecyclerView, 0).findViewById(R.id.my_loan_pay_button).performClick();
         NbfsTestSupport.idle();
         assertEquals(4, loans.myLoansRecyclerView.getAdapter().getItemCount());
+    }
+
+    /** Pays the interest due on this card of my loans through the footer, the gateway answering paid. */
+    private static SuccessFailureActivity payInterest(LoanActivity loans, int card, String total) {
+        MyLoansTest.row(loans.myLoansRecyclerView, card).findViewById(R.id.my_loan_pay_button).performClick();
+        NbfsTestSupport.idle();
+        MyLoansTest.row(loans.myLoansRecyclerView, card + 1).findViewById(R.id.rb_interest_payment).performClick();
+        NbfsTestSupport.idle();
+        assertEquals(total, loans.totalPayingAmount.getText().toString());
+        loans.totalPaymentView.performClick();
+        NbfsTestSupport.idle();
+        Intent pay = shadowOf(loans).getNextStartedActivityForResult().intent;
+        Checkout.outcome = (activity, keyId, options, listener) -> listener.onPaymentSuccess("pay_40", new PaymentData());
+        return PaymentTest.payWithRazorpay(Robolectric.buildActivity(PaymentConfirmationActivity.class, pay).setup().get());
+    }
+
+    /** Quick pay as its shortcut opens it. */
+    private static QuickPayActivity quickPay() {
+        Intent shortcut = new Intent("com.telmefen.imuthoot.appshortcuts.QUICK_PAY");
+        shortcut.setClassName("com.telmefen.imuthoot", QuickPayActivity.class.getName());
+        QuickPayActivity screen = Robolectric.buildActivity(QuickPayActivity.class, shortcut).setup().get();
+        NbfsTestSupport.idle();
+        return screen;
+    }
+
+    /**
+     * A customer whose holder is listed after the linking user (ravi.menon links joseph.mathew's CUST2501): the
+     * holder's loans are the linking user's my loans and take payments, still do for the holder, and a quick pay by
+     * a loan's number or by the customer id sends its OTP to the holder's mobile.
+     */
+    @Test
+    public void aCustomerHeldByAUserListedLaterIsPaidByTheLinkingUserAndTheHolder() {
+        HomeActivity home = NbfsTestSupport.signIn("ravi.menon", "Ravi#5678");
+        link(home, "CUST2501", "9847025251");
+        LoanActivity loans = NbfsTestSupport.fromTile(home, R.string.title_activity_my_loan, LoanActivity.class);
+        assertEquals(3, loans.loanAdapter.getAdapterItemCount());
+        SuccessFailureActivity paid = payInterest(loans, 0, "\u20B9 1,200.00");
+        assertEquals(paid.getString(R.string.payment_success), paid.transactionSuccess.getText().toString());
+        JsonArray held = NbfsRoutes.of(server).user("joseph.mathew").getAsJsonArray("loans");
+        assertEquals(40000.0, NbfsRoutes.due(held.get(0).getAsJsonObject()), 0.001);
+
+        LoanActivity own = NbfsTestSupport.fromTile(NbfsTestSupport.signIn("joseph.mathew", "Joseph@2025"), R.string.title_activity_my_loan, LoanActivity.class);
+        assertEquals(3, own.loanAdapter.getAdapterItemCount());
+        paid = payInterest(own, 1, "\u20B9 900.00");
+        assertEquals(paid.getString(R.string.payment_success), paid.transactionSuccess.getText().toString());
+        assertEquals(30000.0, NbfsRoutes.due(held.get(1).getAsJsonObject()), 0.001);
+
+        // Quick pay, as its shortcut opens it, by a loan's number and by the customer id: the OTPs go to the holder's mobile.
+        List<String[]> sms = NbfsRoutes.of(server).sms;
+        int sent = sms.size();
+        QuickPayLoanIdFragment byNumber = (QuickPayLoanIdFragment) quickPay().pagerAdapter.getItem(0);
+        byNumber.loanIdBRET.setText("0205");
+        byNumber.loanIdTypeET.setText("GL");
+        byNumber.loanIdGLET.setText("502");
+        byNumber.searchButton.performClick();
+        NbfsTestSupport.idle();
+        assertEquals("9847025251", sms.get(sent)[0]);
+        QuickPayActivity byCustomer = quickPay();
+        byCustomer.viewPager.setCurrentItem(1);
+        NbfsTestSupport.idle();
+        QuickPayCustomerIdFragment form = (QuickPayCustomerIdFragment) byCustomer.pagerAdapter.getItem(1);
+        form.customerIdET.setText("CUST2501");
+        form.searchButton.performClick();
+        NbfsTestSupport.idle();
+        assertEquals(sent + 2, sms.size());
+        assertEquals("9847025251", sms.get(sent + 1)[0]);
     }
 }
