@@ -101,6 +101,24 @@ public class MyLoansTest {
         assertEquals(25000.0, NbfsRoutes.due(loans.get(1).getAsJsonObject()), 0.001);
     }
 
+    /**
+     * Pay on two cards before the first card's dues arrive (the answers held, as on a slow line, then released): both
+     * cards open, and the footer adds both amounts.
+     */
+    @Test
+    public void twoQuickPaysOpenBothCards() {
+        LoanActivity screen = myLoans("asha.nair", "Gold@2024");
+        RecyclerView list = screen.myLoansRecyclerView;
+        row(list, 0).findViewById(R.id.my_loan_pay_button).performClick();
+        row(list, 1).findViewById(R.id.my_loan_pay_button).performClick();
+        NbfsTestSupport.idle();
+        assertEquals(5, list.getAdapter().getItemCount());
+        row(list, 1).findViewById(R.id.rb_interest_payment).performClick();
+        row(list, 3).findViewById(R.id.rb_interest_payment).performClick();
+        NbfsTestSupport.idle();
+        assertEquals("\u20B9 2,540.00", screen.totalPayingAmount.getText().toString());
+    }
+
     /** A customer without open loans gets the empty state (the server's code 1001): no list, no total to pay. */
     @Test
     public void aCustomerWithoutLoansSeesTheEmptyState() {

@@ -306,8 +306,8 @@ public class ExpandableLoanItem extends AbstractItem<ExpandableLoanItem, Recycle
             if (ExpandableLoanItem.getListener(expandableItem) == null) {
                 return;
             }
-            // Taken at the tap: by the answer, a card above may have expanded and this row's position be pending (-1).
-            final int position = getAdapterPosition();
+            // The card's position is looked up in its adapter when the answer comes: cards above may have opened meanwhile.
+            final FastAdapter adapter = (FastAdapter) getBindingAdapter();
 
             // Without fetched details, a spinner replaces the pay button while they load. On
             // success the children are built and the pay view hidden before onPayClick.
@@ -317,6 +317,7 @@ public class ExpandableLoanItem extends AbstractItem<ExpandableLoanItem, Recycle
                     @Override
                     public void onSuccess(Loan loan) {
                         super.onSuccess(loan);
+                        final int position = adapter.getPosition(expandableItem);
                         expandableItem.showLoading(progressBar, payAmount, false);
                         // This flag goes on the fetched loan, which is the object handed to
                         // onPayClick.
