@@ -7,7 +7,8 @@
  * top-up itself, renewal and IPL renewal figures, the OTP of a renewal or top-up and the renewal it
  * confirms, a gateway's confirmation ("gateway-payment": a gold loan's repayment, charges, then interest,
  * then principal, or a renewal, booked only once the gateway confirms the amount due; a renewal with
- * top-up's page asks no payment and books the new loan and credit its summary showed, a top-up on its own booked at once the same way), the customer's
+ * top-up, as a top-up on its own, asks no payment and is booked at once as its summary showed: the new
+ * loan, with its new date and expiry, and the credit; a renewed loan is no longer due), the customer's
  * bank accounts (the "link" section's) and an InstaOD withdrawal to one, an EMI loan's repayment as
  * the gateway answered it (only SUCCESS is booked; without a session, only a quick pay's personal loan
  * whose OTP was verified from the caller's device), a PayGov renewal's
@@ -293,10 +294,9 @@ public final class MyLoansRoutes implements Routes {
 
     /**
      * Starts a top-up's new loan: within what the gold allows, paid to one of the customer's
-     * accounts; booked at once as a renewal with top-up is (the new loan and credit its summary
-     * shows), kept as a "topup" payment. Its completion page comes back. A loan due for renewal is
-     * topped up only with its renewal (the app offers it no
-     * top-up alone): the renewal's page comes back, and both are booked once the gateway confirms it.
+     * accounts; booked at once, as a renewal with top-up is (the new loan and credit its summary
+     * shows), kept as a "topup" payment. A loan due for renewal is topped up only with its renewal
+     * (the app offers it no top-up alone): the same. No page comes back, as nothing is left to complete.
      */
     private StubServer.Reply initiateTransaction(StubServer.Call call) {
         State.Customer customer = call.session();
@@ -324,17 +324,13 @@ public final class MyLoansRoutes implements Routes {
         if (!account) {
             return StubServer.Reply.fail("Choose one of your bank accounts");
         }
-        boolean renewal = "1".equals(renewalEligibility(call.state, loan));
         String txn = renewalPayment(call.state, loan, call.str("scheme_id"), amount);
-        if (!renewal) {
-            JsonObject topUp = call.state.payments.get(txn);
-            topUp.addProperty("kind", "topup");
-            topUp.addProperty("status", PaymentRoutes.SUCCESS);
-            renew(call.state, loan, topUp);
-        }
+        JsonObject topUp = call.state.payments.get(txn);
+        topUp.addProperty("kind", "topup");
+        topUp.addProperty("status", PaymentRoutes.SUCCESS);
+        renew(call.state, loan, topUp);
         JsonObject answer = new JsonObject();
         answer.addProperty("transaction_id", txn);
-        answer.addProperty("gatewayEntryPointUrl", server.baseUrl() + (renewal ? "gateway-payment?txn_id=" : "topup/") + txn);
         return StubServer.Reply.ok(answer);
     }
 
@@ -449,9 +445,9 @@ public final class MyLoansRoutes implements Routes {
 
     /**
      * The renewal of the loan on the scheme, waiting for its payment: what renewing costs now. With a
-     * top-up nothing is paid, as the top-up summary shows: the new loan takes the principal, the
-     * top-up, the interest due and the closure charges, and the top-up is credited less the new
-     * loan's charges.
+     * top-up nothing is paid, as the top-up summary shows (the caller books it at once): the new loan
+     * takes the principal, the top-up, the interest due and the closure charges, and the top-up is
+     * credited less the new loan's charges.
      */
     private static String renewalPayment(State state, JsonObject loan, String schemeId, long topUp) {
         JsonObject scheme = scheme(state, schemeId);
@@ -475,7 +471,7 @@ public final class MyLoansRoutes implements Routes {
     /**
      * The gateway's confirmation of a payment it took (sent by the gateway: its stand-in, once a test
      * set it paid, or a test): a SUCCESS of the amount due renews the loan on its scheme (interest paid
-     * up to the business date, charges cleared; with a top-up, the new loan and its credit), or pays each gold loan of a
+     * up to the business date, charges cleared, a new loan date and expiry), or pays each gold loan of a
      * repayment (api/validate-payment), and books the amounts. A SUCCESS of another amount is refused
      * and the payment keeps waiting; any other answer leaves it unpaid. Google Pay takes a repayment
      * with its charge (the gateway's, not the loan's): the amount due and that charge is the amount due.
@@ -512,18 +508,22 @@ public final class MyLoansRoutes implements Routes {
 
     /**
      * Renews the loan on the payment's scheme: interest paid up to the business date, charges
-     * cleared; with a top-up, the new loan and its credit booked.
+     * cleared; with a top-up, the new loan and its credit booked. The loan is a new one from the
+     * business date, for the 12 months the renewal screen shows, of its principal (no longer due).
      */
     private void renew(State state, JsonObject loan, JsonObject payment) {
         loan.addProperty("interest_paid_upto", businessDate(state).toString());
         loan.addProperty("interest_rate", number(scheme(state, text(payment, "scheme_id")), "interestrate"));
         loan.addProperty("charges", 0.0);
+        loan.addProperty("loan_date", businessDate(state).toString());
+        loan.addProperty("expiry_date", businessDate(state).plusMonths(12).toString());
         if (number(payment, "top_up") > 0) {
             loan.addProperty("outstanding_amount", number(payment, "new_loan"));
             book(state, loan, number(payment, "credit"), "Bank transfer", "Top-up");
         } else {
             book(state, loan, number(payment, "amount"), "Online", "Renewal");
         }
+        loan.addProperty("loan_amount", number(loan, "outstanding_amount"));
     }
 
     /** Google Pay's charge on an amount, as a repayment's gateway details offer it (PostLoginRoutes' gateway()). */

@@ -1,6 +1,7 @@
 package com.telmefen.imuthoot.ui.myloans.ready;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -14,7 +15,6 @@ import com.telmefen.imuthoot.testing.StubBackend;
 import com.telmefen.imuthoot.testing.postlogin.PostLoginSession;
 import com.telmefen.imuthoot.ui.ValidateOTPFragment;
 import com.telmefen.imuthoot.ui.myloans.MyLoansActivity;
-import com.telmefen.imuthoot.ui.myloans.goldloan.details.GoldLoanDetailsFragment;
 import com.telmefen.imuthoot.ui.myloans.goldloan.listing.GoldLoansFragment;
 import com.telmefen.imuthoot.ui.myloans.goldloan.newloanrenew.GLRenewDetailsFragment;
 import com.telmefen.imuthoot.ui.myloans.goldloan.newloanrenew.NewRenewalSuccessFragment;
@@ -40,8 +40,9 @@ import stubs.server.StubServer;
  * the loans whose gold allows more and a top-up of one is requested (booked at once as its summary
  * showed); the loan renewal tab, with no
  * renewal in hand, lists the loans due for renewal, whose renewal is confirmed with its OTP and paid
- * on the gateway's page (booked once the gateway confirms it, of the amount due); a renewal with a top-up, whose
- * page asks no payment, booked with the new loan and credit its summary promised once the gateway confirms the page.
+ * on the gateway's page (booked once the gateway confirms it, of the amount due); the renew tab's renewal with a
+ * top-up, which asks no payment, booked at once with the new loan and credit its summary promised. A renewed loan
+ * is a new one, no longer due.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MuthootApplication.class)
@@ -79,13 +80,27 @@ public class GoldLoanTabsTest {
         return MyLoansTestSupport.gatewayConfirms(server, "gateway-payment", paid);
     }
 
-    /** The top-up amount screen's offer, its terms accepted and Continue: the new loan is requested. */
+    /**
+     * The top-up amount screen's offer: Continue with the terms unticked requests nothing; with them accepted the new
+     * loan is requested, and its result offers no page (nothing is left to complete).
+     */
     private void requestTheTopUp(MyLoansActivity activity) {
         MyLoansTestSupport.idleUntil(activity, () -> activity.getCurrentFragment() instanceof GLTopUpAmountDetailsFragment
                 && MyLoansTestSupport.text(activity.getWindow().getDecorView(), R.id.gta_charges_text).length() > 0);
+        activity.findViewById(R.id.gta_continue_button).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertNull(server.last("api/initiate-transaction"));
         ((CheckBox) activity.findViewById(R.id.gta_terms_check_box)).setChecked(true);
         activity.findViewById(R.id.gta_continue_button).performClick();
         MyLoansTestSupport.idleUntil(activity, () -> activity.getCurrentFragment() instanceof NewRenewalSuccessFragment);
+        assertFalse(((android.view.View) ((NewRenewalSuccessFragment) activity.getCurrentFragment()).getBinding().urlButton).isShown());
+    }
+
+    /** The top-up booked for that loan (the payment the server keeps for it). */
+    private JsonObject topUpOf(String advanceId) {
+        return server.state.payments.values().stream()
+                .filter(p -> p.has("kind") && "topup".equals(p.get("kind").getAsString()) && advanceId.equals(p.get("advance_id").getAsString()))
+                .findFirst().orElse(null);
     }
 
     @Test
@@ -107,10 +122,6 @@ public class GoldLoanTabsTest {
         MyLoansTestSupport.idleUntil(activity, () -> MyLoansTestSupport.text(activity.getWindow().getDecorView(), R.id.gta_charges_text).length() > 0);
         assertEquals("60,840.00", MyLoansTestSupport.text(activity.getWindow().getDecorView(), R.id.gta_loan_amount_text));
         assertEquals("19,750.00", MyLoansTestSupport.text(activity.getWindow().getDecorView(), R.id.gta_payable_text));
-        // Continue with the terms unticked requests nothing.
-        activity.findViewById(R.id.gta_continue_button).performClick();
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        assertNull(server.last("api/initiate-transaction"));
         requestTheTopUp(activity);
         JsonObject requested = server.last("api/initiate-transaction").data.getAsJsonObject();
         assertEquals("20000.0", requested.get("top_up_amount").getAsString());
@@ -119,20 +130,20 @@ public class GoldLoanTabsTest {
         // The result shows what the summary promised, and the server booked just that: the new loan on the scheme, the credit.
         java.util.List<String> shown = PostLoginSession.texts(activity.getCurrentFragment().requireView());
         assertTrue(shown.toString(), shown.containsAll(java.util.List.of("60,840.00", "Your top-up of 19,750.00 is credited to your bank account.")));
-        String page = ((NewRenewalSuccessFragment) activity.getCurrentFragment()).url;
         assertEquals(60840.0, loan("7002").get("outstanding_amount").getAsDouble(), 0.001);
-        assertEquals(19750, server.state.payments.get(page.substring(page.lastIndexOf('/') + 1)).get("credit").getAsLong());
+        assertEquals(19750, topUpOf("7002").get("credit").getAsLong());
         assertEquals("2025-01-31", loan("7002").get("interest_paid_upto").getAsString());
         assertEquals(18.0, loan("7002").get("interest_rate").getAsDouble(), 0.001);
     }
 
     @Test
-    public void renewingWithATopUpBooksTheNewLoanAndCreditItsSummaryPromisedOnceTheGatewayConfirmsItsPage() throws Exception {
-        MyLoansActivity activity = MyLoansTestSupport.open(null);
-        MyLoansTestSupport.loanRow(activity, 2, 0).findViewById(R.id.btn_gold_loan_details).performClick();
-        MyLoansTestSupport.idleUntil(activity, () -> activity.getCurrentFragment() instanceof GoldLoanDetailsFragment
-                && activity.findViewById(R.id.gls_renew_btn).isShown());
-        activity.findViewById(R.id.gls_renew_btn).performClick();
+    public void theRenewTabsRenewalWithATopUpIsBookedAsItsSummaryPromisedAndTheLoanIsNoLongerDue() {
+        // Home action 36 opens the renew tab (loan type 2): 0101/GL/123 is due for renewal.
+        MyLoansActivity activity = MyLoansTestSupport.open(2);
+        MyLoansTestSupport.idleUntil(activity, () -> activity.getCurrentFragment() instanceof GoldLoansFragment);
+        android.view.View row = MyLoansTestSupport.loanRow(activity, 1, 0);
+        assertEquals("0101/GL/123", MyLoansTestSupport.text(row, R.id.tv_gold_loan_number));
+        row.findViewById(R.id.btn_gold_loan_action).performClick();
         MyLoansTestSupport.idleUntil(activity, () -> activity.getCurrentFragment() instanceof GLRenewDetailsFragment
                 && activity.findViewById(R.id.btn_renew_with_topup).isShown());
         assertEquals("0", server.last("api/scheme-details").data.getAsJsonObject().get("is_topup").getAsString());
@@ -142,23 +153,20 @@ public class GoldLoanTabsTest {
         // 24.5 g allow 69,300 over the 62,000 outstanding; the screen's rate is the scheme's.
         assertEquals("69300.0", server.last("api/initiate-transaction").data.getAsJsonObject().get("top_up_amount").getAsString());
         // The result promises a new loan of 62,000 + 69,300 + interest 1,865 + the closure's 150, and the top-up
-        // less the new loan's charges (347 + 150) credited; its page asks no payment; nothing is booked yet.
+        // less the new loan's charges (347 + 150) credited; the server booked just that, with no payment asked.
         java.util.List<String> shown = PostLoginSession.texts(activity.getCurrentFragment().requireView());
         assertTrue(shown.toString(), shown.contains(activity.getString(2132018834)) && shown.contains("1,33,315.00")
                 && shown.toString().contains("A top-up of 68,803.00 is credited"));
-        String page = ((NewRenewalSuccessFragment) activity.getCurrentFragment()).url;
-        assertEquals(0, server.state.payments.get(page.substring(page.indexOf('=') + 1)).get("amount").getAsLong());
-        assertEquals(62000.0, loan("7001").get("outstanding_amount").getAsDouble(), 0.001);
-
-        // A confirmation of what the page asked before (interest + the new loan's 310, shown nowhere) is refused: nothing booked.
-        assertEquals(1, gatewayPays(page, 2175).get("response_code").getAsInt());
-        assertEquals(62000.0, loan("7001").get("outstanding_amount").getAsDouble(), 0.001);
-        // The gateway confirms the page: the loan is renewed on the scheme as the new loan promised, the credit booked.
-        assertEquals("SUCCESS", gatewayPays(page, 0).getAsJsonObject("data").get("status").getAsString());
         assertEquals(133315.0, loan("7001").get("outstanding_amount").getAsDouble(), 0.001);
-        assertEquals(68803, server.state.payments.get(page.substring(page.indexOf('=') + 1)).get("credit").getAsLong());
+        assertEquals(68803, topUpOf("7001").get("credit").getAsLong());
         assertEquals("2025-01-31", loan("7001").get("interest_paid_upto").getAsString());
         assertEquals(18.0, loan("7001").get("interest_rate").getAsDouble(), 0.001);
+        // The new loan runs from the business date for 12 months: the renew tab no longer lists it.
+        assertEquals(133315.0, loan("7001").get("loan_amount").getAsDouble(), 0.001);
+        assertEquals("2026-01-31", loan("7001").get("expiry_date").getAsString());
+        MyLoansActivity again = MyLoansTestSupport.open(2);
+        MyLoansTestSupport.idleUntil(again, () -> again.getCurrentFragment() instanceof GoldLoansFragment
+                && PostLoginSession.texts(again.getCurrentFragment().requireView()).contains(again.getString(R.string.no_loans_to_renew)));
     }
 
     @Test
@@ -196,6 +204,9 @@ public class GoldLoanTabsTest {
         assertEquals("SUCCESS", gatewayPays(page, 2175).getAsJsonObject("data").get("status").getAsString());
         assertEquals("2025-01-31", loan("7001").get("interest_paid_upto").getAsString());
         assertEquals(18.0, loan("7001").get("interest_rate").getAsDouble(), 0.001);
+        // A new loan of its principal, no longer due.
+        assertEquals(62000.0, loan("7001").get("loan_amount").getAsDouble(), 0.001);
+        assertEquals("2026-01-31", loan("7001").get("expiry_date").getAsString());
         // A payment is confirmed once.
         assertEquals(1, gatewayPays(page, 2175).get("response_code").getAsInt());
     }
