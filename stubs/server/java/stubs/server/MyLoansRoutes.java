@@ -14,7 +14,9 @@
  * whose OTP was verified from the caller's device), a PayGov renewal's
  * order and its verification (only a paid order renews the loan), leads from result screens, and a
  * gold loan's service request (a virtual account to pay what is due by bank transfer, kept with the
- * customer's service requests in the "info" section).
+ * customer's service requests in the "info" section). A renewal's payment page is the gateway's hosted
+ * page ("gateway-page/" and the transaction), as the browser opens it: not paid unless a test set it
+ * paid (renewalPagePaid), then the gateway confirms the amount due, booked as "gateway-payment" books it.
  */
 package stubs.server;
 
@@ -438,9 +440,26 @@ public final class MyLoansRoutes implements Routes {
             return StubServer.Reply.fail("The OTP is not right");
         }
         String txn = renewalPayment(call.state, loan, call.str("renewal_scheme_id"), 0);
+        server.route("gateway-page/" + txn, page -> gatewayPage(page, txn));
         JsonObject answer = new JsonObject();
-        answer.addProperty("status", server.baseUrl() + "gateway-payment?txn_id=" + txn);
+        answer.addProperty("status", server.baseUrl() + "gateway-page/" + txn);
         return StubServer.Reply.ok(answer);
+    }
+
+    /** Set by tests only: the renewal's gateway page, when opened, takes the payment (else it is not paid). */
+    public static boolean renewalPagePaid;
+
+    /**
+     * The gateway's hosted page of a renewal's payment (the gateway is not rebuilt), as the browser
+     * opens it: the payment is not made ("Cancel by user", nothing booked) unless a test set
+     * renewalPagePaid; then the gateway confirms the amount due, booked as gateway-payment books it.
+     */
+    private StubServer.Reply gatewayPage(StubServer.Call call, String txn) {
+        JsonObject confirmation = new JsonObject();
+        confirmation.addProperty("txn_id", txn);
+        confirmation.addProperty("status", renewalPagePaid ? PaymentRoutes.SUCCESS : "Cancel by user");
+        confirmation.addProperty("amount", Math.round(number(call.state.payments.get(txn), "amount")));
+        return gatewayPaid(new StubServer.Call(call.path, call.meta, confirmation, call.state));
     }
 
     /**
@@ -470,7 +489,7 @@ public final class MyLoansRoutes implements Routes {
 
     /**
      * The gateway's confirmation of a payment it took (sent by the gateway: its stand-in, once a test
-     * set it paid, or a test): a SUCCESS of the amount due renews the loan on its scheme (interest paid
+     * set it paid, or the renewal's page): a SUCCESS of the amount due renews the loan on its scheme (interest paid
      * up to the business date, charges cleared, a new loan date and expiry), or pays each gold loan of a
      * repayment (api/validate-payment), and books the amounts. A SUCCESS of another amount is refused
      * and the payment keeps waiting; any other answer leaves it unpaid. Google Pay takes a repayment

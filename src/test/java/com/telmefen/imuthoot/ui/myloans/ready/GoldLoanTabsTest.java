@@ -5,10 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.telmefen.imuthoot.MuthootApplication;
 import com.telmefen.imuthoot.R;
 import com.telmefen.imuthoot.testing.StubBackend;
@@ -26,11 +28,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
+import stubs.server.MyLoansRoutes;
 import stubs.server.PaymentRoutes;
 import stubs.server.State;
 import stubs.server.StubServer;
@@ -40,7 +44,7 @@ import stubs.server.StubServer;
  * the loans whose gold allows more and a top-up of one is requested (booked at once as its summary
  * showed); the loan renewal tab, with no
  * renewal in hand, lists the loans due for renewal, whose renewal is confirmed with its OTP and paid
- * on the gateway's page (booked once the gateway confirms it, of the amount due); the renew tab's renewal with a
+ * on the gateway's page the result opens in the browser (booked only once that page is paid, of the amount due); the renew tab's renewal with a
  * top-up, which asks no payment, booked at once with the new loan and credit its summary promised. A renewed loan
  * is a new one, no longer due.
  */
@@ -59,6 +63,7 @@ public class GoldLoanTabsTest {
 
     @After
     public void tearDown() {
+        MyLoansRoutes.renewalPagePaid = false;
         server.stop();
     }
 
@@ -69,15 +74,6 @@ public class GoldLoanTabsTest {
             }
         }
         return null;
-    }
-
-    /** The gateway's confirmation of the payment on the renewal's page: SUCCESS of that amount; the server's answer. */
-    private JsonObject gatewayPays(String page, long amount) throws java.io.IOException {
-        JsonObject paid = new JsonObject();
-        paid.addProperty("txn_id", page.substring(page.indexOf('=') + 1));
-        paid.addProperty("status", "SUCCESS");
-        paid.addProperty("amount", amount);
-        return MyLoansTestSupport.gatewayConfirms(server, "gateway-payment", paid);
     }
 
     /**
@@ -169,9 +165,11 @@ public class GoldLoanTabsTest {
                 && PostLoginSession.texts(again.getCurrentFragment().requireView()).contains(again.getString(R.string.no_loans_to_renew)));
     }
 
-    @Test
-    public void theLoanRenewalTabListsTheLoansDueAndARenewalIsBookedOnlyOnceTheGatewayConfirmsItsPayment() throws Exception {
-        // Home action 45 opens the loan renewal tab (loan type 6): with no renewal in hand, the loans due are listed.
+    /**
+     * From the loan renewal tab (home action 45, loan type 6), which with no renewal in hand lists the loans due,
+     * 0101/GL/123's renewal, its terms accepted, confirmed with its OTP: the result offers its payment page.
+     */
+    private MyLoansActivity renewFromTheLoanRenewalTab() {
         MyLoansActivity activity = MyLoansTestSupport.open(6);
         MyLoansTestSupport.idleUntil(activity, () -> activity.getCurrentFragment() instanceof GoldLoansFragment);
         android.view.View row = MyLoansTestSupport.loanRow(activity, 1, 0);
@@ -186,28 +184,45 @@ public class GoldLoanTabsTest {
         activity.findViewById(R.id.btn_renew_pay).performClick();
         MyLoansTestSupport.idleUntil(activity, () -> activity.getCurrentFragment() instanceof ValidateOTPFragment
                 && server.last("api/topup-otp") != null);
-
-        // The OTP confirms the renewal: its payment page (interest 1,865 + the new loan's 310) is shown, nothing is booked yet.
         ((EditText) activity.findViewById(R.id.otp_view)).setText(server.state.otpFor("loan-otp:" + customer.uuid));
         activity.findViewById(R.id.btn_verify_otp).performClick();
         MyLoansTestSupport.idleUntil(activity, () -> activity.getCurrentFragment() instanceof NewRenewalSuccessFragment);
-        String page = ((NewRenewalSuccessFragment) activity.getCurrentFragment()).url;
-        assertTrue(page, page.startsWith(server.baseUrl() + "gateway-payment?txn_id="));
+        return activity;
+    }
+
+    /** The result's "Open the page": the browser the app starts opens its address (a GET, as a browser's); the page's answer. */
+    private JsonObject openThePage(MyLoansActivity activity) throws java.io.IOException {
+        ((NewRenewalSuccessFragment) activity.getCurrentFragment()).getBinding().urlButton.performClick();
+        Intent browser = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        try (java.io.InputStream in = new java.net.URL(browser.getDataString()).openStream()) {
+            return JsonParser.parseString(new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+    }
+
+    @Test
+    public void theLoanRenewalTabListsTheLoansDueAndARenewalIsBookedOnlyOnceItsGatewayPageIsPaid() throws Exception {
+        // The OTP confirms the renewal: its payment page (interest 1,865 + the new loan's 310) is offered, nothing is booked yet.
+        MyLoansActivity activity = renewFromTheLoanRenewalTab();
+        String txn = ((NewRenewalSuccessFragment) activity.getCurrentFragment()).url.replace(server.baseUrl() + "gateway-page/", "");
+        assertEquals(2175, server.state.payments.get(txn).get("amount").getAsLong());
         assertEquals("2024-12-01", loan("7001").get("interest_paid_upto").getAsString());
 
-        // A confirmation of another amount fails: nothing is booked, the renewal keeps waiting for its payment.
-        assertEquals(1, gatewayPays(page, 2000).get("response_code").getAsInt());
-        assertEquals(PaymentRoutes.PENDING, server.state.payments.get(page.substring(page.indexOf('=') + 1)).get("status").getAsString());
+        // Opened in the browser, the page is not paid: the payment is cancelled, nothing is booked, the loan stays due.
+        assertEquals("Cancel by user", openThePage(activity).getAsJsonObject("data").get("status").getAsString());
+        assertEquals("Cancel by user", server.state.payments.get(txn).get("status").getAsString());
         assertEquals("2024-12-01", loan("7001").get("interest_paid_upto").getAsString());
 
-        // The gateway confirms the payment: the loan is renewed on the scheme.
-        assertEquals("SUCCESS", gatewayPays(page, 2175).getAsJsonObject("data").get("status").getAsString());
+        // Renewed again and its page paid: the gateway confirms the 2,175 due and the loan is renewed on the scheme.
+        MyLoansActivity again = renewFromTheLoanRenewalTab();
+        MyLoansRoutes.renewalPagePaid = true;
+        assertEquals(PaymentRoutes.SUCCESS, openThePage(again).getAsJsonObject("data").get("status").getAsString());
+        String paid = ((NewRenewalSuccessFragment) again.getCurrentFragment()).url.replace(server.baseUrl() + "gateway-page/", "");
+        assertEquals(2175, server.state.payments.get(paid).get("amount").getAsLong());
         assertEquals("2025-01-31", loan("7001").get("interest_paid_upto").getAsString());
         assertEquals(18.0, loan("7001").get("interest_rate").getAsDouble(), 0.001);
         // A new loan of its principal, no longer due.
         assertEquals(62000.0, loan("7001").get("loan_amount").getAsDouble(), 0.001);
         assertEquals("2026-01-31", loan("7001").get("expiry_date").getAsString());
-        // A payment is confirmed once.
-        assertEquals(1, gatewayPays(page, 2175).get("response_code").getAsInt());
     }
 }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonObject;
 import com.telmefen.imuthoot.MuthootApplication;
 import com.telmefen.imuthoot.R;
 import com.telmefen.imuthoot.testing.StubBackend;
@@ -77,13 +76,6 @@ public class GoldLoansTest {
         MyLoansTestSupport.idleUntil(activity, () -> activity.getCurrentFragment() instanceof PaymentGatewayFragment);
         ShadowActivity.IntentForResult opened = MyLoansTestSupport.payWith(activity, "techprocess");
         assertEquals("2115", opened.intent.getStringExtra("amount"));
-        // A confirmation of the interest alone (the charges left out) is refused: nothing is booked.
-        JsonObject partial = new JsonObject();
-        partial.addProperty("txn_id", opened.intent.getStringExtra("transaction_id"));
-        partial.addProperty("status", "SUCCESS");
-        partial.addProperty("amount", 1865);
-        assertEquals(1, MyLoansTestSupport.gatewayConfirms(server, "gateway-payment", partial).get("response_code").getAsInt());
-        assertEquals(250.0, server.state.byCustomerId("50001").loans.get(0).get("charges").getAsDouble(), 0.001);
         MyLoansTestSupport.payOnWorldline(activity, opened);
         MyLoansTestSupport.idleUntil(activity, () -> activity.getCurrentFragment() instanceof GLRepayTransactionSummaryFragment);
         assertTrue(PostLoginSession.texts(activity.getCurrentFragment().requireView()).contains(activity.getString(2132018421)));

@@ -97,6 +97,6 @@ public class LoanRenewalTest {
         NewRenewalSuccessFragment renewal = (NewRenewalSuccessFragment) activity.getCurrentFragment();
         assertEquals("123", renewal.getBinding().loanNumberText.getText().toString());
         // The server holds the loan's renewal payment, waiting for the gateway.
-        assertEquals("7001", server.state.payments.get(renewal.url.substring(renewal.url.indexOf('=') + 1)).get("advance_id").getAsString());
+        assertEquals("7001", server.state.payments.get(renewal.url.substring(renewal.url.lastIndexOf('/') + 1)).get("advance_id").getAsString());
     }
 }

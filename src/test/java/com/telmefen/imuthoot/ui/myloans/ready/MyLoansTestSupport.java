@@ -6,8 +6,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.telmefen.imuthoot.R;
 import com.telmefen.imuthoot.data.model.User;
 import com.telmefen.imuthoot.ui.PaymentGatewayFragment;
@@ -98,19 +96,6 @@ final class MyLoansTestSupport {
             Shadows.shadowOf(activity).receiveResult(opened.intent, Shadows.shadowOf(gateway).getResultCode(), Shadows.shadowOf(gateway).getResultIntent());
         } finally {
             WLCheckoutActivity.outcome = null;
-        }
-    }
-
-    /** A gateway's confirmation of a payment sent to the server (only a test plays the gateway). */
-    static JsonObject gatewayConfirms(StubServer server, String path, JsonObject data) throws java.io.IOException {
-        java.net.HttpURLConnection post = (java.net.HttpURLConnection) new java.net.URL(server.baseUrl() + path).openConnection();
-        post.setRequestMethod("POST");
-        post.setDoOutput(true);
-        JsonObject body = new JsonObject();
-        body.add("data", data);
-        post.getOutputStream().write(body.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
-        try (java.io.InputStream in = post.getInputStream()) {
-            return JsonParser.parseString(new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8)).getAsJsonObject();
         }
     }
 
