@@ -10,7 +10,9 @@ import org.json.JSONObject;
 /**
  * Stand-in for Razorpay's Checkout (its checkout AAR is empty and standard-core is not served). No payment
  * page is opened: open() answers, on the main thread, that the customer cancelled (PAYMENT_CANCELED),
- * unless a test has set {@link #outcome}.
+ * unless a test has set {@link #outcome}. A payment it answers paid is first confirmed to the lender's server (the
+ * stand-in server's gateway-payment, on the app's base-URL setting: the older generation's "api_base_url" preference, else
+ * api.base.url; the order id, the amount and SUCCESS), as Razorpay confirms to its merchant.
  */
 public class Checkout {
     public static final int PAYMENT_CANCELED = 0;
@@ -40,10 +42,38 @@ public class Checkout {
         Outcome answer = outcome;
         new Handler(Looper.getMainLooper()).post(() -> {
             if (answer != null) {
-                answer.answer(activity, keyId, options, listener);
+                answer.answer(activity, keyId, options, new PaymentResultWithDataListener() {
+                    @Override
+                    public void onPaymentSuccess(String paymentId, PaymentData paymentData) {
+                        confirm(activity, options);
+                        listener.onPaymentSuccess(paymentId, paymentData);
+                    }
+
+                    @Override
+                    public void onPaymentError(int code, String response, PaymentData paymentData) {
+                        listener.onPaymentError(code, response, paymentData);
+                    }
+                });
             } else {
                 listener.onPaymentError(PAYMENT_CANCELED, "Payment cancelled by user", new PaymentData());
             }
         });
+    }
+
+    /** Posts the checkout's order, its amount and SUCCESS to the server, as the gateway's confirmation. */
+    private static void confirm(Activity activity, JSONObject options) {
+        try {
+            JSONObject data = new JSONObject().put("txn_id", options.optString("order_id")).put("status", "SUCCESS")
+                    .put("amount", options.optString("amount"));
+            String server = android.preference.PreferenceManager.getDefaultSharedPreferences(activity)
+                    .getString("api_base_url", System.getProperty("api.base.url", "http://127.0.0.1:8080/"));
+            java.net.HttpURLConnection post = (java.net.HttpURLConnection) new java.net.URL(server + "gateway-payment").openConnection();
+            post.setRequestMethod("POST");
+            post.setDoOutput(true);
+            post.getOutputStream().write(new JSONObject().put("data", data).toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            post.getInputStream().close();
+        } catch (org.json.JSONException | java.io.IOException e) {
+            throw new IllegalStateException("The gateway's confirmation was not delivered", e);
+        }
     }
 }

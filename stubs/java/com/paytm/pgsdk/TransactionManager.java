@@ -8,7 +8,8 @@ import android.os.Looper;
 /**
  * Stand-in for Paytm's TransactionManager (the All-in-One SDK is not served). No payment page is shown:
  * startTransaction() answers, on the main thread, that the customer cancelled, unless a test has set
- * {@link #outcome}.
+ * {@link #outcome}. A transaction it answers paid (TXN_SUCCESS) is first confirmed to the lender's server (the stand-in
+ * server's gateway-payment, on the api.base.url setting: the order id, its amount and SUCCESS), as Paytm confirms to its merchant.
  */
 public class TransactionManager {
     /** What startTransaction() answers instead of a cancel. Only tests set it. */
@@ -40,7 +41,7 @@ public class TransactionManager {
         Outcome answer = outcome;
         new Handler(Looper.getMainLooper()).post(() -> {
             if (answer != null) {
-                answer.answer(activity, order, callback);
+                answer.answer(activity, order, new Confirming(order, callback));
             } else {
                 Bundle response = new Bundle();
                 response.putString("ORDERID", order.getOrderId());
@@ -49,5 +50,75 @@ public class TransactionManager {
                 callback.onTransactionCancel("Transaction cancelled by user", response);
             }
         });
+    }
+
+    /** The app's callback, told a paid transaction once the server has its confirmation. */
+    private static final class Confirming implements PaytmPaymentTransactionCallback {
+        private final PaytmOrder order;
+        private final PaytmPaymentTransactionCallback app;
+
+        Confirming(PaytmOrder order, PaytmPaymentTransactionCallback app) {
+            this.order = order;
+            this.app = app;
+        }
+
+        @Override
+        public void onTransactionResponse(Bundle response) {
+            if (response != null && "TXN_SUCCESS".equals(response.getString("STATUS"))) {
+                confirm();
+            }
+            app.onTransactionResponse(response);
+        }
+
+        /** Posts the order id, its amount and SUCCESS to the server, as the gateway's confirmation. */
+        private void confirm() {
+            try {
+                org.json.JSONObject data = new org.json.JSONObject().put("txn_id", order.getOrderId()).put("status", "SUCCESS")
+                        .put("amount", order.getAmount());
+                java.net.HttpURLConnection post = (java.net.HttpURLConnection) new java.net.URL(
+                        System.getProperty("api.base.url", "http://127.0.0.1:8080/") + "gateway-payment").openConnection();
+                post.setRequestMethod("POST");
+                post.setDoOutput(true);
+                post.getOutputStream().write(new org.json.JSONObject().put("data", data).toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+                post.getInputStream().close();
+            } catch (org.json.JSONException | java.io.IOException e) {
+                throw new IllegalStateException("The gateway's confirmation was not delivered", e);
+            }
+        }
+
+        @Override
+        public void networkNotAvailable() {
+            app.networkNotAvailable();
+        }
+
+        @Override
+        public void onErrorProceed(String message) {
+            app.onErrorProceed(message);
+        }
+
+        @Override
+        public void clientAuthenticationFailed(String message) {
+            app.clientAuthenticationFailed(message);
+        }
+
+        @Override
+        public void someUIErrorOccurred(String message) {
+            app.someUIErrorOccurred(message);
+        }
+
+        @Override
+        public void onErrorLoadingWebPage(int code, String message, String url) {
+            app.onErrorLoadingWebPage(code, message, url);
+        }
+
+        @Override
+        public void onBackPressedCancelTransaction() {
+            app.onBackPressedCancelTransaction();
+        }
+
+        @Override
+        public void onTransactionCancel(String message, Bundle response) {
+            app.onTransactionCancel(message, response);
+        }
     }
 }

@@ -40,6 +40,8 @@ public final class ApplyRoutes implements Routes {
         server.route("api/mgbc-initiate-payment", this::goldCoinInitiate);
         server.route("api/mgbc-update-pg-type", ApplyRoutes::goldCoinPgType);
         server.route("api/mgbc-payment-update", this::goldCoinPaymentUpdate);
+        StubServer.Handler others = server.handler("gateway-payment");
+        server.route("gateway-payment", call -> goldCoinPaid(call, others));
         server.route("api/apply-loan-pre-login", this::applyLoanPreLogin);
         server.route("api/retrieve-pl-crm-master-values", ApplyRoutes::crmMasterValues);
         server.route("api/pl-location-list", ApplyRoutes::locationsOfPincode);
@@ -260,9 +262,9 @@ public final class ApplyRoutes implements Routes {
     }
 
     /**
-     * Records the gateway chosen for a pending gold coin payment and answers its order: for UPI, the
-     * queue on this host where the payment's status is told, with this transaction's login; for Paytm, its
-     * token of the quote's merchant transaction (the order id); for Razorpay, its order and key.
+     * Records the gateway chosen for a pending gold coin payment and the order it opens with, and answers that order: for
+     * UPI, the queue on this host where the payment's status is told, with this transaction's login; for Paytm, its
+     * token of the quote's merchant transaction (the order id); for Razorpay, its order and key; the others' is the transaction.
      */
     private static StubServer.Reply goldCoinPgType(StubServer.Call call) {
         JsonObject payment = call.state.payments.get(call.str("txn_id"));
@@ -273,6 +275,8 @@ public final class ApplyRoutes implements Routes {
             return StubServer.Reply.fail("The amount does not match transaction " + call.str("txn_id"));
         }
         payment.addProperty("pg_type", call.str("pg_type"));
+        payment.addProperty("order", "paytm".equals(call.str("pg_type")) ? text(payment, "merchanttxnid")
+                : ("razorpay".equals(call.str("pg_type")) ? "order_" : "") + call.str("txn_id"));
         JsonObject answer = new JsonObject();
         answer.addProperty("status", "SUCCESS");
         if ("UPI".equals(call.str("pg_type"))) {
@@ -285,6 +289,21 @@ public final class ApplyRoutes implements Routes {
             GatewayOrders.razorpay(answer, call.str("txn_id"));
         }
         return StubServer.Reply.ok(answer);
+    }
+
+    /**
+     * A gateway's confirmation of a gold coin payment, by the order the gateway was opened with (Paytm's, Razorpay's, Google
+     * Pay's, as mgbc-update-pg-type recorded it): a SUCCESS of the amount due (Google Pay's with its charge) marks it paid,
+     * and the app's report then credits the instalments; another amount is refused; any other answer leaves it unpaid. The
+     * confirmations of other payments go on to the part that started them.
+     */
+    private static StubServer.Reply goldCoinPaid(StubServer.Call call, StubServer.Handler others) throws Exception {
+        for (JsonObject payment : call.state.payments.values()) {
+            if ("gold_coin".equals(text(payment, "kind")) && call.str("txn_id").equals(text(payment, "order"))) {
+                return PaymentRoutes.confirm(call, payment);
+            }
+        }
+        return others.handle(call);
     }
 
     /**

@@ -527,7 +527,7 @@ public final class MyLoansRoutes implements Routes {
     }
 
     /** Google Pay's charge on an amount, as a repayment's gateway details offer it (PostLoginRoutes' gateway()). */
-    private static long googlePayCharge(long amount) {
+    static long googlePayCharge(long amount) {
         JsonObject gpay = PostLoginRoutes.gateway().getAsJsonObject("gateway_charges").getAsJsonObject("GPAY");
         return amount >= number(gpay, "gpay_chargeable_amt") ? Math.round(number(gpay, "gpay_bank_charge")) : 0;
     }

@@ -2,8 +2,8 @@
  * Part of the backend stand-in (see StubServer): payments (issue 8). Bill payment and eWire links,
  * UPI collect requests and their status, the personal-loan quick pay's OTP, and the home-loan quick pay (details checked against the
  * loan, OTP, loan dues, payment started and its status asked for). Payments are recorded in
- * State.payments by transaction id; nothing here marks one paid: a payment gateway's confirmation
- * would (tests play that part).
+ * State.payments by transaction id; a home or vehicle loan's is paid only by the gateway's confirmation
+ * (gateway-payment, sent by the gateway's stand-in once a test set it paid), which books it on the loan.
  */
 package stubs.server;
 
@@ -295,6 +295,7 @@ public final class PaymentRoutes implements Routes {
             long txn = NEXT_TXN.getAndIncrement();
             JsonObject payment = new JsonObject();
             payment.addProperty("transaction_id", String.valueOf(txn));
+            payment.addProperty("kind", "vehicle");
             payment.addProperty("loan_number", loan.get("loan_number").getAsString());
             payment.addProperty("amount", amount);
             payment.addProperty("status", PENDING);
@@ -304,7 +305,7 @@ public final class PaymentRoutes implements Routes {
             out.put("txn_id", txn);
             return Reply.ok(out);
         });
-        // The gateway's answer: kept with the payment; counted paid only when the payment arrived.
+        // The gateway's answer: kept with the payment; counted paid only when the gateway confirmed it (gateway-payment below).
         server.route("api/vl-payment-update", call -> {
             JsonObject payment = call.state.payments.get(call.str("txn_id"));
             if (payment == null || !call.str("loan_number").equals(payment.get("loan_number").getAsString())) {
@@ -398,6 +399,7 @@ public final class PaymentRoutes implements Routes {
             long txn = NEXT_TXN.getAndIncrement();
             JsonObject payment = new JsonObject();
             payment.addProperty("transaction_id", String.valueOf(txn));
+            payment.addProperty("kind", "home");
             payment.addProperty("loan_number", loan.get("loan_number").getAsString());
             payment.addProperty("amount", amount);
             payment.addProperty("status", PENDING);
@@ -408,7 +410,7 @@ public final class PaymentRoutes implements Routes {
             out.put("techprocess_token", State.sha256("techprocess:" + txn).substring(0, 32));
             return Reply.ok(out);
         });
-        // The app reports the gateway's answer; the status is the one recorded for the transaction.
+        // The app reports the gateway's answer; the status is the one recorded for the transaction (gateway-payment below).
         server.route("api/hl-repay-update", call -> {
             JsonObject payment = call.state.payments.get(call.str("txn_id"));
             if (payment == null || !call.str("loan_number").equals(payment.get("loan_number").getAsString())) {
@@ -423,8 +425,76 @@ public final class PaymentRoutes implements Routes {
             return Reply.ok(out, "Payment of Rs " + payment.get("amount").getAsString() + " received for loan "
                     + payment.get("loan_number").getAsString());
         });
+        // A gateway's confirmation of a home or vehicle loan's payment (a signed-in customer's vehicle loan's too): a SUCCESS of
+        // the amount due (Google Pay's with its charge) books it: the loan owes that much less and it pays the dues (a home
+        // loan's overdue EMI, penal interest, other charges; a vehicle loan's EMI due, then charges), each EMI it pays no longer
+        // pending. Another amount is refused and the payment keeps waiting; any other answer leaves it unpaid. The confirmations
+        // of other payments go on to the part that started them.
+        StubServer.Handler others = server.handler("gateway-payment");
+        server.route("gateway-payment", call -> {
+            JsonObject payment = call.state.payments.get(call.str("txn_id"));
+            String kind = payment == null || !payment.has("kind") ? "" : payment.get("kind").getAsString();
+            if (!kind.equals("home") && !kind.equals("vehicle")) {
+                return others.handle(call);
+            }
+            Reply answer = confirm(call, payment);
+            if (answer.code == 0 && SUCCESS.equals(payment.get("status").getAsString())) {
+                JsonObject loan = loanByNumber(call.state, payment.get("loan_number").getAsString(), kind);
+                double amount = payment.get("amount").getAsDouble();
+                if (kind.equals("home")) {
+                    settle(loan, amount, "overdue_emi_amount", "penal_interest", "other_charges");
+                } else {
+                    settle(loan, amount, "emi_due", "charges");
+                }
+            }
+            return answer;
+        });
         // The checkout page that the splash preloads (the checkout SDK's stand-in asks for it): where it is served.
         server.route("checkout/preload", call -> Reply.ok(java.util.Collections.singletonMap("checkout_url", server.baseUrl() + "checkout")));
+    }
+
+    /**
+     * A gateway's confirmation of a payment waiting for it: a SUCCESS of the amount due, or of the amount and Google Pay's
+     * charge on it, marks it paid; a SUCCESS of another amount is refused and it keeps waiting; any other answer leaves it unpaid.
+     */
+    static Reply confirm(StubServer.Call call, JsonObject payment) {
+        if (!PENDING.equals(payment.get("status").getAsString())) {
+            return Reply.fail("No payment " + call.str("txn_id") + " waits for the gateway");
+        }
+        long due = Math.round(payment.get("amount").getAsDouble());
+        long paid;
+        try {
+            paid = Math.round(Double.parseDouble(call.str("amount")));
+        } catch (NumberFormatException e) {
+            paid = 0;
+        }
+        if (SUCCESS.equals(call.str("status")) && paid != due && paid != due + MyLoansRoutes.googlePayCharge(due)) {
+            return Reply.fail("The amount paid is not the " + due + " due on " + call.str("txn_id"));
+        }
+        payment.addProperty("status", call.str("status"));
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("status", call.str("status"));
+        return Reply.ok(out);
+    }
+
+    /**
+     * A paid amount booked on an EMI loan: the loan owes that much less, the amount pays the loan's dues in the order given
+     * (each that the loan records, down to 0), and each EMI it pays in full is no longer pending.
+     */
+    static void settle(JsonObject loan, double amount, String... dues) {
+        loan.addProperty("outstanding_amount", Math.max(0, loan.get("outstanding_amount").getAsDouble() - amount));
+        double left = amount;
+        for (String due : dues) {
+            if (loan.has(due)) {
+                double paid = Math.min(left, loan.get(due).getAsDouble());
+                loan.addProperty(due, loan.get(due).getAsDouble() - paid);
+                left -= paid;
+            }
+        }
+        if (loan.has("pending_installments") && loan.has("emi_amount") && loan.get("emi_amount").getAsDouble() > 0) {
+            long paidEmis = (long) Math.floor(amount / loan.get("emi_amount").getAsDouble());
+            loan.addProperty("pending_installments", Math.max(0, loan.get("pending_installments").getAsLong() - paidEmis));
+        }
     }
 
     private static Map<String, Object> upi(JsonObject payment) {

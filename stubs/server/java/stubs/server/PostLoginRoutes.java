@@ -5,7 +5,7 @@
  * loan requests (leads) come from that section. Payments started from the dashboard are checked
  * against the loans and recorded as initiated (the gateway that would complete them is another
  * part's; a gold loan repayment is booked once the gateway confirms it, MyLoansRoutes'
- * gateway-payment); statements asked for by e-mail and cancelled loan requests are recorded.
+ * gateway-payment, a vehicle loan's instalment PaymentRoutes'); statements asked for by e-mail and cancelled loan requests are recorded.
  */
 package stubs.server;
 
@@ -362,7 +362,10 @@ public final class PostLoginRoutes implements Routes {
         return StubServer.Reply.ok(answer);
     }
 
-    /** Starts a vehicle loan's instalment payment: the loan must be the customer's. */
+    /**
+     * Starts a vehicle loan's instalment payment: the loan must be the customer's. It waits for the gateway's
+     * confirmation, which books it as the vehicle loan quick pay's (PaymentRoutes' gateway-payment).
+     */
     private StubServer.Reply vlInitiatePayment(StubServer.Call call) {
         State.Customer customer = call.session();
         if (customer == null) {
@@ -373,6 +376,13 @@ public final class PostLoginRoutes implements Routes {
             if (number.equals(text(loan, "loan_number"))) {
                 double amount = Double.parseDouble(call.str("transaction_amount"));
                 String txn = record(customer, "vehicle", number, amount);
+                JsonObject pending = new JsonObject();
+                pending.addProperty("transaction_id", txn);
+                pending.addProperty("kind", "vehicle");
+                pending.addProperty("loan_number", number);
+                pending.addProperty("amount", amount);
+                pending.addProperty("status", PaymentRoutes.PENDING);
+                call.state.payments.put(txn, pending);
                 JsonObject answer = new JsonObject();
                 answer.add("gateway_details", gateway());
                 answer.addProperty("txn_id", Integer.parseInt(txn));

@@ -17,6 +17,8 @@ import com.google.android.apps.nbu.paisa.inapp.client.api.PaymentStandInActivity
 import com.google.gson.JsonObject;
 import com.paytm.pgsdk.PaytmOrder;
 import com.paytm.pgsdk.TransactionManager;
+import com.razorpay.Checkout;
+import com.razorpay.PaymentData;
 import com.telmefen.imuthoot.R;
 import com.telmefen.imuthoot.testing.StubBackend;
 import com.telmefen.imuthoot.testing.apply.ApplyTestSupport;
@@ -55,7 +57,21 @@ public class GoldCoinTest {
     @After
     public void tearDown() {
         TransactionManager.outcome = null;
+        Checkout.outcome = null;
+        PaymentStandInActivity.paid = false;
         server.stop();
+    }
+
+    private int paidInstalments() {
+        return server.state.file.getAsJsonObject("apply").getAsJsonArray("gold_coin_accounts").get(0)
+                .getAsJsonObject().get("paid_instalments").getAsInt();
+    }
+
+    /** The summary after the gateway's answer: it says the payment was successful. */
+    private void assertPaid() {
+        StubBackend.idleUntil(() -> current() instanceof TransactionSummaryFragment);
+        StubBackend.advance(0);
+        assertEquals(activity.getString(2132018421), text(R.id.title_text));
     }
 
     private Fragment current() {
@@ -124,12 +140,11 @@ public class GoldCoinTest {
         assertEquals("MGBC", pay.intent.getStringExtra("loan_type"));
         assertEquals(txn, pay.intent.getStringExtra("transaction_id"));
 
-        // Paytm (set paid by the test) takes the order with the server's token; its confirmation reaches the server
-        // (the test plays the gateway) and it answers paid; the app reports the answer.
+        // Paytm (set paid by the test) takes the order with the server's token and answers paid; it confirms the order to
+        // the server, and the app reports the answer.
         PaytmOrder[] taken = new PaytmOrder[1];
         TransactionManager.outcome = (gatewayScreen, order, callback) -> {
             taken[0] = order;
-            server.state.payments.get(txn).addProperty("status", "SUCCESS");
             Bundle answer = new Bundle();
             answer.putString("STATUS", "TXN_SUCCESS");
             callback.onTransactionResponse(answer);
@@ -137,20 +152,19 @@ public class GoldCoinTest {
         openGateway(pay);
         assertEquals(String.valueOf(activity.getViewModel().detailResponse.getSchemedetails().getMerchanttxnid()), taken[0].getOrderId());
         assertTrue(!taken[0].getTxnToken().isEmpty());
-        StubBackend.idleUntil(() -> current() instanceof TransactionSummaryFragment);
-        StubBackend.advance(0);
-        assertEquals(activity.getString(2132018421), text(R.id.title_text));
+        assertPaid();
         assertTrue(text(R.id.description_text), text(R.id.description_text).contains("MGBC1001"));
 
+        // The server booked it: the two instalments are credited to the account (3 paid, now 5).
         JsonObject update = server.last("api/mgbc-payment-update").data.getAsJsonObject();
         assertEquals("4050", update.get("amount_paid").getAsString());
         assertEquals("MGBC1001", update.get("loan_account_number").getAsString());
-        assertEquals(5, server.state.file.getAsJsonObject("apply").getAsJsonArray("gold_coin_accounts").get(0)
-                .getAsJsonObject().get("paid_instalments").getAsInt());
+        assertEquals("SUCCESS", server.state.payments.get(txn).get("status").getAsString());
+        assertEquals(5, paidInstalments());
     }
 
     @Test
-    public void razorpayLeftUnpaidBooksNothingAndGooglePayOpensItsSheet() throws Exception {
+    public void razorpayLeftUnpaidBooksNothingAndPaidIsBooked() {
         // Razorpay's checkout opens with the server's order and is left unpaid: the summary says so, nothing is booked.
         ShadowActivity.IntentForResult pay = payWith("razorpay");
         String txn = activity.getViewModel().transactionId;
@@ -161,18 +175,35 @@ public class GoldCoinTest {
         assertEquals(activity.getString(2132018407), text(R.id.title_text));
         assertEquals("Cancel by user", server.last("api/mgbc-payment-update").data.getAsJsonObject().get("gateway_response").getAsString());
         assertEquals("PENDING", server.state.payments.get(txn).get("status").getAsString());
-        assertEquals(3, server.state.file.getAsJsonObject("apply").getAsJsonArray("gold_coin_accounts").get(0)
-                .getAsJsonObject().get("paid_instalments").getAsInt());
+        assertEquals(3, paidInstalments());
 
-        // Google Pay, on a new visit: its sheet asks for the dues with its charge (4,050 + 5).
+        // On a new visit Razorpay (set paid by the test) confirms its order to the server, which credits the two instalments.
         activity = Robolectric.buildActivity(GoldCoinActivity.class).setup().get();
-        pay = payWith("gpay");
+        pay = payWith("razorpay");
+        Checkout.outcome = (gatewayScreen, key, options, listener) -> listener.onPaymentSuccess("pay_1", new PaymentData());
+        openGateway(pay);
+        assertPaid();
+        assertEquals(5, paidInstalments());
+    }
+
+    @Test
+    public void googlePayPaidWithItsChargeIsBooked() throws Exception {
+        // Google Pay's sheet asks for the dues with its charge (4,050 + 5).
+        ShadowActivity.IntentForResult pay = payWith("gpay");
         assertEquals(7, pay.intent.getIntExtra("pg_type_id", 0));
         PaymentGatewayActivity gateway = Robolectric.buildActivity(PaymentGatewayActivity.class, pay.intent).setup().get();
         ShadowActivity.IntentForResult sheet = Shadows.shadowOf(gateway).getNextStartedActivityForResult();
         assertEquals(PaymentStandInActivity.class.getName(), sheet.intent.getComponent().getClassName());
         assertEquals("4055.0", new JSONObject(sheet.intent.getStringExtra("paymentDataRequestJson"))
                 .getJSONObject("transactionInfo").getString("totalPrice"));
+
+        // Paid there (the test sets the sheet so), Google Pay confirms the payment to the server, which credits the instalments.
+        PaymentStandInActivity.paid = true;
+        PaymentStandInActivity standIn = Robolectric.buildActivity(PaymentStandInActivity.class, sheet.intent).setup().get();
+        Shadows.shadowOf(gateway).receiveResult(sheet.intent, Shadows.shadowOf(standIn).getResultCode(), Shadows.shadowOf(standIn).getResultIntent());
+        Shadows.shadowOf(activity).receiveResult(pay.intent, Shadows.shadowOf(gateway).getResultCode(), Shadows.shadowOf(gateway).getResultIntent());
+        assertPaid();
+        assertEquals(5, paidInstalments());
     }
 
     @Test

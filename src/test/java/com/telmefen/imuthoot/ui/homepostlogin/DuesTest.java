@@ -48,6 +48,8 @@ import stubs.server.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class DuesTest {
     private StubServer server;
+    /** The home that payTheDues started. */
+    private HomePostLoginActivity activity;
 
     @Before
     public void setUp() throws Exception {
@@ -80,7 +82,7 @@ public class DuesTest {
 
     @Test
     public void aPersonalLoansEmiPaidFromTheHomeIsBookedAndShowsPaid() {
-        View result = payThePersonalLoansDues(new String[] {"0300", "0300|paid"});
+        View result = payTheDues(null, new String[] {"0300", "0300|paid"});
         assertEquals("Payment successful", ((TextView) result.findViewById(R.id.title_text)).getText().toString());
         assertEquals("₹ 12,577.00", ((TextView) result.findViewById(R.id.amount_text)).getText().toString());
         assertTrue(((TextView) result.findViewById(R.id.description_text)).getText().toString().endsWith("Transaction ID: 100001"));
@@ -92,22 +94,38 @@ public class DuesTest {
     }
 
     @Test
+    public void aVehicleLoansInstalmentPaidFromTheHomeIsBooked() {
+        View result = payTheDues("loan_type_5", new String[] {"0300", "0300|paid"});
+        assertEquals("Payment successful", ((TextView) result.findViewById(R.id.title_text)).getText().toString());
+        assertEquals("₹ 14,250.00", ((TextView) result.findViewById(R.id.amount_text)).getText().toString());
+        // Booked: the instalment paid comes off the loan's 310,000 outstanding, and it is no longer pending.
+        JsonObject loan = server.state.byCustomerId("50002").loans.get(2);
+        assertEquals(295750.0, loan.get("outstanding_amount").getAsDouble(), 0.001);
+        assertEquals(0, loan.get("pending_installments").getAsInt());
+    }
+
+    @Test
     public void aPersonalLoansEmiLeftUnpaidAtTheGatewayBooksNothing() {
-        View result = payThePersonalLoansDues(null);
+        View result = payTheDues(null, null);
         assertEquals("Payment cancelled", ((TextView) result.findViewById(R.id.title_text)).getText().toString());
         assertEquals("Cancel by user", server.last("api/sbl-update-payment").data.getAsJsonObject().get("payment_status").getAsString());
         assertEquals(98000.0, personalLoan().get("outstanding_amount").getAsDouble(), 0.001);
     }
 
     /**
-     * ravi.kumar's personal loan: check due, pay now, Worldline on the payment options, pay; the checkout answers
-     * [outcome] (cancelled when null) and the answer goes back to the home, whose result screen is returned.
+     * ravi.kumar's loans on the dashboard's tab [tab] (the first, the personal loan's, when null): check due, pay now,
+     * Worldline on the payment options, pay; the checkout answers [outcome] (cancelled when null) and the answer goes back
+     * to the home, whose result screen is returned.
      */
-    private View payThePersonalLoansDues(String[] outcome) {
+    private View payTheDues(String tab, String[] outcome) {
         StubBackend.preloadCheckout();
         signIn(server, "ravi.kumar");
-        HomePostLoginActivity activity = start(null).get();
+        activity = start(null).get();
         DashboardPostLoginFragment fragment = dashboard(activity);
+        if (tab != null) {
+            fragment.getView().findViewWithTag(tab).performClick();
+            settle();
+        }
         fragment.getView().findViewWithTag("my_loans").findViewById(R.id.fdTextReveal).performClick();
         StubBackend.idleUntil(() -> fragment.getView().findViewWithTag("my_loans").findViewById(R.id.btnApply) != null);
         fragment.getView().findViewWithTag("my_loans").findViewById(R.id.btnApply).performClick();

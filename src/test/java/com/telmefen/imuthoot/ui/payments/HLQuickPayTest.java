@@ -25,6 +25,8 @@ import com.telmefen.imuthoot.ui.hlquickpay.details.HLQuickPayLoanDetailsFragment
 import com.telmefen.imuthoot.ui.paymentgateway.PaymentGatewayActivity;
 import com.telmefen.imuthoot.ui.quickpay.QuickPayActivity;
 import com.telmefen.imuthoot.data.api.response.PaymentDetailsResponse;
+import com.google.android.apps.nbu.paisa.inapp.client.api.PaymentStandInActivity;
+import com.google.gson.JsonObject;
 import com.weipl.checkout.WLCheckoutActivity;
 
 import org.junit.After;
@@ -39,7 +41,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import loading.Loader;
-import stubs.server.PaymentRoutes;
 import stubs.server.State;
 import stubs.server.StubServer;
 
@@ -202,16 +203,21 @@ public class HLQuickPayTest {
         String transaction = server.last("api/hl-repay-mhil-save-transaction") != null
                 ? String.valueOf(server.state.payments.keySet().stream().filter(k -> !k.contains(":")).reduce((a, b) -> b).orElse("")) : "";
 
-        // The gateway confirms the payment to the server (as its callback would), and the screen hears success.
-        synchronized (server.state) {
-            server.state.payments.get(transaction).addProperty("status", PaymentRoutes.SUCCESS);
-        }
+        // Google Pay's sheet, paid there (the test sets it so), confirms the EMI and its charge (21,500 + 5) to the server.
         PaymentGatewayFragment options = (PaymentGatewayFragment) current();
         options.binding.gatewayList.getChildAt(1).findViewById(R.id.radio_gateway).performClick();
         options.binding.payButton.performClick();
         ShadowActivity.IntentForResult pay = Shadows.shadowOf(activity).getNextStartedActivityForResult();
-        Intent answer = new Intent().putExtra("pg_status", "SUCCESS").putExtra("pg_response", "{}");
-        Shadows.shadowOf(activity).receiveResult(pay.intent, Activity.RESULT_OK, answer);
+        PaymentGatewayActivity gateway = Robolectric.buildActivity(PaymentGatewayActivity.class, pay.intent).setup().get();
+        ShadowActivity.IntentForResult sheet = Shadows.shadowOf(gateway).getNextStartedActivityForResult();
+        PaymentStandInActivity.paid = true;
+        try {
+            PaymentStandInActivity standIn = Robolectric.buildActivity(PaymentStandInActivity.class, sheet.intent).setup().get();
+            Shadows.shadowOf(gateway).receiveResult(sheet.intent, Shadows.shadowOf(standIn).getResultCode(), Shadows.shadowOf(standIn).getResultIntent());
+        } finally {
+            PaymentStandInActivity.paid = false;
+        }
+        Shadows.shadowOf(activity).receiveResult(pay.intent, Shadows.shadowOf(gateway).getResultCode(), Shadows.shadowOf(gateway).getResultIntent());
 
         StubBackend.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -222,5 +228,11 @@ public class HLQuickPayTest {
         assertEquals(activity.getString(R.string.payment_successful),
                 ((TextView) activity.findViewById(R.id.title_text)).getText().toString());
         assertEquals(transaction, server.last("api/hl-repay-update").data.getAsJsonObject().get("txn_id").getAsString());
+
+        // Booked: the loan owes 21,500 less and its overdue EMI is paid (the penal interest is still due).
+        JsonObject loan = PaymentsTestSupport.loan(server, LOAN);
+        assertEquals(2118500.0, loan.get("outstanding_amount").getAsDouble(), 0.001);
+        assertEquals(0.0, loan.get("overdue_emi_amount").getAsDouble(), 0.001);
+        assertEquals(350.0, loan.get("penal_interest").getAsDouble(), 0.001);
     }
 }

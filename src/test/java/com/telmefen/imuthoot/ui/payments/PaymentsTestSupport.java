@@ -40,6 +40,18 @@ final class PaymentsTestSupport {
         return Shadows.shadowOf(activity).getNextStartedActivity();
     }
 
+    /** The loan of that number as the server keeps it. */
+    static com.google.gson.JsonObject loan(StubServer server, String number) {
+        for (State.Customer c : server.state.customers) {
+            for (com.google.gson.JsonObject loan : c.loans) {
+                if (number.equals(loan.get("loan_number").getAsString())) {
+                    return loan;
+                }
+            }
+        }
+        return null;
+    }
+
     static String lastToast() {
         Toast toast = ShadowToast.getLatestToast();
         return toast == null ? null : ShadowToast.getTextOfLatestToast();

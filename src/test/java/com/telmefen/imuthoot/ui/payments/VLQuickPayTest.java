@@ -23,6 +23,7 @@ import com.telmefen.imuthoot.ui.paymentgateway.PaymentGatewayActivity;
 import com.telmefen.imuthoot.ui.vlquickpay.VLQuickPayActivity;
 import com.telmefen.imuthoot.ui.vlquickpay.VLQuickPayFragment;
 import com.telmefen.imuthoot.ui.vlquickpay.details.VLQuickPayLoanDetailsFragment;
+import com.weipl.checkout.WLCheckoutActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -108,8 +109,8 @@ public class VLQuickPayTest {
         StubBackend.idleUntil(() -> current() instanceof VLQuickPayLoanDetailsFragment);
     }
 
-    @Test
-    public void theDuesPayAndTheReceiptShowsWhatTheServerRecorded() {
+    /** The form and its OTP open the loan's dues, whose EMI due (14,250) starts a payment; the options are the server's. */
+    private PaymentGatewayFragment payTheEmiDue() {
         fillForm("12041985");
         StubBackend.idleUntil(() -> current() instanceof ValidateOTPFragment);
         enterOtp(server.state.otpFor("vl:" + LOAN));
@@ -117,15 +118,47 @@ public class VLQuickPayTest {
         assertEquals(LOAN, ((TextView) activity.findViewById(R.id.tv_hl_total_due)).getText().toString());
         assertEquals("Ravi Kumar", ((TextView) activity.findViewById(R.id.tv_hl_customer_name)).getText().toString());
 
-        // The EMI due starts a payment of it; the options are the server's.
         ((RadioButton) activity.findViewById(R.id.rb_hl_overdue)).setChecked(true);
         activity.findViewById(R.id.pay_button).performClick();
         StubBackend.idleUntil(() -> current() instanceof PaymentGatewayFragment);
         JsonObject started = server.last("api/vl-initiate-payment").data.getAsJsonObject();
         assertEquals(14250.0, started.get("transaction_amount").getAsDouble(), 0.001);
+        return (PaymentGatewayFragment) current();
+    }
+
+    @Test
+    public void anEmiPaidAtTheGatewayIsBookedAndNoLongerDue() {
+        StubBackend.preloadCheckout();
+        PaymentGatewayFragment options = payTheEmiDue();
+
+        // Worldline's checkout, paid (the test sets it so), confirms the payment to the server; the receipt says it was received.
+        options.binding.gatewayList.getChildAt(0).findViewById(R.id.radio_gateway).performClick();
+        options.binding.payButton.performClick();
+        ShadowActivity.IntentForResult pay = Shadows.shadowOf(activity).getNextStartedActivityForResult();
+        PaymentGatewayActivity gateway = Robolectric.buildActivity(PaymentGatewayActivity.class, pay.intent).setup().get();
+        WLCheckoutActivity.outcome = new String[] {"0300", "0300|paid"};
+        try {
+            Robolectric.buildActivity(WLCheckoutActivity.class, PaymentsTestSupport.nextStarted(gateway)).setup();
+        } finally {
+            WLCheckoutActivity.outcome = null;
+        }
+        Shadows.shadowOf(activity).receiveResult(pay.intent, Shadows.shadowOf(gateway).getResultCode(), Shadows.shadowOf(gateway).getResultIntent());
+        StubBackend.idleUntil(() -> current() instanceof TransactionSummaryFragment);
+        assertEquals(activity.getString(R.string.payment_successful), ((TextView) activity.findViewById(R.id.title_text)).getText().toString());
+
+        // Booked: the loan owes 14,250 less, and its EMI is no longer due (the charges still are).
+        JsonObject loan = PaymentsTestSupport.loan(server, LOAN);
+        assertEquals(295750.0, loan.get("outstanding_amount").getAsDouble(), 0.001);
+        assertEquals(0.0, loan.get("emi_due").getAsDouble(), 0.001);
+        assertEquals(0, loan.get("pending_installments").getAsInt());
+        assertEquals(350.0, loan.get("charges").getAsDouble(), 0.001);
+    }
+
+    @Test
+    public void theDuesPayAndTheReceiptShowsWhatTheServerRecorded() {
+        PaymentGatewayFragment options = payTheEmiDue();
 
         // Google Pay is cancelled: the server keeps the payment unpaid and the receipt says so.
-        PaymentGatewayFragment options = (PaymentGatewayFragment) current();
         options.binding.gatewayList.getChildAt(1).findViewById(R.id.radio_gateway).performClick();
         options.binding.payButton.performClick();
         ShadowActivity.IntentForResult pay = Shadows.shadowOf(activity).getNextStartedActivityForResult();
@@ -139,5 +172,6 @@ public class VLQuickPayTest {
         String txn = update.get("txn_id").getAsString();
         assertEquals("Cancel by user", server.state.payments.get(txn).get("gateway_response").getAsString());
         assertEquals(PaymentRoutes.PENDING, server.state.payments.get(txn).get("status").getAsString());
+        assertEquals(310000.0, PaymentsTestSupport.loan(server, LOAN).get("outstanding_amount").getAsDouble(), 0.001);
     }
 }

@@ -61,6 +61,8 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.textfield.TextInputLayout
 import com.telmefen.imuthoot.R
+import com.telmefen.imuthoot.data.api.request.Payments
+import com.telmefen.imuthoot.data.api.request.VLPaymentUpdateRequest
 import com.telmefen.imuthoot.data.api.response.GatewayDetails
 import com.telmefen.imuthoot.data.api.response.InitiatePaymentResponse
 import com.telmefen.imuthoot.data.api.response.Offers
@@ -540,12 +542,31 @@ class DashboardPostLoginFragment : BaseFragment(4), OfferActionListener {
 
         /**
          * The payment screen answered the dues card's payment: an EMI loan's (types 2, 4, 6, 7) is recorded with the
-         * server as My loans records it and the result screen shows what the server booked; any other shows the gateway's answer.
+         * server as My loans records it, a vehicle loan's (5) as the vehicle loan quick pay records it, and the result
+         * screen shows what the server booked; any other shows the gateway's answer.
          */
         @JvmStatic
         fun paymentAnswered(fragment: DashboardPostLoginFragment, answer: androidx.activity.result.ActivityResult) {
             val viewModel = fragment.dashboardViewModel
             viewModel.paymentStatus = myloans.EmiRepayment.pgStatus(answer)
+            if (viewModel.paymentType == 5) {
+                val repository = viewModel.userRepository
+                val user = repository.user
+                val amount = viewModel.paymentAmount.toString()
+                val loanNumber = viewModel.accountNumber ?: ""
+                val report = VLPaymentUpdateRequest(answer.data?.getStringExtra("pg_response") ?: viewModel.paymentStatus,
+                    arrayListOf(Payments(listOfNotNull(user.first_name, user.last_name).joinToString(" "), loanNumber, 1, amount, viewModel.paymentStatus)),
+                    "", viewModel.transactionId ?: "", amount, user.customerId, loanNumber, user.mobile_number ?: "")
+                viewModel.viewModelScope.launch {
+                    val booked = try {
+                        dashboardtasks.serverCall { repository.apiService.vlPaymentUpdate(repository.request(report)) } != null
+                    } catch (e: Exception) {
+                        false
+                    }
+                    navigateAfterPayment(fragment, booked, null)
+                }
+                return
+            }
             if (viewModel.paymentType !in listOf(2, 4, 6, 7)) {
                 return navigateAfterPayment(fragment, viewModel.paymentStatus == "SUCCESS", null)
             }
