@@ -654,8 +654,8 @@ public final class MyLoansRoutes implements Routes {
 
     /**
      * Records what the gateway answered for an EMI loan's repayment (SBL, personal loan, BNPL,
-     * InstaPL; a guest's: a quick pay's personal loan): SUCCESS books it and lowers what is outstanding; any other answer leaves the loan
-     * unpaid and is recorded as such.
+     * InstaPL; a guest's: a quick pay's personal loan): SUCCESS books it, lowers what is outstanding and pays the dues (interest, principal,
+     * then charges; each EMI it pays is no longer pending); any other answer leaves the loan unpaid and is recorded as such.
      */
     private StubServer.Reply emiPaymentUpdate(StubServer.Call call) {
         State.Customer customer = call.session() != null ? call.session()
@@ -671,7 +671,7 @@ public final class MyLoansRoutes implements Routes {
         String status = call.str("payment_status");
         JsonObject answer = new JsonObject();
         if ("SUCCESS".equals(status) && amount > 0) {
-            loan.addProperty("outstanding_amount", Math.max(0, number(loan, "outstanding_amount") - amount));
+            PaymentRoutes.settle(loan, amount, "interest_due", "principal_due", "charges");
             book(call.state, loan, amount, call.str("pg_type"), "Repayment");
             answer.addProperty("status", "SUCCESS");
         } else {

@@ -89,8 +89,9 @@ public class DuesTest {
         JsonObject recorded = server.last("api/sbl-update-payment").data.getAsJsonObject();
         assertEquals("SUCCESS", recorded.get("payment_status").getAsString());
         assertEquals("100001", recorded.get("txn_id").getAsString());
-        // Booked: the 12,577 paid comes off the loan's 98,000 outstanding.
+        // Booked: the 12,577 paid comes off the loan's 98,000 outstanding, and its two EMIs are paid.
         assertEquals(85423.0, personalLoan().get("outstanding_amount").getAsDouble(), 0.001);
+        assertEquals(0, personalLoan().get("pending_installments").getAsInt());
     }
 
     @Test

@@ -73,8 +73,9 @@ public class BnplRepayTest {
         MyLoansTestSupport.idleUntil(activity, () -> activity.getCurrentFragment() instanceof TransactionSummaryFragment);
         assertEquals(activity.getString(R.string.payment_successful), MyLoansTestSupport.text(activity.getWindow().getDecorView(), R.id.title_text));
         assertEquals("SUCCESS", server.last("api/sbl-update-payment").data.getAsJsonObject().get("payment_status").getAsString());
-        // Booked: the 3,000 paid comes off the loan's outstanding.
+        // Booked: the 3,000 paid comes off the loan's outstanding, and the EMI it paid is no longer due.
         assertEquals(6000.0, bnpl.get("outstanding_amount").getAsDouble(), 0.001);
+        assertEquals(0.0, bnpl.get("interest_due").getAsDouble() + bnpl.get("principal_due").getAsDouble(), 0.001);
     }
 
     /**
