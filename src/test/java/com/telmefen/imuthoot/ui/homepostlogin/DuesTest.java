@@ -92,6 +92,18 @@ public class DuesTest {
         // Booked: the 12,577 paid comes off the loan's 98,000 outstanding, and its two EMIs are paid.
         assertEquals(85423.0, personalLoan().get("outstanding_amount").getAsDouble(), 0.001);
         assertEquals(0, personalLoan().get("pending_installments").getAsInt());
+
+        // Back to Home shows the dashboard and its bottom bar again; its card no longer offers the paid EMIs.
+        assertEquals(activity.getString(R.string.back_to_home), ((TextView) result.findViewById(R.id.action_button)).getText().toString());
+        result.findViewById(R.id.action_button).performClick();
+        settle();
+        DashboardPostLoginFragment fragment = dashboard(activity);
+        assertTrue(activity.findViewById(R.id.bottomNavigationView).isShown());
+        int asked = server.recorded().size();
+        fragment.getView().findViewWithTag("my_loans").findViewById(R.id.fdTextReveal).performClick();
+        StubBackend.idleUntil(() -> server.recorded().stream().skip(asked).anyMatch(r -> r.path.equals("api/sbl-list")));
+        settle();
+        assertEquals(List.of("All your personal loans are repaid. You can apply for a new one."), texts(fragment.getView().findViewWithTag("my_loans")));
     }
 
     @Test
