@@ -546,7 +546,7 @@ public final class MyLoansRoutes implements Routes {
     }
 
     /** Google Pay's charge on an amount, as a repayment's gateway details offer it (PostLoginRoutes' gateway()). */
-    private static long googlePayCharge(long amount) {
+    static long googlePayCharge(long amount) {
         JsonObject gpay = PostLoginRoutes.gateway().getAsJsonObject("gateway_charges").getAsJsonObject("GPAY");
         return amount >= number(gpay, "gpay_chargeable_amt") ? Math.round(number(gpay, "gpay_bank_charge")) : 0;
     }
@@ -673,8 +673,8 @@ public final class MyLoansRoutes implements Routes {
 
     /**
      * Records what the gateway answered for an EMI loan's repayment (SBL, personal loan, BNPL,
-     * InstaPL; a guest's: a quick pay's personal loan): SUCCESS books it and lowers what is outstanding; any other answer leaves the loan
-     * unpaid and is recorded as such.
+     * InstaPL; a guest's: a quick pay's personal loan): SUCCESS books it, lowers what is outstanding and pays the dues (interest, principal,
+     * then charges; each EMI it pays is no longer pending); any other answer leaves the loan unpaid and is recorded as such.
      */
     private StubServer.Reply emiPaymentUpdate(StubServer.Call call) {
         State.Customer customer = call.session() != null ? call.session()
@@ -690,7 +690,7 @@ public final class MyLoansRoutes implements Routes {
         String status = call.str("payment_status");
         JsonObject answer = new JsonObject();
         if ("SUCCESS".equals(status) && amount > 0) {
-            loan.addProperty("outstanding_amount", Math.max(0, number(loan, "outstanding_amount") - amount));
+            PaymentRoutes.settle(loan, amount, "interest_due", "principal_due", "charges");
             book(call.state, loan, amount, call.str("pg_type"), "Repayment");
             answer.addProperty("status", "SUCCESS");
         } else {
