@@ -1,6 +1,6 @@
 /*
  * Part of the backend stand-in (see StubServer): payments (issue 8). Bill payment and eWire links,
- * UPI collect requests and their status, the personal-loan quick pay's OTP, and the home-loan quick pay (details checked against the
+ * UPI collect requests and their status (paid once the payer's stand-in approves), the personal-loan quick pay's OTP, and the home-loan quick pay (details checked against the
  * loan, OTP, loan dues, payment started and its status asked for). Payments are recorded in
  * State.payments by transaction id; a home or vehicle loan's is paid only by the gateway's confirmation
  * (gateway-payment, sent by the gateway's stand-in once a test set it paid), which books it on the loan.
@@ -22,6 +22,8 @@ public final class PaymentRoutes implements Routes {
     public static final String SUCCESS = "SUCCESS";
 
     private static final AtomicLong NEXT_TXN = new AtomicLong(900001);
+    /** The payer's UPI app (not rebuilt): it approves a collect request only once a test sets this. */
+    public static boolean upiPayerApproves;
 
     @Override
     public void register(StubServer server) {
@@ -106,6 +108,9 @@ public final class PaymentRoutes implements Routes {
             JsonObject payment = call.state.payments.get(call.str("transaction_id"));
             if (payment == null || !payment.has("upi_id")) {
                 return Reply.fail("No such transaction");
+            }
+            if (upiPayerApproves && PENDING.equals(payment.get("status").getAsString())) {
+                payment.addProperty("status", SUCCESS);
             }
             return Reply.ok(upi(payment));
         });

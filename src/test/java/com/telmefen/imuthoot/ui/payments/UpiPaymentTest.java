@@ -53,6 +53,7 @@ public class UpiPaymentTest {
     @After
     public void tearDown() {
         server.stop();
+        PaymentRoutes.upiPayerApproves = false;
     }
 
     private static Intent upiPayment() {
@@ -129,10 +130,8 @@ public class UpiPaymentTest {
         StubBackend.idleUntil(() -> !wait.get().getViewModel().requestInFlight);
         assertEquals(false, wait.get().isFinishing());
 
-        // The payer approves (what the bank would tell the server); the next return asks again.
-        synchronized (server.state) {
-            server.state.payments.get("900555").addProperty("status", PaymentRoutes.SUCCESS);
-        }
+        // The payer approves in the UPI app (its stand-in set paid); the next return asks again.
+        PaymentRoutes.upiPayerApproves = true;
         wait.pause().resume();
         StubBackend.idleUntil(() -> wait.get().isFinishing());
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(wait.get()).getResultCode());
