@@ -62,18 +62,8 @@ public class Checkout {
 
     /** Posts the checkout's order, its amount and SUCCESS to the server, as the gateway's confirmation. */
     private static void confirm(Activity activity, JSONObject options) {
-        try {
-            JSONObject data = new JSONObject().put("txn_id", options.optString("order_id")).put("status", "SUCCESS")
-                    .put("amount", options.optString("amount"));
-            String server = android.preference.PreferenceManager.getDefaultSharedPreferences(activity)
-                    .getString("api_base_url", System.getProperty("api.base.url", "http://127.0.0.1:8080/"));
-            java.net.HttpURLConnection post = (java.net.HttpURLConnection) new java.net.URL(server + "gateway-payment").openConnection();
-            post.setRequestMethod("POST");
-            post.setDoOutput(true);
-            post.getOutputStream().write(new JSONObject().put("data", data).toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
-            post.getInputStream().close();
-        } catch (org.json.JSONException | java.io.IOException e) {
-            throw new IllegalStateException("The gateway's confirmation was not delivered", e);
-        }
+        String server = android.preference.PreferenceManager.getDefaultSharedPreferences(activity)
+                .getString("api_base_url", stubs.gateway.GatewayConfirmation.server());
+        stubs.gateway.GatewayConfirmation.post(server, options.optString("order_id"), options.optString("amount"));
     }
 }

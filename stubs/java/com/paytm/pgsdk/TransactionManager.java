@@ -72,18 +72,7 @@ public class TransactionManager {
 
         /** Posts the order id, its amount and SUCCESS to the server, as the gateway's confirmation. */
         private void confirm() {
-            try {
-                org.json.JSONObject data = new org.json.JSONObject().put("txn_id", order.getOrderId()).put("status", "SUCCESS")
-                        .put("amount", order.getAmount());
-                java.net.HttpURLConnection post = (java.net.HttpURLConnection) new java.net.URL(
-                        System.getProperty("api.base.url", "http://127.0.0.1:8080/") + "gateway-payment").openConnection();
-                post.setRequestMethod("POST");
-                post.setDoOutput(true);
-                post.getOutputStream().write(new org.json.JSONObject().put("data", data).toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
-                post.getInputStream().close();
-            } catch (org.json.JSONException | java.io.IOException e) {
-                throw new IllegalStateException("The gateway's confirmation was not delivered", e);
-            }
+            stubs.gateway.GatewayConfirmation.post(stubs.gateway.GatewayConfirmation.server(), order.getOrderId(), order.getAmount());
         }
 
         @Override

@@ -67,15 +67,9 @@ public class WLCheckoutActivity extends Activity {
     private static void confirm(org.json.JSONObject payload) {
         try {
             org.json.JSONObject consumer = payload.getJSONObject("consumerData");
-            org.json.JSONObject data = new org.json.JSONObject().put("txn_id", consumer.getString("txnId")).put("status", "SUCCESS")
-                    .put("amount", consumer.getJSONArray("items").getJSONObject(0).getString("amount"));
-            java.net.HttpURLConnection post = (java.net.HttpURLConnection) new java.net.URL(
-                    System.getProperty("api.base.url", "http://127.0.0.1:8080/") + "gateway-payment").openConnection();
-            post.setRequestMethod("POST");
-            post.setDoOutput(true);
-            post.getOutputStream().write(new org.json.JSONObject().put("data", data).toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
-            post.getInputStream().close();
-        } catch (org.json.JSONException | java.io.IOException e) {
+            stubs.gateway.GatewayConfirmation.post(stubs.gateway.GatewayConfirmation.server(), consumer.getString("txnId"),
+                    consumer.getJSONArray("items").getJSONObject(0).getString("amount"));
+        } catch (org.json.JSONException e) {
             throw new IllegalStateException("The gateway's confirmation was not delivered", e);
         }
     }

@@ -29,19 +29,13 @@ public class PaymentStandInActivity extends Activity {
             JSONObject request = new JSONObject(getIntent().getStringExtra("paymentDataRequestJson"));
             JSONObject method = request.getJSONArray("allowedPaymentMethods").getJSONObject(0);
             String txn = method.getJSONObject("parameters").getString("transactionReferenceId");
-            JSONObject data = new JSONObject().put("txn_id", txn).put("status", "SUCCESS")
-                    .put("amount", request.getJSONObject("transactionInfo").getString("totalPrice"));
-            java.net.HttpURLConnection post = (java.net.HttpURLConnection) new java.net.URL(
-                    System.getProperty("api.base.url", "http://127.0.0.1:8080/") + "gateway-payment").openConnection();
-            post.setRequestMethod("POST");
-            post.setDoOutput(true);
-            post.getOutputStream().write(new JSONObject().put("data", data).toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
-            post.getInputStream().close();
+            stubs.gateway.GatewayConfirmation.post(stubs.gateway.GatewayConfirmation.server(), txn,
+                    request.getJSONObject("transactionInfo").getString("totalPrice"));
             JSONObject paymentData = new JSONObject().put("apiVersion", 2).put("apiVersionMinor", 0)
                     .put("paymentMethodData", new JSONObject().put("type", method.getString("type"))
                             .put("tokenizationData", new JSONObject().put("type", "DIRECT").put("token", txn)));
             setResult(RESULT_OK, new Intent().putExtra("paymentDataJson", paymentData.toString()));
-        } catch (JSONException | java.io.IOException e) {
+        } catch (JSONException e) {
             throw new IllegalStateException("The gateway's confirmation was not delivered", e);
         }
         finish();
