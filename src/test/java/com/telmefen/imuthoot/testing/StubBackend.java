@@ -7,6 +7,8 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.shadows.ShadowLooper;
 
+import com.google.android.apps.nbu.paisa.inapp.client.api.PaymentStandInActivity;
+
 import di.AppComponent;
 import stubs.server.StubServer;
 
@@ -81,5 +83,17 @@ public final class StubBackend {
         org.junit.Assert.assertThrows(NullPointerException.class, splash::create);
         utils.CheckoutInitializer.initialize(splash.get(), org.robolectric.RuntimeEnvironment.getApplication(),
                 utils.StringMasker.mask(splash.get().appPreferencesHelper.getToken()));
+    }
+
+    /** Google Pay's sheet that the gateway screen opened, paid there (its stand-in set paid for this payment alone); its answer goes back to the gateway screen. */
+    public static void payOnGooglePay(android.app.Activity gateway, android.content.Intent sheet) {
+        PaymentStandInActivity.paid = true;
+        try {
+            PaymentStandInActivity standIn = org.robolectric.Robolectric.buildActivity(PaymentStandInActivity.class, sheet).setup().get();
+            org.robolectric.Shadows.shadowOf(gateway).receiveResult(sheet,
+                    org.robolectric.Shadows.shadowOf(standIn).getResultCode(), org.robolectric.Shadows.shadowOf(standIn).getResultIntent());
+        } finally {
+            PaymentStandInActivity.paid = false;
+        }
     }
 }

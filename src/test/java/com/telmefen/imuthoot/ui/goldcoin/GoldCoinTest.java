@@ -58,7 +58,6 @@ public class GoldCoinTest {
     public void tearDown() {
         TransactionManager.outcome = null;
         Checkout.outcome = null;
-        PaymentStandInActivity.paid = false;
         server.stop();
     }
 
@@ -198,9 +197,7 @@ public class GoldCoinTest {
                 .getJSONObject("transactionInfo").getString("totalPrice"));
 
         // Paid there (the test sets the sheet so), Google Pay confirms the payment to the server, which credits the instalments.
-        PaymentStandInActivity.paid = true;
-        PaymentStandInActivity standIn = Robolectric.buildActivity(PaymentStandInActivity.class, sheet.intent).setup().get();
-        Shadows.shadowOf(gateway).receiveResult(sheet.intent, Shadows.shadowOf(standIn).getResultCode(), Shadows.shadowOf(standIn).getResultIntent());
+        StubBackend.payOnGooglePay(gateway, sheet.intent);
         Shadows.shadowOf(activity).receiveResult(pay.intent, Shadows.shadowOf(gateway).getResultCode(), Shadows.shadowOf(gateway).getResultIntent());
         assertPaid();
         assertEquals(5, paidInstalments());

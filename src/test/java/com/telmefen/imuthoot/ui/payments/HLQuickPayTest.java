@@ -25,7 +25,6 @@ import com.telmefen.imuthoot.ui.hlquickpay.details.HLQuickPayLoanDetailsFragment
 import com.telmefen.imuthoot.ui.paymentgateway.PaymentGatewayActivity;
 import com.telmefen.imuthoot.ui.quickpay.QuickPayActivity;
 import com.telmefen.imuthoot.data.api.response.PaymentDetailsResponse;
-import com.google.android.apps.nbu.paisa.inapp.client.api.PaymentStandInActivity;
 import com.google.gson.JsonObject;
 import com.weipl.checkout.WLCheckoutActivity;
 
@@ -210,13 +209,7 @@ public class HLQuickPayTest {
         ShadowActivity.IntentForResult pay = Shadows.shadowOf(activity).getNextStartedActivityForResult();
         PaymentGatewayActivity gateway = Robolectric.buildActivity(PaymentGatewayActivity.class, pay.intent).setup().get();
         ShadowActivity.IntentForResult sheet = Shadows.shadowOf(gateway).getNextStartedActivityForResult();
-        PaymentStandInActivity.paid = true;
-        try {
-            PaymentStandInActivity standIn = Robolectric.buildActivity(PaymentStandInActivity.class, sheet.intent).setup().get();
-            Shadows.shadowOf(gateway).receiveResult(sheet.intent, Shadows.shadowOf(standIn).getResultCode(), Shadows.shadowOf(standIn).getResultIntent());
-        } finally {
-            PaymentStandInActivity.paid = false;
-        }
+        StubBackend.payOnGooglePay(gateway, sheet.intent);
         Shadows.shadowOf(activity).receiveResult(pay.intent, Shadows.shadowOf(gateway).getResultCode(), Shadows.shadowOf(gateway).getResultIntent());
 
         StubBackend.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);

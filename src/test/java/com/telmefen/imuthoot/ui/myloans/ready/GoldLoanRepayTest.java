@@ -117,13 +117,7 @@ public class GoldLoanRepayTest {
 
         // Paid there (the test sets the sheet so), Google Pay confirms the payment to the server: the result shows it, and the
         // server booked the 5,000 (its charge is the gateway's): the interest due (1,865) to the business date, 3,135 off the principal.
-        PaymentStandInActivity.paid = true;
-        try {
-            PaymentStandInActivity standIn = Robolectric.buildActivity(PaymentStandInActivity.class, sheet.intent).setup().get();
-            Shadows.shadowOf(gateway).receiveResult(sheet.intent, Shadows.shadowOf(standIn).getResultCode(), Shadows.shadowOf(standIn).getResultIntent());
-        } finally {
-            PaymentStandInActivity.paid = false;
-        }
+        StubBackend.payOnGooglePay(gateway, sheet.intent);
         Shadows.shadowOf(activity).receiveResult(opened.intent, Shadows.shadowOf(gateway).getResultCode(), Shadows.shadowOf(gateway).getResultIntent());
         MyLoansTestSupport.idleUntil(activity, () -> activity.getCurrentFragment() instanceof GLRepayTransactionSummaryFragment);
         assertTrue(PostLoginSession.texts(activity.getCurrentFragment().requireView()).contains(activity.getString(2132018421)));
