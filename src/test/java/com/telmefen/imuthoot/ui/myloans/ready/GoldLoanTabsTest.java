@@ -90,6 +90,7 @@ public class GoldLoanTabsTest {
         activity.findViewById(R.id.gta_continue_button).performClick();
         MyLoansTestSupport.idleUntil(activity, () -> activity.getCurrentFragment() instanceof NewRenewalSuccessFragment);
         assertFalse(((android.view.View) ((NewRenewalSuccessFragment) activity.getCurrentFragment()).getBinding().urlButton).isShown());
+        assertFalse(((android.view.View) ((NewRenewalSuccessFragment) activity.getCurrentFragment()).getBinding().linkText).isShown());
     }
 
     /** The top-up booked for that loan (the payment the server keeps for it). */

@@ -626,6 +626,8 @@ public final class NewRenewalSuccessFragment extends Fragment implements ApplyPe
                                                                                                                 }
                                                                                                             }
                                                                                                         }
+                                                                                                        // The page's link shows with its button and text: only on a completed result with a page.
+                                                                                                        ViewUtils.setVisible((TypefacedTextView) getBinding().linkText, this.isSuccess && this.url.length() != 0);
                                                                                                         // These click handlers are wired in both branches,
                                                                                                         // even where the URL controls are hidden.
                                                                                                         LoanPayLayoutBinding binding5 = getBinding();
