@@ -32,9 +32,10 @@ class FragmentCallback(private val fragment: GLRenewDetailsFragment, private val
             3 -> {
                 val schemes = value as? SchemeDetailsResponse ?: return
                 val loans = fragment.getMyLoansViewModel()
+                // Shown again for the same loan (the customer back from its renewal), the renewal in hand stays.
+                if (loans.closureLoan !== loans.selectedLoan) loans.loanRenewalDetails = null
                 loans.closureLoan = loans.selectedLoan
                 loans.renewalDetails = schemes
-                loans.loanRenewalDetails = null
                 fragment.updateButtons()
             }
         }

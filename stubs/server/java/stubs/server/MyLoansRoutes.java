@@ -704,7 +704,7 @@ public final class MyLoansRoutes implements Routes {
         return StubServer.Reply.ok(answer);
     }
 
-    /** Books a PayGov renewal order for the customer's gold loan: what is payable to renew it (interest due and charges). */
+    /** Books a PayGov renewal order for the customer's gold loan: what is payable to renew it, as its renewal figures sum it (interest due, charges and the new loan's charge). */
     private StubServer.Reply renewNow(StubServer.Call call) {
         State.Customer customer = call.session();
         if (customer == null) {
@@ -720,7 +720,7 @@ public final class MyLoansRoutes implements Routes {
         if (loan == null) {
             return StubServer.Reply.fail("No such gold loan of yours");
         }
-        long amount = interestDue(call.state, loan) + Math.round(number(loan, "charges"));
+        long amount = interestDue(call.state, loan) + Math.round(number(loan, "charges")) + serviceCharge(call.state, Math.round(number(loan, "outstanding_amount")));
         String orderId = "RN" + (500000 + orders.size() + 1);
         JsonObject order = new JsonObject();
         order.addProperty("advance_id", text(loan, "advance_id"));
@@ -736,7 +736,8 @@ public final class MyLoansRoutes implements Routes {
 
     /**
      * What the PayGov gateway answered for a renewal order: a payment of the order's amount with a
-     * gateway transaction and no error renews the loan (interest paid up to the business date);
+     * gateway transaction and error code 0 (the app's paid answer) renews the loan as any renewal is
+     * (on the first scheme, as the order names none);
      * anything else leaves the order unpaid with the gateway's error.
      */
     private StubServer.Reply verifyGcr(StubServer.Call call) {
@@ -751,12 +752,11 @@ public final class MyLoansRoutes implements Routes {
         JsonObject answer = new JsonObject();
         answer.addProperty("order_id", call.str("order_id"));
         answer.addProperty("amount", String.valueOf(Math.round(number(order, "amount"))));
-        boolean paid = call.str("error_code").isEmpty() && !call.str("pg_transaction_id").isEmpty()
+        boolean paid = "0".equals(call.str("error_code")) && !call.str("pg_transaction_id").isEmpty()
                 && parseLong(call.str("amount")) == Math.round(number(order, "amount"));
         if (paid) {
             JsonObject loan = loan(customer, text(order, "advance_id"));
-            loan.addProperty("interest_paid_upto", businessDate(call.state).toString());
-            book(call.state, loan, number(order, "amount"), "PayGov", "Renewal");
+            renew(call.state, loan, order);
             order.addProperty("status", "SUCCESS");
             answer.addProperty("status", "SUCCESS");
             answer.addProperty("new_loan_number", text(loan, "loan_number"));

@@ -390,6 +390,8 @@ class GoldLoanDetailsFragment : Hilt_GoldLoanDetailsFragment(), RepayController,
             myLoansViewModel.selectedLoan =
                 loanRenewViewModel.updateLoanDetails(myLoansViewModel.selectedLoan, ldr)
             findNavController().navigate(2131361927)
+            // Routed once: shown again when the customer comes back from the renewal, the answer is the loan's.
+            myLoansViewModel.transactionType = 0
         } else if (myLoansViewModel.transactionType == 3) {
             // No action for this transaction type
         } else if (myLoansViewModel.transactionType == 4) {

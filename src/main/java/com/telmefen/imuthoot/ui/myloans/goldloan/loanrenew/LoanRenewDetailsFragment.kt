@@ -176,6 +176,9 @@ class LoanRenewDetailsFragment : Hilt_LoanRenewDetailsFragment() {
                 iconRes = R.drawable.failure
             )
         }
+        // The server's check of the order decides the result: its status, and the loan it renewed.
+        pgStatus = gcrModel.data?.status ?: pgStatus
+        loanNumber = gcrModel.data?.new_loan_number ?: loanNumber
         // This requires that a scheme was set from the arguments; otherwise the !! throws.
         LoanRenewDetailsFragmentDirections.renewLoanScratchCardAction(
             loanRenewViewModel.goldLoan.payingAmount.toDouble(),
