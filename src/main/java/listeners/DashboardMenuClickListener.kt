@@ -33,6 +33,8 @@ class DashboardMenuClickListener(
                             is InitiatePaymentResponse -> fragment.openPaymentGateway(null, response)
                             is String -> DashboardPostLoginFragment.showLoanPayError(fragment, response)
                         }
+                        // Acted on once: the next payment of this visit waits for its own answer.
+                        if (response != null) viewModel.statusResult.value = null
                     }
                 }
                 when (viewModel.productType) {

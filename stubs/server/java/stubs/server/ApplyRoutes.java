@@ -293,17 +293,20 @@ public final class ApplyRoutes implements Routes {
 
     /**
      * A gateway's confirmation of a gold coin payment, by the order the gateway was opened with (Paytm's, Razorpay's, Google
-     * Pay's, as mgbc-update-pg-type recorded it): a SUCCESS of the amount due (Google Pay's with its charge) marks it paid,
+     * Pay's, as mgbc-update-pg-type recorded it; the payments of one quote share Paytm's, and the latest that waits is the
+     * one confirmed): a SUCCESS of the amount due (Google Pay's with its charge) marks it paid,
      * and the app's report then credits the instalments; another amount is refused; any other answer leaves it unpaid. The
      * confirmations of other payments go on to the part that started them.
      */
     private static StubServer.Reply goldCoinPaid(StubServer.Call call, StubServer.Handler others) throws Exception {
+        JsonObject confirmed = null;
         for (JsonObject payment : call.state.payments.values()) {
-            if ("gold_coin".equals(text(payment, "kind")) && call.str("txn_id").equals(text(payment, "order"))) {
-                return PaymentRoutes.confirm(call, payment);
+            if ("gold_coin".equals(text(payment, "kind")) && call.str("txn_id").equals(text(payment, "order"))
+                    && (confirmed == null || PaymentRoutes.PENDING.equals(text(payment, "status")))) {
+                confirmed = payment;
             }
         }
-        return others.handle(call);
+        return confirmed != null ? PaymentRoutes.confirm(call, confirmed) : others.handle(call);
     }
 
     /**

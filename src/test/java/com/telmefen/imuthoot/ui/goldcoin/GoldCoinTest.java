@@ -1,6 +1,7 @@
 package com.telmefen.imuthoot.ui.goldcoin;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -106,6 +107,11 @@ public class GoldCoinTest {
 
         activity.findViewById(R.id.btn_pay).performClick();
         StubBackend.idleUntil(() -> current() instanceof PaymentGatewayFragment);
+        return payOn(gateway);
+    }
+
+    /** The payment options shown: the gateway chosen and paid there, the gateway screen opened. */
+    private ShadowActivity.IntentForResult payOn(String gateway) {
         StubBackend.advance(0);
         PaymentGatewayFragment options = (PaymentGatewayFragment) current();
         View chosen = null;
@@ -160,6 +166,39 @@ public class GoldCoinTest {
         assertEquals("MGBC1001", update.get("loan_account_number").getAsString());
         assertEquals("SUCCESS", server.state.payments.get(txn).get("status").getAsString());
         assertEquals(5, paidInstalments());
+    }
+
+    @Test
+    public void paytmCancelledThenPaidFromTheSameDuesBooksThePaidOne() {
+        // Paytm left unpaid: the summary says cancelled; its back arrow, then back, go back past the payment options to the dues.
+        ShadowActivity.IntentForResult pay = payWith("paytm");
+        String cancelled = activity.getViewModel().transactionId;
+        openGateway(pay);
+        StubBackend.idleUntil(() -> current() instanceof TransactionSummaryFragment);
+        StubBackend.advance(0);
+        assertEquals(activity.getString(2132018407), text(R.id.title_text));
+        activity.findViewById(R.id.toolbar_back).performClick();
+        StubBackend.idleUntil(() -> current() instanceof PaymentGatewayFragment);
+        StubBackend.advance(0);
+        activity.onBackPressed();
+        StubBackend.idleUntil(() -> current() instanceof GoldCoinDetailFragment);
+        StubBackend.advance(0);
+
+        // Pay, Paytm again, set paid by the test: the server books the payment that waited, and the cancelled one stays unpaid.
+        activity.findViewById(R.id.btn_pay).performClick();
+        StubBackend.idleUntil(() -> current() instanceof PaymentGatewayFragment);
+        pay = payOn("paytm");
+        assertNotEquals(cancelled, activity.getViewModel().transactionId);
+        TransactionManager.outcome = (gatewayScreen, order, callback) -> {
+            Bundle answer = new Bundle();
+            answer.putString("STATUS", "TXN_SUCCESS");
+            callback.onTransactionResponse(answer);
+        };
+        openGateway(pay);
+        assertPaid();
+        assertEquals(5, paidInstalments());
+        assertEquals("SUCCESS", server.state.payments.get(activity.getViewModel().transactionId).get("status").getAsString());
+        assertEquals("PENDING", server.state.payments.get(cancelled).get("status").getAsString());
     }
 
     @Test

@@ -6,6 +6,7 @@ import static com.telmefen.imuthoot.ui.homepostlogin.PostLoginTestSupport.signIn
 import static com.telmefen.imuthoot.ui.homepostlogin.PostLoginTestSupport.start;
 import static com.telmefen.imuthoot.ui.homepostlogin.PostLoginTestSupport.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -50,6 +51,8 @@ public class DuesTest {
     private StubServer server;
     /** The home that payTheDues started. */
     private HomePostLoginActivity activity;
+    /** The gateway's screen as payFromTheHome's payment options opened it. */
+    private Intent gateway;
 
     @Before
     public void setUp() throws Exception {
@@ -118,6 +121,29 @@ public class DuesTest {
     }
 
     @Test
+    public void eachPaymentOfOneVisitAsksChargesAndBooksItsOwn() {
+        // The personal loan's EMI paid, then, back to Home, the vehicle loan's instalment twice, in the one visit.
+        String[] paid = {"0300", "0300|paid"};
+        View result = payTheDues(null, paid);
+        for (int i = 1; i <= 2; i++) {
+            String last = gateway.getStringExtra("transaction_id");
+            result.findViewById(R.id.action_button).performClick();
+            settle();
+            result = payFromTheHome("loan_type_5", paid);
+            // Asked, charged and booked: the instalment, under a transaction of its own.
+            assertEquals("14250.0", gateway.getStringExtra("amount"));
+            assertNotEquals(last, gateway.getStringExtra("transaction_id"));
+            JsonObject charged = server.last("gateway-payment").data.getAsJsonObject();
+            assertEquals(gateway.getStringExtra("transaction_id"), charged.get("txn_id").getAsString());
+            assertEquals(14250.0, charged.get("amount").getAsDouble(), 0.001);
+            assertEquals("Payment successful", ((TextView) result.findViewById(R.id.title_text)).getText().toString());
+            assertEquals("₹ 14,250.00", ((TextView) result.findViewById(R.id.amount_text)).getText().toString());
+            assertEquals(310000.0 - i * 14250, server.state.byCustomerId("50002").loans.get(2).get("outstanding_amount").getAsDouble(), 0.001);
+        }
+        assertEquals(85423.0, personalLoan().get("outstanding_amount").getAsDouble(), 0.001);
+    }
+
+    @Test
     public void aPersonalLoansEmiLeftUnpaidAtTheGatewayBooksNothing() {
         View result = payTheDues(null, null);
         assertEquals("Payment cancelled", ((TextView) result.findViewById(R.id.title_text)).getText().toString());
@@ -134,6 +160,11 @@ public class DuesTest {
         StubBackend.preloadCheckout();
         signIn(server, "ravi.kumar");
         activity = start(null).get();
+        return payFromTheHome(tab, outcome);
+    }
+
+    /** payTheDues from the home shown, in the same visit; the gateway's screen it opened is kept in [gateway]. */
+    private View payFromTheHome(String tab, String[] outcome) {
         DashboardPostLoginFragment fragment = dashboard(activity);
         if (tab != null) {
             fragment.getView().findViewWithTag(tab).performClick();
@@ -151,6 +182,7 @@ public class DuesTest {
         settle();
         ShadowActivity.IntentForResult opened = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(2, opened.intent.getIntExtra("pg_type_id", 0));
+        gateway = opened.intent;
         WLCheckoutActivity.outcome = outcome;
         try {
             PaymentGatewayActivity gateway = Robolectric.buildActivity(PaymentGatewayActivity.class, opened.intent).setup().get();
