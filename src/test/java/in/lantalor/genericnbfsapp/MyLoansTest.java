@@ -1,10 +1,12 @@
 package in.lantalor.genericnbfsapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -103,7 +105,8 @@ public class MyLoansTest {
 
     /**
      * Pay on two cards before the first card's dues arrive (the answers held, as on a slow line, then released): both
-     * cards open, and the footer adds both amounts.
+     * cards open, and the footer adds both amounts. Cancel on the upper card then closes that card only, and the
+     * footer pays the lower one.
      */
     @Test
     public void twoQuickPaysOpenBothCards() {
@@ -117,6 +120,23 @@ public class MyLoansTest {
         row(list, 3).findViewById(R.id.rb_interest_payment).performClick();
         NbfsTestSupport.idle();
         assertEquals("\u20B9 2,540.00", screen.totalPayingAmount.getText().toString());
+
+        // Cancel on the upper card closes that card only: the lower card stays under its row, the footer pays it alone.
+        row(list, 1).findViewById(R.id.my_loan_unpay_button).performClick();
+        NbfsTestSupport.idle();
+        assertEquals(4, list.getAdapter().getItemCount());
+        assertEquals("0101/GL/312", ((TextView) row(list, 1).findViewById(R.id.loan_card_item_title)).getText().toString());
+        assertTrue(((RadioButton) row(list, 2).findViewById(R.id.rb_interest_payment)).isChecked());
+        assertEquals("\u20B9 690.00", screen.totalPayingAmount.getText().toString());
+        screen.totalPaymentView.performClick();
+        NbfsTestSupport.idle();
+        Intent pay = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals("690.0", pay.getStringExtra("paying_amount"));
+        Checkout.outcome = (activity, keyId, options, listener) -> listener.onPaymentSuccess("pay_46", new PaymentData());
+        PaymentTest.payWithRazorpay(Robolectric.buildActivity(PaymentConfirmationActivity.class, pay).setup().get());
+        JsonArray loans = NbfsRoutes.of(server).user("asha.nair").getAsJsonArray("loans");
+        assertEquals(61850.0, NbfsRoutes.due(loans.get(0).getAsJsonObject()), 0.001);
+        assertEquals(25000.0, NbfsRoutes.due(loans.get(1).getAsJsonObject()), 0.001);
     }
 
     /** A customer without open loans gets the empty state (the server's code 1001): no list, no total to pay. */

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mikepenz.fastadapter.IItem;
+import com.mikepenz.fastadapter.ISubItem;
 import com.mikepenz.fastadapter.items.AbstractItem;
 
 import java.math.BigDecimal;
@@ -22,10 +23,19 @@ import in.lantalor.genericnbfsapp.ui.adapter.LoanNormalItem;
  * number of instalments, the others an amount. Holds what both kinds write into their views.
  */
 public abstract class LoanDetailItem2<Item extends LoanDetailItem2<Item, VH>, VH extends RecyclerView.ViewHolder>
-        extends AbstractItem<Item, VH> {
+        extends AbstractItem<Item, VH> implements ISubItem {
 
     /** The list position of the loan this card belongs to. */
     public int position;
+
+    /** The loan's row the card opens under: closing that row closes this card and stops there. */
+    public IItem parent;
+
+    @Override
+    public Object withParent(IItem parent) {
+        this.parent = parent;
+        return this;
+    }
 
     public static IItem create(Loan loan, int position, Resources resources, LoanActionListener listener) {
         LoanDetailItem2 item;

@@ -20,6 +20,7 @@ import com.telmefen.imuthoot.R;
 import com.mikepenz.fastadapter.FastAdapter;
 import com.mikepenz.fastadapter.IExpandable;
 import com.mikepenz.fastadapter.IItem;
+import com.mikepenz.fastadapter.ISubItem;
 import com.mikepenz.fastadapter.items.AbstractItem;
 
 import shared.app.core.data.remote.model.ApiError;
@@ -38,7 +39,7 @@ import java.util.List;
  * loan. It builds its detail children lazily and keeps an expanded flag.
  */
 @SuppressWarnings("rawtypes")
-public class ExpandableLoanItem extends AbstractItem<ExpandableLoanItem, RecyclerView.ViewHolder> implements IItem<ExpandableLoanItem, RecyclerView.ViewHolder>, IExpandable {
+public class ExpandableLoanItem extends AbstractItem<ExpandableLoanItem, RecyclerView.ViewHolder> implements IItem<ExpandableLoanItem, RecyclerView.ViewHolder>, IExpandable, ISubItem {
 
     /**
      * Stays null until a bind sees isServiceCalled or a details fetch succeeds. After that
@@ -124,6 +125,17 @@ public class ExpandableLoanItem extends AbstractItem<ExpandableLoanItem, Recycle
     public ExpandableLoanItem setTitles(String title, String subtitle) {
         this.title = title;
         this.subtitle = subtitle;
+        return this;
+    }
+
+    /** A loan's row is on the list's top level: collapsing the row above stops here. */
+    @Override
+    public IItem getParent() {
+        return null;
+    }
+
+    @Override
+    public Object withParent(IItem parent) {
         return this;
     }
 
@@ -392,6 +404,7 @@ public class ExpandableLoanItem extends AbstractItem<ExpandableLoanItem, Recycle
     private List<IItem> buildChildren(Loan loan, int adapterPosition, LoanActionListener listener) {
         List<IItem> children = new ArrayList<>(1);
         children.add(LoanDetailItem2.create(loan, adapterPosition, getResources(), listener));
+        ((ISubItem) children.get(0)).withParent(this);
         return children;
     }
 

@@ -83,7 +83,7 @@ public class LoanEMIItem extends LoanDetailItem2<LoanEMIItem, LoanEMIItem.ViewHo
 
     @Override
     public IItem getParent() {
-        return this;
+        return parent;
     }
 
     @Override

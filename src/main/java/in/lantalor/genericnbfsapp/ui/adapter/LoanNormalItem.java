@@ -131,7 +131,7 @@ public class LoanNormalItem extends LoanDetailItem2<LoanNormalItem, LoanNormalIt
 
     @Override
     public IItem getParent() {
-        return this;
+        return parent;
     }
 
     @Override
