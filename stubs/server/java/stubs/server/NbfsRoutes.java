@@ -324,10 +324,15 @@ public final class NbfsRoutes implements Routes {
         return owner == null ? null : findUser("uuid", owner);
     }
 
+    /** The user holding the caller's customer id (its loans and bank accounts), also for a user who linked it. */
+    private JsonObject holderOf(JsonObject caller) {
+        JsonObject holder = holder(text(caller, "muthoot_id"));
+        return holder == null ? caller : holder;
+    }
+
     /** One of the loans of the caller's customer id (held by its holder, also for a user who linked it). */
     private JsonObject loanOf(JsonObject caller, long advanceId) {
-        JsonObject holder = holder(text(caller, "muthoot_id"));
-        JsonObject user = holder == null ? caller : holder;
+        JsonObject user = holderOf(caller);
         if (user.has("loans")) {
             for (JsonElement element : user.getAsJsonArray("loans")) {
                 if (element.getAsJsonObject().get("loanAdvanceId").getAsLong() == advanceId) {
@@ -965,8 +970,9 @@ public final class NbfsRoutes implements Routes {
         return Math.round(loan.get("loanAmount").getAsDouble() * scheme.get("charge_percent").getAsDouble()) / 100.0;
     }
 
-    /** A bank account the user keeps with the lender, by its id. */
-    private static JsonObject bankAccount(JsonObject user, String id) {
+    /** A bank account of the caller's customer (kept on the user holding it), by its id. */
+    private JsonObject bankAccount(JsonObject caller, String id) {
+        JsonObject user = holderOf(caller);
         if (user.has("bank_accounts") && id != null) {
             for (JsonElement element : user.getAsJsonArray("bank_accounts")) {
                 if (id.equals(text(element.getAsJsonObject(), "cust_bank_det_id"))) {
@@ -1143,7 +1149,7 @@ public final class NbfsRoutes implements Routes {
     }
 
     private StubServer.Reply bankDetails(JsonObject request) {
-        JsonObject user = caller(request);
+        JsonObject user = holderOf(caller(request));
         if (user == null) {
             return reply(REFUSED, "Session expired. Please sign in again", null);
         }
@@ -1261,8 +1267,9 @@ public final class NbfsRoutes implements Routes {
         return text(loan, "unitCode") + "/" + text(loan, "pTypeSHortName") + "/" + text(loan, "loanNumber");
     }
 
-    /** Closes the loan (repaid) and opens a new one on the same gold for this amount under this scheme. */
-    private static JsonObject replaceLoan(JsonObject user, JsonObject loan, double amount, String schemeId) {
+    /** Closes the loan (repaid) and opens a new one on the same gold for this amount under this scheme, on the loan's holder. */
+    private JsonObject replaceLoan(JsonObject caller, JsonObject loan, double amount, String schemeId) {
+        JsonObject user = holderOf(caller);
         long advanceId = 0;
         long number = 0;
         for (JsonElement element : user.getAsJsonArray("loans")) {

@@ -271,4 +271,25 @@ public class HomeTest {
         assertEquals(sent + 2, sms.size());
         assertEquals("9847025251", sms.get(sent + 1)[0]);
     }
+
+    /**
+     * The linking user (ravi.menon, joseph.mathew's CUST2501 linked) tops up a held loan from my loans: the new loan is
+     * booked on the holder's loans, the old one closed, and both users' my loans list the new one.
+     */
+    @Test
+    public void aLinkingUsersTopUpIsBookedOnTheHoldersLoan() {
+        HomeActivity home = NbfsTestSupport.signIn("ravi.menon", "Ravi#5678");
+        link(home, "CUST2501", "9847025251");
+        LoanActivity loans = NbfsTestSupport.fromTile(home, R.string.title_activity_my_loan, LoanActivity.class);
+        // The pledge form's OTP goes to the signed-in user's mobile.
+        assertTrue(LoanCardsTest.topUp(loans, NbfsRoutes.of(server), "9895098765").startsWith("Top-up done: new loan 0205/GL/504 of \u20B9 51,265.00"));
+        JsonArray held = NbfsRoutes.of(server).user("joseph.mathew").getAsJsonArray("loans");
+        assertEquals(0.0, NbfsRoutes.due(held.get(0).getAsJsonObject()), 0.001);
+        assertEquals(51265.0, NbfsRoutes.due(held.get(3).getAsJsonObject()), 0.001);
+        for (String[] user : new String[][]{{"ravi.menon", "Ravi#5678"}, {"joseph.mathew", "Joseph@2025"}}) {
+            LoanActivity listed = NbfsTestSupport.fromTile(NbfsTestSupport.signIn(user[0], user[1]), R.string.title_activity_my_loan, LoanActivity.class);
+            assertEquals(3, listed.loanAdapter.getAdapterItemCount());
+            assertEquals("0205/GL/504", ((TextView) MyLoansTest.row(listed.myLoansRecyclerView, 2).findViewById(R.id.loan_card_item_title)).getText().toString());
+        }
+    }
 }

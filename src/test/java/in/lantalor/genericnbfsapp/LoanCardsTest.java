@@ -104,7 +104,17 @@ public class LoanCardsTest {
 
     @Test
     public void aCardsTopUpClosesTheLoanIntoALargerOne() {
-        card(0).findViewById(R.id.top_up_button).performClick();
+        assertTrue(topUp(myLoans, routes, "9847025251").startsWith("Top-up done: new loan 0205/GL/504 of \u20B9 51,265.00"));
+        assertEquals("BA2501", routes.topUps.get(0).get("cust_bank_det_id").getAsString());
+        assertEquals(0.0, NbfsRoutes.due(routes.user("joseph.mathew").getAsJsonArray("loans").get(0).getAsJsonObject()), 0.001);
+    }
+
+    /**
+     * Top up on my loans' first card (joseph.mathew's CUST2501 loan 0205/GL/501): 10,000 under the first scheme to the
+     * second bank account, the pledge form e-signed with the OTP texted to this mobile; what the app showed at the end.
+     */
+    static String topUp(LoanActivity myLoans, NbfsRoutes routes, String mobile) {
+        MyLoansTest.row(myLoans.myLoansRecyclerView, 0).findViewById(R.id.top_up_button).performClick();
         TopUpMessageDialogFragment offer = NbfsTestSupport.sheet(myLoans, "ImagePreview");
         offer.getDialog().findViewById(R.id.topup_proceed_bt).performClick();
         TopUpActivity topUp = next(myLoans, TopUpActivity.class);
@@ -123,13 +133,10 @@ public class LoanCardsTest {
         NbfsTestSupport.idle();
         confirm.findViewById(R.id.confirm_button).performClick();
         OTPDialogFragment otp = NbfsTestSupport.sheet(confirm, "otp_verify");
-        otp.otpET.setText(routes.lastSms("9847025251").replaceAll("\\D", ""));
+        otp.otpET.setText(routes.lastSms(mobile).replaceAll("\\D", ""));
         otp.onOtpVerify();
         NbfsTestSupport.idle();
-
-        assertTrue(dialogText().startsWith("Top-up done: new loan 0205/GL/504 of \u20B9 51,265.00"));
-        assertEquals("BA2501", routes.topUps.get(0).get("cust_bank_det_id").getAsString());
-        assertEquals(0.0, NbfsRoutes.due(routes.user("joseph.mathew").getAsJsonArray("loans").get(0).getAsJsonObject()), 0.001);
+        return dialogText();
     }
 
     @Test
