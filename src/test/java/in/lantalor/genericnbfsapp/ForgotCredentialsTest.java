@@ -89,14 +89,25 @@ public class ForgotCredentialsTest {
         // The page holds only its own controls (none of the phone app's OTP page).
         assertNull(otp.requireView().findViewById(R.id.otp_view));
         assertNull(otp.requireView().findViewById(R.id.btn_verify_otp));
-        // Once the minute is up, Resend texts a new OTP; that one is verified.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
-        assertEquals(View.VISIBLE, otp.resendOtp.getVisibility());
+        // Once the minute is up, Resend texts a new OTP and the timer starts again; twice. The replaced OTP is refused,
+        // the last one verified.
         int texts = routes.sms.size();
-        otp.resendOtp.performClick();
+        String replaced = null;
+        for (int resend = 1; resend <= 2; resend++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+            assertEquals(View.VISIBLE, otp.resendOtp.getVisibility());
+            replaced = code("9847012345");
+            otp.resendOtp.performClick();
+            NbfsTestSupport.idle();
+            assertEquals(texts + resend, routes.sms.size());
+            assertEquals(View.VISIBLE, otp.barTimer.getVisibility());
+        }
+        String last = code("9847012345");
+        otp.otpPinView.setOtp(replaced.equals(last) ? "0000" : replaced);
+        otp.verifyButton.performClick();
         NbfsTestSupport.idle();
-        assertEquals(texts + 1, routes.sms.size());
-        otp.otpPinView.setOtp(code("9847012345"));
+        NbfsTestSupport.assertSnackbar(screen, "The OTP is not valid");
+        otp.otpPinView.setOtp(last);
         otp.verifyButton.performClick();
         NbfsTestSupport.idle();
         assertEquals(screen.getString(R.string.webpay_forgot_username), alertMessage());

@@ -10,6 +10,7 @@ import app.core.common.util.LoanCallback;
 import in.lantalor.genericnbfsapp.data.api.NbfsApiService;
 import in.lantalor.genericnbfsapp.data.api.request.ForgotUserNameRequest;
 import in.lantalor.genericnbfsapp.data.api.response.ForgotUserNameResponse;
+import in.lantalor.genericnbfsapp.ui.activity.ValidateOtpFragment;
 import in.lantalor.genericnbfsapp.ui.activity.forgotusername.ForgotUsernameActivity;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -18,7 +19,7 @@ import shared.app.core.data.remote.model.ApiError;
 
 /**
  * Forgot username: the mobile number gets an OTP from the server; the right OTP makes the server
- * send the username to that number. A repeated request (resend) issues a new OTP.
+ * send the username to that number. A repeated request (resend) issues a new OTP and starts the timer again.
  */
 public class ForgotUsernamePresenter {
     private final ForgotUsernameActivity view;
@@ -47,6 +48,8 @@ public class ForgotUsernamePresenter {
             uuid = response.uuid;
             if (!resend) {
                 view.showOtpStep();
+            } else {
+                ((ValidateOtpFragment) view.currentFragment).restartCountdown();
             }
         });
     }
