@@ -112,6 +112,12 @@ public class GoldLoanTabsTest {
         MyLoansTestSupport.idleUntil(activity, () -> activity.getCurrentFragment() instanceof GLRenewDetailsFragment
                 && activity.findViewById(R.id.btn_renew_with_topup).isShown());
         assertEquals("1", server.last("api/scheme-details").data.getAsJsonObject().get("is_topup").getAsString());
+        // Back on the loan's details the customer stays there; its Top up opens the top-up again.
+        MyLoansTestSupport.backToDetails(activity);
+        MyLoansTestSupport.idleUntil(activity, () -> activity.findViewById(R.id.gls_topup_btn).isShown());
+        activity.findViewById(R.id.gls_topup_btn).performClick();
+        MyLoansTestSupport.idleUntil(activity, () -> activity.getCurrentFragment() instanceof GLRenewDetailsFragment
+                && activity.findViewById(R.id.btn_renew_with_topup).isShown());
 
         activity.findViewById(R.id.btn_renew_with_topup).performClick();
         // The gold (11.2 g at 7,150 and 75 %) allows 20,000 over the 40,000 outstanding. The summary promises a new loan

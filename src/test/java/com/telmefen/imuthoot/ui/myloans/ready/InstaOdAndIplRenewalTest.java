@@ -72,9 +72,15 @@ public class InstaOdAndIplRenewalTest {
         // Home action 57 opens the InstaOD loans (loan type 10).
         MyLoansActivity activity = MyLoansTestSupport.open(10);
         openDetails(activity, 1);
-        activity.findViewById(R.id.gls_withdraw_btn).performClick();
-        MyLoansTestSupport.idleUntil(activity, () -> activity.getCurrentFragment() instanceof WithdrawFragment
-                && activity.findViewById(R.id.bank_details_layout).isShown());
+        // Back from the withdrawal, the customer stays on the loan's details; Withdraw opens it again.
+        for (boolean back : new boolean[] {true, false}) {
+            activity.findViewById(R.id.gls_withdraw_btn).performClick();
+            MyLoansTestSupport.idleUntil(activity, () -> activity.getCurrentFragment() instanceof WithdrawFragment
+                    && activity.findViewById(R.id.bank_details_layout).isShown());
+            if (back) {
+                MyLoansTestSupport.backToDetails(activity);
+            }
+        }
         // 11.2 g at 7,150 and 75 % leave 20,000 over the 40,000 drawn.
         assertEquals(20000.0, ((WithdrawFragment) activity.getCurrentFragment()).getMyLoansViewModel().selectedLoan.getOdg_balance_amount(), 0.001);
 

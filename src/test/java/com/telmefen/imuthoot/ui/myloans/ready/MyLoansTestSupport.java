@@ -12,6 +12,7 @@ import com.telmefen.imuthoot.ui.PaymentGatewayFragment;
 import com.telmefen.imuthoot.ui.paymentgateway.PaymentGatewayActivity;
 import com.telmefen.imuthoot.testing.StubBackend;
 import com.telmefen.imuthoot.ui.myloans.MyLoansActivity;
+import com.telmefen.imuthoot.ui.myloans.goldloan.details.GoldLoanDetailsFragment;
 import com.weipl.checkout.WLCheckoutActivity;
 
 import org.robolectric.Robolectric;
@@ -103,6 +104,13 @@ final class MyLoansTestSupport {
     static View loanRow(MyLoansActivity activity, int count, int position) {
         idleUntil(activity, () -> ((RecyclerView) activity.findViewById(R.id.recycler_view)).getChildCount() == count);
         return ((RecyclerView) activity.findViewById(R.id.recycler_view)).getChildAt(position);
+    }
+
+    /** Back from a screen the loan's details opened: the details show again and the customer stays there. */
+    static void backToDetails(MyLoansActivity activity) {
+        activity.onBackPressed();
+        idleUntil(activity, () -> true);
+        org.junit.Assert.assertTrue(String.valueOf(activity.getCurrentFragment()), activity.getCurrentFragment() instanceof GoldLoanDetailsFragment);
     }
 
     static void idleUntil(MyLoansActivity activity, java.util.function.BooleanSupplier condition) {

@@ -101,6 +101,8 @@ class GoldLoanDetailsFragment : Hilt_GoldLoanDetailsFragment(), RepayController,
         // Reset on each view creation so a repay flow left open by an earlier view does not carry
         // over.
         goldLoanDetailsViewModel.isRepayInitiated = false
+        // Nor does a transaction an earlier view routed: back from its top-up or withdrawal, the answer shown again is the loan's.
+        myLoansViewModel.transactionType = 0
 
         goldLoanDetailsViewModel.errorMessage.observe(viewLifecycleOwner) { message ->
             showErrorMessage(message)
