@@ -247,6 +247,8 @@ class MyLoansActivity : Hilt_MyLoansActivity(),
                 putString("url", url)
                 putString("amount", activity.viewModel.closureLoan.payingAmount.toString())
                 putString("loan_number", activity.viewModel.accountNumber)
+                // The new loan of the renewal confirmed, as its figures showed it.
+                putString("new_loan_amount", activity.viewModel.loanRenewalDetails?.newloanamount)
                 putString("pg_status", activity.viewModel.ifscCode)
                 // is_success is always true on this path.
                 putBoolean("is_success", true)

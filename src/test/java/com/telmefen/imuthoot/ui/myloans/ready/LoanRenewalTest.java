@@ -111,6 +111,8 @@ public class LoanRenewalTest {
         MyLoansTestSupport.idleUntil(activity, () -> activity.getCurrentFragment() instanceof NewRenewalSuccessFragment);
         NewRenewalSuccessFragment renewal = (NewRenewalSuccessFragment) activity.getCurrentFragment();
         assertEquals("123", renewal.getBinding().loanNumberText.getText().toString());
+        // The new loan its figures showed: the 62,000 principal.
+        assertEquals("62,000.00", renewal.getBinding().loanAmountText.getText().toString());
         // Its page is offered by the link as well as the button.
         assertTrue(((View) renewal.getBinding().linkText).isShown());
         // The server holds the loan's renewal payment, waiting for the gateway.
@@ -163,6 +165,7 @@ public class LoanRenewalTest {
         result = payOnPayGov(true);
         assertEquals(activity.getString(R.string.payment_successful), result.getBinding().statusText.getText().toString());
         assertEquals("GL-0101-000123", result.getBinding().loanNumberText.getText().toString());
+        assertEquals("62,000.00", result.getBinding().loanAmountText.getText().toString());
         assertEquals("2025-01-31", loan.get("interest_paid_upto").getAsString());
         assertEquals("2026-01-31", loan.get("expiry_date").getAsString());
     }

@@ -189,6 +189,8 @@ class LoanRenewDetailsFragment : Hilt_LoanRenewDetailsFragment() {
             scheme = loanRenewViewModel.scheme!!,
             sendFailureNotification = sendFailureNotification
         ).run {
+            // The result shows the new loan this screen showed, as the renewal's other results do.
+            this.arguments.putString("new_loan_amount", loanRenewViewModel.renewalDetails?.newloanamount)
             // The generated directions are used only for their argument bundle, which goes through
             // the same path as view-model navigation events.
             handleNavigation(Event(this.arguments))
