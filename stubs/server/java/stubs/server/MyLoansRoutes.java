@@ -737,7 +737,7 @@ public final class MyLoansRoutes implements Routes {
     /**
      * What the PayGov gateway answered for a renewal order: a payment of the order's amount with a
      * gateway transaction and error code 0 (the app's paid answer) renews the loan as any renewal is
-     * (on the first scheme, as the order names none);
+     * (on the first scheme, as the order names none), once: a paid order verified again answers its status;
      * anything else leaves the order unpaid with the gateway's error.
      */
     private StubServer.Reply verifyGcr(StubServer.Call call) {
@@ -754,9 +754,12 @@ public final class MyLoansRoutes implements Routes {
         answer.addProperty("amount", String.valueOf(Math.round(number(order, "amount"))));
         boolean paid = "0".equals(call.str("error_code")) && !call.str("pg_transaction_id").isEmpty()
                 && parseLong(call.str("amount")) == Math.round(number(order, "amount"));
-        if (paid) {
+        boolean booked = "SUCCESS".equals(text(order, "status"));
+        if (paid || booked) {
             JsonObject loan = loan(customer, text(order, "advance_id"));
-            renew(call.state, loan, order);
+            if (!booked) {
+                renew(call.state, loan, order);
+            }
             order.addProperty("status", "SUCCESS");
             answer.addProperty("status", "SUCCESS");
             answer.addProperty("new_loan_number", text(loan, "loan_number"));
