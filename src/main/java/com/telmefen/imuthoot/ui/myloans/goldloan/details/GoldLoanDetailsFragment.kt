@@ -101,7 +101,7 @@ class GoldLoanDetailsFragment : Hilt_GoldLoanDetailsFragment(), RepayController,
         // Reset on each view creation so a repay flow left open by an earlier view does not carry
         // over.
         goldLoanDetailsViewModel.isRepayInitiated = false
-        // Nor does a transaction an earlier view routed: back from its top-up or withdrawal, the answer shown again is the loan's.
+        // Nor does a transaction an earlier view routed: back from its top-up, renewal or withdrawal, the answer shown again is the loan's.
         myLoansViewModel.transactionType = 0
 
         goldLoanDetailsViewModel.errorMessage.observe(viewLifecycleOwner) { message ->
@@ -392,8 +392,6 @@ class GoldLoanDetailsFragment : Hilt_GoldLoanDetailsFragment(), RepayController,
             myLoansViewModel.selectedLoan =
                 loanRenewViewModel.updateLoanDetails(myLoansViewModel.selectedLoan, ldr)
             findNavController().navigate(2131361927)
-            // Routed once: shown again when the customer comes back from the renewal, the answer is the loan's.
-            myLoansViewModel.transactionType = 0
         } else if (myLoansViewModel.transactionType == 3) {
             // No action for this transaction type
         } else if (myLoansViewModel.transactionType == 4) {
