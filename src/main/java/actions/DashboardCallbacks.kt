@@ -253,10 +253,13 @@ object DashboardStaticActions {
     val loanPromptDismiss = DialogInterface.OnClickListener { dialog, _ -> dialog.dismiss() }
 }
 
-/** 0: ten seconds after a watch connection began, with no answer from the watch: the failure is shown. */
+/**
+ * 0: ten seconds after a watch connection began, with no answer yet (the loader still up): the failure is shown.
+ * A failure already shown (nothing sent, or the watch answered not connected) hid the loader and is not shown again.
+ */
 class ConnectionTimeoutTask(private val fragment: DashboardFragment, private val index: Int) : Runnable {
     override fun run() {
-        if (index == 0 && !fragment.connected && fragment.isAdded) {
+        if (index == 0 && !fragment.connected && fragment.isAdded && fragment.loader.isShowing) {
             fragment.onConnectionResult(false)
         }
     }

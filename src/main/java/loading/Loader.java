@@ -108,6 +108,11 @@ public final class Loader {
         }
     }
 
+    /** Whether the indicator is up (shown and not hidden since). */
+    public boolean isShowing() {
+        return dialog != null && dialog.isShowing();
+    }
+
     public void hide(Activity activity) {
         hide();
     }

@@ -1,6 +1,7 @@
 package com.telmefen.imuthoot.ui.home.ready;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
@@ -233,6 +234,9 @@ public class GuestHomeTest {
                 new Intent().putExtra("SCAN_RESULT", "https://play.google.com/store/apps/details?id=com.telmefen.imuthoot"));
         StubBackend.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().dismiss();
+        // The failure shows once: the ten seconds' wait for the watch's answer ends with it.
+        StubBackend.advance(10_000);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         // The watch's answer as the data layer's listener hands it on (the library's data buffer can't be loaded under
         // Robolectric: its DataHolder fails bytecode verification): connected.
