@@ -97,6 +97,9 @@ public final class FragmentCallback implements View.OnClickListener, Function1<O
                     CoroutineStart.DEFAULT, new ResendOtpAction(viewModel, null));
         } else if (value != null) {
             viewModel.navigationEvent.setValue(null);
+            if (!fragment.isResumed()) {
+                return Unit.INSTANCE; // an OTP resent from the OTP screen, answered as Back brings the form again: the form stays
+            }
             NavHostFragment.findNavController(fragment).navigate(R.id.action_applyLoanPreLogin_to_validateOtp);
             fragment.getParentFragmentManager().executePendingTransactions();
             Fragment otpScreen

@@ -92,7 +92,16 @@ public class ApplyLoanPreLoginTest {
         submitOtp(otp.equals("000000") ? "111111" : "000000");
         StubBackend.idleUntil(() -> "The OTP is not valid".equals(((TextView) activity.findViewById(R.id.tv_otp_error)).getText().toString()));
 
-        submitOtp(otp);
+        // Resend, then Back: the form shows again, and sent again it opens the OTP screen.
+        activity.findViewById(R.id.tv_resend_otp).performClick();
+        StubBackend.idleUntil(() -> activity.getViewModel().navigationEvent.getValue() != null);
+        activity.onBackPressed();
+        StubBackend.advance(1000);
+        assertTrue(activity.getCurrentFragment() instanceof ApplyLoanPreLoginFragment);
+        activity.findViewById(R.id.btn_submit_lead).performClick();
+        StubBackend.idleUntil(() -> activity.getCurrentFragment() instanceof ValidateOTPFragment);
+
+        submitOtp(server.state.otpFor("prelogin-lead:9876543210"));
         StubBackend.idleUntil(() -> activity.getCurrentFragment() instanceof SuccessFragment);
         StubBackend.advance(0);
         JsonObject lead = server.state.file.getAsJsonObject("postlogin").getAsJsonArray("leads").get(3).getAsJsonObject();
