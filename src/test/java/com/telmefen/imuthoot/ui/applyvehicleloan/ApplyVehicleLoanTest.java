@@ -157,6 +157,13 @@ public class ApplyVehicleLoanTest {
         activity.findViewById(R.id.avl_continue_button).performClick();
         StubBackend.advance(1000);
         assertTrue(activity.getCurrentFragment() instanceof AVLLoanDetailsFragment);
+        // Back goes to the income step, which goes on again when asked.
+        activity.onBackPressed();
+        StubBackend.advance(1000);
+        assertTrue(activity.getCurrentFragment() instanceof AVLIncomeDetailsFragment);
+        activity.findViewById(R.id.avl_continue_button).performClick();
+        StubBackend.advance(1000);
+        assertTrue(activity.getCurrentFragment() instanceof AVLLoanDetailsFragment);
 
         activity.findViewById(R.id.avl_ld_submit_button).performClick();
         StubBackend.idleUntil(() -> activity.getCurrentFragment() instanceof SuccessFragment);

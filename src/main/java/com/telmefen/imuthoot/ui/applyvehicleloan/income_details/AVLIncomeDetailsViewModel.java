@@ -43,5 +43,7 @@ public final class AVLIncomeDetailsViewModel extends ViewModel {
          return;
       }
       this.validationResult.setValue(Boolean.TRUE);
+      // taken at once: the step shown again (back from the loan details) does not move on by itself
+      this.validationResult.setValue(null);
    }
 }
