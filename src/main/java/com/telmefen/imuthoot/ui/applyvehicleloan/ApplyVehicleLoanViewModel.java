@@ -494,6 +494,8 @@ public final class ApplyVehicleLoanViewModel extends ViewModel {
             this.documentErrorEvent.setValue("Enter the KYC number");
         } else {
             this.navigationEvent.setValue(R.id.action_avlCoApplicantDetailsFragment_to_avlIncomeDetailsFragment);
+            // taken at once: the steps shown again (back from the income step) do not move on by themselves
+            resetState();
         }
     }
 

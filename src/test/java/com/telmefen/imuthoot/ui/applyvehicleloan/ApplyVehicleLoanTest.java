@@ -150,6 +150,18 @@ public class ApplyVehicleLoanTest {
         activity.findViewById(R.id.avl_ca_btn_next).performClick();
         StubBackend.advance(1000);
         assertTrue(activity.getCurrentFragment() instanceof AVLIncomeDetailsFragment);
+        // Back goes to the co-applicant step, then to the applicant step; both go on again when asked.
+        activity.onBackPressed();
+        StubBackend.advance(1000);
+        assertTrue(activity.getCurrentFragment() instanceof AVLCoApplicantDetailsFragment);
+        activity.onBackPressed();
+        StubBackend.advance(1000);
+        assertTrue(activity.getCurrentFragment() instanceof AVLApplicantDetailsFragment);
+        activity.findViewById(R.id.avl_next_button).performClick();
+        StubBackend.advance(1000);
+        activity.findViewById(R.id.avl_ca_btn_next).performClick();
+        StubBackend.advance(1000);
+        assertTrue(activity.getCurrentFragment() instanceof AVLIncomeDetailsFragment);
 
         // The family income shown (and sent) is the applicant's salary and the co-applicant's income.
         assertTrue(((TextView) activity.findViewById(R.id.avl_monthly_income_text)).getText().toString().contains("55,000"));

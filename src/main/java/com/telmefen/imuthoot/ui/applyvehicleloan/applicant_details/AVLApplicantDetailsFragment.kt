@@ -248,6 +248,8 @@ class AVLApplicantDetailsFragment : Hilt_AVLApplicantDetailsFragment() {
         // 0 goes through validation toward the guarantor step. Any other value navigates to
         // navigation_apply_vehicle.
         viewModel.navigationEvent.observe(viewLifecycleOwner) {
+            // The idle value (resetState: a later step took its event) is no event.
+            if (it === result.ResultIdle) return@observe
             if (it == 0) {
                 validateAndNavigate()
             } else {
