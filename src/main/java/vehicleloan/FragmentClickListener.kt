@@ -61,6 +61,8 @@ class FragmentClickListener(private val fragment: AVLPersonalDetailsFragment, pr
             else -> {
                 fragment.saveDetailsToModel()
                 model.navigationEvent.value = R.id.action_avlPersonalDetailsFragment_to_avlApplicantDetailsFragment
+                // taken at once: the step shown again (back from the applicant step) does not move on by itself
+                model.resetState()
             }
         }
     }

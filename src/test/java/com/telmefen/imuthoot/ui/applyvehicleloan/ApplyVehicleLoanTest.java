@@ -129,6 +129,13 @@ public class ApplyVehicleLoanTest {
         assertEquals("682011", application.getPin_code());
         assertEquals("05/14/1988", application.getDob());
         assertEquals("2", application.getGender());
+        // Back goes to the personal step, which goes on again when asked.
+        activity.onBackPressed();
+        StubBackend.advance(1000);
+        assertTrue(activity.getCurrentFragment() instanceof AVLPersonalDetailsFragment);
+        activity.findViewById(R.id.avl_btn_duplicate_confirm_no).performClick();
+        StubBackend.advance(1000);
+        assertTrue(activity.getCurrentFragment() instanceof AVLApplicantDetailsFragment);
         StubBackend.idleUntil(() -> server.last("api/vl-customer-profile") != null);
         assertNotNull(server.last("api/vl-other-kyc"));
 
