@@ -113,6 +113,12 @@ public class AddressProofUploadTest {
         ((EditText) proof.findViewById(R.id.edt_doc_number)).setText("p-4455/21");
         proof.findViewById(R.id.btn_submit).performClick();
         StubBackend.idleUntil(() -> activity.getCurrentFragment() instanceof KycSummaryFragment);
+        // Back goes to the proof, which goes on again when asked.
+        activity.onBackPressed();
+        StubBackend.advance(1000);
+        assertTrue(activity.getCurrentFragment() instanceof AddressDocUploadFragment);
+        activity.getCurrentFragment().requireView().findViewById(R.id.btn_submit).performClick();
+        StubBackend.idleUntil(() -> activity.getCurrentFragment() instanceof KycSummaryFragment);
 
         View summary = activity.getCurrentFragment().requireView();
         assertEquals("Passport", ((TextView) summary.findViewById(R.id.kyc_summary_type)).getText().toString());

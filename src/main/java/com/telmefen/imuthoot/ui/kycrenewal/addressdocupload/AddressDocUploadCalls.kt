@@ -51,6 +51,8 @@ fun AddressDocUploadViewModel.dateApi(viewModel: AddressDocUploadViewModel) {
         if (answer != null && answer.response_code == 0 && date != null) {
             viewModel.calendar.time = java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.ENGLISH).parse(date)!!
             viewModel.dateLiveData.value = date
+            // taken at once: the step shown again (back from the summary) does not move on by itself
+            viewModel.dateLiveData.value = null
         } else {
             viewModel.statusLiveData.value = answer?.message ?: ""
         }

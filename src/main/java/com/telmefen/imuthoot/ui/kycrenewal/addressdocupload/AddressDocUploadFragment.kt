@@ -190,6 +190,7 @@ class AddressDocUploadFragment : Hilt_AddressDocUploadFragment(R.layout.quick_li
         // The merged image is checked again when the result arrives, because it may have been
         // cleared since submit was tapped.
         uploadViewModel.dateLiveData.observe(viewLifecycleOwner) {
+            if (it == null) return@observe
             if (uploadViewModel.signatureUri == null){
                 ViewUtils.showSnackbar(requireView(), message = "Please take both photos to proceed")
             } else {
