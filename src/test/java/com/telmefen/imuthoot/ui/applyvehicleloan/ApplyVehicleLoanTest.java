@@ -74,6 +74,19 @@ public class ApplyVehicleLoanTest {
         StubBackend.advance(0);
     }
 
+    private static final int BACK = 0;
+
+    /** Back (BACK) or a step's button, and the step that shows then. */
+    private void goesTo(int button, Class<?> step) {
+        if (button == BACK) {
+            activity.onBackPressed();
+        } else {
+            activity.findViewById(button).performClick();
+        }
+        StubBackend.advance(1000);
+        assertTrue(step.isInstance(activity.getCurrentFragment()));
+    }
+
     private ApplyVehicleLoanViewModel model() {
         return (ApplyVehicleLoanViewModel) activity.viewModel$delegate.getValue();
     }
@@ -130,12 +143,8 @@ public class ApplyVehicleLoanTest {
         assertEquals("05/14/1988", application.getDob());
         assertEquals("2", application.getGender());
         // Back goes to the personal step, which goes on again when asked.
-        activity.onBackPressed();
-        StubBackend.advance(1000);
-        assertTrue(activity.getCurrentFragment() instanceof AVLPersonalDetailsFragment);
-        activity.findViewById(R.id.avl_btn_duplicate_confirm_no).performClick();
-        StubBackend.advance(1000);
-        assertTrue(activity.getCurrentFragment() instanceof AVLApplicantDetailsFragment);
+        goesTo(BACK, AVLPersonalDetailsFragment.class);
+        goesTo(R.id.avl_btn_duplicate_confirm_no, AVLApplicantDetailsFragment.class);
         StubBackend.idleUntil(() -> server.last("api/vl-customer-profile") != null);
         assertNotNull(server.last("api/vl-other-kyc"));
 
@@ -158,17 +167,10 @@ public class ApplyVehicleLoanTest {
         StubBackend.advance(1000);
         assertTrue(activity.getCurrentFragment() instanceof AVLIncomeDetailsFragment);
         // Back goes to the co-applicant step, then to the applicant step; both go on again when asked.
-        activity.onBackPressed();
-        StubBackend.advance(1000);
-        assertTrue(activity.getCurrentFragment() instanceof AVLCoApplicantDetailsFragment);
-        activity.onBackPressed();
-        StubBackend.advance(1000);
-        assertTrue(activity.getCurrentFragment() instanceof AVLApplicantDetailsFragment);
-        activity.findViewById(R.id.avl_next_button).performClick();
-        StubBackend.advance(1000);
-        activity.findViewById(R.id.avl_ca_btn_next).performClick();
-        StubBackend.advance(1000);
-        assertTrue(activity.getCurrentFragment() instanceof AVLIncomeDetailsFragment);
+        goesTo(BACK, AVLCoApplicantDetailsFragment.class);
+        goesTo(BACK, AVLApplicantDetailsFragment.class);
+        goesTo(R.id.avl_next_button, AVLCoApplicantDetailsFragment.class);
+        goesTo(R.id.avl_ca_btn_next, AVLIncomeDetailsFragment.class);
 
         // The family income shown (and sent) is the applicant's salary and the co-applicant's income.
         assertTrue(((TextView) activity.findViewById(R.id.avl_monthly_income_text)).getText().toString().contains("55,000"));
@@ -177,12 +179,8 @@ public class ApplyVehicleLoanTest {
         StubBackend.advance(1000);
         assertTrue(activity.getCurrentFragment() instanceof AVLLoanDetailsFragment);
         // Back goes to the income step, which goes on again when asked.
-        activity.onBackPressed();
-        StubBackend.advance(1000);
-        assertTrue(activity.getCurrentFragment() instanceof AVLIncomeDetailsFragment);
-        activity.findViewById(R.id.avl_continue_button).performClick();
-        StubBackend.advance(1000);
-        assertTrue(activity.getCurrentFragment() instanceof AVLLoanDetailsFragment);
+        goesTo(BACK, AVLIncomeDetailsFragment.class);
+        goesTo(R.id.avl_continue_button, AVLLoanDetailsFragment.class);
 
         activity.findViewById(R.id.avl_ld_submit_button).performClick();
         StubBackend.idleUntil(() -> activity.getCurrentFragment() instanceof SuccessFragment);
