@@ -66,6 +66,14 @@ public class RegistrationTest {
     public void newUserRegistersWithTheTextedOtpAndReachesHome() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         fill(openForm(login), "meerap", "9744011122", "Meera@123");
+        // A resend texts a new OTP on the same page; Back from it goes to the form, which asks again.
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(61));
+        ((ValidateOtpFragment) login.getSupportFragmentManager().findFragmentById(R.id.login_container)).resendOtp.performClick();
+        NbfsTestSupport.idle();
+        login.onBackPressed();
+        NbfsTestSupport.idle();
+        assertEquals(login.registrationFragment, login.getSupportFragmentManager().findFragmentById(R.id.login_container));
+        fill(login.registrationFragment, "meerap", "9744011122", "Meera@123");
 
         ValidateOtpFragment otp = (ValidateOtpFragment) login.getSupportFragmentManager().findFragmentById(R.id.login_container);
         otp.otpPinView.setOtp(routes.lastSms("9744011122").replaceAll("\\D", ""));

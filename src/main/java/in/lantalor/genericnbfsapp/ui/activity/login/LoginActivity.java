@@ -142,6 +142,11 @@ public class LoginActivity extends AbstractBaseAppCompatActivity implements Logi
     /** The server sent an OTP to the new user's mobile: the OTP step follows the form. */
     public void showRegistrationOtp() {
         registerButton.showNormalButton();
+        // A resend's OTP comes to the page already shown, whose timer starts again (no second page for Back).
+        if (getSupportFragmentManager().findFragmentById(R.id.login_container) instanceof ValidateOtpFragment) {
+            ((ValidateOtpFragment) getSupportFragmentManager().findFragmentById(R.id.login_container)).restartCountdown();
+            return;
+        }
         getSupportFragmentManager().beginTransaction().replace(R.id.login_container, new ValidateOtpFragment())
                 .addToBackStack("otp").commit();
     }
