@@ -106,8 +106,16 @@ public class PaymentTest {
     public void aPaidPaymentReducesTheLoanDue() {
         // The stand-in checkout answers paid only because this test says so.
         Checkout.outcome = (activity, keyId, options, listener) -> listener.onPaymentSuccess("pay_1", new PaymentData());
-        SuccessFailureActivity result = payWithRazorpay(confirm(70011, 2000));
-        assertEquals(result.getString(R.string.payment_success), result.transactionSuccess.getText().toString());
+        // Paid after noon (the device's zone puts now at 13:xx): the result shows the afternoon's time.
+        java.util.TimeZone zone = java.util.TimeZone.getDefault();
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone(String.format("GMT%+d", 13 - java.time.LocalTime.now(java.time.ZoneOffset.UTC).getHour())));
+        try {
+            SuccessFailureActivity result = payWithRazorpay(confirm(70011, 2000));
+            assertEquals(new java.text.SimpleDateFormat("dd MMM yyyy hh:mm a", java.util.Locale.US).format(new java.util.Date()), result.transactionTime.getText().toString());
+            assertEquals(result.getString(R.string.payment_success), result.transactionSuccess.getText().toString());
+        } finally {
+            java.util.TimeZone.setDefault(zone);
+        }
         assertEquals(59850.0, NbfsRoutes.due(routes.user("asha.nair").getAsJsonArray("loans").get(0).getAsJsonObject()), 0.001);
     }
 

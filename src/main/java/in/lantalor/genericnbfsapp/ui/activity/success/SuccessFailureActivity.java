@@ -210,9 +210,9 @@ public class SuccessFailureActivity extends AbstractBaseAppCompatActivity {
         }
 
         tvTransactionId.setText("Transaction Id: " + transactionId);
-        // Shows the device time when the screen is built. hh is the 12-hour hour, so 14:05:09
-        // formats as ...T02:05:09.
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'hh:mm:ss");
+        // Shows the device time when the screen is built, in the server's form that formatDateTime reads
+        // (24-hour, so 14:05:09 shows as 02:05 PM).
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat(FormatUtils.SERVER_DATE);
         String strDate = simpleDateFormat.format(new Date());
         transactionTime.setText(FormatUtils.formatDateTime(strDate));
 
