@@ -18,7 +18,8 @@ import java.util.function.Function;
  * "nbfs_applications" section of stubs/server/data.json (loan leads by mobile number and product,
  * whether a new bank account needs eSign or a penny-drop check) plus the older generation's users
  * ("nbfs", whose bank_accounts are the active ones), kept in memory; callers are known by the
- * access token that NbfsRoutes issued at sign-in, and see only their own leads and accounts. A new
+ * access token that NbfsRoutes issued at sign-in, and see only their own leads and accounts (a customer's active
+ * accounts are kept on the user holding it, as its loans, also for a user who linked it). A new
  * bank account is added after an OTP texted to the user's mobile number, and waits (is_active 20)
  * until the eSign round that the server opens for it comes back signed. A CRM lead (apply-loan-c-r-m)
  * joins the user's leads of its product, so the application history lists it. Coupon Khazana's merchants,
@@ -96,6 +97,11 @@ public final class NbfsApplicationsRoutes implements Routes {
         return data != null && data.isJsonObject() ? data.getAsJsonObject() : new JsonObject();
     }
 
+    /** The user holding the caller's customer (its active bank accounts), also for a user who linked it. */
+    private JsonObject held(JsonObject user) {
+        return NbfsRoutes.of(server).holderOf(user);
+    }
+
     /** The signed-in user whose access token the request carries, or null. */
     private JsonObject caller(JsonObject request) {
         String owner = NbfsRoutes.of(server).tokenOwner(text(request.getAsJsonObject("meta"), "app_token"));
@@ -168,8 +174,8 @@ public final class NbfsApplicationsRoutes implements Routes {
             return StubServer.Reply.sessionExpired();
         }
         JsonArray accounts = new JsonArray();
-        if (user.has("bank_accounts")) {
-            for (JsonElement element : user.getAsJsonArray("bank_accounts")) {
+        if (held(user).has("bank_accounts")) {
+            for (JsonElement element : held(user).getAsJsonArray("bank_accounts")) {
                 JsonObject account = element.getAsJsonObject().deepCopy();
                 if (!account.has("parent_bank_name")) {
                     account.addProperty("parent_bank_name", text(account, "bank_name"));
@@ -320,7 +326,7 @@ public final class NbfsApplicationsRoutes implements Routes {
     }
 
     private JsonArray bankAccountsOf(JsonObject user) {
-        JsonArray all = user.has("bank_accounts") ? user.getAsJsonArray("bank_accounts").deepCopy() : new JsonArray();
+        JsonArray all = held(user).has("bank_accounts") ? held(user).getAsJsonArray("bank_accounts").deepCopy() : new JsonArray();
         for (JsonObject pending : pendingOf(user)) {
             all.add(pending);
         }
@@ -328,6 +334,7 @@ public final class NbfsApplicationsRoutes implements Routes {
     }
 
     private void activate(JsonObject user, JsonObject account) {
+        user = held(user);
         pendingBankAccounts.remove(account);
         JsonObject active = account.deepCopy();
         active.remove("uuid");
@@ -383,8 +390,8 @@ public final class NbfsApplicationsRoutes implements Routes {
                 answer.addProperty("status", "success");
             }
         }
-        if (user.has("bank_accounts")) {
-            JsonArray accounts = user.getAsJsonArray("bank_accounts");
+        if (held(user).has("bank_accounts")) {
+            JsonArray accounts = held(user).getAsJsonArray("bank_accounts");
             for (int i = accounts.size() - 1; i >= 0; i--) {
                 JsonObject account = accounts.get(i).getAsJsonObject();
                 if (id != null && id.equals(text(account, "cust_bank_det_id")) && "2".equals(text(account, "is_created_thru"))) {

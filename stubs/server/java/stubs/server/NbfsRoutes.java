@@ -325,7 +325,7 @@ public final class NbfsRoutes implements Routes {
     }
 
     /** The user holding the caller's customer id (its loans and bank accounts), also for a user who linked it. */
-    private JsonObject holderOf(JsonObject caller) {
+    JsonObject holderOf(JsonObject caller) {
         JsonObject holder = holder(text(caller, "muthoot_id"));
         return holder == null ? caller : holder;
     }

@@ -280,6 +280,14 @@ public class HomeTest {
     public void aLinkingUsersTopUpIsBookedOnTheHoldersLoan() {
         HomeActivity home = NbfsTestSupport.signIn("ravi.menon", "Ravi#5678");
         link(home, "CUST2501", "9847025251");
+        // The customer's bank accounts (the holder's, which the top-up pays into) are the linking user's linked bank accounts.
+        in.lantalor.genericnbfsapp.ui.activity.linkbankaccount.LinkBankAccountActivity accounts =
+                NbfsTestSupport.fromMenu(home, R.id.menu_bank_accounts, in.lantalor.genericnbfsapp.ui.activity.linkbankaccount.LinkBankAccountActivity.class);
+        NbfsTestSupport.idle();
+        in.lantalor.genericnbfsapp.ui.fragment.LinkedBankAccountListingFragment bankList = (in.lantalor.genericnbfsapp.ui.fragment.LinkedBankAccountListingFragment)
+                accounts.getSupportFragmentManager().findFragmentByTag("LinkedBankAccountListingFragment");
+        assertEquals(1, bankList.adapter.getAdapterItemCount());
+        assertEquals("250101234567", bankList.adapter.getAdapterItem(0).bankAccount.accountNumber);
         LoanActivity loans = NbfsTestSupport.fromTile(home, R.string.title_activity_my_loan, LoanActivity.class);
         // The pledge form's OTP goes to the signed-in user's mobile.
         assertTrue(LoanCardsTest.topUp(loans, NbfsRoutes.of(server), "9895098765").startsWith("Top-up done: new loan 0205/GL/504 of \u20B9 51,265.00"));
