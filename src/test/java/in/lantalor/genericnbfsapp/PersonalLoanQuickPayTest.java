@@ -1,6 +1,7 @@
 package in.lantalor.genericnbfsapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -110,5 +111,15 @@ public class PersonalLoanQuickPayTest {
         NbfsTestSupport.idle();
         message = screen.getWindow().getDecorView().findViewById(R.id.snackbar_text);
         assertEquals("The OTP is not valid", message.getText().toString());
+
+        // A resend keeps the one OTP page: Back goes to the search tabs, Back again leaves quick pay.
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(61));
+        otp.resendOtp.performClick();
+        NbfsTestSupport.idle();
+        screen.onBackPressed();
+        NbfsTestSupport.idle();
+        assertEquals(android.view.View.VISIBLE, screen.tabLayout.getVisibility());
+        screen.onBackPressed();
+        assertTrue(screen.isFinishing());
     }
 }

@@ -108,6 +108,15 @@ public class ValidateOtpFragment extends BaseActivityFragment {
         startCountdownTimer();
     }
 
+    /** A resend's OTP comes to the OTP page already shown in the container (its timer starts again): false when none is. */
+    public static boolean restartShown(androidx.fragment.app.FragmentManager fragments, int container) {
+        if (fragments.findFragmentById(container) instanceof ValidateOtpFragment) {
+            ((ValidateOtpFragment) fragments.findFragmentById(container)).restartCountdown();
+            return true;
+        }
+        return false;
+    }
+
     public final void setCounterText(String seconds) {
         try {
             // The seconds are padded to two digits: "7" shows as "00:07" and "42" as "00:42".

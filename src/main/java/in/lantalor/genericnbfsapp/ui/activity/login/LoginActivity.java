@@ -142,9 +142,8 @@ public class LoginActivity extends AbstractBaseAppCompatActivity implements Logi
     /** The server sent an OTP to the new user's mobile: the OTP step follows the form. */
     public void showRegistrationOtp() {
         registerButton.showNormalButton();
-        // A resend's OTP comes to the page already shown, whose timer starts again (no second page for Back).
-        if (getSupportFragmentManager().findFragmentById(R.id.login_container) instanceof ValidateOtpFragment) {
-            ((ValidateOtpFragment) getSupportFragmentManager().findFragmentById(R.id.login_container)).restartCountdown();
+        // A resend's OTP comes to the page already shown (no second page for Back).
+        if (ValidateOtpFragment.restartShown(getSupportFragmentManager(), R.id.login_container)) {
             return;
         }
         getSupportFragmentManager().beginTransaction().replace(R.id.login_container, new ValidateOtpFragment())

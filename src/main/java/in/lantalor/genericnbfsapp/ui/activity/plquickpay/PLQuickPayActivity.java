@@ -137,6 +137,9 @@ public class PLQuickPayActivity extends AbstractBaseAppCompatActivity implements
   public void onOtpSent(PLQuickPayOtpResponse response, PLQuickPayOtpRequest request) {
     this.mobileNumber = response.mobileNumber;
     this.otpRequest = request;
+    if (ValidateOtpFragment.restartShown(getSupportFragmentManager(), R.id.content_frame)) {
+      return; // a resend: the OTP page shown takes it (no second page for Back)
+    }
     tabLayout.setVisibility(View.GONE);
     quickPayView.setVisibility(View.GONE);
     contentFrame.setVisibility(View.VISIBLE);
