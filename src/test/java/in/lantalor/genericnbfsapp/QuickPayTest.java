@@ -180,6 +180,11 @@ public class QuickPayTest {
         NbfsTestSupport.idle();
         assertEquals("The OTP is not valid", snackbar(screen));
         assertEquals(View.VISIBLE, screen.contentFrame.getVisibility());
+        // Resent once the minute is up: the new OTP goes to the same page.
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(61));
+        otp.resendOtp.performClick();
+        NbfsTestSupport.idle();
+        issued = routes.lastSms("9847012345").replaceAll("\\D", "");
 
         otp.otpPinView.setOtp(issued);
         otp.verifyButton.performClick();
@@ -194,6 +199,9 @@ public class QuickPayTest {
         QuickPayLoanActivity list = Robolectric.buildActivity(QuickPayLoanActivity.class, loans).setup().get();
         NbfsTestSupport.idle();
         assertEquals(3, list.myLoansRecyclerView.getAdapter().getItemCount());
+        // Back on quick pay's tabs leaves it.
+        screen.onBackPressed();
+        assertTrue(screen.isFinishing());
     }
 
     @Test

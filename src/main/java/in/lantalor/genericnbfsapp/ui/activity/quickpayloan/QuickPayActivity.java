@@ -443,6 +443,9 @@ public class QuickPayActivity extends AbstractBaseAppCompatActivity
         user.profile = profile;
         userSession.saveUser(user);
         customerIdStore.saveCustomerId(customerId);
+        if (ValidateOtpFragment.restartShown(getSupportFragmentManager(), R.id.content_frame)) {
+            return; // a resend: the OTP page shown takes it (no second page for Back)
+        }
         tabLayout.setVisibility(View.GONE);
         quickPayView.setVisibility(View.GONE);
         // Added to the back stack so Back returns to the tabs (see onBackPressed).
