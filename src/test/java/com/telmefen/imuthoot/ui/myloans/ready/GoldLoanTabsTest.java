@@ -93,6 +93,18 @@ public class GoldLoanTabsTest {
         assertFalse(((android.view.View) ((NewRenewalSuccessFragment) activity.getCurrentFragment()).getBinding().linkText).isShown());
     }
 
+    /** The tab of that loan type lists the loan first: its action opens the loan's schemes. */
+    private static MyLoansActivity schemesFromTheTab(int loanType, String loanNumber) {
+        MyLoansActivity activity = MyLoansTestSupport.open(loanType);
+        MyLoansTestSupport.idleUntil(activity, () -> activity.getCurrentFragment() instanceof GoldLoansFragment);
+        android.view.View row = MyLoansTestSupport.loanRow(activity, 1, 0);
+        assertEquals(loanNumber, MyLoansTestSupport.text(row, R.id.tv_gold_loan_number));
+        row.findViewById(R.id.btn_gold_loan_action).performClick();
+        MyLoansTestSupport.idleUntil(activity, () -> activity.getCurrentFragment() instanceof GLRenewDetailsFragment
+                && activity.findViewById(R.id.btn_renew_with_topup).isShown());
+        return activity;
+    }
+
     /** The top-up booked for that loan (the payment the server keeps for it). */
     private JsonObject topUpOf(String advanceId) {
         return server.state.payments.values().stream()
@@ -103,14 +115,8 @@ public class GoldLoanTabsTest {
     @Test
     public void theTopUpTabListsTheLoanItsGoldAllowsMoreOnAndTheTopUpIsBookedAsItsSummaryShowed() {
         // Home action 37 opens the top-up tab (loan type 3).
-        MyLoansActivity activity = MyLoansTestSupport.open(3);
-        MyLoansTestSupport.idleUntil(activity, () -> activity.getCurrentFragment() instanceof GoldLoansFragment);
         // 0101/GL/123 is due for renewal (it expires within 30 days), so only 0101/GL/187 is offered a top-up.
-        android.view.View row = MyLoansTestSupport.loanRow(activity, 1, 0);
-        assertEquals("0101/GL/187", MyLoansTestSupport.text(row, R.id.tv_gold_loan_number));
-        row.findViewById(R.id.btn_gold_loan_action).performClick();
-        MyLoansTestSupport.idleUntil(activity, () -> activity.getCurrentFragment() instanceof GLRenewDetailsFragment
-                && activity.findViewById(R.id.btn_renew_with_topup).isShown());
+        MyLoansActivity activity = schemesFromTheTab(3, "0101/GL/187");
         assertEquals("1", server.last("api/scheme-details").data.getAsJsonObject().get("is_topup").getAsString());
         // Back on the loan's details the customer stays there; its Top up opens the top-up again.
         MyLoansTestSupport.backToDetails(activity);
@@ -142,13 +148,7 @@ public class GoldLoanTabsTest {
     @Test
     public void theRenewTabsRenewalWithATopUpIsBookedAsItsSummaryPromisedAndTheLoanIsNoLongerDue() {
         // Home action 36 opens the renew tab (loan type 2): 0101/GL/123 is due for renewal.
-        MyLoansActivity activity = MyLoansTestSupport.open(2);
-        MyLoansTestSupport.idleUntil(activity, () -> activity.getCurrentFragment() instanceof GoldLoansFragment);
-        android.view.View row = MyLoansTestSupport.loanRow(activity, 1, 0);
-        assertEquals("0101/GL/123", MyLoansTestSupport.text(row, R.id.tv_gold_loan_number));
-        row.findViewById(R.id.btn_gold_loan_action).performClick();
-        MyLoansTestSupport.idleUntil(activity, () -> activity.getCurrentFragment() instanceof GLRenewDetailsFragment
-                && activity.findViewById(R.id.btn_renew_with_topup).isShown());
+        MyLoansActivity activity = schemesFromTheTab(2, "0101/GL/123");
         assertEquals("0", server.last("api/scheme-details").data.getAsJsonObject().get("is_topup").getAsString());
 
         activity.findViewById(R.id.btn_renew_with_topup).performClick();
@@ -177,13 +177,7 @@ public class GoldLoanTabsTest {
      * 0101/GL/123's renewal, its terms accepted, confirmed with its OTP: the result offers its payment page.
      */
     private MyLoansActivity renewFromTheLoanRenewalTab() {
-        MyLoansActivity activity = MyLoansTestSupport.open(6);
-        MyLoansTestSupport.idleUntil(activity, () -> activity.getCurrentFragment() instanceof GoldLoansFragment);
-        android.view.View row = MyLoansTestSupport.loanRow(activity, 1, 0);
-        assertEquals("0101/GL/123", MyLoansTestSupport.text(row, R.id.tv_gold_loan_number));
-        row.findViewById(R.id.btn_gold_loan_action).performClick();
-        MyLoansTestSupport.idleUntil(activity, () -> activity.getCurrentFragment() instanceof GLRenewDetailsFragment
-                && activity.findViewById(R.id.btn_renew_with_topup).isShown());
+        MyLoansActivity activity = schemesFromTheTab(6, "0101/GL/123");
         activity.findViewById(R.id.btn_renew).performClick();
         MyLoansTestSupport.idleUntil(activity, () -> activity.getCurrentFragment() instanceof GLRenewFragment
                 && MyLoansTestSupport.text(activity.getWindow().getDecorView(), R.id.tv_renew_payable_amount).length() > 0);
