@@ -2,6 +2,7 @@ package app.core.common.util;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -23,7 +24,7 @@ public final class FormatUtils {
     }
 
     public static String formatAmount(double amount) {
-        String plain = new DecimalFormat("0.00").format(Math.abs(amount));
+        String plain = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US)).format(Math.abs(amount));
         String whole = plain.substring(0, plain.length() - 3);
         StringBuilder grouped = new StringBuilder();
         int n = whole.length();
