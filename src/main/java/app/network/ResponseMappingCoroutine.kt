@@ -3,6 +3,7 @@ package app.network
 import com.telmefen.imuthootwear.data.api.response.APIResponse
 import errors.ApiException
 import java.net.ConnectException
+import kotlin.coroutines.cancellation.CancellationException
 import retrofit2.Response
 
 /**
@@ -49,6 +50,7 @@ suspend fun responseMapping(call: suspend () -> Response<out APIResponse<*>>): A
         result
     } catch (e: Throwable) {
         when (e) {
+            is CancellationException -> throw e
             is ConnectException -> {
                 // Code 10 here, whereas status 10 above reports code 2 with the same message.
                 Failure(10, "Check your Internet Connection")
