@@ -46,7 +46,7 @@ class UserRepository(private val api: ApiService, @JvmField val storage: SecureS
             cipher.init(Cipher.ENCRYPT_MODE, key, GCMParameterSpec(128, "fixed_direct".toByteArray()))
             Base64.encodeToString(cipher.doFinal(bytes), Base64.DEFAULT)
         } catch (e: Exception) {
-            null
+            return
         }
 
         storage.state.edit()
