@@ -625,12 +625,12 @@ padding1126 = JavaCompose.height(padding1126, (float) 1);
 padding1126 = JavaCompose.background(padding1126, lineColor, shape20);
 SpacerKt.Spacer(JavaCompose.padding(padding1126, 0.0F, 10, 0.0F, (float) labelTopPadding), composer114, 0);
 
-String txt22 = StringResources_androidKt.stringResource(2131492959, composer114, 0);
+String txt22 = StringResources_androidKt.stringResource(2131492865, composer114, 0);
 Composer composer12 = composer114;
 long emiLabelSize = StringResources.textSize(10, composer12, 0);
 JavaCompose.Text(txt22, JavaCompose.padding(modifier35, 0.0F, (float) labelTopPadding, 0.0F, 0.0F), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, JavaCompose.TextStyle(body1itclip16, emiLabelSize, null, textstyle11Font), composer114, 48, 0, 65532);
 
-// The EMI row shows the view model's text as given, with no "N.A." fallback in this card.
+// The total payable row shows the view model's text as given, with no "N.A." fallback in this card.
 String text3 = this.viewModel.getTotalPayable();
 long fontSize3 = StringResources.textSize(12, composer12, 0);
 JavaCompose.Text(text3, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, JavaCompose.TextStyle(color28, fontSize3, FontWeight.Companion.getSemiBold(), textstyle11Font), composer12, 0, 0, 65534);
