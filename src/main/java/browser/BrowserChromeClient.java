@@ -45,7 +45,12 @@ public final class BrowserChromeClient extends WebChromeClient {
         if (camera != null) {
             chooser.putExtra(Intent.EXTRA_INITIAL_INTENTS, new Intent[] {camera});
         }
-        fragment.startActivityForResult(chooser, 1);
+        try {
+            fragment.startActivityForResult(chooser, 1);
+        } catch (RuntimeException e) {
+            chooser.removeExtra(Intent.EXTRA_INITIAL_INTENTS);
+            fragment.startActivityForResult(chooser, 1);
+        }
         return true;
     }
 
