@@ -70,7 +70,7 @@ class MuthootMessagingService : FirebaseMessagingService() {
             val pendingIntent: PendingIntent = if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 PendingIntent.getActivity(this, pageNumber, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
             } else {
-                PendingIntent.getActivity(this, pageNumber, intent, PendingIntent.FLAG_ONE_SHOT)
+                PendingIntent.getActivity(this, pageNumber, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_ONE_SHOT)
             }
 
             val defaultSoundUri: Uri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
@@ -81,7 +81,7 @@ class MuthootMessagingService : FirebaseMessagingService() {
             notificationBuilder.setContentText(body)
             notificationBuilder.setAutoCancel(true)
             notificationBuilder.setSound(defaultSoundUri, Notification.STREAM_DEFAULT)
-            notificationBuilder.notification.audioAttributes = AudioAttributes.Builder()
+            val audioAttributes = AudioAttributes.Builder()
                     .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION).setUsage(AudioAttributes.USAGE_NOTIFICATION)
                     .build()
             notificationBuilder.setContentIntent(pendingIntent)
@@ -100,7 +100,7 @@ class MuthootMessagingService : FirebaseMessagingService() {
             }
             // pageNumber is also the notification id, so a later push for the same page replaces
             // the earlier one. Every push without a page number shares slot 0.
-            notificationManager.notify(pageNumber, notificationBuilder.build())
+            notificationManager.notify(pageNumber, notificationBuilder.build().also { it.audioAttributes = audioAttributes })
 
             // Reports the delivery to Analytics
             val params = Bundle()
