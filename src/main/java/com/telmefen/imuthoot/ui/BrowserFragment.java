@@ -305,6 +305,8 @@ public final class BrowserFragment extends Fragment implements Handler.Callback,
                     String dataString = data.getDataString();
                     if (dataString != null) {
                         results = new Uri[] {Uri.parse(dataString)};
+                    } else if (cameraImagePath != null) {
+                        results = new Uri[] {Uri.parse(cameraImagePath)};
                     } else {
                         results = null;
                     }
