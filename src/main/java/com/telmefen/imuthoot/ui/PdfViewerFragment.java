@@ -200,6 +200,12 @@ public final class PdfViewerFragment extends Fragment implements GeneratedCompon
 
     }
 
+    @Override
+    public void onDestroy() {
+        executor.shutdownNow();
+        super.onDestroy();
+    }
+
     /**
      * The cloned inflater gives inflated views this fragment's wrapper context.
      */
