@@ -19,6 +19,7 @@ import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import utils.ViewUtils
 
@@ -55,6 +56,7 @@ class AFIdentificationFragment : Fragment(R.layout.fragment_af_identification) {
                 showForexMessage(e.message ?: "")
             }
         }
+        var branchJob: Job? = null
         stateSpinner.onItemSelectedListener = selection { position ->
             applyForexViewModel.selectedState = if (position > 0) stateIds[position] else "0"
             reset(branchIds, branchNames, getString(R.string.forex_select_branch))
@@ -62,8 +64,9 @@ class AFIdentificationFragment : Fragment(R.layout.fragment_af_identification) {
             branchSpinner.setSelection(0)
             applyForexViewModel.selectedBranch = "-1"
             val stateId = applyForexViewModel.selectedState
+            branchJob?.cancel()
             if (position > 0) {
-                viewLifecycleOwner.lifecycleScope.launch {
+                branchJob = viewLifecycleOwner.lifecycleScope.launch {
                     try {
                         val branches = repository.branches(stateId)
                         if (stateId == applyForexViewModel.selectedState) {
