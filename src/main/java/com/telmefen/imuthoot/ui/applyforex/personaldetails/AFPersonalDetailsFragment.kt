@@ -158,7 +158,7 @@ class AFPersonalDetailsFragment : Hilt_AFPersonalDetailsFragment(R.layout.faq) {
                     var ind = 0
                     while (ind < nameParts.size){
                         if (ind != 0){
-                            lastName = lastName + " " + nameParts[ind]
+                            lastName = if (lastName.isNullOrEmpty()) nameParts[ind] else lastName + " " + nameParts[ind]
                         }
                         ind ++
                     }
@@ -206,8 +206,8 @@ class AFPersonalDetailsFragment : Hilt_AFPersonalDetailsFragment(R.layout.faq) {
     }
 
     fun validation(): Boolean{
-        if(binding.genderGroup.checkedRadioButtonId == 0){
-            "Please select the title".showErrorDialog(requireContext())
+        if(binding.genderGroup.checkedRadioButtonId == -1){
+            "Please select the gender".showErrorDialog(requireContext())
             return false
         }
         if(binding.titleSpinner.selectedItem == "Select"){
