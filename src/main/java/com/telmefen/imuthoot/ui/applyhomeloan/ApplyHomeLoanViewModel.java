@@ -159,9 +159,9 @@ public final class ApplyHomeLoanViewModel extends ViewModel {
         // Example: the year difference is 30, the birthday falls on day 200 of the year and today
         // is day 150, so the result is 29.
         int age = currentCalendar.get(Calendar.YEAR) - dob.get(Calendar.YEAR);
-        final int noOfYears = currentCalendar.get(Calendar.DAY_OF_YEAR);
-        final int dol = dob.get(Calendar.DAY_OF_YEAR);
-        // Compares by day of year. The birthday itself counts as already reached, so no year is
+        final int noOfYears = currentCalendar.get(Calendar.MONTH) * 100 + currentCalendar.get(Calendar.DAY_OF_MONTH);
+        final int dol = month * 100 + day;
+        // Compares by month and day. The birthday itself counts as already reached, so no year is
         // taken off.
         if (noOfYears < dol) {
             age -= 1;
