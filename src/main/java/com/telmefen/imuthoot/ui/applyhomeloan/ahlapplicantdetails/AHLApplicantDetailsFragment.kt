@@ -522,9 +522,9 @@ class AHLApplicantDetailsFragment : Hilt_AHLApplicantDetailsFragment() {
         // Re-reads the current text so the saved numbers match the fields at the moment of leaving
         // the tab.
         if(binding.monthlyEmiInput.length() > 0)
-            viewModel.applyHomeLoan?.monthlyObligations = binding.monthlyEmiInput.text.toString().toLong()
+            binding.monthlyEmiInput.text.toString().toLongOrNull()?.let { viewModel.applyHomeLoan?.monthlyObligations = it }
         if(binding.monthlyIncomeInput.length() > 0)
-            viewModel.applyHomeLoan?.monthlySalary = binding.monthlyIncomeInput.text.toString().toLong()
+            binding.monthlyIncomeInput.text.toString().toLongOrNull()?.let { viewModel.applyHomeLoan?.monthlySalary = it }
     }
 
     private fun scrollToView(view: View) {
