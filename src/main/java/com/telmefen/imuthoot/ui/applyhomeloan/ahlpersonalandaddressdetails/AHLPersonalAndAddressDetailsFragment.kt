@@ -163,8 +163,8 @@ class AHLPersonalAndAddressDetailsFragment :
         }
 
         run {
-            // With a saved stateId the district and city spinners are restored from the cached
-            // lists and the cascade listeners below are not installed.
+            // With a saved stateId the district and city spinners are first restored from the
+            // cached lists; the cascade listeners below are installed in either case.
             if (homeLoanViewModel.applyHomeLoan?.stateId != null &&
                 homeLoanViewModel.applyHomeLoan?.stateId!! > 0
             ) {
@@ -172,7 +172,8 @@ class AHLPersonalAndAddressDetailsFragment :
                 updateCitySpinner()
                 // The loader is dismissed one second later whether or not loading has finished.
                 Handler(Looper.getMainLooper()).postDelayed({ loader.dismiss() }, 1000)
-            } else {
+            }
+            run {
                 binding.stateSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
                     override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                         // District and city depend on the state, so both fall back to their
@@ -412,10 +413,9 @@ class AHLPersonalAndAddressDetailsFragment :
             }
 
             // Gender
-            when (c.gender!!) {
-                // Codes 1, 2 and 3 match the values the gender listener stores; a null gender
-                // throws at the !! above, and any other code leaves the radios untouched and
-                // stores 0.
+            when (c.gender) {
+                // Codes 1, 2 and 3 match the values the gender listener stores; a null gender or
+                // any other code leaves the radios untouched and stores 0.
                 1 -> {
                     binding.maleRadio.isChecked = true
                     homeLoanViewModel.selectedStateIndex = 1
@@ -451,7 +451,7 @@ class AHLPersonalAndAddressDetailsFragment :
     /** Salutation spinner update */
     private fun updateSalutationSpinner() {
         // A salutation of 0 means none chosen, so the adapter is set without a selection.
-        if (homeLoanViewModel.applyHomeLoan?.salutation != 0) {
+        if ((homeLoanViewModel.applyHomeLoan?.salutation ?: 0) != 0) {
             binding.salutationSpinner.adapter = activity?.let { createAdapter(it, homeLoanViewModel.tenureList) }
             // tenureList supplies the labels and bankList the matching ids, so the id's position
             // in bankList is the spinner position.
@@ -467,7 +467,7 @@ class AHLPersonalAndAddressDetailsFragment :
 
     /** State spinner update */
     private fun updateStateSpinner() {
-        if (homeLoanViewModel.applyHomeLoan?.stateId != 0) {
+        if ((homeLoanViewModel.applyHomeLoan?.stateId ?: 0) != 0) {
             binding.stateSpinner.adapter = activity?.let { createAdapter(it, personalViewModel.titleList) }
             // The state id is kept in selectedTitleIndex, and its position in genderList selects
             // the matching label in titleList.
