@@ -669,7 +669,7 @@ public final class ApplyPersonalLoanFragment extends Fragment implements ApplyPe
             if (lastName == null || lastName.length() == 0) {
                 // With an empty last name, "FIRST SECOND" becomes "FIRST SECOND " and trims back
                 // to "FIRST SECOND".
-                String fullName = user.getFirst_name() + " " + user.getLast_name();
+                String fullName = user.getFirst_name() + " " + (lastName == null ? "" : lastName);
                 // Trims characters up to and including the space from both ends.
                 int end = fullName.length() - 1;
                 int start = 0;
