@@ -365,7 +365,7 @@ extends Hilt_ApplyVehicleLoanActivity {
             FragmentManager childFragmentManager = fragment.getChildFragmentManager();
             if (childFragmentManager != null) {
                 List list = childFragmentManager.getFragments();
-                if (list != null) {
+                if (list != null && !list.isEmpty()) {
                     return (Fragment) list.get(0);
                 }
             }
