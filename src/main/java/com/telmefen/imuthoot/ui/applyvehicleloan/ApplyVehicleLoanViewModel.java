@@ -449,9 +449,9 @@ public final class ApplyVehicleLoanViewModel extends ViewModel {
             // Calculate the age
             int age = todayCal.get(1) - dobCal.get(1);
 
-            // Field 6 is DAY_OF_YEAR. Example: born 15/08/1990, today 10/08/2024 gives 2024 - 1990
-            // = 34. Day 223 is before day 227, so the result is 33.
-            if (todayCal.get(6) < dobCal.get(6)) {
+            // Fields 2 and 5 are MONTH and DAY_OF_MONTH. Example: born 15/08/1990, today 10/08/2024
+            // gives 2024 - 1990 = 34. 10 August is before 15 August, so the result is 33.
+            if (todayCal.get(2) < dobCal.get(2) || (todayCal.get(2) == dobCal.get(2) && todayCal.get(5) < dobCal.get(5))) {
                 // If today is before the birthday in the year, subtract 1 from age
                 age -= 1;
             }
