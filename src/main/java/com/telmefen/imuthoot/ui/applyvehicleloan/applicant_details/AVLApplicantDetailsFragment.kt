@@ -235,6 +235,7 @@ class AVLApplicantDetailsFragment : Hilt_AVLApplicantDetailsFragment() {
                 }
                 binding.kycLabel.text = getString(R.string.aadhaar_number)
             }
+            setupKycSpinner()
         }
 
         viewModel.loanAmountEvent.observe(viewLifecycleOwner) {
