@@ -249,6 +249,7 @@ class AVLCoApplicantDetailsFragment : Hilt_AVLCoApplicantDetailsFragment() {
                     selectedIdTypeIndex = "3"
                     if (viewModel.identityProofList.isNotEmpty()) {
                         defaultIdType = viewModel.identityProofList[selectedIdTypeIndex.toInt()]
+                        setupKycSpinners()
                     }
                     clearKycNumberInput()
                     binding.etCibilKycNumber.filters = getActivity()?.let { StringMasker.lengthFilters(10, it) }
@@ -262,6 +263,7 @@ class AVLCoApplicantDetailsFragment : Hilt_AVLCoApplicantDetailsFragment() {
                     selectedIdTypeIndex = "1"
                     if (viewModel.identityProofList.isNotEmpty()) {
                         defaultIdType = viewModel.identityProofList[selectedIdTypeIndex.toInt()]
+                        setupKycSpinners()
                     }
                     clearKycNumberInput()
                     binding.etCibilKycNumber.filters = getActivity()?.let { StringMasker.lengthFilters(12, it) }
