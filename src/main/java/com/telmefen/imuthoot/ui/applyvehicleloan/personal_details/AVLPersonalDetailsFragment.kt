@@ -184,8 +184,8 @@ class AVLPersonalDetailsFragment:  Fragment(R.layout.avl_personal_details), Gene
                     viewModel.salutationOptions
                 )
             }
-        // Throws when there is no customer response or it has no salutation.
-        val salutationNumber = sharedViewModel.customerCheckResponse?.salutation!!
+        // Treated as 0 when there is no customer response or it has no salutation.
+        val salutationNumber = sharedViewModel.customerCheckResponse?.salutation ?: 0
         // A salutation of 0 keeps whatever id the ViewModel already held.
         if (salutationNumber != 0) viewModel.vehicleRegistrationNumber =
             salutationNumber.toString()
@@ -332,7 +332,7 @@ class AVLPersonalDetailsFragment:  Fragment(R.layout.avl_personal_details), Gene
         val checkEmail = customerResponse?.email
 
         if (!checkEmail.isNullOrEmpty()) {
-            ViewUtils.showView(binding.tvEmail, false)
+            ViewUtils.showView(binding.tvEmail, true)
             binding.tvEmail.text = customerResponse?.email?.let { StringMasker.mask(it, 2, 2) }
         } else {
             ViewUtils.showView(binding.tvEmail, false)
@@ -399,13 +399,13 @@ class AVLPersonalDetailsFragment:  Fragment(R.layout.avl_personal_details), Gene
                 "3" -> binding.rbOther.isChecked = true
             }
         } else {
-            // This branch is also reached when the response or its gender is null, and the !! then
-            // throws.
-            if (customerResponse?.gender!! == 1) {
+            // This branch is also reached when the response or its gender is null, and then no
+            // button is checked.
+            if (gender == 1) {
                 binding.rbMale.isChecked = true
-            } else if (customerResponse?.gender!! == 2) {
+            } else if (gender == 2) {
                 binding.rbFemale.isChecked = true
-            } else if (customerResponse?.gender!! == 3) {
+            } else if (gender == 3) {
                 binding.rbOther.isChecked = true
             }
         }
