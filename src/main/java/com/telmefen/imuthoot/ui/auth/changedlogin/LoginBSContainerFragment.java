@@ -114,9 +114,11 @@ public final class LoginBSContainerFragment extends Fragment implements Generate
     public final void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
-        LoginBottomSheet loginBottomSheet = new LoginBottomSheet(this);
-        // A new LoginBottomSheet is created on each onViewCreated and given the activity's
-        // fragment manager, not this fragment's child manager.
-        loginBottomSheet.show(requireActivity().getSupportFragmentManager(), null);
+        if (requireActivity().getSupportFragmentManager().findFragmentByTag("loginBottomSheet") == null) {
+            LoginBottomSheet loginBottomSheet = new LoginBottomSheet(this);
+            // A new LoginBottomSheet is created when none is already present and given the activity's
+            // fragment manager, not this fragment's child manager.
+            loginBottomSheet.show(requireActivity().getSupportFragmentManager(), "loginBottomSheet");
+        }
     }
 }
