@@ -61,6 +61,7 @@ public final class BillPaymentActivity extends Hilt_BillPaymentActivity {
       if (!this.getViewModel().dataLoaded) {
          // Observed with the activity as owner, so updates arrive only while the activity is
          // started and stop when it is destroyed.
+         this.getViewModel().statusLiveData.removeObservers(BillPaymentActivity.this);
          this.getViewModel().statusLiveData.observe(
                  BillPaymentActivity.this,
                  new LiveDataObserver(13, new ActivityCallback(BillPaymentActivity.this, 0))
