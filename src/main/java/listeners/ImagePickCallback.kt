@@ -16,7 +16,7 @@ class ImagePickCallback(private val fragment: NewAppointmentFragment, private va
             vm.selectedImageUri = result
             vm.imageLiveData.value = result
         } else {
-            val file = vm.copyUriToCacheFile(fragment.requireContext(), result)
+            val file = vm.copyUriToCacheFile(fragment.requireContext(), result) ?: return
             vm.saveAppointmentRequest.addressproof_filename = file.name
         }
     }

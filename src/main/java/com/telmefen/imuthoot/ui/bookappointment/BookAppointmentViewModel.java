@@ -123,7 +123,7 @@ public final class BookAppointmentViewModel extends ViewModel {
      * Copies the content at uri into the app cache as IMG_yyyyMMdd_HHmmss plus an extension from
      * the MIME type. There is no extension when the type is unknown. Two copies in the same second
      * with the same extension share one name. In that case createNewFile returns false and the
-     * second copy writes over the first.
+     * second copy writes over the first. A copy that fails midway is deleted and null returned.
      */
     public final File copyUriToCacheFile(Context context, Uri uri) {
         try {
@@ -134,9 +134,8 @@ public final class BookAppointmentViewModel extends ViewModel {
             String str = "IMG_" + timeStamp + (extension != null ? "." + extension : "");
             File file = new File(context.getCacheDir(), str);
             file.createNewFile();
-            try {
-                FileOutputStream fileOutputStream = new FileOutputStream(file);
-                InputStream input = context.getContentResolver().openInputStream(uri);
+            try (FileOutputStream fileOutputStream = new FileOutputStream(file);
+                 InputStream input = context.getContentResolver().openInputStream(uri)) {
                 // A null stream leaves an empty file, which is still returned.
                 if (input != null) {
                     byte[] buffer = new byte[8192];
@@ -152,6 +151,8 @@ public final class BookAppointmentViewModel extends ViewModel {
                 fileOutputStream.flush();
             } catch (Exception e) {
                 e.printStackTrace();
+                file.delete();
+                return null;
             }
             return file;
         } catch (Throwable thrown) {
