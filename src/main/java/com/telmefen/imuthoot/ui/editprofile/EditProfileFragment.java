@@ -327,6 +327,7 @@ public final class EditProfileFragment extends Fragment implements GeneratedComp
             labels.add("3 to 5 Lacs");
             labels.add("Above 5 Lacs");
             ArrayList<String> income = model.income;
+            income.clear();
             income.add("0");
             income.add("1");
             income.add("2");
@@ -351,6 +352,7 @@ public final class EditProfileFragment extends Fragment implements GeneratedComp
             labels.add("Both");
             labels.add("No");
             ArrayList<String> vehicle = model.vehicle;
+            vehicle.clear();
             vehicle.add("0");
             vehicle.add("1");
             vehicle.add("2");
@@ -378,6 +380,7 @@ public final class EditProfileFragment extends Fragment implements GeneratedComp
             labels.add("Hostel");
             labels.add("Company Provided");
             ArrayList<String> residence = model.residence;
+            residence.clear();
             residence.add("0");
             residence.add("1");
             residence.add("2");
@@ -408,6 +411,7 @@ public final class EditProfileFragment extends Fragment implements GeneratedComp
             labels.add("Student");
             labels.add("Doctor");
             ArrayList<String> employment = model.employment;
+            employment.clear();
             employment.add("0");
             employment.add("1");
             employment.add("2");
@@ -432,6 +436,7 @@ public final class EditProfileFragment extends Fragment implements GeneratedComp
             labels.add("Government Sector");
             labels.add("Private Sector");
             ArrayList<String> sector = model.sector;
+            sector.clear();
             sector.add("0");
             sector.add("1");
             sector.add("2");
@@ -454,6 +459,7 @@ public final class EditProfileFragment extends Fragment implements GeneratedComp
             labels.add("Company Secretary");
             labels.add("Others");
             ArrayList<String> profession = model.profession;
+            profession.clear();
             profession.add("0");
             profession.add("1");
             profession.add("2");
