@@ -181,7 +181,9 @@ class FeaturedLoansFragment : BaseFeaturedLoansFragment(R.layout.fragment_featur
     {
         // Both lists live in the activity-scoped view model. allLoans is the unfiltered source
         // that filterLoans reads from.
+        featuredLoanViewModel.allLoans.clear()
         featuredLoanViewModel.allLoans.addAll(list)
+        featuredLoanViewModel.filteredLoans.clear()
         featuredLoanViewModel.filteredLoans.addAll(list)
 
         // Each successful response installs a new adapter over filteredLoans.
@@ -199,15 +201,15 @@ class FeaturedLoansFragment : BaseFeaturedLoansFragment(R.layout.fragment_featur
     }
 
     // Rebuilds filteredLoans in place from allLoans instead of reassigning it, which keeps the
-    // list instance given to the adapter. Requires featuredLoansAdapter, which is assigned only in
-    // loadInitialList.
+    // list instance given to the adapter. featuredLoansAdapter, assigned only in loadInitialList,
+    // is told only once it exists.
     fun filterLoans(text: String) {
         // A blank or whitespace-only query restores the full list.
         if (text.trim().isEmpty()) {
             featuredLoanViewModel.filteredLoans.clear()
             featuredLoanViewModel.filteredLoans.addAll(featuredLoanViewModel.allLoans)
 
-            featuredLoansAdapter.notifyDataSetChanged()
+            if (::featuredLoansAdapter.isInitialized) featuredLoansAdapter.notifyDataSetChanged()
         } else {
             featuredLoanViewModel.filteredLoans.clear()
 
@@ -218,7 +220,7 @@ class FeaturedLoansFragment : BaseFeaturedLoansFragment(R.layout.fragment_featur
                         }
                     }
             }
-            featuredLoansAdapter.notifyDataSetChanged()
+            if (::featuredLoansAdapter.isInitialized) featuredLoansAdapter.notifyDataSetChanged()
         }
     }
 }
