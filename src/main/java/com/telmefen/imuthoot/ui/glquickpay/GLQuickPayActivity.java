@@ -80,7 +80,10 @@ public final class GLQuickPayActivity extends Hilt_GLQuickPayActivity implements
                         int lastIndexEqual = StringsKt.indexOf(paymentContent, "=", 0, false);
                         
                         int amountStartingIndex = lastIndexEqual + 1;
-                        int amountEndingIndex = StringsKt.indexOf(paymentContent, "&", 0, false);
+                        int amountEndingIndex = StringsKt.indexOf(paymentContent, "&", amountStartingIndex, false);
+                        if (amountEndingIndex < 0) {
+                            amountEndingIndex = paymentContent.length();
+                        }
                         
                         paymentContent = paymentContent.substring(amountStartingIndex, amountEndingIndex);
                     } else {
@@ -104,15 +107,14 @@ public final class GLQuickPayActivity extends Hilt_GLQuickPayActivity implements
             GLQuickPayFragment quickPayFragment = (GLQuickPayFragment) fragment;
             // A blank or whitespace-only amount leaves the form untouched.
             if (StringsKt.trim(data).toString().length() != 0) {
+                // parseDouble throws on non-numeric text, and that happens before the form is
+                // changed. When called from onActivityResult, the exception is caught there.
+                double parseDouble = Double.parseDouble(data);
                 quickPayFragment.getViewModel().amountFromScan = true;
                 ((CustomizedEditText) quickPayFragment.binding.loanNumberInput).setText("");
                 ((CustomizedEditText) quickPayFragment.binding.nameInput).setText("");
                 ((CustomizedEditText) quickPayFragment.binding.emailInput).setText("");
                 ((CustomizedEditText) quickPayFragment.binding.mobileInput).setText("");
-                // parseDouble throws on non-numeric text, and that happens after the four inputs
-                // have already been cleared. When called from onActivityResult, the exception is
-                // caught there.
-                double parseDouble = Double.parseDouble(data);
                 GLQuickPayViewModel model = quickPayFragment.getViewModel();
                 long amount = NumberUtils.roundToLong(parseDouble);
                 // The stored loan holds the converted long amount, while fetchAmountDetails below
