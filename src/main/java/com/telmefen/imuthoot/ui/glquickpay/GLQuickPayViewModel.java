@@ -85,7 +85,7 @@ public final class GLQuickPayViewModel extends ViewModel {
             this.glNo = glNo;
         }
         this.muthootId = muthootId;
-        if (StringsKt.trim((CharSequence) this.scanAmount).toString().length() > 0) {
+        if (amount != null && StringsKt.trim((CharSequence) amount).toString().length() > 0) {
             this.scanAmount = amount;
         }
         
