@@ -61,6 +61,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.Objects;
 
 import observers.LiveDataObserver;
 
@@ -393,7 +394,7 @@ public final class GoldCoinDetailFragment extends Fragment implements GeneratedC
         // Due date arrives as yyyy-MM-dd and is shown as dd/MM/yyyy; unparsable dates show as empty.
         DateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd");
         try {
-            Date date = inputFormat.parse(actualduedate);
+            Date date = inputFormat.parse(actualduedate == null ? "" : actualduedate);
             // Locale.ENGLISH keeps the output digits and separators the same whatever the device
             // locale is.
             dueDate = new SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH).format(date);
@@ -403,7 +404,7 @@ public final class GoldCoinDetailFragment extends Fragment implements GeneratedC
         GoldCoinDetailResponse goldCoinDetailResponse6 = getViewModel().detailResponse;
         // Tenure gets a unit by count: 1 becomes "1 month" and 12 becomes "12 months". Zero and
         // negative values keep the bare number with no unit.
-        String strValueOf = String.valueOf((goldCoinDetailResponse6 == null || (schemedetails6 = goldCoinDetailResponse6.getSchemedetails()) == null || (schemeaddlinfo2 = schemedetails6.getSchemeaddlinfo()) == null) ? null : schemeaddlinfo2.getSchemetenure());
+        String strValueOf = Objects.toString((goldCoinDetailResponse6 == null || (schemedetails6 = goldCoinDetailResponse6.getSchemedetails()) == null || (schemeaddlinfo2 = schemedetails6.getSchemeaddlinfo()) == null) ? null : schemeaddlinfo2.getSchemetenure(), "");
         if (strValueOf.length() == 0) {
             strValueOf = "0 month";
         } else if (Integer.parseInt(strValueOf) == 1) {
@@ -419,7 +420,7 @@ public final class GoldCoinDetailFragment extends Fragment implements GeneratedC
         ((TypefacedTextView) loanPayLayoutBinding10.tenureText).setText(strValueOf);
         GoldCoinDetailResponse goldCoinDetailResponse7 = getViewModel().detailResponse;
         // Same unit rule as tenure. For example, 3 due installments shows as "3 months".
-        String strValueOf2 = String.valueOf((goldCoinDetailResponse7 == null || (schemedetails7 = goldCoinDetailResponse7.getSchemedetails()) == null || (schemeaddlinfo3 = schemedetails7.getSchemeaddlinfo()) == null) ? null : schemeaddlinfo3.getDueinstallments());
+        String strValueOf2 = Objects.toString((goldCoinDetailResponse7 == null || (schemedetails7 = goldCoinDetailResponse7.getSchemedetails()) == null || (schemeaddlinfo3 = schemedetails7.getSchemeaddlinfo()) == null) ? null : schemeaddlinfo3.getDueinstallments(), "");
         if (strValueOf2.length() == 0) {
             strValueOf2 = "0 month";
         } else if (Integer.parseInt(strValueOf2) == 1) {
