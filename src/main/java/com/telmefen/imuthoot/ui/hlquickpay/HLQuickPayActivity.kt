@@ -149,7 +149,7 @@ class HLQuickPayActivity : Hilt_HLQuickPayActivity(), HLQuickPayCallbacks, BackP
                     },
                     R.string.txt_exit,
                     { it.dismiss() }
-                )
+                )?.show()
             }
 
             is HLQuickPayLoanDetailsFragment, is TransactionSummaryFragment -> {
