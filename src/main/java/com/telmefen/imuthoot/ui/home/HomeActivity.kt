@@ -839,7 +839,7 @@ class HomeActivity : Hilt_HomeActivity() {
                 appLinkData?.let {
                     val urlString: String = appLinkData.toString()
                     if (urlString.contains("?topup")) {
-                        val loanAdvanceId = urlString.substring(urlString.indexOf("=") + 1)
+                        val loanAdvanceId = appLinkData.getQueryParameter("topup") ?: ""
                         AppConfig.transactionType = 2
                         if (loanAdvanceId.isNotEmpty()) {
                             onNotificationClicked(
@@ -880,10 +880,7 @@ class HomeActivity : Hilt_HomeActivity() {
             }
 
             appLinkAction == "Slice.QUICK_PAY" -> {
-                if (homeViewModel.rate.isNullOrEmpty())
-                    return
-                else
-                    openGoldLoanCalculator()
+                openQuickPay()
             }
 
             else -> {
