@@ -94,6 +94,13 @@ class LocateUsFragment : BaseFragment(3), OfferActionListener, ViewFinder {
             }
         }
 
+    private val locationPermissionLauncher =
+        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
+            this.requestLocationUpdates()
+        }
+
+    private val listSheetCallback by lazy { BottomSheetCallbackImpl(this, 2) }
+
     /**
      * ACTION_DIAL only opens the dialer with the number filled in, so no call permission is
      * needed.
@@ -173,8 +180,8 @@ class LocateUsFragment : BaseFragment(3), OfferActionListener, ViewFinder {
             return
         }
         // Updates are requested only when neither fine nor coarse location is granted. In that
-        // case the dialog is shown first, and its positive action still goes on to
-        // requestLocationUpdates.
+        // case the dialog is shown first, and its positive action asks for the permission, then
+        // goes on to requestLocationUpdates.
         if (PermissionCompat.checkSelfPermission(
                 requireActivity(), "android.permission.ACCESS_FINE_LOCATION"
             ) != 0 && PermissionCompat.checkSelfPermission(
@@ -191,7 +198,7 @@ class LocateUsFragment : BaseFragment(3), OfferActionListener, ViewFinder {
                 ), getString(
                     2132017823
                 ), false, 2132017224, {
-                    this.requestLocationUpdates()
+                    locationPermissionLauncher.launch(arrayOf("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"))
                 }, 2132017359) { dialog: android.content.DialogInterface, _: Int ->
                 dialog.dismiss()
             }
@@ -201,12 +208,12 @@ class LocateUsFragment : BaseFragment(3), OfferActionListener, ViewFinder {
     }
 
     /**
-     * settingsClient and locationSettingsRequest are only assigned in onMapReady, so the !! throws
-     * if this runs before the map is ready.
+     * settingsClient and locationSettingsRequest are only assigned in onMapReady, so this returns
+     * without doing anything if it runs before the map is ready.
      */
     fun requestLocationUpdates() {
-        val settingsClient = this.settingsClient!!
-        val locationSettingsRequest = this.locationSettingsRequest!!
+        val settingsClient = this.settingsClient ?: return
+        val locationSettingsRequest = this.locationSettingsRequest ?: return
         val task = settingsClient.checkLocationSettings(locationSettingsRequest)
         // Runs on the main executor because enableMyLocation touches the map and the FAB.
         task.addOnSuccessListener(requireActivity()) {
@@ -261,14 +268,14 @@ class LocateUsFragment : BaseFragment(3), OfferActionListener, ViewFinder {
     }
 
     /**
-     * profile.locations must be non-null here, or the !! throws. No duplicate check is made, so
+     * A null profile.locations starts a new list. No duplicate check is made, so
      * adding an existing favourite appends it again. The server call at the end runs even when the
      * branch id is not found locally.
      */
     override fun addFavourite(branchId: Int, verticalId: String) {
         val location = viewModel.findByBranchId(branchId)
         if (location != null) {
-            val locations = homeViewModel.userPreference.profile.locations!!
+            val locations = homeViewModel.userPreference.profile.locations ?: ArrayList()
             locations.add(location)
             homeViewModel.userPreference.profile.locations = locations
             val model = viewModel
@@ -826,13 +833,15 @@ class LocateUsFragment : BaseFragment(3), OfferActionListener, ViewFinder {
         )
         from4.setState(BottomSheetBehavior.STATE_COLLAPSED)
         ViewUtils.setVisible(binding.searchBar.searchLayout as LinearLayout, false)
+        viewModel.isSearchOpen = false
         // The FAB is shown only when neither the detail nor the search view is open.
         if (!viewModel.isDetailOpen && !viewModel.isSearchOpen) {
             ViewUtils.setVisible(binding.locationFab, true)
         } else {
             ViewUtils.setVisible(binding.locationFab, false)
         }
-        from.addBottomSheetCallback(BottomSheetCallbackImpl(this, 2))
+        from.removeBottomSheetCallback(listSheetCallback)
+        from.addBottomSheetCallback(listSheetCallback)
     }
 
     fun enableMyLocation() {
