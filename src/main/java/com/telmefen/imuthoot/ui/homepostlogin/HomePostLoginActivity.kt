@@ -893,7 +893,15 @@ class HomePostLoginActivity :
                         applyDefaults()
                         setIcon(R.drawable.ic_ewire_confirmation)
                         positiveText = getString(R.string.ewire_to_ewire_send_anyone)
-                        onPositive = { showConfirmationDialog() }
+                        onPositive = {
+                            if (this@HomePostLoginActivity.viewModel.repository.canSkipGoldOwner(actionCode))
+                                ViewUtils.showMessage(this@HomePostLoginActivity, R.string.err_kyc_gold_owner)
+                            else this@HomePostLoginActivity.startActivity(
+                                Intent(this@HomePostLoginActivity, EwireActivity::class.java).apply {
+                                    putExtra("campaign_id", if (goForMyLoan) "1" else "3")
+                                },
+                            )
+                        }
                         negativeText = getString(R.string.cancel)
                         onNegative = {}
                         show()
