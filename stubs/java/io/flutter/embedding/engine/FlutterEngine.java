@@ -23,6 +23,10 @@ public class FlutterEngine {
         return navigationChannel;
     }
 
+    /** Releases the engine; the stand-in holds nothing to release. */
+    public void destroy() {
+    }
+
     /** Keeps the route the Flutter screen opens on. */
     public static class NavigationChannel {
         private String initialRoute;

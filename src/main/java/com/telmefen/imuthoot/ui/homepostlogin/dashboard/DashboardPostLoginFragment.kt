@@ -52,6 +52,7 @@ import base.BaseFragment
 import di.ApplicationComponentHolder
 import bindingutil.ViewFinder
 import com.airbnb.lottie.LottieAnimationView
+import com.google.android.gms.common.api.ResolvableApiException
 import com.google.android.gms.location.FusedLocationProviderClient as LocationClient
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationServices
@@ -176,6 +177,10 @@ class DashboardPostLoginFragment : BaseFragment(4), OfferActionListener {
      * Starts at -1, which is not a valid list index.
      */
     var currentLoanIndex: Int = -1
+
+    /** The slider timers, cancelled when their slider is rebuilt or the view is destroyed. */
+    private var offersTimer: Timer? = null
+    private var bannersTimer: Timer? = null
 
 
     /**
@@ -572,7 +577,8 @@ class DashboardPostLoginFragment : BaseFragment(4), OfferActionListener {
             }
             val booked = androidx.lifecycle.MutableLiveData<Any?>()
             booked.observe(fragment.viewLifecycleOwner) { navigateAfterPayment(fragment, it == "SUCCESS", null) }
-            myloans.EmiRepayment.record(viewModel, viewModel.userRepository, viewModel.emiLoans[0], viewModel.totalDue,
+            myloans.EmiRepayment.record(viewModel, viewModel.userRepository,
+                if (viewModel.paymentType == 6) viewModel.sblLoans[0] else viewModel.emiLoans[0], viewModel.totalDue,
                 viewModel.transactionId, answer, viewModel.productType.toString(), booked, viewModel.errorMessage)
         }
 
@@ -639,6 +645,7 @@ class DashboardPostLoginFragment : BaseFragment(4), OfferActionListener {
                         config.navigationChannel.setInitialRoute("/")
                         // The engine must be registered under this key before withCachedEngine
                         // builds the intent, because FlutterActivity finds the engine by that id.
+                        FlutterEngineCache.getInstance().get(availableUUID)?.destroy()
                         FlutterEngineCache.getInstance().put(availableUUID, config)
                         val methodChannel = MethodChannel(config.dartExecutor, "com.eezyemi.muthoot/sendData")
                         // Every call arriving from the Dart side on this channel is answered with
@@ -1107,7 +1114,9 @@ class DashboardPostLoginFragment : BaseFragment(4), OfferActionListener {
             }
             (layoutSliderOffersBinding.viewPager as ViewPager).setCurrentItem(picnum++, true)
         }
+        offersTimer?.cancel()
         val timer = Timer()
+        offersTimer = timer
         // The first tick comes after 500 ms, then one every 6000 ms.
         timer.schedule(
             object : TimerTask() {
@@ -1170,7 +1179,9 @@ class DashboardPostLoginFragment : BaseFragment(4), OfferActionListener {
             }
             (sliderLayoutBinding.viewPager as ViewPager).setCurrentItem(picnum++, true)
         }
+        bannersTimer?.cancel()
         val timer = Timer()
+        bannersTimer = timer
         timer.schedule(
             object : TimerTask() {
                 override fun run() {
@@ -1223,6 +1234,7 @@ class DashboardPostLoginFragment : BaseFragment(4), OfferActionListener {
 
                 val sectionView = inflateLoanView()
                 if (sectionView != null) {
+                    sectionView.tag = "my_loans"
                     // Inserting at the same index keeps the loans section where the removed view
                     // was.
                     binding.linearRoot.addView(sectionView, index)
@@ -1754,6 +1766,7 @@ class DashboardPostLoginFragment : BaseFragment(4), OfferActionListener {
                         // The header goes in before the loans view, so "my_loans" takes three
                         // children of linearRoot: header, section and spacer.
                         binding.linearRoot.addView(headerView)
+                        viewToAdd.tag = "my_loans"
                     }
                     binding.linearRoot.addView(viewToAdd)
 
@@ -2728,6 +2741,12 @@ Are you sure you want to proceed?
 
     }
 
+    override fun onDestroyView() {
+        offersTimer?.cancel()
+        bannersTimer?.cancel()
+        super.onDestroyView()
+    }
+
     fun updateLoanAmountText() {
 
         // count chooses which amount is shown. Values outside 1 to 4 leave the text unchanged.
@@ -2773,13 +2792,16 @@ Are you sure you want to proceed?
         val task = client.checkLocationSettings(builder.build())
 
         // The last location is read only after the device's location settings satisfy the request.
-        // A failure is only logged.
+        // A failure is logged, and one the user can resolve opens the system prompt.
         task.addOnSuccessListener {
             fetchLocation(false)
         }
 
         task.addOnFailureListener { exception ->
             exception.printStackTrace()
+            if (exception is ResolvableApiException) {
+                exception.startResolutionForResult(requireActivity(), mainViewModel.requestCode)
+            }
         }
     }
 
@@ -2830,7 +2852,7 @@ Are you sure you want to proceed?
     }
 
     fun setupSblLoanPayLayout() {
-        val loanCount = dashboardViewModel.sblLoans.size
+        val loanCount = dashboardViewModel.emiLoans.size
 
         loanPayLayoutBinding.textViewTitle.text = getString(R.string.label_personal_gold_loan)
 
@@ -2841,9 +2863,9 @@ Are you sure you want to proceed?
             loanPayLayoutBinding.recyclerViewLoans.layoutManager = LinearLayoutManager(requireContext())
             loanPayLayoutBinding.recyclerViewLoans.itemAnimator = RewardsItemAnimator()
         } else {
-            // This expects at least one SBL loan; with an empty list, index 0 throws.
-            loanPayLayoutBinding.textViewLoanInfo.text = "Loan number • ${dashboardViewModel.sblLoans[0].loannumber}"
-            val paidTill = dashboardViewModel.sblLoans[0].emipaidtill
+            // This expects at least one EMI loan; with an empty list, index 0 throws.
+            loanPayLayoutBinding.textViewLoanInfo.text = "Loan number • ${dashboardViewModel.emiLoans[0].loannumber}"
+            val paidTill = dashboardViewModel.emiLoans[0].emipaidtill
             if (!paidTill.isNullOrEmpty()) {
                 val formattedDate = formatter.formatDate(paidTill)
                 loanPayLayoutBinding.textViewPaidUpTo.text = "Paid Up to $formattedDate"
@@ -2853,7 +2875,7 @@ Are you sure you want to proceed?
             }
         }
 
-        dashboardViewModel.sblLoans.forEach { sblLoan ->
+        dashboardViewModel.emiLoans.forEach { sblLoan ->
             val formattedDate = sblLoan.emipaidtill?.takeIf { it.isNotEmpty() }?.let { formatter.formatDate(it) } ?: ""
             val amountToShow = DashboardPostLoginViewModel.calculateTotalDue(sblLoan)
             // Rows are appended to allLoans; nothing here clears earlier entries first.
