@@ -433,7 +433,7 @@ public final class DashboardPostLoginViewModel extends ViewModel {
 
             // Trans mode 2 is sent as a single installment; any other mode sends the loan's
             // installment count.
-            payments.add(new Payment(loan.getPtype_short_name(), loan.getLoan_date(), loan.getInterest_paid_upto(), loan.getLoan_advanceid(), loan.getTrans_mode().intValue(), loan.getTrans_mode() == null || loan.getTrans_mode().intValue() != 2 ? loan.getNoOfInstallments() : 1, DashboardPostLoginViewModel.calculatePayableAmount(loan), loan.getPayable_principal().longValue(), interest, ((double)charges), loan.getPrincipal_paid().longValue(), loan.getInterest_paid().longValue(), loan.getInt_computed_date(), loan.getExpiry_date(), DashboardPostLoginViewModel.buildLoanId(loan), loan.getUnit_code(), loan.getPtype_short_name(), String.valueOf(loan.getSchemeid()), "2", loan.getLoan_number().longValue(), null, waiverApplied, cashbackApplied, plCashback, plCashbackApplied, loan.getMinimumAmountDue(), loan.getInvestmentType()));
+            payments.add(new Payment(loan.getPtype_short_name(), loan.getLoan_date(), loan.getInterest_paid_upto(), loan.getLoan_advanceid(), loan.getTrans_mode() == null ? 0 : loan.getTrans_mode().intValue(), loan.getTrans_mode() == null || loan.getTrans_mode().intValue() != 2 ? loan.getNoOfInstallments() : 1, DashboardPostLoginViewModel.calculatePayableAmount(loan), loan.getPayable_principal().longValue(), interest, ((double)charges), loan.getPrincipal_paid().longValue(), loan.getInterest_paid().longValue(), loan.getInt_computed_date(), loan.getExpiry_date(), DashboardPostLoginViewModel.buildLoanId(loan), loan.getUnit_code(), loan.getPtype_short_name(), String.valueOf(loan.getSchemeid()), "2", loan.getLoan_number().longValue(), null, waiverApplied, cashbackApplied, plCashback, plCashbackApplied, loan.getMinimumAmountDue(), loan.getInvestmentType()));
         }
 
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubmitPayments(this, payments, null));
@@ -538,7 +538,7 @@ public final class DashboardPostLoginViewModel extends ViewModel {
         // Mode 4 when charges are pending and either nothing else is due or the amount falls short of one EMI; otherwise 2.
         int mode = (!(dues <= 0.0) || !(charges > 0.0)) && (!(this.totalDue + item.getAdvanceamountreceived() < item.getEmiamount()) || !(charges > 0.0)) ? 2 : 4;
         this.repaymentMode = String.valueOf(mode);
-        String customerId = String.valueOf(this.userRepository.user.getCustomerId());
+        String customerId = this.userRepository.user.getCustomerId() == null ? "0" : this.userRepository.user.getCustomerId();
         String loanAdvanceId = String.valueOf(item.getLoanadvanceid());
         String orgUnitId = item.getOrgunitid();
         Date now = new Date();
