@@ -22,4 +22,8 @@ public class FlutterEngineCache {
     public FlutterEngine get(String id) {
         return engines.get(id);
     }
+
+    public void remove(String id) {
+        engines.remove(id);
+    }
 }

@@ -216,6 +216,7 @@ public final class LoanProductsFragment extends BaseFragment {
         }
 
         viewModel = this.getLoanProductsViewModel();
+        viewModel.items.clear();
         Context context = this.requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
 
@@ -505,6 +506,13 @@ public final class LoanProductsFragment extends BaseFragment {
                         // The engine id is one of the nine strings "0" to "8". Putting an engine
                         // under an id already in the cache replaces the engine stored there.
                         String engineId = String.valueOf(random.nextInt(9));
+                        for (int i = 0; i < 9; i++) {
+                            FlutterEngine cachedEngine = FlutterEngineCache.getInstance().get(String.valueOf(i));
+                            if (cachedEngine != null) {
+                                cachedEngine.destroy();
+                                FlutterEngineCache.getInstance().remove(String.valueOf(i));
+                            }
+                        }
                         Context context = fragment.requireContext();
                         FlutterEngine flutterEngine = new FlutterEngine(context);
                         // The entrypoint runs and the handler is set before invokeMethod, so the
