@@ -119,6 +119,7 @@ public final class MyLoansFragment extends BaseFragment implements DashboardMenu
     public MyLoansBinding binding;
     public final ViewModelLazy homePostLoginViewModel;
     public final ViewModelLazy myLoansViewModel;
+    private Timer bannerTimer;
 
     public MyLoansFragment() {
         super(6);
@@ -492,7 +493,8 @@ public final class MyLoansFragment extends BaseFragment implements DashboardMenu
                                                                                                     // The first tick comes after 500 ms and then repeats
                                                                                                     // every 6000 ms. The runnable receives the full
                                                                                                     // offer response, not the filtered list.
-                                                                                                    new Timer().schedule(new HandlerTask(uiHandler, bannerRunnable, 9), 500L, 6000L);
+                                                                                                    bannerTimer = new Timer();
+                                                                                                    bannerTimer.schedule(new HandlerTask(uiHandler, bannerRunnable, 9), 500L, 6000L);
 
                                                                                                 } else {
                                                                                                     NavHostFragment.findNavController(this).popBackStack();
@@ -553,6 +555,15 @@ public final class MyLoansFragment extends BaseFragment implements DashboardMenu
         // resource name goes into the error.
         String resourceName = view.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (bannerTimer != null) {
+            bannerTimer.cancel();
+            bannerTimer = null;
+        }
+        super.onDestroyView();
     }
 
     /**
