@@ -192,6 +192,10 @@ class HomePreLoginActivity : Hilt_HomePreLoginActivity(), PreLoginActionListener
             userRepository.setAppCredentialsCleared()
         }
 
+        // The navigation source starts at 1; deep links and notifications handled below may
+        // overwrite it.
+        AppConfig.navigationSource2 = 1
+
         // When this is false, locationProvider is never assigned, no listeners or observers are
         // attached, and only the analytics event at the end runs.
         if (verifyEnvironment()) {
@@ -304,11 +308,15 @@ class HomePreLoginActivity : Hilt_HomePreLoginActivity(), PreLoginActionListener
         handleNotificationClick()
     }
 
+    public override fun onStop() {
+        super.onStop()
+        // The navigation source is reset to 1 once the next screen has started. Deep links and
+        // notifications handled before the next resume may overwrite it.
+        AppConfig.navigationSource2 = 1
+    }
+
     public override fun onResume() {
         super.onResume()
-        // The navigation source is reset to 1 on every resume. Deep links and notifications may
-        // overwrite it later.
-        AppConfig.navigationSource2 = 1
         mainHandler.postDelayed(DelayedRunnable(this, 2), 50L)
         if (AppConfig.isForceUpdate) {
             // A forced update is rechecked on every resume, not just on create.
@@ -477,7 +485,7 @@ class HomePreLoginActivity : Hilt_HomePreLoginActivity(), PreLoginActionListener
                 if (uri != null) {
                     val uriStr = uri.toString()
                     if (uriStr.contains("?topup", false)) {
-                        val value = uriStr.substring(uriStr.indexOf("=") + 1)
+                        val value = uriStr.substring(uriStr.indexOf("=") + 1).substringBefore("&")
                         AppConfig.navigationSource2 = 2
                         if (value.isNotEmpty()) {
                             handleNotificationRoute(35, value)
