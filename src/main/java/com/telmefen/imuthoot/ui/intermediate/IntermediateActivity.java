@@ -242,6 +242,7 @@ public final class IntermediateActivity extends Hilt_IntermediateActivity {
                     ViewUtils.showToast(this, R.string.this_feature_not_active_for_you_contact_customer_care_for_more_details);
                 } else {
                     getNavGraph().setStartDestination(R.id.feedbackFragment);
+                    navController.setGraph(getNavGraph());
                 }
                 break;
             case 17:
@@ -351,6 +352,7 @@ public final class IntermediateActivity extends Hilt_IntermediateActivity {
                     ViewUtils.showToast(this, R.string.this_feature_not_active_for_you_contact_customer_care_for_more_details);
                 } else {
                     getNavGraph().setStartDestination(R.id.previousTransactionsFragment);
+                    navController.setGraph(getNavGraph());
                 }
                 break;
             case 31:
@@ -426,6 +428,7 @@ public final class IntermediateActivity extends Hilt_IntermediateActivity {
                     ViewUtils.showToast(this, R.string.this_feature_not_active_for_you_contact_customer_care_for_more_details);
                 } else {
                     getNavGraph().setStartDestination(R.id.muthootSachetFragment);
+                    navController.setGraph(getNavGraph());
                 }
                 break;
             case 55:
@@ -453,6 +456,7 @@ public final class IntermediateActivity extends Hilt_IntermediateActivity {
                     ViewUtils.showToast(this, R.string.this_feature_not_active_for_you_contact_customer_care_for_more_details);
                 } else {
                     getNavGraph().setStartDestination(R.id.cmarFragment);
+                    navController.setGraph(getNavGraph());
                 }
                 break;
             case 60:
@@ -460,6 +464,7 @@ public final class IntermediateActivity extends Hilt_IntermediateActivity {
                     ViewUtils.showToast(this, R.string.this_feature_not_active_for_you_contact_customer_care_for_more_details);
                 } else {
                     getNavGraph().setStartDestination(R.id.reportLostFragment);
+                    navController.setGraph(getNavGraph());
                 }
                 break;
             case 61:
