@@ -132,7 +132,7 @@ public final class KycRenewalActivity
 			FragmentManager childFragmentManager = navHostFragment.getChildFragmentManager();
 			if (childFragmentManager != null) {
 				List fragments = childFragmentManager.getFragments();
-				if (fragments != null) {
+				if (fragments != null && !fragments.isEmpty()) {
 					return (Fragment) fragments.get(0);
 				}
 			}
