@@ -60,6 +60,9 @@ public final class AddressChangeViewModel
 
 	/** Sends the address change's application with the pincode and the post office chosen. */
 	public final void addressChangeCaf(String uid, int cafId) {
+		if (spinnerItem != null && !items.isEmpty() && spinnerItem.equals(items.get(0))) {
+			return;
+		}
 		String postOffice = spinnerItem == null ? "" : String.valueOf(spinnerItem);
 		BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
 				new AddressChangeCafTask(this, new AddressChangeCafRequest(uid, cafId, pincode, postOffice), null));
