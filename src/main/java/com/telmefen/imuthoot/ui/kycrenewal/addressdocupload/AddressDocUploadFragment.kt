@@ -21,6 +21,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.DefaultItemAnimator as RewardsItemAnimator
@@ -44,7 +45,9 @@ import databinding.QuickLinksGridBinding
 import filter.CharacterFilter
 import java.io.File
 import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import loading.Loader
 
 @AndroidEntryPoint
@@ -59,14 +62,14 @@ class AddressDocUploadFragment : Hilt_AddressDocUploadFragment(R.layout.quick_li
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Each denied permission with a rationale available opens its own settings dialog, because
+        // Each denied permission with no rationale available opens its own settings dialog, because
         // return@forEach only moves on to the next key. The picker opens only when every requested
         // permission was granted.
         permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { grants ->
             val permanentlyDeniedPermissions = grants.filterValues { !it }
             if (permanentlyDeniedPermissions.isNotEmpty()) {
                 permanentlyDeniedPermissions.keys.forEach {
-                    if (shouldShowRequestPermissionRationale(it)) {
+                    if (!shouldShowRequestPermissionRationale(it)) {
                         activity?.let { act ->
                             ViewUtils.showDialog(
                                 act,
@@ -314,10 +317,9 @@ class AddressDocUploadFragment : Hilt_AddressDocUploadFragment(R.layout.quick_li
     private val cropLauncher =
         registerForActivityResult(CropImageContract()) { result ->
             if (result.isSuccessful) {
-                // Proceeds only when the crop yields both a content Uri and a file path. The path
-                // is passed on as the second argument.
-                result.uriContent?.let { result.getUriFilePath(requireContext())?.let { it1 ->
-                    handleCropResult(it,it1) } }
+                // Proceeds only when the crop yields a content Uri. No document number is read
+                // from the crop.
+                result.uriContent?.let { handleCropResult(it, "") }
             }
         }
 
@@ -326,12 +328,13 @@ class AddressDocUploadFragment : Hilt_AddressDocUploadFragment(R.layout.quick_li
         // are filled and merged again.
         uploadViewModel.signatureUri = null
         // The slot is chosen only by isAddressChanged, never by which picker option was used. True
-        // fills the front/document slot and the number field, and false fills the back/photo slot.
+        // fills the front/document slot and, when a number is given, the number field, and false
+        // fills the back/photo slot.
         if(kycViewModel.isAddressChanged) {
             uploadViewModel.documentUri = resultUri
 
-            binding.edtDocNumber.setText(documentNumber)
             if (documentNumber.isNotEmpty()){
+                binding.edtDocNumber.setText(documentNumber)
                 activity?.let {
                     ViewUtils.showToast(it, getString(R.string.success_document_number_message))
                 }
@@ -371,47 +374,54 @@ class AddressDocUploadFragment : Hilt_AddressDocUploadFragment(R.layout.quick_li
             val mergeActivity = requireActivity()
             val frontUri = uploadViewModel.documentUri
             val backUri = uploadViewModel.photoUri
-            val photoFile: Bitmap? = if (frontUri != null && backUri != null) {
-                val frontBitmap = uploadViewModel.imageUtils.getBitmapFromUri(mergeActivity, frontUri)
-                val backBitmap = uploadViewModel.imageUtils.getBitmapFromUri(mergeActivity, backUri)
-                // The merged bitmap takes the front image's width and the summed heights, with the
-                // back drawn starting at the front's height. For example, a 1000x600 front and a
-                // 1000x700 back give 1000x1300, with the back starting at y=600.
-                val mergedBitmap = Bitmap.createBitmap(
-                    frontBitmap!!.width,
-                    backBitmap!!.height + frontBitmap.height,
-                    frontBitmap.config!!
-                )
-                val backTop = frontBitmap.height.toFloat()
-                val canvas = Canvas(mergedBitmap)
-                canvas.drawBitmap(frontBitmap, 0.0f, 0.0f, null)
-                canvas.drawBitmap(backBitmap, 0.0f, backTop, null)
-                mergedBitmap
-            } else {
-                null
-            }
-            if (photoFile != null){
-                var filePath: File? = null
-                // A failed save leaves filePath null, which is handled the same as an oversized
-                // file: both images are cleared and the retake dialog is shown.
-                val normalizeSizeFile = uploadViewModel.imageUtils.normalize(photoFile)
-                val saveActivity = requireActivity()
-                try {
-                    filePath = uploadViewModel.imageUtils.saveToFile(saveActivity, normalizeSizeFile)
-                } catch (e: Exception){
+            viewLifecycleOwner.lifecycleScope.launch {
+                val photoFile: Bitmap? = withContext(Dispatchers.Default) {
+                    if (frontUri != null && backUri != null) {
+                        val frontBitmap = uploadViewModel.imageUtils.getBitmapFromUri(mergeActivity, frontUri)
+                        val backBitmap = uploadViewModel.imageUtils.getBitmapFromUri(mergeActivity, backUri)
+                        // The merged bitmap takes the front image's width and the summed heights, with the
+                        // back drawn starting at the front's height. For example, a 1000x600 front and a
+                        // 1000x700 back give 1000x1300, with the back starting at y=600.
+                        val mergedBitmap = Bitmap.createBitmap(
+                            frontBitmap!!.width,
+                            backBitmap!!.height + frontBitmap.height,
+                            frontBitmap.config!!
+                        )
+                        val backTop = frontBitmap.height.toFloat()
+                        val canvas = Canvas(mergedBitmap)
+                        canvas.drawBitmap(frontBitmap, 0.0f, 0.0f, null)
+                        canvas.drawBitmap(backBitmap, 0.0f, backTop, null)
+                        mergedBitmap
+                    } else {
+                        null
+                    }
                 }
-                if (filePath == null){
+                if (photoFile != null){
+                    // A failed save leaves filePath null, which is handled the same as an oversized
+                    // file: both images are cleared and the retake dialog is shown.
+                    val saveActivity = requireActivity()
+                    val filePath: File? = withContext(Dispatchers.IO) {
+                        val normalizeSizeFile = uploadViewModel.imageUtils.normalize(photoFile)
+                        try {
+                            uploadViewModel.imageUtils.saveToFile(saveActivity, normalizeSizeFile)
+                        } catch (e: Exception){
+                            null
+                        }
+                    }
+                    if (filePath == null){
+                        clearSelectedImages()
+                    } else if (filePath.length()/1024 > 300) //File size check in KB
                     clearSelectedImages()
-                } else if (filePath.length()/1024 > 300) //File size check in KB
-                clearSelectedImages()
-                else {
-                    // Because signatureUri is set first, showMissingImageError only dismisses the
-                    // loader here.
-                    uploadViewModel.signatureUri = Uri.fromFile(ImageCompressor.compress(filePath).file)
+                    else {
+                        // Because signatureUri is set first, showMissingImageError only dismisses the
+                        // loader here.
+                        val compressedFile = withContext(Dispatchers.IO) { ImageCompressor.compress(filePath).file }
+                        uploadViewModel.signatureUri = Uri.fromFile(compressedFile)
+                        showMissingImageError()
+                    }
+                } else {
                     showMissingImageError()
                 }
-            } else {
-                showMissingImageError()
             }
         }
     }
