@@ -106,9 +106,9 @@ public final class LeadCreationActivity
 						// The observer is tied to this activity's lifecycle, so updates are
 						// delivered only while it is active.
 						observable.observe(this, new LiveDataObserver(8, observer));
-						// This dialog is shown on every onCreate for productId 6, including after
-						// recreation.
-						if (this.productId == 6) {
+						// This dialog is shown for productId 6 on first creation only. After
+						// recreation the restored dialog is kept.
+						if (savedInstanceState == null && this.productId == 6) {
 							new ConfirmationDialogFragment(this).show(getSupportFragmentManager(), null);
 						}
 						return;
