@@ -939,6 +939,12 @@ public final class BankDetailsFragment extends Fragment implements GeneratedComp
         errorLiveData.observe(viewLifecycleOwner2, new LiveDataObserver(22, errorCallback));
     }
 
+    @Override
+    public final void onDestroy() {
+        executor.shutdown();
+        super.onDestroy();
+    }
+
     /**
      * The target file is chosen on the calling thread, and the copy itself runs on the background
      * executor.
