@@ -70,9 +70,8 @@ public final class BankDetailsViewModel extends ViewModel {
             // Two calls in the same second produce the same name. createNewFile then leaves the
             // existing file in place and the stream below overwrites it.
             file.createNewFile();
-            try {
-                final OutputStream outputStream = new FileOutputStream(file);
-                final InputStream openInputStream = context.getContentResolver().openInputStream(contentUri);
+            try (final OutputStream outputStream = new FileOutputStream(file);
+                 final InputStream openInputStream = context.getContentResolver().openInputStream(contentUri)) {
                 // A null stream leaves the file empty, and it is still returned.
                 if (openInputStream != null) {
                     final byte[] buffer = new byte[8192];
