@@ -204,7 +204,7 @@ public final class AddPanImageFragment extends Fragment implements ImageChooserL
      * Resets the image first. The alert appears only while an activity is attached.
      */
     public final void showFailureDialog() {
-        this.getLoader().show();
+        this.getLoader().hide();
         this.clearImage();
 
         FragmentActivity activity = this.getActivity();
