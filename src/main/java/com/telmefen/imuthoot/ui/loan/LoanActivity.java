@@ -150,6 +150,8 @@ public final class LoanActivity extends Hilt_LoanActivity implements OfferAction
      */
     public String marketRate = "";
 
+    private Timer autoScrollTimer;
+
     /**
      * Constructor initializes the ViewModel and all ActivityResultLaunchers.
      */
@@ -178,8 +180,8 @@ public final class LoanActivity extends Hilt_LoanActivity implements OfferAction
      * Opens the loan application page with specified parameters, unless the service is blocked.
      */
     public final void openApplicationPage(final int index, final int screenId) {
-        // The AuthActivity intent is started in every case. When the service is blocked it simply
-        // carries no extras, and no toast is shown, unlike the other open methods.
+        // The AuthActivity intent is started only when the service is not blocked. Otherwise a
+        // toast is shown, like the other open methods.
         Intent intent = new Intent(this, AuthActivity.class);
 
         // Calling getClass() dereferences userRepository, so a null repository fails here before
@@ -192,8 +194,10 @@ public final class LoanActivity extends Hilt_LoanActivity implements OfferAction
             // loan_advance_id is put explicitly as null, so the key is present in the extras with
             // a null value.
             intent.putExtra("loan_advance_id", (String) null);
+            startActivity(intent);
+        } else {
+            ViewUtils.showToast(this, 2132017733);
         }
-        startActivity(intent);
     }
 
     /**
@@ -829,7 +833,8 @@ public final class LoanActivity extends Hilt_LoanActivity implements OfferAction
         // The Timer fires on its own background thread. Each tick is routed through the
         // main-looper handler so the pager task runs on the UI thread: first after 500 ms, then
         // every 6000 ms.
-        new Timer().schedule(new ScheduledTask(handler, task, 2), 500L, 6000L);
+        autoScrollTimer = new Timer();
+        autoScrollTimer.schedule(new ScheduledTask(handler, task, 2), 500L, 6000L);
         LiveData loanData = getViewModel().loanData;
 
         LoanClickListener observer = new LoanClickListener(this, 1);
@@ -895,6 +900,15 @@ public final class LoanActivity extends Hilt_LoanActivity implements OfferAction
 
         // Only a success listener is attached; a failed lookup produces no callback here.
         locationTask.addOnSuccessListener(new PaymentResultCallback(success, 25));
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (autoScrollTimer != null) {
+            autoScrollTimer.cancel();
+            autoScrollTimer = null;
+        }
+        super.onDestroy();
     }
 
     public final LoanViewModel getViewModel() {
