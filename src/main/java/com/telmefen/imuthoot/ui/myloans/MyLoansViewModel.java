@@ -279,10 +279,10 @@ public final class MyLoansViewModel extends ViewModel {
    public final double calculateClosureAmount() {
       // A null payable principal throws NullPointerException when it is unboxed.
       Long payablePrincipal = this.closureLoan.getPayable_principal();
-      // Interest is parsed as a long, so a fractional or null value ("null") throws
-      // NumberFormatException. The charges are parsed as doubles. For example, 120 + 10000 + 50.5
+      // Interest and charges are parsed as doubles, so a null value ("null") throws
+      // NumberFormatException. For example, 120 + 10000 + 50.5
       // + 20 gives 10190.5.
-      return Long.parseLong(String.valueOf(this.closureDetails.getPayableinterest())) + payablePrincipal.longValue() + Double.parseDouble(String.valueOf(this.closureDetails.getOtherchargesclosure())) + Double.parseDouble(String.valueOf(this.closureDetails.getServicechargeclosure()));
+      return Double.parseDouble(String.valueOf(this.closureDetails.getPayableinterest())) + payablePrincipal.longValue() + Double.parseDouble(String.valueOf(this.closureDetails.getOtherchargesclosure())) + Double.parseDouble(String.valueOf(this.closureDetails.getServicechargeclosure()));
    }
 
    public final boolean isProfileExpired() {
