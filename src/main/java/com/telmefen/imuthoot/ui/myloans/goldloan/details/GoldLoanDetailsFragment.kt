@@ -624,7 +624,6 @@ class GoldLoanDetailsFragment : Hilt_GoldLoanDetailsFragment(), RepayController,
         // A rate that is missing, unparsable or not above zero shows "--".
         if (interestRate != null && interestRate > 0.0) {
             binding.summaryLayout.loanDetails.interestRate.text = "$interestRate %"
-            binding.summaryLayout.interestPayableValue.text = "$interestRate %"
         } else {
             binding.summaryLayout.loanDetails.interestRate.text = "--"
         }
@@ -787,10 +786,6 @@ class GoldLoanDetailsFragment : Hilt_GoldLoanDetailsFragment(), RepayController,
             }
         }
 
-        // Throws IllegalStateException when payable_interest is null, after the summary has been
-        // filled.
-        checkNotNull(goldLoans.payable_interest)
-
         // Runs last so linked accounts never keep a top-up or withdraw button set above.
         if (myLoansViewModel.isLinkedAccount) {
             ViewUtils.setVisible(binding.summaryLayout.topupBtn, false)
@@ -856,7 +851,7 @@ class GoldLoanDetailsFragment : Hilt_GoldLoanDetailsFragment(), RepayController,
         val payingAmount = model.goldLoan.payingAmount
 
         // The minimum amount that can be paid is 100
-        if (payingAmount > 100L) {
+        if (payingAmount >= 100L) {
             // Only modes 1 and 3 have an upper limit on the amount.
             if (model.goldLoan.trans_mode == 1 || model.goldLoan.trans_mode == 3) {
                 if (model.goldLoan.isPrncpalAllwedDigitalTrxn == 0) {
@@ -944,7 +939,7 @@ class GoldLoanDetailsFragment : Hilt_GoldLoanDetailsFragment(), RepayController,
             model.validatePayment(payments)
             return
         }
-        // Reached only when the amount is 100 or less.
+        // Reached only when the amount is less than 100.
         model.goldLoan.validateStatus = 101
         model.goldLoan.error_message = context.getString(2132018405, model.formatter.formatTwo("100"))
         repayBottomSheetFragment.showValidationError()
