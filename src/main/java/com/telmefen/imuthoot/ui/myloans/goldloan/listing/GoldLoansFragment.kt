@@ -379,7 +379,6 @@ class GoldLoansFragment : BaseFragment(1), RepayListener,
                 val payableCharges = loan.payable_charges
                 val minimumAmountDue = loan.minimumAmountDue ?: 0
                 paymentModel.totalPlCashback = plCashbackAmount + paymentModel.totalPlCashback
-                paymentModel.isPlCashbackApplied = false
                 val plCashbackApplied: Int
                 // PL cashback applies only when it is non-zero and the payment is at least minimum
                 // due plus charges but below interest due plus charges. Example: minimum 500,
