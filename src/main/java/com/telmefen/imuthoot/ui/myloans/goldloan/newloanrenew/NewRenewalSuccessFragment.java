@@ -157,6 +157,10 @@ public final class NewRenewalSuccessFragment extends Fragment implements ApplyPe
      * Kept as a field so the same listener instance is the one added to the status animation.
      */
     public final LottieAnimatorListener bannerListener = new LottieAnimatorListener(new FragmentCallback(this, 0));
+    /**
+     * Rotates the offer pages while the view exists. It is cancelled when the view is destroyed.
+     */
+    private Timer offersTimer;
 
     /**
      * The layout id passed to super is inflated by Fragment itself. Neither view model is created
@@ -505,10 +509,13 @@ public final class NewRenewalSuccessFragment extends Fragment implements ApplyPe
                                                                                                                     // rotates the offer pages every six seconds
                                                                                                                     Ref.IntRef currentPage = new Ref.IntRef();
                                                                                                                     Handler handler = new Handler(Looper.getMainLooper());
-                                                                                                                    new Timer().schedule(new ScrollTask(handler, new PageScrollTask(16, currentPage, this), 3), 500L, 6000L);
+                                                                                                                    this.offersTimer = new Timer();
+                                                                                                                    this.offersTimer.schedule(new ScrollTask(handler, new PageScrollTask(16, currentPage, this), 3), 500L, 6000L);
                                                                                                                 } else {
                                                                                                                     ViewUtils.setVisible((RelativeLayout) getBinding().offersContainer, false);
                                                                                                                 }
+                                                                                                            } else {
+                                                                                                                ViewUtils.setVisible((RelativeLayout) getBinding().offersContainer, false);
                                                                                                             }
                                                                                                             LoanPayLayoutBinding binding3 = getBinding();
                                                                                                             String message;
@@ -708,6 +715,15 @@ public final class NewRenewalSuccessFragment extends Fragment implements ApplyPe
         // Reached only when a required view is absent. The message carries the resource name of
         // the id recorded in missingId.
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+    }
+
+    @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+        if (this.offersTimer != null) {
+            this.offersTimer.cancel();
+            this.offersTimer = null;
+        }
     }
 
     /**
