@@ -145,10 +145,9 @@ class GLTopUpAmountDetailsFragment : Hilt_GLTopUpAmountDetailsFragment() {
 
         topUpViewModel.schemeLiveData.observe(viewLifecycleOwner) { response ->
             response?.let {
-                // The first linked account becomes the default payout bank, so linked_accounts
-                // needs at least one entry. topupCharge has to be stored before
+                // The first linked account, if any, becomes the default payout bank. topupCharge has to be stored before
                 // populateTopUpDetails runs, because that method dereferences it with !!.
-                myLoansViewModel.bankDetails = it.linked_accounts[0]
+                myLoansViewModel.bankDetails = it.linked_accounts.firstOrNull()
                 updateBankDetails(myLoansViewModel.bankDetails)
                 myLoansViewModel.topupCharge = it
                 populateTopUpDetails()
