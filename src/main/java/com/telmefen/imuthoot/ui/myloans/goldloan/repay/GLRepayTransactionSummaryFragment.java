@@ -138,6 +138,7 @@ public final class GLRepayTransactionSummaryFragment extends Fragment implements
      * Default rating until onFeedbackSubmitted stores the user's rating here.
      */
     public int feedbackCode = 5;
+    private Timer bannerTimer;
 
     public GLRepayTransactionSummaryFragment() {
         super(2131558607);
@@ -463,7 +464,8 @@ public final class GLRepayTransactionSummaryFragment extends Fragment implements
                     Handler handler = new Handler(Looper.getMainLooper());
                     e_2 pageTask = new e_2(2, pageIndex, this);
                     // Runs the banner page task on the main thread every six seconds
-                    new Timer().schedule(new HandlerRunnable(handler, pageTask, 4), 500L, 6000L);
+                    this.bannerTimer = new Timer();
+                    this.bannerTimer.schedule(new HandlerRunnable(handler, pageTask, 4), 500L, 6000L);
                 } else {
                     ViewUtils.setVisible((RelativeLayout) binding.bannerLayout, false);
                 }
@@ -612,6 +614,15 @@ public final class GLRepayTransactionSummaryFragment extends Fragment implements
         if (activity != null) {
             ViewUtils.closeScreen(activity);
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (this.bannerTimer != null) {
+            this.bannerTimer.cancel();
+            this.bannerTimer = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
