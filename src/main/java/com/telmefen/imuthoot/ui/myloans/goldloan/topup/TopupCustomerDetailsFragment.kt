@@ -158,7 +158,7 @@ class TopupCustomerDetailsFragment : Hilt_TopupCustomerDetailsFragment(), BankDe
 
         val initials = myLoansViewModel.loanDetails.unit_code
         val loanType = myLoansViewModel.loanDetails.ptype_short_name
-        val loanNumber = myLoansViewModel.loanDetails.loan_number.toString()
+        loanNumber = myLoansViewModel.loanDetails.loan_number.toString()
         val activity = requireActivity() as MyLoansActivity
         // Unit code and product short name must be non-null here, or !! throws before any observer
         // is registered.
