@@ -140,6 +140,8 @@ public final class TopupSuccessFragment extends Fragment implements ApplyPersona
 
     public int feedbackRating;
 
+    private Timer offerTimer;
+
     /**
      * The ViewModels are created lazily on first getValue, not here. The string fields start with
      * defaults that setUpViews overrides only from usable arguments.
@@ -302,6 +304,15 @@ public final class TopupSuccessFragment extends Fragment implements ApplyPersona
     public final void onRefresh(boolean refresh) {
         TopupSuccessViewModel vm = this.getViewModel();
         BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshJob(vm, null));
+    }
+
+    @Override
+    public final void onDestroyView() {
+        if (this.offerTimer != null) {
+            this.offerTimer.cancel();
+            this.offerTimer = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
@@ -525,7 +536,8 @@ public final class TopupSuccessFragment extends Fragment implements ApplyPersona
                 // The first run comes after 500 ms, then one every 6000 ms. Timer callbacks run on
                 // the Timer's own thread, which is why the work goes through the main-looper
                 // Handler.
-                new Timer().schedule(new HandlerTimerTask(handlerMain, runn, 5), 500L, 6000L);
+                this.offerTimer = new Timer();
+                this.offerTimer.schedule(new HandlerTimerTask(handlerMain, runn, 5), 500L, 6000L);
             } else {
                 // The whole offer area is hidden when buildTempOffers returns nothing.
                 ViewUtils.setVisible((RelativeLayout) this.binding.d, false);
