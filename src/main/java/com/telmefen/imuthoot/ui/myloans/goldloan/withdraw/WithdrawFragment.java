@@ -77,7 +77,7 @@ import textwatcher.AmountTextWatcher;
 
 import kotlin.jvm.internal.Reflection;
 
-import utils.BuildVersionUtils;
+import repository.UserRepository;
 
 import suppliers.ViewModelFactorySupplier;
 
@@ -555,7 +555,7 @@ public final class WithdrawFragment extends Fragment implements BankDetailsListe
 
     @Override
     public final void openLinkBank() {
-        if (BuildVersionUtils.isAtLeast(28)) {
+        if (UserRepository.isFeatureBlocked(28)) {
             FragmentActivity myLoansActivity = getActivity();
             if (myLoansActivity != null)
                 ViewUtils.showMessage(myLoansActivity, 2132017733);
