@@ -283,6 +283,7 @@ public final class RewardsFragmentDemo extends Fragment implements ScratchCardLi
             // Every new view starts again from page 1 with an empty list, so loaded items are not
             // appended to the previous ones.
             getViewModel().page = 1;
+            getViewModel().isLastPage = false;
             getViewModel().rewards.clear();
             Profile profile = getViewModel().userRepository.user.getProfile();
             // Loading happens only when the profile flag is exactly "1". A missing profile or any
