@@ -51,6 +51,7 @@ import kotlin.Pair;
  */
 public final class SettingsActivity extends Hilt_SettingsActivity implements HLQuickPayCallbacks {
     public NavController navController;
+    private boolean startDestinationHandled;
     public static final int DEFAULT_CODE = Activity.RESULT_CANCELED;
     /**
      * The view model is created lazily, on the first getViewModel call.
@@ -114,6 +115,7 @@ public final class SettingsActivity extends Hilt_SettingsActivity implements HLQ
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        startDestinationHandled = savedInstanceState != null;
 
         // Inflated without a parent so it can become the content view. If nav_host_fragment is not
         // in it, a NullPointerException naming that id is thrown.
@@ -141,7 +143,11 @@ public final class SettingsActivity extends Hilt_SettingsActivity implements HLQ
         super.onStart();
 
         navController = Navigation.findNavController(this, R.id.nav_host_fragment);
-        // The extras are read again on every onStart, not only on the first creation.
+        // The extras are read only on the first onStart of a new activity, not after recreation.
+        if (startDestinationHandled) {
+            return;
+        }
+        startDestinationHandled = true;
         Bundle extras = getIntent().getExtras();
         String openingDetails = extras != null ? extras.getString("go_to") : null;
         // "go_to" picks the first screen and records the target that onBackPressed checks later.
