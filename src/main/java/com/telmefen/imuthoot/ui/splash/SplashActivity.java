@@ -55,6 +55,8 @@ public final class SplashActivity extends Hilt_SplashActivity {
 
     public AppPreferences appPreferencesHelper;
 
+    private RequestQueue requestQueue;
+
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
@@ -122,11 +124,21 @@ public final class SplashActivity extends Hilt_SplashActivity {
         // All four network threads share one network queue, network, cache and delivery.
         RequestQueue queue = new RequestQueue(cache, network, 4, delivery);
         queue.start();
+        requestQueue = queue;
         RequestCallback responseCallback = new RequestCallback();
         RequestCallback errorCallback = new RequestCallback();
         ListenerRequest request = new ListenerRequest(responseCallback, errorCallback);
         // Requests with shouldCache false skip the cache dispatcher and go straight to the network
         // queue.
         queue.add(request);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+        super.onDestroy();
     }
 }
