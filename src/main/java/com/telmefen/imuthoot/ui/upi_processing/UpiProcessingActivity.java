@@ -92,15 +92,24 @@ public final class UpiProcessingActivity extends Hilt_UpiProcessingActivity {
 
   /**
    * Teardown runs in order: unsubscribe, delete the queue, close the channel, close the
-   * connection. The first failure skips the remaining steps, and the exception is swallowed so a
+   * connection. Each step runs even if an earlier one fails, and exceptions are swallowed so a
    * result is still delivered. Status 1 means success, 2 means failed and 3 means cancelled. Any
    * other value gives an intent with no extras.
    */
   public static final void finishWithResult(UpiProcessingActivity activity, int status, String message) {
         try {
             activity.channel.basicCancel(activity.tid);
+        } catch (Exception e) {
+        }
+        try {
             activity.channel.queueDelete(activity.tid);
+        } catch (Exception e) {
+        }
+        try {
             activity.channel.close();
+        } catch (Exception e) {
+        }
+        try {
             ((Closeable) activity.connection).close();
         } catch (Exception e) {
         }
