@@ -291,14 +291,13 @@ public final class ZeroZoneFragment extends Fragment implements GeneratedCompone
                                         // list object rather than a copy.
                                         this.getViewModel().displayItems.clear();
                                         this.getViewModel().displayItems.addAll(this.getViewModel().items);
-                                        // This is the adapter from the earlier view. A new one
-                                        // over the same list is attached further down.
+                                        // This is the adapter from the earlier view, if this
+                                        // instance built one. A new one over the same list is
+                                        // attached further down.
                                         androidx.recyclerview.widget.RecyclerView.Adapter currentAdapter = this.zeroZoneAdapter;
-                                        if (currentAdapter == null) {
-                                            Intrinsics.throwUninitializedPropertyAccessException("zeroZoneAdapter");
-                                            throw null;
+                                        if (currentAdapter != null) {
+                                            currentAdapter.notifyDataSetChanged();
                                         }
-                                        currentAdapter.notifyDataSetChanged();
 
                                     }
 
