@@ -122,6 +122,11 @@ open class BaseActivity : Hilt_BaseActivity() {
         handler.postDelayed(runnable, 1200000) // 1200000 ms = 20 minutes
     }
 
+    override fun onDestroy() {
+        handler.removeCallbacks(runnable)
+        super.onDestroy()
+    }
+
     /**
      * Final so subclasses cannot skip the reset. Removing first keeps a single pending run, and
      * the 20-minute countdown restarts from each interaction.
