@@ -111,7 +111,7 @@ public final class CircularProgressBar extends View {
 
         // Draw the text based on the progress
         if (this.showText) {
-            paint.setTextSize(0);
+            paint.setTextSize(new Paint().getTextSize());
             paint.setTextAlign(Paint.Align.CENTER);
             paint.setStrokeWidth(0);
             paint.setColor(this.textColor);
