@@ -73,7 +73,13 @@ public final class SliderChangeListener implements Slider.OnChangeListener {
             return;
         }
         Slider slider = (Slider) activity.binding.slider;
-        float value = Math.max(slider.getValueFrom(), Math.min(slider.getValueTo(), Float.parseFloat(digits)));
+        float parsed;
+        try {
+            parsed = Float.parseFloat(digits);
+        } catch (NumberFormatException e) {
+            return;
+        }
+        float value = Math.max(slider.getValueFrom(), Math.min(slider.getValueTo(), parsed));
         if (slider.getStepSize() > 0) {
             value = Math.round(value / slider.getStepSize()) * slider.getStepSize();
         }
