@@ -60,12 +60,20 @@ public final class e_2 implements Runnable {
         try {
             HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
             if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
+                connection.disconnect();
                 return;
             }
             InputStream stream = new BufferedInputStream(connection.getInputStream());
             fragment.mainHandler.post(() -> {
                 if (fragment.binding != null) {
                     fragment.binding.pdfView.fromStream(stream).load();
+                } else {
+                    try {
+                        stream.close();
+                    } catch (Exception ignored) {
+                        // Nothing more to release.
+                    }
+                    connection.disconnect();
                 }
             });
         } catch (Exception e) {
