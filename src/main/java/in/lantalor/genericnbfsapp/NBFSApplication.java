@@ -27,7 +27,7 @@ import in.lantalor.genericnbfsapp.ui.activity.home.HomeActivity;
 public class NBFSApplication extends MultiDexApplication {
     public static String lastAction = "";
     /**
-     * Set by getInstance to whatever context is passed in. openHome and restartWithClearedUser
+     * Set by getInstance to the application context of the context passed in. openHome and restartWithClearedUser
      * start activities from it, so getInstance must have been called first.
      */
     public static Context appContext;
@@ -39,7 +39,7 @@ public class NBFSApplication extends MultiDexApplication {
     public boolean guest;
 
     public static NBFSApplication getInstance(Context context) {
-        NBFSApplication.appContext = context;
+        NBFSApplication.appContext = context.getApplicationContext();
         return (NBFSApplication) context.getApplicationContext();
     }
 
