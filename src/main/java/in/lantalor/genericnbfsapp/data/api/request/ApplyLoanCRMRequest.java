@@ -22,7 +22,7 @@ public class ApplyLoanCRMRequest {
     public String name;
 
     /**
-     * Both first and last name must end up non-null, or the toUpperCase calls below throw.
+     * Either name may stay null when it is not supplied; the toUpperCase calls below skip it.
      */
     public static ApplyLoanCRMRequest GetLoanRequest(CreateLoanDetails details) {
         ApplyLoanCRMRequest request = new ApplyLoanCRMRequest();
@@ -66,8 +66,10 @@ public class ApplyLoanCRMRequest {
 
         // This overrides the capitalisation above, so both names end fully upper case, for example
         // "JOHN".
-        request.user_first_name = request.user_first_name.toUpperCase();
-        request.user_last_name = request.user_last_name.toUpperCase();
+        if (request.user_first_name != null)
+            request.user_first_name = request.user_first_name.toUpperCase();
+        if (request.user_last_name != null)
+            request.user_last_name = request.user_last_name.toUpperCase();
         request.user_email = details.user_email;
 
         request.user_mobile = details.user_mobile;
