@@ -579,7 +579,7 @@ public class ApplyLoanSaveRequest
         if (homeLoan.isCoApplicantPanAvailable()) {
             applyLoanSaveRequest.caKycForCibil = "1";
             applyLoanSaveRequest.caKycForCibilNumber = homeLoan.getCoApplicantPanNumber();
-        } else if (homeLoan.isAadharAvailable()){
+        } else if (homeLoan.getCoApplicantAadharNumber() != null && !homeLoan.getCoApplicantAadharNumber().isEmpty()){
             applyLoanSaveRequest.caKycForCibil = "2";
             applyLoanSaveRequest.caKycForCibilNumber = homeLoan.getCoApplicantAadharNumber();
         } else {
