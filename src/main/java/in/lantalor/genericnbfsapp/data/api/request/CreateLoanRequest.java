@@ -95,9 +95,11 @@ public class CreateLoanRequest {
             }
         }
 
-        // Both names must be non-null by this point.
-        request.user_first_name = request.user_first_name.toUpperCase();
-        request.user_last_name = request.user_last_name.toUpperCase();
+        // Either name may still be null here if none was given.
+        if (request.user_first_name != null)
+            request.user_first_name = request.user_first_name.toUpperCase();
+        if (request.user_last_name != null)
+            request.user_last_name = request.user_last_name.toUpperCase();
         request.user_email = details.user_email;
 
         request.user_mobile = details.user_mobile;
