@@ -197,7 +197,7 @@ public class Loan {
     /**
      * Computes principal + interest + charges − deduct, floored at 0. Only when transMode is 1 and
      * paymentMethod is 0 or 1 does a positive cashback get subtracted. Otherwise, a nonzero waiver
-     * that differs from payableCharges replaces payableInterest. Cashback wins over waiver.
+     * that differs from payableInterest replaces payableInterest. Cashback wins over waiver.
      * Example: principal 5000, interest 300, charges 50, deduct 0 and cashback 100 give 5250. With
      * no cashback and a waiver of 200, the result is 5000 + 200 + 50 = 5250.
      */
@@ -222,7 +222,7 @@ public class Loan {
                         return _payableCalculateAmount.doubleValue();
                     }
 
-                } else if (interestAfterWaiver != 0 && payableCharges
+                } else if (interestAfterWaiver != 0 && payableInterest
                         != interestAfterWaiver) {
                     BigDecimal _payableCalculateAmount =
                             new BigDecimal(0)
