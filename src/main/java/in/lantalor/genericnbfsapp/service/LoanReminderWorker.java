@@ -50,6 +50,9 @@ public class LoanReminderWorker extends Worker {
         String repaymentReminder = getLoanRepaymentReminder(context);
         Gson gson = new Gson();
         Loan loan = gson.fromJson(repaymentReminder, Loan.class);
+        if (loan == null) {
+            return ListenableWorker.Result.success();
+        }
 
         // No notification is posted while the app is visible. Each outcome returns a different
         // result to WorkManager.
