@@ -49,6 +49,9 @@ public class TopUpReminderWorker extends Worker {
         String topUpReminder = getTopUpReminderPref(context);
         Gson gson = new Gson();
         Loan loan = gson.fromJson(topUpReminder, Loan.class);
+        if (loan == null) {
+            return ListenableWorker.Result.success();
+        }
 
         // The reminder is shown only while the app is out of the foreground. Each branch returns a
         // different result.
