@@ -176,10 +176,11 @@ public abstract class AbstractBaseAppCompatActivity extends AppCompatActivity {
     }
 
     /**
-     * Each call creates a new dialog and overwrites the field, so dismissLoading reaches only the
-     * latest one.
+     * Each call dismisses any earlier dialog before creating a new one and storing it in the field,
+     * so dismissLoading reaches the one that is showing.
      */
     public void showLoading(boolean cancellable) {
+        dismissLoading();
         loadingDialog = new LoadingDialog(this);
         // The window feature has to be requested before show, while the dialog has no content yet.
         loadingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
