@@ -131,7 +131,7 @@ public class ValidateOtpFragment extends BaseActivityFragment {
 
     public void clearOtp(){
         if(otpPinView != null){
-            otpPinView.showFifthField();
+            otpPinView.reset();
         }
     }
 
@@ -151,6 +151,9 @@ public class ValidateOtpFragment extends BaseActivityFragment {
     public final void startCountdownTimer() {
         // timerFinished is reset so onResume does not hide the timer of a new countdown.
         timerFinished = false;
+        if (countdown != null) {
+            countdown.cancel();
+        }
         setTimerVisibility(true);
 
         // 60000 ms in total with a tick every 1000 ms. Progress is the whole seconds left, so
@@ -192,9 +195,9 @@ public class ValidateOtpFragment extends BaseActivityFragment {
                                 hideKeyboard(verifyButton);
                                 // The button is disabled so a tap cannot resend the same OTP.
                                 // Auto-read passes 2000 as the delay, where a tap passes 0.
-                                verifyButton.setEnabled(false);
                                 // At least 4 characters are required, the same rule as verifyOtp.
                                 if(listener != null && otpPinView.getOtp()!=null && otpPinView.getOtp().length() >= 4){
+                                    verifyButton.setEnabled(false);
                                     listener.onVerifyRequested(otpPinView.getOtp(), verifyButton, 2000);
                                 }
                                 break;
