@@ -113,7 +113,7 @@ public class AddBankAccountActivity extends AbstractBaseAppCompatActivity {
                 if (ifscCodeSearchET.getText().toString().trim().length() == 11) {
                     // Pattern: four letters, a literal 0, then six word characters, 11 characters
                     // in all. Only a match reaches presenter.searchIfsc.
-                    if (!ifscCodeSearchET.getText().toString().matches("[A-Z|a-z]{4}[0][\\w]{6}$")) {
+                    if (!ifscCodeSearchET.getText().toString().trim().matches("[A-Za-z]{4}[0][\\w]{6}$")) {
                         showSnackbarMessage("Invalid IFSC Code");
                         return;
                     }
