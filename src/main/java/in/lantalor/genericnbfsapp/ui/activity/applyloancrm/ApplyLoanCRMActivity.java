@@ -573,7 +573,7 @@ public class ApplyLoanCRMActivity extends AbstractBaseAppCompatActivity {
                 return false;
             }
 
-            if (!tiedtEmailId.getText().toString().matches("^[\\w|\\.]+@\\w+" + "(\\.\\w+)+$")) {
+            if (!tiedtEmailId.getText().toString().matches("^[\\w|\\.+-]+@[\\w-]+" + "(\\.[\\w-]+)+$")) {
                 showSnackbarMessage("Please enter valid Email Id");
                 return false;
             }
