@@ -402,6 +402,8 @@ public class CreateLoanActivity extends AbstractBaseAppCompatActivity {
         nameET.setError(null);
         accNumberET.setText("");
         accNumberET.setError(null);
+        bankId = "";
+        ifscCode = "";
     }
 
     /**
