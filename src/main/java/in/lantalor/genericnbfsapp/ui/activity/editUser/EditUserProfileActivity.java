@@ -448,7 +448,7 @@ public class EditUserProfileActivity extends AbstractBaseAppCompatActivity {
 
     public final void initAnnualIncomeSpinner() {
         List<String> optionLabels = new ArrayList<>();
-        optionLabels.add(getResources().getString(R.string.select_state_txt));
+        optionLabels.add(getResources().getString(R.string.select_annual_Income));
         annualIncomeAdapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, optionLabels);
         annualIncomeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         annualIncomeSpinner.setAdapter(annualIncomeAdapter);
