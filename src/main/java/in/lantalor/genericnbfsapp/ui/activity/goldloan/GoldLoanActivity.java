@@ -308,8 +308,14 @@ public class GoldLoanActivity extends AbstractBaseAppCompatActivity implements G
         imageView.setImageBitmap(QRCode.from(referenceId).bitmap());
         TextView description = dialog.findViewById(R.id.tv_description);
         description.setText(getString(R.string.gold_loan_success_msg));
-        dialog.findViewById(R.id.bt_ok_btn).setOnClickListener(view -> closeSuccessDialog(view));
-        dialog.findViewById(R.id.bt_locate_us).setOnClickListener(view -> openLocateUsFromDialog(view));
+        dialog.findViewById(R.id.bt_ok_btn).setOnClickListener(view -> {
+            dialog.dismiss();
+            closeSuccessDialog(view);
+        });
+        dialog.findViewById(R.id.bt_locate_us).setOnClickListener(view -> {
+            dialog.dismiss();
+            openLocateUsFromDialog(view);
+        });
         dialog.show();
     }
 
