@@ -120,6 +120,9 @@ public class HLQuickPayLoanDetailsActivity extends AbstractBaseAppCompatActivity
     }
 
     public final void payNow() {
+        if (loan == null) {
+            return;
+        }
         String amount = payNowEditText.getText().toString().trim();
         double total = value(loan.getAmountToBeCollected());
         double paying = TextUtils.isEmpty(amount) ? 0 : Double.parseDouble(amount);
