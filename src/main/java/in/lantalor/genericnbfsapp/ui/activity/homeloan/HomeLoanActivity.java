@@ -154,7 +154,12 @@ public class HomeLoanActivity extends AbstractBaseAppCompatActivity implements H
       getSupportActionBar().setDisplayHomeAsUpEnabled(true);
       getSupportActionBar().setTitle(R.string.home_loan_title);
     }
-    showFirstStep();
+    if (savedInstanceState == null) {
+      showFirstStep();
+    } else if (getSupportFragmentManager().findFragmentByTag("HomeLoanStep1 Fragment") instanceof HomeLoanStep1Fragment) {
+      // The restored step 1 has lost its listener, which it hands on to the next steps.
+      ((HomeLoanStep1Fragment) getSupportFragmentManager().findFragmentByTag("HomeLoanStep1 Fragment")).setStepListener(this);
+    }
     // getExtras() is dereferenced directly, so this activity must be started with extras. A
     // missing key yields a null id on the presenter.
     String onleLeadId = getIntent().getExtras().getString("onle_lead_id");
