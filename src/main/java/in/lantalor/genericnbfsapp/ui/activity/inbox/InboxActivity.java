@@ -199,7 +199,10 @@ public class InboxActivity extends AbstractBaseAppCompatActivity implements com.
 					public void onSuccess(Object t) {
 						super.onSuccess(t);
 						deleteItem(userManager.getUser().uuid,item.subtitle);
-						adapter.remove(swipedPosition);
+						int currentPosition = adapter.getAdapterPosition(item);
+						if (currentPosition != RecyclerView.NO_POSITION) {
+							adapter.remove(currentPosition);
+						}
 					}
 				});
 
