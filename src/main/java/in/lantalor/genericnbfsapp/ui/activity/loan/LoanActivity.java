@@ -77,7 +77,7 @@ public class LoanActivity extends AbstractBaseAppCompatActivity implements LoanA
   public RecyclerView.ItemAnimator itemAnimator;
   public com.mikepenz.fastadapter.expandable.ExpandableExtension<IItem> selectionTracker;
   /**
-   * Written by updateTotalAmount only when the amount is above zero. showLoans replaces a null
+   * Written by updateTotalAmount with each amount it receives. showLoans replaces a null
    * value with "0".
    */
   public String totalAmount;
@@ -424,6 +424,7 @@ public class LoanActivity extends AbstractBaseAppCompatActivity implements LoanA
               totalPaymentView.setVisibility(View.VISIBLE);
               totalPayingAmount.setText(FormatUtils.format(amount));
             } else {
+              totalAmount = amount;
               totalPaymentView.setVisibility(View.GONE);
             }
           }
@@ -586,11 +587,8 @@ public class LoanActivity extends AbstractBaseAppCompatActivity implements LoanA
     final Loan loanToModify = (Loan) Parcels.unwrap(data.getParcelableExtra("arg_loan"));
     final int loanPositionToModify = data.getIntExtra("arg_loan_position", -1);
     final boolean isServiceCalled = data.getBooleanExtra("arg_service_called", true);
-    showErrorMessage("loanPositionToModify=" + loanPositionToModify);
-    showErrorMessage("loanToModify=" + loanToModify);
     if (!isServiceCalled) return;
     if (loanToModify != null && loanPositionToModify >= 0) {
-      showErrorMessage("loanToModify=" + loanToModify.isServiceCalled);
       // replace the item at that position with one built from the modified loan
       loanAdapter.remove(loanPositionToModify);
       ExpandableLoanItem loanItem = new ExpandableLoanItem();
