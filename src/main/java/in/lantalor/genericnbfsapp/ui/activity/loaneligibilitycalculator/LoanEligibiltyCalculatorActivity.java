@@ -245,8 +245,7 @@ public class LoanEligibiltyCalculatorActivity extends AbstractBaseAppCompatActiv
                 TextView errorView = errorViewMap.get(entry.getKey());
                 errorView.setError(getString(entry.getValue()));
             } else {
-                TextView errorView = errorViewMap.get(entry.getKey());
-                errorView.setError(getString(entry.getValue()));
+                goldWeightAmountRequiredEt.setError(getString(entry.getValue()));
             }
         }
     }
