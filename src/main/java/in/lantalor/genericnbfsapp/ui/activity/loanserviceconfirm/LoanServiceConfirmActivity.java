@@ -251,6 +251,10 @@ public class LoanServiceConfirmActivity extends AbstractBaseAppCompatActivity im
         visaId = profile.customerid;
       }
       if (transactionType == 2) {
+        if (selectedVisaCard == null) {
+          showSnackbarMessage("No matching card found for this loan");
+          return;
+        }
         visaTypeID = selectedVisaCard.card_typeid;
         visaCardNo = selectedVisaCard.card_identifier;
       }
