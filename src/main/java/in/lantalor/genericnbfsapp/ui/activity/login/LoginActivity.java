@@ -9,6 +9,7 @@ import android.widget.Button;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.collection.ArrayMap;
+import androidx.fragment.app.Fragment;
 
 import com.example.myloadingbutton.MyLoadingButton;
 import com.telmefen.imuthoot.R;
@@ -55,7 +56,10 @@ public class LoginActivity extends AbstractBaseAppCompatActivity implements Logi
             loginFragment = LoginFragment.newInstance();
             getSupportFragmentManager().beginTransaction().replace(R.id.login_container, loginFragment).commitNow();
         } else {
-            loginFragment = (LoginFragment) getSupportFragmentManager().findFragmentById(R.id.login_container);
+            Fragment current = getSupportFragmentManager().findFragmentById(R.id.login_container);
+            if (current instanceof LoginFragment) {
+                loginFragment = (LoginFragment) current;
+            }
         }
     }
 
