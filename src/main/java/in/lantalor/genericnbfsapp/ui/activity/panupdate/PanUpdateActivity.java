@@ -164,7 +164,7 @@ public class PanUpdateActivity extends AbstractBaseAppCompatActivity implements 
 
     public final void showVerificationStatus() {
         // append adds to any text already in tvStatus; a value outside "0" to "3" appends nothing.
-        switch (profile.isPanVerified) {
+        switch (String.valueOf(profile.isPanVerified)) {
             case "0":
                 tvStatus.append("Verification Pending");
                 break;
