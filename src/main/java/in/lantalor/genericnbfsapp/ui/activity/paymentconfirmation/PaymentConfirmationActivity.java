@@ -422,6 +422,7 @@ public class PaymentConfirmationActivity extends AbstractBaseAppCompatActivity
             }
             if (this.paymentHelper.paymentInfo == null) {
                 showSnackbarMessage(getString(R.string.something_went_wrong));
+                postEnableConfirmButton();
                 return;
             }
             PaymentDetailsRequest paymentDetailsRequest = new PaymentDetailsRequest();
@@ -511,7 +512,7 @@ public class PaymentConfirmationActivity extends AbstractBaseAppCompatActivity
             }
         } else if (resultCode == -2) {
             showErrorMessage("got an error");
-            if (data.hasExtra("error_code") && data.hasExtra("error_description")) {
+            if (data != null && data.hasExtra("error_code") && data.hasExtra("error_description")) {
                 String errorCode = data.getStringExtra("error_code");
                 String errorDescription = data.getStringExtra("error_description");
                 showErrorMessage("Code=>" + errorCode);
@@ -528,6 +529,8 @@ public class PaymentConfirmationActivity extends AbstractBaseAppCompatActivity
                     }
                 }
                 this.paymentHelper.updatePaymentStatus(this.payingLoanDetails, sb.toString(), "FAILED", 2);
+            } else {
+                this.paymentHelper.updatePaymentStatus(this.payingLoanDetails, "", "FAILED", 2);
             }
         } else if (resultCode == 0) {
             showErrorMessage("User pressed back button");
@@ -578,6 +581,7 @@ public class PaymentConfirmationActivity extends AbstractBaseAppCompatActivity
             checkout.setKeyID(this.paymentHelper.paymentInfo.razorpayKeyId);
             checkout.open(this, this.razorpayOptions);
         } catch (Exception ex) {
+            this.paymentHelper.updatePaymentStatus(this.payingLoanDetails, "", "FAILED", 9);
         }
     }
 
@@ -594,13 +598,14 @@ public class PaymentConfirmationActivity extends AbstractBaseAppCompatActivity
             BigDecimal scale = this.payingAmount.setScale(2, 4);
             // The bank charge is added once the amount reaches the chargeable threshold
             if (scale.longValue() >= this.paymentHelper.getGpayConfig().gpayChargeableAmount) {
-                scale = BigDecimal.valueOf(bankCharge.doubleValue() + ((double) scale.longValue()));
+                scale = scale.add(BigDecimal.valueOf(bankCharge.doubleValue())).setScale(2, 4);
             }
             transactionInfo.put("totalPrice", scale.toString());
             paymentDataRequest.put("transactionInfo", transactionInfo);
             showErrorMessage("Gpay paymentDataRequestJson: " + paymentDataRequest.toString());
             this.paymentsClient.loadPaymentData(this, paymentDataRequest.toString(), this.gpayRequestCode);
         } catch (NoSuchAlgorithmException | org.json.JSONException ex) {
+            this.paymentHelper.updatePaymentStatus(this.payingLoanDetails, "", "FAILED", 7);
         }
     }
 
