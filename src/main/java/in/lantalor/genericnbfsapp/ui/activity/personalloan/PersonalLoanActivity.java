@@ -89,7 +89,14 @@ public class PersonalLoanActivity extends AbstractBaseAppCompatActivity implemen
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             getSupportActionBar().setTitle(R.string.personal_loan);
         }
-        showFirstStep();
+        if (savedInstanceState == null) {
+            showFirstStep();
+        } else {
+            Fragment restored = getSupportFragmentManager().findFragmentByTag("PersonalLoanStep1 Fragment");
+            if (restored instanceof PersonalLoanStep1Fragment) {
+                ((PersonalLoanStep1Fragment) restored).setStepListener(this);
+            }
+        }
 
         // getExtras() returns null when the intent has no extras, and the next line would then
         // throw. Launchers must pass an extras bundle.
