@@ -473,7 +473,8 @@ public class PLQuickPayLoanDetailsActivity extends AbstractBaseAppCompatActivity
             checkout.setKeyID(razorpayKeyId);
             checkout.open(this, checkoutOptions);
         } catch (Exception e) {
-            //do nothing
+            btContinue.setEnabled(true);
+            showSnackbarMessage(getString(R.string.something_went_wrong));
         }
     }
 
