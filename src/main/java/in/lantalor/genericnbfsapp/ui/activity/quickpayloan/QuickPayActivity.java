@@ -786,4 +786,12 @@ public class QuickPayActivity extends AbstractBaseAppCompatActivity
                 });
     }
 
+    @Override
+    public void onDestroy() {
+        if (fusedLocationClient != null && locationCallback != null) {
+            fusedLocationClient.removeLocationUpdates(locationCallback);
+        }
+        super.onDestroy();
+    }
+
 }
