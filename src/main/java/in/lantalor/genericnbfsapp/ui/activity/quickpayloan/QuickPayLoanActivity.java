@@ -42,7 +42,8 @@ public class QuickPayLoanActivity extends LoanActivity {
     public void loadLoans(Intent intent) {
         // Without a "QuickPayType" extra nothing is loaded and the header is left as the layout
         // sets it.
-        if (getIntent() == null || getIntent().getExtras().getString("QuickPayType") == null) {
+        if (getIntent() == null || getIntent().getExtras() == null
+                || getIntent().getExtras().getString("QuickPayType") == null) {
             return;
         }
         quickPayType = getIntent().getExtras().getString("QuickPayType", "");
