@@ -550,6 +550,7 @@ public class RenewEntryActivity extends AbstractBaseAppCompatActivity implements
             // made.
             if (presenter.paymentDetails == null) {
                 this.showSnackbarMessage(this.getString(R.string.something_went_wrong));
+                enableConfirmButton();
             } else {
                 PaymentDetailsRequest request = new PaymentDetailsRequest();
                 request.email = email;
