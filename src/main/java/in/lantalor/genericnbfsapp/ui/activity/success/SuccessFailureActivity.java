@@ -250,9 +250,12 @@ public class SuccessFailureActivity extends AbstractBaseAppCompatActivity {
         try {
             File file = new File(getExternalCacheDir(), "payapp_share.png");
             FileOutputStream out = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-            out.flush();
-            out.close();
+            try {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                out.flush();
+            } finally {
+                out.close();
+            }
             savedImageURI = FileProvider.getUriForFile(this, "com.telmefen.imuthoot.fileprovider", file);
         } catch (FileNotFoundException e) {
             savedImageURI = Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, getString(R.string.app_name), null));
