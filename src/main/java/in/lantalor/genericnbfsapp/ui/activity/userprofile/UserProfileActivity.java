@@ -313,6 +313,10 @@ public class UserProfileActivity extends AbstractBaseAppCompatActivity implement
       ArrayList<Image> images = data.getParcelableArrayListExtra("ImagePickerImages");
       if (images != null && images.size() > 0) {
         Bitmap mBitmap = BitmapFactory.decodeFile(images.get(0).f());
+        if (mBitmap == null) {
+          showSnackbarMessage(getString(R.string.something_went_wrong));
+          return;
+        }
         try {
           ExifInterface exif = new ExifInterface(images.get(0).f());
           int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, 1);
