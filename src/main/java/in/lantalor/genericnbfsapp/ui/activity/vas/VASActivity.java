@@ -186,6 +186,13 @@ public class VASActivity extends AbstractBaseAppCompatActivity {
     }
 
     @Override
+    public void onDestroy() {
+        fusedLocationClient.removeLocationUpdates(locationCallback);
+        cancelTimeout();
+        super.onDestroy();
+    }
+
+    @Override
     public boolean isEmptyStateEnabled() {
         return true;
     }
@@ -379,9 +386,9 @@ public class VASActivity extends AbstractBaseAppCompatActivity {
             public void onLoadMore() {
                 pageNumber++;
                 // pageNumber advances on every scroll trigger, even when no page is requested. A
-                // page is fetched only if more than one full page remains; with 25 total, 10
-                // listed and pageSize 10, 25 > 20 loads.
-                if (presenter.totalItems > adapter.getItemCount() + presenter.pageSize) {
+                // page is fetched only if any items remain beyond those listed; with 25 total and
+                // 10 listed, 25 > 10 loads.
+                if (presenter.totalItems > adapter.getItemCount()) {
                     presenter.loadPage(pageNumber);
                 }
             }
@@ -540,6 +547,7 @@ public class VASActivity extends AbstractBaseAppCompatActivity {
         setLoadingVisible(true);
         // Falls back to the no-offers dialog if no location arrives within a minute
         TimerTask timerTask = new NoOffersTimerTask();
+        cancelTimeout();
         timeoutTimer = new Timer();
         // A cancelled java.util.Timer cannot schedule again, so each fetch creates a new Timer.
         // The wait is 60 * 1000 = 60000 ms.
@@ -579,9 +587,12 @@ public class VASActivity extends AbstractBaseAppCompatActivity {
             case LocationSettingsStatusCodes.SETTINGS_CHANGE_UNAVAILABLE:
                 Toast.makeText(VASActivity.this, "Location settings are inadequate, and cannot be " +
                         "fixed here. Fix in Settings.", Toast.LENGTH_LONG).show();
-                // The timeout will not show the no-offers dialog after this. Other status codes
+                // The timeout is cancelled and manual selection opens instead. Other status codes
                 // change nothing.
                 locationPending = false;
+                setLoadingVisible(false);
+                cancelTimeout();
+                onLocationSelection();
         }
     }
 
