@@ -63,10 +63,8 @@ public class ApplyHomeLoanHistoryItem extends AbstractItem<ApplyHomeLoanHistoryI
             // A null leadNo is shown as "Lead No : null".
             tvLeadNo.setText("Lead No : "+getLeadNo(model));
 
-            // Only "1", "2" and "3" set a label. Any other code leaves tvStatus with the text it
-            // already had, which in a reused holder comes from another row. A null status throws
-            // NullPointerException.
-            switch (getStatus(model))
+            // Only "1", "2" and "3" set a label. Any other code, or a null status, clears tvStatus.
+            switch (String.valueOf(getStatus(model)))
             {
                 case "1":
                     tvStatus.setText("Interested");
@@ -76,6 +74,9 @@ public class ApplyHomeLoanHistoryItem extends AbstractItem<ApplyHomeLoanHistoryI
                     break;
                 case "3":
                     tvStatus.setText("ForceRejection");
+                    break;
+                default:
+                    tvStatus.setText("");
                     break;
 
             }
