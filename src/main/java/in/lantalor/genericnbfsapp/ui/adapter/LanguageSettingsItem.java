@@ -77,8 +77,10 @@ public class LanguageSettingsItem extends AbstractItem<LanguageSettingsItem, Lan
             // locale ignoring case. For example, "EN" matches "en". language must not be null
             // here.
             if (LanguageSettingsItem.isSelected(item) || (LanguageSettingsItem.getSelectedCode(item) != null && LanguageSettingsItem.getSelectedCode(item).equalsIgnoreCase(item.language.locale))) {
-                // After a match, the stored code is overwritten with an empty string. Binding
-                // therefore changes the item itself, not only the view.
+                // After a match, the row is recorded as selected and the stored code is
+                // overwritten with an empty string. Binding therefore changes the item itself,
+                // not only the view.
+                item.setSelected(true);
                 LanguageSettingsItem.resetSelectedCode(item, "");
                 radioButton.setImageResource(R.drawable.ic_radio_button_checked_24dp);
             } else {
