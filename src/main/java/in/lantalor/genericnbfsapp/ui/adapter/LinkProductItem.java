@@ -65,10 +65,11 @@ public class LinkProductItem extends AbstractItem<LinkProductItem, LinkProductIt
 
         @Override
         public void bindView(LinkProductItem item, List<Object> payloads) {
-            // Without muthootId the text is not touched, so the row keeps whatever customer-id
-            // text it already showed.
+            // Without muthootId the customer-id text is cleared.
             if (item.customer.muthootId != null) {
                 customerId.setText("Customer ID : " + item.customer.muthootId);
+            } else {
+                customerId.setText(null);
             }
 
             // The branch name is written on every bind, even when it is null.
