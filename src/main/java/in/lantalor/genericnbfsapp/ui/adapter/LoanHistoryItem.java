@@ -87,7 +87,7 @@ public class LoanHistoryItem extends AbstractItem<LoanHistoryItem, LoanHistoryIt
                 paymentStatus.setTextColor(itemView.getContext().getResources().getColor(R.color.md_green_500));
                 paymentStatus.setText(R.string.success);
             } else
-                paymentStatus.setTextColor(itemView.getContext().getResources().getColor(R.color.md_green_500));
+                paymentStatus.setTextColor(itemView.getContext().getResources().getColor(R.color.md_red_500));
         }
 
         @Override
