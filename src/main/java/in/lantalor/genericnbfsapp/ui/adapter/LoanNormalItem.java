@@ -49,7 +49,7 @@ public class LoanNormalItem extends LoanDetailItem2<LoanNormalItem, LoanNormalIt
 
     /**
      * Keeps the most recently bound holder on the item so requestPayingFocus can reach its
-     * EditText. A recycled holder later bound to another item is not cleared from this item.
+     * EditText. The holder is cleared from this item again when it is unbound.
      */
     public static LoanNormalItem.ViewHolder attachHolder(LoanNormalItem item, LoanNormalItem.ViewHolder holder) {
         item.holder = holder;
@@ -339,6 +339,7 @@ public class LoanNormalItem extends LoanDetailItem2<LoanNormalItem, LoanNormalIt
             item.getLoan().paymentMethod = 3;
             payingET.setText("");
             item.getPaymentListener().onPaymentCleared(item.getAdjustedPosition(selfHolder), item.getLoan(), true);
+            item.paymentActive = false;
         }
 
         // For part payments with a cashback offer, the cashback is deducted once interest and charges are covered
@@ -381,6 +382,9 @@ public class LoanNormalItem extends LoanDetailItem2<LoanNormalItem, LoanNormalIt
 
         @Override
         public void unbindView(LoanNormalItem item) {
+            if (item.holder == this) {
+                item.holder = null;
+            }
         }
 
         /**
@@ -423,6 +427,7 @@ public class LoanNormalItem extends LoanDetailItem2<LoanNormalItem, LoanNormalIt
                 term1.setVisibility(View.GONE);
                 term2.setVisibility(View.GONE);
                 payNowView.setVisibility(View.GONE);
+                term3.setVisibility(View.GONE);
 
                 rbInterestPayment.setChecked(true);
                 rbFullPayment.setChecked(false);
@@ -523,11 +528,11 @@ public class LoanNormalItem extends LoanDetailItem2<LoanNormalItem, LoanNormalIt
 
                         payingET.setText("");
                         term1.setVisibility(View.VISIBLE);
-                        // The amount starts at 0 but is still reported as selected and marked
-                        // active. A later typed value below 1 then produces a cleared call.
+                        // The amount starts at 0 but is still reported as selected. It is not
+                        // marked active, so clearing the field sends no cleared call.
                         item.getLoan().payingAmount = 0;
                         item.getPaymentListener().onPaymentSelected(item.getAdjustedPosition(selfHolder), item.getLoan());
-                        item.paymentActive = true;
+                        item.paymentActive = false;
 
                         payNowView.setVisibility(View.VISIBLE);
                         payingET.requestFocus();
