@@ -118,6 +118,7 @@ public class LockItem extends AbstractItem<LockItem, LockItem.ViewHolder> {
                     break;
             }
             // The value is inverted: an enabled lock shows an unchecked switch.
+            disableSwitch.setOnCheckedChangeListener(null);
             disableSwitch.setChecked(!item.settings.isLockEnabled(item.lockTag));
             disableSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> onSwitchChanged(item, buttonView, isChecked));
         }
