@@ -305,6 +305,7 @@ public class BookAppointmentFragment extends BaseActivityFragment<AppointmentAct
         }
 
         usedDetailsLayout.setVisibility(View.GONE);
+        manualEntry = true;
         userDetailsEntryCard.setVisibility(View.VISIBLE);
     }
 
