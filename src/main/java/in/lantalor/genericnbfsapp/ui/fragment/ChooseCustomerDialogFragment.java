@@ -3,6 +3,7 @@ package in.lantalor.genericnbfsapp.ui.fragment;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -54,7 +55,7 @@ public class ChooseCustomerDialogFragment extends DialogFragment {
             @Override
             public void onClick(View v) {
                 // Switch to the tapped customer, or just close if it is already selected
-                if (accountState.selectedCustomerCode != v.getTag().toString()) {
+                if (!TextUtils.equals(accountState.selectedCustomerCode, v.getTag().toString())) {
                     // The new code is stored in accountState before the listener is told, so the
                     // listener sees the updated selection. The listener is called without a null
                     // check here.
@@ -113,7 +114,7 @@ public class ChooseCustomerDialogFragment extends DialogFragment {
         ButterKnife.bind(this, view);
         boolean isSelected;
         LinearLayout linearLayout = view.findViewById(R.id.ll_customer_accounts);
-        isSelected = accountState.selectedCustomerCode == accountState.getSession().userDetails.getProfile().muthoot_id;
+        isSelected = TextUtils.equals(accountState.selectedCustomerCode, accountState.getSession().userDetails.getProfile().muthoot_id);
         // The user's own profile is always the first row, with muthoot_id as its code.
         addCustomerView(linearLayout, accountState.getSession().userDetails.getProfile().getFullName(),
                 accountState.getSession().userDetails.getProfile().muthoot_id, isSelected);
@@ -121,7 +122,7 @@ public class ChooseCustomerDialogFragment extends DialogFragment {
         // A null or empty linked-account list leaves only the profile row.
         if (listAccount != null && listAccount.size() > 0) {
             for (int i = 0; i < accountState.linkedAccounts.size(); i++) {
-                isSelected = accountState.selectedCustomerCode == accountState.linkedAccounts.get(i).linkedCustCode;
+                isSelected = TextUtils.equals(accountState.selectedCustomerCode, accountState.linkedAccounts.get(i).linkedCustCode);
                 addCustomerView(linearLayout, accountState.linkedAccounts.get(i).linkedCustName,
                         accountState.linkedAccounts.get(i).linkedCustCode, isSelected);
             }
