@@ -36,13 +36,9 @@ public class EditEmailAndNumberFragment extends DialogFragment {
 
     private void onProceedClicked(View view) {
         // Compares the untrimmed text, ignoring case, with the argument values, so a null original
-        // always counts as changed. Once set, a flag stays true on later taps.
-        if (!emailEditText.getText().toString().equalsIgnoreCase(originalEmail)) {
-            emailChanged = true;
-        }
-        if (!mobileNumberEditext.getText().toString().equalsIgnoreCase(originalMobile)) {
-            mobileChanged = true;
-        }
+        // always counts as changed. Each tap recomputes both flags.
+        emailChanged = !emailEditText.getText().toString().equalsIgnoreCase(originalEmail);
+        mobileChanged = !mobileNumberEditext.getText().toString().equalsIgnoreCase(originalMobile);
         // Validation and the reported values both use the trimmed text.
         if (validateInputs(emailEditText.getText().toString().trim(), mobileNumberEditext.getText().toString().trim())) {
             notifyDetailsUpdated(emailEditText.getText().toString().trim(), mobileNumberEditext.getText().toString().trim(), emailChanged, mobileChanged);
@@ -66,7 +62,7 @@ public class EditEmailAndNumberFragment extends DialogFragment {
     }
 
     public final boolean validateEmail(String email) {
-        String emailPattern = "^[\\w|\\.]+@\\w+\\.\\w+$";
+        String emailPattern = "^[\\w|\\.]+@[\\w-]+(\\.[\\w-]+)+$";
         if (!email.matches(emailPattern)) {
             listener.showError2("Please enter a valid email Id", proceedTv);
             return false;
