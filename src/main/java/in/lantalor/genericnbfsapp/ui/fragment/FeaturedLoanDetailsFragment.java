@@ -161,8 +161,8 @@ public class FeaturedLoanDetailsFragment
   public final void revealView(View view) {
     // Worked example: for a 200x100 view at (0,0), cx = 100 and cy = 50. The radius is hypot(100,
     // 50) ≈ 111.8, which reaches every corner.
-    int cx = (view.getLeft() + view.getRight()) / 2;
-    int cy = (view.getTop() + view.getBottom()) / 2;
+    int cx = view.getWidth() / 2;
+    int cy = view.getHeight() / 2;
     float finalRadius = (float) Math.hypot(Math.max(cx, view.getWidth() - cx), Math.max(cy, view.getHeight() - cy));
     Animator reveal = android.view.ViewAnimationUtils.createCircularReveal(view, cx, cy, 0.0F, finalRadius);
     // The reveal grows from radius 0 to the final radius over 500 ms.
