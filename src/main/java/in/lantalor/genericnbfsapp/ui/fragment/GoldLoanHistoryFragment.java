@@ -77,11 +77,14 @@ public class GoldLoanHistoryFragment extends BaseActivityFragment<ApplyLoanHisto
     public void onHistoryLoaded(List<GoldLoanHistoryResponse> history) {
         historyAdapter.clear();
         // A null or empty history only shows the empty state, and only while tvNoData is bound.
-        if(tvNoData != null && (history == null || history.size() == 0)) {
-            tvNoData.setVisibility(View.VISIBLE);
+        if(history == null || history.size() == 0) {
+            if(tvNoData != null) {
+                tvNoData.setVisibility(View.VISIBLE);
+            }
         } else {
             if(rvHistoryItems != null){
                 rvHistoryItems.setVisibility(View.VISIBLE);
+                tvNoData.setVisibility(View.GONE);
             }
             for (int i = 0; i<history.size(); i++) {
                 String leadId = history.get(i).getCrmLeadId();
