@@ -80,6 +80,9 @@ public class HomeLoanHistoryFragment extends BaseActivityFragment<ApplyLoanHisto
         rvHistoryItems.setLayoutManager(new LinearLayoutManager(getActivity()));
         rvHistoryItems.setItemAnimator(new DefaultItemAnimator());
         rvHistoryItems.setAdapter(historyAdapter);
+        if (historyList != null) {
+            showHistory(historyList);
+        }
 
         return rootView;
     }
@@ -115,8 +118,11 @@ public class HomeLoanHistoryFragment extends BaseActivityFragment<ApplyLoanHisto
 
     @Override
     public void showHistory(List<HomeLoanHistoryResponse> homeLoanHistoryRespons) {
-        // Expects the view to be bound and each item's lead id and status to be non-null, since
-        // toString is called on both.
+        // A late callback after the view is unbound is ignored. Expects each item's lead id and
+        // status to be non-null, since toString is called on both.
+        if (tvNoData == null) {
+            return;
+        }
         historyAdapter.clear();
         tvNoData.setVisibility(View.GONE);
         rvHistoryItems.setVisibility(View.VISIBLE);
