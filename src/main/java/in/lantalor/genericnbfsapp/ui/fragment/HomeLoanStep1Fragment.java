@@ -316,17 +316,17 @@ public class HomeLoanStep1Fragment extends BaseActivityFragment<HomeLoanActivity
         Date sourceDate = null;
         SimpleDateFormat originalFormat = new SimpleDateFormat("yyyy-MM-dd'T'hh:mm:ss");
         try {
-            sourceDate = originalFormat.parse(datevalue);
+            sourceDate = datevalue == null ? null : originalFormat.parse(datevalue);
         } catch (ParseException e) {
             sourceDate = null;
         }
         String dob1 = null;
         SimpleDateFormat targetFormat = new SimpleDateFormat("dd/MM/yyyy");
-        dob1 = targetFormat.format(sourceDate);
+        dob1 = sourceDate == null ? null : targetFormat.format(sourceDate);
         try {
             // Parsing the formatted text back drops the time of day, so the age is measured from
             // midnight of the birth date.
-            sourceDate = targetFormat.parse(dob1);
+            sourceDate = dob1 == null ? null : targetFormat.parse(dob1);
 
         } catch (ParseException e) {
             sourceDate = null;
