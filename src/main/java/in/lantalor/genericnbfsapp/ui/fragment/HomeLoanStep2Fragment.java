@@ -132,7 +132,8 @@ public class HomeLoanStep2Fragment extends BaseActivityFragment<HomeLoanActivity
         // Code 3 gets the 10-character upper-case filters. Every other entry gets the 12-character
         // alphanumeric filters. The hint argument is false so the main ID field's hint is left
         // alone.
-        if (position > 0 && otherKycDocCodes.get(position) == 3) {
+        if (position > 0 && otherKycDocCodes.get(
+            otherKycDocNames.indexOf(parent.getItemAtPosition(position))) == 3) {
           setPanInputFilters(tiedtKycRefNumber, false);
         } else {
           setAadharInputFilters(tiedtKycRefNumber);
@@ -167,7 +168,7 @@ public class HomeLoanStep2Fragment extends BaseActivityFragment<HomeLoanActivity
               && employerCategoryAdapter.getCount() > 0) {
             employerCategoryAdapter.clear();
             employerCategoryAdapter.addAll(employerCategoryNames);
-            for (int j = 1; j < employerCategoryCodes.size(); j++) {
+            for (int j = 0; j < employerCategoryCodes.size(); j++) {
               if (employerCategoryCodes.get(j) == 3 || employerCategoryCodes.get(j) == 2
                   || employerCategoryCodes.get(j) == 0) {
                 employerCategoryAdapter.remove(employerCategoryNames.get(j));
@@ -255,7 +256,8 @@ public class HomeLoanStep2Fragment extends BaseActivityFragment<HomeLoanActivity
   }
 
   public final void setAadharInputFilters(TextInputEditText aadharInputFilters) {
-    aadharInputFilters.setInputType(InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
+    aadharInputFilters.setInputType(
+        InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
     // Returning null keeps the inserted text and "" drops all of it. Pasting "1234-5678" therefore
     // inserts nothing, not "12345678".
     InputFilter upperAlnumFilter = (source, start, end, dest, dstart, dend) -> {
@@ -280,7 +282,8 @@ public class HomeLoanStep2Fragment extends BaseActivityFragment<HomeLoanActivity
 
   public final void setPanInputFilters(TextInputEditText panInputFilters, boolean addPanHint) {
     if (addPanHint) tilPanAadharNumber.setHint(getString(R.string.pan_no));
-    panInputFilters.setInputType(InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
+    panInputFilters.setInputType(
+        InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
     // setFilters replaces whatever filters the field had, such as the 12-character Aadhar limit.
     // addAllCapsFilter must therefore come after it, or its filters would be discarded.
     panInputFilters.setFilters(new InputFilter[] {
