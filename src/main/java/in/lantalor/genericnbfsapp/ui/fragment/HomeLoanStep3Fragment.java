@@ -206,7 +206,7 @@ public class HomeLoanStep3Fragment extends BaseActivityFragment<HomeLoanActivity
                     tilKycRefNumber.setVisibility(View.GONE);
                 }
                 if(position > 0 &&
-                        getHostActivity().getCityIds().get(position).equals(3)
+                        getHostActivity().getCityIds().get(getHostActivity().getCityNames().indexOf(parent.getItemAtPosition(position))).equals(3)
                 ) {
                     applyPanInputFor(HomeLoanStep3Fragment.this, tiedtKycRefNumber, false);
 
@@ -305,13 +305,13 @@ public class HomeLoanStep3Fragment extends BaseActivityFragment<HomeLoanActivity
                 if (coapplicantLoan.getCoApplicantName().trim().isEmpty()) {
                     tiedtCoApplicantsName.setError(getResources().getString(R.string.home_loan_coapplicant_name_validation));
                     tiedtCoApplicantsName.requestFocus();
-                } else if (homeLoan.getGender().equals("1")
-                        && (homeLoan.getSalutation().equals("3")
-                        || homeLoan.getSalutation().equals("4")
-                        || homeLoan.getSalutation().equals("45"))) {
+                } else if (coapplicantLoan.getCoApplicantGender().equals("1")
+                        && (coapplicantLoan.getCoApplicantSalutation().equals("3")
+                        || coapplicantLoan.getCoApplicantSalutation().equals("4")
+                        || coapplicantLoan.getCoApplicantSalutation().equals("45"))) {
                     getHostActivity().showSnackbarResource(R.string.home_loan_valid_salutation);
-                } else if (homeLoan.getGender().equals("2")
-                        && homeLoan.getSalutation().equals("2")) {
+                } else if (coapplicantLoan.getCoApplicantGender().equals("2")
+                        && coapplicantLoan.getCoApplicantSalutation().equals("2")) {
                     getHostActivity().showSnackbarResource(R.string.home_loan_valid_salutation);
                 } else if (coapplicantLoan.getCoApplicantDOB().isEmpty()) {
                     getHostActivity().hideKeyboard(tiedtCoApplicantsName);
