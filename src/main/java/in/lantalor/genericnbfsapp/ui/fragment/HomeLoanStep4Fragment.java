@@ -88,6 +88,7 @@ public class HomeLoanStep4Fragment extends BaseActivityFragment<HomeLoanActivity
      */
     public int tenure = 0;
     public Unbinder unbinder;
+    private boolean dobValid;
 
     /**
      * Calculate loan tenure.
@@ -104,7 +105,11 @@ public class HomeLoanStep4Fragment extends BaseActivityFragment<HomeLoanActivity
         Date dob = null;
         try {
             dob = sdf.parse(dobString);
+            dobValid = true;
         } catch (ParseException e) {
+            dobValid = false;
+            getParentActivity().showMessage(e.getMessage());
+            return;
         }
         int ageYears = FormatUtils.getAge(dob).getYears();
 
@@ -218,6 +223,9 @@ public class HomeLoanStep4Fragment extends BaseActivityFragment<HomeLoanActivity
                 // Order matters: tenure and required amount go into homeLoan before
                 // validateAndSubmit reads it and builds the save request.
                 calculateLoanTenure(homeLoan.getCustomerProfile());
+                if (!dobValid) {
+                    break;
+                }
                 saveRequiredAmount();
                 validateAndSubmit();
                 break;
