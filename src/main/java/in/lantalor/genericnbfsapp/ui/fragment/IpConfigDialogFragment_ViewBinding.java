@@ -18,6 +18,7 @@ public class IpConfigDialogFragment_ViewBinding implements Unbinder {
     public View viewSet;
 
     public IpConfigDialogFragment_ViewBinding(final IpConfigDialogFragment target, View source) {
+        this.target = target;
         // Both field lookups throw at bind time when the layout lacks the id or the view has a
         // different type.
         target.hostName = Utils.findRequiredViewAsType(source, R.id.hostName, "field 'hostName'", TextInputEditText.class);
@@ -28,7 +29,6 @@ public class IpConfigDialogFragment_ViewBinding implements Unbinder {
             @Override
             public void doClick(View v) {
                 IpConfigDialogFragment_ViewBinding.this.target.onSet();
-                throw null;
             }
         });
     }
