@@ -72,6 +72,7 @@ public class LinkNewBankOTPFragment extends BaseActivityFragment<LinkBankAccount
 
   public BroadcastReceiver smsReceiver;
   public BankAccountContract presenter;
+  private CountDownTimer countDownTimer;
 
   @Override public int getLayoutId() {
     return R.layout.fragment_link_new_bank_otp;
@@ -328,6 +329,9 @@ public class LinkNewBankOTPFragment extends BaseActivityFragment<LinkBankAccount
   }
 
   @Override public void onDestroyView() {
+    if (countDownTimer != null) {
+      countDownTimer.cancel();
+    }
     // unregisterReceiver throws when the receiver already unregistered itself after an SMS. The
     // catch keeps that from blocking super.onDestroyView().
     try {
@@ -347,12 +351,12 @@ public class LinkNewBankOTPFragment extends BaseActivityFragment<LinkBankAccount
   }
 
   /**
-   * Runs 60 seconds, one tick per second. The timer is not cancelled when the view is destroyed.
+   * Runs 60 seconds, one tick per second. The timer is cancelled when the view is destroyed.
    */
   public final void startCountdown() {
     timerFinished = false;
     setTimerVisible(true);
-    new CountDownTimer(1 * 60 * 1000, 1000) {
+    countDownTimer = new CountDownTimer(1 * 60 * 1000, 1000) {
 
       @Override public void onFinish() {
         timerFinished = true;
