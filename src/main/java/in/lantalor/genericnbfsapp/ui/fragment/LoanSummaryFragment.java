@@ -172,7 +172,7 @@ public class LoanSummaryFragment extends BaseActivityFragment<LoansSummaryActivi
             loan.payingAmount = Double.parseDouble(payingAmountText);
         } catch (NumberFormatException e) {
             getHostActivity().showErrorMessage(e.getMessage());
-            loan.payableAmount = 0;
+            loan.payingAmount = 0;
             return;
         }
         // Amounts below 1, such as 0.5, stop here with no message.
