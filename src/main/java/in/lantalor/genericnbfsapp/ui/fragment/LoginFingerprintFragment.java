@@ -33,7 +33,6 @@ import java.security.KeyStoreException;
 
 import javax.crypto.Cipher;
 import javax.crypto.SecretKey;
-import javax.crypto.spec.GCMParameterSpec;
 
 /**
  * Fingerprint unlock screen. It counts failed scans, offers a switch to the other configured lock,
@@ -144,7 +143,7 @@ public class LoginFingerprintFragment extends BaseActivityFragment<AbstractBaseA
             Cipher cipher = Cipher.getInstance(KeyProperties.KEY_ALGORITHM_AES + "/" +
                     KeyProperties.BLOCK_MODE_GCM + "/" +
                     KeyProperties.ENCRYPTION_PADDING_NONE);
-            cipher.init(Cipher.ENCRYPT_MODE, key, new GCMParameterSpec(128, "fixed_direct".getBytes()));
+            cipher.init(Cipher.ENCRYPT_MODE, key);
             return cipher;
         } catch (Exception e) {
             e.printStackTrace();
@@ -246,9 +245,9 @@ public class LoginFingerprintFragment extends BaseActivityFragment<AbstractBaseA
             Toast.makeText(getActivity(), getActivity().getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
             return;
         }
-        // Expects exactly "username,password". Any other number of parts, for example a password
-        // that contains a comma, silently does nothing.
-        String[] split = credentials.split(",");
+        // Expects "username,password". Only the first comma separates the parts, so a password
+        // may contain commas; without any comma nothing happens.
+        String[] split = credentials.split(",", 2);
         if(split.length == 2) {
             String username = split[0];
             String password = split[1];
@@ -262,7 +261,8 @@ public class LoginFingerprintFragment extends BaseActivityFragment<AbstractBaseA
         super.onPause();
         failedAttempts = 0;
         // Cleanup
-        fingerprintHelper.stopListening();
+        if (fingerprintHelper != null)
+            fingerprintHelper.stopListening();
     }
 
     @Override
@@ -302,6 +302,8 @@ public class LoginFingerprintFragment extends BaseActivityFragment<AbstractBaseA
             if (cipher != null) {
                 cryptoObject = new FingerprintManager.CryptoObject(cipher);
                 fingerprintHelper.startAuth(cryptoObject);
+            } else {
+                Toast.makeText(getActivity(), getActivity().getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
             }
         }
     }
