@@ -74,7 +74,7 @@ public class LoginMPINFragment extends BaseActivityFragment<AbstractBaseAppCompa
         pinLockView.attachIndicatorDots(indicatorDots);
         pinLockView.setPinLockListener(pinListener);
         savedMpin = authSettings.getMpin();
-        failedAttempts = 0;
+        failedAttempts = savedInstanceState != null ? savedInstanceState.getInt("failedAttempts", 0) : 0;
 
         if (authSettings.hasSecondaryLock()) {
             if (authSettings.hasSecondaryLock() && !authSettings.isLockAvailable(authSettings.getSecondaryLock())) {
@@ -130,7 +130,7 @@ public class LoginMPINFragment extends BaseActivityFragment<AbstractBaseAppCompa
                     Toast.makeText(getActivity(), getActivity().getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
                     return;
                 }
-                String[] temp = credentials.split(",");
+                String[] temp = credentials.split(",", 2);
                 if (temp.length == 2) {
                     String username = temp[0];
                     String password = temp[1];
@@ -143,7 +143,7 @@ public class LoginMPINFragment extends BaseActivityFragment<AbstractBaseAppCompa
                 pinHeader.setText("Wrong MPIN! Attempt left : " + (3 - failedAttempts));
                 indicatorDots.startAnimation(shakeAnimation);
                 pinLockView.resetPinLockView();
-                if (failedAttempts == 3) {
+                if (failedAttempts >= 3) {
                     if (listener != null) {
                         boolean useId_Pass = authSettings.hasSecondaryLock() && (authSettings.getSecondaryLock().equalsIgnoreCase("MPIN") || !authSettings.isLockAvailable("MPIN"));
                         String alertMsg = useId_Pass ? "Entered MPIN is incorrect. Kindly login with existing username and password " +
@@ -184,6 +184,12 @@ public class LoginMPINFragment extends BaseActivityFragment<AbstractBaseAppCompa
         } else {
             throw new RuntimeException(context.toString() + " must implement OnLoginActionListener");
         }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("failedAttempts", failedAttempts);
     }
 
     @Override
