@@ -126,7 +126,7 @@ public class LoginPatternFragment extends BaseActivityFragment<AbstractBaseAppCo
                     Toast.makeText(getActivity(), getActivity().getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
                     return;
                 }
-                String[] temp = credentials.split(",");
+                String[] temp = credentials.split(",", 2);
                 if (temp.length == 2) {
                     String username = temp[0];
                     String password = temp[1];
