@@ -26,6 +26,7 @@ public class MVisaSelectionFragment_ViewBinding implements Unbinder {
   public View backView;
 
   public MVisaSelectionFragment_ViewBinding(final MVisaSelectionFragment target, View source) {
+    this.target = target;
     View view;
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.mvisa_list, "field 'recyclerView'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.proceed_button, "field 'proccedButton' and method 'onProceed'");
@@ -37,7 +38,6 @@ public class MVisaSelectionFragment_ViewBinding implements Unbinder {
       @Override
       public void doClick(View p0) {
         MVisaSelectionFragment_ViewBinding.this.target.onProceed();
-        throw new NullPointerException();
       }
     });
     // back_view has no field on the fragment. It is looked up only to attach the cancel handler.
@@ -47,7 +47,6 @@ public class MVisaSelectionFragment_ViewBinding implements Unbinder {
       @Override
       public void doClick(View p0) {
         MVisaSelectionFragment_ViewBinding.this.target.cancel();
-        throw new NullPointerException();
       }
     });
   }
