@@ -34,7 +34,6 @@ import java.security.KeyStoreException;
 
 import javax.crypto.Cipher;
 import javax.crypto.SecretKey;
-import javax.crypto.spec.GCMParameterSpec;
 
 /**
  * Bottom sheet that asks for a fingerprint, using a cipher built from the key under keyAlias.
@@ -153,6 +152,14 @@ public class OnBoardFingerprintFragment extends BottomSheetDialogFragment implem
     }
 
     @Override
+    public void onDestroyView() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && fingerprintHandler != null) {
+            fingerprintHandler.stopListening();
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onError() {
         fingerpeintMessage.setText("Try Again !");
         fingerpeintMessage.startAnimation(shakeAnimation);
@@ -175,7 +182,7 @@ public class OnBoardFingerprintFragment extends BottomSheetDialogFragment implem
             Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
 
             // GCM with a 128-bit authentication tag, initialised for encryption.
-            cipher.init(Cipher.ENCRYPT_MODE, key, new GCMParameterSpec(128, "fixed_direct".getBytes()));
+            cipher.init(Cipher.ENCRYPT_MODE, key);
             return cipher;
         } catch (Exception e) {
             e.printStackTrace();
