@@ -143,7 +143,8 @@ public class OtherKycUploadFragment extends BaseActivityFragment<GoldLoanActivit
         selectedImageCount = 0;
         setupKycSpinner();
         if (goldLoan.getOtherKycDocsImage() != null) {
-            List<String> paths = goldLoan.getOtherKycDocsImage();
+            List<String> paths = new ArrayList<>(goldLoan.getOtherKycDocsImage());
+            kycImagePaths.clear();
             for (int i = 0; i < paths.size(); i++) {
                 addImageView(i, paths.get(i));
             }
@@ -161,12 +162,14 @@ public class OtherKycUploadFragment extends BaseActivityFragment<GoldLoanActivit
         if (requestCode == 100 && resultCode == Activity.RESULT_OK && data != null) {
             ArrayList<Image> images = data.getParcelableArrayListExtra("ImagePickerImages");
             if (images == null || images.size() <= 0) return;
-            // Counted before any decoding, so the whole batch is counted even if a later save
-            // fails.
-            selectedImageCount = selectedImageCount + images.size();
+            // Counted per image as its row is added, so images that fail are not counted.
             List<String> paths = new ArrayList<>();
             for (int i = 0; i < images.size(); i++) {
                 Bitmap bitmap = BitmapFactory.decodeFile(images.get(i).getPath());
+                if (bitmap == null) {
+                    Toast.makeText(getHostActivity(), getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
+                    continue;
+                }
                 // Scale to a width of 206px, keeping the aspect ratio
                 double ratio = 206d / (double) bitmap.getWidth();
                 int scaledHeight = (int) (ratio * (double) bitmap.getHeight());
@@ -183,9 +186,10 @@ public class OtherKycUploadFragment extends BaseActivityFragment<GoldLoanActivit
                     return;
                 }
                 addImageView(i, path);
+                selectedImageCount++;
             }
-            // Stores the paths from this batch on GoldLoan.
-            goldLoan.setOtherKycDocsImage(paths);
+            // Stores the paths of every shown image, from all batches, on GoldLoan.
+            goldLoan.setOtherKycDocsImage(kycImagePaths);
             getHostActivity().setGoldLoan(goldLoan);
         }
     }
