@@ -63,7 +63,7 @@ public class PersonalLoanHistoryFragment extends
       getBaseActivity().getPresenter()
           .requestHistory(new HistoryListRequest(getBaseActivity().getUserSession().getUser().mobileNumber));
     } else {
-      showNoData();
+      setHistory(historyList);
     }
   }
 
@@ -82,7 +82,7 @@ public class PersonalLoanHistoryFragment extends
 
 
     // Every leadId must be non-null, or sorting and equals fail. A lead id that appears k times
-    // yields k × k items.
+    // yields k items, one per entry.
     for (int i = 0; i < historyResponses.size(); i++) {
       leadIds.add(historyResponses.get(i).leadId);
     }
@@ -91,6 +91,9 @@ public class PersonalLoanHistoryFragment extends
     Collections.sort(leadIds, Collections.<Integer>reverseOrder());
 
     for (int i = 0; i < leadIds.size(); i++) {
+      if (i > 0 && leadIds.get(i).equals(leadIds.get(i - 1))) {
+        continue;
+      }
       for (int j = 0; j < historyResponses.size(); j++) {
         if (leadIds.get(i).equals(historyResponses.get(j).leadId)) {
           adapter.add(new ApplyLoanHistoryItem(getBaseActivity(),
