@@ -406,6 +406,7 @@ public class PersonalLoanStep1Fragment extends BaseActivityFragment<PersonalLoan
     @Override
     public void onCustomersFound(List<CustomerSearchResponse> customers) {
         if (customers.isEmpty()) {
+            getHostActivity().getPresenter().hideLoading();
             getHostActivity().showSnackbarMessage(getActivity().getString(R.string.something_went_wrong));
             return;
         }
@@ -464,12 +465,12 @@ public class PersonalLoanStep1Fragment extends BaseActivityFragment<PersonalLoan
         Date date = null;
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'hh:mm:ss");
         try {
-            date = sdf.parse(dateFrom);
+            date = dateFrom == null ? null : sdf.parse(dateFrom);
         } catch (ParseException e) {
         }
 
         sdf = new SimpleDateFormat("dd/MM/yyyy");
-        String dateString = sdf.format(date);
+        String dateString = date == null ? "" : sdf.format(date);
 
         Date date1 = null;
         try {
