@@ -347,7 +347,8 @@ public class PersonalLoanStep2Fragment extends BaseActivityFragment<PersonalLoan
     @Override
     public void onResume() {
         super.onResume();
-        stepListener.onCompleted();
+        if(stepListener != null)
+            stepListener.onCompleted();
     }
 
     @Override
