@@ -104,17 +104,15 @@ public class PersonalLoanStep3Fragment
      * empty rather than showing the formatted zero.
      */
     private void onMonthlyObligationsToggled(CompoundButton buttonView, boolean isChecked) {
-        if (isChecked) {
-            llEmi.setVisibility(View.VISIBLE);
-            tiedtHomeEmi.setText("");
-            tiedtAutoEmi.setText("");
-            tiedt2WheelerEmi.setText("");
-            tiedtConsumerEmi.setText("");
-            tiedtCreditCardOutstanding.setText("");
-            tiedtPersonalLoanEmi.setText("");
-            tiedtOthers.setText("");
-            tiedtNetAmount.setText("");
-        } else llEmi.setVisibility(View.GONE);
+        llEmi.setVisibility(isChecked ? View.VISIBLE : View.GONE);
+        tiedtHomeEmi.setText("");
+        tiedtAutoEmi.setText("");
+        tiedt2WheelerEmi.setText("");
+        tiedtConsumerEmi.setText("");
+        tiedtCreditCardOutstanding.setText("");
+        tiedtPersonalLoanEmi.setText("");
+        tiedtOthers.setText("");
+        tiedtNetAmount.setText("");
     }
 
     public final void clearFieldErrors() {
