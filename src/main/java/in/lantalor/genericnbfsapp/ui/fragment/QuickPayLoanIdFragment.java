@@ -125,12 +125,18 @@ public class QuickPayLoanIdFragment extends BaseActivityFragment<QuickPayActivit
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
 
-        // Recent items are loaded only once per instance, even if onActivityCreated runs again.
+        // Recent items are loaded only once per view, even if onActivityCreated runs again.
         // Later updates go through refreshRecentItemsView.
         if(!recentsLoaded) {
             loadRecentItems();
             recentsLoaded = true;
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        recentsLoaded = false;
     }
 
     @Override
