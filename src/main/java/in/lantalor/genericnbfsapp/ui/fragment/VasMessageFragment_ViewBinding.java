@@ -25,6 +25,7 @@ public class VasMessageFragment_ViewBinding implements Unbinder {
 
   @UiThread
   public VasMessageFragment_ViewBinding(final VasMessageFragment target, View source) {
+    this.target = target;
     View view;
     target.titleTv = Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'titleTv'", TextView.class);
     target.messageTv = Utils.findRequiredViewAsType(source, R.id.message_tv, "field 'messageTv'", TextView.class);
@@ -35,7 +36,6 @@ public class VasMessageFragment_ViewBinding implements Unbinder {
       @Override
       public void doClick(View clickedView) {
         VasMessageFragment_ViewBinding.this.target.onClose();
-        throw null;
       }
     });
     view = Utils.findRequiredView(source, R.id.ok_button, "method 'onOk'");
@@ -44,7 +44,6 @@ public class VasMessageFragment_ViewBinding implements Unbinder {
       @Override
       public void doClick(View clickedView) {
         VasMessageFragment_ViewBinding.this.target.onOk();
-        throw null;
       }
     });
   }
