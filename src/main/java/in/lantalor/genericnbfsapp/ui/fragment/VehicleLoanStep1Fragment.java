@@ -170,7 +170,7 @@ public class VehicleLoanStep1Fragment extends BaseActivityFragment<VehicleLoanAc
     super.onResume();
     stepListener.onResumed();
     if (loan.getProduct() != null) {
-      updateProductButtons(loan.getProduct());
+      updateProductButtons("1".equals(loan.getProduct()) ? "New" : "Used");
     }
   }
 
