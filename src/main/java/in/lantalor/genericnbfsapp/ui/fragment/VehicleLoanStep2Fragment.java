@@ -350,13 +350,15 @@ public class VehicleLoanStep2Fragment extends BaseActivityFragment<VehicleLoanAc
         Date date=null;
         Date date2 = null;
         try {
-            date = inputFormat.parse(str);
+            date = str == null ? null : inputFormat.parse(str);
         } catch (ParseException e) {
         }
-        str = outputFormat.format(date);
-        try {
-            date2 = outputFormat.parse(str);
-        } catch (ParseException e) {
+        if (date != null) {
+            str = outputFormat.format(date);
+            try {
+                date2 = outputFormat.parse(str);
+            } catch (ParseException e) {
+            }
         }
         boolean isDobValid = false;
         if (date2 != null) {
@@ -652,7 +654,15 @@ public class VehicleLoanStep2Fragment extends BaseActivityFragment<VehicleLoanAc
         tiedtAddress2.setText(loan.getAddress2());
         tiedtPhone.setText(loan.getAlternatePhone());
         tiedtPincode.setText(loan.getPincode());
-        tiedtDob.setText(loan.getDob());
+        // The loan keeps the DOB month-first; the field shows it day-first.
+        String dob = loan.getDob();
+        if (dob != null && !dob.equals("")) {
+            try {
+                dob = new SimpleDateFormat("dd/MM/yyyy").format(new SimpleDateFormat("MM/dd/yyyy").parse(dob));
+            } catch (ParseException e) {
+            }
+        }
+        tiedtDob.setText(dob);
         spinnerTenureInCurrentHouseYear.setSelection(getHostActivity().getRangeStart());
         spinnerTenureInCurrentHouseMonth.setSelection(getHostActivity().getRangeEnd());
         if (loan.getResidentialStatus() != null) {
