@@ -187,7 +187,7 @@ public class VehicleLoanStep3Fragment extends BaseActivityFragment<VehicleLoanAc
                 // Document id 3 gets the 10-character PAN input; every other document gets the
                 // 12-character alphanumeric input. While PAN is the main document, id 3 is the one
                 // removed from this list.
-                if (position > 0 && otherKycDocIds.get(position) == 3)
+                if (position > 0 && otherKycDocIds.get(otherKycDocs.indexOf(parentView.getItemAtPosition(position))) == 3)
                     setupPanInput(tiedtKycRefNumber, false);
                 else
                     setupAadharInput(tiedtKycRefNumber);
@@ -424,7 +424,7 @@ public class VehicleLoanStep3Fragment extends BaseActivityFragment<VehicleLoanAc
         if (updateHint)
             tilPanAadhaarNumber.setHint(getString(R.string.pan_no));
 
-        input.setInputType(InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
+        input.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
 
         input.setFilters(new InputFilter[]{
                 new InputFilter.LengthFilter(10)
@@ -831,7 +831,7 @@ public class VehicleLoanStep3Fragment extends BaseActivityFragment<VehicleLoanAc
      * Used for the reference number of every document other than id 3.
      */
     public final void setupAadharInput(TextInputEditText input) {
-        input.setInputType(InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
+        input.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
 
         // Rejects the whole inserted chunk if any character is not a letter or digit, so pasting
         // "1234 5678" inserts nothing.
