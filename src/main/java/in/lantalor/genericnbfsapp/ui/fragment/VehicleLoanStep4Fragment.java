@@ -167,6 +167,8 @@ public class VehicleLoanStep4Fragment extends BaseActivityFragment<VehicleLoanAc
     // These two flags keep the gender radio group and the salutation spinner from updating each other in a loop
     private boolean updatingFromSalutation = false;
     private boolean genderSyncInProgress = false;
+    // Profile position set by populateFields, so its own selection callback leaves the employer category as restored
+    private int restoredProfilePosition = -1;
 
 
 
@@ -507,7 +509,11 @@ public class VehicleLoanStep4Fragment extends BaseActivityFragment<VehicleLoanAc
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // Choosing any real profile forces the employer category to position 2, the second
                 // category after the placeholder. The adapter check covers callbacks that arrive
-                // while employerAdapter is still null.
+                // while employerAdapter is still null. The callback for the restored profile is skipped.
+                if (position == restoredProfilePosition) {
+                    restoredProfilePosition = -1;
+                    return;
+                }
                 if (position>0 && employerAdapter !=null){
                     spinnerCoApplicantEmployerCategory.setSelection(2);
                 }
@@ -531,7 +537,15 @@ public class VehicleLoanStep4Fragment extends BaseActivityFragment<VehicleLoanAc
             rbOthers.setChecked(true);
         }
 
-        tiedtDob.setText(loan.getCoApplicantDOB());
+        // The stored DOB is month-first; the field shows it day-first.
+        String dob = loan.getCoApplicantDOB();
+        if (!TextUtils.isEmpty(dob)) {
+            try {
+                dob = new SimpleDateFormat("dd/MM/yyyy").format(new SimpleDateFormat("MM/dd/yyyy").parse(dob));
+            } catch (ParseException ignore) {
+            }
+        }
+        tiedtDob.setText(dob);
         spinnerSalutation.setSelection(getHostActivity().getTenureMonths());
 
         tiedtCoApplicantsMobile.setText(loan.getCoApplicantMobile());
@@ -550,12 +564,13 @@ public class VehicleLoanStep4Fragment extends BaseActivityFragment<VehicleLoanAc
         spinnerTenureInCurrentHouseMonth.setSelection(getHostActivity().getDownPaymentMax());
         spinnerTenureInCurrentJobYear.setSelection(getHostActivity().getLoanMin());
         spinnerTenureInCurrentJobMonth.setSelection(getHostActivity().getLoanMax());
+        restoredProfilePosition = getHostActivity().getMaxAmount();
         spinnerCoApplicantProfile.setSelection(getHostActivity().getMaxAmount());
         spinnerCoApplicantEmployerCategory.setSelection(getHostActivity().getInterestRate());
         spinnerCoApplicantOccupation.setSelection(getHostActivity().getInsuranceAmount());
-        spinnerOtherKycDoc.setSelection(getHostActivity().getEmiAmount());
         rbPan.setChecked(loan.isCoApplicantsPanAvailable());
         rbAadhar.setChecked(loan.isCoApplicantsAadharAvailable());
+        spinnerOtherKycDoc.setSelection(getHostActivity().getEmiAmount());
         if (loan.isCoApplicantsPanAvailable()) {
             tiedtCoapplicantPanAadharNumber.setText(loan.getCoApplicantsPanNumber());
         } else if (loan.isCoApplicantsAadharAvailable()) {
