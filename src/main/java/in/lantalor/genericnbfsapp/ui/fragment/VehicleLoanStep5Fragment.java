@@ -137,7 +137,7 @@ public class VehicleLoanStep5Fragment extends BaseActivityFragment<VehicleLoanAc
     switch (tenure) {
       case 1:
         btnOneYr.setBackground(getResources().getDrawable(R.drawable.button_filled_black));
-        btnOneYr.setTextColor(Color.BLACK);
+        btnOneYr.setTextColor(Color.WHITE);
         btnTwoYrs.setBackground(getResources().getDrawable(R.drawable.button_border_grey));
         btnTwoYrs.setTextColor(getResources().getColor(R.color.grey));
         btnThreeYrs.setBackground(getResources().getDrawable(R.drawable.button_border_grey));
@@ -149,7 +149,7 @@ public class VehicleLoanStep5Fragment extends BaseActivityFragment<VehicleLoanAc
         btnOneYr.setBackground(getResources().getDrawable(R.drawable.button_border_grey));
         btnOneYr.setTextColor(getResources().getColor(R.color.grey));
         btnTwoYrs.setBackground(getResources().getDrawable(R.drawable.button_filled_black));
-        btnTwoYrs.setTextColor(Color.BLACK);
+        btnTwoYrs.setTextColor(Color.WHITE);
         btnThreeYrs.setBackground(getResources().getDrawable(R.drawable.button_border_grey));
         btnThreeYrs.setTextColor(getResources().getColor(R.color.grey));
         btnFourYrs.setBackground(getResources().getDrawable(R.drawable.button_border_grey));
@@ -161,7 +161,7 @@ public class VehicleLoanStep5Fragment extends BaseActivityFragment<VehicleLoanAc
         btnTwoYrs.setBackground(getResources().getDrawable(R.drawable.button_border_grey));
         btnTwoYrs.setTextColor(getResources().getColor(R.color.grey));
         btnThreeYrs.setBackground(getResources().getDrawable(R.drawable.button_filled_black));
-        btnThreeYrs.setTextColor(Color.BLACK);
+        btnThreeYrs.setTextColor(Color.WHITE);
         btnFourYrs.setBackground(getResources().getDrawable(R.drawable.button_border_grey));
         btnFourYrs.setTextColor(getResources().getColor(R.color.grey));
         break;
@@ -173,7 +173,7 @@ public class VehicleLoanStep5Fragment extends BaseActivityFragment<VehicleLoanAc
         btnThreeYrs.setBackground(getResources().getDrawable(R.drawable.button_border_grey));
         btnThreeYrs.setTextColor(getResources().getColor(R.color.grey));
         btnFourYrs.setBackground(getResources().getDrawable(R.drawable.button_filled_black));
-        btnFourYrs.setTextColor(Color.BLACK);
+        btnFourYrs.setTextColor(Color.WHITE);
         break;
     }
   }
