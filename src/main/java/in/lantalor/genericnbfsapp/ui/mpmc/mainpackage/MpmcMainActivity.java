@@ -20,10 +20,11 @@ import app.nbfs.core.util.FragmentNavigator;
  */
 public class MpmcMainActivity extends AppCompatActivity {
     /**
-     * This field is static and is replaced on every onCreate, so it always points at the most
-     * recently created activity.
+     * This field is static and is replaced on every onCreate, so it points at the most
+     * recently created activity until that activity is destroyed.
      */
     public static FragmentNavigator fragmentRouter;
+    private FragmentNavigator ownRouter;
     @BindView(R.id.mainContainer)
     public FrameLayout container;
     public Fragment currentFragment;
@@ -55,7 +56,19 @@ public class MpmcMainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.mpmc_activity_main);
         fragmentRouter = new FragmentNavigator(MpmcMainActivity.this);
-        MpmcHomeFragment mainFragment = new MpmcHomeFragment();
-        fragmentRouter.showFragment(mainFragment);
+        ownRouter = fragmentRouter;
+        if (savedInstanceState == null) {
+            MpmcHomeFragment mainFragment = new MpmcHomeFragment();
+            fragmentRouter.showFragment(mainFragment);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (fragmentRouter == ownRouter) {
+            fragmentRouter = null;
+        }
+        ownRouter = null;
+        super.onDestroy();
     }
 }
