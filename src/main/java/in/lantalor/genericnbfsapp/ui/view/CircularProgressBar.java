@@ -77,7 +77,7 @@ public class CircularProgressBar extends View {
     }
 
     public final void drawCenterText(Canvas canvas) {
-        paint.setTextSize(0);
+        paint.setTextSize(new Paint().getTextSize());
         paint.setTextAlign(Paint.Align.CENTER);
         paint.setStrokeWidth(0);
         paint.setColor(textColor);
