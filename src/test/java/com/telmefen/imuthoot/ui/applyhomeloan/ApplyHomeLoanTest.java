@@ -162,6 +162,26 @@ public class ApplyHomeLoanTest {
     }
 
     @Test
+    public void backFromTheApplicantStepTheStateCanStillBeChanged() {
+        open();
+        StubBackend.idleUntil(() -> ((Spinner) activity.findViewById(R.id.ahl_district_spinner)).getSelectedItemPosition() == 1);
+        settle();
+        pick(R.id.ahl_city_spinner, 1);
+        activity.findViewById(R.id.ahl_next_button).performClick();
+        waitFor(AHLApplicantDetailsFragment.class);
+        settle();
+        // An income typed with its grouping comma, then back to the personal step.
+        type(R.id.ahl_monthly_income_input, "80,000");
+        activity.findViewById(R.id.ahl_previous_button).performClick();
+        waitFor(com.telmefen.imuthoot.ui.applyhomeloan.ahlpersonalandaddressdetails.AHLPersonalAndAddressDetailsFragment.class);
+        settle();
+        // Another state brings its own districts.
+        pick(R.id.ahl_state_spinner, 2);
+        settle();
+        assertEquals("Chennai", ((Spinner) activity.findViewById(R.id.ahl_district_spinner)).getItemAtPosition(1));
+    }
+
+    @Test
     public void theStepsOwnChecksStopAnIncompleteForm() {
         open();
         StubBackend.idleUntil(() -> text(R.id.ahl_name_text).equals("Anita Nair"));
