@@ -404,14 +404,14 @@ class AHLCoApplicantDetailsFragment : Hilt_AHLCoApplicantDetailsFragment() {
         }
         if (LoanDurationUtils.intDuration(binding.monthlyEmiInput) > 0){
             // The total is always rebuilt from monthlyObligations, so repeated submits do not pile
-            // up. For example, 5000 plus an EMI of 2000 stores "7000". Non-digit text makes toLong
-            // throw.
-            viewModel.applyHomeLoan?.monthlyFamilyObligations = (viewModel.applyHomeLoan?.monthlyObligations!! + binding.monthlyEmiInput.text.toString().toLong()).toString()
+            // up. For example, 5000 plus an EMI of 2000 stores "7000". Non-digit text leaves it as it
+            // was.
+            binding.monthlyEmiInput.text.toString().toLongOrNull()?.let { viewModel.applyHomeLoan?.monthlyFamilyObligations = (viewModel.applyHomeLoan?.monthlyObligations!! + it).toString() }
         }
         if (LoanDurationUtils.intDuration(binding.monthlyIncomeInput) > 0){
             // This is rebuilt from monthlySalary in the same way. For example, 40000 plus a
             // co-applicant income of 25000 stores "65000".
-            viewModel.applyHomeLoan?.netMonthlySalary = (viewModel.applyHomeLoan?.monthlySalary.toString().toLong() + binding.monthlyIncomeInput.text.toString().toLong()).toString()
+            binding.monthlyIncomeInput.text.toString().toLongOrNull()?.let { viewModel.applyHomeLoan?.netMonthlySalary = (viewModel.applyHomeLoan?.monthlySalary.toString().toLong() + it).toString() }
         }
     }
 }
