@@ -484,7 +484,7 @@ class AHLPersonalAndAddressDetailsFragment :
 
     /** District spinner update */
     private fun updateDistrictSpinner() {
-        if (homeLoanViewModel.applyHomeLoan?.districtId != 0) {
+        if ((homeLoanViewModel.applyHomeLoan?.districtId ?: 0) != 0) {
             binding.districtSpinner.adapter = activity?.let { createAdapter(it, personalViewModel.cityList) }
 
             // Positions in cityIdList line up with labels in cityList.
