@@ -517,10 +517,7 @@ class HomePreLoginActivity : Hilt_HomePreLoginActivity(), PreLoginActionListener
                 openQuickPay()
             }
             action == "Slice.QUICK_PAY" -> {
-                // The calculator needs a market rate, so this action does nothing until one is
-                // loaded.
-                if (viewModel.marketRate.isNullOrEmpty()) return
-                openCalculator()
+                openQuickPay()
             }
             else -> {
                 checkNotificationPermission()
