@@ -109,5 +109,12 @@ public class GLQuickPayTest {
         Shadows.shadowOf(activity).receiveResult(scan.intent, Activity.RESULT_OK, answer);
         StubBackend.idleUntil(() -> "1500".equals(((EditText) activity.findViewById(R.id.edtPayment)).getText().toString()));
         assertEquals("", ((EditText) activity.findViewById(R.id.edtGlNo)).getText().toString());
+
+        // A code that begins with a parameter list: the amount is the first value, up to the next '&'.
+        activity.findViewById(R.id.ivGLScan).performClick();
+        scan = Shadows.shadowOf(activity).getNextStartedActivityForResult();
+        answer = new Intent().putExtra("SCAN_RESULT", "&amount=2500&loan=123").putExtra("SCAN_RESULT_FORMAT", "QR_CODE");
+        Shadows.shadowOf(activity).receiveResult(scan.intent, Activity.RESULT_OK, answer);
+        StubBackend.idleUntil(() -> "2500".equals(((EditText) activity.findViewById(R.id.edtPayment)).getText().toString()));
     }
 }
