@@ -108,6 +108,8 @@ public class AddressProofUploadTest {
 
         pickPhoto(activity, proof.findViewById(R.id.camera_front_layout), "front", 30);
         pickPhoto(activity, proof.findViewById(R.id.backimage_layout), "back", 20);
+        // The two photos are joined off the main thread while the loader shows.
+        StubBackend.idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertTrue(proof.findViewById(R.id.card_front).getVisibility() == View.VISIBLE
                 && proof.findViewById(R.id.card_back).getVisibility() == View.VISIBLE);
         ((EditText) proof.findViewById(R.id.edt_doc_number)).setText("p-4455/21");
