@@ -88,8 +88,8 @@ public class GoldLoanRepayTest {
         activity.findViewById(R.id.gls_pay_btn).performClick();
         MyLoansTestSupport.idleUntil(activity, () -> sheet() != null);
 
-        // 100 or less is refused on the sheet and nothing is sent.
-        ((EditText) sheet().findViewById(R.id.et_repay_sheet_amount)).setText("100");
+        // Less than 100 is refused on the sheet and nothing is sent.
+        ((EditText) sheet().findViewById(R.id.et_repay_sheet_amount)).setText("99");
         sheet().findViewById(R.id.btn_repay_sheet_proceed).performClick();
         StubBackend.advance(500);
         assertTrue(sheet().findViewById(R.id.tv_repay_sheet_error).isShown());
