@@ -312,9 +312,9 @@ class GoldLoansFragment : BaseFragment(1), RepayListener,
         for (loan in loans) {
             val payingAmount = loan.payingAmount
             val modelFormatter = model.formatter
-            // Amounts of 100 or less are rejected, so exactly 100 fails too; validateStatus 101
+            // Amounts below 100 are rejected; validateStatus 101
             // marks the loan and the error text carries the formatted 100.
-            if (payingAmount <= 100L) {
+            if (payingAmount < 100L) {
                 loan.validateStatus = 101
                 loan.error_message = context.getString(2132018405, modelFormatter.formatAmount("100"))
                 hasError = true
