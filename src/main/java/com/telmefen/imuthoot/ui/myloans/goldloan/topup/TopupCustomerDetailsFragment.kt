@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import utils.BuildVersionUtils
+import repository.UserRepository
 import com.telmefen.imuthoot.R
 import com.telmefen.imuthoot.data.api.response.BankDetailsData
 import com.telmefen.imuthoot.data.api.response.Scheme
@@ -210,9 +210,9 @@ class TopupCustomerDetailsFragment : Hilt_TopupCustomerDetailsFragment(), BankDe
     }
 
     override fun startLinkBank() {
-        // On newer builds the user is sent to a settings screen. Older builds open
-        // LinkBankActivity directly.
-        if (BuildVersionUtils.isAtLeast(28)) {
+        // While the server blocks bank linking (page 28) the user is sent to a settings screen.
+        // Otherwise LinkBankActivity opens directly.
+        if (UserRepository.isFeatureBlocked(28)) {
             activity?.let { ViewUtils.openSettings(it, 2132017733) }
 
         } else {
