@@ -81,6 +81,9 @@ public class GoldLoanCalculatorTest {
         assertEquals("61.12 g", worked());
         controller.newIntent(new Intent(activity, GoldLoanCalculatorActivity.class).putExtra("InputValue", "5000000"));
         assertEquals(1000000f, slider().getValue(), 0);
+        // A lone dot is no number: the slider keeps its value.
+        controller.newIntent(new Intent(activity, GoldLoanCalculatorActivity.class).putExtra("InputValue", "."));
+        assertEquals(1000000f, slider().getValue(), 0);
     }
 
     @Test
