@@ -63,6 +63,18 @@ public class ZeroZoneTest {
     }
 
     @Test
+    public void theLoansHeldAreListedAgainWhenTheScreenIsMadeAgain() {
+        InfoTestSupport.signIn(server, "50002");
+        org.robolectric.android.controller.ActivityController<ZeroZoneActivity> controller = Robolectric.buildActivity(ZeroZoneActivity.class).setup();
+        java.util.function.Supplier<RecyclerView> list = () -> (RecyclerView) ((ZeroZoneFragment) controller.get().getSupportFragmentManager().findFragmentById(R.id.child_frame)).binding.recyclerView;
+        StubBackend.idleUntil(() -> list.get().getChildCount() == 2);
+        // Turned, the screen made again lists the loans already loaded, without asking again.
+        controller.recreate();
+        StubBackend.idleUntil(() -> list.get().getChildCount() == 2);
+        assertEquals(1, InfoTestSupport.calls(server, "api/zero-zone"));
+    }
+
+    @Test
     public void noLoansShowsTheEmptyLayoutWhoseTextLoadsAgain() {
         InfoTestSupport.signIn(server, "50001");
         ZeroZoneFragment screen = open();
