@@ -332,9 +332,7 @@ public class CreateLoanActivity extends AbstractBaseAppCompatActivity {
                 // characters from the letter class, a literal 0, then six word characters. A
                 // lookup is sent every time an edit leaves a matching code.
                 if (ifscCodeSearchET.getText().toString().trim().length() == 11) {
-                    // matches() runs on the untrimmed text, so surrounding spaces make this fail
-                    // even when the trimmed length is 11.
-                    if (!ifscCodeSearchET.getText().toString().matches("[A-Z|a-z]{4}[0][\\w]{6}$")) {
+                    if (!ifscCodeSearchET.getText().toString().trim().matches("[A-Za-z]{4}[0][\\w]{6}$")) {
                         showSnackbarMessage("Invalid IFSC Code");
                     } else {
                         IfscDetails ifscDetails = new IfscDetails();
@@ -438,11 +436,11 @@ public class CreateLoanActivity extends AbstractBaseAppCompatActivity {
                 if (TextUtils.isEmpty(ifscCodeSearchET.getText())) {
                     showSnackbarMessage(getResources().getString(R.string.enter_valid_ifsc_code));
                     return;
-                } else if (!ifscCodeSearchET.getText().toString().matches("[A-Z|a-z]{4}[0][\\w]{6}$")) {
+                } else if (!ifscCodeSearchET.getText().toString().trim().matches("[A-Za-z]{4}[0][\\w]{6}$")) {
                     showSnackbarMessage(getResources().getString(R.string.enter_valid_ifsc_code));
                     return;
                 }
-                ifscCode = ifscCodeSearchET.getText().toString();
+                ifscCode = ifscCodeSearchET.getText().toString().trim();
             }
 
             // Branch search: every level of the bank, state, city and branch chain must be chosen,
