@@ -102,4 +102,14 @@ public class RegistrationTest {
         assertEquals("This mobile number is already registered", message.getText().toString());
         assertEquals(0, routes.sms.size());
     }
+
+    /** Turning the phone with the form open keeps the form (the login screen is made again). */
+    @Test
+    public void theFormStaysOnTopWhenTheScreenIsTurned() {
+        org.robolectric.android.controller.ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class).setup();
+        openForm(login.get());
+        login.recreate();
+        NbfsTestSupport.idle();
+        assertEquals(RegistrationFragment.class, login.get().getSupportFragmentManager().findFragmentById(R.id.login_container).getClass());
+    }
 }
