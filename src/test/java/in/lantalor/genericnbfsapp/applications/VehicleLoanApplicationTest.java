@@ -96,6 +96,16 @@ public class VehicleLoanApplicationTest {
         NbfsTestSupport.idle();
         applicant.spinnerTenureInCurrentHouseYear.setSelection(3);
         applicant.spinnerTenureInCurrentHouseMonth.setSelection(2);
+        // Back to the vehicle and on again: the applicant's birth date comes back as entered.
+        com.telmefen.imuthoot.testing.StubBackend.advance(1100);
+        screen.onBackPressed();
+        com.telmefen.imuthoot.testing.StubBackend.advance(1100);
+        step().getView().findViewById(R.id.btn_continue).performClick();
+        applicant = (VehicleLoanStep2Fragment) step();
+        assertEquals("12/06/1988", applicant.tiedtDob.getText().toString());
+        // The salutation is not put back on this step's return: it is picked again.
+        applicant.spinnerSalutation.setSelection(2);
+        NbfsTestSupport.idle();
         applicant.getView().findViewById(R.id.btn_continue).performClick();
 
         VehicleLoanStep3Fragment income = (VehicleLoanStep3Fragment) step();
@@ -124,6 +134,7 @@ public class VehicleLoanApplicationTest {
         assertEquals("10", saved.get("project_id").getAsString());
         assertEquals("78500", saved.get("on_road_price").getAsString());
         assertEquals("60000", saved.get("monthly_salary").getAsString());
+        assertEquals("06/12/1988", saved.get("dob").getAsString());
         // The lead that the apply screen took and handed in (its CRM id) is the one completed.
         assertEquals("CRM-90001", saved.get("crm_lead_id").getAsString());
         assertEquals("10001", saved.get("lead_id").getAsString());
