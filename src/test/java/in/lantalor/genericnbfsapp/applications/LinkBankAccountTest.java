@@ -63,7 +63,7 @@ public class LinkBankAccountTest {
         return (T) screen.getSupportFragmentManager().findFragmentByTag(tag);
     }
 
-    private LinkNewBankAccountFragment openForm() {
+    private LinkNewBankAccountFragment openForm(String ifsc) {
         LinkedBankAccountListingFragment list = shown("LinkedBankAccountListingFragment");
         list.floatingActionButton.performClick();
         LinkNewBankAccountFragment form = shown("LinkNewBankAccountFragment");
@@ -73,16 +73,16 @@ public class LinkBankAccountTest {
         form.tiedtBranch.setText("Kakkanad");
         form.tiedtAccountNo.setText("334400112233");
         form.tiedtConfirmAccountNo.setText("334400112233");
+        form.tiedtIFSCCode.setText(ifsc);
+        form.tiedtConfirmIFSCCode.setText(ifsc);
         return form;
     }
 
     /** Fills the new account's form and its OTP step: the account is added and its eSign page started. */
     private Intent addAccount() {
-        LinkNewBankAccountFragment form = openForm();
+        LinkNewBankAccountFragment form = openForm("UBIN0531202");
         assertEquals("Asha Nair", form.tiedtCustomerName.getText().toString());
         assertEquals("B1", form.bankId);
-        form.tiedtIFSCCode.setText("UBIN0531202");
-        form.tiedtConfirmIFSCCode.setText("UBIN0531202");
         form.btnLinkBankAccount.performClick();
 
         // The OTP goes to the customer's mobile number.
@@ -126,15 +126,21 @@ public class LinkBankAccountTest {
 
     @Test
     public void anIfscThatIsNotOfTheFormIsRefusedBeforeAnyOtp() {
-        LinkNewBankAccountFragment form = openForm();
-        form.tiedtIFSCCode.setText("UBI0531202X");
-        form.tiedtConfirmIFSCCode.setText("UBI0531202X");
-        form.btnLinkBankAccount.performClick();
+        openForm("UBI0531202X").btnLinkBankAccount.performClick();
         NbfsTestSupport.idle();
         assertFalse(NbfsApplicationsRoutes.of(server).calls.stream().anyMatch(call -> call.startsWith("add-bank-otp")));
         assertTrue(shown("LinkNewBankOTPFragment") == null);
         View snackbar = screen.findViewById(com.google.android.material.R.id.snackbar_text);
         assertEquals("Enter a valid IFSC", ((TextView) snackbar).getText().toString());
+    }
+
+    @Test
+    public void leavingTheOtpStepWhileItsCountdownRunsGoesBackToTheForm() {
+        openForm("UBIN0531202").btnLinkBankAccount.performClick();
+        assertTrue(shown("LinkNewBankOTPFragment") != null);
+        screen.onBackPressed();
+        com.telmefen.imuthoot.testing.StubBackend.advance(2000);
+        assertTrue(this.<LinkNewBankAccountFragment>shown("LinkNewBankAccountFragment").isVisible());
     }
 
     @Test
