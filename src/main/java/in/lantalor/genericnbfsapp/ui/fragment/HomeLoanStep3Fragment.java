@@ -731,7 +731,7 @@ public class HomeLoanStep3Fragment extends BaseActivityFragment<HomeLoanActivity
     }
 
     public final void applyAadharInputFilters(TextInputEditText input) {
-        input.setInputType(InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
+        input.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
 
         // Returning "" drops the whole inserted chunk if any character in it is not a letter or
         // digit, so a pasted "1234-5678" is dropped entirely. Returning null keeps the input as
@@ -762,7 +762,7 @@ public class HomeLoanStep3Fragment extends BaseActivityFragment<HomeLoanActivity
                 new InputFilter.LengthFilter(10)
         });
 
-        input.setInputType(InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
+        input.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
 
         // Auto uppercase
         addCapsFilter(input);
