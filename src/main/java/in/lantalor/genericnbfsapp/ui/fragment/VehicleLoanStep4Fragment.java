@@ -187,12 +187,12 @@ public class VehicleLoanStep4Fragment extends BaseActivityFragment<VehicleLoanAc
         inputLayout.setFilters(new InputFilter[]{
                             new InputFilter.LengthFilter(10)
                         }
-        );inputLayout.setInputType(InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
+        );inputLayout.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
         addAllCapsFilter(inputLayout);
     }
 
     private void setupAlphanumericInput(TextInputEditText inputLayout) {
-        inputLayout.setInputType(InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
+        inputLayout.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
         // Returning "" drops the whole inserted chunk if any character in it is not a letter or
         // digit, so pasting "AB-12" inserts nothing. Returning null keeps the input as typed.
         InputFilter filter = (source, start, end, dest, dstart, dend) -> {
