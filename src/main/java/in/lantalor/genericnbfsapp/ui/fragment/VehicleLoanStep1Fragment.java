@@ -646,12 +646,12 @@ public class VehicleLoanStep1Fragment extends BaseActivityFragment<VehicleLoanAc
     // Any value other than "New", ignoring case, highlights Used.
     if (product.equalsIgnoreCase("New")) {
       btnNew.setBackground(getResources().getDrawable(R.drawable.button_filled_black));
-      btnNew.setTextColor(Color.BLACK);
+      btnNew.setTextColor(Color.WHITE);
       btnUsed.setBackground(getResources().getDrawable(R.drawable.button_border_grey));
       btnUsed.setTextColor(getResources().getColor(R.color.grey));
     } else {
       btnUsed.setBackground(getResources().getDrawable(R.drawable.button_filled_black));
-      btnUsed.setTextColor(Color.BLACK);
+      btnUsed.setTextColor(Color.WHITE);
       btnNew.setBackground(getResources().getDrawable(R.drawable.button_border_grey));
       btnNew.setTextColor(getResources().getColor(R.color.grey));
     }
