@@ -800,12 +800,12 @@ public class VehicleLoanStep2Fragment extends BaseActivityFragment<VehicleLoanAc
     public final void highlightResidentialStatus(String status) {
         if (status.equalsIgnoreCase("1")) {
             btnResident.setBackground(getResources().getDrawable(R.drawable.button_filled_black));
-            btnResident.setTextColor(Color.BLACK);
+            btnResident.setTextColor(Color.WHITE);
             btnNonResident.setBackground(getResources().getDrawable(R.drawable.button_border_grey));
             btnNonResident.setTextColor(getResources().getColor(R.color.grey));
         } else if (status.equalsIgnoreCase("2")) {
             btnNonResident.setBackground(getResources().getDrawable(R.drawable.button_filled_black));
-            btnNonResident.setTextColor(Color.BLACK);
+            btnNonResident.setTextColor(Color.WHITE);
             btnResident.setBackground(getResources().getDrawable(R.drawable.button_border_grey));
             btnResident.setTextColor(getResources().getColor(R.color.grey));
         }
@@ -817,7 +817,7 @@ public class VehicleLoanStep2Fragment extends BaseActivityFragment<VehicleLoanAc
     public final void highlightResidenceType(String type) {
         if (type.equalsIgnoreCase("1")) {
             btnOwned.setBackground(getResources().getDrawable(R.drawable.button_filled_black));
-            btnOwned.setTextColor(Color.BLACK);
+            btnOwned.setTextColor(Color.WHITE);
             btnParentalOwned.setBackground(getResources().getDrawable(R.drawable.button_border_grey));
             btnParentalOwned.setTextColor(getResources().getColor(R.color.grey));
             btnRented.setBackground(getResources().getDrawable(R.drawable.button_border_grey));
@@ -826,7 +826,7 @@ public class VehicleLoanStep2Fragment extends BaseActivityFragment<VehicleLoanAc
             btnOwned.setBackground(getResources().getDrawable(R.drawable.button_border_grey));
             btnOwned.setTextColor(getResources().getColor(R.color.grey));
             btnParentalOwned.setBackground(getResources().getDrawable(R.drawable.button_filled_black));
-            btnParentalOwned.setTextColor(Color.BLACK);
+            btnParentalOwned.setTextColor(Color.WHITE);
             btnRented.setBackground(getResources().getDrawable(R.drawable.button_border_grey));
             btnRented.setTextColor(getResources().getColor(R.color.grey));
         } else if (type.equalsIgnoreCase("2")) {
@@ -835,7 +835,7 @@ public class VehicleLoanStep2Fragment extends BaseActivityFragment<VehicleLoanAc
             btnParentalOwned.setBackground(getResources().getDrawable(R.drawable.button_border_grey));
             btnParentalOwned.setTextColor(getResources().getColor(R.color.grey));
             btnRented.setBackground(getResources().getDrawable(R.drawable.button_filled_black));
-            btnRented.setTextColor(Color.BLACK);
+            btnRented.setTextColor(Color.WHITE);
         }
     }
 
