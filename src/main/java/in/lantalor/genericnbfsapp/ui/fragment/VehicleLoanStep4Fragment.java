@@ -1033,7 +1033,7 @@ public class VehicleLoanStep4Fragment extends BaseActivityFragment<VehicleLoanAc
     private void updateResidenceTypeButtons(String residenceType) {
         if (residenceType.equalsIgnoreCase("1")) {
             btnOwned.setBackground(getResources().getDrawable(R.drawable.button_filled_black));
-            btnOwned.setTextColor(Color.BLACK);
+            btnOwned.setTextColor(Color.WHITE);
             btnParentalOwned.setBackground(getResources().getDrawable(R.drawable.button_border_grey));
             btnParentalOwned.setTextColor(getResources().getColor(R.color.grey));
             btnRented.setBackground(getResources().getDrawable(R.drawable.button_border_grey));
@@ -1042,7 +1042,7 @@ public class VehicleLoanStep4Fragment extends BaseActivityFragment<VehicleLoanAc
             btnOwned.setBackground(getResources().getDrawable(R.drawable.button_border_grey));
             btnOwned.setTextColor(getResources().getColor(R.color.grey));
             btnParentalOwned.setBackground(getResources().getDrawable(R.drawable.button_filled_black));
-            btnParentalOwned.setTextColor(Color.BLACK);
+            btnParentalOwned.setTextColor(Color.WHITE);
             btnRented.setBackground(getResources().getDrawable(R.drawable.button_border_grey));
             btnRented.setTextColor(getResources().getColor(R.color.grey));
         } else if (residenceType.equalsIgnoreCase("2")) {
@@ -1051,7 +1051,7 @@ public class VehicleLoanStep4Fragment extends BaseActivityFragment<VehicleLoanAc
             btnParentalOwned.setBackground(getResources().getDrawable(R.drawable.button_border_grey));
             btnParentalOwned.setTextColor(getResources().getColor(R.color.grey));
             btnRented.setBackground(getResources().getDrawable(R.drawable.button_filled_black));
-            btnRented.setTextColor(Color.BLACK);
+            btnRented.setTextColor(Color.WHITE);
         } else if (residenceType.equalsIgnoreCase("Clear")) {
             btnOwned.setBackground(getResources().getDrawable(R.drawable.button_border_grey));
             btnOwned.setTextColor(Color.BLACK);
@@ -1069,12 +1069,12 @@ public class VehicleLoanStep4Fragment extends BaseActivityFragment<VehicleLoanAc
     private void updateResidentialStatusButtons(String residentialState) {
         if (residentialState.equalsIgnoreCase("1")) {
             btnResident.setBackground(getResources().getDrawable(R.drawable.button_filled_black));
-            btnResident.setTextColor(Color.BLACK);
+            btnResident.setTextColor(Color.WHITE);
             btnNonResident.setBackground(getResources().getDrawable(R.drawable.button_border_grey));
             btnNonResident.setTextColor(getResources().getColor(R.color.grey));
         } else if (residentialState.equalsIgnoreCase("2")) {
             btnNonResident.setBackground(getResources().getDrawable(R.drawable.button_filled_black));
-            btnNonResident.setTextColor(Color.BLACK);
+            btnNonResident.setTextColor(Color.WHITE);
             btnResident.setBackground(getResources().getDrawable(R.drawable.button_border_grey));
             btnResident.setTextColor(getResources().getColor(R.color.grey));
         } else if (residentialState.equalsIgnoreCase("Clear")) {
