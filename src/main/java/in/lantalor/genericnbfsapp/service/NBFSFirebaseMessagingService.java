@@ -113,7 +113,7 @@ public class NBFSFirebaseMessagingService extends FirebaseMessagingService {
 
         // The request code is the notification id, so each id gets its own pending intent.
         PendingIntent notificationAction = PendingIntent.getActivity(this, notificationId, notificationIntent,
-                PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
 
         Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this, "imuthoot_channel_01");
