@@ -774,6 +774,7 @@ public class RenewEntryActivity extends AbstractBaseAppCompatActivity implements
             com.razorpay.Checkout razorpay = new com.razorpay.Checkout();
             razorpay.open(this, razorpayOptions);
         } catch (Exception ignored) {
+            presenter.updateTransaction("", "FAILED", 9);
         }
 
     }
@@ -842,7 +843,7 @@ public class RenewEntryActivity extends AbstractBaseAppCompatActivity implements
             }
         } else if (resultCode == -2) {
         this.showErrorMessage("got an error");
-        if (data.hasExtra("error_code") && data.hasExtra("error_description")) {
+        if (data != null && data.hasExtra("error_code") && data.hasExtra("error_description")) {
             String checkout_err_code = data.getStringExtra("error_code");
             String checkout_err_message = data.getStringExtra("error_description");
             this.showErrorMessage("Code=>" + checkout_err_code);
@@ -861,6 +862,8 @@ public class RenewEntryActivity extends AbstractBaseAppCompatActivity implements
             }
 
             presenter.updateTransaction(resposne.toString(), "FAILED", 2);
+        } else {
+            presenter.updateTransaction("", "FAILED", 2);
         }
     } else if (resultCode == 0) { //when user presses back button
             this.showErrorMessage("User pressed back button");
@@ -911,6 +914,7 @@ public class RenewEntryActivity extends AbstractBaseAppCompatActivity implements
 
 
         } catch (NoSuchAlgorithmException | org.json.JSONException ignored) {
+            presenter.updateTransaction("", "FAILED", 7);
         }
 
     }
