@@ -103,6 +103,23 @@ public class PaymentTest {
     }
 
     @Test
+    public void anErrorFromTechprocessWithoutDataIsRecordedAsFailed() {
+        PaymentConfirmationActivity screen = confirm(70011, 2000);
+        screen.confirmPayButton.performClick();
+        NbfsTestSupport.idle();
+        Intent chooser = shadowOf(screen).getNextStartedActivityForResult().intent;
+        PaymentGatewayActivity gateways = Robolectric.buildActivity(PaymentGatewayActivity.class, chooser).setup().get();
+        gateways.techProcessPaymentGatewayCard.performClick();
+        shadowOf(screen).receiveResult(chooser, shadowOf(gateways).getResultCode(), shadowOf(gateways).getResultIntent());
+        NbfsTestSupport.idle();
+        // The gateway's page answers an error (-2) and hands back no data.
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, -2, null);
+        NbfsTestSupport.idle();
+        assertEquals("FAILED", routes.transactions.values().iterator().next().get("status").getAsString());
+        assertEquals(61850.0, NbfsRoutes.due(routes.user("asha.nair").getAsJsonArray("loans").get(0).getAsJsonObject()), 0.001);
+    }
+
+    @Test
     public void aPaidPaymentReducesTheLoanDue() {
         // The stand-in checkout answers paid only because this test says so.
         Checkout.outcome = (activity, keyId, options, listener) -> listener.onPaymentSuccess("pay_1", new PaymentData());
