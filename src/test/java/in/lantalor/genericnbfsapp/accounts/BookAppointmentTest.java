@@ -64,6 +64,9 @@ public class BookAppointmentTest {
         BookAppointmentFragment form = (BookAppointmentFragment) screen.getSupportFragmentManager().findFragmentById(com.telmefen.imuthoot.R.id.content_frame);
         assertEquals("Kochi MG Road", form.branch.getText().toString());
         assertEquals(screen.getAppointment().name, form.nameTv.getText().toString());
+        // She edits her details: the booking takes the number she typed.
+        form.editButton.performClick();
+        form.mobileNumber.setText("9847000999");
 
         // No time chosen yet: the form says so and stays.
         form.onDateSet(null, 2027, 0, 12);
@@ -89,6 +92,7 @@ public class BookAppointmentTest {
         assertEquals("Kochi MG Road", booked.get("branch").getAsString());
         assertEquals("10:30 AM", booked.get("appointment_time").getAsString());
         assertEquals(false, booked.get("pickup_required").getAsBoolean());
+        assertEquals("9847000999", booked.get("mobile").getAsString());
         AlertDialog done = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(screen.getString(com.telmefen.imuthoot.R.string.message_thank_you), ((TextView) done.findViewById(android.R.id.message)).getText().toString());
     }
