@@ -77,17 +77,22 @@ public class PaymentTest {
         return screen;
     }
 
-    /** Confirm, then pick Razorpay on the gateway chooser; returns the result screen it leads to. */
-    static SuccessFailureActivity payWithRazorpay(PaymentConfirmationActivity screen) {
+    /** Confirm, then pick a gateway's card on the chooser; returns the chooser's answer, handed back to the screen. */
+    private static Intent pickGateway(PaymentConfirmationActivity screen, java.util.function.Function<PaymentGatewayActivity, android.view.View> card) {
         screen.confirmPayButton.performClick();
         NbfsTestSupport.idle();
         Intent chooser = shadowOf(screen).getNextStartedActivityForResult().intent;
         assertEquals(PaymentGatewayActivity.class.getName(), chooser.getComponent().getClassName());
         PaymentGatewayActivity gateways = Robolectric.buildActivity(PaymentGatewayActivity.class, chooser).setup().get();
-        gateways.razorPayPaymentGatewayCard.performClick();
-        assertEquals(9, shadowOf(gateways).getResultIntent().getIntExtra("pgOption", 0));
+        card.apply(gateways).performClick();
         shadowOf(screen).receiveResult(chooser, shadowOf(gateways).getResultCode(), shadowOf(gateways).getResultIntent());
         NbfsTestSupport.idle();
+        return shadowOf(gateways).getResultIntent();
+    }
+
+    /** Confirm, then pick Razorpay on the gateway chooser; returns the result screen it leads to. */
+    static SuccessFailureActivity payWithRazorpay(PaymentConfirmationActivity screen) {
+        assertEquals(9, pickGateway(screen, gateways -> gateways.razorPayPaymentGatewayCard).getIntExtra("pgOption", 0));
         Intent result = shadowOf(screen).getNextStartedActivityForResult().intent;
         return Robolectric.buildActivity(SuccessFailureActivity.class, result).setup().get();
     }
@@ -105,13 +110,7 @@ public class PaymentTest {
     @Test
     public void anErrorFromTechprocessWithoutDataIsRecordedAsFailed() {
         PaymentConfirmationActivity screen = confirm(70011, 2000);
-        screen.confirmPayButton.performClick();
-        NbfsTestSupport.idle();
-        Intent chooser = shadowOf(screen).getNextStartedActivityForResult().intent;
-        PaymentGatewayActivity gateways = Robolectric.buildActivity(PaymentGatewayActivity.class, chooser).setup().get();
-        gateways.techProcessPaymentGatewayCard.performClick();
-        shadowOf(screen).receiveResult(chooser, shadowOf(gateways).getResultCode(), shadowOf(gateways).getResultIntent());
-        NbfsTestSupport.idle();
+        pickGateway(screen, gateways -> gateways.techProcessPaymentGatewayCard);
         // The gateway's page answers an error (-2) and hands back no data.
         shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, -2, null);
         NbfsTestSupport.idle();
