@@ -36,7 +36,7 @@ public final class FragmentRadioListener implements RadioGroup.OnCheckedChangeLi
                 binding.kycNumberInput.setHint(R.string.alphanum_pan_number_hint);
                 binding.kycNumberInput.setKeyListener(DigitsKeyListener.getInstance("abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789"));
                 binding.kycNumberInput.setFilters(StringMasker.maxLengthFilters(10, fragment.requireContext()));
-                binding.kycNumberInput.setInputType(InputType.TYPE_CLASS_TEXT);
+                binding.kycNumberInput.setRawInputType(InputType.TYPE_CLASS_TEXT);
             } else if (checkedId == binding.aadhaarRadio.getId()) {
                 viewModel.selectedGenderIndex = 2;
                 binding.kycNumberLabel.setText(R.string.aadhaar_number);
