@@ -16,10 +16,12 @@ import java.lang.ref.WeakReference;
 /**
  * The loading indicator that screens show while a request runs: a small dialog that cannot be cancelled, with a
  * spinner and, when given, a message. Each screen gets its own Loader; it shows on the activity that it was last
- * attached to or shown on, so {@link #show()} needs an earlier {@link #attach} or {@link #show(Context)}.
+ * attached to or shown on. One that has none yet ({@link #show()} before any {@link #attach} or
+ * {@link #show(Context)}) shows on the activity that any loader was last attached to or shown on, without taking it.
  */
 public final class Loader {
-    private static WeakReference<Activity> lastActivity = new WeakReference<>(null);
+    private static WeakReference<Activity> latestActivity = new WeakReference<>(null);
+    private WeakReference<Activity> lastActivity = new WeakReference<>(null);
 
     public final int kind;
     private Dialog dialog;
@@ -30,12 +32,15 @@ public final class Loader {
 
     public void attach(Activity activity) {
         lastActivity = new WeakReference<>(activity);
+        latestActivity = lastActivity;
     }
 
     public void show() {
-        Activity activity = lastActivity.get();
+        WeakReference<Activity> own = lastActivity;
+        Activity activity = activity();
         if (activity != null) {
             show(null, activity);
+            lastActivity = own;
         }
     }
 
@@ -90,7 +95,7 @@ public final class Loader {
 
     /** Ends the indicator and shows the message to the user, on the activity it was shown on. */
     public void showMessage(Object message) {
-        Activity activity = lastActivity.get();
+        Activity activity = activity();
         hide();
         if (activity != null && !activity.isFinishing() && message != null && String.valueOf(message).length() > 0) {
             Toast.makeText(activity, String.valueOf(message), Toast.LENGTH_LONG).show();
@@ -119,6 +124,11 @@ public final class Loader {
 
     public void dismiss() {
         hide();
+    }
+
+    private Activity activity() {
+        Activity own = lastActivity.get();
+        return own != null ? own : latestActivity.get();
     }
 
     private static Activity activityOf(Context context) {
