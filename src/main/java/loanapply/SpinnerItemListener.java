@@ -44,7 +44,7 @@ public final class SpinnerItemListener implements AdapterView.OnItemSelectedList
                         new LoadLookupsTask(viewModel, null));
             }
         } else {
-            RetrivePLCRMMasterValuesResponse city = position > 0 ? (RetrivePLCRMMasterValuesResponse) viewModel.cityList.get(position - 1) : null;
+            RetrivePLCRMMasterValuesResponse city = position > 0 && position <= viewModel.cityList.size() ? (RetrivePLCRMMasterValuesResponse) viewModel.cityList.get(position - 1) : null;
             viewModel.cityId = city == null ? "0" : String.valueOf(city.getId());
             viewModel.city = city == null ? "" : city.getList_value();
         }
