@@ -24,10 +24,13 @@ class LoanRequestClickListener(private val fragment: LoanRequestFragment, privat
             in 1..4 -> {
                 listOf(binding.firstIndicator, binding.secondIndicator, binding.thirdIndicator, binding.fourthIndicator)
                     .forEachIndexed { i, indicator -> ViewUtils.setVisible(indicator, i == code - 1) }
-                current = PRODUCTS[code - 1]
-                fragment.loadRequests(current)
+                fragment.loadRequests(PRODUCTS[code - 1])
             }
-            5 -> fragment.loadRequests(current)
+            5 -> {
+                val shown = listOf(binding.firstIndicator, binding.secondIndicator, binding.thirdIndicator, binding.fourthIndicator)
+                    .indexOfFirst { it.visibility == View.VISIBLE }
+                fragment.loadRequests(PRODUCTS[shown.coerceAtLeast(0)])
+            }
             6 -> cancelChosen()
         }
     }
@@ -74,6 +77,5 @@ class LoanRequestClickListener(private val fragment: LoanRequestFragment, privat
     companion object {
         /** The product each tab lists: all, gold loan, personal loan, loan against property. */
         private val PRODUCTS = listOf("9", "1", "6", "2")
-        private var current = "9"
     }
 }
