@@ -106,6 +106,10 @@ public class ForgotPasswordPresenter {
         call(api.updatePassword(NbfsApiService.request(userSession, view, data)), (CommonStatusResponse response) -> {
             if (ResetPassword.FromUpdatePasswordResponse(response).successUpdatePasswordStatus) {
                 view.showResetSuccessDialog();
+            } else {
+                ArrayMap<Integer, Integer> failed = new ArrayMap<>();
+                failed.put(0, R.string.error_password_required);
+                view.setCountdownListener(failed);
             }
         });
     }
