@@ -148,7 +148,7 @@ public class PersonalLoanContract {
                     if (lead.status == null || lead.status != 1) continue;
                     if (lead.leadStage != null && lead.leadStage == 11) stage = "leadStage11";
                     else if (lead.leadStage != null && lead.leadStage == 12) stage = "leadStage12";
-                    else stage = "blockRequest";
+                    else { stage = "blockRequest"; break; }
                 }
                 step1View.onLeadStageAction(stage);
                 fetchAllCities();
