@@ -118,6 +118,14 @@ public class ApplyLoanTest {
         StubBackend.advance(0);
         assertEquals(activity.getString(R.string.enter_valid_pincode), ApplyTestSupport.lastToast());
         assertNull(server.last("api/apply-gold-loan"));
+
+        // The state set back to its prompt: a city still listed picks nothing, and no lead goes.
+        type(R.id.pincode_input, "682011");
+        pick(R.id.pl_state_spinner, 0);
+        pick(R.id.pl_city_spinner, 2);
+        activity.findViewById(R.id.btn_submit_lead).performClick();
+        StubBackend.advance(0);
+        assertNull(server.last("api/apply-gold-loan"));
     }
 
     @Test
