@@ -80,6 +80,12 @@ public class LoanRequestsTest {
         settle();
         assertEquals("501", server.last("api/update-lead-details").data.getAsJsonObject().get("onle_lead_id").getAsString());
         assertEquals(List.of("CRM-501", "Cancelled"), texts(list.getChildAt(0)));
+
+        // Opened again, it shows all requests, and loading again keeps to them.
+        LoanRequestFragment again = requests(server);
+        again.binding.actionText.performClick();
+        StubBackend.idleUntil(() -> again.binding.recyclerView.getChildCount() == 2);
+        assertEquals("9", server.last("api/lead-details").data.getAsJsonObject().get("product_id").getAsString());
     }
 
     @Test
