@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.wearable.S_2;
+import utils.ScreenHelpers;
 import com.telmefen.imuthoot.R;
 import com.telmefen.imuthoot.data.api.response.Reward;
 import com.telmefen.imuthoot.ui.rewards.demo.ScratchCardViewFragment;
@@ -48,7 +48,7 @@ public final class RewardsAdapter extends RecyclerView.Adapter<RewardsAdapter.Ca
         if (!scratched) {
             card.text.setText(R.string.scratch_to_win);
         } else if (value > 0) {
-            card.text.setText(S_2.g(value, "\u20b9 "));
+            card.text.setText(ScreenHelpers.g(value, "\u20b9 "));
         } else {
             card.text.setText(R.string.better_luck_next_time);
         }

@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
-import com.google.android.gms.internal.wearable.S_2;
+import utils.ScreenHelpers;
 
 /**
  * The scratch-card rewards screen's callbacks. 0: a page of cards loaded: the list shows them and the
@@ -40,7 +40,7 @@ public final class RewardsClickListener implements Function1<Object, Unit>, View
             case 0:
                 if (value instanceof CustomerScratchCardsResponse) {
                     double total = ((CustomerScratchCardsResponse) value).getTotalrewards();
-                    fragment.getBinding().fourth.setText(S_2.g(total, "\u20b9 "));
+                    fragment.getBinding().fourth.setText(ScreenHelpers.g(total, "\u20b9 "));
                     ((RecyclerView) fragment.getBinding().first).getAdapter().notifyDataSetChanged();
                     fragment.showEmptyState(model.rewards.isEmpty());
                 } else if (value instanceof String) {

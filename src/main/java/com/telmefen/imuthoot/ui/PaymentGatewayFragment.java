@@ -34,7 +34,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.apps.nbu.paisa.inapp.client.api.PaymentsClient;
 import com.google.android.apps.nbu.paisa.inapp.client.api.Wallet;
-import com.google.android.gms.internal.wearable.S_2;
+import utils.ScreenHelpers;
 import com.telmefen.imuthoot.R;
 import com.telmefen.imuthoot.data.api.response.GatewayCharges;
 import com.telmefen.imuthoot.data.api.response.GatewayDetails;
@@ -135,7 +135,7 @@ public final class PaymentGatewayFragment extends Fragment implements GeneratedC
         if (!injected) {
             injected = true;
             PaymentGatewayEntryPoint paymentGatewayEntryPoint = (PaymentGatewayEntryPoint) generatedComponent();
-            this.amountFormatter = S_2.o((ApplicationComponentHolder) paymentGatewayEntryPoint);
+            this.amountFormatter = ScreenHelpers.o((ApplicationComponentHolder) paymentGatewayEntryPoint);
             this.googlePayHelper = new GooglePayHelper();
         }
     }
@@ -309,7 +309,7 @@ public final class PaymentGatewayFragment extends Fragment implements GeneratedC
                                             ActionBar supportActionBar = appCompatActivity != null ? appCompatActivity.getSupportActionBar() : null;
 
                                             if (supportActionBar != null) {
-                                                S_2.s(supportActionBar, true, "");
+                                                ScreenHelpers.s(supportActionBar, true, "");
                                                 ((TypefacedTextView) ((ToolbarBinding) binding.toolbar).titleText).setText(getString(R.string.payment_options));
                                                 ((Toolbar) ((ToolbarBinding) binding.toolbar).toolbar).setNavigationOnClickListener(new ActivityClickListener(
                                                         appCompatActivity,

@@ -30,7 +30,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 
-import com.google.android.gms.internal.wearable.S_2;
+import utils.ScreenHelpers;
 import com.telmefen.imuthoot.data.model.User;
 import com.telmefen.imuthoot.ui.applyhomeloan.ApplyHomeLoanActivity;
 import com.telmefen.imuthoot.ui.applyvehicleloan.ApplyVehicleLoanActivity;
@@ -233,7 +233,7 @@ public final class ApplyLoanFragment extends Fragment implements GeneratedCompon
         // factory is assigned only once.
         if (!this.injected) {
             this.injected = true;
-            this.factory = S_2.n((ApplicationComponentHolder) ((ApplyLoanFragmentInjector) generatedComponent()));
+            this.factory = ScreenHelpers.n((ApplicationComponentHolder) ((ApplyLoanFragmentInjector) generatedComponent()));
         }
     }
 
@@ -728,7 +728,7 @@ public final class ApplyLoanFragment extends Fragment implements GeneratedCompon
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        String pin = S_2.h((CustomizedEditText) binding1.pincodeInput);
+        String pin = ScreenHelpers.h((CustomizedEditText) binding1.pincodeInput);
         MyLoansBinding binding2 = this.binding;
         if (binding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -742,7 +742,7 @@ public final class ApplyLoanFragment extends Fragment implements GeneratedCompon
         }
         // Names are upper-cased with Locale.ROOT, so the submitted value does not depend on the
         // device locale.
-        String firstName = S_2.h((CustomizedEditText) binding3.firstNameInput).toUpperCase(Locale.ROOT);
+        String firstName = ScreenHelpers.h((CustomizedEditText) binding3.firstNameInput).toUpperCase(Locale.ROOT);
         Intrinsics.checkNotNullExpressionValue(firstName, "toUpperCase(...)");
         MyLoansBinding binding4 = this.binding;
         if (binding4 == null) {
@@ -864,7 +864,7 @@ public final class ApplyLoanFragment extends Fragment implements GeneratedCompon
         initContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            this.factory = S_2.n((ApplicationComponentHolder) ((ApplyLoanFragmentInjector) generatedComponent()));
+            this.factory = ScreenHelpers.n((ApplicationComponentHolder) ((ApplyLoanFragmentInjector) generatedComponent()));
         }
     }
 

@@ -36,7 +36,7 @@ import applyloan.FragmentCallback;
 import applyloan.FragmentEntryPoint;
 import applyloan.FragmentLazyProducer;
 
-import com.google.android.gms.internal.wearable.S_2;
+import utils.ScreenHelpers;
 import com.telmefen.imuthoot.util.viewutil.CustomizedEditText;
 import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 
@@ -146,7 +146,7 @@ public final class ApplyLoanPreLoginFragment extends Fragment implements Generat
         // the first attach only.
         if (!injected) {
             injected = true;
-            loader = S_2.n((ApplicationComponentHolder) (FragmentEntryPoint) generatedComponent());
+            loader = ScreenHelpers.n((ApplicationComponentHolder) (FragmentEntryPoint) generatedComponent());
         }
     }
 
@@ -370,7 +370,7 @@ public final class ApplyLoanPreLoginFragment extends Fragment implements Generat
         initializeComponentContext();
         if (!injected) {
             injected = true;
-            loader = S_2.n((ApplicationComponentHolder) (FragmentEntryPoint) generatedComponent());
+            loader = ScreenHelpers.n((ApplicationComponentHolder) (FragmentEntryPoint) generatedComponent());
         }
     }
 }

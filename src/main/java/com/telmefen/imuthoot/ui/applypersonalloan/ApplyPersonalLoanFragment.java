@@ -45,7 +45,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.wearable.S_2;
+import utils.ScreenHelpers;
 import com.telmefen.imuthoot.data.model.User;
 import com.telmefen.imuthoot.util.viewutil.CustomizedEditText;
 import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
@@ -326,7 +326,7 @@ public final class ApplyPersonalLoanFragment extends Fragment implements ApplyPe
     public final void initInjection() {
         if (!isInjected) {
             isInjected = true;
-            viewModelFactory = S_2.n((ApplicationComponentHolder) (ApplyPersonalLoanComponent) generatedComponent());
+            viewModelFactory = ScreenHelpers.n((ApplicationComponentHolder) (ApplyPersonalLoanComponent) generatedComponent());
             formComponent = new InputValidator(20);
         }
     }

@@ -32,7 +32,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.wearable.S_2;
+import utils.ScreenHelpers;
 import com.telmefen.imuthoot.util.viewutil.CustomizedEditText;
 import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 
@@ -184,7 +184,7 @@ public final class ForgotPasswordFragment extends Fragment implements GeneratedC
                                 supportActionBar = null;
                             }
                             if (supportActionBar != null) {
-                                S_2.s(supportActionBar, true, "");
+                                ScreenHelpers.s(supportActionBar, true, "");
                                 ((TypefacedTextView) ((ToolbarBinding) binding.toolbarBinding).title).setText(this.getString(2132017763));
                                 ((Toolbar) ((ToolbarBinding) binding.toolbarBinding).toolbar)
                                         .setNavigationOnClickListener(new NavigationClickListener(activity, 23));

@@ -40,7 +40,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.wearable.S_2;
+import utils.ScreenHelpers;
 import com.telmefen.imuthoot.util.viewutil.CustomizedEditText;
 import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 
@@ -197,7 +197,7 @@ public final class ResetPasswordFragment extends Fragment implements GeneratedCo
                                         supportActionBar = null;
                                     }
                                     if (supportActionBar != null) {
-                                        S_2.s(supportActionBar, true, "");
+                                        ScreenHelpers.s(supportActionBar, true, "");
                                         ((TypefacedTextView) ((ToolbarBinding) binding.toolbarBinding).title).setText(this.getString(2132018650));
                                         ((Toolbar) ((ToolbarBinding) binding.toolbarBinding).toolbar)
                                                 .setNavigationOnClickListener(new NavigationClickListener(activity, 24));

@@ -38,7 +38,7 @@ import bindings.ToolbarBinding;
 
 import navigation.NavigationClickListener;
 
-import com.google.android.gms.internal.wearable.S_2;
+import utils.ScreenHelpers;
 import com.telmefen.imuthoot.util.viewutil.CustomizedEditText;
 import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 
@@ -150,7 +150,7 @@ public final class ForgotUsernameFragment extends Fragment implements GeneratedC
                         // The toolbar title and navigation are set up only when the activity
                         // exposes an action bar.
                         if (supportActionBar != null) {
-                            S_2.s(supportActionBar, true, "");
+                            ScreenHelpers.s(supportActionBar, true, "");
                             ((TypefacedTextView) ((ToolbarBinding) binding.toolbarBinding).title).setText(getString(2132017767));
                             ((Toolbar) ((ToolbarBinding) binding.toolbarBinding).toolbar).setNavigationOnClickListener(new NavigationClickListener(activity, 26));
                         }

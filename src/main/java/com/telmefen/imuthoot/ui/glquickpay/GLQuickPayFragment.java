@@ -23,7 +23,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import binding.GLQuickPayBinding;
 
-import com.google.android.gms.internal.wearable.S_2;
+import utils.ScreenHelpers;
 import com.telmefen.imuthoot.R;
 import com.telmefen.imuthoot.util.viewutil.CustomizedEditText;
 import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
@@ -241,7 +241,7 @@ public final class GLQuickPayFragment extends Fragment implements GeneratedCompo
                                                         // The title and navigation listener are set only
                                                         // when the activity exposes a support action bar.
                                                         if (ab != null) {
-                                                           S_2.s(ab, true, "");
+                                                           ScreenHelpers.s(ab, true, "");
                                                            this.binding.toolbarContainer.txtToolbarTitle.setText(getString(R.string.gl_quick_pay));
 
                                                             ((Toolbar)this.binding.toolbarContainer.toolbar).setNavigationOnClickListener(new NavigationClickListener(this, 11));

@@ -32,7 +32,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.wearable.S_2;
+import utils.ScreenHelpers;
 import com.telmefen.imuthoot.R;
 import com.telmefen.imuthoot.util.viewutil.CustomizedEditText;
 import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
@@ -204,7 +204,7 @@ public final class HLQuickPayFragment extends Fragment implements GeneratedCompo
         // The title and the navigation listener are set only when the toolbar has become the
         // support action bar.
         if (supportActionBar != null) {
-            S_2.s(supportActionBar, true, "");
+            ScreenHelpers.s(supportActionBar, true, "");
             OfferActionListener binding = this.binding;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -81,7 +81,7 @@ import androidx.navigation.Navigation
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.NavigationUI
 import androidx.navigation.ui.setupWithNavController
-import com.google.android.gms.internal.wearable.S_2
+import utils.ScreenHelpers
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.navigation.NavigationView
@@ -363,7 +363,7 @@ class HomePostLoginActivity :
                         // The flag is set only in this branch, right after the dialog is shown.
                         // When biometrics are unavailable it stays false, so this check and the
                         // profile-update prompt run again on every onCreate.
-                        S_2.p(viewModel.repository.preferenceStore.preferences as SharedPreferences,
+                        ScreenHelpers.p(viewModel.repository.preferenceStore.preferences as SharedPreferences,
                             "is_fingerprint_face_applock_shown_key",
                             true)
                     } else {
@@ -480,7 +480,7 @@ class HomePostLoginActivity :
             ProfileUpdateDialog().apply {
                 canDismiss = true
             }.show(supportFragmentManager, null)
-            S_2.p(viewModel.repository.preferenceStore.preferences as SharedPreferences,
+            ScreenHelpers.p(viewModel.repository.preferenceStore.preferences as SharedPreferences,
                 "is_profile_update_dialog_is_shown",
                 true)
         }

@@ -47,7 +47,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.recyclerview.widget.DefaultItemAnimator;
 
-import com.google.android.gms.internal.wearable.S_2;
+import utils.ScreenHelpers;
 import com.telmefen.imuthoot.R;
 import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 
@@ -219,7 +219,7 @@ public final class InsuranceFragment extends Fragment implements GeneratedCompon
                                     // The toolbar title, back navigation and icon are set up only
                                     // when an action bar exists.
                                     if (supportActionBar != null) {
-                                        S_2.s(supportActionBar, true, "");
+                                        ScreenHelpers.s(supportActionBar, true, "");
                                         ((TypefacedTextView) ((ToolbarBinding) binding.toolbar).toolbarTitle)
                                                 .setText(getString(R.string.insurance));
                                         ((Toolbar) ((ToolbarBinding) binding.toolbar).toolbar)

@@ -52,7 +52,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelKt;
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.android.gms.internal.wearable.S_2;
+import utils.ScreenHelpers;
 import com.google.android.gms.location.LocationRequest;
 import com.telmefen.imuthoot.data.api.response.Offers;
 import com.telmefen.imuthoot.data.api.response.OffersResponse;
@@ -743,7 +743,7 @@ public final class LoanActivity extends Hilt_LoanActivity implements OfferAction
         // Without an action bar, the title, the navigation click and the action icon are left
         // unconfigured.
         if (supportActionBar != null) {
-            S_2.s(supportActionBar, true, "");
+            ScreenHelpers.s(supportActionBar, true, "");
             binding.toolbarLayout.titleText.setText(getString(2132018003));
             binding.toolbarLayout.toolbar.setNavigationOnClickListener(new NavigationClickListener(this, 8));
             ViewUtils.setVisible(binding.toolbarLayout.actionIcon, false);

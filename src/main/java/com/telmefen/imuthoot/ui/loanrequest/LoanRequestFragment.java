@@ -35,7 +35,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import bindings.ToolbarBinding;
 import bindings.UpiAppsListingBinding;
 
-import com.google.android.gms.internal.wearable.S_2;
+import utils.ScreenHelpers;
 import com.telmefen.imuthoot.R;
 import com.telmefen.imuthoot.data.api.response.LeadDetailsResponse;
 import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
@@ -400,7 +400,7 @@ public final class LoanRequestFragment extends Fragment implements GeneratedComp
             // setSupportActionBar.
             ActionBar supportActionBar = appCompatActivity != null ? appCompatActivity.getSupportActionBar() : null;
             if (supportActionBar != null) {
-                S_2.s(supportActionBar, true, "");
+                ScreenHelpers.s(supportActionBar, true, "");
                 UpiAppsListingBinding upiAppsListingBinding2 = this.binding;
                 if (upiAppsListingBinding2 != null) {
                     ((TypefacedTextView) ((ToolbarBinding) upiAppsListingBinding2.toolbar).title).setText(getString(R.string.label_loan_request));

@@ -18,7 +18,7 @@ import androidx.work.WorkManager
 import androidx.work.workDataOf
 import callbacks.BackPressHandler
 import callbacks.HLQuickPayCallbacks
-import com.google.android.gms.internal.wearable.S_2
+import utils.ScreenHelpers
 import com.telmefen.imuthoot.MuthootApplication
 import com.telmefen.imuthoot.R
 import com.telmefen.imuthoot.data.model.TransactionUser
@@ -400,7 +400,7 @@ class MyLoansActivity : Hilt_MyLoansActivity(),
         viewModel.branchName = intent.getStringExtra("pl_loan_number")
         setSupportActionBar(binding.toolbarLayout.toolbar)
         supportActionBar?.let { actionBar ->
-            S_2.s(actionBar, true, "")
+            ScreenHelpers.s(actionBar, true, "")
             binding.toolbarLayout.toolbarTitle.text = getString(2132018219)
             // The up arrow follows the same per-fragment rules as the system back button.
             binding.toolbarLayout.toolbar.setNavigationOnClickListener {

@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.wearable.S_2;
+import utils.ScreenHelpers;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -91,7 +91,7 @@ public abstract class Hilt_MyNPSFragment extends Fragment implements GeneratedCo
     private void inject() {
         if (!injected) {
             injected = true;
-            ((MyNPSFragment) this).setLoader(S_2.n(generatedComponent()));
+            ((MyNPSFragment) this).setLoader(ScreenHelpers.n(generatedComponent()));
         }
     }
 }

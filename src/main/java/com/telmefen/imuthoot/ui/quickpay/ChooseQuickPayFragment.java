@@ -32,7 +32,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.wearable.S_2;
+import utils.ScreenHelpers;
 import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
@@ -270,7 +270,7 @@ public final class ChooseQuickPayFragment extends Fragment implements GeneratedC
                                                                 // action bar exists; otherwise the toolbar keeps its
                                                                 // defaults.
                                                                 if (supportActionBar != null) {
-                                                                    S_2.s(supportActionBar, true, "");
+                                                                    ScreenHelpers.s(supportActionBar, true, "");
                                                                     OfferActionListener binding = this.binding;
                                                                     if (binding == null) {
                                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -24,7 +24,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelKt;
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.android.gms.internal.wearable.S_2;
+import utils.ScreenHelpers;
 import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
 
@@ -93,7 +93,7 @@ public final class RBIGuidelinesActivity extends Hilt_RBIGuidelinesActivity {
                         setSupportActionBar((Toolbar) ((ToolbarBinding) guidelinesBinding.toolbarBinding).toolbar);
                         ActionBar supportActionBar = getSupportActionBar();
                         if (supportActionBar != null) {
-                            S_2.s(supportActionBar, true, "");
+                            ScreenHelpers.s(supportActionBar, true, "");
                             GuidelinesBinding guidelinesBinding1 = this.binding;
                             if (guidelinesBinding1 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -27,7 +27,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.wearable.S_2;
+import utils.ScreenHelpers;
 import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 
 import fragmentbinding.FragmentGlTopUpAmountDetailsBinding;
@@ -254,7 +254,7 @@ public final class ReferAndEarnFragment extends Fragment implements GeneratedCom
         if (!injected) {
             injected = true;
             LoanActivityBinding injects = (LoanActivityBinding) generatedComponent();
-            formatter = S_2.o((ApplicationComponentHolder) injects);
+            formatter = ScreenHelpers.o((ApplicationComponentHolder) injects);
         }
     }
 
@@ -265,7 +265,7 @@ public final class ReferAndEarnFragment extends Fragment implements GeneratedCom
         if (!injected) {
             injected = true;
             LoanActivityBinding injects = (LoanActivityBinding) generatedComponent();
-            formatter = S_2.o((ApplicationComponentHolder) injects);
+            formatter = ScreenHelpers.o((ApplicationComponentHolder) injects);
         }
     }
 

@@ -21,7 +21,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.ViewModelKt;
 
-import com.google.android.gms.internal.wearable.S_2;
+import utils.ScreenHelpers;
 import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 
 import toolbarbinding.ToolbarBinding;
@@ -73,7 +73,7 @@ public final class ReferEarnActivity extends Hilt_ReferEarnActivity {
         // The title, navigation listener and hidden icon are only set when an action bar is
         // present.
         if (actionBar != null) {
-            S_2.s(actionBar, true, "");
+            ScreenHelpers.s(actionBar, true, "");
             ((TypefacedTextView) ((ToolbarBinding) this.binding.toolbarBinding).titleText).setText(this.getString(2132018598));
             ((Toolbar) ((ToolbarBinding) this.binding.toolbarBinding).toolbar).setNavigationOnClickListener(new NavigationClickListener(this, 1));
             ViewUtils.setVisible((AppCompatImageView) ((ToolbarBinding) this.binding.toolbarBinding).actionIcon, false);

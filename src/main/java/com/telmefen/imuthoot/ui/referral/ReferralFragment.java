@@ -42,7 +42,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.wearable.S_2;
+import utils.ScreenHelpers;
 import com.telmefen.imuthoot.R;
 import com.telmefen.imuthoot.util.viewutil.CustomizedEditText;
 import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
@@ -203,7 +203,7 @@ public final class ReferralFragment extends Fragment implements GeneratedCompone
             FragmentEntryPoint newArchModel = (FragmentEntryPoint) this.generatedComponent();
             // The loader is taken from the component once, so a later attach keeps the first
             // loader.
-            this.loader = S_2.n((ApplicationComponentHolder) newArchModel);
+            this.loader = ScreenHelpers.n((ApplicationComponentHolder) newArchModel);
         }
     }
 
@@ -409,7 +409,7 @@ public final class ReferralFragment extends Fragment implements GeneratedCompone
         if (!this.injected) {
             this.injected = true;
             FragmentEntryPoint newArchModel = (FragmentEntryPoint) this.generatedComponent();
-            this.loader = S_2.n((ApplicationComponentHolder) newArchModel);
+            this.loader = ScreenHelpers.n((ApplicationComponentHolder) newArchModel);
         }
     }
 }

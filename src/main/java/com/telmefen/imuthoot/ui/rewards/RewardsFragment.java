@@ -32,7 +32,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.wearable.S_2;
+import utils.ScreenHelpers;
 import com.telmefen.imuthoot.data.api.response.Scores;
 import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 
@@ -182,7 +182,7 @@ public final class RewardsFragment extends Fragment implements GeneratedComponen
       // instance.
       if (!this.injected) {
          this.injected = true;
-         this.loader = S_2.n((ApplicationComponentHolder) (GeneratedFragmentComponent) this.generatedComponent());
+         this.loader = ScreenHelpers.n((ApplicationComponentHolder) (GeneratedFragmentComponent) this.generatedComponent());
       }
    }
 
@@ -285,7 +285,7 @@ public final class RewardsFragment extends Fragment implements GeneratedComponen
       this.initializeComponentContext();
       if (!this.injected) {
          this.injected = true;
-         this.loader = S_2.n((ApplicationComponentHolder) (GeneratedFragmentComponent) this.generatedComponent());
+         this.loader = ScreenHelpers.n((ApplicationComponentHolder) (GeneratedFragmentComponent) this.generatedComponent());
       }
    }
 }

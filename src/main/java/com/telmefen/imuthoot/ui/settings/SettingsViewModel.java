@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import com.google.android.gms.internal.wearable.S_2;
+import utils.ScreenHelpers;
 import com.telmefen.imuthoot.data.model.User;
 
 import h5.AppConfig;
@@ -110,17 +110,17 @@ public final class SettingsViewModel  extends ViewModel {
     public final void setFingerprintEnabled(boolean v) {
         // Same order as the other setters: field first, then the preference.
         fingerprintEnabled = v;
-        S_2.p((SharedPreferences) userRepository.preferencesHelper.sharedPreferences, "is_fingerprint_enabled_key", v);
+        ScreenHelpers.p((SharedPreferences) userRepository.preferencesHelper.sharedPreferences, "is_fingerprint_enabled_key", v);
     }
 
     public final void setMpinEnabled(boolean v) {
         mpinEnabled = v;
-        S_2.p((SharedPreferences) userRepository.preferencesHelper.sharedPreferences, "is_mpin_enabled_key", v);
+        ScreenHelpers.p((SharedPreferences) userRepository.preferencesHelper.sharedPreferences, "is_mpin_enabled_key", v);
     }
 
     public final void setPatternEnabled(boolean v) {
         patternEnabled = v;
-        S_2.p((SharedPreferences) userRepository.preferencesHelper.sharedPreferences, "is_pattern_enabled_key", v);
+        ScreenHelpers.p((SharedPreferences) userRepository.preferencesHelper.sharedPreferences, "is_pattern_enabled_key", v);
     }
 
 }

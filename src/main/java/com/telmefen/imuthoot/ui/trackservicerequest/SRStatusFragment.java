@@ -27,7 +27,7 @@ import androidx.lifecycle.ViewModelKt;
 
 import bindings.QuickLinksGridBinding;
 
-import com.google.android.gms.internal.wearable.S_2;
+import utils.ScreenHelpers;
 import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 
 
@@ -114,7 +114,7 @@ public final class SRStatusFragment extends Fragment implements GeneratedCompone
             injected = true;
             // The component must implement both StatusFragmentComponent and FragmentComponent, or
             // the casts throw ClassCastException.
-            loader = S_2.n((FragmentComponent) (StatusFragmentComponent) generatedComponent());
+            loader = ScreenHelpers.n((FragmentComponent) (StatusFragmentComponent) generatedComponent());
             statusHelper = new AmountFormatter();
         }
     }

@@ -31,7 +31,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import bindings.ToolbarBinding;
 
-import com.google.android.gms.internal.wearable.S_2;
+import utils.ScreenHelpers;
 import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 
 
@@ -131,7 +131,7 @@ public final class ServiceRequestListFragment extends Fragment implements Genera
         // The flag stops the other onAttach overload from injecting a second time.
         if (!injected) {
             injected = true;
-            loader = S_2.n((FragmentComponent) (ListFragmentComponent) generatedComponent());
+            loader = ScreenHelpers.n((FragmentComponent) (ListFragmentComponent) generatedComponent());
         }
     }
 
@@ -268,7 +268,7 @@ public final class ServiceRequestListFragment extends Fragment implements Genera
         initializeComponentContext();
         if (!injected) {
             injected = true;
-            loader = S_2.n((FragmentComponent) (ListFragmentComponent) generatedComponent());
+            loader = ScreenHelpers.n((FragmentComponent) (ListFragmentComponent) generatedComponent());
         }
     }
 }

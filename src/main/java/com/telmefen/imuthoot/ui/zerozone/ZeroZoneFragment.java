@@ -37,7 +37,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import bindings.PaymentGatewayBinding;
 
-import com.google.android.gms.internal.wearable.S_2;
+import utils.ScreenHelpers;
 import com.telmefen.imuthoot.R;
 import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 
@@ -147,7 +147,7 @@ public final class ZeroZoneFragment extends Fragment implements GeneratedCompone
     public final void inject() {
         if (!injected) {
             injected = true;
-            formatter = S_2.o((FragmentComponentImpl) (ZeroZoneComponentProvider) generatedComponent());
+            formatter = ScreenHelpers.o((FragmentComponentImpl) (ZeroZoneComponentProvider) generatedComponent());
             // Each fragment gets its own helper; it does not come from the component.
             zeroZoneHelper = new Loader(0);
         }
@@ -243,7 +243,7 @@ public final class ZeroZoneFragment extends Fragment implements GeneratedCompone
                                     }
                                     ActionBar actionBar = activity != null ? activity.getSupportActionBar() : null;
                                     if (actionBar != null) {
-                                        S_2.s(actionBar, true, "");
+                                        ScreenHelpers.s(actionBar, true, "");
                                         PaymentGatewayBinding toolbar = this.binding;
                                         if (toolbar == null) {
                                             Intrinsics.throwUninitializedPropertyAccessException("binding");

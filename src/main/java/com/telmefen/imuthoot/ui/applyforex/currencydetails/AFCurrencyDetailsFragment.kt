@@ -21,7 +21,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
-import com.google.android.gms.internal.wearable.S_2
+import utils.ScreenHelpers
 import com.telmefen.imuthoot.ui.applyforex.ApplyForexActivity
 import com.telmefen.imuthoot.ui.applyforex.ApplyForexViewModel
 import com.telmefen.imuthoot.util.viewutil.CustomizedEditText
@@ -106,7 +106,7 @@ class AFCurrencyDetailsFragment : Fragment(2131558545), GeneratedComponentManage
         initializeComponentContext()
         if (!injected) {
             injected = true
-            loader = S_2.n((generatedComponent() as CurrencyDetailsInjector) as ApplicationComponentHolder)
+            loader = ScreenHelpers.n((generatedComponent() as CurrencyDetailsInjector) as ApplicationComponentHolder)
         }
     }
 
@@ -122,7 +122,7 @@ class AFCurrencyDetailsFragment : Fragment(2131558545), GeneratedComponentManage
         initializeComponentContext()
         if (!injected) {
             injected = true
-            loader = S_2.n((generatedComponent() as CurrencyDetailsInjector) as ApplicationComponentHolder)
+            loader = ScreenHelpers.n((generatedComponent() as CurrencyDetailsInjector) as ApplicationComponentHolder)
         }
     }
 

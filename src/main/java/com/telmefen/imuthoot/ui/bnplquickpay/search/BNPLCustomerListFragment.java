@@ -29,7 +29,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.wearable.S_2;
+import utils.ScreenHelpers;
 import com.telmefen.imuthoot.ui.bnplquickpay.BNPLQuickPayViewModel;
 import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 
@@ -142,7 +142,7 @@ public final class BNPLCustomerListFragment extends Fragment implements Generate
       if (!this.injectedFlag) {
          this.injectedFlag = true;
          FragmentComponentEntryPoint entryPoint = (FragmentComponentEntryPoint)this.generatedComponent();
-         this.injectedFragmentComponent = S_2.n((ApplicationComponentHolder)entryPoint);
+         this.injectedFragmentComponent = ScreenHelpers.n((ApplicationComponentHolder)entryPoint);
       }
 
    }
@@ -181,7 +181,7 @@ public final class BNPLCustomerListFragment extends Fragment implements Generate
       }
 
       if (supportActionBar != null) {
-         S_2.s(supportActionBar, true, "");
+         ScreenHelpers.s(supportActionBar, true, "");
          ToolbarBinding titleBinding = this.binding;
          if (titleBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -238,7 +238,7 @@ public final class BNPLCustomerListFragment extends Fragment implements Generate
       if (!this.injectedFlag) {
          this.injectedFlag = true;
          FragmentComponentEntryPoint entryPoint = (FragmentComponentEntryPoint)this.generatedComponent();
-         this.injectedFragmentComponent = S_2.n((ApplicationComponentHolder)entryPoint);
+         this.injectedFragmentComponent = ScreenHelpers.n((ApplicationComponentHolder)entryPoint);
       }
 
    }

@@ -38,7 +38,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import androidx.appcompat.app.ActionBar;
 
-import com.google.android.gms.internal.wearable.S_2;
+import utils.ScreenHelpers;
 import com.telmefen.imuthoot.ui.bnplquickpay.BNPLQuickPayViewModel;
 import com.telmefen.imuthoot.util.viewutil.CustomizedEditText;
 import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
@@ -224,7 +224,7 @@ public final class BNPLQuickPayFragment extends Fragment implements GeneratedCom
             ActionBar supportActionBar = activity != null ? activity.getSupportActionBar() : null;
             // Title and back navigation are set only when the host supplies an action bar.
             if (supportActionBar != null) {
-                S_2.s(supportActionBar, true, "");
+                ScreenHelpers.s(supportActionBar, true, "");
                 ((TypefacedTextView) this.binding.toolbarBinding.title).setText(getString(2132018569));
                 ((Toolbar) this.binding.toolbarBinding.toolbar).setNavigationOnClickListener(new NavigationClickListener(activity, 9));
             }

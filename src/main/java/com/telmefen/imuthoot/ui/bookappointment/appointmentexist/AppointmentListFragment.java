@@ -38,7 +38,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.wearable.S_2;
+import utils.ScreenHelpers;
 import com.telmefen.imuthoot.data.api.response.QueryCustomerResponse;
 import com.telmefen.imuthoot.ui.bookappointment.BookAppointmentViewModel;
 import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
@@ -211,7 +211,7 @@ public final class AppointmentListFragment extends Fragment implements Generated
          // Both casts must succeed: the generated component has to implement
          // FragmentComponentHolder and ApplicationComponentHolder, or attach fails with
          // ClassCastException.
-         this.injector = S_2.n((ApplicationComponentHolder)(FragmentComponentHolder)this.generatedComponent());
+         this.injector = ScreenHelpers.n((ApplicationComponentHolder)(FragmentComponentHolder)this.generatedComponent());
       }
 
    }
@@ -749,7 +749,7 @@ public final class AppointmentListFragment extends Fragment implements Generated
       this.initComponentManager();
       if(!this.injected) {
          this.injected = true;
-         this.injector = S_2.n((ApplicationComponentHolder)(FragmentComponentHolder)this.generatedComponent());
+         this.injector = ScreenHelpers.n((ApplicationComponentHolder)(FragmentComponentHolder)this.generatedComponent());
       }
 
    }

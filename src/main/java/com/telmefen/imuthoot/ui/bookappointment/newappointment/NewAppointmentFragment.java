@@ -55,7 +55,7 @@ import androidx.lifecycle.ViewModelKt;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.google.android.gms.internal.wearable.S_2;
+import utils.ScreenHelpers;
 import com.telmefen.imuthoot.R;
 import com.telmefen.imuthoot.data.api.response.Profile;
 import com.telmefen.imuthoot.data.model.User;
@@ -360,7 +360,7 @@ public final class NewAppointmentFragment extends Fragment implements GeneratedC
     public final void inject() {
         if (!this.injected) {
             this.injected = true;
-            this.loader = S_2.n((ApplicationComponentHolder) (ComponentHolder) this.generatedComponent());
+            this.loader = ScreenHelpers.n((ApplicationComponentHolder) (ComponentHolder) this.generatedComponent());
             this.resultCache = new InputValidator(20);
         }
 

@@ -19,7 +19,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.DefaultItemAnimator as RewardsItemAnimator
-import com.google.android.gms.internal.wearable.S_2
+import utils.ScreenHelpers
 import com.telmefen.imuthoot.R
 import com.telmefen.imuthoot.data.api.response.FeaturedLoanResponse
 import com.telmefen.imuthoot.ui.featuredloans.FeaturedLoanViewModel
@@ -108,7 +108,7 @@ class FeaturedLoansFragment : BaseFeaturedLoansFragment(R.layout.fragment_featur
                                 activity?.setSupportActionBar(binding.toolbarLayout.toolbar as Toolbar)
                                 val actionBar = activity?.supportActionBar
                                 if (actionBar != null) {
-                                    S_2.s(actionBar, true, "")
+                                    ScreenHelpers.s(actionBar, true, "")
                                     (binding.toolbarLayout.titleText as TypefacedTextView).setText(getString(R.string.featured_loans_title))
                                     (binding.toolbarLayout.toolbar as Toolbar).setNavigationOnClickListener(NavigationClickListener(activity, 18))
                                 }

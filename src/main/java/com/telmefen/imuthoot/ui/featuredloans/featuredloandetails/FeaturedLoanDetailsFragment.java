@@ -32,7 +32,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.wearable.S_2;
+import utils.ScreenHelpers;
 import com.telmefen.imuthoot.data.api.response.FeaturedLoanResponse;
 import com.telmefen.imuthoot.ui.featuredloans.FeaturedLoanViewModel;
 import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
@@ -279,7 +279,7 @@ public final class FeaturedLoanDetailsFragment extends Fragment implements Gener
 		}
 
 		if (supportActionBar != null) {
-			S_2.s(supportActionBar, true, "");
+			ScreenHelpers.s(supportActionBar, true, "");
 			currentBinding = this.binding;
 			if (currentBinding == null) {
 				Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -32,7 +32,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import databinding.LoanPayLayoutBinding;
 
-import com.google.android.gms.internal.wearable.S_2;
+import utils.ScreenHelpers;
 import com.telmefen.imuthoot.data.api.response.AmountDetails;
 import com.telmefen.imuthoot.data.api.response.CustomerDetails;
 import com.telmefen.imuthoot.data.api.response.GoldCoinDetailResponse;
@@ -175,7 +175,7 @@ public final class GoldCoinDetailFragment extends Fragment implements GeneratedC
         // Dependencies are injected once, on the first attach.
         if (!injected) {
             injected = true;
-            formatter = S_2.o((ApplicationComponentHolder) (DetailFragmentInjector) generatedComponent());
+            formatter = ScreenHelpers.o((ApplicationComponentHolder) (DetailFragmentInjector) generatedComponent());
         }
     }
 
@@ -326,7 +326,7 @@ public final class GoldCoinDetailFragment extends Fragment implements GeneratedC
         // The title and the navigation click handler are only installed when the activity actually
         // provides an action bar.
         if (actionbar != null) {
-            S_2.s(actionbar, true, "");
+            ScreenHelpers.s(actionbar, true, "");
             LoanPayLayoutBinding loanPayLayoutBinding2 = this.binding;
             if (loanPayLayoutBinding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -523,7 +523,7 @@ public final class GoldCoinDetailFragment extends Fragment implements GeneratedC
         initializeComponentContext();
         if (!injected) {
             injected = true;
-            formatter = S_2.o((ApplicationComponentHolder) (DetailFragmentInjector) generatedComponent());
+            formatter = ScreenHelpers.o((ApplicationComponentHolder) (DetailFragmentInjector) generatedComponent());
         }
     }
 }

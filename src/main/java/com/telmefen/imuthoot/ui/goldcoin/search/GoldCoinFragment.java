@@ -36,7 +36,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.wearable.S_2;
+import utils.ScreenHelpers;
 import com.telmefen.imuthoot.R;
 import com.telmefen.imuthoot.ui.goldcoin.GoldCoinViewModel;
 import com.telmefen.imuthoot.util.viewutil.CustomizedEditText;
@@ -213,7 +213,7 @@ public final class GoldCoinFragment extends Fragment implements GeneratedCompone
                                     }
 
                                     if (supportActionBar != null) {
-                                        S_2.s(supportActionBar, true, "");
+                                        ScreenHelpers.s(supportActionBar, true, "");
                                         ((TypefacedTextView) ((ToolbarBinding) this.binding.toolbar).secondView)
                                                 .setText(this.getString(R.string.gold_coin));
                                         ((Toolbar) ((ToolbarBinding) this.binding.toolbar).toolbar)

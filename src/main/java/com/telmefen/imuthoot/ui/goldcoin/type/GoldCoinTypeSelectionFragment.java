@@ -28,7 +28,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.wearable.S_2;
+import utils.ScreenHelpers;
 import com.telmefen.imuthoot.R;
 import com.telmefen.imuthoot.ui.goldcoin.GoldCoinViewModel;
 import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
@@ -141,7 +141,7 @@ public final class GoldCoinTypeSelectionFragment extends Fragment implements Gen
             injected = true;
             // Runs once per instance. The injected flag is shared with the Activity overload of
             // onAttach, so whichever overload runs first fetches the navigator.
-            navigator = S_2.n((ApplicationComponentHolder) (TypeSelectionInjector) generatedComponent());
+            navigator = ScreenHelpers.n((ApplicationComponentHolder) (TypeSelectionInjector) generatedComponent());
         }
     }
 
@@ -276,7 +276,7 @@ public final class GoldCoinTypeSelectionFragment extends Fragment implements Gen
         initializeComponentContext();
         if (!injected) {
             injected = true;
-            navigator = S_2.n((ApplicationComponentHolder) (TypeSelectionInjector) generatedComponent());
+            navigator = ScreenHelpers.n((ApplicationComponentHolder) (TypeSelectionInjector) generatedComponent());
         }
     }
 

@@ -38,7 +38,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.wearable.S_2;
+import utils.ScreenHelpers;
 import com.telmefen.imuthoot.R;
 import com.telmefen.imuthoot.ui.hlquickpay.HLQuickPayViewModel;
 import com.telmefen.imuthoot.util.viewutil.CustomizedEditText;
@@ -181,7 +181,7 @@ public final class HLQuickPayLoanDetailsFragment extends Fragment implements Gen
         // attach. This flag makes injection happen only once.
         if (!injected) {
             injected = true;
-            amountFormatter = S_2.o((ApplicationComponentHolder) (FragmentComponentHolder) generatedComponent());
+            amountFormatter = ScreenHelpers.o((ApplicationComponentHolder) (FragmentComponentHolder) generatedComponent());
         }
     }
 
@@ -363,7 +363,7 @@ public final class HLQuickPayLoanDetailsFragment extends Fragment implements Gen
         }
         ActionBar actionBar = activity != null ? activity.getSupportActionBar() : null;
         if (actionBar != null) {
-            S_2.s(actionBar, true, "");
+            ScreenHelpers.s(actionBar, true, "");
             WithdrawalProcessingBinding binding = this.binding;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -440,7 +440,7 @@ public final class HLQuickPayLoanDetailsFragment extends Fragment implements Gen
         initializeComponentContext();
         if (!injected) {
             injected = true;
-            amountFormatter = S_2.o((ApplicationComponentHolder) (FragmentComponentHolder) generatedComponent());
+            amountFormatter = ScreenHelpers.o((ApplicationComponentHolder) (FragmentComponentHolder) generatedComponent());
         }
     }
 }

@@ -29,7 +29,7 @@ import callbacks.ObserveCallback;
 
 import listeners.BackClickListener;
 
-import com.google.android.gms.internal.wearable.S_2;
+import utils.ScreenHelpers;
 import com.telmefen.imuthoot.R;
 import com.telmefen.imuthoot.data.api.response.BranchDetailsResponse;
 import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
@@ -173,7 +173,7 @@ public final class ContactUsFragment extends Fragment implements GeneratedCompon
         // whichever overload runs first.
         if (!this.injected) {
             this.injected = true;
-            this.loader = S_2.n((FragmentComponent) (ContactUsFragment_GeneratedInjector) this.generatedComponent());
+            this.loader = ScreenHelpers.n((FragmentComponent) (ContactUsFragment_GeneratedInjector) this.generatedComponent());
         }
 
     }
@@ -266,7 +266,7 @@ public final class ContactUsFragment extends Fragment implements GeneratedCompon
         this.initContext();
         if (!this.injected) {
             this.injected = true;
-            this.loader = S_2.n((FragmentComponent) (ContactUsFragment_GeneratedInjector) this.generatedComponent());
+            this.loader = ScreenHelpers.n((FragmentComponent) (ContactUsFragment_GeneratedInjector) this.generatedComponent());
         }
 
     }

@@ -33,7 +33,7 @@ import base.BaseFragment
 import callbacks.EmptyMapCallback
 import com.telmefen.imuthoot.ui.home.locateus.LocateUsBinding
 import com.google.android.gms.common.api.ResolvableApiException
-import com.google.android.gms.internal.wearable.S_2 as StringMasker
+import utils.ScreenHelpers
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.CameraPosition
@@ -371,7 +371,7 @@ class LocateUsFragment : BaseFragment(3), OfferActionListener, ViewFinder {
 
     fun onSearchSubmitted() {
         // The text is read before the field is cleared, and an empty query starts no search.
-        val query = StringMasker.clean(binding.searchBar.searchInput as CustomizedEditText)
+        val query = ScreenHelpers.clean(binding.searchBar.searchInput as CustomizedEditText)
         (binding.searchBar.searchInput as CustomizedEditText).setText("")
         if (query.length > 0) {
             searchLocation(query, true)
@@ -604,7 +604,7 @@ class LocateUsFragment : BaseFragment(3), OfferActionListener, ViewFinder {
             activity?.setSupportActionBar(binding.toolbarBinding.toolbar as Toolbar)
             val supportActionBar = activity?.supportActionBar
             if (supportActionBar != null) {
-                StringMasker.setupActionBar(supportActionBar, true, "")
+                ScreenHelpers.setupActionBar(supportActionBar, true, "")
                 (binding.toolbarBinding.title as TypefacedTextView).text = getString(2132018050)
                 (binding.toolbarBinding.toolbar as Toolbar).setNavigationOnClickListener {
                     updateSheetState()

@@ -40,7 +40,7 @@ import ba.PositiveButtonListener;
 
 import c6.LoanPayLayoutBinding;
 
-import com.google.android.gms.internal.wearable.S_2;
+import utils.ScreenHelpers;
 import com.telmefen.imuthoot.data.api.response.Profile;
 import com.telmefen.imuthoot.data.api.response.Scores;
 import com.telmefen.imuthoot.data.model.User;
@@ -347,7 +347,7 @@ public final class ProfileFragment extends Fragment implements FusedLocationClie
       this.initComponentContext();
       if (!this.injectionDone) {
          this.injectionDone = true;
-         this.loader = S_2.n((ApplicationComponentHolder)(GeneratedComponentHolder)this.generatedComponent());
+         this.loader = ScreenHelpers.n((ApplicationComponentHolder)(GeneratedComponentHolder)this.generatedComponent());
       }
    }
 
@@ -666,7 +666,7 @@ public final class ProfileFragment extends Fragment implements FusedLocationClie
       this.initComponentContext();
       if (!this.injectionDone) {
          this.injectionDone = true;
-         this.loader = S_2.n((ApplicationComponentHolder)(GeneratedComponentHolder)this.generatedComponent());
+         this.loader = ScreenHelpers.n((ApplicationComponentHolder)(GeneratedComponentHolder)this.generatedComponent());
       }
    }
 }

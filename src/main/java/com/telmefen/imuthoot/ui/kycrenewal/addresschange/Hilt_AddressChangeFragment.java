@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.wearable.S_2;
+import utils.ScreenHelpers;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -92,7 +92,7 @@ public abstract class Hilt_AddressChangeFragment extends Fragment implements Gen
         if (!injected) {
             injected = true;
             AddressChangeFragment fragment = (AddressChangeFragment) this;
-            fragment.setLoader(S_2.n(generatedComponent()));
+            fragment.setLoader(ScreenHelpers.n(generatedComponent()));
             fragment.setInputValidator(new validation.InputValidator());
         }
     }

@@ -43,7 +43,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.wearable.S_2;
+import utils.ScreenHelpers;
 import com.telmefen.imuthoot.data.model.User;
 import com.telmefen.imuthoot.ui.linkaccount.LinkAccountViewModel;
 import com.telmefen.imuthoot.util.viewutil.CustomizedEditText;
@@ -159,7 +159,7 @@ public final class LinkAccountFragment extends Fragment implements GeneratedComp
     initializeComponentContext();
     if (!injected) {
       injected = true;
-      loader = S_2.n((ApplicationComponentHolder) (GeneratedFragmentComponent) generatedComponent());
+      loader = ScreenHelpers.n((ApplicationComponentHolder) (GeneratedFragmentComponent) generatedComponent());
     }
   }
 
@@ -232,7 +232,7 @@ public final class LinkAccountFragment extends Fragment implements GeneratedComp
                                   supportActionBar = appCompatActivity.getSupportActionBar();
                                 }
                                 if (supportActionBar != null) {
-                                  S_2.s(supportActionBar, true, "");
+                                  ScreenHelpers.s(supportActionBar, true, "");
                                   ((TypefacedTextView) ((ToolbarBinding) binding.toolbarBinding).title)
                                       .setText(getString(2132017987));
                                   ((Toolbar) ((ToolbarBinding) binding.toolbarBinding).toolbar)
@@ -307,7 +307,7 @@ public final class LinkAccountFragment extends Fragment implements GeneratedComp
     initializeComponentContext();
     if (!injected) {
       injected = true;
-      loader = S_2.n((ApplicationComponentHolder) (GeneratedFragmentComponent) generatedComponent());
+      loader = ScreenHelpers.n((ApplicationComponentHolder) (GeneratedFragmentComponent) generatedComponent());
     }
   }
 }

@@ -45,7 +45,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.wearable.S_2;
+import utils.ScreenHelpers;
 import com.telmefen.imuthoot.R;
 import com.telmefen.imuthoot.ui.linkaccount.LinkAccountViewModel;
 import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
@@ -153,7 +153,7 @@ public final class UserAccountFragment extends Fragment implements GeneratedComp
         initializeComponentContext();
         if (!injected) {
             injected = true;
-            loader = S_2.n((ApplicationComponentHolder) (ApplicationComponent) generatedComponent());
+            loader = ScreenHelpers.n((ApplicationComponentHolder) (ApplicationComponent) generatedComponent());
         }
     }
 
@@ -224,7 +224,7 @@ public final class UserAccountFragment extends Fragment implements GeneratedComp
         }
         ActionBar supportActionBar = appCompatActivity != null ? ((AppCompatActivity) appCompatActivity).getSupportActionBar() : null;
         if (supportActionBar != null) {
-            S_2.s(supportActionBar, true, "");
+            ScreenHelpers.s(supportActionBar, true, "");
             ((TypefacedTextView) binding.toolbar.toolbarTitle).setText(getString(R.string.link_user_account));
             ((Toolbar) binding.toolbar.toolbar).setNavigationOnClickListener(new NavigationClickListener(appCompatActivity, 5));
         }
@@ -264,7 +264,7 @@ public final class UserAccountFragment extends Fragment implements GeneratedComp
         initializeComponentContext();
         if (!injected) {
             injected = true;
-            loader = S_2.n((ApplicationComponentHolder) (ApplicationComponent) generatedComponent());
+            loader = ScreenHelpers.n((ApplicationComponentHolder) (ApplicationComponent) generatedComponent());
         }
     }
 }

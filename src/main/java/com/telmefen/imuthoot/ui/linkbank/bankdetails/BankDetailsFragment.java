@@ -51,7 +51,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.request.BaseRequestOptions;
 import com.github.barteksc.pdfviewer.PDFView;
-import com.google.android.gms.internal.wearable.S_2;
+import utils.ScreenHelpers;
 import com.telmefen.imuthoot.data.api.response.BankAccountDetail;
 import com.telmefen.imuthoot.ui.linkbank.LinkBankViewModel;
 import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
@@ -387,7 +387,7 @@ public final class BankDetailsFragment extends Fragment implements GeneratedComp
         this.initHiltComponent();
         if (!injected) {
             injected = true;
-            loader = S_2.n((FragmentComponentImpl) (BankDetailsFragmentInjector) generatedComponent());
+            loader = ScreenHelpers.n((FragmentComponentImpl) (BankDetailsFragmentInjector) generatedComponent());
         }
     }
 
@@ -397,7 +397,7 @@ public final class BankDetailsFragment extends Fragment implements GeneratedComp
         this.initHiltComponent();
         if (!injected) {
             injected = true;
-            loader = S_2.n((FragmentComponentImpl) (BankDetailsFragmentInjector) generatedComponent());
+            loader = ScreenHelpers.n((FragmentComponentImpl) (BankDetailsFragmentInjector) generatedComponent());
         }
     }
 

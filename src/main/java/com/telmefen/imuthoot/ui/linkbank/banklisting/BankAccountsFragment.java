@@ -39,7 +39,7 @@ import banklisting.FragmentCallback;
 import banklisting.LoadBankAccountsTask;
 import banklisting.OwnerSupplier;
 
-import com.google.android.gms.internal.wearable.S_2;
+import utils.ScreenHelpers;
 import com.telmefen.imuthoot.data.api.response.UpdateWithEsignResponse;
 import com.telmefen.imuthoot.ui.linkbank.LinkBankViewModel;
 import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
@@ -309,7 +309,7 @@ public final class BankAccountsFragment extends Fragment implements GeneratedCom
         // called first.
         if (!this.injected) {
             this.injected = true;
-            this.fragmentComponent = S_2.n((ApplicationComponentHolder)(ComponentHolder)this.generatedComponent());
+            this.fragmentComponent = ScreenHelpers.n((ApplicationComponentHolder)(ComponentHolder)this.generatedComponent());
         }
     }
     
@@ -369,7 +369,7 @@ public final class BankAccountsFragment extends Fragment implements GeneratedCom
                                             supportActionBar = null;
                                         }
                                         if (supportActionBar != null) {
-                                            S_2.s(supportActionBar, true, "");
+                                            ScreenHelpers.s(supportActionBar, true, "");
                                             ((TypefacedTextView)((ToolbarBinding)this.binding.toolbarLayout).titleText).setText(this.getString(2132017301));
                                             ((Toolbar)((ToolbarBinding)this.binding.toolbarLayout).toolbar).setNavigationOnClickListener(new NavigationClickListener(appCompatActivity, 10));
                                         }
@@ -425,7 +425,7 @@ public final class BankAccountsFragment extends Fragment implements GeneratedCom
         this.inject();
         if (!this.injected) {
             this.injected = true;
-            this.fragmentComponent = S_2.n((ApplicationComponentHolder)(ComponentHolder)this.generatedComponent());
+            this.fragmentComponent = ScreenHelpers.n((ApplicationComponentHolder)(ComponentHolder)this.generatedComponent());
         }
     }
 }

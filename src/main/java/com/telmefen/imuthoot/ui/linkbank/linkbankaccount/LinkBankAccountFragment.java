@@ -52,7 +52,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import linkbankbinding.LoanPayLayoutBinding;
 
-import com.google.android.gms.internal.wearable.S_2;
+import utils.ScreenHelpers;
 import com.telmefen.imuthoot.R;
 import com.telmefen.imuthoot.ui.linkbank.LinkBankViewModel;
 import com.telmefen.imuthoot.util.viewutil.CustomizedEditText;
@@ -185,7 +185,7 @@ public final class LinkBankAccountFragment extends Fragment implements Generated
         initializeComponentContext();
         if (!injected) {
             injected = true;
-            loader = S_2.n((ApplicationComponentHolder) (FragmentEntryPoint) generatedComponent());
+            loader = ScreenHelpers.n((ApplicationComponentHolder) (FragmentEntryPoint) generatedComponent());
         }
     }
 
@@ -470,7 +470,7 @@ public final class LinkBankAccountFragment extends Fragment implements Generated
         initializeComponentContext();
         if (!injected) {
             injected = true;
-            loader = S_2.n((ApplicationComponentHolder) (FragmentEntryPoint) generatedComponent());
+            loader = ScreenHelpers.n((ApplicationComponentHolder) (FragmentEntryPoint) generatedComponent());
         }
     }
 }

@@ -34,7 +34,7 @@ import delegates.ViewModelFactoryProducer;
 
 import clicklisteners.ActivityNavigationListener;
 
-import com.google.android.gms.internal.wearable.S_2;
+import utils.ScreenHelpers;
 import com.telmefen.imuthoot.ui.camera.CameraIntermediateActivity;
 import com.telmefen.imuthoot.ui.linkpan.LinkPanViewModel;
 import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
@@ -391,7 +391,7 @@ public final class AddPanImageFragment extends Fragment implements ImageChooserL
         initComponent();
         if (!this.injected) {
             this.injected = true;
-            this.loader = S_2.n((FragmentComponent) (AddPanImageFragmentInjector) generatedComponent());
+            this.loader = ScreenHelpers.n((FragmentComponent) (AddPanImageFragmentInjector) generatedComponent());
         }
     }
 
@@ -450,7 +450,7 @@ public final class AddPanImageFragment extends Fragment implements ImageChooserL
                                     supportActionBar = null;
                                 }
                                 if (supportActionBar != null) {
-                                    S_2.s(supportActionBar, true, "");
+                                    ScreenHelpers.s(supportActionBar, true, "");
 
                                     AddPanImageBinding viewBinding = this.binding;
                                     if (viewBinding == null) {
@@ -533,7 +533,7 @@ public final class AddPanImageFragment extends Fragment implements ImageChooserL
         initComponent();
         if (!this.injected) {
             this.injected = true;
-            this.loader = S_2.n((FragmentComponent) (AddPanImageFragmentInjector) generatedComponent());
+            this.loader = ScreenHelpers.n((FragmentComponent) (AddPanImageFragmentInjector) generatedComponent());
         }
     }
 }

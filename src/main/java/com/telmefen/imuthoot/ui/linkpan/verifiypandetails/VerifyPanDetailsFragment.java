@@ -45,7 +45,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import screenbinding.LoanPayLayoutBinding;
 
-import com.google.android.gms.internal.wearable.S_2;
+import utils.ScreenHelpers;
 import com.telmefen.imuthoot.ui.linkpan.LinkPanViewModel;
 import com.telmefen.imuthoot.util.viewutil.CustomizedEditText;
 import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
@@ -236,7 +236,7 @@ public final class VerifyPanDetailsFragment extends Fragment implements Generate
         // this step is skipped.
         if (actionBar != null) {
             ActionBar actionBar2 = actionBar;
-            S_2.s(actionBar2, true, "");
+            ScreenHelpers.s(actionBar2, true, "");
             ((TypefacedTextView) ((ToolbarBinding) binding.toolbarLayout).title).setText(getString(2132018369));
             ((Toolbar) ((ToolbarBinding) binding.toolbarLayout).toolbar).setNavigationOnClickListener(
                     new NavigationClickListener(appCompatActivity, 13)
@@ -392,7 +392,7 @@ public final class VerifyPanDetailsFragment extends Fragment implements Generate
         ensureComponentContext();
         if (!injected) {
             injected = true;
-            formatter = S_2.o(
+            formatter = ScreenHelpers.o(
                     (ApplicationComponentHolder) ((LoanActivityBinding) generatedComponent())
             );
         }
@@ -425,7 +425,7 @@ public final class VerifyPanDetailsFragment extends Fragment implements Generate
         ensureComponentContext();
         if (!injected) {
             injected = true;
-            formatter = S_2.o(
+            formatter = ScreenHelpers.o(
                     (ApplicationComponentHolder) ((LoanActivityBinding) generatedComponent())
             );
         }

@@ -54,7 +54,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.wearable.S_2;
+import utils.ScreenHelpers;
 import com.telmefen.imuthoot.data.api.response.Profile;
 import com.telmefen.imuthoot.ui.linkpan.LinkPanViewModel;
 import com.telmefen.imuthoot.util.viewutil.CustomizedEditText;
@@ -298,7 +298,7 @@ public final class VerifyPanFragment extends Fragment implements GeneratedCompon
 
         ActionBar supportActionBar = appCompatActivity != null ? appCompatActivity.getSupportActionBar() : null;
         if (supportActionBar != null) {
-            S_2.s(supportActionBar, true, "");
+            ScreenHelpers.s(supportActionBar, true, "");
             ((TypefacedTextView) toolbarBinding.tvToolbarTitle).setText(getString(2132018369));
             appToolbar.setNavigationOnClickListener(new NavigationClickListener(appCompatActivity, 15));
         }

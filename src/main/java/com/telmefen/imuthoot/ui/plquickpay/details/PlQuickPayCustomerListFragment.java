@@ -32,7 +32,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.wearable.S_2;
+import utils.ScreenHelpers;
 import com.telmefen.imuthoot.R;
 import com.telmefen.imuthoot.ui.plquickpay.PLQuickPayViewModel;
 
@@ -129,7 +129,7 @@ public final class PlQuickPayCustomerListFragment extends Fragment implements Ge
     // fragment instance.
     if (!injected) {
       injected = true;
-      uiEventHandler = S_2.n((FragmentComponentImpl) (CustomerListEntryPoint) generatedComponent());
+      uiEventHandler = ScreenHelpers.n((FragmentComponentImpl) (CustomerListEntryPoint) generatedComponent());
     }
   }
 
@@ -188,7 +188,7 @@ public final class PlQuickPayCustomerListFragment extends Fragment implements Ge
     initializeComponentContext();
     if (!injected) {
       injected = true;
-      uiEventHandler = S_2.n((FragmentComponentImpl) (CustomerListEntryPoint) generatedComponent());
+      uiEventHandler = ScreenHelpers.n((FragmentComponentImpl) (CustomerListEntryPoint) generatedComponent());
     }
   }
 }

@@ -43,7 +43,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.wearable.S_2;
+import utils.ScreenHelpers;
 import com.telmefen.imuthoot.R;
 import com.telmefen.imuthoot.ui.plquickpay.PLQuickPayViewModel;
 import com.telmefen.imuthoot.util.viewutil.CustomizedEditText;
@@ -236,7 +236,7 @@ public final class PLQuickPayFragment extends Fragment implements GeneratedCompo
       }
       ActionBar actionBar = activity == null ? null : activity.getSupportActionBar();
       if(actionBar != null) {
-        S_2.s(actionBar, true, "");
+        ScreenHelpers.s(actionBar, true, "");
         PLQuickPayBinding titleBinding = this.binding;
         if(titleBinding == null) {
           Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -47,7 +47,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.wearable.S_2;
+import utils.ScreenHelpers;
 import com.telmefen.imuthoot.data.api.response.Profile;
 import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 
@@ -163,7 +163,7 @@ public final class RewardsFragmentDemo extends Fragment implements ScratchCardLi
         initComponentContext();
         if (!injected) {
             injected = true;
-            loader = S_2.n((FragmentComponentImpl) (RewardsFragmentDemoInjector) generatedComponent());
+            loader = ScreenHelpers.n((FragmentComponentImpl) (RewardsFragmentDemoInjector) generatedComponent());
         }
     }
 
@@ -180,7 +180,7 @@ public final class RewardsFragmentDemo extends Fragment implements ScratchCardLi
         initComponentContext();
         if (!injected) {
             injected = true;
-            loader = S_2.n((FragmentComponentImpl) (RewardsFragmentDemoInjector) generatedComponent());
+            loader = ScreenHelpers.n((FragmentComponentImpl) (RewardsFragmentDemoInjector) generatedComponent());
         }
     }
 

@@ -20,7 +20,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.anupkumarpanwar.scratchview.ScratchView;
-import com.google.android.gms.internal.wearable.S_2;
+import utils.ScreenHelpers;
 import com.google.android.material.card.MaterialCardView;
 import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 
@@ -201,7 +201,7 @@ public final class ScratchCardViewFragment extends DialogFragment {
             // Positive amounts are shown with a rupee prefix. Zero or less hides the amount, its
             // label, the star and the message.
             if (doubleValue > 0) {
-                ((TypefacedTextView) getBinding().amount).setText(S_2.g(doubleValue, "₹ "));
+                ((TypefacedTextView) getBinding().amount).setText(ScreenHelpers.g(doubleValue, "₹ "));
             } else {
                 ViewUtils.setVisible((TypefacedTextView) getBinding().amount, false);
                 ViewUtils.setVisible((TypefacedTextView) getBinding().tvAmountLabel, false);

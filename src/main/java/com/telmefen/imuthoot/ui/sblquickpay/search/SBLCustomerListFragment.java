@@ -32,7 +32,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.recyclerview.widget.DefaultItemAnimator;
 
-import com.google.android.gms.internal.wearable.S_2;
+import utils.ScreenHelpers;
 import com.telmefen.imuthoot.R;
 import com.telmefen.imuthoot.ui.sblquickpay.SBLQuickPayViewModel;
 import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
@@ -127,7 +127,7 @@ public final class SBLCustomerListFragment extends Fragment implements Generated
         // is assigned only once.
         if (!this.injected) {
             this.injected = true;
-            this.loader = S_2.n((ApplicationComponentHolder) ((FragmentEntryPoint) generatedComponent()));
+            this.loader = ScreenHelpers.n((ApplicationComponentHolder) ((FragmentEntryPoint) generatedComponent()));
         }
     }
 
@@ -152,7 +152,7 @@ public final class SBLCustomerListFragment extends Fragment implements Generated
         }
         ActionBar supportActionBar = appCompatActivity != null ? appCompatActivity.getSupportActionBar() : null;
         if (supportActionBar != null) {
-            S_2.s(supportActionBar, true, "");
+            ScreenHelpers.s(supportActionBar, true, "");
             ((TypefacedTextView) ((ToolbarBinding) this.binding.toolbar).content).setText(getString(R.string.sbl_customer_list_page_title));
             ((Toolbar) ((ToolbarBinding) this.binding.toolbar).toolbar).setNavigationOnClickListener(new NavigationClickListener(appCompatActivity, 6));
         }
@@ -175,7 +175,7 @@ public final class SBLCustomerListFragment extends Fragment implements Generated
         ensureComponentContext();
         if (!this.injected) {
             this.injected = true;
-            this.loader = S_2.n((ApplicationComponentHolder) ((FragmentEntryPoint) generatedComponent()));
+            this.loader = ScreenHelpers.n((ApplicationComponentHolder) ((FragmentEntryPoint) generatedComponent()));
         }
     }
 }

@@ -37,7 +37,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.wearable.S_2;
+import utils.ScreenHelpers;
 import com.telmefen.imuthoot.R;
 import com.telmefen.imuthoot.ui.sblquickpay.SBLQuickPayViewModel;
 import com.telmefen.imuthoot.util.viewutil.CustomizedEditText;
@@ -224,7 +224,7 @@ public final class SBLQuickPayFragment extends Fragment implements GeneratedComp
                                                                                                 actionBar = appCompatActivity.getSupportActionBar();
                                                                                             }
                                                                                             if (actionBar != null) {
-                                                                                                S_2.s(actionBar, true, "");
+                                                                                                ScreenHelpers.s(actionBar, true, "");
                                                                                                 ((TypefacedTextView) this.binding.toolbar.content).setText(getString(R.string.sbl_quick_pay_page_title));
                                                                                                 ((Toolbar) this.binding.toolbar.toolbar).setNavigationOnClickListener(new NavigationClickListener(appCompatActivity, 7));
                                                                                             }

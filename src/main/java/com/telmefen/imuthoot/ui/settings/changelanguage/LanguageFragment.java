@@ -39,7 +39,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.recyclerview.widget.DefaultItemAnimator;
 
-import com.google.android.gms.internal.wearable.S_2;
+import utils.ScreenHelpers;
 import com.telmefen.imuthoot.ui.settings.SettingsViewModel;
 import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 
@@ -196,7 +196,7 @@ public final class LanguageFragment extends Fragment implements GeneratedCompone
                // Also serves as the loop counter for the language search further down.
                int index = 0;
                if (supportActionBar != null) {
-                  S_2.s(supportActionBar, true, "");
+                  ScreenHelpers.s(supportActionBar, true, "");
                   ToolbarBinding currentBinding = this.binding;
                   if (currentBinding == null) {
                      Intrinsics.throwUninitializedPropertyAccessException("binding");

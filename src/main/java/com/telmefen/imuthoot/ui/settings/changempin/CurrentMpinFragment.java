@@ -38,7 +38,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.wearable.S_2;
+import utils.ScreenHelpers;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.mukesh.OtpView;
 import com.telmefen.imuthoot.R;
@@ -176,7 +176,7 @@ public final class CurrentMpinFragment extends Fragment implements GeneratedComp
         // Keeps a second onAttach from replacing the dependency already injected.
         if (!this.injected) {
             this.injected = true;
-            this.injectedDependency = S_2.n((ApplicationComponentHolder) (FragmentComponent) generatedComponent());
+            this.injectedDependency = ScreenHelpers.n((ApplicationComponentHolder) (FragmentComponent) generatedComponent());
         }
     }
 
@@ -287,7 +287,7 @@ public final class CurrentMpinFragment extends Fragment implements GeneratedComp
         inject();
         if (!this.injected) {
             this.injected = true;
-            this.injectedDependency = S_2.n((ApplicationComponentHolder) (FragmentComponent) generatedComponent());
+            this.injectedDependency = ScreenHelpers.n((ApplicationComponentHolder) (FragmentComponent) generatedComponent());
         }
     }
 }

@@ -39,7 +39,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.bumptech.glide.j_2;
-import com.google.android.gms.internal.wearable.S_2;
+import utils.ScreenHelpers;
 import com.telmefen.imuthoot.R;
 import com.telmefen.imuthoot.util.viewutil.CustomizedEditText;
 import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
@@ -217,7 +217,7 @@ public final class ChangePasswordFragment extends Fragment implements GeneratedC
                                             // bar, the title and navigation listener stay unset.
                                             ActionBar supportActionBar = appCompatActivity != null ? appCompatActivity.getSupportActionBar() : null;
                                             if (supportActionBar != null) {
-                                                S_2.s(supportActionBar, true, "");
+                                                ScreenHelpers.s(supportActionBar, true, "");
                                                 ((TypefacedTextView) ((ToolbarBinding) this.binding.j).titleView).setText(getString(R.string.title_change_password));
                                                 ((Toolbar) ((ToolbarBinding) this.binding.j).toolbar).setNavigationOnClickListener(new NavigationClickListener(appCompatActivity, 25));
                                             }

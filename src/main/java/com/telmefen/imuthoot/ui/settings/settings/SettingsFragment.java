@@ -36,7 +36,7 @@ import support.ComponentSource;
 import settingscallbacks.DialogCallback;
 import settingscallbacks.ProviderLambda;
 
-import com.google.android.gms.internal.wearable.S_2;
+import utils.ScreenHelpers;
 import com.telmefen.imuthoot.R;
 import com.telmefen.imuthoot.data.api.response.Profile;
 import com.telmefen.imuthoot.ui.settings.SettingsViewModel;
@@ -232,7 +232,7 @@ public final class SettingsFragment extends Fragment implements DashboardActionL
         ActionBar actionBar = activity != null ? activity.getSupportActionBar() : null;
 
         if (actionBar != null) {
-            S_2.s(actionBar, true, "");
+            ScreenHelpers.s(actionBar, true, "");
             ((TypefacedTextView) ((ToolbarBinding) binding.toolbar).toolbarTitle).setText(getString(2132018770));
 
             ((Toolbar) ((ToolbarBinding) binding.toolbar).toolbar).setNavigationOnClickListener(
@@ -653,7 +653,7 @@ public final class SettingsFragment extends Fragment implements DashboardActionL
         // once, whichever overload runs first.
         if (!injected) {
             injected = true;
-            hiltInjector = S_2.n((ApplicationComponentHolder) ((ComponentSource) generatedComponent()));
+            hiltInjector = ScreenHelpers.n((ApplicationComponentHolder) ((ComponentSource) generatedComponent()));
         }
     }
 
@@ -685,7 +685,7 @@ public final class SettingsFragment extends Fragment implements DashboardActionL
         initComponentContext();
         if (!injected) {
             injected = true;
-            hiltInjector = S_2.n((ApplicationComponentHolder) ((ComponentSource) generatedComponent()));
+            hiltInjector = ScreenHelpers.n((ApplicationComponentHolder) ((ComponentSource) generatedComponent()));
         }
     }
 

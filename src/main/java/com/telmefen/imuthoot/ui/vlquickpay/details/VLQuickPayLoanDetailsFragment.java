@@ -37,7 +37,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.wearable.S_2;
+import utils.ScreenHelpers;
 import com.telmefen.imuthoot.ui.vlquickpay.VLQuickPayViewModel;
 import com.telmefen.imuthoot.util.viewutil.CustomizedEditText;
 import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
@@ -178,7 +178,7 @@ public final class VLQuickPayLoanDetailsFragment extends Fragment implements Gen
         // injected stops a second injection when both onAttach overloads run for the same attach.
         if (!injected) {
             injected = true;
-            formatter = S_2.o((FragmentComponent) (LoanActivityBinding) generatedComponent());
+            formatter = ScreenHelpers.o((FragmentComponent) (LoanActivityBinding) generatedComponent());
         }
     }
 
@@ -410,7 +410,7 @@ public final class VLQuickPayLoanDetailsFragment extends Fragment implements Gen
         initializeComponentContext();
         if (!injected) {
             injected = true;
-            formatter = S_2.o((FragmentComponent) (LoanActivityBinding) generatedComponent());
+            formatter = ScreenHelpers.o((FragmentComponent) (LoanActivityBinding) generatedComponent());
         }
     }
 }

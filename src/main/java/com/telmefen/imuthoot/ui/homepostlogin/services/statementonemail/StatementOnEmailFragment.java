@@ -28,7 +28,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import callbacks.StatementEmailSender;
 
-import com.google.android.gms.internal.wearable.S_2;
+import utils.ScreenHelpers;
 import com.telmefen.imuthoot.data.model.GoldLoan;
 import com.telmefen.imuthoot.ui.homepostlogin.HomePostLoginActivity;
 import com.telmefen.imuthoot.ui.homepostlogin.HomePostLoginViewModel;
@@ -153,7 +153,7 @@ public final class StatementOnEmailFragment extends Fragment implements Statemen
             injected = true;
             // The generated component must implement both StatementOnEmailFragmentInjector and
             // ApplicationComponentHolder, otherwise these casts throw.
-            formatter = S_2.o((ApplicationComponentHolder) (StatementOnEmailFragmentInjector) generatedComponent());
+            formatter = ScreenHelpers.o((ApplicationComponentHolder) (StatementOnEmailFragmentInjector) generatedComponent());
             itemFactory = new Loader(0);
         }
     }

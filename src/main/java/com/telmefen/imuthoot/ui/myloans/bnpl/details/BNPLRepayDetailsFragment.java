@@ -37,7 +37,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.FragmentKt;
 
-import com.google.android.gms.internal.wearable.S_2;
+import utils.ScreenHelpers;
 import com.telmefen.imuthoot.R;
 import com.telmefen.imuthoot.data.api.response.SblDetailsListResponse;
 import com.telmefen.imuthoot.ui.myloans.MyLoansActivity;
@@ -361,7 +361,7 @@ public final class BNPLRepayDetailsFragment extends Fragment implements Generate
             // The component from generatedComponent must be both a RepayDetailsInjector and a
             // FragmentComponentImpl. Any other type fails here with ClassCastException during
             // attach.
-            this.injector = S_2.n(
+            this.injector = ScreenHelpers.n(
                     (FragmentComponentImpl) (RepayDetailsInjector) generatedComponent());
 
             // formatter is created here rather than taken from the component. getFormatter throws

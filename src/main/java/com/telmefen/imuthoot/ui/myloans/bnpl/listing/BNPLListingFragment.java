@@ -48,7 +48,7 @@ import androidx.lifecycle.ViewModelKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.wearable.S_2;
+import utils.ScreenHelpers;
 import com.telmefen.imuthoot.R;
 import com.telmefen.imuthoot.data.model.User;
 import com.telmefen.imuthoot.ui.myloans.MyLoansActivity;
@@ -151,7 +151,7 @@ public final class BNPLListingFragment extends Fragment implements GeneratedComp
     public final void inject() {
         if (!injected) {
             injected = true;
-            loader = S_2.n((ApplicationComponentHolder) (FragmentEntryPoint) generatedComponent());
+            loader = ScreenHelpers.n((ApplicationComponentHolder) (FragmentEntryPoint) generatedComponent());
             formatter = new AmountFormatter();
         }
     }

@@ -45,7 +45,7 @@ import support.ComponentSource;
 import support.FragmentAccessor;
 import support.FragmentCallback;
 
-import com.google.android.gms.internal.wearable.S_2;
+import utils.ScreenHelpers;
 import com.telmefen.imuthoot.data.api.response.IplRenewDetailsResponse;
 import com.telmefen.imuthoot.data.api.response.ScratchCard;
 import com.telmefen.imuthoot.data.model.GoldLoan;
@@ -219,7 +219,7 @@ public final class IplRenewFragment extends Fragment implements GeneratedCompone
         if (!injected) {
             injected = true;
             ApplicationComponentHolder hiltComponent = (ApplicationComponentHolder) ((ComponentSource) generatedComponent());
-            formatter = S_2.o(hiltComponent);
+            formatter = ScreenHelpers.o(hiltComponent);
             loader = new Loader(0);
             TransactionUserProvider userProvider = (TransactionUserProvider) hiltComponent.singletonComponent.provideTransactionUserProvider.get();
         }

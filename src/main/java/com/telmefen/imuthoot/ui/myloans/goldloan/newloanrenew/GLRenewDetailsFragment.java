@@ -32,7 +32,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.wearable.S_2;
+import utils.ScreenHelpers;
 import com.telmefen.imuthoot.data.model.GoldLoan;
 import com.telmefen.imuthoot.ui.myloans.MyLoansActivity;
 import com.telmefen.imuthoot.ui.myloans.MyLoansViewModel;
@@ -242,7 +242,7 @@ public final class GLRenewDetailsFragment extends Fragment implements GeneratedC
     public final void inject() {
         if (!injected) {
             injected = true;
-            formatter = S_2.o((InjectionComponent) (RenewDetailsInjector) generatedComponent());
+            formatter = ScreenHelpers.o((InjectionComponent) (RenewDetailsInjector) generatedComponent());
             loader = new Loader(0);
         }
     }

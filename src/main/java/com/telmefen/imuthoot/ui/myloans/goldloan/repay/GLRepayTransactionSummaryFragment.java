@@ -58,7 +58,7 @@ import ba.RewardListener;
 import withdraw.FragmentWithdrawBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.google.android.gms.internal.wearable.S_2;
+import utils.ScreenHelpers;
 import com.telmefen.imuthoot.data.api.response.ConfigValues;
 import com.telmefen.imuthoot.data.model.GoldLoan;
 import com.telmefen.imuthoot.ui.intermediate.IntermediateActivity;
@@ -190,7 +190,7 @@ public final class GLRepayTransactionSummaryFragment extends Fragment implements
         this.injectionPending = true;
         // The formatter comes from the generated component. That component must be reachable,
         // which getContext and onAttach guarantee by this point.
-        this.formatter = S_2.o((ApplicationComponentHolder) (SummaryFragmentInjector) generatedComponent());
+        this.formatter = ScreenHelpers.o((ApplicationComponentHolder) (SummaryFragmentInjector) generatedComponent());
         this.loader = new Loader(0);
     }
 

@@ -47,7 +47,7 @@ import withdraw.FragmentWithdrawBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.bumptech.glide.j_2;
-import com.google.android.gms.internal.wearable.S_2;
+import utils.ScreenHelpers;
 import com.telmefen.imuthoot.data.api.response.ConfigValues;
 import com.telmefen.imuthoot.ui.intermediate.IntermediateActivity;
 import com.telmefen.imuthoot.ui.myloans.MyLoansViewModel;
@@ -203,7 +203,7 @@ public final class TopupSuccessFragment extends Fragment implements ApplyPersona
     public final void inject() {
         if (!this.injectorInitialized) {
             this.injectorInitialized = true;
-            this.formatter = S_2.o((FragmentComponent) (TopupSuccessInjector) this.generatedComponent());
+            this.formatter = ScreenHelpers.o((FragmentComponent) (TopupSuccessInjector) this.generatedComponent());
             this.loader = new Loader(0);
         }
     }

@@ -36,7 +36,7 @@ import androidx.lifecycle.ViewModelKt;
 import bankaccount.BankDetailsListener;
 import bankaccount.LinkBankListener;
 
-import com.google.android.gms.internal.wearable.S_2;
+import utils.ScreenHelpers;
 import com.telmefen.imuthoot.data.api.response.BankDetailsData;
 import com.telmefen.imuthoot.data.model.GoldLoan;
 import com.telmefen.imuthoot.data.model.User;
@@ -204,7 +204,7 @@ public final class WithdrawFragment extends Fragment implements BankDetailsListe
             injected = true;
             // The formatter comes from the component that generatedComponent() returns. A fresh Loader is built on
             // the same single pass, so both are set before onViewCreated reads them.
-            formatter = S_2.o((ApplicationComponentHolder) (WithdrawEntryPoint) generatedComponent());
+            formatter = ScreenHelpers.o((ApplicationComponentHolder) (WithdrawEntryPoint) generatedComponent());
 
             loader = new Loader(0);
         }

@@ -28,7 +28,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.wearable.S_2;
+import utils.ScreenHelpers;
 import com.telmefen.imuthoot.data.api.response.SblDetailsListResponse;
 import com.telmefen.imuthoot.ui.myloans.MyLoansActivity;
 import com.telmefen.imuthoot.ui.myloans.MyLoansViewModel;
@@ -298,7 +298,7 @@ public final class PlListDetailFragment extends Fragment implements GeneratedCom
             return;
         }
         this.injected = true;
-        this.loader = S_2.n((ApplicationComponentHolder) (ComponentHolder) generatedComponent());
+        this.loader = ScreenHelpers.n((ApplicationComponentHolder) (ComponentHolder) generatedComponent());
         this.formatter = new AmountFormatter();
     }
 

@@ -33,7 +33,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.recyclerview.widget.DefaultItemAnimator;
 
-import com.google.android.gms.internal.wearable.S_2;
+import utils.ScreenHelpers;
 import com.telmefen.imuthoot.data.model.User;
 import com.telmefen.imuthoot.ui.myloans.MyLoansActivity;
 import com.telmefen.imuthoot.ui.myloans.MyLoansViewModel;
@@ -172,7 +172,7 @@ public final class PlListingFragment extends Fragment implements GeneratedCompon
         if (!this.injected) {
             this.injected = true;
             ApplicationComponentHolder applicationComponentHolder = (ApplicationComponentHolder) ((GeneratedHolder) generatedComponent());
-            this.injectionHelper = S_2.n(applicationComponentHolder);
+            this.injectionHelper = ScreenHelpers.n(applicationComponentHolder);
             this.formatter = new AmountFormatter();
         }
     }

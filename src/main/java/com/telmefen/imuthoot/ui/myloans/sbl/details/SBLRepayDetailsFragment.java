@@ -32,7 +32,7 @@ import callbacks.IndexedCallbackTarget;
 import callbacks.FragmentProvider;
 import callbacks.HiltComponentHolder;
 
-import com.google.android.gms.internal.wearable.S_2;
+import utils.ScreenHelpers;
 import com.telmefen.imuthoot.data.api.response.SblDetailsListResponse;
 import com.telmefen.imuthoot.ui.myloans.MyLoansActivity;
 import com.telmefen.imuthoot.ui.myloans.MyLoansViewModel;
@@ -267,7 +267,7 @@ public final class SBLRepayDetailsFragment extends Fragment implements Generated
    public final void injectOnce() {
       if (!this.injected) {
          this.injected = true;
-         this.dependency = S_2.n((ApplicationComponentHolder) (HiltComponentHolder) this.generatedComponent());
+         this.dependency = ScreenHelpers.n((ApplicationComponentHolder) (HiltComponentHolder) this.generatedComponent());
          this.formatter = new AmountFormatter();
       }
    }

@@ -31,7 +31,7 @@ import binding.ApplyPersonalLoanBinding;
 
 import results.TaskCallbackAdapter;
 
-import com.google.android.gms.internal.wearable.S_2;
+import utils.ScreenHelpers;
 import com.telmefen.imuthoot.R;
 import com.telmefen.imuthoot.data.api.response.LoanRenewalDetailsResponse;
 import com.telmefen.imuthoot.data.api.response.Scheme;
@@ -502,7 +502,7 @@ public final class GLRenewFragment extends Fragment implements GeneratedComponen
     if (!injected) {
       injected = true;
       ApplicationComponentHolder holder = (ApplicationComponentHolder) ((ComponentHolder) generatedComponent());
-      this.loader = S_2.n(holder);
+      this.loader = ScreenHelpers.n(holder);
       this.formatter = new AmountFormatter();
       this.transactionUserProvider = (TransactionUserProvider) holder.component.provideTransactionUserProvider.get();
     }

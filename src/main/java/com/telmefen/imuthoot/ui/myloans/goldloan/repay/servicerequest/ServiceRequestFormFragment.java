@@ -31,7 +31,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.wearable.S_2;
+import utils.ScreenHelpers;
 import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 
 import bindings.ToolbarBinding;
@@ -122,7 +122,7 @@ public final class ServiceRequestFormFragment extends Fragment implements Genera
     public final void inject() {
         if (!injected) {
             injected = true;
-            mEventTracker = S_2.n((ApplicationComponentHolder) (FormFragmentEntryPoint) generatedComponent());
+            mEventTracker = ScreenHelpers.n((ApplicationComponentHolder) (FormFragmentEntryPoint) generatedComponent());
             formatter = new AmountFormatter();
         }
     }
@@ -243,7 +243,7 @@ public final class ServiceRequestFormFragment extends Fragment implements Genera
                                                     // the activity has an action bar after
                                                     // setSupportActionBar.
                                                     if (supportActionBar != null) {
-                                                        S_2.s(supportActionBar, true, "");
+                                                        ScreenHelpers.s(supportActionBar, true, "");
                                                         PaymentGatewayBinding paymentGatewayBinding2 = this.mFragmentBinding;
                                                         if (paymentGatewayBinding2 == null) {
                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");

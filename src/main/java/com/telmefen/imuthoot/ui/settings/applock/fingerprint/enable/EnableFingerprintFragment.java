@@ -22,7 +22,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.wearable.S_2;
+import utils.ScreenHelpers;
 import com.telmefen.imuthoot.R;
 import com.telmefen.imuthoot.ui.settings.SettingsViewModel;
 import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
@@ -210,7 +210,7 @@ public final class EnableFingerprintFragment extends Fragment implements StateCh
                                             // setSupportActionBar.
                                             ActionBar supportActionBar = activity != null ? activity.getSupportActionBar() : null;
                                             if (supportActionBar != null) {
-                                                S_2.s(supportActionBar, true, "");
+                                                ScreenHelpers.s(supportActionBar, true, "");
                                                 ((TypefacedTextView) bind.toolbarBinding.titleText).setText(getString(R.string.app_lock));
                                                 ((Toolbar) bind.toolbarBinding.toolbar).setNavigationOnClickListener(new NavigationClickListener(activity, 11));
                                                 ViewUtils.setViewVisible((AppCompatImageView) bind.toolbarBinding.navIcon, false);

@@ -27,7 +27,7 @@ import bindings.PaymentGatewayBinding;
 
 import callbacks.BiometricCallbackHandler;
 
-import com.google.android.gms.internal.wearable.S_2;
+import utils.ScreenHelpers;
 import com.telmefen.imuthoot.R;
 import com.telmefen.imuthoot.ui.settings.SettingsViewModel;
 import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
@@ -207,7 +207,7 @@ public final class FingerprintFragment extends Fragment implements StateChangeLi
                                     }
                                     ActionBar supportActionBar = appCompatActivity != null ? appCompatActivity.getSupportActionBar() : null;
                                     if (supportActionBar != null) {
-                                        S_2.s(supportActionBar, true, "");
+                                        ScreenHelpers.s(supportActionBar, true, "");
                                         ((TypefacedTextView) ((ToolbarBinding) binding.toolbarBinding).titleText).setText(getString(R.string.fingerprint));
                                         ((Toolbar) ((ToolbarBinding) binding.toolbarBinding).toolbar).setNavigationOnClickListener(new ToolbarBackListener(1, this, appCompatActivity));
                                     }

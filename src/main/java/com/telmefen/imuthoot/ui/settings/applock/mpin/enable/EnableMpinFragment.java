@@ -34,7 +34,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.wearable.S_2;
+import utils.ScreenHelpers;
 import com.telmefen.imuthoot.ui.settings.SettingsViewModel;
 import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 
@@ -222,7 +222,7 @@ public final class EnableMpinFragment extends Fragment implements RefreshListene
                                             // Title, back navigation and icon hiding are applied
                                             // only when a support action bar exists.
                                             if (actionBar != null) {
-                                                S_2.s(actionBar, true, "");
+                                                ScreenHelpers.s(actionBar, true, "");
 
                                                 // Set the toolbar title and back button listener
                                                 ((TypefacedTextView) binding.toolbar.labelView)

@@ -30,7 +30,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.wearable.S_2;
+import utils.ScreenHelpers;
 import com.telmefen.imuthoot.ui.settings.SettingsViewModel;
 import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 
@@ -323,7 +323,7 @@ public final class EnablePatternFragment extends Fragment implements GeneratedCo
                                             // Title, navigation and end-icon setup run only when
                                             // the activity exposes a support action bar.
                                             if (supportActionBar != null) {
-                                                S_2.s(supportActionBar, true, "");
+                                                ScreenHelpers.s(supportActionBar, true, "");
                                                 EnablePatternBinding enablePatternBinding2 = this.binding;
                                                 if (enablePatternBinding2 == null) {
                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -1,4 +1,4 @@
-package com.google.android.gms.internal.wearable;
+package utils;
 
 import android.content.SharedPreferences;
 import android.widget.TextView;
@@ -11,12 +11,12 @@ import formatting.AmountFormatter;
 import loading.Loader;
 
 /**
- * The app's own small helpers that its screens reach under this name (not a Play-services class): the providers
- * of the loader and the amount formatter that screens take from their component, the action-bar setup, the
- * trimmed text of a field, an amount with a prefix and a stored flag.
+ * The app's own small helpers that its screens use: the providers of the loader and the amount formatter that
+ * screens take from their component, the action-bar setup, the trimmed text of a field, an amount with a prefix
+ * and a stored flag.
  */
-public final class S_2 {
-    private S_2() {
+public final class ScreenHelpers {
+    private ScreenHelpers() {
     }
 
     /** The loader of a screen; every screen gets its own, whatever component asks. */
