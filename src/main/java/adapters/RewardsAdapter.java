@@ -48,7 +48,7 @@ public final class RewardsAdapter extends RecyclerView.Adapter<RewardsAdapter.Ca
         if (!scratched) {
             card.text.setText(R.string.scratch_to_win);
         } else if (value > 0) {
-            card.text.setText(ScreenHelpers.g(value, "\u20b9 "));
+            card.text.setText(ScreenHelpers.formatAmount(value, "\u20b9 "));
         } else {
             card.text.setText(R.string.better_luck_next_time);
         }

@@ -40,7 +40,7 @@ public final class RewardsClickListener implements Function1<Object, Unit>, View
             case 0:
                 if (value instanceof CustomerScratchCardsResponse) {
                     double total = ((CustomerScratchCardsResponse) value).getTotalrewards();
-                    fragment.getBinding().fourth.setText(ScreenHelpers.g(total, "\u20b9 "));
+                    fragment.getBinding().fourth.setText(ScreenHelpers.formatAmount(total, "\u20b9 "));
                     ((RecyclerView) fragment.getBinding().first).getAdapter().notifyDataSetChanged();
                     fragment.showEmptyState(model.rewards.isEmpty());
                 } else if (value instanceof String) {

@@ -20,17 +20,17 @@ public final class ScreenHelpers {
     }
 
     /** The loader of a screen; every screen gets its own, whatever component asks. */
-    public static Loader n(Object component) {
+    public static Loader provideLoader(Object component) {
         return new Loader(0);
     }
 
     /** The amount formatter of a screen. */
-    public static AmountFormatter o(Object component) {
+    public static AmountFormatter provideFormatter(Object component) {
         return new AmountFormatter();
     }
 
     /** Shows the action bar with the up arrow as asked and the given title. */
-    public static void s(ActionBar actionBar, boolean homeAsUp, String title) {
+    public static void setupActionBar(ActionBar actionBar, boolean homeAsUp, String title) {
         if (actionBar != null) {
             actionBar.show();
             actionBar.setDisplayHomeAsUpEnabled(homeAsUp);
@@ -39,27 +39,18 @@ public final class ScreenHelpers {
     }
 
     /** The text of a field without its leading and trailing spaces. */
-    public static String h(TextView field) {
+    public static String clean(TextView field) {
         CharSequence text = field.getText();
         return text == null ? "" : text.toString().trim();
     }
 
     /** An amount as the screens show it, after the given prefix ("₹ 1,250.00"). */
-    public static String g(double amount, String prefix) {
+    public static String formatAmount(double amount, String prefix) {
         return prefix + AmountFormatter.format(BigDecimal.valueOf(amount).toPlainString());
     }
 
     /** Stores a flag in the given preferences. */
-    public static void p(SharedPreferences preferences, String key, boolean value) {
+    public static void storeFlag(SharedPreferences preferences, String key, boolean value) {
         preferences.edit().putBoolean(key, value).apply();
-    }
-
-    /** The same two under the names the branch locator uses. */
-    public static String clean(TextView field) {
-        return h(field);
-    }
-
-    public static void setupActionBar(ActionBar actionBar, boolean homeAsUp, String title) {
-        s(actionBar, homeAsUp, title);
     }
 }

@@ -135,7 +135,7 @@ public final class PaymentGatewayFragment extends Fragment implements GeneratedC
         if (!injected) {
             injected = true;
             PaymentGatewayEntryPoint paymentGatewayEntryPoint = (PaymentGatewayEntryPoint) generatedComponent();
-            this.amountFormatter = ScreenHelpers.o((ApplicationComponentHolder) paymentGatewayEntryPoint);
+            this.amountFormatter = ScreenHelpers.provideFormatter((ApplicationComponentHolder) paymentGatewayEntryPoint);
             this.googlePayHelper = new GooglePayHelper();
         }
     }
@@ -309,7 +309,7 @@ public final class PaymentGatewayFragment extends Fragment implements GeneratedC
                                             ActionBar supportActionBar = appCompatActivity != null ? appCompatActivity.getSupportActionBar() : null;
 
                                             if (supportActionBar != null) {
-                                                ScreenHelpers.s(supportActionBar, true, "");
+                                                ScreenHelpers.setupActionBar(supportActionBar, true, "");
                                                 ((TypefacedTextView) ((ToolbarBinding) binding.toolbar).titleText).setText(getString(R.string.payment_options));
                                                 ((Toolbar) ((ToolbarBinding) binding.toolbar).toolbar).setNavigationOnClickListener(new ActivityClickListener(
                                                         appCompatActivity,

@@ -233,7 +233,7 @@ public final class ApplyLoanFragment extends Fragment implements GeneratedCompon
         // factory is assigned only once.
         if (!this.injected) {
             this.injected = true;
-            this.factory = ScreenHelpers.n((ApplicationComponentHolder) ((ApplyLoanFragmentInjector) generatedComponent()));
+            this.factory = ScreenHelpers.provideLoader((ApplicationComponentHolder) ((ApplyLoanFragmentInjector) generatedComponent()));
         }
     }
 
@@ -728,7 +728,7 @@ public final class ApplyLoanFragment extends Fragment implements GeneratedCompon
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        String pin = ScreenHelpers.h((CustomizedEditText) binding1.pincodeInput);
+        String pin = ScreenHelpers.clean((CustomizedEditText) binding1.pincodeInput);
         MyLoansBinding binding2 = this.binding;
         if (binding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -742,7 +742,7 @@ public final class ApplyLoanFragment extends Fragment implements GeneratedCompon
         }
         // Names are upper-cased with Locale.ROOT, so the submitted value does not depend on the
         // device locale.
-        String firstName = ScreenHelpers.h((CustomizedEditText) binding3.firstNameInput).toUpperCase(Locale.ROOT);
+        String firstName = ScreenHelpers.clean((CustomizedEditText) binding3.firstNameInput).toUpperCase(Locale.ROOT);
         Intrinsics.checkNotNullExpressionValue(firstName, "toUpperCase(...)");
         MyLoansBinding binding4 = this.binding;
         if (binding4 == null) {
@@ -864,7 +864,7 @@ public final class ApplyLoanFragment extends Fragment implements GeneratedCompon
         initContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            this.factory = ScreenHelpers.n((ApplicationComponentHolder) ((ApplyLoanFragmentInjector) generatedComponent()));
+            this.factory = ScreenHelpers.provideLoader((ApplicationComponentHolder) ((ApplyLoanFragmentInjector) generatedComponent()));
         }
     }
 

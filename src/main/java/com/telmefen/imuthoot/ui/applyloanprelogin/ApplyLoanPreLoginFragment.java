@@ -146,7 +146,7 @@ public final class ApplyLoanPreLoginFragment extends Fragment implements Generat
         // the first attach only.
         if (!injected) {
             injected = true;
-            loader = ScreenHelpers.n((ApplicationComponentHolder) (FragmentEntryPoint) generatedComponent());
+            loader = ScreenHelpers.provideLoader((ApplicationComponentHolder) (FragmentEntryPoint) generatedComponent());
         }
     }
 
@@ -370,7 +370,7 @@ public final class ApplyLoanPreLoginFragment extends Fragment implements Generat
         initializeComponentContext();
         if (!injected) {
             injected = true;
-            loader = ScreenHelpers.n((ApplicationComponentHolder) (FragmentEntryPoint) generatedComponent());
+            loader = ScreenHelpers.provideLoader((ApplicationComponentHolder) (FragmentEntryPoint) generatedComponent());
         }
     }
 }

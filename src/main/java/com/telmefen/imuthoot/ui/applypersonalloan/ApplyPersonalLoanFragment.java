@@ -326,7 +326,7 @@ public final class ApplyPersonalLoanFragment extends Fragment implements ApplyPe
     public final void initInjection() {
         if (!isInjected) {
             isInjected = true;
-            viewModelFactory = ScreenHelpers.n((ApplicationComponentHolder) (ApplyPersonalLoanComponent) generatedComponent());
+            viewModelFactory = ScreenHelpers.provideLoader((ApplicationComponentHolder) (ApplyPersonalLoanComponent) generatedComponent());
             formComponent = new InputValidator(20);
         }
     }

@@ -184,7 +184,7 @@ public final class ForgotPasswordFragment extends Fragment implements GeneratedC
                                 supportActionBar = null;
                             }
                             if (supportActionBar != null) {
-                                ScreenHelpers.s(supportActionBar, true, "");
+                                ScreenHelpers.setupActionBar(supportActionBar, true, "");
                                 ((TypefacedTextView) ((ToolbarBinding) binding.toolbarBinding).title).setText(this.getString(2132017763));
                                 ((Toolbar) ((ToolbarBinding) binding.toolbarBinding).toolbar)
                                         .setNavigationOnClickListener(new NavigationClickListener(activity, 23));

@@ -197,7 +197,7 @@ public final class ResetPasswordFragment extends Fragment implements GeneratedCo
                                         supportActionBar = null;
                                     }
                                     if (supportActionBar != null) {
-                                        ScreenHelpers.s(supportActionBar, true, "");
+                                        ScreenHelpers.setupActionBar(supportActionBar, true, "");
                                         ((TypefacedTextView) ((ToolbarBinding) binding.toolbarBinding).title).setText(this.getString(2132018650));
                                         ((Toolbar) ((ToolbarBinding) binding.toolbarBinding).toolbar)
                                                 .setNavigationOnClickListener(new NavigationClickListener(activity, 24));

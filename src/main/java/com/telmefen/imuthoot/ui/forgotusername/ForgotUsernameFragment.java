@@ -150,7 +150,7 @@ public final class ForgotUsernameFragment extends Fragment implements GeneratedC
                         // The toolbar title and navigation are set up only when the activity
                         // exposes an action bar.
                         if (supportActionBar != null) {
-                            ScreenHelpers.s(supportActionBar, true, "");
+                            ScreenHelpers.setupActionBar(supportActionBar, true, "");
                             ((TypefacedTextView) ((ToolbarBinding) binding.toolbarBinding).title).setText(getString(2132017767));
                             ((Toolbar) ((ToolbarBinding) binding.toolbarBinding).toolbar).setNavigationOnClickListener(new NavigationClickListener(activity, 26));
                         }

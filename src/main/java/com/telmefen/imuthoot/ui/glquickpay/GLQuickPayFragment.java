@@ -241,7 +241,7 @@ public final class GLQuickPayFragment extends Fragment implements GeneratedCompo
                                                         // The title and navigation listener are set only
                                                         // when the activity exposes a support action bar.
                                                         if (ab != null) {
-                                                           ScreenHelpers.s(ab, true, "");
+                                                           ScreenHelpers.setupActionBar(ab, true, "");
                                                            this.binding.toolbarContainer.txtToolbarTitle.setText(getString(R.string.gl_quick_pay));
 
                                                             ((Toolbar)this.binding.toolbarContainer.toolbar).setNavigationOnClickListener(new NavigationClickListener(this, 11));

@@ -204,7 +204,7 @@ public final class HLQuickPayFragment extends Fragment implements GeneratedCompo
         // The title and the navigation listener are set only when the toolbar has become the
         // support action bar.
         if (supportActionBar != null) {
-            ScreenHelpers.s(supportActionBar, true, "");
+            ScreenHelpers.setupActionBar(supportActionBar, true, "");
             OfferActionListener binding = this.binding;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -363,7 +363,7 @@ class HomePostLoginActivity :
                         // The flag is set only in this branch, right after the dialog is shown.
                         // When biometrics are unavailable it stays false, so this check and the
                         // profile-update prompt run again on every onCreate.
-                        ScreenHelpers.p(viewModel.repository.preferenceStore.preferences as SharedPreferences,
+                        ScreenHelpers.storeFlag(viewModel.repository.preferenceStore.preferences as SharedPreferences,
                             "is_fingerprint_face_applock_shown_key",
                             true)
                     } else {
@@ -480,7 +480,7 @@ class HomePostLoginActivity :
             ProfileUpdateDialog().apply {
                 canDismiss = true
             }.show(supportFragmentManager, null)
-            ScreenHelpers.p(viewModel.repository.preferenceStore.preferences as SharedPreferences,
+            ScreenHelpers.storeFlag(viewModel.repository.preferenceStore.preferences as SharedPreferences,
                 "is_profile_update_dialog_is_shown",
                 true)
         }

@@ -219,7 +219,7 @@ public final class InsuranceFragment extends Fragment implements GeneratedCompon
                                     // The toolbar title, back navigation and icon are set up only
                                     // when an action bar exists.
                                     if (supportActionBar != null) {
-                                        ScreenHelpers.s(supportActionBar, true, "");
+                                        ScreenHelpers.setupActionBar(supportActionBar, true, "");
                                         ((TypefacedTextView) ((ToolbarBinding) binding.toolbar).toolbarTitle)
                                                 .setText(getString(R.string.insurance));
                                         ((Toolbar) ((ToolbarBinding) binding.toolbar).toolbar)

@@ -743,7 +743,7 @@ public final class LoanActivity extends Hilt_LoanActivity implements OfferAction
         // Without an action bar, the title, the navigation click and the action icon are left
         // unconfigured.
         if (supportActionBar != null) {
-            ScreenHelpers.s(supportActionBar, true, "");
+            ScreenHelpers.setupActionBar(supportActionBar, true, "");
             binding.toolbarLayout.titleText.setText(getString(2132018003));
             binding.toolbarLayout.toolbar.setNavigationOnClickListener(new NavigationClickListener(this, 8));
             ViewUtils.setVisible(binding.toolbarLayout.actionIcon, false);

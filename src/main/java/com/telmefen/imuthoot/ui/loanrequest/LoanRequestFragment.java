@@ -400,7 +400,7 @@ public final class LoanRequestFragment extends Fragment implements GeneratedComp
             // setSupportActionBar.
             ActionBar supportActionBar = appCompatActivity != null ? appCompatActivity.getSupportActionBar() : null;
             if (supportActionBar != null) {
-                ScreenHelpers.s(supportActionBar, true, "");
+                ScreenHelpers.setupActionBar(supportActionBar, true, "");
                 UpiAppsListingBinding upiAppsListingBinding2 = this.binding;
                 if (upiAppsListingBinding2 != null) {
                     ((TypefacedTextView) ((ToolbarBinding) upiAppsListingBinding2.toolbar).title).setText(getString(R.string.label_loan_request));

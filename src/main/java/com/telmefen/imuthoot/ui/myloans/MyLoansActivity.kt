@@ -400,7 +400,7 @@ class MyLoansActivity : Hilt_MyLoansActivity(),
         viewModel.branchName = intent.getStringExtra("pl_loan_number")
         setSupportActionBar(binding.toolbarLayout.toolbar)
         supportActionBar?.let { actionBar ->
-            ScreenHelpers.s(actionBar, true, "")
+            ScreenHelpers.setupActionBar(actionBar, true, "")
             binding.toolbarLayout.toolbarTitle.text = getString(2132018219)
             // The up arrow follows the same per-fragment rules as the system back button.
             binding.toolbarLayout.toolbar.setNavigationOnClickListener {

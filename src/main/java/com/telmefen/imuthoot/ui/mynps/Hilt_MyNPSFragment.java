@@ -91,7 +91,7 @@ public abstract class Hilt_MyNPSFragment extends Fragment implements GeneratedCo
     private void inject() {
         if (!injected) {
             injected = true;
-            ((MyNPSFragment) this).setLoader(ScreenHelpers.n(generatedComponent()));
+            ((MyNPSFragment) this).setLoader(ScreenHelpers.provideLoader(generatedComponent()));
         }
     }
 }

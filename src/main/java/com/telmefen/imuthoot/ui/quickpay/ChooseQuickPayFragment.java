@@ -270,7 +270,7 @@ public final class ChooseQuickPayFragment extends Fragment implements GeneratedC
                                                                 // action bar exists; otherwise the toolbar keeps its
                                                                 // defaults.
                                                                 if (supportActionBar != null) {
-                                                                    ScreenHelpers.s(supportActionBar, true, "");
+                                                                    ScreenHelpers.setupActionBar(supportActionBar, true, "");
                                                                     OfferActionListener binding = this.binding;
                                                                     if (binding == null) {
                                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");

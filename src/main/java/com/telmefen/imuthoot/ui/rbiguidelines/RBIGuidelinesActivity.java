@@ -93,7 +93,7 @@ public final class RBIGuidelinesActivity extends Hilt_RBIGuidelinesActivity {
                         setSupportActionBar((Toolbar) ((ToolbarBinding) guidelinesBinding.toolbarBinding).toolbar);
                         ActionBar supportActionBar = getSupportActionBar();
                         if (supportActionBar != null) {
-                            ScreenHelpers.s(supportActionBar, true, "");
+                            ScreenHelpers.setupActionBar(supportActionBar, true, "");
                             GuidelinesBinding guidelinesBinding1 = this.binding;
                             if (guidelinesBinding1 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -254,7 +254,7 @@ public final class ReferAndEarnFragment extends Fragment implements GeneratedCom
         if (!injected) {
             injected = true;
             LoanActivityBinding injects = (LoanActivityBinding) generatedComponent();
-            formatter = ScreenHelpers.o((ApplicationComponentHolder) injects);
+            formatter = ScreenHelpers.provideFormatter((ApplicationComponentHolder) injects);
         }
     }
 
@@ -265,7 +265,7 @@ public final class ReferAndEarnFragment extends Fragment implements GeneratedCom
         if (!injected) {
             injected = true;
             LoanActivityBinding injects = (LoanActivityBinding) generatedComponent();
-            formatter = ScreenHelpers.o((ApplicationComponentHolder) injects);
+            formatter = ScreenHelpers.provideFormatter((ApplicationComponentHolder) injects);
         }
     }
 

@@ -73,7 +73,7 @@ public final class ReferEarnActivity extends Hilt_ReferEarnActivity {
         // The title, navigation listener and hidden icon are only set when an action bar is
         // present.
         if (actionBar != null) {
-            ScreenHelpers.s(actionBar, true, "");
+            ScreenHelpers.setupActionBar(actionBar, true, "");
             ((TypefacedTextView) ((ToolbarBinding) this.binding.toolbarBinding).titleText).setText(this.getString(2132018598));
             ((Toolbar) ((ToolbarBinding) this.binding.toolbarBinding).toolbar).setNavigationOnClickListener(new NavigationClickListener(this, 1));
             ViewUtils.setVisible((AppCompatImageView) ((ToolbarBinding) this.binding.toolbarBinding).actionIcon, false);

@@ -203,7 +203,7 @@ public final class ReferralFragment extends Fragment implements GeneratedCompone
             FragmentEntryPoint newArchModel = (FragmentEntryPoint) this.generatedComponent();
             // The loader is taken from the component once, so a later attach keeps the first
             // loader.
-            this.loader = ScreenHelpers.n((ApplicationComponentHolder) newArchModel);
+            this.loader = ScreenHelpers.provideLoader((ApplicationComponentHolder) newArchModel);
         }
     }
 
@@ -409,7 +409,7 @@ public final class ReferralFragment extends Fragment implements GeneratedCompone
         if (!this.injected) {
             this.injected = true;
             FragmentEntryPoint newArchModel = (FragmentEntryPoint) this.generatedComponent();
-            this.loader = ScreenHelpers.n((ApplicationComponentHolder) newArchModel);
+            this.loader = ScreenHelpers.provideLoader((ApplicationComponentHolder) newArchModel);
         }
     }
 }

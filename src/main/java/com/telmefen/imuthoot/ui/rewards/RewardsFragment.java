@@ -182,7 +182,7 @@ public final class RewardsFragment extends Fragment implements GeneratedComponen
       // instance.
       if (!this.injected) {
          this.injected = true;
-         this.loader = ScreenHelpers.n((ApplicationComponentHolder) (GeneratedFragmentComponent) this.generatedComponent());
+         this.loader = ScreenHelpers.provideLoader((ApplicationComponentHolder) (GeneratedFragmentComponent) this.generatedComponent());
       }
    }
 
@@ -285,7 +285,7 @@ public final class RewardsFragment extends Fragment implements GeneratedComponen
       this.initializeComponentContext();
       if (!this.injected) {
          this.injected = true;
-         this.loader = ScreenHelpers.n((ApplicationComponentHolder) (GeneratedFragmentComponent) this.generatedComponent());
+         this.loader = ScreenHelpers.provideLoader((ApplicationComponentHolder) (GeneratedFragmentComponent) this.generatedComponent());
       }
    }
 }

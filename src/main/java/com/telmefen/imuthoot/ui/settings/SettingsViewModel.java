@@ -110,17 +110,17 @@ public final class SettingsViewModel  extends ViewModel {
     public final void setFingerprintEnabled(boolean v) {
         // Same order as the other setters: field first, then the preference.
         fingerprintEnabled = v;
-        ScreenHelpers.p((SharedPreferences) userRepository.preferencesHelper.sharedPreferences, "is_fingerprint_enabled_key", v);
+        ScreenHelpers.storeFlag((SharedPreferences) userRepository.preferencesHelper.sharedPreferences, "is_fingerprint_enabled_key", v);
     }
 
     public final void setMpinEnabled(boolean v) {
         mpinEnabled = v;
-        ScreenHelpers.p((SharedPreferences) userRepository.preferencesHelper.sharedPreferences, "is_mpin_enabled_key", v);
+        ScreenHelpers.storeFlag((SharedPreferences) userRepository.preferencesHelper.sharedPreferences, "is_mpin_enabled_key", v);
     }
 
     public final void setPatternEnabled(boolean v) {
         patternEnabled = v;
-        ScreenHelpers.p((SharedPreferences) userRepository.preferencesHelper.sharedPreferences, "is_pattern_enabled_key", v);
+        ScreenHelpers.storeFlag((SharedPreferences) userRepository.preferencesHelper.sharedPreferences, "is_pattern_enabled_key", v);
     }
 
 }

@@ -114,7 +114,7 @@ public final class SRStatusFragment extends Fragment implements GeneratedCompone
             injected = true;
             // The component must implement both StatusFragmentComponent and FragmentComponent, or
             // the casts throw ClassCastException.
-            loader = ScreenHelpers.n((FragmentComponent) (StatusFragmentComponent) generatedComponent());
+            loader = ScreenHelpers.provideLoader((FragmentComponent) (StatusFragmentComponent) generatedComponent());
             statusHelper = new AmountFormatter();
         }
     }

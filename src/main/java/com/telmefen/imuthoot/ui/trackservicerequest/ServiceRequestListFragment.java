@@ -131,7 +131,7 @@ public final class ServiceRequestListFragment extends Fragment implements Genera
         // The flag stops the other onAttach overload from injecting a second time.
         if (!injected) {
             injected = true;
-            loader = ScreenHelpers.n((FragmentComponent) (ListFragmentComponent) generatedComponent());
+            loader = ScreenHelpers.provideLoader((FragmentComponent) (ListFragmentComponent) generatedComponent());
         }
     }
 
@@ -268,7 +268,7 @@ public final class ServiceRequestListFragment extends Fragment implements Genera
         initializeComponentContext();
         if (!injected) {
             injected = true;
-            loader = ScreenHelpers.n((FragmentComponent) (ListFragmentComponent) generatedComponent());
+            loader = ScreenHelpers.provideLoader((FragmentComponent) (ListFragmentComponent) generatedComponent());
         }
     }
 }

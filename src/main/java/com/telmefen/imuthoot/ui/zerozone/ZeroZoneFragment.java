@@ -147,7 +147,7 @@ public final class ZeroZoneFragment extends Fragment implements GeneratedCompone
     public final void inject() {
         if (!injected) {
             injected = true;
-            formatter = ScreenHelpers.o((FragmentComponentImpl) (ZeroZoneComponentProvider) generatedComponent());
+            formatter = ScreenHelpers.provideFormatter((FragmentComponentImpl) (ZeroZoneComponentProvider) generatedComponent());
             // Each fragment gets its own helper; it does not come from the component.
             zeroZoneHelper = new Loader(0);
         }
@@ -243,7 +243,7 @@ public final class ZeroZoneFragment extends Fragment implements GeneratedCompone
                                     }
                                     ActionBar actionBar = activity != null ? activity.getSupportActionBar() : null;
                                     if (actionBar != null) {
-                                        ScreenHelpers.s(actionBar, true, "");
+                                        ScreenHelpers.setupActionBar(actionBar, true, "");
                                         PaymentGatewayBinding toolbar = this.binding;
                                         if (toolbar == null) {
                                             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -106,7 +106,7 @@ class AFCurrencyDetailsFragment : Fragment(2131558545), GeneratedComponentManage
         initializeComponentContext()
         if (!injected) {
             injected = true
-            loader = ScreenHelpers.n((generatedComponent() as CurrencyDetailsInjector) as ApplicationComponentHolder)
+            loader = ScreenHelpers.provideLoader((generatedComponent() as CurrencyDetailsInjector) as ApplicationComponentHolder)
         }
     }
 
@@ -122,7 +122,7 @@ class AFCurrencyDetailsFragment : Fragment(2131558545), GeneratedComponentManage
         initializeComponentContext()
         if (!injected) {
             injected = true
-            loader = ScreenHelpers.n((generatedComponent() as CurrencyDetailsInjector) as ApplicationComponentHolder)
+            loader = ScreenHelpers.provideLoader((generatedComponent() as CurrencyDetailsInjector) as ApplicationComponentHolder)
         }
     }
 

@@ -142,7 +142,7 @@ public final class BNPLCustomerListFragment extends Fragment implements Generate
       if (!this.injectedFlag) {
          this.injectedFlag = true;
          FragmentComponentEntryPoint entryPoint = (FragmentComponentEntryPoint)this.generatedComponent();
-         this.injectedFragmentComponent = ScreenHelpers.n((ApplicationComponentHolder)entryPoint);
+         this.injectedFragmentComponent = ScreenHelpers.provideLoader((ApplicationComponentHolder)entryPoint);
       }
 
    }
@@ -181,7 +181,7 @@ public final class BNPLCustomerListFragment extends Fragment implements Generate
       }
 
       if (supportActionBar != null) {
-         ScreenHelpers.s(supportActionBar, true, "");
+         ScreenHelpers.setupActionBar(supportActionBar, true, "");
          ToolbarBinding titleBinding = this.binding;
          if (titleBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -238,7 +238,7 @@ public final class BNPLCustomerListFragment extends Fragment implements Generate
       if (!this.injectedFlag) {
          this.injectedFlag = true;
          FragmentComponentEntryPoint entryPoint = (FragmentComponentEntryPoint)this.generatedComponent();
-         this.injectedFragmentComponent = ScreenHelpers.n((ApplicationComponentHolder)entryPoint);
+         this.injectedFragmentComponent = ScreenHelpers.provideLoader((ApplicationComponentHolder)entryPoint);
       }
 
    }

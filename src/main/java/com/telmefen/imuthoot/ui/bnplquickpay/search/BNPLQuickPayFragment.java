@@ -224,7 +224,7 @@ public final class BNPLQuickPayFragment extends Fragment implements GeneratedCom
             ActionBar supportActionBar = activity != null ? activity.getSupportActionBar() : null;
             // Title and back navigation are set only when the host supplies an action bar.
             if (supportActionBar != null) {
-                ScreenHelpers.s(supportActionBar, true, "");
+                ScreenHelpers.setupActionBar(supportActionBar, true, "");
                 ((TypefacedTextView) this.binding.toolbarBinding.title).setText(getString(2132018569));
                 ((Toolbar) this.binding.toolbarBinding.toolbar).setNavigationOnClickListener(new NavigationClickListener(activity, 9));
             }

@@ -211,7 +211,7 @@ public final class AppointmentListFragment extends Fragment implements Generated
          // Both casts must succeed: the generated component has to implement
          // FragmentComponentHolder and ApplicationComponentHolder, or attach fails with
          // ClassCastException.
-         this.injector = ScreenHelpers.n((ApplicationComponentHolder)(FragmentComponentHolder)this.generatedComponent());
+         this.injector = ScreenHelpers.provideLoader((ApplicationComponentHolder)(FragmentComponentHolder)this.generatedComponent());
       }
 
    }
@@ -749,7 +749,7 @@ public final class AppointmentListFragment extends Fragment implements Generated
       this.initComponentManager();
       if(!this.injected) {
          this.injected = true;
-         this.injector = ScreenHelpers.n((ApplicationComponentHolder)(FragmentComponentHolder)this.generatedComponent());
+         this.injector = ScreenHelpers.provideLoader((ApplicationComponentHolder)(FragmentComponentHolder)this.generatedComponent());
       }
 
    }

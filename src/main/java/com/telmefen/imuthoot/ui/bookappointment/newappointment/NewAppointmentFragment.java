@@ -360,7 +360,7 @@ public final class NewAppointmentFragment extends Fragment implements GeneratedC
     public final void inject() {
         if (!this.injected) {
             this.injected = true;
-            this.loader = ScreenHelpers.n((ApplicationComponentHolder) (ComponentHolder) this.generatedComponent());
+            this.loader = ScreenHelpers.provideLoader((ApplicationComponentHolder) (ComponentHolder) this.generatedComponent());
             this.resultCache = new InputValidator(20);
         }
 

@@ -108,7 +108,7 @@ class FeaturedLoansFragment : BaseFeaturedLoansFragment(R.layout.fragment_featur
                                 activity?.setSupportActionBar(binding.toolbarLayout.toolbar as Toolbar)
                                 val actionBar = activity?.supportActionBar
                                 if (actionBar != null) {
-                                    ScreenHelpers.s(actionBar, true, "")
+                                    ScreenHelpers.setupActionBar(actionBar, true, "")
                                     (binding.toolbarLayout.titleText as TypefacedTextView).setText(getString(R.string.featured_loans_title))
                                     (binding.toolbarLayout.toolbar as Toolbar).setNavigationOnClickListener(NavigationClickListener(activity, 18))
                                 }

@@ -279,7 +279,7 @@ public final class FeaturedLoanDetailsFragment extends Fragment implements Gener
 		}
 
 		if (supportActionBar != null) {
-			ScreenHelpers.s(supportActionBar, true, "");
+			ScreenHelpers.setupActionBar(supportActionBar, true, "");
 			currentBinding = this.binding;
 			if (currentBinding == null) {
 				Intrinsics.throwUninitializedPropertyAccessException("binding");

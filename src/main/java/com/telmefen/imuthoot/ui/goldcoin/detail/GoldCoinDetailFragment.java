@@ -175,7 +175,7 @@ public final class GoldCoinDetailFragment extends Fragment implements GeneratedC
         // Dependencies are injected once, on the first attach.
         if (!injected) {
             injected = true;
-            formatter = ScreenHelpers.o((ApplicationComponentHolder) (DetailFragmentInjector) generatedComponent());
+            formatter = ScreenHelpers.provideFormatter((ApplicationComponentHolder) (DetailFragmentInjector) generatedComponent());
         }
     }
 
@@ -326,7 +326,7 @@ public final class GoldCoinDetailFragment extends Fragment implements GeneratedC
         // The title and the navigation click handler are only installed when the activity actually
         // provides an action bar.
         if (actionbar != null) {
-            ScreenHelpers.s(actionbar, true, "");
+            ScreenHelpers.setupActionBar(actionbar, true, "");
             LoanPayLayoutBinding loanPayLayoutBinding2 = this.binding;
             if (loanPayLayoutBinding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -523,7 +523,7 @@ public final class GoldCoinDetailFragment extends Fragment implements GeneratedC
         initializeComponentContext();
         if (!injected) {
             injected = true;
-            formatter = ScreenHelpers.o((ApplicationComponentHolder) (DetailFragmentInjector) generatedComponent());
+            formatter = ScreenHelpers.provideFormatter((ApplicationComponentHolder) (DetailFragmentInjector) generatedComponent());
         }
     }
 }

@@ -213,7 +213,7 @@ public final class GoldCoinFragment extends Fragment implements GeneratedCompone
                                     }
 
                                     if (supportActionBar != null) {
-                                        ScreenHelpers.s(supportActionBar, true, "");
+                                        ScreenHelpers.setupActionBar(supportActionBar, true, "");
                                         ((TypefacedTextView) ((ToolbarBinding) this.binding.toolbar).secondView)
                                                 .setText(this.getString(R.string.gold_coin));
                                         ((Toolbar) ((ToolbarBinding) this.binding.toolbar).toolbar)

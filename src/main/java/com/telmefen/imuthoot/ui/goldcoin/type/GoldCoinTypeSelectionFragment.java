@@ -141,7 +141,7 @@ public final class GoldCoinTypeSelectionFragment extends Fragment implements Gen
             injected = true;
             // Runs once per instance. The injected flag is shared with the Activity overload of
             // onAttach, so whichever overload runs first fetches the navigator.
-            navigator = ScreenHelpers.n((ApplicationComponentHolder) (TypeSelectionInjector) generatedComponent());
+            navigator = ScreenHelpers.provideLoader((ApplicationComponentHolder) (TypeSelectionInjector) generatedComponent());
         }
     }
 
@@ -276,7 +276,7 @@ public final class GoldCoinTypeSelectionFragment extends Fragment implements Gen
         initializeComponentContext();
         if (!injected) {
             injected = true;
-            navigator = ScreenHelpers.n((ApplicationComponentHolder) (TypeSelectionInjector) generatedComponent());
+            navigator = ScreenHelpers.provideLoader((ApplicationComponentHolder) (TypeSelectionInjector) generatedComponent());
         }
     }
 

@@ -181,7 +181,7 @@ public final class HLQuickPayLoanDetailsFragment extends Fragment implements Gen
         // attach. This flag makes injection happen only once.
         if (!injected) {
             injected = true;
-            amountFormatter = ScreenHelpers.o((ApplicationComponentHolder) (FragmentComponentHolder) generatedComponent());
+            amountFormatter = ScreenHelpers.provideFormatter((ApplicationComponentHolder) (FragmentComponentHolder) generatedComponent());
         }
     }
 
@@ -363,7 +363,7 @@ public final class HLQuickPayLoanDetailsFragment extends Fragment implements Gen
         }
         ActionBar actionBar = activity != null ? activity.getSupportActionBar() : null;
         if (actionBar != null) {
-            ScreenHelpers.s(actionBar, true, "");
+            ScreenHelpers.setupActionBar(actionBar, true, "");
             WithdrawalProcessingBinding binding = this.binding;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -440,7 +440,7 @@ public final class HLQuickPayLoanDetailsFragment extends Fragment implements Gen
         initializeComponentContext();
         if (!injected) {
             injected = true;
-            amountFormatter = ScreenHelpers.o((ApplicationComponentHolder) (FragmentComponentHolder) generatedComponent());
+            amountFormatter = ScreenHelpers.provideFormatter((ApplicationComponentHolder) (FragmentComponentHolder) generatedComponent());
         }
     }
 }

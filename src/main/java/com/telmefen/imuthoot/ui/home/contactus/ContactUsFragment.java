@@ -173,7 +173,7 @@ public final class ContactUsFragment extends Fragment implements GeneratedCompon
         // whichever overload runs first.
         if (!this.injected) {
             this.injected = true;
-            this.loader = ScreenHelpers.n((FragmentComponent) (ContactUsFragment_GeneratedInjector) this.generatedComponent());
+            this.loader = ScreenHelpers.provideLoader((FragmentComponent) (ContactUsFragment_GeneratedInjector) this.generatedComponent());
         }
 
     }
@@ -266,7 +266,7 @@ public final class ContactUsFragment extends Fragment implements GeneratedCompon
         this.initContext();
         if (!this.injected) {
             this.injected = true;
-            this.loader = ScreenHelpers.n((FragmentComponent) (ContactUsFragment_GeneratedInjector) this.generatedComponent());
+            this.loader = ScreenHelpers.provideLoader((FragmentComponent) (ContactUsFragment_GeneratedInjector) this.generatedComponent());
         }
 
     }

@@ -347,7 +347,7 @@ public final class ProfileFragment extends Fragment implements FusedLocationClie
       this.initComponentContext();
       if (!this.injectionDone) {
          this.injectionDone = true;
-         this.loader = ScreenHelpers.n((ApplicationComponentHolder)(GeneratedComponentHolder)this.generatedComponent());
+         this.loader = ScreenHelpers.provideLoader((ApplicationComponentHolder)(GeneratedComponentHolder)this.generatedComponent());
       }
    }
 
@@ -666,7 +666,7 @@ public final class ProfileFragment extends Fragment implements FusedLocationClie
       this.initComponentContext();
       if (!this.injectionDone) {
          this.injectionDone = true;
-         this.loader = ScreenHelpers.n((ApplicationComponentHolder)(GeneratedComponentHolder)this.generatedComponent());
+         this.loader = ScreenHelpers.provideLoader((ApplicationComponentHolder)(GeneratedComponentHolder)this.generatedComponent());
       }
    }
 }

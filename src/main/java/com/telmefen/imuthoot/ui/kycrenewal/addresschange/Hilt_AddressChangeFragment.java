@@ -92,7 +92,7 @@ public abstract class Hilt_AddressChangeFragment extends Fragment implements Gen
         if (!injected) {
             injected = true;
             AddressChangeFragment fragment = (AddressChangeFragment) this;
-            fragment.setLoader(ScreenHelpers.n(generatedComponent()));
+            fragment.setLoader(ScreenHelpers.provideLoader(generatedComponent()));
             fragment.setInputValidator(new validation.InputValidator());
         }
     }

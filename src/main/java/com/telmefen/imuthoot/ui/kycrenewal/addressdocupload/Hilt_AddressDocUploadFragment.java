@@ -92,7 +92,7 @@ public abstract class Hilt_AddressDocUploadFragment extends Fragment implements 
         if (!injected) {
             injected = true;
             AddressDocUploadFragment fragment = (AddressDocUploadFragment) this;
-            fragment.setLoader(ScreenHelpers.n(generatedComponent()));
+            fragment.setLoader(ScreenHelpers.provideLoader(generatedComponent()));
         }
     }
 }

@@ -159,7 +159,7 @@ public final class LinkAccountFragment extends Fragment implements GeneratedComp
     initializeComponentContext();
     if (!injected) {
       injected = true;
-      loader = ScreenHelpers.n((ApplicationComponentHolder) (GeneratedFragmentComponent) generatedComponent());
+      loader = ScreenHelpers.provideLoader((ApplicationComponentHolder) (GeneratedFragmentComponent) generatedComponent());
     }
   }
 
@@ -232,7 +232,7 @@ public final class LinkAccountFragment extends Fragment implements GeneratedComp
                                   supportActionBar = appCompatActivity.getSupportActionBar();
                                 }
                                 if (supportActionBar != null) {
-                                  ScreenHelpers.s(supportActionBar, true, "");
+                                  ScreenHelpers.setupActionBar(supportActionBar, true, "");
                                   ((TypefacedTextView) ((ToolbarBinding) binding.toolbarBinding).title)
                                       .setText(getString(2132017987));
                                   ((Toolbar) ((ToolbarBinding) binding.toolbarBinding).toolbar)
@@ -307,7 +307,7 @@ public final class LinkAccountFragment extends Fragment implements GeneratedComp
     initializeComponentContext();
     if (!injected) {
       injected = true;
-      loader = ScreenHelpers.n((ApplicationComponentHolder) (GeneratedFragmentComponent) generatedComponent());
+      loader = ScreenHelpers.provideLoader((ApplicationComponentHolder) (GeneratedFragmentComponent) generatedComponent());
     }
   }
 }

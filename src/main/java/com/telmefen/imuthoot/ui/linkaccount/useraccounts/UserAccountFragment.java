@@ -153,7 +153,7 @@ public final class UserAccountFragment extends Fragment implements GeneratedComp
         initializeComponentContext();
         if (!injected) {
             injected = true;
-            loader = ScreenHelpers.n((ApplicationComponentHolder) (ApplicationComponent) generatedComponent());
+            loader = ScreenHelpers.provideLoader((ApplicationComponentHolder) (ApplicationComponent) generatedComponent());
         }
     }
 
@@ -224,7 +224,7 @@ public final class UserAccountFragment extends Fragment implements GeneratedComp
         }
         ActionBar supportActionBar = appCompatActivity != null ? ((AppCompatActivity) appCompatActivity).getSupportActionBar() : null;
         if (supportActionBar != null) {
-            ScreenHelpers.s(supportActionBar, true, "");
+            ScreenHelpers.setupActionBar(supportActionBar, true, "");
             ((TypefacedTextView) binding.toolbar.toolbarTitle).setText(getString(R.string.link_user_account));
             ((Toolbar) binding.toolbar.toolbar).setNavigationOnClickListener(new NavigationClickListener(appCompatActivity, 5));
         }
@@ -264,7 +264,7 @@ public final class UserAccountFragment extends Fragment implements GeneratedComp
         initializeComponentContext();
         if (!injected) {
             injected = true;
-            loader = ScreenHelpers.n((ApplicationComponentHolder) (ApplicationComponent) generatedComponent());
+            loader = ScreenHelpers.provideLoader((ApplicationComponentHolder) (ApplicationComponent) generatedComponent());
         }
     }
 }

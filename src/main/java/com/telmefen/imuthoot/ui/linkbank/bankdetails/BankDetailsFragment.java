@@ -387,7 +387,7 @@ public final class BankDetailsFragment extends Fragment implements GeneratedComp
         this.initHiltComponent();
         if (!injected) {
             injected = true;
-            loader = ScreenHelpers.n((FragmentComponentImpl) (BankDetailsFragmentInjector) generatedComponent());
+            loader = ScreenHelpers.provideLoader((FragmentComponentImpl) (BankDetailsFragmentInjector) generatedComponent());
         }
     }
 
@@ -397,7 +397,7 @@ public final class BankDetailsFragment extends Fragment implements GeneratedComp
         this.initHiltComponent();
         if (!injected) {
             injected = true;
-            loader = ScreenHelpers.n((FragmentComponentImpl) (BankDetailsFragmentInjector) generatedComponent());
+            loader = ScreenHelpers.provideLoader((FragmentComponentImpl) (BankDetailsFragmentInjector) generatedComponent());
         }
     }
 

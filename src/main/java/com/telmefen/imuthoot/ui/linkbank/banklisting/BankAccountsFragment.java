@@ -309,7 +309,7 @@ public final class BankAccountsFragment extends Fragment implements GeneratedCom
         // called first.
         if (!this.injected) {
             this.injected = true;
-            this.fragmentComponent = ScreenHelpers.n((ApplicationComponentHolder)(ComponentHolder)this.generatedComponent());
+            this.fragmentComponent = ScreenHelpers.provideLoader((ApplicationComponentHolder)(ComponentHolder)this.generatedComponent());
         }
     }
     
@@ -369,7 +369,7 @@ public final class BankAccountsFragment extends Fragment implements GeneratedCom
                                             supportActionBar = null;
                                         }
                                         if (supportActionBar != null) {
-                                            ScreenHelpers.s(supportActionBar, true, "");
+                                            ScreenHelpers.setupActionBar(supportActionBar, true, "");
                                             ((TypefacedTextView)((ToolbarBinding)this.binding.toolbarLayout).titleText).setText(this.getString(2132017301));
                                             ((Toolbar)((ToolbarBinding)this.binding.toolbarLayout).toolbar).setNavigationOnClickListener(new NavigationClickListener(appCompatActivity, 10));
                                         }
@@ -425,7 +425,7 @@ public final class BankAccountsFragment extends Fragment implements GeneratedCom
         this.inject();
         if (!this.injected) {
             this.injected = true;
-            this.fragmentComponent = ScreenHelpers.n((ApplicationComponentHolder)(ComponentHolder)this.generatedComponent());
+            this.fragmentComponent = ScreenHelpers.provideLoader((ApplicationComponentHolder)(ComponentHolder)this.generatedComponent());
         }
     }
 }

@@ -185,7 +185,7 @@ public final class LinkBankAccountFragment extends Fragment implements Generated
         initializeComponentContext();
         if (!injected) {
             injected = true;
-            loader = ScreenHelpers.n((ApplicationComponentHolder) (FragmentEntryPoint) generatedComponent());
+            loader = ScreenHelpers.provideLoader((ApplicationComponentHolder) (FragmentEntryPoint) generatedComponent());
         }
     }
 
@@ -470,7 +470,7 @@ public final class LinkBankAccountFragment extends Fragment implements Generated
         initializeComponentContext();
         if (!injected) {
             injected = true;
-            loader = ScreenHelpers.n((ApplicationComponentHolder) (FragmentEntryPoint) generatedComponent());
+            loader = ScreenHelpers.provideLoader((ApplicationComponentHolder) (FragmentEntryPoint) generatedComponent());
         }
     }
 }

@@ -391,7 +391,7 @@ public final class AddPanImageFragment extends Fragment implements ImageChooserL
         initComponent();
         if (!this.injected) {
             this.injected = true;
-            this.loader = ScreenHelpers.n((FragmentComponent) (AddPanImageFragmentInjector) generatedComponent());
+            this.loader = ScreenHelpers.provideLoader((FragmentComponent) (AddPanImageFragmentInjector) generatedComponent());
         }
     }
 
@@ -450,7 +450,7 @@ public final class AddPanImageFragment extends Fragment implements ImageChooserL
                                     supportActionBar = null;
                                 }
                                 if (supportActionBar != null) {
-                                    ScreenHelpers.s(supportActionBar, true, "");
+                                    ScreenHelpers.setupActionBar(supportActionBar, true, "");
 
                                     AddPanImageBinding viewBinding = this.binding;
                                     if (viewBinding == null) {
@@ -533,7 +533,7 @@ public final class AddPanImageFragment extends Fragment implements ImageChooserL
         initComponent();
         if (!this.injected) {
             this.injected = true;
-            this.loader = ScreenHelpers.n((FragmentComponent) (AddPanImageFragmentInjector) generatedComponent());
+            this.loader = ScreenHelpers.provideLoader((FragmentComponent) (AddPanImageFragmentInjector) generatedComponent());
         }
     }
 }

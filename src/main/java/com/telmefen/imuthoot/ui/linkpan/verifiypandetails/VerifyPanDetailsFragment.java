@@ -236,7 +236,7 @@ public final class VerifyPanDetailsFragment extends Fragment implements Generate
         // this step is skipped.
         if (actionBar != null) {
             ActionBar actionBar2 = actionBar;
-            ScreenHelpers.s(actionBar2, true, "");
+            ScreenHelpers.setupActionBar(actionBar2, true, "");
             ((TypefacedTextView) ((ToolbarBinding) binding.toolbarLayout).title).setText(getString(2132018369));
             ((Toolbar) ((ToolbarBinding) binding.toolbarLayout).toolbar).setNavigationOnClickListener(
                     new NavigationClickListener(appCompatActivity, 13)
@@ -392,7 +392,7 @@ public final class VerifyPanDetailsFragment extends Fragment implements Generate
         ensureComponentContext();
         if (!injected) {
             injected = true;
-            formatter = ScreenHelpers.o(
+            formatter = ScreenHelpers.provideFormatter(
                     (ApplicationComponentHolder) ((LoanActivityBinding) generatedComponent())
             );
         }
@@ -425,7 +425,7 @@ public final class VerifyPanDetailsFragment extends Fragment implements Generate
         ensureComponentContext();
         if (!injected) {
             injected = true;
-            formatter = ScreenHelpers.o(
+            formatter = ScreenHelpers.provideFormatter(
                     (ApplicationComponentHolder) ((LoanActivityBinding) generatedComponent())
             );
         }

@@ -298,7 +298,7 @@ public final class VerifyPanFragment extends Fragment implements GeneratedCompon
 
         ActionBar supportActionBar = appCompatActivity != null ? appCompatActivity.getSupportActionBar() : null;
         if (supportActionBar != null) {
-            ScreenHelpers.s(supportActionBar, true, "");
+            ScreenHelpers.setupActionBar(supportActionBar, true, "");
             ((TypefacedTextView) toolbarBinding.tvToolbarTitle).setText(getString(2132018369));
             appToolbar.setNavigationOnClickListener(new NavigationClickListener(appCompatActivity, 15));
         }

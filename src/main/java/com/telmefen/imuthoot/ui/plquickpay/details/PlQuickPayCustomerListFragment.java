@@ -129,7 +129,7 @@ public final class PlQuickPayCustomerListFragment extends Fragment implements Ge
     // fragment instance.
     if (!injected) {
       injected = true;
-      uiEventHandler = ScreenHelpers.n((FragmentComponentImpl) (CustomerListEntryPoint) generatedComponent());
+      uiEventHandler = ScreenHelpers.provideLoader((FragmentComponentImpl) (CustomerListEntryPoint) generatedComponent());
     }
   }
 
@@ -188,7 +188,7 @@ public final class PlQuickPayCustomerListFragment extends Fragment implements Ge
     initializeComponentContext();
     if (!injected) {
       injected = true;
-      uiEventHandler = ScreenHelpers.n((FragmentComponentImpl) (CustomerListEntryPoint) generatedComponent());
+      uiEventHandler = ScreenHelpers.provideLoader((FragmentComponentImpl) (CustomerListEntryPoint) generatedComponent());
     }
   }
 }

@@ -236,7 +236,7 @@ public final class PLQuickPayFragment extends Fragment implements GeneratedCompo
       }
       ActionBar actionBar = activity == null ? null : activity.getSupportActionBar();
       if(actionBar != null) {
-        ScreenHelpers.s(actionBar, true, "");
+        ScreenHelpers.setupActionBar(actionBar, true, "");
         PLQuickPayBinding titleBinding = this.binding;
         if(titleBinding == null) {
           Intrinsics.throwUninitializedPropertyAccessException("binding");

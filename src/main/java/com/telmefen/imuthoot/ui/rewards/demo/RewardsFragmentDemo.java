@@ -163,7 +163,7 @@ public final class RewardsFragmentDemo extends Fragment implements ScratchCardLi
         initComponentContext();
         if (!injected) {
             injected = true;
-            loader = ScreenHelpers.n((FragmentComponentImpl) (RewardsFragmentDemoInjector) generatedComponent());
+            loader = ScreenHelpers.provideLoader((FragmentComponentImpl) (RewardsFragmentDemoInjector) generatedComponent());
         }
     }
 
@@ -180,7 +180,7 @@ public final class RewardsFragmentDemo extends Fragment implements ScratchCardLi
         initComponentContext();
         if (!injected) {
             injected = true;
-            loader = ScreenHelpers.n((FragmentComponentImpl) (RewardsFragmentDemoInjector) generatedComponent());
+            loader = ScreenHelpers.provideLoader((FragmentComponentImpl) (RewardsFragmentDemoInjector) generatedComponent());
         }
     }
 

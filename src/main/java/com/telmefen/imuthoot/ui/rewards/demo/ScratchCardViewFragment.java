@@ -201,7 +201,7 @@ public final class ScratchCardViewFragment extends DialogFragment {
             // Positive amounts are shown with a rupee prefix. Zero or less hides the amount, its
             // label, the star and the message.
             if (doubleValue > 0) {
-                ((TypefacedTextView) getBinding().amount).setText(ScreenHelpers.g(doubleValue, "₹ "));
+                ((TypefacedTextView) getBinding().amount).setText(ScreenHelpers.formatAmount(doubleValue, "₹ "));
             } else {
                 ViewUtils.setVisible((TypefacedTextView) getBinding().amount, false);
                 ViewUtils.setVisible((TypefacedTextView) getBinding().tvAmountLabel, false);

@@ -127,7 +127,7 @@ public final class SBLCustomerListFragment extends Fragment implements Generated
         // is assigned only once.
         if (!this.injected) {
             this.injected = true;
-            this.loader = ScreenHelpers.n((ApplicationComponentHolder) ((FragmentEntryPoint) generatedComponent()));
+            this.loader = ScreenHelpers.provideLoader((ApplicationComponentHolder) ((FragmentEntryPoint) generatedComponent()));
         }
     }
 
@@ -152,7 +152,7 @@ public final class SBLCustomerListFragment extends Fragment implements Generated
         }
         ActionBar supportActionBar = appCompatActivity != null ? appCompatActivity.getSupportActionBar() : null;
         if (supportActionBar != null) {
-            ScreenHelpers.s(supportActionBar, true, "");
+            ScreenHelpers.setupActionBar(supportActionBar, true, "");
             ((TypefacedTextView) ((ToolbarBinding) this.binding.toolbar).content).setText(getString(R.string.sbl_customer_list_page_title));
             ((Toolbar) ((ToolbarBinding) this.binding.toolbar).toolbar).setNavigationOnClickListener(new NavigationClickListener(appCompatActivity, 6));
         }
@@ -175,7 +175,7 @@ public final class SBLCustomerListFragment extends Fragment implements Generated
         ensureComponentContext();
         if (!this.injected) {
             this.injected = true;
-            this.loader = ScreenHelpers.n((ApplicationComponentHolder) ((FragmentEntryPoint) generatedComponent()));
+            this.loader = ScreenHelpers.provideLoader((ApplicationComponentHolder) ((FragmentEntryPoint) generatedComponent()));
         }
     }
 }

@@ -224,7 +224,7 @@ public final class SBLQuickPayFragment extends Fragment implements GeneratedComp
                                                                                                 actionBar = appCompatActivity.getSupportActionBar();
                                                                                             }
                                                                                             if (actionBar != null) {
-                                                                                                ScreenHelpers.s(actionBar, true, "");
+                                                                                                ScreenHelpers.setupActionBar(actionBar, true, "");
                                                                                                 ((TypefacedTextView) this.binding.toolbar.content).setText(getString(R.string.sbl_quick_pay_page_title));
                                                                                                 ((Toolbar) this.binding.toolbar.toolbar).setNavigationOnClickListener(new NavigationClickListener(appCompatActivity, 7));
                                                                                             }

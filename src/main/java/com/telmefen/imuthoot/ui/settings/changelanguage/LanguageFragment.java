@@ -196,7 +196,7 @@ public final class LanguageFragment extends Fragment implements GeneratedCompone
                // Also serves as the loop counter for the language search further down.
                int index = 0;
                if (supportActionBar != null) {
-                  ScreenHelpers.s(supportActionBar, true, "");
+                  ScreenHelpers.setupActionBar(supportActionBar, true, "");
                   ToolbarBinding currentBinding = this.binding;
                   if (currentBinding == null) {
                      Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -176,7 +176,7 @@ public final class CurrentMpinFragment extends Fragment implements GeneratedComp
         // Keeps a second onAttach from replacing the dependency already injected.
         if (!this.injected) {
             this.injected = true;
-            this.injectedDependency = ScreenHelpers.n((ApplicationComponentHolder) (FragmentComponent) generatedComponent());
+            this.injectedDependency = ScreenHelpers.provideLoader((ApplicationComponentHolder) (FragmentComponent) generatedComponent());
         }
     }
 
@@ -287,7 +287,7 @@ public final class CurrentMpinFragment extends Fragment implements GeneratedComp
         inject();
         if (!this.injected) {
             this.injected = true;
-            this.injectedDependency = ScreenHelpers.n((ApplicationComponentHolder) (FragmentComponent) generatedComponent());
+            this.injectedDependency = ScreenHelpers.provideLoader((ApplicationComponentHolder) (FragmentComponent) generatedComponent());
         }
     }
 }

@@ -217,7 +217,7 @@ public final class ChangePasswordFragment extends Fragment implements GeneratedC
                                             // bar, the title and navigation listener stay unset.
                                             ActionBar supportActionBar = appCompatActivity != null ? appCompatActivity.getSupportActionBar() : null;
                                             if (supportActionBar != null) {
-                                                ScreenHelpers.s(supportActionBar, true, "");
+                                                ScreenHelpers.setupActionBar(supportActionBar, true, "");
                                                 ((TypefacedTextView) ((ToolbarBinding) this.binding.j).titleView).setText(getString(R.string.title_change_password));
                                                 ((Toolbar) ((ToolbarBinding) this.binding.j).toolbar).setNavigationOnClickListener(new NavigationClickListener(appCompatActivity, 25));
                                             }

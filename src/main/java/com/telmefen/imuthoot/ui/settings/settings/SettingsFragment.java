@@ -232,7 +232,7 @@ public final class SettingsFragment extends Fragment implements DashboardActionL
         ActionBar actionBar = activity != null ? activity.getSupportActionBar() : null;
 
         if (actionBar != null) {
-            ScreenHelpers.s(actionBar, true, "");
+            ScreenHelpers.setupActionBar(actionBar, true, "");
             ((TypefacedTextView) ((ToolbarBinding) binding.toolbar).toolbarTitle).setText(getString(2132018770));
 
             ((Toolbar) ((ToolbarBinding) binding.toolbar).toolbar).setNavigationOnClickListener(
@@ -653,7 +653,7 @@ public final class SettingsFragment extends Fragment implements DashboardActionL
         // once, whichever overload runs first.
         if (!injected) {
             injected = true;
-            hiltInjector = ScreenHelpers.n((ApplicationComponentHolder) ((ComponentSource) generatedComponent()));
+            hiltInjector = ScreenHelpers.provideLoader((ApplicationComponentHolder) ((ComponentSource) generatedComponent()));
         }
     }
 
@@ -685,7 +685,7 @@ public final class SettingsFragment extends Fragment implements DashboardActionL
         initComponentContext();
         if (!injected) {
             injected = true;
-            hiltInjector = ScreenHelpers.n((ApplicationComponentHolder) ((ComponentSource) generatedComponent()));
+            hiltInjector = ScreenHelpers.provideLoader((ApplicationComponentHolder) ((ComponentSource) generatedComponent()));
         }
     }
 

@@ -178,7 +178,7 @@ public final class VLQuickPayLoanDetailsFragment extends Fragment implements Gen
         // injected stops a second injection when both onAttach overloads run for the same attach.
         if (!injected) {
             injected = true;
-            formatter = ScreenHelpers.o((FragmentComponent) (LoanActivityBinding) generatedComponent());
+            formatter = ScreenHelpers.provideFormatter((FragmentComponent) (LoanActivityBinding) generatedComponent());
         }
     }
 
@@ -410,7 +410,7 @@ public final class VLQuickPayLoanDetailsFragment extends Fragment implements Gen
         initializeComponentContext();
         if (!injected) {
             injected = true;
-            formatter = ScreenHelpers.o((FragmentComponent) (LoanActivityBinding) generatedComponent());
+            formatter = ScreenHelpers.provideFormatter((FragmentComponent) (LoanActivityBinding) generatedComponent());
         }
     }
 }

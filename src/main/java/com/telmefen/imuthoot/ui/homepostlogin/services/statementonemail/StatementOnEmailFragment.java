@@ -153,7 +153,7 @@ public final class StatementOnEmailFragment extends Fragment implements Statemen
             injected = true;
             // The generated component must implement both StatementOnEmailFragmentInjector and
             // ApplicationComponentHolder, otherwise these casts throw.
-            formatter = ScreenHelpers.o((ApplicationComponentHolder) (StatementOnEmailFragmentInjector) generatedComponent());
+            formatter = ScreenHelpers.provideFormatter((ApplicationComponentHolder) (StatementOnEmailFragmentInjector) generatedComponent());
             itemFactory = new Loader(0);
         }
     }

@@ -361,7 +361,7 @@ public final class BNPLRepayDetailsFragment extends Fragment implements Generate
             // The component from generatedComponent must be both a RepayDetailsInjector and a
             // FragmentComponentImpl. Any other type fails here with ClassCastException during
             // attach.
-            this.injector = ScreenHelpers.n(
+            this.injector = ScreenHelpers.provideLoader(
                     (FragmentComponentImpl) (RepayDetailsInjector) generatedComponent());
 
             // formatter is created here rather than taken from the component. getFormatter throws

@@ -151,7 +151,7 @@ public final class BNPLListingFragment extends Fragment implements GeneratedComp
     public final void inject() {
         if (!injected) {
             injected = true;
-            loader = ScreenHelpers.n((ApplicationComponentHolder) (FragmentEntryPoint) generatedComponent());
+            loader = ScreenHelpers.provideLoader((ApplicationComponentHolder) (FragmentEntryPoint) generatedComponent());
             formatter = new AmountFormatter();
         }
     }

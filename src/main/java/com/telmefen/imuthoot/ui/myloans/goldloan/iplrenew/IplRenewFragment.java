@@ -219,7 +219,7 @@ public final class IplRenewFragment extends Fragment implements GeneratedCompone
         if (!injected) {
             injected = true;
             ApplicationComponentHolder hiltComponent = (ApplicationComponentHolder) ((ComponentSource) generatedComponent());
-            formatter = ScreenHelpers.o(hiltComponent);
+            formatter = ScreenHelpers.provideFormatter(hiltComponent);
             loader = new Loader(0);
             TransactionUserProvider userProvider = (TransactionUserProvider) hiltComponent.singletonComponent.provideTransactionUserProvider.get();
         }

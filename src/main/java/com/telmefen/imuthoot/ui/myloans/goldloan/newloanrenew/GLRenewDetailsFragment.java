@@ -242,7 +242,7 @@ public final class GLRenewDetailsFragment extends Fragment implements GeneratedC
     public final void inject() {
         if (!injected) {
             injected = true;
-            formatter = ScreenHelpers.o((InjectionComponent) (RenewDetailsInjector) generatedComponent());
+            formatter = ScreenHelpers.provideFormatter((InjectionComponent) (RenewDetailsInjector) generatedComponent());
             loader = new Loader(0);
         }
     }

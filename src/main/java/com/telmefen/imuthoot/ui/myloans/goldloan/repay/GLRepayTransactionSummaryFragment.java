@@ -190,7 +190,7 @@ public final class GLRepayTransactionSummaryFragment extends Fragment implements
         this.injectionPending = true;
         // The formatter comes from the generated component. That component must be reachable,
         // which getContext and onAttach guarantee by this point.
-        this.formatter = ScreenHelpers.o((ApplicationComponentHolder) (SummaryFragmentInjector) generatedComponent());
+        this.formatter = ScreenHelpers.provideFormatter((ApplicationComponentHolder) (SummaryFragmentInjector) generatedComponent());
         this.loader = new Loader(0);
     }
 

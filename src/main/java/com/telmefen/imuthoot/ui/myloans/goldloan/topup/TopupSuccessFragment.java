@@ -203,7 +203,7 @@ public final class TopupSuccessFragment extends Fragment implements ApplyPersona
     public final void inject() {
         if (!this.injectorInitialized) {
             this.injectorInitialized = true;
-            this.formatter = ScreenHelpers.o((FragmentComponent) (TopupSuccessInjector) this.generatedComponent());
+            this.formatter = ScreenHelpers.provideFormatter((FragmentComponent) (TopupSuccessInjector) this.generatedComponent());
             this.loader = new Loader(0);
         }
     }

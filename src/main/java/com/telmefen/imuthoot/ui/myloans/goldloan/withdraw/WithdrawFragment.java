@@ -204,7 +204,7 @@ public final class WithdrawFragment extends Fragment implements BankDetailsListe
             injected = true;
             // The formatter comes from the component that generatedComponent() returns. A fresh Loader is built on
             // the same single pass, so both are set before onViewCreated reads them.
-            formatter = ScreenHelpers.o((ApplicationComponentHolder) (WithdrawEntryPoint) generatedComponent());
+            formatter = ScreenHelpers.provideFormatter((ApplicationComponentHolder) (WithdrawEntryPoint) generatedComponent());
 
             loader = new Loader(0);
         }

@@ -298,7 +298,7 @@ public final class PlListDetailFragment extends Fragment implements GeneratedCom
             return;
         }
         this.injected = true;
-        this.loader = ScreenHelpers.n((ApplicationComponentHolder) (ComponentHolder) generatedComponent());
+        this.loader = ScreenHelpers.provideLoader((ApplicationComponentHolder) (ComponentHolder) generatedComponent());
         this.formatter = new AmountFormatter();
     }
 

@@ -172,7 +172,7 @@ public final class PlListingFragment extends Fragment implements GeneratedCompon
         if (!this.injected) {
             this.injected = true;
             ApplicationComponentHolder applicationComponentHolder = (ApplicationComponentHolder) ((GeneratedHolder) generatedComponent());
-            this.injectionHelper = ScreenHelpers.n(applicationComponentHolder);
+            this.injectionHelper = ScreenHelpers.provideLoader(applicationComponentHolder);
             this.formatter = new AmountFormatter();
         }
     }

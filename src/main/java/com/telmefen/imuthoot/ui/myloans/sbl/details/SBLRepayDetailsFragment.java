@@ -267,7 +267,7 @@ public final class SBLRepayDetailsFragment extends Fragment implements Generated
    public final void injectOnce() {
       if (!this.injected) {
          this.injected = true;
-         this.dependency = ScreenHelpers.n((ApplicationComponentHolder) (HiltComponentHolder) this.generatedComponent());
+         this.dependency = ScreenHelpers.provideLoader((ApplicationComponentHolder) (HiltComponentHolder) this.generatedComponent());
          this.formatter = new AmountFormatter();
       }
    }

@@ -502,7 +502,7 @@ public final class GLRenewFragment extends Fragment implements GeneratedComponen
     if (!injected) {
       injected = true;
       ApplicationComponentHolder holder = (ApplicationComponentHolder) ((ComponentHolder) generatedComponent());
-      this.loader = ScreenHelpers.n(holder);
+      this.loader = ScreenHelpers.provideLoader(holder);
       this.formatter = new AmountFormatter();
       this.transactionUserProvider = (TransactionUserProvider) holder.component.provideTransactionUserProvider.get();
     }

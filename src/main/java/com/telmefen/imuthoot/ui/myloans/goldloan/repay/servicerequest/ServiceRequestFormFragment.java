@@ -122,7 +122,7 @@ public final class ServiceRequestFormFragment extends Fragment implements Genera
     public final void inject() {
         if (!injected) {
             injected = true;
-            mEventTracker = ScreenHelpers.n((ApplicationComponentHolder) (FormFragmentEntryPoint) generatedComponent());
+            mEventTracker = ScreenHelpers.provideLoader((ApplicationComponentHolder) (FormFragmentEntryPoint) generatedComponent());
             formatter = new AmountFormatter();
         }
     }
@@ -243,7 +243,7 @@ public final class ServiceRequestFormFragment extends Fragment implements Genera
                                                     // the activity has an action bar after
                                                     // setSupportActionBar.
                                                     if (supportActionBar != null) {
-                                                        ScreenHelpers.s(supportActionBar, true, "");
+                                                        ScreenHelpers.setupActionBar(supportActionBar, true, "");
                                                         PaymentGatewayBinding paymentGatewayBinding2 = this.mFragmentBinding;
                                                         if (paymentGatewayBinding2 == null) {
                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -210,7 +210,7 @@ public final class EnableFingerprintFragment extends Fragment implements StateCh
                                             // setSupportActionBar.
                                             ActionBar supportActionBar = activity != null ? activity.getSupportActionBar() : null;
                                             if (supportActionBar != null) {
-                                                ScreenHelpers.s(supportActionBar, true, "");
+                                                ScreenHelpers.setupActionBar(supportActionBar, true, "");
                                                 ((TypefacedTextView) bind.toolbarBinding.titleText).setText(getString(R.string.app_lock));
                                                 ((Toolbar) bind.toolbarBinding.toolbar).setNavigationOnClickListener(new NavigationClickListener(activity, 11));
                                                 ViewUtils.setViewVisible((AppCompatImageView) bind.toolbarBinding.navIcon, false);

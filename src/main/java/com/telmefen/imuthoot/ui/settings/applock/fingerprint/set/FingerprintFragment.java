@@ -207,7 +207,7 @@ public final class FingerprintFragment extends Fragment implements StateChangeLi
                                     }
                                     ActionBar supportActionBar = appCompatActivity != null ? appCompatActivity.getSupportActionBar() : null;
                                     if (supportActionBar != null) {
-                                        ScreenHelpers.s(supportActionBar, true, "");
+                                        ScreenHelpers.setupActionBar(supportActionBar, true, "");
                                         ((TypefacedTextView) ((ToolbarBinding) binding.toolbarBinding).titleText).setText(getString(R.string.fingerprint));
                                         ((Toolbar) ((ToolbarBinding) binding.toolbarBinding).toolbar).setNavigationOnClickListener(new ToolbarBackListener(1, this, appCompatActivity));
                                     }

@@ -222,7 +222,7 @@ public final class EnableMpinFragment extends Fragment implements RefreshListene
                                             // Title, back navigation and icon hiding are applied
                                             // only when a support action bar exists.
                                             if (actionBar != null) {
-                                                ScreenHelpers.s(actionBar, true, "");
+                                                ScreenHelpers.setupActionBar(actionBar, true, "");
 
                                                 // Set the toolbar title and back button listener
                                                 ((TypefacedTextView) binding.toolbar.labelView)

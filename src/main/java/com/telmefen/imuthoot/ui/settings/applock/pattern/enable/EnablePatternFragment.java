@@ -323,7 +323,7 @@ public final class EnablePatternFragment extends Fragment implements GeneratedCo
                                             // Title, navigation and end-icon setup run only when
                                             // the activity exposes a support action bar.
                                             if (supportActionBar != null) {
-                                                ScreenHelpers.s(supportActionBar, true, "");
+                                                ScreenHelpers.setupActionBar(supportActionBar, true, "");
                                                 EnablePatternBinding enablePatternBinding2 = this.binding;
                                                 if (enablePatternBinding2 == null) {
                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
