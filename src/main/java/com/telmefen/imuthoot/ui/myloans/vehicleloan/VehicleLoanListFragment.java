@@ -31,7 +31,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.recyclerview.widget.DefaultItemAnimator;
 
-import com.google.android.gms.internal.wearable.ComponentLoaderFactory;
+import utils.ScreenHelpers;
 import com.telmefen.imuthoot.ui.myloans.MyLoansActivity;
 import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 
@@ -104,7 +104,7 @@ public final class VehicleLoanListFragment extends Fragment implements Generated
          // The flag is set before the dependencies are built, so a failure below is not retried on
          // a later attach.
          injected = true;
-         loader = ComponentLoaderFactory.create((FragmentComponentImpl)(VehicleEntryPoint)generatedComponent());
+         loader = ScreenHelpers.provideLoader((FragmentComponentImpl)(VehicleEntryPoint)generatedComponent());
          formatter = new AmountFormatter();
       }
    }

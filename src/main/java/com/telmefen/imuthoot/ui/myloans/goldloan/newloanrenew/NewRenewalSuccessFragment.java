@@ -33,7 +33,7 @@ import animation.LottieAnimatorListener;
 import callbacks.ApplyPersonalLoanBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.google.android.gms.internal.wearable.AmountFormatterFactory;
+import utils.ScreenHelpers;
 import com.telmefen.imuthoot.data.api.response.ConfigValues;
 import com.telmefen.imuthoot.ui.intermediate.IntermediateActivity;
 import com.telmefen.imuthoot.ui.myloans.MyLoansActivity;
@@ -310,7 +310,7 @@ public final class NewRenewalSuccessFragment extends Fragment implements ApplyPe
         initializeComponentContext();
         if (!this.injected) {
             this.injected = true;
-            this.formatter = AmountFormatterFactory.provideFormatter((ApplicationComponentHolder) (HiltEntryPoint) generatedComponent());
+            this.formatter = ScreenHelpers.provideFormatter((ApplicationComponentHolder) (HiltEntryPoint) generatedComponent());
         }
     }
 
@@ -758,7 +758,7 @@ public final class NewRenewalSuccessFragment extends Fragment implements ApplyPe
         initializeComponentContext();
         if (!this.injected) {
             this.injected = true;
-            this.formatter = AmountFormatterFactory.provideFormatter((ApplicationComponentHolder) (HiltEntryPoint) generatedComponent());
+            this.formatter = ScreenHelpers.provideFormatter((ApplicationComponentHolder) (HiltEntryPoint) generatedComponent());
         }
     }
 }

@@ -27,7 +27,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.wearable.InjectionBridge;
+import utils.ScreenHelpers;
 import com.telmefen.imuthoot.R;
 import com.telmefen.imuthoot.data.api.response.SblDetailsListResponse;
 import com.telmefen.imuthoot.ui.myloans.MyLoansActivity;
@@ -266,7 +266,7 @@ public final class InstaPlDetailsFragment extends Fragment implements GeneratedC
     public final void inject() {
         if (!injected) {
             injected = true;
-            loader = InjectionBridge.provideLoader((ApplicationComponentHolder) (ComponentProvider) generatedComponent());
+            loader = ScreenHelpers.provideLoader((ApplicationComponentHolder) (ComponentProvider) generatedComponent());
             formatter = new AmountFormatter();
         }
     }

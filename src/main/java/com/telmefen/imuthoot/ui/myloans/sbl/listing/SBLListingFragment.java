@@ -33,7 +33,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.recyclerview.widget.DefaultItemAnimator;
 
-import com.google.android.gms.internal.wearable.ComponentLoaderFactory;
+import utils.ScreenHelpers;
 import com.telmefen.imuthoot.data.model.User;
 import com.telmefen.imuthoot.ui.myloans.MyLoansActivity;
 import com.telmefen.imuthoot.ui.myloans.MyLoansViewModel;
@@ -146,7 +146,7 @@ public final class SBLListingFragment extends Fragment implements GeneratedCompo
          // The flag is set before the dependencies are built, so a failure below is not retried on
          // a later attach.
          injected = true;
-         loader = ComponentLoaderFactory.create((FragmentComponentImpl)(ListingEntryPoint)generatedComponent());
+         loader = ScreenHelpers.provideLoader((FragmentComponentImpl)(ListingEntryPoint)generatedComponent());
          formatter = new AmountFormatter();
       }
    }
