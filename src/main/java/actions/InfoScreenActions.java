@@ -25,7 +25,7 @@ import java.util.List;
 import rbiguidelinessupport.GuidelinesPagerAdapter;
 
 /**
- * ClickAction's cases of the rewards and information screens (issue 11), by screen and number.
+ * ClickAction's cases of the rewards and information screens, by screen and number.
  * 5: the RBI guidelines' answer fills the pager and its dots (a failed load shows its message).
  * 6: the refer-and-earn account's answer: a registered customer's account, else the registration
  * (a failed load shows its message). 7: the registration text opens the registration page.

@@ -24,8 +24,8 @@ import di.ApplicationComponentHolder;
  * whose number has no layout here gets none from this class.
  */
 /*
- * My loans (issue 7): 1 - the gold-loans list.
- * Post-login (issue 6): 4 - the post-login dashboard, 5 - loan products, 6 - the loans tab, 7 - services.
+ * My loans: 1 - the gold-loans list.
+ * Post-login: 4 - the post-login dashboard, 5 - loan products, 6 - the loans tab, 7 - services.
  * It is also the screens' Hilt base (the number told the merged Hilt_ classes apart): the fragment's
  * component on the host activity's (di.ApplicationComponentHolder), its context wrapper and Hilt's
  * view-model factory, and inject(component) once on attach, which a screen with injected fields

@@ -95,7 +95,7 @@ public final class AppComponent implements GeneratedComponent, MuthootApplicatio
     public final Provider<DependencyProvider> dependencyProviderSupplier;
     public final Provider<DependencyProvider> dependencyProviderFactory;
     public final Provider<DependencyProvider> Provider_dependencyProvider;
-    // my loans (issue 7): the customer of the loan transaction in progress
+    // my loans: the customer of the loan transaction in progress
     public final Provider<TransactionUserProvider> provideTransactionUserProvider;
 
     /** Bindings by type, which view models' constructors are filled from. */
@@ -116,7 +116,7 @@ public final class AppComponent implements GeneratedComponent, MuthootApplicatio
         dependencyProviderSupplier = dependencyProviderFactory = Provider_dependencyProvider = dependencyProvider;
 
         // One line per binding; later parts add theirs in their section.
-        // -- core (issues 2, 3)
+        // -- core
         bind(Context.class, () -> context);
         bind(Application.class, () -> application);
         bind(ApiService.class, apiServiceProvider);
@@ -127,23 +127,23 @@ public final class AppComponent implements GeneratedComponent, MuthootApplicatio
         bind(AndroidIdManager.class, androidIdManager);
         bind(InputValidator.class, InputValidator::new);
         bind(PasswordHasher.class, PasswordHasher::new);
-        // -- settings (issue 4)
+        // -- settings
         bind(session.AppSession.class, AppComponent.singleton(session.AppSession::new));
         bind(injection.FragmentDependency.class, AppComponent.singleton(injection.FragmentDependency::new));
-        // -- home, pre-login (issue 5)
-        // -- post-login (issue 6)
+        // -- home, pre-login
+        // -- post-login
         bind(com.telmefen.imuthoot.data.home.HomeData.class, singleton(com.telmefen.imuthoot.data.home.HomeData::new));
-        // -- my loans (issue 7)
+        // -- my loans
         provideTransactionUserProvider = singleton(TransactionUserProvider::new);
         bind(TransactionUserProvider.class, provideTransactionUserProvider);
         bind(AmountFormatter.class, AmountFormatter::new);
         bind(Loader.class, () -> new Loader(0));
-        // -- payments (issue 8)
-        // -- applications (issue 9)
+        // -- payments
+        // -- applications
         bind(data.Repository.class, singleton(() -> new data.Repository(userRepositoryProvider.get())));
-        // -- accounts, KYC (issue 10)
+        // -- accounts, KYC
         bind(upload.ImageUploader.class, () -> new upload.ImageUploader(userRepositoryProvider.get()));
-        // -- rewards, information (issue 11)
+        // -- rewards, information
     }
 
     /** The backend's address: one setting (system property api.base.url), this machine by default. */

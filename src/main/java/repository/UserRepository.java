@@ -207,7 +207,7 @@ public class UserRepository {
         prefs().edit().putString(KEY_DEVICE_TOKEN, token).apply();
     }
 
-    // ---- app lock (settings, issue 4) ----
+    // ---- app lock (settings) ----
 
     public static final String KEY_LOCK_MPIN = "app_lock_mpin_key";
     public static final String KEY_LOCK_PATTERN = "app_lock_pattern_key";
@@ -298,7 +298,7 @@ public class UserRepository {
         return isFeatureBlocked(pageNo);
     }
 
-    // ---- the same session under the names the post-login screens read it by (issue 6) ----
+    // ---- the same session under the names the post-login screens read it by ----
 
     public User getUserDetails() {
         return user;
@@ -360,7 +360,7 @@ public class UserRepository {
                 && notEmpty(profile.getPin_code()) && notEmpty(profile.getPan_no());
     }
 
-    /** Whether the leave-the-receipt prompt was already shown (kept in the preferences; payments, issue 8). */
+    /** Whether the leave-the-receipt prompt was already shown (kept in the preferences; payments). */
     public boolean isPromptShown() {
         return prefs().getBoolean(KEY_PROMPT_SHOWN, false);
     }
@@ -369,7 +369,7 @@ public class UserRepository {
         return text != null && !text.isEmpty();
     }
 
-    // ---- my loans (issue 7) ----
+    // ---- my loans ----
 
     /** Set when the user leaves a payment result for the home screen; the home screen reads and clears it. */
     public boolean homeRequested;

@@ -26,7 +26,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 import z.sye.space.library.PageStateLayout;
 
 /**
- * The application-level screens of the account, application and information part (issue 14),
+ * The application-level screens of the account, application and information part,
  * written out as Dagger would generate them: AppComponent takes these over and DaggerAppComponent
  * hands in what they are made from.
  */

@@ -14,7 +14,7 @@ import nbfs.core.app.user.UserApplicationsGraph;
 import z.sye.space.library.PageStateLayout;
 
 /**
- * The application-level screens of the lead, history, offers and bank-account half of issue 14
+ * The application-level screens of the lead, history, offers and bank-account part
  * (NBFSApplication.getApplicationComponent), written out as Dagger would generate them on the
  * application graph; a screen that works for the signed-in user takes its session from the user
  * component.

@@ -21,7 +21,7 @@ import nbfs.app.core.util.UserSession;
 import nbfs.core.app.AccountsGraph;
 
 /**
- * The user-level screens of the account, application and information part (issue 14), written out
+ * The user-level screens of the account, application and information part, written out
  * as Dagger would generate them: UserComponent takes these over and DaggerAppComponent's user
  * component hands in the application graph and the user's session.
  */

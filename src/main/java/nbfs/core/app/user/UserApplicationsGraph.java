@@ -22,7 +22,7 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * The user-level screens of the lead, history, offers and bank-account half of issue 14, written
+ * The user-level screens of the lead, history, offers and bank-account part, written
  * out as Dagger would generate them: UserComponent takes these over, on the application graph and
  * the user's session that UserAccountsGraph is handed.
  */

@@ -19,7 +19,7 @@ import nbfs.core.app.AccountsGraph;
 import z.sye.space.library.PageStateLayout;
 
 /**
- * The user-level screens of the loan applications (issue 14: featured loans, create loan, gold
+ * The user-level screens of the loan applications (featured loans, create loan, gold
  * loan),
  * written out as Dagger would generate them; UserAccountsGraph, and with it UserComponent, takes
  * these over.

@@ -77,7 +77,7 @@ import com.telmefen.imuthoot.data.api.response.CustomerProfileResponse;
 import com.telmefen.imuthoot.data.api.response.EditAccountResponse;
 import com.telmefen.imuthoot.data.api.response.LocationResponse;
 import com.telmefen.imuthoot.data.api.response.OffersResponse;
-// my loans (issue 7)
+// my loans
 import com.telmefen.imuthoot.data.api.request.SblUpdatePaymentRequest;
 import com.telmefen.imuthoot.data.api.request.IplRenewDetailsRequest;
 import com.telmefen.imuthoot.data.api.request.LoanDetailsHistoryRequest;
@@ -134,7 +134,7 @@ import com.telmefen.imuthoot.data.api.response.UpdateLeadDetailsResponse;
 import com.telmefen.imuthoot.data.api.response.VLDashboardLoanList;
 import com.telmefen.imuthoot.data.api.response.ValidatePaymentResponse;
 
-// applications (issue 9)
+// applications
 import com.telmefen.imuthoot.data.api.request.MirageHLGetCityOrDistrictListRequest;
 import com.telmefen.imuthoot.data.api.request.MirageHLGetSateListRequest;
 import com.telmefen.imuthoot.data.api.request.MirageHLSaveHLRequestRequest;
@@ -169,7 +169,7 @@ import com.telmefen.imuthoot.data.api.response.RetrivePLCRMMasterValuesResponse;
 import com.telmefen.imuthoot.data.api.request.LoanProductLeadCreationRequest;
 import com.telmefen.imuthoot.data.api.response.LoanProductLeadCreationResponse;
 
-// accounts, KYC, appointments (issue 10)
+// accounts, KYC, appointments
 import com.telmefen.imuthoot.data.api.request.AddCustomerBankAccountDetailsRequest;
 import com.telmefen.imuthoot.data.api.request.BankIfscRequest;
 import com.telmefen.imuthoot.data.api.request.LinkAccountRequest;
@@ -207,7 +207,7 @@ import com.telmefen.imuthoot.data.api.response.LinkAccountVerifyResponse;
 import com.telmefen.imuthoot.data.api.request.FileUploadRequest;
 import com.telmefen.imuthoot.data.api.response.FileUploadResponse;
 
-// rewards and information (issue 11)
+// rewards and information
 import com.telmefen.imuthoot.data.api.request.CreditScoreRequest;
 import com.telmefen.imuthoot.data.api.request.CrmLoyaltyPointsRequest;
 import com.telmefen.imuthoot.data.api.request.CustomerScratchCardsRequest;
@@ -249,7 +249,7 @@ import retrofit2.http.POST;
  */
 public interface ApiService {
 
-    // ---- sign-in, registration, session (issue 3) ----
+    // ---- sign-in, registration, session ----
 
     @POST("api/login")
     Call<APIResponse<LoginResponse>> login(@Body Request<LoginRequest> body);
@@ -293,7 +293,7 @@ public interface ApiService {
     @POST("api/update-password")
     Call<APIResponse<ResetPasswordResponse>> updatePassword(@Body Request<UpdatePasswordRequest> body);
 
-    // ---- settings, app lock (issue 4) ----
+    // ---- settings, app lock ----
 
     @POST("api/change-customer-mpin")
     Call<APIResponse<StatusResponse>> changeCustomerMpin(@Body Request<ChangeCustomerMPINRequest> body);
@@ -304,7 +304,7 @@ public interface ApiService {
     @POST("api/verify-subscription")
     Call<APIResponse<StatusResponse>> verifySubscription(@Body Request<VerifySubscriptionRequest> body);
 
-    // ---- home, pre-login, pushes (issue 5) ----
+    // ---- home, pre-login, pushes ----
 
     /** Banners, gold rate, blocked features and config values (the request carries no data). */
     @POST("api/offers")
@@ -337,7 +337,7 @@ public interface ApiService {
     @POST("api/save-customer-feedback")
     Call<APIResponse<StatusResponse>> saveCustomerFeedback(@Body Request<SaveCustomerFeedbackRequest> body);
 
-    // ---- post-login home (issue 6) ----
+    // ---- post-login home ----
 
     /** The loan products the customer holds and the personalised offers of the dashboard. */
     @POST("api/dashboard-details")
@@ -376,7 +376,7 @@ public interface ApiService {
     @POST("api/update-lead-details")
     Call<APIResponse<List<UpdateLeadDetailsResponse>>> updateLeadDetails(@Body Request<UpdateLeadDetailsRequest> body);
 
-    // ---- my loans (issue 7) ----
+    // ---- my loans ----
 
     /** A gold loan's details on the business date: payable interest, charges and principal, the cashback offer, the interest after a waiver. */
     @POST("api/loan-details")
@@ -458,7 +458,7 @@ public interface ApiService {
     @POST("api/banner-lead-creation")
     Call<APIResponse<StatusResponse>> bannerLeadCreation(@Body Request<BannerLeadCreationRequest> body);
 
-    // ---- payments (issue 8) ----
+    // ---- payments ----
 
     @POST("api/bill-payment")
     Call<APIResponse<BillPaymentResponse>> billPayment(@Body Request<BillPaymentRequest> body);
@@ -521,7 +521,7 @@ public interface ApiService {
     @POST("api/update-scratch-card-status")
     Call<APIResponse<UpdateScratchCardStatusResponse>> updateScratchCardStatus(@Body Request<UpdateScratchCardStatusRequest> body);
 
-    // ---- applications (issue 9) ----
+    // ---- applications ----
 
     /** The customer's Insta PL (instant personal loan) page. */
     @POST("api/get-ipl-link")
@@ -673,7 +673,7 @@ public interface ApiService {
     @POST("api/lepta-save-lead")
     Call<APIResponse<com.telmefen.imuthoot.data.api.response.LeptaSaveLeadResponse>> leptaSaveLead(@Body Request<com.telmefen.imuthoot.data.api.request.LeptaSaveLeadRequest> body);
 
-    // ---- accounts, KYC, appointments (issue 10) ----
+    // ---- accounts, KYC, appointments ----
 
     // The accounts linked to the customer: getLinkedCustomers (my loans' section).
 
@@ -769,7 +769,7 @@ public interface ApiService {
     @POST("api/save-customer-kyc")
     Call<APIResponse<StatusResponse>> saveCustomerKyc(@Body Request<com.telmefen.imuthoot.data.api.request.SaveCustomerKycRequest> body);
 
-    // ---- rewards and information (issue 11) ----
+    // ---- rewards and information ----
 
     /** The loyalty points the customer (by CRM customer code) has left to redeem. */
     @POST("api/crm-loyalty-points")
@@ -827,5 +827,5 @@ public interface ApiService {
     @POST("api/rbi-guidelines")
     Call<APIResponse<List<RbiGuidelinesResponse>>> rbiGuidelines(@Body Request<Object> body);
 
-    // ---- older generation (issues 12-14) ----
+    // ---- older generation ----
 }

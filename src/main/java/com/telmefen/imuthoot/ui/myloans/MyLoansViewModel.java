@@ -315,7 +315,7 @@ public final class MyLoansViewModel extends ViewModel {
       BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubmitPledgeJob(this, pledgeStatus, jobId, requestAmount, pledgeId, pledgeForm, null));
    }
 
-   // ---- written from the my-loans screens' calls (issue 7) ----
+   // ---- written from the my-loans screens' calls ----
 
    /** The transaction the details screen started (1 top-up, 2 renew, 3 none, 4 withdraw, 5 IPL renew); the renewal details read it as their journey. */
    public int transactionType;

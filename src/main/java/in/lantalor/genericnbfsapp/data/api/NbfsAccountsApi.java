@@ -36,7 +36,7 @@ import retrofit2.http.Body;
 import retrofit2.http.POST;
 
 /**
- * The older generation's calls for its account, application and information screens (issue 14):
+ * The older generation's calls for its account, application and information screens:
  * the same server, base-URL setting and envelope as NbfsApiService (whose data and request helpers
  * these calls use), one method per request class under api/nbfs/.
  */
@@ -129,7 +129,7 @@ public interface NbfsAccountsApi {
     @POST("api/nbfs/preferred-location")
     Observable<APIResponse<List<in.lantalor.genericnbfsapp.data.model.MapLocation>>> preferredLocation(@Body Request<in.lantalor.genericnbfsapp.data.api.request.PreferredLocationRequest> request);
 
-    // Loan applications (issue 14): featured loans and the loan they create.
+    // Loan applications: featured loans and the loan they create.
 
     /** The featured loan schemes, with their rate slabs by zone and their benefits. */
     @POST("api/nbfs/featured-loans")
@@ -151,7 +151,7 @@ public interface NbfsAccountsApi {
     @POST("api/nbfs/gold-loan")
     Observable<APIResponse<String>> goldLoan(@Body Request<in.lantalor.genericnbfsapp.data.model.GoldLoan> request);
 
-    // Personal loan application (issue 14).
+    // Personal loan application.
 
     /** The CRM's customer records of a mobile number. */
     @POST("api/nbfs/customer-search")
@@ -169,7 +169,7 @@ public interface NbfsAccountsApi {
     @POST("api/nbfs/apply-loan-save")
     Observable<APIResponse<String>> applyLoanSave(@Body Request<ApplyLoanSaveRequest> request);
 
-    // Home loan application (issue 14).
+    // Home loan application.
 
     /** The CRM's customer records of a mobile number, as the home loan reads them (customerSearch's path). */
     @POST("api/nbfs/customer-search")

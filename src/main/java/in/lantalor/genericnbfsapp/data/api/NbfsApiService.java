@@ -157,7 +157,7 @@ public interface NbfsApiService {
     @POST("api/nbfs/update-password")
     Observable<APIResponse<CommonStatusResponse>> updatePassword(@Body Request<UpdatePasswordRequest> request);
 
-    // User profile (issue 12, profile screen).
+    // User profile (profile screen).
     /** The caller's profile with its scores. */
     @POST("api/nbfs/user-profile")
     Observable<APIResponse<in.lantalor.genericnbfsapp.data.model.UserProfile>> userProfile(@Body Request<in.lantalor.genericnbfsapp.data.api.request.UserProfileRequest> request);

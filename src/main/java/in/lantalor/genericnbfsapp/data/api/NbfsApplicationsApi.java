@@ -44,8 +44,8 @@ import retrofit2.http.Body;
 import retrofit2.http.POST;
 
 /**
- * The older generation's calls for its lead, history, offers and bank-account screens (issue 14,
- * second half): the same server, base-URL setting and envelope as NbfsApiService (whose data and
+ * The older generation's calls for its lead, history, offers and bank-account screens:
+ * the same server, base-URL setting and envelope as NbfsApiService (whose data and
  * request helpers these calls use), one method per request class under api/nbfs/.
  */
 public interface NbfsApplicationsApi {

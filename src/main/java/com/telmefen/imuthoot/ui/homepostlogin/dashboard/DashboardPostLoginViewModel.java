@@ -547,7 +547,7 @@ public final class DashboardPostLoginViewModel extends ViewModel {
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubmitEmiPayment(this, customerId, loanAdvanceId, orgUnitId, paymentDate, currentMode, null));
     }
 
-    // ---- what the dashboard reads and starts besides the above (issue 6) ----
+    // ---- what the dashboard reads and starts besides the above ----
 
     /** Loan cards re-inflate when this changes: the dashboard state after a dues load. */
     public final MutableLiveData<Integer> loansState = new MutableLiveData<>();

@@ -149,7 +149,7 @@ public final class GoldLoanDetailsViewModel extends ViewModel {
         return reference;
     }
 
-    // ---- written from the gold-loan details' calls (issue 7) ----
+    // ---- written from the gold-loan details' calls ----
 
     /** A repay sheet is open for the loan. */
     public boolean isRepayInitiated;

@@ -293,7 +293,7 @@ public final class GoldLoansViewModel extends ViewModel {
         return sum;
     }
 
-    // ---- written from the gold-loans list's calls (issue 7) ----
+    // ---- written from the gold-loans list's calls ----
 
     /** The customer whose loans are listed (the user, or a linked customer searched for). */
     public String customerId;

@@ -145,7 +145,7 @@ public final class LoanRenewViewModel extends ViewModel {
         goldLoan.setPrincipalAmountLimit(principalAmountLimit);
     }
 
-    // ---- written from the renewal screens' calls (issue 7) ----
+    // ---- written from the renewal screens' calls ----
 
     /** The answer to a renewal's payment check, which the details screen takes to the payment screen. */
     public final MutableLiveData<ValidatePaymentResponse> renewPaymentResponse = new MutableLiveData<>();

@@ -55,7 +55,7 @@ public final class SBLRepayDetailsViewModel extends ViewModel {
         this.errorLiveData = new MutableLiveData();
     }
 
-    // ---- the repayment the screen made (issue 7) ----
+    // ---- the repayment the screen made ----
 
     /** What was paid, the gateway's status, the loan's number and the payment's transaction. */
     public double paidAmount;
