@@ -29,7 +29,7 @@ public class WLCheckoutActivity extends Activity {
         w0 = true;
     }
 
-    // ---- What the payment screen (PaymentGatewayActivity, issue 8) sets and reads around opening a
+    // ---- What the payment screen (PaymentGatewayActivity) sets and reads around opening a
     // checkout: the SDK's own open() is copied inline there. The checkout answers that the customer
     // cancelled (0392), unless a test has set outcome; a paid one (0300) is first confirmed to the
     // lender's server (the stand-in server's gateway-payment, on the api.base.url setting), as Worldline confirms to its merchant.

@@ -1,6 +1,6 @@
 /*
  * Part of the backend stand-in (see StubServer): the phone app's loan applications, leads, featured
- * loans, gold coin and gold-loan calculator (issue 9). Masters (states, cities, forex lists, schemes,
+ * loans, gold coin and gold-loan calculator. Masters (states, cities, forex lists, schemes,
  * featured loans, gold coin accounts, gold rate) come from the "apply" section of the data file; each
  * answer is computed from the request and that state: leads get new ids and are kept with the
  * post-login leads of the customer, OTPs are issued and checked, links carry a reference the server

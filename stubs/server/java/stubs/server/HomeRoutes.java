@@ -1,6 +1,6 @@
 /*
  * Part of the backend stand-in (see StubServer): the phone app's pre-login landing, guest home,
- * branches and profile (issue 5). Gold rates, banners, blocked features and branches come from the
+ * branches and profile. Gold rates, banners, blocked features and branches come from the
  * "home" section of the data file; profiles are the shared customers. Each answer is computed from
  * the request and that state: branch search by text, type and distance, favourites kept per
  * customer, profile changes only after the OTP that edit-account issued, feedback recorded.

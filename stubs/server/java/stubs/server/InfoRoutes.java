@@ -1,6 +1,6 @@
 /*
- * Part of the backend stand-in (see StubServer): the phone app's rewards and information screens
- * (issue 11): loyalty points, scratch cards, referrals and refer & earn, notifications, service
+ * Part of the backend stand-in (see StubServer): the phone app's rewards and information screens:
+ * loyalty points, scratch cards, referrals and refer & earn, notifications, service
  * requests, insurance partners, NPS, Zero Zone, credit score, FAQ and RBI guidelines. The data comes
  * from the "info" section of the data file; each answer is computed from the request and that state:
  * points are the customer's earned less redeemed, scratch cards are paged and their statuses kept with

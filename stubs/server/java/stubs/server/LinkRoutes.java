@@ -1,5 +1,5 @@
 /*
- * Part of the backend stand-in (see StubServer): the phone app's accounts (issue 10): the accounts
+ * Part of the backend stand-in (see StubServer): the phone app's accounts: the accounts
  * linked to a customer, linking another account of theirs (found by mobile number or Muthoot ID,
  * confirmed by an OTP sent to that account's mobile number); bank accounts: the customer's list, the
  * banks, IFSC look-up, adding one (checked, confirmed by an OTP, active or waiting for approval as the

@@ -1,5 +1,5 @@
 /*
- * Part of the backend stand-in (see StubServer): the phone app's my-loans screens (issue 7). Every
+ * Part of the backend stand-in (see StubServer): the phone app's my-loans screens. Every
  * answer is computed from the signed-in customer's loans in the shared data file, on the
  * "postlogin" section's business date and the "home" section's gold rate, with the "myloans"
  * section's schemes, charges and past repayments: a gold loan's repayment history, the schemes a

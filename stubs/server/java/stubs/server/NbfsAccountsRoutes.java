@@ -12,8 +12,8 @@ import java.util.WeakHashMap;
 import java.util.function.Function;
 
 /**
- * Stand-in server routes of the older generation's application, account and information screens
- * (issue 14): POST api/nbfs/..., the app's envelope {meta, data} in, {meta, data, message,
+ * Stand-in server routes of the older generation's application, account and information screens:
+ * POST api/nbfs/..., the app's envelope {meta, data} in, {meta, data, message,
  * response_code, errors} out, on the shared stand-in server (StubServer). State is the
  * "nbfs_accounts" section of stubs/server/data.json plus the older generation's users ("nbfs"),
  * kept in memory; callers are known by the access token that NbfsRoutes issued at sign-in. Every
@@ -659,7 +659,7 @@ public final class NbfsAccountsRoutes implements Routes {
         }
     }
 
-    // Loan applications (issue 14): featured loans and the loan requests made from them.
+    // Loan applications: featured loans and the loan requests made from them.
 
     /** The featured schemes, in their order (lowest first). */
     private StubServer.Reply featuredLoans(JsonObject request) {

@@ -13,7 +13,7 @@ import java.util.function.Function;
 
 /**
  * Stand-in server routes of the older generation's lead, application history, offers and
- * bank-account screens (issue 14, second half): POST api/nbfs/..., the app's envelope {meta, data}
+ * bank-account screens: POST api/nbfs/..., the app's envelope {meta, data}
  * in, {meta, data, message, response_code, errors} out, on the shared stand-in server. State is the
  * "nbfs_applications" section of stubs/server/data.json (loan leads by mobile number and product,
  * whether a new bank account needs eSign or a penny-drop check) plus the older generation's users

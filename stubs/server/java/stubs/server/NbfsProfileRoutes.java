@@ -13,7 +13,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Function;
 
 /**
- * Stand-in server routes of the older generation's user profile screen (issue 12): POST
+ * Stand-in server routes of the older generation's user profile screen: POST
  * api/nbfs/user-profile, edit-user-details and change-password, the app's envelope {meta, data} in,
  * {meta, data, message, response_code, errors} out, on the shared stand-in server (StubServer).
  * Callers are known by the access token that NbfsRoutes issued at sign-in; the profile is computed

@@ -1790,7 +1790,7 @@ public final class NbfsRoutes implements Routes {
         return row;
     }
 
-    // ---- Quick pay without signing in (issue 13): the loan by its number, a customer id, an OTP to
+    // ---- Quick pay without signing in: the loan by its number, a customer id, an OTP to
     // the borrower's mobile, then a token for the borrower's loans. ----
 
     /** The mobile number each quick-pay OTP went to, by the borrower's customer id. */

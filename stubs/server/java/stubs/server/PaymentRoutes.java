@@ -1,5 +1,5 @@
 /*
- * Part of the backend stand-in (see StubServer): payments (issue 8). Bill payment and eWire links,
+ * Part of the backend stand-in (see StubServer): payments. Bill payment and eWire links,
  * UPI collect requests and their status (paid once the payer's stand-in approves), the personal-loan quick pay's OTP, and the home-loan quick pay (details checked against the
  * loan, OTP, loan dues, payment started and its status asked for). Payments are recorded in
  * State.payments by transaction id; a home or vehicle loan's is paid only by the gateway's confirmation

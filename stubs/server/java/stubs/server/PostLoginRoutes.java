@@ -1,5 +1,5 @@
 /*
- * Part of the backend stand-in (see StubServer): the phone app's post-login home (issue 6). The
+ * Part of the backend stand-in (see StubServer): the phone app's post-login home. The
  * dashboard's loan products and the dues of each come from the signed-in customer's loans in the
  * shared data file, computed on the "postlogin" section's business date; personalised offers and
  * loan requests (leads) come from that section. Payments started from the dashboard are checked

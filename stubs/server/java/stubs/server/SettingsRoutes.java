@@ -1,5 +1,5 @@
 /*
- * Part of the backend stand-in (see StubServer): the settings of a signed-in customer (issue 4):
+ * Part of the backend stand-in (see StubServer): the settings of a signed-in customer:
  * change MPIN (checks the current one), change password (checks the old one, starts a new quick-
  * unlock token) and the do-not-disturb choice, kept per customer.
  */

@@ -1,6 +1,6 @@
 /*
  * Part of the backend stand-in (see StubServer): sign-in, registration, MPIN, forgotten username
- * and password (issue 3).
+ * and password.
  */
 package stubs.server;
 

@@ -62,7 +62,7 @@ public final class State {
     /** App tokens (sent in each request's meta) and secure tokens (quick unlock), by customer. */
     private final Map<String, Customer> appTokens = new HashMap<>();
     private final Map<String, Customer> secureTokens = new HashMap<>();
-    /** Payments started through the payment routes (issue 8), by transaction id. */
+    /** Payments started through the payment routes, by transaction id. */
     public final Map<String, JsonObject> payments = new java.util.LinkedHashMap<>();
     /** Registrations waiting for their OTP, by the uuid handed out. */
     public final Map<String, Customer> pending = new HashMap<>();

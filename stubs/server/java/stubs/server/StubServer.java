@@ -32,20 +32,20 @@ public final class StubServer {
     /** One routes class per part of the program; each adds its endpoints. A line per part. */
     static List<Routes> parts() {
         List<Routes> parts = new ArrayList<>();
-        parts.add(new SignInRoutes());        // sign-in, registration, session (issue 3)
-        parts.add(new SettingsRoutes());      // settings, app lock (issue 4)
-        parts.add(new HomeRoutes());          // home, pre-login (issue 5)
-        parts.add(new PostLoginRoutes());     // post-login home (issue 6)
-        parts.add(new MyLoansRoutes());       // my loans (issue 7)
-        parts.add(new PaymentRoutes());       // payments (issue 8)
-        parts.add(new ApplyRoutes());         // applications (issue 9)
-        parts.add(new LinkRoutes());          // accounts, KYC, appointments (issue 10)
-        parts.add(new InfoRoutes());          // rewards, information (issue 11)
-        parts.add(new NbfsRoutes());          // older generation (issues 12-14)
-        parts.add(new NbfsAccountsRoutes());  // older generation: applications, accounts, information (issue 14)
-        parts.add(new NbfsProfileRoutes());   // older generation: user profile (issue 12)
-        parts.add(new NbfsApplicationsRoutes()); // older generation: leads, history, offers, bank accounts (issue 14, second half)
-        parts.add(new WearRoutes());          // watch app (issue 15)
+        parts.add(new SignInRoutes());        // sign-in, registration, session
+        parts.add(new SettingsRoutes());      // settings, app lock
+        parts.add(new HomeRoutes());          // home, pre-login
+        parts.add(new PostLoginRoutes());     // post-login home
+        parts.add(new MyLoansRoutes());       // my loans
+        parts.add(new PaymentRoutes());       // payments
+        parts.add(new ApplyRoutes());         // applications
+        parts.add(new LinkRoutes());          // accounts, KYC, appointments
+        parts.add(new InfoRoutes());          // rewards, information
+        parts.add(new NbfsRoutes());          // older generation
+        parts.add(new NbfsAccountsRoutes());  // older generation: applications, accounts, information
+        parts.add(new NbfsProfileRoutes());   // older generation: user profile
+        parts.add(new NbfsApplicationsRoutes()); // older generation: leads, history, offers, bank accounts
+        parts.add(new WearRoutes());          // watch app
         return parts;
     }
 
