@@ -72,7 +72,7 @@ public class BookAppointmentTest {
         form.onDateSet(null, 2027, 0, 12);
         form.appointmentButton.performClick();
         NbfsTestSupport.idle();
-        assertEquals(screen.getString(com.telmefen.imuthoot.R.string.nbfs14_error_time), String.valueOf(form.appointmentTime.getError()));
+        assertEquals(screen.getString(com.telmefen.imuthoot.R.string.nbfs_error_time), String.valueOf(form.appointmentTime.getError()));
         assertTrue(screen.getSupportFragmentManager().findFragmentById(com.telmefen.imuthoot.R.id.content_frame) instanceof BookAppointmentFragment);
 
         form.onTimeSet(null, 10, 30, 0);

@@ -190,7 +190,7 @@ public class HomeActivity extends AbstractBaseAppCompatActivity {
             menu.add(Menu.NONE, R.id.menu_inbox, Menu.NONE, R.string.inbox_title);
             menu.add(Menu.NONE, R.id.menu_apply_history, Menu.NONE, R.string.activity_apply_loan_history);
             menu.add(Menu.NONE, R.id.menu_bank_accounts, Menu.NONE, R.string.linked_bank_accounts_title);
-            menu.add(Menu.NONE, R.id.menu_profile, Menu.NONE, R.string.nbfs12_menu_profile);
+            menu.add(Menu.NONE, R.id.menu_profile, Menu.NONE, R.string.nbfs_profile_menu_profile);
             menu.add(Menu.NONE, R.id.menu_update_pan, Menu.NONE, R.string.activity_update_pan_title);
             menu.add(Menu.NONE, R.id.menu_settings, Menu.NONE, R.string.nav_item_settings);
             menu.add(Menu.NONE, R.id.menu_app_lock, Menu.NONE, R.string.nbfs_app_lock);

@@ -152,7 +152,7 @@ public class LocateUsActivity extends AbstractBaseAppCompatActivity {
             locations.addAll(found);
         }
         adapter.notifyDataSetChanged();
-        locateUsFooter.setText(locations.isEmpty() ? getString(R.string.nbfs14_no_branches) : getString(R.string.nbfs14_branches_near));
+        locateUsFooter.setText(locations.isEmpty() ? getString(R.string.nbfs_no_branches) : getString(R.string.nbfs_branches_near));
     }
 
     /** The user's preferred branches, in their own sheet when there are any. */

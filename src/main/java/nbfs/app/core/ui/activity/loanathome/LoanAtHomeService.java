@@ -67,28 +67,28 @@ public class LoanAtHomeService {
     public boolean validateRequest(LoanAtHome request) {
         validationErrors.clear();
         if (request.pincode == null || !request.pincode.matches("[1-9][0-9]{5}")) {
-            validationErrors.put(0, R.string.nbfs14_error_pincode);
+            validationErrors.put(0, R.string.nbfs_error_pincode);
         }
         if (TextUtils.isEmpty(request.firstName.trim())) {
-            validationErrors.put(1, R.string.nbfs14_error_first_name);
+            validationErrors.put(1, R.string.nbfs_error_first_name);
         }
         if (TextUtils.isEmpty(request.lastName.trim())) {
-            validationErrors.put(3, R.string.nbfs14_error_last_name);
+            validationErrors.put(3, R.string.nbfs_error_last_name);
         }
         if (!request.mobileNumber.matches("[6-9][0-9]{9}")) {
-            validationErrors.put(4, R.string.nbfs14_error_mobile);
+            validationErrors.put(4, R.string.nbfs_error_mobile);
         }
         if (!request.panNumber.isEmpty() && !request.panNumber.toUpperCase().matches("[A-Z]{5}[0-9]{4}[A-Z]")) {
-            validationErrors.put(5, R.string.nbfs14_error_pan);
+            validationErrors.put(5, R.string.nbfs_error_pan);
         }
         if (TextUtils.isEmpty(request.houseName.trim())) {
-            validationErrors.put(6, R.string.nbfs14_error_building);
+            validationErrors.put(6, R.string.nbfs_error_building);
         }
         if (!request.email.isEmpty() && !request.email.matches("[\\w.+-]+@[\\w-]+(\\.[\\w-]+)+")) {
-            validationErrors.put(7, R.string.nbfs14_error_email);
+            validationErrors.put(7, R.string.nbfs_error_email);
         }
         if (TextUtils.isEmpty(request.areaName.trim())) {
-            validationErrors.put(8, R.string.nbfs14_error_area);
+            validationErrors.put(8, R.string.nbfs_error_area);
         }
         return validationErrors.isEmpty();
     }

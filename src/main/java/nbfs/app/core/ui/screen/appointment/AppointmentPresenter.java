@@ -42,22 +42,22 @@ public class AppointmentPresenter {
     public void save(BookAppointment filled) {
         ArrayMap<Integer, Integer> errors = new ArrayMap<>();
         if (TextUtils.isEmpty(filled.name) || filled.name.trim().isEmpty()) {
-            errors.put(0, R.string.nbfs14_error_name);
+            errors.put(0, R.string.nbfs_error_name);
         }
         if (TextUtils.isEmpty(filled.email) || !Patterns.EMAIL_ADDRESS.matcher(filled.email).matches()) {
-            errors.put(1, R.string.nbfs14_error_email);
+            errors.put(1, R.string.nbfs_error_email);
         }
         if (filled.mobile == null || !filled.mobile.matches("[6-9][0-9]{9}")) {
-            errors.put(2, R.string.nbfs14_error_mobile);
+            errors.put(2, R.string.nbfs_error_mobile);
         }
         if (TextUtils.isEmpty(filled.branch)) {
-            errors.put(3, R.string.nbfs14_error_branch);
+            errors.put(3, R.string.nbfs_error_branch);
         }
         if (TextUtils.isEmpty(filled.date)) {
-            errors.put(4, R.string.nbfs14_error_date);
+            errors.put(4, R.string.nbfs_error_date);
         }
         if (TextUtils.isEmpty(filled.time)) {
-            errors.put(5, R.string.nbfs14_error_time);
+            errors.put(5, R.string.nbfs_error_time);
         }
         if (!errors.isEmpty()) {
             view.setTimeSlots(errors);

@@ -89,7 +89,7 @@ public class LinkProductPresenter {
             public void onError(ApiError error) {
                 view.setLoading(false);
                 ArrayMap<Integer, Integer> errors = new ArrayMap<>();
-                errors.put(CUSTOMER_ID, R.string.nbfs14_customer_id_unknown);
+                errors.put(CUSTOMER_ID, R.string.nbfs_customer_id_unknown);
                 view.showErrorFromCode(errors);
             }
         });
@@ -132,7 +132,7 @@ public class LinkProductPresenter {
                             session.saveUser(user);
                         }
                         view.hideLoading();
-                        view.showResultDialog(view.getString(R.string.nbfs14_customer_linked, linked.customer_id), R.drawable.ic_successful, true);
+                        view.showResultDialog(view.getString(R.string.nbfs_customer_linked, linked.customer_id), R.drawable.ic_successful, true);
                     }
 
                     @Override
