@@ -1,4 +1,4 @@
-package com.telmefen.imuthoot.ui.myloans.ready;
+package com.telmefen.imuthoot.ui.myloans;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -20,7 +20,6 @@ import com.telmefen.imuthoot.MuthootApplication;
 import com.telmefen.imuthoot.R;
 import com.telmefen.imuthoot.testing.StubBackend;
 import com.telmefen.imuthoot.ui.PaymentGatewayFragment;
-import com.telmefen.imuthoot.ui.myloans.MyLoansActivity;
 import com.telmefen.imuthoot.testing.postlogin.PostLoginSession;
 import com.telmefen.imuthoot.ui.homeprelogin.HomePreLoginViewModel;
 import com.telmefen.imuthoot.ui.myloans.goldloan.details.GoldLoanDetailsFragment;

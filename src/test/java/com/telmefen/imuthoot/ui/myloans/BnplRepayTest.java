@@ -1,4 +1,4 @@
-package com.telmefen.imuthoot.ui.myloans.ready;
+package com.telmefen.imuthoot.ui.myloans;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -13,7 +13,6 @@ import com.telmefen.imuthoot.MuthootApplication;
 import com.telmefen.imuthoot.R;
 import com.telmefen.imuthoot.testing.StubBackend;
 import com.telmefen.imuthoot.ui.TransactionSummaryFragment;
-import com.telmefen.imuthoot.ui.myloans.MyLoansActivity;
 import com.telmefen.imuthoot.ui.myloans.bnpl.details.BNPLRepayDetailsFragment;
 import com.telmefen.imuthoot.ui.paymentgateway.PaymentGatewayActivity;
 import com.weipl.checkout.WLCheckoutActivity;

@@ -1,4 +1,4 @@
-package com.telmefen.imuthoot.ui.home.ready;
+package com.telmefen.imuthoot.ui.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -35,8 +35,6 @@ import com.telmefen.imuthoot.ui.faq.FAQActivity;
 import com.telmefen.imuthoot.ui.goldcoin.GoldCoinActivity;
 import com.telmefen.imuthoot.ui.BrowserFragment;
 import com.telmefen.imuthoot.ui.goldloancalculator.GoldLoanCalculatorActivity;
-import com.telmefen.imuthoot.ui.home.HomeActivity;
-import com.telmefen.imuthoot.ui.home.HomeTestSupport;
 import com.telmefen.imuthoot.ui.home.contactus.ContactUsActivity;
 import com.telmefen.imuthoot.ui.home.dashboard.DashboardFragment;
 import com.telmefen.imuthoot.ui.home.locateus.LocateUsFragment;

@@ -1,4 +1,4 @@
-package com.telmefen.imuthoot.ui.myloans.ready;
+package com.telmefen.imuthoot.ui.myloans;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -11,7 +11,6 @@ import com.telmefen.imuthoot.MuthootApplication;
 import com.telmefen.imuthoot.R;
 import com.telmefen.imuthoot.testing.postlogin.PostLoginSession;
 import com.telmefen.imuthoot.ui.PaymentGatewayFragment;
-import com.telmefen.imuthoot.ui.myloans.MyLoansActivity;
 import com.telmefen.imuthoot.ui.myloans.goldloan.details.GoldLoanDetailsFragment;
 import com.telmefen.imuthoot.ui.myloans.goldloan.iplrenew.IplRenewFragment;
 import com.telmefen.imuthoot.ui.myloans.goldloan.repay.GLRepayTransactionSummaryFragment;

@@ -1,4 +1,4 @@
-package com.telmefen.imuthoot.ui.home.ready;
+package com.telmefen.imuthoot.ui.home;
 
 import static com.telmefen.imuthoot.ui.homepostlogin.PostLoginTestSupport.dashboard;
 import static com.telmefen.imuthoot.ui.homepostlogin.PostLoginTestSupport.shown;

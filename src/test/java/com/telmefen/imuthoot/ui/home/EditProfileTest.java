@@ -1,4 +1,4 @@
-package com.telmefen.imuthoot.ui.home.ready;
+package com.telmefen.imuthoot.ui.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -17,7 +17,6 @@ import com.telmefen.imuthoot.ui.ValidateOTPFragment;
 import com.telmefen.imuthoot.ui.editprofile.EditProfileActivity;
 import com.telmefen.imuthoot.testing.postlogin.PostLoginSession;
 import com.telmefen.imuthoot.ui.editprofile.EditProfileFragment;
-import com.telmefen.imuthoot.ui.home.HomeTestSupport;
 
 import org.junit.After;
 import org.junit.Before;

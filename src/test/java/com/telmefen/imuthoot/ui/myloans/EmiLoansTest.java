@@ -1,4 +1,4 @@
-package com.telmefen.imuthoot.ui.myloans.ready;
+package com.telmefen.imuthoot.ui.myloans;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.telmefen.imuthoot.MuthootApplication;
 import com.telmefen.imuthoot.R;
 import com.telmefen.imuthoot.testing.StubBackend;
-import com.telmefen.imuthoot.ui.myloans.MyLoansActivity;
 import com.telmefen.imuthoot.ui.myloans.bnpl.details.BNPLRepayDetailsFragment;
 import com.telmefen.imuthoot.ui.myloans.bnpl.listing.BNPLListingFragment;
 import com.telmefen.imuthoot.ui.myloans.vehicleloan.VehicleLoanListFragment;

@@ -1,4 +1,4 @@
-package com.telmefen.imuthoot.ui.linkaccount.ready;
+package com.telmefen.imuthoot.ui.linkaccount;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -17,7 +17,6 @@ import com.telmefen.imuthoot.testing.StubBackend;
 import com.telmefen.imuthoot.testing.info.InfoTestSupport;
 import com.telmefen.imuthoot.ui.SuccessFragment;
 import com.telmefen.imuthoot.ui.ValidateOTPFragment;
-import com.telmefen.imuthoot.ui.linkaccount.LinkAccountActivity;
 import com.telmefen.imuthoot.ui.linkaccount.performlinkaccount.LinkAccountFragment;
 import com.telmefen.imuthoot.ui.linkaccount.useraccounts.UserAccountFragment;
 

@@ -1,4 +1,4 @@
-package com.telmefen.imuthoot.ui.myloans.ready;
+package com.telmefen.imuthoot.ui.myloans;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -12,7 +12,6 @@ import com.google.gson.JsonObject;
 import com.telmefen.imuthoot.MuthootApplication;
 import com.telmefen.imuthoot.R;
 import com.telmefen.imuthoot.testing.StubBackend;
-import com.telmefen.imuthoot.ui.myloans.MyLoansActivity;
 import com.telmefen.imuthoot.ui.myloans.goldloan.details.GoldLoanDetailsFragment;
 import com.telmefen.imuthoot.ui.myloans.goldloan.repay.servicerequest.ServiceRequestFormFragment;
 import com.telmefen.imuthoot.ui.myloans.goldloan.repay.servicerequest.ServiceRequestSuccessFragment;

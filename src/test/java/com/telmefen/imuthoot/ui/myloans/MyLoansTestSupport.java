@@ -1,4 +1,4 @@
-package com.telmefen.imuthoot.ui.myloans.ready;
+package com.telmefen.imuthoot.ui.myloans;
 
 import android.content.Intent;
 import android.view.View;
@@ -11,7 +11,6 @@ import com.telmefen.imuthoot.data.model.User;
 import com.telmefen.imuthoot.ui.PaymentGatewayFragment;
 import com.telmefen.imuthoot.ui.paymentgateway.PaymentGatewayActivity;
 import com.telmefen.imuthoot.testing.StubBackend;
-import com.telmefen.imuthoot.ui.myloans.MyLoansActivity;
 import com.telmefen.imuthoot.ui.myloans.goldloan.details.GoldLoanDetailsFragment;
 import com.weipl.checkout.WLCheckoutActivity;
 
