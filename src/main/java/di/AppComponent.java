@@ -115,7 +115,7 @@ public final class AppComponent implements GeneratedComponent, MuthootApplicatio
         dependencyProviderProvider = resourcesProviderProvider = dependencyProviderHolder = dependencyProvider;
         dependencyProviderSupplier = dependencyProviderFactory = Provider_dependencyProvider = dependencyProvider;
 
-        // One line per binding; later parts add theirs in their section.
+        // One line per binding, in sections by part of the app.
         // -- core
         bind(Context.class, () -> context);
         bind(Application.class, () -> application);
