@@ -1,6 +1,5 @@
 package actions;
 
-import com.ooftf.pattern.PatternLock;
 import com.telmefen.imuthoot.ui.auth.pattern.PatternUnlockFragment;
 
 /**
@@ -18,7 +17,7 @@ public final class DelayedAction implements Runnable {
     @Override
     public void run() {
         if (fragment.getView() != null) {
-            ((PatternLock) fragment.binding.pdvPattern).c();
+            fragment.binding.pdvPattern.c();
         }
     }
 }

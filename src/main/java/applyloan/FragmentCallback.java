@@ -2,7 +2,6 @@ package applyloan;
 
 import android.util.Patterns;
 import android.view.View;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.Spinner;
 
@@ -86,7 +85,7 @@ public final class FragmentCallback implements View.OnClickListener, Function1<O
             String pin = text(binding.pincodeInput);
             String amount = text(binding.amountInput);
             int message = check(viewModel.selectedTitleCode, first, last, email, mobile, pin, amount,
-                    ((CheckBox) binding.checkBox).isChecked());
+                    binding.checkBox.isChecked());
             if (message != 0) {
                 ViewUtils.showToast(fragment.requireContext(), message);
                 return Unit.INSTANCE;

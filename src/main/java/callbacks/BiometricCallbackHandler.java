@@ -47,7 +47,7 @@ public final class BiometricCallbackHandler extends BiometricPrompt.Authenticati
                 SettingsViewModel model = screen.getViewModel();
                 model.setFingerprintEnabled(true);
                 model.fingerprintSet = true;
-                ((android.content.SharedPreferences) model.userRepository.preferencesHelper.sharedPreferences)
+                model.userRepository.preferencesHelper.sharedPreferences
                         .edit().putBoolean("is_fingerprint_set_key", true).apply();
                 if (model.defaultLock.isEmpty() || model.defaultLock.equals(screen.getString(R.string.none))) {
                     model.saveDefaultLock("Fingerprint");

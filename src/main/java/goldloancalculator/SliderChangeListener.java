@@ -92,7 +92,7 @@ public final class SliderChangeListener implements Slider.OnChangeListener {
         if (data != null && data.hasExtra("purity")) {
             activity.getViewModel().purity = data.getIntExtra("purity", 22);
             show(activity, ((Slider) activity.binding.slider).getValue());
-            ((com.telmefen.imuthoot.util.viewutil.TypefacedTextView) activity.binding.tvDescription)
+            activity.binding.tvDescription
                     .setText(activity.getString(R.string.calculator_purity_chosen, activity.getViewModel().purity));
         }
     }

@@ -39,6 +39,6 @@ public final class ViewModelLazy {
     }
 
     public ViewModel getValue() {
-        return (ViewModel) lazy.getValue();
+        return lazy.getValue();
     }
 }

@@ -3,7 +3,6 @@ package loanapply;
 import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.view.View;
-import android.widget.Spinner;
 
 import com.telmefen.imuthoot.data.api.response.ApplyGoldLoanResponse;
 import com.telmefen.imuthoot.ui.applyloan.ApplyLoanFragment;
@@ -40,7 +39,7 @@ public final class FragmentCallback implements Function1<Object, Unit>, View.OnC
         switch (kind) {
             case 0:
                 if (Integer.valueOf(1).equals(value)) {
-                    ((Spinner) fragment.binding.stateSpinner).setAdapter(
+                    fragment.binding.stateSpinner.setAdapter(
                             ViewUtils.createSpinnerAdapter(fragment.requireContext(), viewModel.stateNames));
                 }
                 ApplyLoanFragment.populateSpinner(fragment);

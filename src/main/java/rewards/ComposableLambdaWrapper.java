@@ -1,7 +1,5 @@
 package rewards;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
-
 import com.anupkumarpanwar.scratchview.ScratchView;
 import com.telmefen.imuthoot.ui.rewards.demo.ScratchCardViewFragment;
 
@@ -30,7 +28,7 @@ public final class ComposableLambdaWrapper implements ScratchView.IRevealListene
         }
         fragment.scratched = true;
         if (amount <= 0) {
-            ViewUtils.setVisible((ConstraintLayout) fragment.getBinding().clRewardBg, true);
+            ViewUtils.setVisible(fragment.getBinding().clRewardBg, true);
         }
         fragment.listener.onScratched(fragment.scratchCardId, fragment.amount);
     }

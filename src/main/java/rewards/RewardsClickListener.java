@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.lifecycle.ViewModelKt;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.telmefen.imuthoot.data.api.response.CustomerScratchCardsResponse;
 import com.telmefen.imuthoot.ui.rewards.demo.RewardsFragmentDemo;
@@ -41,7 +40,7 @@ public final class RewardsClickListener implements Function1<Object, Unit>, View
                 if (value instanceof CustomerScratchCardsResponse) {
                     double total = ((CustomerScratchCardsResponse) value).getTotalrewards();
                     fragment.getBinding().fourth.setText(ScreenHelpers.formatAmount(total, "\u20b9 "));
-                    ((RecyclerView) fragment.getBinding().first).getAdapter().notifyDataSetChanged();
+                    fragment.getBinding().first.getAdapter().notifyDataSetChanged();
                     fragment.showEmptyState(model.rewards.isEmpty());
                 } else if (value instanceof String) {
                     Toast.makeText(fragment.requireContext(), (String) value, Toast.LENGTH_SHORT).show();
@@ -52,7 +51,7 @@ public final class RewardsClickListener implements Function1<Object, Unit>, View
                 model.page = 1;
                 model.isLastPage = false;
                 model.rewards.clear();
-                ((RecyclerView) fragment.getBinding().first).getAdapter().notifyDataSetChanged();
+                fragment.getBinding().first.getAdapter().notifyDataSetChanged();
                 BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                         new LoadRewardsAction(model, null));
                 break;

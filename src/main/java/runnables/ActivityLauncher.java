@@ -2,7 +2,6 @@ package runnables;
 
 import android.view.View;
 
-import com.ooftf.pattern.PatternLock;
 import com.telmefen.imuthoot.ui.auth.AuthActivity;
 import com.telmefen.imuthoot.ui.settings.applock.pattern.unlock.PatternUnlockFragment;
 
@@ -40,7 +39,7 @@ public final class ActivityLauncher implements Runnable {
             PatternUnlockFragment fragment = (PatternUnlockFragment) target;
             View view = fragment.getView();
             if (view != null) {
-                ((PatternLock) fragment.binding.first).c();
+                fragment.binding.first.c();
             }
         }
     }

@@ -2,7 +2,6 @@ package settingscallbacks;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.Toast;
 
 import androidx.biometric.BiometricPrompt;
@@ -108,6 +107,6 @@ public final class ClickListener implements View.OnClickListener, Function1<Obje
         boolean enabled = !model.userRepository.isToggleEnabled();
         model.userRepository.setToggleEnabled(enabled);
         model.fingerprintFaceIdEnabled = enabled;
-        ((ImageView) fragment.binding.toggleIcon).setImageResource(enabled ? R.drawable.toggle_on_alt : R.drawable.toggle_off);
+        fragment.binding.toggleIcon.setImageResource(enabled ? R.drawable.toggle_on_alt : R.drawable.toggle_off);
     }
 }

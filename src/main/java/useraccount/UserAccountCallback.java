@@ -1,7 +1,6 @@
 package useraccount;
 
 import android.view.View;
-import android.widget.ProgressBar;
 
 import androidx.navigation.fragment.NavHostFragment;
 
@@ -33,7 +32,7 @@ public final class UserAccountCallback implements Function1<Object, Unit>, View.
     public Unit invoke(Object value) {
         switch (kind) {
             case 0:
-                ViewUtils.setVisible((ProgressBar) fragment.binding.progressBar, Boolean.TRUE.equals(value));
+                ViewUtils.setVisible(fragment.binding.progressBar, Boolean.TRUE.equals(value));
                 break;
             case 1:
                 // The same state carries the link form's OTP answer; only a list is this screen's.

@@ -22,7 +22,6 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -187,25 +186,25 @@ public final class FailureFragment extends Fragment implements GeneratedComponen
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((TypefacedTextView) b.d).setText(titleStr);
+                        b.d.setText(titleStr);
                         b = this.binding;
                         if (b == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((TypefacedTextView) b.c).setText(descStr);
+                        b.c.setText(descStr);
                         b = this.binding;
                         if (b == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((AppCompatButton) b.a).setText(btnText);
+                        b.a.setText(btnText);
                         b = this.binding;
                         if (b == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ViewUtils.setClickListener((AppCompatButton) b.a, new FusedLocationClient(this, 4));
+                        ViewUtils.setClickListener(b.a, new FusedLocationClient(this, 4));
 
                         // A null activity skips the toolbar setup, and the early return below then
                         // leaves title and back arrow untouched.
@@ -218,7 +217,7 @@ public final class FailureFragment extends Fragment implements GeneratedComponen
                             }
                             // The toolbar must be installed before getSupportActionBar is called,
                             // so the returned action bar wraps it.
-                            activity.setSupportActionBar((Toolbar) ((ToolbarBinding) b.b).b);
+                            activity.setSupportActionBar(b.b.b);
                         }
                         ActionBar supportActionBar;
                         if (activity != null) {
@@ -236,7 +235,7 @@ public final class FailureFragment extends Fragment implements GeneratedComponen
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        TypefacedTextView tvTitle = (TypefacedTextView) ((ToolbarBinding) b.b).c;
+                        TypefacedTextView tvTitle = b.b.c;
                         // The visible title comes from this TextView inside the toolbar layout,
                         // not from the action bar.
                         tvTitle.setText(getString(2132017724));
@@ -247,14 +246,14 @@ public final class FailureFragment extends Fragment implements GeneratedComponen
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ViewUtils.setVisible((AppCompatImageView) ((ToolbarBinding) b.b).a, true);
+                        ViewUtils.setVisible(b.b.a, true);
 
                         b = this.binding;
                         if (b == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ViewUtils.setClickListener((AppCompatImageView) ((ToolbarBinding) b.b).a, new BackClickListener(activity, 11));
+                        ViewUtils.setClickListener(b.b.a, new BackClickListener(activity, 11));
                         return;
                     }
                 }

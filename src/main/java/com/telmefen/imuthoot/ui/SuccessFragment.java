@@ -27,8 +27,6 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatButton;
-import androidx.appcompat.widget.AppCompatImageView;
-import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelKt;
@@ -216,8 +214,8 @@ public final class SuccessFragment extends Fragment implements SuccessCallbacks,
                             } else {
                                 ViewUtils.setVisible(binding.button, false);
                             }
-                            ((LottieAnimationView) binding.animationView.animation).playAnimation();
-                            LottieAnimationView animationView = (LottieAnimationView) binding.animationView.animation;
+                            binding.animationView.animation.playAnimation();
+                            LottieAnimationView animationView = binding.animationView.animation;
                             animationView.addAnimatorListener(animationListener);
 
                             // setSupportActionBar must run before getSupportActionBar, or the
@@ -225,16 +223,16 @@ public final class SuccessFragment extends Fragment implements SuccessCallbacks,
                             // all toolbar setup is skipped.
                             AppCompatActivity activity = (AppCompatActivity) getActivity();
                             if (activity != null) {
-                                activity.setSupportActionBar((Toolbar) binding.toolbar.toolbar);
+                                activity.setSupportActionBar(binding.toolbar.toolbar);
                             }
                             ActionBar actionBar = activity != null ? activity.getSupportActionBar() : null;
                             if (actionBar != null) {
                                 // The action bar title is blanked and the text goes into the
                                 // toolbar's own title view instead.
                                 actionBar.setTitle("");
-                                ((TypefacedTextView) binding.toolbar.titleView).setText(getString(R.string.payment_status));
-                                ViewUtils.setVisible((AppCompatImageView) binding.toolbar.backButton, true);
-                                ViewUtils.setClickListener((AppCompatImageView) binding.toolbar.backButton, new BackClickListener(activity, 13));
+                                binding.toolbar.titleView.setText(getString(R.string.payment_status));
+                                ViewUtils.setVisible(binding.toolbar.backButton, true);
+                                ViewUtils.setClickListener(binding.toolbar.backButton, new BackClickListener(activity, 13));
                             }
                             // Observing with the view lifecycle owner drops the observer when the
                             // view is destroyed, so a recreated view does not add a second live

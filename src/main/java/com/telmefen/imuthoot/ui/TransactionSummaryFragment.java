@@ -12,8 +12,6 @@ import android.widget.LinearLayout;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatButton;
-import androidx.appcompat.widget.AppCompatImageView;
-import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -269,15 +267,15 @@ public final class TransactionSummaryFragment extends Fragment implements Scratc
                                 {
                                     // The toolbar has to be installed as the action bar before
                                     // getSupportActionBar can return it.
-                                    activity.setSupportActionBar((Toolbar) ((ToolbarBinding) binding.toolbarLayout).toolbar);
+                                    activity.setSupportActionBar(binding.toolbarLayout.toolbar);
                                 }
                                 ActionBar supportActionBar = activity != null ? activity.getSupportActionBar() : null;
                                 if (supportActionBar != null)
                                 {
                                     supportActionBar.setTitle("");
-                                    ((TypefacedTextView) ((ToolbarBinding) binding.toolbarLayout).toolbarTitle).setText(toolbarTitle);
-                                    ViewUtils.setVisible((AppCompatImageView) ((ToolbarBinding) binding.toolbarLayout).backButton, true);
-                                    ViewUtils.setOnClick((AppCompatImageView) ((ToolbarBinding) binding.toolbarLayout).backButton, new BackClickListener(activity, 14));
+                                    binding.toolbarLayout.toolbarTitle.setText(toolbarTitle);
+                                    ViewUtils.setVisible(binding.toolbarLayout.backButton, true);
+                                    ViewUtils.setOnClick(binding.toolbarLayout.backButton, new BackClickListener(activity, 14));
                                 }
                                 Bundle isSuccessBundle = getArguments();
                                 Boolean isSuccess = isSuccessBundle != null ? isSuccessBundle.getBoolean("is_success") : null;
@@ -285,7 +283,7 @@ public final class TransactionSummaryFragment extends Fragment implements Scratc
                                 String pgStatus = pgStatusBundle != null ? pgStatusBundle.getString("pg_status") : null;
                                 Bundle amountBundle = getArguments();
                                 String amountString = amountBundle != null ? amountBundle.getString("formatted_amount") : null;
-                                ((TypefacedTextView) binding.amountText).setText(amountString);
+                                binding.amountText.setText(amountString);
                                 Bundle transactionIdBundle = getArguments();
                                 transactionId = transactionIdBundle != null ? transactionIdBundle.getString("transaction_id") : null;
                                 Bundle scratchCardIdBundle = getArguments();
@@ -311,61 +309,61 @@ public final class TransactionSummaryFragment extends Fragment implements Scratc
                                     // "label 1234\n\nlabel TX1".
                                     String message = TextFormatter.join(messageBuilder.append(accountLabel).append(" ").append(accountNumber), "\n\n", transactionIdText);
 
-                                    ((AppCompatImageView) ((StatusHeaderBinding) binding.statusLayout).icon).setImageResource(2131232190);
+                                    binding.statusLayout.icon.setImageResource(2131232190);
                                     String successTitle = getString(2132018421);
-                                    ((TypefacedTextView) binding.titleText).setText(successTitle);
+                                    binding.titleText.setText(successTitle);
                                     int greenColor = ContextCompat.getColor(requireActivity(), 2131099804);
-                                    ((TypefacedTextView) binding.amountText).setTextColor(greenColor);
-                                    ((TypefacedTextView) binding.bodyText).setText(message);
-                                    ((LottieAnimationView) ((StatusHeaderBinding) binding.statusLayout).animation).playAnimation();
-                                    LottieAnimationView animationView = (LottieAnimationView) ((StatusHeaderBinding) binding.statusLayout).animation;
+                                    binding.amountText.setTextColor(greenColor);
+                                    binding.bodyText.setText(message);
+                                    binding.statusLayout.animation.playAnimation();
+                                    LottieAnimationView animationView = binding.statusLayout.animation;
                                     animationView.addAnimatorListener(animationListener);
                                 } else {
                                     // When is_success is false the animation is hidden in every
                                     // branch; only the success path plays it.
-                                    LottieAnimationView animationView = (LottieAnimationView) ((StatusHeaderBinding) binding.statusLayout).animation;
+                                    LottieAnimationView animationView = binding.statusLayout.animation;
                                     ViewUtils.setVisible(animationView, false);
                                     // An exact, case-sensitive comparison; a null or unrecognized
                                     // pg_status falls through to the generic failure display.
                                     boolean isSuccessPayment = Intrinsics.areEqual(pgStatus, "SUCCESS");
                                     if (isSuccessPayment) {
-                                        ((AppCompatImageView) ((StatusHeaderBinding) binding.statusLayout).icon).setImageResource(2131232123);
+                                        binding.statusLayout.icon.setImageResource(2131232123);
                                         String successTitle = getString(2132018416);
-                                        ((TypefacedTextView) binding.titleText).setText(successTitle);
+                                        binding.titleText.setText(successTitle);
                                         int successColor = ContextCompat.getColor(requireActivity(), 2131100510);
-                                        ((TypefacedTextView) binding.amountText).setTextColor(successColor);
+                                        binding.amountText.setTextColor(successColor);
                                         StringBuilder messageBuilder = new StringBuilder();
                                         String message = getString(2132018417);
                                         String messageText = messageBuilder.append(message).append("\n\n").append(transactionIdText).toString();
-                                        ((TypefacedTextView) binding.bodyText).setText(messageText);
+                                        binding.bodyText.setText(messageText);
                                     } else {
                                         // Same exact match: "cancel by user" in a different case
                                         // counts as a plain failure.
                                         boolean isCancelled = Intrinsics.areEqual(pgStatus, "Cancel by user");
                                         if (isCancelled) {
-                                            ((AppCompatImageView) ((StatusHeaderBinding) binding.statusLayout).icon).setImageResource(2131230918);
+                                            binding.statusLayout.icon.setImageResource(2131230918);
                                             String cancelTitle = getString(2132018407);
-                                            ((TypefacedTextView) binding.titleText).setText(cancelTitle);
+                                            binding.titleText.setText(cancelTitle);
                                             int errorColor = ContextCompat.getColor(requireActivity(), 2131099721);
-                                            ((TypefacedTextView) binding.titleText).setTextColor(errorColor);
+                                            binding.titleText.setTextColor(errorColor);
                                             int errorColor2 = ContextCompat.getColor(requireActivity(), 2131099721);
-                                            ((TypefacedTextView) binding.amountText).setTextColor(errorColor2);
+                                            binding.amountText.setTextColor(errorColor2);
                                             StringBuilder messageBuilder = new StringBuilder();
                                             String message = getString(2132018408);
                                             String messageText = messageBuilder.append(message).append("\n\n").append(transactionIdText).toString();
-                                            ((TypefacedTextView) binding.bodyText).setText(messageText);
+                                            binding.bodyText.setText(messageText);
                                         } else {
-                                            ((AppCompatImageView) ((StatusHeaderBinding) binding.statusLayout).icon).setImageResource(2131231036);
+                                            binding.statusLayout.icon.setImageResource(2131231036);
                                             String failTitle = getString(2132018411);
-                                            ((TypefacedTextView) binding.titleText).setText(failTitle);
+                                            binding.titleText.setText(failTitle);
                                             int errorColor = ContextCompat.getColor(requireActivity(), 2131099721);
-                                            ((TypefacedTextView) binding.titleText).setTextColor(errorColor);
+                                            binding.titleText.setTextColor(errorColor);
                                             int errorColor2 = ContextCompat.getColor(requireActivity(), 2131099721);
-                                            ((TypefacedTextView) binding.amountText).setTextColor(errorColor2);
+                                            binding.amountText.setTextColor(errorColor2);
                                             StringBuilder messageBuilder = new StringBuilder();
                                             String message = getString(2132018412);
                                             String messageText = messageBuilder.append(message).append("\n\n").append(transactionIdText).toString();
-                                            ((TypefacedTextView) binding.bodyText).setText(messageText);
+                                            binding.bodyText.setText(messageText);
                                         }
                                     }
                                 }
@@ -373,12 +371,12 @@ public final class TransactionSummaryFragment extends Fragment implements Scratc
                                 String buttonText = buttonTextBundle != null ? buttonTextBundle.getString("button_text") : null;
                                 // An absent or empty button_text falls back to the default label.
                                 if (buttonText != null && buttonText.length() != 0) {
-                                    ((AppCompatButton) binding.actionButton).setText(buttonText);
+                                    binding.actionButton.setText(buttonText);
                                 } else {
                                     String doneText = getString(2132017292);
-                                    ((AppCompatButton) binding.actionButton).setText(doneText);
+                                    binding.actionButton.setText(doneText);
                                 }
-                                ViewUtils.setOnClick((AppCompatButton) binding.actionButton, new FragmentCallback(this, 1));
+                                ViewUtils.setOnClick(binding.actionButton, new FragmentCallback(this, 1));
                                 LiveData statusLiveData = getViewModel().statusLiveData;
                                 LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
                                 FragmentCallback callback = new FragmentCallback(this, 2);

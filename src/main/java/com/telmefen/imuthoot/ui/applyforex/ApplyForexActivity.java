@@ -5,8 +5,6 @@ import androidx.core.content.ContextCompat;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.appcompat.widget.AppCompatImageView;
-import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.fragment.app.Fragment;
@@ -14,7 +12,6 @@ import androidx.fragment.app.FragmentManager;
 
 import com.telmefen.imuthoot.R;
 import com.telmefen.imuthoot.ui.SuccessFragment;
-import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 
 import extensions.ViewExtensions;
 
@@ -104,7 +101,7 @@ public final class ApplyForexActivity extends Hilt_ApplyForexActivity {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            setSupportActionBar((Toolbar) ((ToolbarBinding) actionBarBinding.toolbar).toolbar);
+                            setSupportActionBar(actionBarBinding.toolbar.toolbar);
                             ActionBar supportActionBar = getSupportActionBar();
                             // Without an action bar, the title, back icon and its click handler
                             // are left unset and onCreate still returns normally.
@@ -117,16 +114,16 @@ public final class ApplyForexActivity extends Hilt_ApplyForexActivity {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                ((TypefacedTextView) ((ToolbarBinding) titleBinding.toolbar).tvTitle).setText(getString(2132017259));
+                                titleBinding.toolbar.tvTitle.setText(getString(2132017259));
                                 ApplyForexBinding backVisibilityBinding = binding;
                                 if (backVisibilityBinding == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                ViewExtensions.setVisible((AppCompatImageView) ((ToolbarBinding) backVisibilityBinding.toolbar).ivBack, true);
+                                ViewExtensions.setVisible(backVisibilityBinding.toolbar.ivBack, true);
                                 ApplyForexBinding backClickBinding = binding;
                                 if (backClickBinding != null) {
-                                    ViewExtensions.setSafeClickListener((AppCompatImageView) ((ToolbarBinding) backClickBinding.toolbar).ivBack, new ActivityClickListener(this, 6));
+                                    ViewExtensions.setSafeClickListener(backClickBinding.toolbar.ivBack, new ActivityClickListener(this, 6));
                                     return;
                                 } else {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -159,22 +156,22 @@ public final class ApplyForexActivity extends Hilt_ApplyForexActivity {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((TypefacedTextView) ((ToggleViewBinding) firstBackgroundBinding.toggleView).tvFirstOption).setBackgroundResource(2131231413);
+            firstBackgroundBinding.toggleView.tvFirstOption.setBackgroundResource(2131231413);
             ApplyForexBinding firstColorBinding = binding;
             if (firstColorBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((TypefacedTextView) ((ToggleViewBinding) firstColorBinding.toggleView).tvFirstOption).setTextColor(ContextCompat.getColor(this, 2131100615));
+            firstColorBinding.toggleView.tvFirstOption.setTextColor(ContextCompat.getColor(this, 2131100615));
             ApplyForexBinding secondBackgroundBinding = binding;
             if (secondBackgroundBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((TypefacedTextView) ((ToggleViewBinding) secondBackgroundBinding.toggleView).tvSecondOption).setBackgroundResource(2131231414);
+            secondBackgroundBinding.toggleView.tvSecondOption.setBackgroundResource(2131231414);
             ApplyForexBinding secondColorBinding = binding;
             if (secondColorBinding != null) {
-                ((TypefacedTextView) ((ToggleViewBinding) secondColorBinding.toggleView).tvSecondOption).setTextColor(ContextCompat.getColor(this, 2131099815));
+                secondColorBinding.toggleView.tvSecondOption.setTextColor(ContextCompat.getColor(this, 2131099815));
                 return;
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -186,22 +183,22 @@ public final class ApplyForexActivity extends Hilt_ApplyForexActivity {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((TypefacedTextView) ((ToggleViewBinding) firstBackgroundBinding.toggleView).tvFirstOption).setBackgroundResource(2131231460);
+        firstBackgroundBinding.toggleView.tvFirstOption.setBackgroundResource(2131231460);
         ApplyForexBinding firstColorBinding = binding;
         if (firstColorBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((TypefacedTextView) ((ToggleViewBinding) firstColorBinding.toggleView).tvFirstOption).setTextColor(ContextCompat.getColor(this, 2131099815));
+        firstColorBinding.toggleView.tvFirstOption.setTextColor(ContextCompat.getColor(this, 2131099815));
         ApplyForexBinding secondBackgroundBinding = binding;
         if (secondBackgroundBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((TypefacedTextView) ((ToggleViewBinding) secondBackgroundBinding.toggleView).tvSecondOption).setBackgroundResource(2131231413);
+        secondBackgroundBinding.toggleView.tvSecondOption.setBackgroundResource(2131231413);
         ApplyForexBinding secondColorBinding = binding;
         if (secondColorBinding != null) {
-            ((TypefacedTextView) ((ToggleViewBinding) secondColorBinding.toggleView).tvSecondOption).setTextColor(ContextCompat.getColor(this, 2131100615));
+            secondColorBinding.toggleView.tvSecondOption.setTextColor(ContextCompat.getColor(this, 2131100615));
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;

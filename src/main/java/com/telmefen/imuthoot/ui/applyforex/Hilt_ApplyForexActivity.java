@@ -10,8 +10,6 @@ import listeners.ActivityContextListener;
 
 import providers.DependencyProvider;
 
-import repository.UserRepository;
-
 /**
  * Injection base for ApplyForexActivity. injectDependencies casts this to that subclass, so any
  * other subclass would fail with ClassCastException.
@@ -36,8 +34,8 @@ public abstract class Hilt_ApplyForexActivity extends BaseActivity {
             ActivityComponent activityComponent = (ActivityComponent) generatedComponent;
             AppComponent singletonComponent = activityComponent.singletonComponent;
             // Obtained from its provider but not kept by this activity
-            DependencyProvider resourcesProvider = (DependencyProvider) singletonComponent.resourcesProviderProvider.get();
-            applyForexActivity.userRepository = (UserRepository) singletonComponent.userRepositoryProvider.get();
+            DependencyProvider resourcesProvider = singletonComponent.resourcesProviderProvider.get();
+            applyForexActivity.userRepository = singletonComponent.userRepositoryProvider.get();
             applyForexActivity.signatureHelper = activityComponent.signatureHelper();
         }
     }

@@ -8,8 +8,6 @@ import di.ActivityComponent;
 
 import di.AppComponent;
 
-import repository.UserRepository;
-
 import providers.DependencyProvider;
 
 import applyloan.ActivityEntryPoint;
@@ -33,8 +31,8 @@ public abstract class Hilt_ApplyHomeLoanActivity extends BaseActivity {
       BaseActivity activity = (ApplyHomeLoanActivity) this;
       ActivityComponent activityComponent = (ActivityComponent) entryPoint;
       AppComponent appComponent = activityComponent.appComponent;
-      DependencyProvider resourcesProvider = (DependencyProvider) appComponent.dependencyProviderProvider.get();
-      activity.userRepository = (UserRepository) appComponent.userRepositoryProvider.get();
+      DependencyProvider resourcesProvider = appComponent.dependencyProviderProvider.get();
+      activity.userRepository = appComponent.userRepositoryProvider.get();
       activity.signatureHelper = activityComponent.activityHelper();
     }
   }

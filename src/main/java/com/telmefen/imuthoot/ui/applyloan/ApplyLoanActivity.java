@@ -29,7 +29,7 @@ public final class ApplyLoanActivity extends Hilt_ApplyLoanActivity {
     // An empty container leaves back behaviour unchanged. Otherwise the hosted fragment must have
     // at least one child, because the first one is read.
     Fragment fragmentById = getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-    Fragment currentFragment = fragmentById == null ? null : (Fragment) fragmentById.getChildFragmentManager().getFragments().get(0);
+    Fragment currentFragment = fragmentById == null ? null : fragmentById.getChildFragmentManager().getFragments().get(0);
     // On the success screen, back reports RESULT_OK to the caller and closes the activity instead
     // of stepping back.
     if (currentFragment instanceof SuccessFragment) {

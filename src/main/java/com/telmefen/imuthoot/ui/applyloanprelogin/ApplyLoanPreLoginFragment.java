@@ -24,7 +24,6 @@ import android.widget.Spinner;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatButton;
-import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -237,7 +236,7 @@ public final class ApplyLoanPreLoginFragment extends Fragment implements Generat
                                                                                                 // which case the toolbar setup is skipped.
                                                                                                 AppCompatActivity activity = (AppCompatActivity) getActivity();
                                                                                                 if (activity != null) {
-                                                                                                    activity.setSupportActionBar((Toolbar) ((ToolbarLayoutBinding) binding.toolbarInclude).toolbar);
+                                                                                                    activity.setSupportActionBar(binding.toolbarInclude.toolbar);
                                                                                                 }
                                                                                                 ActionBar supportActionBar;
                                                                                                 if (activity != null) {
@@ -271,14 +270,14 @@ public final class ApplyLoanPreLoginFragment extends Fragment implements Generat
                                                                                                     } else {
                                                                                                         title = getString(2132017261);
                                                                                                     }
-                                                                                                    ((TypefacedTextView) ((ToolbarLayoutBinding) binding.toolbarInclude).titleView)
+                                                                                                    binding.toolbarInclude.titleView
                                                                                                             .setText(title);
-                                                                                                    ViewUtils.setVisible((AppCompatImageView) ((ToolbarLayoutBinding) binding.toolbarInclude).backButton,
+                                                                                                    ViewUtils.setVisible(binding.toolbarInclude.backButton,
                                                                                                             true);
                                                                                                     // The back button is wired to the host activity,
                                                                                                     // which may be null here only if the action bar
                                                                                                     // branch were entered without one.
-                                                                                                    ViewUtils.setClickListener((AppCompatImageView) ((ToolbarLayoutBinding) binding.toolbarInclude).backButton,
+                                                                                                    ViewUtils.setClickListener(binding.toolbarInclude.backButton,
                                                                                                             new BackClickListener(activity, 17));
                                                                                                 }
                                                                                                 // The lists live in the view model and outlive the
@@ -309,16 +308,16 @@ public final class ApplyLoanPreLoginFragment extends Fragment implements Generat
                                                                                                 // adapter is null and the spinner is left empty.
                                                                                                 ArrayAdapter adapter = hostActivity != null
                                                                                                         ? ViewUtils.createAdapter(hostActivity, getViewModel().titleLabels) : null;
-                                                                                                ((Spinner) binding.spinner).setAdapter(adapter);
-                                                                                                ViewUtils.setClickListener((TypefacedTextView) binding.clickableText,
+                                                                                                binding.spinner.setAdapter(adapter);
+                                                                                                ViewUtils.setClickListener(binding.clickableText,
                                                                                                         new FragmentCallback(this, 0));
-                                                                                                ViewUtils.setClickListener((AppCompatButton) binding.primaryButton,
+                                                                                                ViewUtils.setClickListener(binding.primaryButton,
                                                                                                         new FragmentCallback(this, 1));
                                                                                                 // The selection listener is set after the adapter,
                                                                                                 // so it only reacts once the spinner has its
                                                                                                 // entries.
                                                                                                 SpinnerItemListener itemListener = new SpinnerItemListener(this, 8);
-                                                                                                ((Spinner) binding.spinner).setOnItemSelectedListener(itemListener);
+                                                                                                binding.spinner.setOnItemSelectedListener(itemListener);
                                                                                                 LiveData navigationEvent = getViewModel().navigationEvent;
                                                                                                 // Observing with the view's lifecycle rather than
                                                                                                 // the fragment's removes the observer when the view

@@ -11,8 +11,6 @@ import di.AppComponent;
 
 import providers.DependencyProvider;
 
-import repository.UserRepository;
-
 public abstract class Hilt_ApplyLoanPreLoginActivity extends BaseActivity {
     public boolean injected = false;
 
@@ -31,8 +29,8 @@ public abstract class Hilt_ApplyLoanPreLoginActivity extends BaseActivity {
             BaseActivity activity = (ApplyLoanPreLoginActivity) this;
             ActivityComponent activityComponent = (ActivityComponent) entryPoint;
             AppComponent appComponent = activityComponent.appComponent;
-            DependencyProvider resources = (DependencyProvider) appComponent.resourcesProviderProvider.get();
-            activity.userRepository = (UserRepository) appComponent.userRepositoryProvider.get();
+            DependencyProvider resources = appComponent.resourcesProviderProvider.get();
+            activity.userRepository = appComponent.userRepositoryProvider.get();
             activity.signatureHelper = activityComponent.activityDependency();
         }
     }

@@ -7,8 +7,6 @@ import com.telmefen.imuthoot.util.base.BaseActivity;
 import di.ActivityComponent;
 import di.AppComponent;
 
-import repository.UserRepository;
-
 import providers.DependencyProvider;
 
 import injectors.ApplyPersonalLoanActivityInjector;
@@ -34,10 +32,10 @@ public abstract class Hilt_ApplyPersonalLoanActivity extends BaseActivity {
             BaseActivity activity = (ApplyPersonalLoanActivity) this;
             ActivityComponent activityComponent = (ActivityComponent) injector;
             AppComponent appComponent = activityComponent.appComponent;
-            DependencyProvider dependencyProvider = (DependencyProvider) appComponent.dependencyProviderProvider.get();
+            DependencyProvider dependencyProvider = appComponent.dependencyProviderProvider.get();
             // Both fields come from the application component, while the scoped dependency comes
             // from the activity component.
-            activity.userRepository = (UserRepository) appComponent.userRepositoryProvider.get();
+            activity.userRepository = appComponent.userRepositoryProvider.get();
             activity.signatureHelper = activityComponent.getActivityScopedDependency();
         }
     }

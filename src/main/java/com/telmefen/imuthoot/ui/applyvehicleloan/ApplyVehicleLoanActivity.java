@@ -8,8 +8,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.widget.AppCompatImageView;
-import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentContainerView;
@@ -65,9 +63,9 @@ extends Hilt_ApplyVehicleLoanActivity {
         // When tabSelected is true the application details row is hidden, otherwise it is shown.
         // This happens before any step is restyled, even when no branch below matches.
         if (!tabSelected) {
-            ViewUtils.setVisible((LinearLayout) ((TabsBinding) this.getBinding().includeTabs).llAppDetails, true);
+            ViewUtils.setVisible(this.getBinding().includeTabs.llAppDetails, true);
         } else {
-            ViewUtils.setVisible((LinearLayout) ((TabsBinding) this.getBinding().includeTabs).llAppDetails, false);
+            ViewUtils.setVisible(this.getBinding().includeTabs.llAppDetails, false);
         }
         // A null or unlisted current fragment leaves every step label as it was. tvLoanStep is
         // never restyled here, although it is bound.
@@ -76,74 +74,74 @@ extends Hilt_ApplyVehicleLoanActivity {
         // steps share one background and later steps share another, so a style change means
         // editing all five branches.
         if (fragment instanceof AVLVehicleDetailsFragment) {
-            ((TypefacedTextView) ((TabsBinding) this.getBinding().includeTabs).tvVehicleStep).setBackgroundResource(2131231413);
-            ((TypefacedTextView) ((TabsBinding) LoanDurationUtils.setTextColorAndGetBinding(this, 2131100615,
-                    (TypefacedTextView) ((TabsBinding) this.getBinding().includeTabs).tvVehicleStep).includeTabs).tvPersonalStep)
+            this.getBinding().includeTabs.tvVehicleStep.setBackgroundResource(2131231413);
+            ((LoanDurationUtils.setTextColorAndGetBinding(this, 2131100615,
+                    this.getBinding().includeTabs.tvVehicleStep).includeTabs).tvPersonalStep)
                     .setBackgroundResource(2131231414);
-            ((TypefacedTextView) ((TabsBinding) LoanDurationUtils.setTextColorAndGetBinding(this, 2131099815,
-                    (TypefacedTextView) ((TabsBinding) this.getBinding().includeTabs).tvPersonalStep).includeTabs).tvApplicantStep)
+            ((LoanDurationUtils.setTextColorAndGetBinding(this, 2131099815,
+                    this.getBinding().includeTabs.tvPersonalStep).includeTabs).tvApplicantStep)
                     .setBackgroundResource(2131231414);
-            ((TypefacedTextView) ((TabsBinding) LoanDurationUtils.setTextColorAndGetBinding(this, 2131099815,
-                    (TypefacedTextView) ((TabsBinding) this.getBinding().includeTabs).tvApplicantStep).includeTabs).tvCoApplicantStep)
+            ((LoanDurationUtils.setTextColorAndGetBinding(this, 2131099815,
+                    this.getBinding().includeTabs.tvApplicantStep).includeTabs).tvCoApplicantStep)
                     .setBackgroundResource(2131231414);
-            ((TypefacedTextView) ((TabsBinding) LoanDurationUtils.setTextColorAndGetBinding(this, 2131099815,
-                    (TypefacedTextView) ((TabsBinding) this.getBinding().includeTabs).tvCoApplicantStep).includeTabs).tvIncomeStep)
+            ((LoanDurationUtils.setTextColorAndGetBinding(this, 2131099815,
+                    this.getBinding().includeTabs.tvCoApplicantStep).includeTabs).tvIncomeStep)
                     .setBackgroundResource(2131231414);
-            ((TypefacedTextView) ((TabsBinding) this.getBinding().includeTabs).tvIncomeStep).setTextColor(ContextCompat.getColor(this, 2131099815));
+            this.getBinding().includeTabs.tvIncomeStep.setTextColor(ContextCompat.getColor(this, 2131099815));
             return;
         }
         // Each nested LoanDurationUtils call takes the previous step's view and a colour id, and
         // returns the binding used to reach the next step. The last label's colour is set directly
         // with ExecutorProvider.getColor.
         if (fragment instanceof AVLPersonalDetailsFragment) {
-            ((TypefacedTextView) ((TabsBinding) this.getBinding().includeTabs).tvVehicleStep).setBackgroundResource(2131231460);
-            ((TypefacedTextView) ((TabsBinding) LoanDurationUtils.setTextColorAndGetBinding(this, 2131099815,
-                    (TypefacedTextView) ((TabsBinding) this.getBinding().includeTabs).tvVehicleStep).includeTabs).tvPersonalStep)
+            this.getBinding().includeTabs.tvVehicleStep.setBackgroundResource(2131231460);
+            ((LoanDurationUtils.setTextColorAndGetBinding(this, 2131099815,
+                    this.getBinding().includeTabs.tvVehicleStep).includeTabs).tvPersonalStep)
                     .setBackgroundResource(2131231413);
-            ((TypefacedTextView) ((TabsBinding) LoanDurationUtils.setTextColorAndGetBinding(this, 2131100615,
-                    (TypefacedTextView) ((TabsBinding) this.getBinding().includeTabs).tvPersonalStep).includeTabs).tvApplicantStep)
+            ((LoanDurationUtils.setTextColorAndGetBinding(this, 2131100615,
+                    this.getBinding().includeTabs.tvPersonalStep).includeTabs).tvApplicantStep)
                     .setBackgroundResource(2131231414);
-            ((TypefacedTextView) ((TabsBinding) LoanDurationUtils.setTextColorAndGetBinding(this, 2131099815,
-                    (TypefacedTextView) ((TabsBinding) this.getBinding().includeTabs).tvApplicantStep).includeTabs).tvCoApplicantStep)
+            ((LoanDurationUtils.setTextColorAndGetBinding(this, 2131099815,
+                    this.getBinding().includeTabs.tvApplicantStep).includeTabs).tvCoApplicantStep)
                     .setBackgroundResource(2131231414);
-            ((TypefacedTextView) ((TabsBinding) LoanDurationUtils.setTextColorAndGetBinding(this, 2131099815,
-                    (TypefacedTextView) ((TabsBinding) this.getBinding().includeTabs).tvCoApplicantStep).includeTabs).tvIncomeStep)
+            ((LoanDurationUtils.setTextColorAndGetBinding(this, 2131099815,
+                    this.getBinding().includeTabs.tvCoApplicantStep).includeTabs).tvIncomeStep)
                     .setBackgroundResource(2131231414);
-            ((TypefacedTextView) ((TabsBinding) this.getBinding().includeTabs).tvIncomeStep).setTextColor(ContextCompat.getColor(this, 2131099815));
+            this.getBinding().includeTabs.tvIncomeStep.setTextColor(ContextCompat.getColor(this, 2131099815));
             return;
         }
         if (fragment instanceof AVLApplicantDetailsFragment) {
-            ((TypefacedTextView) ((TabsBinding) this.getBinding().includeTabs).tvVehicleStep).setBackgroundResource(2131231460);
-            ((TypefacedTextView) ((TabsBinding) LoanDurationUtils.setTextColorAndGetBinding(this, 2131099815,
-                    (TypefacedTextView) ((TabsBinding) this.getBinding().includeTabs).tvVehicleStep).includeTabs).tvPersonalStep)
+            this.getBinding().includeTabs.tvVehicleStep.setBackgroundResource(2131231460);
+            ((LoanDurationUtils.setTextColorAndGetBinding(this, 2131099815,
+                    this.getBinding().includeTabs.tvVehicleStep).includeTabs).tvPersonalStep)
                     .setBackgroundResource(2131231460);
-            ((TypefacedTextView) ((TabsBinding) LoanDurationUtils.setTextColorAndGetBinding(this, 2131099815,
-                    (TypefacedTextView) ((TabsBinding) this.getBinding().includeTabs).tvPersonalStep).includeTabs).tvApplicantStep)
+            ((LoanDurationUtils.setTextColorAndGetBinding(this, 2131099815,
+                    this.getBinding().includeTabs.tvPersonalStep).includeTabs).tvApplicantStep)
                     .setBackgroundResource(2131231413);
-            ((TypefacedTextView) ((TabsBinding) LoanDurationUtils.setTextColorAndGetBinding(this, 2131100615,
-                    (TypefacedTextView) ((TabsBinding) this.getBinding().includeTabs).tvApplicantStep).includeTabs).tvCoApplicantStep)
+            ((LoanDurationUtils.setTextColorAndGetBinding(this, 2131100615,
+                    this.getBinding().includeTabs.tvApplicantStep).includeTabs).tvCoApplicantStep)
                     .setBackgroundResource(2131231414);
-            ((TypefacedTextView) ((TabsBinding) LoanDurationUtils.setTextColorAndGetBinding(this, 2131099815,
-                    (TypefacedTextView) ((TabsBinding) this.getBinding().includeTabs).tvCoApplicantStep).includeTabs).tvIncomeStep)
+            ((LoanDurationUtils.setTextColorAndGetBinding(this, 2131099815,
+                    this.getBinding().includeTabs.tvCoApplicantStep).includeTabs).tvIncomeStep)
                     .setBackgroundResource(2131231414);
-            ((TypefacedTextView) ((TabsBinding) this.getBinding().includeTabs).tvIncomeStep).setTextColor(ContextCompat.getColor(this, 2131099815));
+            this.getBinding().includeTabs.tvIncomeStep.setTextColor(ContextCompat.getColor(this, 2131099815));
             return;
         }
         if (fragment instanceof AVLCoApplicantDetailsFragment) {
-            ((TypefacedTextView) ((TabsBinding) this.getBinding().includeTabs).tvVehicleStep).setBackgroundResource(2131231460);
-            ((TypefacedTextView) ((TabsBinding) LoanDurationUtils.setTextColorAndGetBinding(this, 2131099815,
-                    (TypefacedTextView) ((TabsBinding) this.getBinding().includeTabs).tvVehicleStep).includeTabs).tvPersonalStep)
+            this.getBinding().includeTabs.tvVehicleStep.setBackgroundResource(2131231460);
+            ((LoanDurationUtils.setTextColorAndGetBinding(this, 2131099815,
+                    this.getBinding().includeTabs.tvVehicleStep).includeTabs).tvPersonalStep)
                     .setBackgroundResource(2131231460);
-            ((TypefacedTextView) ((TabsBinding) LoanDurationUtils.setTextColorAndGetBinding(this, 2131099815,
-                    (TypefacedTextView) ((TabsBinding) this.getBinding().includeTabs).tvPersonalStep).includeTabs).tvApplicantStep)
+            ((LoanDurationUtils.setTextColorAndGetBinding(this, 2131099815,
+                    this.getBinding().includeTabs.tvPersonalStep).includeTabs).tvApplicantStep)
                     .setBackgroundResource(2131231460);
-            ((TypefacedTextView) ((TabsBinding) LoanDurationUtils.setTextColorAndGetBinding(this, 2131099815,
-                    (TypefacedTextView) ((TabsBinding) this.getBinding().includeTabs).tvApplicantStep).includeTabs).tvCoApplicantStep)
+            ((LoanDurationUtils.setTextColorAndGetBinding(this, 2131099815,
+                    this.getBinding().includeTabs.tvApplicantStep).includeTabs).tvCoApplicantStep)
                     .setBackgroundResource(2131231413);
-            ((TypefacedTextView) ((TabsBinding) LoanDurationUtils.setTextColorAndGetBinding(this, 2131100615,
-                    (TypefacedTextView) ((TabsBinding) this.getBinding().includeTabs).tvCoApplicantStep).includeTabs).tvIncomeStep)
+            ((LoanDurationUtils.setTextColorAndGetBinding(this, 2131100615,
+                    this.getBinding().includeTabs.tvCoApplicantStep).includeTabs).tvIncomeStep)
                     .setBackgroundResource(2131231414);
-            ((TypefacedTextView) ((TabsBinding) this.getBinding().includeTabs).tvIncomeStep).setTextColor(ContextCompat.getColor(this, 2131099815));
+            this.getBinding().includeTabs.tvIncomeStep.setTextColor(ContextCompat.getColor(this, 2131099815));
             return;
         }
         if (fragment instanceof AVLIncomeDetailsFragment) {
@@ -151,32 +149,32 @@ extends Hilt_ApplyVehicleLoanActivity {
             // is not touched. The income label then keeps whatever background and colour it had
             // before.
             if (!tabSelected) {
-                ((TypefacedTextView) ((TabsBinding) this.getBinding().includeTabs).tvVehicleStep).setBackgroundResource(2131231460);
-                ((TypefacedTextView) ((TabsBinding) LoanDurationUtils.setTextColorAndGetBinding(this, 2131099815,
-                        (TypefacedTextView) ((TabsBinding) this.getBinding().includeTabs).tvVehicleStep).includeTabs).tvPersonalStep)
+                this.getBinding().includeTabs.tvVehicleStep.setBackgroundResource(2131231460);
+                ((LoanDurationUtils.setTextColorAndGetBinding(this, 2131099815,
+                        this.getBinding().includeTabs.tvVehicleStep).includeTabs).tvPersonalStep)
                         .setBackgroundResource(2131231460);
-                ((TypefacedTextView) ((TabsBinding) LoanDurationUtils.setTextColorAndGetBinding(this, 2131099815,
-                        (TypefacedTextView) ((TabsBinding) this.getBinding().includeTabs).tvPersonalStep).includeTabs).tvApplicantStep)
+                ((LoanDurationUtils.setTextColorAndGetBinding(this, 2131099815,
+                        this.getBinding().includeTabs.tvPersonalStep).includeTabs).tvApplicantStep)
                         .setBackgroundResource(2131231460);
-                ((TypefacedTextView) ((TabsBinding) LoanDurationUtils.setTextColorAndGetBinding(this, 2131099815,
-                        (TypefacedTextView) ((TabsBinding) this.getBinding().includeTabs).tvApplicantStep).includeTabs).tvCoApplicantStep)
+                ((LoanDurationUtils.setTextColorAndGetBinding(this, 2131099815,
+                        this.getBinding().includeTabs.tvApplicantStep).includeTabs).tvCoApplicantStep)
                         .setBackgroundResource(2131231460);
-                ((TypefacedTextView) ((TabsBinding) LoanDurationUtils.setTextColorAndGetBinding(this, 2131099815,
-                        (TypefacedTextView) ((TabsBinding) this.getBinding().includeTabs).tvCoApplicantStep).includeTabs).tvIncomeStep)
+                ((LoanDurationUtils.setTextColorAndGetBinding(this, 2131099815,
+                        this.getBinding().includeTabs.tvCoApplicantStep).includeTabs).tvIncomeStep)
                         .setBackgroundResource(2131231413);
-                ((TypefacedTextView) ((TabsBinding) this.getBinding().includeTabs).tvIncomeStep).setTextColor(ContextCompat.getColor(this, 2131100615));
+                this.getBinding().includeTabs.tvIncomeStep.setTextColor(ContextCompat.getColor(this, 2131100615));
             } else {
-                ((TypefacedTextView) ((TabsBinding) this.getBinding().includeTabs).tvVehicleStep).setBackgroundResource(2131231460);
-                ((TypefacedTextView) ((TabsBinding) LoanDurationUtils.setTextColorAndGetBinding(this, 2131099815,
-                        (TypefacedTextView) ((TabsBinding) this.getBinding().includeTabs).tvVehicleStep).includeTabs).tvPersonalStep)
+                this.getBinding().includeTabs.tvVehicleStep.setBackgroundResource(2131231460);
+                ((LoanDurationUtils.setTextColorAndGetBinding(this, 2131099815,
+                        this.getBinding().includeTabs.tvVehicleStep).includeTabs).tvPersonalStep)
                         .setBackgroundResource(2131231460);
-                ((TypefacedTextView) ((TabsBinding) LoanDurationUtils.setTextColorAndGetBinding(this, 2131099815,
-                        (TypefacedTextView) ((TabsBinding) this.getBinding().includeTabs).tvPersonalStep).includeTabs).tvApplicantStep)
+                ((LoanDurationUtils.setTextColorAndGetBinding(this, 2131099815,
+                        this.getBinding().includeTabs.tvPersonalStep).includeTabs).tvApplicantStep)
                         .setBackgroundResource(2131231460);
-                ((TypefacedTextView) ((TabsBinding) LoanDurationUtils.setTextColorAndGetBinding(this, 2131099815,
-                        (TypefacedTextView) ((TabsBinding) this.getBinding().includeTabs).tvApplicantStep).includeTabs).tvCoApplicantStep)
+                ((LoanDurationUtils.setTextColorAndGetBinding(this, 2131099815,
+                        this.getBinding().includeTabs.tvApplicantStep).includeTabs).tvCoApplicantStep)
                         .setBackgroundResource(2131231413);
-                ((TypefacedTextView) ((TabsBinding) this.getBinding().includeTabs).tvCoApplicantStep).setTextColor(ContextCompat.getColor(this, 2131100615));
+                this.getBinding().includeTabs.tvCoApplicantStep.setTextColor(ContextCompat.getColor(this, 2131100615));
             }
         }
     }
@@ -289,8 +287,8 @@ extends Hilt_ApplyVehicleLoanActivity {
                                                                                         // toolbar setup, because both read it through
                                                                                         // getBinding().
                                                                                         this.binding = fragmentWithdrawBinding;
-                                                                                        this.setContentView((ConstraintLayout)this.getBinding().root);
-                                                                                        this.setSupportActionBar((Toolbar)((ToolbarBinding)this.getBinding().inclToolbar).toolbar);
+                                                                                        this.setContentView(this.getBinding().root);
+                                                                                        this.setSupportActionBar(this.getBinding().inclToolbar.toolbar);
                                                                                         ActionBar actionBar = this.getSupportActionBar();
                                                                                         // Without an action bar, the title text, back button
                                                                                         // visibility and back click listener are all left as
@@ -300,11 +298,11 @@ extends Hilt_ApplyVehicleLoanActivity {
                                                                                             // title shows only through tvTitle in the custom
                                                                                             // toolbar layout.
                                                                                             actionBar.setTitle("");
-                                                                                            ((TypefacedTextView)((ToolbarBinding)this.getBinding().inclToolbar).tvTitle)
+                                                                                            this.getBinding().inclToolbar.tvTitle
                                                                                                     .setText(this.getString(2132017268));
-                                                                                            ViewUtils.setVisible((AppCompatImageView)((ToolbarBinding)this.getBinding().inclToolbar).btnBack,
+                                                                                            ViewUtils.setVisible(this.getBinding().inclToolbar.btnBack,
                                                                                                     true);
-                                                                                            ViewUtils.setClickListener((AppCompatImageView)((ToolbarBinding)this.getBinding().inclToolbar).btnBack,
+                                                                                            ViewUtils.setClickListener(this.getBinding().inclToolbar.btnBack,
                                                                                                     new ClickListener(this, 17));
                                                                                         }
                                                                                         // The three extras are copied into the view model on

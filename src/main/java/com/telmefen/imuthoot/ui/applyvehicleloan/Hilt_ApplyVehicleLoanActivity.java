@@ -9,8 +9,6 @@ import di.AppComponent;
 
 import injectors.ApplyVehicleLoanActivityInjector;
 
-import repository.UserRepository;
-
 import providers.DependencyProvider;
 
 /**
@@ -39,8 +37,8 @@ public abstract class Hilt_ApplyVehicleLoanActivity extends BaseActivity {
             BaseActivity activity = (ApplyVehicleLoanActivity) this;
             ActivityComponent activityComponent = (ActivityComponent) injector;
             AppComponent appComponent = activityComponent.appComponent;
-            DependencyProvider resourcesProvider = (DependencyProvider) appComponent.resourcesProviderProvider.get();
-            activity.userRepository = (UserRepository) appComponent.userRepositoryProvider.get();
+            DependencyProvider resourcesProvider = appComponent.resourcesProviderProvider.get();
+            activity.userRepository = appComponent.userRepositoryProvider.get();
             activity.signatureHelper = activityComponent.activityHelper();
         }
     }

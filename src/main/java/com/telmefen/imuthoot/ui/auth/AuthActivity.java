@@ -377,7 +377,7 @@ public final class AuthActivity extends Hilt_AuthActivity implements HLQuickPayC
                     TypefacedTextView typefacedTextView = (TypefacedTextView) ViewBindings.findChildViewById(layout, R.id.progress_text_view);
                     if (typefacedTextView != null) {
                         binding = new ActivityAuthBinding((ConstraintLayout) layout, relativeLayout, 25);
-                        setContentView((View) layout);
+                        setContentView(layout);
                         this.getWindow().setBackgroundDrawableResource(2131100573);
                         // Missing extras default to 0 or null. Note the key names: failedAttempts
                         // comes from application_page_num, maxAttempts from
@@ -387,7 +387,7 @@ public final class AuthActivity extends Hilt_AuthActivity implements HLQuickPayC
                         this.getAuthViewModel().mobileCountryCode = this.getIntent().getStringExtra("loan_advance_id");
                         AuthViewModel lockModel = this.getAuthViewModel();
                         SharedPreferences sharedPreferences =
-                            (SharedPreferences) lockModel.userRepository.preferencesStore.sharedPreferences;
+                            lockModel.userRepository.preferencesStore.sharedPreferences;
                         String str = sharedPreferences.getString(
                             "app_default_lock_key",
                             ""
@@ -397,21 +397,21 @@ public final class AuthActivity extends Hilt_AuthActivity implements HLQuickPayC
                         lockModel.deviceId = str != null ? str : "";
                         AuthViewModel fingerprintModel = this.getAuthViewModel();
                         SharedPreferences fingerprintPreferences =
-                            (SharedPreferences) fingerprintModel.userRepository.preferencesStore.sharedPreferences;
+                            fingerprintModel.userRepository.preferencesStore.sharedPreferences;
                         // isPasswordReset is loaded from is_fingerprint_enabled_key.
                         // setupAuthScreen's lock routing depends on this mapping.
                         fingerprintModel.isPasswordReset =
                             fingerprintPreferences.getBoolean("is_fingerprint_enabled_key", false);
                         AuthViewModel mpinModel = this.getAuthViewModel();
                         SharedPreferences mpinPreferences =
-                            (SharedPreferences) mpinModel.userRepository.preferencesStore.sharedPreferences;
+                            mpinModel.userRepository.preferencesStore.sharedPreferences;
                         // isFingerprintRequired is loaded from is_mpin_enabled_key.
                         mpinModel.isFingerprintRequired =
                             mpinPreferences.getBoolean("is_mpin_enabled_key", false);
                         AuthViewModel patternModel = this.getAuthViewModel();
                         // isFingerprintSetupNeeded is loaded from is_pattern_enabled_key.
                         patternModel.isFingerprintSetupNeeded =
-                            ((SharedPreferences) patternModel.userRepository.preferencesStore.sharedPreferences).getBoolean(
+                            patternModel.userRepository.preferencesStore.sharedPreferences.getBoolean(
                                 "is_pattern_enabled_key",
                                 false
                             );
@@ -496,7 +496,7 @@ public final class AuthActivity extends Hilt_AuthActivity implements HLQuickPayC
      */
     public final Fragment getCurrentFragment() {
         Fragment fragment = this.getSupportFragmentManager().findFragmentById(2131362741);
-        return fragment == null ? null : (Fragment) fragment.getChildFragmentManager().getFragments().get(0);
+        return fragment == null ? null : fragment.getChildFragmentManager().getFragments().get(0);
     }
 
     /**
@@ -514,7 +514,7 @@ public final class AuthActivity extends Hilt_AuthActivity implements HLQuickPayC
 
         binding = this.binding;
 
-        CardView progressCardView = (CardView) binding.progressCardView;
+        CardView progressCardView = binding.progressCardView;
         ViewUtils.setVisible(progressCardView, false);
     }
 
@@ -523,6 +523,6 @@ public final class AuthActivity extends Hilt_AuthActivity implements HLQuickPayC
      */
     public final void showProgress() {
         ActivityAuthBinding binding = this.binding;
-        ViewUtils.setVisible((CardView)binding.progressCardView, true);
+        ViewUtils.setVisible(binding.progressCardView, true);
     }
 }

@@ -141,7 +141,7 @@ public final class AuthViewModel extends ViewModel {
             // Blocks the calling thread until the coroutine returns; a null result is handled by
             // the check below.
             try {
-                token = (String) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new GenerateTokenCoroutine(this, null));
+                token = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new GenerateTokenCoroutine(this, null));
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
                 token = null;
@@ -210,7 +210,7 @@ public final class AuthViewModel extends ViewModel {
             // value skips the comparison entirely.
             String storedHash;
             try {
-                storedHash = (String) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new CheckStoredPasswordCoroutine(this, null));
+                storedHash = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new CheckStoredPasswordCoroutine(this, null));
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
                 storedHash = null;

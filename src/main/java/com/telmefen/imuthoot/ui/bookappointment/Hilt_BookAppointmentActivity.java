@@ -9,8 +9,6 @@ import com.telmefen.imuthoot.util.base.BaseActivity;
 import di.ActivityComponent;
 import di.AppComponent;
 
-import repository.UserRepository;
-
 import providers.DependencyProvider;
 
 import loading.Loader;
@@ -35,8 +33,8 @@ public abstract class Hilt_BookAppointmentActivity extends BaseActivity {
             BookAppointmentActivity activity = (BookAppointmentActivity) this;
             ActivityComponent activityComponent = (ActivityComponent) componentProvider;
             AppComponent appComponent = activityComponent.appComponent;
-            DependencyProvider dependencyProvider = (DependencyProvider) appComponent.dependencyProviderProvider.get();
-            activity.userRepository = (UserRepository) appComponent.userRepositoryProvider.get();
+            DependencyProvider dependencyProvider = appComponent.dependencyProviderProvider.get();
+            activity.userRepository = appComponent.userRepositoryProvider.get();
             activity.signatureHelper = activityComponent.signatureHelper();
             // Loader is created directly, not taken from the component.
             activity.helper = new Loader(0);

@@ -11,8 +11,6 @@ import loading.Loader;
 
 import providers.DependencyProvider;
 
-import repository.UserRepository;
-
 import scoring.CreditScoreActivity_GeneratedInjector;
 
 public abstract class Hilt_CreditScoreActivity extends BaseActivity {
@@ -31,8 +29,8 @@ public abstract class Hilt_CreditScoreActivity extends BaseActivity {
             CreditScoreActivity activity = (CreditScoreActivity) this;
             ActivityComponent activityComponent = (ActivityComponent) injector;
             AppComponent appComponent = activityComponent.appComponent;
-            DependencyProvider dependencyProvider = (DependencyProvider) appComponent.dependencyProvider.get();
-            activity.userRepository = (UserRepository) appComponent.userRepositoryProvider.get();
+            DependencyProvider dependencyProvider = appComponent.dependencyProvider.get();
+            activity.userRepository = appComponent.userRepositoryProvider.get();
             activity.signatureHelper = activityComponent.getSignatureHelper();
             // A new Loader is created on each injection rather than taken from the component.
             activity.bottomSheet = new Loader(0);

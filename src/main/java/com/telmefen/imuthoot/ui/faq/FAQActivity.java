@@ -25,7 +25,6 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
-import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.ViewModelKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -162,7 +161,7 @@ public final class FAQActivity extends Hilt_FAQActivity {
         }
         // setSupportActionBar must run before getSupportActionBar, or the toolbar is not the
         // action bar.
-        Toolbar toolbar = (Toolbar) ((ToolbarBinding) binding.toolbarBinding).toolbar;
+        Toolbar toolbar = binding.toolbarBinding.toolbar;
         setSupportActionBar(toolbar);
         ActionBar supportActionBar = getSupportActionBar();
         // Title text, back button visibility and back click are wired only when an action bar is
@@ -174,19 +173,19 @@ public final class FAQActivity extends Hilt_FAQActivity {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((TypefacedTextView) ((ToolbarBinding) binding2.toolbarBinding).titleText).setText(getString(R.string.faq_title));
+            binding2.toolbarBinding.titleText.setText(getString(R.string.faq_title));
             FaqBinding binding3 = this.binding;
             if (binding3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ViewUtils.setVisible((AppCompatImageView) ((ToolbarBinding) binding3.toolbarBinding).backButton, true);
+            ViewUtils.setVisible(binding3.toolbarBinding.backButton, true);
             FaqBinding binding4 = this.binding;
             if (binding4 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ViewUtils.setOnClick((AppCompatImageView) ((ToolbarBinding) binding4.toolbarBinding).backButton, new FaqClickListener(this, 4));
+            ViewUtils.setOnClick(binding4.toolbarBinding.backButton, new FaqClickListener(this, 4));
         }
         // Search starts disabled and stays so until setInputEnabled(true) is called.
         setInputEnabled(false);
@@ -196,13 +195,13 @@ public final class FAQActivity extends Hilt_FAQActivity {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((RecyclerView) binding5.recyclerView).setLayoutManager(linearLayoutManager);
+        binding5.recyclerView.setLayoutManager(linearLayoutManager);
         FaqBinding binding6 = this.binding;
         if (binding6 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((RecyclerView) binding6.recyclerView).setItemAnimator(new DefaultItemAnimator());
+        binding6.recyclerView.setItemAnimator(new DefaultItemAnimator());
         FAQViewModel viewModel = getViewModel();
         // The load is started before the observer is attached. LiveData still hands the latest
         // value to a new active observer, so an early result is not lost.
@@ -213,28 +212,28 @@ public final class FAQActivity extends Hilt_FAQActivity {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ViewUtils.setOnClick((ImageView) binding7.closeIcon, new FaqClickListener(this, 1));
+        ViewUtils.setOnClick(binding7.closeIcon, new FaqClickListener(this, 1));
         FaqBinding binding8 = this.binding;
         if (binding8 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ViewUtils.setOnClick((TypefacedTextView) binding8.actionText, new FaqClickListener(this, 2));
+        ViewUtils.setOnClick(binding8.actionText, new FaqClickListener(this, 2));
         FaqBinding binding9 = this.binding;
         if (binding9 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((AutoCompleteTextView) binding9.searchField).addTextChangedListener(new AmountTextWatcher(this, 1));
+        binding9.searchField.addTextChangedListener(new AmountTextWatcher(this, 1));
         FaqBinding binding10 = this.binding;
         if (binding10 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ViewUtils.setOnClick((ImageView) binding10.searchIcon, new FaqClickListener(this, 3));
+        ViewUtils.setOnClick(binding10.searchIcon, new FaqClickListener(this, 3));
         FaqBinding binding11 = this.binding;
         if (binding11 != null) {
-            ((RecyclerView) binding11.recyclerView).addOnScrollListener(new FaqScrollListener(this, 3));
+            binding11.recyclerView.addOnScrollListener(new FaqScrollListener(this, 3));
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -250,10 +249,10 @@ public final class FAQActivity extends Hilt_FAQActivity {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((AutoCompleteTextView) binding.searchField).setEnabled(enabled);
+        binding.searchField.setEnabled(enabled);
         FaqBinding binding2 = this.binding;
         if (binding2 != null) {
-            ((ImageView) binding2.searchIcon).setEnabled(enabled);
+            binding2.searchIcon.setEnabled(enabled);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;

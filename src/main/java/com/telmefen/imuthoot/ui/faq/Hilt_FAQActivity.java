@@ -9,8 +9,6 @@ import com.telmefen.imuthoot.util.base.BaseActivity;
 import di.ActivityComponent;
 import di.AppComponent;
 
-import repository.UserRepository;
-
 import providers.DependencyProvider;
 
 public abstract class Hilt_FAQActivity extends BaseActivity {
@@ -31,9 +29,9 @@ public abstract class Hilt_FAQActivity extends BaseActivity {
             ActivityComponent activityComponent = (ActivityComponent) faqEntryPoint;
             AppComponent appComponent = activityComponent.appComponent;
             // The provided instance is not used here
-            DependencyProvider dependencyProvider = (DependencyProvider) appComponent.dependencyProviderProvider.get();
+            DependencyProvider dependencyProvider = appComponent.dependencyProviderProvider.get();
             // Only userRepository and signatureHelper are set here; this screen gets no Loader.
-            activity.userRepository = (UserRepository) appComponent.userRepositoryProvider.get();
+            activity.userRepository = appComponent.userRepositoryProvider.get();
             activity.signatureHelper = activityComponent.signatureHelper();
         }
     }

@@ -9,8 +9,6 @@ import di.AppComponent;
 
 import injectors.FeaturedLoanActivityInjector;
 
-import repository.UserRepository;
-
 import providers.DependencyProvider;
 
 /**
@@ -37,8 +35,8 @@ public abstract class Hilt_FeaturedLoanActivity extends BaseActivity {
 			// activity instance.
 			AppComponent appComponent = activityComponent.appComponent;
 			DependencyProvider dependencyProvider =
-					(DependencyProvider) appComponent.dependencyProvider.get();
-			activity.userRepository = (UserRepository) appComponent.userRepositoryProvider.get();
+					appComponent.dependencyProvider.get();
+			activity.userRepository = appComponent.userRepositoryProvider.get();
 			activity.signatureHelper = activityComponent.signatureHelper();
 		}
 	}

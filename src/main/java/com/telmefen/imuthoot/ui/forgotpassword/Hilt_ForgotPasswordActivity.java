@@ -9,8 +9,6 @@ import com.telmefen.imuthoot.util.base.BaseActivity;
 import di.ActivityComponent;
 import di.AppComponent;
 
-import repository.UserRepository;
-
 import providers.DependencyProvider;
 
 /**
@@ -33,8 +31,8 @@ public abstract class Hilt_ForgotPasswordActivity extends BaseActivity {
             BaseActivity activity = (ForgotPasswordActivity) this;
             ActivityComponent activityComponent = (ActivityComponent) entryPoint;
             AppComponent appComponent = activityComponent.appComponent;
-            DependencyProvider resourcesProvider = (DependencyProvider) appComponent.resourcesProviderProvider.get();
-            activity.userRepository = (UserRepository) appComponent.userRepositoryProvider.get();
+            DependencyProvider resourcesProvider = appComponent.resourcesProviderProvider.get();
+            activity.userRepository = appComponent.userRepositoryProvider.get();
             activity.signatureHelper = activityComponent.activityHelper();
         }
     }

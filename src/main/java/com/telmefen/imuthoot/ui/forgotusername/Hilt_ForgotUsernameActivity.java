@@ -9,8 +9,6 @@ import com.telmefen.imuthoot.util.base.BaseActivity;
 import di.ActivityComponent;
 import di.AppComponent;
 
-import repository.UserRepository;
-
 import providers.DependencyProvider;
 
 /**
@@ -38,8 +36,8 @@ public abstract class Hilt_ForgotUsernameActivity extends BaseActivity {
             BaseActivity activity = (ForgotUsernameActivity) this;
             ActivityComponent activityComponent = (ActivityComponent) generatedComponent;
             AppComponent appComponent = activityComponent.appComponent;
-            DependencyProvider resourcesProvider = (DependencyProvider) appComponent.resourcesProviderProvider.get();
-            activity.userRepository = (UserRepository) appComponent.userRepositoryProvider.get();
+            DependencyProvider resourcesProvider = appComponent.resourcesProviderProvider.get();
+            activity.userRepository = appComponent.userRepositoryProvider.get();
             activity.signatureHelper = activityComponent.activityDependency();
         }
     }

@@ -9,8 +9,6 @@ import goldloancalculator.GoldLoanCalculatorActivity_GeneratedInjector;
 
 import listeners.ActivityContextListener;
 
-import repository.UserRepository;
-
 public abstract class Hilt_GoldLoanCalculatorActivity extends BaseActivity {
     public boolean injected20 = false;
 
@@ -33,7 +31,7 @@ public abstract class Hilt_GoldLoanCalculatorActivity extends BaseActivity {
             AppComponent appComponent = activityComponent.appComponent;
             // resolved only for the provider's side effects; the value is not used
             appComponent.dependencyProvider.get();
-            activity.userRepository = (UserRepository) appComponent.userRepositoryProvider.get();
+            activity.userRepository = appComponent.userRepositoryProvider.get();
             activity.signatureHelper = activityComponent.activityHelper();
         }
     }

@@ -7,8 +7,6 @@ import com.telmefen.imuthoot.util.base.BaseActivity;
 import di.ActivityComponent;
 import di.AppComponent;
 
-import repository.UserRepository;
-
 import j9.ActivityComponentBuilder;
 
 import providers.DependencyProvider;
@@ -35,8 +33,8 @@ public abstract class Hilt_HLQuickPayActivity extends BaseActivity {
             AppComponent appComponent = activityComponent.appComponent;
             // The repository and provider come from app-level providers, while the formatter and
             // loader below are created fresh for each activity.
-            DependencyProvider dependencyProvider = (DependencyProvider) appComponent.dependencyProviderProvider.get();
-            activity.userRepository = (UserRepository) appComponent.userRepositoryProvider.get();
+            DependencyProvider dependencyProvider = appComponent.dependencyProviderProvider.get();
+            activity.userRepository = appComponent.userRepositoryProvider.get();
             activity.signatureHelper = activityComponent.signatureHelper();
             activity.formatter = new AmountFormatter();
             activity.dialogHelper = new Loader(0);

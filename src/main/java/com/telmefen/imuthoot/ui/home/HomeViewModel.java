@@ -76,7 +76,7 @@ public final class HomeViewModel extends ViewModel {
 
             // Only reached with a non-empty secure token, so the app-token fetch is skipped when
             // there is none.
-            appToken = (String) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new FetchTokenBlock(this, null));
+            appToken = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new FetchTokenBlock(this, null));
             if (appToken == null || appToken.length() == 0) {
                 return null;
             }
@@ -85,7 +85,7 @@ public final class HomeViewModel extends ViewModel {
         } catch (Exception e) {
             return null;
         }
-        RequestHeaders headers = (RequestHeaders) builder.headers;
+        RequestHeaders headers = builder.headers;
         try {
             headers.add("app_token", appToken.toString());
             headers.add("app_version", "v4.3.1");

@@ -14,8 +14,6 @@ import di.AppComponent;
 
 import dagger.hilt.internal.Preconditions;
 
-import repository.UserRepository;
-
 import providers.DependencyProvider;
 
 import loading.Loader;
@@ -42,8 +40,8 @@ public abstract class Hilt_HomePreLoginActivity extends BaseActivity {
       HomePreLoginActivity activity = (HomePreLoginActivity) this;
       ActivityComponent activityComponent = (ActivityComponent) component;
       AppComponent appComponent = activityComponent.appComponent;
-      DependencyProvider dependencyProvider = (DependencyProvider) appComponent.dependencyProviderProvider.get();
-      activity.userRepository = (UserRepository) appComponent.userRepositoryProvider.get();
+      DependencyProvider dependencyProvider = appComponent.dependencyProviderProvider.get();
+      activity.userRepository = appComponent.userRepositoryProvider.get();
       activity.signatureHelper = activityComponent.activityHelper();
       activity.loader = new Loader(0);
       Hilt_MuthootApplication application =

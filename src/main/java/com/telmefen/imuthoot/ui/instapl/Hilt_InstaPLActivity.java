@@ -9,8 +9,6 @@ import com.telmefen.imuthoot.util.base.BaseActivity;
 import di.ActivityComponent;
 import di.AppComponent;
 
-import repository.UserRepository;
-
 import providers.DependencyProvider;
 
 import loading.Loader;
@@ -36,8 +34,8 @@ public abstract class Hilt_InstaPLActivity extends BaseActivity {
       InstaPLActivity activity = (InstaPLActivity) this;
       ActivityComponent activityComponent = (ActivityComponent) component;
       AppComponent appComponent = activityComponent.appComponent;
-      DependencyProvider dependencyProvider = (DependencyProvider) appComponent.dependencyProviderProvider.get();
-      activity.userRepository = (UserRepository) appComponent.userRepositoryProvider.get();
+      DependencyProvider dependencyProvider = appComponent.dependencyProviderProvider.get();
+      activity.userRepository = appComponent.userRepositoryProvider.get();
       activity.signatureHelper = activityComponent.activityHelper();
       activity.presenter = new Loader(0);
     }

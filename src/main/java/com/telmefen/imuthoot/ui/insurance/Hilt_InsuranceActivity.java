@@ -9,8 +9,6 @@ import insurance.InsuranceComponent;
 import di.ActivityComponent;
 import di.AppComponent;
 
-import repository.UserRepository;
-
 import providers.DependencyProvider;
 
 /**
@@ -33,8 +31,8 @@ public abstract class Hilt_InsuranceActivity extends BaseActivity {
       BaseActivity activity = (InsuranceActivity) this;
       ActivityComponent activityComponent = (ActivityComponent) component;
       AppComponent appComponent = activityComponent.appComponent;
-      DependencyProvider dependencyProvider = (DependencyProvider) appComponent.dependencyProviderProvider.get();
-      activity.userRepository = (UserRepository) appComponent.userRepositoryProvider.get();
+      DependencyProvider dependencyProvider = appComponent.dependencyProviderProvider.get();
+      activity.userRepository = appComponent.userRepositoryProvider.get();
       activity.signatureHelper = activityComponent.activityHelper();
     }
   }

@@ -10,8 +10,6 @@ import di.ActivityComponent;
 
 import di.AppComponent;
 
-import repository.UserRepository;
-
 import providers.DependencyProvider;
 
 public abstract class Hilt_IntermediateActivity extends BaseActivity {
@@ -44,7 +42,7 @@ public abstract class Hilt_IntermediateActivity extends BaseActivity {
             DependencyProvider dependencyProvider = (DependencyProvider) app;
 
             // These fields must be set before IntermediateActivity reads them in onCreate.
-            activity.userRepository = (UserRepository) appComponent.userRepositoryProvider.get();
+            activity.userRepository = appComponent.userRepositoryProvider.get();
             activity.signatureHelper = component.signatureHelper();
         }
     }

@@ -9,8 +9,6 @@ import listeners.ActivityContextListener;
 
 import kyc.ActivityComponentManager;
 
-import repository.UserRepository;
-
 public abstract class Hilt_KycRenewalActivity
 		extends BaseActivity {
 
@@ -35,7 +33,7 @@ public abstract class Hilt_KycRenewalActivity
 			ActivityComponent activityComponent = (ActivityComponent) activityComponentManager;
 			AppComponent appComponent = activityComponent.appComponent;
 			appComponent.dependencyProvider.get();
-			activity.userRepository = (UserRepository) appComponent.userRepositoryProvider.get();
+			activity.userRepository = appComponent.userRepositoryProvider.get();
 			activity.signatureHelper = activityComponent.getSignatureHelper();
 		}
 	}

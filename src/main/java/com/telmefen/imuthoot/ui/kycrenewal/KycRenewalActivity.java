@@ -5,8 +5,6 @@ import actions.ClickAction;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.appcompat.widget.AppCompatImageView;
-import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentContainerView;
@@ -17,7 +15,6 @@ import androidx.appcompat.app.ActionBar;
 import com.telmefen.imuthoot.R;
 import com.telmefen.imuthoot.ui.ImageViewerFragment;
 import com.telmefen.imuthoot.ui.SuccessFragment;
-import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 
 import androidx.core.content.ContextCompat;
 
@@ -85,15 +82,15 @@ public final class KycRenewalActivity
 							setContentView((ConstraintLayout) root);
 							// The toolbar must be set as the support action bar before
 							// getSupportActionBar can return it.
-							setSupportActionBar((Toolbar) ((ToolbarBinding) this.binding.toolbar).toolbar);
+							setSupportActionBar(((ToolbarBinding) this.binding.toolbar).toolbar);
 							ActionBar supportActionBar = getSupportActionBar();
 							// The title and back button are configured only when an action bar is
 							// present.
 							if (supportActionBar != null) {
 								supportActionBar.setTitle("");
-								((TypefacedTextView) ((ToolbarBinding) this.binding.toolbar).title).setText(getString(R.string.aadhaar_data_verification));
-								ViewUtils.setVisible((AppCompatImageView) ((ToolbarBinding) this.binding.toolbar).backButton, true);
-								ViewUtils.setOnClick((AppCompatImageView) ((ToolbarBinding) this.binding.toolbar).backButton, new ClickAction(this, 4));
+								(((ToolbarBinding) this.binding.toolbar).title).setText(getString(R.string.aadhaar_data_verification));
+								ViewUtils.setVisible(((ToolbarBinding) this.binding.toolbar).backButton, true);
+								ViewUtils.setOnClick(((ToolbarBinding) this.binding.toolbar).backButton, new ClickAction(this, 4));
 							}
 							// Returning here skips the missing-view exception below.
 							return;
@@ -150,15 +147,15 @@ public final class KycRenewalActivity
 	 */
 	public final void updateTabStyle(int position) {
 		if (position == 1) {
-			((TypefacedTextView) ((TabLayoutBinding) this.binding.tabLayout).tabLeft).setBackgroundResource(R.drawable.tab_bg_active);
-			((TypefacedTextView) ((TabLayoutBinding) this.binding.tabLayout).tabLeft).setTextColor(ContextCompat.getColor(this, R.color.app_color));
-			((TypefacedTextView) ((TabLayoutBinding) this.binding.tabLayout).tabRight).setBackgroundResource(R.drawable.tab_right_bg_gray);
-			((TypefacedTextView) ((TabLayoutBinding) this.binding.tabLayout).tabRight).setTextColor(ContextCompat.getColor(this, R.color.gray1));
+			(((TabLayoutBinding) this.binding.tabLayout).tabLeft).setBackgroundResource(R.drawable.tab_bg_active);
+			(((TabLayoutBinding) this.binding.tabLayout).tabLeft).setTextColor(ContextCompat.getColor(this, R.color.app_color));
+			(((TabLayoutBinding) this.binding.tabLayout).tabRight).setBackgroundResource(R.drawable.tab_right_bg_gray);
+			(((TabLayoutBinding) this.binding.tabLayout).tabRight).setTextColor(ContextCompat.getColor(this, R.color.gray1));
 		}  else {
-			((TypefacedTextView) ((TabLayoutBinding) this.binding.tabLayout).tabLeft).setBackgroundResource(R.drawable.tab_left_bg);
-			((TypefacedTextView) ((TabLayoutBinding) this.binding.tabLayout).tabLeft).setTextColor(ContextCompat.getColor(this, R.color.gray1));
-			((TypefacedTextView) ((TabLayoutBinding) this.binding.tabLayout).tabRight).setBackgroundResource(R.drawable.tab_bg_active);
-			((TypefacedTextView) ((TabLayoutBinding) this.binding.tabLayout).tabRight).setTextColor(ContextCompat.getColor(this, R.color.app_color));
+			(((TabLayoutBinding) this.binding.tabLayout).tabLeft).setBackgroundResource(R.drawable.tab_left_bg);
+			(((TabLayoutBinding) this.binding.tabLayout).tabLeft).setTextColor(ContextCompat.getColor(this, R.color.gray1));
+			(((TabLayoutBinding) this.binding.tabLayout).tabRight).setBackgroundResource(R.drawable.tab_bg_active);
+			(((TabLayoutBinding) this.binding.tabLayout).tabRight).setTextColor(ContextCompat.getColor(this, R.color.app_color));
 		}
 	}
 

@@ -11,8 +11,6 @@ import lead.LeadComponentManager;
 
 import loading.Loader;
 
-import repository.UserRepository;
-
 public abstract class Hilt_LeadCreationActivity
 		extends BaseActivity {
 
@@ -35,7 +33,7 @@ public abstract class Hilt_LeadCreationActivity
 			ActivityComponent activityComponent = (ActivityComponent) leadComponentManager;
 			AppComponent appComponent = activityComponent.appComponent;
 			appComponent.dependencyProvider.get();
-			activity.userRepository = (UserRepository) appComponent.userRepositoryProvider.get();
+			activity.userRepository = appComponent.userRepositoryProvider.get();
 			activity.signatureHelper = activityComponent.getSignatureHelper();
 			// presenter is built here rather than taken from a component, so each activity
 			// instance gets its own Loader.

@@ -9,8 +9,6 @@ import com.telmefen.imuthoot.util.base.BaseActivity;
 import di.ActivityComponent;
 import di.AppComponent;
 
-import repository.UserRepository;
-
 import providers.DependencyProvider;
 
 import loading.Loader;
@@ -39,8 +37,8 @@ public abstract class Hilt_LinkAccountActivity extends BaseActivity {
       ActivityComponent activityComponent = (ActivityComponent) generatedActivityComponent;
       AppComponent appComponent = activityComponent.appComponent;
       DependencyProvider dependencyProvider =
-          (DependencyProvider) appComponent.dependencyProvider.get();
-      activity.userRepository = (UserRepository) appComponent.userRepositoryProvider.get();
+          appComponent.dependencyProvider.get();
+      activity.userRepository = appComponent.userRepositoryProvider.get();
       activity.signatureHelper = activityComponent.provideActivityDependency();
       activity.eventHandler = new Loader(0);
     }

@@ -14,11 +14,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatButton;
-import androidx.appcompat.widget.AppCompatImageView;
-import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 
-import com.airbnb.lottie.LottieAnimationView;
 import com.telmefen.imuthoot.R;
 import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 
@@ -91,14 +88,14 @@ public final class LinkBankSuccessFragment extends Fragment {
         String linkBankStatus = arguments3 != null ? arguments3.getString("link_bank_status") : null;
         AppCompatActivity appCompatActivity = (AppCompatActivity) getActivity();
         if (appCompatActivity != null) {
-            appCompatActivity.setSupportActionBar((Toolbar) binding.toolbar.toolbar);
+            appCompatActivity.setSupportActionBar(binding.toolbar.toolbar);
         }
         ActionBar supportActionBar = appCompatActivity != null ? appCompatActivity.getSupportActionBar() : null;
         if (supportActionBar != null) {
             supportActionBar.setTitle("");
-            ((TypefacedTextView) binding.toolbar.toolbarTitle).setText("" + title);
-            ViewUtils.setVisible((AppCompatImageView) binding.toolbar.backButton, true);
-            ViewUtils.setClickAction((AppCompatImageView) binding.toolbar.backButton, new BackClickListener(appCompatActivity, 2));
+            binding.toolbar.toolbarTitle.setText("" + title);
+            ViewUtils.setVisible(binding.toolbar.backButton, true);
+            ViewUtils.setClickAction(binding.toolbar.backButton, new BackClickListener(appCompatActivity, 2));
         }
         binding.titleText.setText(title);
         binding.descriptionText.setText(description);
@@ -108,19 +105,19 @@ public final class LinkBankSuccessFragment extends Fragment {
             // value keeps the layout's default icon.
             switch (linkBankStatus) {
                 case "Success":
-                    ((AppCompatImageView) binding.statusIcon.icon).setImageResource(R.drawable.circle_success);
-                    ((LottieAnimationView) binding.statusIcon.animation).playAnimation();
+                    binding.statusIcon.icon.setImageResource(R.drawable.circle_success);
+                    binding.statusIcon.animation.playAnimation();
                     break;
                 case "Verification Pending":
                 case "Approval Pending":
                 case "eSign Pending Pending":
-                    ViewUtils.setVisible((LottieAnimationView) binding.statusIcon.animation, false);
-                    ((AppCompatImageView) binding.statusIcon.icon).setImageResource(R.drawable.circle_pending);
+                    ViewUtils.setVisible(binding.statusIcon.animation, false);
+                    binding.statusIcon.icon.setImageResource(R.drawable.circle_pending);
                     break;
                 // Failure also colours the title red.
                 case "Failed":
-                    ViewUtils.setVisible((LottieAnimationView) binding.statusIcon.animation, false);
-                    ((AppCompatImageView) binding.statusIcon.icon).setImageResource(R.drawable.ic_wrong);
+                    ViewUtils.setVisible(binding.statusIcon.animation, false);
+                    binding.statusIcon.icon.setImageResource(R.drawable.ic_wrong);
                     TypefacedTextView typefacedTextView = binding.titleText;
                     int c = ContextCompat.getColor(requireActivity(), R.color.colorRedPrimary);
                     typefacedTextView.setTextColor(c);

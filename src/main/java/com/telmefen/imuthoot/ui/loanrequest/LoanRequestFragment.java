@@ -23,7 +23,6 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelProvider;
@@ -111,13 +110,13 @@ public final class LoanRequestFragment extends Fragment implements GeneratedComp
     public final void loadRequests(String str) {
         UpiAppsListingBinding upiAppsListingBinding = this.binding;
         if (upiAppsListingBinding != null) {
-            ViewUtils.setVisible((RelativeLayout) upiAppsListingBinding.emptyView, false);
+            ViewUtils.setVisible(upiAppsListingBinding.emptyView, false);
             UpiAppsListingBinding upiAppsListingBinding2 = this.binding;
             if (upiAppsListingBinding2 != null) {
-                ViewUtils.setVisible((RelativeLayout) upiAppsListingBinding2.errorView, false);
+                ViewUtils.setVisible(upiAppsListingBinding2.errorView, false);
                 UpiAppsListingBinding upiAppsListingBinding3 = this.binding;
                 if (upiAppsListingBinding3 != null) {
-                    ((RecyclerView) upiAppsListingBinding3.recyclerView).setAdapter(null);
+                    upiAppsListingBinding3.recyclerView.setAdapter(null);
                     LoanRequestViewModel viewModel = getViewModel();
                     // The block gets the view model's scope, not the view's, so it is not tied to
                     // this view.
@@ -163,7 +162,7 @@ public final class LoanRequestFragment extends Fragment implements GeneratedComp
             leadDetailsResponse.setStatus(str);
             UpiAppsListingBinding upiAppsListingBinding = this.binding;
             if (upiAppsListingBinding != null) {
-                RecyclerView.Adapter adapter = ((RecyclerView) upiAppsListingBinding.recyclerView).getAdapter();
+                RecyclerView.Adapter adapter = upiAppsListingBinding.recyclerView.getAdapter();
                 if (adapter != null) {
                     adapter.notifyDataSetChanged();
                     return;
@@ -390,7 +389,7 @@ public final class LoanRequestFragment extends Fragment implements GeneratedComp
             if (appCompatActivity != null) {
                 UpiAppsListingBinding upiAppsListingBinding = this.binding;
                 if (upiAppsListingBinding != null) {
-                    appCompatActivity.setSupportActionBar((Toolbar) ((ToolbarBinding) upiAppsListingBinding.toolbar).toolbar);
+                    appCompatActivity.setSupportActionBar(upiAppsListingBinding.toolbar.toolbar);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -403,10 +402,10 @@ public final class LoanRequestFragment extends Fragment implements GeneratedComp
                 ScreenHelpers.setupActionBar(supportActionBar, true, "");
                 UpiAppsListingBinding upiAppsListingBinding2 = this.binding;
                 if (upiAppsListingBinding2 != null) {
-                    ((TypefacedTextView) ((ToolbarBinding) upiAppsListingBinding2.toolbar).title).setText(getString(R.string.label_loan_request));
+                    upiAppsListingBinding2.toolbar.title.setText(getString(R.string.label_loan_request));
                     UpiAppsListingBinding upiAppsListingBinding3 = this.binding;
                     if (upiAppsListingBinding3 != null) {
-                        ((Toolbar) ((ToolbarBinding) upiAppsListingBinding3.toolbar).toolbar).setNavigationOnClickListener(new NavigationClickListener(appCompatActivity, 16));
+                        upiAppsListingBinding3.toolbar.toolbar.setNavigationOnClickListener(new NavigationClickListener(appCompatActivity, 16));
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -423,31 +422,31 @@ public final class LoanRequestFragment extends Fragment implements GeneratedComp
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
             UpiAppsListingBinding upiAppsListingBinding4 = this.binding;
             if (upiAppsListingBinding4 != null) {
-                ((RecyclerView) upiAppsListingBinding4.recyclerView).setLayoutManager(linearLayoutManager);
+                upiAppsListingBinding4.recyclerView.setLayoutManager(linearLayoutManager);
                 UpiAppsListingBinding upiAppsListingBinding5 = this.binding;
                 if (upiAppsListingBinding5 != null) {
                     DefaultItemAnimator rewardsItemAnimator = new DefaultItemAnimator();
-                    ((RecyclerView) upiAppsListingBinding5.recyclerView).setItemAnimator(rewardsItemAnimator);
+                    upiAppsListingBinding5.recyclerView.setItemAnimator(rewardsItemAnimator);
                     UpiAppsListingBinding upiAppsListingBinding6 = this.binding;
                     if (upiAppsListingBinding6 != null) {
                         // Each listener gets a distinct tag from 0 to 10: four tabs, two texts and
                         // five observers.
-                        ViewUtils.setClickAction((RelativeLayout) upiAppsListingBinding6.firstTab, new LoanRequestClickListener(this, 1));
+                        ViewUtils.setClickAction(upiAppsListingBinding6.firstTab, new LoanRequestClickListener(this, 1));
                         UpiAppsListingBinding upiAppsListingBinding7 = this.binding;
                         if (upiAppsListingBinding7 != null) {
-                            ViewUtils.setClickAction((RelativeLayout) upiAppsListingBinding7.secondTab, new LoanRequestClickListener(this, 2));
+                            ViewUtils.setClickAction(upiAppsListingBinding7.secondTab, new LoanRequestClickListener(this, 2));
                             UpiAppsListingBinding upiAppsListingBinding8 = this.binding;
                             if (upiAppsListingBinding8 != null) {
-                                ViewUtils.setClickAction((RelativeLayout) upiAppsListingBinding8.thirdTab, new LoanRequestClickListener(this, 3));
+                                ViewUtils.setClickAction(upiAppsListingBinding8.thirdTab, new LoanRequestClickListener(this, 3));
                                 UpiAppsListingBinding upiAppsListingBinding9 = this.binding;
                                 if (upiAppsListingBinding9 != null) {
-                                    ViewUtils.setClickAction((RelativeLayout) upiAppsListingBinding9.fourthTab, new LoanRequestClickListener(this, 4));
+                                    ViewUtils.setClickAction(upiAppsListingBinding9.fourthTab, new LoanRequestClickListener(this, 4));
                                     UpiAppsListingBinding upiAppsListingBinding10 = this.binding;
                                     if (upiAppsListingBinding10 != null) {
-                                        ViewUtils.setClickAction((TypefacedTextView) upiAppsListingBinding10.actionText, new LoanRequestClickListener(this, 5));
+                                        ViewUtils.setClickAction(upiAppsListingBinding10.actionText, new LoanRequestClickListener(this, 5));
                                         UpiAppsListingBinding upiAppsListingBinding11 = this.binding;
                                         if (upiAppsListingBinding11 != null) {
-                                            ViewUtils.setClickAction((TypefacedTextView) upiAppsListingBinding11.secondaryActionText, new LoanRequestClickListener(this, 6));
+                                            ViewUtils.setClickAction(upiAppsListingBinding11.secondaryActionText, new LoanRequestClickListener(this, 6));
                                             // The observers are bound to the view lifecycle, so
                                             // they are removed when the view is destroyed and do
                                             // not pile up when it is recreated.

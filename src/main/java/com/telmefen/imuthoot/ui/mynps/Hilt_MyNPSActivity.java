@@ -11,8 +11,6 @@ import npsinject.MyNPSEntryPoint;
 
 import providers.DependencyProvider;
 
-import repository.UserRepository;
-
 /**
  * Base for MyNPSActivity that fills the BaseActivity fields from the app component before the
  * activity uses them.
@@ -38,8 +36,8 @@ public abstract class Hilt_MyNPSActivity extends BaseActivity {
       ActivityComponent switchedToMyNPSActivitySubcomponentBuilder7 = ((ActivityComponent) entryPoint);
       AppComponent appComponent = switchedToMyNPSActivitySubcomponentBuilder7.singletonComponent;
 
-      DependencyProvider dependencyProvider = (DependencyProvider) appComponent.dependencyProviderProvider.get();
-      activity.userRepository = (UserRepository) appComponent.userRepositoryProvider.get();
+      DependencyProvider dependencyProvider = appComponent.dependencyProviderProvider.get();
+      activity.userRepository = appComponent.userRepositoryProvider.get();
       activity.signatureHelper = switchedToMyNPSActivitySubcomponentBuilder7.signatureHelper();
     }
   }

@@ -11,8 +11,6 @@ import notifications.NotificationEntryPoint;
 
 import providers.DependencyProvider;
 
-import repository.UserRepository;
-
 /**
  * Base for NotificationActivity that sets the userRepository and signatureHelper fields of
  * BaseActivity from the app component.
@@ -38,8 +36,8 @@ public abstract class Hilt_NotificationActivity extends BaseActivity {
       ActivityComponent switchedToNotificationActivitySubcomponentBuilder7 = ((ActivityComponent) entryPoint);
       AppComponent appComponent = switchedToNotificationActivitySubcomponentBuilder7.singletonComponent;
 
-      DependencyProvider dependencyProvider = (DependencyProvider) appComponent.dependencyProviderProvider.get();
-      activity.userRepository = (UserRepository) appComponent.userRepositoryProvider.get();
+      DependencyProvider dependencyProvider = appComponent.dependencyProviderProvider.get();
+      activity.userRepository = appComponent.userRepositoryProvider.get();
       activity.signatureHelper = switchedToNotificationActivitySubcomponentBuilder7.signatureHelper();
     }
   }

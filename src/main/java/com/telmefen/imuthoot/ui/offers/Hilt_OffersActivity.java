@@ -11,8 +11,6 @@ import offersinject.OffersEntryPoint;
 
 import providers.DependencyProvider;
 
-import repository.UserRepository;
-
 /**
  * Base for OffersActivity that fills the BaseActivity fields from the app component.
  */
@@ -37,8 +35,8 @@ public abstract class Hilt_OffersActivity extends BaseActivity {
       ActivityComponent switchedToOffersActivitySubcomponentBuilder7 = ((ActivityComponent) entryPoint);
       AppComponent appComponent = switchedToOffersActivitySubcomponentBuilder7.singletonComponent;
 
-      DependencyProvider dependencyProvider = (DependencyProvider) appComponent.dependencyProviderProvider.get();
-      activity.userRepository = (UserRepository) appComponent.userRepositoryProvider.get();
+      DependencyProvider dependencyProvider = appComponent.dependencyProviderProvider.get();
+      activity.userRepository = appComponent.userRepositoryProvider.get();
       activity.signatureHelper = switchedToOffersActivitySubcomponentBuilder7.signatureHelper();
     }
   }

@@ -117,17 +117,17 @@ public final class ReferAndEarnFragment extends Fragment implements GeneratedCom
                 customerNameText, referralLinkText, registeredOnText, goldEarnedText, rewardValueText,
                 clickableText, conversionCountText, totalReferralsText);
 
-        ViewUtils.setClickAction((ConstraintLayout) getBinding().clickableLayout, new ReferClickListener(this, 0));
-        ViewUtils.setClickAction((TypefacedTextView) getBinding().clickableText, new ReferClickListener(this, 1));
+        ViewUtils.setClickAction(getBinding().clickableLayout, new ReferClickListener(this, 0));
+        ViewUtils.setClickAction(getBinding().clickableText, new ReferClickListener(this, 1));
         // Nothing is filled while referralDetails is null, so the views keep their layout defaults
         // until details exist.
         if (getViewModel().referralDetails != null) {
-            ((TypefacedTextView) getBinding().customerNameText).setText(
+            getBinding().customerNameText.setText(
                     getViewModel().referralDetails.getCustomer_name() == null ? null :
                             StringsKt.trim(getViewModel().referralDetails.getCustomer_name()).toString()
             );
 
-            ((TypefacedTextView) getBinding().mobileText).setText(getViewModel().userRepository.user.getMobile_number());
+            getBinding().mobileText.setText(getViewModel().userRepository.user.getMobile_number());
 
             if (getViewModel().referralDetails.getRegistered_on() != null) {
                 // formatter is not used below, but a fragment not yet injected through onAttach
@@ -148,16 +148,16 @@ public final class ReferAndEarnFragment extends Fragment implements GeneratedCom
                 } catch (ParseException e) {
                     throw rethrow(e);
                 }
-                ((TypefacedTextView) getBinding().registeredOnText).setText(output.format(date));
+                getBinding().registeredOnText.setText(output.format(date));
             }
-            ((TypefacedTextView) getBinding().totalReferralsText).setText(String.valueOf(getViewModel().referralDetails.getTotal_referals()));
-            ((TypefacedTextView) getBinding().conversionCountText).setText(String.valueOf(getViewModel().referralDetails.getConversion_count()));
-            ((TypefacedTextView) getBinding().referralLinkText).setText(getViewModel().referralDetails.getReferred_link());
+            getBinding().totalReferralsText.setText(String.valueOf(getViewModel().referralDetails.getTotal_referals()));
+            getBinding().conversionCountText.setText(String.valueOf(getViewModel().referralDetails.getConversion_count()));
+            getBinding().referralLinkText.setText(getViewModel().referralDetails.getReferred_link());
 
             // Earned gold is counted in milligrams and shown as-is with an mg suffix.
             int totalGold = getViewModel().referralDetails.getMilligram_earned();
 
-            ((TypefacedTextView) getBinding().goldEarnedText).setText(totalGold + " mg");
+            getBinding().goldEarnedText.setText(totalGold + " mg");
             int rate = getViewModel().referralDetails.getGold_rate_per_gram();
             // Zero or negative weight or rate hides the icon and card instead of showing a
             // non-positive amount.
@@ -169,16 +169,16 @@ public final class ReferAndEarnFragment extends Fragment implements GeneratedCom
                 // Rs 1500, while 3 per gram and 100 mg give 300 / 1000 = 0, which takes the hidden
                 // branch.
                 if (ratedGold > 0) {
-                    ViewUtils.setVisible((AppCompatImageView) getBinding().rewardIcon, true);
-                    ViewUtils.setVisible((CardView) getBinding().rewardCard, true);
-                    ((TypefacedTextView) getBinding().rewardValueText).setText("Rs " + ratedGold);
+                    ViewUtils.setVisible(getBinding().rewardIcon, true);
+                    ViewUtils.setVisible(getBinding().rewardCard, true);
+                    getBinding().rewardValueText.setText("Rs " + ratedGold);
                 } else {
-                    ViewUtils.setVisible((AppCompatImageView) getBinding().rewardIcon, false);
-                    ViewUtils.setVisible((CardView) getBinding().rewardCard, false);
+                    ViewUtils.setVisible(getBinding().rewardIcon, false);
+                    ViewUtils.setVisible(getBinding().rewardCard, false);
                 }
             } else {
-                ViewUtils.setVisible((AppCompatImageView) getBinding().rewardIcon, false);
-                ViewUtils.setVisible((CardView) getBinding().rewardCard, false);
+                ViewUtils.setVisible(getBinding().rewardIcon, false);
+                ViewUtils.setVisible(getBinding().rewardCard, false);
             }
         }
 

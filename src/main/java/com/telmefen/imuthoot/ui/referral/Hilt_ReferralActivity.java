@@ -9,8 +9,6 @@ import applyloan.ActivityEntryPoint;
 import di.ActivityComponent;
 import di.AppComponent;
 
-import repository.UserRepository;
-
 import providers.DependencyProvider;
 
 /**
@@ -36,8 +34,8 @@ public abstract class Hilt_ReferralActivity extends BaseActivity {
             BaseActivity activity = (ReferralActivity) this;
             ActivityComponent activityComponent = (ActivityComponent) archModel;
             AppComponent appComponent = activityComponent.appComponent;
-            DependencyProvider resourcesProvider = (DependencyProvider) appComponent.dependencyProviderFactory.get();
-            activity.userRepository = (UserRepository) appComponent.userRepositoryProvider.get();
+            DependencyProvider resourcesProvider = appComponent.dependencyProviderFactory.get();
+            activity.userRepository = appComponent.userRepositoryProvider.get();
             activity.signatureHelper = activityComponent.signatureHelper();
         }
     }

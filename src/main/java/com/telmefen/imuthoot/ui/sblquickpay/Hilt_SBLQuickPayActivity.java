@@ -8,8 +8,6 @@ import com.telmefen.imuthoot.util.base.BaseActivity;
 
 import di.AppComponent;
 
-import repository.UserRepository;
-
 import providers.DependencyProvider;
 
 import loading.Loader;
@@ -38,10 +36,10 @@ public abstract class Hilt_SBLQuickPayActivity extends BaseActivity {
         this.injected = true;
         ActivityComponent activityComponent = (ActivityComponent) generatedComponent();
         SBLQuickPayActivity sBLQuickPayActivity = (SBLQuickPayActivity) this;
-        ActivityComponent activityComponentImpl = (ActivityComponent) activityComponent;
+        ActivityComponent activityComponentImpl = activityComponent;
         AppComponent appComponent = activityComponentImpl.appComponent;
-        DependencyProvider dependencyProvider = (DependencyProvider) appComponent.dependencyProviderProvider.get();
-        sBLQuickPayActivity.userRepository = (UserRepository) appComponent.userRepositoryProvider.get();
+        DependencyProvider dependencyProvider = appComponent.dependencyProviderProvider.get();
+        sBLQuickPayActivity.userRepository = appComponent.userRepositoryProvider.get();
         sBLQuickPayActivity.signatureHelper = activityComponentImpl.signatureHelper();
         // A new Loader is made for each activity instance rather than taken from a component.
         sBLQuickPayActivity.loadingIndicator = new Loader(0);

@@ -21,13 +21,11 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatButton;
-import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.airbnb.lottie.LottieAnimationView;
 import com.telmefen.imuthoot.R;
 import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 
@@ -177,27 +175,27 @@ public final class AppLockSuccessFragment extends Fragment implements GeneratedC
         // For example, appLockName "MPIN" gives "MPIN " followed by the lock_enabled_successfully
         // text.
         String lockHeaderTitle = appLockName + " " + getString(R.string.lock_enabled_successfully);
-        ((TypefacedTextView) getBinding().onboardingTitleTv).setText(lockHeaderTitle);
+        getBinding().onboardingTitleTv.setText(lockHeaderTitle);
 
         // The home flow shows layoutBottom with the home-screen text. The in-settings flow hides
         // it.
         if (Boolean.TRUE.equals(isFromHomeActivity)) {
             String lockDescriptionText = getString(R.string.lock_success_home_screen) + " " + appLockName + " " + getString(R.string.action_icon_text);
-            ((TypefacedTextView) getBinding().onboardingSubtitleTv).setText(lockDescriptionText);
-            ViewUtils.setVisible((LinearLayout) getBinding().layoutBottom, true);
+            getBinding().onboardingSubtitleTv.setText(lockDescriptionText);
+            ViewUtils.setVisible(getBinding().layoutBottom, true);
         } else {
             String lockDescriptionText = appLockName + " " + getString(R.string.lock_success_description);
-            ((TypefacedTextView) getBinding().onboardingSubtitleTv).setText(lockDescriptionText);
-            ViewUtils.setVisible((LinearLayout) getBinding().layoutBottom, false);
+            getBinding().onboardingSubtitleTv.setText(lockDescriptionText);
+            ViewUtils.setVisible(getBinding().layoutBottom, false);
         }
 
         // Lottie
-        ((LottieAnimationView) ((StatusHeaderBinding) getBinding().success).animation).playAnimation();
+        (((StatusHeaderBinding) getBinding().success).animation).playAnimation();
 
         // The cast throws ClassCastException if the host is not an AppCompatActivity.
         AppCompatActivity activity = (AppCompatActivity) getActivity();
         if (activity != null) {
-            activity.setSupportActionBar((Toolbar) ((ToolbarBinding) getBinding().toolbarApplock).toolbar);
+            activity.setSupportActionBar(getBinding().toolbarApplock.toolbar);
         }
 
         // The toolbar title and back icon are set up only when an action bar exists after
@@ -206,20 +204,20 @@ public final class AppLockSuccessFragment extends Fragment implements GeneratedC
             activity.getSupportActionBar().setTitle("");
 
             // Toolbar title
-            ((TypefacedTextView) ((ToolbarBinding) getBinding().toolbarApplock).toolbarTitle)
+            (getBinding().toolbarApplock.toolbarTitle)
                     .setText(getString(R.string.app_lock_caps) + " " + appLockName);
 
-            ViewUtils.setVisible((AppCompatImageView) ((ToolbarBinding) getBinding().toolbarApplock).backIcon, true);
+            ViewUtils.setVisible(getBinding().toolbarApplock.backIcon, true);
             // The back icon listener is built with 1 and the button listener with 0. This int is
             // the only thing that tells the two apart.
             ViewUtils.setOnClick(
-                    (AppCompatImageView) ((ToolbarBinding) getBinding().toolbarApplock).backIcon,
+                    getBinding().toolbarApplock.backIcon,
                     new FragmentClickListener(this, 1));
 
         }
 
         ViewUtils.setOnClick(
-                (AppCompatButton) getBinding().taemButton,
+                getBinding().taemButton,
                 new FragmentClickListener(this, 0));
     }
 

@@ -2,14 +2,10 @@ package com.telmefen.imuthoot.ui.splash;
 
 import com.telmefen.imuthoot.util.base.BaseActivity;
 
-import repository.UserRepository;
-
 import di.ActivityComponent;
 import di.AppComponent;
 
 import listeners.ActivityContextListener;
-
-import preferences.UserPreference;
 
 import providers.DependencyProvider;
 
@@ -38,10 +34,10 @@ public abstract class Hilt_SplashActivity extends BaseActivity {
             SplashActivity activity = (SplashActivity) this;
             ActivityComponent activityComponent = (ActivityComponent) provider;
             AppComponent appComponent = activityComponent.appComponent;
-            DependencyProvider dependencyProvider = (DependencyProvider) appComponent.dependencyProviderProvider.get();
-            activity.userRepository = (UserRepository) appComponent.userRepositoryProvider.get();
+            DependencyProvider dependencyProvider = appComponent.dependencyProviderProvider.get();
+            activity.userRepository = appComponent.userRepositoryProvider.get();
             activity.signatureHelper = activityComponent.activityHelper();
-            activity.navigationHelper = (UserPreference) appComponent.userPreferenceProvider.get();
+            activity.navigationHelper = appComponent.userPreferenceProvider.get();
             activity.appPreferencesHelper = AppComponent.appPreferences(appComponent);
         }
     }

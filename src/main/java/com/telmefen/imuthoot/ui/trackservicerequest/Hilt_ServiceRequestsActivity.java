@@ -2,8 +2,6 @@ package com.telmefen.imuthoot.ui.trackservicerequest;
 
 import com.telmefen.imuthoot.util.base.BaseActivity;
 
-import repository.UserRepository;
-
 import di.ActivityComponent;
 import di.AppComponent;
 
@@ -34,8 +32,8 @@ public abstract class Hilt_ServiceRequestsActivity extends BaseActivity {
             BaseActivity activity = (ServiceRequestsActivity) this;
             ActivityComponent activityComponent = (ActivityComponent) component;
             AppComponent appComponent = activityComponent.appComponent;
-            DependencyProvider dependencyProvider = (DependencyProvider) appComponent.dependencyProviderProvider.get();
-            activity.userRepository = (UserRepository) appComponent.userRepositoryProvider.get();
+            DependencyProvider dependencyProvider = appComponent.dependencyProviderProvider.get();
+            activity.userRepository = appComponent.userRepositoryProvider.get();
             activity.signatureHelper = activityComponent.activityHelper();
         }
     }

@@ -9,8 +9,6 @@ import com.telmefen.imuthoot.util.base.BaseActivity;
 import di.ActivityComponent;
 import di.AppComponent;
 
-import repository.UserRepository;
-
 import loading.Loader;
 
 /**
@@ -32,7 +30,7 @@ public abstract class Hilt_UpiAppsListingActivity extends BaseActivity {
             UpiAppsListingActivity activity = (UpiAppsListingActivity) this;
             ActivityComponent activityComponent = (ActivityComponent) holder;
             AppComponent appComponent = activityComponent.appComponent;
-            activity.userRepository = (UserRepository) appComponent.userRepositoryProvider.get();
+            activity.userRepository = appComponent.userRepositoryProvider.get();
             activity.signatureHelper = activityComponent.signatureHelper();
             activity.selectedApp = new Loader(0);
         }

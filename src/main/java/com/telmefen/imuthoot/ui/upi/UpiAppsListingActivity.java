@@ -16,7 +16,6 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatSpinner;
-import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.card.MaterialCardView;
@@ -311,14 +310,14 @@ public final class UpiAppsListingActivity extends Hilt_UpiAppsListingActivity {
 
                 throw null;
             }
-            ((TypefacedTextView) ((ToolbarBinding) upiAppsListingBinding.toolbarBinding).title).setText(getString(R.string.choose_upi));
+            upiAppsListingBinding.toolbarBinding.title.setText(getString(R.string.choose_upi));
             UpiAppsListingBinding upiAppsListingBinding2 = binding;
             if (upiAppsListingBinding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
 
                 throw null;
             }
-            setSupportActionBar((Toolbar) ((ToolbarBinding) upiAppsListingBinding2.toolbarBinding).toolbar);
+            setSupportActionBar(upiAppsListingBinding2.toolbarBinding.toolbar);
             // Each action-bar call is skipped when setSupportActionBar left no support action bar.
             ActionBar supportActionBar = getSupportActionBar();
             if (supportActionBar != null) {
@@ -339,7 +338,7 @@ public final class UpiAppsListingActivity extends Hilt_UpiAppsListingActivity {
 
                 throw null;
             }
-            ((Toolbar) ((ToolbarBinding) upiAppsListingBinding3.toolbarBinding).toolbar).setNavigationOnClickListener(new NavigationClickListener(this, 14));
+            upiAppsListingBinding3.toolbarBinding.toolbar.setNavigationOnClickListener(new NavigationClickListener(this, 14));
             UpiAppsListingBinding upiAppsListingBinding4 = binding;
 
             if (upiAppsListingBinding4 == null) {
@@ -349,56 +348,56 @@ public final class UpiAppsListingActivity extends Hilt_UpiAppsListingActivity {
             // The six rows get listener values 0 to 5 in the order phonePeLayout, googlePayLayout,
             // paytmLayout, bhimLayout, iciciLayout, otherUpiLayout. resetSpinnerAndIcons resets
             // the check icons in that same order, and selectUpiOption numbers them 1 to 6.
-            ViewUtils.setClickListener((ConstraintLayout) upiAppsListingBinding4.phonePeLayout, new ClickListener(this, i8));
+            ViewUtils.setClickListener(upiAppsListingBinding4.phonePeLayout, new ClickListener(this, i8));
             UpiAppsListingBinding upiAppsListingBinding5 = binding;
 
             if (upiAppsListingBinding5 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ViewUtils.setClickListener((ConstraintLayout) upiAppsListingBinding5.googlePayLayout, new ClickListener(this, i7));
+            ViewUtils.setClickListener(upiAppsListingBinding5.googlePayLayout, new ClickListener(this, i7));
             UpiAppsListingBinding upiAppsListingBinding6 = binding;
 
             if (upiAppsListingBinding6 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ViewUtils.setClickListener((ConstraintLayout) upiAppsListingBinding6.paytmLayout, new ClickListener(this, i6));
+            ViewUtils.setClickListener(upiAppsListingBinding6.paytmLayout, new ClickListener(this, i6));
             UpiAppsListingBinding upiAppsListingBinding7 = binding;
 
             if (upiAppsListingBinding7 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ViewUtils.setClickListener((ConstraintLayout) upiAppsListingBinding7.bhimLayout, new ClickListener(this, i5));
+            ViewUtils.setClickListener(upiAppsListingBinding7.bhimLayout, new ClickListener(this, i5));
             UpiAppsListingBinding upiAppsListingBinding8 = binding;
 
             if (upiAppsListingBinding8 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ViewUtils.setClickListener((ConstraintLayout) upiAppsListingBinding8.iciciLayout, new ClickListener(this, i4));
+            ViewUtils.setClickListener(upiAppsListingBinding8.iciciLayout, new ClickListener(this, i4));
             UpiAppsListingBinding upiAppsListingBinding9 = binding;
 
             if (upiAppsListingBinding9 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ViewUtils.setClickListener((ConstraintLayout) upiAppsListingBinding9.otherUpiLayout, new ClickListener(this, i3));
+            ViewUtils.setClickListener(upiAppsListingBinding9.otherUpiLayout, new ClickListener(this, i3));
             UpiAppsListingBinding upiAppsListingBinding10 = binding;
 
             if (upiAppsListingBinding10 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ViewUtils.setClickListener((AppCompatButton) upiAppsListingBinding10.proceedButton, new ClickListener(this, i2));
+            ViewUtils.setClickListener(upiAppsListingBinding10.proceedButton, new ClickListener(this, i2));
             UpiAppsListingBinding upiAppsListingBinding11 = binding;
 
             if (upiAppsListingBinding11 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((AppCompatSpinner) upiAppsListingBinding11.handleSpinner).setOnItemSelectedListener(new SpinnerItemListener(this, i2));
+            upiAppsListingBinding11.handleSpinner.setOnItemSelectedListener(new SpinnerItemListener(this, i2));
 
             // Registered last, with this activity as lifecycle owner. LiveData delivers values
             // only while the owner is at least STARTED, which is after every view, the list and
@@ -451,34 +450,34 @@ public final class UpiAppsListingActivity extends Hilt_UpiAppsListingActivity {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((AppCompatImageView) upiAppsListingBinding.phonePeCheck).setImageResource(R.drawable.ic_tick);
+        upiAppsListingBinding.phonePeCheck.setImageResource(R.drawable.ic_tick);
         UpiAppsListingBinding upiAppsListingBinding2 = binding;
         if (upiAppsListingBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((AppCompatImageView) upiAppsListingBinding2.googlePayCheck).setImageResource(R.drawable.ic_tick);
+        upiAppsListingBinding2.googlePayCheck.setImageResource(R.drawable.ic_tick);
         UpiAppsListingBinding upiAppsListingBinding3 = binding;
         if (upiAppsListingBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((AppCompatImageView) upiAppsListingBinding3.paytmCheck).setImageResource(R.drawable.ic_tick);
+        upiAppsListingBinding3.paytmCheck.setImageResource(R.drawable.ic_tick);
         UpiAppsListingBinding upiAppsListingBinding4 = binding;
         if (upiAppsListingBinding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((AppCompatImageView) upiAppsListingBinding4.bhimCheck).setImageResource(R.drawable.ic_tick);
+        upiAppsListingBinding4.bhimCheck.setImageResource(R.drawable.ic_tick);
         UpiAppsListingBinding upiAppsListingBinding5 = binding;
         if (upiAppsListingBinding5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((AppCompatImageView) upiAppsListingBinding5.iciciCheck).setImageResource(R.drawable.ic_tick);
+        upiAppsListingBinding5.iciciCheck.setImageResource(R.drawable.ic_tick);
         UpiAppsListingBinding upiAppsListingBinding6 = binding;
         if (upiAppsListingBinding6 != null) {
-            ((AppCompatImageView) upiAppsListingBinding6.otherUpiCheck).setImageResource(R.drawable.ic_tick);
+            upiAppsListingBinding6.otherUpiCheck.setImageResource(R.drawable.ic_tick);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -498,19 +497,19 @@ public final class UpiAppsListingActivity extends Hilt_UpiAppsListingActivity {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ViewUtils.setVisible((LinearLayout) upiAppsListingBinding.handleSection, true);
+            ViewUtils.setVisible(upiAppsListingBinding.handleSection, true);
             UpiAppsListingBinding upiAppsListingBinding2 = binding;
             if (upiAppsListingBinding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ViewUtils.setVisible((LinearLayout) upiAppsListingBinding2.otherUpiSection, false);
+            ViewUtils.setVisible(upiAppsListingBinding2.otherUpiSection, false);
             UpiAppsListingBinding upiAppsListingBinding3 = binding;
             if (upiAppsListingBinding3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((CustomizedEditText) upiAppsListingBinding3.upiPrefixInput).getText().clear();
+            upiAppsListingBinding3.upiPrefixInput.getText().clear();
         } else {
             // searchQuery returns to the empty string whenever the other-UPI section is shown.
             searchQuery = "";
@@ -519,7 +518,7 @@ public final class UpiAppsListingActivity extends Hilt_UpiAppsListingActivity {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((CustomizedEditText) upiAppsListingBinding4.upiIdInput).getText().clear();
+            upiAppsListingBinding4.upiIdInput.getText().clear();
             ArrayAdapter arrayAdapter = spinnerAdapter;
             if (arrayAdapter == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("spinnerAdapter");
@@ -537,13 +536,13 @@ public final class UpiAppsListingActivity extends Hilt_UpiAppsListingActivity {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ViewUtils.setVisible((LinearLayout) upiAppsListingBinding5.handleSection, false);
+            ViewUtils.setVisible(upiAppsListingBinding5.handleSection, false);
             UpiAppsListingBinding upiAppsListingBinding6 = binding;
             if (upiAppsListingBinding6 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ViewUtils.setVisible((LinearLayout) upiAppsListingBinding6.otherUpiSection, true);
+            ViewUtils.setVisible(upiAppsListingBinding6.otherUpiSection, true);
         }
     }
 
@@ -569,7 +568,7 @@ public final class UpiAppsListingActivity extends Hilt_UpiAppsListingActivity {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((AppCompatImageView) upiAppsListingBinding.phonePeCheck).setImageResource(2131231679);
+                upiAppsListingBinding.phonePeCheck.setImageResource(2131231679);
                 ArrayList arrayList = activity.spinnerList;
                 if (arrayList == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("spinnerList");
@@ -596,7 +595,7 @@ public final class UpiAppsListingActivity extends Hilt_UpiAppsListingActivity {
                     Intrinsics.throwUninitializedPropertyAccessException("spinnerAdapter");
                     throw null;
                 }
-                ((AppCompatSpinner) upiAppsListingBinding2.handleSpinner).setAdapter(arrayAdapter2);
+                upiAppsListingBinding2.handleSpinner.setAdapter(arrayAdapter2);
                 // Shows the handle section and hides the other-UPI section, which also clears
                 // upiPrefixInput.
                 activity.setSectionVisibility(true);
@@ -611,7 +610,7 @@ public final class UpiAppsListingActivity extends Hilt_UpiAppsListingActivity {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((AppCompatImageView) upiAppsListingBinding.googlePayCheck).setImageResource(2131231679);
+                upiAppsListingBinding.googlePayCheck.setImageResource(2131231679);
                 ArrayList arrayList = activity.spinnerList;
                 if (arrayList == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("spinnerList");
@@ -634,7 +633,7 @@ public final class UpiAppsListingActivity extends Hilt_UpiAppsListingActivity {
                     Intrinsics.throwUninitializedPropertyAccessException("spinnerAdapter");
                     throw null;
                 }
-                ((AppCompatSpinner) upiAppsListingBinding2.handleSpinner).setAdapter(arrayAdapter2);
+                upiAppsListingBinding2.handleSpinner.setAdapter(arrayAdapter2);
                 activity.setSectionVisibility(true);
                 break;
             }
@@ -645,7 +644,7 @@ public final class UpiAppsListingActivity extends Hilt_UpiAppsListingActivity {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((AppCompatImageView) upiAppsListingBinding.paytmCheck).setImageResource(2131231679);
+                upiAppsListingBinding.paytmCheck.setImageResource(2131231679);
                 ArrayList arrayList = activity.spinnerList;
                 if (arrayList == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("spinnerList");
@@ -668,7 +667,7 @@ public final class UpiAppsListingActivity extends Hilt_UpiAppsListingActivity {
                     Intrinsics.throwUninitializedPropertyAccessException("spinnerAdapter");
                     throw null;
                 }
-                ((AppCompatSpinner) upiAppsListingBinding2.handleSpinner).setAdapter(arrayAdapter2);
+                upiAppsListingBinding2.handleSpinner.setAdapter(arrayAdapter2);
                 activity.setSectionVisibility(true);
                 break;
             }
@@ -679,7 +678,7 @@ public final class UpiAppsListingActivity extends Hilt_UpiAppsListingActivity {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((AppCompatImageView) upiAppsListingBinding.bhimCheck).setImageResource(2131231679);
+                upiAppsListingBinding.bhimCheck.setImageResource(2131231679);
                 ArrayList arrayList = activity.spinnerList;
                 if (arrayList == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("spinnerList");
@@ -702,7 +701,7 @@ public final class UpiAppsListingActivity extends Hilt_UpiAppsListingActivity {
                     Intrinsics.throwUninitializedPropertyAccessException("spinnerAdapter");
                     throw null;
                 }
-                ((AppCompatSpinner) upiAppsListingBinding2.handleSpinner).setAdapter(arrayAdapter2);
+                upiAppsListingBinding2.handleSpinner.setAdapter(arrayAdapter2);
                 activity.setSectionVisibility(true);
                 break;
             }
@@ -713,7 +712,7 @@ public final class UpiAppsListingActivity extends Hilt_UpiAppsListingActivity {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((AppCompatImageView) upiAppsListingBinding.iciciCheck).setImageResource(2131231679);
+                upiAppsListingBinding.iciciCheck.setImageResource(2131231679);
                 ArrayList arrayList = activity.spinnerList;
                 if (arrayList == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("spinnerList");
@@ -736,7 +735,7 @@ public final class UpiAppsListingActivity extends Hilt_UpiAppsListingActivity {
                     Intrinsics.throwUninitializedPropertyAccessException("spinnerAdapter");
                     throw null;
                 }
-                ((AppCompatSpinner) upiAppsListingBinding2.handleSpinner).setAdapter(arrayAdapter2);
+                upiAppsListingBinding2.handleSpinner.setAdapter(arrayAdapter2);
                 activity.setSectionVisibility(true);
                 break;
             }
@@ -749,7 +748,7 @@ public final class UpiAppsListingActivity extends Hilt_UpiAppsListingActivity {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((AppCompatImageView) upiAppsListingBinding.otherUpiCheck).setImageResource(2131231679);
+                upiAppsListingBinding.otherUpiCheck.setImageResource(2131231679);
                 activity.setSectionVisibility(false);
                 break;
             }

@@ -9,8 +9,6 @@ import listeners.ActivityContextListener;
 
 import providers.DependencyProvider;
 
-import repository.UserRepository;
-
 import scheduling.Scheduler;
 
 import banklisting.ComponentHolder;
@@ -34,8 +32,8 @@ public abstract class Hilt_UpiProcessingActivity extends BaseActivity {
       UpiProcessingActivity activity = (UpiProcessingActivity) this;
       ActivityComponent activityComponent = (ActivityComponent) componentHolder;
       AppComponent appComponent = activityComponent.appComponent;
-      DependencyProvider dependencyProvider = (DependencyProvider) appComponent.dependencyProviderProvider.get();
-      activity.userRepository = (UserRepository) appComponent.userRepositoryProvider.get();
+      DependencyProvider dependencyProvider = appComponent.dependencyProviderProvider.get();
+      activity.userRepository = appComponent.userRepositoryProvider.get();
       activity.signatureHelper = activityComponent.activityDependencies();
       activity.scheduler = new Scheduler(0);
     }

@@ -13,8 +13,6 @@ import providers.DependencyProvider;
 
 import banklisting.ComponentHolder;
 
-import repository.UserRepository;
-
 import scheduling.Scheduler;
 
 public abstract class Hilt_VLQuickPayActivity extends BaseActivity {
@@ -36,8 +34,8 @@ public abstract class Hilt_VLQuickPayActivity extends BaseActivity {
       VLQuickPayActivity activity = (VLQuickPayActivity) this;
       ActivityComponent activityComponent = (ActivityComponent) componentHolder;
       AppComponent appComponent = activityComponent.appComponent;
-      DependencyProvider dependencyProvider = (DependencyProvider) appComponent.dependencyProviderProvider.get();
-      activity.userRepository = (UserRepository) appComponent.userRepositoryProvider.get();
+      DependencyProvider dependencyProvider = appComponent.dependencyProviderProvider.get();
+      activity.userRepository = appComponent.userRepositoryProvider.get();
       activity.signatureHelper = activityComponent.activityDependencies();
       activity.scheduler = new Scheduler(0);
       // Every injected activity receives its own new PaymentHandler, not a shared instance.

@@ -9,8 +9,6 @@ import listeners.ActivityContextListener;
 
 import providers.DependencyProvider;
 
-import repository.UserRepository;
-
 import zerozone.ZeroZoneActivityInjector;
 
 /**
@@ -40,8 +38,8 @@ public abstract class Hilt_ZeroZoneActivity extends BaseActivity {
         BaseActivity activity = (ZeroZoneActivity) this;
         ActivityComponent component = (ActivityComponent) injector;
         AppComponent appComponent = component.appComponent;
-        DependencyProvider dependencyProvider = (DependencyProvider) appComponent.dependencyProvider.get();
-        activity.userRepository = (UserRepository) appComponent.userRepositoryProvider.get();
+        DependencyProvider dependencyProvider = appComponent.dependencyProvider.get();
+        activity.userRepository = appComponent.userRepositoryProvider.get();
         activity.signatureHelper = component.activityHelper();
     }
 }

@@ -4,8 +4,6 @@ import app.network.NetworkState;
 
 import app.session.UserRepository;
 
-import android.content.SharedPreferences;
-
 import androidx.lifecycle.ViewModel;
 
 import com.telmefen.imuthootwear.data.model.User;
@@ -35,6 +33,6 @@ public final class HomeViewModel extends ViewModel {
         // The cached user is replaced before storage is cleared. apply() updates memory at once
         // but writes to disk asynchronously.
         repository.user = new User();
-        ((SharedPreferences) repository.storage.state).edit().clear().apply();
+        repository.storage.state.edit().clear().apply();
     }
 }

@@ -11,7 +11,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.location.Location;
@@ -95,7 +94,7 @@ public class ProductsTest {
         DashboardPostLoginFragment fragment = dashboard(activity);
         // The customer allowed location and the camera; the location settings are checked, then the
         // device's last location (driven here: no location service runs) opens the lead.
-        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION", "android.permission.CAMERA");
         fragment.layoutLoanProductsBinding.getQuickLinkHl().performClick();
         settle();

@@ -109,7 +109,7 @@ public class ShellTest {
         // A fingerprint lock: the biometric set-up prompt, once.
         HomePostLoginActivity activity = start(null).get();
         assertNotNull(dialogOf(activity, BiometricLockDialog.class));
-        SharedPreferences prefs = (SharedPreferences) repository().preferenceStore.preferences;
+        SharedPreferences prefs = repository().preferenceStore.preferences;
         assertTrue(prefs.getBoolean("is_fingerprint_face_applock_shown_key", false));
         assertNull(dialogOf(start(null).get(), BiometricLockDialog.class));
         // Any other lock: the default app-lock prompt.
@@ -126,7 +126,7 @@ public class ShellTest {
         activity.routeNotification(null, 12, 0, false);
         StubBackend.advance(1100);
         assertNotNull(dialogOf(activity, ProfileUpdateDialog.class));
-        SharedPreferences prefs = (SharedPreferences) repository().preferenceStore.preferences;
+        SharedPreferences prefs = repository().preferenceStore.preferences;
         assertTrue(prefs.getBoolean("is_profile_update_dialog_is_shown", false));
         HomePostLoginActivity again = start(null).get();
         dashboard(again);

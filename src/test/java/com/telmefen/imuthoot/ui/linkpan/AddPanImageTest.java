@@ -79,7 +79,7 @@ public class AddPanImageTest {
 
     /** Taps the image: the source sheet, and one of its choices. */
     public static void choose(AddPanImageFragment screen, int choice) {
-        ((View) screen.binding.imageView).performClick();
+        screen.binding.imageView.performClick();
         StubBackend.idleUntil(() -> screen.getChildFragmentManager().findFragmentByTag("image_chooser") != null);
         ImageChooserFragment sheet = (ImageChooserFragment) screen.getChildFragmentManager().findFragmentByTag("image_chooser");
         StubBackend.idleUntil(() -> sheet.getView() != null);
@@ -90,7 +90,7 @@ public class AddPanImageTest {
     public void aCroppedGalleryImageIsUploadedAsThePanCard() {
         AddPanImageFragment screen = openFromThePanAnswer(server);
         LinkPanActivity activity = (LinkPanActivity) screen.requireActivity();
-        assertFalse(((View) screen.binding.submitButton).isEnabled());
+        assertFalse(screen.binding.submitButton.isEnabled());
 
         // The source sheet: the gallery.
         choose(screen, R.id.pan_chooser_gallery);
@@ -110,10 +110,10 @@ public class AddPanImageTest {
         Intent cropResult = new Intent().putExtra(CropImage.CROP_IMAGE_EXTRA_RESULT,
                 new CropImage.ActivityResult(picked, cropped, null, new float[8], new Rect(0, 0, 8, 8), 0, new Rect(0, 0, 8, 8), 1));
         shadowOf(activity).receiveResult(crop.intent, Activity.RESULT_OK, cropResult);
-        StubBackend.idleUntil(() -> ((View) screen.binding.submitButton).isEnabled());
+        StubBackend.idleUntil(() -> (screen.binding.submitButton).isEnabled());
         assertEquals(cropped, screen.getViewModel().selectedImageUri);
 
-        ((View) screen.binding.submitButton).performClick();
+        screen.binding.submitButton.performClick();
         StubBackend.idleUntil(() -> current(activity) instanceof SuccessFragment);
         JsonObject sent = server.last("api/file-upload").data.getAsJsonObject();
         assertEquals("50002", sent.get("CustomerCode").getAsString());

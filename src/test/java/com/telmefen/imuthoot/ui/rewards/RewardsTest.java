@@ -80,7 +80,7 @@ public class RewardsTest {
         InfoTestSupport.signIn(server, "50002");
         RewardsActivityDemo activity = Robolectric.buildActivity(RewardsActivityDemo.class).setup().get();
         RewardsFragmentDemo rewards = (RewardsFragmentDemo) activity.getSupportFragmentManager().findFragmentById(R.id.rewards_container);
-        RecyclerView grid = (RecyclerView) rewards.getBinding().first;
+        RecyclerView grid = rewards.getBinding().first;
         // Twelve cards, ten a page: the second page follows the first.
         StubBackend.idleUntil(() -> grid.getAdapter().getItemCount() == 12 && grid.findViewHolderForAdapterPosition(0) != null);
         assertEquals("2", server.last("api/customer-scratch-cards").data.getAsJsonObject().get("page_index").getAsString());
@@ -135,7 +135,7 @@ public class RewardsTest {
         InfoTestSupport.signIn(server, "50002");
         RewardsActivityDemo activity = Robolectric.buildActivity(RewardsActivityDemo.class).setup().get();
         RewardsFragmentDemo rewards = (RewardsFragmentDemo) activity.getSupportFragmentManager().findFragmentById(R.id.rewards_container);
-        RecyclerView grid = (RecyclerView) rewards.getBinding().first;
+        RecyclerView grid = rewards.getBinding().first;
         StubBackend.idleUntil(() -> grid.getAdapter().getItemCount() == 12 && grid.findViewHolderForAdapterPosition(4) != null);
         // The fifth card (9005) was scratched and its reward is pending.
         grid.findViewHolderForAdapterPosition(4).itemView.performClick();

@@ -9,7 +9,6 @@ import base.BaseFragment;
 import com.telmefen.imuthoot.R;
 import di.ApplicationComponentHolder;
 import loading.Loader;
-import repository.UserRepository;
 
 /**
  * The Hilt base of AVLVehicleDetailsFragment (its generated one, written out): the step's layout, its injected fields
@@ -26,6 +25,6 @@ public abstract class Hilt_AVLVehicleDetailsFragment extends BaseFragment {
     protected void inject(ApplicationComponentHolder component) {
         AVLVehicleDetailsFragment screen = (AVLVehicleDetailsFragment) this;
         screen.setLoader(new Loader(0));
-        screen.setRepository((UserRepository) component.component.userRepositoryProvider.get());
+        screen.setRepository(component.component.userRepositoryProvider.get());
     }
 }

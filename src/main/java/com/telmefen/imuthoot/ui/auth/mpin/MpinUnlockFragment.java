@@ -18,9 +18,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -84,7 +81,7 @@ public final class MpinUnlockFragment extends Fragment implements View.OnClickLi
 
       if (this.enteredPin.length() == 1) {
          String message = this.getString(2132017654);
-         ((TypefacedTextView)this.binding.statusText).setText(message);
+         this.binding.statusText.setText(message);
       }
 
       if (this.enteredPin.length() == 4) {
@@ -108,9 +105,9 @@ public final class MpinUnlockFragment extends Fragment implements View.OnClickLi
             this.updatePinDots();
             if (this.attemptsLeft > 0) {
                Animation animation = AnimationUtils.loadAnimation(this.getActivity(), com.telmefen.imuthoot.R.anim.shake);
-               ((LinearLayout)this.binding.pinDotsLayout).setAnimation(animation);
+               this.binding.pinDotsLayout.setAnimation(animation);
                String message = this.getString(2132019056) + " " + this.attemptsLeft;
-               ((TypefacedTextView)this.binding.statusText).setText(message);
+               this.binding.statusText.setText(message);
             } else {
                // No attempts left: reset the counter before showing the lockout dialog.
                this.attemptsLeft = 3;
@@ -165,34 +162,34 @@ public final class MpinUnlockFragment extends Fragment implements View.OnClickLi
             if (length != 2) {
                if (length != 3) {
                   if (length == 4) {
-                     ((ImageView)this.binding.pinDotOne).setImageResource(2131231604);
-                     ((ImageView)this.binding.pinDotTwo).setImageResource(2131231604);
-                     ((ImageView)this.binding.pinDotThree).setImageResource(2131231604);
-                     ((ImageView)this.binding.pinDotFour).setImageResource(2131231604);
+                     this.binding.pinDotOne.setImageResource(2131231604);
+                     this.binding.pinDotTwo.setImageResource(2131231604);
+                     this.binding.pinDotThree.setImageResource(2131231604);
+                     this.binding.pinDotFour.setImageResource(2131231604);
                   }
                } else {
-                  ((ImageView)this.binding.pinDotOne).setImageResource(2131231604);
-                  ((ImageView)this.binding.pinDotTwo).setImageResource(2131231604);
-                  ((ImageView)this.binding.pinDotThree).setImageResource(2131231604);
-                  ((ImageView)this.binding.pinDotFour).setImageResource(2131231412);
+                  this.binding.pinDotOne.setImageResource(2131231604);
+                  this.binding.pinDotTwo.setImageResource(2131231604);
+                  this.binding.pinDotThree.setImageResource(2131231604);
+                  this.binding.pinDotFour.setImageResource(2131231412);
                }
             } else {
-               ((ImageView)this.binding.pinDotOne).setImageResource(2131231604);
-               ((ImageView)this.binding.pinDotTwo).setImageResource(2131231604);
-               ((ImageView)this.binding.pinDotThree).setImageResource(2131231412);
-               ((ImageView)this.binding.pinDotFour).setImageResource(2131231412);
+               this.binding.pinDotOne.setImageResource(2131231604);
+               this.binding.pinDotTwo.setImageResource(2131231604);
+               this.binding.pinDotThree.setImageResource(2131231412);
+               this.binding.pinDotFour.setImageResource(2131231412);
             }
          } else {
-            ((ImageView)this.binding.pinDotOne).setImageResource(2131231604);
-            ((ImageView)this.binding.pinDotTwo).setImageResource(2131231412);
-            ((ImageView)this.binding.pinDotThree).setImageResource(2131231412);
-            ((ImageView)this.binding.pinDotFour).setImageResource(2131231412);
+            this.binding.pinDotOne.setImageResource(2131231604);
+            this.binding.pinDotTwo.setImageResource(2131231412);
+            this.binding.pinDotThree.setImageResource(2131231412);
+            this.binding.pinDotFour.setImageResource(2131231412);
          }
       } else {
-         ((ImageView)this.binding.pinDotOne).setImageResource(2131231412);
-         ((ImageView)this.binding.pinDotTwo).setImageResource(2131231412);
-         ((ImageView)this.binding.pinDotThree).setImageResource(2131231412);
-         ((ImageView)this.binding.pinDotFour).setImageResource(2131231412);
+         this.binding.pinDotOne.setImageResource(2131231412);
+         this.binding.pinDotTwo.setImageResource(2131231412);
+         this.binding.pinDotThree.setImageResource(2131231412);
+         this.binding.pinDotFour.setImageResource(2131231412);
       }
 
    }
@@ -298,29 +295,29 @@ public final class MpinUnlockFragment extends Fragment implements View.OnClickLi
       this.navController = NavHostFragment.findNavController(this);
       if (this.getViewModel().isFingerprintSetupNeeded) {
          String title = this.getString(2132018845);
-         ((TypefacedTextView)this.binding.actionText).setText(title);
+         this.binding.actionText.setText(title);
       } else if (this.getViewModel().isPasswordReset) {
          String title = this.getString(2132018843);
-         ((TypefacedTextView)this.binding.actionText).setText(title);
+         this.binding.actionText.setText(title);
       } else {
-         ((TypefacedTextView)this.binding.actionText).setEnabled(false);
+         this.binding.actionText.setEnabled(false);
       }
 
-      FragmentGlTopUpAmountDetailsBinding keypad = (FragmentGlTopUpAmountDetailsBinding)this.binding.keypad;
-      ((RelativeLayout)keypad.keyOne).setOnClickListener(this);
-      ((RelativeLayout)keypad.keyTwo).setOnClickListener(this);
-      ((RelativeLayout)keypad.keyThree).setOnClickListener(this);
-      ((RelativeLayout)keypad.keyFour).setOnClickListener(this);
-      ((RelativeLayout)keypad.keyFive).setOnClickListener(this);
-      ((RelativeLayout)keypad.keySix).setOnClickListener(this);
-      ((RelativeLayout)keypad.keySeven).setOnClickListener(this);
-      ((RelativeLayout)keypad.keyEight).setOnClickListener(this);
-      ((RelativeLayout)keypad.keyNine).setOnClickListener(this);
-      ((RelativeLayout)keypad.keyZero).setOnClickListener(this);
-      ((RelativeLayout)keypad.keyDelete).setOnClickListener(this);
-      TypefacedTextView linkText = (TypefacedTextView)this.binding.linkText;
+      FragmentGlTopUpAmountDetailsBinding keypad = this.binding.keypad;
+      keypad.keyOne.setOnClickListener(this);
+      keypad.keyTwo.setOnClickListener(this);
+      keypad.keyThree.setOnClickListener(this);
+      keypad.keyFour.setOnClickListener(this);
+      keypad.keyFive.setOnClickListener(this);
+      keypad.keySix.setOnClickListener(this);
+      keypad.keySeven.setOnClickListener(this);
+      keypad.keyEight.setOnClickListener(this);
+      keypad.keyNine.setOnClickListener(this);
+      keypad.keyZero.setOnClickListener(this);
+      keypad.keyDelete.setOnClickListener(this);
+      TypefacedTextView linkText = this.binding.linkText;
       ViewUtils.setOnClickHandler(linkText, new MpinUnlockCallback(this, 0));
-      TypefacedTextView actionText = (TypefacedTextView)this.binding.actionText;
+      TypefacedTextView actionText = this.binding.actionText;
       ViewUtils.setOnClickHandler(actionText, new MpinUnlockCallback(this, 1));
       LiveData loginResult = this.getViewModel().loginResult;
       LifecycleOwner viewLifecycleOwner = this.getViewLifecycleOwner();

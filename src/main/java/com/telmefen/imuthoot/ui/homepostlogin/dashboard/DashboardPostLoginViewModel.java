@@ -242,11 +242,11 @@ public final class DashboardPostLoginViewModel extends ViewModel {
      */
     public final void updateLoanValues(double amount, String marketValue, int interestType) {
         if(interestType == 1) {
-            double ratio = ((double)amount) / Double.parseDouble(marketValue);
+            double ratio = amount / Double.parseDouble(marketValue);
             this.loanValue = String.format("%.2f", Arrays.copyOf(new Object[]{ratio}, 1));
             this.loanToValueAmount = String.format("%.2f", Arrays.copyOf(new Object[]{ratio}, 1));
             this.eligibleAmount = String.format("%.2f", Arrays.copyOf(new Object[]{ratio}, 1));
-            this.safeLoanValue = String.format("%.2f", Arrays.copyOf(new Object[]{((double)amount) / ((double)(Long.parseLong(marketValue) - 100))}, 1));
+            this.safeLoanValue = String.format("%.2f", Arrays.copyOf(new Object[]{amount / ((double)(Long.parseLong(marketValue) - 100))}, 1));
         }
         else {
             this.loanValue = String.valueOf(Long.parseLong(marketValue) * amount);
@@ -463,7 +463,7 @@ public final class DashboardPostLoginViewModel extends ViewModel {
 
         if(this.vlLoans.size() > 0) {
             if(this.vlLoans.size() == 1) {
-                if(Double.parseDouble(StringsKt.trim(((VLDashboardLoanList)this.vlLoans.get(0)).getTotal_receivable_pluschc()).toString()) < 100.0) {
+                if(Double.parseDouble(StringsKt.trim(this.vlLoans.get(0).getTotal_receivable_pluschc()).toString()) < 100.0) {
                     this.dashboardState = 3;
                     return;
                 }

@@ -9,8 +9,6 @@ import com.telmefen.imuthoot.util.base.BaseActivity;
 import di.ActivityComponent;
 import di.AppComponent;
 
-import repository.UserRepository;
-
 import providers.DependencyProvider;
 
 /**
@@ -35,8 +33,8 @@ public abstract class Hilt_RewardsActivityDemo extends BaseActivity {
       ActivityComponent activityComponent = (ActivityComponent) component;
       AppComponent appComponent = activityComponent.appComponent;
       // Resolved for its side effect; the instance itself is not used here
-      DependencyProvider dependencyProvider = (DependencyProvider) appComponent.dependencyProviderProvider.get();
-      activity.userRepository = (UserRepository) appComponent.userRepositoryProvider.get();
+      DependencyProvider dependencyProvider = appComponent.dependencyProviderProvider.get();
+      activity.userRepository = appComponent.userRepositoryProvider.get();
       activity.signatureHelper = activityComponent.activityDependencies();
     }
   }

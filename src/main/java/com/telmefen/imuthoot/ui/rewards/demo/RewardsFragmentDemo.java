@@ -264,8 +264,8 @@ public final class RewardsFragmentDemo extends Fragment implements ScratchCardLi
             binding = new ValueHolder(rvRewards, emptyLayout, contentScroll, tvPrimary, tvSecondary);
             // Two-column grid.
             RecyclerView.LayoutManager layoutManager = new GridLayoutManager(requireContext(), 2);
-            ((RecyclerView) getBinding().first).setLayoutManager(layoutManager);
-            ((RecyclerView) getBinding().first).setItemAnimator(new DefaultItemAnimator());
+            getBinding().first.setLayoutManager(layoutManager);
+            getBinding().first.setItemAnimator(new DefaultItemAnimator());
             // The adapter keeps a reference to the view model's own list. Clearing or filling that
             // list later changes what the adapter shows without a new assignment.
             ArrayList rewards = getViewModel().rewards;
@@ -273,9 +273,9 @@ public final class RewardsFragmentDemo extends Fragment implements ScratchCardLi
             RewardsAdapter adapter = new RewardsAdapter(2);
             adapter.listener = this;
             adapter.rewards = rewards;
-            ((RecyclerView) getBinding().first).setAdapter(adapter);
-            ((RecyclerView) getBinding().first).addOnScrollListener(new RewardsScrollListener(this, 2));
-            ViewUtils.setOnClick((TypefacedTextView) getBinding().fifth, new RewardsClickListener(this, 1));
+            getBinding().first.setAdapter(adapter);
+            getBinding().first.addOnScrollListener(new RewardsScrollListener(this, 2));
+            ViewUtils.setOnClick(getBinding().fifth, new RewardsClickListener(this, 1));
             // Observers are tied to the view lifecycle, so they stop when the view is destroyed
             // even if the fragment remains.
             getViewModel().loadRewardsStatus.observe(getViewLifecycleOwner(), new LiveDataObserver(15, new RewardsClickListener(this, 0)));
@@ -308,8 +308,8 @@ public final class RewardsFragmentDemo extends Fragment implements ScratchCardLi
      * of them is visible.
      */
     public final void showEmptyState(boolean isEmpty) {
-        ViewUtils.setVisible((NestedScrollView) getBinding().third, !isEmpty);
-        ViewUtils.setVisible((RelativeLayout) getBinding().second, isEmpty);
+        ViewUtils.setVisible(getBinding().third, !isEmpty);
+        ViewUtils.setVisible(getBinding().second, isEmpty);
     }
 
     /**

@@ -201,52 +201,52 @@ public final class ScratchCardViewFragment extends DialogFragment {
             // Positive amounts are shown with a rupee prefix. Zero or less hides the amount, its
             // label, the star and the message.
             if (doubleValue > 0) {
-                ((TypefacedTextView) getBinding().amount).setText(ScreenHelpers.formatAmount(doubleValue, "₹ "));
+                getBinding().amount.setText(ScreenHelpers.formatAmount(doubleValue, "₹ "));
             } else {
-                ViewUtils.setVisible((TypefacedTextView) getBinding().amount, false);
-                ViewUtils.setVisible((TypefacedTextView) getBinding().tvAmountLabel, false);
-                ViewUtils.setVisible((AppCompatImageView) getBinding().ivStar, false);
-                ViewUtils.setVisible((TypefacedTextView) getBinding().tvMessage, false);
+                ViewUtils.setVisible(getBinding().amount, false);
+                ViewUtils.setVisible(getBinding().tvAmountLabel, false);
+                ViewUtils.setVisible(getBinding().ivStar, false);
+                ViewUtils.setVisible(getBinding().tvMessage, false);
             }
-            ((ScratchView) getBinding().scratchCard).setRevealListener(new ComposableLambdaWrapper(1, doubleValue, this));
-            ((LottieAnimationView) getBinding().lottieAnimationView).addAnimatorUpdateListener(new LottieUpdateListener());
+            getBinding().scratchCard.setRevealListener(new ComposableLambdaWrapper(1, doubleValue, this));
+            getBinding().lottieAnimationView.addAnimatorUpdateListener(new LottieUpdateListener());
             // An already scratched card skips the scratch layer and shows the result directly. The
             // reward background is forced visible only when the amount is not positive.
             if (this.alreadyScratched) {
-                ViewUtils.setVisible((ScratchView) getBinding().scratchCard, false);
+                ViewUtils.setVisible(getBinding().scratchCard, false);
                 if (doubleValue <= 0) {
-                    ViewUtils.setVisible((ConstraintLayout) getBinding().clRewardBg, true);
+                    ViewUtils.setVisible(getBinding().clRewardBg, true);
                 }
-                ViewUtils.setVisible((TypefacedTextView) getBinding().tvMessage, false);
-                ViewUtils.setVisible((TypefacedTextView) getBinding().tvTitle, false);
+                ViewUtils.setVisible(getBinding().tvMessage, false);
+                ViewUtils.setVisible(getBinding().tvTitle, false);
                 String str2 = this.rewardType;
                 if (str2 != null) {
                     // Reward types "2", "3" and "4" choose the reward and bottom texts. Any other
                     // value, or null, hides the details block.
                     switch (str2) {
                         case "2":
-                            ((TypefacedTextView) getBinding().tvRewardText).setText(getString(2132017481));
-                            ((TypefacedTextView) getBinding().tvBottomText).setText(getString(2132018684));
+                            getBinding().tvRewardText.setText(getString(2132017481));
+                            getBinding().tvBottomText.setText(getString(2132018684));
                             break;
                         case "3":
-                            ((TypefacedTextView) getBinding().tvRewardText).setText(getString(2132017481));
-                            ((TypefacedTextView) getBinding().tvBottomText).setText(getString(2132017367));
+                            getBinding().tvRewardText.setText(getString(2132017481));
+                            getBinding().tvBottomText.setText(getString(2132017367));
                             break;
                         case "4":
-                            ((TypefacedTextView) getBinding().tvRewardText).setText(getString(2132017722));
-                            ((TypefacedTextView) getBinding().tvBottomText).setText(getString(2132017366));
+                            getBinding().tvRewardText.setText(getString(2132017722));
+                            getBinding().tvBottomText.setText(getString(2132017366));
                             break;
                         default:
-                            ViewUtils.setVisible((ConstraintLayout) getBinding().clRewardDetails, false);
+                            ViewUtils.setVisible(getBinding().clRewardDetails, false);
                             break;
                     }
                 } else {
-                    ViewUtils.setVisible((ConstraintLayout) getBinding().clRewardDetails, false);
+                    ViewUtils.setVisible(getBinding().clRewardDetails, false);
                 }
             } else {
-                ViewUtils.setVisible((ScratchView) getBinding().scratchCard, true);
+                ViewUtils.setVisible(getBinding().scratchCard, true);
             }
-            ViewUtils.setOnClick((AppCompatImageView) getBinding().ivClose, new ClickAction(this, 9));
+            ViewUtils.setOnClick(getBinding().ivClose, new ClickAction(this, 9));
             return;
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));

@@ -16,7 +16,6 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -63,7 +62,7 @@ public final class RewardsActivityOld extends BaseActivity {
         getBinding().earnTabText.setTypeface(Typeface.DEFAULT);
         View viewRedeem = getBinding().viewRedeem;
         ViewUtils.setVisible(viewRedeem, true);
-        View viewClaimed = (View) getBinding().viewClaimed;
+        View viewClaimed = getBinding().viewClaimed;
         ViewUtils.hide(viewClaimed);
         View viewEarn = getBinding().viewEarn;
         ViewUtils.hide(viewEarn);
@@ -180,19 +179,19 @@ public final class RewardsActivityOld extends BaseActivity {
                                                                                                                                             binding = new RewardsBinding((ConstraintLayout) view, firstLayout, secondLayout, thirdLayout, recyclerView, firstText, secondText, thirdText, toolbarBinding, fourthText, firstIndicator, secondIndicator, thirdIndicator);
                                                                                                                                             // The view was inflated with a null parent and not
                                                                                                                                             // attached, so it is first placed on screen here.
-                                                                                                                                            setContentView((ConstraintLayout) getBinding().rootView);
-                                                                                                                                            ((RecyclerView) getBinding().rewardsRecyclerView).setLayoutManager(new GridLayoutManager(this, 2));
-                                                                                                                                            ((RecyclerView) getBinding().rewardsRecyclerView).setItemAnimator(new DefaultItemAnimator());
-                                                                                                                                            ((RecyclerView) getBinding().rewardsRecyclerView).setAdapter(new RewardsAdapter());
+                                                                                                                                            setContentView(getBinding().rootView);
+                                                                                                                                            getBinding().rewardsRecyclerView.setLayoutManager(new GridLayoutManager(this, 2));
+                                                                                                                                            getBinding().rewardsRecyclerView.setItemAnimator(new DefaultItemAnimator());
+                                                                                                                                            getBinding().rewardsRecyclerView.setAdapter(new RewardsAdapter());
                                                                                                                                             // Every click target gets a RewardsClickListener
                                                                                                                                             // with its own integer code. The tabs below use 0, 1
                                                                                                                                             // and 2, and the action text uses 3.
-                                                                                                                                            ViewUtils.setClickListener((TypefacedTextView) getBinding().actionText, new RewardsClickListener(this, 3));
-                                                                                                                                            ((TypefacedTextView) ((ToolbarBinding) getBinding().toolbarLayout).toolbarTitle).setText(getString(2132018660));
+                                                                                                                                            ViewUtils.setClickListener(getBinding().actionText, new RewardsClickListener(this, 3));
+                                                                                                                                            getBinding().toolbarLayout.toolbarTitle.setText(getString(2132018660));
                                                                                                                                             // The toolbar must become the support action bar
                                                                                                                                             // first. Otherwise the getSupportActionBar calls
                                                                                                                                             // below would return null or a different bar.
-                                                                                                                                            setSupportActionBar((Toolbar) ((ToolbarBinding) getBinding().toolbarLayout).toolbar);
+                                                                                                                                            setSupportActionBar(getBinding().toolbarLayout.toolbar);
                                                                                                                                             // getSupportActionBar may return null, so it is
                                                                                                                                             // fetched and null-checked again before each call.
                                                                                                                                             ActionBar supportActionBar = getSupportActionBar();
@@ -207,12 +206,12 @@ public final class RewardsActivityOld extends BaseActivity {
                                                                                                                                             if (supportActionBar3 != null) {
                                                                                                                                                 supportActionBar3.setDisplayHomeAsUpEnabled(true);
                                                                                                                                             }
-                                                                                                                                            ((Toolbar) ((ToolbarBinding) getBinding().toolbarLayout).toolbar).setNavigationOnClickListener(new NavigationClickListener(this, 5));
+                                                                                                                                            getBinding().toolbarLayout.toolbar.setNavigationOnClickListener(new NavigationClickListener(this, 5));
                                                                                                                                             // Tab codes follow the order firstTab, secondTab,
                                                                                                                                             // thirdTab, which is 0, 1, 2.
-                                                                                                                                            ViewUtils.setClickListener((LinearLayout) getBinding().firstTab, new RewardsClickListener(this, 0));
-                                                                                                                                            ViewUtils.setClickListener((LinearLayout) getBinding().secondTab, new RewardsClickListener(this, 1));
-                                                                                                                                            ViewUtils.setClickListener((LinearLayout) getBinding().thirdTab, new RewardsClickListener(this, 2));
+                                                                                                                                            ViewUtils.setClickListener(getBinding().firstTab, new RewardsClickListener(this, 0));
+                                                                                                                                            ViewUtils.setClickListener(getBinding().secondTab, new RewardsClickListener(this, 1));
+                                                                                                                                            ViewUtils.setClickListener(getBinding().thirdTab, new RewardsClickListener(this, 2));
                                                                                                                                             // Runs last, after all listeners are set, so the
                                                                                                                                             // screen opens with the redeem tab selected.
                                                                                                                                             setupViews();

@@ -13,7 +13,6 @@ import kotlin.text.StringsKt;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,8 +22,6 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.AppCompatImageView;
-import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelLazy;
@@ -194,29 +191,29 @@ public final class SettingsFragment extends Fragment implements DashboardActionL
         viewModel.loadFingerprintEnabled();
 
         if (viewModel.fingerprintEnabled) {
-            ((TypefacedTextView) binding.addFingerPrint).setText(getString(2132017601));
+            binding.addFingerPrint.setText(getString(2132017601));
         } else {
-            ((TypefacedTextView) binding.addFingerPrint).setText(getString(2132017532));
+            binding.addFingerPrint.setText(getString(2132017532));
         }
 
         viewModel.loadMpinEnabled();
 
         if (viewModel.mpinEnabled) {
-            ((TypefacedTextView) binding.mpinLockAdd).setText(getString(2132017601));
+            binding.mpinLockAdd.setText(getString(2132017601));
         } else {
-            ((TypefacedTextView) binding.mpinLockAdd).setText(getString(2132017532));
+            binding.mpinLockAdd.setText(getString(2132017532));
         }
 
         viewModel.loadPatternEnabled();
 
         if (viewModel.patternEnabled) {
-            ((TypefacedTextView) binding.patternLockAdd).setText(getString(2132017601));
+            binding.patternLockAdd.setText(getString(2132017601));
         } else {
-            ((TypefacedTextView) binding.patternLockAdd).setText(getString(2132017532));
+            binding.patternLockAdd.setText(getString(2132017532));
         }
 
         // A missing key reads as false.
-        viewModel.fingerprintSet = ((SharedPreferences) viewModel.userRepository.preferenceManager.sharedPreferences)
+        viewModel.fingerprintSet = viewModel.userRepository.preferenceManager.sharedPreferences
                 .getBoolean("is_fingerprint_set_key", false);
         viewModel.lockTypeName = viewModel.userRepository.getLockTypeName();
         viewModel.lockStatusText = viewModel.userRepository.getLockStatusText();
@@ -226,48 +223,48 @@ public final class SettingsFragment extends Fragment implements DashboardActionL
         // With no activity the toolbar is not attached, the action bar is null and the title, back
         // action and image hiding below are all skipped.
         if (activity != null) {
-            activity.setSupportActionBar((Toolbar) ((ToolbarBinding) binding.toolbar).toolbar);
+            activity.setSupportActionBar(((ToolbarBinding) binding.toolbar).toolbar);
         }
 
         ActionBar actionBar = activity != null ? activity.getSupportActionBar() : null;
 
         if (actionBar != null) {
             ScreenHelpers.setupActionBar(actionBar, true, "");
-            ((TypefacedTextView) ((ToolbarBinding) binding.toolbar).toolbarTitle).setText(getString(2132018770));
+            (((ToolbarBinding) binding.toolbar).toolbarTitle).setText(getString(2132018770));
 
-            ((Toolbar) ((ToolbarBinding) binding.toolbar).toolbar).setNavigationOnClickListener(
+            (((ToolbarBinding) binding.toolbar).toolbar).setNavigationOnClickListener(
                     new NavigationClickListener(activity, 27)
             );
 
-            ViewUtils.setVisible((AppCompatImageView) ((ToolbarBinding) binding.toolbar).toolbarImage, false);
+            ViewUtils.setVisible(((ToolbarBinding) binding.toolbar).toolbarImage, false);
         }
 
         // The label becomes the resource string, a space, and the suffix, e.g. "<label> v4.3.1".
         String suffix = "v4.3.1";
         String version = getString(2132019007) + " " + suffix;
-        ((TypefacedTextView) binding.appVersion).setText(version);
+        binding.appVersion.setText(version);
         // Modes 1 and 2 show the payment PIN row and hide the device PIN, STK and recharge rows;
         // every other mode does the reverse.
         if (AppConfig.appMode != 1 && AppConfig.appMode != 2) {
             String provider = getString(2132017373);
-            ((TypefacedTextView) binding.providerName).setText(provider);
-            ViewUtils.setVisible((RelativeLayout) binding.devicePinLayout, true);
-            ViewUtils.setVisible((RelativeLayout) binding.stkLayout, true);
-            ViewUtils.setVisible((RelativeLayout) binding.recordRechargeTransactionLayout, true);
-            ViewUtils.setVisible((RelativeLayout) binding.paymentPinLayout, false);
+            binding.providerName.setText(provider);
+            ViewUtils.setVisible(binding.devicePinLayout, true);
+            ViewUtils.setVisible(binding.stkLayout, true);
+            ViewUtils.setVisible(binding.recordRechargeTransactionLayout, true);
+            ViewUtils.setVisible(binding.paymentPinLayout, false);
         } else {
             String provider = getString(2132017372);
-            ((TypefacedTextView) binding.providerName).setText(provider);
-            ViewUtils.setVisible((RelativeLayout) binding.devicePinLayout, false);
-            ViewUtils.setVisible((RelativeLayout) binding.stkLayout, false);
-            ViewUtils.setVisible((RelativeLayout) binding.recordRechargeTransactionLayout, false);
-            ViewUtils.setVisible((RelativeLayout) binding.paymentPinLayout, true);
+            binding.providerName.setText(provider);
+            ViewUtils.setVisible(binding.devicePinLayout, false);
+            ViewUtils.setVisible(binding.stkLayout, false);
+            ViewUtils.setVisible(binding.recordRechargeTransactionLayout, false);
+            ViewUtils.setVisible(binding.paymentPinLayout, true);
             // The toggle icon is set only in modes 1 and 2; in other modes it keeps its layout
             // image.
             if (getViewModel().userRepository.isToggleEnabled()) {
-                ((ImageView) binding.toggleIcon).setImageResource(2131231687);
+                binding.toggleIcon.setImageResource(2131231687);
             } else {
-                ((ImageView) binding.toggleIcon).setImageResource(2131231685);
+                binding.toggleIcon.setImageResource(2131231685);
             }
         }
 
@@ -280,7 +277,7 @@ public final class SettingsFragment extends Fragment implements DashboardActionL
             lang = "English";
         }
 
-        ((TypefacedTextView) binding.lblSelectedLanguage).setText(lang);
+        binding.lblSelectedLanguage.setText(lang);
 
         int type = BiometricManager.from(requireActivity()).canAuthenticate();
 
@@ -289,75 +286,75 @@ public final class SettingsFragment extends Fragment implements DashboardActionL
         if (type == 0) {
 
             if (AppConfig.appMode != 1 && AppConfig.appMode != 2) {
-                ViewUtils.setVisible((RelativeLayout) binding.devicePinLayout, true);
-                ViewUtils.setVisible((RelativeLayout) binding.paymentPinLayout, false);
+                ViewUtils.setVisible(binding.devicePinLayout, true);
+                ViewUtils.setVisible(binding.paymentPinLayout, false);
             } else {
-                ViewUtils.setVisible((RelativeLayout) binding.devicePinLayout, false);
-                ViewUtils.setVisible((RelativeLayout) binding.paymentPinLayout, true);
+                ViewUtils.setVisible(binding.devicePinLayout, false);
+                ViewUtils.setVisible(binding.paymentPinLayout, true);
             }
-            ViewUtils.setVisible((RelativeLayout) binding.deletePayMentLayout, false);
+            ViewUtils.setVisible(binding.deletePayMentLayout, false);
         } else {
             if (AppConfig.appMode != 1 && AppConfig.appMode != 2) {
-                ViewUtils.setVisible((RelativeLayout) binding.devicePinLayout, false);
-                ViewUtils.setVisible((RelativeLayout) binding.deletePayMentLayout, false);
+                ViewUtils.setVisible(binding.devicePinLayout, false);
+                ViewUtils.setVisible(binding.deletePayMentLayout, false);
             } else {
-                ViewUtils.setVisible((RelativeLayout) binding.paymentPinLayout, false);
-                ViewUtils.setVisible((RelativeLayout) binding.devicePinLayout, false);
+                ViewUtils.setVisible(binding.paymentPinLayout, false);
+                ViewUtils.setVisible(binding.devicePinLayout, false);
                 // The delete row is visible only in modes 1 and 2 with a nonzero type; every other
                 // case hides it.
-                ViewUtils.setVisible((RelativeLayout) binding.deletePayMentLayout, true);
+                ViewUtils.setVisible(binding.deletePayMentLayout, true);
             }
         }
 
         /* ---------- LISTENERS ---------- */
 
-        ViewUtils.setOnClick((RelativeLayout) binding.lockSettingsLayout,
+        ViewUtils.setOnClick(binding.lockSettingsLayout,
                 new ClickListener(
                         this,
                         1
                 ));
 
-        ViewUtils.setOnClick((RelativeLayout) binding.layoutLanguage,
+        ViewUtils.setOnClick(binding.layoutLanguage,
                 new ClickListener(
                         this,
                         2
                 ));
 
-        ViewUtils.setOnClick((RelativeLayout) binding.devicePinLayout,
+        ViewUtils.setOnClick(binding.devicePinLayout,
                 new ClickListener(
                         this,
                         3
                 ));
 
-        ViewUtils.setOnClick((RelativeLayout) binding.recordRechargeTransactionLayout,
+        ViewUtils.setOnClick(binding.recordRechargeTransactionLayout,
                 new ClickListener(
                         this,
                         4
                 ));
 
-        ViewUtils.setOnClick((RelativeLayout) binding.stkLayout,
+        ViewUtils.setOnClick(binding.stkLayout,
                 new ClickListener(
                         this,
                         5
                 ));
 
-        ViewUtils.setOnClick((LinearLayout) binding.addFingerprintLayout,
+        ViewUtils.setOnClick(binding.addFingerprintLayout,
                 new ClickListener(
                         this,
                         6
                 ));
 
-        ViewUtils.setOnClick((ImageView) binding.icDisableDnd, new ClickListener(
+        ViewUtils.setOnClick(binding.icDisableDnd, new ClickListener(
                 this,
                 7
         ));
 
-        ViewUtils.setOnClick((ImageView) binding.toggleIcon, new ClickListener(
+        ViewUtils.setOnClick(binding.toggleIcon, new ClickListener(
                 this,
                 8
         ));
 
-        ViewUtils.setOnClick((RelativeLayout) binding.deletePayMentLayout, new ClickListener(
+        ViewUtils.setOnClick(binding.deletePayMentLayout, new ClickListener(
                 this,
                 9
         ));
@@ -551,13 +548,13 @@ public final class SettingsFragment extends Fragment implements DashboardActionL
 
         if (!Intrinsics.areEqual(dndFlag, "1")) {
 
-            ((ImageView) binding.icDisableDnd).setImageResource(
+            binding.icDisableDnd.setImageResource(
                     2131231687
             );
 
         } else {
 
-            ((ImageView) binding.icDisableDnd).setImageResource(
+            binding.icDisableDnd.setImageResource(
                     2131231685
             );
         }

@@ -33,7 +33,6 @@ import android.widget.ScrollView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatButton;
-import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -339,7 +338,7 @@ public final class VLQuickPayLoanDetailsFragment extends Fragment implements Gen
         // The cast throws ClassCastException if the host activity is not an AppCompatActivity.
         AppCompatActivity activity = (AppCompatActivity) getActivity();
         if (activity != null) {
-            activity.setSupportActionBar((Toolbar) ((ToolbarBinding) getBinding().toolbarLayout).toolbar);
+            activity.setSupportActionBar(getBinding().toolbarLayout.toolbar);
         }
         ActionBar supportActionBar = activity != null ? activity.getSupportActionBar() : null;
         // The action bar title is set empty because the toolbar's own text view shows the title.
@@ -347,21 +346,21 @@ public final class VLQuickPayLoanDetailsFragment extends Fragment implements Gen
             supportActionBar.show();
             supportActionBar.setDisplayHomeAsUpEnabled(true);
             supportActionBar.setTitle("");
-            ((TypefacedTextView) ((ToolbarBinding) getBinding().toolbarLayout).tvTitle).setText(getString(2132018992));
-            ((Toolbar) ((ToolbarBinding) getBinding().toolbarLayout).toolbar).setNavigationOnClickListener(
+            getBinding().toolbarLayout.tvTitle.setText(getString(2132018992));
+            getBinding().toolbarLayout.toolbar.setNavigationOnClickListener(
                     new NavigationClickListener(this, 17));
         }
         // These fields are read from the shared view model, so its response must be set before
         // this view is created.
         FragmentGlTopUpAmountDetailsBinding loanNoBinding = getBinding();
-        ((TypefacedTextView) loanNoBinding.tvLoanNo).setText(getViewModel().getVerifyOtpResponse1().getLoan_no());
+        loanNoBinding.tvLoanNo.setText(getViewModel().getVerifyOtpResponse1().getLoan_no());
 
         FragmentGlTopUpAmountDetailsBinding customerNameBinding = getBinding();
         String customer_name = getViewModel().getVerifyOtpResponse1().getCustomer_name();
-        ((TypefacedTextView) customerNameBinding.tvCustomerName).setText(customer_name);
+        customerNameBinding.tvCustomerName.setText(customer_name);
         // The mobile number goes through StringMasker.mask before it is shown, not as received.
         FragmentGlTopUpAmountDetailsBinding mobileNoBinding = getBinding();
-        ((TypefacedTextView) mobileNoBinding.tvMobileNo).setText(StringMasker.mask(getViewModel().getVerifyOtpResponse1().getRepayer_mobile_no()));
+        mobileNoBinding.tvMobileNo.setText(StringMasker.mask(getViewModel().getVerifyOtpResponse1().getRepayer_mobile_no()));
         AmountFormatter formatter = this.formatter;
         // AmountFormatter.format is called statically, but each amount line still requires that
         // onAttach injected formatter.
@@ -370,25 +369,25 @@ public final class VLQuickPayLoanDetailsFragment extends Fragment implements Gen
             throw null;
         }
         FragmentGlTopUpAmountDetailsBinding instalmentBinding = getBinding();
-        ((TypefacedTextView) instalmentBinding.tvInstalmentAmount).setText(AmountFormatter.format(getViewModel().getVerifyOtpResponse1().getInstalment_amount()));
+        instalmentBinding.tvInstalmentAmount.setText(AmountFormatter.format(getViewModel().getVerifyOtpResponse1().getInstalment_amount()));
         AmountFormatter formatter2 = this.formatter;
         if (formatter2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("formatter");
             throw null;
         }
         FragmentGlTopUpAmountDetailsBinding emiDueBinding = getBinding();
-        ((TypefacedTextView) emiDueBinding.tvEmiDue).setText(AmountFormatter.format(getViewModel().getVerifyOtpResponse1().getEmi_due()));
+        emiDueBinding.tvEmiDue.setText(AmountFormatter.format(getViewModel().getVerifyOtpResponse1().getEmi_due()));
         AmountFormatter formatter3 = this.formatter;
         if (formatter3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("formatter");
             throw null;
         }
         FragmentGlTopUpAmountDetailsBinding totalReceivableBinding = getBinding();
-        ((TypefacedTextView) totalReceivableBinding.tvTotalReceivable).setText(AmountFormatter.format(getViewModel().getVerifyOtpResponse1().getTotal_receivable_pluschc()));
-        ((AppCompatButton) getBinding().btnProceed).setEnabled(false);
-        ((AppCompatButton) getBinding().btnProceed).setBackgroundResource(2131231073);
-        ViewUtils.setClickListener((AppCompatButton) getBinding().btnProceed, new LoanDetailsAction(this, 0));
-        ((RadioGroup) getBinding().radioGroup).setOnCheckedChangeListener(new RadioCheckListener(this, 2));
+        totalReceivableBinding.tvTotalReceivable.setText(AmountFormatter.format(getViewModel().getVerifyOtpResponse1().getTotal_receivable_pluschc()));
+        getBinding().btnProceed.setEnabled(false);
+        getBinding().btnProceed.setBackgroundResource(2131231073);
+        ViewUtils.setClickListener(getBinding().btnProceed, new LoanDetailsAction(this, 0));
+        getBinding().radioGroup.setOnCheckedChangeListener(new RadioCheckListener(this, 2));
         VLQuickPayLoanDetailsViewModel loanDetailsViewModel = getLoanDetailsViewModel();
         // Observing with the view lifecycle owner ends the subscription when the view is
         // destroyed, so a recreated view does not stack observers.

@@ -889,7 +889,7 @@ public class PaymentConfirmationActivity extends AbstractBaseAppCompatActivity
     public final void scheduleLoanReminder() {
         androidx.work.WorkRequest.Builder<androidx.work.OneTimeWorkRequest.Builder, androidx.work.OneTimeWorkRequest> builder = new androidx.work.OneTimeWorkRequest.Builder(LoanReminderWorker.class);
         builder.setInitialDelay(10L, TimeUnit.MINUTES);
-        androidx.work.OneTimeWorkRequest workRequest = (androidx.work.OneTimeWorkRequest) ((androidx.work.OneTimeWorkRequest.Builder) builder).build();
+        androidx.work.OneTimeWorkRequest workRequest = ((androidx.work.OneTimeWorkRequest.Builder) builder).build();
         WorkManager.getInstance(this).enqueue(workRequest);
     }
 

@@ -410,20 +410,20 @@ public class QuickPayActivity extends AbstractBaseAppCompatActivity
                 dismissCurrentFragmentProgress();
                 intent = new Intent(this, QuickPayLoanActivity.class);
                 intent.putExtra("Arg_Loan", Parcels.wrap(selectedLoan));
-                ((Intent) intent).putExtra("QuickPayType", searchType);
-                startActivityForResult((Intent) intent, REQ_START_QUICKPAY_COMPLETE);
+                intent.putExtra("QuickPayType", searchType);
+                startActivityForResult(intent, REQ_START_QUICKPAY_COMPLETE);
                 break;
             case "CustomerId":
                 intent = new Intent(this, QuickPayLoanActivity.class);
-                ((Intent) intent).putExtra("Arg_QuickPay", quickPayArg);
-                ((Intent) intent).putExtra("QuickPayType", searchType);
-                startActivityForResult((Intent) intent, REQ_START_QUICKPAY_COMPLETE);
+                intent.putExtra("Arg_QuickPay", quickPayArg);
+                intent.putExtra("QuickPayType", searchType);
+                startActivityForResult(intent, REQ_START_QUICKPAY_COMPLETE);
                 break;
             case "qr_loan":
                 intent = new Intent(this, QuickPayLoanActivity.class);
-                ((Intent) intent).putExtra("Arg_Loan", Parcels.wrap(selectedLoan));
-                ((Intent) intent).putExtra("QuickPayType", "LoanID");
-                startActivityForResult((Intent) intent, REQ_START_QUICKPAY_COMPLETE);
+                intent.putExtra("Arg_Loan", Parcels.wrap(selectedLoan));
+                intent.putExtra("QuickPayType", "LoanID");
+                startActivityForResult(intent, REQ_START_QUICKPAY_COMPLETE);
                 break;
         }
     }

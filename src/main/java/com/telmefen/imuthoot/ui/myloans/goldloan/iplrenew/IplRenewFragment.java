@@ -221,7 +221,7 @@ public final class IplRenewFragment extends Fragment implements GeneratedCompone
             ApplicationComponentHolder hiltComponent = (ApplicationComponentHolder) ((ComponentSource) generatedComponent());
             formatter = ScreenHelpers.provideFormatter(hiltComponent);
             loader = new Loader(0);
-            TransactionUserProvider userProvider = (TransactionUserProvider) hiltComponent.singletonComponent.provideTransactionUserProvider.get();
+            TransactionUserProvider userProvider = hiltComponent.singletonComponent.provideTransactionUserProvider.get();
         }
     }
     /**
@@ -239,21 +239,21 @@ public final class IplRenewFragment extends Fragment implements GeneratedCompone
             throw null;
         }
         String interest = getFormatter().formatAmount(String.valueOf(iplRenewDetailsResponse.getPayable_interest()));
-        ((TypefacedTextView) rewardsBinding.renewInterestText).setText(interest);
+        rewardsBinding.renewInterestText.setText(interest);
         RewardsBinding rewardsBinding1 = binding;
         if (rewardsBinding1 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         String charges = getFormatter().formatAmount(String.valueOf(iplRenewDetailsResponse.getPayable_charges()));
-        ((TypefacedTextView) rewardsBinding1.renewChargesText).setText(charges);
+        rewardsBinding1.renewChargesText.setText(charges);
         RewardsBinding rewardsBinding2 = binding;
         if (rewardsBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         String payableAmount = getFormatter().formatAmount(String.valueOf(iplRenewDetailsResponse.getPayable_amount()));
-        ((TypefacedTextView) rewardsBinding2.renewPayableAmountText).setText(payableAmount);
+        rewardsBinding2.renewPayableAmountText.setText(payableAmount);
         RewardsBinding rewardsBinding3 = binding;
         if (rewardsBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -447,14 +447,14 @@ public final class IplRenewFragment extends Fragment implements GeneratedCompone
             // Gives unit/short name/number, for example "101", "GL" and 4567 give "101/GL/4567".
             String parse = StringConcat.concat(concat, "/", concat2, "/", String.valueOf(getMyLoansViewModel().iplRenewLoan.getLoan_number()));
             Intrinsics.checkNotNullExpressionValue(parse, "toString(...)");
-            ((TypefacedTextView) rewardsBinding.loanNumberText).setText(parse);
+            rewardsBinding.loanNumberText.setText(parse);
             RewardsBinding rewardsBinding1 = binding;
             if (rewardsBinding1 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             String loanDate = getFormatter().formatDate(String.valueOf(getMyLoansViewModel().iplRenewLoan.getLoan_date()));
-            ((TypefacedTextView) rewardsBinding1.loanDateText).setText(loanDate);
+            rewardsBinding1.loanDateText.setText(loanDate);
             RewardsBinding rewardsBinding2 = binding;
             if (rewardsBinding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -475,28 +475,28 @@ public final class IplRenewFragment extends Fragment implements GeneratedCompone
                 throw null;
             }
             String interestPaid = getFormatter().formatAmount(String.valueOf(getMyLoansViewModel().iplRenewLoan.getInterest_paid()));
-            ((TypefacedTextView) rewardsBinding4.interestPaidText).setText(interestPaid);
+            rewardsBinding4.interestPaidText.setText(interestPaid);
             RewardsBinding rewardsBinding6 = binding;
             if (rewardsBinding6 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             String payableCharges = getFormatter().formatAmount(String.valueOf(getMyLoansViewModel().iplRenewLoan.getPayable_charges()));
-            ((TypefacedTextView) rewardsBinding6.payableChargesText).setText(payableCharges);
+            rewardsBinding6.payableChargesText.setText(payableCharges);
             RewardsBinding rewardsBinding7 = binding;
             if (rewardsBinding7 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ViewUtils.setOnClick(
-                    (AppCompatButton) rewardsBinding7.primaryButton, new FragmentCallback(this, 0));
+                    rewardsBinding7.primaryButton, new FragmentCallback(this, 0));
             RewardsBinding rewardsBinding8 = binding;
             if (rewardsBinding8 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ViewUtils.setOnClick(
-                    (AppCompatButton) rewardsBinding8.secondaryButton, new FragmentCallback(this, 1));
+                    rewardsBinding8.secondaryButton, new FragmentCallback(this, 1));
             // With an empty list the view model's renewDetails and scheme lists are left
             // untouched, no spinner adapter is set, and the renewal figures stay unfilled.
             if (!renewDetailsList.isEmpty()) {
@@ -531,7 +531,7 @@ public final class IplRenewFragment extends Fragment implements GeneratedCompone
                 } else {
                     adapter = null;
                 }
-                ((Spinner) rewardsBinding9.schemeSpinner).setAdapter(adapter);
+                rewardsBinding9.schemeSpinner.setAdapter(adapter);
             }
             LiveData detailsResult = getViewModel().detailsResult;
             LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
@@ -545,7 +545,7 @@ public final class IplRenewFragment extends Fragment implements GeneratedCompone
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((Spinner) rewardsBinding10.schemeSpinner).setOnItemSelectedListener(new SpinnerItemListener(this, 5));
+            rewardsBinding10.schemeSpinner.setOnItemSelectedListener(new SpinnerItemListener(this, 5));
             LiveData statusResult = getViewModel().statusResult;
             LifecycleOwner viewLifecycleOwner1 = getViewLifecycleOwner();
 

@@ -17,7 +17,6 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -431,7 +430,7 @@ public final class NewRenewalSuccessFragment extends Fragment implements ApplyPe
                                                                                                         // cast throws ClassCastException.
                                                                                                         AppCompatActivity appCompatActivity = (AppCompatActivity) getActivity();
                                                                                                         if (appCompatActivity != null) {
-                                                                                                            appCompatActivity.setSupportActionBar((Toolbar) ((ToolbarBinding) getBinding().toolbarBinding).toolbar);
+                                                                                                            appCompatActivity.setSupportActionBar(getBinding().toolbarBinding.toolbar);
                                                                                                         }
                                                                                                         // The activity title is cleared so that only the
                                                                                                         // toolbar's own title view shows text. That text
@@ -441,14 +440,14 @@ public final class NewRenewalSuccessFragment extends Fragment implements ApplyPe
                                                                                                             supportActionBar.setTitle("");
                                                                                                             LoanPayLayoutBinding binding = getBinding();
                                                                                                             boolean topup = this.isTopup;
-                                                                                                            ToolbarBinding toolbarBinding = (ToolbarBinding) binding.toolbarBinding;
-                                                                                                            TextView titleText = (TypefacedTextView) toolbarBinding.titleText;
+                                                                                                            ToolbarBinding toolbarBinding = binding.toolbarBinding;
+                                                                                                            TextView titleText = toolbarBinding.titleText;
                                                                                                             if (topup) {
                                                                                                                 titleText.setText(getString(2132018879));
                                                                                                             } else {
                                                                                                                 titleText.setText(getString(2132018035));
                                                                                                             }
-                                                                                                            AppCompatImageView backButton = (AppCompatImageView) toolbarBinding.backButton;
+                                                                                                            AppCompatImageView backButton = toolbarBinding.backButton;
                                                                                                             ViewUtils.setVisible(backButton, true);
                                                                                                             ViewUtils.setOnClickListener(backButton, new BackClickListener(appCompatActivity, 7));
                                                                                                         }
@@ -470,7 +469,7 @@ public final class NewRenewalSuccessFragment extends Fragment implements ApplyPe
                                                                                                         // offers. Otherwise the payment gateway status
                                                                                                         // decides the icon, colour and text.
                                                                                                         if (this.isSuccess) {
-                                                                                                            ViewUtils.setVisible((RelativeLayout) getBinding().offersContainer, true);
+                                                                                                            ViewUtils.setVisible(getBinding().offersContainer, true);
                                                                                                             // Offers are shown only when banners are configured.
                                                                                                             // If the built offer list is empty, the offers
                                                                                                             // container is hidden again.
@@ -487,24 +486,24 @@ public final class NewRenewalSuccessFragment extends Fragment implements ApplyPe
                                                                                                                         throw null;
                                                                                                                     }
                                                                                                                     LoanCardAdapter loanCardAdapter = new LoanCardAdapter(fragmentActivity, offers, amountFormatter, this);
-                                                                                                                    ((ViewPager) binding2.offersPager).setAdapter(loanCardAdapter);
-                                                                                                                    ((ViewPager) getBinding().offersPager).setPageMargin(-22);
-                                                                                                                    ((ViewPager) getBinding().offersPager).setOffscreenPageLimit(1);
-                                                                                                                    ((ViewPager) getBinding().offersPager).setPageTransformer(false, new ActivityResultHandler(28));
+                                                                                                                    binding2.offersPager.setAdapter(loanCardAdapter);
+                                                                                                                    getBinding().offersPager.setPageMargin(-22);
+                                                                                                                    getBinding().offersPager.setOffscreenPageLimit(1);
+                                                                                                                    getBinding().offersPager.setPageTransformer(false, new ActivityResultHandler(28));
                                                                                                                     ArrayList banners = AppConfig.banners;
                                                                                                                     // The dot indicator is hidden only when there is
                                                                                                                     // exactly one banner, because a single page needs no
                                                                                                                     // position dots.
                                                                                                                     if (banners == null || banners.size() != 1) {
-                                                                                                                        ViewUtils.setVisible((LinearLayout) getBinding().indicatorContainer, true);
+                                                                                                                        ViewUtils.setVisible(getBinding().indicatorContainer, true);
                                                                                                                     } else {
-                                                                                                                        ViewUtils.setVisible((LinearLayout) getBinding().indicatorContainer, false);
+                                                                                                                        ViewUtils.setVisible(getBinding().indicatorContainer, false);
                                                                                                                     }
                                                                                                                     Collection banners2 = AppConfig.banners;
                                                                                                                     // The indicator is attached only when there is at
                                                                                                                     // least one banner.
                                                                                                                     if (banners2 != null && !banners2.isEmpty()) {
-                                                                                                                        ((ScrollingPagerIndicator) getBinding().pagerIndicator).attachToPager((ViewPager) getBinding().offersPager, new FragmentWithdrawBinding());
+                                                                                                                        getBinding().pagerIndicator.attachToPager(getBinding().offersPager, new FragmentWithdrawBinding());
                                                                                                                     }
                                                                                                                     // rotates the offer pages every six seconds
                                                                                                                     Ref.IntRef currentPage = new Ref.IntRef();
@@ -512,10 +511,10 @@ public final class NewRenewalSuccessFragment extends Fragment implements ApplyPe
                                                                                                                     this.offersTimer = new Timer();
                                                                                                                     this.offersTimer.schedule(new ScrollTask(handler, new PageScrollTask(16, currentPage, this), 3), 500L, 6000L);
                                                                                                                 } else {
-                                                                                                                    ViewUtils.setVisible((RelativeLayout) getBinding().offersContainer, false);
+                                                                                                                    ViewUtils.setVisible(getBinding().offersContainer, false);
                                                                                                                 }
                                                                                                             } else {
-                                                                                                                ViewUtils.setVisible((RelativeLayout) getBinding().offersContainer, false);
+                                                                                                                ViewUtils.setVisible(getBinding().offersContainer, false);
                                                                                                             }
                                                                                                             LoanPayLayoutBinding binding3 = getBinding();
                                                                                                             String message;
@@ -549,27 +548,27 @@ public final class NewRenewalSuccessFragment extends Fragment implements ApplyPe
                                                                                                             } else {
                                                                                                                 message = getString(2132018036);
                                                                                                             }
-                                                                                                            ((TypefacedTextView) binding3.messageText).setText(message);
-                                                                                                            ((TypefacedTextView) binding3.loanNumberText).setText(this.loanNumber);
+                                                                                                            binding3.messageText.setText(message);
+                                                                                                            binding3.loanNumberText.setText(this.loanNumber);
                                                                                                             AmountFormatter amountFormatter4 = this.formatter;
                                                                                                             if (amountFormatter4 == null) {
                                                                                                                 Intrinsics.throwUninitializedPropertyAccessException("formatter");
                                                                                                                 throw null;
                                                                                                             }
-                                                                                                            ((TypefacedTextView) binding3.loanAmountText).setText(AmountFormatter.format(this.newLoanAmount));
-                                                                                                            ViewUtils.setVisible((ConstraintLayout) binding3.cardView, true);
+                                                                                                            binding3.loanAmountText.setText(AmountFormatter.format(this.newLoanAmount));
+                                                                                                            ViewUtils.setVisible(binding3.cardView, true);
                                                                                                             // The URL button and its text appear only when a url
                                                                                                             // was passed, so an empty default hides both.
-                                                                                                            ViewUtils.setVisible((AppCompatButton) binding3.urlButton, !(this.url.length() == 0));
-                                                                                                            ViewUtils.setVisible((TypefacedTextView) binding3.urlText, !(this.url.length() == 0));
-                                                                                                            PdfViewerBinding pdfViewerBinding2 = (PdfViewerBinding) binding3.statusHeader;
-                                                                                                            ((AppCompatImageView) pdfViewerBinding2.iconView).setImageResource(2131232190);
-                                                                                                            TextView statusText = (TypefacedTextView) binding3.statusText;
+                                                                                                            ViewUtils.setVisible(binding3.urlButton, !(this.url.length() == 0));
+                                                                                                            ViewUtils.setVisible(binding3.urlText, !(this.url.length() == 0));
+                                                                                                            PdfViewerBinding pdfViewerBinding2 = binding3.statusHeader;
+                                                                                                            pdfViewerBinding2.iconView.setImageResource(2131232190);
+                                                                                                            TextView statusText = binding3.statusText;
                                                                                                             // The status line depends only on isRenewWithTopup,
                                                                                                             // not on isTopup.
                                                                                                             statusText.setText(getString(!this.isRenewWithTopup ? 2132018421 : 2132018834));
                                                                                                             statusText.setTextColor(ContextCompat.getColor(requireActivity(), 2131099804));
-                                                                                                            LottieAnimationView lottieAnimationView2 = (LottieAnimationView) pdfViewerBinding2.animationView;
+                                                                                                            LottieAnimationView lottieAnimationView2 = pdfViewerBinding2.animationView;
                                                                                                             // The listener is added right after playback starts.
                                                                                                             // It therefore receives the animation's later
                                                                                                             // events.
@@ -580,11 +579,11 @@ public final class NewRenewalSuccessFragment extends Fragment implements ApplyPe
                                                                                                             // loan card and the URL controls before filling in
                                                                                                             // the status.
                                                                                                             LoanPayLayoutBinding binding4 = getBinding();
-                                                                                                            PdfViewerBinding statusHeader = (PdfViewerBinding) binding4.statusHeader;
-                                                                                                            ViewUtils.setVisible((LottieAnimationView) statusHeader.animationView, false);
-                                                                                                            ViewUtils.setVisible((ConstraintLayout) binding4.cardView, false);
-                                                                                                            ViewUtils.setVisible((AppCompatButton) binding4.urlButton, false);
-                                                                                                            ViewUtils.setVisible((TypefacedTextView) binding4.urlText, false);
+                                                                                                            PdfViewerBinding statusHeader = binding4.statusHeader;
+                                                                                                            ViewUtils.setVisible(statusHeader.animationView, false);
+                                                                                                            ViewUtils.setVisible(binding4.cardView, false);
+                                                                                                            ViewUtils.setVisible(binding4.urlButton, false);
+                                                                                                            ViewUtils.setVisible(binding4.urlText, false);
                                                                                                             // The id follows the label after one space. For
                                                                                                             // example, label "Ref" and id "T42" give "Ref T42".
                                                                                                             // This text is only shown when the id is non-empty.
@@ -595,9 +594,9 @@ public final class NewRenewalSuccessFragment extends Fragment implements ApplyPe
                                                                                                             // branch. "Cancel by user" also has to match
                                                                                                             // exactly.
                                                                                                             boolean paymentSucceeded = "SUCCESS".equals(status);
-                                                                                                            AppCompatImageView statusIcon = (AppCompatImageView) statusHeader.iconView;
-                                                                                                            TextView messageText = (TypefacedTextView) binding4.messageText;
-                                                                                                            TextView statusText = (TypefacedTextView) binding4.statusText;
+                                                                                                            AppCompatImageView statusIcon = statusHeader.iconView;
+                                                                                                            TextView messageText = binding4.messageText;
+                                                                                                            TextView statusText = binding4.statusText;
                                                                                                             if (paymentSucceeded) {
                                                                                                                 statusIcon.setImageResource(2131232123);
                                                                                                                 statusText.setText(getString(2132018416));
@@ -634,13 +633,13 @@ public final class NewRenewalSuccessFragment extends Fragment implements ApplyPe
                                                                                                             }
                                                                                                         }
                                                                                                         // The page's link shows with its button and text: only on a completed result with a page.
-                                                                                                        ViewUtils.setVisible((TypefacedTextView) getBinding().linkText, this.isSuccess && this.url.length() != 0);
+                                                                                                        ViewUtils.setVisible(getBinding().linkText, this.isSuccess && this.url.length() != 0);
                                                                                                         // These click handlers are wired in both branches,
                                                                                                         // even where the URL controls are hidden.
                                                                                                         LoanPayLayoutBinding binding5 = getBinding();
-                                                                                                        ViewUtils.setOnClickListener((AppCompatButton) binding5.urlButton, new FragmentCallback(this, 1));
-                                                                                                        ViewUtils.setOnClickListener((TypefacedTextView) binding5.linkText, new FragmentCallback(this, 2));
-                                                                                                        ViewUtils.setOnClickListener((AppCompatButton) binding5.actionButton, new FragmentCallback(this, 3));
+                                                                                                        ViewUtils.setOnClickListener(binding5.urlButton, new FragmentCallback(this, 1));
+                                                                                                        ViewUtils.setOnClickListener(binding5.linkText, new FragmentCallback(this, 2));
+                                                                                                        ViewUtils.setOnClickListener(binding5.actionButton, new FragmentCallback(this, 3));
                                                                                                         // isTopup is checked first, so a top-up that is also
                                                                                                         // marked renew-with-top-up is tracked as a top-up
                                                                                                         // screen.

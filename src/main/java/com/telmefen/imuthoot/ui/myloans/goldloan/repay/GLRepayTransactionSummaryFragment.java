@@ -43,8 +43,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatButton;
-import androidx.appcompat.widget.AppCompatImageView;
-import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
@@ -57,7 +55,6 @@ import ba.RewardListener;
 
 import withdraw.FragmentWithdrawBinding;
 
-import com.airbnb.lottie.LottieAnimationView;
 import utils.ScreenHelpers;
 import com.telmefen.imuthoot.data.api.response.ConfigValues;
 import com.telmefen.imuthoot.data.model.GoldLoan;
@@ -391,14 +388,14 @@ public final class GLRepayTransactionSummaryFragment extends Fragment implements
         Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
         AppCompatActivity activity = (AppCompatActivity) getActivity();
         if (activity != null) {
-            activity.setSupportActionBar((Toolbar) ((ToolbarBinding) binding.toolbar).toolbar);
+            activity.setSupportActionBar(binding.toolbar.toolbar);
         }
         ActionBar supportActionBar = activity != null ? activity.getSupportActionBar() : null;
         if (supportActionBar != null) {
             supportActionBar.setTitle("");
-            ((TypefacedTextView) ((ToolbarBinding) binding.toolbar).titleText).setText(title);
-            ViewUtils.setVisible((AppCompatImageView) ((ToolbarBinding) binding.toolbar).backButton, true);
-            ViewUtils.setOnSafeClickListener((AppCompatImageView) ((ToolbarBinding) binding.toolbar).backButton, new BackClickListener(activity, 8));
+            binding.toolbar.titleText.setText(title);
+            ViewUtils.setVisible(binding.toolbar.backButton, true);
+            ViewUtils.setOnSafeClickListener(binding.toolbar.backButton, new BackClickListener(activity, 8));
         }
         Bundle arguments = getArguments();
         // getBoolean gives false for a missing key, so this is null only when there are no
@@ -429,7 +426,7 @@ public final class GLRepayTransactionSummaryFragment extends Fragment implements
         Intrinsics.checkNotNull(isSuccess);
         String eventName;
         if (isSuccess) {
-            ViewUtils.setVisible((RelativeLayout) binding.bannerLayout, true);
+            ViewUtils.setVisible(binding.bannerLayout, true);
             if (AppConfig.offerBanners != null) {
                 getViewModel();
                 ArrayList bannerList = MyLoansViewModel.getBannerList();
@@ -437,24 +434,24 @@ public final class GLRepayTransactionSummaryFragment extends Fragment implements
                 // null, this block is skipped and the banner area stays visible.
                 if (bannerList.size() > 0) {
                     OffersPagerAdapter offersPagerAdapter = new OffersPagerAdapter(getActivity(), bannerList, this.formatter, this);
-                    ((ViewPager) binding.offersPager).setAdapter(offersPagerAdapter);
-                    ((ViewPager) binding.offersPager).setPageMargin(-22);
-                    ((ViewPager) binding.offersPager).setOffscreenPageLimit(1);
-                    ((ViewPager) binding.offersPager).setPageTransformer(false, new PageTransformer(0));
+                    binding.offersPager.setAdapter(offersPagerAdapter);
+                    binding.offersPager.setPageMargin(-22);
+                    binding.offersPager.setOffscreenPageLimit(1);
+                    binding.offersPager.setPageTransformer(false, new PageTransformer(0));
                     ArrayList offerBanners = AppConfig.offerBanners;
                     // Visibility is decided by the size of AppConfig.offerBanners, not by
                     // bannerList. Exactly one banner hides the indicator; any other count shows
                     // it.
                     if (offerBanners != null && offerBanners.size() == 1) {
-                        ViewUtils.setVisible((LinearLayout) binding.indicatorLayout, false);
+                        ViewUtils.setVisible(binding.indicatorLayout, false);
                     } else {
-                        ViewUtils.setVisible((LinearLayout) binding.indicatorLayout, true);
+                        ViewUtils.setVisible(binding.indicatorLayout, true);
                     }
                     ArrayList offerBanners2 = AppConfig.offerBanners;
                     Intrinsics.checkNotNull(offerBanners2);
                     if (offerBanners2.size() > 0) {
-                        ViewPager viewPager = (ViewPager) binding.offersPager;
-                        ((ScrollingPagerIndicator) binding.pagerIndicator).b(viewPager, new FragmentWithdrawBinding());
+                        ViewPager viewPager = binding.offersPager;
+                        binding.pagerIndicator.b(viewPager, new FragmentWithdrawBinding());
                     }
                     // The page index lives in a holder object so each timer tick can read and
                     // advance the same value.
@@ -467,26 +464,26 @@ public final class GLRepayTransactionSummaryFragment extends Fragment implements
                     this.bannerTimer = new Timer();
                     this.bannerTimer.schedule(new HandlerRunnable(handler, pageTask, 4), 500L, 6000L);
                 } else {
-                    ViewUtils.setVisible((RelativeLayout) binding.bannerLayout, false);
+                    ViewUtils.setVisible(binding.bannerLayout, false);
                 }
             }
-            ((AppCompatImageView) ((StatusHeaderBinding) binding.statusHeader).icon).setImageResource(2131232190);
+            binding.statusHeader.icon.setImageResource(2131232190);
             binding.statusTitle.setText(getString(2132018421));
             binding.amountText.setTextColor(ContextCompat.getColor(requireActivity(), 2131099804));
             binding.messageText.setText(transactionText);
-            ((LottieAnimationView) ((StatusHeaderBinding) binding.statusHeader).animation).playAnimation();
-            ((LottieAnimationView) ((StatusHeaderBinding) binding.statusHeader).animation).addAnimatorListener(this.animatorListener);
+            binding.statusHeader.animation.playAnimation();
+            binding.statusHeader.animation.addAnimatorListener(this.animatorListener);
             if (getViewModel().isInstaOd) {
                 eventName = "insta_od_loans_repay_success";
             } else {
                 eventName = "gold_loans_repay_success_screen";
             }
         } else {
-            ViewUtils.setVisible((LottieAnimationView) ((StatusHeaderBinding) binding.statusHeader).animation, false);
+            ViewUtils.setVisible(binding.statusHeader.animation, false);
             // isSuccess is false here. A gateway status of "SUCCESS" is still shown as pending
             // rather than as a failure.
             if (Intrinsics.areEqual(pgStatus, "SUCCESS")) {
-                ((AppCompatImageView) ((StatusHeaderBinding) binding.statusHeader).icon).setImageResource(2131232123);
+                binding.statusHeader.icon.setImageResource(2131232123);
                 binding.statusTitle.setText(getString(2132018416));
                 binding.amountText.setTextColor(ContextCompat.getColor(requireActivity(), 2131100510));
                 binding.messageText.setText(getString(2132018417) + "\n\n" + transactionText);
@@ -496,7 +493,7 @@ public final class GLRepayTransactionSummaryFragment extends Fragment implements
                     eventName = "gold_loans_repay_pending";
                 }
             } else if (Intrinsics.areEqual(pgStatus, "Cancel by user")) {
-                ((AppCompatImageView) ((StatusHeaderBinding) binding.statusHeader).icon).setImageResource(2131230918);
+                binding.statusHeader.icon.setImageResource(2131230918);
                 binding.statusTitle.setText(getString(2132018407));
                 binding.statusTitle.setTextColor(ContextCompat.getColor(requireActivity(), 2131099721));
                 binding.amountText.setTextColor(ContextCompat.getColor(requireActivity(), 2131099721));
@@ -507,7 +504,7 @@ public final class GLRepayTransactionSummaryFragment extends Fragment implements
                     eventName = "gold_loans_repay_cancelled";
                 }
             } else {
-                ((AppCompatImageView) ((StatusHeaderBinding) binding.statusHeader).icon).setImageResource(2131231036);
+                binding.statusHeader.icon.setImageResource(2131231036);
                 binding.statusTitle.setText(getString(2132018411));
                 binding.statusTitle.setTextColor(ContextCompat.getColor(requireActivity(), 2131099721));
                 binding.amountText.setTextColor(ContextCompat.getColor(requireActivity(), 2131099721));
@@ -534,9 +531,9 @@ public final class GLRepayTransactionSummaryFragment extends Fragment implements
             // More than one loan uses the plural label. For example, 3 loans give the prefix, then
             // "3 ", then the plural word and ")".
             if (goldLoanList.size() > 1) {
-                ((TypefacedTextView) binding.loanCountText).setText(getString(2132018916) + goldLoanList.size() + " " + getString(2132018048) + ")");
+                binding.loanCountText.setText(getString(2132018916) + goldLoanList.size() + " " + getString(2132018048) + ")");
             } else {
-                ((TypefacedTextView) binding.loanCountText).setText(getString(2132018916) + goldLoanList.size() + " " + getString(2132018003) + ")");
+                binding.loanCountText.setText(getString(2132018916) + goldLoanList.size() + " " + getString(2132018003) + ")");
             }
             for (GoldLoan loan : (ArrayList<GoldLoan>) goldLoanList) {
                 Intrinsics.checkNotNull(loan);
@@ -565,10 +562,10 @@ public final class GLRepayTransactionSummaryFragment extends Fragment implements
                     amount = loan.getPayingAmount();
                 }
                 loanAmountText.setText(AmountFormatter.formatAmount(String.valueOf(amount)));
-                ((LinearLayout) binding.loansContainer).addView(loanRow);
+                binding.loansContainer.addView(loanRow);
             }
         }
-        ((TypefacedTextView) binding.totalAmountText).setText(formattedAmount);
+        binding.totalAmountText.setText(formattedAmount);
         if (eventName.length() != 0) {
             FragmentActivity requireActivity = requireActivity();
             Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
@@ -576,11 +573,11 @@ public final class GLRepayTransactionSummaryFragment extends Fragment implements
         }
         // The done button label depends on whether PL mode is selected.
         if (getViewModel().isPlSelected) {
-            ((AppCompatButton) binding.doneButton).setText(getString(2132017292));
+            binding.doneButton.setText(getString(2132017292));
         } else {
-            ((AppCompatButton) binding.doneButton).setText(getString(2132017293));
+            binding.doneButton.setText(getString(2132017293));
         }
-        ViewUtils.setOnSafeClickListener((AppCompatButton) binding.doneButton, (View.OnClickListener) new ActionCallback(this, 2));
+        ViewUtils.setOnSafeClickListener(binding.doneButton, (View.OnClickListener) new ActionCallback(this, 2));
         // Observers are bound to the view lifecycle owner. They detach when the view is destroyed,
         // and a recreated view does not stack duplicate observers.
         getViewModel().loansLiveData.observe(getViewLifecycleOwner(), new LiveDataObserver(20, new ActionCallback(this, 4)));

@@ -29,8 +29,6 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatButton;
-import androidx.appcompat.widget.AppCompatImageView;
-import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwner;
@@ -45,7 +43,6 @@ import callbacks.TopupCallback;
 
 import withdraw.FragmentWithdrawBinding;
 
-import com.airbnb.lottie.LottieAnimationView;
 import com.bumptech.glide.j_2;
 import utils.ScreenHelpers;
 import com.telmefen.imuthoot.data.api.response.ConfigValues;
@@ -409,7 +406,7 @@ public final class TopupSuccessFragment extends Fragment implements ApplyPersona
     private void setUpViews() {
         AppCompatActivity context = (AppCompatActivity) this.getActivity();
         if (context != null) {
-            context.setSupportActionBar((Toolbar) ((ToolbarBinding) this.binding.f).toolbar);
+            context.setSupportActionBar(((ToolbarBinding) this.binding.f).toolbar);
         }
 
         ActionBar supportActionBar;
@@ -421,9 +418,9 @@ public final class TopupSuccessFragment extends Fragment implements ApplyPersona
 
         if (supportActionBar != null) {
             supportActionBar.setTitle("");
-            ((TypefacedTextView) ((ToolbarBinding) this.binding.f).titleText).setText(this.getString(2132018834));
-            ViewUtils.setVisible((AppCompatImageView) ((ToolbarBinding) this.binding.f).backIcon, true);
-            ViewUtils.setClickListener((AppCompatImageView) ((ToolbarBinding) this.binding.f).backIcon, new BackClickListener(context, 15));
+            (((ToolbarBinding) this.binding.f).titleText).setText(this.getString(2132018834));
+            ViewUtils.setVisible(((ToolbarBinding) this.binding.f).backIcon, true);
+            ViewUtils.setClickListener(((ToolbarBinding) this.binding.f).backIcon, new BackClickListener(context, 15));
         }
 
         Bundle arguments = this.getArguments();
@@ -574,8 +571,8 @@ public final class TopupSuccessFragment extends Fragment implements ApplyPersona
 
         ViewUtils.setClickListener((TypefacedTextView) this.binding.h, new FragmentLambda(this, 2));
         ViewUtils.setClickListener((AppCompatButton) this.binding.a, new FragmentLambda(this, 3));
-        ((LottieAnimationView) ((StatusHeaderBinding) this.binding.e).animation).playAnimation();
-        ((LottieAnimationView) ((StatusHeaderBinding) this.binding.e).animation).addAnimatorListener(this.animatorListener);
+        (((StatusHeaderBinding) this.binding.e).animation).playAnimation();
+        (((StatusHeaderBinding) this.binding.e).animation).addAnimatorListener(this.animatorListener);
         // Observers are bound to the view lifecycle. They stop when the view is destroyed and are
         // registered afresh on each onViewCreated without piling up.
         LiveData statusLiveData = this.getViewModel().statusData;

@@ -278,8 +278,8 @@ public final class InstaPlDetailsFragment extends Fragment implements GeneratedC
     public final void setupDetails() {
         SblDetailsListResponse detail = getMyLoansViewModel().getSelectedInstaPlDetails();
 
-        ((CustomizedEditText) binding.pendingInstallmentsField).setText(String.valueOf(detail.getPendinginstallments()));
-        ((CustomizedEditText) binding.pendingInstallmentsField).setEnabled(false);
+        binding.pendingInstallmentsField.setText(String.valueOf(detail.getPendinginstallments()));
+        binding.pendingInstallmentsField.setEnabled(false);
 
         double principal = detail.getPrincipaldue();
         double interest = detail.getInterestdue();
@@ -288,46 +288,46 @@ public final class InstaPlDetailsFragment extends Fragment implements GeneratedC
             principalInterest = 0.0;
         }
 
-        ((CustomizedEditText) binding.dueAmountField).setText(getFormatter().formatAmount(new BigDecimal(String.valueOf(principalInterest)).toPlainString()));
-        ((CustomizedEditText) binding.dueAmountField).setEnabled(false);
+        binding.dueAmountField.setText(getFormatter().formatAmount(new BigDecimal(String.valueOf(principalInterest)).toPlainString()));
+        binding.dueAmountField.setEnabled(false);
 
-        ((CustomizedEditText) binding.advanceAmountField).setText(getFormatter().formatAmount(new BigDecimal(String.valueOf(detail.getAdvanceamountreceived())).toPlainString()));
-        ((CustomizedEditText) binding.advanceAmountField).setEnabled(false);
+        binding.advanceAmountField.setText(getFormatter().formatAmount(new BigDecimal(String.valueOf(detail.getAdvanceamountreceived())).toPlainString()));
+        binding.advanceAmountField.setEnabled(false);
 
         // Loan type "3" shows booked charges; every other type shows the regular charge and tax.
         double charge = loanType.equals("3") ? detail.getBookedcharge() : detail.getCharge();
         double chargeTax = loanType.equals("3") ? detail.getBookedchargetax() : detail.getChargetax();
 
         double chargesAmount = charge + chargeTax;
-        ((CustomizedEditText) binding.chargesField).setText(getFormatter().formatAmount(new BigDecimal(String.valueOf(chargesAmount)).toPlainString()));
-        ((CustomizedEditText) binding.chargesField).setEnabled(false);
+        binding.chargesField.setText(getFormatter().formatAmount(new BigDecimal(String.valueOf(chargesAmount)).toPlainString()));
+        binding.chargesField.setEnabled(false);
 
         // All three branches differ only in the label. Any other loanType leaves the payable field
         // and its label as they were.
         switch (loanType) {
             case "1" -> {
-                Objects.requireNonNull(((CustomizedEditText) binding.payableAmountField).getText()).clear();
+                Objects.requireNonNull(binding.payableAmountField.getText()).clear();
                 double amount = computeDueAmount(detail);
-                ((CustomizedEditText) binding.payableAmountField).setText(getFormatter().formatAmount(new BigDecimal(String.valueOf(amount)).toPlainString()));
-                ((CustomizedEditText) binding.payableAmountField).setEnabled(false);
-                ((TypefacedTextView) binding.payableLabelText).setText(getString(R.string.amount_dues));
+                binding.payableAmountField.setText(getFormatter().formatAmount(new BigDecimal(String.valueOf(amount)).toPlainString()));
+                binding.payableAmountField.setEnabled(false);
+                binding.payableLabelText.setText(getString(R.string.amount_dues));
                 break;
             }
             case "2" -> {
-                Objects.requireNonNull(((CustomizedEditText) binding.payableAmountField).getText()).clear();
+                Objects.requireNonNull(binding.payableAmountField.getText()).clear();
                 double amount = computeDueAmount(detail);
-                ((CustomizedEditText) binding.payableAmountField).setText(getFormatter().formatAmount(new BigDecimal(String.valueOf(amount)).toPlainString()));
-                ((CustomizedEditText) binding.payableAmountField).setEnabled(false);
-                ((TypefacedTextView) binding.payableLabelText).setText(getString(R.string.amount_dues));
+                binding.payableAmountField.setText(getFormatter().formatAmount(new BigDecimal(String.valueOf(amount)).toPlainString()));
+                binding.payableAmountField.setEnabled(false);
+                binding.payableLabelText.setText(getString(R.string.amount_dues));
                 break;
             }
             case "3" -> {
-                Objects.requireNonNull(((CustomizedEditText) binding.payableAmountField).getText()).clear();
+                Objects.requireNonNull(binding.payableAmountField.getText()).clear();
                 double amount = computeDueAmount(detail);
-                ((CustomizedEditText) binding.payableAmountField).setText(getFormatter().formatAmount(new BigDecimal(String.valueOf(amount)).toPlainString()));
-                ((CustomizedEditText) binding.payableAmountField).setEnabled(false);
+                binding.payableAmountField.setText(getFormatter().formatAmount(new BigDecimal(String.valueOf(amount)).toPlainString()));
+                binding.payableAmountField.setEnabled(false);
                 String bookedLabel = getString(R.string.booked_charges);
-                ((TypefacedTextView) binding.payableLabelText).setText(bookedLabel);
+                binding.payableLabelText.setText(bookedLabel);
                 break;
             }
         }
@@ -639,9 +639,9 @@ public final class InstaPlDetailsFragment extends Fragment implements GeneratedC
             // navigateToPaymentResult.
             navController = NavHostFragment.findNavController(this);
 
-            ViewUtils.setSafeClickListener((AppCompatButton) binding.payButton, new FragmentCallback(this, 0));
+            ViewUtils.setSafeClickListener(binding.payButton, new FragmentCallback(this, 0));
 
-            ((RadioGroup) binding.optionsGroup).setOnCheckedChangeListener(new RadioCheckListener(this, 7));
+            binding.optionsGroup.setOnCheckedChangeListener(new RadioCheckListener(this, 7));
 
             MyLoansActivity titleActivity = (MyLoansActivity) getActivity();
             if (titleActivity != null) {
@@ -669,47 +669,47 @@ public final class InstaPlDetailsFragment extends Fragment implements GeneratedC
                 // and it is checked. The notice text is replaced for a presented cheque; for NACH
                 // alone it keeps its layout text.
                 if (Intrinsics.areEqual(selectedDetail.getIschequepresented(), "1") || Intrinsics.areEqual(selectedDetail.getIsnachprocessed(), "1")) {
-                    ((RadioButton) binding.firstOption).setChecked(true);
-                    ((RadioButton) binding.firstOption).setText(getActivity() != null ? getActivity().getString(R.string.cheque_presented_or_nach_already_processed) : null);
-                    ViewUtils.setVisible((TypefacedTextView) binding.noticeText, true);
-                    ViewUtils.setVisible((RadioButton) binding.secondOption, false);
-                    ViewUtils.setVisible((RadioButton) binding.thirdOption, false);
+                    binding.firstOption.setChecked(true);
+                    binding.firstOption.setText(getActivity() != null ? getActivity().getString(R.string.cheque_presented_or_nach_already_processed) : null);
+                    ViewUtils.setVisible(binding.noticeText, true);
+                    ViewUtils.setVisible(binding.secondOption, false);
+                    ViewUtils.setVisible(binding.thirdOption, false);
 
                     if (Intrinsics.areEqual(selectedDetail.getIschequepresented(), "1")) {
-                        TypefacedTextView noticeView = (TypefacedTextView) binding.noticeText;
+                        TypefacedTextView noticeView = binding.noticeText;
                         String chequeMessage = getActivity() != null ? getActivity().getString(R.string.cheque_presented_popup) : null;
                         noticeView.setText(chequeMessage);
                     }
                 } else {
-                    ((RadioButton) binding.firstOption).setChecked(true);
-                    ((RadioButton) binding.firstOption).setText(getActivity() != null ? getActivity().getString(R.string.partial_repayment) : null);
-                    ViewUtils.setVisible((TypefacedTextView) binding.noticeText, false);
-                    ViewUtils.setVisible((RadioButton) binding.secondOption, true);
-                    ViewUtils.setVisible((RadioButton) binding.thirdOption, true);
+                    binding.firstOption.setChecked(true);
+                    binding.firstOption.setText(getActivity() != null ? getActivity().getString(R.string.partial_repayment) : null);
+                    ViewUtils.setVisible(binding.noticeText, false);
+                    ViewUtils.setVisible(binding.secondOption, true);
+                    ViewUtils.setVisible(binding.thirdOption, true);
                 }
 
                 String loanNumber = selectedDetail.getLoannumber();
-                ((TypefacedTextView) binding.loanNumberText).setText(loanNumber);
+                binding.loanNumberText.setText(loanNumber);
 
-                ((TypefacedTextView) binding.customerNameText).setText(selectedDetail.getCustomername());
+                binding.customerNameText.setText(selectedDetail.getCustomername());
 
-                ((TypefacedTextView) binding.availedOnText).setText(getFormatter().formatDate(Objects.requireNonNull(selectedDetail.getAvailedon())));
+                binding.availedOnText.setText(getFormatter().formatDate(Objects.requireNonNull(selectedDetail.getAvailedon())));
 
-                ((TypefacedTextView) binding.schemeText).setText(selectedDetail.getScheme());
+                binding.schemeText.setText(selectedDetail.getScheme());
 
                 String formattedAmount2 = new BigDecimal(selectedDetail.getLoanamount()).toPlainString();
-                ((TypefacedTextView) binding.loanAmountText).setText(getFormatter().formatAmount(formattedAmount2));
+                binding.loanAmountText.setText(getFormatter().formatAmount(formattedAmount2));
 
-                ((TypefacedTextView) binding.emiPaidTillText).setText(getFormatter().formatDate(Objects.requireNonNull(selectedDetail.getEmipaidtill())));
+                binding.emiPaidTillText.setText(getFormatter().formatDate(Objects.requireNonNull(selectedDetail.getEmipaidtill())));
 
                 String formattedAmount3 = getFormatter().formatAmount(BigDecimal.valueOf(selectedDetail.getEmiamount()).toPlainString());
-                ((TypefacedTextView) binding.emiAmountText).setText(formattedAmount3);
+                binding.emiAmountText.setText(formattedAmount3);
 
                 String formattedAmount4 = getFormatter().formatAmount(new BigDecimal(String.valueOf(selectedDetail.getPrincipaloutstanding())).toPlainString());
-                ((TypefacedTextView) binding.principalOutstandingText).setText(formattedAmount4);
+                binding.principalOutstandingText.setText(formattedAmount4);
             }
 
-            ((CustomizedEditText) binding.amountInputField).addTextChangedListener(new AmountTextWatcher(this, 9));
+            binding.amountInputField.addTextChangedListener(new AmountTextWatcher(this, 9));
 
             // Observers are tied to the view lifecycle, so they stop when the view is destroyed
             // and don't pile up when it is recreated.

@@ -24,7 +24,6 @@ import android.widget.ScrollView;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.widget.AppCompatButton;
-import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -315,13 +314,13 @@ public final class PlListDetailFragment extends Fragment implements GeneratedCom
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((CustomizedEditText) fragmentPlDetailBinding.etPendingInstallments).setText(String.valueOf(selectedPLDetails.getPendinginstallments()));
+        fragmentPlDetailBinding.etPendingInstallments.setText(String.valueOf(selectedPLDetails.getPendinginstallments()));
         FragmentPlDetailBinding fragmentPlDetailBinding2 = this.binding;
         if (fragmentPlDetailBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((CustomizedEditText) fragmentPlDetailBinding2.etPendingInstallments).setEnabled(false);
+        fragmentPlDetailBinding2.etPendingInstallments.setEnabled(false);
         // Same floor as in computeDueForType: the displayed due is never negative. The advance
         // field next to it is shown without any floor.
         double principaldue2 = selectedPLDetails.getPrincipaldue() + selectedPLDetails.getInterestdue();
@@ -342,13 +341,13 @@ public final class PlListDetailFragment extends Fragment implements GeneratedCom
         // removes exponent notation, so 1.0E7 becomes "10000000". Every amount field in this class
         // uses the same conversion.
         String formattedDue = AmountFormatter.formatAmount(new BigDecimal(String.valueOf(principaldue2)).toPlainString());
-        ((CustomizedEditText) fragmentPlDetailBinding3.etDueTotal).setText(formattedDue);
+        fragmentPlDetailBinding3.etDueTotal.setText(formattedDue);
         FragmentPlDetailBinding fragmentPlDetailBinding4 = this.binding;
         if (fragmentPlDetailBinding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((CustomizedEditText) fragmentPlDetailBinding4.etDueTotal).setEnabled(false);
+        fragmentPlDetailBinding4.etDueTotal.setEnabled(false);
         FragmentPlDetailBinding fragmentPlDetailBinding5 = this.binding;
         if (fragmentPlDetailBinding5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -356,13 +355,13 @@ public final class PlListDetailFragment extends Fragment implements GeneratedCom
         }
         getFormatter();
         String formattedAdvance = AmountFormatter.formatAmount(new BigDecimal(String.valueOf(selectedPLDetails.getAdvanceamountreceived())).toPlainString());
-        ((CustomizedEditText) fragmentPlDetailBinding5.etAdvanceReceived).setText(formattedAdvance);
+        fragmentPlDetailBinding5.etAdvanceReceived.setText(formattedAdvance);
         FragmentPlDetailBinding fragmentPlDetailBinding6 = this.binding;
         if (fragmentPlDetailBinding6 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((CustomizedEditText) fragmentPlDetailBinding6.etAdvanceReceived).setEnabled(false);
+        fragmentPlDetailBinding6.etAdvanceReceived.setEnabled(false);
         // Charges follow the same split as computeDueForType: booked charge and tax for type "3",
         // and current charge and tax for every other type.
         if (Intrinsics.areEqual(this.paymentType, "3")) {
@@ -380,13 +379,13 @@ public final class PlListDetailFragment extends Fragment implements GeneratedCom
         }
         getFormatter();
         String formattedCharges = AmountFormatter.formatAmount(new BigDecimal(String.valueOf(d)).toPlainString());
-        ((CustomizedEditText) fragmentPlDetailBinding7.etCharges).setText(formattedCharges);
+        fragmentPlDetailBinding7.etCharges.setText(formattedCharges);
         FragmentPlDetailBinding fragmentPlDetailBinding8 = this.binding;
         if (fragmentPlDetailBinding8 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((CustomizedEditText) fragmentPlDetailBinding8.etCharges).setEnabled(false);
+        fragmentPlDetailBinding8.etCharges.setEnabled(false);
         String str = this.paymentType;
         // Only types "1", "2" and "3" touch the payable field. For any other value, the field
         // keeps its previous text and enabled state.
@@ -398,7 +397,7 @@ public final class PlListDetailFragment extends Fragment implements GeneratedCom
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((CustomizedEditText) fragmentPlDetailBinding9.etPayableAmount).getText().clear();
+                    fragmentPlDetailBinding9.etPayableAmount.getText().clear();
                     // The payable text comes from computeDueForType, so the shown figure and the
                     // computed due come from one formula.
                     double computeDueForType = computeDueForType(selectedPLDetails);
@@ -409,13 +408,13 @@ public final class PlListDetailFragment extends Fragment implements GeneratedCom
                     }
                     getFormatter();
                     String formattedPayable = AmountFormatter.formatAmount(new BigDecimal(String.valueOf(computeDueForType)).toPlainString());
-                    ((CustomizedEditText) fragmentPlDetailBinding10.etPayableAmount).setText(formattedPayable);
+                    fragmentPlDetailBinding10.etPayableAmount.setText(formattedPayable);
                     FragmentPlDetailBinding fragmentPlDetailBinding11 = this.binding;
                     if (fragmentPlDetailBinding11 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((CustomizedEditText) fragmentPlDetailBinding11.etPayableAmount).setEnabled(false);
+                    fragmentPlDetailBinding11.etPayableAmount.setEnabled(false);
                     FragmentPlDetailBinding fragmentPlDetailBinding12 = this.binding;
                     if (fragmentPlDetailBinding12 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -432,7 +431,7 @@ public final class PlListDetailFragment extends Fragment implements GeneratedCom
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((CustomizedEditText) fragmentPlDetailBinding13.etPayableAmount).getText().clear();
+                    fragmentPlDetailBinding13.etPayableAmount.getText().clear();
                     double computeDueForType2 = computeDueForType(selectedPLDetails);
                     FragmentPlDetailBinding fragmentPlDetailBinding14 = this.binding;
                     if (fragmentPlDetailBinding14 == null) {
@@ -441,13 +440,13 @@ public final class PlListDetailFragment extends Fragment implements GeneratedCom
                     }
                     getFormatter();
                     String formattedPayable2 = AmountFormatter.formatAmount(new BigDecimal(String.valueOf(computeDueForType2)).toPlainString());
-                    ((CustomizedEditText) fragmentPlDetailBinding14.etPayableAmount).setText(formattedPayable2);
+                    fragmentPlDetailBinding14.etPayableAmount.setText(formattedPayable2);
                     FragmentPlDetailBinding fragmentPlDetailBinding15 = this.binding;
                     if (fragmentPlDetailBinding15 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((CustomizedEditText) fragmentPlDetailBinding15.etPayableAmount).setEnabled(false);
+                    fragmentPlDetailBinding15.etPayableAmount.setEnabled(false);
                     FragmentPlDetailBinding fragmentPlDetailBinding16 = this.binding;
                     if (fragmentPlDetailBinding16 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -465,7 +464,7 @@ public final class PlListDetailFragment extends Fragment implements GeneratedCom
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((CustomizedEditText) fragmentPlDetailBinding17.etPayableAmount).getText().clear();
+                    fragmentPlDetailBinding17.etPayableAmount.getText().clear();
                     double computeDueForType3 = computeDueForType(selectedPLDetails);
                     FragmentPlDetailBinding fragmentPlDetailBinding18 = this.binding;
                     if (fragmentPlDetailBinding18 == null) {
@@ -474,13 +473,13 @@ public final class PlListDetailFragment extends Fragment implements GeneratedCom
                     }
                     getFormatter();
                     String formattedPayable3 = AmountFormatter.formatAmount(new BigDecimal(String.valueOf(computeDueForType3)).toPlainString());
-                    ((CustomizedEditText) fragmentPlDetailBinding18.etPayableAmount).setText(formattedPayable3);
+                    fragmentPlDetailBinding18.etPayableAmount.setText(formattedPayable3);
                     FragmentPlDetailBinding fragmentPlDetailBinding19 = this.binding;
                     if (fragmentPlDetailBinding19 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((CustomizedEditText) fragmentPlDetailBinding19.etPayableAmount).setEnabled(false);
+                    fragmentPlDetailBinding19.etPayableAmount.setEnabled(false);
                     FragmentPlDetailBinding fragmentPlDetailBinding20 = this.binding;
                     if (fragmentPlDetailBinding20 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -697,7 +696,7 @@ public final class PlListDetailFragment extends Fragment implements GeneratedCom
                                                                                                                                                                                                                     throw null;
                                                                                                                                                                                                                 }
                                                                                                                                                                                                                 AmountTextWatcher amountTextWatcher = new AmountTextWatcher(this, 11);
-                                                                                                                                                                                                                ((CustomizedEditText) fragmentPlDetailBinding.etAmount).addTextChangedListener(amountTextWatcher);
+                                                                                                                                                                                                                fragmentPlDetailBinding.etAmount.addTextChangedListener(amountTextWatcher);
                                                                                                                                                                                                                 FragmentPlDetailBinding fragmentPlDetailBinding2 = this.binding;
                                                                                                                                                                                                                 if (fragmentPlDetailBinding2 == null) {
                                                                                                                                                                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -708,7 +707,7 @@ public final class PlListDetailFragment extends Fragment implements GeneratedCom
                                                                                                                                                                                                                 // selection whenever the checked button actually
                                                                                                                                                                                                                 // changes.
                                                                                                                                                                                                                 RadioCheckListener radioCheckListener = new RadioCheckListener(this, 10);
-                                                                                                                                                                                                                ((RadioGroup) fragmentPlDetailBinding2.rgPaymentOptions).setOnCheckedChangeListener(radioCheckListener);
+                                                                                                                                                                                                                fragmentPlDetailBinding2.rgPaymentOptions.setOnCheckedChangeListener(radioCheckListener);
                                                                                                                                                                                                                 MyLoansActivity myLoansActivity = (MyLoansActivity) getActivity();
                                                                                                                                                                                                                 if (myLoansActivity != null) {
                                                                                                                                                                                                                     String string = getString(2132018433);
@@ -724,7 +723,7 @@ public final class PlListDetailFragment extends Fragment implements GeneratedCom
                                                                                                                                                                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                                                                     throw null;
                                                                                                                                                                                                                 }
-                                                                                                                                                                                                                ((Toolbar) ((ToolbarBinding) fragmentPlDetailBinding3.toolbarBinding).toolbar).setVisibility(8);
+                                                                                                                                                                                                                fragmentPlDetailBinding3.toolbarBinding.toolbar.setVisibility(8);
                                                                                                                                                                                                                 MyLoansActivity myLoansActivity3 = (MyLoansActivity) getActivity();
                                                                                                                                                                                                                 if (myLoansActivity3 != null) {
                                                                                                                                                                                                                     myLoansActivity3.setScrollBarVisible(false);
@@ -742,7 +741,7 @@ public final class PlListDetailFragment extends Fragment implements GeneratedCom
                                                                                                                                                                                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                                                                         throw null;
                                                                                                                                                                                                                     }
-                                                                                                                                                                                                                    ((RadioButton) fragmentPlDetailBinding4.rbPaymentDue).setChecked(true);
+                                                                                                                                                                                                                    fragmentPlDetailBinding4.rbPaymentDue.setChecked(true);
                                                                                                                                                                                                                     FragmentPlDetailBinding fragmentPlDetailBinding5 = this.binding;
                                                                                                                                                                                                                     if (fragmentPlDetailBinding5 == null) {
                                                                                                                                                                                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -753,7 +752,7 @@ public final class PlListDetailFragment extends Fragment implements GeneratedCom
                                                                                                                                                                                                                     // detached. The label is then null, which a TextView
                                                                                                                                                                                                                     // displays as empty text.
                                                                                                                                                                                                                     String string2 = activity != null ? activity.getString(2132017584) : null;
-                                                                                                                                                                                                                    ((RadioButton) fragmentPlDetailBinding5.rbPaymentDue).setText(string2);
+                                                                                                                                                                                                                    fragmentPlDetailBinding5.rbPaymentDue.setText(string2);
                                                                                                                                                                                                                     FragmentPlDetailBinding fragmentPlDetailBinding6 = this.binding;
                                                                                                                                                                                                                     if (fragmentPlDetailBinding6 == null) {
                                                                                                                                                                                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -765,20 +764,20 @@ public final class PlListDetailFragment extends Fragment implements GeneratedCom
                                                                                                                                                                                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                                                                         throw null;
                                                                                                                                                                                                                     }
-                                                                                                                                                                                                                    ViewUtils.setVisible((RadioButton) fragmentPlDetailBinding7.rbAlternativePayment, true);
+                                                                                                                                                                                                                    ViewUtils.setVisible(fragmentPlDetailBinding7.rbAlternativePayment, true);
                                                                                                                                                                                                                     FragmentPlDetailBinding fragmentPlDetailBinding8 = this.binding;
                                                                                                                                                                                                                     if (fragmentPlDetailBinding8 == null) {
                                                                                                                                                                                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                                                                         throw null;
                                                                                                                                                                                                                     }
-                                                                                                                                                                                                                    ViewUtils.setVisible((RadioButton) fragmentPlDetailBinding8.rbAdditionalPayment, true);
+                                                                                                                                                                                                                    ViewUtils.setVisible(fragmentPlDetailBinding8.rbAdditionalPayment, true);
                                                                                                                                                                                                                 } else {
                                                                                                                                                                                                                     FragmentPlDetailBinding fragmentPlDetailBinding9 = this.binding;
                                                                                                                                                                                                                     if (fragmentPlDetailBinding9 == null) {
                                                                                                                                                                                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                                                                         throw null;
                                                                                                                                                                                                                     }
-                                                                                                                                                                                                                    ((RadioButton) fragmentPlDetailBinding9.rbPaymentDue).setChecked(true);
+                                                                                                                                                                                                                    fragmentPlDetailBinding9.rbPaymentDue.setChecked(true);
                                                                                                                                                                                                                     FragmentPlDetailBinding fragmentPlDetailBinding10 = this.binding;
                                                                                                                                                                                                                     if (fragmentPlDetailBinding10 == null) {
                                                                                                                                                                                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -786,7 +785,7 @@ public final class PlListDetailFragment extends Fragment implements GeneratedCom
                                                                                                                                                                                                                     }
                                                                                                                                                                                                                     Context activity2 = getActivity();
                                                                                                                                                                                                                     String string3 = activity2 != null ? activity2.getString(2132017218) : null;
-                                                                                                                                                                                                                    ((RadioButton) fragmentPlDetailBinding10.rbPaymentDue).setText(string3);
+                                                                                                                                                                                                                    fragmentPlDetailBinding10.rbPaymentDue.setText(string3);
                                                                                                                                                                                                                     FragmentPlDetailBinding fragmentPlDetailBinding11 = this.binding;
                                                                                                                                                                                                                     if (fragmentPlDetailBinding11 == null) {
                                                                                                                                                                                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -798,13 +797,13 @@ public final class PlListDetailFragment extends Fragment implements GeneratedCom
                                                                                                                                                                                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                                                                         throw null;
                                                                                                                                                                                                                     }
-                                                                                                                                                                                                                    ViewUtils.setVisible((RadioButton) fragmentPlDetailBinding12.rbAlternativePayment, false);
+                                                                                                                                                                                                                    ViewUtils.setVisible(fragmentPlDetailBinding12.rbAlternativePayment, false);
                                                                                                                                                                                                                     FragmentPlDetailBinding fragmentPlDetailBinding13 = this.binding;
                                                                                                                                                                                                                     if (fragmentPlDetailBinding13 == null) {
                                                                                                                                                                                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                                                                         throw null;
                                                                                                                                                                                                                     }
-                                                                                                                                                                                                                    ViewUtils.setVisible((RadioButton) fragmentPlDetailBinding13.rbAdditionalPayment, false);
+                                                                                                                                                                                                                    ViewUtils.setVisible(fragmentPlDetailBinding13.rbAdditionalPayment, false);
                                                                                                                                                                                                                     // The note text is replaced only when a cheque was
                                                                                                                                                                                                                     // presented. When only the NACH flag is set, the
                                                                                                                                                                                                                     // note keeps its existing text.
@@ -830,7 +829,7 @@ public final class PlListDetailFragment extends Fragment implements GeneratedCom
                                                                                                                                                                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                                                                     throw null;
                                                                                                                                                                                                                 }
-                                                                                                                                                                                                                ((TypefacedTextView) fragmentPlDetailBinding16.tvCustomerName).setText(selectedPLDetails.getCustomername());
+                                                                                                                                                                                                                fragmentPlDetailBinding16.tvCustomerName.setText(selectedPLDetails.getCustomername());
                                                                                                                                                                                                                 FragmentPlDetailBinding fragmentPlDetailBinding17 = this.binding;
                                                                                                                                                                                                                 if (fragmentPlDetailBinding17 == null) {
                                                                                                                                                                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -846,7 +845,7 @@ public final class PlListDetailFragment extends Fragment implements GeneratedCom
                                                                                                                                                                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                                                                     throw null;
                                                                                                                                                                                                                 }
-                                                                                                                                                                                                                ((TypefacedTextView) fragmentPlDetailBinding18.tvScheme).setText(selectedPLDetails.getScheme());
+                                                                                                                                                                                                                fragmentPlDetailBinding18.tvScheme.setText(selectedPLDetails.getScheme());
                                                                                                                                                                                                                 FragmentPlDetailBinding fragmentPlDetailBinding19 = this.binding;
                                                                                                                                                                                                                 if (fragmentPlDetailBinding19 == null) {
                                                                                                                                                                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -886,13 +885,13 @@ public final class PlListDetailFragment extends Fragment implements GeneratedCom
                                                                                                                                                                                                                 }
                                                                                                                                                                                                                 getFormatter();
                                                                                                                                                                                                                 String principalOutstandingText = AmountFormatter.formatAmount(new BigDecimal(String.valueOf(selectedPLDetails.getPrincipaloutstanding())).toPlainString());
-                                                                                                                                                                                                                ((TypefacedTextView) fragmentPlDetailBinding22.tvPrincipalOutstanding).setText(principalOutstandingText);
+                                                                                                                                                                                                                fragmentPlDetailBinding22.tvPrincipalOutstanding.setText(principalOutstandingText);
                                                                                                                                                                                                                 FragmentPlDetailBinding fragmentPlDetailBinding23 = this.binding;
                                                                                                                                                                                                                 if (fragmentPlDetailBinding23 == null) {
                                                                                                                                                                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                                                                     throw null;
                                                                                                                                                                                                                 }
-                                                                                                                                                                                                                ViewUtils.setClickListener((AppCompatButton) fragmentPlDetailBinding23.btnMakePayment, new PlDetailCallback(this, 0));
+                                                                                                                                                                                                                ViewUtils.setClickListener(fragmentPlDetailBinding23.btnMakePayment, new PlDetailCallback(this, 0));
                                                                                                                                                                                                                 // Observers bound to the view lifecycle owner are
                                                                                                                                                                                                                 // removed when the view is destroyed. A recreated
                                                                                                                                                                                                                 // view therefore registers fresh ones without

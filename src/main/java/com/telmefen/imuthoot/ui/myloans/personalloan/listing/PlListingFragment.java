@@ -258,7 +258,7 @@ public final class PlListingFragment extends Fragment implements GeneratedCompon
                                     throw null;
                                 }
 
-                                ViewUtils.setVisible((RelativeLayout) binding.first, true);
+                                ViewUtils.setVisible(binding.first, true);
                             } else {
                                 // Cleared before loading so that returning to this screen does not
                                 // append a second copy to the list the adapter shares.
@@ -286,14 +286,14 @@ public final class PlListingFragment extends Fragment implements GeneratedCompon
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            ((RecyclerView) binding2.second).setLayoutManager(layoutManager);
+                            binding2.second.setLayoutManager(layoutManager);
 
                             ListingBinding binding3 = this.binding;
                             if (binding3 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            ((RecyclerView) binding3.second).setItemAnimator(new DefaultItemAnimator());
+                            binding3.second.setItemAnimator(new DefaultItemAnimator());
 
                             AmountFormatter amountFormatter = this.formatter;
                             if (amountFormatter == null) {
@@ -310,7 +310,7 @@ public final class PlListingFragment extends Fragment implements GeneratedCompon
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            ((RecyclerView) binding4.second).setAdapter(loanListingAdapter);
+                            binding4.second.setAdapter(loanListingAdapter);
 
                             // LiveData hands a new observer its latest value, so a result posted
                             // before this line is still delivered. The view lifecycle owner drops

@@ -283,13 +283,13 @@ public final class SBLRepayDetailsFragment extends Fragment implements Generated
          Checks.throwUninitializedPropertyAccess("binding");
          throw null;
       }
-      ((CustomizedEditText) binding.installmentsInput).setText(String.valueOf(selected.getPendinginstallments()));
+      binding.installmentsInput.setText(String.valueOf(selected.getPendinginstallments()));
       binding = this.binding;
       if (binding == null) {
          Checks.throwUninitializedPropertyAccess("binding");
          throw null;
       }
-      ((CustomizedEditText) binding.installmentsInput).setEnabled(false);
+      binding.installmentsInput.setEnabled(false);
       // Only the product is floored here, whereas computePayableAmount floors each factor first.
       // The product is also taken in int before widening.
       double installmentsAmount = (double)(selected.getEmiamount() * selected.getPendinginstallments());
@@ -302,26 +302,26 @@ public final class SBLRepayDetailsFragment extends Fragment implements Generated
          throw null;
       }
       this.getFormatter();
-      ((CustomizedEditText) binding.payableAmount).setText(AmountFormatter.formatAmount(new BigDecimal(String.valueOf(installmentsAmount)).toPlainString()));
+      binding.payableAmount.setText(AmountFormatter.formatAmount(new BigDecimal(String.valueOf(installmentsAmount)).toPlainString()));
       binding = this.binding;
       if (binding == null) {
          Checks.throwUninitializedPropertyAccess("binding");
          throw null;
       }
-      ((CustomizedEditText) binding.payableAmount).setEnabled(false);
+      binding.payableAmount.setEnabled(false);
       binding = this.binding;
       if (binding == null) {
          Checks.throwUninitializedPropertyAccess("binding");
          throw null;
       }
       this.getFormatter();
-      ((CustomizedEditText) binding.advanceAmount).setText(AmountFormatter.formatAmount(new BigDecimal(String.valueOf(selected.getAdvanceamountreceived())).toPlainString()));
+      binding.advanceAmount.setText(AmountFormatter.formatAmount(new BigDecimal(String.valueOf(selected.getAdvanceamountreceived())).toPlainString()));
       binding = this.binding;
       if (binding == null) {
          Checks.throwUninitializedPropertyAccess("binding");
          throw null;
       }
-      ((CustomizedEditText) binding.advanceAmount).setEnabled(false);
+      binding.advanceAmount.setEnabled(false);
       double charge;
       double chargeTax;
       // Type "3" shows booked charges, so this row matches what computePayableAmount charges for
@@ -340,13 +340,13 @@ public final class SBLRepayDetailsFragment extends Fragment implements Generated
          throw null;
       }
       this.getFormatter();
-      ((CustomizedEditText) binding.chargesAmount).setText(AmountFormatter.formatAmount(new BigDecimal(String.valueOf(chargesAmount)).toPlainString()));
+      binding.chargesAmount.setText(AmountFormatter.formatAmount(new BigDecimal(String.valueOf(chargesAmount)).toPlainString()));
       binding = this.binding;
       if (binding == null) {
          Checks.throwUninitializedPropertyAccess("binding");
          throw null;
       }
-      ((CustomizedEditText) binding.chargesAmount).setEnabled(false);
+      binding.chargesAmount.setEnabled(false);
       double payable;
       // For any other type, including the initial empty one, the computed field and the note keep
       // whatever they held before.
@@ -357,7 +357,7 @@ public final class SBLRepayDetailsFragment extends Fragment implements Generated
                Checks.throwUninitializedPropertyAccess("binding");
                throw null;
             }
-            ((CustomizedEditText) binding.computedPayable).getText().clear();
+            binding.computedPayable.getText().clear();
             payable = this.computePayableAmount(selected);
             binding = this.binding;
             if (binding == null) {
@@ -365,19 +365,19 @@ public final class SBLRepayDetailsFragment extends Fragment implements Generated
                throw null;
             }
             this.getFormatter();
-            ((CustomizedEditText) binding.computedPayable).setText(AmountFormatter.formatAmount(new BigDecimal(String.valueOf(payable)).toPlainString()));
+            binding.computedPayable.setText(AmountFormatter.formatAmount(new BigDecimal(String.valueOf(payable)).toPlainString()));
             binding = this.binding;
             if (binding == null) {
                Checks.throwUninitializedPropertyAccess("binding");
                throw null;
             }
-            ((CustomizedEditText) binding.computedPayable).setEnabled(false);
+            binding.computedPayable.setEnabled(false);
             binding = this.binding;
             if (binding == null) {
                Checks.throwUninitializedPropertyAccess("binding");
                throw null;
             }
-            ((TypefacedTextView) binding.optionNote).setText(this.getString(2132018450));
+            binding.optionNote.setText(this.getString(2132018450));
             break;
          case "2":
             binding = this.binding;
@@ -385,7 +385,7 @@ public final class SBLRepayDetailsFragment extends Fragment implements Generated
                Checks.throwUninitializedPropertyAccess("binding");
                throw null;
             }
-            ((CustomizedEditText) binding.computedPayable).getText().clear();
+            binding.computedPayable.getText().clear();
             payable = this.computePayableAmount(selected);
             binding = this.binding;
             if (binding == null) {
@@ -393,19 +393,19 @@ public final class SBLRepayDetailsFragment extends Fragment implements Generated
                throw null;
             }
             this.getFormatter();
-            ((CustomizedEditText) binding.computedPayable).setText(AmountFormatter.formatAmount(new BigDecimal(String.valueOf(payable)).toPlainString()));
+            binding.computedPayable.setText(AmountFormatter.formatAmount(new BigDecimal(String.valueOf(payable)).toPlainString()));
             binding = this.binding;
             if (binding == null) {
                Checks.throwUninitializedPropertyAccess("binding");
                throw null;
             }
-            ((CustomizedEditText) binding.computedPayable).setEnabled(false);
+            binding.computedPayable.setEnabled(false);
             binding = this.binding;
             if (binding == null) {
                Checks.throwUninitializedPropertyAccess("binding");
                throw null;
             }
-            ((TypefacedTextView) binding.optionNote).setText(this.getString(2132018450));
+            binding.optionNote.setText(this.getString(2132018450));
             break;
          case "3":
             binding = this.binding;
@@ -413,7 +413,7 @@ public final class SBLRepayDetailsFragment extends Fragment implements Generated
                Checks.throwUninitializedPropertyAccess("binding");
                throw null;
             }
-            ((CustomizedEditText) binding.computedPayable).getText().clear();
+            binding.computedPayable.getText().clear();
             payable = this.computePayableAmount(selected);
             binding = this.binding;
             if (binding == null) {
@@ -421,20 +421,20 @@ public final class SBLRepayDetailsFragment extends Fragment implements Generated
                throw null;
             }
             this.getFormatter();
-            ((CustomizedEditText) binding.computedPayable).setText(AmountFormatter.formatAmount(new BigDecimal(String.valueOf(payable)).toPlainString()));
+            binding.computedPayable.setText(AmountFormatter.formatAmount(new BigDecimal(String.valueOf(payable)).toPlainString()));
             binding = this.binding;
             if (binding == null) {
                Checks.throwUninitializedPropertyAccess("binding");
                throw null;
             }
-            ((CustomizedEditText) binding.computedPayable).setEnabled(false);
+            binding.computedPayable.setEnabled(false);
             binding = this.binding;
             if (binding == null) {
                Checks.throwUninitializedPropertyAccess("binding");
                throw null;
             }
             String note = this.getString(2132018446);
-            ((TypefacedTextView) binding.optionNote).setText(note);
+            binding.optionNote.setText(note);
             break;
          default:
             break;
@@ -638,14 +638,14 @@ public final class SBLRepayDetailsFragment extends Fragment implements Generated
             throw null;
          }
          AmountTextWatcher amountWatcher = new AmountTextWatcher(this, 14);
-         ((CustomizedEditText) binding.amountInput).addTextChangedListener(amountWatcher);
+         binding.amountInput.addTextChangedListener(amountWatcher);
          binding = this.binding;
          if (binding == null) {
             Checks.throwUninitializedPropertyAccess("binding");
             throw null;
          }
          RadioCheckListener optionListener = new RadioCheckListener(this, 11);
-         ((RadioGroup) binding.repayOptionGroup).setOnCheckedChangeListener(optionListener);
+         binding.repayOptionGroup.setOnCheckedChangeListener(optionListener);
          MyLoansActivity titleActivity = (MyLoansActivity) this.getActivity();
          if (titleActivity != null) {
             String title = this.getString(2132018671);
@@ -669,7 +669,7 @@ public final class SBLRepayDetailsFragment extends Fragment implements Generated
                Checks.throwUninitializedPropertyAccess("binding");
                throw null;
             }
-            ((RadioButton) binding.radioOption1).setChecked(true);
+            binding.radioOption1.setChecked(true);
             binding = this.binding;
             if (binding == null) {
                Checks.throwUninitializedPropertyAccess("binding");
@@ -678,25 +678,25 @@ public final class SBLRepayDetailsFragment extends Fragment implements Generated
             // The option label stays null if the fragment has no activity at this point.
             Context context = this.getActivity();
             String optionLabel = context != null ? context.getString(2132017218) : null;
-            ((RadioButton) binding.radioOption1).setText(optionLabel);
+            binding.radioOption1.setText(optionLabel);
             binding = this.binding;
             if (binding == null) {
                Checks.throwUninitializedPropertyAccess("binding");
                throw null;
             }
-            ViewUtils.setVisible((TypefacedTextView) binding.noteText, true);
+            ViewUtils.setVisible(binding.noteText, true);
             binding = this.binding;
             if (binding == null) {
                Checks.throwUninitializedPropertyAccess("binding");
                throw null;
             }
-            ViewUtils.setVisible((RadioButton) binding.radioOption2, false);
+            ViewUtils.setVisible(binding.radioOption2, false);
             binding = this.binding;
             if (binding == null) {
                Checks.throwUninitializedPropertyAccess("binding");
                throw null;
             }
-            ViewUtils.setVisible((RadioButton) binding.radioOption3, false);
+            ViewUtils.setVisible(binding.radioOption3, false);
             // The note text is replaced only for a presented cheque. For NACH alone, the note
             // keeps the text from its layout.
             if (Checks.areEqual(selectedSBLDetails.getIschequepresented(), "1")) {
@@ -707,7 +707,7 @@ public final class SBLRepayDetailsFragment extends Fragment implements Generated
                }
                Context noteContext = this.getActivity();
                String note = noteContext != null ? noteContext.getString(2132018449) : null;
-               ((TypefacedTextView) binding.noteText).setText(note);
+               binding.noteText.setText(note);
             }
          } else {
             // Otherwise all three options are visible, option 1 is preselected and the note is
@@ -717,7 +717,7 @@ public final class SBLRepayDetailsFragment extends Fragment implements Generated
                Checks.throwUninitializedPropertyAccess("binding");
                throw null;
             }
-            ((RadioButton) binding.radioOption1).setChecked(true);
+            binding.radioOption1.setChecked(true);
             binding = this.binding;
             if (binding == null) {
                Checks.throwUninitializedPropertyAccess("binding");
@@ -725,25 +725,25 @@ public final class SBLRepayDetailsFragment extends Fragment implements Generated
             }
             Context context = this.getActivity();
             String optionLabel = context != null ? context.getString(2132017584) : null;
-            ((RadioButton) binding.radioOption1).setText(optionLabel);
+            binding.radioOption1.setText(optionLabel);
             binding = this.binding;
             if (binding == null) {
                Checks.throwUninitializedPropertyAccess("binding");
                throw null;
             }
-            ViewUtils.setVisible((TypefacedTextView) binding.noteText, false);
+            ViewUtils.setVisible(binding.noteText, false);
             binding = this.binding;
             if (binding == null) {
                Checks.throwUninitializedPropertyAccess("binding");
                throw null;
             }
-            ViewUtils.setVisible((RadioButton) binding.radioOption2, true);
+            ViewUtils.setVisible(binding.radioOption2, true);
             binding = this.binding;
             if (binding == null) {
                Checks.throwUninitializedPropertyAccess("binding");
                throw null;
             }
-            ViewUtils.setVisible((RadioButton) binding.radioOption3, true);
+            ViewUtils.setVisible(binding.radioOption3, true);
          }
 
          binding = this.binding;
@@ -751,13 +751,13 @@ public final class SBLRepayDetailsFragment extends Fragment implements Generated
             Checks.throwUninitializedPropertyAccess("binding");
             throw null;
          }
-         ((TypefacedTextView) binding.loanNumberText).setText(selectedSBLDetails.getLoannumber());
+         binding.loanNumberText.setText(selectedSBLDetails.getLoannumber());
          binding = this.binding;
          if (binding == null) {
             Checks.throwUninitializedPropertyAccess("binding");
             throw null;
          }
-         ((TypefacedTextView) binding.customerNameText).setText(selectedSBLDetails.getCustomername());
+         binding.customerNameText.setText(selectedSBLDetails.getCustomername());
          binding = this.binding;
          if (binding == null) {
             Checks.throwUninitializedPropertyAccess("binding");
@@ -767,20 +767,20 @@ public final class SBLRepayDetailsFragment extends Fragment implements Generated
          String availedOn = selectedSBLDetails.getAvailedon();
          // The date must be non-null. A null value fails here, before formatDate is called.
          Checks.checkNotNull(availedOn);
-         ((TypefacedTextView) binding.availedOnText).setText(AmountFormatter.formatDate(availedOn));
+         binding.availedOnText.setText(AmountFormatter.formatDate(availedOn));
          binding = this.binding;
          if (binding == null) {
             Checks.throwUninitializedPropertyAccess("binding");
             throw null;
          }
-         ((TypefacedTextView) binding.schemeText).setText(selectedSBLDetails.getScheme());
+         binding.schemeText.setText(selectedSBLDetails.getScheme());
          binding = this.binding;
          if (binding == null) {
             Checks.throwUninitializedPropertyAccess("binding");
             throw null;
          }
          this.getFormatter();
-         ((TypefacedTextView) binding.loanAmountText).setText(AmountFormatter.formatAmount(new BigDecimal(selectedSBLDetails.getLoanamount()).toPlainString()));
+         binding.loanAmountText.setText(AmountFormatter.formatAmount(new BigDecimal(selectedSBLDetails.getLoanamount()).toPlainString()));
          binding = this.binding;
          if (binding == null) {
             Checks.throwUninitializedPropertyAccess("binding");
@@ -789,7 +789,7 @@ public final class SBLRepayDetailsFragment extends Fragment implements Generated
          this.getFormatter();
          String emiPaidTill = selectedSBLDetails.getEmipaidtill();
          Checks.checkNotNull(emiPaidTill);
-         ((TypefacedTextView) binding.emiPaidTillText).setText(AmountFormatter.formatDate(emiPaidTill));
+         binding.emiPaidTillText.setText(AmountFormatter.formatDate(emiPaidTill));
          binding = this.binding;
          if (binding == null) {
             Checks.throwUninitializedPropertyAccess("binding");
@@ -798,20 +798,20 @@ public final class SBLRepayDetailsFragment extends Fragment implements Generated
          this.getFormatter();
          BigDecimal emiAmount = BigDecimal.valueOf(selectedSBLDetails.getEmiamount());
          String emiAmountLabel = AmountFormatter.formatAmount(emiAmount.toPlainString());
-         ((TypefacedTextView) binding.emiAmountText).setText(emiAmountLabel);
+         binding.emiAmountText.setText(emiAmountLabel);
          binding = this.binding;
          if (binding == null) {
             Checks.throwUninitializedPropertyAccess("binding");
             throw null;
          }
          this.getFormatter();
-         ((TypefacedTextView) binding.principalText).setText(AmountFormatter.formatAmount(new BigDecimal(String.valueOf(selectedSBLDetails.getPrincipaloutstanding())).toPlainString()));
+         binding.principalText.setText(AmountFormatter.formatAmount(new BigDecimal(String.valueOf(selectedSBLDetails.getPrincipaloutstanding())).toPlainString()));
          binding = this.binding;
          if (binding == null) {
             Checks.throwUninitializedPropertyAccess("binding");
             throw null;
          }
-         ViewUtils.setClickListener((AppCompatButton) binding.payButton, new FragmentCallback(this, 0));
+         ViewUtils.setClickListener(binding.payButton, new FragmentCallback(this, 0));
          // These observers are bound to the view lifecycle. They detach when the view is
          // destroyed, so recreating the view does not stack them.
          this.getRepayViewModel().amountLiveData.observe(this.getViewLifecycleOwner(), new ObserverAdapter(9, new FragmentCallback(this, 3)));

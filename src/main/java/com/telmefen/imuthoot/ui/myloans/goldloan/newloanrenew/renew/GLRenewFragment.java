@@ -504,7 +504,7 @@ public final class GLRenewFragment extends Fragment implements GeneratedComponen
       ApplicationComponentHolder holder = (ApplicationComponentHolder) ((ComponentHolder) generatedComponent());
       this.loader = ScreenHelpers.provideLoader(holder);
       this.formatter = new AmountFormatter();
-      this.transactionUserProvider = (TransactionUserProvider) holder.component.provideTransactionUserProvider.get();
+      this.transactionUserProvider = holder.component.provideTransactionUserProvider.get();
     }
   }
 

@@ -27,13 +27,10 @@ import android.widget.LinearLayout;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatButton;
-import androidx.appcompat.widget.AppCompatImageView;
-import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.airbnb.lottie.LottieAnimationView;
 import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 
 import bindings.ToolbarBinding;
@@ -186,7 +183,7 @@ public final class ServiceRequestSuccessFragment extends Fragment implements Gen
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
-                                    activity.setSupportActionBar((Toolbar) ((ToolbarBinding) includedSectionBinding.toolbar).toolbar);
+                                    activity.setSupportActionBar(((ToolbarBinding) includedSectionBinding.toolbar).toolbar);
                                 }
                                 if (activity != null) {
                                     ActionBar supportActionBar = activity.getSupportActionBar();
@@ -199,19 +196,19 @@ public final class ServiceRequestSuccessFragment extends Fragment implements Gen
                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
-                                        ((TypefacedTextView) ((ToolbarBinding) includedSectionBinding2.toolbar).title).setText(getString(2132018745));
+                                        (((ToolbarBinding) includedSectionBinding2.toolbar).title).setText(getString(2132018745));
                                         IncludedSectionBinding includedSectionBinding3 = this.binding;
                                         if (includedSectionBinding3 == null) {
                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
-                                        ViewUtils.setVisible((AppCompatImageView) ((ToolbarBinding) includedSectionBinding3.toolbar).backButton, true);
+                                        ViewUtils.setVisible(((ToolbarBinding) includedSectionBinding3.toolbar).backButton, true);
                                         IncludedSectionBinding includedSectionBinding4 = this.binding;
                                         if (includedSectionBinding4 == null) {
                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
-                                        ViewUtils.setOnClick((AppCompatImageView) ((ToolbarBinding) includedSectionBinding4.toolbar).backButton, new BackClickListener(activity, 9));
+                                        ViewUtils.setOnClick(((ToolbarBinding) includedSectionBinding4.toolbar).backButton, new BackClickListener(activity, 9));
                                     }
                                 }
                                 Bundle arguments = getArguments();
@@ -228,13 +225,13 @@ public final class ServiceRequestSuccessFragment extends Fragment implements Gen
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                ((AppCompatImageView) ((StatusHeaderBinding) includedSectionBinding6.header).icon).setImageResource(2131232123);
+                                (((StatusHeaderBinding) includedSectionBinding6.header).icon).setImageResource(2131232123);
                                 IncludedSectionBinding includedSectionBinding7 = this.binding;
                                 if (includedSectionBinding7 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                ViewUtils.setVisible((LottieAnimationView) ((StatusHeaderBinding) includedSectionBinding7.header).animation, false);
+                                ViewUtils.setVisible(((StatusHeaderBinding) includedSectionBinding7.header).animation, false);
                                 FragmentActivity fragmentActivityRequireActivity = requireActivity();
                                 Intrinsics.checkNotNullExpressionValue(fragmentActivityRequireActivity, "requireActivity(...)");
                                 // The first access here creates the view model if it does not

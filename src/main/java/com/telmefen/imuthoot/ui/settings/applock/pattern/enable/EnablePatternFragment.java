@@ -25,8 +25,6 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.AppCompatImageView;
-import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -312,7 +310,7 @@ public final class EnablePatternFragment extends Fragment implements GeneratedCo
                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                     throw null;
                                                 }
-                                                appCompatActivity.setSupportActionBar((Toolbar) enablePatternBinding.toolbar.toolbar);
+                                                appCompatActivity.setSupportActionBar(enablePatternBinding.toolbar.toolbar);
                                             }
                                             ActionBar supportActionBar;
                                             if (appCompatActivity != null) {
@@ -329,13 +327,13 @@ public final class EnablePatternFragment extends Fragment implements GeneratedCo
                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                     throw null;
                                                 }
-                                                ((TypefacedTextView) enablePatternBinding2.toolbar.title).setText(getString(2132018387));
+                                                enablePatternBinding2.toolbar.title.setText(getString(2132018387));
                                                 EnablePatternBinding enablePatternBinding3 = this.binding;
                                                 if (enablePatternBinding3 == null) {
                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                     throw null;
                                                 }
-                                                ((Toolbar) enablePatternBinding3.toolbar.toolbar)
+                                                enablePatternBinding3.toolbar.toolbar
                                                         .setNavigationOnClickListener(new NavigationClickListener(appCompatActivity, 17));
                                                 EnablePatternBinding enablePatternBinding4 = this.binding;
                                                 if (enablePatternBinding4 == null) {
@@ -344,7 +342,7 @@ public final class EnablePatternFragment extends Fragment implements GeneratedCo
                                                 }
                                                 // The shared toolbar's end icon is hidden on this
                                                 // screen.
-                                                ViewUtils.setVisible((AppCompatImageView) enablePatternBinding4.toolbar.endIcon, false);
+                                                ViewUtils.setVisible(enablePatternBinding4.toolbar.endIcon, false);
                                             }
                                             EnablePatternBinding enablePatternBinding5 = this.binding;
                                             if (enablePatternBinding5 == null) {
