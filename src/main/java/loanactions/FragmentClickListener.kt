@@ -1,6 +1,7 @@
 package loanactions
 
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.navigation.fragment.NavHostFragment
@@ -62,8 +63,8 @@ class FragmentClickListener(private val fragment: MyLoansFragment, private val c
     /** Gold loan at home needs the location: settings check when it is allowed, else the lead in the browser. */
     private fun loanAtHome() {
         val activity = fragment.requireActivity()
-        val granted = ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_FINE_LOCATION") == 0 ||
-            ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_COARSE_LOCATION") == 0
+        val granted = ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED ||
+            ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED
         if (granted) {
             fragment.fusedLocationClient =
                 com.google.android.gms.location.LocationServices.getFusedLocationProviderClient(activity)

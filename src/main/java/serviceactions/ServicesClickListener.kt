@@ -1,6 +1,7 @@
 package serviceactions
 
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.navigation.fragment.NavHostFragment
@@ -31,8 +32,8 @@ class ServicesClickListener(private val fragment: ServicesFragment, private val 
             0 -> fragment.fetchLastLocation(false)
             1 -> route(55)
             2 -> {
-                val granted = ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_FINE_LOCATION") == 0 ||
-                    ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_COARSE_LOCATION") == 0
+                val granted = ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED ||
+                    ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED
                 if (granted) {
                     fragment.fusedLocationClient = LocationServices.getFusedLocationProviderClient(activity)
                     fragment.requestLocationSettings()

@@ -64,6 +64,7 @@ import result.ResultIdle;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -456,10 +457,9 @@ public final class AuthActivity extends Hilt_AuthActivity implements HLQuickPayC
                         // longitude 0.0 still triggers the lookup.
                         if (getAuthViewModel().latitude == 0.0 || getAuthViewModel().longitude == 0.0) {
                             fusedLocationClient = LocationServices.getFusedLocationProviderClient(this);
-                            // A granted permission returns 0, so one of fine or coarse location is
-                            // enough. With neither granted, onCreate ends without asking for a
-                            // location.
-                            if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != 0 && ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+                            // One of fine or coarse location is enough. With neither granted,
+                            // onCreate ends without asking for a location.
+                            if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
                                 return;
                             }
 

@@ -7,6 +7,7 @@ import android.Manifest
 import android.app.Dialog
 import android.app.NotificationManager
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Bundle
 import android.os.Handler
@@ -527,10 +528,10 @@ class HomePreLoginActivity : Hilt_HomePreLoginActivity(), PreLoginActionListener
 
     fun checkNotificationPermission() {
         val sdkInt = Build.VERSION.SDK_INT
-        // On API 33 and above, the runtime permission is requested only when the check does not
-        // return 0. When it does, nothing happens.
+        // On API 33 and above, the runtime permission is requested only when it is not
+        // granted. When it is, nothing happens.
         if (sdkInt >= Build.VERSION_CODES.TIRAMISU &&
-            ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) != 0
+            ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED
         ) {
             if (sdkInt >= Build.VERSION_CODES.TIRAMISU) {
                 PermissionRequester.request(

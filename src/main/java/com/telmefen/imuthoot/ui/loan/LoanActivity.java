@@ -33,6 +33,7 @@ import U9.ViewModelFactoryProvider;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -444,12 +445,12 @@ public final class LoanActivity extends Hilt_LoanActivity implements OfferAction
         int i = 4;
 
         // This branch is taken only when none of fine location, coarse location and camera returns
-        // -1 (PERMISSION_DENIED). If any of the three is denied, the rationale checks below decide
+        // PERMISSION_DENIED. If any of the three is denied, the rationale checks below decide
         // what happens.
-        if (ContextCompat.checkSelfPermission(binding, "android.permission.ACCESS_FINE_LOCATION") != -1 && ContextCompat.checkSelfPermission(binding, "android.permission.ACCESS_COARSE_LOCATION") != -1 && ContextCompat.checkSelfPermission(binding, "android.permission.CAMERA") != -1) {
-            // If any of the three returns 0 (PERMISSION_GRANTED), the location settings check
+        if (ContextCompat.checkSelfPermission(binding, "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_DENIED && ContextCompat.checkSelfPermission(binding, "android.permission.ACCESS_COARSE_LOCATION") != PackageManager.PERMISSION_DENIED && ContextCompat.checkSelfPermission(binding, "android.permission.CAMERA") != PackageManager.PERMISSION_DENIED) {
+            // If any of the three returns PERMISSION_GRANTED, the location settings check
             // runs. Otherwise the custom permission dialog is shown.
-            if (ContextCompat.checkSelfPermission(binding, "android.permission.ACCESS_FINE_LOCATION") == 0 || ContextCompat.checkSelfPermission(binding, "android.permission.ACCESS_COARSE_LOCATION") == 0 || ContextCompat.checkSelfPermission(binding, "android.permission.CAMERA") == 0) {
+            if (ContextCompat.checkSelfPermission(binding, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(binding, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(binding, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED) {
                 binding.checkLocationSettings2();
                 return;
             } else {
@@ -888,7 +889,7 @@ public final class LoanActivity extends Hilt_LoanActivity implements OfferAction
      * @param checkLocationSettings Flag passed on to the location result handler
      */
     public final void fetchLastLocation(Boolean checkLocationSettings) {
-        if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != 0 && ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
             return;
         }
 

@@ -31,6 +31,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -321,19 +322,18 @@ public final class DashboardFragment extends BaseFragment implements DashboardAc
         // permission, and onLoanAtHomeClicked sets 2 before calling here.
         int state = getHomeViewModel().permissionState;
         boolean locationOnly = true;
-        // -1 is PERMISSION_DENIED and 0 is PERMISSION_GRANTED, so cameraDenied is 1 only when the
-        // camera counts and is refused.
+        // cameraDenied is 1 only when the camera counts and is refused.
         int cameraDenied = state != 1
-                && ContextCompat.checkSelfPermission(requireActivity(), "android.permission.CAMERA") == -1 ? 1 : 0;
+                && ContextCompat.checkSelfPermission(requireActivity(), "android.permission.CAMERA") == PackageManager.PERMISSION_DENIED ? 1 : 0;
         // Once fine location, coarse location and, when needed, the camera are all held, the flow
         // moves on to the device location settings check.
-        if (ContextCompat.checkSelfPermission(requireActivity(), "android.permission.ACCESS_FINE_LOCATION") != -1
-                && ContextCompat.checkSelfPermission(requireActivity(), "android.permission.ACCESS_COARSE_LOCATION") != -1
+        if (ContextCompat.checkSelfPermission(requireActivity(), "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_DENIED
+                && ContextCompat.checkSelfPermission(requireActivity(), "android.permission.ACCESS_COARSE_LOCATION") != PackageManager.PERMISSION_DENIED
                 && cameraDenied == 0) {
             int cameraMissing = getHomeViewModel().permissionState != 1
-                    && ContextCompat.checkSelfPermission(requireActivity(), "android.permission.CAMERA") == 0 ? 0 : 1;
-            if (ContextCompat.checkSelfPermission(requireActivity(), "android.permission.ACCESS_FINE_LOCATION") != 0
-                    && ContextCompat.checkSelfPermission(requireActivity(), "android.permission.ACCESS_COARSE_LOCATION") != 0
+                    && ContextCompat.checkSelfPermission(requireActivity(), "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED ? 0 : 1;
+            if (ContextCompat.checkSelfPermission(requireActivity(), "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED
+                    && ContextCompat.checkSelfPermission(requireActivity(), "android.permission.ACCESS_COARSE_LOCATION") != PackageManager.PERMISSION_GRANTED
                     && cameraMissing != 0) {
                 showLocationDialog(getHomeViewModel().permissionState != 1 ? false : locationOnly);
                 return;
@@ -430,8 +430,8 @@ public final class DashboardFragment extends BaseFragment implements DashboardAc
     public final void onLocationPermissionResult(Boolean isAllow) {
         // Either fine or coarse location is enough to continue. With neither, only state 1
         // redirects to settings; other states return silently.
-        if (ContextCompat.checkSelfPermission(requireActivity(), "android.permission.ACCESS_FINE_LOCATION") != 0
-                && ContextCompat.checkSelfPermission(requireActivity(), "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+        if (ContextCompat.checkSelfPermission(requireActivity(), "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED
+                && ContextCompat.checkSelfPermission(requireActivity(), "android.permission.ACCESS_COARSE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
             if (getHomeViewModel().permissionState == 1) {
                 FragmentActivity activity = getActivity();
                 if (activity != null) {

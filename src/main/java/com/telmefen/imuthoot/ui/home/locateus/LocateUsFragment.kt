@@ -3,6 +3,7 @@ package com.telmefen.imuthoot.ui.home.locateus
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Paint
@@ -184,9 +185,9 @@ class LocateUsFragment : BaseFragment(3), OfferActionListener, ViewFinder {
         // goes on to requestLocationUpdates.
         if (PermissionCompat.checkSelfPermission(
                 requireActivity(), "android.permission.ACCESS_FINE_LOCATION"
-            ) != 0 && PermissionCompat.checkSelfPermission(
+            ) != PackageManager.PERMISSION_GRANTED && PermissionCompat.checkSelfPermission(
                 requireActivity(), "android.permission.ACCESS_COARSE_LOCATION"
-            ) != 0
+            ) != PackageManager.PERMISSION_GRANTED
         ) {
             // Checked again right before the dialog, since showing one on a detached or finishing
             // activity fails with a window error.
@@ -851,12 +852,12 @@ class LocateUsFragment : BaseFragment(3), OfferActionListener, ViewFinder {
 
         // Permission is checked again because this is reached from the settings-check success and
         // from the resolution result, not only after a permission check. Either fine or coarse
-        // location is enough. A value of 0 is PackageManager.PERMISSION_GRANTED.
+        // location is enough.
         if (PermissionCompat.checkSelfPermission(
                 requireActivity(), "android.permission.ACCESS_FINE_LOCATION"
-            ) != 0 && PermissionCompat.checkSelfPermission(
+            ) != PackageManager.PERMISSION_GRANTED && PermissionCompat.checkSelfPermission(
                 requireActivity(), "android.permission.ACCESS_COARSE_LOCATION"
-            ) != 0
+            ) != PackageManager.PERMISSION_GRANTED
         ) {
             return
         }

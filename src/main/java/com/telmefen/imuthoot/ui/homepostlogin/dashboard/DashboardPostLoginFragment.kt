@@ -891,23 +891,21 @@ class DashboardPostLoginFragment : BaseFragment(4), OfferActionListener {
 
         fusedLocationClient = LocationServices.getFusedLocationProviderClient(requireActivity())
 
-        // checkSelfPermission returns 0 when granted and -1 when denied, so "!= -1" here means
-        // granted.
         val isLocationPermissionGranted =
             ContextCompat.checkSelfPermission(
                 requireActivity(),
                 "android.permission.ACCESS_FINE_LOCATION"
-            ) != -1 &&
+            ) != PackageManager.PERMISSION_DENIED &&
             ContextCompat.checkSelfPermission(
                 requireActivity(),
                 "android.permission.ACCESS_COARSE_LOCATION"
-            ) != -1
+            ) != PackageManager.PERMISSION_DENIED
 
         val isCameraPermissionGranted =
             ContextCompat.checkSelfPermission(
                 requireActivity(),
                 "android.permission.CAMERA"
-            ) != -1
+            ) != PackageManager.PERMISSION_DENIED
 
         // All three of fine location, coarse location and camera must be granted to take this
         // branch.
@@ -918,19 +916,19 @@ class DashboardPostLoginFragment : BaseFragment(4), OfferActionListener {
                 ContextCompat.checkSelfPermission(
                     requireActivity(),
                     "android.permission.ACCESS_FINE_LOCATION"
-                ) == 0
+                ) == PackageManager.PERMISSION_GRANTED
 
             val isCoarseLocationPermissionGranted =
                 ContextCompat.checkSelfPermission(
                     requireActivity(),
                     "android.permission.ACCESS_COARSE_LOCATION"
-                ) == 0
+                ) == PackageManager.PERMISSION_GRANTED
 
             val isCameraPermissionGranted =
                 ContextCompat.checkSelfPermission(
                     requireActivity(),
                     "android.permission.CAMERA"
-                ) == 0
+                ) == PackageManager.PERMISSION_GRANTED
 
             val isAllPermissionActualGranted =
                 isFineLocationPermissionGranted &&

@@ -10,6 +10,7 @@ import base.BaseFragment;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -171,12 +172,12 @@ public final class MyLoansFragment extends BaseFragment implements DashboardMenu
     }
 
     /**
-     * Returns silently unless fine or coarse location is granted (0 is PERMISSION_GRANTED); either
+     * Returns silently unless fine or coarse location is granted; either
      * grant is enough. forceRefresh may be null and is handed on unchanged to the result handler.
      */
     public final void fetchCurrentLocation(Boolean forceRefresh) {
-        if (ContextCompat.checkSelfPermission(requireActivity(), "android.permission.ACCESS_FINE_LOCATION") != 0
-                && ContextCompat.checkSelfPermission(requireActivity(), "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+        if (ContextCompat.checkSelfPermission(requireActivity(), "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED
+                && ContextCompat.checkSelfPermission(requireActivity(), "android.permission.ACCESS_COARSE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
             return;
         }
         Task task = fusedLocationClient.getLastLocation();

@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import android.content.Intent;
 import android.content.IntentSender;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.os.Bundle;
 import android.os.Looper;
@@ -597,10 +598,10 @@ public class VASActivity extends AbstractBaseAppCompatActivity {
     }
 
     private void requestLocationUpdates(LocationSettingsResponse locationSettingsResponse) {
-        // Updates are requested only when the fine location check returns 0. Otherwise the timeout
+        // Updates are requested only when the fine location check returns PERMISSION_GRANTED. Otherwise the timeout
         // ends the wait.
         if (androidx.core.content.ContextCompat.checkSelfPermission(VASActivity.this,
-                "android.permission.ACCESS_FINE_LOCATION") != 0) {
+                "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
             return;
         }
         fusedLocationClient.requestLocationUpdates(locationRequest,
