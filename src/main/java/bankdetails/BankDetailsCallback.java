@@ -140,7 +140,7 @@ public final class BankDetailsCallback implements Function1<Object, Unit>, View.
             ViewUtils.showSnackbar(fragment.requireView(), fragment.getString(R.string.bank_details_choose_nature));
             return;
         }
-        if (Build.VERSION.SDK_INT < 33 && !EasyPermissions.hasPermissions(fragment.requireContext(), fragment.readStoragePermission)) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU && !EasyPermissions.hasPermissions(fragment.requireContext(), fragment.readStoragePermission)) {
             EasyPermissions.requestPermissions(fragment, fragment.getString(R.string.bank_details_storage_rationale),
                     fragment.permissionRequestCode, fragment.readStoragePermission);
             return;

@@ -161,7 +161,7 @@ public final class MultiplexAdapter implements AnimationProvider, ResponseMapper
                 return;
             case 29:
                 // The chosen delegate depends on whether the device runs API level 28 or later.
-                if (Build.VERSION.SDK_INT >= 28) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     this.delegate = new com.google.gson.internal.e_2(9);
                     return;
                 } else {

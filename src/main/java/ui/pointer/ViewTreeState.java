@@ -530,7 +530,7 @@ public final class ViewTreeState implements CallAdapter, Callback, n_2, m_2, OnC
 
     public AutofillId getAutofillId(long virtualId) {
         // ContentCaptureSession exists only from API 29, so older versions get null.
-        if (Build.VERSION.SDK_INT < 29) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             return null;
         }
         ContentCaptureSession session = (ContentCaptureSession) this.state;

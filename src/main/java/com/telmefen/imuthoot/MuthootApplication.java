@@ -12,14 +12,13 @@ public final class MuthootApplication extends Hilt_MuthootApplication {
     public boolean initialized = false;
 
     /**
-     * Starts HomePreLoginActivity as the only task. 32768 is FLAG_ACTIVITY_CLEAR_TASK and
-     * 268435456 is FLAG_ACTIVITY_NEW_TASK, which is required when starting from the application
-     * context.
+     * Starts HomePreLoginActivity as the only task. FLAG_ACTIVITY_NEW_TASK is required when starting
+     * from the application context.
      */
     public final void navigateToHomePreLogin() {
         Intent newAct= new Intent().setClassName(getApplicationContext(), "com.telmefen.imuthoot.ui.homeprelogin.HomePreLoginActivity");
-        newAct.addFlags(32768);
-        newAct.addFlags(268435456);
+        newAct.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        newAct.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         getApplicationContext().startActivity(newAct);
     }
 

@@ -291,8 +291,8 @@ public final class BrowserFragment extends Fragment implements Handler.Callback,
         // superclass.
         if (requestCode == 1 && filePathCallback != null) {
             Uri[] results;
-            // -1 is Activity.RESULT_OK; a cancelled or failed pick passes null to the callback.
-            if (resultCode == -1) {
+            // A cancelled or failed pick passes null to the callback.
+            if (resultCode == Activity.RESULT_OK) {
                 // Without returned data the picture taken by the camera is used.
                 if (data == null) {
                     String imagePath = cameraImagePath;

@@ -50,8 +50,7 @@ public final class ApplyForexActivity extends Hilt_ApplyForexActivity {
         Object currentFragment = (fragmentByTag == null || (childFragmentManager = fragmentByTag.getChildFragmentManager()) == null || (fragments = childFragmentManager.getFragments()) == null) ? null : (Fragment) fragments.get(0);
         // Leaving from the success screen reports a completed request to the caller
         if (currentFragment instanceof SuccessFragment) {
-            // -1 is Activity.RESULT_OK.
-            setResult(-1);
+            setResult(RESULT_OK);
             finish();
         } else {
             super.onBackPressed();

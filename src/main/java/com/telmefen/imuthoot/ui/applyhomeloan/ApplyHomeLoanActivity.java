@@ -83,9 +83,8 @@ public final class ApplyHomeLoanActivity extends Hilt_ApplyHomeLoanActivity {
         } else if (currentFragment instanceof AHLRequiredAmountFragment) {
             super.onBackPressed();
         } else if (currentFragment instanceof SuccessFragment) {
-            // -1 is Activity.RESULT_OK. The success screen closes the whole activity instead of
-            // popping back into the form.
-            setResult(-1);
+            // The success screen closes the whole activity instead of popping back into the form.
+            setResult(RESULT_OK);
             finish();
         } else if (currentFragment instanceof AHLPersonalAndAddressDetailsFragment) {
             // Leaving the first step discards the entered data, so ask first

@@ -80,10 +80,10 @@ public final class ApplyLoanPreLoginActivity extends Hilt_ApplyLoanPreLoginActiv
 
     @Override
     public final void onBackPressed() {
-        // On the success screen, back does not return to the form: it sets RESULT_OK (-1) and
+        // On the success screen, back does not return to the form: it sets RESULT_OK and
         // closes the activity.
         if (getCurrentFragment() instanceof SuccessFragment) {
-            setResult(-1);
+            setResult(RESULT_OK);
             finish();
         } else {
             super.onBackPressed();

@@ -34,7 +34,7 @@ public final class ApplyPersonalLoanActivity extends Hilt_ApplyPersonalLoanActiv
         if (child instanceof ApplyPersonalLoanFragment) {
             finish();
         } else if (child instanceof SuccessFragment) {
-            setResult(-1);
+            setResult(RESULT_OK);
             finish();
         } else {
             super.onBackPressed();

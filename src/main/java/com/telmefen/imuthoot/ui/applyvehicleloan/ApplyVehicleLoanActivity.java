@@ -184,10 +184,10 @@ extends Hilt_ApplyVehicleLoanActivity {
         // Every step except income saves its entries before super.onBackPressed() runs. The save
         // then happens while the fragment is still the current one.
         Fragment fragment = this.getCurrentFragment();
-        // Only the success screen sets RESULT_OK (-1). Back from there closes the activity instead
+        // Only the success screen sets RESULT_OK. Back from there closes the activity instead
         // of returning to a form step.
         if (fragment instanceof SuccessFragment) {
-            this.setResult(-1);
+            this.setResult(RESULT_OK);
             this.finish();
         } else if (fragment instanceof AVLPersonalDetailsFragment) {
             ((AVLPersonalDetailsFragment)fragment).saveDetailsToModel();

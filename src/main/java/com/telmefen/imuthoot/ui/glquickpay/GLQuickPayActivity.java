@@ -174,8 +174,8 @@ public final class GLQuickPayActivity extends Hilt_GLQuickPayActivity implements
         intent.putExtra("is_from_quick_pay", true);
         intent.putExtra("gold_loan", getViewModel().goldLoan);
         startActivity(intent);
-        // -1 is Activity.RESULT_OK. It is set before finish so the caller receives it.
-        setResult(-1);
+        // RESULT_OK is set before finish so the caller receives it.
+        setResult(RESULT_OK);
         finish();
     }
     

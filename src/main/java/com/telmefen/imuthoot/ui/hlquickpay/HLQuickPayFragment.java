@@ -232,7 +232,7 @@ public final class HLQuickPayFragment extends Fragment implements GeneratedCompo
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((CustomizedEditText) binding1.vpaField).setVisibility(0);
+        ((CustomizedEditText) binding1.vpaField).setVisibility(View.VISIBLE);
         OfferActionListener binding2 = this.binding;
         if (binding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

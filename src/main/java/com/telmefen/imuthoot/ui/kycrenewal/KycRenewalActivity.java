@@ -108,10 +108,10 @@ public final class KycRenewalActivity
 	@Override
 	public final void onBackPressed() {
 		Fragment currentFragment = getCurrentFragment();
-		// On SuccessFragment the activity finishes with result -1 (Activity.RESULT_OK) instead of
+		// On SuccessFragment the activity finishes with RESULT_OK instead of
 		// popping back.
 		if (currentFragment instanceof SuccessFragment) {
-			setResult(-1);
+			setResult(RESULT_OK);
 			finish();
 		}  else if (currentFragment instanceof ImageViewerFragment) {
 			// The layout is made visible again before the default back handling runs.

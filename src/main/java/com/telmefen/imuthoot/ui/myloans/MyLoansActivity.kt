@@ -1063,7 +1063,7 @@ class MyLoansActivity : Hilt_MyLoansActivity(),
     /** A notification of the loan journeys (a failed renewal), on the my-loans channel. */
     fun showNotification(message: String, title: String, notificationId: Int, iconRes: Int) {
         val manager = getSystemService(NOTIFICATION_SERVICE) as android.app.NotificationManager
-        if (android.os.Build.VERSION.SDK_INT >= 26) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
             manager.createNotificationChannel(
                 android.app.NotificationChannel("my_loans", getString(R.string.my_loans_channel), android.app.NotificationManager.IMPORTANCE_DEFAULT)
             )

@@ -284,7 +284,7 @@ public final class PaymentGatewayActivity extends Hilt_PaymentGatewayActivity im
                     Activity activityRef;
                     ConnectivityManager systemService = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
                     // A Network on API 23+, a NetworkInfo below
-                    Object activeNetwork = Build.VERSION.SDK_INT >= 23 ?
+                    Object activeNetwork = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ?
                             (systemService != null ? systemService.getActiveNetwork() : null) :
                             (systemService != null ? systemService.getActiveNetworkInfo() : null);
                     Log.d("hasNetworkAvailable()", "hasNetworkAvailable: " + (activeNetwork != null));

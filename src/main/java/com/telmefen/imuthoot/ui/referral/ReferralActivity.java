@@ -35,9 +35,8 @@ public final class ReferralActivity extends Hilt_ReferralActivity {
 
         // Leaving the success screen reports the referral as done
         if (firstFragment instanceof SuccessFragment) {
-            // -1 is Activity.RESULT_OK, so the caller sees success instead of the cancelled result
-            // a plain back press leaves.
-            this.setResult(-1);
+            // The caller sees success instead of the cancelled result a plain back press leaves.
+            this.setResult(RESULT_OK);
             this.finish();
         } else {
             super.onBackPressed();

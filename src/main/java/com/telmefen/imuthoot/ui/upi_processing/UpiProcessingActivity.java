@@ -131,9 +131,9 @@ public final class UpiProcessingActivity extends Hilt_UpiProcessingActivity {
             break;
         }
 
-        // Every status returns -1 (Activity.RESULT_OK). Callers must read pg_status to tell the
+        // Every status returns RESULT_OK. Callers must read pg_status to tell the
         // outcomes apart.
-        activity.setResult(-1, intent);
+        activity.setResult(RESULT_OK, intent);
         activity.finish();
     }
 
@@ -213,7 +213,7 @@ public final class UpiProcessingActivity extends Hilt_UpiProcessingActivity {
                           ((Toolbar) ((ToolbarBinding) getBinding().toolbar).toolbar)
                               .setNavigationOnClickListener(new NavigationClickListener(this, 15));
                           // Below API 24 the coroutine is not launched. Only the flag is set.
-                          if (Build.VERSION.SDK_INT < 24) {
+                          if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                             legacySdk = true;
                           } else {
                             BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new ActivityCoroutine(this, null));

@@ -18,7 +18,7 @@ import java.util.List;
 public class User {
 
     /**
-     * Role values. isGuest compares role with the literal 0, which equals TYPE_GUEST.
+     * Role values.
      */
     public static final int TYPE_GUEST = 0;
     public static final int TYPE_NORMAL = 1;
@@ -255,7 +255,7 @@ public class User {
      * Only role 0 counts as guest. The placeholder values set by GetGuestUser are not checked.
      */
     public boolean isGuest() {
-        return role == 0;
+        return role == TYPE_GUEST;
     }
 
     /**
@@ -289,7 +289,7 @@ public class User {
         model.username = "GUEST";
         model.muthoot_id = "0000000";
         model.mobileNumber = "0000000000";
-        model.role = 0;
+        model.role = TYPE_GUEST;
         model.uuid = "0";
 
         return model;

@@ -59,7 +59,7 @@ public final class ImageChooserFragment extends BottomSheetDialogFragment {
      * only. Nothing is requested until onViewCreated has set the launcher.
      */
     public static final void launchPermissionRequest(ImageChooserFragment fragment) {
-        if (Build.VERSION.SDK_INT < 33) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             ActivityResultLauncher activityResultLauncher = fragment.permissionLauncher;
             if (activityResultLauncher != null) {
                 activityResultLauncher.launch(new String[]{"android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE"});

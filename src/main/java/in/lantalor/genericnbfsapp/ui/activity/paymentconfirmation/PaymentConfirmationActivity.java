@@ -285,7 +285,7 @@ public class PaymentConfirmationActivity extends AbstractBaseAppCompatActivity
         // Filtering keeps only the items that failed at the payment gateway
         this.loanAdapter.getItemFilter().withFilterPredicate((item, constraint) -> !item.hasError);
         showTotalAmount(this.payingAmount);
-        this.confirmPayButton.setVisibility(0);
+        this.confirmPayButton.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -309,7 +309,7 @@ public class PaymentConfirmationActivity extends AbstractBaseAppCompatActivity
         BigDecimal bigDecimal = new BigDecimal(getIntent().getExtras().getString("paying_amount"));
         this.payingAmount = bigDecimal;
         this.payingLoanDetails = (List) Parcels.unwrap(getIntent().getParcelableExtra("paying_loans"));
-        this.confirmPayButton.setVisibility(4);
+        this.confirmPayButton.setVisibility(View.INVISIBLE);
         this.confirmPayButton.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
                 PaymentConfirmationActivity.this.onConfirmPayClick(view);
@@ -335,7 +335,7 @@ public class PaymentConfirmationActivity extends AbstractBaseAppCompatActivity
         dialog.setContentView(R.layout.custom_dialog_grace_amount);
         ((TextView) dialog.findViewById(R.id.tv_title)).setText("You are eligible for Cashback!!!");
         ((TextView) dialog.findViewById(R.id.tv_description)).setText("You are eligible for a cash back of " + FormatUtils.formatCurrency(cashback));
-        ((TextView) dialog.findViewById(R.id.tv_terms)).setVisibility(0);
+        ((TextView) dialog.findViewById(R.id.tv_terms)).setVisibility(View.VISIBLE);
         ((TextView) dialog.findViewById(R.id.tv_ok_btn)).setOnClickListener(view -> onCashbackOkClick(dialog, payingLoan, view));
         dialog.show();
     }
@@ -722,7 +722,7 @@ public class PaymentConfirmationActivity extends AbstractBaseAppCompatActivity
             return;
         }
         this.paymentDone = true;
-        paymentFooter.setVisibility(8);
+        paymentFooter.setVisibility(View.GONE);
         finishPaymentWithStatus(list, (List<PayingLoanDetail>) null, isSuccess, pgResponse, pgStatus);
     }
 
@@ -813,7 +813,7 @@ public class PaymentConfirmationActivity extends AbstractBaseAppCompatActivity
                     }
                     saveQuickPayRecents(recentItems);
                 }
-                setResult(-1);
+                setResult(RESULT_OK);
                 finish();
             } else if (resultCode == 1202) {
                 List<PayingLoanItem> items = this.loanAdapter.getAdapterItems();
@@ -825,7 +825,7 @@ public class PaymentConfirmationActivity extends AbstractBaseAppCompatActivity
                 showSnackbarMessage("Please click on CONFIRM to continue!");
                 postEnableConfirmButton();
             } else if (resultCode == 1201) {
-                setResult(-1);
+                setResult(RESULT_OK);
                 finish();
             }
         }
@@ -852,7 +852,7 @@ public class PaymentConfirmationActivity extends AbstractBaseAppCompatActivity
     @Override
     public void onBackPressed() {
         if (this.paymentDone) {
-            setResult(-1);
+            setResult(RESULT_OK);
             finish();
             return;
         }
