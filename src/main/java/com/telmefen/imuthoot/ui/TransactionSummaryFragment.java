@@ -217,8 +217,7 @@ public final class TransactionSummaryFragment extends Fragment implements Scratc
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Views inflated through this inflater get the ContextWrapper as their context
         // rather than the bare base context.
-        LayoutInflater inflaterClone = inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
-        return inflaterClone;
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
