@@ -27,7 +27,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
@@ -303,15 +302,15 @@ public final class PaymentGatewayFragment extends Fragment implements GeneratedC
                                             // so the toolbar setup below is skipped in that case.
                                             AppCompatActivity appCompatActivity = (AppCompatActivity) getActivity();
                                             if (appCompatActivity != null){
-                                                appCompatActivity.setSupportActionBar((Toolbar) ((ToolbarBinding) binding.toolbar).toolbar);
+                                                appCompatActivity.setSupportActionBar(binding.toolbar.toolbar);
                                             }
 
                                             ActionBar supportActionBar = appCompatActivity != null ? appCompatActivity.getSupportActionBar() : null;
 
                                             if (supportActionBar != null) {
                                                 ScreenHelpers.setupActionBar(supportActionBar, true, "");
-                                                ((TypefacedTextView) ((ToolbarBinding) binding.toolbar).titleText).setText(getString(R.string.payment_options));
-                                                ((Toolbar) ((ToolbarBinding) binding.toolbar).toolbar).setNavigationOnClickListener(new ActivityClickListener(
+                                                binding.toolbar.titleText.setText(getString(R.string.payment_options));
+                                                binding.toolbar.toolbar.setNavigationOnClickListener(new ActivityClickListener(
                                                         appCompatActivity,
                                                         3)
                                                 );
@@ -346,13 +345,13 @@ public final class PaymentGatewayFragment extends Fragment implements GeneratedC
                                                     str = loanCountArg +" "+ getString(R.string.loan_selected);
                                                 }
 
-                                                ((TypefacedTextView) binding.loanCountText).setText(str);
+                                                binding.loanCountText.setText(str);
 
                                                 AmountFormatter formatter = this.amountFormatter;
 
                                                 if (formatter != null) {
                                                     str = "Pay " + AmountFormatter.formatAmount(amount);
-                                                    ((TypefacedTextView) binding.payAmountText).setText(str);
+                                                    binding.payAmountText.setText(str);
                                                 }
                                                 else {
                                                     Intrinsics.throwUninitializedPropertyAccessException("formatter");
@@ -376,7 +375,7 @@ public final class PaymentGatewayFragment extends Fragment implements GeneratedC
                                                     gatewayTypesList.add(String.valueOf(gatewayDetails.getGateway_types()));
                                                 }
 
-                                                for (String type : (ArrayList<String>)gatewayTypesList) {
+                                                for (String type : gatewayTypesList) {
                                                     // Rows are only built while gateway_types is
                                                     // non-null. The charges object must also be non-null
                                                     // for every listed type.
@@ -475,7 +474,7 @@ public final class PaymentGatewayFragment extends Fragment implements GeneratedC
 
                                                         PaymentGatewayBinding paymentGatewayBinding = binding;
 
-                                                        LinearLayout linearLayout = (LinearLayout) paymentGatewayBinding.gatewayList;
+                                                        LinearLayout linearLayout = paymentGatewayBinding.gatewayList;
 
                                                         linearLayout.addView(rowView);
                                                     }
@@ -484,7 +483,7 @@ public final class PaymentGatewayFragment extends Fragment implements GeneratedC
 
                                             // The pay button is wired even when no gateway rows
                                             // were added.
-                                            RelativeLayout relativeLayout = (RelativeLayout) binding.payButton;
+                                            RelativeLayout relativeLayout = binding.payButton;
 
                                             ViewUtils.setOnClick(relativeLayout, new FragmentClickListener(this, 5));
                                             return;

@@ -24,14 +24,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.AppCompatImageView;
-import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.github.barteksc.pdfviewer.PDFView;
 import com.telmefen.imuthoot.R;
-import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 
 import bindings.ToolbarBinding;
 
@@ -152,17 +149,17 @@ public final class PdfViewerFragment extends Fragment implements GeneratedCompon
 
                 // No toolbar is installed once the fragment is detached and getActivity() is null.
                 if (appCompatActivity != null){
-                    appCompatActivity.setSupportActionBar((Toolbar) ((ToolbarBinding) binding.toolbar).toolbar);
+                    appCompatActivity.setSupportActionBar(binding.toolbar.toolbar);
                 }
 
                 ActionBar supportActionBar = appCompatActivity != null ? appCompatActivity.getSupportActionBar() : null;
 
                 if (supportActionBar != null) {
                     supportActionBar.setTitle("");
-                    ((TypefacedTextView) ((ToolbarBinding) binding.toolbar).titleText).setText(title);
-                    ViewUtils.setVisible((AppCompatImageView) ((ToolbarBinding) binding.toolbar).backButton, true);
+                    binding.toolbar.titleText.setText(title);
+                    ViewUtils.setVisible(binding.toolbar.backButton, true);
                     ViewUtils.setOnClick(
-                            (AppCompatImageView) ((ToolbarBinding) binding.toolbar).backButton,
+                            binding.toolbar.backButton,
                             new BackClickListener(appCompatActivity, 12)
                     );
                 }

@@ -9,8 +9,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import androidx.appcompat.widget.AppCompatImageView;
-import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -157,7 +155,7 @@ public final class ApplyHomeLoanActivity extends Hilt_ApplyHomeLoanActivity {
                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                     throw null;
                                                                 }
-                                                                setSupportActionBar((Toolbar) ((ToolbarBinding) actionBarBinding.toolbar).toolbar);
+                                                                setSupportActionBar(((ToolbarBinding) actionBarBinding.toolbar).toolbar);
                                                                 ActionBar supportActionBar = getSupportActionBar();
                                                                 // Without an action bar, the title and back icon
                                                                 // stay unset, but the lead ids below are still read.
@@ -170,19 +168,19 @@ public final class ApplyHomeLoanActivity extends Hilt_ApplyHomeLoanActivity {
                                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                         throw null;
                                                                     }
-                                                                    ((TypefacedTextView) ((ToolbarBinding) titleBinding.toolbar).tvTitle).setText(getString(2132017262));
+                                                                    ((ToolbarBinding) titleBinding.toolbar).tvTitle.setText(getString(2132017262));
                                                                     ApplyHomeLoanBinding backVisibilityBinding = this.binding;
                                                                     if (backVisibilityBinding == null) {
                                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                         throw null;
                                                                     }
-                                                                    ViewExtensions.setVisible((AppCompatImageView) ((ToolbarBinding) backVisibilityBinding.toolbar).ivBack, true);
+                                                                    ViewExtensions.setVisible(((ToolbarBinding) backVisibilityBinding.toolbar).ivBack, true);
                                                                     ApplyHomeLoanBinding backClickBinding = this.binding;
                                                                     if (backClickBinding == null) {
                                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                         throw null;
                                                                     }
-                                                                    ViewExtensions.setSafeClickListener((AppCompatImageView) ((ToolbarBinding) backClickBinding.toolbar).ivBack, new ActivityClickListener(this, 9));
+                                                                    ViewExtensions.setSafeClickListener(((ToolbarBinding) backClickBinding.toolbar).ivBack, new ActivityClickListener(this, 9));
                                                                 }
                                                                 // getStringExtra returns null when an extra is
                                                                 // absent, so either lead id may be null on the view

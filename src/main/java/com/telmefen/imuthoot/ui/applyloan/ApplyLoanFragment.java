@@ -19,8 +19,6 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatButton;
-import androidx.appcompat.widget.AppCompatImageView;
-import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -249,7 +247,7 @@ public final class ApplyLoanFragment extends Fragment implements GeneratedCompon
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            appCompatActivity.setSupportActionBar((Toolbar) binding2.toolbarLayout.toolbar);
+            appCompatActivity.setSupportActionBar(binding2.toolbarLayout.toolbar);
         }
         // Without an AppCompatActivity there is no action bar, so the title and back button are
         // left unset. The listeners and fields further down are still wired.
@@ -282,44 +280,44 @@ public final class ApplyLoanFragment extends Fragment implements GeneratedCompon
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((TypefacedTextView) binding3.toolbarLayout.title).setText(title);
+            binding3.toolbarLayout.title.setText(title);
             MyLoansBinding binding4 = this.binding;
             if (binding4 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ViewUtils.setVisible((AppCompatImageView) binding4.toolbarLayout.backButton, true);
+            ViewUtils.setVisible(binding4.toolbarLayout.backButton, true);
             MyLoansBinding binding5 = this.binding;
             if (binding5 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ViewUtils.setOnClick((AppCompatImageView) binding5.toolbarLayout.backButton, new BackClickListener(appCompatActivity, 16));
+            ViewUtils.setOnClick(binding5.toolbarLayout.backButton, new BackClickListener(appCompatActivity, 16));
         }
         MyLoansBinding binding6 = this.binding;
         if (binding6 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ViewUtils.setOnClick((ImageView) binding6.dateIcon, new FragmentCallback(this, 2));
+        ViewUtils.setOnClick(binding6.dateIcon, new FragmentCallback(this, 2));
         MyLoansBinding binding7 = this.binding;
         if (binding7 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ViewUtils.setOnClick((ImageView) binding7.timeIcon, new FragmentCallback(this, 3));
+        ViewUtils.setOnClick(binding7.timeIcon, new FragmentCallback(this, 3));
         MyLoansBinding binding8 = this.binding;
         if (binding8 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ViewUtils.setOnClick((AppCompatButton) binding8.submitButton, new FragmentCallback(this, 4));
+        ViewUtils.setOnClick(binding8.submitButton, new FragmentCallback(this, 4));
         MyLoansBinding binding9 = this.binding;
         if (binding9 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((CustomizedEditText) binding9.amountInput).addTextChangedListener(new AmountTextWatcher(this, 13));
+        binding9.amountInput.addTextChangedListener(new AmountTextWatcher(this, 13));
         // The appointment date, time and note are shown only for loan type 2.
         // submitLoanApplication reads the appointment date only for that type.
         if (getViewModel().loanType == 2) {
@@ -380,13 +378,13 @@ public final class ApplyLoanFragment extends Fragment implements GeneratedCompon
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((Spinner) binding18.stateSpinner).setOnItemSelectedListener(new SpinnerItemListener(this, 1));
+        binding18.stateSpinner.setOnItemSelectedListener(new SpinnerItemListener(this, 1));
         MyLoansBinding binding19 = this.binding;
         if (binding19 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((Spinner) binding19.citySpinner).setOnItemSelectedListener(new SpinnerItemListener(this, 0));
+        binding19.citySpinner.setOnItemSelectedListener(new SpinnerItemListener(this, 0));
         // Observers are tied to the view lifecycle, so they stop when the view is destroyed and
         // are added again on the next onViewCreated.
         getViewModel().leadCreated.observe(getViewLifecycleOwner(), new LiveDataObserver(7, new FragmentCallback(this, 5)));
@@ -458,7 +456,7 @@ public final class ApplyLoanFragment extends Fragment implements GeneratedCompon
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((CustomizedEditText) binding20.firstNameInput).setText(capitalized);
+                    binding20.firstNameInput.setText(capitalized);
                 }
                 // The last name field falls back to the first part when there is no second one.
                 if (secondPart != null && secondPart.trim().length() > 0) {
@@ -480,7 +478,7 @@ public final class ApplyLoanFragment extends Fragment implements GeneratedCompon
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((CustomizedEditText) binding21.lastNameInput).setText(capitalized);
+                    binding21.lastNameInput.setText(capitalized);
                 } else if (firstPart.length() > 0) {
                     String initial = firstPart.substring(0, 1);
                     Intrinsics.checkNotNullExpressionValue(initial, "substring(...)");
@@ -500,7 +498,7 @@ public final class ApplyLoanFragment extends Fragment implements GeneratedCompon
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((CustomizedEditText) binding21.lastNameInput).setText(capitalized);
+                    binding21.lastNameInput.setText(capitalized);
                 }
             } else {
                 MyLoansBinding binding22 = this.binding;
@@ -508,51 +506,51 @@ public final class ApplyLoanFragment extends Fragment implements GeneratedCompon
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((CustomizedEditText) binding22.firstNameInput).setText(user.getFirst_name());
+                binding22.firstNameInput.setText(user.getFirst_name());
                 MyLoansBinding binding23 = this.binding;
                 if (binding23 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((CustomizedEditText) binding23.lastNameInput).setText(user.getLast_name());
+                binding23.lastNameInput.setText(user.getLast_name());
             }
             MyLoansBinding binding24 = this.binding;
             if (binding24 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((CustomizedEditText) binding24.emailInput).setText(user.getEmail());
+            binding24.emailInput.setText(user.getEmail());
             MyLoansBinding binding25 = this.binding;
             if (binding25 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             String mobile_number = user.getMobile_number();
-            ((CustomizedEditText) binding25.mobileInput).setText(mobile_number != null ? StringMasker.mask(mobile_number, 2, 2) : null);
+            binding25.mobileInput.setText(mobile_number != null ? StringMasker.mask(mobile_number, 2, 2) : null);
             MyLoansBinding binding26 = this.binding;
             if (binding26 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((CustomizedEditText) binding26.firstNameInput).setEnabled(false);
+            binding26.firstNameInput.setEnabled(false);
             MyLoansBinding binding27 = this.binding;
             if (binding27 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((CustomizedEditText) binding27.lastNameInput).setEnabled(false);
+            binding27.lastNameInput.setEnabled(false);
             MyLoansBinding binding28 = this.binding;
             if (binding28 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((CustomizedEditText) binding28.emailInput).setEnabled(false);
+            binding28.emailInput.setEnabled(false);
             MyLoansBinding binding29 = this.binding;
             if (binding29 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((CustomizedEditText) binding29.mobileInput).setEnabled(false);
+            binding29.mobileInput.setEnabled(false);
             MyLoansBinding binding30 = this.binding;
             if (binding30 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -585,7 +583,7 @@ public final class ApplyLoanFragment extends Fragment implements GeneratedCompon
                         }
                         String email3 = getViewModel().userRepository.user.getEmail();
                         Intrinsics.checkNotNull(email3);
-                        ((CustomizedEditText) binding31.emailInput).setText(email3);
+                        binding31.emailInput.setText(email3);
                         MyLoansBinding binding32 = this.binding;
                         if (binding32 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -607,13 +605,13 @@ public final class ApplyLoanFragment extends Fragment implements GeneratedCompon
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ViewUtils.setVisible((CustomizedEditText) binding34.emailInput, true);
+                ViewUtils.setVisible(binding34.emailInput, true);
                 MyLoansBinding binding35 = this.binding;
                 if (binding35 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((CustomizedEditText) binding35.emailInput).setEnabled(true);
+                binding35.emailInput.setEnabled(true);
                 MyLoansBinding binding36 = this.binding;
                 if (binding36 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -677,7 +675,7 @@ public final class ApplyLoanFragment extends Fragment implements GeneratedCompon
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        Editable text = ((CustomizedEditText) binding.pincodeInput).getText();
+        Editable text = binding.pincodeInput.getText();
         Intrinsics.checkNotNullExpressionValue(text, "getText(...)");
         // The server message is matched exactly against "Invalid value <pin> of Corres
         // Pincode_L.\r\n", built from the current trimmed pincode, including the trailing CR LF.
@@ -719,7 +717,7 @@ public final class ApplyLoanFragment extends Fragment implements GeneratedCompon
             throw null;
         }
         FragmentActivity activity = applyLoanFragment.getActivity();
-        ((Spinner) binding.citySpinner).setAdapter(activity != null ? ViewUtils.createSpinnerAdapter(activity, applyLoanFragment.getViewModel().cities) : null);
+        binding.citySpinner.setAdapter(activity != null ? ViewUtils.createSpinnerAdapter(activity, applyLoanFragment.getViewModel().cities) : null);
     }
 
     public final void submitLoanApplication(int requestType) {
@@ -728,13 +726,13 @@ public final class ApplyLoanFragment extends Fragment implements GeneratedCompon
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        String pin = ScreenHelpers.clean((CustomizedEditText) binding1.pincodeInput);
+        String pin = ScreenHelpers.clean(binding1.pincodeInput);
         MyLoansBinding binding2 = this.binding;
         if (binding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        String userEmail = ((CustomizedEditText) binding2.emailInput).getText().toString();
+        String userEmail = binding2.emailInput.getText().toString();
         MyLoansBinding binding3 = this.binding;
         if (binding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -742,7 +740,7 @@ public final class ApplyLoanFragment extends Fragment implements GeneratedCompon
         }
         // Names are upper-cased with Locale.ROOT, so the submitted value does not depend on the
         // device locale.
-        String firstName = ScreenHelpers.clean((CustomizedEditText) binding3.firstNameInput).toUpperCase(Locale.ROOT);
+        String firstName = ScreenHelpers.clean(binding3.firstNameInput).toUpperCase(Locale.ROOT);
         Intrinsics.checkNotNullExpressionValue(firstName, "toUpperCase(...)");
         MyLoansBinding binding4 = this.binding;
         if (binding4 == null) {
@@ -751,7 +749,7 @@ public final class ApplyLoanFragment extends Fragment implements GeneratedCompon
         }
         // The last name is trimmed before upper-casing. The email on the next lines is sent
         // exactly as typed, without a trim.
-        String trimmedLastName = StringsKt.trim(((CustomizedEditText) binding4.lastNameInput).getText().toString()).toString();
+        String trimmedLastName = StringsKt.trim(binding4.lastNameInput.getText().toString()).toString();
         Locale locale = Locale.ROOT;
         String lastName = trimmedLastName.toUpperCase(locale);
         Intrinsics.checkNotNullExpressionValue(lastName, "toUpperCase(...)");

@@ -36,8 +36,6 @@ import android.widget.Spinner;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatButton;
-import androidx.appcompat.widget.AppCompatImageView;
-import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwner;
@@ -639,7 +637,7 @@ public final class ApplyPersonalLoanFragment extends Fragment implements ApplyPe
             // any other activity type makes the cast throw.
             AppCompatActivity activity = (AppCompatActivity) getActivity();
             if (activity != null) {
-                activity.setSupportActionBar((Toolbar) ((ToolbarBinding) binding.toolbarLayout).toolbar);
+                activity.setSupportActionBar(((ToolbarBinding) binding.toolbarLayout).toolbar);
             }
             ActionBar supportActionBar;
             if (activity != null) {
@@ -650,11 +648,11 @@ public final class ApplyPersonalLoanFragment extends Fragment implements ApplyPe
             if (supportActionBar != null) {
                 // The built-in title is blanked so only the custom toolbar title text shows.
                 supportActionBar.setTitle("");
-                ((TypefacedTextView) ((ToolbarBinding) binding.toolbarLayout).toolbarTitle)
+                ((ToolbarBinding) binding.toolbarLayout).toolbarTitle
                         .setText(getString(2132017267));
-                ViewUtils.setVisibility((AppCompatImageView) ((ToolbarBinding) binding.toolbarLayout).toolbarIcon,
+                ViewUtils.setVisibility(((ToolbarBinding) binding.toolbarLayout).toolbarIcon,
                         true);
-                ViewUtils.setOnClickListener((AppCompatImageView) ((ToolbarBinding) binding.toolbarLayout).toolbarIcon,
+                ViewUtils.setOnClickListener(((ToolbarBinding) binding.toolbarLayout).toolbarIcon,
                         new BackClickListener(activity, 18));
             }
 

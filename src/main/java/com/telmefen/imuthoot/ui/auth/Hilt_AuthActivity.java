@@ -11,8 +11,6 @@ import di.AppComponent;
 
 import loading.Loader;
 
-import repository.UserRepository;
-
 import providers.DependencyProvider;
 
 public abstract class Hilt_AuthActivity extends BaseActivity {
@@ -35,8 +33,8 @@ public abstract class Hilt_AuthActivity extends BaseActivity {
             AuthActivity authActivity = (AuthActivity) this;
             ActivityComponent component = (ActivityComponent) activityComponent;
             AppComponent appComponent = component.appComponent;
-            DependencyProvider resourcesProvider = (DependencyProvider) appComponent.resourcesProviderProvider.get();
-            authActivity.userRepository = (UserRepository) appComponent.userRepositoryProvider.get();
+            DependencyProvider resourcesProvider = appComponent.resourcesProviderProvider.get();
+            authActivity.userRepository = appComponent.userRepositoryProvider.get();
             authActivity.signatureHelper = component.signatureHelper();
             authActivity.loader = new Loader(0);
         }

@@ -26,7 +26,6 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatButton;
-import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
@@ -34,7 +33,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import utils.ScreenHelpers;
 import com.telmefen.imuthoot.util.viewutil.CustomizedEditText;
-import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 
 import navigation.NavigationClickListener;
 
@@ -175,7 +173,7 @@ public final class ForgotPasswordFragment extends Fragment implements GeneratedC
                             // The activity is null once the fragment is detached, and then toolbar
                             // setup is skipped.
                             if (activity != null) {
-                                activity.setSupportActionBar((Toolbar) ((ToolbarBinding) binding.toolbarBinding).toolbar);
+                                activity.setSupportActionBar(binding.toolbarBinding.toolbar);
                             }
                             ActionBar supportActionBar;
                             if (activity != null) {
@@ -185,12 +183,12 @@ public final class ForgotPasswordFragment extends Fragment implements GeneratedC
                             }
                             if (supportActionBar != null) {
                                 ScreenHelpers.setupActionBar(supportActionBar, true, "");
-                                ((TypefacedTextView) ((ToolbarBinding) binding.toolbarBinding).title).setText(this.getString(2132017763));
-                                ((Toolbar) ((ToolbarBinding) binding.toolbarBinding).toolbar)
+                                binding.toolbarBinding.title.setText(this.getString(2132017763));
+                                binding.toolbarBinding.toolbar
                                         .setNavigationOnClickListener(new NavigationClickListener(activity, 23));
                             }
                             // Debounced so that repeated taps do not submit the number twice.
-                            ViewUtils.setDebouncedClickListener((AppCompatButton) binding.submitButton, new ForgotPasswordCallback(this, 1));
+                            ViewUtils.setDebouncedClickListener(binding.submitButton, new ForgotPasswordCallback(this, 1));
                             LiveData liveData = ((ForgotPasswordViewModel) this.viewModel$delegate.getValue()).otpEvents;
                             LifecycleOwner viewLifecycleOwner = this.getViewLifecycleOwner();
                             ForgotPasswordCallback observer = new ForgotPasswordCallback(this, 0);
@@ -198,7 +196,7 @@ public final class ForgotPasswordFragment extends Fragment implements GeneratedC
                             // the view is destroyed, so recreating the view does not stack
                             // duplicate observers.
                             liveData.observe(viewLifecycleOwner, new LiveDataObserver(29, observer));
-                            ((CustomizedEditText) binding.mobileNumberInput).requestFocus();
+                            binding.mobileNumberInput.requestFocus();
                             return;
                         }
                     }

@@ -34,7 +34,6 @@ import android.widget.ProgressBar;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatButton;
-import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
@@ -42,7 +41,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import utils.ScreenHelpers;
 import com.telmefen.imuthoot.util.viewutil.CustomizedEditText;
-import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 
 import navigation.NavigationClickListener;
 
@@ -188,7 +186,7 @@ public final class ResetPasswordFragment extends Fragment implements GeneratedCo
                                     // The activity is null once the fragment is detached, and then
                                     // toolbar setup is skipped.
                                     if (activity != null) {
-                                        activity.setSupportActionBar((Toolbar) ((ToolbarBinding) binding.toolbarBinding).toolbar);
+                                        activity.setSupportActionBar(binding.toolbarBinding.toolbar);
                                     }
                                     ActionBar supportActionBar;
                                     if (activity != null) {
@@ -198,22 +196,22 @@ public final class ResetPasswordFragment extends Fragment implements GeneratedCo
                                     }
                                     if (supportActionBar != null) {
                                         ScreenHelpers.setupActionBar(supportActionBar, true, "");
-                                        ((TypefacedTextView) ((ToolbarBinding) binding.toolbarBinding).title).setText(this.getString(2132018650));
-                                        ((Toolbar) ((ToolbarBinding) binding.toolbarBinding).toolbar)
+                                        binding.toolbarBinding.title.setText(this.getString(2132018650));
+                                        binding.toolbarBinding.toolbar
                                                 .setNavigationOnClickListener(new NavigationClickListener(activity, 24));
                                     }
                                     // The submit button and both visibility toggles are debounced,
                                     // so fast repeated taps count once.
-                                    ViewUtils.setDebouncedClickListener((AppCompatButton) binding.submitButton, new ResetPasswordCallback(this, 1));
-                                    ViewUtils.setDebouncedClickListener((ImageView) binding.passwordToggle, new ResetPasswordCallback(this, 2));
-                                    ViewUtils.setDebouncedClickListener((ImageView) binding.confirmPasswordToggle, new ResetPasswordCallback(this, 3));
+                                    ViewUtils.setDebouncedClickListener(binding.submitButton, new ResetPasswordCallback(this, 1));
+                                    ViewUtils.setDebouncedClickListener(binding.passwordToggle, new ResetPasswordCallback(this, 2));
+                                    ViewUtils.setDebouncedClickListener(binding.confirmPasswordToggle, new ResetPasswordCallback(this, 3));
                                     LiveData passwordResetEvents = this.getViewModel().passwordResetEvents;
                                     LifecycleOwner viewLifecycleOwner = this.getViewLifecycleOwner();
                                     ResetPasswordCallback resetCallback = new ResetPasswordCallback(this, 0);
                                     // Bound to the view lifecycle, so the observer is removed with
                                     // the view and is not added twice when the view is recreated.
                                     passwordResetEvents.observe(viewLifecycleOwner, new LiveDataObserver(resetCallback, 0));
-                                    ((CustomizedEditText) binding.confirmPasswordInput).requestFocus();
+                                    binding.confirmPasswordInput.requestFocus();
                                     // Runs once on the main thread, 500 ms after the view is set
                                     // up.
                                     new Handler(Looper.getMainLooper()).postDelayed(new DelayedTask(this, 4), 500L);

@@ -24,7 +24,6 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatButton;
-import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
@@ -40,7 +39,6 @@ import navigation.NavigationClickListener;
 
 import utils.ScreenHelpers;
 import com.telmefen.imuthoot.util.viewutil.CustomizedEditText;
-import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -139,7 +137,7 @@ public final class ForgotUsernameFragment extends Fragment implements GeneratedC
                         binding = new ForgotUsernameBinding(button, text, bar, layout, toolbarBinding);
                         AppCompatActivity activity = (AppCompatActivity) getActivity();
                         if (activity != null) {
-                            activity.setSupportActionBar((Toolbar) ((ToolbarBinding) binding.toolbarBinding).toolbar);
+                            activity.setSupportActionBar(binding.toolbarBinding.toolbar);
                         }
                         ActionBar supportActionBar;
                         if (activity != null) {
@@ -151,15 +149,15 @@ public final class ForgotUsernameFragment extends Fragment implements GeneratedC
                         // exposes an action bar.
                         if (supportActionBar != null) {
                             ScreenHelpers.setupActionBar(supportActionBar, true, "");
-                            ((TypefacedTextView) ((ToolbarBinding) binding.toolbarBinding).title).setText(getString(2132017767));
-                            ((Toolbar) ((ToolbarBinding) binding.toolbarBinding).toolbar).setNavigationOnClickListener(new NavigationClickListener(activity, 26));
+                            binding.toolbarBinding.title.setText(getString(2132017767));
+                            binding.toolbarBinding.toolbar.setNavigationOnClickListener(new NavigationClickListener(activity, 26));
                         }
-                        ViewUtils.setClickAction((AppCompatButton) binding.button, new ForgotUsernameClickAction(this, 1));
+                        ViewUtils.setClickAction(binding.button, new ForgotUsernameClickAction(this, 1));
                         LiveData messageEvent = ((ForgotUsernameViewModel) viewModel.getValue()).messageEvent;
                         // This uses the view lifecycle owner, so the observer goes away with the
                         // view rather than with the fragment.
                         messageEvent.observe(getViewLifecycleOwner(), new LiveDataObserver(new ForgotUsernameClickAction(this, 0), 2));
-                        ((CustomizedEditText) binding.editText).requestFocus();
+                        binding.editText.requestFocus();
                         return;
                     }
                 }

@@ -22,7 +22,6 @@ import quickpay.LoadQuickPayDetailsAction;
 import quickpay.CheckoutAction;
 
 import com.telmefen.imuthoot.data.model.GoldLoan;
-import com.telmefen.imuthoot.util.viewutil.CustomizedEditText;
 
 import kotlinx.coroutines.BuildersKt;
 
@@ -111,10 +110,10 @@ public final class GLQuickPayActivity extends Hilt_GLQuickPayActivity implements
                 // changed. When called from onActivityResult, the exception is caught there.
                 double parseDouble = Double.parseDouble(data);
                 quickPayFragment.getViewModel().amountFromScan = true;
-                ((CustomizedEditText) quickPayFragment.binding.loanNumberInput).setText("");
-                ((CustomizedEditText) quickPayFragment.binding.nameInput).setText("");
-                ((CustomizedEditText) quickPayFragment.binding.emailInput).setText("");
-                ((CustomizedEditText) quickPayFragment.binding.mobileInput).setText("");
+                quickPayFragment.binding.loanNumberInput.setText("");
+                quickPayFragment.binding.nameInput.setText("");
+                quickPayFragment.binding.emailInput.setText("");
+                quickPayFragment.binding.mobileInput.setText("");
                 GLQuickPayViewModel model = quickPayFragment.getViewModel();
                 long amount = NumberUtils.roundToLong(parseDouble);
                 // The stored loan holds the converted long amount, while fetchAmountDetails below

@@ -132,14 +132,14 @@ public final class GoldCoinActivity extends Hilt_GoldCoinActivity implements Bac
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            RelativeLayout rlPay = (RelativeLayout) binding.rlPay;
+            RelativeLayout rlPay = binding.rlPay;
             ViewUtils.setVisible(rlPay, true);
             PaymentGatewayBinding binding2 = fragment.binding;
             if (binding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ProgressBar progressBar = (ProgressBar) binding2.progressBar;
+            ProgressBar progressBar = binding2.progressBar;
             ViewUtils.setVisible(progressBar, false);
         }
     }
@@ -238,7 +238,7 @@ public final class GoldCoinActivity extends Hilt_GoldCoinActivity implements Bac
         Fragment navHostFragment = getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
         return navHostFragment == null
                 ? null
-                : (Fragment) navHostFragment.getChildFragmentManager().getFragments().get(0);
+                : navHostFragment.getChildFragmentManager().getFragments().get(0);
     }
 
     public final GoldCoinViewModel getViewModel() {

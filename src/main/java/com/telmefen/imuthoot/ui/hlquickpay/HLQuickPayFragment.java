@@ -19,13 +19,10 @@ import android.os.Bundle;
 import android.text.InputFilter;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.AppCompatButton;
-import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwner;
@@ -34,8 +31,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import utils.ScreenHelpers;
 import com.telmefen.imuthoot.R;
-import com.telmefen.imuthoot.util.viewutil.CustomizedEditText;
-import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 
 
 import utils.StringMasker;
@@ -51,8 +46,6 @@ import java.util.Calendar;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KClass;
 import kotlin.jvm.internal.Reflection;
-
-import e8.ToolbarBinding;
 
 import observers.LiveDataObserver;
 
@@ -180,7 +173,7 @@ public final class HLQuickPayFragment extends Fragment implements GeneratedCompo
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            RelativeLayout rootView = (RelativeLayout) binding.rootView;
+            RelativeLayout rootView = binding.rootView;
             Intrinsics.checkNotNullExpressionValue(rootView, "rootView");
             ViewUtils.applyWindowInsets(activity, rootView);
         }
@@ -193,7 +186,7 @@ public final class HLQuickPayFragment extends Fragment implements GeneratedCompo
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            appCompatActivity.setSupportActionBar((Toolbar) ((ToolbarBinding) binding.toolbarBinding).toolbar);
+            appCompatActivity.setSupportActionBar(binding.toolbarBinding.toolbar);
         }
         ActionBar supportActionBar;
         if (appCompatActivity != null) {
@@ -210,13 +203,13 @@ public final class HLQuickPayFragment extends Fragment implements GeneratedCompo
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((TypefacedTextView) ((ToolbarBinding) binding.toolbarBinding).toolbarTitle).setText(getString(R.string.str_hl_quick_pay));
+            binding.toolbarBinding.toolbarTitle.setText(getString(R.string.str_hl_quick_pay));
             OfferActionListener binding1 = this.binding;
             if (binding1 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((Toolbar) ((ToolbarBinding) binding1.toolbarBinding).toolbar).setNavigationOnClickListener(new NavigationClickListener(this, 21));
+            binding1.toolbarBinding.toolbar.setNavigationOnClickListener(new NavigationClickListener(this, 21));
         }
         OfferActionListener binding = this.binding;
         if (binding == null) {
@@ -226,25 +219,25 @@ public final class HLQuickPayFragment extends Fragment implements GeneratedCompo
         FragmentActivity filterActivity = getActivity();
         // Without an activity, no filters are built and null is passed on.
         InputFilter[] filters = filterActivity != null ? StringMasker.createLengthFilters(15, filterActivity) : null;
-        ((CustomizedEditText) binding.limitedLengthField).setFilters(filters);
+        binding.limitedLengthField.setFilters(filters);
         OfferActionListener binding1 = this.binding;
         if (binding1 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((CustomizedEditText) binding1.vpaField).setVisibility(View.VISIBLE);
+        binding1.vpaField.setVisibility(View.VISIBLE);
         OfferActionListener binding2 = this.binding;
         if (binding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ViewUtils.setClickListener((ImageView) binding2.backIcon, new FragmentClickListener(this, 2));
+        ViewUtils.setClickListener(binding2.backIcon, new FragmentClickListener(this, 2));
         OfferActionListener binding3 = this.binding;
         if (binding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ViewUtils.setClickListener((ImageView) binding3.calendarIcon, new FragmentClickListener(this, 3));
+        ViewUtils.setClickListener(binding3.calendarIcon, new FragmentClickListener(this, 3));
         OfferActionListener binding4 = this.binding;
         if (binding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -253,20 +246,20 @@ public final class HLQuickPayFragment extends Fragment implements GeneratedCompo
         // The amount and remarks fields share InputTextWatcher and are told apart only by the
         // index passed here.
         InputTextWatcher amountWatcher = new InputTextWatcher(this, 0);
-        ((CustomizedEditText) binding4.amountField).addTextChangedListener(amountWatcher);
+        binding4.amountField.addTextChangedListener(amountWatcher);
         OfferActionListener binding5 = this.binding;
         if (binding5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         InputTextWatcher remarksWatcher = new InputTextWatcher(this, 1);
-        ((CustomizedEditText) binding5.remarksField).addTextChangedListener(remarksWatcher);
+        binding5.remarksField.addTextChangedListener(remarksWatcher);
         OfferActionListener binding6 = this.binding;
         if (binding6 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ViewUtils.setClickListener((AppCompatButton) binding6.requestOtpButton, new FragmentClickListener(this, 4));
+        ViewUtils.setClickListener(binding6.requestOtpButton, new FragmentClickListener(this, 4));
         // Observing with the view lifecycle owner stops updates when the view is destroyed and
         // avoids stacking observers when the view is recreated.
         LiveData payeeData = getViewModel().payeeData;

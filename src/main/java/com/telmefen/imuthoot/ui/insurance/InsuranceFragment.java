@@ -35,8 +35,6 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.AppCompatImageView;
-import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
@@ -88,7 +86,7 @@ public final class InsuranceFragment extends Fragment implements GeneratedCompon
 
     public final void loadInsurance() {
         // Hides the no-internet panel before every load, including loads started by retry.
-        ViewUtils.setVisible((RelativeLayout) binding.noInternetLayout, false);
+        ViewUtils.setVisible(binding.noInternetLayout, false);
         InsuranceViewModel model = getViewModel();
         BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InsuranceLoadAction(model, null));
     }
@@ -208,7 +206,7 @@ public final class InsuranceFragment extends Fragment implements GeneratedCompon
                                     AppCompatActivity activity = (AppCompatActivity) getActivity();
 
                                     if (activity != null) {
-                                        activity.setSupportActionBar((Toolbar) ((ToolbarBinding) binding.toolbar).toolbar);
+                                        activity.setSupportActionBar(((ToolbarBinding) binding.toolbar).toolbar);
                                     }
                                     ActionBar supportActionBar;
                                     if (activity != null) {
@@ -220,17 +218,17 @@ public final class InsuranceFragment extends Fragment implements GeneratedCompon
                                     // when an action bar exists.
                                     if (supportActionBar != null) {
                                         ScreenHelpers.setupActionBar(supportActionBar, true, "");
-                                        ((TypefacedTextView) ((ToolbarBinding) binding.toolbar).toolbarTitle)
+                                        ((ToolbarBinding) binding.toolbar).toolbarTitle
                                                 .setText(getString(R.string.insurance));
-                                        ((Toolbar) ((ToolbarBinding) binding.toolbar).toolbar)
+                                        ((ToolbarBinding) binding.toolbar).toolbar
                                                 .setNavigationOnClickListener(new NavigationClickListener(activity, 0));
-                                        ViewUtils.setVisible((AppCompatImageView) ((ToolbarBinding) binding.toolbar).toolbarIcon, false);
+                                        ViewUtils.setVisible(((ToolbarBinding) binding.toolbar).toolbarIcon, false);
                                     }
 
                                     LinearLayoutManager manager = new LinearLayoutManager(getContext());
-                                    ((RecyclerView) binding.recyclerView).setLayoutManager(manager);
+                                    binding.recyclerView.setLayoutManager(manager);
                                     DefaultItemAnimator itemAnimator = new DefaultItemAnimator();
-                                    ((RecyclerView) binding.recyclerView).setItemAnimator(itemAnimator);
+                                    binding.recyclerView.setItemAnimator(itemAnimator);
                                     // The load starts before the observers attach. LiveData hands
                                     // its latest value to a new observer, so a result set in
                                     // between still arrives.
@@ -248,7 +246,7 @@ public final class InsuranceFragment extends Fragment implements GeneratedCompon
                                     InsuranceCallback resultCallback = new InsuranceCallback(this, 0);
                                     resultState.observe(resultLifecycleOwner, new LiveDataObserver(7, resultCallback));
 
-                                    ViewUtils.setOnClick((TypefacedTextView) binding.btnRetry, new InsuranceCallback(this, 2));
+                                    ViewUtils.setOnClick(binding.btnRetry, new InsuranceCallback(this, 2));
                                     return;
                                 }
                             }

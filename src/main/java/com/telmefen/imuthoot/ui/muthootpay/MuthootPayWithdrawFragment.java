@@ -32,7 +32,6 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
@@ -181,7 +180,7 @@ public final class MuthootPayWithdrawFragment extends Fragment implements Genera
                                                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                 throw null;
                                                             }
-                                                            activity.setSupportActionBar((Toolbar) ((ToolbarBinding) toolbarOwner.toolbarBinding).toolbar);
+                                                            activity.setSupportActionBar(toolbarOwner.toolbarBinding.toolbar);
                                                         }
 
                                                         // This is read after setSupportActionBar, so it is
@@ -195,20 +194,20 @@ public final class MuthootPayWithdrawFragment extends Fragment implements Genera
                                                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                 throw null;
                                                             }
-                                                            ((TypefacedTextView) ((ToolbarBinding) titleBinding.toolbarBinding).title)
+                                                            titleBinding.toolbarBinding.title
                                                                     .setText("Northwind Scan & Pay");
                                                             FragmentWithdrawBinding backIconBinding = this.binding;
                                                             if (backIconBinding == null) {
                                                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                 throw null;
                                                             }
-                                                            ViewUtils.setVisible((AppCompatImageView) ((ToolbarBinding) backIconBinding.toolbarBinding).backButton, true);
+                                                            ViewUtils.setVisible(backIconBinding.toolbarBinding.backButton, true);
                                                             FragmentWithdrawBinding backClickBinding = this.binding;
                                                             if (backClickBinding == null) {
                                                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                 throw null;
                                                             }
-                                                            ViewUtils.setClickAction((AppCompatImageView) ((ToolbarBinding) backClickBinding.toolbarBinding).backButton,
+                                                            ViewUtils.setClickAction(backClickBinding.toolbarBinding.backButton,
                                                                     new BackClickListener(activity, 5));
                                                         }
 
@@ -220,7 +219,7 @@ public final class MuthootPayWithdrawFragment extends Fragment implements Genera
                                                         }
                                                         // Tapping the container runs the action. The
                                                         // listener holds a reference to this fragment.
-                                                        ViewUtils.setClickAction((LinearLayout) containerBinding.container, new ClickAction(this, 19));
+                                                        ViewUtils.setClickAction(containerBinding.container, new ClickAction(this, 19));
 
                                                         // ---------------- Focus ----------------
                                                         FragmentWithdrawBinding inputBinding = this.binding;
@@ -228,7 +227,7 @@ public final class MuthootPayWithdrawFragment extends Fragment implements Genera
                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                             throw null;
                                                         }
-                                                        ((TextInputEditText) inputBinding.inputText).requestFocus();
+                                                        inputBinding.inputText.requestFocus();
 
                                                         // Focus alone does not raise the keyboard, so the
                                                         // window is also asked to show the soft input.

@@ -248,7 +248,7 @@ public final class WithdrawalProcessingFragment extends Fragment implements Gene
                                                                                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                             throw null;
                                                                                                                         }
-                                                                                                                        activity.setSupportActionBar((Toolbar) ((ToolbarBinding) toolbarOwner.toolbarBinding).toolbar);
+                                                                                                                        activity.setSupportActionBar(toolbarOwner.toolbarBinding.toolbar);
                                                                                                                     }
 
                                                                                                                     // This is read after setSupportActionBar, so it is
@@ -263,14 +263,14 @@ public final class WithdrawalProcessingFragment extends Fragment implements Gene
                                                                                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                             throw null;
                                                                                                                         }
-                                                                                                                        ((TypefacedTextView) ((ToolbarBinding) titleBinding.toolbarBinding).title)
+                                                                                                                        titleBinding.toolbarBinding.title
                                                                                                                                 .setText("Processing Withdrawal");
                                                                                                                         WithdrawalProcessingBinding backIconBinding = this.binding;
                                                                                                                         if (backIconBinding == null) {
                                                                                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                             throw null;
                                                                                                                         }
-                                                                                                                        ViewUtils.setVisible((AppCompatImageView) ((ToolbarBinding) backIconBinding.toolbarBinding).backButton,
+                                                                                                                        ViewUtils.setVisible(backIconBinding.toolbarBinding.backButton,
                                                                                                                                 true);
                                                                                                                         WithdrawalProcessingBinding backClickBinding = this.binding;
                                                                                                                         if (backClickBinding == null) {
@@ -279,7 +279,7 @@ public final class WithdrawalProcessingFragment extends Fragment implements Gene
                                                                                                                         }
                                                                                                                         // The back listener holds the activity, not this
                                                                                                                         // fragment.
-                                                                                                                        ViewUtils.setClickAction((AppCompatImageView) ((ToolbarBinding) backClickBinding.toolbarBinding).backButton,
+                                                                                                                        ViewUtils.setClickAction(backClickBinding.toolbarBinding.backButton,
                                                                                                                                 new BackClickListener(activity, 6));
                                                                                                                     }
 

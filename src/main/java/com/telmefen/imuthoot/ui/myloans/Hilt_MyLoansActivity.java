@@ -9,10 +9,7 @@ import com.telmefen.imuthoot.util.base.BaseActivity;
 import di.ActivityComponent;
 import di.AppComponent;
 
-import repository.UserRepository;
-
 import providers.DependencyProvider;
-import provider.TransactionUserProvider;
 
 import loading.Loader;
 
@@ -38,10 +35,10 @@ public abstract class Hilt_MyLoansActivity extends BaseActivity {
       MyLoansActivity activity = (MyLoansActivity)this;
       ActivityComponent activityComponent = (ActivityComponent)injector;
       AppComponent appComponent = activityComponent.appComponent;
-      DependencyProvider dependencyProvider = (DependencyProvider)appComponent.Provider_dependencyProvider.get();
-      activity.userRepository = (UserRepository)appComponent.provideUserRepository.get();
+      DependencyProvider dependencyProvider = appComponent.Provider_dependencyProvider.get();
+      activity.userRepository = appComponent.provideUserRepository.get();
       activity.signatureHelper = activityComponent.getSignatureHelper();
       activity.loader = new Loader(0);
-      activity.transactionUserProvider = (TransactionUserProvider)appComponent.provideTransactionUserProvider.get();
+      activity.transactionUserProvider = appComponent.provideTransactionUserProvider.get();
    }
 }

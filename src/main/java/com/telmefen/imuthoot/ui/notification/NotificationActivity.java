@@ -9,8 +9,6 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
-import androidx.appcompat.widget.AppCompatImageView;
-import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.ViewModelKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -92,7 +90,7 @@ public final class NotificationActivity extends Hilt_NotificationActivity implem
                   Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                 }
-                setSupportActionBar((Toolbar) notificationActivityBinding.toolbarLayout.toolbar);
+                setSupportActionBar(notificationActivityBinding.toolbarLayout.toolbar);
                 ActionBar supportActionBar = getSupportActionBar();
                 // The toolbar title, back icon and its click handler are set only when an action
                 // bar exists. Without one, all of that setup is skipped.
@@ -104,21 +102,21 @@ public final class NotificationActivity extends Hilt_NotificationActivity implem
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                   }
-                  ((TypefacedTextView) notificationActivityBinding2.toolbarLayout.title).setText(getString(2132018315));
+                  notificationActivityBinding2.toolbarLayout.title.setText(getString(2132018315));
 
                   NotificationActivityBinding notificationActivityBinding3 = binding;
                   if (notificationActivityBinding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                   }
-                  ViewUtils.setVisible((AppCompatImageView) notificationActivityBinding3.toolbarLayout.backIcon, true);
+                  ViewUtils.setVisible(notificationActivityBinding3.toolbarLayout.backIcon, true);
 
                   NotificationActivityBinding notificationActivityBinding4 = binding;
                   if (notificationActivityBinding4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                   }
-                  ViewUtils.setOnClick((AppCompatImageView) notificationActivityBinding4.toolbarLayout.backIcon, new NotificationAction(this, 2));
+                  ViewUtils.setOnClick(notificationActivityBinding4.toolbarLayout.backIcon, new NotificationAction(this, 2));
                 }
 
                 getApplicationContext();

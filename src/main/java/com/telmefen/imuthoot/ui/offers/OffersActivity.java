@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -64,14 +63,14 @@ public final class OffersActivity extends Hilt_OffersActivity {
                   this.binding = new OffersActivityBinding((ConstraintLayout) view, toolbarBinding, 27, actionText);
 
                   // binding must be assigned before this point, or getBinding() throws.
-                  setContentView((ConstraintLayout) getBinding().root);
+                  setContentView(getBinding().root);
 
-                  TypefacedTextView typefacedTextView = (TypefacedTextView) ((ToolbarBinding) getBinding().toolbarLayout).title;
+                  TypefacedTextView typefacedTextView = getBinding().toolbarLayout.title;
                   typefacedTextView.setText(getString(2132018325));
 
                   // Each action bar call reads getSupportActionBar() again and is skipped when it
                   // returns null.
-                  setSupportActionBar((Toolbar) ((ToolbarBinding) getBinding().toolbarLayout).toolbar);
+                  setSupportActionBar(getBinding().toolbarLayout.toolbar);
                   ActionBar supportActionBar = getSupportActionBar();
                   if (supportActionBar != null) supportActionBar.setTitle("");
 
@@ -85,9 +84,9 @@ public final class OffersActivity extends Hilt_OffersActivity {
                     supportActionBarHomeAsUp.setDisplayHomeAsUpEnabled(true);
                   }
 
-                  ((Toolbar) ((ToolbarBinding) getBinding().toolbarLayout).toolbar).setNavigationOnClickListener(new NavigationClickListener(this, 24));
+                  getBinding().toolbarLayout.toolbar.setNavigationOnClickListener(new NavigationClickListener(this, 24));
 
-                  ViewUtils.setOnClick((TypefacedTextView) getBinding().actionText, new OffersAction(this, 18));
+                  ViewUtils.setOnClick(getBinding().actionText, new OffersAction(this, 18));
                   return;
                 }
                 id = 2131364893;

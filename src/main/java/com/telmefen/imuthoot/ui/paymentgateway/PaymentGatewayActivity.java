@@ -219,7 +219,7 @@ public final class PaymentGatewayActivity extends Hilt_PaymentGatewayActivity im
             case 2: {
                 try {
                     String token = orderDetails.getTechprocess_token();
-                    WLCheckoutActivity.s0 = (PaymentGatewayActivity) this;
+                    WLCheckoutActivity.s0 = this;
                     String amount = this.amount;
                     Intrinsics.checkNotNull(amount);
                     getViewModel();
@@ -427,12 +427,12 @@ public final class PaymentGatewayActivity extends Hilt_PaymentGatewayActivity im
                         loanType.equals("MGBC");
                     }
                     String merchantId = loanType != null && loanType.equals("MGBC") ?
-                            (String) "YOUR_PAYTM_MID_MGBC" : "YOUR_PAYTM_MID";
+                            "YOUR_PAYTM_MID_MGBC" : "YOUR_PAYTM_MID";
 
                     String callbackUrl = "https://secure.paytmpayments.com/theia/paytmCallback?ORDER_ID=" + orderId;
                     PaytmOrder paytmOrder = new PaytmOrder(orderId, merchantId, paytmToken, amount, callbackUrl);
                     Intent intent = new Intent();
-                    f1_2 paytmTransactionCallback = new f1_2(1, intent, (PaymentGatewayActivity) this);
+                    f1_2 paytmTransactionCallback = new f1_2(1, intent, this);
                     TransactionManager transactionManager = new TransactionManager(paytmOrder, paytmTransactionCallback);
                     getViewModel();
                     transactionManager.setShowPaymentUrl("https://secure.paytmpayments.com/theia/api/v1/showPaymentPage");
@@ -611,7 +611,7 @@ public final class PaymentGatewayActivity extends Hilt_PaymentGatewayActivity im
             resultIntent.putExtra("pg_status", "Cancel by user");
             setResult(RESULT_OK, resultIntent);
         } else {
-            resultIntent.putExtra("pg_response", (String) (new StringBuilder()).append("").append(response).toString());
+            resultIntent.putExtra("pg_response", (new StringBuilder()).append("").append(response).toString());
             resultIntent.putExtra("pg_status", "FAILED");
             setResult(RESULT_OK, resultIntent);
         }

@@ -27,13 +27,11 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatButton;
-import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelProvider;
 
 import utils.ScreenHelpers;
-import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -258,7 +256,7 @@ public final class ChooseQuickPayFragment extends Fragment implements GeneratedC
                                                                     }
                                                                     // The toolbar must become the action bar before
                                                                     // getSupportActionBar() is read back below.
-                                                                    activity.setSupportActionBar((Toolbar) ((ToolbarBinding) binding.toolbarBinding).toolbar);
+                                                                    activity.setSupportActionBar(binding.toolbarBinding.toolbar);
                                                                 }
                                                                 ActionBar supportActionBar;
                                                                 if (activity != null) {
@@ -276,14 +274,14 @@ public final class ChooseQuickPayFragment extends Fragment implements GeneratedC
                                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                         throw null;
                                                                     }
-                                                                    ((TypefacedTextView) ((ToolbarBinding) binding.toolbarBinding).titleView)
+                                                                    binding.toolbarBinding.titleView
                                                                             .setText(getString(2132018567));
                                                                     OfferActionListener binding1 = this.binding;
                                                                     if (binding1 == null) {
                                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                         throw null;
                                                                     }
-                                                                    ((Toolbar) ((ToolbarBinding) binding1.toolbarBinding).toolbar)
+                                                                    binding1.toolbarBinding.toolbar
                                                                             .setNavigationOnClickListener(new BackNavigationListener(activity,
                                                                             2));
                                                                 }
@@ -299,7 +297,7 @@ public final class ChooseQuickPayFragment extends Fragment implements GeneratedC
                                                                 }
                                                                 // The row is hidden when feature 45 is enabled and
                                                                 // shown when it is not.
-                                                                ViewUtils.setVisible((RelativeLayout) binding.layout, !featureEnabled);
+                                                                ViewUtils.setVisible(binding.layout, !featureEnabled);
                                                                 OfferActionListener binding1 = this.binding;
                                                                 if (binding1 == null) {
                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -309,31 +307,31 @@ public final class ChooseQuickPayFragment extends Fragment implements GeneratedC
                                                                 // 6. layout5 gets 3 and layout4 gets 4, so the
                                                                 // index, not the field order, picks the action; keep
                                                                 // the pairs together when editing.
-                                                                ViewUtils.setClickListener((RelativeLayout) binding1.layout1, new RowClickListener(this, 0));
+                                                                ViewUtils.setClickListener(binding1.layout1, new RowClickListener(this, 0));
                                                                 OfferActionListener binding2 = this.binding;
                                                                 if (binding2 == null) {
                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                     throw null;
                                                                 }
-                                                                ViewUtils.setClickListener((RelativeLayout) binding2.layout2, new RowClickListener(this, 1));
+                                                                ViewUtils.setClickListener(binding2.layout2, new RowClickListener(this, 1));
                                                                 OfferActionListener binding3 = this.binding;
                                                                 if (binding3 == null) {
                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                     throw null;
                                                                 }
-                                                                ViewUtils.setClickListener((RelativeLayout) binding3.layout3, new RowClickListener(this, 2));
+                                                                ViewUtils.setClickListener(binding3.layout3, new RowClickListener(this, 2));
                                                                 OfferActionListener binding4 = this.binding;
                                                                 if (binding4 == null) {
                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                     throw null;
                                                                 }
-                                                                ViewUtils.setClickListener((RelativeLayout) binding4.layout5, new RowClickListener(this, 3));
+                                                                ViewUtils.setClickListener(binding4.layout5, new RowClickListener(this, 3));
                                                                 OfferActionListener binding5 = this.binding;
                                                                 if (binding5 == null) {
                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                     throw null;
                                                                 }
-                                                                ViewUtils.setClickListener((RelativeLayout) binding5.layout4, new RowClickListener(this, 4));
+                                                                ViewUtils.setClickListener(binding5.layout4, new RowClickListener(this, 4));
                                                                 OfferActionListener binding6 = this.binding;
                                                                 if (binding6 == null) {
                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -342,13 +340,13 @@ public final class ChooseQuickPayFragment extends Fragment implements GeneratedC
                                                                 // This is the same row whose visibility depends on
                                                                 // the flag, so its listener fires only while it is
                                                                 // shown.
-                                                                ViewUtils.setClickListener((RelativeLayout) binding6.layout, new RowClickListener(this, 5));
+                                                                ViewUtils.setClickListener(binding6.layout, new RowClickListener(this, 5));
                                                                 OfferActionListener binding7 = this.binding;
                                                                 if (binding7 == null) {
                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                     throw null;
                                                                 }
-                                                                ViewUtils.setClickListener((AppCompatButton) binding7.button, new RowClickListener(this, 6));
+                                                                ViewUtils.setClickListener(binding7.button, new RowClickListener(this, 6));
                                                                 return;
                                                             }
                                                         }

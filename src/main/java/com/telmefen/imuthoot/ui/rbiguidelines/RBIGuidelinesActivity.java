@@ -18,14 +18,11 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.ActionBar;
-import androidx.appcompat.widget.AppCompatImageView;
-import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelKt;
 import androidx.viewpager.widget.ViewPager;
 
 import utils.ScreenHelpers;
-import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
 
 import headerbindings.ToolbarBinding;
@@ -90,7 +87,7 @@ public final class RBIGuidelinesActivity extends Hilt_RBIGuidelinesActivity {
                         }
                         // The toolbar must be the action bar before getSupportActionBar() on the
                         // next line can return it.
-                        setSupportActionBar((Toolbar) ((ToolbarBinding) guidelinesBinding.toolbarBinding).toolbar);
+                        setSupportActionBar(((ToolbarBinding) guidelinesBinding.toolbarBinding).toolbar);
                         ActionBar supportActionBar = getSupportActionBar();
                         if (supportActionBar != null) {
                             ScreenHelpers.setupActionBar(supportActionBar, true, "");
@@ -99,13 +96,13 @@ public final class RBIGuidelinesActivity extends Hilt_RBIGuidelinesActivity {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            ((TypefacedTextView) ((ToolbarBinding) guidelinesBinding1.toolbarBinding).titleView).setText(getString(2132018582));
+                            ((ToolbarBinding) guidelinesBinding1.toolbarBinding).titleView.setText(getString(2132018582));
                             GuidelinesBinding guidelinesBinding2 = this.binding;
                             if (guidelinesBinding2 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            ((Toolbar) ((ToolbarBinding) guidelinesBinding2.toolbarBinding).toolbar).setNavigationOnClickListener(new NavigationClickListener(this, 0));
+                            ((ToolbarBinding) guidelinesBinding2.toolbarBinding).toolbar.setNavigationOnClickListener(new NavigationClickListener(this, 0));
                             GuidelinesBinding guidelinesBinding3 = this.binding;
                             if (guidelinesBinding3 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -113,7 +110,7 @@ public final class RBIGuidelinesActivity extends Hilt_RBIGuidelinesActivity {
                             }
                             // The toolbar icon is hidden only when an action bar exists; otherwise
                             // it keeps its layout visibility.
-                            ViewUtils.setVisible((AppCompatImageView) ((ToolbarBinding) guidelinesBinding3.toolbarBinding).iconView, false);
+                            ViewUtils.setVisible(((ToolbarBinding) guidelinesBinding3.toolbarBinding).iconView, false);
                         }
                         ViewModelLazy viewModelLazy = this.viewModelLazy;
                         RBIGuidelinesViewModel value = (RBIGuidelinesViewModel) viewModelLazy.getValue();

@@ -16,13 +16,10 @@ import referral.ReferEarnViewModelProducer;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.appcompat.widget.AppCompatImageView;
-import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.ViewModelKt;
 
 import utils.ScreenHelpers;
-import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 
 import toolbarbinding.ToolbarBinding;
 
@@ -67,16 +64,16 @@ public final class ReferEarnActivity extends Hilt_ReferEarnActivity {
         this.setContentView(root);
 
         // Done after the binding is stored, since the toolbar is read through this.binding.
-        setSupportActionBar((Toolbar) ((ToolbarBinding) this.binding.toolbarBinding).toolbar);
+        setSupportActionBar(((ToolbarBinding) this.binding.toolbarBinding).toolbar);
 
         ActionBar actionBar = this.getSupportActionBar();
         // The title, navigation listener and hidden icon are only set when an action bar is
         // present.
         if (actionBar != null) {
             ScreenHelpers.setupActionBar(actionBar, true, "");
-            ((TypefacedTextView) ((ToolbarBinding) this.binding.toolbarBinding).titleText).setText(this.getString(2132018598));
-            ((Toolbar) ((ToolbarBinding) this.binding.toolbarBinding).toolbar).setNavigationOnClickListener(new NavigationClickListener(this, 1));
-            ViewUtils.setVisible((AppCompatImageView) ((ToolbarBinding) this.binding.toolbarBinding).actionIcon, false);
+            ((ToolbarBinding) this.binding.toolbarBinding).titleText.setText(this.getString(2132018598));
+            ((ToolbarBinding) this.binding.toolbarBinding).toolbar.setNavigationOnClickListener(new NavigationClickListener(this, 1));
+            ViewUtils.setVisible(((ToolbarBinding) this.binding.toolbarBinding).actionIcon, false);
         }
 
         this.getViewModel().detailsLiveData.observe(this, new LiveDataObserver(5, new ClickAction(this, 6)));

@@ -34,8 +34,6 @@ import android.widget.ImageView;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatButton;
-import androidx.appcompat.widget.AppCompatImageView;
-import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -304,7 +302,7 @@ public final class ReferralFragment extends Fragment implements GeneratedCompone
                                                                                                                             // Installing the toolbar first makes the
                                                                                                                             // getSupportActionBar call below return the action
                                                                                                                             // bar backed by this toolbar.
-                                                                                                                            appCompatActivity.setSupportActionBar((Toolbar) ((ToolbarBinding) this.requireBinding().toolbar).toolbarWidget);
+                                                                                                                            appCompatActivity.setSupportActionBar(((ToolbarBinding) this.requireBinding().toolbar).toolbarWidget);
                                                                                                                         }
 
                                                                                                                         ActionBar actionBar;
@@ -320,9 +318,9 @@ public final class ReferralFragment extends Fragment implements GeneratedCompone
                                                                                                                             // Blanks the framework title so only the custom
                                                                                                                             // title view shows the section name.
                                                                                                                             actionBar.setTitle("");
-                                                                                                                            ((TypefacedTextView) ((ToolbarBinding) this.requireBinding().toolbar).titleView).setText(this.getString(R.string.section_rewards));
-                                                                                                                            ViewUtils.setVisible((AppCompatImageView) ((ToolbarBinding) this.requireBinding().toolbar).backButton, true);
-                                                                                                                            ViewUtils.setOnClickListener((AppCompatImageView) ((ToolbarBinding) this.requireBinding().toolbar).backButton, new BackClickListener(appCompatActivity, 1));
+                                                                                                                            ((ToolbarBinding) this.requireBinding().toolbar).titleView.setText(this.getString(R.string.section_rewards));
+                                                                                                                            ViewUtils.setVisible(((ToolbarBinding) this.requireBinding().toolbar).backButton, true);
+                                                                                                                            ViewUtils.setOnClickListener(((ToolbarBinding) this.requireBinding().toolbar).backButton, new BackClickListener(appCompatActivity, 1));
                                                                                                                         }
 
 
@@ -332,9 +330,9 @@ public final class ReferralFragment extends Fragment implements GeneratedCompone
                                                                                                                         String codeText = StringsKt.trim(UserRepository.referralCode(this.requireViewModel().userRepository.user)).toString();
                                                                                                                         binding.codeText.setText(codeText);
 
-                                                                                                                        ViewUtils.setOnClickListener((ImageView) this.requireBinding().imageView, new ReferralCallback(this, 1));
-                                                                                                                        ViewUtils.setOnClickListener((AppCompatButton) this.requireBinding().secondaryButton, new ReferralCallback(this, 2));
-                                                                                                                        ViewUtils.setOnClickListener((AppCompatButton) this.requireBinding().primaryButton, new ReferralCallback(this, 3));
+                                                                                                                        ViewUtils.setOnClickListener(this.requireBinding().imageView, new ReferralCallback(this, 1));
+                                                                                                                        ViewUtils.setOnClickListener(this.requireBinding().secondaryButton, new ReferralCallback(this, 2));
+                                                                                                                        ViewUtils.setOnClickListener(this.requireBinding().primaryButton, new ReferralCallback(this, 3));
 
                                                                                                                         // Observing with the view lifecycle owner drops
                                                                                                                         // these observers when the view is destroyed. A

@@ -119,7 +119,7 @@ public final class RewardsFragment extends Fragment implements GeneratedComponen
       // Used only for the redeemed value; the two fields above use the literal "0".
       String defaultPoints = "0";
       String availablePoints = loyaltyPoints == null || loyaltyPoints.length() == 0 ? "0" : loyaltyPoints;
-      ((TypefacedTextView) this.getBinding().tvCoinsValue).setText(availablePoints);
+      this.getBinding().tvCoinsValue.setText(availablePoints);
       String earnedPoints;
       if (scores != null) {
          earnedPoints = scores.getLoyalty_points_earned();
@@ -131,14 +131,14 @@ public final class RewardsFragment extends Fragment implements GeneratedComponen
          earnedPoints = "0";
       }
 
-      ((TypefacedTextView) this.getBinding().tvCoinsEarnValue).setText(earnedPoints);
-      ((TypefacedTextView) this.getBinding().tvLoyalpointEarnValue).setText(earnedPoints);
+      this.getBinding().tvCoinsEarnValue.setText(earnedPoints);
+      this.getBinding().tvLoyalpointEarnValue.setText(earnedPoints);
       if (scores != null) {
          redeemedPoints = scores.getLoy_points_redeemed();
       }
 
       String shownRedeemedPoints = redeemedPoints != null && redeemedPoints.length() != 0 ? redeemedPoints : defaultPoints;
-      ((TypefacedTextView) this.getBinding().tvRedeemedPointsValue).setText(shownRedeemedPoints);
+      this.getBinding().tvRedeemedPointsValue.setText(shownRedeemedPoints);
    }
 
    @Override
@@ -250,8 +250,8 @@ public final class RewardsFragment extends Fragment implements GeneratedComponen
                                                    // Fills the fields from the current user data right
                                                    // away, without waiting for the observer.
                                                    this.bindScores();
-                                                   ViewUtils.setClickAction((AppCompatButton) this.getBinding().btnPoints, new FragmentLambda(this, 1));
-                                                   ViewUtils.setClickAction((TypefacedTextView) this.getBinding().btnRedeem,
+                                                   ViewUtils.setClickAction(this.getBinding().btnPoints, new FragmentLambda(this, 1));
+                                                   ViewUtils.setClickAction(this.getBinding().btnRedeem,
                                                            new FragmentLambda(this, 2));
                                                    return;
                                                 }

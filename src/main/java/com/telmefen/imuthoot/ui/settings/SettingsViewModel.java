@@ -75,21 +75,21 @@ public final class SettingsViewModel  extends ViewModel {
     }
 
     public final void loadDefaultLock() {
-        String lock = ((SharedPreferences) userRepository.preferencesHelper.sharedPreferences).getString("app_default_lock_key", "");
+        String lock = userRepository.preferencesHelper.sharedPreferences.getString("app_default_lock_key", "");
         // A stored null is turned into "", so defaultLock is never null after loading.
         defaultLock = lock != null ? lock : "";
     }
 
     public final void loadFingerprintEnabled() {
-        fingerprintEnabled = ((SharedPreferences) userRepository.preferencesHelper.sharedPreferences).getBoolean("is_fingerprint_enabled_key", false);
+        fingerprintEnabled = userRepository.preferencesHelper.sharedPreferences.getBoolean("is_fingerprint_enabled_key", false);
     }
 
     public final void loadMpinEnabled() {
-        mpinEnabled = ((SharedPreferences) userRepository.preferencesHelper.sharedPreferences).getBoolean("is_mpin_enabled_key", false);
+        mpinEnabled = userRepository.preferencesHelper.sharedPreferences.getBoolean("is_mpin_enabled_key", false);
     }
 
     public final void loadPatternEnabled() {
-        patternEnabled = ((SharedPreferences) userRepository.preferencesHelper.sharedPreferences).getBoolean("is_pattern_enabled_key", false);
+        patternEnabled = userRepository.preferencesHelper.sharedPreferences.getBoolean("is_pattern_enabled_key", false);
     }
 
     public final void clearUser() {
@@ -104,23 +104,23 @@ public final class SettingsViewModel  extends ViewModel {
         // The field is set before the asynchronous apply, so reads through this model see the new
         // lock at once.
         defaultLock = lock;
-        ((SharedPreferences) userRepository.preferencesHelper.sharedPreferences).edit().putString("app_default_lock_key", lock).apply();
+        userRepository.preferencesHelper.sharedPreferences.edit().putString("app_default_lock_key", lock).apply();
     }
 
     public final void setFingerprintEnabled(boolean v) {
         // Same order as the other setters: field first, then the preference.
         fingerprintEnabled = v;
-        ScreenHelpers.storeFlag((SharedPreferences) userRepository.preferencesHelper.sharedPreferences, "is_fingerprint_enabled_key", v);
+        ScreenHelpers.storeFlag(userRepository.preferencesHelper.sharedPreferences, "is_fingerprint_enabled_key", v);
     }
 
     public final void setMpinEnabled(boolean v) {
         mpinEnabled = v;
-        ScreenHelpers.storeFlag((SharedPreferences) userRepository.preferencesHelper.sharedPreferences, "is_mpin_enabled_key", v);
+        ScreenHelpers.storeFlag(userRepository.preferencesHelper.sharedPreferences, "is_mpin_enabled_key", v);
     }
 
     public final void setPatternEnabled(boolean v) {
         patternEnabled = v;
-        ScreenHelpers.storeFlag((SharedPreferences) userRepository.preferencesHelper.sharedPreferences, "is_pattern_enabled_key", v);
+        ScreenHelpers.storeFlag(userRepository.preferencesHelper.sharedPreferences, "is_pattern_enabled_key", v);
     }
 
 }

@@ -29,8 +29,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.recyclerview.widget.DefaultItemAnimator;
 
-import bindings.ToolbarBinding;
-
 import utils.ScreenHelpers;
 import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 
@@ -187,7 +185,7 @@ public final class ServiceRequestListFragment extends Fragment implements Genera
                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
-                                        ((TypefacedTextView) ((ToolbarBinding) activityBinding.toolbar).titleView).setText(title);
+                                        activityBinding.toolbar.titleView.setText(title);
                                     }
 
                                     // The return value is discarded. The call only creates the
@@ -201,7 +199,7 @@ public final class ServiceRequestListFragment extends Fragment implements Genera
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
-                                    ((RecyclerView) horBinding.recyclerView).setLayoutManager(layoutManager);
+                                    horBinding.recyclerView.setLayoutManager(layoutManager);
 
                                     FragmentWithdrawBinding scaleBinding = this.binding;
                                     if (scaleBinding == null) {
@@ -211,7 +209,7 @@ public final class ServiceRequestListFragment extends Fragment implements Genera
                                     // A new RewardsItemAnimator is set on every view creation and
                                     // replaces any earlier animator.
                                     DefaultItemAnimator itemAnimator = new DefaultItemAnimator();
-                                    ((RecyclerView) scaleBinding.recyclerView).setItemAnimator(itemAnimator);
+                                    scaleBinding.recyclerView.setItemAnimator(itemAnimator);
 
                                     FragmentActivity hostActivity = requireActivity();
                                     Intrinsics.checkNotNullExpressionValue(hostActivity, "requireActivity(...)");
@@ -231,13 +229,13 @@ public final class ServiceRequestListFragment extends Fragment implements Genera
                                     }
                                     // The two buttons get ListClickHandler with different second
                                     // arguments, 0 here and 1 for the secondary button.
-                                    ViewUtils.setClickListener((TypefacedTextView) primaryBinding.primaryButton, new ListClickHandler(this, 0));
+                                    ViewUtils.setClickListener(primaryBinding.primaryButton, new ListClickHandler(this, 0));
                                     FragmentWithdrawBinding secondaryBinding = this.binding;
                                     if (secondaryBinding == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
-                                    ViewUtils.setClickListener((TypefacedTextView) secondaryBinding.secondaryButton, new ListClickHandler(this, 1));
+                                    ViewUtils.setClickListener(secondaryBinding.secondaryButton, new ListClickHandler(this, 1));
 
                                     // Launch the coroutine that loads the service requests
                                     ServiceRequestViewModel vm = this.getViewModel();

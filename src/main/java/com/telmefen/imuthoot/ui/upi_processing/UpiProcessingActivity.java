@@ -13,7 +13,6 @@ import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.view.View;
 
-import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.lifecycle.LiveData;
@@ -180,7 +179,7 @@ public final class UpiProcessingActivity extends Hilt_UpiProcessingActivity {
                       if (statusText != null) {
                         if (ViewBindings.findChildViewById(view, 2131365097) != null) {
                           binding = new IncludedSectionBinding((ConstraintLayout) view, processingBar, toolbarBinding, statusText);
-                          setContentView((ConstraintLayout) getBinding().root);
+                          setContentView(getBinding().root);
                           // String.valueOf turns a missing extra into the text "null", so these
                           // fields are never null.
                           tid = String.valueOf(getIntent().getStringExtra("transaction_id"));
@@ -195,9 +194,9 @@ public final class UpiProcessingActivity extends Hilt_UpiProcessingActivity {
                           // If onCreate throws before this line, timer stays null, which is why
                           // onDestroy checks it.
                           timer = new TimeoutTimer(2, timeoutDuration, this).start();
-                          ((TypefacedTextView) ((ToolbarBinding) getBinding().toolbar).title)
+                          getBinding().toolbar.title
                               .setText(getString(2132018409));
-                          setSupportActionBar((Toolbar) ((ToolbarBinding) getBinding().toolbar).toolbar);
+                          setSupportActionBar(getBinding().toolbar.toolbar);
                           ActionBar supportActionBar = getSupportActionBar();
                           if (supportActionBar != null) {
                             supportActionBar.setTitle("");
@@ -210,7 +209,7 @@ public final class UpiProcessingActivity extends Hilt_UpiProcessingActivity {
                           if (supportActionBar2 != null) {
                             supportActionBar2.setDisplayHomeAsUpEnabled(true);
                           }
-                          ((Toolbar) ((ToolbarBinding) getBinding().toolbar).toolbar)
+                          getBinding().toolbar.toolbar
                               .setNavigationOnClickListener(new NavigationClickListener(this, 15));
                           // Below API 24 the coroutine is not launched. Only the flag is set.
                           if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
@@ -277,7 +276,7 @@ public final class UpiProcessingActivity extends Hilt_UpiProcessingActivity {
    */
   public final void setLoading(boolean isLoading) {
     try {
-      ((ContentLoadingProgressBar) binding.processingBar).setVisibility(isLoading ? View.VISIBLE : View.GONE);
+      binding.processingBar.setVisibility(isLoading ? View.VISIBLE : View.GONE);
       if (!isLoading) {
         hasLoggedOut = true;
         UpiProcessingViewModel vm = getViewModel();

@@ -11,14 +11,12 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatButton;
-import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
 import com.telmefen.imuthoot.util.viewutil.CustomizedEditText;
-import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 
 import androidx.appcompat.app.ActionBar;
 
@@ -143,7 +141,7 @@ public final class VLQuickPayFragment extends Fragment {
                                                                                                 // detached, so each later use checks it again.
                                                                                                 FragmentActivity topActivity = getActivity();
                                                                                                 if (topActivity != null) {
-                                                                                                    RelativeLayout vlQuickPayRootLayout = (RelativeLayout) this.getBinding().i;
+                                                                                                    RelativeLayout vlQuickPayRootLayout = this.getBinding().i;
                                                                                                     ViewUtils.setupRootView(topActivity, vlQuickPayRootLayout);
                                                                                                 }
 
@@ -152,7 +150,7 @@ public final class VLQuickPayFragment extends Fragment {
                                                                                                 // fragment is detached.
                                                                                                 AppCompatActivity activity = (AppCompatActivity) getActivity();
                                                                                                 if (activity != null) {
-                                                                                                    activity.setSupportActionBar((Toolbar) ((ToolbarBinding) this.getBinding().j)
+                                                                                                    activity.setSupportActionBar(this.getBinding().j
                                                                                                             .toolbar);
                                                                                                 }
 
@@ -164,9 +162,9 @@ public final class VLQuickPayFragment extends Fragment {
                                                                                                     actionBar.show();
                                                                                                     actionBar.setDisplayHomeAsUpEnabled(true);
                                                                                                     actionBar.setTitle("");
-                                                                                                    ((TypefacedTextView) ((ToolbarBinding) this.getBinding().j).title)
+                                                                                                    this.getBinding().j.title
                                                                                                             .setText(this.getString(2132018574));
-                                                                                                    ((Toolbar) ((ToolbarBinding) this.getBinding().j).toolbar)
+                                                                                                    this.getBinding().j.toolbar
                                                                                                             .setNavigationOnClickListener(new NavigationClickListener(this, 16));
                                                                                                 }
 
@@ -174,15 +172,15 @@ public final class VLQuickPayFragment extends Fragment {
                                                                                                 FragmentActivity filterActivity = getActivity();
                                                                                                 InputFilter[] inputFilters = filterActivity != null
                                                                                                         ? StringMasker.inputFilters(20, filterActivity) : null;
-                                                                                                ((CustomizedEditText) quickPayBinding.d).setFilters(inputFilters);
+                                                                                                quickPayBinding.d.setFilters(inputFilters);
 
-                                                                                                ViewUtils.setOnClick((ImageView) this.getBinding().g, new FragmentCallback(this, 0));
-                                                                                                ViewUtils.setOnClick((ImageView) this.getBinding().f, new FragmentCallback(this, 1));
-                                                                                                ViewUtils.addTextChangedListener((CustomizedEditText) this.getBinding().b,
+                                                                                                ViewUtils.setOnClick(this.getBinding().g, new FragmentCallback(this, 0));
+                                                                                                ViewUtils.setOnClick(this.getBinding().f, new FragmentCallback(this, 1));
+                                                                                                ViewUtils.addTextChangedListener(this.getBinding().b,
                                                                                                         new FragmentCallback(this, 2));
-                                                                                                ViewUtils.addTextChangedListener((CustomizedEditText) this.getBinding().c,
+                                                                                                ViewUtils.addTextChangedListener(this.getBinding().c,
                                                                                                         new FragmentCallback(this, 3));
-                                                                                                ViewUtils.setOnClick((AppCompatButton) this.getBinding().a, new FragmentCallback(this, 4));
+                                                                                                ViewUtils.setOnClick(this.getBinding().a, new FragmentCallback(this, 4));
                                                                                                 LiveData otpStatus = this.getViewModel().otpStatus;
                                                                                                 LifecycleOwner viewLifecycleOwner = this.getViewLifecycleOwner();
                                                                                                 FragmentCallback otpObserver = new FragmentCallback(this, 5);

@@ -164,17 +164,17 @@ public final class FingerprintUnlockFragment extends Fragment implements Generat
         // isBiometricSetup is tested first, so it decides the label when both flags are true; with
         // neither flag set, the button keeps its layout text and is disabled.
         if (getViewModel().isFingerprintSetupNeeded) {
-            ((TypefacedTextView) binding.biometricButton).setText(getString(2132018845));
+            binding.biometricButton.setText(getString(2132018845));
         } else if (getViewModel().isFingerprintRequired) {
-            ((TypefacedTextView) binding.biometricButton).setText(getString(2132018844));
+            binding.biometricButton.setText(getString(2132018844));
         } else {
 
-            ((TypefacedTextView) binding.biometricButton).setEnabled(false);
+            binding.biometricButton.setEnabled(false);
         }
 
-        TypefacedTextView secondaryView = (TypefacedTextView) binding.secondaryButton;
+        TypefacedTextView secondaryView = binding.secondaryButton;
         ViewUtils.setSafeClickListener(secondaryView, new FingerprintCallback(this, 0));
-        TypefacedTextView biometricView = (TypefacedTextView) binding.biometricButton;
+        TypefacedTextView biometricView = binding.biometricButton;
         ViewUtils.setSafeClickListener(biometricView, new FingerprintCallback(this, 1));
         LiveData loginResult = getViewModel().loginResult;
         // Tied to the view's lifecycle, so the observer is removed with its view and a recreated

@@ -33,8 +33,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.telmefen.imuthoot.ui.auth.AuthViewModel;
-import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
-import com.ooftf.pattern.PatternLock;
 
 import listeners.PatternSlideListener;
 
@@ -84,7 +82,7 @@ public final class PatternUnlockFragment extends Fragment implements GeneratedCo
                 throw null;
             }
             String message = fragment.getString(2132019059) + " " + fragment.remainingAttempts;
-            ((TypefacedTextView) currentBinding.tvAttempts).setText(message);
+            currentBinding.tvAttempts.setText(message);
         } else if (remaining == 0) {
             // With neither the fingerprint flag nor the password-reset flag set, the exhausted
             // dialog is shown. If alternate login was already shown, the flag is cleared first and
@@ -110,7 +108,7 @@ public final class PatternUnlockFragment extends Fragment implements GeneratedCo
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((PatternLock) currentBinding.pdvPattern).a();
+        currentBinding.pdvPattern.a();
         // The delayed action runs 1000 ms later on the main thread. The vibration lasts 300 ms.
         new Handler(Looper.getMainLooper()).postDelayed(new DelayedAction(fragment, 13), 1000L);
         ViewUtils.vibrate(fragment, 300L);
@@ -227,40 +225,40 @@ public final class PatternUnlockFragment extends Fragment implements GeneratedCo
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((TypefacedTextView) titleBinding.tvAction).setText(getString(2132018844));
+            titleBinding.tvAction.setText(getString(2132018844));
         } else if (getViewModel().isPasswordReset) {
             IncludedSectionBinding titleBinding = this.binding;
             if (titleBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((TypefacedTextView) titleBinding.tvAction).setText(getString(2132018843));
+            titleBinding.tvAction.setText(getString(2132018843));
         } else {
             IncludedSectionBinding titleBinding = this.binding;
             if (titleBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((TypefacedTextView) titleBinding.tvAction).setEnabled(false);
+            titleBinding.tvAction.setEnabled(false);
         }
         IncludedSectionBinding forgotBinding = this.binding;
         if (forgotBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ViewUtils.setOnClick((TypefacedTextView) forgotBinding.tvForgotPattern, new PatternClickListener(this, 0));
+        ViewUtils.setOnClick(forgotBinding.tvForgotPattern, new PatternClickListener(this, 0));
         IncludedSectionBinding actionBinding = this.binding;
         if (actionBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ViewUtils.setOnClick((TypefacedTextView) actionBinding.tvAction, new PatternClickListener(this, 1));
+        ViewUtils.setOnClick(actionBinding.tvAction, new PatternClickListener(this, 1));
         IncludedSectionBinding patternBinding = this.binding;
         if (patternBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((PatternLock) patternBinding.pdvPattern).setOnSlideListener(new PatternSlideListener(this, 8));
+        patternBinding.pdvPattern.setOnSlideListener(new PatternSlideListener(this, 8));
         // The observer is bound to the view lifecycle, so it stops when the view is destroyed, not
         // when the fragment is.
         getViewModel().loginResult.observe(getViewLifecycleOwner(), new LiveDataObserver(10, new PatternClickListener(this, 2)));

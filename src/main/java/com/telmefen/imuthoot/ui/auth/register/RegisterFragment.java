@@ -19,7 +19,6 @@ import customerlistsupport.FragmentProducer;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -201,7 +200,7 @@ public final class RegisterFragment extends Fragment implements GeneratedCompone
                                                                                     progressBar, rootLayout, textView);
                                                                             // When the key is absent, getString returns the
                                                                             // given default "", so nothing is prefilled.
-                                                                            String referral = String.valueOf(((SharedPreferences) getViewModel().userRepository.dataSource.preferences)
+                                                                            String referral = String.valueOf(getViewModel().userRepository.dataSource.preferences
                                                                                     .getString("key_referral_code", ""));
                                                                             // A non-empty code that passes the utm_source check
                                                                             // is filled in and locked. Otherwise the field stays
@@ -213,13 +212,13 @@ public final class RegisterFragment extends Fragment implements GeneratedCompone
                                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                     throw null;
                                                                                 }
-                                                                                ((CustomizedEditText) processingBinding.referralInput).setText(referral);
+                                                                                processingBinding.referralInput.setText(referral);
                                                                                 WithdrawalProcessingBinding processingBinding2 = this.binding;
                                                                                 if (processingBinding2 == null) {
                                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                     throw null;
                                                                                 }
-                                                                                ((CustomizedEditText) processingBinding2.referralInput).setEnabled(false);
+                                                                                processingBinding2.referralInput.setEnabled(false);
                                                                             }
                                                                             WithdrawalProcessingBinding processingBinding3 = this.binding;
                                                                             if (processingBinding3 == null) {
@@ -229,32 +228,32 @@ public final class RegisterFragment extends Fragment implements GeneratedCompone
                                                                             // The five click handlers share one callback type
                                                                             // and differ only by the index passed with this
                                                                             // fragment.
-                                                                            ViewUtils.setOnClick((AppCompatButton) processingBinding3.button, new RegisterCallback(this, 0));
+                                                                            ViewUtils.setOnClick(processingBinding3.button, new RegisterCallback(this, 0));
                                                                             WithdrawalProcessingBinding processingBinding4 = this.binding;
                                                                             if (processingBinding4 == null) {
                                                                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                 throw null;
                                                                             }
-                                                                            ViewUtils.setOnClick((LinearLayout) processingBinding4.layout, new RegisterCallback(this, 1));
+                                                                            ViewUtils.setOnClick(processingBinding4.layout, new RegisterCallback(this, 1));
                                                                             WithdrawalProcessingBinding processingBinding5 = this.binding;
                                                                             if (processingBinding5 == null) {
                                                                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                 throw null;
                                                                             }
-                                                                            ViewUtils.setOnClick((TypefacedTextView) processingBinding5.textAction,
+                                                                            ViewUtils.setOnClick(processingBinding5.textAction,
                                                                                     new RegisterCallback(this, 2));
                                                                             WithdrawalProcessingBinding processingBinding6 = this.binding;
                                                                             if (processingBinding6 == null) {
                                                                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                 throw null;
                                                                             }
-                                                                            ViewUtils.setOnClick((ImageView) processingBinding6.toggle1, new RegisterCallback(this, 3));
+                                                                            ViewUtils.setOnClick(processingBinding6.toggle1, new RegisterCallback(this, 3));
                                                                             WithdrawalProcessingBinding processingBinding7 = this.binding;
                                                                             if (processingBinding7 == null) {
                                                                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                 throw null;
                                                                             }
-                                                                            ViewUtils.setOnClick((ImageView) processingBinding7.toggle2, new RegisterCallback(this, 4));
+                                                                            ViewUtils.setOnClick(processingBinding7.toggle2, new RegisterCallback(this, 4));
                                                                             // The observer is tied to the view lifecycle and is
                                                                             // added again each time the view is recreated.
                                                                             getViewModel().passwordResetResult.observe(getViewLifecycleOwner(), new LiveDataObserver(11, new RegisterCallback(this, 5)));
@@ -263,7 +262,7 @@ public final class RegisterFragment extends Fragment implements GeneratedCompone
                                                                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                 throw null;
                                                                             }
-                                                                            ((CustomizedEditText) processingBinding8.firstInput).requestFocus();
+                                                                            processingBinding8.firstInput.requestFocus();
                                                                             // Returning here is the only path that skips the
                                                                             // exception below.
                                                                             return;

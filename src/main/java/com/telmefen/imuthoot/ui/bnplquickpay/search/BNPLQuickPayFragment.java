@@ -31,7 +31,6 @@ import android.widget.ScrollView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatButton;
-import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
@@ -219,14 +218,14 @@ public final class BNPLQuickPayFragment extends Fragment implements GeneratedCom
             // ClassCastException here.
             AppCompatActivity activity = (AppCompatActivity) getActivity();
             if (activity != null) {
-                activity.setSupportActionBar((Toolbar) this.binding.toolbarBinding.toolbar);
+                activity.setSupportActionBar(this.binding.toolbarBinding.toolbar);
             }
             ActionBar supportActionBar = activity != null ? activity.getSupportActionBar() : null;
             // Title and back navigation are set only when the host supplies an action bar.
             if (supportActionBar != null) {
                 ScreenHelpers.setupActionBar(supportActionBar, true, "");
-                ((TypefacedTextView) this.binding.toolbarBinding.title).setText(getString(2132018569));
-                ((Toolbar) this.binding.toolbarBinding.toolbar).setNavigationOnClickListener(new NavigationClickListener(activity, 9));
+                this.binding.toolbarBinding.title.setText(getString(2132018569));
+                this.binding.toolbarBinding.toolbar.setNavigationOnClickListener(new NavigationClickListener(activity, 9));
             }
             FragmentActivity hostActivity = getActivity();
             InputFilter[] filters = hostActivity != null ? StringMasker.inputFilters(15, hostActivity) : null;

@@ -26,7 +26,6 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatButton;
-import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -237,7 +236,7 @@ public final class FeaturedLoanDetailsFragment extends Fragment implements Gener
 			Intrinsics.throwUninitializedPropertyAccessException("binding");
 			throw null;
 		}
-		((RecyclerView) currentBinding.b).setLayoutManager((RecyclerView.LayoutManager) layoutManger);
+		((RecyclerView) currentBinding.b).setLayoutManager(layoutManger);
 		currentBinding = this.binding;
 		if (currentBinding == null) {
 			Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -268,7 +267,7 @@ public final class FeaturedLoanDetailsFragment extends Fragment implements Gener
 				throw null;
 			}
 
-			activity.setSupportActionBar((Toolbar) ((ToolbarBinding) currentBinding.c).toolbar);
+			activity.setSupportActionBar(((ToolbarBinding) currentBinding.c).toolbar);
 		}
 
 		ActionBar supportActionBar;
@@ -285,14 +284,14 @@ public final class FeaturedLoanDetailsFragment extends Fragment implements Gener
 				Intrinsics.throwUninitializedPropertyAccessException("binding");
 				throw null;
 			}
-			((TypefacedTextView) ((ToolbarBinding) currentBinding.c).titleText)
+			((ToolbarBinding) currentBinding.c).titleText
 					.setText((CharSequence) schemeTitle);
 			currentBinding = this.binding;
 			if (currentBinding == null) {
 				Intrinsics.throwUninitializedPropertyAccessException("binding");
 				throw null;
 			}
-			((Toolbar) ((ToolbarBinding) currentBinding.c).toolbar)
+			((ToolbarBinding) currentBinding.c).toolbar
 					.setNavigationOnClickListener(new NavigationClickListener(activity, 20));
 		}
 

@@ -22,7 +22,6 @@ import android.widget.ProgressBar;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatButton;
-import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -313,7 +312,7 @@ public final class GoldCoinDetailFragment extends Fragment implements GeneratedC
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            appCompatActivity.setSupportActionBar((Toolbar) ((ToolbarBinding) loanPayLayoutBinding.toolbarBinding).toolbar);
+            appCompatActivity.setSupportActionBar(((ToolbarBinding) loanPayLayoutBinding.toolbarBinding).toolbar);
         }
         ActionBar actionbar;
         if (appCompatActivity != null) {
@@ -332,13 +331,13 @@ public final class GoldCoinDetailFragment extends Fragment implements GeneratedC
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((TypefacedTextView) ((ToolbarBinding) loanPayLayoutBinding2.toolbarBinding).titleText).setText(getString(2132017796));
+            ((ToolbarBinding) loanPayLayoutBinding2.toolbarBinding).titleText.setText(getString(2132017796));
             LoanPayLayoutBinding loanPayLayoutBinding3 = this.binding;
             if (loanPayLayoutBinding3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((Toolbar) ((ToolbarBinding) loanPayLayoutBinding3.toolbarBinding).toolbar).setNavigationOnClickListener(new NavigationClickListener(appCompatActivity, 28));
+            ((ToolbarBinding) loanPayLayoutBinding3.toolbarBinding).toolbar.setNavigationOnClickListener(new NavigationClickListener(appCompatActivity, 28));
         }
         LoanPayLayoutBinding loanPayLayoutBinding4 = this.binding;
         if (loanPayLayoutBinding4 == null) {

@@ -29,7 +29,6 @@ import android.widget.RadioButton;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatButton;
-import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -40,7 +39,6 @@ import utils.ScreenHelpers;
 import com.telmefen.imuthoot.R;
 import com.telmefen.imuthoot.ui.goldcoin.GoldCoinViewModel;
 import com.telmefen.imuthoot.util.viewutil.CustomizedEditText;
-import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 
 import layouts.ToolbarBinding;
 
@@ -202,7 +200,7 @@ public final class GoldCoinFragment extends Fragment implements GeneratedCompone
                                     AppCompatActivity appCompatActivity = (AppCompatActivity) this.getActivity();
                                     if (appCompatActivity != null) {
                                         appCompatActivity.setSupportActionBar(
-                                                (Toolbar) ((ToolbarBinding) this.binding.toolbar).toolbar);
+                                                ((ToolbarBinding) this.binding.toolbar).toolbar);
                                     }
 
                                     ActionBar supportActionBar;
@@ -214,9 +212,9 @@ public final class GoldCoinFragment extends Fragment implements GeneratedCompone
 
                                     if (supportActionBar != null) {
                                         ScreenHelpers.setupActionBar(supportActionBar, true, "");
-                                        ((TypefacedTextView) ((ToolbarBinding) this.binding.toolbar).secondView)
+                                        ((ToolbarBinding) this.binding.toolbar).secondView
                                                 .setText(this.getString(R.string.gold_coin));
-                                        ((Toolbar) ((ToolbarBinding) this.binding.toolbar).toolbar)
+                                        ((ToolbarBinding) this.binding.toolbar).toolbar
                                                 .setNavigationOnClickListener(new NavigationClickListener(appCompatActivity, 29));
                                     }
                                     FragmentActivity currentActivity = this.getActivity();

@@ -350,7 +350,7 @@ public final class HLQuickPayLoanDetailsFragment extends Fragment implements Gen
 
         FragmentActivity fragmentActivity = getActivity();
         if (fragmentActivity != null) {
-            RelativeLayout relativeLayout = (RelativeLayout) inflate.rootView;
+            RelativeLayout relativeLayout = inflate.rootView;
             Intrinsics.checkNotNullExpressionValue(relativeLayout, "rootView");
             ViewUtils.setupRootView(fragmentActivity, relativeLayout);
         }
@@ -359,7 +359,7 @@ public final class HLQuickPayLoanDetailsFragment extends Fragment implements Gen
         // not an AppCompatActivity fails this cast.
         AppCompatActivity activity = (AppCompatActivity) getActivity();
         if (activity != null) {
-            activity.setSupportActionBar((Toolbar) inflate.toolbarLayout.toolbar);
+            activity.setSupportActionBar(inflate.toolbarLayout.toolbar);
         }
         ActionBar actionBar = activity != null ? activity.getSupportActionBar() : null;
         if (actionBar != null) {
@@ -370,7 +370,7 @@ public final class HLQuickPayLoanDetailsFragment extends Fragment implements Gen
                 throw null;
             }
             binding.toolbarLayout.toolbarTitle.setText(getString(R.string.sidebar_high_value_quickpay));
-            Toolbar toolbar = (Toolbar) inflate.toolbarLayout.toolbar;
+            Toolbar toolbar = inflate.toolbarLayout.toolbar;
             toolbar.setNavigationOnClickListener(new NavigationClickListener(this, 22));
         }
         Bundle arguments = getArguments();
@@ -415,7 +415,7 @@ public final class HLQuickPayLoanDetailsFragment extends Fragment implements Gen
                 if (activity2 != null) {
                     // Set again before hiding, so the hidden bar is this fragment's toolbar even
                     // when the earlier block was skipped.
-                    activity2.setSupportActionBar((Toolbar) this.binding.toolbarLayout.toolbar);
+                    activity2.setSupportActionBar(this.binding.toolbarLayout.toolbar);
                 }
                 ActionBar actionBar2 = activity2 != null ? activity2.getSupportActionBar() : null;
                 if (actionBar2 != null) {

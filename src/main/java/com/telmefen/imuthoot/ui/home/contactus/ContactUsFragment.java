@@ -15,7 +15,6 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleOwner;
@@ -215,7 +214,7 @@ public final class ContactUsFragment extends Fragment implements GeneratedCompon
                 // toolbar setup is skipped.
                 AppCompatActivity activity = (AppCompatActivity) this.getActivity();
                 if (activity != null) {
-                    activity.setSupportActionBar((Toolbar) ((ToolbarBinding) getBinding().second).toolbar);
+                    activity.setSupportActionBar(((ToolbarBinding) getBinding().second).toolbar);
                 }
 
                 if (activity != null) {
@@ -228,9 +227,9 @@ public final class ContactUsFragment extends Fragment implements GeneratedCompon
                     // The built-in title is emptied; the visible title goes in the toolbar's own
                     // titleText view.
                     actionBar.setTitle("");
-                    ((TypefacedTextView) ((ToolbarBinding) getBinding().second).titleText).setText(this.getString(R.string.toolbar_contact_us));
-                    ((Toolbar) ((ToolbarBinding) getBinding().second).toolbar).setNavigationOnClickListener(new BackClickListener(activity, 5));
-                    ViewUtils.setVisible((AppCompatImageView) ((ToolbarBinding) getBinding().second).actionIcon, false);
+                    ((ToolbarBinding) getBinding().second).titleText.setText(this.getString(R.string.toolbar_contact_us));
+                    ((ToolbarBinding) getBinding().second).toolbar.setNavigationOnClickListener(new BackClickListener(activity, 5));
+                    ViewUtils.setVisible(((ToolbarBinding) getBinding().second).actionIcon, false);
                 }
 
                 LiveData events = ((ContactUsViewModel) viewModelLazy.getValue()).events;

@@ -191,7 +191,7 @@ public final class ProfileFragment extends Fragment implements FusedLocationClie
       } else {
          shownName = displayName;
       }
-      ((TypefacedTextView)currentBinding.tvProfileName).setText(shownName);
+      currentBinding.tvProfileName.setText(shownName);
 
       currentBinding = this.binding;
       if (currentBinding == null) {
@@ -204,7 +204,7 @@ public final class ProfileFragment extends Fragment implements FusedLocationClie
       } else {
          shownName = displayName;
       }
-      ((TypefacedTextView)currentBinding.tvName).setText(shownName);
+      currentBinding.tvName.setText(shownName);
 
       // E-mail and mobile come from HomePostLoginViewModel's user. KYC further down reads
       // ProfileViewModel's user.
@@ -220,7 +220,7 @@ public final class ProfileFragment extends Fragment implements FusedLocationClie
          // The primary e-mail is masked with 2 and 2 as the arguments. When there is no profile or
          // profile e-mail, the fallback below sets null rather than "N/A".
          String maskedEmail = userEmail != null ? StringMasker.mask(userEmail, 2, Integer.valueOf(2)) : null;
-         ((TypefacedTextView)currentBinding.tvEmail).setText(maskedEmail);
+         currentBinding.tvEmail.setText(maskedEmail);
       } else {
          currentBinding = this.binding;
          if (currentBinding == null) {
@@ -247,7 +247,7 @@ public final class ProfileFragment extends Fragment implements FusedLocationClie
          } else {
             emailText = null;
          }
-         ((TypefacedTextView)currentBinding.tvEmail).setText(emailText);
+         currentBinding.tvEmail.setText(emailText);
       }
 
       // Mobile falls back to the profile's mobile2 only. There is no "N/A" here, so a missing
@@ -261,7 +261,7 @@ public final class ProfileFragment extends Fragment implements FusedLocationClie
          }
          String userMobile = user.getMobile_number();
          String maskedMobile = userMobile != null ? StringMasker.mask(userMobile, 2, Integer.valueOf(2)) : null;
-         ((TypefacedTextView)currentBinding.tvMobile).setText(maskedMobile);
+         currentBinding.tvMobile.setText(maskedMobile);
       } else {
          currentBinding = this.binding;
          if (currentBinding == null) {
@@ -276,7 +276,7 @@ public final class ProfileFragment extends Fragment implements FusedLocationClie
          } else {
             maskedMobile = null;
          }
-         ((TypefacedTextView)currentBinding.tvMobile).setText(maskedMobile);
+         currentBinding.tvMobile.setText(maskedMobile);
       }
 
       Profile kycProfile = this.getProfileViewModel().userRepository.user.getProfile();
@@ -289,7 +289,7 @@ public final class ProfileFragment extends Fragment implements FusedLocationClie
             throw null;
          }
          String kycText = this.getString(2132017470);
-         ((TypefacedTextView)currentBinding.tvKycStatus).setText(kycText);
+         currentBinding.tvKycStatus.setText(kycText);
       } else {
          currentBinding = this.binding;
          if (currentBinding == null) {
@@ -297,7 +297,7 @@ public final class ProfileFragment extends Fragment implements FusedLocationClie
             throw null;
          }
          String kycText = this.getString(2132018310);
-         ((TypefacedTextView)currentBinding.tvKycStatus).setText(kycText);
+         currentBinding.tvKycStatus.setText(kycText);
       }
    }
 
@@ -500,7 +500,7 @@ public final class ProfileFragment extends Fragment implements FusedLocationClie
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
          }
-         ViewUtils.onClick((AppCompatImageView)currentBinding.imgHeaderAction, new ViewCallback(this, 10));
+         ViewUtils.onClick(currentBinding.imgHeaderAction, new ViewCallback(this, 10));
          // Observers are bound to the view lifecycle, so they stop when the view is destroyed and
          // not when the fragment is.
          LiveData dataStoreLiveData = FlowLiveDataConversions.asLiveData(this.getProfileViewModel().dataStore);
@@ -527,7 +527,7 @@ public final class ProfileFragment extends Fragment implements FusedLocationClie
                   Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
-               ViewUtils.setVisible((TypefacedTextView)currentBinding.linkMuthoot, false);
+               ViewUtils.setVisible(currentBinding.linkMuthoot, false);
             }
          }
 
@@ -550,7 +550,7 @@ public final class ProfileFragment extends Fragment implements FusedLocationClie
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
          }
-         ((TypefacedTextView)currentBinding.tvLoyaltyPoints).setText(loyaltyPoints.concat(" mg"));
+         currentBinding.tvLoyaltyPoints.setText(loyaltyPoints.concat(" mg"));
 
          currentBinding = this.binding;
          if (currentBinding == null) {
@@ -558,49 +558,49 @@ public final class ProfileFragment extends Fragment implements FusedLocationClie
             throw null;
          }
          // The card is shown even when the points are the "0" default.
-         ViewUtils.setVisible((RelativeLayout)currentBinding.llLoyaltyPointCard, true);
+         ViewUtils.setVisible(currentBinding.llLoyaltyPointCard, true);
 
          currentBinding = this.binding;
          if (currentBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
          }
-         ViewUtils.onClick((TypefacedTextView)currentBinding.linkMuthoot, new ViewCallback(this, 1));
+         ViewUtils.onClick(currentBinding.linkMuthoot, new ViewCallback(this, 1));
 
          currentBinding = this.binding;
          if (currentBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
          }
-         ViewUtils.onClick((ImageView)currentBinding.imgBackProfile, new ViewCallback(this, 2));
+         ViewUtils.onClick(currentBinding.imgBackProfile, new ViewCallback(this, 2));
 
          currentBinding = this.binding;
          if (currentBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
          }
-         ViewUtils.onClick((RelativeLayout)currentBinding.mainFeedback, new ViewCallback(this, 3));
+         ViewUtils.onClick(currentBinding.mainFeedback, new ViewCallback(this, 3));
 
          currentBinding = this.binding;
          if (currentBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
          }
-         ViewUtils.onClick((RelativeLayout)currentBinding.myLoansFeedback, new ViewCallback(this, 4));
+         ViewUtils.onClick(currentBinding.myLoansFeedback, new ViewCallback(this, 4));
 
          currentBinding = this.binding;
          if (currentBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
          }
-         ViewUtils.onClick((RelativeLayout)currentBinding.morePayOption, new ViewCallback(this, 5));
+         ViewUtils.onClick(currentBinding.morePayOption, new ViewCallback(this, 5));
 
          currentBinding = this.binding;
          if (currentBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
          }
-         ViewUtils.onClick((RelativeLayout)currentBinding.moreOption, new ViewCallback(this, 6));
+         ViewUtils.onClick(currentBinding.moreOption, new ViewCallback(this, 6));
 
          ProfileViewModel profileViewModel = this.getProfileViewModel();
          String uuid = this.getHomePostLoginViewModel().userRepository.user.getUuid();

@@ -337,80 +337,80 @@ public final class LoanProductsFragment extends BaseFragment {
         // otherwise. With three products, cards 0 to 2 are filled and cards 3 to 8 are hidden.
         // Only card 0 gets a subtitle.
         if (this.getLoanProductsViewModel().items.size() > 0) {
-            ((ImageView)this.getBinding().productImage0).setImageResource(((LoanProducts)this.getLoanProductsViewModel().items.get(0)).getDrawableId());
+            this.getBinding().productImage0.setImageResource(((LoanProducts)this.getLoanProductsViewModel().items.get(0)).getDrawableId());
             this.getBinding().productName0.setText(((LoanProducts)this.getLoanProductsViewModel().items.get(0)).getLoanProductName());
             this.getBinding().productSubtitle.setText(((LoanProducts)this.getLoanProductsViewModel().items.get(0)).getSubTitle());
         } else {
-            ViewUtils.hide((ConstraintLayout)this.getBinding().productCard0);
+            ViewUtils.hide(this.getBinding().productCard0);
         }
 
         if (this.getLoanProductsViewModel().items.size() > 1) {
-            ((ImageView)this.getBinding().productImage1).setImageResource(((LoanProducts)this.getLoanProductsViewModel().items.get(1)).getDrawableId());
+            this.getBinding().productImage1.setImageResource(((LoanProducts)this.getLoanProductsViewModel().items.get(1)).getDrawableId());
             this.getBinding().productName1.setText(((LoanProducts)this.getLoanProductsViewModel().items.get(1)).getLoanProductName());
         } else {
-            ViewUtils.hide((ConstraintLayout)this.getBinding().productCard1);
+            ViewUtils.hide(this.getBinding().productCard1);
         }
 
         if (this.getLoanProductsViewModel().items.size() > 2) {
-            ((ImageView)this.getBinding().productImage2).setImageResource(((LoanProducts)this.getLoanProductsViewModel().items.get(2)).getDrawableId());
+            this.getBinding().productImage2.setImageResource(((LoanProducts)this.getLoanProductsViewModel().items.get(2)).getDrawableId());
             this.getBinding().productName2.setText(((LoanProducts)this.getLoanProductsViewModel().items.get(2)).getLoanProductName());
         } else {
-            ViewUtils.hide((ConstraintLayout)this.getBinding().productCard2);
+            ViewUtils.hide(this.getBinding().productCard2);
         }
 
         if (this.getLoanProductsViewModel().items.size() > 3) {
-            ((ImageView)this.getBinding().productImage3).setImageResource(((LoanProducts)this.getLoanProductsViewModel().items.get(3)).getDrawableId());
+            this.getBinding().productImage3.setImageResource(((LoanProducts)this.getLoanProductsViewModel().items.get(3)).getDrawableId());
             this.getBinding().productName3.setText(((LoanProducts)this.getLoanProductsViewModel().items.get(3)).getLoanProductName());
         } else {
-            ViewUtils.hide((ConstraintLayout)this.getBinding().productCard3);
+            ViewUtils.hide(this.getBinding().productCard3);
         }
 
         if (this.getLoanProductsViewModel().items.size() > 4) {
-            ((ImageView)this.getBinding().productImage4).setImageResource(((LoanProducts)this.getLoanProductsViewModel().items.get(4)).getDrawableId());
+            this.getBinding().productImage4.setImageResource(((LoanProducts)this.getLoanProductsViewModel().items.get(4)).getDrawableId());
             this.getBinding().productName4.setText(((LoanProducts)this.getLoanProductsViewModel().items.get(4)).getLoanProductName());
         } else {
-            ViewUtils.hide((ConstraintLayout)this.getBinding().productCard4);
+            ViewUtils.hide(this.getBinding().productCard4);
         }
 
         if (this.getLoanProductsViewModel().items.size() > 5) {
-            ((ImageView)this.getBinding().productImage5).setImageResource(((LoanProducts)this.getLoanProductsViewModel().items.get(5)).getDrawableId());
+            this.getBinding().productImage5.setImageResource(((LoanProducts)this.getLoanProductsViewModel().items.get(5)).getDrawableId());
             this.getBinding().productName5.setText(((LoanProducts)this.getLoanProductsViewModel().items.get(5)).getLoanProductName());
         } else {
-            ViewUtils.hide((ConstraintLayout)this.getBinding().productCard5);
+            ViewUtils.hide(this.getBinding().productCard5);
         }
 
         if (this.getLoanProductsViewModel().items.size() > 6) {
-            ((ImageView)this.getBinding().productImage6).setImageResource(((LoanProducts)this.getLoanProductsViewModel().items.get(6)).getDrawableId());
+            this.getBinding().productImage6.setImageResource(((LoanProducts)this.getLoanProductsViewModel().items.get(6)).getDrawableId());
             this.getBinding().productName6.setText(((LoanProducts)this.getLoanProductsViewModel().items.get(6)).getLoanProductName());
         } else {
-            ViewUtils.hide((ConstraintLayout)this.getBinding().productCard6);
+            ViewUtils.hide(this.getBinding().productCard6);
         }
 
         if (this.getLoanProductsViewModel().items.size() > 7) {
-            ((ImageView)this.getBinding().productImage7).setImageResource(((LoanProducts)this.getLoanProductsViewModel().items.get(7)).getDrawableId());
+            this.getBinding().productImage7.setImageResource(((LoanProducts)this.getLoanProductsViewModel().items.get(7)).getDrawableId());
             this.getBinding().productName7.setText(((LoanProducts)this.getLoanProductsViewModel().items.get(7)).getLoanProductName());
         } else {
-            ViewUtils.hide((ConstraintLayout)this.getBinding().productCard7);
+            ViewUtils.hide(this.getBinding().productCard7);
         }
 
         // Nine cards is the limit. A tenth product in the order is built but never shown.
         if (this.getLoanProductsViewModel().items.size() > 8) {
-            ((ImageView)this.getBinding().productImage8).setImageResource(((LoanProducts)this.getLoanProductsViewModel().items.get(8)).getDrawableId());
+            this.getBinding().productImage8.setImageResource(((LoanProducts)this.getLoanProductsViewModel().items.get(8)).getDrawableId());
             this.getBinding().productName8.setText(((LoanProducts)this.getLoanProductsViewModel().items.get(8)).getLoanProductName());
         } else {
-            ViewUtils.hide((ConstraintLayout)this.getBinding().productCard8);
+            ViewUtils.hide(this.getBinding().productCard8);
         }
 
-        ViewUtils.setClickAction((ImageView)this.getBinding().backButton, new FragmentAction(this, 2));
-        ViewUtils.setClickAction((ConstraintLayout)this.getBinding().productCard0, new FragmentAction(this, 3));
-        ViewUtils.setClickAction((ConstraintLayout)this.getBinding().productCard1, new FragmentAction(this, 4));
-        ViewUtils.setClickAction((ConstraintLayout)this.getBinding().productCard2, new FragmentAction(this, 5));
-        ViewUtils.setClickAction((ConstraintLayout)this.getBinding().productCard3, new FragmentAction(this, 6));
-        ViewUtils.setClickAction((ConstraintLayout)this.getBinding().productCard4, new FragmentAction(this, 7));
-        ViewUtils.setClickAction((ConstraintLayout)this.getBinding().productCard5, new FragmentAction(this, 8));
-        ViewUtils.setClickAction((ConstraintLayout)this.getBinding().productCard6, new FragmentAction(this, 9));
-        ViewUtils.setClickAction((ConstraintLayout)this.getBinding().productCard7, new FragmentAction(this, 10));
-        ViewUtils.setClickAction((ConstraintLayout)this.getBinding().productCard8, new FragmentAction(this, 1));
+        ViewUtils.setClickAction(this.getBinding().backButton, new FragmentAction(this, 2));
+        ViewUtils.setClickAction(this.getBinding().productCard0, new FragmentAction(this, 3));
+        ViewUtils.setClickAction(this.getBinding().productCard1, new FragmentAction(this, 4));
+        ViewUtils.setClickAction(this.getBinding().productCard2, new FragmentAction(this, 5));
+        ViewUtils.setClickAction(this.getBinding().productCard3, new FragmentAction(this, 6));
+        ViewUtils.setClickAction(this.getBinding().productCard4, new FragmentAction(this, 7));
+        ViewUtils.setClickAction(this.getBinding().productCard5, new FragmentAction(this, 8));
+        ViewUtils.setClickAction(this.getBinding().productCard6, new FragmentAction(this, 9));
+        ViewUtils.setClickAction(this.getBinding().productCard7, new FragmentAction(this, 10));
+        ViewUtils.setClickAction(this.getBinding().productCard8, new FragmentAction(this, 1));
         // The observer is bound to the view lifecycle, so it stops when the view is destroyed and
         // a recreated view does not get a second live observer.
         this.getLoanProductsViewModel().loanProducts.observe(this.getViewLifecycleOwner(), new LiveDataObserver(new FragmentAction(this, 0), 24));

@@ -18,7 +18,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.Button;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -449,7 +448,7 @@ public final class MyLoansFragment extends BaseFragment implements DashboardMenu
                                                                                                 if (homePostLoginActivity != null) {
                                                                                                     homePostLoginActivity.setProfileCardVisible(false);
                                                                                                 }
-                                                                                                ((TypefacedTextView) getBinding().toolbar.title).setText(getString(R.string.loans));
+                                                                                                getBinding().toolbar.title.setText(getString(R.string.loans));
                                                                                                 // This is shared static state, rewritten each time
                                                                                                 // the view is created.
                                                                                                 AppConfig.selectedTab = 1;
@@ -458,7 +457,7 @@ public final class MyLoansFragment extends BaseFragment implements DashboardMenu
                                                                                                 // offer section. Null or any other value leaves it
                                                                                                 // visible.
                                                                                                 if (Intrinsics.areEqual(getHomePostLoginViewModel().getRate2(), "0")) {
-                                                                                                    ViewUtils.setVisible((ConstraintLayout) getBinding().includedSection.container, false);
+                                                                                                    ViewUtils.setVisible(getBinding().includedSection.container, false);
                                                                                                 }
                                                                                                 boolean visibleWithNoOffer = getHomePostLoginViewModel().hasOfferResponse();
                                                                                                 // With an offer response, the pager is filled and
@@ -467,7 +466,7 @@ public final class MyLoansFragment extends BaseFragment implements DashboardMenu
                                                                                                 if (visibleWithNoOffer) {
                                                                                                     OffersResponse visibleResponse = getHomePostLoginViewModel().getOfferResponse();
                                                                                                     rate = getHomePostLoginViewModel().getOfferResponse().getRate();
-                                                                                                    ((TypefacedTextView) getBinding().includedSection.rateText).setText(rate);
+                                                                                                    getBinding().includedSection.rateText.setText(rate);
                                                                                                     // Only offers whose offer_type is exactly 1 go into
                                                                                                     // the pager, and offers with a null type are
                                                                                                     // skipped. The list may end up empty.
@@ -522,8 +521,8 @@ public final class MyLoansFragment extends BaseFragment implements DashboardMenu
                                                                                                 ViewUtils.setOnClick(getBinding().loanTypeLayout4, new FragmentClickListener(this, 7));
                                                                                                 ViewUtils.setOnClick(getBinding().loanTypeLayout1, new FragmentClickListener(this, 8));
                                                                                                 ViewUtils.setOnClick(getBinding().loanTypeLayout7, new FragmentClickListener(this, 9));
-                                                                                                ViewUtils.setOnClick((ImageView) getBinding().includedSection.icon, new FragmentClickListener(this, 10));
-                                                                                                ViewUtils.setOnClick((TypefacedTextView) getBinding().includedSection.titleText, new FragmentClickListener(this, 11));
+                                                                                                ViewUtils.setOnClick(getBinding().includedSection.icon, new FragmentClickListener(this, 10));
+                                                                                                ViewUtils.setOnClick(getBinding().includedSection.titleText, new FragmentClickListener(this, 11));
 
                                                                                                 // Observing with the view lifecycle owner removes
                                                                                                 // the observer when the view is destroyed, so a

@@ -346,26 +346,26 @@ public final class ServicesFragment extends BaseFragment {
                                                                                                                 boolean zIsFeatureEnabled = UserRepository.isFeatureEnabled(55);
                                                                                                                 // A card is shown only while its flag is off, so an
                                                                                                                 // enabled flag hides it.
-                                                                                                                ViewUtils.setVisible((ConstraintLayout) getBinding().second, !zIsFeatureEnabled);
+                                                                                                                ViewUtils.setVisible(getBinding().second, !zIsFeatureEnabled);
                                                                                                                 ((ServicesViewModel) servicesViewModel$delegate.getValue()).userRepository.getClass();
                                                                                                                 boolean zIsFeatureEnabled2 = UserRepository.isFeatureEnabled(64);
-                                                                                                                ViewUtils.setVisible((ConstraintLayout) getBinding().seventh, !zIsFeatureEnabled2);
+                                                                                                                ViewUtils.setVisible(getBinding().seventh, !zIsFeatureEnabled2);
                                                                                                                 // Listeners are attached even to hidden cards. Tags
                                                                                                                 // 1 to 7 pick the action for each card, and must not
                                                                                                                 // collide with tags 0 and 8 used elsewhere.
-                                                                                                                ViewUtils.onClick((ConstraintLayout) getBinding().second,
+                                                                                                                ViewUtils.onClick(getBinding().second,
                                                                                                                         new ServicesClickListener(this, 1));
-                                                                                                                ViewUtils.onClick((ConstraintLayout) getBinding().fourth,
+                                                                                                                ViewUtils.onClick(getBinding().fourth,
                                                                                                                         new ServicesClickListener(this, 2));
-                                                                                                                ViewUtils.onClick((ConstraintLayout) getBinding().fifth,
+                                                                                                                ViewUtils.onClick(getBinding().fifth,
                                                                                                                         new ServicesClickListener(this, 3));
-                                                                                                                ViewUtils.onClick((ConstraintLayout) getBinding().third,
+                                                                                                                ViewUtils.onClick(getBinding().third,
                                                                                                                         new ServicesClickListener(this, 4));
-                                                                                                                ViewUtils.onClick((ConstraintLayout) getBinding().first,
+                                                                                                                ViewUtils.onClick(getBinding().first,
                                                                                                                         new ServicesClickListener(this, 5));
-                                                                                                                ViewUtils.onClick((ConstraintLayout) getBinding().sixth,
+                                                                                                                ViewUtils.onClick(getBinding().sixth,
                                                                                                                         new ServicesClickListener(this, 6));
-                                                                                                                ViewUtils.onClick((ConstraintLayout) getBinding().seventh,
+                                                                                                                ViewUtils.onClick(getBinding().seventh,
                                                                                                                         new ServicesClickListener(this, 7));
                                                                                                                 return;
                                                                                                             }

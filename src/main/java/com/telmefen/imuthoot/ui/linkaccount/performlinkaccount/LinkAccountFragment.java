@@ -37,7 +37,6 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatButton;
-import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
@@ -225,7 +224,7 @@ public final class LinkAccountFragment extends Fragment implements GeneratedComp
                                   // setSupportActionBar must run before getSupportActionBar, so
                                   // the action bar returned wraps this fragment's toolbar.
                                   appCompatActivity.setSupportActionBar(
-                                      (Toolbar) ((ToolbarBinding) binding.toolbarBinding).toolbar);
+                                      ((ToolbarBinding) binding.toolbarBinding).toolbar);
                                 }
                                 ActionBar supportActionBar = null;
                                 if (appCompatActivity != null) {
@@ -233,9 +232,9 @@ public final class LinkAccountFragment extends Fragment implements GeneratedComp
                                 }
                                 if (supportActionBar != null) {
                                   ScreenHelpers.setupActionBar(supportActionBar, true, "");
-                                  ((TypefacedTextView) ((ToolbarBinding) binding.toolbarBinding).title)
+                                  ((ToolbarBinding) binding.toolbarBinding).title
                                       .setText(getString(2132017987));
-                                  ((Toolbar) ((ToolbarBinding) binding.toolbarBinding).toolbar)
+                                  ((ToolbarBinding) binding.toolbarBinding).toolbar
                                       .setNavigationOnClickListener(new NavigationClickListener(appCompatActivity, 3));
                                 }
 

@@ -36,7 +36,6 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
@@ -220,21 +219,21 @@ public final class UserAccountFragment extends Fragment implements GeneratedComp
         // is detached.
         AppCompatActivity appCompatActivity = (AppCompatActivity) getActivity();
         if (appCompatActivity != null) {
-            appCompatActivity.setSupportActionBar((Toolbar) binding.toolbar.toolbar);
+            appCompatActivity.setSupportActionBar(binding.toolbar.toolbar);
         }
-        ActionBar supportActionBar = appCompatActivity != null ? ((AppCompatActivity) appCompatActivity).getSupportActionBar() : null;
+        ActionBar supportActionBar = appCompatActivity != null ? appCompatActivity.getSupportActionBar() : null;
         if (supportActionBar != null) {
             ScreenHelpers.setupActionBar(supportActionBar, true, "");
-            ((TypefacedTextView) binding.toolbar.toolbarTitle).setText(getString(R.string.link_user_account));
-            ((Toolbar) binding.toolbar.toolbar).setNavigationOnClickListener(new NavigationClickListener(appCompatActivity, 5));
+            binding.toolbar.toolbarTitle.setText(getString(R.string.link_user_account));
+            binding.toolbar.toolbar.setNavigationOnClickListener(new NavigationClickListener(appCompatActivity, 5));
         }
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
-        ((RecyclerView) binding.recyclerView).setLayoutManager(layoutManager);
+        binding.recyclerView.setLayoutManager(layoutManager);
         DefaultItemAnimator animator = new DefaultItemAnimator();
-        ((RecyclerView) binding.recyclerView).setItemAnimator(animator);
+        binding.recyclerView.setItemAnimator(animator);
 
-        ViewUtils.setVisible((RelativeLayout) binding.contentLayout, false);
+        ViewUtils.setVisible(binding.contentLayout, false);
 
         LinkAccountViewModel viewModel = getViewModel();
         // The job gets the view model's scope rather than the view's, so it is tied to the view
@@ -252,7 +251,7 @@ public final class UserAccountFragment extends Fragment implements GeneratedComp
         UserAccountCallback loadingCallback = new UserAccountCallback(this, 0);
         loadingState.observe(viewLifecycleOwner1, new LiveDataObserver(17, loadingCallback));
 
-        ViewUtils.setClickAction((TypefacedTextView) binding.actionText, new UserAccountCallback(this, 2));
+        ViewUtils.setClickAction(binding.actionText, new UserAccountCallback(this, 2));
     }
 
     @Override

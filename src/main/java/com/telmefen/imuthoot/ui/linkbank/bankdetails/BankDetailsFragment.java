@@ -26,7 +26,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatSpinner;
-import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -621,7 +620,7 @@ public final class BankDetailsFragment extends Fragment implements GeneratedComp
         AppCompatActivity parentCompatActivity = (AppCompatActivity) this.getActivity();
 
         if (parentCompatActivity != null) {
-            parentCompatActivity.setSupportActionBar((Toolbar) this.binding.toolbarLayout.toolbar);
+            parentCompatActivity.setSupportActionBar(this.binding.toolbarLayout.toolbar);
         }
 
         ActionBar supportActionBar;
@@ -633,9 +632,9 @@ public final class BankDetailsFragment extends Fragment implements GeneratedComp
 
         if (supportActionBar != null) {
             supportActionBar.setTitle("");
-            ((TypefacedTextView) this.binding.toolbarLayout.title).setText(this.getString(2132017300));
-            ViewUtils.setVisible((AppCompatImageView) this.binding.toolbarLayout.backIcon, true);
-            ViewUtils.setOnClick((AppCompatImageView) this.binding.toolbarLayout.backIcon, new BankDetailsCallback(this, 11));
+            this.binding.toolbarLayout.title.setText(this.getString(2132017300));
+            ViewUtils.setVisible(this.binding.toolbarLayout.backIcon, true);
+            ViewUtils.setOnClick(this.binding.toolbarLayout.backIcon, new BankDetailsCallback(this, 11));
         }
 
         // retryCount is used as the index into the account list. An index outside the list throws

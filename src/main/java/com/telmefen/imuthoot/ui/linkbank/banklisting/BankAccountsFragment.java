@@ -24,7 +24,6 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
@@ -359,7 +358,7 @@ public final class BankAccountsFragment extends Fragment implements GeneratedCom
                                             // before getSupportActionBar is read below, or the
                                             // title and navigation setup would target a different
                                             // bar or none.
-                                            appCompatActivity.setSupportActionBar((Toolbar)((ToolbarBinding)this.binding.toolbarLayout).toolbar);
+                                            appCompatActivity.setSupportActionBar(((ToolbarBinding)this.binding.toolbarLayout).toolbar);
                                         }
                                         ActionBar supportActionBar;
                                         if (appCompatActivity != null) {
@@ -370,8 +369,8 @@ public final class BankAccountsFragment extends Fragment implements GeneratedCom
                                         }
                                         if (supportActionBar != null) {
                                             ScreenHelpers.setupActionBar(supportActionBar, true, "");
-                                            ((TypefacedTextView)((ToolbarBinding)this.binding.toolbarLayout).titleText).setText(this.getString(2132017301));
-                                            ((Toolbar)((ToolbarBinding)this.binding.toolbarLayout).toolbar).setNavigationOnClickListener(new NavigationClickListener(appCompatActivity, 10));
+                                            ((ToolbarBinding)this.binding.toolbarLayout).titleText.setText(this.getString(2132017301));
+                                            ((ToolbarBinding)this.binding.toolbarLayout).toolbar.setNavigationOnClickListener(new NavigationClickListener(appCompatActivity, 10));
                                         }
                                         // The result is discarded. The call only runs inject()
                                         // when a context is present.

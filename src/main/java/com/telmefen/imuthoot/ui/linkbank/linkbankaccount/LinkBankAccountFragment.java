@@ -40,9 +40,7 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatButton;
-import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatSpinner;
-import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -317,8 +315,8 @@ public final class LinkBankAccountFragment extends Fragment implements Generated
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((AppCompatActivity) appCompatActivity).setSupportActionBar(
-                    (Toolbar) ((ToolbarBinding) binding.toolbar).toolbarView
+            appCompatActivity.setSupportActionBar(
+                    ((ToolbarBinding) binding.toolbar).toolbarView
             );
         }
 
@@ -333,7 +331,7 @@ public final class LinkBankAccountFragment extends Fragment implements Generated
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((TypefacedTextView) ((ToolbarBinding) binding.toolbar).titleView)
+            ((ToolbarBinding) binding.toolbar).titleView
                     .setText(getString(R.string.link_bank_account_title));
 
             binding = this.binding;
@@ -343,7 +341,7 @@ public final class LinkBankAccountFragment extends Fragment implements Generated
             }
             // The back icon is shown and wired only when the activity has a support action bar.
             ViewUtils.setVisible(
-                    ((AppCompatImageView) ((ToolbarBinding) binding.toolbar).backIcon), true
+                    ((ToolbarBinding) binding.toolbar).backIcon, true
             );
 
             binding = this.binding;
@@ -352,7 +350,7 @@ public final class LinkBankAccountFragment extends Fragment implements Generated
                 throw null;
             }
             ViewUtils.setClickListener(
-                    ((AppCompatImageView) ((ToolbarBinding) binding.toolbar).backIcon),
+                    ((ToolbarBinding) binding.toolbar).backIcon,
                     new BackClickListener(appCompatActivity, 3)
             );
         }

@@ -37,7 +37,6 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.fragment.app.Fragment;
@@ -225,7 +224,7 @@ public final class VerifyPanDetailsFragment extends Fragment implements Generate
         // The host must be an AppCompatActivity; any other activity type fails on this cast.
         AppCompatActivity appCompatActivity = (AppCompatActivity) getActivity();
         if (appCompatActivity != null) {
-            appCompatActivity.setSupportActionBar((Toolbar) ((ToolbarBinding) binding.toolbarLayout).toolbar);
+            appCompatActivity.setSupportActionBar(((ToolbarBinding) binding.toolbarLayout).toolbar);
         }
         ActionBar actionBar = null;
         if (getActivity() != null) {
@@ -237,8 +236,8 @@ public final class VerifyPanDetailsFragment extends Fragment implements Generate
         if (actionBar != null) {
             ActionBar actionBar2 = actionBar;
             ScreenHelpers.setupActionBar(actionBar2, true, "");
-            ((TypefacedTextView) ((ToolbarBinding) binding.toolbarLayout).title).setText(getString(2132018369));
-            ((Toolbar) ((ToolbarBinding) binding.toolbarLayout).toolbar).setNavigationOnClickListener(
+            ((ToolbarBinding) binding.toolbarLayout).title.setText(getString(2132018369));
+            ((ToolbarBinding) binding.toolbarLayout).toolbar.setNavigationOnClickListener(
                     new NavigationClickListener(appCompatActivity, 13)
             );
         }

@@ -32,7 +32,6 @@ import android.widget.ScrollView;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatButton;
-import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
@@ -77,7 +76,7 @@ public final class SBLQuickPayFragment extends Fragment implements GeneratedComp
     public boolean injected = false;
 
     public SBLQuickPayFragment() {
-        super((int)R.layout.fragment_sbl_quick_pay);
+        super(R.layout.fragment_sbl_quick_pay);
     }
 
     public final SBLQuickPayViewModel getViewModel() {
@@ -218,15 +217,15 @@ public final class SBLQuickPayFragment extends Fragment implements GeneratedComp
                                                                                             // listener are skipped.
                                                                                             ActionBar actionBar = null;
                                                                                             if (appCompatActivity != null) {
-                                                                                                appCompatActivity.setSupportActionBar((Toolbar) this.binding.toolbar.toolbar);
+                                                                                                appCompatActivity.setSupportActionBar(this.binding.toolbar.toolbar);
                                                                                             }
                                                                                             if (appCompatActivity != null) {
                                                                                                 actionBar = appCompatActivity.getSupportActionBar();
                                                                                             }
                                                                                             if (actionBar != null) {
                                                                                                 ScreenHelpers.setupActionBar(actionBar, true, "");
-                                                                                                ((TypefacedTextView) this.binding.toolbar.content).setText(getString(R.string.sbl_quick_pay_page_title));
-                                                                                                ((Toolbar) this.binding.toolbar.toolbar).setNavigationOnClickListener(new NavigationClickListener(appCompatActivity, 7));
+                                                                                                this.binding.toolbar.content.setText(getString(R.string.sbl_quick_pay_page_title));
+                                                                                                this.binding.toolbar.toolbar.setNavigationOnClickListener(new NavigationClickListener(appCompatActivity, 7));
                                                                                             }
                                                                                             CustomizedEditText amountEditText = this.binding.edtAmount;
                                                                                             FragmentActivity fragmentActivity = getActivity();

@@ -32,7 +32,6 @@ import android.widget.ImageView;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -237,7 +236,7 @@ public final class CurrentMpinFragment extends Fragment implements GeneratedComp
                                             // The host must be an AppCompatActivity for this cast.
                                             // The toolbar is installed here before the action bar
                                             // is read back below.
-                                            appCompatActivity.setSupportActionBar((Toolbar) ((ToolbarBinding) getBinding().toolbarLayout).toolbar);
+                                            appCompatActivity.setSupportActionBar(getBinding().toolbarLayout.toolbar);
                                         }
                                         // With no AppCompatActivity host or no support action bar,
                                         // the title and navigation listener are left unset.
@@ -248,16 +247,16 @@ public final class CurrentMpinFragment extends Fragment implements GeneratedComp
                                             // The action bar title stays empty because the text
                                             // goes into the toolbar's own title view.
                                             supportActionBar.setTitle("");
-                                            ((TypefacedTextView) ((ToolbarBinding) getBinding().toolbarLayout).titleView).setText(getString(R.string.title_change_mpin));
-                                            ((Toolbar) ((ToolbarBinding) getBinding().toolbarLayout).toolbar).setNavigationOnClickListener(new NavigationClickListener(appCompatActivity, 22));
+                                            getBinding().toolbarLayout.titleView.setText(getString(R.string.title_change_mpin));
+                                            getBinding().toolbarLayout.toolbar.setNavigationOnClickListener(new NavigationClickListener(appCompatActivity, 22));
                                         }
-                                        ((OtpView) getBinding().otpView).requestFocus();
+                                        getBinding().otpView.requestFocus();
                                         // requireActivity throws when there is no activity, unlike
                                         // the null-checked getActivity() calls above.
                                         FragmentActivity fragmentActivity = requireActivity();
-                                        ViewUtils.showKeyboard(fragmentActivity, (OtpView) getBinding().otpView);
-                                        ViewUtils.addTextChangedListener((OtpView) getBinding().otpView, new FragmentCallback(this, 0));
-                                        ((OtpView) getBinding().otpView).setOtpCompletionListener(new TaskCallbackAdapter(this, 3));
+                                        ViewUtils.showKeyboard(fragmentActivity, getBinding().otpView);
+                                        ViewUtils.addTextChangedListener(getBinding().otpView, new FragmentCallback(this, 0));
+                                        getBinding().otpView.setOtpCompletionListener(new TaskCallbackAdapter(this, 3));
                                         // Tied to the view lifecycle owner, so the observer goes
                                         // away with the view and is added again on the next
                                         // onViewCreated.

@@ -382,13 +382,13 @@ public final class BNPLRepayDetailsFragment extends Fragment implements Generate
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((CustomizedEditText) binding.edPendingInstallments).setText(String.valueOf(response.getPendinginstallments()));
+        binding.edPendingInstallments.setText(String.valueOf(response.getPendinginstallments()));
         BnplRepayDetailsBinding binding2 = this.binding;
         if (binding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((CustomizedEditText) binding2.edPendingInstallments).setEnabled(false);
+        binding2.edPendingInstallments.setEnabled(false);
 
         // The same clamped principal-plus-interest as in computePayableAmount, so the due field
         // and the payable amount start from the same figure.
@@ -405,13 +405,13 @@ public final class BNPLRepayDetailsFragment extends Fragment implements Generate
         // String.valueOf(double) switches to exponent form at 10^7 and above and below 10^-3.
         // Going through BigDecimal.toPlainString turns "1.0E7" into "10000000" before formatting.
         getFormatter();
-        ((CustomizedEditText) binding3.edDueAmount).setText(AmountFormatter.format(new BigDecimal(String.valueOf(due)).toPlainString()));
+        binding3.edDueAmount.setText(AmountFormatter.format(new BigDecimal(String.valueOf(due)).toPlainString()));
         BnplRepayDetailsBinding binding4 = this.binding;
         if (binding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((CustomizedEditText) binding4.edDueAmount).setEnabled(false);
+        binding4.edDueAmount.setEnabled(false);
 
         BnplRepayDetailsBinding binding5 = this.binding;
         if (binding5 == null) {
@@ -419,13 +419,13 @@ public final class BNPLRepayDetailsFragment extends Fragment implements Generate
             throw null;
         }
         getFormatter();
-        ((CustomizedEditText) binding5.edAdvanceAmount).setText(AmountFormatter.format(new BigDecimal(String.valueOf(response.getAdvanceamountreceived())).toPlainString()));
+        binding5.edAdvanceAmount.setText(AmountFormatter.format(new BigDecimal(String.valueOf(response.getAdvanceamountreceived())).toPlainString()));
         BnplRepayDetailsBinding binding6 = this.binding;
         if (binding6 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((CustomizedEditText) binding6.edAdvanceAmount).setEnabled(false);
+        binding6.edAdvanceAmount.setEnabled(false);
 
         double charge;
         double chargeTax;
@@ -445,13 +445,13 @@ public final class BNPLRepayDetailsFragment extends Fragment implements Generate
             throw null;
         }
         getFormatter();
-        ((CustomizedEditText) binding7.edCharges).setText(AmountFormatter.format(new BigDecimal(String.valueOf(totalCharges)).toPlainString()));
+        binding7.edCharges.setText(AmountFormatter.format(new BigDecimal(String.valueOf(totalCharges)).toPlainString()));
         BnplRepayDetailsBinding binding8 = this.binding;
         if (binding8 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((CustomizedEditText) binding8.edCharges).setEnabled(false);
+        binding8.edCharges.setEnabled(false);
 
         // Only "1", "2" and "3" touch the payable field and its title. Any other type leaves both
         // as they were.
@@ -463,7 +463,7 @@ public final class BNPLRepayDetailsFragment extends Fragment implements Generate
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((CustomizedEditText) binding9.edPayableAmount).getText().clear();
+                binding9.edPayableAmount.getText().clear();
                 double payable = computePayableAmount(response);
                 BnplRepayDetailsBinding binding10 = this.binding;
                 if (binding10 == null) {
@@ -471,20 +471,20 @@ public final class BNPLRepayDetailsFragment extends Fragment implements Generate
                     throw null;
                 }
                 getFormatter();
-                ((CustomizedEditText) binding10.edPayableAmount).setText(AmountFormatter.format(new BigDecimal(String.valueOf(payable)).toPlainString()));
+                binding10.edPayableAmount.setText(AmountFormatter.format(new BigDecimal(String.valueOf(payable)).toPlainString()));
                 BnplRepayDetailsBinding binding11 = this.binding;
                 if (binding11 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((CustomizedEditText) binding11.edPayableAmount).setEnabled(false);
+                binding11.edPayableAmount.setEnabled(false);
                 // Types "1" and "2" share one title string; "3" uses a different one.
                 BnplRepayDetailsBinding binding12 = this.binding;
                 if (binding12 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((TypefacedTextView) binding12.tvPayableTitle).setText(getString(2132018450));
+                binding12.tvPayableTitle.setText(getString(2132018450));
                 break;
             }
             case "3": {
@@ -493,7 +493,7 @@ public final class BNPLRepayDetailsFragment extends Fragment implements Generate
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((CustomizedEditText) binding9.edPayableAmount).getText().clear();
+                binding9.edPayableAmount.getText().clear();
                 double payable = computePayableAmount(response);
                 BnplRepayDetailsBinding binding10 = this.binding;
                 if (binding10 == null) {
@@ -501,19 +501,19 @@ public final class BNPLRepayDetailsFragment extends Fragment implements Generate
                     throw null;
                 }
                 getFormatter();
-                ((CustomizedEditText) binding10.edPayableAmount).setText(AmountFormatter.format(new BigDecimal(String.valueOf(payable)).toPlainString()));
+                binding10.edPayableAmount.setText(AmountFormatter.format(new BigDecimal(String.valueOf(payable)).toPlainString()));
                 BnplRepayDetailsBinding binding11 = this.binding;
                 if (binding11 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((CustomizedEditText) binding11.edPayableAmount).setEnabled(false);
+                binding11.edPayableAmount.setEnabled(false);
                 BnplRepayDetailsBinding binding12 = this.binding;
                 if (binding12 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((TypefacedTextView) binding12.tvPayableTitle).setText(getString(2132018446));
+                binding12.tvPayableTitle.setText(getString(2132018446));
                 break;
             }
             default:
@@ -743,7 +743,7 @@ public final class BNPLRepayDetailsFragment extends Fragment implements Generate
                                                                                                                                                                                                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                                                                 throw null;
                                                                                                                                                                                                             }
-                                                                                                                                                                                                            CustomizedEditText edAmount = (CustomizedEditText) binding.edAmount;
+                                                                                                                                                                                                            CustomizedEditText edAmount = binding.edAmount;
                                                                                                                                                                                                             edAmount.addTextChangedListener(new AmountTextWatcher(this, 2));
 
                                                                                                                                                                                                             BnplRepayDetailsBinding binding2 = this.binding;
@@ -751,7 +751,7 @@ public final class BNPLRepayDetailsFragment extends Fragment implements Generate
                                                                                                                                                                                                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                                                                 throw null;
                                                                                                                                                                                                             }
-                                                                                                                                                                                                            RadioGroup rgRepayOptions = (RadioGroup) binding2.rgRepayOptions;
+                                                                                                                                                                                                            RadioGroup rgRepayOptions = binding2.rgRepayOptions;
                                                                                                                                                                                                             // The listener is attached before rbDueAmount is
                                                                                                                                                                                                             // checked below. If that button belongs to this
                                                                                                                                                                                                             // group, the initial selection goes through the
@@ -793,7 +793,7 @@ public final class BNPLRepayDetailsFragment extends Fragment implements Generate
                                                                                                                                                                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                                                                     throw null;
                                                                                                                                                                                                                 }
-                                                                                                                                                                                                                ((RadioButton) binding5.rbDueAmount).setChecked(true);
+                                                                                                                                                                                                                binding5.rbDueAmount.setChecked(true);
                                                                                                                                                                                                                 BnplRepayDetailsBinding binding6 = this.binding;
                                                                                                                                                                                                                 if (binding6 == null) {
                                                                                                                                                                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -807,27 +807,27 @@ public final class BNPLRepayDetailsFragment extends Fragment implements Generate
                                                                                                                                                                                                                 } else {
                                                                                                                                                                                                                     str = null;
                                                                                                                                                                                                                 }
-                                                                                                                                                                                                                ((RadioButton) binding6.rbDueAmount).setText(str);
+                                                                                                                                                                                                                binding6.rbDueAmount.setText(str);
                                                                                                                                                                                                                 BnplRepayDetailsBinding binding7 = this.binding;
                                                                                                                                                                                                                 if (binding7 == null) {
                                                                                                                                                                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                                                                     throw null;
                                                                                                                                                                                                                 }
-                                                                                                                                                                                                                TypefacedTextView tvSkipTitle = (TypefacedTextView) binding7.tvSkipTitle;
+                                                                                                                                                                                                                TypefacedTextView tvSkipTitle = binding7.tvSkipTitle;
                                                                                                                                                                                                                 ViewUtils.setVisible(tvSkipTitle, false);
                                                                                                                                                                                                                 BnplRepayDetailsBinding binding8 = this.binding;
                                                                                                                                                                                                                 if (binding8 == null) {
                                                                                                                                                                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                                                                     throw null;
                                                                                                                                                                                                                 }
-                                                                                                                                                                                                                RadioButton rbFull = (RadioButton) binding8.rbFull;
+                                                                                                                                                                                                                RadioButton rbFull = binding8.rbFull;
                                                                                                                                                                                                                 ViewUtils.setVisible(rbFull, true);
                                                                                                                                                                                                                 BnplRepayDetailsBinding binding9 = this.binding;
                                                                                                                                                                                                                 if (binding9 == null) {
                                                                                                                                                                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                                                                     throw null;
                                                                                                                                                                                                                 }
-                                                                                                                                                                                                                RadioButton rbPart = (RadioButton) binding9.rbPart;
+                                                                                                                                                                                                                RadioButton rbPart = binding9.rbPart;
                                                                                                                                                                                                                 ViewUtils.setVisible(rbPart, true);
                                                                                                                                                                                                             } else {
 
@@ -836,7 +836,7 @@ public final class BNPLRepayDetailsFragment extends Fragment implements Generate
                                                                                                                                                                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                                                                     throw null;
                                                                                                                                                                                                                 }
-                                                                                                                                                                                                                ((RadioButton) binding10.rbDueAmount).setChecked(true);
+                                                                                                                                                                                                                binding10.rbDueAmount.setChecked(true);
                                                                                                                                                                                                                 BnplRepayDetailsBinding binding11 = this.binding;
                                                                                                                                                                                                                 if (binding11 == null) {
                                                                                                                                                                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -848,27 +848,27 @@ public final class BNPLRepayDetailsFragment extends Fragment implements Generate
                                                                                                                                                                                                                 } else {
                                                                                                                                                                                                                     str = null;
                                                                                                                                                                                                                 }
-                                                                                                                                                                                                                ((RadioButton) binding11.rbDueAmount).setText(str);
+                                                                                                                                                                                                                binding11.rbDueAmount.setText(str);
                                                                                                                                                                                                                 BnplRepayDetailsBinding binding12 = this.binding;
                                                                                                                                                                                                                 if (binding12 == null) {
                                                                                                                                                                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                                                                     throw null;
                                                                                                                                                                                                                 }
-                                                                                                                                                                                                                TypefacedTextView tvSkipTitle2 = (TypefacedTextView) binding12.tvSkipTitle;
+                                                                                                                                                                                                                TypefacedTextView tvSkipTitle2 = binding12.tvSkipTitle;
                                                                                                                                                                                                                 ViewUtils.setVisible(tvSkipTitle2, true);
                                                                                                                                                                                                                 BnplRepayDetailsBinding binding13 = this.binding;
                                                                                                                                                                                                                 if (binding13 == null) {
                                                                                                                                                                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                                                                     throw null;
                                                                                                                                                                                                                 }
-                                                                                                                                                                                                                RadioButton rbFull2 = (RadioButton) binding13.rbFull;
+                                                                                                                                                                                                                RadioButton rbFull2 = binding13.rbFull;
                                                                                                                                                                                                                 ViewUtils.setVisible(rbFull2, false);
                                                                                                                                                                                                                 BnplRepayDetailsBinding binding14 = this.binding;
                                                                                                                                                                                                                 if (binding14 == null) {
                                                                                                                                                                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                                                                     throw null;
                                                                                                                                                                                                                 }
-                                                                                                                                                                                                                RadioButton rbPart2 = (RadioButton) binding14.rbPart;
+                                                                                                                                                                                                                RadioButton rbPart2 = binding14.rbPart;
                                                                                                                                                                                                                 ViewUtils.setVisible(rbPart2, false);
                                                                                                                                                                                                                 // Only a presented cheque replaces the skip title
                                                                                                                                                                                                                 // text. When only the NACH flag is "1", the title
@@ -880,7 +880,7 @@ public final class BNPLRepayDetailsFragment extends Fragment implements Generate
                                                                                                                                                                                                                         throw null;
                                                                                                                                                                                                                     }
                                                                                                                                                                                                                     Context context3 = getActivity();
-                                                                                                                                                                                                                    ((TypefacedTextView) binding15.tvSkipTitle).setText(context3 != null ? context3.getString(R.string.cheque_presented_loan) : null);
+                                                                                                                                                                                                                    binding15.tvSkipTitle.setText(context3 != null ? context3.getString(R.string.cheque_presented_loan) : null);
                                                                                                                                                                                                                 }
                                                                                                                                                                                                             }
                                                                                                                                                                                                             BnplRepayDetailsBinding binding16 = this.binding;
@@ -964,7 +964,7 @@ public final class BNPLRepayDetailsFragment extends Fragment implements Generate
                                                                                                                                                                                                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                                                                 throw null;
                                                                                                                                                                                                             }
-                                                                                                                                                                                                            ViewUtils.setClickListener((AppCompatButton) binding24.btnPay, new FragmentCallback(this, 0));
+                                                                                                                                                                                                            ViewUtils.setClickListener(binding24.btnPay, new FragmentCallback(this, 0));
 
                                                                                                                                                                                                             // These observers are tied to the view lifecycle.
                                                                                                                                                                                                             // They are removed when the view is destroyed, so a

@@ -437,25 +437,25 @@ public final class WithdrawFragment extends Fragment implements BankDetailsListe
         // becomes "25000", before AmountFormatter formats it.
         long payingAmount = selectedLoan.getPayingAmount();
 
-        TypefacedTextView customerIdValue = (TypefacedTextView) binding.customerIdText;
+        TypefacedTextView customerIdValue = binding.customerIdText;
         // The customer ID is read from the withdraw view model's repository. The mobile number and
         // email below come from the user in the my-loans view model.
         String customerId = getWithdrawViewModel().authRepository.user.getMuthootId();
         customerIdValue.setText(customerId);
 
 
-        TypefacedTextView mobileNumberValue = (TypefacedTextView) binding.mobileText;
+        TypefacedTextView mobileNumberValue = binding.mobileText;
         String mobileNumber = user.getMobile_number();
         // A null mobile number or email sets null as the text instead of being masked.
         String mobileMasked = mobileNumber != null ? StringMasker.mask(mobileNumber, 2, 2) : null;
         mobileNumberValue.setText(mobileMasked);
-        TypefacedTextView emailValue = (TypefacedTextView) binding.emailText;
+        TypefacedTextView emailValue = binding.emailText;
         String email = user.getEmail();
         String emailMasked = email != null ? StringMasker.mask(email, 2, 2) : null;
         emailValue.setText(emailMasked);
 
 
-        TypefacedTextView loanIdValue = (TypefacedTextView) binding.loanIdText;
+        TypefacedTextView loanIdValue = binding.loanIdText;
         // The loan ID is the unit code, the scheme short name and the loan number joined by
         // slashes. For example, A, B and 7 give "A/B/7". The StringBuilder constructor throws if
         // the unit code is null.
@@ -467,22 +467,22 @@ public final class WithdrawFragment extends Fragment implements BankDetailsListe
                 .toString();
         loanIdValue.setText(selectedLoanId);
 
-        TypefacedTextView schemeTypeValue = (TypefacedTextView) binding.schemeTypeText;
+        TypefacedTextView schemeTypeValue = binding.schemeTypeText;
         String ptype = selectedLoan.getPtype_short_name();
         schemeTypeValue.setText(ptype);
 
-        TypefacedTextView withdrawAmountValue = (TypefacedTextView) binding.withdrawAmountText;
+        TypefacedTextView withdrawAmountValue = binding.withdrawAmountText;
         String formattedWithdrawAmount = AmountFormatter.format(String.valueOf(payingAmount));
         withdrawAmountValue.setText(formattedWithdrawAmount);
 
         String loanAmount = AmountFormatter.format(String.valueOf(selectedLoan.getLoan_amount()));
-        TypefacedTextView loanAmountValue = (TypefacedTextView) binding.loanAmountText;
+        TypefacedTextView loanAmountValue = binding.loanAmountText;
         loanAmountValue.setText(loanAmount);
 
         // String.valueOf is applied to the boxed balance here. The same value is unboxed at the
         // next step, where a null would throw.
         String odgAmount = AmountFormatter.format(String.valueOf(selectedLoan.getOdg_balance_amount()));
-        TypefacedTextView creditLineValue = (TypefacedTextView) binding.creditLineText;
+        TypefacedTextView creditLineValue = binding.creditLineText;
         creditLineValue.setText(odgAmount);
 
         Double odgBalance = selectedLoan.getOdg_balance_amount();
@@ -490,11 +490,11 @@ public final class WithdrawFragment extends Fragment implements BankDetailsListe
         // branch, while 1500.75 fills the second hint with "1500".
         int odgValue = (int) odgBalance.doubleValue();
         if (odgValue == 1000) {
-            CustomizedEditText amountEditText = (CustomizedEditText) binding.amountInput;
+            CustomizedEditText amountEditText = binding.amountInput;
             odgAmount = getString(2132018126);
             amountEditText.setHint(odgAmount);
         } else {
-            CustomizedEditText amountEditText = (CustomizedEditText) binding.amountInput;
+            CustomizedEditText amountEditText = binding.amountInput;
             odgAmount = getString(2132018127, String.valueOf(odgValue));
             amountEditText.setHint(odgAmount);
         }
@@ -505,10 +505,10 @@ public final class WithdrawFragment extends Fragment implements BankDetailsListe
         FragmentActivity currentActivity = requireActivity();
         ViewUtils.logEvent(currentActivity, "insta_od_loans_withdraw", getMyLoansViewModel().authRepository.user.getUuid(), null, 12);
 
-        ViewUtils.setOnClick((ConstraintLayout) binding.addBankLayout, new WithdrawClickHandler(this, 0));
-        ViewUtils.setOnClick((AppCompatImageView) binding.changeBankIcon, new WithdrawClickHandler(this, 1));
-        ViewUtils.setOnClick((AppCompatButton) binding.submitButton, new WithdrawClickHandler(this, 2));
-        ViewUtils.setOnClick((AppCompatButton) binding.cancelButton, new WithdrawClickHandler(this, 3));
+        ViewUtils.setOnClick(binding.addBankLayout, new WithdrawClickHandler(this, 0));
+        ViewUtils.setOnClick(binding.changeBankIcon, new WithdrawClickHandler(this, 1));
+        ViewUtils.setOnClick(binding.submitButton, new WithdrawClickHandler(this, 2));
+        ViewUtils.setOnClick(binding.cancelButton, new WithdrawClickHandler(this, 3));
 
         // Each observer is registered with getViewLifecycleOwner() rather than the fragment
         // itself, so it follows the view's lifecycle and not the fragment's.
@@ -520,7 +520,7 @@ public final class WithdrawFragment extends Fragment implements BankDetailsListe
         LifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();
         WithdrawClickHandler errorStateObserver = new WithdrawClickHandler(this, 6);
         errorStateLiveData.observe(viewLifecycleOwner2, new LiveDataObserver(24, errorStateObserver));
-        ((CustomizedEditText) binding.amountInput).addTextChangedListener(new AmountTextWatcher(this, 8));
+        binding.amountInput.addTextChangedListener(new AmountTextWatcher(this, 8));
 
         LiveData successStateLiveData = getWithdrawViewModel().successStateLiveData;
         LifecycleOwner viewLifecycleOwner1 = getViewLifecycleOwner();
@@ -530,11 +530,11 @@ public final class WithdrawFragment extends Fragment implements BankDetailsListe
 
     @Override
     public final void showBankDetails(BankDetailsData bankList) {
-        ViewUtils.setVisible((ConstraintLayout) binding.addBankLayout, false);
-        ViewUtils.setVisible((ConstraintLayout) binding.bankDetailsLayout, true);
-        ViewUtils.setVisible((ConstraintLayout) binding.noBankLayout, false);
-        ((TypefacedTextView) binding.bankNameText).setText(bankList.getBank_name());
-        TypefacedTextView accountNumberText = (TypefacedTextView) binding.accountNumberText;
+        ViewUtils.setVisible(binding.addBankLayout, false);
+        ViewUtils.setVisible(binding.bankDetailsLayout, true);
+        ViewUtils.setVisible(binding.noBankLayout, false);
+        binding.bankNameText.setText(bankList.getBank_name());
+        TypefacedTextView accountNumberText = binding.accountNumberText;
         String number =  bankList.getAccount_number();
 
         String maskedNumber;
@@ -544,8 +544,8 @@ public final class WithdrawFragment extends Fragment implements BankDetailsListe
         }
 
         accountNumberText.setText (maskedNumber);
-        ((TypefacedTextView) binding.branchNameText).setText(bankList.getBank_branch_name());
-        ((TypefacedTextView) binding.ifscText).setText(bankList.getIfsc_code());
+        binding.branchNameText.setText(bankList.getBank_branch_name());
+        binding.ifscText.setText(bankList.getIfsc_code());
 
         // The unmasked account number and the bank detail ID are stored for submitWithdraw; only
         // the displayed copy is masked. The ID is kept as text through String.valueOf.

@@ -290,7 +290,7 @@ public final class SBLListingFragment extends Fragment implements GeneratedCompo
                            throw null;
                         }
 
-                        ViewUtils.setVisible((RelativeLayout)emptyBinding.emptyLayout, true);
+                        ViewUtils.setVisible(emptyBinding.emptyLayout, true);
                      }
 
                      getContext();
@@ -301,7 +301,7 @@ public final class SBLListingFragment extends Fragment implements GeneratedCompo
                         throw null;
                      }
 
-                     ((RecyclerView)managerBinding.recyclerView).setLayoutManager(layoutManager);
+                     managerBinding.recyclerView.setLayoutManager(layoutManager);
                      SblListingBinding animatorBinding = binding;
                      if (animatorBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -309,7 +309,7 @@ public final class SBLListingFragment extends Fragment implements GeneratedCompo
                      }
 
                      DefaultItemAnimator itemAnimator = new DefaultItemAnimator();
-                     ((RecyclerView)animatorBinding.recyclerView).setItemAnimator(itemAnimator);
+                     animatorBinding.recyclerView.setItemAnimator(itemAnimator);
                      Context context = requireContext();
                      Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
                      ArrayList loans = getSblViewModel().loans;
@@ -327,7 +327,7 @@ public final class SBLListingFragment extends Fragment implements GeneratedCompo
                         throw null;
                      }
 
-                     ((RecyclerView)adapterBinding.recyclerView).setAdapter(listingAdapter);
+                     adapterBinding.recyclerView.setAdapter(listingAdapter);
                      // Bound to the view lifecycle, so the observer stops with the view and each
                      // re-created view registers a fresh one.
                      LiveData resultLiveData = getSblViewModel().resultLiveData;

@@ -25,7 +25,6 @@ import android.widget.ImageView;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatButton;
-import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -231,7 +230,7 @@ public final class ServiceRequestFormFragment extends Fragment implements Genera
                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                             throw null;
                                                         }
-                                                        activity.setSupportActionBar((Toolbar) ((ToolbarBinding) paymentGatewayBinding.toolbar).toolbar);
+                                                        activity.setSupportActionBar(((ToolbarBinding) paymentGatewayBinding.toolbar).toolbar);
                                                     }
                                                     ActionBar supportActionBar;
                                                     if (activity != null) {
@@ -249,13 +248,13 @@ public final class ServiceRequestFormFragment extends Fragment implements Genera
                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                             throw null;
                                                         }
-                                                        ((TypefacedTextView) ((ToolbarBinding) paymentGatewayBinding2.toolbar).title).setText(getString(2132018745));
+                                                        ((ToolbarBinding) paymentGatewayBinding2.toolbar).title.setText(getString(2132018745));
                                                         PaymentGatewayBinding paymentGatewayBinding3 = this.mFragmentBinding;
                                                         if (paymentGatewayBinding3 == null) {
                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                             throw null;
                                                         }
-                                                        ((Toolbar) ((ToolbarBinding) paymentGatewayBinding3.toolbar).toolbar).setNavigationOnClickListener(new NavigationClickListener(activity, 2));
+                                                        ((ToolbarBinding) paymentGatewayBinding3.toolbar).toolbar.setNavigationOnClickListener(new NavigationClickListener(activity, 2));
                                                     }
                                                     Bundle arguments = getArguments();
                                                     // Each value is null when there are no arguments or

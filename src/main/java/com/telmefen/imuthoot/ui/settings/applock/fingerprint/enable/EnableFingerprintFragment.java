@@ -15,8 +15,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.AppCompatImageView;
-import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelLazy;
@@ -203,7 +201,7 @@ public final class EnableFingerprintFragment extends Fragment implements StateCh
                                             // toolbar setup.
                                             AppCompatActivity activity = (AppCompatActivity) getActivity();
                                             if (activity != null) {
-                                                activity.setSupportActionBar((Toolbar) bind.toolbarBinding.toolbar);
+                                                activity.setSupportActionBar(bind.toolbarBinding.toolbar);
                                             }
                                             // The title, back navigation and hidden nav icon are
                                             // applied only when an action bar exists after
@@ -211,9 +209,9 @@ public final class EnableFingerprintFragment extends Fragment implements StateCh
                                             ActionBar supportActionBar = activity != null ? activity.getSupportActionBar() : null;
                                             if (supportActionBar != null) {
                                                 ScreenHelpers.setupActionBar(supportActionBar, true, "");
-                                                ((TypefacedTextView) bind.toolbarBinding.titleText).setText(getString(R.string.app_lock));
-                                                ((Toolbar) bind.toolbarBinding.toolbar).setNavigationOnClickListener(new NavigationClickListener(activity, 11));
-                                                ViewUtils.setViewVisible((AppCompatImageView) bind.toolbarBinding.navIcon, false);
+                                                bind.toolbarBinding.titleText.setText(getString(R.string.app_lock));
+                                                bind.toolbarBinding.toolbar.setNavigationOnClickListener(new NavigationClickListener(activity, 11));
+                                                ViewUtils.setViewVisible(bind.toolbarBinding.navIcon, false);
                                             }
 
                                             // The index passed to each listener picks its action:

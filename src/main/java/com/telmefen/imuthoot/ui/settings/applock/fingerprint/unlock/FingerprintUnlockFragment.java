@@ -29,7 +29,6 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.telmefen.imuthoot.ui.settings.SettingsViewModel;
-import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 
 import fingerprintunlock.ToolbarBinding;
 
@@ -167,15 +166,15 @@ public final class FingerprintUnlockFragment extends Fragment implements Generat
         // Pattern takes precedence when both pattern and MPIN are enabled. With neither, the label
         // is disabled rather than hidden.
         if (getViewModel().patternEnabled) {
-            ((TypefacedTextView) binding.labelView).setText(getString(2132018845));
+            binding.labelView.setText(getString(2132018845));
         } else if (getViewModel().mpinEnabled) {
-            ((TypefacedTextView) binding.labelView).setText(getString(2132018844));
+            binding.labelView.setText(getString(2132018844));
         } else {
-            ((TypefacedTextView) binding.labelView).setEnabled(false);
+            binding.labelView.setEnabled(false);
         }
 
-        ViewUtils.setClickListener((TypefacedTextView) binding.primaryView, new ActionClickListener(this, 0));
-        ViewUtils.setClickListener((TypefacedTextView) binding.labelView, new ActionClickListener(this, 1));
+        ViewUtils.setClickListener(binding.primaryView, new ActionClickListener(this, 0));
+        ViewUtils.setClickListener(binding.labelView, new ActionClickListener(this, 1));
 
         // Prompt callbacks are delivered on the activity's main executor.
         Executor executor = ContextCompat.getMainExecutor(requireActivity());

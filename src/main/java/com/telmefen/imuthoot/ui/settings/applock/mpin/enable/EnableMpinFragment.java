@@ -29,8 +29,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.AppCompatImageView;
-import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -211,7 +209,7 @@ public final class EnableMpinFragment extends Fragment implements RefreshListene
                                             // A null activity skips the toolbar setup.
                                             AppCompatActivity activity = (AppCompatActivity) getActivity();
                                             if (activity != null) {
-                                                activity.setSupportActionBar((Toolbar) binding.toolbar.primaryView);
+                                                activity.setSupportActionBar(binding.toolbar.primaryView);
                                             }
 
                                             ActionBar actionBar = null;
@@ -225,13 +223,13 @@ public final class EnableMpinFragment extends Fragment implements RefreshListene
                                                 ScreenHelpers.setupActionBar(actionBar, true, "");
 
                                                 // Set the toolbar title and back button listener
-                                                ((TypefacedTextView) binding.toolbar.labelView)
+                                                (binding.toolbar.labelView)
                                                         .setText(getString(2132018145));
 
-                                                ((Toolbar) binding.toolbar.primaryView).setNavigationOnClickListener(
+                                                binding.toolbar.primaryView.setNavigationOnClickListener(
                                                         new NavigationClickListener(activity, 14)
                                                 );
-                                                ViewUtils.setVisible((AppCompatImageView) binding.toolbar.iconView, false);
+                                                ViewUtils.setVisible(binding.toolbar.iconView, false);
                                             }
 
                                             ViewUtils.setClickListener(binding.toggleIcon, new ActionClickListener(this, 0));

@@ -29,8 +29,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.telmefen.imuthoot.ui.settings.SettingsViewModel;
-import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
-import com.ooftf.pattern.PatternLock;
 
 
 import utils.ViewUtils;
@@ -96,7 +94,7 @@ public final class PatternUnlockFragment extends Fragment implements GeneratedCo
          }
          // The label is the resource text, a space, then the count, for example "<text> 2".
          String attemptsText = fragment.getString(2132019059) + " " + fragment.countdown;
-         ((TypefacedTextView) sectionBinding.second).setText(attemptsText);
+         sectionBinding.second.setText(attemptsText);
       } else if (remaining == 0) {
          // With neither mpin nor fingerprint enabled there is nothing to fall back to, so only the
          // failure dialog is offered.
@@ -124,7 +122,7 @@ public final class PatternUnlockFragment extends Fragment implements GeneratedCo
          Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       }
-      ((PatternLock) sectionBinding.first).a();
+      sectionBinding.first.a();
       // Posted to the main looper, so the action runs on the UI thread one second after the wrong
       // attempt.
       new Handler(Looper.getMainLooper()).postDelayed(new ActivityLauncher(fragment, 28), 1000L);
@@ -247,7 +245,7 @@ public final class PatternUnlockFragment extends Fragment implements GeneratedCo
             throw null;
          }
          String label = this.getString(2132018844);
-         ((TypefacedTextView) sectionBinding.fourth).setText(label);
+         sectionBinding.fourth.setText(label);
       } else if (this.getSettingsViewModel().fingerprintEnabled) {
          IncludedSectionBinding sectionBinding = this.binding;
          if (sectionBinding == null) {
@@ -255,7 +253,7 @@ public final class PatternUnlockFragment extends Fragment implements GeneratedCo
             throw null;
          }
          String label = this.getString(2132018843);
-         ((TypefacedTextView) sectionBinding.fourth).setText(label);
+         sectionBinding.fourth.setText(label);
       } else {
          // With no fallback enabled the label is disabled. Android does not deliver taps to a
          // disabled view, so its click handler below will not fire from taps.
@@ -264,7 +262,7 @@ public final class PatternUnlockFragment extends Fragment implements GeneratedCo
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
          }
-         ((TypefacedTextView) sectionBinding.fourth).setEnabled(false);
+         sectionBinding.fourth.setEnabled(false);
       }
 
       IncludedSectionBinding sectionBinding = this.binding;
@@ -272,20 +270,20 @@ public final class PatternUnlockFragment extends Fragment implements GeneratedCo
          Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       }
-      ViewUtils.setOnClickAction((TypefacedTextView) sectionBinding.third, new OnClickHandler(this, 0));
+      ViewUtils.setOnClickAction(sectionBinding.third, new OnClickHandler(this, 0));
       IncludedSectionBinding labelBinding = this.binding;
       if (labelBinding == null) {
          Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       }
-      ViewUtils.setOnClickAction((TypefacedTextView) labelBinding.fourth, new OnClickHandler(this, 1));
+      ViewUtils.setOnClickAction(labelBinding.fourth, new OnClickHandler(this, 1));
       IncludedSectionBinding patternBinding = this.binding;
       if (patternBinding == null) {
          Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       }
       SlideListener listener = new SlideListener(this);
-      ((PatternLock) patternBinding.first).setOnSlideListener(listener);
+      patternBinding.first.setOnSlideListener(listener);
    }
 
    @Override
