@@ -748,7 +748,7 @@ public class HomeLoanStep1Fragment extends BaseActivityFragment<HomeLoanActivity
     public void onSalutationsLoaded(List<String> salutations, List<Integer> salutationIds) {
         if (salutations.size() == 1) return;
         this.salutationIds = salutationIds;
-        ((HomeLoanActivity) getBaseActivity()).setStateLists(salutations, salutationIds);
+        getBaseActivity().setStateLists(salutations, salutationIds);
         salutationAdapter.addAll(salutations);
         salutationAdapter.notifyDataSetChanged();
         getBaseActivity().getPresenter().fetchStates(new StateDetailRequest("1"));
@@ -760,9 +760,9 @@ public class HomeLoanStep1Fragment extends BaseActivityFragment<HomeLoanActivity
         unbinder = ButterKnife.bind(this, contentView);
         // Address lines are capped at 50 characters and landmark at 30, on top of the activity's
         // character filter.
-        tiedtAddress1.setFilters(new InputFilter[]{((HomeLoanActivity) getBaseActivity()).alnumPunctuationFilter, new InputFilter.LengthFilter(50)});
-        tiedtAddress2.setFilters(new InputFilter[]{((HomeLoanActivity) getBaseActivity()).alnumPunctuationFilter, new InputFilter.LengthFilter(50)});
-        tiedtLandmark.setFilters(new InputFilter[]{((HomeLoanActivity) getBaseActivity()).alnumPunctuationFilter, new InputFilter.LengthFilter(30)});
+        tiedtAddress1.setFilters(new InputFilter[]{getBaseActivity().alnumPunctuationFilter, new InputFilter.LengthFilter(50)});
+        tiedtAddress2.setFilters(new InputFilter[]{getBaseActivity().alnumPunctuationFilter, new InputFilter.LengthFilter(50)});
+        tiedtLandmark.setFilters(new InputFilter[]{getBaseActivity().alnumPunctuationFilter, new InputFilter.LengthFilter(30)});
         // Runs before the adapters are built, so on first creation salutationAdapter is still null
         // and the default male check does not move the salutation.
         setupListeners();

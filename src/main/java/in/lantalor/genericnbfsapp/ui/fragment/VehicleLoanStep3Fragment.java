@@ -136,11 +136,11 @@ public class VehicleLoanStep3Fragment extends BaseActivityFragment<VehicleLoanAc
 
         // These are lists the host kept from an earlier load; getCityIds holds the other-KYC
         // document ids.
-        customerProfiles = ((VehicleLoanActivity) getHostActivity()).getOptionNames();
+        customerProfiles = getHostActivity().getOptionNames();
 
-        customerProfileIds = ((VehicleLoanActivity) getHostActivity()).getOptionCodes();
-        employerCategoryIds = ((VehicleLoanActivity) getHostActivity()).getTypeIds();
-        otherKycDocIds = ((VehicleLoanActivity) getHostActivity()).getCityIds();
+        customerProfileIds = getHostActivity().getOptionCodes();
+        employerCategoryIds = getHostActivity().getTypeIds();
+        otherKycDocIds = getHostActivity().getCityIds();
 
 
         // The lists load in a chain: customer profiles, then employer categories, then other KYC
@@ -447,7 +447,7 @@ public class VehicleLoanStep3Fragment extends BaseActivityFragment<VehicleLoanAc
 
         newFilters[filters.length] = new InputFilter.AllCaps();
 
-        newFilters[filters.length + 1] = ((VehicleLoanActivity) getHostActivity()).upperAlnumFilter;
+        newFilters[filters.length + 1] = getHostActivity().upperAlnumFilter;
 
         input.setFilters(newFilters);
     }
@@ -761,16 +761,16 @@ public class VehicleLoanStep3Fragment extends BaseActivityFragment<VehicleLoanAc
         this.customerProfiles = options;
         this.customerProfileIds = optionCodes;
 
-        ((VehicleLoanActivity) getHostActivity()).setOptionData(options, optionCodes);
+        getHostActivity().setOptionData(options, optionCodes);
 
         customerProfileAdapter = new ArrayAdapter<>(getHostActivity(), android.R.layout.simple_spinner_item, customerProfiles);
         customerProfileAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinnerCustomerProfile.setAdapter(customerProfileAdapter);
 
-        if (((VehicleLoanActivity) getHostActivity()).getTypeNames() == null)
+        if (getHostActivity().getTypeNames() == null)
             getHostActivity().getPresenter().loadEmployerCategories();
         else
-            onEmployerCategoriesLoaded(((VehicleLoanActivity) getHostActivity()).getTypeNames(), ((VehicleLoanActivity) getHostActivity()).getTypeIds());
+            onEmployerCategoriesLoaded(getHostActivity().getTypeNames(), getHostActivity().getTypeIds());
     }
 
     @Override
@@ -787,16 +787,16 @@ public class VehicleLoanStep3Fragment extends BaseActivityFragment<VehicleLoanAc
 
         this.employerCategoryIds = optionCodes;
 
-        ((VehicleLoanActivity) getHostActivity()).setTypeData(options, this.employerCategoryIds);
+        getHostActivity().setTypeData(options, this.employerCategoryIds);
 
         employerCategoryAdapter = new ArrayAdapter<>(getHostActivity(), android.R.layout.simple_spinner_item, employmentCategories);
         employerCategoryAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinnerEmployerCategory.setAdapter(employerCategoryAdapter);
 
-        if (((VehicleLoanActivity) getHostActivity()).getCityNames() == null)
+        if (getHostActivity().getCityNames() == null)
             getHostActivity().getPresenter().loadOtherKycDocs();
         else
-            onOtherKycDocsLoaded(((VehicleLoanActivity) getHostActivity()).getCityNames(), ((VehicleLoanActivity) getHostActivity()).getCityIds());
+            onOtherKycDocsLoaded(getHostActivity().getCityNames(), getHostActivity().getCityIds());
     }
 
     @Override
@@ -813,7 +813,7 @@ public class VehicleLoanStep3Fragment extends BaseActivityFragment<VehicleLoanAc
         this.otherKycDocIds = optionCodes;
         this.otherKycDocs = options;
 
-        ((VehicleLoanActivity) getHostActivity()).setCityData(options, optionCodes);
+        getHostActivity().setCityData(options, optionCodes);
 
         otherKycDocAdapter = new ArrayAdapter<>(getHostActivity(), android.R.layout.simple_spinner_item, otherKycDocs);
         otherKycDocAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
