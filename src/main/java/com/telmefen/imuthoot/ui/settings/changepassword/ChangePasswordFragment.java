@@ -38,7 +38,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.bumptech.glide.j_2;
+import com.telmefen.imuthoot.ui.TenViewBinding;
 import utils.ScreenHelpers;
 import com.telmefen.imuthoot.R;
 import com.telmefen.imuthoot.util.viewutil.CustomizedEditText;
@@ -80,7 +80,7 @@ public final class ChangePasswordFragment extends Fragment implements GeneratedC
     public boolean injected;
     public final ViewModelLazy changePasswordViewModel$delegate;
 
-    public j_2 binding;
+    public TenViewBinding binding;
 
     /**
      * Store, extras and factory for the view model all come from one unlocked lazy owner. It is
@@ -204,9 +204,9 @@ public final class ChangePasswordFragment extends Fragment implements GeneratedC
                                         missingId = R.id.toolbar_layout;
                                         View toolbarView = ViewBindings.findChildViewById(view, R.id.toolbar_layout);
                                         if (toolbarView != null) {
-                                            // All ten views are passed to j_2 in lookup order,
+                                            // All ten views are passed to TenViewBinding in lookup order,
                                             // with the root and the bound toolbar last.
-                                            this.binding = new j_2(appCompatButton, customizedEditText, customizedEditText2, customizedEditText3, imageView, imageView2, imageView3, progressBar, relativeLayout, ToolbarBinding.bind(toolbarView));
+                                            this.binding = new TenViewBinding(appCompatButton, customizedEditText, customizedEditText2, customizedEditText3, imageView, imageView2, imageView3, progressBar, relativeLayout, ToolbarBinding.bind(toolbarView));
                                             AppCompatActivity appCompatActivity = (AppCompatActivity) getActivity();
                                             // The host must be an AppCompatActivity. The toolbar
                                             // is installed before the action bar is read back.

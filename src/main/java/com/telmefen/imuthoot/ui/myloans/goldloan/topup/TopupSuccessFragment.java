@@ -43,7 +43,7 @@ import callbacks.TopupCallback;
 
 import withdraw.FragmentWithdrawBinding;
 
-import com.bumptech.glide.j_2;
+import com.telmefen.imuthoot.ui.TenViewBinding;
 import utils.ScreenHelpers;
 import com.telmefen.imuthoot.data.api.response.ConfigValues;
 import com.telmefen.imuthoot.ui.intermediate.IntermediateActivity;
@@ -113,7 +113,7 @@ public final class TopupSuccessFragment extends Fragment implements ApplyPersona
     public volatile FragmentComponentManager componentManager;
     public AmountFormatter formatter;
     public Loader loader;
-    public j_2 binding;
+    public TenViewBinding binding;
     public LoanActivityBinding callback;
     public boolean isInjected;
     public final Object lock = new Object();
@@ -377,7 +377,7 @@ public final class TopupSuccessFragment extends Fragment implements ApplyPersona
                                                         ViewPager offerPager = (ViewPager) ViewBindings.findChildViewById(view, 2131365281);
                                                         if (offerPager != null) {
                                                             LinearLayout root = (LinearLayout) view;
-                                                            this.binding = new j_2(button, indicator, indicatorLayout, offerLayout, animationBinding,
+                                                            this.binding = new TenViewBinding(button, indicator, indicatorLayout, offerLayout, animationBinding,
                                                                     toolbarBinding, messageText, linkText, extraText, offerPager);
                                                             this.setUpViews();
                                                             return;

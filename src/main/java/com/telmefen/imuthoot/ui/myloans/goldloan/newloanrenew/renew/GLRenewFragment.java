@@ -97,7 +97,7 @@ public final class GLRenewFragment extends Fragment implements GeneratedComponen
   public String loanNumber = "";
   public String pgStatus = "";
   public String renewalStatus = "";
-  public com.bumptech.glide.j_2 binding;
+  public com.telmefen.imuthoot.ui.TenViewBinding binding;
 
   public GLRenewFragment() {
     // Passing a layout resource to the Fragment constructor lets the default onCreateView inflate
@@ -190,7 +190,7 @@ public final class GLRenewFragment extends Fragment implements GeneratedComponen
                                         if (viewDetailsText != null) {
                                           // The binding must be assigned before setUpScreen,
                                           // because getBinding throws while it is unset.
-                                          this.binding = new com.bumptech.glide.j_2(renewButton, termsCheckBox,
+                                          this.binding = new com.telmefen.imuthoot.ui.TenViewBinding(renewButton, termsCheckBox,
                                               loanChargesText, payableAmountText, interestRateText, newLoanAmountText,
                                               tenureText, loanInterestText, newLoanChargesText, viewDetailsText);
                                           setUpScreen();
@@ -327,7 +327,7 @@ public final class GLRenewFragment extends Fragment implements GeneratedComponen
    * Amounts go through the formatter, and the tenure is always shown as the fixed text "12".
    */
   public final void bindLoanDetails() {
-    com.bumptech.glide.j_2 binding = getBinding();
+    com.telmefen.imuthoot.ui.TenViewBinding binding = getBinding();
     LoanRenewalDetailsResponse loanRenewalDetailResponse = getMyLoansViewModel().loanRenewalDetails;
     Intrinsics.checkNotNull(loanRenewalDetailResponse);
 
@@ -358,8 +358,8 @@ public final class GLRenewFragment extends Fragment implements GeneratedComponen
    * Throws UninitializedPropertyAccessException if called before onViewCreated has bound the
    * views.
    */
-  public final com.bumptech.glide.j_2 getBinding() {
-    com.bumptech.glide.j_2 localVariable = binding;
+  public final com.telmefen.imuthoot.ui.TenViewBinding getBinding() {
+    com.telmefen.imuthoot.ui.TenViewBinding localVariable = binding;
     if (localVariable == null) {
       Intrinsics.throwUninitializedPropertyAccessException("binding");
       throw null;

@@ -1,11 +1,11 @@
-package com.bumptech.glide;
+package com.telmefen.imuthoot.ui;
 
 /**
  * View binding that several screens of unrelated layouts build with ten of their views, in the
  * order they look them up (a to j): the change-password form, the quick-pay OTP form, the top-up
  * result and the renewal screen. The screens cast what they read.
  */
-public final class j_2 {
+public final class TenViewBinding {
     public final Object a;
     public final Object b;
     public final Object c;
@@ -17,7 +17,7 @@ public final class j_2 {
     public final Object i;
     public final Object j;
 
-    public j_2(Object a, Object b, Object c, Object d, Object e, Object f, Object g, Object h, Object i, Object j) {
+    public TenViewBinding(Object a, Object b, Object c, Object d, Object e, Object f, Object g, Object h, Object i, Object j) {
         this.a = a;
         this.b = b;
         this.c = c;
