@@ -166,7 +166,7 @@ public final class PdfViewerFragment extends Fragment implements GeneratedCompon
 
                 // Opening the URL happens on the executor, off the main thread. The url may be
                 // null if the argument is absent.
-                Runnable URLOpener = new in.juspay.services.e_2(5, url, this);
+                Runnable URLOpener = new ScreenTask(5, url, this);
 
                 executor.execute(URLOpener);
 

@@ -76,7 +76,7 @@ import androidx.viewbinding.ViewBindings;
 import h5.AppConfig;
 import utils.ViewUtils;
 
-import in.juspay.services.e_2;
+import com.telmefen.imuthoot.ui.ScreenTask;
 
 import androidx.appcompat.app.ActionBar;
 
@@ -459,7 +459,7 @@ public final class GLRepayTransactionSummaryFragment extends Fragment implements
                     // Timer ticks run on the timer's own background thread. Posting through a
                     // main-looper Handler keeps the pager updates on the UI thread.
                     Handler handler = new Handler(Looper.getMainLooper());
-                    e_2 pageTask = new e_2(2, pageIndex, this);
+                    ScreenTask pageTask = new ScreenTask(2, pageIndex, this);
                     // Runs the banner page task on the main thread every six seconds
                     this.bannerTimer = new Timer();
                     this.bannerTimer.schedule(new HandlerRunnable(handler, pageTask, 4), 500L, 6000L);

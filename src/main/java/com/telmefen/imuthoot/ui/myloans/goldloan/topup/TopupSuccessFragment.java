@@ -529,7 +529,7 @@ public final class TopupSuccessFragment extends Fragment implements ApplyPersona
                 Ref.IntRef offerlistener = new Ref.IntRef();
                 Looper mainLooper = Looper.getMainLooper();
                 Handler handlerMain = new Handler(mainLooper);
-                in.juspay.services.e_2 runn = new in.juspay.services.e_2(7, offerlistener, this);
+                com.telmefen.imuthoot.ui.ScreenTask runn = new com.telmefen.imuthoot.ui.ScreenTask(7, offerlistener, this);
                 // The first run comes after 500 ms, then one every 6000 ms. Timer callbacks run on
                 // the Timer's own thread, which is why the work goes through the main-looper
                 // Handler.

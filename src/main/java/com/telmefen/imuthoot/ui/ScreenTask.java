@@ -1,11 +1,10 @@
-package in.juspay.services;
+package com.telmefen.imuthoot.ui;
 
 import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 import com.telmefen.imuthoot.R;
 import kotlin.jvm.internal.Ref;
-import com.telmefen.imuthoot.ui.PdfViewerFragment;
 
 import java.io.BufferedInputStream;
 import java.io.InputStream;
@@ -14,9 +13,9 @@ import java.net.URL;
 
 /**
  * Work of the PDF viewer on its background thread (5): downloads the document at the URL and hands it
- * to the PDF view on the main thread. (The project's own class, under this package and name.)
+ * to the PDF view on the main thread. Also the offer pager's turn of a result screen (2 and 7).
  */
-public final class e_2 implements Runnable {
+public final class ScreenTask implements Runnable {
     public final int kind;
     public final String url;
     public final PdfViewerFragment fragment;
@@ -24,7 +23,7 @@ public final class e_2 implements Runnable {
     public Ref.IntRef page;
     public Fragment owner;
 
-    public e_2(int kind, String url, PdfViewerFragment fragment) {
+    public ScreenTask(int kind, String url, PdfViewerFragment fragment) {
         this.kind = kind;
         this.url = url;
         this.fragment = fragment;
@@ -34,7 +33,7 @@ public final class e_2 implements Runnable {
      * The offer pager of a result screen (2: the repayment result, 7: the top-up result), turned to
      * its next page at each tick, back to the first after the last.
      */
-    public e_2(int kind, Ref.IntRef page, Fragment owner) {
+    public ScreenTask(int kind, Ref.IntRef page, Fragment owner) {
         this(kind, (String) null, null);
         this.page = page;
         this.owner = owner;
