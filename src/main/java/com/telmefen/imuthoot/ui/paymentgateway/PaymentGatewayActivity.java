@@ -21,7 +21,6 @@ import androidx.lifecycle.ViewModelLazy;
 
 import com.google.android.apps.nbu.paisa.inapp.client.api.PaymentsClient;
 import com.google.android.apps.nbu.paisa.inapp.client.api.Wallet;
-import com.google.android.gms.internal.measurement.f1_2;
 import com.telmefen.imuthoot.R;
 import com.telmefen.imuthoot.data.api.response.GatewayDetails;
 import com.telmefen.imuthoot.data.api.response.GooglePay;
@@ -432,7 +431,7 @@ public final class PaymentGatewayActivity extends Hilt_PaymentGatewayActivity im
                     String callbackUrl = "https://secure.paytmpayments.com/theia/paytmCallback?ORDER_ID=" + orderId;
                     PaytmOrder paytmOrder = new PaytmOrder(orderId, merchantId, paytmToken, amount, callbackUrl);
                     Intent intent = new Intent();
-                    f1_2 paytmTransactionCallback = new f1_2(1, intent, this);
+                    PaytmResultCallback paytmTransactionCallback = new PaytmResultCallback(1, intent, this);
                     TransactionManager transactionManager = new TransactionManager(paytmOrder, paytmTransactionCallback);
                     getViewModel();
                     transactionManager.setShowPaymentUrl("https://secure.paytmpayments.com/theia/api/v1/showPaymentPage");

@@ -1,4 +1,4 @@
-package com.google.android.gms.internal.measurement;
+package com.telmefen.imuthoot.ui.paymentgateway;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -7,16 +7,16 @@ import android.os.Bundle;
 import com.paytm.pgsdk.PaytmPaymentTransactionCallback;
 
 /**
- * The project's own callbacks under this name, by a number (not a Google class). 1: the Paytm
+ * The payment screen's callbacks, by a number. 1: the Paytm
  * transaction's answer for the payment screen: it finishes with pg_status SUCCESS (TXN_SUCCESS), FAILED
  * or "Cancel by user", and the gateway's answer as pg_response.
  */
-public final class f1_2 implements PaytmPaymentTransactionCallback {
+public final class PaytmResultCallback implements PaytmPaymentTransactionCallback {
     public final int kind;
     public final Intent result;
     public final Activity activity;
 
-    public f1_2(int kind, Intent result, Activity activity) {
+    public PaytmResultCallback(int kind, Intent result, Activity activity) {
         this.kind = kind;
         this.result = result;
         this.activity = activity;
