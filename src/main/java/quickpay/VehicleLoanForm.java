@@ -11,7 +11,7 @@ import com.telmefen.imuthoot.R;
 import com.telmefen.imuthoot.data.api.request.VLRepayGenerateOtpRequest;
 import com.telmefen.imuthoot.ui.vlquickpay.VLQuickPayFragment;
 import com.telmefen.imuthoot.ui.vlquickpay.VLQuickPayViewModel;
-import com.telmefen.imuthoot.ui.vlquickpay.j_2;
+import com.telmefen.imuthoot.ui.vlquickpay.VLQuickPayBinding;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -27,7 +27,7 @@ final class VehicleLoanForm {
 
     static void onClick(VLQuickPayFragment fragment, int kind) {
         FragmentActivity activity = fragment.getActivity();
-        j_2 binding = fragment.getBinding();
+        VLQuickPayBinding binding = fragment.getBinding();
         if (activity == null || binding == null) {
             return;
         }

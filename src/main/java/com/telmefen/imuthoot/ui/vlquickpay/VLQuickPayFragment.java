@@ -43,7 +43,7 @@ import androidx.viewbinding.ViewBindings;
  * in onViewCreated, and state lives in VLQuickPayViewModel.
  */
 public final class VLQuickPayFragment extends Fragment {
-    public j_2 binding;
+    public VLQuickPayBinding binding;
     public String currentInput = "";
     public final String dateFormat = "ddMMyyyy";
     public final Calendar calendar = Calendar.getInstance();
@@ -67,7 +67,7 @@ public final class VLQuickPayFragment extends Fragment {
         return (VLQuickPayViewModel) this.viewModel$delegate.getValue();
     }
 
-    public final j_2 getBinding() {
+    public final VLQuickPayBinding getBinding() {
         return this.binding;
     }
 
@@ -134,7 +134,7 @@ public final class VLQuickPayFragment extends Fragment {
                                                                                             if (ViewBindings.findChildViewById(view, 2131364908) != null) {
                                                                                                 // Several of the checked views are not stored in the
                                                                                                 // binding. They are only required to exist.
-                                                                                                this.binding = new j_2(btnDone, etOtpFirst, etDatePart,
+                                                                                                this.binding = new VLQuickPayBinding(btnDone, etOtpFirst, etDatePart,
                                                                                                         etFilteredInput, etExtraInput, ivHelpIcon, ivCallsIcon,
                                                                                                         progressBar, rootLayout, toolbarBinding);
                                                                                                 // getActivity returns null once the fragment is
@@ -168,7 +168,7 @@ public final class VLQuickPayFragment extends Fragment {
                                                                                                             .setNavigationOnClickListener(new NavigationClickListener(this, 16));
                                                                                                 }
 
-                                                                                                j_2 quickPayBinding = this.getBinding();
+                                                                                                VLQuickPayBinding quickPayBinding = this.getBinding();
                                                                                                 FragmentActivity filterActivity = getActivity();
                                                                                                 InputFilter[] inputFilters = filterActivity != null
                                                                                                         ? StringMasker.inputFilters(20, filterActivity) : null;

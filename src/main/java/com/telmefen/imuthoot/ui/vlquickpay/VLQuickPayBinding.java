@@ -15,7 +15,7 @@ import layouts.ToolbarBinding;
  * a the submit button, b the EMI, c the date of birth, d the loan number, e the mobile number, f the help
  * icon, g the calendar icon, h the progress bar, i the root, j the toolbar.
  */
-public final class j_2 {
+public final class VLQuickPayBinding {
     public final AppCompatButton a;
     public final CustomizedEditText b;
     public final CustomizedEditText c;
@@ -27,7 +27,7 @@ public final class j_2 {
     public final RelativeLayout i;
     public final ToolbarBinding j;
 
-    public j_2(AppCompatButton a, CustomizedEditText b, CustomizedEditText c, CustomizedEditText d, CustomizedEditText e,
+    public VLQuickPayBinding(AppCompatButton a, CustomizedEditText b, CustomizedEditText c, CustomizedEditText d, CustomizedEditText e,
             ImageView f, ImageView g, ProgressBar h, RelativeLayout i, ToolbarBinding j) {
         this.a = a;
         this.b = b;
