@@ -68,7 +68,7 @@ public final class FeaturedLoanDetailsFragment extends Fragment implements Gener
 	 * first check.
 	 */
 	public volatile FragmentComponentManager componentManager;
-	public A_2 binding;
+	public FeaturedLoanDetailsBinding binding;
 	public final Object componentManagerLock = new Object();
 	public boolean injected = false;
 	public final ViewModelLazy viewModelDelegate;
@@ -201,7 +201,7 @@ public final class FeaturedLoanDetailsFragment extends Fragment implements Gener
 																	if ((TypefacedTextView) ViewBindings.findChildViewById(view, 2131364983) != null) {
 																		// Only five of the checked views are kept in the
 																		// binding; the rest are checked for presence only.
-																		this.binding = new A_2(button, recyclerView, toolbarBinding,
+																		this.binding = new FeaturedLoanDetailsBinding(button, recyclerView, toolbarBinding,
 																				targetGroupText, benefitsText);
 																		setupData();
 																		return;
@@ -229,7 +229,7 @@ public final class FeaturedLoanDetailsFragment extends Fragment implements Gener
 		getContext();
 		final RecyclerView.LayoutManager layoutManger =
 				(RecyclerView.LayoutManager) new LinearLayoutManager(getContext(), 1, false);
-		A_2 currentBinding = this.binding;
+		FeaturedLoanDetailsBinding currentBinding = this.binding;
 		// onViewCreated assigns binding just before calling setupData, so these checks pass on
 		// that path.
 		if (currentBinding == null) {
@@ -331,7 +331,7 @@ public final class FeaturedLoanDetailsFragment extends Fragment implements Gener
 		}
 		ViewUtils.setClickAction((AppCompatButton) currentBinding.a, new ClickAction(this, 23));
 		int positionValue = selectedPosition;
-		A_2 adapterBinding = this.binding;
+		FeaturedLoanDetailsBinding adapterBinding = this.binding;
 		if (adapterBinding == null) {
 			Intrinsics.throwUninitializedPropertyAccessException("binding");
 			throw null;
