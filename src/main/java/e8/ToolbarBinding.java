@@ -54,8 +54,4 @@ public final class ToolbarBinding {
     public static ToolbarBinding bind(View toolbar) {
         return new ToolbarBinding(toolbar);
     }
-
-    public static ToolbarBinding p(View toolbar) {
-        return bind(toolbar);
-    }
 }

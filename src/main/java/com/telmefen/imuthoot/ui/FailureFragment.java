@@ -158,7 +158,7 @@ public final class FailureFragment extends Fragment implements GeneratedComponen
             if (v == null) {
                 throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.toolbar)));
             } else {
-                ToolbarBinding toolbarBinding = ToolbarBinding.p(v);
+                ToolbarBinding toolbarBinding = ToolbarBinding.bind(v);
                 // Tracks which id was looked up last, so the throw after the nested checks names
                 // the missing view.
                 int i = R.id.tvDescription;
