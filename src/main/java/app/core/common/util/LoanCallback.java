@@ -28,10 +28,6 @@ public class LoanCallback<T> extends DisposableObserver<T> {
     }
 
     public void onNextItem(T t) {
-        f(t);
-    }
-
-    public void f(T t) {
     }
 
     public void onError(ApiError error) {

@@ -344,8 +344,8 @@ public class ApplyLoanCRMActivity extends AbstractBaseAppCompatActivity {
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new LoanCallback<Object>() {
                     @Override
-                    public void f(Object retVal) {
-                        super.f(retVal);
+                    public void onNextItem(Object retVal) {
+                        super.onNextItem(retVal);
                         if (validateInput()) {
                             // Maps product type to request type: gold 0 to -1, Loan@Home 4 to 2,
                             // personal 1 to 0. Other products go through the success fragment,
