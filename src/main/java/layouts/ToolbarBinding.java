@@ -14,14 +14,9 @@ import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
  */
 public final class ToolbarBinding {
     public final Toolbar toolbar;
-    public final Toolbar j;
-    public final AppCompatImageView first;
     public final AppCompatImageView ivBack;
     public final TypefacedTextView title;
-    public final TypefacedTextView secondView;
-    public final TypefacedTextView third;
     public final TypefacedTextView tvTitle;
-    public final View second;
 
     private ToolbarBinding(View view) {
         Toolbar toolbar = (Toolbar) view;
@@ -29,14 +24,9 @@ public final class ToolbarBinding {
         AppCompatImageView action = view.findViewById(R.id.toolbar_action);
         TypefacedTextView title = view.findViewById(R.id.toolbar_title);
         this.toolbar = toolbar;
-        this.j = toolbar;
-        this.first = back;
         this.ivBack = back;
         this.title = title;
-        this.secondView = title;
-        this.third = title;
         this.tvTitle = title;
-        this.second = toolbar;
     }
 
     public static ToolbarBinding bind(View toolbar) {

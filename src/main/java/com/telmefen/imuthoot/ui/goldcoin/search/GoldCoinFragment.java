@@ -212,7 +212,7 @@ public final class GoldCoinFragment extends Fragment implements GeneratedCompone
 
                                     if (supportActionBar != null) {
                                         ScreenHelpers.setupActionBar(supportActionBar, true, "");
-                                        ((ToolbarBinding) this.binding.toolbar).secondView
+                                        ((ToolbarBinding) this.binding.toolbar).title
                                                 .setText(this.getString(R.string.gold_coin));
                                         ((ToolbarBinding) this.binding.toolbar).toolbar
                                                 .setNavigationOnClickListener(new NavigationClickListener(appCompatActivity, 29));
