@@ -67,7 +67,7 @@ public final class ApplyForexViewModel extends ViewModel {
     public final MutableLiveData<String> submitError = new MutableLiveData<>();
 
     /**
-     * Only userRepository and resourcesProvider are passed to i_2.f with their names.
+     * Only userRepository and resourcesProvider are passed to Intrinsics.checkNotNullParameter with their names.
      * forexRepository is stored as given.
      */
     public ApplyForexViewModel(UserRepository userRepository, Repository forexRepository, DependencyProvider resourcesProvider) {

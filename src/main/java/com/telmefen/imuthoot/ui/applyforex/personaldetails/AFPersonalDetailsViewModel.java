@@ -24,7 +24,7 @@ public final class AFPersonalDetailsViewModel extends ViewModel {
     public final ArrayList<String> addressItems = new ArrayList<>();
 
     /**
-     * userRepository is passed to i_2.f but is not stored.
+     * userRepository is passed to Intrinsics.checkNotNullParameter but is not stored.
      */
     public AFPersonalDetailsViewModel(UserRepository userRepository, Repository repository, DependencyProvider resourcesProvider) {
         Intrinsics.checkNotNullParameter(userRepository, "userRepository");

@@ -462,7 +462,7 @@ public final class MyLoansFragment extends BaseFragment implements DashboardMenu
                                                                                                 boolean visibleWithNoOffer = getHomePostLoginViewModel().hasOfferResponse();
                                                                                                 // With an offer response, the pager is filled and
                                                                                                 // auto-scrolling starts. Without one, only
-                                                                                                // g_2.a(this).e() runs.
+                                                                                                // findNavController(this).popBackStack() runs.
                                                                                                 if (visibleWithNoOffer) {
                                                                                                     OffersResponse visibleResponse = getHomePostLoginViewModel().getOfferResponse();
                                                                                                     rate = getHomePostLoginViewModel().getOfferResponse().getRate();

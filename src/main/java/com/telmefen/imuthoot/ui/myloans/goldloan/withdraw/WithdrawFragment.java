@@ -157,7 +157,7 @@ public final class WithdrawFragment extends Fragment implements BankDetailsListe
         // The expiry date is passed as it is, without String.valueOf, so a null stays null.
         String expiryDate = selectedLoan.getExpiry_date();
 
-        // The launch goes through d0_2.i of the withdraw view model, not through a fragment-owned
+        // The launch goes through the withdraw view model's viewModelScope, not through a fragment-owned
         // scope.
         BuildersKt.launch(ViewModelKt.getViewModelScope(withdrawViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                 new SubmitWithdrawCoroutine(withdrawViewModel, accountValue, bankDetIdValue, customerId,
@@ -236,7 +236,7 @@ public final class WithdrawFragment extends Fragment implements BankDetailsListe
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        // The default factory from the base class is passed through R2_2.a rather than returned
+        // The default factory from the base class is passed through DefaultViewModelFactories.getFragmentFactory rather than returned
         // directly.
         return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
