@@ -39,8 +39,8 @@ public final class LoanListHeaderItem extends Lambda implements Function3 {
         // skipping.
         if ((intValue & 81) != 16 || !composer2.getSkipping()) {
             Modifier.Companion modifier = Modifier.Companion;
-            float f_2 = 10;
-            Modifier modifierE = JavaCompose.padding(modifier, 0.0f, f_2, 0.0f, f_2);
+            float verticalPadding = 10;
+            Modifier modifierE = JavaCompose.padding(modifier, 0.0f, verticalPadding, 0.0f, verticalPadding);
             composer2.startReplaceableGroup(733328855);
             MeasurePolicy measurePolicyC = BoxKt.rememberBoxMeasurePolicy(Alignment.Companion.getTopStart(), false, composer2, 0);
             composer2.startReplaceableGroup(-1323940314);
