@@ -109,73 +109,58 @@ public final class ApplyLoanViewModel extends ViewModel {
     InputValidator inputValidator = this.inputValidator;
     inputValidator.getClass();
     if (InputValidator.isEmpty(userFirstName)) {
-      MutableLiveData q_2 = this.messageLiveData;
       ResultError resultError = new ResultError(101, this.resourcesProvider.getString(2132017634));
-      q_2.setValue(resultError);
+      this.messageLiveData.setValue(resultError);
     } else if (InputValidator.isEmpty(userLastName)) {
-      MutableLiveData q_22 = this.messageLiveData;
       ResultError resultError2 = new ResultError(101, this.resourcesProvider.getString(2132017645));
-      q_22.setValue(resultError2);
+      this.messageLiveData.setValue(resultError2);
     } else {
       DependencyProvider dependencyProvider = this.resourcesProvider;
       // A lead source of zero or below counts as not chosen.
       if (leadSource <= 0) {
-        MutableLiveData q_23 = this.messageLiveData;
         ResultError resultError3 = new ResultError(101, dependencyProvider.getString(2132017397));
-        q_23.setValue(resultError3);
+        this.messageLiveData.setValue(resultError3);
       } else if (InputValidator.isEmpty(userEmail)) {
-        MutableLiveData q_24 = this.messageLiveData;
         ResultError resultError4 = new ResultError(101, dependencyProvider.getString(2132017628));
-        q_24.setValue(resultError4);
+        this.messageLiveData.setValue(resultError4);
       } else if (!InputValidator.isValidEmail(userEmail)) {
-        MutableLiveData q_25 = this.messageLiveData;
         ResultError resultError5 = new ResultError(101, dependencyProvider.getString(2132017687));
-        q_25.setValue(resultError5);
+        this.messageLiveData.setValue(resultError5);
       } else if (InputValidator.isEmpty(userMobile)) {
-        MutableLiveData q_26 = this.messageLiveData;
         ResultError resultError6 = new ResultError(101, dependencyProvider.getString(2132017649));
-        q_26.setValue(resultError6);
+        this.messageLiveData.setValue(resultError6);
       } else if (!InputValidator.isValidMobile(userMobile)) {
-        MutableLiveData q_27 = this.messageLiveData;
         ResultError resultError7 = new ResultError(101, dependencyProvider.getString(2132017688));
-        q_27.setValue(resultError7);
+        this.messageLiveData.setValue(resultError7);
       } else if (stateId.equals("0")) {
-        MutableLiveData q_28 = this.messageLiveData;
         ResultError resultError8 = new ResultError(101, dependencyProvider.getString(2132018481));
-        q_28.setValue(resultError8);
+        this.messageLiveData.setValue(resultError8);
       } else if (cityId.equals("0")) {
-        MutableLiveData q_29 = this.messageLiveData;
         ResultError resultError9 = new ResultError(101, dependencyProvider.getString(2132018460));
-        q_29.setValue(resultError9);
+        this.messageLiveData.setValue(resultError9);
       } else if (InputValidator.isEmpty(pin)) {
-        MutableLiveData q_210 = this.messageLiveData;
         ResultError resultError10 = new ResultError(101, dependencyProvider.getString(2132017670));
-        q_210.setValue(resultError10);
+        this.messageLiveData.setValue(resultError10);
       } else if (!InputValidator.isValidPin(pin)) {
-        MutableLiveData q_211 = this.messageLiveData;
         ResultError resultError11 = new ResultError(101, dependencyProvider.getString(2132017692));
-        q_211.setValue(resultError11);
+        this.messageLiveData.setValue(resultError11);
       } else if (InputValidator.isEmpty(leadAmount)) {
-        MutableLiveData q_212 = this.messageLiveData;
         ResultError resultError12 = new ResultError(101, dependencyProvider.getString(2132017674));
-        q_212.setValue(resultError12);
+        this.messageLiveData.setValue(resultError12);
       } else if (Long.parseLong(leadAmount) <= 0L) {
-        MutableLiveData q_213 = this.messageLiveData;
         ResultError resultError13 = new ResultError(101, dependencyProvider.getString(2132018639));
-        q_213.setValue(resultError13);
+        this.messageLiveData.setValue(resultError13);
       } else if (this.productId == 2 && InputValidator.isEmpty(appointmentDate)) {
-        MutableLiveData q_214 = this.messageLiveData;
         ResultError resultError14 = new ResultError(101, dependencyProvider.getString(2132018465));
-        q_214.setValue(resultError14);
+        this.messageLiveData.setValue(resultError14);
       } else {
         // Every earlier check has passed at this point, so for product 2 only the appointment time
         // remains to be checked.
         if (this.productId != 2 || !InputValidator.isEmpty(appointmentTime)) {
           return true;
         }
-        MutableLiveData q_215 = this.messageLiveData;
         ResultError resultError15 = new ResultError(101, dependencyProvider.getString(2132018482));
-        q_215.setValue(resultError15);
+        this.messageLiveData.setValue(resultError15);
       }
     }
     return false;
