@@ -14,17 +14,14 @@ import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
  */
 public final class ToolbarBinding {
     public final Toolbar toolbar;
-    public final Toolbar second;
     public final Toolbar toolbarWidget;
     public final AppCompatImageView backButton;
-    public final AppCompatImageView first;
     public final AppCompatImageView toolbarIcon;
     public final AppCompatImageView iconView;
     public final TypefacedTextView title;
     public final TypefacedTextView titleText;
     public final TypefacedTextView titleView;
     public final TypefacedTextView toolbarTitle;
-    public final TypefacedTextView third;
     public final TypefacedTextView primaryView;
     public final TypefacedTextView labelView;
 
@@ -34,17 +31,14 @@ public final class ToolbarBinding {
         AppCompatImageView action = view.findViewById(R.id.toolbar_action);
         TypefacedTextView title = view.findViewById(R.id.toolbar_title);
         this.toolbar = toolbar;
-        this.second = toolbar;
         this.toolbarWidget = toolbar;
         this.backButton = back;
-        this.first = back;
         this.toolbarIcon = back;
         this.iconView = back;
         this.title = title;
         this.titleText = title;
         this.titleView = title;
         this.toolbarTitle = title;
-        this.third = title;
         this.primaryView = title;
         this.labelView = title;
     }

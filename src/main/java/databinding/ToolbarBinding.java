@@ -21,7 +21,6 @@ public final class ToolbarBinding {
     public final AppCompatImageView backIcon;
     public final AppCompatImageView navIcon;
     public final AppCompatImageView toolbarIcon;
-    public final AppCompatImageView second;
     public final AppCompatImageView actionIcon;
     public final AppCompatImageView toolbarImage;
     public final TypefacedTextView title;
@@ -30,7 +29,6 @@ public final class ToolbarBinding {
     public final TypefacedTextView content;
     public final TypefacedTextView toolbarTitle;
     public final TypefacedTextView txtToolbarTitle;
-    public final TypefacedTextView toolbarLayout;
     public final View secondChild;
 
     private ToolbarBinding(View view) {
@@ -46,7 +44,6 @@ public final class ToolbarBinding {
         this.backIcon = back;
         this.navIcon = back;
         this.toolbarIcon = back;
-        this.second = back;
         this.actionIcon = action;
         this.toolbarImage = action;
         this.title = title;
@@ -55,7 +52,6 @@ public final class ToolbarBinding {
         this.content = title;
         this.toolbarTitle = title;
         this.txtToolbarTitle = title;
-        this.toolbarLayout = title;
         this.secondChild = title;
     }
 
@@ -72,7 +68,6 @@ public final class ToolbarBinding {
         this.backIcon = back;
         this.navIcon = back;
         this.toolbarIcon = back;
-        this.second = back;
         this.actionIcon = action;
         this.toolbarImage = action;
         this.title = title;
@@ -81,7 +76,6 @@ public final class ToolbarBinding {
         this.content = title;
         this.toolbarTitle = title;
         this.txtToolbarTitle = title;
-        this.toolbarLayout = title;
         this.secondChild = list;
     }
 
