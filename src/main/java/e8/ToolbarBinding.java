@@ -14,10 +14,8 @@ import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
  */
 public final class ToolbarBinding {
     public final Toolbar toolbar;
-    public final Toolbar b;
     public final Toolbar appToolbar;
     public final AppCompatImageView backButton;
-    public final AppCompatImageView a;
     public final AppCompatImageView backImage;
     public final AppCompatImageView actionIcon;
     public final AppCompatImageView endIcon;
@@ -27,7 +25,6 @@ public final class ToolbarBinding {
     public final TypefacedTextView toolbarTitle;
     public final TypefacedTextView tvTitle;
     public final TypefacedTextView tvToolbarTitle;
-    public final TypefacedTextView c;
 
     private ToolbarBinding(View view) {
         Toolbar toolbar = (Toolbar) view;
@@ -35,10 +32,8 @@ public final class ToolbarBinding {
         AppCompatImageView action = view.findViewById(R.id.toolbar_action);
         TypefacedTextView title = view.findViewById(R.id.toolbar_title);
         this.toolbar = toolbar;
-        this.b = toolbar;
         this.appToolbar = toolbar;
         this.backButton = back;
-        this.a = back;
         this.backImage = back;
         this.actionIcon = action;
         this.endIcon = action;
@@ -48,7 +43,6 @@ public final class ToolbarBinding {
         this.toolbarTitle = title;
         this.tvTitle = title;
         this.tvToolbarTitle = title;
-        this.c = title;
     }
 
     public static ToolbarBinding bind(View toolbar) {

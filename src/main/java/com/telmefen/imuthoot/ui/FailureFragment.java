@@ -217,7 +217,7 @@ public final class FailureFragment extends Fragment implements GeneratedComponen
                             }
                             // The toolbar must be installed before getSupportActionBar is called,
                             // so the returned action bar wraps it.
-                            activity.setSupportActionBar(b.b.b);
+                            activity.setSupportActionBar(b.b.toolbar);
                         }
                         ActionBar supportActionBar;
                         if (activity != null) {
@@ -235,7 +235,7 @@ public final class FailureFragment extends Fragment implements GeneratedComponen
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        TypefacedTextView tvTitle = b.b.c;
+                        TypefacedTextView tvTitle = b.b.title;
                         // The visible title comes from this TextView inside the toolbar layout,
                         // not from the action bar.
                         tvTitle.setText(getString(2132017724));
@@ -246,14 +246,14 @@ public final class FailureFragment extends Fragment implements GeneratedComponen
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ViewUtils.setVisible(b.b.a, true);
+                        ViewUtils.setVisible(b.b.backButton, true);
 
                         b = this.binding;
                         if (b == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ViewUtils.setClickListener(b.b.a, new BackClickListener(activity, 11));
+                        ViewUtils.setClickListener(b.b.backButton, new BackClickListener(activity, 11));
                         return;
                     }
                 }
