@@ -95,6 +95,6 @@ public final class ApplyLoanPreLoginActivity extends Hilt_ApplyLoanPreLoginActiv
         Fragment navHost = getSupportFragmentManager().findFragmentById(2131362741);
         // Only the first child is read; if the host exists but has no children yet, get(0) throws
         // IndexOutOfBoundsException.
-        return navHost == null ? null : (Fragment) navHost.getChildFragmentManager().getFragments().get(0);
+        return navHost == null ? null : navHost.getChildFragmentManager().getFragments().get(0);
     }
 }

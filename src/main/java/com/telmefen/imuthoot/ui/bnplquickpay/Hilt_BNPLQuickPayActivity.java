@@ -9,8 +9,6 @@ import com.telmefen.imuthoot.util.base.BaseActivity;
 import di.ActivityComponent;
 import di.AppComponent;
 
-import repository.UserRepository;
-
 import providers.DependencyProvider;
 
 import loading.Loader;
@@ -38,8 +36,8 @@ public abstract class Hilt_BNPLQuickPayActivity extends BaseActivity {
          BNPLQuickPayActivity activity = (BNPLQuickPayActivity)this;
          ActivityComponent component = (ActivityComponent)entryPoint;
          AppComponent appComponent = component.appComponent;
-         DependencyProvider dependencyProvider = (DependencyProvider)appComponent.dependencyProviderProvider.get();
-         activity.userRepository = (UserRepository)appComponent.userRepositoryProvider.get();
+         DependencyProvider dependencyProvider = appComponent.dependencyProviderProvider.get();
+         activity.userRepository = appComponent.userRepositoryProvider.get();
          activity.signatureHelper = component.signatureHelper();
          activity.viewModelFactory = new Loader(0);
       }

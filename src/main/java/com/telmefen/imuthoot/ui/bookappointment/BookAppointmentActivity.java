@@ -73,7 +73,7 @@ public final class BookAppointmentActivity extends Hilt_BookAppointmentActivity 
                 ConstraintLayout root = (ConstraintLayout) view;
                 this.binding = new LoanActivityBinding(23, root, backButton);
                 setContentView(root);
-                ViewUtils.setOnClickListener((ImageView) this.binding.backButton, new ActivityCallback(this, 0));
+                ViewUtils.setOnClickListener(this.binding.backButton, new ActivityCallback(this, 0));
                 BookAppointmentViewModel model = getViewModel();
                 BaseBundle extras = getIntent().getExtras();
                 // With no extras, marketRate stays null and checkNotNull throws. A value like

@@ -110,7 +110,7 @@ public final class CameraIntermediateActivity extends Hilt_CameraIntermediateAct
                         throw null;
                     }
 
-                    ViewUtils.setOnClick((ImageView) currentBinding.b, new ClickAction(this, 17));
+                    ViewUtils.setOnClick(currentBinding.b, new ClickAction(this, 17));
                     return;
                 }
             }

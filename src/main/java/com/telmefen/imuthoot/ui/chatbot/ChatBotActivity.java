@@ -42,7 +42,7 @@ public final class ChatBotActivity extends BaseActivity {
                 throw null;
             }
 
-            ((JoeyWebView) currentBinding.webView).loadUrl("https://chat.example/ic.html");
+            currentBinding.webView.loadUrl("https://chat.example/ic.html");
         } catch (Exception e) {
             // Failures while loading the chat page are ignored
         }

@@ -74,7 +74,7 @@ public final class EditProfileActivity extends Hilt_EditProfileActivity implemen
         Fragment navHostFragment = this.getSupportFragmentManager().findFragmentById(2131362741);
         // Returns null when the nav host is absent. get(0) throws if the host has no child
         // fragments yet.
-        return navHostFragment == null ? null : (Fragment) navHostFragment.getChildFragmentManager().getFragments().get(0);
+        return navHostFragment == null ? null : navHostFragment.getChildFragmentManager().getFragments().get(0);
     }
 
     @Override

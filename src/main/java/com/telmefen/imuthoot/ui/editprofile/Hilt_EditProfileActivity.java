@@ -9,8 +9,6 @@ import com.telmefen.imuthoot.util.base.BaseActivity;
 import di.ActivityComponent;
 import di.AppComponent;
 
-import repository.UserRepository;
-
 import providers.DependencyProvider;
 
 /**
@@ -34,8 +32,8 @@ public abstract class Hilt_EditProfileActivity extends BaseActivity {
             BaseActivity activity = (EditProfileActivity) this;
             ActivityComponent generatedComponent = (ActivityComponent) entryPoint;
             AppComponent singletonCImpl = generatedComponent.appComponent;
-            DependencyProvider resourcesProvider = (DependencyProvider) singletonCImpl.dependencyProviderSupplier.get();
-            activity.userRepository = (UserRepository) singletonCImpl.userRepositoryProvider.get();
+            DependencyProvider resourcesProvider = singletonCImpl.dependencyProviderSupplier.get();
+            activity.userRepository = singletonCImpl.userRepositoryProvider.get();
             activity.signatureHelper = generatedComponent.signatureHelper();
         }
     }

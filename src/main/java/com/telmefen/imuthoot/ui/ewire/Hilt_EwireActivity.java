@@ -9,8 +9,6 @@ import com.telmefen.imuthoot.util.base.BaseActivity;
 import di.ActivityComponent;
 import di.AppComponent;
 
-import repository.UserRepository;
-
 import providers.DependencyProvider;
 
 import loading.Loader;
@@ -36,8 +34,8 @@ public abstract class Hilt_EwireActivity extends BaseActivity {
             ActivityComponent activityComponent = (ActivityComponent) ewireEntryPoint;
             AppComponent appComponent = activityComponent.appComponent;
             // The provided instance is not used here
-            DependencyProvider dependencyProvider = (DependencyProvider) appComponent.dependencyProviderProvider.get();
-            ewireActivity.userRepository = (UserRepository) appComponent.userRepositoryProvider.get();
+            DependencyProvider dependencyProvider = appComponent.dependencyProviderProvider.get();
+            ewireActivity.userRepository = appComponent.userRepositoryProvider.get();
             ewireActivity.signatureHelper = activityComponent.signatureHelper();
             // Each injection builds a new Loader; no shared instance is injected.
             ewireActivity.helper = new Loader(0);

@@ -119,6 +119,6 @@ public final class ForgotPasswordActivity extends Hilt_ForgotPasswordActivity im
         Fragment hostFragment = this.getSupportFragmentManager().findFragmentById(2131362741);
         // get(0) needs the host to hold at least one child fragment; an empty list throws
         // IndexOutOfBoundsException instead of returning null.
-        return hostFragment == null ? null : (Fragment) hostFragment.getChildFragmentManager().getFragments().get(0);
+        return hostFragment == null ? null : hostFragment.getChildFragmentManager().getFragments().get(0);
     }
 }

@@ -230,7 +230,7 @@ public final class GLQuickPayFragment extends Fragment implements GeneratedCompo
                                                         // AppCompatActivity. This check only covers a
                                                         // missing activity.
                                                         if (supportActivity != null) {
-                                                            supportActivity.setSupportActionBar((Toolbar)this.binding.toolbarContainer.toolbar);
+                                                            supportActivity.setSupportActionBar(this.binding.toolbarContainer.toolbar);
                                                         }
 
                                                         ActionBar ab = null;
@@ -244,7 +244,7 @@ public final class GLQuickPayFragment extends Fragment implements GeneratedCompo
                                                            ScreenHelpers.setupActionBar(ab, true, "");
                                                            this.binding.toolbarContainer.txtToolbarTitle.setText(getString(R.string.gl_quick_pay));
 
-                                                            ((Toolbar)this.binding.toolbarContainer.toolbar).setNavigationOnClickListener(new NavigationClickListener(this, 11));
+                                                            this.binding.toolbarContainer.toolbar.setNavigationOnClickListener(new NavigationClickListener(this, 11));
                                                         }
 
                                                         this.binding.txtTitle.setText(R.string.quick_pay);

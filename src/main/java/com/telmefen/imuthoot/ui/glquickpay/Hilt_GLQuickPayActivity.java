@@ -11,8 +11,6 @@ import providers.DependencyProvider;
 
 import applyloan.ActivityEntryPoint;
 
-import repository.UserRepository;
-
 /**
  * Base for GLQuickPayActivity that fills its injected fields from the app component.
  */
@@ -35,10 +33,10 @@ public abstract class Hilt_GLQuickPayActivity extends BaseActivity {
             ActivityComponent activityComponent = (ActivityComponent) entryPoint;
             AppComponent appComponent = activityComponent.appComponent;
 
-            DependencyProvider provider = (DependencyProvider) appComponent.dependencyProvider.get();
+            DependencyProvider provider = appComponent.dependencyProvider.get();
 
             // Both fields are set on the activity instance itself, overwriting any earlier values.
-            unsafeCast.userRepository = (UserRepository) appComponent.userRepositoryProvider.get();
+            unsafeCast.userRepository = appComponent.userRepositoryProvider.get();
             unsafeCast.signatureHelper = activityComponent.activityHelper();
         }
     }

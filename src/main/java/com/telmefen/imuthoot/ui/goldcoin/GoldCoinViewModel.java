@@ -3,7 +3,6 @@ package com.telmefen.imuthoot.ui.goldcoin;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import com.telmefen.imuthoot.data.api.response.AmountDetails;
 import com.telmefen.imuthoot.data.api.response.GatewayDetails;
 import com.telmefen.imuthoot.data.api.response.GoldCoinDetailResponse;
 import com.telmefen.imuthoot.data.api.response.GooglePay;
@@ -80,15 +79,15 @@ public final class GoldCoinViewModel extends ViewModel {
     public final String getPayableAmount() {
         GoldCoinDetailResponse detailResponse = this.detailResponse;
         Intrinsics.checkNotNull(detailResponse);
-        String dueAmount = ((AmountDetails) detailResponse.getSchemedetails().getAmountdetails().get(0)).getDueamount();
+        String dueAmount = detailResponse.getSchemedetails().getAmountdetails().get(0).getDueamount();
         long dueValue = dueAmount == null
                 || dueAmount.length() == 0 ? 0L : Long.parseLong(dueAmount);
 
-        String lateFee = ((AmountDetails) detailResponse.getSchemedetails().getAmountdetails().get(1)).getLatefee();
+        String lateFee = detailResponse.getSchemedetails().getAmountdetails().get(1).getLatefee();
         long lateFeeValue = lateFee == null
                 || lateFee.length() == 0 ? 0L : Long.parseLong(lateFee);
 
-        String discount = ((AmountDetails) detailResponse.getSchemedetails().getAmountdetails().get(2)).getDiscount();
+        String discount = detailResponse.getSchemedetails().getAmountdetails().get(2).getDiscount();
         long discountValue = discount == null
                 || discount.length() == 0 ? 0L : Long.parseLong(discount);
 

@@ -9,8 +9,6 @@ import helpers.GoldCoinActivityInjector;
 import di.ActivityComponent;
 import di.AppComponent;
 
-import repository.UserRepository;
-
 import providers.DependencyProvider;
 
 import loading.Loader;
@@ -40,8 +38,8 @@ public abstract class Hilt_GoldCoinActivity extends BaseActivity {
                     componentManager;
             AppComponent component = activityComponent.appComponent;
             DependencyProvider resourcesProvider =
-                    (DependencyProvider) component.resourcesProviderProvider.get();
-            hilt_aggregated.userRepository = (UserRepository) component.userRepositoryProvider.get();
+                    component.resourcesProviderProvider.get();
+            hilt_aggregated.userRepository = component.userRepositoryProvider.get();
             hilt_aggregated.signatureHelper = activityComponent.getSignatureHelper();
             // Unlike the other fields, formatter and helper are created directly here rather than
             // taken from the component.

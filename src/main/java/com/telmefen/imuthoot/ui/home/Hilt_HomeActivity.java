@@ -17,8 +17,6 @@ import listeners.ActivityContextListener;
 
 import providers.DependencyProvider;
 
-import repository.UserRepository;
-
 /**
  * Injection base for HomeActivity; the cast to HomeActivity below requires every subclass to be
  * one.
@@ -39,8 +37,8 @@ public abstract class Hilt_HomeActivity extends BaseActivity {
       HomeActivity_GeneratedInjector generatedInjector = ((HomeActivity_GeneratedInjector) generatedComponent());
       HomeActivity homeActivity = (HomeActivity) this;
       ActivityComponent component = (ActivityComponent) generatedInjector;
-      DependencyProvider dependencyProvider = (DependencyProvider) component.appComponent.dependencyProvider.get();
-      homeActivity.userRepository = (UserRepository) component.appComponent.userRepository.get();
+      DependencyProvider dependencyProvider = component.appComponent.dependencyProvider.get();
+      homeActivity.userRepository = component.appComponent.userRepository.get();
       homeActivity.signatureHelper = component.signatureHelper();
 
       Hilt_MuthootApplication application = (Hilt_MuthootApplication) component.appComponent.applicationContextModule.applicationContext;

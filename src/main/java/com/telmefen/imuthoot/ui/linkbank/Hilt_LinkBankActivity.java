@@ -8,8 +8,6 @@ import com.telmefen.imuthoot.util.base.BaseActivity;
 
 import di.AppComponent;
 
-import repository.UserRepository;
-
 import providers.DependencyProvider;
 
 import di.ActivityComponent;
@@ -35,8 +33,8 @@ public abstract class Hilt_LinkBankActivity extends BaseActivity {
             ActivityComponent activityComponent = (ActivityComponent) injector;
             AppComponent appComponent = activityComponent.appComponent;
             // Obtained but not used here.
-            DependencyProvider dependencyProvider = (DependencyProvider) appComponent.dependencyProvider.get();
-            activity.userRepository = (UserRepository) appComponent.userRepository.get();
+            DependencyProvider dependencyProvider = appComponent.dependencyProvider.get();
+            activity.userRepository = appComponent.userRepository.get();
             activity.signatureHelper = activityComponent.activityHelper();
         }
     }

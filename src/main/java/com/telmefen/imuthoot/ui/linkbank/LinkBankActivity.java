@@ -125,7 +125,7 @@ public final class LinkBankActivity extends Hilt_LinkBankActivity implements HLQ
         if (navigationHost != null) {
             navigationHost = navigationHost.getChildFragmentManager().getFragments().get(0);
         }
-        return (Fragment) navigationHost;
+        return navigationHost;
     }
 
     @Override

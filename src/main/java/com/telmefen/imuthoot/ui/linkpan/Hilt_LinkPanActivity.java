@@ -11,8 +11,6 @@ import linkpaninjection.GeneratedActivityComponent;
 
 import providers.DependencyProvider;
 
-import repository.UserRepository;
-
 /**
  * Injects this activity's fields from the generated component; the constructor registers a
  * listener that runs once a context is available.
@@ -35,10 +33,10 @@ public abstract class Hilt_LinkPanActivity extends BaseActivity {
             BaseActivity activity = (LinkPanActivity) this;
             ActivityComponent activityComponent = (ActivityComponent) component;
             AppComponent appComponent = activityComponent.appComponent;
-            DependencyProvider dependencyProvider = (DependencyProvider) appComponent.dependencyProvider.get();
+            DependencyProvider dependencyProvider = appComponent.dependencyProvider.get();
             // Fields are written through the BaseActivity view of this object, so they must be
             // declared on BaseActivity.
-            activity.userRepository = (UserRepository) appComponent.userRepository.get();
+            activity.userRepository = appComponent.userRepository.get();
             activity.signatureHelper = activityComponent.getSignatureHelper();
         }
     }

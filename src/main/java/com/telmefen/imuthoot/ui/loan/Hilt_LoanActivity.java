@@ -9,8 +9,6 @@ import com.telmefen.imuthoot.util.base.BaseActivity;
 import di.ActivityComponent;
 import di.AppComponent;
 
-import repository.UserRepository;
-
 import providers.DependencyProvider;
 
 import loading.Loader;
@@ -39,8 +37,8 @@ public abstract class Hilt_LoanActivity extends BaseActivity {
             LoanActivity loanActivity = (LoanActivity) this;
             ActivityComponent activityComponent = (ActivityComponent) loanComponentProvider;
             AppComponent appComponent = activityComponent.appComponent;
-            DependencyProvider dependencyProvider = (DependencyProvider) appComponent.dependencyProviderProvider.get();
-            loanActivity.userRepository = (UserRepository) appComponent.userRepositoryProvider.get();
+            DependencyProvider dependencyProvider = appComponent.dependencyProviderProvider.get();
+            loanActivity.userRepository = appComponent.userRepositoryProvider.get();
             loanActivity.signatureHelper = activityComponent.activityDependency();
             // Each injection creates a new Loader; it does not come from the component.
             loanActivity.sessionManager = new Loader(0);

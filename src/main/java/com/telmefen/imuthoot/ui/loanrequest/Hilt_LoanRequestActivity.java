@@ -9,8 +9,6 @@ import com.telmefen.imuthoot.util.base.BaseActivity;
 import di.ActivityComponent;
 import di.AppComponent;
 
-import repository.UserRepository;
-
 import providers.DependencyProvider;
 
 public abstract class Hilt_LoanRequestActivity extends BaseActivity {
@@ -32,9 +30,9 @@ public abstract class Hilt_LoanRequestActivity extends BaseActivity {
             BaseActivity loanRequestActivity = (LoanRequestActivity) this;
             ActivityComponent activityComponent = (ActivityComponent) loanRequestComponentProvider;
             AppComponent appComponent = activityComponent.appComponent;
-            DependencyProvider dependencyProvider = (DependencyProvider) appComponent.dependencyProviderProvider.get();
+            DependencyProvider dependencyProvider = appComponent.dependencyProviderProvider.get();
             // No loader is assigned here, unlike in Hilt_LoanActivity.
-            loanRequestActivity.userRepository = (UserRepository) appComponent.userRepositoryProvider.get();
+            loanRequestActivity.userRepository = appComponent.userRepositoryProvider.get();
             loanRequestActivity.signatureHelper = activityComponent.activityDependency();
         }
     }

@@ -8,7 +8,6 @@ import com.telmefen.imuthoot.util.base.BaseActivity;
 
 import di.ActivityComponent;
 import di.AppComponent;
-import repository.UserRepository;
 
 import providers.DependencyProvider;
 
@@ -35,8 +34,8 @@ public abstract class Hilt_ReferEarnActivity extends BaseActivity {
       ReferEarnActivity activity = (ReferEarnActivity) this;
       ActivityComponent activityComponent = (ActivityComponent) entryPoint;
       AppComponent singletonComponent = activityComponent.singletonComponent;
-      DependencyProvider dependencyProvider = (DependencyProvider) singletonComponent.dependencyProviderProvider.get();
-      activity.userRepository = (UserRepository) singletonComponent.userRepositoryProvider.get();
+      DependencyProvider dependencyProvider = singletonComponent.dependencyProviderProvider.get();
+      activity.userRepository = singletonComponent.userRepositoryProvider.get();
       activity.signatureHelper = activityComponent.activityHelper();
       activity.helper = new Loader(0);
     }

@@ -9,8 +9,6 @@ import com.telmefen.imuthoot.util.base.BaseActivity;
 import di.ActivityComponent;
 import di.AppComponent;
 
-import repository.UserRepository;
-
 import providers.DependencyProvider;
 
 /**
@@ -37,8 +35,8 @@ public abstract class Hilt_SettingsActivity extends BaseActivity {
             AppComponent appComponent =  activityComponent.appComponent;
 
             // Resolved but not stored on this activity
-            DependencyProvider dependencyProvider = (DependencyProvider) appComponent.dependencyProvider.get();
-            settingsActivity.userRepository =  (UserRepository) appComponent.userRepository.get();
+            DependencyProvider dependencyProvider = appComponent.dependencyProvider.get();
+            settingsActivity.userRepository =  appComponent.userRepository.get();
             settingsActivity.signatureHelper = activityComponent.signatureHelper();
         }
     }

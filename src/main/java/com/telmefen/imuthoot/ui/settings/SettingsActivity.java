@@ -10,7 +10,6 @@ import settingssupport.ViewModelLambda;
 import androidx.core.os.BundleKt;
 
 import android.app.Activity;
-import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
 
@@ -238,8 +237,8 @@ public final class SettingsActivity extends Hilt_SettingsActivity implements HLQ
         getViewModel().setMpinEnabled(false);
 
         // Reset app lock internal state
-        ((SharedPreferences) getViewModel().userRepository.preferencesHelper.sharedPreferences).edit().putBoolean("is_default_applock_shown_key", false).apply();
-        ((SharedPreferences) getViewModel().userRepository.preferencesHelper.sharedPreferences).edit().putBoolean("is_fingerprint_face_enabled_key", false).apply();
+        (getViewModel().userRepository.preferencesHelper.sharedPreferences).edit().putBoolean("is_default_applock_shown_key", false).apply();
+        getViewModel().userRepository.preferencesHelper.sharedPreferences.edit().putBoolean("is_fingerprint_face_enabled_key", false).apply();
 
         // Reset the cached user
         getViewModel().clearUser();

@@ -24,7 +24,6 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
@@ -239,7 +238,7 @@ public final class ZeroZoneFragment extends Fragment implements GeneratedCompone
                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
-                                        activity.setSupportActionBar((Toolbar) ((ToolbarBinding) binding.toolbarBinding).toolbar);
+                                        activity.setSupportActionBar(((ToolbarBinding) binding.toolbarBinding).toolbar);
                                     }
                                     ActionBar actionBar = activity != null ? activity.getSupportActionBar() : null;
                                     if (actionBar != null) {
@@ -249,13 +248,13 @@ public final class ZeroZoneFragment extends Fragment implements GeneratedCompone
                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
-                                        ((TypefacedTextView) ((ToolbarBinding) toolbar.toolbarBinding).title).setText(this.getString(R.string.title_applied));
+                                        ((ToolbarBinding) toolbar.toolbarBinding).title.setText(this.getString(R.string.title_applied));
                                         PaymentGatewayBinding toolbar1 = this.binding;
                                         if (toolbar1 == null) {
                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
-                                        ((Toolbar) ((ToolbarBinding) toolbar1.toolbarBinding).toolbar).setNavigationOnClickListener(new ToolbarNavigationListener(activity, 1));
+                                        ((ToolbarBinding) toolbar1.toolbarBinding).toolbar.setNavigationOnClickListener(new ToolbarNavigationListener(activity, 1));
                                     }
 
                                     PaymentGatewayBinding binding1 =

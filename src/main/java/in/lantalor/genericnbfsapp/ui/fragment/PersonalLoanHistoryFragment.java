@@ -105,7 +105,7 @@ public class PersonalLoanHistoryFragment extends
     }
 
 
-    ((ApplyLoanHistoryActivity) getBaseActivity()).setHistoryList(historyResponses);
+    getBaseActivity().setHistoryList(historyResponses);
   }
 
   @Override public void showNoData() {

@@ -137,9 +137,9 @@ public class PersonalLoanStep1Fragment extends BaseActivityFragment<PersonalLoan
         View view = super.onCreateView(inflater, container, savedInstanceState);
         binder = ButterKnife.bind(this, view);
 
-        tiedtAddress1.setFilters(new InputFilter[]{((PersonalLoanActivity) getHostActivity()).alnumPunctuationFilter});
-        tiedtAddress2.setFilters(new InputFilter[]{((PersonalLoanActivity) getHostActivity()).alnumPunctuationFilter});
-        tiedtLandmark.setFilters(new InputFilter[]{((PersonalLoanActivity) getHostActivity()).alnumPunctuationFilter});
+        tiedtAddress1.setFilters(new InputFilter[]{getHostActivity().alnumPunctuationFilter});
+        tiedtAddress2.setFilters(new InputFilter[]{getHostActivity().alnumPunctuationFilter});
+        tiedtLandmark.setFilters(new InputFilter[]{getHostActivity().alnumPunctuationFilter});
 
         // Must run before fetchLeadHistory, since it attaches this view to the presenter that
         // delivers the lead stage and customer results.

@@ -322,7 +322,7 @@ public class QuickPayLoanIdFragment extends BaseActivityFragment<QuickPayActivit
         InputFilter modifiedFilters[] = Arrays.copyOf(lengthFilters, lengthFilters.length + 2);
         modifiedFilters[modifiedFilters.length - 2] = new InputFilter.AllCaps();
         // The cast requires the host to be a QuickPayActivity.
-        modifiedFilters[modifiedFilters.length - 1] = ((QuickPayActivity) getHostActivity()).uppercaseFilter;
+        modifiedFilters[modifiedFilters.length - 1] = getHostActivity().uppercaseFilter;
 
         loanIdTypeET.setFilters(modifiedFilters);
     }

@@ -528,7 +528,7 @@ public class VehicleLoanStep1Fragment extends BaseActivityFragment<VehicleLoanAc
             getBaseActivity(), android.R.layout.simple_spinner_item, spinnerArray1);
     stateAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
     spinnerState.setAdapter(stateAdapter);
-    ((VehicleLoanActivity) getBaseActivity()).setAmountData(listValueDetIds, list);
+    getBaseActivity().setAmountData(listValueDetIds, list);
     // stateId is above 0 only when a customer was applied first. In that case the customer's state
     // is selected as soon as the list arrives, and that selection leads on to the district lookup.
     if (stateId > 0) {

@@ -834,7 +834,7 @@ public final class NewAppointmentFragment extends Fragment implements GeneratedC
         binding.tvHomeAddress.setText(profile != null ? profile.getAddress() : null);
         Profile profile1 = this.getBookAppointmentViewModel().userRepository.user.getProfile();
         binding.tvProfileAddress.setText(profile1 != null ? profile1.getAddress() : null);
-        ((TypefacedTextView)binding.toolbar.tvTitle).setText(this.getString(R.string.appointment_report));
+        binding.toolbar.tvTitle.setText(this.getString(R.string.appointment_report));
         // These observers use the view lifecycle owner. They are removed when the view is
         // destroyed, so re-registering with the next view does not stack duplicates.
         this.getNewAppointmentViewModel().statusLiveData.observe(this.getViewLifecycleOwner(), new LiveDataObserver(27, new FragmentClickListener(this, 14)));
@@ -851,7 +851,7 @@ public final class NewAppointmentFragment extends Fragment implements GeneratedC
         BuildersKt.launch(ViewModelKt.getViewModelScope(newAppointmentModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AppointmentCoroutine(newAppointmentModel, null));
         // Listeners are attached only after binding has been assigned and the observers
         // registered.
-        ViewUtils.setOnClickListener((AppCompatImageView)binding.toolbar.ivBack, new FragmentClickListener(this, 7));
+        ViewUtils.setOnClickListener(binding.toolbar.ivBack, new FragmentClickListener(this, 7));
         ViewUtils.setOnClickListener(binding.btnSubmit, new FragmentClickListener(this, 8));
         binding.rgServiceMode.setOnCheckedChangeListener(new CheckedChangeListener(this, 0));
         binding.rgServiceType.setOnCheckedChangeListener(new CheckedChangeListener(this, 1));

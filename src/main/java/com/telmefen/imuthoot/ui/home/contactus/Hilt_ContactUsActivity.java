@@ -10,8 +10,6 @@ import listeners.ActivityContextListener;
 
 import providers.DependencyProvider;
 
-import repository.UserRepository;
-
 /**
  * Injection base; the cast to ContactUsActivity below requires every subclass to be one.
  */
@@ -32,8 +30,8 @@ public abstract class Hilt_ContactUsActivity extends BaseActivity {
       ContactUsActivity_GeneratedInjector generatedInjector = ((ContactUsActivity_GeneratedInjector) generatedComponent());
       ContactUsActivity contactUsActivity = (ContactUsActivity) this;
       ActivityComponent component = (ActivityComponent) generatedInjector;
-      DependencyProvider dependencyProvider = (DependencyProvider) component.appComponent.dependencyProvider.get();
-      contactUsActivity.userRepository = (UserRepository) component.appComponent.userRepository.get();
+      DependencyProvider dependencyProvider = component.appComponent.dependencyProvider.get();
+      contactUsActivity.userRepository = component.appComponent.userRepository.get();
       contactUsActivity.signatureHelper = component.signatureHelper();
     }
   }

@@ -287,7 +287,7 @@ public final class VerifyPanFragment extends Fragment implements GeneratedCompon
         this._binding = binding;
 
         ToolbarBinding toolbarBinding = (ToolbarBinding) getBinding().toolbarLayout;
-        Toolbar appToolbar = (Toolbar) toolbarBinding.appToolbar;
+        Toolbar appToolbar = toolbarBinding.appToolbar;
 
         // The host must be an AppCompatActivity or this cast throws. A null host skips toolbar
         // setup.
@@ -299,7 +299,7 @@ public final class VerifyPanFragment extends Fragment implements GeneratedCompon
         ActionBar supportActionBar = appCompatActivity != null ? appCompatActivity.getSupportActionBar() : null;
         if (supportActionBar != null) {
             ScreenHelpers.setupActionBar(supportActionBar, true, "");
-            ((TypefacedTextView) toolbarBinding.tvToolbarTitle).setText(getString(2132018369));
+            toolbarBinding.tvToolbarTitle.setText(getString(2132018369));
             appToolbar.setNavigationOnClickListener(new NavigationClickListener(appCompatActivity, 15));
         }
 

@@ -227,7 +227,7 @@ public final class PLQuickPayFragment extends Fragment implements GeneratedCompo
       if(activity != null) {
         PLQuickPayBinding toolbarOwnerBinding = this.binding;
         if(toolbarOwnerBinding != null) {
-          activity.setSupportActionBar(((Toolbar)toolbarOwnerBinding.toolbarBinding.firstChild));
+          activity.setSupportActionBar(toolbarOwnerBinding.toolbarBinding.firstChild);
         }
         else {
           Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -248,7 +248,7 @@ public final class PLQuickPayFragment extends Fragment implements GeneratedCompo
           Intrinsics.throwUninitializedPropertyAccessException("binding");
           throw null;
         }
-        Toolbar toolbar = (Toolbar)navigationBinding.toolbarBinding.firstChild;
+        Toolbar toolbar = navigationBinding.toolbarBinding.firstChild;
         toolbar.setNavigationOnClickListener(new NavigationClickListener(activity, 1));
       }
       PLQuickPayBinding filterBinding = this.binding;

@@ -7,11 +7,8 @@ import navigation.NavigationClickListener;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
-
-import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 
 import toolbarbinding.ToolbarBinding;
 
@@ -61,14 +58,14 @@ public final class RewardsActivityDemo extends Hilt_RewardsActivityDemo {
                throw null;
             }
 
-            ((TypefacedTextView) ((ToolbarBinding) currentBinding.header).title).setText(this.getString(2132018660));
+            ((ToolbarBinding) currentBinding.header).title.setText(this.getString(2132018660));
             currentBinding = this.binding;
             if (currentBinding == null) {
                Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             }
 
-            this.setSupportActionBar((Toolbar) ((ToolbarBinding) currentBinding.header).toolbar);
+            this.setSupportActionBar(((ToolbarBinding) currentBinding.header).toolbar);
             // Each action bar call is skipped when no support action bar is set.
             ActionBar sbar = this.getSupportActionBar();
             if (sbar != null) {
@@ -91,7 +88,7 @@ public final class RewardsActivityDemo extends Hilt_RewardsActivityDemo {
                throw null;
             }
 
-            ((Toolbar) ((ToolbarBinding) currentBinding.header).toolbar).setNavigationOnClickListener(new NavigationClickListener(this, 4));
+            ((ToolbarBinding) currentBinding.header).toolbar.setNavigationOnClickListener(new NavigationClickListener(this, 4));
             return;
          }
       }

@@ -72,7 +72,7 @@ public final class SBLCustomerListFragment extends Fragment implements Generated
     public boolean injected = false;
 
     public SBLCustomerListFragment() {
-        super((int)R.layout.fragment_sbl_customer_list);
+        super(R.layout.fragment_sbl_customer_list);
     }
 
     public final SBLQuickPayViewModel getViewModel() {

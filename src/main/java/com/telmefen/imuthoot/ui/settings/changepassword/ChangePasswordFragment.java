@@ -34,7 +34,6 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatButton;
-import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -42,7 +41,6 @@ import com.telmefen.imuthoot.ui.TenViewBinding;
 import utils.ScreenHelpers;
 import com.telmefen.imuthoot.R;
 import com.telmefen.imuthoot.util.viewutil.CustomizedEditText;
-import com.telmefen.imuthoot.util.viewutil.TypefacedTextView;
 
 import listeners.NavigationClickListener;
 
@@ -211,15 +209,15 @@ public final class ChangePasswordFragment extends Fragment implements GeneratedC
                                             // The host must be an AppCompatActivity. The toolbar
                                             // is installed before the action bar is read back.
                                             if (appCompatActivity != null) {
-                                                appCompatActivity.setSupportActionBar((Toolbar) ((ToolbarBinding) this.binding.j).toolbar);
+                                                appCompatActivity.setSupportActionBar(((ToolbarBinding) this.binding.j).toolbar);
                                             }
                                             // With no AppCompatActivity host or no support action
                                             // bar, the title and navigation listener stay unset.
                                             ActionBar supportActionBar = appCompatActivity != null ? appCompatActivity.getSupportActionBar() : null;
                                             if (supportActionBar != null) {
                                                 ScreenHelpers.setupActionBar(supportActionBar, true, "");
-                                                ((TypefacedTextView) ((ToolbarBinding) this.binding.j).titleView).setText(getString(R.string.title_change_password));
-                                                ((Toolbar) ((ToolbarBinding) this.binding.j).toolbar).setNavigationOnClickListener(new NavigationClickListener(appCompatActivity, 25));
+                                                ((ToolbarBinding) this.binding.j).titleView.setText(getString(R.string.title_change_password));
+                                                ((ToolbarBinding) this.binding.j).toolbar.setNavigationOnClickListener(new NavigationClickListener(appCompatActivity, 25));
                                             }
                                             // These listeners attach to fields of this.binding, so
                                             // binding must already be assigned here.

@@ -320,7 +320,7 @@ public class PLQuickPayLoanDetailsActivity extends AbstractBaseAppCompatActivity
         edtAdvancedReceived.setText(FormatUtils.formatAmount(quickPayLoanDetails.advAmountReceived));
         edtCharges.setText(FormatUtils.formatAmount(quickPayLoanDetails.chargeAmount));
         // The cast makes this a double multiply, e.g. 3 instalments × 2500.0 = 7500.0.
-        double emiDue = (double) quickPayLoanDetails.pendingInstalments * quickPayLoanDetails.emiAmount;
+        double emiDue = quickPayLoanDetails.pendingInstalments * quickPayLoanDetails.emiAmount;
         edtEMIDue.setText(FormatUtils.formatAmount(emiDue));
         // pos is 1, 2 or 3, set by the EMI, EMI-with-charges and pending-charges radio handlers.
         // Each case sets every field's visibility, so switching options leaves no stale field

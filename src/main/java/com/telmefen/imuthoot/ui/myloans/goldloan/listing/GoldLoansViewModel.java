@@ -286,7 +286,7 @@ public final class GoldLoansViewModel extends ViewModel {
         // Sums over goldLoans, not filteredLoans or selectedLoans; an empty list gives 0. A null
         // entry throws at checkNotNull instead of being skipped.
         long sum = 0;
-        for (GoldLoan loan : (ArrayList<GoldLoan>) goldLoans) {
+        for (GoldLoan loan : goldLoans) {
             Intrinsics.checkNotNull(loan);
             sum += netPayingAmount(loan);
         }

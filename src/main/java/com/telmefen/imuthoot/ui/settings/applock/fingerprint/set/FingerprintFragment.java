@@ -16,7 +16,6 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatButton;
-import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelLazy;
@@ -203,13 +202,13 @@ public final class FingerprintFragment extends Fragment implements StateChangeLi
                                     // leaves the toolbar unset.
                                     AppCompatActivity appCompatActivity = (AppCompatActivity) getActivity();
                                     if (appCompatActivity != null) {
-                                        appCompatActivity.setSupportActionBar((Toolbar) ((ToolbarBinding) binding.toolbarBinding).toolbar);
+                                        appCompatActivity.setSupportActionBar(((ToolbarBinding) binding.toolbarBinding).toolbar);
                                     }
                                     ActionBar supportActionBar = appCompatActivity != null ? appCompatActivity.getSupportActionBar() : null;
                                     if (supportActionBar != null) {
                                         ScreenHelpers.setupActionBar(supportActionBar, true, "");
-                                        ((TypefacedTextView) ((ToolbarBinding) binding.toolbarBinding).titleText).setText(getString(R.string.fingerprint));
-                                        ((Toolbar) ((ToolbarBinding) binding.toolbarBinding).toolbar).setNavigationOnClickListener(new ToolbarBackListener(1, this, appCompatActivity));
+                                        ((ToolbarBinding) binding.toolbarBinding).titleText.setText(getString(R.string.fingerprint));
+                                        ((ToolbarBinding) binding.toolbarBinding).toolbar.setNavigationOnClickListener(new ToolbarBackListener(1, this, appCompatActivity));
                                     }
                                     ViewUtils.setClickListener((RelativeLayout) binding.cancelLayout, new FingerprintClickListener(this, 0));
                                     ViewUtils.setClickListener((AppCompatButton) binding.continueButton, new FingerprintClickListener(this, 1));

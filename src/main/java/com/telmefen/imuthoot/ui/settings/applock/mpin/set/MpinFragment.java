@@ -36,7 +36,6 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatButton;
-import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -239,15 +238,15 @@ public final class MpinFragment extends Fragment implements GeneratedComponentMa
                                         // when detached, and the toolbar setup below is skipped.
                                         AppCompatActivity appCompatActivity = (AppCompatActivity) getActivity();
                                         if (appCompatActivity != null) {
-                                            appCompatActivity.setSupportActionBar((Toolbar) ((ToolbarBinding) this.binding.toolbarLayout).toolbar);
+                                            appCompatActivity.setSupportActionBar(((ToolbarBinding) this.binding.toolbarLayout).toolbar);
                                         }
                                         ActionBar supportActionBar = appCompatActivity != null ? appCompatActivity.getSupportActionBar() : null;
                                         if (supportActionBar != null) {
                                             supportActionBar.show();
                                             supportActionBar.setDisplayHomeAsUpEnabled(true);
                                             supportActionBar.setTitle(getString(2132017597));
-                                            ((TypefacedTextView) ((ToolbarBinding) this.binding.toolbarLayout).title).setText(getString(2132018763));
-                                            ((Toolbar) ((ToolbarBinding) this.binding.toolbarLayout).toolbar).setNavigationOnClickListener(new NavigationClickListener(this, 7));
+                                            ((ToolbarBinding) this.binding.toolbarLayout).title.setText(getString(2132018763));
+                                            ((ToolbarBinding) this.binding.toolbarLayout).toolbar.setNavigationOnClickListener(new NavigationClickListener(this, 7));
                                         }
                                         ViewUtils.setOnClick((AppCompatButton) this.binding.button, new FragmentClickListener(this, 0));
                                         ViewUtils.setOnClick((RelativeLayout) this.binding.clearButton, new FragmentClickListener(this, 1));

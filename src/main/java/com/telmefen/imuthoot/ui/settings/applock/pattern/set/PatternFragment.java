@@ -33,7 +33,6 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatButton;
-import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
@@ -268,7 +267,7 @@ public final class PatternFragment extends Fragment implements GeneratedComponen
                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
-                                        appCompatActivity.setSupportActionBar((Toolbar) ((ToolbarBinding) dashboardSectionBinding.toolbar).toolbar);
+                                        appCompatActivity.setSupportActionBar(((ToolbarBinding) dashboardSectionBinding.toolbar).toolbar);
                                     }
                                     ActionBar supportActionBar;
                                     if (appCompatActivity != null) {
@@ -285,13 +284,13 @@ public final class PatternFragment extends Fragment implements GeneratedComponen
                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
-                                        ((TypefacedTextView) ((ToolbarBinding) dashboardSectionBinding2.toolbar).title).setText(getString(2132018766));
+                                        ((ToolbarBinding) dashboardSectionBinding2.toolbar).title.setText(getString(2132018766));
                                         DashboardSectionBinding dashboardSectionBinding3 = this.binding;
                                         if (dashboardSectionBinding3 == null) {
                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
-                                        ((Toolbar) ((ToolbarBinding) dashboardSectionBinding3.toolbar).toolbar).setNavigationOnClickListener(new NavigationClickListener(this, 9));
+                                        ((ToolbarBinding) dashboardSectionBinding3.toolbar).toolbar.setNavigationOnClickListener(new NavigationClickListener(this, 9));
                                     }
                                     DashboardSectionBinding dashboardSectionBinding4 = this.binding;
                                     if (dashboardSectionBinding4 == null) {
