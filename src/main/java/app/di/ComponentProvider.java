@@ -200,8 +200,7 @@ public final class ComponentProvider implements dagger.internal.Provider {
                     return preferences;
                 }
                 case 3: {
-                    DataStore dataStore = new DataStore();
-                    return dataStore;
+                    return new DataStore();
                 }
                 default:
                     throw new AssertionError(bindingId);

@@ -350,8 +350,7 @@ extends Hilt_ApplyVehicleLoanActivity {
 
     public final FragmentWithdrawBinding getBinding() {
         // Null until onCreate assigns it, so callers that run earlier receive null.
-        FragmentWithdrawBinding fragmentWithdrawBinding = this.binding;
-        return fragmentWithdrawBinding;
+        return this.binding;
     }
 
     // First fragment hosted inside the container, or null when there is none.

@@ -206,7 +206,6 @@ public final class ForgotUsernameFragment extends Fragment implements GeneratedC
                 }
             }
         }
-        Object contextManager = componentManager.generatedComponent();
-        return contextManager;
+        return componentManager.generatedComponent();
     }
 }

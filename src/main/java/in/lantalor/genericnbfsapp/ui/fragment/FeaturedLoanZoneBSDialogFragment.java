@@ -39,8 +39,7 @@ public class FeaturedLoanZoneBSDialogFragment extends BottomSheetDialogFragment 
 
   @Override
   public Dialog onCreateDialog(Bundle savedInstanceState) {
-    Dialog dialog = super.onCreateDialog(savedInstanceState);
-    return dialog;
+    return super.onCreateDialog(savedInstanceState);
   }
 
   @Override

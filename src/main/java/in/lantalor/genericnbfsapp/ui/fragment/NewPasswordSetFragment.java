@@ -77,8 +77,7 @@ public class NewPasswordSetFragment extends BaseFormFragment {
     public boolean resendAvailable;
 
     public static BaseFormFragment newInstance() {
-        BaseFormFragment fragment = new NewPasswordSetFragment();
-        return fragment;
+        return new NewPasswordSetFragment();
     }
 
     @Override

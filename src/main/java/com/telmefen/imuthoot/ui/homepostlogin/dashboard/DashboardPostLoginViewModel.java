@@ -168,8 +168,7 @@ public final class DashboardPostLoginViewModel extends ViewModel {
      * US locale.
      */
     public String formatAmount(int v) {
-        String s = new DecimalFormat("#,###").format(v);
-        return s;
+        return new DecimalFormat("#,###").format(v);
     }
 
     /**
