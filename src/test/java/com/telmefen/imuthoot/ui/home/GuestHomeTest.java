@@ -230,7 +230,9 @@ public class GuestHomeTest {
         scan = shadowOf(activity).getNextStartedActivityForResult();
         shadowOf(activity).receiveResult(scan.intent, Activity.RESULT_OK,
                 new Intent().putExtra("SCAN_RESULT", "https://play.google.com/store/apps/details?id=com.telmefen.imuthoot"));
-        StubBackend.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        // The loader is a dialog too: the failure's alert is the one that shows once the loader is down.
+        StubBackend.idleUntil(() -> !dashboard.getLoader().isShowing() && ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().dismiss();
         // The failure shows once: the ten seconds' wait for the watch's answer ends with it.
         StubBackend.advance(10_000);
