@@ -61,6 +61,28 @@ public final class ScratchCardViewFragment extends DialogFragment {
         this.listener = scratchCardListener;
     }
 
+    /**
+     * The fragment manager recreates a dialog that was showing (a turned screen, a restored
+     * process) with this constructor. It has neither the card nor the listener, so it closes at once.
+     */
+    public ScratchCardViewFragment() {
+        super(2131558678);
+        this.context = null;
+        this.alreadyScratched = false;
+        this.scratchCardId = "";
+        this.amount = null;
+        this.rewardType = null;
+        this.listener = null;
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        if (this.listener == null) {
+            dismiss();
+        }
+    }
+
     @Override
     public final int getTheme() {
         return 2132082991;
