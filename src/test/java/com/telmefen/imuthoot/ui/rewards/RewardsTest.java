@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import stubs.server.StubServer;
 
@@ -101,6 +102,23 @@ public class RewardsTest {
                 && !card(grid, 0).equals("Scratch to win"));
         assertEquals("\u20b9 50.00", card(grid, 0));
         assertEquals("\u20b9 145.00 -> \u20b9 195.00", before + " -> " + rewards.getBinding().fourth.getText().toString());
+    }
+
+    @Test
+    public void aCardOpenWhenTheScreenTurnsClosesAndTheCardsStay() {
+        InfoTestSupport.signIn(server, "50002");
+        ActivityController<RewardsActivityDemo> controller = Robolectric.buildActivity(RewardsActivityDemo.class).setup();
+        RewardsFragmentDemo rewards = (RewardsFragmentDemo) controller.get().getSupportFragmentManager().findFragmentById(R.id.rewards_container);
+        StubBackend.idleUntil(() -> rewards.getBinding().first.findViewHolderForAdapterPosition(0) != null);
+        rewards.getBinding().first.findViewHolderForAdapterPosition(0).itemView.performClick();
+        StubBackend.idleUntil(() -> rewards.getChildFragmentManager().findFragmentByTag("scratch_card") != null);
+
+        controller.recreate();
+        RewardsFragmentDemo turned = (RewardsFragmentDemo) controller.get().getSupportFragmentManager().findFragmentById(R.id.rewards_container);
+        RecyclerView grid = turned.getBinding().first;
+        StubBackend.idleUntil(() -> turned.getChildFragmentManager().findFragmentByTag("scratch_card") == null
+                && grid.findViewHolderForAdapterPosition(0) != null);
+        assertEquals("Scratch to win", card(grid, 0));
     }
 
     @Test
