@@ -49,6 +49,7 @@ class GLTopUpAmountDetailsFragment : Hilt_GLTopUpAmountDetailsFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding = FragmentGlTopUpAmountDetailsBinding.bind(view)
+        loanNumber = myLoansViewModel.closureLoan.loan_number.toString()
 
 
         binding.continueButton.setSafeClickListener {
