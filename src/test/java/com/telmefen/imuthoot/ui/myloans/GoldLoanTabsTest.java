@@ -145,6 +145,14 @@ public class GoldLoanTabsTest {
     }
 
     @Test
+    public void theTopUpsResultShowsTheLoanItWasRequestedOn() {
+        MyLoansActivity activity = schemesFromTheTab(3, "0101/GL/187");
+        activity.findViewById(R.id.btn_renew_with_topup).performClick();
+        requestTheTopUp(activity);
+        assertEquals("187", ((NewRenewalSuccessFragment) activity.getCurrentFragment()).getBinding().loanNumberText.getText().toString());
+    }
+
+    @Test
     public void theRenewTabsRenewalWithATopUpIsBookedAsItsSummaryPromisedAndTheLoanIsNoLongerDue() {
         // Home action 36 opens the renew tab (loan type 2): 0101/GL/123 is due for renewal.
         MyLoansActivity activity = schemesFromTheTab(2, "0101/GL/123");
