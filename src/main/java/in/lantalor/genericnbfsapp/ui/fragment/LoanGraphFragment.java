@@ -28,7 +28,10 @@ import in.lantalor.genericnbfsapp.data.model.Loan;
 import in.lantalor.genericnbfsapp.ui.activity.loansummary.LoansSummaryActivity;
 import in.lantalor.genericnbfsapp.ui.view.TypefacedTextView;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
+import java.util.Locale;
 
 /**
  * Shows the tenure pie chart and the paid and payable progress bars for one loan. The loan is read
@@ -106,14 +109,18 @@ public class LoanGraphFragment extends BaseActivityFragment {
 
 
     /**
-     * The day count stays 0 when either date is null, so the chart then shows 0 and 100. The first
-     * slice gets the count and the second gets the remainder up to 100.
+     * The count, the percentage of the tenure elapsed by today, stays 0 when either date is null,
+     * so the chart then shows 0 and 100. The first slice gets the count and the second gets the
+     * remainder up to 100.
      */
     public final void setupChart(Loan pendingDetails) {
         // calculates and populates the tenure pie chart in the graph screen.
         long elapsedTime = 0;
         if (pendingDetails.availedOn != null && pendingDetails.expiryDate != null) {
-            elapsedTime = ((LoansSummaryActivity) getHostActivity()).getDaysBetween(pendingDetails.availedOn, pendingDetails.expiryDate);
+            long tenureDays = ((LoansSummaryActivity) getHostActivity()).getDaysBetween(pendingDetails.availedOn, pendingDetails.expiryDate);
+            String today = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
+            long elapsedDays = ((LoansSummaryActivity) getHostActivity()).getDaysBetween(pendingDetails.availedOn, today);
+            elapsedTime = tenureDays > 0 ? elapsedDays * 100 / tenureDays : 0;
         }
 
         // Counts are capped at 100 so the two slices always add up to 100. For example, 40 gives
