@@ -34,6 +34,7 @@ import shared.app.core.data.remote.model.ApiError;
 import in.lantalor.genericnbfsapp.data.model.Loan;
 
 import java.math.BigDecimal;
+import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -608,8 +609,8 @@ public class LoanDetailStubManager {
             return;
         }
         // The exact binary value of the double is rounded to two places, e.g. 1234.5 gives
-        // "1234.50". Formatting uses the default locale, so the decimal separator can differ.
-        textView.setText(String.format("%.2f", new BigDecimal(amount)));
+        // "1234.50". The decimal point is always ".", as parseAmount reads it back.
+        textView.setText(String.format(Locale.US, "%.2f", new BigDecimal(amount)));
     }
 
     public final void setIntText(TextView textView, int amount) {
