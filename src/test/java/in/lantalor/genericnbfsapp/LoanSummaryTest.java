@@ -83,7 +83,7 @@ public class LoanSummaryTest {
         assertEquals("61,850.00", details.totalAmount.getText().toString());
         assertEquals(3, screen.tabLayout.getTabCount());
         LoanGraphFragment graph = (LoanGraphFragment) screen.pagerAdapter.getItem(1);
-        // A twelve-month loan counts more than 100 days, so its tenure slice is whole.
+        // A loan past its expiry has all its tenure elapsed, so its tenure slice is whole.
         assertEquals(1, graph.mChart.getData().getDataSet().getYVals().size());
         assertEquals(100f, graph.mChart.getData().getDataSet().getYVals().get(0).getVal(), 0.001f);
         LoanHistoryFragment history = (LoanHistoryFragment) screen.pagerAdapter.getItem(2);
@@ -95,6 +95,17 @@ public class LoanSummaryTest {
         Intent pay = shadowOf(screen).getNextStartedActivityForResult().intent;
         assertEquals(PaymentConfirmationActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals("1850.0", pay.getStringExtra("paying_amount"));
+    }
+
+    /** A twelve-month loan availed 73 days ago shows that share of its tenure elapsed, not a whole slice. */
+    @Test
+    public void theGraphShowsTheShareOfTheTenureElapsed() {
+        java.time.LocalDate availed = java.time.LocalDate.now().minusDays(73);
+        routes.user("asha.nair").getAsJsonArray("loans").get(0).getAsJsonObject().addProperty("availedOn", availed + " 10:00:00");
+        LoanGraphFragment graph = (LoanGraphFragment) summary(70011).pagerAdapter.getItem(1);
+        long tenure = java.time.temporal.ChronoUnit.DAYS.between(availed, availed.plusMonths(12));
+        assertEquals(2, graph.mChart.getData().getDataSet().getYVals().size());
+        assertEquals(7300f / tenure, graph.mChart.getData().getDataSet().getYVals().get(0).getVal(), 1f);
     }
 
     @Test
