@@ -108,6 +108,17 @@ public class LoanSummaryTest {
         assertEquals(7300f / tenure, graph.mChart.getData().getDataSet().getYVals().get(0).getVal(), 1f);
     }
 
+    /** With a comma as the decimal separator, the prefilled interest still pays its amount. */
+    @Test
+    public void aCommaDecimalLocaleStillPaysThePrefilledInterest() {
+        java.util.Locale.setDefault(java.util.Locale.GERMANY);
+        LoanSummaryFragment details = (LoanSummaryFragment) summary(70011).pagerAdapter.getItem(0);
+        assertEquals("1850.00", details.loanDetailStubManager.payingET.getText().toString());
+        details.loanDetailStubManager.paynowButton.performClick();
+        Intent pay = shadowOf(details.getActivity()).getNextStartedActivityForResult().intent;
+        assertEquals("1850.0", pay.getStringExtra("paying_amount"));
+    }
+
     @Test
     public void theStatementIsEmailedOnConfirmation() {
         LoansSummaryActivity screen = summary(70011);
