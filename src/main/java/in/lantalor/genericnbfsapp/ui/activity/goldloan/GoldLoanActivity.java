@@ -199,11 +199,40 @@ public class GoldLoanActivity extends AbstractBaseAppCompatActivity implements G
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             getSupportActionBar().setTitle(R.string.gold_loan);
         }
-        // Every onCreate starts with an empty GoldLoan. Step 1 is not put on the back stack, so
-        // back from it goes through the exit dialog in handleBackPress.
-        goldLoan = new GoldLoan();
-        showStep(1, false, null, R.id.main_layout, "GoldLoanStep1Fragment");
+        // A new start begins with an empty GoldLoan. Step 1 is not put on the back stack, so
+        // back from it goes through the exit dialog in handleBackPress. A screen made again (turned)
+        // keeps its GoldLoan and the steps restored.
+        goldLoan = (GoldLoan) getLastCustomNonConfigurationInstance();
+        if (goldLoan == null) {
+            goldLoan = new GoldLoan();
+            showStep(1, false, null, R.id.main_layout, "GoldLoanStep1Fragment");
+        }
 
+    }
+
+    @Override
+    public Object onRetainCustomNonConfigurationInstance() {
+        return goldLoan;
+    }
+
+    /**
+     * Steps restored when the screen is made again get this activity back as their callback, as
+     * showStep gives it to new ones.
+     */
+    @Override
+    public void onAttachFragment(Fragment fragment) {
+        super.onAttachFragment(fragment);
+        if (fragment instanceof GoldLoanStep1Fragment) {
+            ((GoldLoanStep1Fragment) fragment).setListener(this);
+        } else if (fragment instanceof GoldLoanStep2Fragment) {
+            ((GoldLoanStep2Fragment) fragment).setStepCallback(this);
+        } else if (fragment instanceof GoldLoanStep3Fragment) {
+            ((GoldLoanStep3Fragment) fragment).setStepCallback(this);
+        } else if (fragment instanceof GoldLoanStep4Fragment) {
+            ((GoldLoanStep4Fragment) fragment).setStepCallback(this);
+        } else if (fragment instanceof AadharScanFragment) {
+            ((AadharScanFragment) fragment).setStepListener(this);
+        }
     }
 
 
