@@ -183,6 +183,32 @@ public class GoldLoanApplicationTest {
         assertEquals(1, taken.getAsJsonArray("otherKycDocsImage").size());
     }
 
+    /** Turning the phone at the selfie step (the screen is made again) keeps the step and the selfie taken. */
+    @Test
+    public void turningThePhoneKeepsTheStepAndTheSelfie() {
+        org.robolectric.android.controller.ActivityController<GoldLoanActivity> turned =
+                Robolectric.buildActivity(GoldLoanActivity.class, screen.getIntent()).setup();
+        screen = turned.get();
+        GoldLoanStep1Fragment items = (GoldLoanStep1Fragment) step();
+        items.getView().findViewById(R.id.ll_solid_items).performClick();
+        NbfsTestSupport.idle();
+        items.getView().findViewById(R.id.btn_continue).performClick();
+        step().getView().findViewById(R.id.take_a_selfie).performClick();
+        NbfsTestSupport.idle();
+        Intent camera = shadowOf(screen).getNextStartedActivityForResult().intent;
+        shadowOf(screen).receiveResult(camera, Activity.RESULT_OK,
+                new Intent().putExtra("data", Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888)));
+        NbfsTestSupport.idle();
+        String picture = screen.getGoldLoan().getImage();
+
+        turned.recreate();
+        screen = turned.get();
+        GoldLoanStep2Fragment selfie = (GoldLoanStep2Fragment) step();
+        assertEquals(picture, screen.getGoldLoan().getImage());
+        selfie.getView().findViewById(R.id.btn_continue).performClick();
+        assertTrue(step() instanceof GoldLoanStep3Fragment);
+    }
+
     /** The device's media store, for what the KYC step saves: each picture a file of its own. */
     public static class Gallery extends android.content.ContentProvider {
         private final java.util.List<android.content.ContentValues> rows = new java.util.ArrayList<>();
