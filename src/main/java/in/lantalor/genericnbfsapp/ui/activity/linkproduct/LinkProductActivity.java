@@ -169,15 +169,15 @@ public class LinkProductActivity extends AbstractBaseAppCompatActivity
     }
 
     /**
-     * RESULT_OK is set only when finishActivity is true; otherwise the activity still closes, with
-     * the default cancelled result.
+     * With finishActivity true the activity closes with RESULT_OK; otherwise the user stays on the
+     * screen.
      */
     private void finishWithResult(boolean finishActivity, MaterialDialog
             dialog, DialogAction which) {
         if (finishActivity) {
             setResult(RESULT_OK);
+            finish();
         }
-        finish();
     }
 
     public void retryOtpFragment() {
