@@ -430,7 +430,7 @@ public final class PaymentGatewayFragment extends Fragment implements GeneratedC
                                                         View gatewayCharges = findViewById6;
 
                                                         if (amountFormatter != null) {
-                                                            gatewayName.setText(AmountFormatter.formatAmount(amount));
+                                                            gatewayName.setText(type);
                                                         } else {
                                                             Intrinsics.throwUninitializedPropertyAccessException("formatter");
                                                             throw null;
