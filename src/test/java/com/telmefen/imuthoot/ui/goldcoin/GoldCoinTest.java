@@ -30,6 +30,9 @@ import com.telmefen.imuthoot.ui.goldcoin.search.GoldCoinFragment;
 import com.telmefen.imuthoot.ui.paymentgateway.PaymentGatewayActivity;
 import com.telmefen.imuthoot.ui.upi.UpiAppsListingActivity;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -166,6 +169,24 @@ public class GoldCoinTest {
         assertEquals("MGBC1001", update.get("loan_account_number").getAsString());
         assertEquals("SUCCESS", server.state.payments.get(txn).get("status").getAsString());
         assertEquals(5, paidInstalments());
+    }
+
+    @Test
+    public void thePaymentOptionsNameEachGateway() {
+        activity.findViewById(R.id.ll_layout_one).performClick();
+        StubBackend.advance(0);
+        search(R.id.one, "MGBC1001");
+        StubBackend.idleUntil(() -> current() instanceof GoldCoinDetailFragment);
+        StubBackend.advance(0);
+        activity.findViewById(R.id.btn_pay).performClick();
+        StubBackend.idleUntil(() -> current() instanceof PaymentGatewayFragment);
+        StubBackend.advance(0);
+        PaymentGatewayFragment options = (PaymentGatewayFragment) current();
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < options.binding.gatewayList.getChildCount(); i++) {
+            names.add(((TextView) options.binding.gatewayList.getChildAt(i).findViewById(R.id.tv_gateway_name)).getText().toString());
+        }
+        assertEquals(List.of("paytm", "razorpay", "gpay", "UPI"), names);
     }
 
     @Test
