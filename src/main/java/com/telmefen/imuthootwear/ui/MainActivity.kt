@@ -22,6 +22,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import navigation.AppNavigation
 import java.nio.charset.Charset
+import java.security.GeneralSecurityException
 import javax.crypto.Cipher
 import javax.crypto.SecretKey
 import javax.crypto.spec.GCMParameterSpec
@@ -51,8 +52,16 @@ class MainActivity : Hilt_MainActivity(), DataClient.OnDataChangedListener {
                 val encrypted = Base64.decode(saved, Base64.DEFAULT)
                 val cipher = Cipher.getInstance("AES/GCM/NoPadding")
                 val key = storage.crypto.keyStore.getKey("iMuthoot", null) as SecretKey
-                cipher.init(Cipher.DECRYPT_MODE, key, GCMParameterSpec(128, "fixed_direct".toByteArray()))
-                String(cipher.doFinal(encrypted), Charset.forName("UTF-8"))
+                // The save's own nonce is the first 12 bytes (UserRepository.saveUser).
+                val plain = try {
+                    cipher.init(Cipher.DECRYPT_MODE, key, GCMParameterSpec(128, encrypted, 0, 12))
+                    cipher.doFinal(encrypted, 12, encrypted.size - 12)
+                } catch (e: GeneralSecurityException) {
+                    // A user saved before each save had its own nonce: the fixed one, nothing in front.
+                    cipher.init(Cipher.DECRYPT_MODE, key, GCMParameterSpec(128, "fixed_direct".toByteArray()))
+                    cipher.doFinal(encrypted)
+                }
+                String(plain, Charset.forName("UTF-8"))
             } catch (e: Exception) {
                 null
             }
