@@ -11,6 +11,7 @@ import com.telmefen.imuthootwear.data.api.request.LoginRequest
 import com.telmefen.imuthootwear.data.api.request.Request
 import com.telmefen.imuthootwear.data.model.User
 import java.nio.charset.Charset
+import java.security.SecureRandom
 import javax.crypto.Cipher
 import javax.crypto.SecretKey
 import javax.crypto.spec.GCMParameterSpec
@@ -39,12 +40,14 @@ class UserRepository(private val api: ApiService, @JvmField val storage: SecureS
         val userJson = gson.toJson(user)
 
         // Encrypt before saving (AES/GCM with the keystore key "iMuthoot")
+        // Each save has a fresh random 12-byte nonce, stored in front of the ciphertext.
         val encryptedUser = try {
             val bytes = userJson.toByteArray(Charset.forName("UTF-8"))
             val key = storage.crypto.keyStore.getKey("iMuthoot", null) as SecretKey
             val cipher = Cipher.getInstance("AES/GCM/NoPadding")
-            cipher.init(Cipher.ENCRYPT_MODE, key, GCMParameterSpec(128, "fixed_direct".toByteArray()))
-            Base64.encodeToString(cipher.doFinal(bytes), Base64.DEFAULT)
+            val nonce = ByteArray(12).also { SecureRandom().nextBytes(it) }
+            cipher.init(Cipher.ENCRYPT_MODE, key, GCMParameterSpec(128, nonce))
+            Base64.encodeToString(nonce + cipher.doFinal(bytes), Base64.DEFAULT)
         } catch (e: Exception) {
             return
         }
