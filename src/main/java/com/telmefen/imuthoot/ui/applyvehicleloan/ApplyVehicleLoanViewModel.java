@@ -633,6 +633,12 @@ public final class ApplyVehicleLoanViewModel extends ViewModel {
      */
     public final void getCoApplicantMasterData() {
         String hint = userRepository.context.getString(R.string.please_select);
+        java.util.concurrent.atomic.AtomicInteger pending = new java.util.concurrent.atomic.AtomicInteger(6);
+        Runnable arrived = () -> {
+            if (pending.decrementAndGet() == 0) {
+                coApplicantListsLoaded.postValue(true);
+            }
+        };
         HomeLoanCalls.run(userRepository, userRepository.apiService.vlSalutation(userRepository.request(new Object())), loading,
                 (List<VLSalutationResponse> rows) -> {
                     List<String[]> pairs = new ArrayList<>();
@@ -640,6 +646,7 @@ public final class ApplyVehicleLoanViewModel extends ViewModel {
                         pairs.add(new String[]{row.getList_value(), String.valueOf(row.getValue_detid())});
                     }
                     fill(insuranceList, accessoryList, hint, pairs);
+                    arrived.run();
                 }, failureEvent::postValue);
         HomeLoanCalls.run(userRepository, userRepository.apiService.avlRelationship(userRepository.request(new Object())), loading,
                 (List<AVLRelationshipResponse> rows) -> {
@@ -648,6 +655,7 @@ public final class ApplyVehicleLoanViewModel extends ViewModel {
                         pairs.add(new String[]{row.getList_value(), row.getValue_detid()});
                     }
                     fill(bankStatementList, assetList, hint, pairs);
+                    arrived.run();
                 }, failureEvent::postValue);
         HomeLoanCalls.run(userRepository, userRepository.apiService.vlCustomerProfile(userRepository.request(new Object())), loading,
                 (List<VLCustomerProfileResponse> rows) -> {
@@ -656,6 +664,7 @@ public final class ApplyVehicleLoanViewModel extends ViewModel {
                         pairs.add(new String[]{row.getList_value(), row.getValue_detid()});
                     }
                     fill(coApplicantList, guarantorList, hint, pairs);
+                    arrived.run();
                 }, failureEvent::postValue);
         HomeLoanCalls.run(userRepository, userRepository.apiService.vlEmployeeCategory(userRepository.request(new Object())), loading,
                 (List<VLEmployeeCategoryResponse> rows) -> {
@@ -664,6 +673,7 @@ public final class ApplyVehicleLoanViewModel extends ViewModel {
                         pairs.add(new String[]{row.getList_value(), row.getValue_detid()});
                     }
                     fill(referenceList, addressProofList, hint, pairs);
+                    arrived.run();
                 }, failureEvent::postValue);
         HomeLoanCalls.run(userRepository, userRepository.apiService.vlOccupation(userRepository.request(new Object())), loading,
                 (List<VLOccupationResponse> rows) -> {
@@ -672,6 +682,7 @@ public final class ApplyVehicleLoanViewModel extends ViewModel {
                         pairs.add(new String[]{row.getOccupation_name(), String.valueOf(row.getOccupation_id())});
                     }
                     fill(liabilityList, nomineeList, hint, pairs);
+                    arrived.run();
                 }, failureEvent::postValue);
         HomeLoanCalls.run(userRepository, userRepository.apiService.vlOtherKyc(userRepository.request(new Object())), loading,
                 (List<VLOtherKYCResponse> rows) -> {
@@ -680,8 +691,12 @@ public final class ApplyVehicleLoanViewModel extends ViewModel {
                         pairs.add(new String[]{row.getList_value(), row.getValue_detid()});
                     }
                     fill(identityProofList, incomeProofList, null, pairs);
+                    arrived.run();
                 }, failureEvent::postValue);
     }
+
+    /** True once the co-applicant step's six lists are in. */
+    public final MutableLiveData<Boolean> coApplicantListsLoaded = new MutableLiveData<>();
 
     /** The salutations of the personal step (salutationOptions the names, salutationIds the ids), after the hint with id 0. */
     public final void loadSalutations() {
