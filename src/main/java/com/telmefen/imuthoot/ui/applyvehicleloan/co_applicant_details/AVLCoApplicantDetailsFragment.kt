@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.view.View
+import android.widget.AdapterView
 import android.widget.Toast
 
 import androidx.core.widget.addTextChangedListener
@@ -133,6 +134,20 @@ class AVLCoApplicantDetailsFragment : Hilt_AVLCoApplicantDetailsFragment() {
         // defaultIdType and selectedIdTypeIndex.
         if (viewModel.insuranceList.isEmpty()) {
             viewModel.getCoApplicantMasterData()
+            // The lists fill their spinners once they are in, the KYC ones by the CIBIL choice made.
+            viewModel.coApplicantListsLoaded.observe(viewLifecycleOwner) { loaded ->
+                if (loaded == true) {
+                    if (viewModel.identityProofList.isNotEmpty()) {
+                        defaultIdType = viewModel.identityProofList[selectedIdTypeIndex.toInt()]
+                    }
+                    setupKycSpinnersSalutation()
+                    setupSalutationSpinner()
+                    setupEmployerCategorySpinner()
+                    setupOccupationSpinner()
+                    setupKycSpinners()
+                    setupRelationSpinner()
+                }
+            }
         } else {
             setupKycSpinnersSalutation()
             setupSalutationSpinner()
@@ -180,6 +195,34 @@ class AVLCoApplicantDetailsFragment : Hilt_AVLCoApplicantDetailsFragment() {
         if (viewModel.assetValue != null && viewModel.assetValue?.isNotEmpty() == true) {
             val preSelectedIndex = amount_band.indexOf(viewModel.assetValue)
             binding.spinnerInhabitMonths.setSelection(preSelectedIndex)
+        }
+
+        // A choice is kept as saveCoApplicantDetails sends it: the lists' entries by their ids, the
+        // years and months as shown.
+        val choice = object : AdapterView.OnItemSelectedListener {
+            override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
+                fun id(ids: List<*>) = ids.getOrNull(position)?.toString() ?: "0"
+                val shown = parent?.getItemAtPosition(position)?.toString().orEmpty()
+                when (parent) {
+                    binding.spinnerSalutation -> viewModel.nomineeAge = id(viewModel.accessoryList)
+                    binding.spinnerRelation -> viewModel.nomineeName = id(viewModel.assetList)
+                    binding.spinnerCustomerProfile -> viewModel.referenceName = id(viewModel.guarantorList)
+                    binding.spinnerEmployerCategory -> viewModel.referenceMobile = id(viewModel.addressProofList)
+                    binding.spinnerOccupation -> viewModel.nomineeRelation = id(viewModel.nomineeList)
+                    binding.spinnerAddlKyc -> viewModel.referenceRelation = id(filteredAddlKycTypes)
+                    binding.spinnerExpYears -> viewModel.liabilityAmount = shown
+                    binding.spinnerExpMonths -> viewModel.insuranceProvider = shown
+                    binding.spinnerInhabitYears -> viewModel.accessoryPrice = shown
+                    binding.spinnerInhabitMonths -> viewModel.assetValue = shown
+                }
+            }
+
+            override fun onNothingSelected(parent: AdapterView<*>?) {}
+        }
+        for (spinner in listOf(binding.spinnerSalutation, binding.spinnerRelation, binding.spinnerCustomerProfile,
+                binding.spinnerEmployerCategory, binding.spinnerOccupation, binding.spinnerAddlKyc, binding.spinnerExpYears,
+                binding.spinnerExpMonths, binding.spinnerInhabitYears, binding.spinnerInhabitMonths)) {
+            spinner.onItemSelectedListener = choice
         }
 
         // Additional KYC numbers are capped at 15 characters.
