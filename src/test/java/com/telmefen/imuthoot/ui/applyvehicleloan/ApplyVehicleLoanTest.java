@@ -91,6 +91,23 @@ public class ApplyVehicleLoanTest {
         return (ApplyVehicleLoanViewModel) activity.viewModel$delegate.getValue();
     }
 
+    /** On from the vehicle step, through the personal and applicant steps as a customer fills them in. */
+    private void toCoApplicantStep() {
+        goesTo(R.id.avl_vd_btn_generate_otp, AVLPersonalDetailsFragment.class);
+        type(R.id.et_city, "14/05/1988");
+        type(R.id.avl_address1_input, "12 MG Road");
+        type(R.id.pincode_input, "682011");
+        activity.findViewById(R.id.avl_rb_female).performClick();
+        goesTo(R.id.avl_btn_duplicate_confirm_no, AVLApplicantDetailsFragment.class);
+        pick(R.id.avl_customer_profile_spinner, 2);
+        pick(R.id.avl_employer_category_spinner, 2);
+        pick(R.id.avl_experience_years_spinner, 6);
+        pick(R.id.avl_experience_months_spinner, 4);
+        type(R.id.avl_monthly_salary_input, "40000");
+        type(R.id.avl_kyc_number_input, "ABCDE1234F");
+        goesTo(R.id.avl_next_button, AVLCoApplicantDetailsFragment.class);
+    }
+
     @Test
     public void anApplicationFromTheVehicleStepShowsItsLeadId() {
         assertTrue(activity.getCurrentFragment() instanceof AVLVehicleDetailsFragment);
@@ -199,5 +216,14 @@ public class ApplyVehicleLoanTest {
         assertEquals("87300", sent.get("on_road_price").getAsString());
         assertEquals(activity.getString(R.string.vehicle_loan_submitted, "CRM-901"),
                 ((TextView) activity.findViewById(R.id.description_text)).getText().toString());
+    }
+
+    @Test
+    public void theCoApplicantStepShowsItsListsOnTheFirstVisit() {
+        toCoApplicantStep();
+        StubBackend.idleUntil(() -> ((Spinner) activity.findViewById(R.id.avl_ca_spinner_salutation)).getCount() > 1);
+        assertEquals("Mrs", ((Spinner) activity.findViewById(R.id.avl_ca_spinner_salutation)).getItemAtPosition(2));
+        assertEquals("Spouse", ((Spinner) activity.findViewById(R.id.avl_ca_spinner_relation)).getItemAtPosition(1));
+        assertEquals("Business", ((Spinner) activity.findViewById(R.id.avl_ca_spinner_occupation)).getItemAtPosition(2));
     }
 }
