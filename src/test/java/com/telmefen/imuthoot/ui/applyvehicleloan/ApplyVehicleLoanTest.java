@@ -226,4 +226,25 @@ public class ApplyVehicleLoanTest {
         assertEquals("Spouse", ((Spinner) activity.findViewById(R.id.avl_ca_spinner_relation)).getItemAtPosition(1));
         assertEquals("Business", ((Spinner) activity.findViewById(R.id.avl_ca_spinner_occupation)).getItemAtPosition(2));
     }
+
+    @Test
+    public void theCoApplicantsChoicesGoOnTheApplication() {
+        toCoApplicantStep();
+        pick(R.id.avl_ca_spinner_salutation, 2);
+        pick(R.id.avl_ca_spinner_relation, 1);
+        pick(R.id.avl_ca_spinner_occupation, 2);
+        pick(R.id.avl_ca_spinner_exp_years, 6);
+        pick(R.id.avl_ca_spinner_inhabit_months, 4);
+        type(R.id.avl_ca_et_co_applicant_name, "Ravi Nair");
+        type(R.id.avl_ca_et_mobile_number, "9123456780");
+        type(R.id.avl_ca_et_monthly_income, "15000");
+        type(R.id.avl_ca_et_cibil_kyc_number, "FGHIJ5678K");
+        goesTo(R.id.avl_ca_btn_next, AVLIncomeDetailsFragment.class);
+        ApplyVehicleLoan application = model().applyVehicleRequest;
+        assertEquals("2", application.getCa_salutation());
+        assertEquals("1", application.getCa_relation_with_applicant());
+        assertEquals("2", application.getCa_occupation_id());
+        assertEquals("10", application.getCa_exp_years());
+        assertEquals("4", application.getCa_inhabit_period_months());
+    }
 }
