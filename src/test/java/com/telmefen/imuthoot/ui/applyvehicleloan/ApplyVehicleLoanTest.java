@@ -219,17 +219,13 @@ public class ApplyVehicleLoanTest {
     }
 
     @Test
-    public void theCoApplicantStepShowsItsListsOnTheFirstVisit() {
+    public void theCoApplicantsChoicesGoOnTheApplication() {
         toCoApplicantStep();
+        // On the first visit, the lists show once they are in.
         StubBackend.idleUntil(() -> ((Spinner) activity.findViewById(R.id.avl_ca_spinner_salutation)).getCount() > 1);
         assertEquals("Mrs", ((Spinner) activity.findViewById(R.id.avl_ca_spinner_salutation)).getItemAtPosition(2));
         assertEquals("Spouse", ((Spinner) activity.findViewById(R.id.avl_ca_spinner_relation)).getItemAtPosition(1));
         assertEquals("Business", ((Spinner) activity.findViewById(R.id.avl_ca_spinner_occupation)).getItemAtPosition(2));
-    }
-
-    @Test
-    public void theCoApplicantsChoicesGoOnTheApplication() {
-        toCoApplicantStep();
         pick(R.id.avl_ca_spinner_salutation, 2);
         pick(R.id.avl_ca_spinner_relation, 1);
         pick(R.id.avl_ca_spinner_occupation, 2);
