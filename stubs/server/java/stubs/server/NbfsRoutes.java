@@ -1745,6 +1745,13 @@ public final class NbfsRoutes implements Routes {
         if (loan.has("odgBalanceAmount")) {
             answer.addProperty("odg_balance_amount", loan.get("odgBalanceAmount").getAsDouble());
         }
+        // An interest waiver or a cashback offered on the loan.
+        if (loan.has("interestAfterWaiver")) {
+            answer.addProperty("interest_after_waiver", loan.get("interestAfterWaiver").getAsDouble());
+        }
+        if (loan.has("cashbackOfferValue")) {
+            answer.addProperty("cashbackoffervalue", loan.get("cashbackOfferValue").getAsInt());
+        }
         answer.addProperty("is_pan_verified", "1".equals(text(user.getAsJsonObject("profile"), "is_pan_verified")) ? 1 : 0);
         answer.add("loan_history", history);
         return reply(OK, "Loan details", answer);
