@@ -584,7 +584,7 @@ public class LoanNormalItem extends LoanDetailItem2<LoanNormalItem, LoanNormalIt
                     waivedAmt.setVisibility(View.VISIBLE);
                 } else {
                     if (item.getLoan().interestAfterWaiver != 0f
-                            && item.getLoan().payableCharges != item.getLoan().interestAfterWaiver) {
+                            && item.getLoan().payableInterest != item.getLoan().interestAfterWaiver) {
 
                         // For example, charges 200 and interestAfterWaiver 600 with interest 800
                         // give a paying amount of 800. The waived amount is 800 - 600 = 200, and
@@ -622,7 +622,7 @@ public class LoanNormalItem extends LoanDetailItem2<LoanNormalItem, LoanNormalIt
                     waivedAmt.setVisibility(View.VISIBLE);
                 } else {
                     if (item.getLoan().interestAfterWaiver != 0f
-                            && item.getLoan().payableCharges != item.getLoan().interestAfterWaiver) {
+                            && item.getLoan().payableInterest != item.getLoan().interestAfterWaiver) {
                         double waivedAmt1 = item.getLoan().payableInterest - item.getLoan().interestAfterWaiver;
                         if (waivedAmt1 > 0) {
                             item.setLabelledAmountText(waivedAmt, R.string.waived_txt, waivedAmt1);
