@@ -265,7 +265,7 @@ public class LoanDetailStubManager {
                 if (loan.cashbackOfferValue > 0) {
                     setLabeledAmount(waivedAmt, R.string.cashback_offer, loan.cashbackOfferValue);
                     waivedAmt.setVisibility(View.VISIBLE);
-                } else if (loan.interestAfterWaiver !=0 && loan.payableCharges != loan.interestAfterWaiver){
+                } else if (loan.interestAfterWaiver !=0 && loan.payableInterest != loan.interestAfterWaiver){
                     // The waived amount is payableInterest minus interestAfterWaiver and is shown
                     // only when positive: 800 - 650 shows 150.
                     double differenceAmount = loan.payableInterest - loan.interestAfterWaiver;
@@ -292,7 +292,7 @@ public class LoanDetailStubManager {
                         setAmountText(payingET, (loan.payableInterest + loan.payableCharges)-loan.cashbackOfferValue);
                         setLabeledAmount(waivedAmt, R.string.cashback_offer, loan.cashbackOfferValue);
                         waivedAmt.setVisibility(View.VISIBLE);
-                    } else if (loan.interestAfterWaiver != 0 && loan.payableCharges != loan.interestAfterWaiver){
+                    } else if (loan.interestAfterWaiver != 0 && loan.payableInterest != loan.interestAfterWaiver){
                         setAmountText(payingET, loan.interestAfterWaiver + loan.payableCharges);
                         double differenceAmount = loan.payableInterest - loan.interestAfterWaiver;
                         if (differenceAmount > 0){
@@ -402,13 +402,15 @@ public class LoanDetailStubManager {
                                 // cashbackOfferValue 50. Under interest payment, an entry of 550
                                 // is kept as 550 with cashback applied. An entry of 600 or more
                                 // has the cashback taken off, so 600 gives 550. An entry of 580 is
-                                // kept as 580 without cashback.
-                                if (loan.paymentMethod == 0 && amount == ((loan.payableInterest + loan.payableCharges)-loan.cashbackOfferValue) ) {
+                                // kept as 580 without cashback. The interest payment's figure is
+                                // compared as the field shows it, rounded to two places.
+                                if (loan.paymentMethod == 0 && amount == new BigDecimal((loan.payableInterest + loan.payableCharges)-loan.cashbackOfferValue).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue() ) {
                                     loan.payingAmount = amount;
                                     loan.cashbackApplicability = true;
                                     postWaivedVisibility(true);
                                 } else if (amount >= (loan.payableInterest + loan.payableCharges) ){
-                                    loan.payingAmount = amount - loan.cashbackOfferValue;
+                                    // Full payment's figure has the cashback taken off already.
+                                    loan.payingAmount = loan.paymentMethod == 1 ? amount : amount - loan.cashbackOfferValue;
                                     loan.cashbackApplicability = true;
                                     postWaivedVisibility(true);
                                 } else {
@@ -450,13 +452,18 @@ public class LoanDetailStubManager {
     }
 
     /**
-     * Empty text counts as 0, so clearing the field yields an amount of 0.
+     * Empty text counts as 0, so clearing the field yields an amount of 0. So does text that is no
+     * number, such as a lone ".", so the field's later edits still reach payingAmount.
      */
     public final double parseAmount(CharSequence text) {
         if (TextUtils.isEmpty(text)) {
             text = "0";
         }
-        return Double.parseDouble(text.toString());
+        try {
+            return Double.parseDouble(text.toString());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
     
     private void onLoanRenewClick(View view) {
@@ -515,7 +522,7 @@ public class LoanDetailStubManager {
                 if (loan.cashbackOfferValue > 0){
                     setLabeledAmount(waivedAmt,R.string.cashback_offer,loan.cashbackOfferValue);
                     waivedAmt.setVisibility(View.VISIBLE);
-                } else if (loan.interestAfterWaiver !=0 && loan.payableCharges != loan.interestAfterWaiver){
+                } else if (loan.interestAfterWaiver !=0 && loan.payableInterest != loan.interestAfterWaiver){
                     double differenceAmount = loan.payableInterest - loan.interestAfterWaiver;
                     if (differenceAmount > 0){
                         setLabeledAmount(waivedAmt,R.string.waived_txt,(loan.payableInterest - loan.interestAfterWaiver));
@@ -540,7 +547,7 @@ public class LoanDetailStubManager {
                         setAmountText(payingET, (loan.payableInterest+loan.payableCharges) - loan.cashbackOfferValue);
                         setLabeledAmount(waivedAmt, R.string.cashback_offer, loan.cashbackOfferValue);
                         waivedAmt.setVisibility(View.VISIBLE);
-                    } else if (loan.interestAfterWaiver != 0 && loan.payableCharges != loan.interestAfterWaiver){
+                    } else if (loan.interestAfterWaiver != 0 && loan.payableInterest != loan.interestAfterWaiver){
                         setAmountText(payingET, loan.interestAfterWaiver + loan.payableCharges);
                         double differenceAmount = loan.payableInterest - loan.interestAfterWaiver;
                         if (differenceAmount > 0){
