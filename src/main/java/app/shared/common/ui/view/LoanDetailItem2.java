@@ -93,10 +93,14 @@ public abstract class LoanDetailItem2<Item extends LoanDetailItem2<Item, VH>, VH
         view.setText(text);
     }
 
-    /** The typed amount; an empty field is 0. Text that is no number throws (the stream's error). */
+    /** The typed amount; an empty field is 0, and so is text that is no number (a lone "."), so the stream goes on. */
     public Double parseAmount(CharSequence text) {
         String value = text.toString().trim();
-        return value.isEmpty() ? 0d : Double.parseDouble(value);
+        try {
+            return value.isEmpty() ? 0d : Double.parseDouble(value);
+        } catch (NumberFormatException e) {
+            return 0d;
+        }
     }
 
     // ---- EMI card ----
