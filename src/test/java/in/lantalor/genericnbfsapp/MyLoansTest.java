@@ -139,6 +139,22 @@ public class MyLoansTest {
         assertEquals(25000.0, NbfsRoutes.due(loans.get(1).getAsJsonObject()), 0.001);
     }
 
+    /** A loan whose interest after its waiver equals its charges (divya.raj's 0101/GL/601): its interest is paid after the waiver. */
+    @Test
+    public void aWaivedInterestIsPaidAfterItsWaiver() {
+        LoanActivity screen = myLoans("divya.raj", "Divya@2026");
+        RecyclerView list = screen.myLoansRecyclerView;
+        row(list, 0).findViewById(R.id.my_loan_pay_button).performClick();
+        NbfsTestSupport.idle();
+        row(list, 1).findViewById(R.id.rb_interest_payment).performClick();
+        NbfsTestSupport.idle();
+        // Interest 1,000 waived to 250, and charges 250.
+        assertEquals("\u20B9 500.00", screen.totalPayingAmount.getText().toString());
+        TextView waived = row(list, 1).findViewById(R.id.waived_amt);
+        assertEquals(View.VISIBLE, waived.getVisibility());
+        assertEquals(screen.getString(R.string.waived_txt) + "\u20B9 750.00", waived.getText().toString());
+    }
+
     /** A customer without open loans gets the empty state (the server's code 1001): no list, no total to pay. */
     @Test
     public void aCustomerWithoutLoansSeesTheEmptyState() {
