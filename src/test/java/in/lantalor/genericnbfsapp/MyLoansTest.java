@@ -155,6 +155,22 @@ public class MyLoansTest {
         assertEquals(screen.getString(R.string.waived_txt) + "\u20B9 750.00", waived.getText().toString());
     }
 
+    /** A part payment typed as a lone "." first, then as 500: the footer pays 500. */
+    @Test
+    public void aPartAmountTypedAfterALoneDecimalPointIsPaid() {
+        LoanActivity screen = myLoans("asha.nair", "Gold@2024");
+        RecyclerView list = screen.myLoansRecyclerView;
+        row(list, 0).findViewById(R.id.my_loan_pay_button).performClick();
+        NbfsTestSupport.idle();
+        row(list, 1).findViewById(R.id.rb_part_payment).performClick();
+        android.widget.EditText amount = row(list, 1).findViewById(R.id.paynow_et);
+        amount.setText(".");
+        NbfsTestSupport.idle();
+        amount.setText("500");
+        NbfsTestSupport.idle();
+        assertEquals("\u20B9 500.00", screen.totalPayingAmount.getText().toString());
+    }
+
     /** A customer without open loans gets the empty state (the server's code 1001): no list, no total to pay. */
     @Test
     public void aCustomerWithoutLoansSeesTheEmptyState() {
