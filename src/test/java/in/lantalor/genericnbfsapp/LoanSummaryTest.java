@@ -119,6 +119,18 @@ public class LoanSummaryTest {
         assertEquals("1850.0", pay.getStringExtra("paying_amount"));
     }
 
+    /** Interest payment on a loan whose interest after its waiver equals its charges (divya.raj's 0101/GL/601): paid after the waiver. */
+    @Test
+    public void aWaivedInterestIsPaidAfterItsWaiver() {
+        NbfsTestSupport.signIn("divya.raj", "Divya@2026");
+        LoanSummaryFragment details = (LoanSummaryFragment) summary(73101).pagerAdapter.getItem(0);
+        // Interest 1,000 waived to 250, and charges 250.
+        assertEquals("500.00", details.loanDetailStubManager.payingET.getText().toString());
+        details.loanDetailStubManager.paynowButton.performClick();
+        Intent pay = shadowOf(details.getActivity()).getNextStartedActivityForResult().intent;
+        assertEquals("500.0", pay.getStringExtra("paying_amount"));
+    }
+
     @Test
     public void theStatementIsEmailedOnConfirmation() {
         LoansSummaryActivity screen = summary(70011);
