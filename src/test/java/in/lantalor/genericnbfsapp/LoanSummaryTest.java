@@ -131,6 +131,20 @@ public class LoanSummaryTest {
         assertEquals("500.0", pay.getStringExtra("paying_amount"));
     }
 
+    /** A part payment typed as a lone "." first, then as 500: pay now pays 500. */
+    @Test
+    public void aPartAmountTypedAfterALoneDecimalPointIsPaid() {
+        LoanSummaryFragment details = (LoanSummaryFragment) summary(70011).pagerAdapter.getItem(0);
+        details.loanDetailStubManager.rbPartPayment.performClick();
+        details.loanDetailStubManager.payingET.setText(".");
+        NbfsTestSupport.idle();
+        details.loanDetailStubManager.payingET.setText("500");
+        NbfsTestSupport.idle();
+        details.loanDetailStubManager.paynowButton.performClick();
+        Intent pay = shadowOf(details.getActivity()).getNextStartedActivityForResult().intent;
+        assertEquals("500.0", pay.getStringExtra("paying_amount"));
+    }
+
     @Test
     public void theStatementIsEmailedOnConfirmation() {
         LoansSummaryActivity screen = summary(70011);
