@@ -145,6 +145,21 @@ public class LoanSummaryTest {
         assertEquals("500.0", pay.getStringExtra("paying_amount"));
     }
 
+    /** Interest payment on a loan with paise in its dues and a cashback offer (divya.raj's 0101/GL/602): paid with the cashback. */
+    @Test
+    public void aPrefilledInterestWithPaiseKeepsItsCashback() {
+        NbfsTestSupport.signIn("divya.raj", "Divya@2026");
+        LoanSummaryFragment details = (LoanSummaryFragment) summary(73102).pagerAdapter.getItem(0);
+        // Interest 640.45 and charges 100.20, less the cashback of 40.
+        assertEquals("700.65", details.loanDetailStubManager.payingET.getText().toString());
+        assertEquals(android.view.View.VISIBLE, details.loanDetailStubManager.waivedAmt.getVisibility());
+        details.loanDetailStubManager.paynowButton.performClick();
+        Intent pay = shadowOf(details.getActivity()).getNextStartedActivityForResult().intent;
+        assertEquals("700.65", pay.getStringExtra("paying_amount"));
+        java.util.List<in.lantalor.genericnbfsapp.data.model.PayingLoanDetail> paying = Parcels.unwrap(pay.getParcelableExtra("paying_loans"));
+        assertEquals(true, paying.get(0).cashbackApplicability);
+    }
+
     @Test
     public void theStatementIsEmailedOnConfirmation() {
         LoansSummaryActivity screen = summary(70011);
