@@ -160,6 +160,20 @@ public class LoanSummaryTest {
         assertEquals(true, paying.get(0).cashbackApplicability);
     }
 
+    /** Full payment on a loan with a cashback offer (divya.raj's 0101/GL/602): pays the amount the field shows, the cashback off once. */
+    @Test
+    public void aFullPaymentWithACashbackPaysTheAmountShown() {
+        NbfsTestSupport.signIn("divya.raj", "Divya@2026");
+        LoanSummaryFragment details = (LoanSummaryFragment) summary(73102).pagerAdapter.getItem(0);
+        details.loanDetailStubManager.rbFullPayment.performClick();
+        NbfsTestSupport.idle();
+        // Principal 20,000, interest 640.45 and charges 100.20, less the cashback of 40.
+        assertEquals("20700.65", details.loanDetailStubManager.payingET.getText().toString());
+        details.loanDetailStubManager.paynowButton.performClick();
+        Intent pay = shadowOf(details.getActivity()).getNextStartedActivityForResult().intent;
+        assertEquals("20700.65", pay.getStringExtra("paying_amount"));
+    }
+
     @Test
     public void theStatementIsEmailedOnConfirmation() {
         LoansSummaryActivity screen = summary(70011);
