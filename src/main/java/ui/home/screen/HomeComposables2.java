@@ -47,11 +47,11 @@ public final class HomeComposables2 extends k2.j_2 implements j2.e_2 {
     public final int flags;
 
     public HomeComposables2(int flags, int kind, Object owner, Object content) {
+        super(2);
         this.kind = kind;
         this.owner = owner;
         this.content = content;
         this.flags = flags;
-        super(2);
     }
 
     @Override
