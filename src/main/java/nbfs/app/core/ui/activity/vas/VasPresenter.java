@@ -1,7 +1,6 @@
 package nbfs.app.core.ui.activity.vas;
 
 import android.content.SharedPreferences;
-import android.location.Address;
 import android.location.Geocoder;
 
 import com.google.gson.Gson;
@@ -103,8 +102,13 @@ public class VasPresenter {
             });
             return;
         }
-        try {
-            List<Address> found = new Geocoder(view, Locale.getDefault()).getFromLocation(latitude, longitude, 1);
+        // The geocoder asks the network, so it runs on the I/O scheduler and its answer comes back on the main thread.
+        Observable.fromCallable(() -> new Geocoder(view, Locale.getDefault()).getFromLocation(latitude, longitude, 1))
+                // No place for this location: the screen asks for one.
+                .onErrorReturnItem(new ArrayList<>())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(found -> {
             if (found != null && !found.isEmpty() && found.get(0).getLocality() != null) {
                 VasAddress address = new VasAddress();
                 address.city = found.get(0).getLocality();
@@ -113,11 +117,9 @@ public class VasPresenter {
                 view.onAddressSelected(address);
                 return;
             }
-        } catch (java.io.IOException | IllegalArgumentException e) {
-            // No place for this location: the screen asks for one.
-        }
-        view.setLoadingVisible(false);
-        view.showNoOffersDialog();
+            view.setLoadingVisible(false);
+            view.showNoOffersDialog();
+        });
     }
 
     private String stateCode(String state) {
