@@ -112,6 +112,42 @@ public class CouponOffersTest {
     }
 
     @Test
+    public void aLocationsPlaceIsLookedUpOffTheMainThreadAndTheAnswerComesBackToTheScreen() {
+        // The I/O work waits here and is run on a thread of its own, so the main thread is seen meanwhile.
+        java.util.List<Runnable> ioWork = new java.util.ArrayList<>();
+        io.reactivex.plugins.RxJavaPlugins.setIoSchedulerHandler(s -> io.reactivex.schedulers.Schedulers.from(ioWork::add));
+        try {
+            android.location.Location here = new android.location.Location("gps");
+            here.setLatitude(9.9312);
+            here.setLongitude(76.2673);
+            screen.locationCallback.onLocationResult(com.google.android.gms.location.LocationResult.create(java.util.Collections.singletonList(here)));
+            runIo(ioWork);
+            // The states are in; the place lookup waits for the I/O thread and the screen asks nothing yet.
+            assertEquals(1, ioWork.size());
+            assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(AlertDialog.class::isInstance));
+            runIo(ioWork);
+            AlertDialog none = (AlertDialog) ShadowDialog.getLatestDialog();
+            assertTrue(((TextView) none.findViewById(android.R.id.message)).getText().toString().startsWith("SORRY! Your current location has no offers now."));
+        } finally {
+            io.reactivex.plugins.RxJavaPlugins.setIoSchedulerHandler(s -> io.reactivex.schedulers.Schedulers.trampoline());
+        }
+    }
+
+    /** Runs the I/O work waiting now on a thread other than the main one, then lets the main thread take its answers. */
+    private static void runIo(java.util.List<Runnable> ioWork) {
+        java.util.List<Runnable> waiting = new java.util.ArrayList<>(ioWork);
+        ioWork.clear();
+        Thread worker = new Thread(() -> waiting.forEach(Runnable::run));
+        worker.start();
+        try {
+            worker.join();
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+        NbfsTestSupport.idle();
+    }
+
+    @Test
     public void aLocationWithNoKnownPlaceAsksForOneAndTheCategoryFilterSwitchesTheOffers() {
         // The device's location comes in through the screen's own callback; no place is known for it here.
         android.location.Location here = new android.location.Location("gps");
