@@ -34,6 +34,7 @@ import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.telmefen.imuthoot.R
+import com.telmefen.imuthoot.ui.camera.CameraIntermediateActivity
 import com.telmefen.imuthoot.ui.kycrenewal.KycRenewalActivity
 import com.telmefen.imuthoot.ui.kycrenewal.KycRenewalViewModel
 import common.ImageCompressor
@@ -306,8 +307,8 @@ class AddressDocUploadFragment : Hilt_AddressDocUploadFragment(R.layout.quick_li
      * Both launchers lead to the same cropper.
      */
     private val frontImageLauncher =
-        registerForActivityResult(ActivityResultContracts.GetContent()) { result: Uri? ->
-            result?.let { launchCropper(it) }
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            result.data?.data?.let { launchCropper(it) }
         }
 
     private val backImageLauncher =
@@ -498,7 +499,7 @@ class AddressDocUploadFragment : Hilt_AddressDocUploadFragment(R.layout.quick_li
             options
         ) { _, which ->
             if (which == 0) {
-                frontImageLauncher.launch("image/*")
+                frontImageLauncher.launch(Intent(requireContext(), CameraIntermediateActivity::class.java))
             } else {
                 backImageLauncher.launch("image/*")
             }
