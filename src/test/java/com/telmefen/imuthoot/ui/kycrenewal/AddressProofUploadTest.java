@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
@@ -23,6 +24,7 @@ import com.canhub.cropper.CropImage;
 import com.google.gson.JsonObject;
 import com.telmefen.imuthoot.R;
 import com.telmefen.imuthoot.testing.StubBackend;
+import com.telmefen.imuthoot.ui.camera.CameraIntermediateActivity;
 import com.telmefen.imuthoot.ui.kycrenewal.addressdocupload.AddressDocUploadFragment;
 import com.telmefen.imuthoot.ui.kycrenewal.kycsummary.KycSummaryFragment;
 
@@ -133,5 +135,38 @@ public class AddressProofUploadTest {
         assertEquals("4", saved.get("attachment_typeid").getAsString());
         assertEquals("682011", saved.get("pincode").getAsString());
         assertEquals("M.G. Road S.O", saved.get("postoffice").getAsString());
+    }
+
+    @Test
+    public void theCameraChoiceTakesTheFrontPhotoWithTheInAppCamera() {
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+                .grantPermissions(Manifest.permission.CAMERA);
+        KycRenewalActivity activity = AddressChangeTest.openFromTheReverifyPrompt(server);
+        View change = activity.getCurrentFragment().requireView();
+        Spinner offices = change.findViewById(R.id.address_change_post_office);
+        ((EditText) change.findViewById(R.id.address_change_pincode)).setText("682011");
+        StubBackend.idleUntil(offices::isEnabled);
+        offices.setSelection(2);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        change.findViewById(R.id.address_change_apply).performClick();
+        StubBackend.idleUntil(() -> activity.getCurrentFragment() instanceof AddressDocUploadFragment);
+
+        // The front slot, the camera in the source dialog: the app's own camera screen opens.
+        View proof = activity.getCurrentFragment().requireView();
+        proof.findViewById(R.id.camera_front_layout).performClick();
+        StubBackend.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        AlertDialog sources = (AlertDialog) ShadowDialog.getLatestDialog();
+        sources.getListView().performItemClick(null, 0, 0);
+        sources.dismiss();
+        StubBackend.idleUntil(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult camera = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(new ComponentName(activity, CameraIntermediateActivity.class), camera.intent.getComponent());
+
+        // The camera hands back the photo it saved (the device's part): the cropper opens on it.
+        Uri photo = Uri.fromFile(new java.io.File(activity.getFilesDir(), "24-05-06-10-30-00-000.jpg"));
+        shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, new Intent().setData(photo));
+        StubBackend.idleUntil(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult crop = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(photo, crop.intent.getBundleExtra(CropImage.CROP_IMAGE_EXTRA_BUNDLE).getParcelable(CropImage.CROP_IMAGE_EXTRA_SOURCE));
     }
 }
