@@ -314,6 +314,8 @@ class LocateUsFragment : BaseFragment(3), OfferActionListener, ViewFinder {
         googleMap.setOnMapClickListener(EmptyMapCallback())
         googleMap.setOnMarkerClickListener(MapEventBridge(this, 0))
         googleMap.setOnInfoWindowClickListener(MapEventBridge(this, 1))
+        // Branches the server sent before the map was ready get their markers now.
+        viewModel.locationResponses.forEach { addBranchMarker(it as LocationResponse) }
         // Location clients and the request are created only while attached, since they need
         // requireActivity(). checkLocationPermission comes last because requestLocationUpdates
         // reads the settingsClient and locationSettingsRequest set just above.
