@@ -19,9 +19,21 @@ import android.widget.ImageView;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BiFunction;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.location.LocationResult;
+import com.google.android.gms.dynamic.ObjectWrapper;
+import com.google.android.gms.internal.maps.zzk;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.internal.IGoogleMapDelegate;
+import com.google.android.gms.maps.internal.IUiSettingsDelegate;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.MarkerOptions;
 
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
@@ -197,6 +209,38 @@ public class GuestHomeTest {
         assertEquals("04842000101", ((TextView) activity.findViewById(R.id.detail_phone_one)).getText().toString());
         activity.findViewById(R.id.detail_phone_one).performClick();
         assertEquals("tel:04842000101", shadowOf(activity).getNextStartedActivity().getDataString());
+    }
+
+    /**
+     * The map Google's services hand the screen (there are none on the test machine): a map whose markers' titles
+     * go into the given list. The marker icons are made by the maps library's icon factory, which the services set
+     * up; here it just wraps the bitmap.
+     */
+    private static GoogleMap mapKeepingMarkers(List<String> markers) {
+        BitmapDescriptorFactory.zza(answering(zzk.class, (name, args) -> ObjectWrapper.wrap(args[0])));
+        IUiSettingsDelegate settings = answering(IUiSettingsDelegate.class, (name, args) -> null);
+        return new GoogleMap(answering(IGoogleMapDelegate.class, (name, args) -> {
+            if (name.equals("addMarker")) markers.add(((MarkerOptions) args[0]).getTitle());
+            return name.equals("getUiSettings") ? settings : null;
+        }));
+    }
+
+    private static <T> T answering(Class<T> type, BiFunction<String, Object[], Object> answer) {
+        return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type}, (self, method, args) -> {
+            Object value = answer.apply(method.getName(), args);
+            Class<?> returned = method.getReturnType();
+            if (value != null || !returned.isPrimitive() || returned == void.class) return value;
+            return returned == boolean.class ? Boolean.FALSE : returned == float.class ? (Object) 0f : (Object) 0;
+        }));
+    }
+
+    @Test
+    public void branchesFoundBeforeTheMapIsReadyAreMarkedOnItWhenItIs() {
+        HomeActivity activity = openNearestBranch(open());
+        LocateUsFragment locator = (LocateUsFragment) activity.getCurrentFragment();
+        List<String> markers = new ArrayList<>();
+        locator.onMapReady(mapKeepingMarkers(markers));
+        assertEquals(List.of("MG Road", "Edappally"), markers);
     }
 
     @Test
