@@ -19,12 +19,24 @@ import utils.ViewUtils;
 public final class WalletAmountBottomSheetFragment extends BottomSheetDialogFragment {
     private final Function1<String, ?> onAmount;
 
+    /**
+     * The fragment manager recreates a sheet that was showing (a turned screen, a restored process) with this
+     * constructor. It has no calculator to hand the weight to, so it closes at once.
+     */
     public WalletAmountBottomSheetFragment() {
         this(null);
     }
 
     public WalletAmountBottomSheetFragment(Function1<String, ?> onAmount) {
         this.onAmount = onAmount;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (onAmount == null) {
+            dismiss();
+        }
     }
 
     @Override
