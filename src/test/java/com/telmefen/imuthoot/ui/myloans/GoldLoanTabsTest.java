@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
+import banksheet.BankSelectionSheet;
 import stubs.server.MyLoansRoutes;
 import stubs.server.PaymentRoutes;
 import stubs.server.State;
@@ -177,6 +178,28 @@ public class GoldLoanTabsTest {
         MyLoansActivity again = MyLoansTestSupport.open(2);
         MyLoansTestSupport.idleUntil(again, () -> again.getCurrentFragment() instanceof GoldLoansFragment
                 && PostLoginSession.texts(again.getCurrentFragment().requireView()).contains(again.getString(R.string.no_loans_to_renew)));
+    }
+
+    /** The top-up summary of the loan whose details show (its Renew with top-up), and its Change bank: the sheet of accounts. */
+    private static BankSelectionSheet openTheBankSheet(MyLoansActivity activity) {
+        activity.findViewById(R.id.btn_renew_with_topup).performClick();
+        MyLoansTestSupport.idleUntil(activity, () -> MyLoansTestSupport.text(activity.getWindow().getDecorView(), R.id.gta_charges_text).length() > 0);
+        activity.findViewById(R.id.gta_change_bank_text).performClick();
+        MyLoansTestSupport.idleUntil(activity, () -> activity.getCurrentFragment().getChildFragmentManager().findFragmentByTag("") instanceof BankSelectionSheet
+                && activity.getCurrentFragment().getChildFragmentManager().findFragmentByTag("").getView() != null);
+        return (BankSelectionSheet) activity.getCurrentFragment().getChildFragmentManager().findFragmentByTag("");
+    }
+
+    @Test
+    public void theTopUpsChangeBankListsTheCustomersAccountAndPickingItClosesTheList() {
+        MyLoansActivity activity = schemesFromTheTab(3, "0101/GL/187");
+        BankSelectionSheet sheet = openTheBankSheet(activity);
+        android.view.ViewGroup accounts = sheet.requireView().findViewById(R.id.ll_bank_accounts);
+        assertEquals(1, accounts.getChildCount());
+        assertEquals("State Bank of India", MyLoansTestSupport.text(accounts.getChildAt(0), R.id.bank_account_bank));
+        assertEquals("*******5678", MyLoansTestSupport.text(accounts.getChildAt(0), R.id.bank_account_number));
+        accounts.getChildAt(0).performClick();
+        MyLoansTestSupport.idleUntil(activity, () -> activity.getCurrentFragment().getChildFragmentManager().findFragmentByTag("") == null);
     }
 
     /**
