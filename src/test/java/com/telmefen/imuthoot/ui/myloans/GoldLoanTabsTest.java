@@ -26,8 +26,11 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -95,7 +98,10 @@ public class GoldLoanTabsTest {
 
     /** The tab of that loan type lists the loan first: its action opens the loan's schemes. */
     private static MyLoansActivity schemesFromTheTab(int loanType, String loanNumber) {
-        MyLoansActivity activity = MyLoansTestSupport.open(loanType);
+        return schemesFromTheTab(MyLoansTestSupport.open(loanType), loanNumber);
+    }
+
+    private static MyLoansActivity schemesFromTheTab(MyLoansActivity activity, String loanNumber) {
         MyLoansTestSupport.idleUntil(activity, () -> activity.getCurrentFragment() instanceof GoldLoansFragment);
         android.view.View row = MyLoansTestSupport.loanRow(activity, 1, 0);
         assertEquals(loanNumber, MyLoansTestSupport.text(row, R.id.tv_gold_loan_number));
@@ -200,6 +206,19 @@ public class GoldLoanTabsTest {
         assertEquals("*******5678", MyLoansTestSupport.text(accounts.getChildAt(0), R.id.bank_account_number));
         accounts.getChildAt(0).performClick();
         MyLoansTestSupport.idleUntil(activity, () -> activity.getCurrentFragment().getChildFragmentManager().findFragmentByTag("") == null);
+    }
+
+    @Test
+    public void theBankSheetOpenWhenTheScreenTurnsClosesAndTheTopUpSummaryStays() {
+        ActivityController<MyLoansActivity> controller = Robolectric.buildActivity(MyLoansActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyLoansActivity.class).putExtra("loan_type", 3)).setup();
+        openTheBankSheet(schemesFromTheTab(controller.get(), "0101/GL/187"));
+
+        controller.recreate();
+        MyLoansActivity turned = controller.get();
+        MyLoansTestSupport.idleUntil(turned, () -> turned.getCurrentFragment() instanceof GLTopUpAmountDetailsFragment
+                && turned.getCurrentFragment().getChildFragmentManager().findFragmentByTag("") == null);
+        assertEquals("60,840.00", MyLoansTestSupport.text(turned.getCurrentFragment().requireView(), R.id.gta_loan_amount_text));
     }
 
     /**
