@@ -1,6 +1,7 @@
 package com.telmefen.imuthoot.ui.goldloancalculator;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -97,5 +98,18 @@ public class GoldLoanCalculatorTest {
         assertEquals(1, activity.getViewModel().inputMode);
         assertEquals(12.5f, slider().getValue(), 0);
         assertEquals("₹ 62500", worked());
+    }
+
+    @Test
+    public void theWalletSheetOpenWhenTheScreenTurnsClosesAndTheCalculatorStays() {
+        slider().setValue(100000);
+        activity.findViewById(R.id.calc_wallet_option).performClick();
+        StubBackend.advance(0);
+
+        controller.recreate();
+        activity = controller.get();
+        StubBackend.advance(0);
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("DialogFragmentTag"));
+        assertEquals("₹ 100000", shown());
     }
 }
