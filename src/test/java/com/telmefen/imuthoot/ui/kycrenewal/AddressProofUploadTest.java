@@ -86,8 +86,8 @@ public class AddressProofUploadTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
-    @Test
-    public void anAddressChangeGoesOnToItsProofWhichIsUploadedAndSaved() {
+    /** From the re-verify prompt, an address change to 682011, M.G. Road S.O, applied: on to its proof. */
+    private static KycRenewalActivity openTheProof(StubServer server) {
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
                 .grantPermissions(Manifest.permission.CAMERA);
         KycRenewalActivity activity = AddressChangeTest.openFromTheReverifyPrompt(server);
@@ -99,6 +99,12 @@ public class AddressProofUploadTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         change.findViewById(R.id.address_change_apply).performClick();
         StubBackend.idleUntil(() -> activity.getCurrentFragment() instanceof AddressDocUploadFragment);
+        return activity;
+    }
+
+    @Test
+    public void anAddressChangeGoesOnToItsProofWhichIsUploadedAndSaved() {
+        KycRenewalActivity activity = openTheProof(server);
         assertEquals("M.G. Road S.O", server.last("api/address-change-caf").data.getAsJsonObject().get("post_office").getAsString());
 
         View proof = activity.getCurrentFragment().requireView();
@@ -139,17 +145,7 @@ public class AddressProofUploadTest {
 
     @Test
     public void theCameraChoiceTakesTheFrontPhotoWithTheInAppCamera() {
-        shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
-                .grantPermissions(Manifest.permission.CAMERA);
-        KycRenewalActivity activity = AddressChangeTest.openFromTheReverifyPrompt(server);
-        View change = activity.getCurrentFragment().requireView();
-        Spinner offices = change.findViewById(R.id.address_change_post_office);
-        ((EditText) change.findViewById(R.id.address_change_pincode)).setText("682011");
-        StubBackend.idleUntil(offices::isEnabled);
-        offices.setSelection(2);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        change.findViewById(R.id.address_change_apply).performClick();
-        StubBackend.idleUntil(() -> activity.getCurrentFragment() instanceof AddressDocUploadFragment);
+        KycRenewalActivity activity = openTheProof(server);
 
         // The front slot, the camera in the source dialog: the app's own camera screen opens.
         View proof = activity.getCurrentFragment().requireView();
